@@ -1,0 +1,24 @@
+package com.a.http;
+
+import com.client.crypto.Cipher2;
+
+public final class PayloadCodec
+{
+
+    private Cipher2 cipher;
+
+    public final byte[] crypt(byte data[], String key, boolean encode)
+    {
+        // The cipher is built from the first key only; later keys are ignored.
+        if(cipher == null)
+            cipher = new Cipher2(key);
+        if(encode)
+            return cipher.encrypt(data);
+        else
+            return cipher.decrypt(data);
+    }
+
+    public PayloadCodec()
+    {
+    }
+}

@@ -1,0 +1,108 @@
+package com.ca;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.common.core.util.error.log.report.ErrorLogger;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import org.bouncycastle.util.encoders.Base64;
+
+public class CertFileUtil
+{
+  public static String APPDIR = "//sdcard//SJKH_CERT";
+  private static boolean sdcardAble;
+
+  public static String getCertFileDir(Context context)
+  {
+    if (Environment.getExternalStorageState().equals("mounted"))
+    {
+      File certDir = new File(APPDIR);
+      if (!certDir.exists())
+        certDir.mkdirs();
+      sdcardAble = true;
+      return APPDIR;
+    }
+    sdcardAble = false;
+    return context.getFilesDir().getPath();
+  }
+
+  // Password files are stored Base64-encoded, on external storage when it was found mounted.
+  public static String saveSnPassFile(Context context, String sn, String password)
+  {
+    if ((sn == null) || ("".equals(sn)))
+      return "-5";
+    String fileName = "sn_" + sn + ".sn";
+    if (sdcardAble)
+    {
+      try
+      {
+        File file = new File(Environment.getExternalStorageDirectory(), fileName);
+        FileOutputStream sdcardStream = new FileOutputStream(file);
+        sdcardStream.write(Base64.encode(password.getBytes()));
+        sdcardStream.close();
+      }
+      catch (Exception sdcardException)
+      {
+        ErrorLogger.log(sdcardException);
+        return "-1";
+      }
+    }
+    else
+    {
+      try
+      {
+        FileOutputStream internalStream = context.openFileOutput(fileName, 0);
+        internalStream.write(Base64.encode(password.getBytes()));
+        internalStream.flush();
+        internalStream.close();
+      }
+      catch (Exception internalException)
+      {
+        ErrorLogger.log(internalException);
+        return "-2";
+      }
+    }
+    return "0";
+  }
+
+  public static String readSnPassFile(Context context, String sn)
+  {
+    if ((sn == null) || ("".equals(sn)))
+      return "-10";
+    String fileName = "sn_" + sn + ".sn";
+    if (sdcardAble)
+      try
+      {
+        File file = new File(Environment.getExternalStorageDirectory(), fileName);
+        if (!file.exists())
+          return "-10";
+        FileInputStream sdcardStream = new FileInputStream(file);
+        byte[] sdcardBytes = new byte[sdcardStream.available()];
+        sdcardStream.read(sdcardBytes);
+        sdcardStream.close();
+        return new String(Base64.decode(sdcardBytes));
+      }
+      catch (Exception sdcardException)
+      {
+        ErrorLogger.log(sdcardException);
+        return "-1";
+      }
+    try
+    {
+      FileInputStream internalStream = context.openFileInput(fileName);
+      byte[] internalBytes = new byte[internalStream.available()];
+      internalStream.read(internalBytes);
+      internalStream.close();
+      return new String(Base64.decode(internalBytes));
+    }
+    catch (Exception internalException)
+    {
+      ErrorLogger.log(internalException);
+      return "-2";
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package com.wellebex.a.c.a.a.i.packet;
+
+import com.wellebex.sdk.model.Packet;
+import com.wellebex.sdk.model.trade.TickRecord;
+import com.wellebex.sdk.net.client.config.NetworkConfig;
+import com.wellebex.sdk.util.data.binary.codec.ByteReader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 数据分组块
+ * 
+ */
+public final class QuoteBlock extends Packet {
+	
+	private long timestamp;
+	
+	private List<TickRecord> records;
+
+	private int count;
+
+	public QuoteBlock(byte[] data) {
+		this(data, (byte) 0);
+	}
+
+	private QuoteBlock(byte[] data, byte flag) {
+		super(data, (byte) 0);
+		if(data != null && data.length > 0) {
+			timestamp = ByteReader.readIntBE(data, 16);
+			count = ByteReader.readIntLE(data, 20);
+			int pos = 24;
+			boolean isLevel2 = false;
+			if (NetworkConfig.getInstance().getProtocolType() == 64 && header != null) {
+				int typeCode = header.getIdentifier().getTypeBits() & 0xFF00;
+				// 类型为0时按记录长度28判断
+				isLevel2 = (typeCode == 0x1100 
+						|| typeCode == 0x1200 
+						|| typeCode == 0x1300 
+						|| (typeCode == 0 
+								&& ((data.length - 24) / 28 == count)));
+			}
+			int len = isLevel2?28:24;
+			int available = Math.max(0, (data.length - pos) / len);
+			int n = Math.max(0, Math.min(count, available));
+			records = new ArrayList<TickRecord>(n);
+			for (int i = 0; i < n; i++) {
+				TickRecord e = new TickRecord(data, pos, isLevel2);
+				records.add(e);
+				pos += len;
+			}
+		}
+	}
+
+	public final List<TickRecord> getRecords() {
+		return records;
+	}
+}

@@ -1,0 +1,54 @@
+package com.wellebex.a.c.a.a.indicator;
+
+import com.wellebex.market.protocol.block.BlockListResponse;
+import com.wellebex.market.protocol.block.BlockRequest;
+import com.runtime.support.error.handling.log.util.ErrorLogger;
+
+/**
+ * 动态竞价报文 538
+ */
+public final class DynamicAuction extends TradeDetailBase
+{
+    private BlockRequest auction;
+
+    /**
+     * 构造动态竞价拉取报文对象。
+     */
+    public DynamicAuction()
+    {
+        // The 0x21A header comes from the protected TradeDetailBase constructor.
+        auction = new BlockRequest();
+        setEncodable(auction);
+    }
+
+    @Override
+    public boolean setBody( byte[] buffer )
+    {
+        try
+        {
+            // Unlike TradeDetailBase, this override does not call onParsed.
+            packet = new BlockListResponse( buffer );
+            items = ( ( BlockListResponse )packet ).getBlocks();
+            return true;
+        }
+        catch( Exception e )
+        {
+            setErrorMessage("动态竞价报文解包失败！");
+            ErrorLogger.log(e);
+            return false;
+        }
+    }
+
+    /**
+     * @param buffer
+     *            通讯层传递过来的报文数据。
+     */
+    public DynamicAuction( byte[] buffer )
+    {
+        // TradeDetailBase(byte[]) already calls setBody, which runs this override, so the buffer
+        // is parsed twice.
+        super( buffer );
+        setHeaderType( 0x21A );
+        setBody( buffer );
+    }
+}

@@ -1,0 +1,208 @@
+package com.wellebex.a.c.a.a.indicator;
+
+import com.wellebex.quote.snapshot2.Snapshot;
+import com.wellebex.protocol.Identifier;
+
+/**
+ * 五档行情数据记录
+ * 
+ * @see Identifier 证券标识
+ * @see Snapshot 快照数据
+ */
+public final class MarketDataRecord extends MainPushReport {
+
+	/**
+	 * 快照数据
+	 */
+	private Snapshot snapshot;
+
+	/**
+	 * 构造五档
+	 * 
+	 * @param raw_data
+	 *            五档数据
+	 */
+	public MarketDataRecord(byte[] raw_data) {
+		// The same bytes are passed to the base class and then parsed into a Snapshot by setBody.
+		super(raw_data);
+		setSeqNo(205);
+		setBody(raw_data);
+	}
+
+	/**
+	 * 获取证券标识
+	 */
+	@Override
+	public final Identifier getCurrentInfo() {
+		// Returns null while no snapshot has been parsed.
+		return snapshot != null ? snapshot.getBook() : null;
+	}
+
+	/**
+	 * 获取数据项的个数
+	 */
+	@Override
+	public final int getCount() {
+		// The snapshot must already be parsed. The count is 1 when the snapshot carries info and 0
+		// otherwise.
+		return snapshot.getInfo() != null ? 1 : 0;
+	}
+
+	/**
+	 * 获取最近价
+	 */
+	@Override
+	public final float getLastPrice() {
+		// Prices arrive scaled. Dividing by scale (default 1000) turns 12345 into 12.345.
+		return snapshot.getInfo().getLastPrice() / scale;
+	}
+
+	/**
+	 * 判断快照是否属于指定的证券
+	 * 
+	 * @param id
+	 *            证券标识
+	 * @return 匹配返回true; 否则返回false
+	 */
+	@Override
+	public final boolean load(Identifier id) {
+		return snapshot.getBook().matches(id);
+	}
+
+	/**
+	 * 解析五档数据包
+	 * 
+	 * @param raw_data
+	 *            五档数据包
+	 */
+	@Override
+	public final boolean setBody(byte[] raw_data) {
+		try {
+			// On success, the new snapshot replaces the previous one.
+			snapshot = new Snapshot(raw_data, 6);
+			return true;
+		} catch (Exception e) {
+			// On failure the exception is logged and false is returned. snapshot keeps its
+			// previous value, which is null on the first parse.
+			com.b.a.a.a.a.a.a_2.a(e);
+			System.out.println("五档解析失败。。。");
+			return false;
+		}
+	}
+
+	/**
+	 * 获取开盘价
+	 */
+	@Override
+	public final float getOpenPrice() {
+		return snapshot.getInfo().getOpenPrice() / scale;
+	}
+
+	/**
+	 * 获取最高价
+	 */
+	@Override
+	public final float getHighPrice() {
+		return snapshot.getInfo().getHighPrice() / scale;
+	}
+
+	/**
+	 * 获取最低价
+	 */
+	@Override
+	public final float getLowPrice() {
+		return snapshot.getInfo().getLowPrice() / scale;
+	}
+
+	/**
+	 * 获取收盘价
+	 */
+	@Override
+	public final float getClosePrice() {
+		return snapshot.getInfo().getClosePrice() / scale;
+	}
+
+	/**
+	 * 总成交额
+	 */
+	public final long getTurnover() {
+		// Volumes, amounts and counts are returned as-is. Only prices and ratios are divided by
+		// scale.
+		return snapshot.getInfo().getTurnover();
+	}
+
+	/**
+	 * 总成交量
+	 */
+	public final long getTotalVolume() {
+		return snapshot.getInfo().getTotalVolume();
+	}
+
+	/**
+	 * 获取买盘总量
+	 */
+	public final long getBidVolume() {
+		return snapshot.getInfo().getBidVolume();
+	}
+
+	/**
+	 * 获取卖盘总量
+	 */
+	public final long getAskVolume() {
+		return snapshot.getInfo().getAskVolume();
+	}
+
+	/**
+	 * 成交次数
+	 */
+	public final long getTradeCount() {
+		return snapshot.getInfo().getTradeCount();
+	}
+
+	@Override
+	public final float getBidRatio() {
+		// Ratios are scaled like prices: a raw 2500 with scale 1000 gives 2.5.
+		return snapshot.getInfo().getBidRatio() / scale;
+	}
+
+	@Override
+	public final float getAskRatio() {
+		return snapshot.getInfo().getAskRatio() / scale;
+	}
+
+	@Override
+	public final float getRiseRatio() {
+		return snapshot.getInfo().getRiseRatio() / scale;
+	}
+
+	@Override
+	public final float getFallRatio() {
+		return snapshot.getInfo().getFallRatio() / scale;
+	}
+
+	@Override
+	public final float getLimitRatio() {
+		return snapshot.getInfo().getLimitRatio() / scale;
+	}
+
+	public final long getTotalAmount() {
+		return snapshot.getInfo().getTotalAmount();
+	}
+
+	public final long getBidAmount() {
+		return snapshot.getInfo().getBidAmount();
+	}
+
+	public final long getAskAmount() {
+		return snapshot.getInfo().getAskAmount();
+	}
+
+	public final long getHoldVolume() {
+		return snapshot.getInfo().getHoldVolume();
+	}
+
+	public final long getHoldAmount() {
+		return snapshot.getInfo().getHoldAmount();
+	}
+	
+}

@@ -1,0 +1,1797 @@
+package com.wellebex.a.c.a.a.indicator;
+
+import com.wellebex.a.c.a.a.codec.DataUtils;
+import com.wellebex.sdk.net.impl.util.ParseUtil;
+import com.wellebex.protocol.Encodable;
+import com.wellebex.protocol.Identifier;
+import com.wellebex.protocol.StockOtherData;
+import com.wellebex.pair.ShortPair;
+import com.wellebex.realtime.AggregateQuoteData;
+import com.wellebex.realtime.BoardQuoteData;
+import com.wellebex.realtime.DepthRecord;
+import com.wellebex.realtime.DetailedRecord;
+import com.wellebex.realtime.HSFutureRealTimeData;
+import com.wellebex.realtime.HSIndexRealTimeData;
+import com.wellebex.realtime.HSOPTRealTimeData;
+import com.wellebex.realtime.HSOPTRealTimeDataExt;
+import com.wellebex.realtime.HSQHRealTimeData;
+import com.wellebex.realtime.MarketDataPacket;
+import com.wellebex.realtime.OptionQuoteData;
+import com.wellebex.realtime.RealTimeRecord;
+import com.wellebex.realtime.RecordList;
+import com.wellebex.realtime.StockRealTimeData;
+import com.wellebex.realtime.StockRealTimeData2;
+import com.wellebex.realtime.StockRealTimeRecord;
+import com.wellebex.realtime.StockRecord;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class QuoteStatistics extends BaseMarketData {
+    protected Identifier currentInfo;
+    protected MarketDataPacket currentSnapshot; //当前某股票快照
+    protected StockRecord currentQuote; //当前股票行情
+    protected StockOtherData currentTotals;
+    protected StockRealTimeData currentHolding;
+    protected List<MarketDataPacket> snapshots = new ArrayList<>();
+    /**
+     * Replaced by the security's own format on load and on selectCurrent.
+     */
+    protected DecimalFormat format = SecurityInfoTable.twoDecimalFormat;
+    /**
+     * Default bands are stored as consecutive start and end pairs, the same layout loadPriceLevels
+     * writes.
+     */
+    protected short[] priceBands = {570, 690, 780, 900};
+
+    public QuoteStatistics() {
+        // Both base arguments use the same 513 code that the byte-array constructor sets as the
+        // function id.
+        super(513, 513);
+    }
+
+    public Identifier getCurrentInfo() {
+        // A selected snapshot's header takes precedence over the info last passed to load.
+        if (currentSnapshot != null) {
+            return currentSnapshot.getHeader();
+        }
+        return currentInfo;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as 0 records.
+        if (snapshots == null) return 0;
+        return snapshots.size();
+    }
+
+    public final int getDecimals() {
+        // Future, option and detailed quotes report their own length. Otherwise the snapshot
+        // body's length is used, and 1 when there is no body.
+        if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getLength();
+        }
+        if (currentQuote instanceof OptionQuoteData) {
+            return ((OptionQuoteData) currentQuote).getLength();
+        }
+        if (currentQuote instanceof DetailedRecord) {
+            return ((DetailedRecord) currentQuote).getLength();
+        } else if (currentSnapshot != null && currentSnapshot.getBody() != null) {
+            return currentSnapshot.getBody().getLength();
+        } else {
+            return 1;
+        }
+    }
+
+    /**
+     * Reads the quote's open-price field scaled by priceUnit. A missing quote gives 0.
+     */
+    public final float getHighLimit() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        return currentQuote.getOpenPrice() / priceUnit;
+    }
+
+    /**
+     * Reads the quote's count field scaled by priceUnit.
+     */
+    public final float getLowLimit() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        return currentQuote.getCount() / priceUnit;
+    }
+
+    public final String formatLowLimit() {
+        // Every formatter with this check prints "--" when the high-limit, pre-close, last-price
+        // and current-ratio readings are all zero. This separates a quote with no data from a
+        // genuine zero value.
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return format.format(getLowLimit());
+    }
+
+    public final float getPreClose() {
+        if (currentQuote == null) {
+            return 0.0F;
+        }
+        // Reads the level field scaled by priceUnit.
+        return currentQuote.getLevel() / priceUnit;
+    }
+
+    public final String formatPreClose() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return format.format(getPreClose());
+    }
+
+    public final float getAvgPrice() {
+        if (currentQuote == null) {
+            return 0.0F;
+        }
+        // Reads the sequence field scaled by priceUnit.
+        return currentQuote.getSequence() / priceUnit;
+    }
+
+    public final String formatAvgPrice() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return format.format(getAvgPrice());
+    }
+
+    public final float getChangeRatio() {
+        if (currentQuote == null) {
+            return 0.0F;
+        }
+        // The raw ratio field is not divided by priceUnit. Index and board quotes alone are
+        // multiplied by 100, so callers get different scales depending on the quote type.
+        float changeRatio = currentQuote.getRatio();
+        if (currentQuote instanceof HSIndexRealTimeData
+            || currentQuote instanceof BoardQuoteData) {
+            changeRatio *= 100;
+        }
+        return changeRatio;
+    }
+
+    public float getLastPrice() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        // Reads the status field scaled by priceUnit.
+        return currentQuote.getStatus() / priceUnit;
+    }
+
+    /**
+     * Builds a turnover figure from total volume, the minutes covered by timePeriods and the share
+     * count, then divides by holdings. It returns "--" when quote, totals, info or the security
+     * table is missing, and also when the computed multiplier or holdings is zero.
+     */
+    public final String calcTurnoverText(long holdings, List<ShortPair> timePeriods) {
+        if (currentQuote == null || currentTotals == null || currentInfo == null
+                || SecurityInfoTable.getInstance() == null) {
+            return "--";
+        }
+        long volume = currentQuote.getTotalVolume();
+        // For subtype 0 outside market type 8192, volume is scaled by 100 here and unit by 100
+        // below. Both scalings use the same condition, so they cancel except for the integer
+        // truncation in the later division.
+        if (currentInfo.getSubtype() == 0 && currentInfo.getMarketType() != 8192) {
+            volume *= 100;
+        }
+        int periodTotalMinutes = 0;
+        // Each pair contributes second minus first. An empty list gives 0 minutes, which makes the
+        // result "0.00" rather than "--", because only multiplier and holdings are checked for
+        // zero.
+        for (int i = 0; i < timePeriods.size(); i++) {
+            ShortPair timePeriod = timePeriods.get(i);
+            int first = (int) timePeriod.getFirst();
+            int second = (int) timePeriod.getSecond();
+            periodTotalMinutes += second - first;
+        }
+        int shares = currentTotals.getSeqNo();
+        int unit = getUnit();
+        // Market type 8192 skips the unit adjustment, and getUnit already returns 1 for it. A unit
+        // of 0 or less is clamped to 1 so the division below cannot fail.
+        if (currentInfo.getMarketType() != 8192) {
+            if (unit <= 0) {
+                unit = 1;
+            }
+            if (currentInfo.getSubtype() == 0) {
+                unit *= 100;
+            }
+        }
+        float multiplier = 1.0f;
+        if (currentInfo.getMarketType() != 8192) {
+            // long divided by int is integer division, so the fraction is dropped before the
+            // widening to float. For example, 250000 / 100000 gives 2, not 2.5.
+            multiplier = volume / unit;
+        } else {
+            multiplier = volume;
+        }
+        if (multiplier == 0.0f || holdings == 0) {
+            return "--";
+        }
+        // Worked example: volume 5000 on subtype 0 becomes 500000. With unit 1000 the unit becomes
+        // 100000 and the multiplier 5. Periods (570,690) and (780,900) give 240 minutes. With
+        // shares 0 that is 1200, and with holdings 400 the result is "3.00". A nonzero share count
+        // divides the product first.
+        double turnoverRate = ((shares == 0 ? multiplier * periodTotalMinutes : ((multiplier * periodTotalMinutes) / shares)) / holdings);
+        return SecurityInfoTable.twoDecimalFormat.format(turnoverRate);
+    }
+
+    public final void addInfos(List<Identifier> list) {
+        if (list == null) {
+            return;
+        }
+        // Each item is cast to Encodable, so an Identifier that is not Encodable throws
+        // ClassCastException. A null list is ignored.
+        for (Identifier info : list) {
+            addRequestItem((Encodable) info);
+        }
+    }
+
+    public final void setPriceBands(short[] priceBands2) {
+        // Stores the caller's array itself. A later load or selectCurrent may replace it with
+        // bands from the security table.
+        priceBands = priceBands2;
+    }
+
+    public boolean load(Identifier info) {
+        boolean result = false;
+        if (info != null) {
+            currentInfo = info;
+            try {
+                // currentInfo is assigned before the lookup, so it stays replaced even when this
+                // method returns false. If no record matches, reading the body throws, the
+                // exception is swallowed, and the other current fields keep their old values.
+                currentSnapshot = ((RecordList) packetBody).findRecord(info);
+                if (currentSnapshot != null) {
+                    currentHolding = currentSnapshot.getExtraData();
+                }
+                currentQuote = currentSnapshot.getBody();
+                currentTotals = currentSnapshot.getExtension();
+                // Format and price bands are refreshed from the loaded info so that later format
+                // calls use that security's precision and ranges.
+                format = SecurityInfoTable.formatFor(info);
+                loadPriceLevels(info.getTypeBits());
+                setCodeInfo(info);
+                result = true;
+            } catch (Exception e) {
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public boolean setBody(byte[] data) {
+        try {
+            // packetBody and snapshots are replaced only after the RecordList constructor
+            // succeeds. A parse failure leaves the previous data in place, records the error text
+            // and returns false.
+            packetBody = new RecordList(data);
+            snapshots = ((RecordList) packetBody).getRecords();
+            try {
+                // The holding is refreshed from the first record only when a snapshot was already
+                // selected. A failure in this step is ignored so that notifyParsed still runs.
+                if (currentSnapshot != null) {
+                    currentHolding = ((MarketDataPacket) snapshots.get(0))
+                            .getExtraData();
+                }
+            } catch (Exception e2) {
+            }
+            notifyParsed();
+            return true;
+        } catch (Exception e) {
+            setErrorInfo("实时数据报文解包失败！");
+            com.b.a.a.a.a.a.a_2.a(e);
+            return false;
+        }
+    }
+
+    /**
+     * Level accessors map level N to count or price N, and for OptionQuoteData to array index N-1.
+     * For example, getBuyCount4 pairs with getBuyLevels()[3]. A RealTimeRecord with no inner
+     * record yields 0.
+     */
+    public final long getFirstLevelValue() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getBuyCount4();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getBuyCount4();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getBuyCount4();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getBuyCount4();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount4();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            // The option level volume is narrowed to int before being returned, so values outside
+            // int range wrap.
+            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[3].getVolume();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount4();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getBuyCount4();
+        }
+        return 0L;
+    }
+
+    /**
+     * This is the same field as getFirstLevelValue, but divided by getUnit with integer
+     * truncation.
+     */
+    public final long getFirstLevelAmount() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getBuyCount5()
+                    / getUnit();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getBuyCount5()
+                    / getUnit();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getBuyCount5() / getUnit();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getBuyCount5() / getUnit();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount5() / getUnit();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            // The cast binds before the division: the volume is narrowed to int and then divided
+            // by the unit.
+            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[4].getVolume()
+                    / getUnit();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount5()
+                    / getUnit();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getBuyCount5() / getUnit();
+        }
+        return 0L;
+    }
+
+    public final long getSecondLevelValue() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getBuyCount5();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getBuyCount5();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getBuyCount5();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getBuyCount5();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount5();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[4].getVolume();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount5();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getBuyCount5();
+        }
+        return 0L;
+    }
+
+    public final long getSecondLevelAmount() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getSellCount2()
+                    / getUnit();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getSellCount2()
+                    / getUnit();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getSellCount2() / getUnit();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getSellCount2() / getUnit();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount2() / getUnit();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[1].getVolume()
+                    / getUnit();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount2()
+                    / getUnit();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getSellCount2() / getUnit();
+        }
+        return 0L;
+    }
+
+    public final long getSecondLevelCount() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getSellCount2();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getSellCount2();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getSellCount2();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getSellCount2();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount2();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[1].getVolume();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount2();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getSellCount2();
+        }
+        return 0L;
+    }
+
+    public final String formatSecondLevelAmount() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return getSecondLevelAmount() + "";
+    }
+
+    public final long getThirdLevelValue() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getSellCount3()
+                    / getUnit();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getSellCount3()
+                    / getUnit();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getSellCount3() / getUnit();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getSellCount3() / getUnit();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount3() / getUnit();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[2].getVolume()
+                    / getUnit();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount3()
+                    / getUnit();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getSellCount3() / getUnit();
+        }
+        return 0L;
+    }
+
+    public final long getThirdLevelCount() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getSellCount3();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getSellCount3();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getSellCount3();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getSellCount3();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount3();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[2].getVolume();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount3();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getSellCount3();
+        }
+        return 0L;
+    }
+
+    public final long getThirdLevelAmount() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getSellCount4()
+                    / getUnit();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getSellCount4()
+                    / getUnit();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getSellCount4() / getUnit();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getSellCount4() / getUnit();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount4() / getUnit();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[3].getVolume()
+                    / getUnit();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount4()
+                    / getUnit();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getSellCount4() / getUnit();
+        }
+        return 0L;
+    }
+
+    public final long getFourthLevelCount() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getSellCount4();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getSellCount4();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getSellCount4();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getSellCount4();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount4();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[3].getVolume();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount4();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getSellCount4();
+        }
+        return 0L;
+    }
+
+    public final long getFourthLevelValue() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getSellCount5()
+                    / getUnit();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getSellCount5()
+                    / getUnit();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getSellCount5() / getUnit();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getSellCount5() / getUnit();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount5() / getUnit();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[4].getVolume()
+                    / getUnit();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount5()
+                    / getUnit();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getSellCount5() / getUnit();
+        }
+        return 0L;
+    }
+
+    public final long getFourthLevelAmount() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getSellCount5();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getSellCount5();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getSellCount5();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getSellCount5();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount5();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[4].getVolume();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount5();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getSellCount5();
+        }
+        return 0L;
+    }
+
+    public final int getTradeCount() {
+        if (currentQuote == null) {
+            return 0;
+        }
+        // HSQHRealTimeData is tested first and needs no cast to int. The other types narrow their
+        // count to int.
+        if (currentQuote instanceof HSQHRealTimeData) {
+            return ((HSQHRealTimeData) currentQuote).getTradeCount();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return (int) ((HSFutureRealTimeData) currentQuote).getTradeCount();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getTradeCount();
+        } else if (currentQuote instanceof DepthRecord) {
+            return (int) ((DepthRecord) currentQuote).getTradeCount();
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return (int) ((HSOPTRealTimeData) currentQuote).getTradeCount();
+        } else if (isIndexQuote()) {
+            return (int) ((HSOPTRealTimeDataExt) currentQuote).getTradeCount();
+        }
+        return 0;
+    }
+
+    public final String formatTradeCount() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return getTradeCount() + "";
+    }
+
+    public final String getTradeCountDelta() {
+        int count = getTradeCount();
+        int logicalTradeCount = 0;
+        if (currentQuote != null) {
+            // Types without a previous trade count leave it at 0, so the delta then equals the
+            // full trade count.
+            if (currentQuote instanceof HSQHRealTimeData) {
+                logicalTradeCount = ((HSQHRealTimeData) currentQuote).getPrevTradeCount();
+            } else if (currentQuote instanceof HSFutureRealTimeData) {
+                logicalTradeCount = (int) ((HSFutureRealTimeData) currentQuote).getPrevTradeCount();
+            } else if (currentQuote instanceof OptionQuoteData) {
+                logicalTradeCount = (int) ((OptionQuoteData) currentQuote).getPrevTradeCount();
+            }
+        }
+        return String.valueOf(count - logicalTradeCount);
+    }
+
+    public final float getTurnoverRate() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        if (currentQuote instanceof HSQHRealTimeData) {
+            return ((HSQHRealTimeData) currentQuote).getTurnoverRate() / priceUnit;
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getTurnoverRate() / priceUnit;
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getTurnoverRate() / priceUnit;
+        } else if (currentQuote instanceof OptionQuoteData) {
+            // The option turnover rate is returned unscaled, while the other types are divided by
+            // priceUnit.
+            return ((OptionQuoteData) currentQuote).getTurnoverRate();
+        }
+        return 0.0f;
+    }
+
+    public final String formatTurnoverRate() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return format.format(getTurnoverRate());
+    }
+
+    public final float getVolumeRatio() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        if (currentQuote instanceof HSQHRealTimeData) {
+            // The cast applies before division by priceUnit, so the result keeps its fraction.
+            return (float) ((HSQHRealTimeData) currentQuote).getVolumeRatio() / priceUnit;
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (float) ((OptionQuoteData) currentQuote).getVolumeRatio() / priceUnit;
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return (float) ((HSFutureRealTimeData) currentQuote).getVolumeRatio() / priceUnit;
+        } else if (currentQuote instanceof DepthRecord) {
+            return (float) ((DepthRecord) currentQuote).getVolumeRatio() / priceUnit;
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return (float) ((HSOPTRealTimeData) currentQuote).getVolumeRatio() / priceUnit;
+        } else if (isIndexQuote()) {
+            return (float) ((HSOPTRealTimeDataExt) currentQuote).getVolumeRatio() / priceUnit;
+        }
+        return 0.0f;
+    }
+
+    public final float getPeRatio() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        // Only HSQH and depth records carry a PE ratio. Other types return 0.
+        if (currentQuote instanceof HSQHRealTimeData) {
+            return (float) ((HSQHRealTimeData) currentQuote).getPeRatio() / priceUnit;
+        } else if (currentQuote instanceof DepthRecord) {
+            return (float) ((DepthRecord) currentQuote).getPeRatio() / priceUnit;
+        }
+        return 0.0f;
+    }
+
+    public final String formatPeRatio() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return format.format(getPeRatio());
+    }
+
+    public final float getPbRatio() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        if (currentQuote instanceof HSQHRealTimeData) {
+            return (float) ((HSQHRealTimeData) currentQuote).getPbRatio() / priceUnit;
+        } else if (currentQuote instanceof DepthRecord) {
+            return (float) ((DepthRecord) currentQuote).getPbRatio() / priceUnit;
+        }
+        return 0.0f;
+    }
+
+    public final String formatPbRatio() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return format.format(getPbRatio());
+    }
+
+    public final float getHoldingRatio() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        // Only stock real-time records, directly or wrapped, carry a holding ratio. Other types
+        // give 0.
+        if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getHoldingRatio() / priceUnit;
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0.0f;
+            } else {
+                return record.getHoldingRatio() / priceUnit;
+            }
+        }
+        return 0.0f;
+    }
+
+    public final int getTotalCount() {
+        // Reads the sequence-number field of the totals, and returns 0 when no totals are loaded.
+        if (currentTotals == null) {
+            return 0;
+        }
+        return currentTotals.getSeqNo();
+    }
+
+    public final long getTotalAmount() {
+        if (currentTotals == null) {
+            return 0L;
+        }
+        return currentTotals.getVolume();
+    }
+
+    public final String formatTotalAmount() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return getTotalAmount() + "";
+    }
+
+    /**
+     * Unlike addInfos, this also registers the code. A null info is ignored.
+     */
+    public void addInfo(Identifier info) {
+        if (info == null) {
+            return;
+        }
+        addRequestItem((Encodable) info);
+        registerCode(info);
+    }
+
+    public final String formatChangeRatio() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return format.format(getChangeRatio());
+    }
+
+    public final long getVolume() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        return currentQuote.getTotalVolume();
+    }
+
+    /**
+     * Always 0 here. The method is not final, so subclasses can supply a real value.
+     */
+    public long getMinVolume() {
+        return 0;
+    }
+
+    public long getMaxVolume() {
+        return 0;
+    }
+
+    public final String formatVolume() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return getVolume() + "";
+    }
+
+    public final int getUnit() {
+        if (currentQuote == null) {
+            return 1;
+        }
+        // A length of 0 falls back to the level derived from currentInfo, and to 1 when there is
+        // no info. A nonzero length is used as is.
+        int unit = currentQuote.getLength();
+        if (unit == 0) {
+            if (currentInfo != null) {
+                unit = DataUtils.getLevel(currentInfo);
+            } else {
+                unit = 1;
+            }
+        }
+        // market type 8192 is never divided by a unit
+        return currentInfo.getMarketType() == 8192 ? 1
+                : unit;
+    }
+
+    public final int getStatus() {
+        if (currentQuote == null) {
+            return 0;
+        }
+        return currentQuote.getSubtype();
+    }
+
+    public final String formatLastPrice() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return format.format(getLastPrice());
+    }
+
+    public final String formatCurrentRatio() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return format.format(getCurrentRatio());
+    }
+
+    public final long getAvgVolume() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        return currentQuote.getAmount() / getUnit();
+    }
+
+    public final long getTotalVolume() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        return currentQuote.getAmount();
+    }
+
+    public final String formatAvgVolume() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return getAvgVolume() + "";
+    }
+
+    public final long getTotalAmountValue() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        return currentQuote.getSellCount();
+    }
+
+    public final long getAvgAmount() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        return currentQuote.getSellCount() / getUnit();
+    }
+
+    public final String formatAvgAmount() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return getAvgAmount() + "";
+    }
+
+    public final int getLotSizeA() {
+        if (currentQuote == null) {
+            return 0;
+        }
+        HSIndexRealTimeData index = null;
+        // Board and detailed quotes are unwrapped to their index data. Any other quote type yields
+        // 0.
+        if (currentQuote instanceof HSIndexRealTimeData) {
+            index = (HSIndexRealTimeData) currentQuote;
+        } else if (currentQuote instanceof BoardQuoteData) {
+            index = ((BoardQuoteData) currentQuote).getIndexData();
+        } else if (currentQuote instanceof DetailedRecord) {
+            index = ((DetailedRecord) currentQuote).getIndexData();
+        } else {
+            return 0;
+        }
+        return index.getLotSizeA();
+    }
+
+    public final int getLotSizeB() {
+        if (currentQuote == null) {
+            return 0;
+        }
+        HSIndexRealTimeData index = null;
+        if (currentQuote instanceof HSIndexRealTimeData) {
+            index = (HSIndexRealTimeData) currentQuote;
+        } else if (currentQuote instanceof BoardQuoteData) {
+            index = ((BoardQuoteData) currentQuote).getIndexData();
+        } else if (currentQuote instanceof DetailedRecord) {
+            index = ((DetailedRecord) currentQuote).getIndexData();
+        } else {
+            return 0;
+        }
+        return index.getLotSizeB();
+    }
+
+    public final int getPriceScale() {
+        if (currentQuote == null) {
+            return 0;
+        }
+        if (currentQuote instanceof HSIndexRealTimeData) {
+            return ((HSIndexRealTimeData) currentQuote).getPriceScale();
+        } else if (currentQuote instanceof BoardQuoteData) {
+            return ((BoardQuoteData) currentQuote).getIndexData().getPriceScale();
+        } else if (currentQuote instanceof DetailedRecord) {
+            return ((DetailedRecord) currentQuote).getIndexData().getPriceScale();
+        }
+        return 0;
+    }
+
+    public final int getQuantityScale() {
+        if (currentQuote == null) {
+            return 0;
+        }
+        if (currentQuote instanceof HSIndexRealTimeData) {
+            return ((HSIndexRealTimeData) currentQuote).getQuantityScale();
+        } else if (currentQuote instanceof BoardQuoteData) {
+            return ((BoardQuoteData) currentQuote).getIndexData().getQuantityScale();
+        } else if (currentQuote instanceof DetailedRecord) {
+            return ((DetailedRecord) currentQuote).getIndexData().getQuantityScale();
+        }
+        return 0;
+    }
+
+    public final short getMinUnit() {
+        if (currentQuote == null) {
+            return 0;
+        }
+        HSIndexRealTimeData index = null;
+        if (currentQuote instanceof HSIndexRealTimeData) {
+            index = (HSIndexRealTimeData) currentQuote;
+        } else if (currentQuote instanceof BoardQuoteData) {
+            index = ((BoardQuoteData) currentQuote).getIndexData();
+        } else if (currentQuote instanceof DetailedRecord) {
+            index = ((DetailedRecord) currentQuote).getIndexData();
+        } else {
+            return 0;
+        }
+        return index.getMinUnit();
+    }
+
+    public final short getMaxUnit() {
+        if (currentQuote == null) {
+            return 0;
+        }
+        HSIndexRealTimeData index = null;
+        if (currentQuote instanceof HSIndexRealTimeData) {
+            index = (HSIndexRealTimeData) currentQuote;
+        } else if (currentQuote instanceof BoardQuoteData) {
+            index = ((BoardQuoteData) currentQuote).getIndexData();
+        } else if (currentQuote instanceof DetailedRecord) {
+            index = ((DetailedRecord) currentQuote).getIndexData();
+        } else {
+            return 0;
+        }
+        return index.getMaxUnit();
+    }
+
+    public final short getStepUnit() {
+        if (currentQuote == null) {
+            return 0;
+        }
+        HSIndexRealTimeData index = null;
+        if (currentQuote instanceof HSIndexRealTimeData) {
+            index = (HSIndexRealTimeData) currentQuote;
+        } else if (currentQuote instanceof BoardQuoteData) {
+            index = ((BoardQuoteData) currentQuote).getIndexData();
+        } else if (currentQuote instanceof DetailedRecord) {
+            index = ((DetailedRecord) currentQuote).getIndexData();
+        } else {
+            return 0;
+        }
+        return index.getStepUnit();
+    }
+
+    public final long getBuyValue() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getBuyCount2()
+                    / getUnit();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getBuyCount2()
+                    / getUnit();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getBuyCount2() / getUnit();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getBuyCount2() / getUnit();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount2() / getUnit();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[1].getVolume()
+                    / getUnit();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount2()
+                    / getUnit();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getBuyCount2() / getUnit();
+        }
+        return 0L;
+    }
+
+    public final long getBuyAmount() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getBuyCount2();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getBuyCount2();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getBuyCount2();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getBuyCount2();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount2();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[1].getVolume();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount2();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getBuyCount2();
+        }
+        return 0L;
+    }
+
+    public final String formatBuyAmount() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        // Prints the unit-divided getBuyValue, not the raw getBuyAmount.
+        return getBuyValue() + "";
+    }
+
+    public final long getSellValue() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getBuyCount3()
+                    / getUnit();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getBuyCount3()
+                    / getUnit();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getBuyCount3() / getUnit();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getBuyCount3() / getUnit();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount3() / getUnit();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[2].getVolume()
+                    / getUnit();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount3()
+                    / getUnit();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getBuyCount3() / getUnit();
+        }
+        return 0L;
+    }
+
+    public final long getSellAmount() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getBuyCount3();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getBuyCount3();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getBuyCount3();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getBuyCount3();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount3();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[2].getVolume();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount3();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getBuyCount3();
+        }
+        return 0L;
+    }
+
+    public final long getNetValue() {
+        if (currentQuote == null) {
+            return 0L;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return ((StockRealTimeData2) currentQuote).getBuyCount4()
+                    / getUnit();
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return ((StockRealTimeRecord) currentQuote).getBuyCount4()
+                    / getUnit();
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0L;
+            } else {
+                return record.getBuyCount4() / getUnit();
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getBuyCount4() / getUnit();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount4() / getUnit();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[3].getVolume()
+                    / getUnit();
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount4()
+                    / getUnit();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return ((HSFutureRealTimeData) currentQuote).getBuyCount4() / getUnit();
+        }
+        return 0L;
+    }
+
+    public final String calcRelativeSpread(float value) {
+        if (value == 0.0f) {
+            return "--";
+        }
+        // The spread is the count-field price minus the sequence-field price, as a percentage of
+        // value. For example, 10.5 - 10.0 = 0.5 with value 20 gives "2.50". A negative spread or a
+        // value of 0 gives "--".
+        float upper = getLowLimit();
+        float lower = getAvgPrice();
+        float spread = upper - lower;
+        return spread >= 0.0F ? SecurityInfoTable.twoDecimalFormat
+                .format(spread * 100.0F / value) : "--";
+    }
+
+    public final long getBidRatio() {
+        if (currentTotals == null) {
+            return 0L;
+        }
+        // Reads the amount field of the totals, and returns 0 without totals.
+        return currentTotals.getAmount();
+    }
+
+    public final String formatBidKey() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return getBidRatio() + "";
+    }
+
+    public final long getSettlePrice() {
+        if (currentTotals == null) {
+            return 0L;
+        }
+        // Reads the position field of the totals.
+        return currentTotals.getPosition();
+    }
+
+    public final String formatSettlePrice() {
+        if (ParseUtil.isAllZero(getHighLimit(), getPreClose(), getLastPrice(), getCurrentRatio())) {
+            return "--";
+        }
+        return getSettlePrice() + "";
+    }
+
+    // difference of the two sides' counts over their sum, in percent
+    public final String formatNetRatio() {
+        // Both sides add raw, unit-free fields. For example, buy 300 and sell 100 give
+        // (300-100)/400 = 0.5, printed as "50.00%". If the sum is 0, the result is "--" instead of
+        // a division by zero.
+        long buy = getTotalVolume() + getBuyAmount() + getSellAmount()
+                + getFirstLevelValue() + getSecondLevelValue();
+        long sell = getTotalAmountValue() + getSecondLevelCount()
+                + getThirdLevelCount() + getFourthLevelCount()
+                + getFourthLevelAmount();
+        long total = buy + sell;
+        if (total != 0) {
+            float ratio = (float) (buy - sell) / total;
+            return SecurityInfoTable.twoDecimalFormat.format(ratio * 100) + "%";
+        }
+        return "--";
+    }
+
+    public final long getNetAverage() {
+        // Uses the same buy and sell sums as formatNetRatio, but returns their difference divided
+        // by getUnit. Long division truncates toward zero, so -7 over a unit of 2 gives -3.
+        long buy = getTotalVolume() + getBuyAmount() + getSellAmount()
+                + getFirstLevelValue() + getSecondLevelValue();
+        long sell = getTotalAmountValue() + getSecondLevelCount()
+                + getThirdLevelCount() + getFourthLevelCount()
+                + getFourthLevelAmount();
+        return (buy - sell) / getUnit();
+    }
+
+    /**
+     * HSQH, future and option quotes take their own weighted price divided by priceUnit. All other
+     * types take the ratio field, multiplied by 100 for index and board quotes, and divide it by
+     * volume instead of priceUnit.
+     */
+    public final float getWeightedPrice() {
+        float avgPrice = 0.0f;
+        // Returning early when volume is 0 or less guarantees that the division by getVolume()
+        // further down never divides by zero.
+        if (getVolume() <= 0) {
+            return 0.0f;
+        }
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        if (currentQuote instanceof HSQHRealTimeData) {
+            avgPrice = ((HSQHRealTimeData) currentQuote).getWeightedPrice();
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            avgPrice = ((HSFutureRealTimeData) currentQuote).getWeightedPrice();
+        } else if (currentQuote instanceof OptionQuoteData) {
+            avgPrice = ((OptionQuoteData) currentQuote).getWeightedPrice();
+        } else {
+            if (currentQuote != null) {
+                avgPrice = currentQuote.getRatio();
+                if (currentQuote instanceof HSIndexRealTimeData
+                    || (currentQuote instanceof BoardQuoteData)) {
+                    avgPrice *= 100;
+                }
+            }
+            // This branch returns here, so the priceUnit scaling after the if-chain applies only
+            // to the three types above.
+            return avgPrice / getVolume();
+        }
+        return avgPrice / priceUnit;
+
+    }
+
+    public final int getPrecisionCode() {
+        if (currentQuote == null) {
+            return 0;
+        }
+        if (currentQuote instanceof HSOPTRealTimeData) {
+            return ((HSOPTRealTimeData) currentQuote).getLength();
+        } else if (isIndexQuote()) {
+            return ((HSOPTRealTimeDataExt) currentQuote).getLength();
+        }
+        // Quote types without an option length report 1.
+        return 1;
+    }
+
+    public final String formatBidKey2() {
+        if (currentQuote == null) {
+            return "--";
+        }
+        // Packs the count field into the high 32 bits and the open-price field into the low 32
+        // bits. For example, count 1 and open price -1 give (1<<32)|4294967295 = 8589934591.
+        // Unlike most formatters, this does not use the all-zero "--" check.
+        return String.valueOf((toUnsignedLong(currentQuote.getCount()) << 32)
+                | toUnsignedLong(currentQuote.getOpenPrice()));
+    }
+
+    public final String formatAskKey() {
+        if (currentQuote == null) {
+            return "--";
+        }
+        // Same packing as formatBidKey2: the level field goes in the high word and the sequence
+        // field in the low word, both treated as unsigned.
+        return String.valueOf((toUnsignedLong(currentQuote.getLevel()) << 32)
+                | toUnsignedLong(currentQuote.getSequence()));
+    }
+
+    /**
+     * Reinterprets a negative int as its unsigned 32-bit value by adding 2^32, so -1 becomes
+     * 4294967295. Without this, sign extension would set all 32 high bits when the value is OR-ed
+     * into a packed key.
+     */
+    private static long toUnsignedLong(int value) {
+        if (value < 0) {
+            return value + (((long) Integer.MAX_VALUE + 1) * 2L);
+        }
+        return value;
+    }
+
+    public final int getStatusCode() {
+        // -1 marks "no holding data", so it can be told apart from a real status code of 0.
+        return (currentHolding != null) ? currentHolding.getStatusCode() : -1;
+    }
+
+    public final int getStatusFlags() {
+        return (currentHolding != null) ? currentHolding.getStatusFlags() : 0;
+    }
+
+    public final float getMarginRate() {
+        // The margin rate is returned unscaled. The margin and maintenance ratios below are
+        // divided by priceUnit.
+        return (currentHolding != null) ? currentHolding.getMarginRate() : 0;
+    }
+
+    public final float getMarginRatio() {
+        return (currentHolding != null) ? currentHolding.getMarginRatio() / priceUnit : 0;
+    }
+
+    public final long getPerLotVolume() {
+        // The per-lot volume is divided by getUnit, so market type 8192 gets the raw value.
+        return (currentHolding != null) ? currentHolding.getPerLotVolume() / getUnit() : 0;
+    }
+
+    public final float getMaintenanceRatio() {
+        return (currentHolding != null) ? currentHolding.getMaintenanceRatio() / priceUnit : 0;
+    }
+
+    public final float getCoverRatio() {
+        if (currentSnapshot == null) {
+            return 0;
+        }
+        // Returns 0 when there is no snapshot or no extra data. Otherwise the cover value is
+        // divided by getUnit.
+        return (currentSnapshot.getExtraData() != null) ? (float) (currentSnapshot
+                .getExtraData().getCoverValue() / getUnit()) : 0;
+    }
+
+    public final String formatSpreadRatio(float base) {
+        if (base == 0) {
+            return "--";
+        }
+        // Volume over base in percent. For example, volume 500 with base 2000 gives "25.00%". A
+        // base of 0 gives "--".
+        return SecurityInfoTable.twoDecimalFormat.format(getVolume() / base * 100) + "%";
+    }
+
+    public float getDeltaA() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return (float) ((StockRealTimeData2) currentQuote).getBuyPrice2()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return (float) ((StockRealTimeRecord) currentQuote).getBuyPrice2()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0;
+            } else {
+                return (float) record.getBuyPrice2() / this.priceUnit;
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return (float) ((HSOPTRealTimeData) currentQuote).getBuyPrice2()
+                    / this.priceUnit;
+        } else if (isIndexQuote()) {
+            return (float) ((HSOPTRealTimeDataExt) currentQuote).getBuyPrice2()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (float) ((OptionQuoteData) currentQuote).getBuyLevels()[1].getPrice()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getBuyPrice2()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return (float) ((HSFutureRealTimeData) currentQuote).getBuyPrice2()
+                    / this.priceUnit;
+        }
+        return 0;
+    }
+
+    public float getDeltaB() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return (float) ((StockRealTimeData2) currentQuote).getBuyPrice3()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return (float) ((StockRealTimeRecord) currentQuote).getBuyPrice3()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0;
+            } else {
+                return (float) record.getBuyPrice3() / this.priceUnit;
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return (float) ((HSOPTRealTimeData) currentQuote).getBuyPrice3()
+                    / this.priceUnit;
+        } else if (isIndexQuote()) {
+            return (float) ((HSOPTRealTimeDataExt) currentQuote).getBuyPrice3()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (float) ((OptionQuoteData) currentQuote).getBuyLevels()[2].getPrice()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getBuyPrice3()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return (float) ((HSFutureRealTimeData) currentQuote).getBuyPrice3()
+                    / this.priceUnit;
+        }
+        return 0;
+    }
+
+    public float getDeltaC() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return (float) ((StockRealTimeData2) currentQuote).getBuyPrice4()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return (float) ((StockRealTimeRecord) currentQuote).getBuyPrice4()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0;
+            } else {
+                return (float) record.getBuyPrice4() / this.priceUnit;
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return (float) ((HSOPTRealTimeData) currentQuote).getBuyPrice4()
+                    / this.priceUnit;
+        } else if (isIndexQuote()) {
+            return (float) ((HSOPTRealTimeDataExt) currentQuote).getBuyPrice4()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (float) ((OptionQuoteData) currentQuote).getBuyLevels()[3].getPrice()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getBuyPrice4()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return (float) ((HSFutureRealTimeData) currentQuote).getBuyPrice4()
+                    / this.priceUnit;
+        }
+        return 0;
+    }
+
+    public float getDeltaD() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return (float) ((StockRealTimeData2) currentQuote).getBuyPrice5()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return (float) ((StockRealTimeRecord) currentQuote).getBuyPrice5()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0;
+            } else {
+                return (float) record.getBuyPrice5() / this.priceUnit;
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return (float) ((HSOPTRealTimeData) currentQuote).getBuyPrice5()
+                    / this.priceUnit;
+        } else if (isIndexQuote()) {
+            return (float) ((HSOPTRealTimeDataExt) currentQuote).getBuyPrice5()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (float) ((OptionQuoteData) currentQuote).getBuyLevels()[4].getPrice()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getBuyPrice5()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return (float) ((HSFutureRealTimeData) currentQuote).getBuyPrice5()
+                    / this.priceUnit;
+        }
+        return 0;
+    }
+
+    @Override
+    public void selectCurrent() {
+        // currentIndex is read only after super.selectCurrent() returns. An index at or beyond the
+        // list size leaves the previous selection untouched.
+        super.selectCurrent();
+        if (snapshots == null || currentIndex >= snapshots.size()) {
+            return;
+        }
+        currentSnapshot = snapshots.get(currentIndex);
+        currentQuote = currentSnapshot.getBody();
+        currentTotals = currentSnapshot.getExtension();
+        currentInfo = currentSnapshot.getHeader();
+        currentHolding = currentSnapshot.getExtraData();
+        // Price bands and code info are loaded from the header assigned just above, so these calls
+        // must stay after the field updates.
+        loadPriceLevels(currentInfo.getTypeBits());
+        setCodeInfo(currentInfo);
+        format = SecurityInfoTable.formatFor(currentInfo);
+    }
+
+    public float getCurrentRatio() {
+        if (currentQuote == null) return 0.0f;
+        // Reads the sell-price field scaled by priceUnit. This value is the fourth input to every
+        // all-zero "--" check.
+        return currentQuote.getSellPrice() / priceUnit;
+    }
+
+    public float getAskRatio() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return (float) ((StockRealTimeData2) currentQuote).getSellPrice2()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return (float) ((StockRealTimeRecord) currentQuote).getSellPrice2()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0;
+            } else {
+                return (float) record.getSellPrice2() / this.priceUnit;
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return (float) ((HSOPTRealTimeData) currentQuote).getSellPrice2()
+                    / this.priceUnit;
+        } else if (isIndexQuote()) {
+            return (float) ((HSOPTRealTimeDataExt) currentQuote).getSellPrice2()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (float) ((OptionQuoteData) currentQuote).getSellLevels()[1].getPrice()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getSellPrice2()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return (float) ((HSFutureRealTimeData) currentQuote).getSellPrice2()
+                    / this.priceUnit;
+        }
+        return 0;
+    }
+
+    public float getRiseRatio() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return (float) ((StockRealTimeData2) currentQuote).getSellPrice3()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return (float) ((StockRealTimeRecord) currentQuote).getSellPrice3()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0;
+            } else {
+                return (float) record.getSellPrice3() / this.priceUnit;
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return (float) ((HSOPTRealTimeData) currentQuote).getSellPrice3()
+                    / this.priceUnit;
+        } else if (isIndexQuote()) {
+            return (float) ((HSOPTRealTimeDataExt) currentQuote).getSellPrice3()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (float) ((OptionQuoteData) currentQuote).getSellLevels()[2].getPrice()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getSellPrice3()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return (float) ((HSFutureRealTimeData) currentQuote).getSellPrice3()
+                    / this.priceUnit;
+        }
+        return 0;
+    }
+
+    public float getFallRatio() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return (float) ((StockRealTimeData2) currentQuote).getSellPrice4()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return (float) ((StockRealTimeRecord) currentQuote).getSellPrice4()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0;
+            } else {
+                return (float) record.getSellPrice4() / this.priceUnit;
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return (float) ((HSOPTRealTimeData) currentQuote).getSellPrice4()
+                    / this.priceUnit;
+        } else if (isIndexQuote()) {
+            return (float) ((HSOPTRealTimeDataExt) currentQuote).getSellPrice4()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (float) ((OptionQuoteData) currentQuote).getSellLevels()[3].getPrice()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getSellPrice4()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return (float) ((HSFutureRealTimeData) currentQuote).getSellPrice4()
+                    / this.priceUnit;
+        }
+        return 0;
+    }
+
+    public float getLimitRatio() {
+        if (currentQuote == null) {
+            return 0.0f;
+        }
+        if (currentQuote instanceof StockRealTimeData2) {
+            return (float) ((StockRealTimeData2) currentQuote).getSellPrice5()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof StockRealTimeRecord) {
+            return (float) ((StockRealTimeRecord) currentQuote).getSellPrice5()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof RealTimeRecord) {
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            if (record == null) {
+                return 0;
+            } else {
+                return (float) record.getSellPrice5() / this.priceUnit;
+            }
+        } else if (currentQuote instanceof HSOPTRealTimeData) {
+            return (float) ((HSOPTRealTimeData) currentQuote).getSellPrice5()
+                    / this.priceUnit;
+        } else if (isIndexQuote()) {
+            return (float) ((HSOPTRealTimeDataExt) currentQuote).getSellPrice5()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof OptionQuoteData) {
+            return (float) ((OptionQuoteData) currentQuote).getSellLevels()[4].getPrice()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof AggregateQuoteData) {
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getSellPrice5()
+                    / this.priceUnit;
+        } else if (currentQuote instanceof HSFutureRealTimeData) {
+            return (float) ((HSFutureRealTimeData) currentQuote).getSellPrice5()
+                    / this.priceUnit;
+        }
+        return 0;
+    }
+
+    protected final void loadPriceLevels(int type) {
+        SecurityInfoTable securityTable = SecurityInfoTable.getInstance();
+        if (securityTable == null
+            || type == 0) {
+            return;
+        }
+        // The array is sized for every pair in the list. The loop stops at the first pair whose
+        // first value is -1, and the slots after it stay 0. For example, [(a,b),(-1,x)] gives
+        // {a,b,0,0}. An empty list, a type of 0 or a missing table keeps the previous bands.
+        List<ShortPair> list = SecurityInfoTable.getRange(type);
+        if (list.size() > 0) {
+            priceBands = new short[list.size() * 2];
+            for (int i = 0; i < list.size(); i++) {
+                if(list.get(i).getFirst() == -1) break;
+                priceBands[i * 2 + 0] = list.get(i).getFirst();
+                priceBands[i * 2 + 1] = list.get(i).getSecond();
+            }
+        }
+    }
+
+    /**
+     * Only HSOPTRealTimeDataExt counts as an index quote here. In every if-chain the
+     * HSOPTRealTimeData branch is tested first, so an object matching both takes that earlier
+     * branch.
+     */
+    private boolean isIndexQuote() {
+        if (currentQuote == null) {
+            return false;
+        }
+        if (currentQuote instanceof HSOPTRealTimeDataExt) {
+            return true;
+        }
+        return false;
+    }
+
+    protected QuoteStatistics(int type, int flag) {
+        super(type, flag);
+    }
+
+    public QuoteStatistics(byte[] data) {
+        super(data);
+        // The function id is set before setBody, and the boolean result of parsing is not checked.
+        // A failed parse leaves only the error info behind.
+        setFunctionId(513);
+        setBody(data);
+    }
+
+}

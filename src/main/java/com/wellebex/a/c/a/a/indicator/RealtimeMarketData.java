@@ -1,0 +1,120 @@
+package com.wellebex.a.c.a.a.indicator;
+
+import com.wellebex.sdk.net.client.config.NetworkConfig;
+import com.wellebex.realtime.AggregateQuoteData;
+import com.wellebex.realtime.MarketDataPacket;
+import com.wellebex.realtime.RecordList;
+import com.wellebex.realtime.StockRecord;
+import com.wellebex.realtime.TypedRecordList;
+
+import java.util.List;
+
+/**
+ * 实时行情数据
+ * 
+ * @see RecordList 实时记录清单
+ */
+public final class RealtimeMarketData extends QuoteStatistics {
+	public RealtimeMarketData() {
+		// Both the packet sequence number and the message header sequence are 4623.
+		super(4623, 4623);
+	}
+
+	/**
+	 * 解析实时行情数据报文；解析期间协议类型临时设为64
+	 * 
+	 * @param raw_data
+	 *            行情数据报文
+	 */
+	@Override
+	public final boolean setBody(byte[] raw_data) {
+		try {
+			// Protocol type is a global setting that is 64 only while parsing and is set to 32
+			// afterwards, whatever it was before. If parsing throws, it stays 64.
+			NetworkConfig.getInstance().setProtocolType((short)64);
+			RecordList packet = new TypedRecordList(raw_data);
+			super.packet = packet;
+			snapshots = packet.getRecords();
+			refresh();
+			NetworkConfig.getInstance().setProtocolType((short)32);
+			return (true);
+		} catch (Exception e) {
+			setName("实时数据报文解包失败！");
+			com.b.a.a.a.a.a.a_2.a(e);
+		}
+		return (false);
+	}
+
+	/**
+	 * {@inheritDoc}
+	 * 
+	 * @see MarketDataPacket
+	 * @see AggregateQuoteData
+	 */
+	@Override
+	public final void selectCurrent() {
+		// Advances with the clamped base select, then loads the quote, totals, price levels, scale
+		// and format for that snapshot.
+		select(++currentIndex);
+		List<MarketDataPacket> index = snapshots;
+		if (index != null) {
+			if (currentIndex < index.size()) {
+				currentSnapshot = snapshots.get(currentIndex);
+				currentQuote = currentSnapshot.getBody();
+				currentTotals = currentSnapshot.getExtension();
+				loadPriceLevels((currentInfo = currentSnapshot
+						.getHeader()).getTypeBits());
+				applyIdentifier(currentInfo);
+				format = PriceFormats.formatFor(currentInfo);
+			}
+		}
+	}
+
+	/**
+	 * {@inheritDoc}
+	 * 
+	 * @see #getMaxVolume
+	 */
+	@Override
+	public final long getMinVolume() {
+		StockRecord quote = currentQuote;
+		if (quote == null) {
+			return (0);
+		}
+		// Returns 0 when there is no quote or when the quote is not aggregate data.
+		long result = quote instanceof AggregateQuoteData ? ((AggregateQuoteData) quote)
+				.getTradeInfo().getVolumeRange().getMinVolume()
+				: 0;
+		return (result);
+	}
+
+	/**
+	 * {@inheritDoc}
+	 * 
+	 * @see #getMinVolume
+	 */
+	@Override
+	public final long getMaxVolume() {
+		StockRecord quote = currentQuote;
+		if (quote == null) {
+			return (0);
+		}
+		// Returns the trade info maximum, not the maximum of the volume range.
+		long result = quote instanceof AggregateQuoteData ? ((AggregateQuoteData) quote)
+				.getTradeInfo().getMaxVolume()
+				: 0;
+		return (result);
+	}
+
+	/**
+	 * 构造实时行情数据
+	 * 
+	 * @param raw_data
+	 *            行情数据报文
+	 */
+	public RealtimeMarketData(byte[] raw_data) {
+		super(raw_data);
+		setSeqNo(4623);
+		setBody(raw_data);
+	}
+}

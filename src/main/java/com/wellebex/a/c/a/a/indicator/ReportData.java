@@ -1,0 +1,30 @@
+package com.wellebex.a.c.a.a.indicator;
+
+import com.wellebex.protocol.Identifier;
+
+/**
+ * Shared access for list reports: select a security, then read the values of the current entry.
+ */
+public interface ReportData {
+
+    public int getCount();
+
+    public void reset();
+
+    public boolean isReady();
+
+    public short getCode();
+
+    public boolean select(Identifier key);
+
+    public float getPrice();
+
+    public long getVolume();
+
+    public float getTurnover();
+
+    public float getProfit();
+
+    public void refresh();
+
+}

@@ -1,0 +1,184 @@
+package com.wellebex.a.c.a.a.k.client;
+
+import com.wellebex.a.c.a.a.message.TradeRequest;
+
+/**
+ * Request created with code 7750. It adds begin_date and end_date to the common account fields and
+ * reads fund_account and client_id back.
+ */
+public final class HistoryEntrustRequest
+  extends TradeRequest
+{
+  public HistoryEntrustRequest()
+  {
+    super(7750);
+  }
+  
+  @Override
+  public final String getFundAccount()
+  {
+    if (this.dataset != null) {
+      return this.dataset.getString("fund_account");
+    }
+    return "";
+  }
+  
+  @Override
+  public final void setClientId(String value)
+  {
+    // With a null dataset every setter drops its value silently and raises nothing.
+    if (this.dataset != null)
+    {
+      // setBlank comes before the row check, so it runs on a dataset that may still be empty.
+      this.dataset.setBlank("client_id");
+      // The row is added only when the count is zero. This keeps repeated or reordered setter
+      // calls from adding more rows.
+      if (this.dataset.getRowCount() == 0) {
+        this.dataset.addRow();
+      }
+      this.dataset.setString("client_id", value);
+    }
+  }
+  
+  @Override
+  public final void setFundAccount(String value)
+  {
+    if (this.dataset != null)
+    {
+      this.dataset.setBlank("fund_account");
+      if (this.dataset.getRowCount() == 0) {
+        this.dataset.addRow();
+      }
+      this.dataset.setString("fund_account", value);
+    }
+  }
+  
+  @Override
+  public final void setOpEntrustWay(String value)
+  {
+    if (this.dataset != null)
+    {
+      this.dataset.setBlank("op_entrust_way");
+      if (this.dataset.getRowCount() == 0) {
+        this.dataset.addRow();
+      }
+      this.dataset.setString("op_entrust_way", value);
+    }
+  }
+  
+  @Override
+  public final void setSessionNo(String value)
+  {
+    if (this.dataset != null)
+    {
+      // The key keeps the "SessionNo" spelling.
+      this.dataset.setBlank("SessionNo");
+      if (this.dataset.getRowCount() == 0) {
+        this.dataset.addRow();
+      }
+      this.dataset.setString("SessionNo", value);
+    }
+  }
+  
+  /**
+   * The date range is sent as two separate string columns. No format, and no order between begin
+   * and end, is checked here.
+   */
+  public final void setBeginDate(String value)
+  {
+    if (this.dataset != null)
+    {
+      this.dataset.setBlank("begin_date");
+      if (this.dataset.getRowCount() == 0) {
+        this.dataset.addRow();
+      }
+      this.dataset.setString("begin_date", value);
+    }
+  }
+  
+  @Override
+  public final void setOpStation(String value)
+  {
+    if (this.dataset != null)
+    {
+      this.dataset.setBlank("op_station");
+      if (this.dataset.getRowCount() == 0) {
+        this.dataset.addRow();
+      }
+      this.dataset.setString("op_station", value);
+    }
+  }
+  
+  @Override
+  public final void setPassword(String value)
+  {
+    if (this.dataset != null)
+    {
+      this.dataset.setBlank("password");
+      if (this.dataset.getRowCount() == 0) {
+        this.dataset.addRow();
+      }
+      this.dataset.setString("password", value);
+    }
+  }
+  
+  public final void setEndDate(String value)
+  {
+    if (this.dataset != null)
+    {
+      this.dataset.setBlank("end_date");
+      if (this.dataset.getRowCount() == 0) {
+        this.dataset.addRow();
+      }
+      this.dataset.setString("end_date", value);
+    }
+  }
+  
+  @Override
+  public final void setBranchNo(String value)
+  {
+    if (this.dataset != null)
+    {
+      this.dataset.setBlank("branch_no");
+      if (this.dataset.getRowCount() == 0) {
+        this.dataset.addRow();
+      }
+      this.dataset.setString("branch_no", value);
+    }
+  }
+  
+  @Override
+  public final String getClientId()
+  {
+    if (this.dataset != null) {
+      return this.dataset.getString("client_id");
+    }
+    return "";
+  }
+  
+  @Override
+  public final void setEntrustSafety(String value)
+  {
+    if (this.dataset != null)
+    {
+      this.dataset.setBlank("entrust_safety");
+      if (this.dataset.getRowCount() == 0) {
+        this.dataset.addRow();
+      }
+      this.dataset.setString("entrust_safety", value);
+    }
+  }
+  
+  @Override
+  public final void setExchangeType(String value)
+  {
+    if (this.dataset != null)
+    {
+      this.dataset.setBlank("exchange_type");
+      if (this.dataset.getRowCount() == 0) {
+        this.dataset.addRow();
+      }
+      this.dataset.setString("exchange_type", value);
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.wellebex.a.c.a.a.k.query;
+
+import com.wellebex.a.c.a.a.message.TradeRequest;
+
+/**
+ * 交易类别请求
+ *
+ */
+
+
+public final class ExchangeTypeRequest extends TradeRequest {
+
+	public ExchangeTypeRequest() {
+		super(28539);
+	}
+
+	/**
+	 * 交易所类别
+	 * 
+	 * @param exchangeType
+	 */
+	@Override
+	public final void setExchangeType(String exchangeType) {
+		// Does nothing without a dataset; otherwise writes exchange_type into the single shared
+		// row.
+		if(dataset!=null){
+			dataset.setBlank("exchange_type");
+			if (dataset.getRowCount() == 0) {
+				dataset.addRow();
+			}
+			dataset.setString("exchange_type", exchangeType);
+		}
+	}
+
+}

@@ -1,0 +1,186 @@
+package com.wellebex.a.c.a.a.k.query;
+
+import com.wellebex.a.c.a.a.message.TradeRequest;
+
+/**
+ * Both constructors must give the same function id, 7790.
+ */
+public final class SrpEntrustRequest extends TradeRequest {
+	
+	public SrpEntrustRequest(byte[] messBuffer) {
+		super(messBuffer);
+		// The id is set after the buffer constructor runs, so 7790 replaces any id that
+		// constructor assigned.
+		setFunctionId(7790);
+	}
+	
+	public final void setDateBack(String value) {
+		// With a null dataset every setter in this class silently does nothing.
+		if (dataset != null) {
+			// The field is blanked before the row check on every call, even when a row already
+			// exists.
+			dataset.setBlank("date_back");
+			// A row is added only when the dataset is empty, so calling several setters adds at
+			// most one row.
+			if (dataset.getRowCount() == 0) {
+				dataset.addRow();
+			}
+			dataset.setString("date_back", value);
+		}
+	}
+	
+	/**
+	 * 委托数量
+	 */
+	public final void setEntrustAmount(String value) {
+		if (dataset != null) {
+			dataset.setBlank("entrust_amount");
+			if (dataset.getRowCount() == 0) {
+				dataset.addRow();
+			}
+			dataset.setString("entrust_amount", value);
+		}
+	}
+	
+	/**
+	 * 委托金额
+	 */
+	public final void setEntrustBalance(String value) {
+		if (dataset != null) {
+			dataset.setBlank("entrust_balance");
+			if (dataset.getRowCount() == 0) {
+				dataset.addRow();
+			}
+			dataset.setString("entrust_balance", value);
+		}
+	}
+	
+	/**
+	 * 委托日期
+	 */
+	public final void setEntrustDate(String value) {
+		if (dataset != null) {
+			dataset.setBlank("entrust_date");
+			if (dataset.getRowCount() == 0) {
+				dataset.addRow();
+			}
+			dataset.setString("entrust_date", value);
+		}
+	}
+	
+	/**
+	 * 市场代码
+	 */
+	@Override
+	public final void setExchangeType(String value) {
+		if (dataset != null) {
+			dataset.setBlank("exchange_type");
+			if (dataset.getRowCount() == 0) {
+				dataset.addRow();
+			}
+			dataset.setString("exchange_type", value);
+		}
+	}
+	
+	public final void setFunderNo(String value) {
+		if (dataset != null) {
+			dataset.setBlank("funder_no");
+			if (dataset.getRowCount() == 0) {
+				dataset.addRow();
+			}
+			dataset.setString("funder_no", value);
+		}
+	}
+	
+	/**
+	 * 关联合同号
+	 */
+	public final void setJoinContractId(String value) {
+		if (dataset != null) {
+			dataset.setBlank("join_contract_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.addRow();
+			}
+			dataset.setString("join_contract_id", value);
+		}
+	}
+	
+	public final void setSrpKind(String value) {
+		if (dataset != null) {
+			dataset.setBlank("srp_kind");
+			if (dataset.getRowCount() == 0) {
+				dataset.addRow();
+			}
+			dataset.setString("srp_kind", value);
+		}
+	}
+	
+	/**
+	 * 期限年化利率
+	 */
+	public final String getExpireYearRate() {
+		// Getters return an empty string rather than null when there is no dataset.
+		if (dataset != null)
+			return dataset.getString("expire_year_rate");
+		return "";
+	}
+	
+	public final void setSrpKindCode(String value) {
+		if (dataset != null) {
+			dataset.setBlank("srp_kind_code");
+			if (dataset.getRowCount() == 0) {
+				dataset.addRow();
+			}
+			dataset.setString("srp_kind_code", value);
+		}
+	}
+	
+	/**
+	 * 佣金
+	 */
+	public final String getFare0() {
+		if (dataset != null)
+			return dataset.getString("fare0");
+		return "";
+	}
+	
+	/**
+	 * 股东代码
+	 */
+	public final void setStockAccount(String value) {
+		if (dataset != null) {
+			dataset.setBlank("stock_account");
+			if (dataset.getRowCount() == 0) {
+				dataset.addRow();
+			}
+			dataset.setString("stock_account", value);
+		}
+	}
+	
+	public final String getSdcfare() {
+		if (dataset != null)
+			return dataset.getString("sdcfare");
+		return "";
+	}
+	
+	/**
+	 * 证券代码
+	 */
+	public final void setStockCode(String value) {
+		if (dataset != null) {
+			dataset.setBlank("stock_code");
+			if (dataset.getRowCount() == 0) {
+				dataset.addRow();
+			}
+			dataset.setString("stock_code", value);
+		}
+	}
+	
+	
+	/**
+	 * Keep this id in step with the one set in the buffer constructor.
+	 */
+	public SrpEntrustRequest() {
+		super(7790);
+	}
+}

@@ -1,0 +1,38 @@
+package com.wellebex.entrust.request;
+
+import com.wellebex.a.c.a.a.message.TradeRequest;
+
+/**
+ * Sets exchange_type and reads fund_account back.
+ */
+public final class FundInfoRequest
+  extends TradeRequest
+{
+  public FundInfoRequest()
+  {
+    super(9838);
+  }
+  
+  @Override
+  public final String getFundAccount()
+  {
+    // Returns "" instead of null when there is no result set.
+    if (this.resultSet != null) {
+      return this.resultSet.getString("fund_account");
+    }
+    return "";
+  }
+  
+  @Override
+  public final void setExchangeType(String paramString)
+  {
+    if (this.resultSet != null)
+    {
+      this.resultSet.setBlank("exchange_type");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
+      }
+      this.resultSet.setString("exchange_type", paramString);
+    }
+  }
+}

@@ -1,0 +1,144 @@
+package com.wellebex.gmssl.connection;
+
+import com.common.errors.ErrorLogger;
+import com.wellebex.hst2sdk.NativeHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+// 发送任务
+final class GmSendTask implements Runnable {
+
+	final GmSslConnection owner;
+
+	// 发包锁
+	private Object queueLock;
+	private Object connectLock;
+	private boolean stopped;
+	private ConcurrentLinkedQueue<byte[]> queue;
+
+	private Map<Integer, byte[]> pendingPackets;
+
+	private GmSendTask(GmSslConnection owner) {
+		this.owner = owner;
+		this.queueLock = new Object();
+		this.connectLock = new Object();
+		this.stopped = false;
+		this.queue = new ConcurrentLinkedQueue<byte[]>();
+	}
+
+	GmSendTask(GmSslConnection owner, byte unused) {
+		this(owner);
+	}
+
+	public final void stop() {
+		try {
+			synchronized (this.queueLock) {
+				this.queueLock.notifyAll();
+			}
+		} catch (IllegalThreadStateException e) {
+			ErrorLogger.log(e);
+		}
+		this.stopped = true;
+	}
+
+	public final void putPacket(int sequence, byte[] data) {
+		if (sequence < 0) {
+			return;
+		} else {
+			if (this.pendingPackets == null) {
+				this.pendingPackets = new HashMap<Integer, byte[]>();
+			}
+			this.pendingPackets.put(Integer.valueOf(sequence), data);
+		}
+	}
+
+	public final void flushPackets() {
+		synchronized (this.connectLock) {
+			GmSendTask task = this.owner.sendTask;
+			if (task.pendingPackets != null && task.pendingPackets.size() > 0) {
+				for (Integer key : task.pendingPackets.keySet()) {
+					int sequence = key.intValue();
+					// 过期就舍弃掉。
+					if (task.owner.client.restoreRequest(sequence)) {
+						task.enqueue(task.pendingPackets.get(Integer.valueOf(sequence)));
+					}
+				}
+
+				if (task.pendingPackets != null) {
+					task.pendingPackets.clear();
+				}
+			}
+
+			task.owner.client.refreshRequestTimes();
+			this.connectLock.notify();
+		}
+		synchronized (this.queueLock) {
+			this.queueLock.notify();
+		}
+	}
+
+	@Override
+	public final void run() {
+		while (this.owner.running) {
+			if (!this.stopped) {
+				if (this.owner.closed) {
+					synchronized (this.connectLock) {
+						try {
+							this.connectLock.wait();
+						} catch (InterruptedException e) {
+							ErrorLogger.log(e);
+						}
+					}
+				}
+				
+				byte[] b = (byte[]) queue.poll();
+                if (b == null) {
+                    try {
+                        synchronized (queueLock) {
+                            queueLock.wait();
+                            continue;
+                        }
+                    } catch (Exception e2) {
+                        ErrorLogger.log(e2);
+                        continue;
+                    }
+                }
+                synchronized (owner.lock) {
+                    if (!owner.closed) {
+                        if (NativeHelper.getInstance().getState() == 42) {
+                            NativeHelper.getInstance().send(b);
+                        } else if(!owner.closed){
+                            owner.closed = true;
+                            owner.client.resetState();
+                        }
+                    }
+                }
+				}
+		}
+	}
+
+	public final void enqueue(byte[] b) {
+		if (b == null)
+			return;
+		synchronized (queue) {
+			queue.add(b);
+		}
+		try {
+			synchronized (queueLock) {
+				queueLock.notify();
+			}
+		} catch (Exception e) {
+			ErrorLogger.log(e);
+		}
+	}
+
+	// 清除发送队列数据
+	public final void clearQueue() {
+		if (this.queue != null) {
+			this.queue.clear();
+		}
+	}
+
+}

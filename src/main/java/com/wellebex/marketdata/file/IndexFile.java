@@ -1,0 +1,28 @@
+package com.wellebex.marketdata.file;
+
+import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.Packet;
+
+public final class IndexFile extends Packet
+{
+	private IndexTable index;
+
+	public final IndexTable getIndex()
+	{
+		return index;
+	}
+
+	/**
+	 * Parses the 16-byte header, then the index table that starts at offset 16.
+	 */
+	public IndexFile(byte data[])
+	{
+		this(data, (byte) 0);
+	}
+
+	private IndexFile(byte data[], byte temp)
+	{
+		header = new Header2(data, (byte) 0);
+		index = new IndexTable(data);
+	}
+}

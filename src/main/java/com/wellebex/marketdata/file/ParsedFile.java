@@ -1,0 +1,38 @@
+package com.wellebex.marketdata.file;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.Packet;
+
+public final class ParsedFile extends Packet
+{
+	private FileBody body;
+	private byte[] bytes;
+
+	public final FileBody getBody()
+	{
+		return body;
+	}
+
+	@Override
+	public final byte[] getData()
+	{
+		return bytes;
+	}
+
+	public ParsedFile(byte[] data)
+	{
+		try
+		{
+			// The header is parsed first because its identifier is passed down to decode the
+			// body's stock record.
+			Header2 packetHeader = header = new Header2(data);
+			body = new FileBody(data, packetHeader.getIdentifier());
+		}
+		catch (Exception e)
+		{
+			// A parse failure is printed and swallowed, so getBody() may return null.
+			ThrowableExtension.printStackTrace(e);
+		}
+	}
+}

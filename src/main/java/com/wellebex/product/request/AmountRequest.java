@@ -1,0 +1,98 @@
+package com.wellebex.product.request;
+
+import com.wellebex.a.c.a.a.message.TradeRequest;
+
+/**
+ * <业务办理的金额查询请求报文>
+ * 
+ */
+public final class AmountRequest extends TradeRequest {
+
+    /**
+     * 构造函数
+     *
+     * @param bytes bytes
+     */
+    public AmountRequest(final byte[] bytes) {
+        // Set after the bytes are read. This id, 10413, must match the no-arg constructor.
+        super(bytes);
+        setFunctionId(10413);
+    }
+
+    /**
+     * 设置业务交易金额
+     * <业务交易金额>
+     *
+     * @param amount 业务交易金额
+     */
+    public void setAmount(final String amount) {
+
+        // Ignored without a dataset. A row is added only when none exists, so amount, prod_code
+        // and prodta_no share one row.
+        if (dataset != null) {
+            dataset.setBlank("amount");
+            if (dataset.getRowCount() == 0){
+                dataset.addRow();
+            }
+            // The amount is stored as text, unparsed and unchecked.
+            dataset.setString("amount", amount);
+        }
+    }
+
+    /**
+     * 设置产品代码
+     * <产品代码>
+     *
+     * @param prodCode 产品代码
+     */
+    public void setProdCode(final String prodCode) {
+
+        if (dataset != null) {
+            dataset.setBlank("prod_code");
+            if (dataset.getRowCount() == 0){
+                dataset.addRow();
+            }
+            dataset.setString("prod_code", prodCode);
+        }
+    }
+
+    /**
+     * 设置产品TA账号
+     * <产品TA账号>
+     *
+     * @param prodtaNo 产品TA账号
+     */
+    public void setProdtaNo(final String prodtaNo) {
+
+        if (dataset != null) {
+            dataset.setBlank("prodta_no");
+            if (dataset.getRowCount() == 0){
+                dataset.addRow();
+            }
+            dataset.setString("prodta_no", prodtaNo);
+        }
+    }
+
+    /**
+     * 获取序列号
+     *
+     * @return String
+     */
+    public String getSerialNo() {
+
+        String result = "";
+        if (dataset != null) {
+            // Reads serial_no from the dataset. Returns the empty string only when there is no
+            // dataset.
+            result = dataset.getString("serial_no");
+        }
+        return result;
+    }
+
+    /**
+     * 构造函数
+     */
+    public AmountRequest() {
+        super(10413);
+    }
+}

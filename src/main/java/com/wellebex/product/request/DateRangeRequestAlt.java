@@ -1,0 +1,53 @@
+package com.wellebex.product.request;
+
+import com.wellebex.a.c.a.a.message.TradeRequest;
+
+/**
+ * <按日期范围查询请求报文>
+ * 
+ */
+public final class DateRangeRequestAlt extends TradeRequest {
+
+    /**
+     * 设置起始日期
+     *
+     * @param beginDate 起始日期
+     */
+    public void setBeginDate(final String beginDate) {
+
+        // Stored as passed. Nothing here checks the format or the order against end_date.
+        if (dataset != null) {
+            dataset.setBlank("begin_date");
+            if (dataset.getRowCount() == 0){
+                dataset.addRow();
+            }
+            dataset.setString("begin_date", beginDate);
+        }
+    }
+
+    /**
+     * 设置终止日期
+     *
+     * @param endDate 终止日期
+     */
+    public void setEndDate(final String endDate) {
+
+        // Ignored without a dataset. A row is added only if none exists, so both dates share one
+        // row.
+        if (dataset != null) {
+            dataset.setBlank("end_date");
+            if (dataset.getRowCount() == 0){
+                dataset.addRow();
+            }
+            dataset.setString("end_date", endDate);
+        }
+    }
+
+    /**
+     * 构造函数
+     */
+    public DateRangeRequestAlt() {
+        // Uses the same fields as DateRangeRequest but is sent with 10941.
+        super(10941);
+    }
+}

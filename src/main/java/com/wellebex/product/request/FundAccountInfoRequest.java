@@ -1,0 +1,90 @@
+package com.wellebex.product.request;
+
+import com.wellebex.a.c.a.a.message.TradeRequest;
+
+/**
+ * <查询资金帐号和客户号请求报文>
+ * 
+ */
+public final class FundAccountInfoRequest extends TradeRequest {
+
+    /**
+     * 构造函数
+     *
+     * @param bytes bytes
+     */
+    public FundAccountInfoRequest(final byte[] bytes) {
+        // Set after the bytes are read. This id, 10450, must match the no-arg constructor.
+        super(bytes);
+        setFunctionId(10450);
+    }
+
+    /**
+     * 获取资金帐号
+     *
+     * @return String
+     */
+    @Override
+    public String getFundAccount() {
+
+        // Overrides the base accessor to read fund_account from this request's dataset. It returns
+        // the empty string when there is no dataset.
+        String result = "";
+        if (dataset != null) {
+            result = dataset.getString("fund_account");
+        }
+        return result;
+    }
+
+    /**
+     * 获取客户号
+     *
+     * @return String
+     */
+    @Override
+    public String getClientId() {
+
+        // Same rule as getFundAccount, applied to client_id.
+        String result = "";
+        if (dataset != null) {
+            result = dataset.getString("client_id");
+        }
+        return result;
+    }
+
+    /**
+     * 获取产品TA账号
+     *
+     * @return String
+     */
+    public String getProdtaNo() {
+
+        String result = "";
+        if (dataset != null) {
+            result = dataset.getString("prodta_no");
+        }
+        return result;
+    }
+
+    /**
+     * 获取证券账号
+     *
+     * @return String
+     */
+    public String getSecumAccount() {
+
+        // Returns the empty string when the dataset is null.
+        String result = "";
+        if (dataset != null) {
+            result = dataset.getString("secum_account");
+        }
+        return result;
+    }
+
+    /**
+     * 构造函数
+     */
+    public FundAccountInfoRequest() {
+        super(10450);
+    }
+}

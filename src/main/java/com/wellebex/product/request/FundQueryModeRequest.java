@@ -1,0 +1,67 @@
+package com.wellebex.product.request;
+
+import com.wellebex.a.c.a.a.message.TradeRequest;
+
+/**
+ * <产品查询模式>
+ * 
+ */
+public final class FundQueryModeRequest extends TradeRequest {
+
+    /**
+     * 获取资金帐号
+     *
+     * @return String
+     */
+    @Override
+    public String getFundAccount() {
+
+        // Overrides the base accessor to read fund_account from the dataset. It returns the empty
+        // string when there is none.
+        String result = "";
+        if (dataset != null) {
+            result = dataset.getString("fund_account");
+        }
+        return result;
+    }
+
+    /**
+     * 设置查询模式
+     *
+     * @param queryMode 查询模式
+     */
+    public void setQueryMode(final String queryMode) {
+
+        // Ignored without a dataset. A row is added only if none exists.
+        if (dataset != null) {
+            dataset.setBlank("query_mode");
+            if (dataset.getRowCount() == 0){
+                dataset.addRow();
+            }
+            dataset.setString("query_mode", queryMode);
+        }
+    }
+
+    /**
+     * 获取客户号
+     *
+     * @return String
+     */
+    @Override
+    public String getClientId() {
+
+        String result = "";
+        if (dataset != null) {
+            result = dataset.getString("client_id");
+        }
+        return result;
+    }
+
+    /**
+     * 构造函数
+     */
+    public FundQueryModeRequest() {
+        // Every instance carries 10452, because no constructor takes bytes.
+        super(10452);
+    }
+}

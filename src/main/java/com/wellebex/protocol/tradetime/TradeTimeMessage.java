@@ -1,0 +1,46 @@
+package com.wellebex.protocol.tradetime;
+
+import com.b.a.a.a.a.a.a_2;
+import com.wellebex.a.c.a.a.indicator.BaseMarketData;
+
+import java.util.List;
+
+final public class TradeTimeMessage extends BaseMarketData {
+    private static TradeTimeMessage instance;
+
+    private ShortField data;
+
+    public TradeTimeMessage() {
+        super(1558, 1558);
+        this.data = new ShortField();
+        this.setBody(this.data);
+    }
+
+    public List<TradeTimeGroup> getGroups() {
+        return ((TradeTimeListPacket)this.packet).getGroups();
+    }
+
+    public void setValue(short value) {
+        this.data.setValue(value);
+    }
+
+    @Override
+    public final boolean parse(byte[] recvBuffer) {
+        try {
+            this.packet = new TradeTimeListPacket(recvBuffer);
+        } catch (Exception e) {
+            this.setErrorInfo("实时数据报文解包失败！");
+            a_2.a(e);
+            return false;
+        }
+
+        return true;
+    }
+
+    public TradeTimeMessage(byte[] data) {
+        super(data);
+        this.setFunctionId(1558);
+        this.parse(data);
+        instance = this;
+    }
+}

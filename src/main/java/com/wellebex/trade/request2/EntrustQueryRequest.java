@@ -1,0 +1,146 @@
+package com.wellebex.trade.request2;
+
+/**
+ * 当前合约查询（708）
+ */
+public final class EntrustQueryRequest extends BaseRequest
+{
+
+    /**
+     * Function 708. All setters write into the first dataset row and do nothing while dataset is
+     * null.
+     */
+    public EntrustQueryRequest()
+    {
+        super(708);
+    }
+    
+    /**
+     * 构造查询当前合约请求(708)的请求()对象
+     * 
+     * @param buffer 协议打包后的零散buffer数据包
+     */
+    public EntrustQueryRequest(byte[] buffer)
+    {
+        super(buffer);
+        
+        // Runs after super(buffer), so 708 replaces any id the buffer set.
+        setFunctionId(708);
+    }
+
+    /**
+    * 获取错误信息
+    */
+    @Override
+    public final String getName()
+    {
+    	String name = "";
+    	if(dataset != null) {
+            // Returns the error_info field, not a name.
+            name = dataset.getString("error_info");
+        }
+    	return name;
+    }
+
+    /**
+    * 设置发生金额
+    * @param occurAmount
+    */
+    public final void setOccurAmount(String occurAmount)
+    {
+    	if(dataset != null) {
+            // occur_amount is passed through as a string with no number check here.
+            dataset.setBlank("occur_amount");
+            if(dataset.getRowCount() == 0)
+                dataset.addRow();
+            dataset.setString("occur_amount", occurAmount);
+        }
+    }
+
+    /**
+    * 设置席位号
+    * @param seatNo
+    */
+    public final void setSeatNo(String seatNo)
+    {
+    	if(dataset != null) {
+            // seat_no, serial_no and stock_account each go to their own key in the same row.
+            dataset.setBlank("seat_no");
+            if(dataset.getRowCount() == 0)
+                dataset.addRow();
+            dataset.setString("seat_no", seatNo);
+        }
+    }
+
+    /**
+    * 设置合约编号
+    * @param serialNo
+    */
+    public final void setSerialNo(String serialNo)
+    {
+    	if(dataset != null) {
+            dataset.setBlank("serial_no");
+            if(dataset.getRowCount() == 0)
+                dataset.addRow();
+            dataset.setString("serial_no", serialNo);
+        }
+    }
+
+    /**
+    * 设置股东代码
+    * @param stockAccount
+    */
+    public final void setStockAccount(String stockAccount)
+    {
+    	if(dataset != null) {
+            dataset.setBlank("stock_account");
+            if(dataset.getRowCount() == 0)
+                dataset.addRow();
+            dataset.setString("stock_account", stockAccount);
+        }
+    }
+
+    /**
+    * 设置交易所类型
+    * @param exchangeType
+    */
+    @Override
+    public final void setExchangeType(String exchangeType)
+    {
+    	if(dataset != null) {
+            dataset.setBlank("exchange_type");
+            if(dataset.getRowCount() == 0)
+                dataset.addRow();
+            dataset.setString("exchange_type", exchangeType);
+        }
+    }
+
+    /**
+    * 设置证券代码
+    * @param stockCode
+    */
+    public final void setStockCode(String stockCode)
+    {
+    	if(dataset != null) {
+            // Uses the same blank, add-row-if-empty, then set order as every setter, so repeated
+            // calls overwrite rather than add rows.
+            dataset.setBlank("stock_code");
+            if(dataset.getRowCount() == 0)
+                dataset.addRow();
+            dataset.setString("stock_code", stockCode);
+        }
+    }
+    
+    /**
+     * 获取委托编号
+     */
+    public final String getEntrustNo()
+    {
+    	String entrustNo = "";
+    	if(dataset != null) {
+            // Returns "" only when dataset is null.
+            entrustNo = dataset.getString("entrust_no");
+        }
+    	return entrustNo;
+    }
+}

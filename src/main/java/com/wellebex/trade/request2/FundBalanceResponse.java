@@ -1,0 +1,215 @@
+package com.wellebex.trade.request2;
+
+/**
+ * 	单品种资金查询
+ */
+public final class FundBalanceResponse extends BaseRequest{ 
+	/**
+	 * 	构造方法 
+	 */
+	public FundBalanceResponse(){
+		// Function id 705. The byte-array constructor below sets the same id.
+		super(705);
+	}
+    
+	/**
+	 * 	对方法赋值请求对象
+	 * @param responseBytes
+	 */
+	public FundBalanceResponse(byte[] responseBytes){
+		super(responseBytes);
+		// This call runs after super(responseBytes), so the object reports 705 whatever the base
+		// constructor set.
+		setFunctionId(705);
+	}
+	
+	
+	/**
+	 * 	获取资金账号
+	 */
+	@Override
+	public final String getFundAccount() {
+		if(dataset!=null){
+			return dataset.getString("fund_account");
+		}else{
+			return "";
+		}
+	}
+	
+	@Override
+	public final String getName() {
+		// getName returns the error_info field, not a name. It returns "" when there is no
+		// dataset.
+		if(dataset!=null){
+			return dataset.getString("error_info");
+		}else{
+			return "";
+		}
+	}
+	
+	/**
+	 * 	设置资金种类
+	 * @param moneyType
+	 */
+	public final void setMoneyType(String moneyType) {
+		// Like every setter here, this does nothing when dataset is null.
+		if(dataset!=null){
+			dataset.setBlank("money_type");
+			// A row is added only if the dataset is empty, so repeated setter calls never add a
+			// second row.
+			if(dataset.getRowCount()==0){
+				dataset.addRow();
+			}
+			dataset.setString("money_type",moneyType);
+		}
+	}
+	
+	/**
+	 * 	获取用户编码
+	 */
+	@Override
+	public final String getClientId() {
+		if(dataset!=null){
+			return dataset.getString("client_id");
+		}else{
+			return "";
+		}
+	}    
+    
+	/**
+	 * 	获取可用资金
+	 * @return
+	 */
+	public final String getEnableBalance() {
+		if(dataset!=null){
+			// Balances come back as strings and are "" when there is no dataset. A caller parsing
+			// them as numbers must handle the empty case, because "" is not zero.
+			return dataset.getString("enable_balance");
+		}else{
+			return "";
+		}
+	}	
+	
+	/**
+	 * 	获取可取资金
+	 * @return
+	 */
+	public final String getEnableReturnBalance() {
+		if(dataset!=null){
+			return dataset.getString("enable_return_balance");
+		}else{
+			return "";
+		}
+	}
+	
+	/**
+	 * 	获取当日手续费欠费
+	 * @return
+	 */
+	public final String getFareDebit() {
+		if(dataset!=null){
+			return dataset.getString("fare_debit");
+		}else{
+			return "";
+		}
+	}
+	
+	/**
+	 * 	获取融资融券合约手续费
+	 * @return
+	 */
+	public final String getFinCompactFare() {
+		if(dataset!=null){
+			return dataset.getString("fin_compact_fare");
+		}else{
+			return "";
+		}
+	}
+	
+	/**
+	 * 	获取融资融券合约利息
+	 * @return
+	 */
+	public final String getFinCompactInterest() {
+		if(dataset!=null){
+			return dataset.getString("fin_compact_interest");
+		}else{
+			return "";
+		}
+	}
+	
+	/**
+	 * 	获取融资欠款
+	 * @return
+	 */
+	public final String getFinanceDebit() {
+		if(dataset!=null){
+			return dataset.getString("finance_debit");
+		}else{
+			return "";
+		}
+	}	
+	
+	
+	/**
+	 * 	获取历史欠息
+	 * @return
+	 */
+	public final String getInterestDebit() {
+		if(dataset!=null){
+			return dataset.getString("interest_debit");
+		}else{
+			return "";
+		}
+	}
+	
+	/**
+	 * 	获取需还款金额
+	 * @return
+	 */
+	public final String getNeedReturnBalance() {
+		if(dataset!=null){
+			return dataset.getString("need_return_balance");
+		}else{
+			return "";
+		}
+	}
+	
+	/**
+	 * 	获取融券欠款
+	 * @return
+	 */
+	public final String getShortsellDebit() {
+		if(dataset!=null){
+			return dataset.getString("shortsell_debit");
+		}else{
+			return "";
+		}
+	}
+	
+	/**
+	 * 	获取融券合约手续费
+	 * @return
+	 */
+	public final String getSloCompactFare() {
+		if(dataset!=null){
+			return dataset.getString("slo_compact_fare");
+		}else{
+			return "";
+		}
+	}	
+	
+	/**
+	 * 	获取融券合约利息
+	 * @return
+	 */
+	public final String getSloCompactInterest() {
+		if(dataset!=null){
+			return dataset.getString("slo_compact_interest");
+		}else{
+			return "";
+		}
+	}	
+	
+	
+}

@@ -1,0 +1,26 @@
+package com.wellebex.winner.CustomizedModule.HTZQ.activity;
+
+import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.TradeHelper;
+
+/**
+ * Saves the typed account to history together with the selected trade type.
+ */
+final class AccountQueryRunnable implements Runnable {
+    final HTLoginActivity activity;
+    final PreferenceStore2 queryHelper;
+    final boolean simpleMode;
+
+    AccountQueryRunnable(HTLoginActivity act, PreferenceStore2 preferenceStore2, boolean z) {
+        this.activity = act;
+        this.queryHelper = preferenceStore2;
+        this.simpleMode = z;
+    }
+
+    @Override
+    public final void run() {
+        // The record is three comma-joined fields: the account text, the type code and the picked
+        // label. A comma in the text adds a field.
+        TradeHelper.updateAccountHistory(this.queryHelper, this.activity.accountInput.getText().toString() + "," + this.activity.selectedTradeType.getTypeCode() + "," + this.activity.accountOptions.get(this.activity.accountPicker.getCurrentIndex()).label, this.simpleMode);
+    }
+}

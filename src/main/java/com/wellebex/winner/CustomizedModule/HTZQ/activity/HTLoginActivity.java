@@ -1,0 +1,1294 @@
+package com.wellebex.winner.CustomizedModule.HTZQ.activity;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.text.method.SingleLineTransformationMethod;
+import android.text.style.ClickableSpan;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.wellebex.sdk.core.net.event.ResponseEvent;
+import com.wellebex.sdk.core.packet.biz.TradePacket;
+import com.wellebex.sdk.core.packet.biz.account.AccountLoginPacket;
+import com.wellebex.sdk.core.packet.biz.margin.MarginLoginPacket;
+import com.wellebex.sdk.core.packet.biz.trade.futures.FuturesLoginPacket;
+import com.wellebex.sdk.core.packet.biz.trade.option.OptionLoginPacket;
+import com.wellebex.sdk.core.packet.biz.trade.user.MobileCheckResponse;
+import com.wellebex.sdk.core.packet.biz.trade.user.MobileQueryResponse;
+import com.wellebex.sdk.core.packet.biz.trade.user.SecuritiesLoginPacket;
+import com.wellebex.sdk.core.packet.biz.trade.user.SmsCodeRequest;
+import com.wellebex.winner.CustomizedModule.HTZQ.trade.TimeIntervalItem;
+import com.wellebex.winner.CustomizedModule.HTZQ.widget.pickerview.PickerBuilder;
+import com.wellebex.winner.CustomizedModule.HTZQ.widget.pickerview.PickerDialog;
+import com.wellebex.winner.application.base.BasePage;
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.application.base.viewImpl.TradeView.TradeHomeView;
+import com.wellebex.winner.application.hsactivity.base.util.IdleLockTimer;
+import com.wellebex.winner.application.hsactivity.info.item.InfoItemListener;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
+import com.wellebex.winner.application.items.MySoftKeyBoard;
+import com.wellebex.winner.bridge.hybrid.HybridLoginState;
+import com.wellebex.winner.model.AccountOption;
+import com.wellebex.winner.model.AccountRecord;
+import com.wellebex.winner.model.Business;
+import com.wellebex.winner.model.TradeSession;
+import com.wellebex.winner.network.ConnectionManager;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.tools.DialogHelper;
+import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.StringUtils;
+import com.wellebex.winner.trade2.TradeRouter;
+import com.wellebex.winner.trades.R;
+import com.tendcloud.tenddata.TCAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HTLoginActivity extends TradeAbstractActivity {
+	static final AccountOption userAccountOption = new AccountOption("用户账号", "1", "0");
+	TextView accountTypeView;
+	AutoCompleteTextView accountInput;
+	EditText passwordInput;
+	EditText safetyPasswordInput;
+	ImageAffix captchaView;
+	CheckBox rememberCheck;
+	private Button loginButton;
+	private Button resettingButton;
+	PickerDialog accountPicker;
+	PickerDialog dateRangePicker;
+	ProgressDialog progressDialog;
+	private ScrollView scrollView;
+	int selectedIndex;
+	Business tradeType;
+	TextView dateRangeView;
+	ArrayList<AccountOption> accountOptions;
+	private List<AccountRow> accountInfos;
+	int errorCode;
+	boolean eligChecked;
+	String sessionKey;
+	String corpCode;
+	String corpName;
+	String warningText;
+	String noticeText;
+	String riskWarningText;
+	boolean corpNeedsConfirm;
+	String hybridTitle;
+	String mobileNumber;
+	String idType;
+	String idNumber;
+	/**
+	 * 交易类别
+	 **/
+	private ArrayList<CharSequence> tradeTypes;
+	private Intent launchIntent;
+	private String nextActivityId;
+	private TextView openAccountButton;
+	AccountLoginPacket accountLoginPacket;
+	SecuritiesLoginPacket securitiesLoginPacket;
+	OptionLoginPacket optionLoginPacket;
+	FuturesLoginPacket futuresLoginPacket;
+	MarginLoginPacket marginLoginPacket;
+	ArrayList<TimeIntervalItem> dateRanges;
+	int selectedAccountIndex = 0;
+	int loginRequestId = 0;
+	int accountLoginRequestId = 0;
+	boolean isMarginLogin = false;
+	boolean isOptionLogin = false;
+	boolean isHybridMode = false;
+	boolean hybridDt = false;
+	boolean hybridIr = false;
+	boolean hybridData = false;
+	boolean hybridPc = false;
+	boolean hybridMi = false;
+	boolean isAccountSelected = false;
+	/**
+	 * 帐号类型是否可用
+	 */
+	private boolean accountEnable = false;
+	List<SafetyItem> safetyItems = new ArrayList<>(4);
+	private String[] intervalNames = {"1分钟", "10分钟", "30分钟", "2小时", "1天"};
+	private String openAccountUrl = null;
+	private AdapterView.OnItemSelectedListener accountTypeSelectedListener = new AccountTypeSelectedListener(this);
+	private View.OnClickListener clickListener = new LoginClickListener(this);
+	private int matchedRowIndex = 0;
+	private boolean isFirstLoad = true;
+	boolean loginFinished = false;
+	Handler responseHandler = new LoginResultHandler(this);
+	CompoundButton.OnCheckedChangeListener safetyCheckedListener = new SafetyTypeCheckedListener(this);
+	private InfoItemListener scrollMenuListener = new TradeMenuListener(this);
+	ClickableSpan openAccountSpan = new OpenAccountSpan(this);
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.trade_ht_login_activity);
+		ConnectionManager.initBackupChannel();
+		if (!WinnerApplication2.getInstance().getPreferences().getString("counter_type").equals("2")
+				|| !WinnerApplication2.getInstance().getPreferences().getBoolean("is_elig_auto_test")) {
+			eligChecked = true;
+		}
+		hybridDt = getIntent().getExtras().getBoolean("isHybridDt");
+		hybridIr = getIntent().getExtras().getBoolean("isHybridIr");
+		hybridData = getIntent().getExtras().getBoolean("isHybridData");
+		hybridMi = getIntent().getExtras().getBoolean("isHybridMi");
+		hybridPc = getIntent().getExtras().getBoolean("isHybridPc");
+		isHybridMode = hybridDt || hybridIr || hybridData || hybridPc || hybridMi;
+		accountEnable = getIntent().getBooleanExtra("isAccountEnable", false);
+
+		launchIntent = getIntent();
+		nextActivityId = launchIntent.getStringExtra("next_activity_id");
+		hybridTitle = launchIntent.getExtras().getString("HybridDtTitle");
+		ArrayList<TimeIntervalItem> timeIntervalItem = new ArrayList<TimeIntervalItem>();
+		timeIntervalItem.add(new TimeIntervalItem("1分钟", 60));
+		timeIntervalItem.add(new TimeIntervalItem("10分钟", 60 * 10));
+		timeIntervalItem.add(new TimeIntervalItem("30分钟", 60 * 30));
+		timeIntervalItem.add(new TimeIntervalItem("2小时", 60 * 60 * 2));
+		timeIntervalItem.add(new TimeIntervalItem("1天", 60 * 60 * 24));
+		dateRanges = timeIntervalItem;
+
+		accountTypeView = (TextView) findViewById(R.id.account_type);
+		accountTypeView.setOnClickListener(clickListener);
+		accountInput = (AutoCompleteTextView) findViewById(R.id.accountedit);
+		accountInput.setThreshold(1);
+		accountInput.setText("");
+		accountInput.setOnFocusChangeListener(new TalkingDataFocusListener(this));
+
+		passwordInput = (EditText) findViewById(R.id.password);
+		safetyPasswordInput = (EditText) findViewById(R.id.safety_password);
+		rememberCheck = (CheckBox) findViewById(R.id.remember);
+		loginButton = (Button) findViewById(R.id.login_btn);
+		resettingButton = (Button) findViewById(R.id.resetting_btn);
+		captchaView = (ImageAffix) findViewById(R.id.captcha_view);
+		dateRangeView = (TextView) findViewById(R.id.tradetime);
+
+		dateRangeView.setOnClickListener(clickListener);
+		passwordInput.setOnFocusChangeListener(new TalkingDataFocusListener2(this));
+		safetyPasswordInput.setOnFocusChangeListener(new FocusLogListener(this));
+		rememberCheck.setOnCheckedChangeListener(new CheckedChangeTrackListener(this));
+		loginButton.setOnClickListener(clickListener);
+		captchaView.setOnClickListener(clickListener);
+		resettingButton.setOnClickListener(clickListener);
+
+		if (WinnerApplication2.getInstance().getFileManager().getAppType().equals("trade")) {
+			openAccountUrl = WinnerApplication2.getInstance().getPreferences()
+					.getString("trade_open_account_url_third");
+		} else {
+			openAccountUrl = WinnerApplication2.getInstance().getPreferences()
+					.getString("trade_open_account_url_normal");
+		}
+
+		openAccountButton = (TextView) findViewById(R.id.open_account_btn);
+		SpannableString ss = new SpannableString("你还没有交易账号？立即开户");
+		ss.setSpan(openAccountSpan, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		openAccountButton.setText(ss);
+		openAccountButton.setMovementMethod(LinkMovementMethod.getInstance());
+
+		Display display = getWindowManager().getDefaultDisplay();
+		int w = display.getWidth();
+		int h = display.getHeight();
+		TradeRouter.screenHeight = h;
+		TradeRouter.screenWidth = w;
+
+		loadTradeTypes();
+
+		accountPicker = new PickerBuilder(this, new AccountPickerSelectListener(this))
+				.setLayoutRes(R.layout.pickerview_layout, new AccountPickerLayoutListener(this)).applyStyle().build();
+
+		accountPicker.setPicker(accountOptions);
+
+		dateRangePicker = new PickerBuilder(this, new IntervalPickerSelectListener(this))
+				.setLayoutRes(R.layout.pickerview_layout, new IntervalPickerLayoutListener(this)).applyStyle().build();
+
+		dateRangePicker.setPicker(dateRanges);
+
+		dateRangePicker.setSelectOptions(TimeIntervalItem.bindSelectedInterval(dateRangeView, dateRanges));
+
+		scrollView = (ScrollView) findViewById(R.id.sv);
+		softKeyBoard = new MySoftKeyBoard(HTLoginActivity.this, 0);
+		softKeyBoard.captureViewDrawable(scrollView);
+		softKeyBoard.bindEditText(safetyPasswordInput);
+		softKeyBoard.bindEditText(accountInput);
+		softKeyBoard.bindEditText(passwordInput);
+
+		Bundle data = getIntent().getExtras();
+		if (data != null) {
+			if (data.getBoolean("ifshowdialog")) {
+				new AlertDialog.Builder(HTLoginActivity.this).setMessage(R.string.tip_trade_outtime)
+						.setPositiveButton("确定", new TimeoutDialogListener(this)).show();
+			} else if (data.getBoolean("SHOW_TOKEN_ERROR")) {
+				new AlertDialog.Builder(HTLoginActivity.this).setMessage(R.string.tip_trade_token_error)
+						.setPositiveButton("确定", new TokenErrorDialogListener(this)).show();
+			} else {
+				String account = data.getString("login_account");
+				String accountType = data.getString("login_account_type");
+
+				String tradeTypeCode;
+				if (data.getString("login_trade_type") == null) {
+					tradeTypeCode = String.valueOf(data.getInt("tradeType"));
+				} else {
+					tradeTypeCode = data.getString("login_trade_type");
+				}
+
+				List<Business> businesses = WinnerApplication2.getInstance().getConnectionManager().getAccountList();
+				if ((StringUtils.isBlank(tradeTypeCode) || tradeTypeCode.equals("0"))
+						&& businesses != null && businesses.size() > 0) {
+					tradeTypeCode = String.valueOf(businesses.get(0).getType());
+				}
+
+				applyLoginArgs(account, accountType, tradeTypeCode);
+			}
+		}
+		IdleLockTimer.getInstance().stopTimer();
+	}
+
+	@Override
+	public CharSequence getCustomeTitle() {
+		if (isHybridMode) {
+			return "用户登录";
+		}
+		return "交易登录";
+	}
+
+	private void applyLoginArgs(String account, String accountType, String tradeTypeCode) {
+		if (!StringUtils.isEmpty(tradeTypeCode)) {
+			int tradeType = -1;
+			List<Business> businesses = WinnerApplication2.getInstance().getConnectionManager().getAccountList();
+			boolean hasTradeType = false;
+			try {
+				tradeType = Integer.parseInt(tradeTypeCode);
+			} catch (Exception e) {
+			}
+			for (int i = 0; i < businesses.size(); i++) {
+				if (businesses.get(i).getType() == tradeType) {
+					hasTradeType = true;
+					tradeType = i;
+					break;
+				}
+			}
+			if (hasTradeType) {
+				Business business = businesses.get(tradeType);
+				if (scrollMenuBar != null) {
+					scrollMenuBar.setSelection(tradeType);
+				}
+			}
+		}
+		if (!StringUtils.isEmpty(accountType)) {
+			int accIndex = -1;
+			for (int x = 0; x < accountOptions.size(); x++) {
+				if (accountType.equals(accountOptions.get(x).name)) {
+					accIndex = x;
+					break;
+				}
+			}
+			if (accIndex >= 0 && accIndex < accountOptions.size()) {
+				accountPicker.setSelectOptions(accIndex);
+			}
+		}
+		if (!StringUtils.isEmpty(account)) {
+			accountInput.setText(account);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+
+		super.onResume();
+		if (tradeTypes != null && tradeTypes.size() > 0) {
+			String[] items = new String[tradeTypes.size()];
+			for (int i = 0; i < items.length; i++) {
+				items[i] = (String) tradeTypes.get(i);
+			}
+
+			scrollMenuBar.setItems(items);
+
+			scrollMenuBar.setItemColor(R.color.white_list_bg);
+			RadioGroup rg = (RadioGroup) scrollMenuBar.getChildAt(0).findViewById(R.id.radioGroup);
+			scrollMenuBar.getChildAt(0).findViewById(R.id.index_layout).setVisibility(View.GONE);
+			rg.setBackgroundColor(WinnerApplication2.getInstance().getContext().getResources()
+					.getColor(R.color.title_bg_red));
+			rg.setGravity(Gravity.CENTER);
+			for (int i = 0; i < rg.getChildCount(); i++) {
+				RadioButton radioButton = (RadioButton) rg.getChildAt(i);
+				radioButton.setPadding(10, 10, 10, 10);
+				radioButton.setBackgroundDrawable(WinnerApplication2.getInstance().getContext().getResources()
+						.getDrawable(R.drawable.title_radio_unselected_bg));
+				radioButton.setTextColor(WinnerApplication2.getInstance().getContext().getResources()
+						.getColor(R.color.white_list_bg));
+				radioButton.setGravity(Gravity.CENTER_VERTICAL);
+			}
+			rg.getChildAt(0).setBackgroundDrawable(
+					WinnerApplication2.getInstance().getContext().getResources()
+							.getDrawable(R.drawable.title_radio_selected_bg));
+			((RadioButton) rg.getChildAt(0))
+					.setTextColor(WinnerApplication2.getInstance().getContext().getResources()
+							.getColor(R.color.title_bg_red));
+		}
+
+		int selection = launchIntent.getIntExtra("tradeType", -1);
+		Boolean showMenuTitle = launchIntent.getBooleanExtra("showScrollMenuBraTitle", false);
+		if (selection != -1) {
+			for (int i = 0; i < tradeTypes.size(); i++) {
+				if (tradeTypes.get(i).equals(Business.describeType(selection))) {
+					selection = i;
+				}
+			}
+
+			if (!showMenuTitle) {
+				titleView.setVisibility(View.VISIBLE);
+				scrollMenuBar.setVisibility(View.GONE);
+				titleView.setText(tradeTypes.get(selection));
+				tradeType = WinnerApplication2.getInstance().getConnectionManager().getAccountList().get(selection);
+				selectedIndex = selection;
+				selectTradeType(selection);
+			}
+		}
+		scrollMenuBar.setOnMenuItemListener(scrollMenuListener);
+	}
+
+	@Override
+	public void setRightHomeButtonText(ImageButton button) {
+		if (getWinnerApplication().getFileManager().getPageConfig().containsKey("1-31")) {
+			if (rightHomeButton != null) {
+				if (StringUtils.getSafeInputVersion() > 30) {
+					rightHomeButton.setImageResource(R.drawable.home_title_btn_anquanshengji);
+				} else {
+					rightHomeButton.setImageResource(R.drawable.home_title_btn_anquan);
+				}
+			}
+		} else {
+			super.setRightHomeButtonText(button);
+		}
+	}
+
+	@Override
+	public void handleRightHomeButton() {
+		if (getWinnerApplication().getFileManager().getPageConfig().containsKey("1-31")) {
+			ActivityJumper.navigate(this, "1-31");
+		} else {
+			super.handleRightHomeButton();
+		}
+	}
+
+	private void updateSafetyInput(int safetyType) {
+		SafetyItem item = safetyItems.get(safetyType);
+		if (item == null) {
+			return;
+		}
+
+		String type = item.getType();
+		if (TextUtils.isEmpty(type)) {
+			safetyPasswordInput.setVisibility(View.GONE);
+		} else {
+			if (type.equals("1")) {
+				safetyPasswordInput.setHint(R.string.login_safety_verify_hint);
+				safetyPasswordInput.setTransformationMethod(SingleLineTransformationMethod.getInstance());
+			} else if (type.equals("2")) {
+				safetyPasswordInput.setHint(R.string.login_safety_comm_hint);
+				safetyPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+			} else if (type.equals("3")) {
+				safetyPasswordInput.setHint(R.string.login_safety_dyn_hint);
+				safetyPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+			} else if (type.equals("6")) {
+				safetyPasswordInput.setHint(R.string.login_safety_sms_hint);
+				safetyPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+			}
+		}
+	}
+
+	protected final void clearInputs() {
+		accountInput.setText("");
+		passwordInput.setText("");
+		safetyPasswordInput.setText("");
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		int i = 0;
+		if (requestCode == 0) {
+			if (resultCode != 0) {
+				String[] actions = data.getAction().split("&");
+				String accountFromSelected = "";
+				String accountTypeFromSelected = "";
+				if (actions != null && actions.length == 2) {
+					accountFromSelected = actions[0];
+					accountTypeFromSelected = actions[1];
+				}
+
+				String[] rows = getWinnerApplication().getSettingsStore().getSavedAccountRows();
+				if (rows != null) {
+					if (rows.length == 0) {
+						return;
+					}
+					accountInfos = new ArrayList<AccountRow>();
+					for (int j = 0; j < rows.length; j++) {
+						AccountRow accountRow = new AccountRow(this);
+						String row = rows[j];
+						if (row != null) {
+							String[] infos = row.split("&");
+							if (infos.length >= 6) {
+								accountRow.id = infos[0];
+								accountRow.tradeName = infos[1];
+								accountRow.accountTypeName = infos[2];
+								accountRow.accountTypeCode = infos[3];
+								accountRow.account = infos[4];
+								accountRow.tradeType = infos[5];
+							}
+						}
+
+						if (accountRow.tradeType.equals(accountTypeFromSelected)) {
+							accountInfos.add(accountRow);
+							if (accountRow.account.equals(accountFromSelected)) {
+								matchedRowIndex = accountInfos.size() - 1;
+							}
+						}
+					}
+
+					if (WinnerApplication2.getInstance().getConnectionManager().getAccountList() != null) {
+						for (; i < WinnerApplication2.getInstance().getConnectionManager().getAccountList().size(); i++) {
+							if (accountTypeFromSelected.equals("" + WinnerApplication2.getInstance()
+									.getConnectionManager().getAccountList().get(i).getType())) {
+								return;
+							}
+						}
+					}
+				}
+			}
+		} else if (requestCode == 1 && resultCode == RESULT_OK) {
+			if (data.getBooleanExtra("limit_trade_login_about", false)) {
+				WinnerApplication2.getInstance().getConnectionManager().removeCurrent();
+				finish();
+				return;
+			}
+			goToNextPage();
+		}
+	}
+
+	private void loadTradeTypes() {
+		if (WinnerApplication2.getInstance().getConnectionManager().getAccountList().size() == 0) {
+			showToast("未配置交易！");
+			finish();
+			return;
+		}
+		tradeType = WinnerApplication2.getInstance().getConnectionManager().getAccountList().get(0);
+
+		if (WinnerApplication2.getInstance().getConnectionManager().getAccountList().size() > 0) {
+			tradeTypes = new ArrayList<>();
+			for (int i = 0; i < WinnerApplication2.getInstance().getConnectionManager().getAccountList().size(); i++) {
+				String name = WinnerApplication2.getInstance().getConnectionManager().getAccountList().get(i).getName();
+				if (!tradeTypes.contains(name))
+					tradeTypes.add(name);
+			}
+			PreferenceStore2 prefs = PreferenceStore2.getInstance(getApplicationContext());
+			String selectedTradeTypeIdStr = prefs.get("tradetype");
+			if (selectedTradeTypeIdStr != null) {
+				try {
+					List<Business> businesses = WinnerApplication2.getInstance().getConnectionManager().getAccountList();
+					int tradeType = -1;
+					try {
+						tradeType = Integer.parseInt(selectedTradeTypeIdStr);
+					} catch (Exception e) {
+					}
+					for (int i = 0; i < businesses.size(); i++) {
+						if (businesses.get(i).getType() == tradeType) {
+							selectedIndex = i;
+							break;
+						}
+					}
+
+				} catch (NumberFormatException e) {
+					com.b.a.a.a.a.a.a_2.a(e);
+				}
+			}
+
+			launchIntent.getIntExtra("tradeType", -1);
+		}
+		restoreRememberedAccount();
+
+		isFirstLoad = false;
+	}
+
+	/**
+	 * 恢复上次登录的帐号
+	 */
+	private void restoreRememberedAccount() {
+		accountOptions = tradeType.getEntries();
+		if (accountOptions == null) {
+			accountOptions = new ArrayList<>();
+		} else {
+			accountOptions = (ArrayList<AccountOption>) accountOptions.clone();
+		}
+
+		boolean userAccount = false;
+
+		for (int i = 0; i < accountOptions.size(); i++) {
+			if (userAccountOption.name.equals(accountOptions.get(i).name)) {
+				userAccount = true;
+			}
+		}
+
+		int type = 0;
+		if (!userAccount && isHybridMode) {
+			accountOptions.add(userAccountOption);
+			type = accountOptions.size() - 1;
+		}
+
+		PreferenceStore2 prefs = PreferenceStore2.getInstance(getApplicationContext());
+		boolean rememberAccount = "true".equals(prefs.get("remember" + selectedIndex));
+		rememberCheck.setChecked(rememberAccount);
+
+		if (rememberAccount) {
+			if (getIntent().getStringExtra("login_account") == null) {
+				String account = prefs.get("account" + selectedIndex);
+				accountInput.setText(account);
+			}
+
+			passwordInput.setText("");
+			String marketCode = prefs.get("branchno" + selectedIndex);
+			String accountType = prefs.get("acctype" + selectedIndex);
+
+			if (marketCode != null) {
+				int marketCodeIndex = 0;
+				try {
+					marketCodeIndex = Integer.parseInt(marketCode);
+				} catch (NumberFormatException e) {
+				}
+			}
+
+			int accountTypeIndex = 0;
+			if (accountType != null) {
+				try {
+					accountTypeIndex = Integer.parseInt(accountType);
+				} catch (NumberFormatException e) {
+				}
+			}
+
+			if (isHybridMode) {
+				TCAgent.onEvent(this, "200036");
+				AccountOption opt = accountOptions.get(type);
+				accountTypeView.setText(opt.name);
+			} else {
+				TCAgent.onEvent(this, "200036");
+				accountTypeView.setText(accountOptions.get(accountTypeIndex).name);
+			}
+			if (passwordInput.getText().length() > 0) {
+				passwordInput.requestFocus();
+			} else {
+				passwordInput.requestFocus();
+			}
+		} else {
+			rememberCheck.setChecked(true);
+			accountInput.setText("");
+
+			accountInput.requestFocus();
+			if (isHybridMode & isFirstLoad) {
+				TCAgent.onEvent(this, "200036");
+				AccountOption opt = accountOptions.get(type);
+				accountTypeView.setText(opt.name);
+			} else {
+				TCAgent.onEvent(this, "200036");
+				accountTypeView.setText(accountOptions.get(0).name);
+			}
+			passwordInput.setText("");
+		}
+
+		if (launchIntent.getBooleanExtra("add_stock_account_login", false)) {
+			accountInput.setText("");
+			launchIntent.putExtra("add_stock_account_login", false);
+		}
+
+		if (safetyItems.size() > 0) {
+			safetyItems.clear();
+		}
+
+		buildSafetyItems(tradeType.getSafetyTypes());
+	}
+
+	private void buildSafetyItems(String safetyType) {
+		if (!TextUtils.isEmpty(safetyType) && !safetyType.equals("0")) {
+			String[] t = safetyType.split("\\|");
+			for (int i = 0; i < t.length; i++) {
+				Map<String, Object> option = new HashMap<String, Object>(2);
+				option.put("safety_type", t[i]);
+
+				String st = t[i];
+				if (TextUtils.isEmpty(st)) {
+					continue;
+				}
+
+				if (st.equals("0")) {
+					if (safetyItems.size() > 0) {
+						safetyItems.clear();
+					}
+					break;
+				}
+
+				SafetyItem item = null;
+				if (st.equals("1")) {
+					item = new SafetyItem(this, getResources().getString(R.string.yanzhengma_label), st);
+				} else if (st.equals("2")) {
+					item = new SafetyItem(this, "通讯密码", st);
+				} else if (st.equals("3")) {
+					item = new SafetyItem(this, "动态口令", st);
+				} else if (st.equals("6")) {
+					item = new SafetyItem(this, "短信密码", st);
+				}
+				if (item != null)
+					safetyItems.add(item);
+			}
+		} else {
+			if (safetyItems.size() > 0) {
+				safetyItems.clear();
+			}
+		}
+
+		if (safetyItems.size() == 1) {
+			SafetyItem da = safetyItems.get(0);
+
+			if (da == null) {
+				return;
+			}
+			String st = da.getType();
+			if (!TextUtils.isEmpty(st) && st.equals("1")) {
+				updateSafetyInput(0);
+			}
+		}
+	}
+
+	final void refreshAccountSuggestions() {
+		PreferenceStore2 prefs = PreferenceStore2.getInstance(this);
+		String savedAccounts = prefs.get("winner_trade_acfcount");
+		if (savedAccounts == null) {
+			return;
+		}
+
+		int tradeTypeId = tradeType.getType();
+		String accountTypeCode = tradeType.getEntries().get(accountPicker.getSelectedIndex()).typeCode;
+		String marketCode = "";
+		if (selectedAccountIndex != -1 && tradeType.getTable() != null) {
+			marketCode = tradeType.getTable()[1][selectedAccountIndex];
+		}
+
+		String[] t = savedAccounts.split(",");
+		List<String> matchedNames = new ArrayList<String>();
+		for (String s : t) {
+			AccountRecord acc = AccountRecord.parse(s);
+			if (acc != null && acc.getTradeType() == tradeTypeId && acc.getAccountType().equals(accountTypeCode)
+					&& acc.getBranchCode().equals(marketCode)) {
+				matchedNames.add(acc.getAccount());
+			}
+		}
+
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.trade_login_account_dropdown_item,
+				matchedNames);
+		accountInput.setAdapter(adapter);
+	}
+
+	final String getAccountTypeCode() {
+		try {
+			return String.valueOf(accountOptions.get(accountPicker.getSelectedIndex()).typeCode);
+		} catch (Exception e) {
+			com.b.a.a.a.a.a.a_2.a(e);
+			return "1";
+		}
+	}
+
+	final String getAccountTypeName() {
+		try {
+			return String.valueOf(accountOptions.get(accountPicker.getSelectedIndex()).name);
+		} catch (Exception e) {
+			com.b.a.a.a.a.a.a_2.a(e);
+			return "账号";
+		}
+	}
+
+	final void goToNextPage() {
+		String text;
+		DialogInterface.OnClickListener listener;
+		if (!StringUtils.isBlank(warningText)) {
+			text = warningText;
+			listener = new WarningDialogListener(this);
+		} else {
+			if (StringUtils.isBlank(noticeText)) {
+				if (launchIntent.getBooleanExtra("my_hold_page", false)) {
+					finish();
+					return;
+				}
+				loginFinished = false;
+				Intent intent = getIntent();
+				if (intent.getSerializableExtra("icon_home_data") != null) {
+					Intent broadcast = new Intent("com.wellebex.hsnet.maidanbao.local.homeiconjump");
+					broadcast.putExtra("icon_home_data", intent.getSerializableExtra("icon_home_data"));
+					LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
+					finish();
+					return;
+				}
+				if (!StringUtils.isEmpty(getIntent().getStringExtra("from_activity_id"))) {
+					ActivityJumper.navigateWithIntent(this, getIntent().getStringExtra("from_activity_id"), getIntent());
+					return;
+				}
+				if (nextActivityId != null) {
+					if (nextActivityId.equals("my_info_login_return")
+							|| intent.getBooleanExtra("my_info_switch_account", false)) {
+						TradeRequests.queryUserInfo(
+								WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getClientId(),
+								WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getBranchNo(),
+								responseHandler);
+					} else if (nextActivityId.equals("my_info_login")) {
+						TradeRequests.queryUserInfo(
+								WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getClientId(),
+								WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getBranchNo(),
+								responseHandler);
+						ActivityJumper.navigateWithIntent(this, "1-33", new Intent());
+					} else {
+						ActivityJumper.navigateWithIntent(this, nextActivityId, intent);
+					}
+				} else if (errorCode != 200 && errorCode != 28017) {
+					if (errorCode == 28017) {
+						ActivityJumper.navigateWithIntent(this, "2-6", intent);
+					}
+				} else {
+					int type = tradeType.getType();
+					int tabIndex = 2;
+					if (type == 1) {
+						tabIndex = 0;
+					} else if (tradeType.getType() == 3) {
+						tabIndex = 1;
+					} else if (tradeType.getType() != 4) {
+						tabIndex = -1;
+					}
+					if (tabIndex != -1) {
+						BasePage page = TradeRouter.getInstance().getCurrentPage();
+						if (!intent.getBooleanExtra("is_account_login", false)) {
+							if (page != null && page instanceof TradeHomeView) {
+								((TradeHomeView) page).selectTab(tabIndex);
+							} else {
+								ActivityJumper.switchPage(this, nextActivityId, intent);
+							}
+						}
+						intent.removeExtra("is_account_login");
+					} else {
+						ActivityJumper.navigateWithIntent(this, nextActivityId, intent);
+					}
+				}
+				finish();
+				return;
+			}
+			text = noticeText;
+			listener = new NoticeDialogListener(this);
+		}
+		StringUtils.showAlert(this, text, listener);
+	}
+
+	@Override
+	public boolean onKeyDown(int pKeyCode, KeyEvent event) {
+		if (getWinnerApplication().getFileManager().isStandalone()) {
+			if (pKeyCode == KeyEvent.KEYCODE_BACK) {
+				if ((systemKeyboard != null && systemKeyboard.isShowing())
+						|| (softKeyBoard != null && softKeyBoard.isShowing())) {
+					hideKeyboard();
+					return true;
+				} else {
+					DialogHelper.showExitDialog(this);
+				}
+				return true;
+			}
+		}
+		return super.onKeyDown(pKeyCode, event);
+	}
+
+	@Override
+	public void handleLeftHomeButton() {
+		if (getWinnerApplication().getFileManager().isStandalone()) {
+			if ((systemKeyboard != null && systemKeyboard.isShowing())
+					|| (softKeyBoard != null && softKeyBoard.isShowing())) {
+				hideKeyboard();
+			}
+			DialogHelper.showExitDialog(this);
+			return;
+		}
+		super.handleLeftHomeButton();
+	}
+
+	@Override
+	protected final void onBaseSetup() {
+		super.onBaseSetup();
+	}
+
+	void selectTradeType(int position) {
+		if (position >= WinnerApplication2.getInstance().getConnectionManager().getAccountList().size()) {
+			isAccountSelected = false;
+			return;
+		}
+
+		tradeType = WinnerApplication2.getInstance().getConnectionManager().getAccountList().get(position);
+
+		restoreRememberedAccount();
+
+		refreshAccountSuggestions();
+	}
+
+	void setCleanNoticeText(String holder, String defaultMessage, String noticeText) {
+		if (!StringUtils.isBlank(noticeText)) {
+			if (!StringUtils.isBlank(holder)) {
+				noticeText = noticeText.replaceAll(holder, "");
+			}
+			if (!StringUtils.isBlank(defaultMessage)) {
+				noticeText = noticeText.replaceAll(defaultMessage, "");
+			}
+			noticeText = noticeText.replaceAll("[\n|\r]+", "\n").trim();
+
+			this.noticeText = noticeText;
+		}
+	}
+
+	private void login() {
+		String branchCode = "1001";
+		if (isAccountSelected) {
+			accountLoginPacket = new AccountLoginPacket();
+			String account = accountInput.getText().toString();
+			String password = passwordInput.getText().toString();
+			String safetyPassword = safetyPasswordInput.getText().toString();
+			if (account.length() != 0 && password.length() != 0 && safetyPassword.length() != 0) {
+				progressDialog = ProgressDialog.show(this, null, "登录中...", true);
+				progressDialog.setCancelable(true);
+				accountLoginPacket.setAccount(account);
+				accountLoginPacket.setPassword(password);
+				accountLoginPacket.setLoginChannel("10000");
+				accountLoginRequestId = ConnectionManager.send(accountLoginPacket, responseHandler, false);
+			} else {
+				new AlertDialog.Builder(this).setMessage(R.string.longin_invalid_dialog_text)
+						.setPositiveButton(R.string.dialog_ok_btn_text, null).show();
+			}
+			loginFinished = false;
+			return;
+		}
+		if (1 == tradeType.getType()) {
+			securitiesLoginPacket = new SecuritiesLoginPacket();
+		} else if (2 == tradeType.getType()) {
+			futuresLoginPacket = new FuturesLoginPacket();
+		} else if (3 == tradeType.getType()) {
+			marginLoginPacket = new MarginLoginPacket();
+		} else if (4 == tradeType.getType()) {
+			optionLoginPacket = new OptionLoginPacket();
+		}
+		String safetyType = "0";
+		if (safetyItems.size() > 0) {
+			safetyType = safetyItems.get(0).getType();
+		}
+		String account = accountInput.getText().toString();
+		if (selectedAccountIndex != -1 && tradeType.getTable() != null) {
+			branchCode = tradeType.getTable()[1][selectedAccountIndex];
+		}
+		if (1 == tradeType.getType()) {
+			securitiesLoginPacket.setSafetyType(safetyType);
+			securitiesLoginPacket.setTradeCode(tradeType.getCode());
+			securitiesLoginPacket.setBranchCode(branchCode);
+		} else if (2 == tradeType.getType()) {
+			futuresLoginPacket.setSafetyType(safetyType);
+			futuresLoginPacket.setTradeCode(tradeType.getCode());
+			futuresLoginPacket.setBranchCode(branchCode);
+		} else if (3 == tradeType.getType()) {
+			marginLoginPacket.setSafetyType(safetyType);
+			marginLoginPacket.setTradeCode(tradeType.getCode());
+			marginLoginPacket.setBranchCode(branchCode);
+		} else if (4 == tradeType.getType()) {
+			optionLoginPacket.setSafetyType(safetyType);
+			optionLoginPacket.setTradeCode(tradeType.getCode());
+			optionLoginPacket.setBranchCode(branchCode);
+		}
+		String password = passwordInput.getText().toString();
+		String safetyPassword = safetyPasswordInput.getText().toString();
+		if (account.length() != 0 && password.length() != 0
+				&& (!safetyType.equals("1") || safetyPassword.length() != 0)) {
+			// 验证码在本地校验
+			if (safetyType.equals("1") && !safetyPassword.equals(captchaView.getCaptchaText())) {
+				passwordInput.setText("");
+				passwordInput.requestFocus();
+				safetyPasswordInput.setText("");
+				new AlertDialog.Builder(this).setMessage(R.string.longin_invalid_captcha_text)
+						.setPositiveButton(R.string.dialog_ok_btn_text, null).show();
+				return;
+			}
+			progressDialog = ProgressDialog.show(this, null, "登录中...", true);
+			progressDialog.setCancelable(true);
+			int optionIndex = accountPicker.getSelectedIndex();
+			isMarginLogin = false;
+			isOptionLogin = 4 == tradeType.getType();
+			TradePacket request;
+			if (1 == tradeType.getType()) {
+				securitiesLoginPacket.setAccountType(tradeType.getEntries().get(optionIndex).typeCode);
+				securitiesLoginPacket.setMarketCode(tradeType.getEntries().get(optionIndex).marketCode);
+				securitiesLoginPacket.setAccount(account);
+				securitiesLoginPacket.setPassword(password);
+				securitiesLoginPacket.setDeviceInfo(getWinnerApplication().getSettingsStore().getDeviceInfo());
+				if (safetyType.equals("2")) {
+					securitiesLoginPacket.setCommPassword(safetyPassword);
+					securitiesLoginPacket.setSafetyInfo(safetyPassword);
+				} else if (safetyType.equals("3")) {
+					securitiesLoginPacket.setDynamicPassword(safetyPassword);
+				} else if (safetyType.equals("6")) {
+					securitiesLoginPacket.setSmsPassword(safetyPassword);
+				}
+				request = securitiesLoginPacket;
+				loginRequestId = TradeRequests.send(request, responseHandler);
+			} else if (2 == tradeType.getType()) {
+				futuresLoginPacket.setAccountType(tradeType.getEntries().get(optionIndex).typeCode);
+				futuresLoginPacket.setAccount(account);
+				futuresLoginPacket.setPassword(password);
+				futuresLoginPacket.setDeviceInfo(getWinnerApplication().getSettingsStore().getDeviceInfo());
+				if (safetyType.equals("2")) {
+					futuresLoginPacket.setCommPassword(safetyPassword);
+				} else if (safetyType.equals("3")) {
+					futuresLoginPacket.setDynamicPassword(safetyPassword);
+				} else {
+					safetyType.equals("6");
+				}
+				request = futuresLoginPacket;
+				loginRequestId = TradeRequests.send(request, responseHandler);
+			} else if (3 == tradeType.getType()) {
+				marginLoginPacket.setAccountType(tradeType.getEntries().get(optionIndex).typeCode);
+				marginLoginPacket.setMarketCode(tradeType.getEntries().get(optionIndex).marketCode);
+				marginLoginPacket.setAccount(account);
+				marginLoginPacket.setPassword(password);
+				marginLoginPacket.setDeviceInfo(getWinnerApplication().getSettingsStore().getDeviceInfo());
+				if (safetyType.equals("2")) {
+					marginLoginPacket.setCommPassword(safetyPassword);
+					marginLoginPacket.setSafetyInfo(safetyPassword);
+				} else if (safetyType.equals("3")) {
+					marginLoginPacket.setDynamicPassword(safetyPassword);
+				} else if (safetyType.equals("6")) {
+					marginLoginPacket.setSmsPassword(safetyPassword);
+				}
+				loginRequestId = TradeRequests.send(marginLoginPacket, responseHandler);
+				isMarginLogin = true;
+			} else if (4 == tradeType.getType()) {
+				optionLoginPacket.setAccountType(tradeType.getEntries().get(optionIndex).typeCode);
+				optionLoginPacket.setMarketCode(tradeType.getEntries().get(optionIndex).marketCode);
+				optionLoginPacket.setAccount(account);
+				optionLoginPacket.setPassword(password);
+				optionLoginPacket.setDeviceInfo(getWinnerApplication().getSettingsStore().getDeviceInfo());
+				if (safetyType.equals("2")) {
+					optionLoginPacket.setCommPassword(safetyPassword);
+				} else if (safetyType.equals("3")) {
+					optionLoginPacket.setDynamicPassword(safetyPassword);
+				} else if (safetyType.equals("6")) {
+					optionLoginPacket.setSmsPassword(safetyPassword);
+				}
+				request = optionLoginPacket;
+				loginRequestId = TradeRequests.send(request, responseHandler);
+			}
+			loginFinished = false;
+			return;
+		}
+		new AlertDialog.Builder(this).setMessage(R.string.longin_invalid_dialog_text)
+				.setPositiveButton(R.string.dialog_ok_btn_text, null).show();
+	}
+
+	private void handleLoginResponse() {
+		int type = tradeType.getType();
+		int flagIndex = 3;
+		if (type != 3) {
+			if (!eligChecked && (tradeType.getType() == 1 || tradeType.getType() == 3)) {
+				TradeRequests.send(new TradePacket(103, 28034), responseHandler);
+				return;
+			}
+			int currentType = tradeType.getType();
+			CorpRejectListener rejectListener = null;
+			if (currentType == 1) {
+				noticeText = securitiesLoginPacket.getNoticeText();
+				warningText = securitiesLoginPacket.getWarningText();
+				riskWarningText = securitiesLoginPacket.getRiskWarningText();
+				corpNeedsConfirm = StringUtils.isSimpleMode() || !"1".equals(securitiesLoginPacket.getConfirmFlag());
+				setCleanNoticeText(riskWarningText, warningText, noticeText);
+				if (!StringUtils.isBlank(riskWarningText)) {
+					String flag = (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentSession()
+							.getLoginInfo().get("corp_valid_flag");
+					if (StringUtils.isBlank(flag)) {
+						flag = "0";
+					}
+					switch (flag) {
+						case "0":
+							flagIndex = 0;
+							break;
+						case "1":
+							flagIndex = 1;
+							break;
+						case "2":
+							flagIndex = 2;
+							break;
+						case "3":
+							break;
+						default:
+							flagIndex = -1;
+							break;
+					}
+					switch (flagIndex) {
+						case 0:
+							goToNextPage();
+							return;
+						case 1:
+						case 2:
+						case 3: {
+							DialogInterface.OnClickListener listener;
+							if (corpNeedsConfirm && (flag.equals("2") || flag.equals("1"))) {
+								listener = new CorpConfirmListener(this);
+							} else {
+								listener = new CorpAcceptListener(this);
+								rejectListener = new CorpRejectListener(this);
+							}
+							StringUtils.showConfirm(this, riskWarningText, listener, rejectListener);
+							return;
+						}
+						default:
+							break;
+					}
+				}
+				goToNextPage();
+				return;
+			}
+			if (tradeType.getType() == 3) {
+				noticeText = marginLoginPacket.getNoticeText();
+				warningText = null;
+				riskWarningText = marginLoginPacket.getRiskWarningText();
+				if (StringUtils.isSimpleMode()) {
+					corpNeedsConfirm = true;
+				} else {
+					corpNeedsConfirm = false;
+				}
+				setCleanNoticeText(riskWarningText, warningText, noticeText);
+				if (!StringUtils.isBlank(riskWarningText)) {
+					String flag = (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentSession()
+							.getLoginInfo().get("corp_valid_flag");
+					if (StringUtils.isBlank(flag)) {
+						flag = "0";
+					}
+					switch (flag) {
+						case "0":
+							flagIndex = 0;
+							break;
+						case "1":
+							flagIndex = 1;
+							break;
+						case "2":
+							flagIndex = 2;
+							break;
+						case "3":
+							break;
+						default:
+							flagIndex = -1;
+							break;
+					}
+					switch (flagIndex) {
+						case 0:
+							goToNextPage();
+							return;
+						case 1:
+						case 2:
+						case 3: {
+							MarginCorpAcceptListener acceptListener = new MarginCorpAcceptListener(this);
+							MarginCorpRejectListener marginRejectListener = new MarginCorpRejectListener(this);
+							StringUtils.showConfirm(this, riskWarningText, acceptListener, marginRejectListener);
+							return;
+						}
+						default:
+							break;
+					}
+				}
+				goToNextPage();
+				return;
+			}
+			noticeText = null;
+			warningText = null;
+			riskWarningText = null;
+			if (StringUtils.isSimpleMode()) {
+				corpNeedsConfirm = true;
+			} else {
+				corpNeedsConfirm = false;
+			}
+		}
+		goToNextPage();
+	}
+
+	private void applyCorpInfo() {
+		if (!StringUtils.isBlank(corpCode)) {
+			if (StringUtils.isBlank(corpName)) {
+				return;
+			}
+			TradeSession session = WinnerApplication2.getInstance().getConnectionManager().getCurrentSession();
+			session.setCorpCode(corpCode);
+			session.setCorpName(corpName);
+			session.setCorpFlag("0");
+		}
+	}
+
+	private void handleAccountLoginResponse(ResponseEvent event) {
+		accountLoginPacket = new AccountLoginPacket(event.getData());
+		if (event.getEventId() == accountLoginRequestId || event.getEventId() == 0) {
+			loginFinished = true;
+			if (event.getFunctionId() == 20056) {
+				HybridLoginState.lastAccount = accountInput.getText().toString();
+			}
+			Intent intent = new Intent();
+			String webUrl = getIntent().getStringExtra("web_url");
+			if (webUrl != null) {
+				intent.putExtra("web_url", webUrl);
+			}
+			if (hybridTitle != null) {
+				intent.putExtra("title", hybridTitle);
+			}
+			if (!isFinishing()) {
+				if (hybridDt) {
+					ActivityJumper.navigateWithIntent(this, "1-24", intent);
+				} else if (hybridIr) {
+					ActivityJumper.navigateWithIntent(this, "1-25", intent);
+				} else if (hybridData) {
+					ActivityJumper.navigateWithIntent(this, "1-93", intent);
+				} else if (hybridPc) {
+					ActivityJumper.navigateWithIntent(this, "1-34", intent);
+				} else if (hybridMi) {
+					ActivityJumper.navigateWithIntent(this, "1-33", intent);
+				}
+				showToast("登陆成功");
+				HybridLoginState.loggedIn = true;
+				finish();
+			}
+			PreferenceStore2 prefs = PreferenceStore2.getInstance(getApplicationContext());
+			boolean checked = rememberCheck.isChecked();
+			runOnUiThread(new SaveAccountTask(this, prefs, checked));
+			if (rememberCheck.isChecked()) {
+				synchronized (prefs) {
+					prefs.getDatabase().beginTransaction();
+					prefs.put("remember", "true");
+					prefs.put("account", accountInput.getText().toString());
+					prefs.put("remember" + selectedIndex, "true");
+					prefs.put("account" + selectedIndex, accountInput.getText().toString());
+					prefs.getDatabase().setTransactionSuccessful();
+					prefs.getDatabase().endTransaction();
+					return;
+				}
+			}
+			synchronized (prefs) {
+				prefs.getDatabase().beginTransaction();
+				prefs.remove("remember" + selectedIndex);
+				prefs.remove("account" + selectedIndex);
+				prefs.getDatabase().setTransactionSuccessful();
+				prefs.getDatabase().endTransaction();
+			}
+		}
+	}
+
+	private void sendSmsCodeRequest(ResponseEvent event) {
+		MobileCheckResponse response = new MobileCheckResponse(event.getData());
+		String safetyType = safetyItems.size() > 0 ? safetyItems.get(0).getType() : "0";
+		SmsCodeRequest request = new SmsCodeRequest();
+		request.setIdNumber(idNumber);
+		request.setIdType(idType);
+		request.setMobile(mobileNumber);
+		request.setBusinessFlag("H1");
+		request.setSafetyType(safetyType);
+		request.setClientId(response.getClientId());
+		request.setBranchNo(response.getBranchNo());
+		TradeRequests.send(request, responseHandler);
+	}
+
+	private void showSmsPasswordDialog(ResponseEvent event) {
+		MobileQueryResponse response = new MobileQueryResponse(event.getData());
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		View view = ((LayoutInflater) getSystemService("layout_inflater"))
+				.inflate(R.layout.trade_user_mobile_query, null);
+		TextView phoneView = (TextView) view.findViewById(R.id.phone);
+		EditText idNumberInput = (EditText) view.findViewById(R.id.id_num);
+		TextView idTypeView = (TextView) view.findViewById(R.id.id_type);
+		mobileNumber = response.getMobile();
+		idType = response.getIdType();
+		char[] digits = mobileNumber.toCharArray();
+		// 隐藏手机号第4至7位
+		if (digits.length > 8) {
+			digits[6] = '*';
+			digits[5] = '*';
+			digits[4] = '*';
+			digits[3] = '*';
+		}
+		phoneView.setText(new String(digits));
+		idTypeView.setText(StringUtils.getIdTypeName(idType));
+		builder.setTitle("获取短信密码");
+		builder.setView(view);
+		builder.setNegativeButton("取消", null);
+		builder.setPositiveButton("获取验证码", new SmsCodeRequestListener(this, idNumberInput)).create().show();
+	}
+
+	private void saveSessionOnUiThread(PreferenceStore2 prefs, boolean remember, TradeSession session) {
+		runOnUiThread(new SaveSessionTask(this, session, prefs, remember));
+	}
+
+	private void updateSavedAccounts(boolean add) {
+		int tradeTypeId = tradeType.getType();
+		String accountTypeCode = tradeType.getEntries().get(accountPicker.getSelectedIndex()).typeCode;
+		String record = AccountRecord.encode(tradeTypeId, accountTypeCode,
+				selectedAccountIndex != -1 && tradeType.getTable() != null
+						? tradeType.getTable()[1][selectedAccountIndex] : "",
+				accountInput.getText().toString());
+		String savedAccounts = PreferenceStore2.getInstance(this).get("winner_trade_acfcount");
+		String updated;
+		PreferenceStore2 prefs;
+		if (add) {
+			if (savedAccounts == null) {
+				PreferenceStore2.getInstance(this).insert("winner_trade_acfcount", record, null);
+				return;
+			}
+			if (savedAccounts.indexOf(record) != -1) {
+				return;
+			}
+			updated = record + "," + savedAccounts;
+			updated = updated.replace(",,", ",");
+			prefs = PreferenceStore2.getInstance(this);
+		} else {
+			if (savedAccounts == null || savedAccounts.indexOf(record) == -1) {
+				return;
+			}
+			updated = savedAccounts.replace(record, "");
+			updated = updated.replace(",,", ",");
+			prefs = PreferenceStore2.getInstance(this);
+		}
+		prefs.update("winner_trade_acfcount", updated, null);
+	}
+
+	private void openLimitPage() {
+		Intent intent = getIntent();
+		intent.putExtra("limit_from_loginactivity", true);
+		ActivityJumper.openPage(this, "1-21-4-27-1", intent);
+	}
+
+	@Override
+	public boolean showCloseBtn() {
+		return true;
+	}
+}

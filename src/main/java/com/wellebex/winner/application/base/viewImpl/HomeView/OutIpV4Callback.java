@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.base.viewImpl.HomeView;
+
+import com.wellebex.winner.application.base.WinnerApplication2;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+final class OutIpV4Callback implements Callback {
+	final HomeConfigView configView;
+	OutIpV4Callback(HomeConfigView homeConfigView) {
+		configView = homeConfigView;
+	}
+	@Override
+	public void onFailure(Call call, IOException e) {
+
+	}
+	@Override
+	public void onResponse(Call call, Response response) throws IOException {
+		String body = response.body().string();
+		WinnerApplication2.getInstance().getSettingsStore()
+				.put("out_ip_v4", body.trim());
+	}
+}

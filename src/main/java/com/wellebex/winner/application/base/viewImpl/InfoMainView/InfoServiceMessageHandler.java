@@ -1,0 +1,57 @@
+package com.wellebex.winner.application.base.viewImpl.InfoMainView;
+
+import android.os.Message;
+
+import com.wellebex.sdk.protocol.core.message.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.hsactivity.info.model.InfoItem;
+import com.wellebex.winner.tools.ResponseHandler;
+
+final class InfoServiceMessageHandler extends ResponseHandler {
+    final InfoServiceMainView mainView;
+
+    InfoServiceMessageHandler(InfoServiceMainView mainview1) {
+        super();
+        mainView = mainview1;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        // Messages with what 99999 carry a selected InfoItem and are handled here. Every other
+        // message goes to the base ResponseHandler.
+        if (message != null && message.what == 99999) {
+            if (message.obj != null && (message.obj instanceof InfoItem)) {
+                InfoItem infoitem = (InfoItem) message.obj;
+                // Sub-items are shown only for an item that differs from currentItem, so selecting
+                // the same item again does nothing. currentItem is set after showSubItems.
+                if (((InfoServiceMainView) mainView).currentItem == null || !((InfoServiceMainView) mainView).currentItem.equals(infoitem)) {
+                    mainView.showSubItems(infoitem);
+                    ((InfoServiceMainView) mainView).currentItem = infoitem;
+                    return;
+                }
+            }
+        } else {
+            super.handleMessage(message);
+        }
+    }
+
+    @Override
+    public final void onMessageReceived(Message message) {
+        ((HsMainActivity) mainView.activity).dismissLoading();
+        mainView.handleResponse((ResponseMessage) message.obj);
+    }
+
+    @Override
+    public final void handleResult(ResponseMessage responsemessage) {
+        // Responses with function id 20526 or 20527 also queue a UiRunnable on the UI thread, and
+        // then get the normal base handling.
+        if (responsemessage.getFunctionId() == 20526 || responsemessage.getFunctionId() == 20527)
+            ((HsMainActivity) mainView.activity).runOnUiThread(new UiRunnable(this));
+        super.handleResult(responsemessage);
+    }
+
+    @Override
+    public final void onComplete() {
+        ((HsMainActivity) mainView.activity).dismissLoading();
+    }
+}

@@ -1,0 +1,7 @@
+package com.wellebex.winner.application.hsactivity.base.activity;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ListStateListener {
+}

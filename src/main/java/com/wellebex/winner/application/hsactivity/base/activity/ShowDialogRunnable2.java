@@ -1,0 +1,16 @@
+package com.wellebex.winner.application.hsactivity.base.activity;
+
+/**
+ * Shows the activity's dialog with id 0 when posted.
+ */
+final class ShowDialogRunnable2 implements Runnable {
+	final AbstractActivity activity;
+
+	ShowDialogRunnable2(AbstractActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		this.activity.showDialog(0);
+	}
+}

@@ -1,0 +1,6 @@
+package com.wellebex.winner.application.hsactivity.home.components;
+
+public interface DataRefreshListener
+{
+    public abstract void  onDataChanged();
+}

@@ -1,0 +1,69 @@
+package com.wellebex.winner.application.hsactivity.home.components;
+
+import android.view.View;
+
+import com.wellebex.hybrid.api.LOG;
+import com.wellebex.protocol.Identifier;
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.model.Holding;
+import com.wellebex.winner.tools.ActivityNavigator;
+import com.tendcloud.tenddata.TCAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens stock detail for the tapped index tag, then hands every stock in the bar to the
+ * application as the current stock list.
+ */
+final class StockTagClickListener implements View.OnClickListener {
+    final IndexBarComponent outer;
+
+    StockTagClickListener(IndexBarComponent bar) {
+        this.outer = bar;
+    }
+
+    public final void onClick(View v) {
+        if (v.getTag() != null) {
+            // allStocks is copied under the bar's lock, and indexItems is read with the same index
+            // i, so both lists are expected to line up position for position.
+            synchronized (outer.lock) {
+                String code = v.getTag().toString();
+                Holding holding = new Holding();
+                List<Holding> newStocks = new ArrayList();
+                ArrayList<Identifier> copyOfStock = new ArrayList(outer.allStocks);
+                for (int i = 0; i < copyOfStock.size(); i++) {
+                    Identifier stock = (Identifier) copyOfStock.get(i);
+                    Holding h = new Holding();
+                    h.setProduct(stock);
+                    h.setStockCode(((AccountSelectedListener) outer.indexItems.get(i)).code);
+                    newStocks.add(h);
+                    // Every stock goes into newStocks, matched or not. Only the one whose code
+                    // equals the tag fills the holding and opens detail, and that happens before
+                    // setStockList runs.
+                    if (stock.getCode().equals(code)) {
+                        holding.setProduct(stock);
+                        try {
+                            // A null or "--" price leaves the buy price unset; any other text that
+                            // fails to parse is only logged.
+                            if (!(((AccountSelectedListener) outer.indexItems.get(i)).price == null || ((AccountSelectedListener) outer.indexItems.get(i)).price.equals("--"))) {
+                                holding.setBuyPrice(Float.parseFloat(((AccountSelectedListener) outer.indexItems.get(i)).price));
+                            }
+                        } catch (Exception e) {
+                            LOG.d("xll", "indexModel price not float");
+                        }
+                        holding.setStockCode(((AccountSelectedListener) outer.indexItems.get(i)).code);
+                        holding.setRatioText(((AccountSelectedListener) outer.indexItems.get(i)).ratioText);
+                        holding.setDirection(((AccountSelectedListener) outer.indexItems.get(i)).direction);
+                        // The analytics event fires only when this preference equals "1".
+                        if (WinnerApplication2.getInstance().getPreferences().getValue("talkigdata_enable").equals("1")) {
+                            TCAgent.onEvent(outer.activity, "100004", ((AccountSelectedListener) outer.indexItems.get(i)).code);
+                        }
+                        ActivityNavigator.openStockDetailForActivity(outer.activity, holding);
+                    }
+                }
+                WinnerApplication2.getInstance().setStockList(newStocks);
+            }
+        }
+    }
+}

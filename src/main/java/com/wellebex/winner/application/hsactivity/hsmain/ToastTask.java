@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.hsmain;
+
+import android.widget.Toast;
+
+final class ToastTask
+  implements Runnable
+{
+  final HsMainActivity activity;
+  final String message;
+
+  ToastTask(HsMainActivity paramHsMainActivity, String paramString)
+  {
+    this.activity = paramHsMainActivity;
+    this.message = paramString;
+  }
+
+  public final void run()
+  {
+    // 0 is Toast.LENGTH_SHORT. This runs on the activity's handler.
+    Toast.makeText(this.activity, this.message, 0).show();
+  }
+}

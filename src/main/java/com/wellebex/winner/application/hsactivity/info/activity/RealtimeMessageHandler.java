@@ -1,0 +1,58 @@
+package com.wellebex.winner.application.hsactivity.info.activity;
+
+import android.os.Message;
+
+import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.message.MessageRecord;
+import com.wellebex.message.NoticeList;
+import com.wellebex.winner.tools.ResponseHandler;
+
+/**
+ * Handles replies for InfoRealtimeActivity. The progress dialog is closed on every reply and again
+ * in onComplete.
+ */
+final class RealtimeMessageHandler extends ResponseHandler {
+
+    RealtimeMessageHandler(InfoRealtimeActivity owner) {
+        this.owner = owner;
+    }
+
+    final InfoRealtimeActivity owner;
+
+    @Override
+    public final void onMessageReceived(Message msg) {
+        this.owner.dismissProgressDialog();
+        ResponseMessage responseMessage = (ResponseMessage) msg.obj;
+        switch (responseMessage.getFunctionId()) {
+            case 730011:
+                NoticeList noticeList = new NoticeList(
+                        responseMessage.getBody());
+                if (noticeList.getRowCount() != 0) {
+                    // moveToFirst positions the record before the callback reads it.
+                    noticeList.moveToFirst();
+                    this.owner.afterAttachStockInfoCallback30(noticeList);
+                } else {
+                    // An empty 730011 reply shows a toast. An empty 20526 reply is ignored
+                    // silently.
+                    this.owner.showToast("无资讯内容！");
+                }
+                break;
+            case 20526:
+                MessageRecord record = new MessageRecord(
+                        responseMessage.getBody());
+                if (record.getRowCount() != 0) {
+                    record.moveToFirst();
+                    this.owner.afterAttachStockInfoCallback2526(record);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        this.owner.dismissProgressDialog();
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.wellebex.winner.application.hsactivity.quote.colligate;
+
+final class ColligateFundDetailTextTask implements Runnable {
+	final ColligateFundDetailDownView view;
+
+	ColligateFundDetailTextTask(ColligateFundDetailDownView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Copies prepared texts into the views. setText needs the UI thread.
+	 */
+	public final void run() {
+		this.view.lowLimitView.setText(view.lowLimitText);
+		this.view.avgPriceView.setText(view.avgPriceText);
+	}
+}

@@ -1,0 +1,38 @@
+package com.wellebex.winner.application.hsactivity.quote.colligate;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.protocol.Identifier;
+import com.wellebex.winner.model.Holding;
+import com.wellebex.winner.tools.ActivityNavigator;
+
+final class ColligateStockInfoItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ColligateStockInfoView stockInfoView;
+
+    ColligateStockInfoItemClickListener(ColligateStockInfoView info) {
+        stockInfoView = info;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Positions at or beyond the statistics count are ignored.
+        if (position < stockInfoView.statistics.getCount()) {
+            // Must come first: getCurrentKey reads the key at the current index.
+            stockInfoView.statistics.setCurrentIndex(position);
+            Identifier stock = stockInfoView.statistics.getCurrentKey();
+
+            Holding sk = new Holding(stock);
+            // The product comes from getKeyByType, not from the current key.
+            sk.setProduct(stockInfoView.statistics.getKeyByType((byte) 113));
+            Intent i = new Intent();
+            i.putExtra("stock_key", sk);
+            ActivityNavigator.navigate(stockInfoView.getContext(), "1-10-1", i);
+            // Runs clickTarget's own listener after every navigation.
+            stockInfoView.clickTarget.performClick();
+        }
+    }
+
+}

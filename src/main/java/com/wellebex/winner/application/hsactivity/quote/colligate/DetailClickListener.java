@@ -1,0 +1,33 @@
+package com.wellebex.winner.application.hsactivity.quote.colligate;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.tools.ActivityNavigator;
+
+final class DetailClickListener implements View.OnClickListener {
+
+    final ColligateStockInfoView stockInfoView;
+
+    DetailClickListener(ColligateStockInfoView stockInfoView) {
+        this.stockInfoView = stockInfoView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The selected stock is put on the shared data holder before navigating, so the opened
+        // screen can read it as currentStock.
+        WinnerApplication.getInstance().getDataHolder()
+                .currentStock = stockInfoView.selectedStock;
+
+        Intent intent = new Intent();
+        intent.putExtra("stock_key",
+                stockInfoView.stockKey);
+        ActivityNavigator.navigate(stockInfoView.getContext(),
+                "1-6-8", intent);
+
+        // After navigating, the click handler of detailButton also runs.
+        stockInfoView.detailButton.performClick();
+    }
+}

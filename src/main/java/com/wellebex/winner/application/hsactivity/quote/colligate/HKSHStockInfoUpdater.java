@@ -1,0 +1,46 @@
+package com.wellebex.winner.application.hsactivity.quote.colligate;
+
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
+import com.wellebex.a.c.a.a.i.packet.StockQuote;
+import com.wellebex.winner.model.Holding;
+
+import java.text.DecimalFormat;
+
+/**
+ * Writes this quote's prices with a fixed two-decimal format, then the view's stored top and
+ * bottom prices.
+ */
+final class HKSHStockInfoUpdater implements Runnable {
+    final ColligateHKSHStockInfoView view;
+
+    final StockQuote quote;
+
+    final Holding holding;
+
+    HKSHStockInfoUpdater(ColligateHKSHStockInfoView view, StockQuote quote, Holding holding) {
+        this.view = view;
+        this.quote = quote;
+        this.holding = holding;
+    }
+
+    @Override
+    public final void run() {
+        // The pattern always gives two decimals, e.g. 12.5 shows as "12.50".
+        DecimalFormat priceFormat = new DecimalFormat("0.00");
+        view.spreadView.setText(priceFormat.format(quote.getSpread()));
+        view.openPriceView.setText(priceFormat.format(quote.getOpenPrice()));
+        view.lowPriceView.setText(priceFormat.format(quote.getLowPrice()));
+        view.preCloseView.setText(priceFormat.format(quote.getPreClose()));
+        view.highPriceView.setText(priceFormat.format(quote.getHighPrice()));
+        view.limitDownView.setText(priceFormat.format(quote.getLimitDown()));
+        view.limitUpView.setText(priceFormat.format(quote.getLimitUp()));
+        // Top and bottom are divided by the view's priceUnit and use the product's own format, not
+        // the fixed pattern.
+        view.topPriceView.setText(SecurityInfoTable.formatFor(holding.getProduct())
+                .format(view.topPrice / view.priceUnit));
+        view.bottomPriceView.setText(SecurityInfoTable.formatFor(holding.getProduct())
+                .format(view.bottomPrice / view.priceUnit));
+        // Asks for a redraw once every field has been set.
+        view.invalidate();
+    }
+}

@@ -1,0 +1,309 @@
+package com.wellebex.winner.application.hsactivity.quote.colligate;
+
+import android.view.View;
+
+import com.wellebex.pair.ShortPair;
+import com.wellebex.a.c.a.a.indicator.MainPushData;
+import com.wellebex.a.c.a.a.indicator.RealtimeMarketData;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
+import com.wellebex.sdk.packet.biz.base.quote.StockInfoData;
+import com.wellebex.a.c.a.a.codec.DataUtils;
+import com.wellebex.stockwinner.sczq.R;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.model.Holding;
+import com.wellebex.winner.tools.ColorUtils;
+import com.wellebex.winner.tools.StringUtils;
+import com.wellebex.winner.tools.StringUtils2;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.List;
+
+/**
+ * Fills the stock detail panel from one StockInfoData snapshot for the given stock.
+ */
+final class StockDataRefreshTask implements Runnable {
+
+    final Holding stock;
+
+    final StockInfoData data;
+
+    final ColligateStockInfoView stockInfoView;
+
+    StockDataRefreshTask(ColligateStockInfoView stockInfoView, StockInfoData data, Holding stock) {
+        this.stockInfoView = stockInfoView;
+        this.data = data;
+        this.stock = stock;
+    }
+
+    @Override
+    public void run() {
+
+        // If the data does not load for this product, every view stays as it is and no redraw is
+        // requested.
+        if (!data.load(stock.getProduct())) {
+            return;
+        }
+
+        // The type row appears only for futures products, and its badge only for options among
+        // them.
+        if (StringUtils2.isFutureProduct(stock.getProduct())) {
+            stockInfoView.stockTypeRow.setVisibility(View.VISIBLE);
+            if (StringUtils2.isOptionProduct(stock.getProduct())) {
+                stockInfoView.stockTypeBadge.setVisibility(View.VISIBLE);
+            } else {
+                stockInfoView.stockTypeBadge.setVisibility(View.GONE);
+            }
+        } else {
+            stockInfoView.stockTypeRow.setVisibility(View.GONE);
+            stockInfoView.stockTypeBadge.setVisibility(View.GONE);
+        }
+
+        DecimalFormat format = SecurityInfoTable
+                .formatFor(stock.getProduct());
+        // preClose must be set before the ratios and bid/ask values below use it.
+        stockInfoView.preClose = data.getPreClose();
+
+        if (StringUtils2.isFutureProduct(stock.getProduct())
+                && data.getQuoteType() != 769) {
+            // If decimals is zero or negative, the value is divided by 100 instead, which avoids
+            // dividing by zero.
+            if (data.getDecimals() > 0)
+                stockInfoView.positionText.setText(StringUtils
+                        .formatDecimal((data.getStatusFlags() / data
+                                .getDecimals()) + "", 2));
+            else
+                stockInfoView.positionText.setText(StringUtils
+                        .formatDecimal((data.getStatusFlags() / 100)
+                                + "", 2));
+            stockInfoView.positionRatioText.setText(StringUtils
+                    .formatDecimal((data.getMarginRate()) + "", 2));
+        }
+
+        // Only a positive high limit is shown, coloured against the effective price. Otherwise the
+        // no_data text is shown.
+        float price = data.getHighLimit();
+        if (price > 0.0F) {
+            stockInfoView.lastPriceText
+                    .setTextColor(ColorUtils.colorForChange(price, stock
+                            .getEffectivePrice()));
+            stockInfoView.lastPriceText.setText(format.format(price));
+        } else {
+            stockInfoView.lastPriceText.setText(stockInfoView.getContext()
+                    .getResources().getString(R.string.no_data));
+        }
+
+        // 刷新 头部价格提示标签：
+        stockInfoView.priceLabelText.setText(stock.getFormattedPrice());
+
+        // Volume is scaled down by the product's level, e.g. 250000 at level 100 shows 2500.
+        int multiplier = DataUtils.getLevel(stock.getProduct());
+        long nTotalVol = data.getVolume() / multiplier;
+
+        // A zero or negative volume shows no_data.
+        if (nTotalVol > 0)
+            stockInfoView.volumeText.setText(StringUtils.formatDecimal(
+                    String.valueOf(nTotalVol), 2));
+        else
+            stockInfoView.volumeText.setText(stockInfoView.getContext().getResources().getString(R.string.no_data));
+
+        String strRatio = data.formatSpreadRatio(stockInfoView.askPrice);
+        stockInfoView.spreadRatioText.setText(strRatio);
+
+        // The ratio is preClose / priceLimit. For market type 4096 it is also multiplied by
+        // multiplier / 4 (8 doubles it). There, subtype 3 or a zero multiplier forces -1.
+        if (stockInfoView.priceLimit != 0) {
+            float f = stockInfoView.preClose
+                    / stockInfoView.priceLimit;
+            if (stock.getProduct().getMarketType() == 4096) {
+                f *= (stockInfoView.multiplier / 4.0F);
+                if (stock.getProduct().getSubtype() == 3
+                        || 0f == stockInfoView.priceLimit
+                        * stockInfoView.multiplier)
+                    f = -1.0F;
+            }
+            stockInfoView.priceLimitRatioText
+                    .setText(stockInfoView.priceFormat.format(f));
+        } else {
+            stockInfoView.priceLimitRatioText.setText("--"); //$NON-NLS-1$
+        }
+        // A zero netValue shows "--" so nothing is divided by zero.
+        if (stockInfoView.netValue != 0) {
+            float fRatio = stockInfoView.preClose
+                    / stockInfoView.netValue;
+            stockInfoView.netValueRatioText
+                    .setText(stockInfoView.priceFormat.format(fRatio));
+        } else {
+            stockInfoView.netValueRatioText.setText("--"); //$NON-NLS-1$
+        }
+        stockInfoView.preClose = data.getPreClose();
+        stockInfoView.netRatioText.setText(data.formatNetRatio());
+        stockInfoView.netRatioText.setTextColor(ColorUtils.colorForPercent(data
+                .formatNetRatio()));
+        // A unit of 1 or less, or market type 8192, means no scaling. Example: amount 5000000 with
+        // unit 10000 shows 500.
+        int level = data.getUnit();
+        if (level <= 1
+                || (data.getCurrentInfo().getMarketType() == 8192)) {
+            level = 1;
+        }
+        stockInfoView.totalAmountText
+                .setText(StringUtils.formatDecimal(
+                        SecurityInfoTable.formatFor(
+                                data.getCurrentInfo())
+                                .format(data.getTotalAmount() / level),
+                        2));
+        // Settings stored for the product take precedence. Without them, the range for the stock's
+        // main type is used.
+        List<ShortPair> setting = WinnerApplication.getInstance()
+                .getSettingsStore()
+                .getSettingList(stock.getProduct());
+        if (setting == null) {
+            setting = SecurityInfoTable.getInstance().getRange(
+                    stock.getMainType());
+        } else {
+            setting = WinnerApplication.getInstance()
+                    .getSettingsStore()
+                    .getSettingList(stock.getProduct());
+        }
+        stockInfoView.turnoverText.setText(data.calcTurnoverText(
+                stockInfoView.turnoverBase, setting));
+
+        stockInfoView.changeRateText.setText(data.formatLowLimit());
+        // The colour is set only when both prices are positive. Otherwise the text keeps its
+        // previous colour.
+        if (data.getLowLimit() > 0 && stock.getEffectivePrice() > 0) {
+            stockInfoView.changeRateText.setTextColor(ColorUtils.colorForChange(
+                    data.getLowLimit(), stock.getEffectivePrice()));
+        }
+        stockInfoView.changeAmountText.setText(data.formatAvgPrice());
+        if (data.getAvgPrice() > 0 && stock.getEffectivePrice() > 0) {
+            stockInfoView.changeAmountText.setTextColor(ColorUtils.colorForChange(
+                    data.getAvgPrice(), stock.getEffectivePrice()));
+        }
+        // Open interest and settle price use the same unit as the amount, except subtype 0, which
+        // is shown unscaled.
+        int quoteLevel = level;
+        if (stock.getProduct().getSubtype() == 0) {
+            quoteLevel = 1;
+        }
+        stockInfoView.openInterestText.setText(StringUtils
+                .formatDecimal(
+                        "" + ((float) data.getOpenInterest() / quoteLevel),
+                        2));
+        // Open interest and settle price always use fixed colours, whatever their value.
+        stockInfoView.openInterestText.setTextColor(0xFFF24957);
+        stockInfoView.settlePriceText.setText(StringUtils.formatDecimal("" //$NON-NLS-1$
+                + (float) data.getSettlePrice() / quoteLevel, 2));
+        stockInfoView.settlePriceText.setTextColor(0xFF07A75A);
+        stockInfoView.changeRatioText.setText(StringUtils
+                .formatDecimal(data.getChangeRatioValue(), 2));
+        // Fund net value is status / 100 / lotSize, e.g. 150000 with lotSize 100 gives 15. An
+        // invalid result falls back to the cached netValue.
+        if (StringUtils.isFundProduct(stock.getProduct())) {
+            stockInfoView.valueLabelText.setText("净值");
+            float fundNetValue = data.getStatus() / 100 / stockInfoView.lotSize;
+            if (StringUtils.isInvalidValue(fundNetValue)) {
+                fundNetValue = stockInfoView.netValue;
+            }
+            String strFundNetValue = stockInfoView.priceFormat.format(fundNetValue);
+            stockInfoView.netValueText.setText(strFundNetValue);
+        } else if (StringUtils.isBondProduct(stock.getProduct())) {
+            stockInfoView.valueLabelText.setText("利息");
+            // Bond interest is status / 1000, e.g. 2500 gives 2.500.
+            float interest = data.getStatus() / 1000.0F;
+            String strInterest = stockInfoView.priceFormat.format(interest);
+            stockInfoView.netValueText.setText(strInterest);
+        } else {
+            if (stockInfoView.netValue != 0) {
+                String stockNetValue = stockInfoView.priceFormat
+                        .format(stockInfoView.netValue);
+                stockInfoView.netValueText.setText(stockNetValue);
+            }
+        }
+
+        // Bid and ask values are rewritten here because preClose has now been refreshed.
+        if (stockInfoView.bidPrice > 0) {
+            stockInfoView.bidValueText
+                    .setText(StringUtils.formatDecimal("" //$NON-NLS-1$
+                            + stockInfoView.bidPrice * stockInfoView.preClose, 2));
+        }
+        if (stockInfoView.askPrice > 0) {
+            stockInfoView.askValueText
+                    .setText(StringUtils.formatDecimal("" //$NON-NLS-1$
+                            + stockInfoView.askPrice * stockInfoView.preClose, 2));
+        }
+
+        // Both the repo and pledge sections need this preference to be exactly "1". Any other
+        // value, null included, skips them.
+        String showRepo = WinnerApplication.getInstance().getPreferences()
+                .getValue("is_show_bond_pledge_repo");
+
+        if ("1".equals(showRepo) && StringUtils.isRepoStock(stock)) {
+            ColligateStockInfoView.showBondPledge(stockInfoView, stock);
+        }
+
+        if ("1".equals(showRepo)) {
+            boolean bPledgeStock = StringUtils.isPledgeStock(stock);
+            if (!bPledgeStock) {
+                stockInfoView.pledgeContentView.setVisibility(View.VISIBLE);
+                stockInfoView.pledgeAltView.setVisibility(View.GONE);
+            } else {
+                stockInfoView.pledgeContentView.setVisibility(View.GONE);
+                stockInfoView.pledgeAltView.setVisibility(View.VISIBLE);
+
+                DecimalFormat mDecFormat = (DecimalFormat) NumberFormat
+                        .getInstance();
+                mDecFormat.setMaximumFractionDigits(6);
+
+                // Pledge prices are stated per 100000 units.
+                long pledgeStockQty = StringUtils.isPledgeStock(stock) ? 100000
+                        : 0;
+                if (pledgeStockQty == 0) {
+                    stockInfoView.pledgeValueA.setText("--");
+                    stockInfoView.pledgeValueB.setText("--");
+                    stockInfoView.pledgeCountA.setText("--");
+                    stockInfoView.pledgeCountB.setText("--");
+                    return;
+                }
+                // Only realtime or main-push snapshots fill the pledge texts. Other data types
+                // leave them unchanged.
+                if (data instanceof RealtimeMarketData
+                        || data instanceof MainPushData) {
+                    float fPledgePriceA = data.getMinVolume();
+                    float fPledgePriceB = data.getMaxVolume();
+
+                    // Profit A is (A - B) / 100000 * 100, rounded. Example: A 300000 and B 250000
+                    // give 50.
+                    int iPledgeProfitA = Math
+                            .round((fPledgePriceA - fPledgePriceB)
+                                    / pledgeStockQty * 100);
+
+                    // Profit B is the buy price (or the effective price if there is none) minus
+                    // the effective price, in hundredths. Example: 10.25 - 10.00 gives 25.
+                    int iPledgeProfitB = Math
+                            .round(((stock.getBuyPrice() <= 0 ? stock
+                                    .getEffectivePrice() : stock
+                                    .getBuyPrice())
+                                    - stock.getEffectivePrice()) * 100);
+
+                    // Rounded to at most six fractional digits before being shown with five.
+                    fPledgePriceA = Float.parseFloat(mDecFormat
+                            .format(fPledgePriceA / pledgeStockQty));
+                    fPledgePriceB = Float.parseFloat(mDecFormat
+                            .format(fPledgePriceB / pledgeStockQty));
+                    stockInfoView.pledgeValueA.setText(String.format("%.5f",
+                            fPledgePriceA));
+                    stockInfoView.pledgeValueB.setText(String.format("%.5f",
+                            fPledgePriceB));
+                    stockInfoView.pledgeCountA.setText(String
+                            .valueOf(iPledgeProfitA));
+                    stockInfoView.pledgeCountB.setText(String
+                            .valueOf(iPledgeProfitB));
+                }
+            }
+        }
+        // Asks for a redraw once the texts are set.
+        stockInfoView.invalidate();
+    }
+}

@@ -1,0 +1,55 @@
+package com.wellebex.winner.application.hsactivity.quote.kline;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.wellebex.stockwinner.sczq.R;
+
+/**
+ * Treats one button as two halves. The top half sends key 19 and the bottom half key 20, and the
+ * background shows which half is pressed.
+ */
+final class ZoomButtonTouchListener implements View.OnTouchListener {
+    final KlineView view;
+
+    ZoomButtonTouchListener(KlineView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final boolean onTouch(View button, MotionEvent event) {
+        int height = button.getHeight();
+        float y = event.getY();
+        // Integer division: a height of 25 gives a half of 12, and a touch exactly on the midpoint
+        // counts as the upper half.
+        float half = height / 2;
+        boolean upperHalf = !(y > half);
+
+        // 0 is ACTION_DOWN and 1 is ACTION_UP. Scrolling fires once per press, and every event is
+        // consumed.
+        switch(event.getAction()) {
+            case 0: {
+                KlineView target;
+                int key;
+                if(upperHalf) {
+                    ((ImageButton)button).setBackgroundResource(R.drawable.zoom_large_btns);
+                    target = this.view;
+                    key = 19;
+                } else {
+                    ((ImageButton)button).setBackgroundResource(R.drawable.zoom_small_btns);
+                    target = this.view;
+                    key = 20;
+                }
+
+                target.scrollByKey(key);
+                return true;
+            }
+            case 1:
+                ((ImageButton)button).setBackgroundResource(R.drawable.zoom_normal_btns);
+                return true;
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.wellebex.winner.application.hsactivity.quote.main.view;
+
+import com.wellebex.a.c.a.a.indicator.RealtimeQuoteData;
+import com.wellebex.winner.tools.StringUtils;
+
+final class UpdateLatestPriceTask
+  implements Runnable
+{
+  final QuoteMessageHandler2 holder;
+  final RealtimeQuoteData quote;
+
+  UpdateLatestPriceTask(QuoteMessageHandler2 paramQuoteMessageHandler2, RealtimeQuoteData paramRealtimeQuoteData)
+  {
+    this.holder = paramQuoteMessageHandler2;
+    this.quote = paramRealtimeQuoteData;
+  }
+
+  @Override
+  public final void run()
+  {
+    String str;
+    // Products without a turnover rate refresh the money view instead, and their turnover cell
+    // shows "--". Other products format turnover against the stock view's total amount.
+    if (StringUtils.noTurnoverRate(this.holder.stockView.stock.getProductType()))
+    {
+      float f = Float.valueOf(this.quote.getMoney()).floatValue();
+      this.holder.stockView.moneyView.setText(StringUtils.formatWithUnit(String.valueOf(f), 2));
+      str = "--";
+    }
+    else
+    {
+      str = this.quote.formatTurnover(this.holder.stockView.totalAmount);
+    }
+    this.holder.stockView.changeHandRatioView.setText(str);
+  }
+}

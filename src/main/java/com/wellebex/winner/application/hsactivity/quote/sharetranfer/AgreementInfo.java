@@ -1,0 +1,98 @@
+package com.wellebex.winner.application.hsactivity.quote.sharetranfer;
+
+/**
+ * Value holder for one agreement row. Each annotation carries the field's name in snake case.
+ */
+public final class AgreementInfo {
+
+    /**
+     * All numeric fields are long except type. Nothing in this class converts or checks them.
+     */
+    @com.b.b.a.b_2(a = "agmt_duration")
+    private long agmtDuration;
+
+    @com.b.b.a.b_2(a = "code")
+    private String code;
+
+    @com.b.b.a.b_2(a = "end_date")
+    private long endDate;
+
+    @com.b.b.a.b_2(a = "name")
+    private String name;
+
+    @com.b.b.a.b_2(a = "price")
+    private long price;
+
+    @com.b.b.a.b_2(a = "share_equity")
+    private long shareEquity;
+
+    @com.b.b.a.b_2(a = "start_date")
+    private long startDate;
+
+    @com.b.b.a.b_2(a = "type")
+    private int type;
+
+    public final long getAgmtDuration() {
+        return agmtDuration;
+    }
+
+    public final void setAgmtDuration(long agmtDuration) {
+        this.agmtDuration = agmtDuration;
+    }
+
+    public final String getCode() {
+        return code;
+    }
+
+    public final void setCode(String code) {
+        this.code = code;
+    }
+
+    public final long getEndDate() {
+        return endDate;
+    }
+
+    public final void setEndDate(long endDate) {
+        this.endDate = endDate;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    public final long getPrice() {
+        return price;
+    }
+
+    public final void setPrice(long price) {
+        this.price = price;
+    }
+
+    public final long getShareEquity() {
+        return shareEquity;
+    }
+
+    public final void setShareEquity(long shareEquity) {
+        this.shareEquity = shareEquity;
+    }
+
+    public final long getStartDate() {
+        return startDate;
+    }
+
+    public final void setStartDate(long startDate) {
+        this.startDate = startDate;
+    }
+
+    public final int getType() {
+        return type;
+    }
+
+    public final void setType(int type) {
+        this.type = type;
+    }
+}

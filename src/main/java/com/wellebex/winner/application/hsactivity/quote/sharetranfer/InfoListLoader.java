@@ -1,0 +1,91 @@
+package com.wellebex.winner.application.hsactivity.quote.sharetranfer;
+
+import android.os.Handler;
+
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.ResponseHandler;
+
+import java.util.List;
+
+/**
+ * Pages through the issue list of one type, asking for pageSize rows per request.
+ */
+public final class InfoListLoader implements IssueListPresenter {
+
+    com.b.b.j gson = new com.b.b.j();
+    int pageSize = 20;
+    int loadedCount;
+    // 0: idle, 1: loading, 2: everything loaded
+    short loadState;
+    Handler handler = new Handler();
+    final Object lock = new Object();
+    private ResponseHandler callback = new AggregateHandler(this);
+    IssueListView listView;
+    private String type;
+
+    public InfoListLoader(IssueListView listView, String type) {
+        this.listView = listView;
+        this.type = type;
+        this.listView.setPresenter(this);
+    }
+
+    @Override
+    public final void refresh() {
+        // Resetting loadState first means a refresh always sends a request, even while one is
+        // pending.
+        loadedCount = 0;
+        loadState = 0;
+        requestPage(loadedCount, pageSize);
+
+        // The empty-list message is set right after sending, before any reply arrives.
+        if (type.equals("0")) {
+            listView.showError("暂无询价信息");
+        } else if (type.equals("1")) {
+            listView.showError("暂无发行信息");
+        } else {
+            listView.showError("暂无数据");
+        }
+    }
+
+    @Override
+    public final void loadMore() {
+        requestPage(loadedCount, pageSize);
+    }
+
+    private void requestPage(int start, int size) {
+        synchronized (lock) {
+            // At most one request is in flight. After a short page, nothing more is sent until
+            // refresh.
+            if (loadState == 1 || loadState == 2) {
+                return;
+            }
+            loadState = 1;
+            TradeRequests.requestIssueList(type, String.valueOf(start), String.valueOf(size), callback);
+            // If no reply arrives within 10 s, loading goes back to idle. A later reply is still
+            // applied.
+            handler.postDelayed(new LoadTimeoutTask(this), 10000L);
+        }
+    }
+
+    void onPageLoaded(IssueListResponse response) {
+        synchronized (lock) {
+            // A null response or item list returns to idle without moving loadedCount, so loadMore
+            // retries the same offset.
+            if (response != null && response.getItems() != null) {
+                List<IssueItem> items = response.getItems();
+                // a short page means there is nothing more to load
+                if (items.size() < pageSize) {
+                    loadState = 2;
+                } else {
+                    // After two full pages of 20, loadedCount is 40 and the next request starts at
+                    // 40.
+                    loadedCount += items.size();
+                    loadState = 0;
+                }
+                listView.addItems(items);
+            } else {
+                loadState = 0;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.wellebex.winner.application.hsactivity.quote.sharetranfer;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IssueInfoMarker {
+}

@@ -1,0 +1,54 @@
+package com.wellebex.winner.application.hsactivity.quote.sort;
+
+import android.content.Intent;
+
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
+import com.wellebex.winner.model.Holding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Ranking list for a single market, taken from the intent extras.
+ */
+public class PaimingStockActivity extends AbstractSinglePageHListActivity {
+    private boolean autoRefresh3 = true;
+    protected List<Holding> stockList = new ArrayList<Holding>();
+    private String otherLabel = "其他";
+    private HashMap<String, String> nameCodeMap = new HashMap<String, String>();
+    ArrayList<String> tabNames = new ArrayList<String>();
+    private int maxTabs = 3;
+    ArrayList<String> subMarketNames = new ArrayList<String>();
+    private String marketName;
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // After setIntent, getIntent returns the new intent. The switch below still reuses the
+        // current functionId and marketName.
+        setIntent(intent);
+        setCustomeTitle(buildTitle());
+
+        switchMarket(functionId, marketName);
+    }
+
+    @Override
+    protected final void initViews() {
+        columnTitles = new String[]{"证券名称", "最新", "涨跌", "涨幅", "昨收", "成交量", "成交额", "最高", "最低", "振幅",
+                "量比", "换手", "市盈", "市净率",};
+        columnIds = new int[]{-1, 10049, 10050, 10057, 10059, -1, 10067, 10053, 10054, 10070, 10060, 10122, -1, -1};
+        requestParams = new byte[]{1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14, 12, 3, 93, 72};
+        columnTypes = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12, 15, 16};
+        sortKey = 10057;
+        titleIndex = 3;
+        Intent intent = super.getIntent();
+        // Without a "market_type" extra the market is 0x1101, and without "market_name" the label
+        // is "上证A股".
+        functionId = intent.getIntExtra("market_type", Short.decode("0x1101"));
+        marketName = intent.getStringExtra("market_name");
+        if (marketName == null)
+            marketName = "上证A股";
+        switchMarket(functionId, marketName);
+    }
+}

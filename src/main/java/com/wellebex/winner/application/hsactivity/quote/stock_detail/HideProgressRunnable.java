@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+final class HideProgressRunnable
+    implements Runnable
+{
+
+    final StockDetailView detailView;
+
+    HideProgressRunnable(StockDetailView stockDetailView)
+    {
+        detailView = stockDetailView;
+    }
+
+    @Override
+    public final void run()
+    {
+        // 8 is View.GONE, so the right tab view is removed from layout before the detail page is
+        // reshown.
+        detailView.rightTabView.setVisibility(8);
+        detailView.tabView.showPage(detailView.stockDetailLayout);
+    }
+}

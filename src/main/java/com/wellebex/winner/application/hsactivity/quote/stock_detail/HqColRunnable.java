@@ -1,0 +1,72 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+import android.widget.TextView;
+
+import com.wellebex.sdk.business.hqcol.HqColFields;
+import com.wellebex.hqcol.data.HqColMessage;
+import com.wellebex.sdk.business.hqcol.HqColRecord;
+
+/**
+ * Sets the profit, voting-rights and control-structure labels from the first record of a 534
+ * reply.
+ */
+final class HqColRunnable implements Runnable {
+    final StockDetailHandler handler;
+    final HqColMessage hqColMessage;
+
+    HqColRunnable(StockDetailHandler paramStockDetailHandler, HqColMessage paramHqColMessage) {
+        this.handler = paramStockDetailHandler;
+        this.hqColMessage = paramHqColMessage;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Only the first record is read. Any exception while reading is logged before any
+            // label changes, so the labels keep their old text.
+            HqColRecord record = (HqColRecord) this.hqColMessage.getRecords().get(0);
+            long votingFlag = record.getLong(HqColFields.SPECIAL_VOTING);
+            long profitFlag = record.getLong(HqColFields.PROFIT_STATE);
+            long controlFlag = record.getLong(HqColFields.BASE_INDEX + 10);
+            // Visibility is refreshed before the label texts are set.
+            this.handler.activity.refreshProfitVoteVisibility();
+            if (record != null) {
+                TextView profitView;
+                String profitText;
+                // Profit and voting treat 0 as the first text. Control uses 1 for its first text;
+                // every other value gives the second.
+                if (profitFlag == 0L) {
+                    profitView = this.handler.activity.profitText;
+                    profitText = "盈利";
+                } else {
+                    profitView = this.handler.activity.profitText;
+                    profitText = "U未盈利";
+                }
+                profitView.setText(profitText);
+                TextView votingView;
+                String votingText;
+                if (votingFlag == 0L) {
+                    votingView = this.handler.activity.votingRightsText;
+                    votingText = "是";
+                } else {
+                    votingView = this.handler.activity.votingRightsText;
+                    votingText = "W否";
+                }
+                votingView.setText(votingText);
+                TextView controlView;
+                String controlText;
+                if (controlFlag == 1L) {
+                    controlView = this.handler.activity.controlStructureText;
+                    controlText = "V是";
+                } else {
+                    controlView = this.handler.activity.controlStructureText;
+                    controlText = "否";
+                }
+                controlView.setText(controlText);
+                return;
+            }
+        } catch (Exception localException) {
+            com.b.a.a.a.a.a.a_2.a(localException);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+final class LoadRunnable
+    implements Runnable
+{
+
+    final StockDetailActivity activity;
+    final long timeMillis;
+
+    LoadRunnable(StockDetailActivity stockdetailactivity, long l)
+    {
+        activity = stockdetailactivity;
+        timeMillis = l;
+    }
+
+    @Override
+    public final void run()
+    {
+        // The time value captured at construction is passed to loadData when this runs.
+        activity.loadData(timeMillis);
+    }
+}

@@ -1,0 +1,32 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+import com.wellebex.winner.application.hsactivity.quote.colligate.TextUpdateCallback;
+
+final class ScrollHeaderListener implements
+		ScrollListener {
+
+	ScrollHeaderListener(StockDetailActivity stockdetailactivity) {
+		activity = stockdetailactivity;
+	}
+
+	@Override
+	public final void onScrolled(int i) {
+		// Past the header's measured height, the status bar shows the header title and follows its
+		// updates. Otherwise the callback is dropped and the detail and time text are restored.
+		if (i > activity.colligateHeadView.getMeasuredHeight()) {
+			activity.statusText.setText(activity.colligateHeadView.getTitleText());
+			// 8 is View.GONE and 0 is View.VISIBLE.
+			activity.timeText.setVisibility(8);
+			activity.colligateHeadView
+					.setTextUpdateCallback(new HeaderTextCallback(this));
+		} else {
+			activity.colligateHeadView
+					.setTextUpdateCallback((TextUpdateCallback) null);
+			activity.statusText.setText(activity.detailInfoText);
+			activity.timeText.setVisibility(0);
+			activity.timeText.setText(activity.updateTimeText);
+		}
+	}
+
+	final StockDetailActivity activity;
+}

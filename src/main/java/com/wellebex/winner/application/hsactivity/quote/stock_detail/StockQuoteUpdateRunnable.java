@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+import com.wellebex.a.c.a.a.i.packet.StockQuote;
+import com.wellebex.winner.tools.StringUtils;
+
+/**
+ * Applies one 1039 quote to the head and detail views on the UI thread.
+ */
+final class StockQuoteUpdateRunnable implements Runnable {
+    final StockDetailHandler handler;
+    final StockQuote stockQuote;
+
+    StockQuoteUpdateRunnable(StockDetailHandler paramStockDetailHandler, StockQuote paramStockQuote) {
+        this.handler = paramStockDetailHandler;
+        this.stockQuote = paramStockQuote;
+    }
+
+    @Override
+    public final void run() {
+        this.handler.activity.colligateHeadView.update(this.handler.activity.stock, this.stockQuote);
+        this.handler.activity.stockDetailView.update(this.stockQuote);
+        // Only HK stocks update the bottom menu.
+        if (StringUtils.isHkMarket(this.handler.activity.stock.getMarketType()))
+            this.handler.activity.bottomMenuView.update(this.stockQuote);
+    }
+}

@@ -1,0 +1,191 @@
+package com.wellebex.winner.application.hsactivity.quote.tick;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.wellebex.a.c.a.a.indicator.BaseMarketData;
+import com.wellebex.sdk.protocol.quote.data.indicator.ComboPacket;
+import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
+import com.wellebex.a.c.a.a.indicator.RealtimeQuoteData;
+import com.wellebex.a.c.a.a.indicator.TradeDetail;
+import com.wellebex.a.c.a.a.indicator.TradeDetailReport2;
+import com.wellebex.a.c.a.a.indicator.TradeTick;
+import com.wellebex.protocol.message.dispatch.MessageFactory;
+import com.wellebex.a.c.a.a.i.packet.StockQuote;
+import com.wellebex.sdk.protocol.net.message.ResponseMessage;
+import com.wellebex.winner.tools.StringUtils;
+
+/**
+ * Handles quote replies for ChengjiaomingxiActivity on this handler's thread. It writes results
+ * straight into the activity's fields and holds the activity for as long as the handler lives.
+ */
+final class ChengjiaomingxiHandler extends Handler {
+
+    final ChengjiaomingxiActivity activity;
+
+    ChengjiaomingxiHandler(ChengjiaomingxiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+
+        // Only ResponseMessage payloads are handled. Any other message, or one with no object,
+        // returns before the progress dialog is dismissed.
+        if(null == msg.obj || !(msg.obj instanceof ResponseMessage)) {
+            return;
+        }
+
+        ResponseMessage responseMessage = (ResponseMessage) msg.obj;
+
+        // A return code of 1 only shows the error text. The dialog is still dismissed at the end.
+        if(responseMessage.getReturnCode() == 1) {
+            StringUtils.showError(responseMessage.getErrorInfo());
+        } else {
+            // A successful reply without a body returns here and leaves the progress dialog
+            // showing.
+            if(responseMessage.getBody() == null) {
+                return;
+            }
+            switch (responseMessage.getFunctionId()) {
+                // trade ticks
+                case 1539: {
+                    TradeTick packet = new TradeTick(responseMessage.getBody());
+                    ChengjiaomingxiActivity.handleTradeTick(activity, packet);
+                    break;
+                }
+                // trade detail report
+                case 1554:
+                {
+                    TradeDetailReport2 packet = new TradeDetailReport2(responseMessage.getBody());
+                    ChengjiaomingxiActivity.handleTradeDetailReport(activity, packet);
+                    break;
+                }
+                // trade detail
+                case 1555:
+                {
+                    TradeDetail packet = new TradeDetail(responseMessage.getBody());
+                    // Only the count is cleared before the scan. currentTime carries over from
+                    // earlier replies, so the earliest time is also compared against times already
+                    // seen.
+                    activity.currentCount = 0;
+
+                    packet.reset();
+                    // Finds the earliest entry time and how many entries share it. Example,
+                    // starting from time 0: times 930, 931, 930 end at time 930 with count 1,
+                    // because the first match here leaves the count at 0.
+                    while (packet.isReady()) {
+                        packet.refresh();
+                        if (activity.currentCount == 0 && activity.currentTime ==0 ) {
+                            activity.currentTime = packet.getTime();
+                            activity.currentCount = 0;
+                        } else if (activity.currentTime > packet.getTime()) {
+                            activity.currentTime = packet.getTime();
+                            activity.currentCount = 1;
+                        }else if (activity.currentTime == packet.getTime()) {
+                            activity.currentCount++;
+                        }
+                    }
+                    // The view gets the earliest time and its count before the packet is handed to
+                    // the activity.
+                    activity.tickView.setOffsets(activity.currentTime, activity.currentCount);
+                    ChengjiaomingxiActivity.handleTradeDetail(activity, packet);
+                    break;
+                }
+                // combined packet
+                case 36862: {
+                    // Sub-packets are applied in arrival order. A later packet of the same kind
+                    // overwrites fields an earlier one set.
+                    ComboPacket comboPacket = new ComboPacket(responseMessage.getBody());
+
+                    if(comboPacket.getItems() != null) {
+                        int size = comboPacket.getCount();
+                        Log.d("ChengjiaomingxiView", "comboPacket.size=" + size);
+
+                        for(int index = 0; index < size; index++) {
+                            BaseMarketData packet = MessageFactory.parse(comboPacket.getItem(index));
+                            if(packet instanceof StockQuote) {
+                                StockQuote quoteField = (StockQuote) packet;
+                                if(quoteField != null && quoteField.getData() != null) {
+                                    // selectKey runs before the getters so they read the record
+                                    // for this stock's product.
+                                    quoteField.selectKey(activity.stock.getProduct());
+
+                                    activity.stock.setStockCode(quoteField.getDisplayName());
+                                    activity.stock.setStockName(quoteField.getCode());
+                                    activity.stock.setCurrentPrice(quoteField.getDisplayPrice());
+                                    // The fallback price is set only when the product type is
+                                    // blank.
+                                    if(StringUtils.isBlank(activity.stock.getProductType())) {
+                                        activity.stock.setFallbackPrice(quoteField.getTotalVolume());
+                                    }
+
+                                    // The unit size is kept on the activity and passed to the view
+                                    // through setPerHand before the title is refreshed.
+                                    activity.unitSize = quoteField.getUnitSize();
+                                    activity.tickView.setPerHand(activity.unitSize);
+                                    Log.d("ChengjiaomingxiView", "QuoteFieldsPacket != null");
+                                    activity.updateTitle();
+                                }
+
+                            } else if(packet instanceof RealtimeQuoteData) {
+                                RealtimeQuoteData realtimeQuoteDataPacket = (RealtimeQuoteData) packet;
+                                // Applied only when the record matches this stock's product.
+                                if(realtimeQuoteDataPacket != null
+                                        && realtimeQuoteDataPacket.getData() != null
+                                        && realtimeQuoteDataPacket.matches(activity.stock.getProduct())) {
+                                    activity.stock.setStockName(realtimeQuoteDataPacket.getMarket());
+                                    if(StringUtils.isBlank(activity.stock.getProductType())) {
+                                        activity.stock.setFallbackPrice(realtimeQuoteDataPacket.getTurnoverRate());
+                                    }
+                                    activity.stock.setRatioText(null);
+                                }
+                            } else if(packet instanceof QuoteStatistics) {
+                                QuoteStatistics quoteStatisticsField = (QuoteStatistics) packet;
+                                if(quoteStatisticsField != null
+                                        && quoteStatisticsField.getData() != null
+                                        && quoteStatisticsField.load(activity.stock.getProduct())) {
+                                    activity.stock.setBuyPrice(quoteStatisticsField.getPreClose());
+                                    activity.stock.setRatioText(null);
+                                }
+                            } else if(packet instanceof TradeTick) {
+                                TradeTick tickItem = (TradeTick) packet;
+
+                                // Unlike the trade detail branch, this clears currentTime and
+                                // keeps currentCount. The first entry also starts the count at 1
+                                // rather than 0.
+                                activity.currentTime = 0;
+
+                                tickItem.reset();
+                                while (tickItem.isReady()) {
+                                    tickItem.refresh();
+                                    if (activity.currentCount == 0 && activity.currentTime ==0 ) {
+                                        activity.currentTime = tickItem.getTime();
+                                        activity.currentCount = 1;
+                                    } else if (activity.currentTime > tickItem.getTime()) {
+                                        activity.currentTime = tickItem.getTime();
+                                        activity.currentCount = 1;
+                                    }else if (activity.currentTime == tickItem.getTime()) {
+                                        activity.currentCount++;
+                                    }
+                                }
+                                activity.tickView.setOffsets(activity.currentTime, activity.currentCount);
+                                ChengjiaomingxiActivity.handleTradeTick(activity, tickItem);
+                            } else if(packet instanceof TradeDetailReport2){
+                                TradeDetailReport2 packet3 = (TradeDetailReport2) packet;
+                                ChengjiaomingxiActivity.handleTradeDetailReport(activity, packet3);
+                            }
+                        }
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+        // Reached for error replies, handled replies and unknown function ids alike.
+        activity.dismissProgressDialog();
+    }
+}

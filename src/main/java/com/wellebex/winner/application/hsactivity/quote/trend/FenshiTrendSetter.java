@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.quote.trend;
+
+import com.wellebex.a.c.a.a.indicator.MainPushReport;
+import com.wellebex.protocol.Identifier;
+
+final class FenshiTrendSetter implements Runnable {
+
+	final FenshiView view;
+	final MainPushReport tickData;
+	final Identifier quoteKey;
+
+	FenshiTrendSetter(FenshiView view, MainPushReport tickData, Identifier quoteKey) {
+		this.view = view;
+		this.tickData = tickData;
+		this.quoteKey = quoteKey;
+	}
+	/**
+	 * The data reaches dataSource only when it loads for quoteKey. No redraw is requested here.
+	 */
+	public final void run() {
+		if (!tickData.load(quoteKey)) {
+			return;
+		}
+		view.dataSource.load(tickData);
+	}
+}

@@ -1,0 +1,28 @@
+package com.wellebex.winner.application.hsactivity.register;
+
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.application.hsactivity.register.views.RegisterCallback;
+
+final class PhoneLoginCallback implements RegisterCallback {
+    final PhoneNumLoginActivity activity;
+
+    PhoneLoginCallback(PhoneNumLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void showProgress() {
+        activity.showProgressDialog();
+    }
+
+    @Override
+    public final void onRegisterSuccess() {
+        WinnerApplication2.getInstance().getPreferences().setValue("key_is_register_unsyn_my_stock","true");
+        activity.navigateNext();
+    }
+
+    @Override
+    public final void hideProgress() {
+        activity.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.register.views;
+
+import android.app.AlertDialog;
+
+import com.wellebex.protocol.request.LoginRequest2;
+import com.wellebex.winner.trades.R;
+
+final class RegisterFailureDialog
+  implements Runnable
+{
+  final QuickRegisterView quickRegisterView;
+  final LoginRequest2 response;
+
+  RegisterFailureDialog(QuickRegisterView paramQuickRegisterView, LoginRequest2 paramLoginRequest2)
+  {
+    this.quickRegisterView = paramQuickRegisterView;
+    this.response = paramLoginRequest2;
+  }
+
+  @Override
+  public final void run()
+  {
+    String msg = "一键注册失败，请手动注册";
+    // The reply's name is prefixed to the message.
+    msg = this.response.getName() + msg;
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.quickRegisterView.getContext()).setIcon(17301543).setCancelable(true).setTitle(R.string.dialog_title_waring_defalut).setMessage(msg);
+    // The positive button has no listener, so it only closes the dialog.
+    localBuilder.setPositiveButton(17039370, null);
+    localBuilder.create().show();
+  }
+}

@@ -1,0 +1,18 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.content.DialogInterface;
+
+final class EntrustQueryConfirmListener implements DialogInterface.OnClickListener {
+    final TDEntrustQueryActivity activity;
+
+    EntrustQueryConfirmListener(TDEntrustQueryActivity tDEntrustQueryActivity) {
+        this.activity = tDEntrustQueryActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // Query type "2", filtered by the date text as typed.
+        TDEntrustQueryActivity.queryEntrusts(this.activity, "2", this.activity.dateInput.getText().toString());
+    }
+}

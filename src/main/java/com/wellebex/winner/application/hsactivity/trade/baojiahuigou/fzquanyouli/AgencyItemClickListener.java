@@ -1,0 +1,69 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
+import com.wellebex.winner.tools.StringUtils;
+
+import java.util.ArrayList;
+
+/**
+ *点击委托表格,将内容展示到输入框中
+ */
+final class AgencyItemClickListener implements AdapterView.OnItemClickListener {
+	final  BjhgAgencyPage           bjhgagencypage;
+	AgencyItemClickListener(BjhgAgencyPage bjhgagencypage) {
+		super();
+		this.bjhgagencypage = bjhgagencypage;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int item_index,
+			long paramLong) {
+		// Clicks are ignored until data has been loaded.
+		if (bjhgagencypage.dataPacket == null) {
+			return;
+		}
+		// Moves the packet cursor to the clicked row, so every getString below reads that row.
+		bjhgagencypage.dataPacket.setRowIndex(item_index);
+
+		ArrayList<com.wellebex.winner.application.hsactivity.trade.base.items.ColumnType> fields = bjhgagencypage.getColumns();
+		if (fields == null)
+			return;
+		int size = fields.size();
+		if (size <= 0)
+			return;
+
+		for (com.wellebex.winner.application.hsactivity.trade.base.items.ColumnType colType : fields) {
+			String text = bjhgagencypage.dataPacket.getString(colType.key);
+			// The bank number is formatted with the same row's bank name. The continue skips the
+			// status and currency mapping below.
+			if (colType.field == EntrustField.bankno) {
+				text = StringUtils.formatBankNo(text,bjhgagencypage.dataPacket.getString("bank_name"));
+				ArrayList<CharSequence> tempText = new ArrayList<CharSequence>();
+				tempText.add(text);
+				bjhgagencypage.setValue(colType.field, StringUtils.toDisplayValue(bjhgagencypage, tempText));
+				continue;
+			}
+			if (colType.key.equals("plan_status")
+			|| colType.key.equals("cbpagentacct_status")) {
+				// Only "0" reads as normal. Any other value, null included, shows as paused.
+				if ("0".equals(text)) {
+					text = "正常";
+				} else{
+					text = "暂停";
+				}
+			}
+			if (colType.key.equals("money_type")) {
+				// Only "0" is translated. Other currency codes are shown as they are.
+				if("0".equals(text)){
+					text = "人民币";
+				}
+			}
+			bjhgagencypage.setValue(colType.field, text);
+		}
+	}
+	
+	
+}

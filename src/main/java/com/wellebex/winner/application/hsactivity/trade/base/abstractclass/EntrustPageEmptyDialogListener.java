@@ -1,0 +1,18 @@
+package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
+
+import android.content.DialogInterface;
+
+final class EntrustPageEmptyDialogListener implements DialogInterface.OnClickListener {
+    final WinnerTradeEntrustPage page;
+
+    EntrustPageEmptyDialogListener(WinnerTradeEntrustPage page) {
+        this.page = page;
+    }
+
+    /**
+     * Click is ignored; page state is left unchanged.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the prompt, then calls setLoading(true), the same as the dismiss and cancel prompt
+ * listeners.
+ */
+final class BuyEntrustPromptOkListener
+  implements DialogInterface.OnClickListener
+{
+  final BuyEntrustActivity activity;
+
+  BuyEntrustPromptOkListener(BuyEntrustActivity paramBuyEntrustActivity)
+  {
+    this.activity = paramBuyEntrustActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    this.activity.setLoading(true);
+  }
+}

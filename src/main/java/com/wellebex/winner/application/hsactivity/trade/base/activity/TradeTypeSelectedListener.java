@@ -1,0 +1,51 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TableRow;
+
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.model.Business;
+import com.wellebex.winner.trades.R;
+
+final class TradeTypeSelectedListener implements AdapterView.OnItemSelectedListener {
+    final LoginActivity activity;
+
+    TradeTypeSelectedListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+        // If the position already equals tradeTypeIndex, nothing happens, including on the first
+        // call.
+        if (this.activity.tradeTypeIndex != position) {
+            this.activity.tradeTypeIndex = position;
+            TableRow tradeView = (TableRow) this.activity.findViewById(R.id.inputtyperow);
+            // Positions past the end of the trade type list have no Business. The input, safety
+            // and verify rows are hidden, simple login is cleared, and currentTradeType keeps its
+            // old value. The index is still recorded.
+            if (position >= WinnerApplication2.getInstance().getConnectionManager().getTradeTypes().size()) {
+                this.activity.isSimpleLogin = false;
+                tradeView.setVisibility(8);
+                this.activity.safetyTypeRow.setVisibility(8);
+                this.activity.verifyRow.setVisibility(8);
+                this.activity.safetyPwdRow.setVisibility(8);
+                return;
+            }
+            this.activity.safetyTypeRow.setVisibility(0);
+            this.activity.verifyRow.setVisibility(0);
+            this.activity.safetyPwdRow.setVisibility(0);
+            // currentTradeType must be set before refreshBranchAndAccount and loadRecentAccounts
+            // run.
+            this.activity.currentTradeType = (Business) WinnerApplication2.getInstance().getConnectionManager().getTradeTypes().get(position);
+            this.activity.refreshBranchAndAccount();
+            this.activity.loadRecentAccounts();
+            tradeView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

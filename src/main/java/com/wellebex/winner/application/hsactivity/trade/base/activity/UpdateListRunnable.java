@@ -1,0 +1,36 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
+import com.wellebex.api.comm.net.event.ResponseMessage;
+import com.wellebex.winner.trade.views.listview.TitleItem;
+
+import java.util.List;
+
+/**
+ * Refreshes the entrust list from a query response on whichever thread runs it.
+ */
+final class UpdateListRunnable implements Runnable {
+    final EntrustActivity activity;
+    final ResponseMessage response;
+
+    UpdateListRunnable(EntrustActivity activity, ResponseMessage response) {
+        this.activity = activity;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        List<TitleItem> list = this.activity.queryHelper.parseItems(this.response);
+        // The response is parsed before this check. With no adapter, nothing is updated, including
+        // entrustRequestHolder.
+        if (this.activity.listAdapter == null) {
+            return;
+        }
+        this.activity.listAdapter.setItems(list);
+        this.activity.listAdapter.setTitles(this.activity.queryHelper.getTitles());
+        this.activity.titleList.bindAdapter(this.activity.listAdapter);
+        this.activity.listAdapter.notifyDataSetChanged();
+        // The holder is replaced only after the list has been redrawn.
+        this.activity.entrustRequestHolder = new MultiRecordResponse(this.response.getBody());
+    }
+}

@@ -1,0 +1,65 @@
+package com.wellebex.winner.application.hsactivity.trade.etf;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.entrust.request.StockOrderRequest2;
+import com.wellebex.sdk.common.comm.event.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeETFshuhuiView;
+import com.wellebex.winner.tools.StringUtils;
+import com.wellebex.winner.trades.R;
+
+/**
+ * ETF redemption screen. buildRequest and handleResponse are not final, so MoneyShuHuiActivity can
+ * replace them.
+ */
+public class ShuHuiActivity extends ETFMainActivity {
+    TradeETFshuhuiView shuHuiView;
+
+    @Override
+    public void onWellebexCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.trade_stock_shuhui_activity);
+        super.onWellebexCreate(savedInstanceState);
+        tradeName = "赎回";
+        needConfirm = false;
+        shuHuiView = (TradeETFshuhuiView) entrustView;
+    }
+
+    @Override
+    public RequestPacket buildRequest() {
+        // Only a share amount is sent.
+        StockOrderRequest2 stockOrderRequest2 = new StockOrderRequest2();
+        stockOrderRequest2.setExchangeType(shuHuiView.getExchangeType());
+        stockOrderRequest2.setStockAccount(shuHuiView.getStockAccount());
+        stockOrderRequest2.setStockCode(shuHuiView.getStockCode());
+        stockOrderRequest2.setEntrustAmount(shuHuiView.getEntrustAmount());
+        return stockOrderRequest2;
+    }
+
+    @Override
+    protected boolean handleResponse(ResponseMessage response) {
+        dismissProgressDialog();
+        String text = null;
+        StockOrderRequest2 resultRequest = new StockOrderRequest2(response.getData());
+        // An empty or "0" error number counts as success.
+        if (StringUtils.isEmpty((CharSequence) resultRequest.getErrorNo()) || "0".equals(resultRequest.getErrorNo())) {
+            text = "委托提交成功！";
+            String entrustNum = getEntrustNo(response);
+            if (!StringUtils.isEmpty((CharSequence) entrustNum)) {
+                text += " 委托号：" + entrustNum;
+            }
+            clearInput();
+            refreshData();
+            reset();
+        } else {
+            // Uses the server's error text when there is one, otherwise a generic failure message.
+            if(!StringUtils.isEmpty((CharSequence) resultRequest.getErrorInfo()))
+        	text = resultRequest.getErrorInfo();
+            else
+        	text = "委托失败！";
+        }
+        showResultMessage(text);
+        setSubmitEnabled(true);
+        return super.handleResponse(response);
+    }
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+final class FundMoreAccountRefreshRunnable
+  implements Runnable
+{
+  final FundMoreAccountActivity activity;
+
+  FundMoreAccountRefreshRunnable(FundMoreAccountActivity paramFundMoreAccountActivity)
+  {
+    this.activity = paramFundMoreAccountActivity;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Rebuilds the list from the stored response without fetching again.
+    this.activity.loadData(this.activity.response);
+  }
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.content.DialogInterface;
+
+/**
+ * Takes no action. The button only closes the dialog.
+ */
+final class FundWithdrawNoopListener implements DialogInterface.OnClickListener {
+
+	final FundWithdrawActivity activity;
+
+	FundWithdrawNoopListener(FundWithdrawActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+	}
+}

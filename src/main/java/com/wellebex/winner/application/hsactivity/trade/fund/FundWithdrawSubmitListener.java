@@ -1,0 +1,62 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.content.DialogInterface;
+
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.network.TradeRequests;
+
+final class FundWithdrawSubmitListener implements DialogInterface.OnClickListener {
+
+	final FundWithdrawActivity activity;
+
+	FundWithdrawSubmitListener(FundWithdrawActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Only the positive button (-1) submits.
+		if (which != -1) {
+			return;
+		}
+
+		String code = activity.resultPacket.getString("fund_code");
+		String entrustNumber = activity.resultPacket
+				.getString("entrust_no");
+		String amount = activity.resultPacket.getString("amount");
+		String company = activity.resultPacket
+				.getString("fund_company");
+		// withdrawRights holds the allotdate field and withdrawAmount holds the allotno field.
+		String withdrawRights = activity.resultPacket
+				.getString("allotdate");
+		String withdrawAmount = activity.resultPacket
+				.getString("allotno");
+
+		// A null or blank entrust number stops here, before the progress dialog appears.
+		if (entrustNumber == null || entrustNumber.trim().equals("")) {
+			activity.showToast("委托编号为空！");
+			return;
+		}
+
+		activity.showProgressDialog();
+		// For app type xsdzq, only screen 1-21-5-5 makes the full withdraw call. Other screens
+		// send request 28902 with only the entrust number. Replies go to riskMode.
+		if ("xsdzq".equals(WinnerApplication2.getInstance().getAppType())) {
+			if (activity.getActivityId().equals("1-21-5-5")) {
+				TradeRequests.sendFundWithdraw(company, entrustNumber,
+						withdrawAmount, withdrawRights, code, amount,
+						activity.riskMode);
+			} else {
+				RequestPacket request = new RequestPacket(103, 28902);
+				request.putString("entrust_no", entrustNumber);
+				TradeRequests.sendTradeRequest(request,
+						activity.riskMode);
+			}
+		} else {
+			TradeRequests.sendFundWithdraw(company, entrustNumber,
+					withdrawAmount, withdrawRights, code, amount,
+					activity.riskMode);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog handler that only dismisses the dialog.
+ */
+final class RengouDismissListener implements DialogInterface.OnClickListener {
+    final FundRengouActivity activity;
+
+    RengouDismissListener(FundRengouActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

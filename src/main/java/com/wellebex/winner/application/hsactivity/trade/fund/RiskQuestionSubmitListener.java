@@ -1,0 +1,98 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.wellebex.winner.network.TradeRequests;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Collects one answer per question category and submits them all together; any unanswered question
+ * aborts the submit.
+ */
+final class RiskQuestionSubmitListener implements View.OnClickListener {
+    final FundRiskQuestionActivity activity;
+
+    RiskQuestionSubmitListener(FundRiskQuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        StringBuffer buffer_answer = new StringBuffer();
+        // Relies on keySet order matching the order in which radioGroups was built, since
+        // groupIndex pairs them.
+        Iterator iterator = FundRiskQuestionActivity.questionsByCategory.keySet().iterator();
+        int groupIndex = 0;
+
+        while (iterator.hasNext()) {
+            ArrayList<RiskQuestion> arrayList = (ArrayList<RiskQuestion>) FundRiskQuestionActivity.questionsByCategory.get(iterator.next());
+            // Null or empty categories are skipped without moving groupIndex, so they must have no
+            // group of their own.
+            if (arrayList != null && arrayList.size() > 0) {
+                RiskQuestion question = (RiskQuestion) arrayList.get(0);
+                RadioGroup group = (RadioGroup) this.activity.radioGroups.get(groupIndex);
+                // type "1" is multiple choice: every checked box is an answer
+                if (question.questionType.equals("1")) {
+                    int childCount = group.getChildCount();
+                    boolean anyChecked = false;
+
+                    for (int i = 0; i < childCount; i++) {
+                        // Every child of a multiple-choice group must be a CheckBox, or this cast
+                        // throws.
+                        CheckBox checkBox = (CheckBox) group.getChildAt(i);
+                        if (checkBox.isChecked()) {
+                            int id = checkBox.getId();
+                            // Each view id is used as the option's index in arrayList, so ids must
+                            // equal option positions.
+                            if (id >= 0) {
+                                question = (RiskQuestion) arrayList.get(id);
+                                // One record per option:
+                                // paperNo,questionId,optionNo,optionContent,optionScore,optionRemark
+                                // followed by ";". Two chosen options give two records.
+                                buffer_answer.append(question.paperNo).append(",").append(question.questionId).append(",").append(question.optionNo).append(",").append(question.optionContent).append(",").append(question.optionScore).append(",").append(question.optionRemark).append(";");
+                            }
+
+                            // A checked box counts as answered even when its id is negative and
+                            // nothing is added.
+                            anyChecked = true;
+                        }
+                    }
+
+                    if (anyChecked) {
+                        groupIndex++;
+                        continue;
+                    }
+
+                    FundRiskQuestionActivity target = this.activity;
+                    StringBuilder builder = (new StringBuilder("第")).append(question.questionNo).append("题没有选择");
+                    // The toast names the question by questionNo, and nothing is sent.
+                    Toast.makeText(target, builder.toString(), 0).show();
+                    return;
+                }
+
+                int checkedId = group.getCheckedRadioButtonId();
+                // getCheckedRadioButtonId returns -1 when nothing is selected.
+                if (checkedId >= 0) {
+                    RiskQuestion answer = (RiskQuestion) arrayList.get(checkedId);
+                    buffer_answer.append(answer.paperNo).append(",").append(answer.questionId).append(",").append(answer.optionNo).append(",").append(answer.optionContent).append(",").append(answer.optionScore).append(",").append(answer.optionRemark).append(";");
+                    groupIndex++;
+                    continue;
+                }
+
+                FundRiskQuestionActivity target = this.activity;
+                StringBuilder builder = (new StringBuilder("第")).append(question.questionNo).append("题没有选择");
+                Toast.makeText(target, builder.toString(), 0).show();
+                return;
+            }
+        }
+
+        // Reached only when every non-empty category has an answer.
+        this.activity.showProgressDialog();
+        TradeRequests.sendRiskQuestionSubmit(buffer_answer.toString(), this.activity.handler);
+    }
+}

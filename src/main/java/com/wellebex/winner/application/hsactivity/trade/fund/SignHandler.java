@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Every message runs access$4800, whatever its what or contents.
+ */
+final class SignHandler extends Handler {
+    SignHandler(FundEtcContractSignActivity activity) {
+        this.activity = activity;
+    }
+
+    private FundEtcContractSignActivity activity;
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        FundEtcContractSignActivity.access$4800(activity);
+    }
+}

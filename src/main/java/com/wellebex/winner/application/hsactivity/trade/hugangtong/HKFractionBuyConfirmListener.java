@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.hugangtong;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm handler for fraction buys. It does not check which button fired, so it submits and then
+ * resets on any button.
+ */
+final class HKFractionBuyConfirmListener implements DialogInterface.OnClickListener {
+    final HKFractionBuyActivity activity;
+
+    HKFractionBuyConfirmListener(HKFractionBuyActivity paramHKFractionBuyActivity) {
+        this.activity = paramHKFractionBuyActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        this.activity.submitEntrust();
+        this.activity.resetInputs();
+    }
+}

@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.hugangtong;
+
+import android.view.View;
+
+final class HKVoteSubmitClickListener implements View.OnClickListener {
+    final HKVoteDeclarationActivity activity;
+
+    HKVoteSubmitClickListener(HKVoteDeclarationActivity paramHKVoteDeclarationActivity) {
+        this.activity = paramHKVoteDeclarationActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // The confirm dialog appears only when access$4800 returns true. Otherwise the tap does
+        // nothing.
+        if (HKVoteDeclarationActivity.access$4800(this.activity)) {
+            this.activity.showConfirmDialog("提示",
+                    "确定提交申报?", new HKVoteSubmitConfirmListener(this), true);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class NormalEntrustSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final TradeNormalEntrustView owner;
+
+    NormalEntrustSpinnerListener(TradeNormalEntrustView v) {
+        this.owner = v;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view,
+                               int position, long id) {
+        // With no callback the selection does nothing, and onPrepare is skipped too. Otherwise the
+        // code is cleared with "" before preparing.
+        if (owner.callback != null) {
+            owner.callback.onCodeSelected("");
+            owner.onPrepare();
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

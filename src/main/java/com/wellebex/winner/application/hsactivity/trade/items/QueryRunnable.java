@@ -1,0 +1,40 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import com.wellebex.sdk.protocol.packet.biz.trade.stock.StockCodeQuery;
+import com.wellebex.winner.tools.StringUtils;
+
+/**
+ * Shows the looked-up name, then reports data or no data.
+ */
+final class QueryRunnable implements Runnable {
+	final OfflineLinkageMessageHandler handler;
+	final StockCodeQuery request;
+	final String code;
+	
+	QueryRunnable(OfflineLinkageMessageHandler outer, StockCodeQuery resp, String text) {
+		handler = outer;
+		request = resp;
+		code = text;
+	}
+	
+	@Override
+	public final void run() {
+		handler.group.nameText.setText(request.getStockName());
+
+		// A blank name or blank code counts as no data. The name field is still set first, so it
+		// is cleared.
+		if(request.getStockName().trim().length() <= 0 || code.trim().length() <= 0)
+		{
+			OfflineLinkageViewGroup.notifyNoData(handler.group, handler.group.listener);
+			StringUtils.showToast("无此证券代码");
+		}
+		else
+		{
+			// A missing listener skips only the data callback.
+			if(handler.group.listener != null)
+			{
+				handler.group.listener.onData(request);
+			}
+		}
+	}
+}

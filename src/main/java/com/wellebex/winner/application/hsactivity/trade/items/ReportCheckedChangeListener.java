@@ -1,0 +1,39 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import android.widget.CompoundButton;
+
+import com.wellebex.winner.application.hsactivity.trade.base.model.ReportEntry;
+
+import java.util.List;
+
+final class ReportCheckedChangeListener implements
+        CompoundButton.OnCheckedChangeListener {
+    final TradeTReportView owner;
+
+    ReportCheckedChangeListener(TradeTReportView v) {
+        this.owner = v;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Without a data source, checks are ignored.
+        if (owner.dataSource == null)
+            return;
+        // Unchecking does nothing. Only the newly checked button loads its reports, keyed by its
+        // tag.
+        if (isChecked) {
+            String f = buttonView.getTag().toString();
+            List<ReportEntry> data = owner.dataSource
+                    .getReports(f);
+            owner.adapter.setData(data);
+            owner.adapter.notifyDataSetChanged();
+
+            // The callback gets the same list the adapter shows.
+            if (null != owner.reportCallback) {
+
+                owner.reportCallback.onReportSelected(f,
+                        data);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import com.wellebex.winner.application.hsactivity.trade.base.model.ReportEntry;
+
+import java.util.List;
+
+public interface TReportCallback {
+    /**
+     * Gets the report key and the list shown for it.
+     */
+    public void onReportSelected(String key, List<ReportEntry> report);
+}

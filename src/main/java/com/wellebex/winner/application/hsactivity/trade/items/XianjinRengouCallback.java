@@ -1,0 +1,49 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import com.wellebex.protocol.Identifier;
+import com.wellebex.entrust.request.StockInfoRequest;
+import com.wellebex.winner.model.Holding;
+
+/**
+ * Data listener for the xianjinrengou view. It fills the cash limits and publishes the holding.
+ */
+final class XianjinRengouCallback implements OnDataListener {
+
+	final TradeETFxianjinrengouView view;
+
+	XianjinRengouCallback(TradeETFxianjinrengouView f) {
+		this.view = f;
+	}
+
+	@Override
+	public final void clear() {
+		// Empties all four text fields and drops the cached stock info.
+		view.stockCodeView.setText("");
+		view.priceView.setText("");
+		view.cashMaxView.setText("");
+		view.cashMinView.setText("");
+		view.stockInfo = null;
+	}
+
+	@Override
+	public final void onFundData(StockInfoRequest stockData) {
+		view.setExchangeType(stockData.getExchangeType());
+		// requestStockInfo runs while stockInfo still holds the previous value; the new value is
+		// stored on the next line.
+		view.requestStockInfo();
+		view.stockInfo = stockData;
+		Holding holding = new Holding();
+		Identifier identifier = new Identifier();
+		identifier.setCode(stockData.getStockCode());
+		holding.setProduct(identifier);
+		holding.setStockCode(stockData.getStockName());
+
+		view.cashMaxView.setText(stockData.getCashMax());
+		view.cashMinView.setText(stockData.getCashMin());
+
+		if (view.listener != null) {
+			view.listener.onHoldingChanged(holding);
+		}
+	}
+
+}

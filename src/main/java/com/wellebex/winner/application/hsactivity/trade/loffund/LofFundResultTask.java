@@ -1,0 +1,318 @@
+package com.wellebex.winner.application.hsactivity.trade.loffund;
+
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.wellebex.protocol.TokenPacket;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.a.c.a.a.i.packet.StockQuote;
+import com.wellebex.protocol.request.StockInfoRequest2;
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
+import com.wellebex.a.c.a.a.k.entrust.EntrustBalanceRequest;
+import com.wellebex.a.c.a.a.k.entrust.EntrustOrderRequest;
+import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
+import com.wellebex.trade.request5.EligibilityQueryRequest;
+import com.wellebex.trade.request5.ShareholderInfoRequest;
+import com.wellebex.sdk.protocol.transport.message.ResponseMessage;
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.StringUtils2;
+import com.wellebex.winner.trades.R;
+
+/**
+ * Handles one trade response for a LOF fund screen, picking the branch by function id.
+ * owner.activity is cast to LofFundBaseActivity everywhere, so it must be one.
+ */
+final class LofFundResultTask implements Runnable {
+	final LofFundHandler owner;
+	final Message message;
+
+	LofFundResultTask(LofFundHandler paramLofFundHandler, Message paramMessage) {
+		this.owner = paramLofFundHandler;
+		this.message = paramMessage;
+	}
+
+	@Override
+	public final void run() {
+		ResponseMessage localResponsePacket = (ResponseMessage) this.message.obj;
+		((LofFundBaseActivity) this.owner.activity).dismissProgressDialog();
+		// A non-zero error number shows the server's error text, and nothing else is done.
+		if (localResponsePacket.getErrorNo() != 0) {
+			Toast.makeText(((LofFundBaseActivity) this.owner.activity),
+					localResponsePacket.getErrorInfo(), Toast.LENGTH_SHORT).show();
+		} else {
+
+			byte[] arrayOfByte;
+			// With null data, or with a function id not listed below, nothing further happens.
+			if ((arrayOfByte = localResponsePacket.getData()) != null)
+				switch (localResponsePacket.getFunctionId()) {
+				case 407: {
+					ShareholderInfoRequest localShareholderInfoPacket = new ShareholderInfoRequest(
+							arrayOfByte);
+					if (localShareholderInfoPacket.getDataset() != null) {
+						WinnerApplication2.getInstance().getConnectionManager()
+								.getCurrentSession()
+								.setShareholderInfo(localShareholderInfoPacket);
+						((LofFundBaseActivity) this.owner.activity)
+								.loadStockAccounts();
+					}
+					// The toast shows whenever the reply has no rows, even if a dataset was stored
+					// and the accounts were reloaded above.
+					if (localShareholderInfoPacket.getRowCount() > 0)
+						break;
+					((LofFundBaseActivity) this.owner.activity)
+							.showToast("查询股东账号失败!");
+					break;
+				}
+				case 217:
+				// Both ids are parsed as StockInfoRequest2. Only the row whose code equals the
+				// activity's stockCode is used, so stockCode must not be null.
+				case 105: {
+					StockInfoRequest2 localStockInfoPacket2 = new StockInfoRequest2(
+							arrayOfByte);
+					if (localStockInfoPacket2.getDataset() == null)
+						break;
+					if (localStockInfoPacket2.getRowCount() <= 0) {
+						((LofFundBaseActivity) this.owner.activity)
+								.showToast("查找基金代码失败");
+						return;
+					}
+
+					for (int i1 = 0; i1 < localStockInfoPacket2.getRowCount(); i1++) {
+						localStockInfoPacket2.setIndex(i1);
+						if (((LofFundBaseActivity) this.owner.activity).stockCode
+								.equals(localStockInfoPacket2.getStockCode())) {
+							((LofFundBaseActivity) this.owner.activity).queryInfo = new TokenPacket(
+									localStockInfoPacket2.getStockCode(),
+									(short) localStockInfoPacket2.getCodeType());
+							((LofFundBaseActivity) this.owner.activity).queryInfo
+									.setToken(StringUtils2
+											.buildToken(localStockInfoPacket2));
+							((LofFundBaseActivity) this.owner.activity).exchangeType = localStockInfoPacket2
+									.getExchangeType();
+							// When both name and exchange type are non-blank, only a quote is
+							// requested. The autoQuery submit and the fund info query run only
+							// when one of them is blank.
+							if (localStockInfoPacket2.getStockName().trim().length() > 0
+									&& ((LofFundBaseActivity) this.owner.activity).exchangeType
+											.trim().length() > 0) {
+								((LofFundBaseActivity) this.owner.activity)
+										.requestQuote(((LofFundBaseActivity) this.owner.activity).queryInfo);
+								return;
+							}
+							if (((LofFundBaseActivity) this.owner.activity).autoQuery)
+								((LofFundBaseActivity) this.owner.activity).submitEntrust();
+							// For "xsdzq", this query with fixed parameters takes the place of the
+							// fund info request.
+							if ("xsdzq".equals(WinnerApplication2.getInstance().getAppType())) {
+								MultiRecordResponse localMultiRequest = new MultiRecordResponse(
+										103, 105);
+								localMultiRequest
+										.setParameter("stock_code",
+												((LofFundBaseActivity) this.owner.activity).queryInfo
+														.getCode());
+								localMultiRequest.setParameter("exchange_type", "1");
+								localMultiRequest.setParameter("stock_type", "0");
+								localMultiRequest.setParameter("op_entrust_way", "8");
+								localMultiRequest.setParameter("request_num", "10");
+								TradeRequests.sendQuery(localMultiRequest,
+										((LofFundBaseActivity) this.owner.activity).handler);
+								return;
+							}
+							FundInfoResponse requestInfo = new FundInfoResponse();
+							requestInfo
+									.setFundCode(((LofFundBaseActivity) this.owner.activity).stockCode);
+							TradeRequests.sendRequest(requestInfo,
+									((LofFundBaseActivity) this.owner.activity).handler);
+							return;
+						}
+
+					}
+					// If no row matches the code, nothing is shown.
+					break;
+				}
+				case 1039: {
+					StockQuote requestInfo = new StockQuote(
+							arrayOfByte);
+					if (requestInfo.getDataset() == null)
+						break;
+					// The price field is filled only when the quote matches stockInfo. LFT, LFM
+					// and LFP then ask for the 7800 query with price "1", and LFS and LFC ask for
+					// 301.
+					if (requestInfo.matchesCode(((LofFundBaseActivity) this.owner.activity).stockInfo)) {
+						((LofFundBaseActivity) this.owner.activity).priceEdit
+								.setText("" + requestInfo.getPrice());
+						if (("LFT".equals(((LofFundBaseActivity) this.owner.activity).businessType))
+								|| ("LFM".equals(((LofFundBaseActivity) this.owner.activity).businessType))
+								|| ("LFP".equals(((LofFundBaseActivity) this.owner.activity).businessType))) {
+							MultiRecordResponse localMultiRequest = new MultiRecordResponse(
+									103, 7800);
+							localMultiRequest
+									.setParameter("exchange_type",
+											((LofFundBaseActivity) this.owner.activity).exchangeType);
+							localMultiRequest
+									.setParameter("stock_account",
+											((LofFundBaseActivity) this.owner.activity).stockAccount);
+							localMultiRequest.setParameter("entrust_price", "1");
+							localMultiRequest
+									.setParameter("stock_code",
+											((LofFundBaseActivity) this.owner.activity).stockInfo
+													.getCode());
+							TradeRequests.sendQuery(localMultiRequest,
+									((LofFundBaseActivity) this.owner.activity).handler);
+							return;
+						} else if (("LFS".equals(((LofFundBaseActivity) this.owner.activity).businessType))
+								|| ("LFC".equals(((LofFundBaseActivity) this.owner.activity).businessType))) {
+							RequestPacket localRequestPacket2 = new RequestPacket(
+									103, 301);
+							localRequestPacket2.setParameter("exchange_type", "1");
+							localRequestPacket2.setParameter("stock_account",
+									((LofFundBaseActivity) this.owner.activity).stockAccount);
+							localRequestPacket2
+									.setParameter("stock_code",
+											((LofFundBaseActivity) this.owner.activity).stockInfo
+													.getCode());
+							// The price is compared as text. A zero double prints as "0.0" and is
+							// replaced by "1", while 1.05 is sent as "1.05".
+							if (("" + requestInfo.getPrice()).equals("0.0")) {
+								localRequestPacket2.setParameter("entrust_price", "1");
+							} else {
+								localRequestPacket2
+										.setParameter("entrust_price", ""
+												+ requestInfo.getPrice());
+							}
+							localRequestPacket2.setParameter("entrust_bs", "1");
+							TradeRequests.sendQuery(localRequestPacket2,
+									((LofFundBaseActivity) this.owner.activity).handler);
+							return;
+						}
+
+					} else if (("LFS".equals(((LofFundBaseActivity) this.owner.activity).businessType))
+							|| ("LFC".equals(((LofFundBaseActivity) this.owner.activity).businessType))) {
+						RequestPacket localRequestPacket3 = new RequestPacket(
+								103, 301);
+						localRequestPacket3.setParameter("exchange_type", "1");
+						localRequestPacket3.setParameter("stock_account",
+								((LofFundBaseActivity) this.owner.activity).stockAccount);
+						localRequestPacket3
+								.setParameter("stock_code",
+										((LofFundBaseActivity) this.owner.activity).stockInfo
+												.getCode());
+						if (("" + requestInfo.getPrice()).equals("0.0")) {
+							localRequestPacket3.setParameter("entrust_price", "1");
+						} else {
+							localRequestPacket3
+									.setParameter("entrust_price", ""
+											+ requestInfo.getPrice());
+						}
+						localRequestPacket3.setParameter("entrust_bs", "1");
+						TradeRequests.sendQuery(localRequestPacket3,
+								((LofFundBaseActivity) this.owner.activity).handler);
+						return;
+					}
+
+					return;
+				}
+				case 405: {
+					MultiRecordResponse localMultiRequest = new MultiRecordResponse(arrayOfByte);
+					if (localMultiRequest.getDataset() == null) {
+						return;
+					}
+					// Reads "enable_balance" from the record at index 1. The result is dropped if
+					// the screen has no enableMoneyView.
+					localMultiRequest.setIndex(1);
+					String maxEntrustCount = localMultiRequest.getString("enable_balance");
+					if (((LofFundBaseActivity) this.owner.activity).enableMoneyView == null)
+						return;
+					((LofFundBaseActivity) this.owner.activity).enableMoneyView.setText(maxEntrustCount);
+					return;
+				}
+				case 28900: {
+					EntrustBalanceRequest infoRequest = new EntrustBalanceRequest(arrayOfByte);
+					if (infoRequest.getDataset() != null && infoRequest.getRowCount() > 0) {
+						// The enable amount is read only for counter_type 2 or app "xsdzq".
+						// Otherwise, or when it is empty, the view shows "--".
+						int counterType = WinnerApplication2.getInstance()
+								.getPreferences().getInt("counter_type");
+						String enableAmount = null;
+						if (counterType == 2)
+							enableAmount = infoRequest.getEnableAmount();
+						else if ("xsdzq".equals(WinnerApplication2.getInstance().getAppType()))
+							enableAmount = infoRequest.getEnableAmount();
+						if (((LofFundBaseActivity) this.owner.activity).enableMergeView != null){
+							enableAmount = TextUtils.isEmpty(enableAmount)? "--" : enableAmount;
+							((LofFundBaseActivity) this.owner.activity).enableMergeView.setText(enableAmount);
+						}
+					}
+					return;
+				}
+				case 28901: {
+					EntrustOrderRequest localEntrustPacket = new EntrustOrderRequest(
+							arrayOfByte);
+					// If there are rows, the entrust number is shown, then the form is reset and
+					// the request cancelled. No rows shows entrustType, and a null dataset shows
+					// nothing.
+					if (localEntrustPacket.getDataset() != null)
+						if (localEntrustPacket.getRowCount() > 0) {
+							String str = localEntrustPacket.getEntrustNo();
+							LofFundBaseActivity.showEntrustResult(
+									this.owner.activity, "委托成功,委托编号："
+											+ str);
+							((LofFundBaseActivity) this.owner.activity)
+									.resetForm();
+							((LofFundBaseActivity) this.owner.activity).cancelRequest();
+						} else {
+							LofFundBaseActivity.showEntrustResult(
+									this.owner.activity,
+									((LofFundBaseActivity) this.owner.activity).entrustType);
+						}
+					break;
+				}
+				case 7800: {
+					// split or merge amount, depending on the business type
+					MultiRecordResponse localMultiRequest = new MultiRecordResponse(
+							arrayOfByte);
+					// Every row overwrites the label, so the last row wins. Business types other
+					// than LFP and LFM ignore the rows.
+					while (localMultiRequest.next()) {
+						if ("LFP".equals(((LofFundBaseActivity) this.owner.activity).businessType)) {
+							((TextView) ((LofFundBaseActivity) this.owner.activity)
+									.findViewById(R.id.loffund_enableSplit_TV))
+									.setText(localMultiRequest
+											.getString("split_amount"));
+						} else if ("LFM".equals(((LofFundBaseActivity) this.owner.activity).businessType)) {
+							((TextView) ((LofFundBaseActivity) this.owner.activity)
+									.findViewById(R.id.loffund_enableMerge_TV))
+									.setText(localMultiRequest
+											.getString("merge_amount"));
+						}
+					}
+
+					return;
+				}
+				// The quote is requested with the queryInfo from the stock lookup before the fund
+				// name is filled in.
+				case 7413: {
+					((LofFundBaseActivity) this.owner.activity)
+							.requestQuote(((LofFundBaseActivity) this.owner.activity).queryInfo);
+					FundInfoResponse localFundInfoPacket = new FundInfoResponse(
+							arrayOfByte);
+					((LofFundBaseActivity) this.owner.activity).stockNameView
+							.setText(localFundInfoPacket.getFundName());
+					return;
+				}
+				// Writes the maximum amount into enableMergeView with no null check, so the screen
+				// must have that view.
+				case 301: {
+					EligibilityQueryRequest localEligibilityQueryRequest = new EligibilityQueryRequest(
+							arrayOfByte);
+					((TextView) ((LofFundBaseActivity) this.owner.activity).enableMergeView)
+							.setText(localEligibilityQueryRequest.getMaxAmount());
+					return;
+				}
+				}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.wellebex.winner.application.hsactivity.trade.option;
+
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.lib.comm.net.message.ResponseMessage;
+import com.wellebex.trade.request.fund.OptionHoldingResponse;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustQueryCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+
+/**
+ * Query business whose request packet is an OptionHoldingResponse; handleOtherEvent takes no
+ * action on any other reply.
+ */
+public class OptionContractHold extends AbstractTradeBusiness implements
+		EntrustQueryCallback {
+
+	public OptionContractHold(AbstractTradePage page) {
+		super(page);
+	}
+	@Override
+	public RequestPacket onCreatePacket() {
+		OptionHoldingResponse request = new OptionHoldingResponse();
+		return request;
+	}
+
+	@Override
+	public void handleOtherEvent(ResponseMessage msg) {
+	}
+}

@@ -1,0 +1,47 @@
+package com.wellebex.winner.application.hsactivity.trade.option;
+
+import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.net.connection2.ResponseListener;
+import com.wellebex.a.c.a.a.indicator.MainPushReport;
+import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
+import com.wellebex.winner.application.hsactivity.trade.base.support.OptionPriceItem;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeTReportView;
+
+import java.util.Iterator;
+
+/**
+ * Applies push reports for function 101 to the matching call or put side of each price item, then
+ * redraws the T-report.
+ */
+final class OptionReportResultCallback extends ResponseListener
+{
+
+    final OptionEntrust entrust;
+
+    OptionReportResultCallback(OptionEntrust optionentrust)
+    {
+        entrust = optionentrust;
+    }
+
+    public final void onResponse(NetworkEvent event)
+    {
+        if(event.getFunctionId() == 101)
+        {
+            MainPushReport mainpushreport = new MainPushReport(event.getMessageBody());
+            // priceItems must not be null by now; the quote callback sets it before requesting
+            // pushes.
+            for(Iterator iterator = entrust.priceItems.iterator(); iterator.hasNext();)
+            {
+                OptionPriceItem optionpriceitem = (OptionPriceItem)iterator.next();
+                // Call and put sides are checked separately, so one report can update both sides
+                // of an item.
+                if(mainpushreport.matches(optionpriceitem.getCallCode()))
+                    optionpriceitem.setCallData(mainpushreport.getPushData());
+                if(mainpushreport.matches(optionpriceitem.getPutCode()))
+                    optionpriceitem.setPutData(mainpushreport.getPushData());
+            }
+
+            ((TradeTReportView)entrust.getEntrustPage().getFieldView(EntrustField.treport)).refreshList();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.wellebex.winner.application.hsactivity.trade.option;
+
+import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.comm.packet.common.BasePacket;
+import com.wellebex.trade.request.fund.FundQueryRequest;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustQueryCallback;
+
+/**
+ * Business for the option today-entrust page. It builds a FundQueryRequest as its query packet and
+ * takes no action on any other network event.
+ */
+public class OptionTodayEntrust extends AbstractTradeBusiness implements
+		EntrustQueryCallback {
+	public OptionTodayEntrust(AbstractTradePage page) {
+		super(page);
+	}
+
+	@Override
+	public BasePacket onCreatePacket() {
+		return new FundQueryRequest();
+	}
+
+	@Override
+	public void handleOtherEvent(NetworkEvent packet) {
+
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.wellebex.winner.application.hsactivity.trade.otc.bank;
+
+import android.os.Handler;
+
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
+import com.wellebex.sdk.protocol.message.event.ResponseMessage;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.TradeFactory;
+import com.wellebex.winner.trade.bus.stock.StockWithdrawBus;
+import com.wellebex.winner.trade.model.TradeResult;
+
+public final class BankAllotmentTrade extends StockWithdrawBus {
+
+    public BankAllotmentTrade() {
+        super();
+        query = TradeFactory.createQueryPage("1-21-21-3-9");
+    }
+
+    @Override
+    public final TradeResult handleResponse(ResponseMessage msg) {
+        // Only a 10352 response replaces the stored record set, so requestWithdraw always reads
+        // rows from the latest such response.
+        if (10352 == msg.getCode()) {
+            request = new MultiRecordResponse(msg.getData());
+        }
+        return super.handleResponse(msg);
+    }
+
+    @Override
+    public final void requestWithdraw(int pos, Handler handler) {
+        // pos must be a valid row of that record set; the product code, TA number and allotment
+        // number of that row are sent.
+        request.setRowIndex(pos);
+        TradeRequests.sendAllotment(request.getString("prod_code"), request.getString("prodta_no"), request.getString("allot_no"), handler);
+    }
+}

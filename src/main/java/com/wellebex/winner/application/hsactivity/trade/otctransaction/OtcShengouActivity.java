@@ -1,0 +1,116 @@
+package com.wellebex.winner.application.hsactivity.trade.otctransaction;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
+import com.wellebex.sdk.protocol.network.event.ResponseMessage;
+import com.wellebex.winner.application.items.MySoftKeyBoard;
+import com.wellebex.winner.tools.StringUtils;
+import com.wellebex.winner.trades.R;
+
+public class OtcShengouActivity extends AbstractOtcActivity {
+    @Override
+    public void onWellebexCreate(final Bundle bundle) {
+        setContentView(R.layout.trade_otc_rengou_activity);
+        balanceEdit = (EditText) findViewById(R.id.balance);
+        super.onWellebexCreate(bundle);
+
+        ScrollView sv = (ScrollView) findViewById(R.id.sv);
+        subSoftKeyBoard = new MySoftKeyBoard(this, 0);
+        subSoftKeyBoard.setScrollView(sv);
+        subSoftKeyBoard.addEditText(balanceEdit);
+        subSoftKeyBoard.addEditText(codeEdit);
+        ((LinearLayout) findViewById(R.id.redeem)).setVisibility(View.GONE);
+        findViewById(R.id.money_line).setVisibility(View.GONE);
+        ((LinearLayout) findViewById(R.id.Nav)).setVisibility(View.GONE);
+        findViewById(R.id.Nav_line).setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getWarningDialogTitle() {
+        return R.string.ft_shengou;
+    }
+
+    @Override
+    public CharSequence getCustomeTitle() {
+        return getResources().getText(R.string.ft_shengou);
+    }
+
+    @Override
+    protected final void onOkClick(View view) {
+        if (view.getId() == R.id.otc_ok_button) {
+            if (validateInput())
+                submitOrder();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    final protected void onRiskConfirm() {
+        StringUtils.showConfirmDialog(
+                this,
+                "委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！",
+                "\t\t\t产品名称：" + productName + "\n\n" + "\t\t\t产品代码："
+                        + productCode + "\n\n" + "\t\t\t委托金额："
+                        + balanceEdit.getText(),
+                new ShengouConfirmListener(this),
+                new ShengouCancelListener(this), informationUrl);
+    }
+
+    @Override
+    final protected boolean validateInput() {
+        boolean flag = true;
+        int len = codeEdit.getText().toString().length();
+        if (len == 0) {
+            showToast(R.string.codeisnull);
+            flag = false;
+        }
+
+        String balance = balanceEdit.getText().toString();
+
+        len = balance.length();
+        if (len == 0) {
+            showToast("金额不能为空");
+            flag = false;
+        }
+        String[] value = balance.split("\\.");
+        for (int i = 0; i < value.length; i++) {
+            if (!StringUtils.isNumeric(value[i])) {
+                showToast("委托金额错误");
+                flag = false;
+            }
+        }
+
+        return flag;
+    }
+
+    @Override
+    final protected void handleOtherResponse(ResponseMessage data) {
+
+        byte[] response = data.getBody();
+
+        switch (data.getFunctionId()) {
+            case 10412:
+                final MultiRecordResponse mxp = new MultiRecordResponse(response);
+                if (!"0".equals(mxp.getErrorNo())) {
+                    StringUtils.showMessage(this,
+                                    "委托失败,错误信息：" + mxp.getName());
+                } else {
+                    StringUtils.showMessage(this, "您的委托已成功提交！委托序号："
+                            + mxp.getString("entrust_no")
+                            + "。请在委托查询中确认您的申购结果");
+                    clearInputs();
+                }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
+
+import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.trade.request4.ClientIdQuery;
+import com.wellebex.winner.application.hsactivity.trade.base.business.EntrustQueryCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
+
+/**
+ * List business for today's loan deals. Each query is a fresh ClientIdQuery, and other events are
+ * ignored.
+ */
+public class LoanTodayDealBusiness extends AbstractTradeBusiness implements EntrustQueryCallback {
+
+	public LoanTodayDealBusiness(AbstractTradePage tradePage) {
+		super(tradePage);
+	}
+
+	@Override
+	public void handleOtherEvent(ResponseMessage message) {
+		
+	}
+
+	@Override
+	public RequestPacket onCreatePacket() {
+		return new ClientIdQuery();
+	}
+}

@@ -1,0 +1,137 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+
+import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.trade.request2.DebitRequest;
+import com.wellebex.trade.request2.DebitRequest2;
+import com.wellebex.trade.request3.FundAccountRequest9019;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustDisplay;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
+import com.wellebex.winner.config.trade.TradeConstants;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.StringUtils;
+import com.wellebex.winner.trades.R;
+
+import java.util.ArrayList;
+
+/**
+ * Sell entrust screen with direction "2" and function 9019. A price is required, and the only
+ * entrust prop offered is orderLabelG.
+ */
+public class SpecialMarginRQMCActivity extends SellEntrustActivity {
+    TradeMarketEntrustView entrustView2;
+
+    @Override
+    public void onWellebexCreate(Bundle bundle) {
+        // The layout is set before super.onWellebexCreate. entrustView is read only after it, and
+        // the cast below needs that view to be a TradeMarketEntrustView.
+        setContentView(R.layout.trade_stock_marketbuy_activity);
+        super.onWellebexCreate(bundle);
+        setDirectionType("2");
+        entrustFunctionId = 9019;
+        priceRequired = true;
+        entrustView2 = (TradeMarketEntrustView) entrustView;
+
+        entrustView2.enableAutoSelect();
+        // The entrust props are not auto-loaded. The single-entry adapter below supplies them
+        // instead.
+        entrustView2.disableAutoLoad();
+        entrustView2.setPriceRowVisibility(0);
+
+        buyActivityId = 704;
+        ArrayList list = new ArrayList();
+        list.add(TradeConstants.orderLabelG);
+        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.trade_mktbuy_item, list);
+        adapter.setDropDownViewResource(17367049);
+        entrustView2.setEntrustPropAdapter(adapter);
+
+    }
+
+    public CharSequence getCustomeTitle() {
+        return "融券卖出";
+    }
+
+    /**
+     * An empty price clears the available amount without querying. Otherwise an available-amount
+     * query is sent. The price goes into it only when it is a valid number, so the query is still
+     * sent without one.
+     */
+    protected final void checkPriceInput(String priceInput) {
+        if (StringUtils.isEmpty(priceInput)) {
+            entrustView.setEnableAmount("");
+        } else {
+            DebitRequest debitRequest = new DebitRequest();
+            debitRequest.setExchangeType(entrustView.getExchangeType());
+            debitRequest.setStockCode(entrustView.getStockCode());
+            debitRequest.setEntrustProp(entrustView.getEntrustProp());
+            debitRequest.setStockAccount(entrustView.getStockAccount());
+            if (StringUtils.isValidNumber(this.entrustView2.getPrice())) {
+                debitRequest.setEntrustPrice(this.entrustView2.getPrice());
+            }
+            debitRequest.setDebitSource("1");
+            TradeRequests.send(debitRequest, tradeCallback);
+        }
+
+    }
+
+
+    /**
+     * Handles only 703 replies and returns false for any other function id. An empty reply shows
+     * "0" as the available amount; otherwise the first row's enable amount is shown.
+     */
+    protected final boolean handleMessage(ResponseMessage message) {
+        if (703 == message.getFunctionId()) {
+            DebitRequest debitRequest2 = new DebitRequest(message.getData());
+            EntrustDisplay entrustDisplay;
+            String str;
+            if (debitRequest2.getRowCount() <= 0) {
+                entrustDisplay = entrustView;
+                str = "0";
+            } else {
+                debitRequest2.setRowIndex(0);
+                entrustDisplay = entrustView;
+                str = debitRequest2.getEnableAmount();
+            }
+            entrustDisplay.setEnableAmount(str);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    protected final void onRefresh() {
+        TradeRequests.send(new FundAccountRequest9019(), tradeCallback, true);
+    }
+
+    /**
+     * Builds the order with entrust type "7" and direction "2". The typed price is sent only when
+     * the order side equals orderLabelG; any other side sends the literal "1".
+     */
+    protected final void onSubmitDone() {
+        if (isEntrustReady()) {
+            DebitRequest2 debitRequest2 = new DebitRequest2();
+            debitRequest2.setStockAccount(entrustView.getStockAccount());
+            debitRequest2.setStockCode(entrustView.getStockCode());
+            debitRequest2.setExchangeType(entrustView.getExchangeType());
+            debitRequest2.setEntrustAmount(entrustView.getEntrustAmount());
+            debitRequest2.setEntrustType("7");
+            debitRequest2.setEntrustBs("2");
+            debitRequest2
+                    .setEntrustPrice(TradeConstants.orderLabelG.equals(((TradeMarketEntrustView) entrustView)
+                            .getOrderSide()) ? entrustView.getPrice() : "1");
+            debitRequest2.setEntrustProp(entrustView.getEntrustProp());
+            debitRequest2.setDebitSource("1");
+            showConfirmDialog(debitRequest2);
+        }
+    }
+
+    /**
+     * The entrust number is read from the submit reply as a DebitRequest2.
+     */
+    protected final String getEntrustNo(ResponseMessage message) {
+        return new DebitRequest2(message.getData()).getEntrustNo();
+    }
+}

@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
+
+import com.wellebex.sdk.common.protocol.packet.RecordPacket;
+import com.wellebex.winner.application.hsactivity.base.adapter.EntrustDateSource;
+
+/**
+ * Reads each record's date from its entrust_date field; getDate does not use the stored activity.
+ */
+final class EntrustDateProvider implements EntrustDateSource {
+    final RZDXStockCurrentActivity activity;
+
+    EntrustDateProvider(RZDXStockCurrentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final String getDate(RecordPacket record) {
+        return record.getString("entrust_date");
+    }
+}

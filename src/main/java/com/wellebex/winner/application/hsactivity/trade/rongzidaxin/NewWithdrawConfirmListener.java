@@ -1,0 +1,33 @@
+package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
+
+import android.content.DialogInterface;
+
+import com.wellebex.a.c.a.a.k.reply.EntrustNoRequest;
+import com.wellebex.winner.network.TradeRequests;
+
+final class NewWithdrawConfirmListener implements DialogInterface.OnClickListener {
+	final RZDXNewWithdrawActivity activity;
+	
+	NewWithdrawConfirmListener(RZDXNewWithdrawActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Only the positive button submits; any other button leaves nothing to send.
+		if (which == DialogInterface.BUTTON_POSITIVE) {
+			// 提交撤单
+			String lstrEntrustNo = this.activity.resultPacket.getString("entrust_no");
+			// A blank or missing entrust number sends nothing and shows a toast instead.
+			if (lstrEntrustNo != null && lstrEntrustNo.trim().length() > 0) {
+				// prepareWithdraw runs before the request is sent.
+				activity.prepareWithdraw();
+				EntrustNoRequest request = new EntrustNoRequest();
+				request.setEntrustNo(lstrEntrustNo);
+				TradeRequests.send(request, this.activity.requestCallback);
+			} else {
+				this.activity.showToast("数据错误！缺少委托号");
+			}
+		}
+	}
+}

@@ -1,0 +1,101 @@
+package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
+import com.wellebex.a.c.a.a.k.query.FundQueryRequest;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.StringUtils;
+import com.wellebex.winner.trades.R;
+
+/**
+ * Read-only list of pledge records, filtered by the "type" extra the same way as the withdraw
+ * screen.
+ */
+public class RZDXNewZhiyaQueryActivity extends TradeAbstractListActivity {
+
+	String queryType = "1";
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+
+		// This is set once, here. refreshList never sets it, so it stays 7787 for the life of the
+		// screen.
+		functionId = 7787;// 查询
+		setContentView(R.layout.trade_stocklist_activity);
+		super.onWellebexCreate(savedInstanceState);
+
+		queryType = getIntent().getStringExtra("type");
+		fromActivity = getIntent().getStringExtra("fromActivity");
+
+	}
+
+	@Override
+	protected final boolean refreshList() {
+
+		showProgressDialog();
+		FundQueryRequest request = new FundQueryRequest();
+		request.setQueryKind("0");
+		request.setQueryFlag("1");
+		request.setField("srp_kind", "1");
+		TradeRequests.sendRequest(request, listHandler, true);
+		return true;
+	}
+
+	@Override
+	protected final void handleResponse(byte responseData[], int requestCode) {
+		String errorMessage;
+		resultPacket = new MultiRecordResponse(responseData);
+		resultPacket.setFunctionId((requestCode));
+		// 非空判断
+		if (resultPacket == null || resultPacket.getDataSet() == null)
+			return;
+		// 错误码判断
+		if (!StringUtils.isEmpty((CharSequence) (resultPacket
+				.getErrorNo()))
+				&& !"0".equals(resultPacket.getErrorNo())) { // 服务器错误提示
+			if (!TextUtils.isEmpty(resultPacket.getErrorInfo()))
+				errorMessage = resultPacket
+						.getErrorInfo();
+			else
+				errorMessage = emptyTip;
+
+			showToast(errorMessage);
+			return;
+		}
+
+		// 过滤掉与当前类型不符的记录
+		for (int i = 0; i < resultPacket
+				.getRowCount(); i++) {
+			resultPacket.setIndex(i);
+
+			// Type "1" keeps only funder_type "01" and type "2" drops those rows. Calling equals
+			// on getString means every row needs a funder_type value.
+			if (queryType.equals("1"))
+				if (!resultPacket.getString("funder_type").equals("01")) {
+					// deleteRow gets the current i, and only then is i decremented. The loop's i++
+					// then lands on the same index, which now holds the next row.
+					resultPacket.deleteRow(i--);
+
+				}
+			if (queryType.equals("2"))
+				if (resultPacket.getString("funder_type").equals("01")) {
+					resultPacket.deleteRow(i--);
+
+				}
+		}
+
+		// 绑定数据
+		showListData(resultPacket);
+
+		// 如果空返回一个提示
+		if (resultPacket.getRowCount() == 0) {
+			if (!StringUtils.isEmpty((CharSequence) emptyTip))
+				showToast(emptyTip);
+		}
+
+	}
+
+}

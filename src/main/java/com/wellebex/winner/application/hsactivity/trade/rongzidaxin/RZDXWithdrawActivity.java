@@ -1,0 +1,93 @@
+package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.a.c.a.a.k.query.FundQueryRequest;
+import com.wellebex.a.c.a.a.k.reply.EntrustNoRequest;
+import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.trades.R;
+
+public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName> {
+	private View.OnClickListener buttonListener;
+	int withdrawCount;
+
+	/**
+	 * Switches functionId so the next reply takes the withdraw branch of onReceiveData. Returns
+	 * the same id.
+	 */
+	static int setWithdrawFunction(RZDXWithdrawActivity activity) {
+		activity.functionId = 28760;
+		return 28760;
+	}
+	
+	@Override
+	public void onWellebexCreate(Bundle bundle) {
+	    // The empty message and layout are set before the superclass create step runs.
+	    this.emptyMessage = "当前您没有可撤单！";
+		setContentView(R.layout.trade_withdraw_activity);
+		super.onWellebexCreate(bundle);
+		menuKey = "1-21-4-5";
+		needLogin = true;
+	}
+	
+	@Override
+	protected final boolean checkInput()
+	{
+		// Validates nothing: it reloads the withdrawable list and always returns true. Resetting
+		// functionId to 7787 sends later replies to the superclass.
+		showProgressDialog();
+		functionId = 7787;
+		FundQueryRequest request = new FundQueryRequest();
+		request.setBizType("1");
+		request.setActionType("0");
+		request.setField("srp_kind", "1");
+		TradeRequests.sendQuery(request, dataList, true);
+		return true;
+	}
+	
+	@Override
+	public DialogInterface.OnClickListener getPositiveButtonOnClickListener()
+	{
+		return new WithdrawConfirmListener(this);
+	}
+
+	@Override
+	public android.content.DialogInterface.OnClickListener getNegativeButtonOnClickListener()
+	{
+		return new WithdrawCancelListener(this);
+	}
+	
+	@Override
+	public final String getActivityTitle() {
+		return "撤单";
+	}
+
+	@Override
+	public final View.OnClickListener refreshView() {
+		if (buttonListener == null)
+			buttonListener = new WithdrawClickListener(this);
+		return buttonListener;
+	}
+
+	@Override
+	protected final void onReceiveDataCompat(byte[] buffer, int errorNo) {
+
+		onReceiveData(buffer, errorNo);
+	}
+
+	@Override
+	protected final void onReceiveData(byte[] buffer, int errorNo) {
+		if (functionId == 28760) {
+			EntrustNoRequest bizRequest = new EntrustNoRequest(buffer);
+			// An empty or "0" error number means success; otherwise the server's message is shown.
+			// Either way the list is queried again.
+			showToast(("".equals(bizRequest.getErrorNo()) || "0".equals(bizRequest.getErrorNo()))?"撤单委托提交成功！":bizRequest.getName());
+			checkInput();
+		} else
+			super.onReceiveData(buffer, errorNo);
+	}
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel of the plain dialog outside list mode. It closes it and re-enables the submit button
+ * disabled before showing.
+ */
+final class CancelEnableListener implements DialogInterface.OnClickListener {
+	final SubmitClickListener submitListener;
+
+	CancelEnableListener(SubmitClickListener submitListener) {
+		super();
+		this.submitListener = submitListener;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		dialog.dismiss();
+		submitListener.activity.submitButton.setEnabled(true);
+	}
+}

@@ -1,0 +1,45 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.os.Bundle;
+import android.widget.ListAdapter;
+
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.ViewFactory;
+import com.wellebex.winner.trades.R;
+
+public class CreditDebtActivity extends TradeAbstractListActivity {
+    @Override
+    public void onWellebexCreate(Bundle savedInstanceState) {
+        this.currentIndex = 705;
+        setContentView(R.layout.winner_detail_activity);
+        this.menuCode = "1-21-9-5-6";
+        super.onWellebexCreate(savedInstanceState);
+    }
+
+    @Override
+    protected final boolean refreshList() {
+        // Unlike the sibling screens, no progress dialog is shown before this query.
+        TradeRequests.queryCreditInfo(this.requestCallback, "01");
+        return true;
+    }
+
+    @Override
+    protected final void handleRawResponse(byte[] data, int length) {
+        MultiRecordResponse response = new MultiRecordResponse(data);
+        response.setLength(length);
+        // With no dataset nothing changes. With zero rows the list is cleared and noRecordText
+        // shown.
+        if (response.getDataset() != null) {
+            if (response.getRowCount() <= 0) {
+                setListAdapter((ListAdapter) null);
+                showToast(this.noRecordText);
+                return;
+            }
+            // The row index is set to 1 before the views are built.
+            response.setRowIndex(1);
+            setListAdapter(ViewFactory.buildViewsFromList(getApplicationContext(), response));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.content.DialogInterface;
+
+/**
+ * OK of the plain dialog outside list mode. It closes, submits, then re-enables the submit button.
+ */
+final class DismissAndSubmitListener implements DialogInterface.OnClickListener {
+	final SubmitClickListener submitListener;
+
+	DismissAndSubmitListener(SubmitClickListener submitListener) {
+		super();
+		this.submitListener = submitListener;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		dialog.dismiss();
+		DanBWDActivity.submitOrder(submitListener.activity);
+		submitListener.activity.submitButton.setEnabled(true);
+	}
+}

@@ -1,0 +1,613 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import android.app.AlertDialog;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.comm.packet.biz.margin.CollateralCheckQuery;
+import com.wellebex.sdk.comm.packet.biz.margin.CollateralTransferRequest;
+import com.wellebex.sdk.comm.packet.biz.margin.EnableAmountResult;
+import com.wellebex.sdk.comm.packet.biz.margin.MarginEnableAmountQuery;
+import com.wellebex.trade.request2.StockAccountQueryRequest;
+import com.wellebex.sdk.comm.packet.biz.quote.StockInfoQuery;
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
+import com.wellebex.sdk.comm.packet.biz.trade.stock.CollateralFreezeRequest;
+import com.wellebex.sdk.comm.packet.biz.trade.stock.CollateralUnfreezeRequest;
+import com.wellebex.sdk.comm.packet.biz.trade.stock.StockBaseQuery;
+import com.wellebex.sdk.comm.packet.biz.trade.stock.StockHolderQuery;
+import com.wellebex.sdk.comm.packet.biz.trade.stock.StockHoldingQuery;
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.StringUtils;
+import com.wellebex.winner.tools.TradeHelper;
+
+import java.util.ArrayList;
+
+/**
+ * 响应处理器
+ */
+final class MarginResponseHandler implements Runnable
+{
+  /**
+   * Runs once per network reply. It dispatches on the reply's function id and updates the
+   * DanBWDActivity held by owner.
+   */
+  final DanBWDHandler owner;
+  final Message message;
+
+  MarginResponseHandler(DanBWDHandler paramDanBWD, Message paramMessage)
+  {
+    this.owner = paramDanBWD;
+    this.message = paramMessage;
+  }
+
+  /**
+   * The progress dialog is closed first, before any branch, so no early return below can leave it
+   * showing.
+   */
+  @Override
+  public final void run()
+  {
+    // 关闭进度条
+    this.owner.activity.dismissProgressDialog();
+    ResponseMessage response = (ResponseMessage)this.message.obj;
+    // 请求成功
+    if (response.getReturnCode() == 0)
+    {
+        int functionId = response.getFunctionId();
+      byte[] arrayOfByte = response.getMessageBody();
+      // A successful reply with no body is dropped without any message to the user.
+      if (arrayOfByte == null)
+        return;
+      //如果请求标识相同,接收数据
+      if (response.getRequestId() == this.owner.activity.requestId)
+      {
+        // 更新表格数据
+          DanBWDActivity activity = this.owner.activity;
+          // A reply whose request id equals the activity's requestId is always treated as table
+          // data. It returns before the function id is read, so it never reaches the branches
+          // below.
+          MultiRecordResponse stockRecords = new MultiRecordResponse(response.getMessageBody());
+          // The records are applied on the UI thread. StockDataUpdater also keeps them for the
+          // code lookup in StockCodeChangeListener.
+          activity.runOnUiThread(new StockDataUpdater(activity, stockRecords));
+          // 更新UI状态
+          DanBWDActivity.onRecordsLoaded(this.owner.activity);
+        return;
+      }
+      //得到股东账号
+      if (functionId == 28035)
+      {
+          // Stock account reply. The rows are stored in the session and then filtered by
+          // selectedStockCode to build the account list.
+          StockAccountQueryRequest stockAccountData = new StockAccountQueryRequest(arrayOfByte);
+        // A null result set returns silently, with no toast and no follow-up query.
+        if (stockAccountData.getRawResultSet() == null) {
+          return;
+        }
+        if (0 == stockAccountData.getRowCount()) {
+          this.owner.activity.showToast("该资金账号不存在股东帐号！");
+        }
+        else {
+          int rowCount = stockAccountData.getRowCount();
+          WinnerApplication2.getInstance().getConnectionManager().getTradeSession().getStockAccountInfo().setStockAccounts(stockAccountData);
+          // After setStockAccounts, enableAmountRequest holds what the session returns. The fund
+          // and client setters below write into it.
+          this.owner.activity.enableAmountRequest = WinnerApplication2.getInstance().getConnectionManager().getTradeSession().getStockAccountInfo();
+
+          boolean flag = false;
+          ArrayList stockList = new ArrayList(rowCount);
+          String exchangeType;
+          for (int i = 0; i < rowCount; i++)
+          {
+            // 行指示器下移
+            stockAccountData.setRowIndex(i);
+
+            exchangeType = stockAccountData.getExchangeType();
+
+            // A null selectedStockCode lists every row, and only row 0 fills the account fields.
+            // An empty string is not null: it lists only rows whose exchange type equals "".
+            if (this.owner.activity.selectedStockCode == null)
+            {
+              if (i == 0)
+              {
+                  this.owner.activity.stockAccountNo = stockAccountData.getSeatNo();
+                // For operation type 3, an empty seat number hides the account row (8 is
+                // View.GONE) instead of showing a blank.
+                if ((this.owner.activity.operationType != 3) || (!TextUtils.isEmpty(this.owner.activity.stockAccountNo))) {
+                	this.owner.activity.stockAccountView.setText(this.owner.activity.stockAccountNo);
+                }
+                else {
+                	this.owner.activity.stockAccountLayout.setVisibility(8);
+                }
+                this.owner.activity.fundAccountView.setText(stockAccountData.getFundAccount());
+                this.owner.activity.enableAmountRequest.setFundAccount(stockAccountData.getFundAccount());
+                this.owner.activity.enableAmountRequest.setClientId(stockAccountData.getClientId());
+                this.owner.activity.enableAmountRequest.setClientName(stockAccountData.getClientName());
+              }
+
+              // Each entry has the form "<formatted exchange type>-<stock account>", which is the
+              // text placed in stockAccountInput.
+              stockList.add(StringUtils.formatExchangeType(exchangeType) + "-" + stockAccountData.getStockAccount());
+
+              flag = true;
+            }
+            else if (exchangeType.equals(this.owner.activity.selectedStockCode))
+            {
+              // Only the first matching row fills the seat, fund and client fields. Later matches
+              // are only added to the list.
+              if (!flag)
+              {
+                  this.owner.activity.stockAccountNo = stockAccountData.getSeatNo();
+                if ((this.owner.activity.operationType != 3) || (!TextUtils.isEmpty(this.owner.activity.stockAccountNo))) {
+                	this.owner.activity.stockAccountView.setText(this.owner.activity.stockAccountNo);
+                }
+                else {
+                	this.owner.activity.stockAccountLayout.setVisibility(8);
+                }
+                this.owner.activity.fundAccountView.setText(stockAccountData.getFundAccount());
+                this.owner.activity.enableAmountRequest.setFundAccount(stockAccountData.getFundAccount());
+                this.owner.activity.enableAmountRequest.setClientId(stockAccountData.getClientId());
+                this.owner.activity.enableAmountRequest.setClientName(stockAccountData.getClientName());
+
+                flag = true;
+              }
+
+              stockList.add(StringUtils.formatExchangeType(exchangeType) + "-" + stockAccountData.getStockAccount());
+            }
+
+          }
+
+          // When no row was listed, stockAccountList and the input keep their old values and no
+          // follow-up query is sent.
+          if (flag)
+          {
+        	  this.owner.activity.stockAccountList = stockList;
+
+        	  // The first listed entry becomes the default account.
+        	  this.owner.activity.stockAccountInput.setText((CharSequence)this.owner.activity.stockAccountList.get(0));
+
+            // In submit mode, only operation type 3 queries the collateral amount. In the other
+            // mode, the enable amount is queried only when accountSelector exists.
+            if (this.owner.activity.submitMode)
+            {
+              if (this.owner.activity.operationType == 3)
+              {
+                TradeRequests.queryCollateralAmount(this.owner.activity.responseHandler, this.owner.activity.selectedStockCode, TradeHelper.parseStockAccount(this.owner.activity.stockAccountInput.getText().toString()), this.owner.activity.accountSelector.getCode());
+              }
+
+            }
+            else if (this.owner.activity.accountSelector != null)
+              TradeRequests.queryEnableAmount(this.owner.activity.responseHandler, this.owner.activity.selectedStockCode, this.owner.activity.accountSelector.getCode());
+          }
+          else
+          {
+            this.owner.activity.showToast("该股票找不到对应股东账号！");
+          }
+        }
+      }
+      else if (functionId == 407)
+      {
+  
+        // This reply uses the same filtering as above, but keyed on getStockCode. It never sets
+        // client fields and never hides the account row.
+        StockHolderQuery stockACCINFO = new StockHolderQuery(arrayOfByte);
+
+        if (stockACCINFO.getRawResultSet() == null)
+          return;
+        if (0 == stockACCINFO.getRowCount()) {
+          this.owner.activity.showToast("该资金账号不存在股东帐号！");
+        }
+        else {
+          int i = stockACCINFO.getRowCount();
+          WinnerApplication2.getInstance().getConnectionManager().getTradeSession().getStockAccountInfo().setStockAccounts(stockACCINFO);
+
+          boolean flag = false;
+          ArrayList stockList = new ArrayList(i);
+          String exchangeType;
+          for (int j = 0; j < i; j++)
+          {
+            stockACCINFO.setRowIndex(j);
+
+            exchangeType = stockACCINFO.getStockCode();
+
+            if (this.owner.activity.selectedStockCode == null)
+            {
+              if (j == 0)
+              {
+                this.owner.activity.stockAccountNo = stockACCINFO.getSeatNo();
+
+                this.owner.activity.stockAccountView.setText(this.owner.activity.stockAccountNo);
+                this.owner.activity.fundAccountView.setText(stockACCINFO.getFundAccount());
+              }
+
+              stockList.add(StringUtils.formatExchangeType(stockACCINFO.getStockCode()) + "-" + stockACCINFO.getStockAccount());
+
+              flag = true;
+            }
+            else if (exchangeType.equals(this.owner.activity.selectedStockCode))
+            {
+              if (!flag)
+              {
+                this.owner.activity.stockAccountNo = stockACCINFO.getSeatNo();
+
+                this.owner.activity.stockAccountView.setText(this.owner.activity.stockAccountNo);
+                this.owner.activity.fundAccountView.setText(stockACCINFO.getFundAccount());
+
+                flag = true;
+              }
+
+              stockList.add(StringUtils.formatExchangeType(stockACCINFO.getStockCode()) + "-" + stockACCINFO.getStockAccount());
+            }
+
+          }
+
+          if (flag)
+          {
+        	  this.owner.activity.stockAccountList = stockList;
+
+        	  this.owner.activity.stockAccountInput.setText((CharSequence)this.owner.activity.stockAccountList.get(0));
+
+            // Types 0 and 4 request accounts again for the typed code. Other types query holdings,
+            // or collateral info in submit mode.
+            if ((this.owner.activity.operationType == 0) || (this.owner.activity.operationType == 4)) {
+              DanBWDActivity.requestStockAccounts(this.owner.activity, this.owner.activity.stockCodeInput.getText().toString());
+            }
+            else if (!this.owner.activity.submitMode) {
+              TradeRequests.queryStockHolding(this.owner.activity.responseHandler, this.owner.activity.accountSelector.getCode());
+            }
+            else
+            {
+              TradeHelper.parseStockAccount(this.owner.activity.stockAccountInput.getText().toString());
+              TradeRequests.queryCollateralInfo(this.owner.activity.responseHandler, this.owner.activity.accountSelector.getCode(), this.owner.activity.enableAmountRequest, false);
+            }
+          }
+          else
+          {
+            this.owner.activity.showToast("该股票找不到对应股东账号！");
+          }
+        }
+      }
+      else
+      {
+        if (functionId == 217)
+        {
+          StockInfoQuery stockINFO = new StockInfoQuery(arrayOfByte);
+
+          if (stockINFO.getRawResultSet() != null)
+            DanBWDActivity.applyStockInfo(this.owner.activity, stockINFO);
+        }
+        else if (functionId == 711)
+        {
+            // A non-blank serial number is stored in unfreezeSerial before proceedUnfreeze runs. A
+            // blank serial or zero rows shows an error dialog instead.
+            CollateralFreezeRequest stockDeUnfreezeFuncsh711 = new CollateralFreezeRequest(arrayOfByte);
+
+          if (stockDeUnfreezeFuncsh711.getRawResultSet() != null)
+          {
+            String str1 = null;
+
+            AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.owner.activity);
+
+            if (stockDeUnfreezeFuncsh711.getRowCount() > 0)
+            {
+              str1 = stockDeUnfreezeFuncsh711.getSerialNo();
+
+              if ((str1 == null) || (str1.trim().length() <= 0))
+              {
+                localBuilder1.setMessage("担保物冻结返回流水号失败!");
+                localBuilder1.show();
+              }
+              else {
+				this.owner.activity.unfreezeSerial = str1;
+
+				DanBWDActivity.proceedUnfreeze(this.owner.activity);
+              }
+
+            }
+            else
+            {
+              localBuilder1.setMessage("担保物冻结失败!");
+              localBuilder1.show();
+            }
+          }
+
+        }
+        else if (functionId == 714)
+        {
+        	// Eligibility check. Status "0" moves on to the next query for the current mode, and
+        	// "1" shows the suspension details. Any other status, or zero rows, shows the
+        	// not-eligible dialog. Every refusal resets the state first.
+        	CollateralCheckQuery isAssureResponse = new CollateralCheckQuery(arrayOfByte);
+
+        	if (isAssureResponse.getRawResultSet() == null) {
+        		return;
+        	}
+        	AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.owner.activity);
+
+        	if (isAssureResponse.getRowCount() > 0)
+        	{
+        		String stockCode = isAssureResponse.getStockCode();
+        		String stockName = isAssureResponse.getStockName();
+        		String assureRatio = isAssureResponse.getAssureRatio();
+        		String assureRatioStd = isAssureResponse.getAssureRatioStd();
+        		String assureStatus = isAssureResponse.getAssureStatus();
+
+        		if (assureStatus.equals("0"))
+        		{
+        			if (this.owner.activity.submitMode)
+        			{
+        				// The follow-up is skipped silently when responseHandler or
+        				// accountSelector is null.
+        				if ((this.owner.activity.responseHandler != null) && (this.owner.activity.accountSelector != null))
+        				{
+        					TradeHelper.parseStockAccount(this.owner.activity.stockAccountInput.getText().toString());
+        					TradeRequests.queryCollateralInfo(this.owner.activity.responseHandler, this.owner.activity.accountSelector.getCode(), this.owner.activity.enableAmountRequest, false);
+        				}
+        			}
+        			else
+        			{
+        				if ((this.owner.activity.responseHandler != null) && (this.owner.activity.accountSelector != null)) {
+        					TradeRequests.queryStockHolding(this.owner.activity.responseHandler, this.owner.activity.accountSelector.getCode());
+        				}
+        			}
+        		}
+        		else if (assureStatus.equals("1"))
+        		{
+        			DanBWDActivity.resetState(this.owner.activity);
+
+        			String str1 = "股票代码:" + stockCode;
+
+        			str1 = str1 + "\n股票名称:" + stockName;
+
+        			str1 = str1 + "\n担保比率:" + assureRatio;
+
+        			str1 = str1 + "\n标准担保比率:" + assureRatioStd;
+
+        			str1 = str1 + "\n当前状态为暂停担保";
+
+        			localBuilder1.setTitle("温馨提示");
+
+        			localBuilder1.setIcon(17301659);
+
+        			localBuilder1.setMessage(str1);
+
+        			localBuilder1.setNegativeButton("确定", null);
+
+        			localBuilder1.setCancelable(false);
+
+        			localBuilder1.show();
+        		}
+        		else
+        		{
+        			DanBWDActivity.resetState(this.owner.activity);
+
+        			localBuilder1.setTitle("验证失败");
+
+        			localBuilder1.setIcon(17301659);
+
+        			localBuilder1.setMessage("该股票不具备担保资格!");
+
+        			localBuilder1.setNegativeButton("确定", null);
+
+        			localBuilder1.setCancelable(false);
+
+        			localBuilder1.show();
+        		}
+        	}
+        	else
+        	{
+        		DanBWDActivity.resetState(this.owner.activity);
+
+        		localBuilder1.setTitle("验证失败");
+
+        		localBuilder1.setIcon(17301659);
+
+        		localBuilder1.setMessage("该股票不具备担保资格!");
+
+        		localBuilder1.setNegativeButton("确定", null);
+
+        		localBuilder1.setCancelable(false);
+
+        		localBuilder1.show();
+        	}
+        }
+        else if (functionId == 403)
+        {
+        	// This reply is parsed without a result-set check and passed on as is.
+        	StockHoldingQuery stockPositionData = new StockHoldingQuery(arrayOfByte);
+
+        	DanBWDActivity.applyStockHolding(this.owner.activity, stockPositionData);
+        }
+        else
+        {
+          if (functionId == 28036)
+          {
+            MarginEnableAmountQuery enableAmountResponse = new MarginEnableAmountQuery(arrayOfByte);
+
+            DanBWDActivity.applyEnableAmountQuery(this.owner.activity, enableAmountResponse);
+          }
+          else {
+            String str1;
+            if (functionId == 712)
+            {
+              // A blank entrust number returns without resetting the form or showing a dialog.
+              // Success resets the form, shows the entrust number and resets the state.
+              CollateralTransferRequest localStockDeAssureFuncsh712 = new CollateralTransferRequest(arrayOfByte);
+
+              if (localStockDeAssureFuncsh712.getRawResultSet() == null) {
+                return;
+              }
+              AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.activity);
+
+              if (localStockDeAssureFuncsh712.getRowCount() > 0)
+              {
+                str1 = localStockDeAssureFuncsh712.getEntrustNo();
+
+                if ((str1 == null) || (str1.trim().length() <= 0)) {
+                	return;
+                }
+                // 重置数据
+                this.owner.activity.resetForm();
+
+                if (this.owner.activity.submitMode) {
+                  str1 = "担保品提交成功!\n委托编号:" + str1;
+                  DanBWDActivity.showResultDialog(this.owner.activity, str1);
+                }
+                else
+                {
+                  str1 = "担保品返还成功!\n委托编号:" + str1;
+                  DanBWDActivity.showResultDialog(this.owner.activity, str1);
+                }
+
+                DanBWDActivity.resetState(this.owner.activity);
+              }
+              else
+              {
+                // A failed return only shows a dialog. A failed submission offers an unfreeze
+                // button when showUnfreezeOption is set, and otherwise refreshes the state
+                // immediately.
+                if (!this.owner.activity.submitMode)
+                {
+                	DanBWDActivity.showResultDialog(this.owner.activity, "担保品返还失败!");
+                  return;
+                }
+
+                if (this.owner.activity.showUnfreezeOption)
+                {
+                  str1 = "担保品提交失败!\n可能原因:" + localStockDeAssureFuncsh712.getErrorNo();
+                  localBuilder.setTitle("温馨提示");
+                  localBuilder.setIcon(17301659);
+                  localBuilder.setMessage(str1);
+                  localBuilder.setNegativeButton("解冻担保物", new UnfreezeClickListener(this));
+                  localBuilder.show();
+                }
+                else
+                {
+                  str1 = "担保品提交失败!\n可能原因:" + localStockDeAssureFuncsh712.getErrorNo();
+                  DanBWDActivity.showResultDialog(this.owner.activity, str1);
+                  DanBWDActivity.refreshState(this.owner.activity);
+                }
+              }
+            }
+            else if (functionId == 718)
+            {
+              // A missing serial is left out of the message, and missing amounts are shown as 0.
+              // Example: serial "", current "100", enable null gives "解冻成功!\n当前数量:100\n可用数量:0".
+              CollateralUnfreezeRequest localStockUnDeAssureFuncsh718 = new CollateralUnfreezeRequest(arrayOfByte);
+
+              if (localStockUnDeAssureFuncsh718.getRawResultSet() == null) {
+                return;
+              }
+              if (localStockUnDeAssureFuncsh718.getRowCount() > 0)
+              {
+                String serialNo = localStockUnDeAssureFuncsh718.getSerialNo();
+                String currentAmount = localStockUnDeAssureFuncsh718.getCurrentAmount();
+                String str2 = localStockUnDeAssureFuncsh718.getEnableAmount();
+
+                str1 = "解冻成功!";
+                if ((serialNo != null) && (!"".equals(serialNo)))
+                {
+                  str1 = "解冻成功!\n解冻序列号:" + serialNo;
+                }
+                if ((currentAmount != null) && (!"".equals(currentAmount)))
+                  str1 = str1 + "\n当前数量:" + currentAmount;
+                else
+                  str1 = str1 + "\n当前数量:0";
+                if ((str2 == null) || ("".equals(str2)))
+                {
+                  str1 = str1 + "\n可用数量:0";
+                }
+                else {
+                  str1 = str1 + "\n可用数量:" + str2;
+                }
+              }
+              else {
+                str1 = "解冻失败!";
+
+                str1 = str1 + "\n错误原因:" + localStockUnDeAssureFuncsh718.getErrorNo();
+              }
+
+              DanBWDActivity.showResultDialog(this.owner.activity, str1);
+            }
+            else if (functionId == 301)
+            {
+              // Replies with this id are ignored.
+              return;
+            }
+            if (functionId == 701)
+            {
+            	// The enable amount is written straight to the view, with no result-set check.
+            	EnableAmountResult enableAmountResponse = new EnableAmountResult(arrayOfByte);
+
+            	// 更新可用数量
+            	this.owner.activity.enableAmountView.setText(enableAmountResponse.getEnableAmount());
+            }
+            else if (functionId == 105)
+            {
+            	StockBaseQuery localObject = new StockBaseQuery(arrayOfByte);
+                this.owner.activity.applyStockBase(localObject);
+            }
+          }
+        }
+      }
+    }
+    else
+    {
+      // Failure path: the reply carries error info instead of rows.
+      int functionId = response.getFunctionId();
+      if (functionId == 714)
+      {
+        DanBWDActivity.resetState(this.owner.activity);
+
+        String str1 = "该股票不具备担保资格!";
+        // The error info is appended directly to the fixed text, with no separator.
+        str1 = str1 + response.getErrorInfo();
+
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.activity);
+
+        localBuilder.setTitle("验证失败");
+
+        localBuilder.setIcon(17301659);
+
+        localBuilder.setMessage(str1);
+
+        localBuilder.setNegativeButton("确定", null);
+
+        localBuilder.setCancelable(false);
+
+        localBuilder.show();
+        return;
+      }
+      if (functionId == 712)
+      {
+        String str1 = null;
+
+        // In return mode, the error is only toasted (duration 0 is Toast.LENGTH_SHORT). In submit
+        // mode, a dialog is shown, and the state is refreshed only when showUnfreezeOption is set.
+        if (!this.owner.activity.submitMode)
+        {
+          Toast.makeText(this.owner.activity, response.getErrorInfo(), 0).show();
+        }
+        else
+        {
+          str1 = "担保品提交失败!\n可能原因:" + response.getErrorInfo();
+
+          DanBWDActivity.showResultDialog(this.owner.activity, str1);
+
+          if (!this.owner.activity.showUnfreezeOption) {
+            return;
+          }
+          DanBWDActivity.refreshState(this.owner.activity);
+        }
+      }
+      else
+      {
+        // Any other failed function shows its error info in a short toast.
+        Toast.makeText(this.owner.activity, response.getErrorInfo(), 0).show();
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.wellebex.winner.application.hsactivity.trade.shengangtong;
+
+import com.wellebex.sdk.common.net.response.ResponseMessage;
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
+import com.wellebex.winner.trade.views.listview.TitleItem;
+
+import java.util.List;
+
+final class CompanyActionListUpdater implements Runnable {
+    final SHCompanyActionDeclarationActivity activity;
+    final ResponseMessage response;
+
+    CompanyActionListUpdater(SHCompanyActionDeclarationActivity activity, ResponseMessage response) {
+        this.activity = activity;
+        this.response = response;
+    }
+
+
+    @Override
+    public final void run() {
+        // Returns before storing the reply when there is no adapter, so request keeps its previous
+        // value.
+        List<TitleItem> dataList = activity.tradeQuery
+                .parseResponse(response);
+        if (activity.titleListAdapter == null) {
+            return;
+        }
+        activity.titleListAdapter.setItems(dataList);
+        activity.titleListAdapter.setColumns(activity.tradeQuery.getHeaderInfo());
+        activity.titleListView.updateAdapter(activity.titleListAdapter);
+        activity.titleListAdapter.notifyDataSetChanged();
+        // Stored after the list is shown. Row clicks read this record by row index, so its row
+        // order matches the displayed list.
+        activity.request = new MultiRecordResponse(response.getData());
+    }
+}

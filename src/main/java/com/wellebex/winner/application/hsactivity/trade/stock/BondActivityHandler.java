@@ -1,0 +1,65 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.os.Message;
+
+import com.wellebex.sdk.comm.channel.event.ResponseMessage;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.winner.tools.ResponseHandler;
+
+/**
+ * Routes replies for BondActivity. The entrust function goes to handleEntrustResponse, everything
+ * else to handleResponse.
+ */
+final class BondActivityHandler
+        extends ResponseHandler {
+    final BondActivity activity;
+
+    BondActivityHandler(BondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onMessageReceived(Message resp) {
+        ResponseMessage result = (ResponseMessage) resp.obj;
+        // A null reply is handled as completion with no data.
+        if (result == null) {
+            onComplete();
+        } else if (result.getErrorNo() != 0) {
+            showResultMessage(result);
+        } else {
+            int functionId = result.getFunctionId();
+            if (functionId == this.activity.entrustFunctionId) {
+                BondActivity.access$3900(this.activity);
+                this.activity.handleEntrustResponse(result);
+            } else {
+                this.activity.handleResponse(result);
+            }
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        if (this.activity.isProgressDialogShowing()) {
+            this.activity.dismissProgressDialog();
+        }
+        // Runs whenever loading ends without data, including after an error message.
+        if (!this.activity.isDataLoaded()) {
+            BondActivity.access$4200(this.activity);
+        }
+    }
+
+    @Override
+    protected final void showResultMessage(ResponseMessage response) {
+        // Errors for function 301 are neither shown nor followed by onComplete, so the progress
+        // dialog is not dismissed here for that function.
+        if (response.getFunctionId() != 301) {
+            byte[] errorBytes = response.getMessageBody();
+            RequestPacket packet = new RequestPacket(errorBytes);
+            packet.unpack();
+            response.getErrorDetail();
+            String error = response.getErrorInfo();
+            this.activity.showErrorMessage(error);
+            onComplete();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+final class FundMergeItemRefreshRunnable implements Runnable {
+    final FundMergeItemClickListener listener;
+
+    FundMergeItemRefreshRunnable(FundMergeItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.activity.selectShareholder(this.listener.activity.userToken);
+        FundMergeActivity.refreshFundInfo(this.listener.activity);
+    }
+}

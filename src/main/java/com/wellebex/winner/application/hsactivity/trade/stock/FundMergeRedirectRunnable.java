@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import com.wellebex.protocol.packet.net.event.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.trade.fund.FundPanHouZhuanHuanActivity;
+
+final class FundMergeRedirectRunnable implements Runnable {
+    final FundMergeHandler handler;
+    final ResponseMessage response;
+
+    FundMergeRedirectRunnable(FundMergeHandler handler, ResponseMessage response) {
+        this.handler = handler;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        FundPanHouZhuanHuanActivity.showTradeResult(this.response.getErrorInfo(), this.handler.activity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import com.wellebex.protocol.packet.net.event.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.trade.fund.FundPanHouZhuanHuanActivity;
+
+final class FundSplitRedirectRunnable implements Runnable {
+    final FundSplitHandler handler;
+    final ResponseMessage response;
+
+    FundSplitRedirectRunnable(FundSplitHandler handler, ResponseMessage response) {
+        this.handler = handler;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        FundPanHouZhuanHuanActivity.showTradeResult(this.response.getErrorInfo(), this.handler.activity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+final class RefreshListRunnable implements Runnable
+{
+    RefreshListRunnable(NewStockTradeListActivity var1)
+    {
+        this.activity = var1;
+    }
+
+    /**
+     * Reads listData when run, not when constructed, so it refreshes with the latest list.
+     */
+    public final void run()
+    {
+        this.activity.refreshList(this.activity.listData);
+    }
+
+    private final NewStockTradeListActivity activity;
+}

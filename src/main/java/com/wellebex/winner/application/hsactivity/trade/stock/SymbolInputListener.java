@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import com.wellebex.winner.application.hsactivity.base.callback.InputTextListener;
+
+final class SymbolInputListener implements InputTextListener
+{
+    SymbolInputListener(OTLofFundPurchaseRedeemActivity var1)
+    {
+        this.activity = var1;
+    }
+
+    public final void onInputText(CharSequence var1)
+    {
+        // Only input of exactly "-" triggers access$6000. Any other text is ignored.
+        if (var1.toString().equals("-"))
+        {
+            OTLofFundPurchaseRedeemActivity.access$6000(this.activity);
+        }
+    }
+
+    private final OTLofFundPurchaseRedeemActivity activity;
+}

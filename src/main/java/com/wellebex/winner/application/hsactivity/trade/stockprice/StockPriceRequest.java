@@ -1,0 +1,81 @@
+package com.wellebex.winner.application.hsactivity.trade.stockprice;
+
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.config.ConfigManager;
+import com.wellebex.winner.json.JSONObject;
+import com.wellebex.winner.json.JsonException;
+import com.wellebex.winner.model.AccountInfo;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.ResponseHandler;
+import com.wellebex.winner.tools.StringCodec;
+import com.wellebex.winner.tools.StringUtils;
+
+/**
+ * 组装网页交易所需的参数，并获取时间戳
+ **/
+public final class StockPriceRequest {
+
+    /**
+     * These fields are package-private because TimeStampHandler and TimeStampFetchTask read the
+     * handler and write the "timeStamp" key into params.
+     */
+    WebHomeTradeActivity activity;
+    ResponseHandler handler = new TimeStampHandler(this);
+    /**
+     * One params object serves every submit. Each call overwrites the same keys, and a "timeStamp"
+     * left by an earlier call stays until it is replaced.
+     */
+    JSONObject params = new JSONObject();
+
+    public StockPriceRequest(WebHomeTradeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Fills params from the current account and settings, then gets a timestamp. With no
+     * "get_current_time_url" setting, the trade server is asked through packet 104/203 and
+     * TimeStampHandler takes the reply. Otherwise the URL is fetched over HTTP. Both paths store
+     * "timeStamp" and post TimeStampReadyTask.
+     */
+    public final void submitRequest() {
+        // A current account is required. A null account throws at the first put and is not caught
+        // here.
+        final AccountInfo accountInfo = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
+        final ConfigManager configManager = WinnerApplication2.getInstance().getPreferences();
+        new StringCodec();
+        try {
+            params.a("account_content", StringCodec.encode(accountInfo.getAccountContent()));
+            params.a("op_entrust_way", configManager.getValue("entrust_way_secu"));
+            params.a("content_type", accountInfo.getAttributes().get("content_type"));
+            params.a("client_ver", "5.7.3.2");
+            params.a("mobile_uuid", WinnerApplication2.getInstance().getSettingsStore().getMobileUuid());
+            params.a("password", StringCodec.encode(accountInfo.getPassword()));
+            params.a("op_station", WinnerApplication2.getInstance().getSettingsStore().getStationInfo());
+            params.a("terminal_way", WinnerApplication2.getInstance().getPreferences().getValue("terminal_way"));
+            params.a("entrust_safety", accountInfo.getAttributes().get("entrust_safety"));
+            params.a("input_content", accountInfo.getAttributes().get("input_content"));
+            params.a("mac_addr", accountInfo.getLastMacAddr());
+            params.a("branch_no", accountInfo.getBranchNo());
+            params.a("terminal_os", configManager.getValue("terminal_way"));
+            params.a("internal_ip", StringUtils.getLocalIp(activity));
+            params.a("ymd_channel", "tzyjysb");
+            params.a("user_impType", "android");
+            params.a("comp_id", "YOUR_COMP_ID");
+
+            final String  url = configManager.getValue("get_current_time_url");
+            if(url == null){
+                TradeRequests.send(
+                        new RequestPacket(104, 203),
+                        handler);
+            } else {
+                // Runs on its own thread because Android refuses network I/O on the main thread.
+                new Thread( new TimeStampFetchTask(this, url) ).start();
+            }
+        } catch (JsonException e) {
+            // A JSON failure stops before the timestamp request, so TimeStampReadyTask is never
+            // posted for this submit.
+            com.b.a.a.a.a.a.a_2.a(e);
+        }
+    }
+}

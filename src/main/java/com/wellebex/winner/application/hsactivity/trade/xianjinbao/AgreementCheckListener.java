@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.widget.CompoundButton;
+
+final class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final AgreementStatusActivity activity;
+
+    AgreementCheckListener(AgreementStatusActivity agreementStatusActivity) {
+        this.activity = agreementStatusActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Checked hides the row (8 is View.GONE); unchecked shows it again (0 is View.VISIBLE).
+        if (isChecked) {
+            this.activity.agreementRow.setVisibility(8);
+            return;
+        }
+        this.activity.agreementRow.setVisibility(0);
+    }
+}

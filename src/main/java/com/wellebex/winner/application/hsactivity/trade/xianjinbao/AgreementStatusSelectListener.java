@@ -1,0 +1,43 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.winner.network.TradeRequests;
+
+// 协议代码选择事件监听器
+final class AgreementStatusSelectListener implements AdapterView.OnItemSelectedListener {
+
+	// 所属的Activity
+	final AgreementStatusActivity activity;
+
+	/**
+	 * <p>
+	 * 构造方法。</p>
+	 * 
+	 * @param activity 所属的Activity
+	 */
+	AgreementStatusSelectListener(AgreementStatusActivity activity) {
+		this.activity = activity;
+	}
+
+	// 选择项目事件
+	@Override
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		// Selections made before statusRequest arrives are ignored.
+		if (activity.statusRequest != null) {
+			// The spinner position is used as the row index, so the spinner items must follow the
+			// response row order.
+			activity.statusRequest.setRowIndex(position);
+			activity.selectedStatus = activity.statusRequest.getStockAccount();
+			TradeRequests.sendQueryWithParam(activity.callbackHandler, activity.selectedStatus);
+		}
+	}
+
+	// 选择框内容未改变事件
+	@Override
+	public final void onNothingSelected(AdapterView<?> parent) {
+
+	}
+
+}

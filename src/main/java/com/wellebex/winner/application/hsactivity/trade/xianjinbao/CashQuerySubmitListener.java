@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import android.content.DialogInterface;
+
+import com.wellebex.trade.request5.FundCompanyRequest;
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.network.TradeRequests;
+
+final class CashQuerySubmitListener implements DialogInterface.OnClickListener {
+    final CashQueryActivity activity;
+
+    CashQuerySubmitListener(CashQueryActivity cashQueryActivity) {
+        this.activity = cashQueryActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        FundCompanyRequest request = new FundCompanyRequest();
+        // Only the "sczq" app type adds entrust_no. All the other fields come from selectedRecord,
+        // which must be set before the dialog is confirmed.
+        if ("sczq".equals(WinnerApplication2.getInstance().getAppType())) {
+            request.putString("entrust_no", this.activity.selectedRecord.getString("entrust_no"));
+        }
+        request.setFundCompany(this.activity.selectedRecord.getString("fund_company"));
+        request.setFundCode(this.activity.selectedRecord.getString("fund_code"));
+        request.setStockAccount(this.activity.selectedRecord.getString("stock_account"));
+        request.setTransAccount(this.activity.selectedRecord.getString("trans_account"));
+        // The reply is handled by activity.responseHandler.
+        TradeRequests.sendRequestWithHandler(request, this.activity.responseHandler);
+    }
+}

@@ -1,0 +1,24 @@
+package com.wellebex.winner.config;
+
+import com.wellebex.winner.tools.PreferenceStore2;
+
+final class VersionUpdateTask implements Runnable {
+	final String value;
+
+	final PreferenceStore2 config;
+
+	final ConfigManager owner;
+
+	VersionUpdateTask(final ConfigManager owner, final PreferenceStore2 config, final String value) {
+		this.owner = owner;
+		this.config = config;
+		this.value = value;
+	}
+
+	@Override
+	public final void run() {
+		// Stores the captured value under "version" on whatever thread runs this task.
+		ConfigManager.upsertSetting(this.config, "version", this.value, "");
+	}
+
+}

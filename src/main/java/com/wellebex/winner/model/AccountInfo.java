@@ -1,0 +1,1022 @@
+package com.wellebex.winner.model;
+
+import android.text.TextUtils;
+
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.trade.password.SeatPositionRequest;
+import com.wellebex.trade.request.fund.SeatInfoResponse;
+import com.wellebex.trade.request.product.StockAccountRequest;
+import com.wellebex.trade.request2.ClientSessionRequest;
+import com.wellebex.trade.request2.StockAccountQueryRequest;
+import com.wellebex.trade.request5.ShareholderInfoRequest;
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.tools.StringUtils2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds one login's account data: keyed attributes, accounts grouped by exchange type, and
+ * per-account agreement status rows. Every load method replaces the account maps instead of
+ * merging into them.
+ */
+public class AccountInfo {
+
+    private String userId;
+    private String token;
+    private Map<String, String> attributes;
+    private boolean needRefresh = false;
+
+    private AccountInfo parent;
+    private Business clientLevel;
+
+    /**
+     * Maps exchange type to its accounts. Loaders that read a main flag put the flagged account at
+     * index 0.
+     */
+    private Map<String, List<String>> agreements;
+    private CharSequence[][] sortedEntries;
+    /**
+     * Maps exchange type to entries pairing each account with the seat number from the same row.
+     */
+    private Map<String, List<AccountEntry>> holderMap;
+    /**
+     * Keyed as exchange type + "_" + account, for example "1" and "A001" give "1_A001".
+     */
+    private Map<String, String> holderRights;
+    private ArrayList<ArrayList<String>> riskStatuses = new ArrayList<ArrayList<String>>(); // 风险揭示协议的签署状态
+    private ArrayList<ArrayList<String>> delistStatuses = new ArrayList<ArrayList<String>>(); // 退市协议的签署状态
+
+    private RequestPacket clientInfo;
+    private RequestPacket tradeInfo;
+    private static boolean firstFlag;
+    /**
+     * Static, so it is shared by every instance. It is built once from preferences and never
+     * rebuilt afterwards.
+     */
+    private static Map<String, String> riskTestCache;
+
+    private RiskOption[] riskTypes;
+    private RiskOption[] optionItems;
+    private boolean dirty = false;
+
+    public final boolean isNeedRefresh() {
+        return this.dirty;
+    }
+
+    public final void markDirty() {
+        this.dirty = true;
+    }
+
+    public final String getUserId() {
+        return userId;
+    }
+
+    public final void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public final String getToken() {
+        return token;
+    }
+
+    public final void setToken(String token) {
+        this.token = token;
+    }
+
+    public final String getMinRankFlag() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("min_rank_flag");
+    }
+
+    public final void setMinRankFlag(String min_rank_flag) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("min_rank_flag", min_rank_flag);
+    }
+
+    /**
+     * Rows are [exchangeType, account, status]. Null rows and rows without exactly three entries
+     * are skipped. The first match wins, and null means no match.
+     */
+    public final String getRiskStatus(String exchangeType, String account) {
+        for (int i = 0; i < riskStatuses.size(); i++) {
+            ArrayList<String> status = riskStatuses.get(i);
+            if (status != null && status.size() == 3 && status.get(0).equals(exchangeType)
+                    && status.get(1).equals(account)) {
+                return status.get(2);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Same lookup rule as getRiskStatus, over the delist rows.
+     */
+    public final String getDelistStatus(String exchangeType, String account) {
+        for (int i = 0; i < delistStatuses.size(); i++) {
+            ArrayList<String> status = delistStatuses.get(i);
+            if (status != null && status.size() == 3 && status.get(0).equals(exchangeType)
+                    && status.get(1).equals(account)) {
+                return status.get(2);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Replaces any row for this exchange and account, then appends the new row. This keeps at most
+     * one row per pair.
+     */
+    public final void setDelistStatus(String exchangeType, String account, String value) {
+        // 先移除同一账户的旧记录
+        for (int i = delistStatuses.size() - 1; i >= 0; i--) {
+            ArrayList<String> status = delistStatuses.get(i);
+            if (status.get(0).equals(exchangeType) && status.get(1).equals(account)) {
+                delistStatuses.remove(i);
+            }
+        }
+        ArrayList<String> status = new ArrayList<String>();
+        status.add(exchangeType);
+        status.add(account);
+        status.add(value);
+        delistStatuses.add(status);
+    }
+
+    /**
+     * Same replace-then-append rule as setDelistStatus, applied to the risk rows.
+     */
+    public final void setRiskStatus(String exchangeType, String account, String value) {
+        // 先移除同一账户的旧记录
+        for (int i = riskStatuses.size() - 1; i >= 0; i--) {
+            ArrayList<String> status = riskStatuses.get(i);
+            if (status.get(0).equals(exchangeType) && status.get(1).equals(account)) {
+                riskStatuses.remove(i);
+            }
+        }
+        ArrayList<String> status = new ArrayList<String>();
+        status.add(exchangeType);
+        status.add(account);
+        status.add(value);
+        riskStatuses.add(status);
+    }
+
+    public final String getClientRiskLevel() {
+        if (attributes == null) {
+            return null;
+        }
+        // An empty map is treated the same as a missing one.
+        if (attributes.size() <= 0) {
+
+            return null;
+        }
+        return (String) attributes.get("client_risklevel");
+    }
+
+    /**
+     * Unlike the other setters, this one does nothing until attributes exist. An empty flag also
+     * leaves the stored value unchanged.
+     */
+    public final void setProfFlag(String profFlag) {
+        if (attributes == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(profFlag)) {
+            attributes.put("prof_flag", profFlag);
+        }
+    }
+
+    public final String getProfFlag() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("prof_flag");
+    }
+
+    public final void putAttribute(String key, String value) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put(key, value);
+    }
+
+    public final Map<String, String> getAttributes() {
+        return attributes;
+    }
+
+    public final void setAttributes(Map<String, String> attributes) {
+        this.attributes = attributes;
+    }
+
+    public final RequestPacket getClientInfo() {
+        return clientInfo;
+    }
+
+    /**
+     * When client_type is empty, it is filled from organ_prop. The passed packet itself is
+     * modified, and a null packet throws.
+     */
+    public final void setClientInfo(RequestPacket clientInfo) {
+        if (TextUtils.isEmpty(clientInfo.getString("client_type"))) {
+            String organProp = clientInfo.getString("organ_prop");
+            if (!TextUtils.isEmpty(organProp)) {
+                clientInfo.putString("client_type", organProp);
+            }
+        }
+
+        this.clientInfo = clientInfo;
+    }
+
+    public final String getClientType() {
+        if (clientInfo == null) {
+            return null;
+        }
+        return clientInfo.getString("client_type");
+    }
+
+    public final Map<String, List<String>> getAgreements() {
+
+        if (agreements == null) {
+            return null;
+        }
+        return agreements;
+    }
+
+    /**
+     * Returns the first account for the exchange type, which is the main account when the loader
+     * ordered by main flag. Returns null when nothing is loaded or the list is empty.
+     */
+    public final String getFirstAgreement(String prefix) {
+        if (agreements == null) {
+            return null;
+        }
+        List<String> list = agreements.get(prefix);
+        if (list == null || list.size() == 0) {
+            return null;
+        }
+        if (list.size() <= 0) {
+            return null;
+        }
+        return list.get(0);
+    }
+
+    /**
+     * Discards all earlier account data, including statuses written by setRiskStatus or
+     * setDelistStatus. Accounts keep response order; this loader applies no main-flag ordering.
+     */
+    public final void loadAgreements(StockAccountQueryRequest response) {
+        agreements = new HashMap<String, List<String>>();
+        holderMap = new HashMap<String, List<AccountEntry>>();
+        delistStatuses = new ArrayList<ArrayList<String>>();
+        riskStatuses = new ArrayList<ArrayList<String>>();
+        // Moves the cursor back to the first row. Without it, nextRow could continue from an
+        // earlier read.
+        response.rewind();
+        for (int i = 0; i < response.getRowCount(); i++) {
+            response.nextRow();
+            List<String> vList = agreements.get(response
+                    .getExchangeType());
+            if (vList == null) {
+                vList = new ArrayList<String>(1);
+            }
+            vList.add(response.getStockAccount());
+            agreements.put(response.getExchangeType(), vList);
+
+            List<AccountEntry> vList1 = holderMap
+                    .get(response.getExchangeType());
+            if (vList1 == null) {
+                vList1 = new ArrayList<AccountEntry>();
+            }
+            vList1.add(new AccountEntry(this, response.getStockAccount(),
+                    response.getSeatNo()));
+            holderMap.put(response.getExchangeType(), vList1);
+
+            ArrayList<String> status = new ArrayList<String>();
+            status.add(response.getExchangeType());
+            status.add(response.getStockAccount());
+            status.add(response.getString("delist_agreement_status"));
+            this.delistStatuses.add(status);
+
+            status = new ArrayList<String>();
+            status.add(response.getExchangeType());
+            status.add(response.getStockAccount());
+            status.add(response.getString("risk_agreement_status"));
+            this.riskStatuses.add(status);
+        }
+    }
+
+    /**
+     * Same reset as loadAgreements, but the main account goes first. Example: rows A (flag 0), B
+     * (flag 1), C (flag 1) give [C, B, A]. The last flagged row ends up first.
+     */
+    public final void loadStockAccounts(StockAccountRequest response) {
+        agreements = new HashMap<String, List<String>>();
+        holderMap = new HashMap<String, List<AccountEntry>>();
+        delistStatuses = new ArrayList<ArrayList<String>>();
+        riskStatuses = new ArrayList<ArrayList<String>>();
+        response.rewind();
+
+        for (int i = 0; i < response.getRowCount(); i++) {
+            response.nextRow();
+
+            String exchangeType = response.getExchangeType();
+            List<String> vList = agreements.get(exchangeType);
+            if (vList == null) {
+                vList = new ArrayList<String>(1);
+            }
+            String mainFlag = response.getMainFlag();
+            if (!StringUtils2.isEmpty(mainFlag) && mainFlag.equals("1")) {
+                vList.add(0, response.getStockAccount());// 如果是主要账户则，放在第一位
+            } else {
+                vList.add(response.getStockAccount());
+            }
+            agreements.put(exchangeType, vList);
+
+            List<AccountEntry> vList1 = holderMap
+                    .get(response.getExchangeType());
+            if (vList1 == null) {
+                vList1 = new ArrayList<AccountEntry>();
+            }
+            vList1.add(new AccountEntry(this, response.getStockAccount(),
+                    response.getSeatNo()));
+            holderMap.put(response.getExchangeType(), vList1);
+
+            // These rows hold only exchange type and account, with no status entry.
+            ArrayList<String> status = new ArrayList<String>();
+            status.add(exchangeType);
+            status.add(response.getStockAccount());
+            this.delistStatuses.add(status);
+
+            status = new ArrayList<String>();
+            status.add(exchangeType);
+            status.add(response.getStockAccount());
+            this.riskStatuses.add(status);
+        }
+    }
+
+    public final Map<String, String> getHolderRights() {
+        return holderRights;
+    }
+
+    /**
+     * Resets everything, including holderRights. Status rows take the status of each response row.
+     */
+    public final void loadShareholderInfo(ShareholderInfoRequest response) {
+        agreements = new HashMap<String, List<String>>();
+        holderMap = new HashMap<String, List<AccountEntry>>();
+        delistStatuses = new ArrayList<ArrayList<String>>();
+        riskStatuses = new ArrayList<ArrayList<String>>();
+        holderRights = new HashMap<String, String>();
+        response.rewind();
+
+        for (int i = 0; i < response.getRowCount(); i++) {
+            response.nextRow();
+
+            String exchangeType = response.getExchangeType();
+            List<String> vList = agreements.get(exchangeType);
+            if (vList == null) {
+                vList = new ArrayList<String>(1);
+            }
+            String mainFlag = response.getMainFlag();
+            if (!StringUtils2.isEmpty(mainFlag) && mainFlag.equals("1")) {
+                vList.add(0, response.getStockAccount());// 如果是主要账户则，放在第一位
+            } else {
+                vList.add(response.getStockAccount());
+            }
+            agreements.put(exchangeType, vList);
+            // One rights value per exchange and account. A repeated pair overwrites the earlier
+            // value.
+            holderRights.put(response.getExchangeType() + "_"
+                    + response.getStockAccount(), response
+                    .getString("holder_rights"));
+            List<AccountEntry> vList1 = holderMap
+                    .get(response.getExchangeType());
+            if (vList1 == null) {
+                vList1 = new ArrayList<AccountEntry>();
+            }
+            vList1.add(new AccountEntry(this, response.getStockAccount(),
+                    response.getSeatNo()));
+            holderMap.put(response.getExchangeType(), vList1);
+
+            ArrayList<String> status = new ArrayList<String>();
+            status.add(exchangeType);
+            status.add(response.getStockAccount());
+            status.add(response.getDelistAgreementStatus()); // 退市协议的签署状态
+            this.delistStatuses.add(status);
+
+            status = new ArrayList<String>();
+            status.add(exchangeType);
+            status.add(response.getStockAccount());
+            status.add(response.getRiskAgreementStatus()); // 风险揭示协议的签署状态
+            this.riskStatuses.add(status);
+        }
+    }
+
+
+    /**
+     * 从席位查询结果中获取席位信息
+     *
+     * @param response
+     */
+    public final void loadSeatInfo(SeatInfoResponse response) {
+        agreements = new HashMap<String, List<String>>();
+        holderMap = new HashMap<String, List<AccountEntry>>();
+        response.rewind();
+
+        // Loops until nextRow reports no more rows instead of counting rows, so rewind must run
+        // first.
+        while (response.nextRow()) {
+            String exchangeType = response.getExchangeType();
+            List<String> vList = agreements.get(exchangeType);
+            if (vList == null) {
+                vList = new ArrayList<String>(1);
+            }
+            String mainFlag = response.getMainFlag();
+            if (!StringUtils2.isEmpty(mainFlag) && mainFlag.equals("1")) {
+                vList.add(0, response.getOptionAccount());// 如果是主要席位则，放在第一位
+            } else {
+                vList.add(response.getOptionAccount());
+            }
+            agreements.put(exchangeType, vList);
+
+            List<AccountEntry> vList1 = holderMap.get(response
+                    .getExchangeType());
+            if (vList1 == null) {
+                vList1 = new ArrayList<AccountEntry>();
+            }
+            vList1.add(new AccountEntry(this, response.getOptionAccount(),
+                    response.getSeatNo()));
+            holderMap.put(response.getExchangeType(), vList1);
+        }
+
+    }
+
+
+    /**
+     * Same structure as loadShareholderInfo, reading the session response.
+     */
+    public final void loadClientSession(ClientSessionRequest response) {
+        agreements = new HashMap<String, List<String>>();
+        holderMap = new HashMap<String, List<AccountEntry>>();
+        delistStatuses = new ArrayList<ArrayList<String>>();
+        riskStatuses = new ArrayList<ArrayList<String>>();
+        holderRights = new HashMap<String, String>();
+        response.rewind();
+
+        for (int i = 0; i < response.getRowCount(); i++) {
+            response.nextRow();
+
+            List<String> vList = agreements.get(response.getExchangeType());
+            if (vList == null) {
+                vList = new ArrayList<String>(1);
+            }
+            String mainFlag = response.getMainFlag();
+            if (!StringUtils2.isEmpty(mainFlag) && mainFlag.equals("1")) {
+                vList.add(0, response.getStockAccount());// 如果是主要账户则，放在第一位
+            } else {
+                vList.add(response.getStockAccount());
+            }
+            agreements.put(response.getExchangeType(), vList);
+            holderRights.put(response.getExchangeType() + "_"
+                    + response.getStockAccount(), response
+                    .getString("holder_rights"));
+            List<AccountEntry> vList1 = holderMap
+                    .get(response.getExchangeType());
+            if (vList1 == null) {
+                vList1 = new ArrayList<AccountEntry>();
+            }
+            vList1.add(new AccountEntry(this, response.getStockAccount(),
+                    response.getSeatNo()));
+            holderMap.put(response.getExchangeType(), vList1);
+
+            ArrayList<String> status = new ArrayList<String>();
+            status.add(response.getExchangeType());
+            status.add(response.getStockAccount());
+            status.add(response.getDelistAgreementStatus()); // 退市协议的签署状态
+            this.delistStatuses.add(status);
+
+            status = new ArrayList<String>();
+            status.add(response.getExchangeType());
+            status.add(response.getStockAccount());
+            status.add(response.getRiskAgreementStatus()); // 风险揭示协议的签署状态
+            this.riskStatuses.add(status);
+        }
+    }
+
+    /**
+     * Only agreements and holderMap are reset. Delist rows are appended to the existing list, and
+     * risk rows and holderRights are left as they are.
+     */
+    public final void loadHoldingsFromPosition(SeatPositionRequest response) {
+        agreements = new HashMap<String, List<String>>();
+        holderMap = new HashMap<String, List<AccountEntry>>();
+
+        for (int i = 0; i < response.getRowCount(); i++) {
+            // The row is selected by index, so no rewind is needed before the loop.
+            response.setRowIndex(i);
+            List<String> vList = agreements.get(response.getFutuExchType());
+            if (vList == null) {
+                vList = new ArrayList<String>(1);
+            }
+            String mainFlag = response.getMainFlag();
+            if (!StringUtils2.isEmpty(mainFlag) && mainFlag.equals("1")) {
+                vList.add(0, response.getFuturesAccount());// 如果是主要账户则，放在第一位
+            } else {
+                vList.add(response.getFuturesAccount());
+            }
+            agreements.put(response.getFutuExchType(), vList);
+
+            List<AccountEntry> vList1 = holderMap
+                    .get(response.getFutuExchType());
+            if (vList1 == null) {
+                vList1 = new ArrayList<AccountEntry>();
+            }
+            vList1.add(new AccountEntry(this, response.getFuturesAccount(),
+                    response.getSeatNo()));
+            holderMap.put(response.getFutuExchType(), vList1);
+
+            ArrayList<String> status = new ArrayList<String>();
+            status.add(response.getFutuExchType());
+            status.add(response.getFuturesAccount());
+            status.add(response.getString("delist_agreement_status"));
+            this.delistStatuses.add(status);
+        }
+    }
+
+    /**
+     * True only for category types 1 and 6. Without a category it returns false.
+     */
+    public final boolean isProfessional() {
+        if (clientLevel == null) {
+            return false;
+        }
+        return 1 == clientLevel.getType() || 6 == clientLevel.getType();
+    }
+
+    public final void setClientCategory(Business business) {
+        this.clientLevel = business;
+    }
+
+    public final boolean isCategoryTwo() {
+        return clientLevel != null && 2 == clientLevel.getType();
+    }
+
+    public final boolean isCategoryThree() {
+        return clientLevel != null && 3 == clientLevel.getType();
+    }
+
+    public final boolean isCategoryFour() {
+        return clientLevel != null && 4 == clientLevel.getType();
+    }
+
+    /**
+     * Built once and cached. No loader clears sortedEntries, so the result reflects the agreements
+     * present at the first call. Returns null when nothing is cached and agreements is null.
+     */
+    public final CharSequence[][] getSortedEntries() {
+        if (sortedEntries == null && agreements != null) {
+            Iterator<Map.Entry<String, List<String>>> iterator = agreements
+                    .entrySet().iterator();
+            List<CharSequence> prefixes = new ArrayList<CharSequence>(
+                    agreements.size());
+            List<CharSequence> values = new ArrayList<CharSequence>(agreements
+                    .size());
+
+            while (iterator.hasNext()) {
+                Map.Entry<String, List<String>> entry = iterator.next();
+                List<String> entryValue = entry.getValue();
+
+                // Only the first character of the key is compared. An empty or null key throws
+                // here.
+                char currPrefix = entry.getKey().charAt(0);
+
+                for (String value : entryValue) {
+                    if (prefixes.size() == 0) {
+                        prefixes.add(entry.getKey());
+                        values.add(value);
+
+                    } else {
+                        // 按首字符插入，保持有序
+                        int position = 0;
+
+                        // Inserts after the last entry whose first character is less than or equal
+                        // to the current one. Equal keys therefore keep their encounter order and
+                        // accounts stay in list order. Example: {"2":[X], "1":[Y,Z]} gives keys
+                        // [1,1,2] and values [Y,Z,X], whatever the map iteration order.
+                        for (int i = prefixes.size() - 1; i >= 0; i--) {
+                            if (prefixes.get(i).charAt(0) <= currPrefix) {
+                                position = i + 1;
+                                break;
+                            }
+                        }
+
+                        prefixes.add(position, entry.getKey());
+                        values.add(position, value);
+                    }
+
+                }
+
+            }
+
+            // Parallel arrays: [0] holds the exchange key for each account and [1] holds the
+            // account at the same index.
+            sortedEntries = new CharSequence[2][];
+            sortedEntries[0] = prefixes.toArray(new CharSequence[0]);
+            sortedEntries[1] = values.toArray(new CharSequence[0]);
+        }
+
+        return sortedEntries;
+    }
+
+    public final Business getClientCategory() {
+        return clientLevel;
+    }
+
+    /**
+     * Type 1 selects riskTypes and type 2 selects optionItems. Any other type returns null.
+     */
+    public final RiskOption[] getRiskTypes(int type) {
+        if (type == 1) {
+            return riskTypes;
+        } else if (type == 2) {
+            return optionItems;
+        }
+        return null;
+    }
+
+    public final void setRiskTypes(RiskOption[] riskTypes) {
+        this.riskTypes = riskTypes;
+    }
+
+    /**
+     * Same type rule as getRiskTypes. Returns null when the selected array was never set.
+     */
+    public final String[] getRiskNames(int type) {
+        String[] riskNames = null;
+        RiskOption[] riskTypes = null;
+
+        if (type == 1) {
+            riskTypes = this.riskTypes;
+        } else if (type == 2) {
+            riskTypes = this.optionItems;
+        } else
+            return null;
+
+        if (riskTypes == null) {
+            return null;
+        }
+
+        riskNames = new String[riskTypes.length];
+        for (int i = 0; i < riskTypes.length; i++) {
+            riskNames[i] = riskTypes[i].getName();
+        }
+        return riskNames;
+    }
+
+    /**
+     * Uses riskTypes only. Each entry is formatted as code + "-" + name.
+     */
+    public final String[] getRiskPairs() {
+        if (riskTypes == null) {
+            return null;
+        }
+
+        String[] riskPairs = new String[riskTypes.length];
+        for (int i = 0; i < riskTypes.length; i++) {
+            riskPairs[i] = riskTypes[i].getCode() + "-"
+                    + riskTypes[i].getName();
+        }
+
+        return riskPairs;
+    }
+
+    /**
+     * Returns null when nothing is loaded, and "" when the exchange or account is not found.
+     * Callers can use this to tell the two cases apart. The value returned is the seat number
+     * stored by the loaders.
+     */
+    public final String getHolderValue(String exchangeType, String account) {
+        if (holderMap == null) {
+            return null;
+        }
+        if (holderMap.size() <= 0) {
+            return null;
+        }
+        List<AccountEntry> accountEntryList = holderMap.get(exchangeType);
+        if (accountEntryList != null && accountEntryList.size() > 0) {
+            for (int i = 0; i < accountEntryList.size(); i++) {
+                AccountEntry value = accountEntryList.get(i);
+                if (value != null && value.getAccount().equals(account)) {
+                    return (String) value.getValue();
+                }
+            }
+        }
+        return "";
+    }
+
+    public final String getFundAccount() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("fund_account");
+    }
+
+    public final void setFundAccount(String fund_account) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("fund_account", fund_account);
+    }
+
+    public final String getPassword() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("password");
+    }
+
+    public final void setPassword(String password) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("password", password);
+    }
+
+    public final String getBranchNo() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("branch_no");
+    }
+
+    public final void setBranchNo(String branch_no) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("branch_no", branch_no);
+    }
+
+    public final String getOpBranchNo() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("op_branch_no");
+    }
+
+    public final void setOpBranchNo(String op_branch_no) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("op_branch_no", op_branch_no);
+    }
+
+    public final String getLoginDate() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("login_date");
+    }
+
+    public final void setLoginDate(String login_date) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("login_date", login_date);
+    }
+
+    public final String getAccountContent() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("account_content");
+    }
+
+    public final void setAccountContent(String account_content) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("account_content", account_content);
+    }
+
+    public final String getClientId() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("client_id");
+    }
+
+    public final void setClientId(String client_id) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("client_id", client_id);
+    }
+
+    public final String getWebClientId() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("web_client_id");
+    }
+
+    public final void setWebClientId(String web_client_id) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("web_client_id", web_client_id);
+    }
+
+    public final void setTradeInfo(RequestPacket result) {
+        tradeInfo = result;
+    }
+
+    public final void setOptionItems(RiskOption[] options) {
+        optionItems = options;
+
+    }
+
+    public final String getCorpRiskLevel() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("corp_risk_level");
+    }
+
+    public final void setCorpRiskLevel(String corp_risk_level) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("corp_risk_level", corp_risk_level);
+    }
+
+    public final String getCorpRisklevelName() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("corp_risklevel_name");
+    }
+
+    public final void setCorpRisklevelName(String corp_risklevel_name) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("corp_risklevel_name", corp_risklevel_name);
+    }
+
+    public final void setCorpValidFlag(String corp_valid_flag) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("corp_valid_flag", corp_valid_flag);
+    }
+
+    public final void setCorpEndDate(String corp_end_date) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("corp_end_date", corp_end_date);
+
+    }
+
+    public final String getUserReserveMesg() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("user_reserve_mesg");
+    }
+
+    public final void setUserReserveMesg(String user_reserve_mesg) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("user_reserve_mesg", user_reserve_mesg);
+    }
+
+    public final String getLastOpIp() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("last_op_ip");
+    }
+
+    public final void setLastOpIp(String last_op_ip) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("last_op_ip", last_op_ip);
+    }
+
+    public final String getLastMacAddr() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("last_mac_addr");
+    }
+
+    public final void setLastMacAddr(String last_mac_addr) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("last_mac_addr", last_mac_addr);
+    }
+
+    public final String getLastLoginRegion() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("last_login_region");
+    }
+
+    public final void setLastLoginRegion(String last_login_region) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("last_login_region", last_login_region);
+    }
+
+    public final boolean getNeedRefresh() {
+        return this.needRefresh;
+    }
+
+    public final void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
+    }
+
+    public final String getClientName() {
+        if (attributes == null) {
+            return null;
+        }
+        return (String) attributes.get("client_name");
+    }
+
+    /**
+     * Never returns null. A missing map or key yields "".
+     */
+    public final String getOrganFlag() {
+        if (attributes == null) {
+            return "";
+        }
+        if (attributes.get("organ_flag") == null) {
+            return "";
+        }
+        return (String) attributes.get("organ_flag");
+    }
+
+    public final void setOrganFlag(String organFlag) {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        attributes.put("organ_flag", organFlag);
+    }
+
+    /**
+     * When the stored questions are blank, the answer comes from the default lookup and the cache
+     * is not built.
+     */
+    public static String getRiskTestAnswer(String questionId) {
+        final String questions = WinnerApplication2.getInstance()
+                .getPreferences().getString("risk_test_questions");
+        if (StringUtils2.isBlank(questions)) {
+            return StringUtils2.getDefaultValue(questionId);
+        } else if (riskTestCache == null) {
+            // The cache is checked again inside the lock so that only one thread parses the
+            // preference string.
+            synchronized (AccountInfo.class) {
+                if (riskTestCache == null) {
+                    riskTestCache = (Map<String, String>) StringUtils2.parseMap(
+                            questions);
+                }
+            }
+        }
+        return riskTestCache.get(questionId);
+    }
+
+    public final AccountInfo getParent() {
+        return parent;
+    }
+
+    public final void setParent(AccountInfo parent) {
+        this.parent = parent;
+    }
+
+    public final RequestPacket getTradeInfo() {
+        return tradeInfo;
+    }
+
+    /**
+     * Returns true at most once for each time the flag is set, and clears it on that call.
+     */
+    public static boolean consumeFirstFlag() {
+        if (AccountInfo.firstFlag) {
+            AccountInfo.firstFlag = false;
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,340 @@
+package com.wellebex.winner.model;
+
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
+import com.wellebex.protocol.Identifier;
+import com.wellebex.winner.tools.NumberFormatUtil;
+import com.wellebex.winner.tools.StringUtils2;
+
+import java.io.Serializable;
+import java.text.DecimalFormat;
+
+/**
+ * 股票和基金
+ */
+public class Holding implements Serializable {
+    private Identifier product;
+
+    private String stockCode;
+    private String stockName;
+    private String market;
+
+    private int direction = 0;
+    private int state = 0;
+
+    private float currentPrice;
+    private float buyPrice;
+    private float fallbackPrice;
+
+    private float marketValue;
+    private float quantity;
+    private String ratioText;
+    private int volume;
+
+    private long timestamp;
+
+    public Holding() {
+    }
+
+    public Holding(Identifier product) {
+        this.product = product;
+
+    }
+
+    public final long getTimestamp() {
+        return timestamp;
+    }
+
+    public final void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public final void setProduct(Identifier product) {
+        this.product = product;
+    }
+
+    public final Identifier getProduct() {
+        return product;
+    }
+
+    public final void setStockCode(String stockCode) {
+        this.stockCode = StringUtils2.nullToEmpty(stockCode)
+                .trim();
+    }
+
+    public final String getStockCode() {
+        return stockCode;
+    }
+
+    public final String getStockName() {
+        return stockName;
+    }
+
+    public final void setStockName(String stockName) {
+        this.stockName = StringUtils2.nullToEmpty(stockName)
+                .trim();
+    }
+
+    /**
+     * Returns the product code, or "" when there is no product.
+     */
+    public final String getProductName() {
+        if (product == null) {
+            return "";
+        }
+        return product.getCode();
+    }
+
+    /**
+     * Returns -1 when there is no product. Callers then take the plain-price path.
+     */
+    public final int getProductType() {
+        if (product == null) {
+            return -1;
+        }
+        return product.getTypeBits();
+    }
+
+    public final void setCurrentPrice(float currentPrice) {
+        this.currentPrice = currentPrice;
+    }
+
+    /**
+     * Financial and fund products are priced by fallbackPrice. All others use currentPrice.
+     */
+    public final float getEffectivePrice() {
+        if (StringUtils2.isFinancialProduct(getProductType()) ||
+                StringUtils2.isFundProduct(getProductType())) {
+            return fallbackPrice;
+        }
+
+        return currentPrice;
+    }
+
+    public final String getFormattedPrice() {
+        if (product == null) {
+            return "";
+        }
+
+        return SecurityInfoTable.formatFor(product)
+                .format(currentPrice);
+    }
+
+    public final void setBuyPrice(float stockPrice) {
+        this.buyPrice = stockPrice;
+    }
+
+    public final float getBuyPrice() {
+        return buyPrice;
+    }
+
+    /**
+     * Shows "--" when there is no product or no buy price.
+     */
+    public final String getFormattedBuyPrice() {
+        if ((product != null) && (buyPrice != 0.0F)) {
+            return SecurityInfoTable.formatFor(product)
+                    .format(buyPrice);
+        }
+
+        return "--";
+    }
+
+    public final String getMarket() {
+        return market;
+    }
+
+    public final void setMarket(String market) {
+        this.market = market;
+    }
+
+    /**
+     * The result is buy price minus price, for example buy 10 and current 9.5 give 0.5.
+     */
+    public final String getFormattedProfit() {
+        if ((product == null) || (buyPrice == 0.0F)) {
+            return "--";
+        }
+
+        if (product != null) {
+            DecimalFormat format = SecurityInfoTable.formatFor(product);
+
+            // 这两类品种以 fallbackPrice 计算
+            if ((StringUtils2.isFinancialProduct(product.getTypeBits())) ||
+                    (StringUtils2.isFundProduct(product.getTypeBits()))) {
+                return format.format(buyPrice - fallbackPrice);
+            }
+
+            return format.format(buyPrice - currentPrice);
+        }
+
+        return "--";
+    }
+
+    /**
+     * Returns 0 without a product. Unlike the formatted version, it still computes when buyPrice
+     * is 0.
+     */
+    public final float getProfit() {
+        float price = 0.0F;
+        if (product == null) {
+            return price;
+        }
+        // 这两类品种以 fallbackPrice 计算
+        if ((StringUtils2.isFinancialProduct(product.getTypeBits())) ||
+                (StringUtils2.isFundProduct(product.getTypeBits()))) {
+            price = buyPrice - fallbackPrice;
+        } else {
+            price = buyPrice - currentPrice;
+        }
+        return price;
+    }
+
+    public final void setRatioText(String ratioText) {
+        this.ratioText = ratioText;
+    }
+
+    /**
+     * Market value uses buyPrice, or currentPrice when buyPrice is 0. Example: 100 × 12.5 gives
+     * 1250. Prices must be set before the quantity, because the value is computed only here.
+     */
+    public final void setQuantity(float quantity) {
+        this.quantity = quantity;
+        this.marketValue = (quantity * (this.buyPrice == 0.0F ? this.currentPrice : this.buyPrice));
+    }
+
+    public final String getFormattedMarketValue() {
+        // Zero is shown as "--" rather than as a formatted amount.
+        if ((this.marketValue == 0.0F)) {
+            return "--";
+        }
+        return NumberFormatUtil.formatAmount(this.marketValue);
+    }
+
+
+    /**
+     * 按给定价格刷新持仓市值
+     */
+    public final void updateMarketValue(float currentPrice) {
+        // 数量为 0 时不重新计算市值
+        if (this.quantity == 0.0F) {
+            return;
+        }
+        this.marketValue = (this.quantity * currentPrice);
+    }
+
+    public final float getMarketValue() {
+        return this.marketValue;
+    }
+
+    public final int getState() {
+        return state;
+    }
+
+    /**
+     * Also overwrites ratioText, replacing anything passed to setRatioText. Example: buy 11,
+     * current 10 gives 100 × 1 / 10 = 10, then "%".
+     */
+    public final String getRatioText() {
+        if ((product == null) || (buyPrice == 0.0F)) {
+            return "--";
+        }
+
+        if ((StringUtils2.isFinancialProduct(product.getTypeBits())) ||
+                (StringUtils2.isFundProduct(product.getTypeBits()))) {
+            ratioText = (StringUtils2.getPercentFormat().format(100.0F * (buyPrice - fallbackPrice) /
+                fallbackPrice) + "%");
+            return ratioText;
+        }
+
+        // Avoids dividing by a zero current price.
+        if (StringUtils2.isZero(currentPrice)) {
+            return "0.00%";
+        }
+
+        ratioText = (StringUtils2.getPercentFormat().format(100.0F * (buyPrice - currentPrice) /
+            currentPrice) + "%");
+
+        return ratioText;
+    }
+
+
+    public final int getDirection() {
+        return direction;
+    }
+
+    public final void setDirection(int direction) {
+        this.direction = direction;
+    }
+
+    public final void setVolume(int intValue) {
+        this.volume = intValue;
+
+    }
+
+    public final int getVolume() {
+        return volume;
+    }
+
+    /**
+     * Equality depends only on product, so holdings of the same product with different quantities
+     * are equal. The getClass check means subclasses never equal a Holding.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+
+        if (this == obj) {
+            return true;
+        }
+
+        if (getClass() != obj.getClass()) {
+            return false;
+        }
+
+        Holding target = (Holding) Holding.class.cast(obj);
+
+        if (product == null) {
+            if (target.product != null) {
+                return false;
+            }
+        } else if (!product.matches(target.product)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * Hashes only product. Identifier.matches must agree with its hashCode for hash collections to
+     * work.
+     */
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + ((product != null) ? product.hashCode() : 0);
+        return result;
+    }
+
+    public final void setFallbackPrice(float nav) {
+        this.fallbackPrice = nav;
+    }
+
+    public final float getFallbackPrice() {
+        return fallbackPrice;
+    }
+
+    public final String getFormattedFallbackPrice() {
+        if (product == null) {
+            return "";
+        }
+
+        return SecurityInfoTable.formatFor(product)
+                .format(fallbackPrice);
+    }
+
+    public final void setState(int state) {
+        this.state = state;
+    }
+}

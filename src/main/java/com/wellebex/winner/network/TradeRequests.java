@@ -1,0 +1,3138 @@
+package com.wellebex.winner.network;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.wellebex.protocol.Identifier;
+import com.wellebex.hqcol.data.HqColMessage;
+import com.wellebex.hqcol.data.HqMsgTypes;
+import com.wellebex.sdk.common.stock.PagedListPacket;
+import com.wellebex.sdk.common.stock.StockHeaderPacket;
+import com.wellebex.sdk.common.stock.StockPageQueryPacket;
+import com.wellebex.sdk.common.stock.StockTypePacket;
+import com.wellebex.sdk.protocol.market.MarketCodes;
+import com.wellebex.net.connection2.ResponseListener;
+import com.wellebex.sdk.comm.api.message.ResponseMessage;
+import com.wellebex.sdk.comm.impl.config.ProtocolConfig;
+import com.wellebex.message.codec.KeyValueMessage;
+import com.wellebex.sdk.comm.impl.packet.TradeRequest;
+import com.wellebex.sdk.comm.impl.packet.business.BusinessRequest;
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
+import com.wellebex.sdk.comm.impl.packet.business.account.AccountPasswordChangeRequest;
+import com.wellebex.sdk.comm.impl.packet.business.account.AccountPlainRequest;
+import com.wellebex.sdk.comm.impl.packet.business.account.AccountSessionRequest;
+import com.wellebex.sdk.comm.impl.packet.business.account.AccountTransferRequest;
+import com.wellebex.trade.password.BankAccountRequest;
+import com.wellebex.trade.password.BankInfoRequest;
+import com.wellebex.sdk.comm.impl.packet.business.account.FuturesCancelRequest;
+import com.wellebex.trade.password.FuturesEntrustRequest;
+import com.wellebex.sdk.comm.impl.packet.business.callback.CallbackQueryRequest;
+import com.wellebex.sdk.comm.impl.packet.business.callback.CallbackStatusRequest;
+import com.wellebex.sdk.comm.impl.packet.business.callback.FundAccountTransferRequest;
+import com.wellebex.sdk.comm.impl.packet.business.credit.CreditEntrustRequest;
+import com.wellebex.sdk.comm.impl.packet.business.credit.CreditOrderRequest;
+import com.wellebex.entrust.request.ComponentRequest;
+import com.wellebex.entrust.request.EtfEntrustRequest;
+import com.wellebex.sdk.comm.impl.packet.business.etf.EtfInfoRequest;
+import com.wellebex.entrust.request.EtfRequest;
+import com.wellebex.sdk.comm.impl.packet.business.etf.EtfStatusRequest;
+import com.wellebex.sdk.comm.impl.packet.business.etf.EtfStockQueryRequest;
+import com.wellebex.entrust.request.OrderRequest;
+import com.wellebex.sdk.comm.impl.packet.business.fund.BatchEntrustInfoRequest;
+import com.wellebex.a.c.a.a.k.trade.DividendSettingRequest;
+import com.wellebex.a.c.a.a.k.trade.FundActionRequest;
+import com.wellebex.sdk.comm.impl.packet.business.fund.FundAllotRequest;
+import com.wellebex.a.c.a.a.k.trade.FundAmountRequest;
+import com.wellebex.a.c.a.a.k.trade.FundChargeRequest;
+import com.wellebex.a.c.a.a.k.trade.FundCompanyRequest;
+import com.wellebex.entrust.request.FundInfoRequest;
+import com.wellebex.sdk.comm.impl.packet.business.fund.FundTransferRequest;
+import com.wellebex.a.c.a.a.k.trade.QuestionnaireRequest;
+import com.wellebex.sdk.comm.impl.packet.business.fundprod.AllotAmountRequest;
+import com.wellebex.fund.product.request.AllotProdRequest;
+import com.wellebex.fund.product.request.EntrustBalanceQuery;
+import com.wellebex.sdk.comm.impl.packet.business.fundprod.FundEntrustBalanceRequest;
+import com.wellebex.sdk.comm.impl.packet.business.fundprod.FundProdEnableAmountRequest;
+import com.wellebex.sdk.comm.impl.packet.business.fundprod.FundProdtaSerialRequest;
+import com.wellebex.sdk.comm.impl.packet.business.fundprod.ProdDetailRequest;
+import com.wellebex.sdk.comm.impl.packet.business.option.EntrustCancelRequest;
+import com.wellebex.trade.request.fund.FundBalanceQuery;
+import com.wellebex.trade.request.fund.FundEntrustRequest;
+import com.wellebex.sdk.comm.impl.packet.business.option.OptionEntrustAmountRequest;
+import com.wellebex.trade.request.fund.OptionEntrustRequest;
+import com.wellebex.trade.request.fund.OptionEntrustResponse;
+import com.wellebex.trade.request.fund.OptionHoldingResponse;
+import com.wellebex.trade.request.fund.OptionInfoResponse;
+import com.wellebex.sdk.comm.impl.packet.business.option.OptionPasswordChangeRequest;
+import com.wellebex.sdk.comm.impl.packet.business.option.OptionPlainRequest;
+import com.wellebex.trade.request.fund.QuoteRequest;
+import com.wellebex.sdk.comm.impl.packet.business.price.LastPriceRequest;
+import com.wellebex.product.request.AmountRequest;
+import com.wellebex.product.request.BalanceRequest;
+import com.wellebex.product.request.EnableBuyAmountRequest;
+import com.wellebex.sdk.comm.impl.packet.business.prod.EntrustAmountRequest;
+import com.wellebex.product.request.EntrustAmountRequest2;
+import com.wellebex.product.request.EntrustBalanceDateRequest;
+import com.wellebex.product.request.FundEnableAmountRequest;
+import com.wellebex.sdk.comm.impl.packet.business.prod.HopeDateEntrustRequest;
+import com.wellebex.product.request.ProdInfoRequest;
+import com.wellebex.sdk.comm.impl.packet.business.prod.ProdPropAmountRequest;
+import com.wellebex.product.request.ProdTypeQueryRequest;
+import com.wellebex.product.request.SecumAccountRequest;
+import com.wellebex.sdk.comm.impl.packet.business.prodinfo.AllotTransferRequest;
+import com.wellebex.sdk.comm.impl.packet.business.prodinfo.BalanceTransferRequest;
+import com.wellebex.sdk.comm.impl.packet.business.prodinfo.ProdtaSerialRequest;
+import com.wellebex.sdk.comm.impl.packet.business.prodinfo.ProductDetailRequest;
+import com.wellebex.trade.request.product.ProductContractRequest;
+import com.wellebex.trade.request.product.ProductRiskRequest;
+import com.wellebex.trade.request5.FundAccountQueryRequest;
+import com.wellebex.market.protocol.stock.StockListRequest;
+import com.wellebex.sdk.comm.impl.packet.business.trade.AccountVerifyRequest;
+import com.wellebex.trade.request5.AssetBalanceRequest;
+import com.wellebex.trade.request5.BankAccountQueryRequest;
+import com.wellebex.trade.request5.BankTransferRequest2;
+import com.wellebex.trade.request5.BankTransferRequest3;
+import com.wellebex.trade.request5.ClientProfileRequest;
+import com.wellebex.trade.request5.EligibilityQueryRequest;
+import com.wellebex.sdk.comm.impl.packet.business.trade.EntrustOrderRequest;
+import com.wellebex.trade.request5.OfcashTransferRequest;
+import com.wellebex.sdk.comm.impl.packet.business.trade.PasswordChangeRequest;
+import com.wellebex.trade.request5.PositionRequest;
+import com.wellebex.trade.request5.StockEntrustRequest;
+import com.wellebex.trade.request5.StockEntrustRequest2;
+import com.wellebex.trade.request5.StockHoldingRequest;
+import com.wellebex.sdk.comm.impl.packet.business.trade.TradeCancelRequest;
+import com.wellebex.sdk.comm.impl.packet.business.trade.TradePlainRequest;
+import com.wellebex.sdk.comm.impl.packet.business.trade.TradeSessionRequest;
+import com.wellebex.sdk.trade.core.biz.message.contract.AllotSerialRequest;
+import com.wellebex.sdk.comm.impl.packet.business.wealth.BatchConsumeRequest;
+import com.wellebex.sdk.trade.core.biz.message.contract.EContractRequest;
+import com.wellebex.sdk.trade.core.biz.message.contract.OriginalAppnoRequest;
+import com.wellebex.message.CurrencyInfo;
+import com.wellebex.message.GroupInfo;
+import com.wellebex.message.IndexInfo;
+import com.wellebex.message.MessageRecord;
+import com.wellebex.message.ServiceSiteInfo;
+import com.wellebex.message.SubContentInfo;
+import com.wellebex.sdk.comm.impl.packet.otc.ifs.AllotRequest;
+import com.wellebex.sdk.comm.impl.packet.otc.ifs.EnableAmountRequest;
+import com.wellebex.trade.request.detail.EntrustBalanceProdRequest;
+import com.wellebex.sdk.comm.impl.packet.otc.ifs.EntrustBalanceRequest;
+import com.wellebex.trade.request.detail.EntrustPriceRequest;
+import com.wellebex.sdk.comm.impl.packet.otc.ifs.EntrustRequest;
+import com.wellebex.trade.request.detail.ProdPropRequest;
+import com.wellebex.trade.request.detail.ProductInfoRequest;
+import com.wellebex.trade.request.detail.SubscribeRequest;
+import com.wellebex.sdk.net.client.packet.push.PushAckRequest;
+import com.wellebex.sdk.comm.impl.packet.push.PushMessageRequest;
+import com.wellebex.sdk.comm.impl.packet.push.PushReceiptQueryRequest;
+import com.wellebex.sdk.comm.impl.packet.push.PushRegisterRequest;
+import com.wellebex.a.c.a.a.indicator.AhComparisonReport;
+import com.wellebex.sdk.comm.impl.packet.quote.CompositeReport;
+import com.wellebex.a.c.a.a.indicator.ExtendedResponseMessage;
+import com.wellebex.a.c.a.a.indicator.FieldQueryReport;
+import com.wellebex.a.c.a.a.indicator.LeadingIndex;
+import com.wellebex.a.c.a.a.indicator.MarketStatusReport;
+import com.wellebex.a.c.a.a.indicator.MarketSummaryReport;
+import com.wellebex.sdk.comm.impl.packet.quote.MinuteReport;
+import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
+import com.wellebex.a.c.a.a.indicator.OrdinaryMinuteReport;
+import com.wellebex.a.c.a.a.indicator.QuoteSnapshotReport;
+import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
+import com.wellebex.a.c.a.a.indicator.RealtimeMarketData;
+import com.wellebex.a.c.a.a.indicator.RealtimeQuoteData;
+import com.wellebex.sdk.comm.impl.packet.quote.SortedReport;
+import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
+import com.wellebex.sdk.comm.impl.packet.quote.StockQueryRequest;
+import com.wellebex.a.c.a.a.indicator.TradeDetail;
+import com.wellebex.a.c.a.a.indicator.TradeDetailReport2;
+import com.wellebex.a.c.a.a.indicator.TradeTick;
+import com.wellebex.sdk.comm.impl.packet.quote.TypedSortedReport;
+import com.wellebex.a.c.a.a.i.packet.StockQuote;
+import com.wellebex.quote.snapshot2.QuoteRecord;
+import com.wellebex.trade.request2.AssureRatioRequest;
+import com.wellebex.trade.request2.BalanceChangeRequest;
+import com.wellebex.trade.request2.BankPasswordRequest;
+import com.wellebex.sdk.comm.impl.packet.secu.BankTransferRequest;
+import com.wellebex.trade.request2.ClientSessionRequest;
+import com.wellebex.trade.request2.DebitRequest;
+import com.wellebex.trade.request2.FundBalanceResponse;
+import com.wellebex.sdk.comm.impl.packet.secu.SeatLoginRequest;
+import com.wellebex.sdk.comm.impl.packet.secu.SecuBankTransferRequest;
+import com.wellebex.sdk.comm.impl.packet.secu.SecuCancelRequest;
+import com.wellebex.sdk.comm.impl.packet.secu.SecuEnableAmountRequest;
+import com.wellebex.sdk.comm.impl.packet.secu.SecuEntrustRequest;
+import com.wellebex.sdk.comm.impl.packet.secu.SecuPasswordChangeRequest;
+import com.wellebex.sdk.comm.impl.packet.secu.SecuPlainRequest;
+import com.wellebex.sdk.comm.impl.packet.secu.SecuQueryRequest;
+import com.wellebex.trade.request2.StockCodeRequest;
+import com.wellebex.trade.request2.TradeLoginRequest;
+import com.wellebex.protocol.request.BlockStockRequest;
+import com.wellebex.protocol.request.BlockStockResponse;
+import com.wellebex.sdk.comm.impl.packet.system.BrokerListRequest;
+import com.wellebex.protocol.request.CustomerCodeResponse;
+import com.wellebex.protocol.request.CustomerQueryResponse;
+import com.wellebex.protocol.request.EmptyRequest;
+import com.wellebex.protocol.request.FileChunkRequest;
+import com.wellebex.protocol.request.FileChunkResponse;
+import com.wellebex.protocol.request.FileContentRequest;
+import com.wellebex.protocol.request.FileDownloadRequest;
+import com.wellebex.protocol.request.FileUploadRequest;
+import com.wellebex.sdk.comm.impl.packet.system.LoginRequest;
+import com.wellebex.protocol.request.MarketServerRequest;
+import com.wellebex.protocol.request.MoneyTypeRequest;
+import com.wellebex.sdk.comm.impl.packet.system.StockInfoRequest;
+import com.wellebex.protocol.request.StockInfoRequest2;
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.application.hsactivity.trade.fund.FundRiskChecker;
+import com.wellebex.winner.model.AccountInfo;
+import com.wellebex.winner.model.ClientCategory;
+import com.wellebex.winner.model.Holding;
+import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.PhoneInfo;
+import com.wellebex.winner.tools.ResponseHandler;
+import com.wellebex.winner.tools.StringUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class TradeRequests {
+    private static Handler mainHandler = new NewStockHandler(Looper.getMainLooper());
+    static int requestSeq = 0;
+
+    static Map<Integer, PendingRequest> pendingCallbacks = new HashMap<Integer, PendingRequest>();
+
+
+    public static void init() {
+
+    }
+
+    /**
+     * A system packet sent on the main channel, so applyCommonFields is not applied.
+     */
+    public static int sendQueryRequest(Handler handler) {
+        MarketServerRequest request = new MarketServerRequest();
+        ResponseMessage message = new KeyValueMessage();
+        message.setPayload(request);
+        return ConnectionManager.sendOnMainChannel(message, handler);
+    }
+
+    /**
+     * @param stockCode 证券代码
+     * @param stockAccount 股东代码
+     * @param exchangeType 交易市场
+     * @param entrustProp 委托属性
+     * @param entrustPrice 委托价格
+     */
+    public static void sendEntrust(boolean isETF, Handler handler, String stockCode,
+                                   String stockAccount, boolean fetchFlag, String exchangeType, String entrustProp,
+                                   String entrustPrice) {
+        if (!StringUtils.isEmpty(exchangeType) && !StringUtils.isEmpty(stockCode)) {
+            BusinessRequest request;
+            if (isETF) {
+                request = new PositionRequest();
+                PositionRequest positionRequest = (PositionRequest) request;
+                if (fetchFlag) {
+                    request.setFlags(112);
+                }
+
+                if (stockCode != null) {
+                    positionRequest.setStockCode(stockCode);
+                }
+                if (!StringUtils.isEmpty(stockAccount)) {
+                    positionRequest.setStockAccount(stockAccount);
+                }
+            } else {
+                // In the non-ETF path entrust_bs is always "2", and entrust_prop falls back to "0"
+                // when empty. The price is sent whenever non-null, even as "".
+                request = new StockEntrustRequest();
+                StockEntrustRequest stockEntrustRequest = (StockEntrustRequest) request;
+                if (fetchFlag) {
+                    request.setFlags(112);
+                }
+                if (!StringUtils.isEmpty(entrustProp)) {
+                    stockEntrustRequest.setEntrustProp(entrustProp);
+                } else {
+                    stockEntrustRequest.setEntrustProp("0");
+                }
+                if (entrustPrice != null) {
+                    request.putString("entrust_price", entrustPrice);
+                }
+                stockEntrustRequest.setEntrustBs("2");
+                if (stockCode != null) {
+                    stockEntrustRequest.setStockCode(stockCode);
+                }
+                if (!StringUtils.isEmpty(stockAccount)) {
+                    stockEntrustRequest.setStockAccount(stockAccount);
+                }
+            }
+            if (!StringUtils.isEmpty(exchangeType)) {
+                request.setExchangeType(exchangeType);
+            }
+            sendRequest(request, handler, false);
+        }
+    }
+
+    /**
+     * System 112 is used only for category type 3. A missing account or category counts as type 1
+     * and uses 103. The function number is 28525 in both cases.
+     */
+    public static void sendStockAccountQuery(String stockAccount, String exchangeType, Handler handler) {
+        AccountInfo account = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
+        ClientCategory category = null;
+        if (account != null) {
+            category = account.getClientCategory();
+        }
+        int functionId = (account != null && category != null ? category.getType() : 1) != 3 ? 103 : 112;
+        MultiRecordResponse request = new MultiRecordResponse(functionId, 28525);
+
+        if (!StringUtils.isEmpty(exchangeType)) {
+            request.putString("exchange_type", exchangeType);
+        }
+        if (!StringUtils.isEmpty(stockAccount)) {
+            request.putString("stock_account", stockAccount);
+        }
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * Needs a logged-in account with a category, read without null checks. Type 3 uses system 112,
+     * others 103. isGray adds sub_stock_type G1.
+     */
+    public static void sendStockDetailQuery(String stockCode, boolean isGray, Handler handler) {
+        int type = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType();
+        int functionId;
+        if (type == 3) {
+            functionId = 112;
+        } else {
+            functionId = 103;
+        }
+        MultiRecordResponse request = new MultiRecordResponse(functionId, 107);
+        request.putString("position_str", "");
+        request.putString("stock_code", stockCode);
+        if (isGray) {
+            request.putString("sub_stock_type", "G1");
+        }
+        sendRequest(request, handler, false);
+    }
+
+
+    /**
+     * Function 300 is used only when trade_more_seat is exactly "false". Any other value, unset
+     * included, uses 403. entrust_prop "N" and entrust_bs "1" are fixed.
+     */
+    public static int sendEntrustBuy(Handler handler, String stockCode, String stockAccount, boolean fetchFlag, String exchangeType) {
+        TradeRequest request = null;
+        String more_seat = WinnerApplication2.getInstance().getPreferences().getString("trade_more_seat");
+
+        String entrustXj = "N";
+        String entrustTypeBuy = "1";
+        if ("false".equals(more_seat)) {
+            request = new TradeRequest(103, 300);
+        } else {
+            request = new TradeRequest(103, 403);
+        }
+
+        if (fetchFlag) {
+            request.setFlags(112);
+        }
+
+        if (stockCode != null) {
+            request.putString("stock_code", stockCode);
+        }
+
+        if (!StringUtils.isEmpty(stockAccount)) {
+            request.putString("stock_account", stockAccount);
+        }
+
+        if (!StringUtils.isEmpty(exchangeType)) {
+            request.putString("exchange_type", exchangeType);
+        }
+        request.putString("entrust_prop", entrustXj);
+
+        request.putString("entrust_bs", entrustTypeBuy);
+
+        return sendRequest(request, handler, false);
+    }
+
+    /**
+     * isGray switches the system number from 103 to 112. Retry is on, so request_num defaults to
+     * 1000.
+     */
+    public static int sendHoldingQuery(Handler handler, String stockCode, boolean isGray) {
+
+        MultiRecordResponse request = new MultiRecordResponse(103, 403);
+
+        if (isGray) {
+            request = new MultiRecordResponse(112, 403);
+        }
+
+        if (stockCode != null) {
+            request.putString("stock_code", stockCode);
+        }
+
+        request.putString("position_str", "");
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendStockCodeQuery(Handler handler, String stockCode) {
+
+        StockCodeRequest request = new StockCodeRequest();
+        if (stockCode != null) {
+            request.setStockCode(stockCode);
+        }
+
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendStockCodeQueryByExchange(Handler handler, String exchangeType, String stockCode) {
+
+        StockCodeRequest request = new StockCodeRequest();
+        if (stockCode != null) {
+            request.setStockCode(stockCode);
+        }
+
+        if (exchangeType != null) {
+            request.setExchangeType(exchangeType);
+        }
+
+        return sendRequest(request, handler, false);
+    }
+
+    /**
+     * Null arguments are skipped, but empty strings are still sent.
+     */
+    public static void sendSecuQuery(Handler handler, String exchangeType, String stockAccount, String stockCode) {
+        SecuQueryRequest request = new SecuQueryRequest();
+        if (exchangeType != null) {
+            request.putString("exchange_type", exchangeType);
+        }
+        if (stockAccount != null) {
+            request.putString("stock_account", stockAccount);
+        }
+        if (stockCode != null) {
+            request.putString("stock_code", stockCode);
+        }
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * Sent through sendRequestWithTimeout directly, so applyCommonFields does not run. That is why
+     * the account and device fields are put here by hand. Unlike the common path there is no
+     * machine_code, and internal_ip, cpuid and safety_info are empty.
+     */
+    public static int sendLoginRequest(Handler handler, String acctType, AccountInfo accountInfo, boolean retry) {
+
+        StockHoldingRequest request = new StockHoldingRequest();
+        if (acctType != null) {
+            request.setStockCode(acctType);
+        }
+
+        request.putString("fund_account", accountInfo.getFundAccount());
+        request.putString("password", accountInfo.getPassword());
+
+        // UserCode and SessionNo are sent only when the account has an attributes map. The other
+        // account fields are read without that check.
+        if (accountInfo.getAttributes() != null) {
+            request.putString("UserCode", (String) accountInfo.getAttributes().get("UserCode"));
+            request.putString("SessionNo", (String) accountInfo.getAttributes().get("SessionNo"));
+        }
+        request.putString("branch_no", accountInfo.getBranchNo());
+        request.putString("op_branch_no", accountInfo.getOpBranchNo());
+        request.putString("client_id", accountInfo.getClientId());
+        request.putString("op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu")); //委托方式
+        request.putString("entrust_safety", WinnerApplication2.getInstance().getPreferences().getString("trade_secu_safety"));
+
+        request.putString("client_ver", "");
+        request.putString("internal_ip", "");
+        request.putString("cpuid", "");
+        request.putString("safety_info", "");
+        request.putString("op_station", WinnerApplication2.getInstance().getSettingsStore().getOpStation());
+        request.putString("disk_serial_id", WinnerApplication2.getInstance().getSettingsStore().getDiskSerialId());
+        request.putString("mac_addr", StringUtils.getMacAddress());
+        request.putString("client_ver", "5.7.3.2");
+        String terminalWay = WinnerApplication2.getInstance().getPreferences().getString("terminal_way");
+        if (!TextUtils.isEmpty(terminalWay))
+            request.putString("terminal_way", terminalWay);
+        request.putString("terminal_os", "android" + Build.VERSION.RELEASE);
+        request.putString("terminal_type", "02");
+        PhoneInfo phoneInfo = new PhoneInfo(WinnerApplication2.getInstance().getContext());
+        request.putString("mobile_icc_id", phoneInfo.getSimSerialNumber());
+        request.putString("phone_no", phoneInfo.getPhoneNumber());
+        request.putString("mobile_ip", StringUtils.getIpAddress(WinnerApplication2.getInstance().getContext()));
+
+        return ConnectionManager.sendRequestWithTimeout(request, handler, retry);
+    }
+
+    public static int sendBatchQuery(Handler handler) {
+        SecuQueryRequest request = new SecuQueryRequest();
+        return sendRequest(request, handler, true);
+    }
+
+    /**
+     * Only category types 1 and 3 send a query. Any other type returns without sending. Needs a
+     * current account.
+     */
+    public static void sendMoneyQuery(Handler handler) {
+        MultiRecordResponse request = null;
+
+        int type = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType();
+
+        if (type == 1) {
+            request = new MultiRecordResponse(103, 401);
+            request.putString("action_in", "1");
+        } else if (type == 3) {
+            request = new MultiRecordResponse(112, 401);
+            request.putString("action_in", "1");
+        }
+        if (request == null) {
+            return;
+        }
+        sendRequest(request, handler, true);
+    }
+
+    public static void sendPreCheck(Handler handler) {
+        OrderRequest request = new OrderRequest();
+        request.setActionIn("1");
+        sendRequest(request, handler, true);
+    }
+
+    public static void sendCompanyQuery(Handler handler) {
+        EtfInfoRequest request = new EtfInfoRequest();
+        sendRequest(request, handler, true);
+    }
+
+    public static void sendStatusQuery(Handler handler) {
+        EtfStatusRequest request = new EtfStatusRequest();
+        sendRequest(request, handler, true);
+    }
+
+    /**
+     * The ETF code type and stock code come from a record of an earlier response.
+     */
+    public static void sendEtfRequest(Handler handler, String exchangeType, String stockAccount, MultiRecordResponse response) {
+        EtfRequest r = new EtfRequest();
+        r.setExchangeType(exchangeType);
+        r.setStockAccount(stockAccount);
+        r.setEtfcodeType(response.getString("etfcode_type"));
+        r.setStockCode(response.getString("stock_code"));
+        sendRequest(r, handler, false);
+    }
+
+    /**
+     * The amount is sent as its decimal string. The account, codes and date come from the response
+     * record.
+     */
+    public static void sendComponentEntrust(Handler handler, long amount, String exchangeType, String entrustNo, MultiRecordResponse r) {
+        ComponentRequest component = new ComponentRequest();
+        component.setExchangeType(exchangeType);
+        component.setEntrustAmount(String.valueOf(amount));
+        component.setStockAccount(r.getString("stock_account"));
+        component.setStockCode(r.getString("stock_code"));
+        component.setEtfcodeType(r.getString("etfcode_type"));
+        component.setComponentCode(r.getString("component_code"));
+        component.setEntrustDate(r.getString("entrust_date"));
+        component.setEntrustNo(entrustNo);
+
+        sendRequest(component, handler, false);
+    }
+
+    /**
+     * etfSeatNo is passed to setEntrustNo, as written.
+     */
+    public static void sendEtfEntrust(Handler handler, long amount, String type, String etfSeatNo, MultiRecordResponse r) {
+        EtfEntrustRequest e = new EtfEntrustRequest();
+        e.setExchangeType(type);
+        e.setEntrustAmount(String.valueOf(amount));
+        e.setStockAccount(r.getString("stock_account"));
+        e.setStockCode(r.getString("stock_code"));
+        e.setEtfcodeType(r.getString("etfcode_type"));
+        e.setEntrustDate(r.getString("entrust_date"));
+        e.setEntrustNo(etfSeatNo);
+        sendRequest(e, handler, false);
+    }
+
+    /**
+     * Type 3 uses 112, others 103. money_type "0" with retry. Needs a current account.
+     */
+    public static void sendCashQuery(Handler handler) {
+        MultiRecordResponse request = null;
+        AccountInfo account = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
+        int type = account.getClientCategory().getType();
+        if (type == 3) {
+            request = new MultiRecordResponse(112, 405);
+        } else {
+            request = new MultiRecordResponse(103, 405);
+        }
+        request.putString("money_type", Integer.toString(0));
+
+        sendRequest(request, handler, true);
+    }
+
+    /**
+     * Same as sendCashQuery, but without retry, so no request_num default is added.
+     */
+    public static void sendCashQueryOnce(Handler handler) {
+        MultiRecordResponse request = null;
+
+        int type = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType();
+        if (type == 3) {
+            request = new MultiRecordResponse(112, 405);
+        } else {
+            request = new MultiRecordResponse(103, 405);
+        }
+        request.putString("money_type", Integer.toString(0));
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * money_type is sent empty instead of "0". A missing account counts as type 1 and uses system
+     * 103.
+     */
+    public static void sendCashQueryByType(Handler handler) {
+        MultiRecordResponse request = null;
+        AccountInfo account = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
+        int type = 1;
+        if (account != null) {
+            type = account.getClientCategory().getType();
+        }
+
+        if (type == 3) {
+            request = new MultiRecordResponse(112, 405);
+        } else {
+            request = new MultiRecordResponse(103, 405);
+        }
+        request.putString("money_type", "");
+
+        sendRequest(request, handler, true);
+    }
+
+    /**
+     * Like sendCashQueryByType without retry, but this one needs a current account.
+     */
+    public static void sendCashQueryByTypeOnce(Handler handler) {
+        MultiRecordResponse request = null;
+
+        int type = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType();
+
+        if (type == 3) {
+            request = new MultiRecordResponse(112, 405);
+        } else {
+            request = new MultiRecordResponse(103, 405);
+        }
+        request.putString("money_type", "");
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendTradeTick(Identifier id, Handler handler, int index) {
+        TradeTick tick = new TradeTick();
+        tick.update(id);
+        tick.setLimit(index);
+        ConnectionManager.sendOnMainChannel(tick, handler);
+    }
+
+    public static void sendTradeDetail(Identifier id, Handler handler, short tickIndex, short order) {
+        TradeDetail packet = new TradeDetail();
+        packet.append(id);
+        packet.setStep(tickIndex);
+        packet.clear();
+        packet.setSortKey(order);
+        ConnectionManager.sendOnMainChannel(packet, handler);
+    }
+
+    /**
+     * A tickStep of -1 falls back to TradeTick with index as the limit. Any other value sends
+     * TradeDetailReport2 with that step, the index cast to short, and the sort order.
+     */
+    public static void sendTradeDetailReport(Identifier id, int index, Handler handler, short tickStep, short order) {
+        if (tickStep != -1) {
+            TradeDetailReport2 packet = new TradeDetailReport2();
+            packet.setIndex((short) index);
+            packet.setIdentifier(id);
+            packet.setSortKey(order);
+            packet.setStep(tickStep);
+            ConnectionManager.sendOnMainChannel(packet, handler);
+        } else {
+            TradeTick tick = new TradeTick();
+            tick.update(id);
+            tick.setLimit(index);
+            ConnectionManager.sendOnMainChannel(tick, handler);
+        }
+    }
+
+    /**
+     * Builds one StockQuote for all ids. For each id the fixed field bytes and any type-dependent
+     * extra bytes are appended before that id's key.
+     */
+    public static void sendQuoteBatch(List<Identifier> ids, Handler handler) {
+        StockQuote packet = new StockQuote();
+        for (int i = 0; i < ids.size(); i++) {
+            Identifier id = ids.get(i);
+            packet.appendByte((byte) 1);
+            packet.appendByte((byte) -48);
+            packet.appendByte((byte) 49);
+            packet.appendByte((byte) 8);
+            packet.appendByte((byte) 2);
+            packet.appendByte((byte) -9);
+            if(StringUtils.isIndexOrFund(id.getMainType()) || StringUtils.isIndex(id.getMainType())) {
+                packet.appendByte((byte) 77);
+            }
+            // The exchange part is the high byte of the main type. For example 0x1201 & 0xff00 =
+            // 0x1200. The second test is true for any type with both 0x1000 and 0x0100 set. For
+            // example 0x1100 and 0x1300 both give 0x1100, while 0x1200 gives 0x1000 and is caught
+            // by the first test.
+            int exchange = id.getMainType() & 0xff00;
+            if(exchange == 0x1200 || (id.getMainType() & 0x1100) == 0x1100) {
+                packet.appendByte((byte) 118);
+            }
+            packet.addKey(id);
+        }
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(packet);
+        ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * Bundles quote fields, statistics and tick data into one CompositeReport. The key is added
+     * before the caller's bytes here, while sendQuoteFields appends the bytes before the key.
+     */
+    public static void sendQuoteSnapshot(Identifier id, ArrayList<Byte> args, int index, Handler handler, short tickStep, short order) {
+        CompositeReport complex = new CompositeReport();
+
+        StockQuote packet = new StockQuote();
+        packet.addKey(id);
+        byte[] bytes = new byte[args.size()];
+        for (int j = 0; j < bytes.length; j++) {
+            bytes[j] = args.get(j).byteValue();
+        }
+        packet.appendBytes(bytes);
+        packet.appendByte((byte) 1);
+        packet.appendByte((byte) -48);
+        packet.appendByte((byte) 2);
+        packet.appendByte((byte) 77);
+        packet.appendByte((byte) 72);
+        QuoteStatistics report = null;
+        // Indexes get RealtimeQuoteData, and everything else gets plain QuoteStatistics.
+        if(StringUtils.isIndex(id.getMainType())) {
+            report = new RealtimeQuoteData();
+
+        } else {
+            report = new QuoteStatistics();
+        }
+        report.addInfo(id);
+        complex.addPacket(packet);
+        complex.addPacket(report);
+
+        // A tickStep of -1 means no step. Tick data then comes from TradeTick with index as its
+        // limit, not from TradeDetailReport2.
+        if (tickStep != -1) {
+            TradeDetailReport2 tick = new TradeDetailReport2();
+            tick.setIndex((short) index);
+            tick.setIdentifier(id);
+            tick.setSortKey(order);
+            tick.setStep(tickStep);
+            complex.addPacket(tick);
+        } else {
+            TradeTick tick = new TradeTick();
+            tick.update(id);
+            tick.setLimit(index);
+            complex.addPacket(tick);
+        }
+
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(complex);
+        ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * Bypasses applyCommonFields. The account's attributes map must be non-null for SessionNo. The
+     * MAC address comes from WifiManager here, not from StringUtils.getMacAddress.
+     */
+    public static int sendSeatLogin(Handler handler, AccountInfo account, String exchangeType, String stockAccount) {
+        SeatLoginRequest r = new SeatLoginRequest();
+        r.setClientId(account.getClientId());
+        r.setStockAccount(stockAccount);
+        r.putString("fund_account", account.getFundAccount()); //资金账号
+        r.putString("password", account.getPassword());    //资金帐号对应的密码
+        r.putString("branch_no", account.getBranchNo());
+        r.setExchangeType(exchangeType);
+
+        r.setClientId(account.getClientId());
+        r.setSessionNo((String) account.getAttributes().get("SessionNo"));
+        r.putString("op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu")); //委托方式
+        WifiManager wifi = (WifiManager) WinnerApplication2.getInstance().getContext().getSystemService(Context.WIFI_SERVICE);
+        String mac = wifi.getConnectionInfo().getMacAddress();
+        r.putString("mac_addr", mac);
+        r.putString("client_ver", "5.7.3.2");
+        String terminalWay = WinnerApplication2.getInstance().getPreferences().getString("terminal_way");
+        if (!TextUtils.isEmpty(terminalWay))
+            r.putString("terminal_way", terminalWay);
+        return ConnectionManager.sendRequestWithTimeout(r, handler, false);
+    }
+
+    /**
+     * Thin retry wrappers like this one add the request_num default through sendRequest.
+     */
+    public static void sendWithRetry(MultiRecordResponse request, Handler handler) {
+        sendRequest(request, handler, true);
+    }
+
+    public static void sendQuery408(Handler handler) {
+        sendRequest(new MultiRecordResponse(103, 408), handler, true);
+    }
+
+    /**
+     * Types 1 and 6 send TradeSessionRequest, 3 ClientSessionRequest and 2 AccountSessionRequest.
+     * Any other type returns 0 without sending.
+     */
+    public static int sendSessionRequest(Handler handler, int type) {
+        int result = 0;
+        if (type != 1 && type != 6) {
+            if (type == 3) {
+                return sendRequest(new ClientSessionRequest(), handler, false);
+            }
+            if (type == 2) {
+                return sendRequest(new AccountSessionRequest(), handler, false);
+            }
+        } else {
+            result = sendRequest(new TradeSessionRequest(), handler, false);
+        }
+        return result;
+    }
+
+    /**
+     * Bypasses applyCommonFields, so the fields are set here. client_id comes from the attributes
+     * map, not getClientId. The account must have attributes, since both lookups read the map
+     * without a check.
+     */
+    public static int sendAccountVerify(Handler handler, AccountInfo accountInfo) {
+        AccountVerifyRequest request = new AccountVerifyRequest();
+        request.putString("fund_account", accountInfo.getFundAccount());
+        request.putString("password", accountInfo.getPassword());
+        request.putString("branch_no", accountInfo.getBranchNo());
+        request.putString("SessionNo", (String) accountInfo.getAttributes().get("SessionNo"));
+        request.putString("client_id", (String) accountInfo.getAttributes().get("client_id"));
+        request.putString("op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
+        request.putString("mac_addr", StringUtils.getMacAddress());
+        request.putString("client_ver", "5.7.3.2");
+        String terminalWay = WinnerApplication2.getInstance().getPreferences().getString("terminal_way");
+        if (!TextUtils.isEmpty(terminalWay))
+            request.putString("terminal_way", terminalWay);
+        return ConnectionManager.sendRequestWithTimeout(request, handler, false);
+    }
+
+    public static void sendMultiRecordRetry(MultiRecordResponse request, Handler handler) {
+        sendRequest(request, handler, true);
+    }
+
+    public static void sendSecuritiesInfo(Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 7723);
+        sendRequest(request, handler, true);
+    }
+
+    public static void sendRequestRetry(TradeRequest request, Handler handler) {
+        sendRequest(request, handler, true);
+
+    }
+
+    public static void sendFundCodeQuery(String code, Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 7413);
+        if (code != null) {
+            request.putString("fund_code", code);
+        }
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * 5003/10400 with prod_code only when non-null. Retry is off.
+     */
+    public static void sendProdQuery(String itemQueryString, Handler handler) {
+        BusinessRequest r = new BusinessRequest(5003, 10400);
+        if (itemQueryString != null) {
+            r.putString("prod_code", itemQueryString);
+        }
+        sendRequest(r, handler, false);
+    }
+
+    public static void sendProdDetailQuery(String itemid, Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(5003, 10451);
+        request.putString("prod_code", itemid);
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendFundInfoQuery(Handler handler, String productCode) {
+        FundInfoRequest r = new FundInfoRequest();
+        r.putString("ofund_type", "m");
+        r.setFundCode(productCode);
+        sendRequest(r, handler, false);
+    }
+
+    public static void sendSystemQuery(Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(104, 653);
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendOfcashQuery(boolean retry, Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 7439);
+        sendRequest(request, handler, retry);
+    }
+
+    /**
+     * Function 7437 with sign_risk_notice fixed at "1".
+     */
+    public static void sendFundRiskNotice(String code, String fundCompany, Handler handler) {
+        TradeRequest request = new TradeRequest(103, 7437);
+        request.putString("fund_code", code);
+        request.putString("fund_company", fundCompany);
+        request.putString("sign_risk_notice", "1");
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * Same 7437 request as sendFundRiskNotice, with ofcash_status added.
+     */
+    public static void sendFundOfcashStatus(String code, String fundCompany, String ofcashStatus, Handler handler) {
+        TradeRequest request = new TradeRequest(103, 7437);
+        request.putString("fund_code", code);
+        request.putString("fund_company", fundCompany);
+        request.putString("ofcash_status", ofcashStatus);
+        request.putString("sign_risk_notice", "1");
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * 7437 again, with the risk notice value and end date from the caller instead of the fixed
+     * "1".
+     */
+    public static void sendFundSignRequest(String code, String fundCompany, String info, String riskContent, String endDate, Handler handler) {
+        TradeRequest request = new TradeRequest(103, 7437);
+        request.putString("fund_code", code);
+        request.putString("fund_company", fundCompany);
+        request.putString("charg_type", info);
+        request.putString("sign_risk_notice", riskContent);
+        request.putString("end_date", endDate);
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendFundChargeRequest(String code, String fundCompany, String info, String riskContent, Handler handler) {
+        TradeRequest request = new TradeRequest(103, 7438);
+        request.putString("fund_code", code);
+        request.putString("fund_company", fundCompany);
+        request.putString("charg_type", info);
+        request.putString("sign_risk_notice", riskContent);
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendFundCancelSign(String code, String fundCompany, Handler handler) {
+        TradeRequest request = new TradeRequest(103, 7439);
+        request.putString("fund_code", code);
+        request.putString("fund_company", fundCompany);
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * Stock and trans accounts are sent as empty strings.
+     */
+    public static void sendOfcashTransfer(String code, String fundCompany, String ofcash, Handler handler) {
+        OfcashTransferRequest request = new OfcashTransferRequest();
+        request.setFundCode(code);
+        request.setOfcashBalance(ofcash);
+        request.setFundCompany(fundCompany);
+        request.setStockAccount("");
+        request.setTransAccount("");
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendDividendSetting(String fundCode, String fundCompany, String balance, String chargeType,
+                                           String riskFlag, String dividendFlag, String fundRiskLevel, String externCheckno, Handler handler) {
+        DividendSettingRequest request = new DividendSettingRequest();
+        if (dividendFlag != null) {
+            request.setDividendFlag(dividendFlag);
+        }
+        request.setFundCode(fundCode);
+        request.setFundCompany(fundCompany);
+        request.setBalance(balance);
+        request.setChargeType(chargeType);
+        // The risk levels are sent only when feature "1-21-5-13" is enabled. The client's level
+        // comes from FundRiskChecker.
+        if (WinnerApplication2.getInstance().getFileManager().isEnabled("1-21-5-13")) {// 校验权限
+            request.putString("client_risklevel", FundRiskChecker.getRiskModel().getClientRiskLevel());// 用户风险等级
+            request.putString("fund_risklevel", fundRiskLevel);// 产品风险等级
+        }
+        // A blank external check number is replaced by "1", so the key is always present.
+        if (!StringUtils.isBlank(externCheckno)) {
+            request.putString("external_check_no", externCheckno);
+        } else {
+            request.putString("external_check_no", "1");
+        }
+        request.setRiskFlag(riskFlag);
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * Same fields as sendDividendSetting on FundTransferRequest. The feature check and the "1"
+     * default for the check number are the same.
+     */
+    public static void sendFundTransfer(String fundCode, String fundCompany, String balance, String chargeType,
+                                        String riskFlag, String dividendFlag, String fundRiskLevel, String externCheckno, Handler handler) {
+        FundTransferRequest request = new FundTransferRequest();
+        if (dividendFlag != null) {
+            request.setDividendFlag(dividendFlag);
+        }
+        request.setFundCode(fundCode);
+        request.setFundCompany(fundCompany);
+        request.setBalance(balance);
+        request.setChargeType(chargeType);
+        request.setRiskFlag(riskFlag);
+        if (!StringUtils.isBlank(externCheckno)) {
+            request.putString("external_check_no", externCheckno);
+        } else {
+            request.putString("external_check_no", "1");
+        }
+        if (WinnerApplication2.getInstance().getFileManager().isEnabled("1-21-5-13")) {// 校验权限
+            request.putString("client_risklevel", FundRiskChecker.getRiskModel().getClientRiskLevel());// 用户风险等级
+            request.putString("fund_risklevel", fundRiskLevel);// 产品风险等级
+        }
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * Absent map keys pass null to the setters. Only these five keys are read, and any others in
+     * the map are ignored.
+     */
+    public static void sendFundOrder(Map<String, String> map, Handler handler) {
+        FundAmountRequest request = new FundAmountRequest();
+        request.setFundCode(map.get("fund_code"));	//基金代码
+        request.setFundCompany(map.get("fund_company"));	//基金公司
+        request.setAmount(map.get("amount"));	//申请金额
+
+        request.setChargeType(map.get("charge_type")); //收费方式
+        request.setExceedflag(map.get("exceedflag")); // 超额标志
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * allotno and allotdate are sent as raw keys next to the typed entrust number.
+     */
+    public static void sendFundAllot(String fundCompany, String entrustNo, String allotNo, String allotDate, String fundCode, String amount, Handler handler) {
+        FundAllotRequest request = new FundAllotRequest();
+        request.setEntrustNo(entrustNo);
+        request.putString("allotno", allotNo);
+        request.putString("allotdate", allotDate);
+        request.putString("fund_company", fundCompany);
+        request.putString("fund_code", fundCode);
+        request.putString("amount", amount);
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendFundAmountRequest(String fundCorp, String channel, String fundCode, String amount, Handler handler) {
+        FundAllotRequest request = new FundAllotRequest();
+        request.setEntrustNo(channel);
+        request.putString("fund_company", fundCorp);
+        request.putString("fund_code", fundCode);
+        request.putString("amount", amount);
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * Same as sendFundAmountRequest, plus sequence number 7607.
+     */
+    public static void sendFundAmountRequestAlt(String fundCorp, String channel, String fundCode, String amount, Handler handler) {
+        FundAllotRequest request = new FundAllotRequest();
+        request.setSeqNo(7607);
+        request.setEntrustNo(channel);
+        request.putString("fund_company", fundCorp);
+        request.putString("fund_code", fundCode);
+        request.putString("amount", amount);
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendFundRecordQuery(String code, Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 7411);
+        request.putString("fund_code", code);
+        sendRequest(request, handler, true);
+    }
+
+    /**
+     * request_num is set to 1000 here, so the retry default leaves it as is.
+     */
+    public static void sendFundEntrustQuery1(Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 7410);
+        request.putString("query_direction", 1 + "");
+        request.putString("request_num", 1000 + "");
+        request.putString("action_in", "1");
+        request.putString("cancel_flag", "1");
+        sendRequest(request, handler, true);
+    }
+
+    public static void sendFundEntrustQuery2(Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 7630);
+        request.putString("query_direction", 1 + "");
+        request.putString("request_num", 1000 + "");
+        request.putString("action_in", "1");
+        request.putString("cancel_flag", "1");
+        sendRequest(request, handler, true);
+    }
+
+    public static void sendFundStatusQuery2(Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 7414);
+        sendRequest(request, handler, true);
+    }
+
+    public static void sendClientProfile(Handler handler) {
+        ClientProfileRequest request = new ClientProfileRequest();
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendTradeLogin(Handler handler) {
+        TradeLoginRequest request = new TradeLoginRequest();
+        sendRequest(request, handler, false);
+    }
+
+
+    public static void sendFundCompanyQuery(Handler handler) {
+        FundCompanyRequest request = new FundCompanyRequest();
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendFundCompanyQueryAsync(Handler handler) {
+        FundCompanyRequest request = new FundCompanyRequest();
+        sendRequest(request, handler, true);
+    }
+
+    public static void sendQuestionnaire(String clientType, Handler handler) {
+        QuestionnaireRequest request = new QuestionnaireRequest();
+        request.setOrganFlag("0");
+        request.setClientType(clientType);
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendFundAccountInfo(String batchEntrustInfo, Handler handler) {
+        BatchEntrustInfoRequest request = new BatchEntrustInfoRequest();
+        request.setOrganFlag("0");
+        request.setCommBatchEntrustInfo(batchEntrustInfo);
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * Sends two separate requests: a 111/1510 trade query with retry and common fields, and a
+     * quote packet on the main channel. The handler receives both replies.
+     */
+    public static void sendContractQuote(Identifier id, Handler handler) {
+
+        StockQuote packet = new StockQuote();
+
+        packet.addKey(id);
+        packet.appendByte((byte) 2);
+        packet.appendByte((byte) 77);
+
+        MultiRecordResponse query = new MultiRecordResponse(111, 1510);
+        query.putString("contract_code", id.getCode());
+        sendRequest(query, handler, true);
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(packet);
+        ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * Unlike sendMinuteReportByType, this always uses MinuteReportBase and bundles it with a quote
+     * packet.
+     */
+    public static void sendMinuteReport(Identifier id, Handler handler) {
+        CompositeReport complex = new CompositeReport();
+        StockQuote packet = new StockQuote();
+        packet.addKey(id);
+        packet.appendByte((byte) 2);
+        packet.appendByte((byte) 77);
+        MinuteReportBase report = new MinuteReportBase();
+        report.addInfo(id);
+        complex.addPacket(packet);
+        complex.addPacket(report);
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(complex);
+        ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * Picks the minute packet by type: LeadingIndex first, then OrdinaryMinuteReport for other
+     * indexes, else MinuteReportBase. Each packet is sent alone.
+     */
+    public static void sendMinuteReportByType(Identifier id, Handler handler) {
+
+        if (true == StringUtils.isLeadingIndex(id)) {
+            LeadingIndex report = new LeadingIndex();
+            report.addInfo(id);
+            ResponseMessage result = new KeyValueMessage();
+            result.setPayload(report);
+            ConnectionManager.sendOnMainChannel(result, handler);
+        } else if(StringUtils.isIndex(id.getMainType())) {
+            OrdinaryMinuteReport report = new OrdinaryMinuteReport();
+            report.addInfo(id);
+            ResponseMessage result = new KeyValueMessage();
+            result.setPayload(report);
+            ConnectionManager.sendOnMainChannel(result, handler);
+        } else {
+            MinuteReportBase report = new MinuteReportBase();
+            report.addInfo(id);
+            ResponseMessage result = new KeyValueMessage();
+            result.setPayload(report);
+            ConnectionManager.sendOnMainChannel(result, handler);
+        }
+    }
+
+    public static void sendQuoteFields(Identifier id, List<Byte> fields, Handler handler) {
+        StockQuote packet = new StockQuote();
+        byte[] bytes = new byte[fields.size()];
+        for (int j = 0; j < bytes.length; j++) {
+            bytes[j] = fields.get(j).byteValue();
+        }
+
+        packet.appendBytes(bytes);
+        packet.addKey(id);
+        packet.appendByte((byte) 1);
+        packet.appendByte((byte) -48);
+        packet.appendByte((byte) 2);
+        packet.appendByte((byte) 77);
+        packet.appendByte((byte) 72);
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(packet);
+
+        StringUtils.isLeadingIndex(id);
+
+        ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * Picks RealtimeQuoteData instead of QuoteStatistics for indexes, for types
+     * StringUtils.isNotNormal flags, and for the isHKMarket exchanges. The returned value is the
+     * main-channel send result.
+     */
+    public static int sendNewStockRequest(Identifier id, Handler handler) {
+        QuoteStatistics report = new QuoteStatistics();
+        report.addInfo(id);
+        boolean isHKMarket = false;
+        // The exchange test applies only when the protocol type is 64. For example main type
+        // 0x1302 masks to 0x1300 and sets isHKMarket. Under any other protocol type only the index
+        // and isNotNormal tests count.
+        if (ProtocolConfig.getInstance().getProtocolType() == 64 && id != null) {
+            int exchangeType = id.getMainType() & 0xff00;
+            if (exchangeType == 0x1100 || exchangeType == 0x1200 || exchangeType == 0x1300) {
+                isHKMarket = true;
+            }
+        }
+        if (isHKMarket || StringUtils.isIndex(id.getMainType()) ||
+                StringUtils.isNotNormal(id.getMainType())) {
+            RealtimeQuoteData realtime = new RealtimeQuoteData();
+            realtime.addInfo(id);
+            ResponseMessage result = new KeyValueMessage();
+            result.setPayload(realtime);
+            return ConnectionManager.sendOnMainChannel(result, handler);
+        } else {
+            ResponseMessage result = new KeyValueMessage();
+            result.setPayload(report);
+            return ConnectionManager.sendOnMainChannel(result, handler);
+        }
+    }
+
+    /**
+     * Sends three packets in one composite: the listed quote fields, statistics, and a minute
+     * report chosen by type. The isNotNormal test from sendNewStockRequest is not applied here, so
+     * such types get plain QuoteStatistics.
+     */
+    public static void sendQuoteFieldsExt(Identifier id, List<Byte> fields, Handler handler) {
+        CompositeReport complex = new CompositeReport();
+        StockQuote packet = new StockQuote();
+        byte[] bytes = new byte[fields.size()];
+        for (int j = 0; j < bytes.length; j++) {
+            bytes[j] = fields.get(j).byteValue();
+        }
+        packet.appendBytes(bytes);
+        packet.addKey(id);
+        packet.appendByte((byte) 1);
+        packet.appendByte((byte) -48);
+        packet.appendByte((byte) 2);
+        packet.appendByte((byte) 77);
+        packet.appendByte((byte) 72);
+        QuoteStatistics report = new QuoteStatistics();
+        report.addInfo(id);
+        complex.addPacket(packet);
+
+        boolean isHKMarket = false;
+        if (ProtocolConfig.getInstance().getProtocolType() == 64 && id != null) {
+            int exchangeType = id.getMainType() & 0xff00;
+            if (exchangeType == 0x1100 || exchangeType == 0x1200 || exchangeType == 0x1300) {
+                isHKMarket = true;
+            }
+        }
+        if (isHKMarket || StringUtils.isIndex(id.getMainType())) {
+            RealtimeQuoteData realtime = new RealtimeQuoteData();
+            realtime.addInfo(id);
+            complex.addPacket(realtime);
+        } else {
+            complex.addPacket(report);
+        }
+
+        // The leading-index test comes before the index test, so an id that passes both gets
+        // LeadingIndex.
+        if (true == StringUtils.isLeadingIndex(id)) {
+            LeadingIndex leadingIndex = new LeadingIndex();
+            leadingIndex.addInfo(id);
+            complex.addPacket(leadingIndex);
+        } else if(StringUtils.isIndex(id.getMainType())) {
+            OrdinaryMinuteReport ordinaryMinuteReport = new OrdinaryMinuteReport();
+            ordinaryMinuteReport.addInfo(id);
+            complex.addPacket(ordinaryMinuteReport);
+        } else {
+            MinuteReportBase report2 = new MinuteReportBase();
+            report2.addInfo(id);
+            complex.addPacket(report2);
+        }
+
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(complex);
+
+        ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * Same type choice as sendMinuteReportByType, but sent through one MinuteReport variable.
+     */
+    public static void sendTradeDetailRequest(Identifier id, Handler handler) {
+        MinuteReport packet3;
+        if (StringUtils.isLeadingIndex(id)) {
+            packet3 = new LeadingIndex();
+            packet3.addInfo(id);
+        } else if(StringUtils.isIndex(id.getMainType())) {
+            packet3 = new OrdinaryMinuteReport();
+            packet3.addInfo(id);
+        } else {
+            packet3 = new MinuteReportBase();
+            packet3.addInfo(id);
+        }
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(packet3);
+        ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * The position is the count already loaded. For example 40 loaded and 20 requested sends
+     * position "40" with page size 20.
+     */
+    public static int sendIndexQuery(Handler handler, int currentStockCount, int requestStockCount) {
+        IndexInfo request = new IndexInfo();
+        request.setPositionStr(String.valueOf(currentStockCount));
+        request.setPageSize(requestStockCount);
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    /**
+     * The page size is fixed at 20, and the four currency fields are cleared before sending.
+     */
+    public static int sendCurrencyQuery(Handler handler, int positionStr) {
+        CurrencyInfo currencyRequest = new CurrencyInfo();
+        currencyRequest.setPositionStr(String.valueOf(positionStr));
+        currencyRequest.setRequestNum(20);
+        currencyRequest.clearBaseCurrency();
+        currencyRequest.clearBaseCurrencyName();
+        currencyRequest.clearLocalCurrency();
+        currencyRequest.clearLocalCurrencyName();
+        return ConnectionManager.sendOnMainChannel(currencyRequest, handler);
+    }
+
+    public static int sendStockInfoQuery(Handler handler, long type, String code) {
+        StockInfoRequest stockInfoRequest_hk = new StockInfoRequest();
+        stockInfoRequest_hk.setType(type);
+        stockInfoRequest_hk.setCode(code);
+        stockInfoRequest_hk.setCount();
+        return ConnectionManager.sendOnMainChannel(stockInfoRequest_hk, handler);
+    }
+
+    /**
+     * The count is fixed at 20 and the int type is widened to long.
+     */
+    public static int sendStockInfoQuery2(Handler handler, int type, String code) {
+        StockInfoRequest2 stockInfoRequest_hk2 = new StockInfoRequest2();
+        stockInfoRequest_hk2.setCode(code);
+        stockInfoRequest_hk2.setType((long) type);
+        stockInfoRequest_hk2.setCount(20L);
+        return ConnectionManager.sendOnMainChannel(stockInfoRequest_hk2, handler);
+    }
+
+    /**
+     * requestId goes to setCode, as written.
+     */
+    public static int sendAhComparison(Handler handler, short requestId, short type) {
+        AhComparisonReport report = new AhComparisonReport();
+        report.setCode(requestId);
+        report.setType(type);
+        return ConnectionManager.sendOnMainChannel(report, handler);
+    }
+
+    public static int sendMoneyTypeQuery(Handler handler) {
+        MoneyTypeRequest request = new MoneyTypeRequest();
+        request.setMoneyType("hk");
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    /**
+     * 111/1504 with retry on, so request_num defaults to 1000.
+     */
+    public static int sendQuery1504(Handler handler) {
+        return sendRequest(new MultiRecordResponse(111, 1504), handler, true);
+    }
+
+    public static int sendQuery1506(Handler handler) {
+        return sendRequest(new MultiRecordResponse(111, 1506), handler, true);
+    }
+
+    public static int sendRetryRequest(Handler handler, MultiRecordResponse request) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendQuery1503(Handler handler) {
+        return sendRequest(new MultiRecordResponse(111, 1503), handler, true);
+    }
+
+    /**
+     * Places a fixed probe order: code 799999, amount 1, price 1, bs 1, prop 6, exchange 1,
+     * query_flag A.
+     */
+    public static void sendStockAccountEntrust(Handler handler) {
+        EntrustOrderRequest request = new EntrustOrderRequest();
+        request.setStockCode("799999");
+        request.setEntrustAmount("1");
+        request.setEntrustPrice("1");
+        request.setEntrustBs("1");
+        request.setEntrustProp("6");
+        request.setExchangeType("1");
+        request.putString("query_flag", "A");
+
+        // The stock account is the first entry of the agreements list under key "1". Any failure
+        // shows a toast and sends nothing, whether from no account, no such key, an empty list or
+        // a non-String entry.
+        try {
+            String rtn = (String) ((List) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAgreements().get("1")).get(0);
+            request.setStockAccount(rtn);
+        } catch (Exception e) {
+            StringUtils.showToast("股东账号异常");
+            return;
+        }
+        sendRequest(request, handler, false);
+    }
+
+    public static int sendRetryInt(MultiRecordResponse request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    /**
+     * money_type is sent empty. Retry adds request_num 1000.
+     */
+    public static int sendQuery1508(Handler handler) {
+        MultiRecordResponse request;
+        request = new MultiRecordResponse(111, 1508);
+        request.putString("money_type", "");
+        return sendRequest(request, handler, true);
+    }
+
+    public static void sendRequestRetry2(TradeRequest request, Handler handler) {
+        sendRequest(request, handler, true);
+
+    }
+
+    public static void sendWithSession(MultiRecordResponse request, Handler handler, String sessionId) {
+        sendRequestWithSession(request, handler, true, sessionId);
+    }
+
+    public static void sendQuery730(Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(112, 730);
+        sendRequest(request, handler, true);
+    }
+
+    /**
+     * Joins the ids as "mainType-code," with a trailing comma. For example main type 4352 and code
+     * "1A0001" give "4352-1A0001,". An empty list sends "".
+     */
+    public static int sendStockList(List<Identifier> codelist, String code, Handler handler) {
+        CustomerQueryResponse response = new CustomerQueryResponse();
+        StringBuffer codeString = new StringBuffer();
+        for (Identifier id : codelist) {
+            codeString.append(id.getMainType() + "-" + id.getCode() + ",");
+        }
+        response.setCode(codeString.toString());
+        response.setCustomerNo(code);
+        return ConnectionManager.sendOnMainChannel(response, handler);
+    }
+
+    public static int sendCustomerCodeQuery(String customerNo, Handler handler) {
+        CustomerCodeResponse response = new CustomerCodeResponse();
+        response.setCustomerNo(customerNo);
+        return ConnectionManager.sendOnMainChannel(response, handler);
+    }
+
+    public static void sendStockEntrust2(String stockCode, String exchangeType, String stockAccount,
+                                         String entrustProp, Handler handler) {
+        StockEntrustRequest2 r = new StockEntrustRequest2();
+        r.setStockCode(stockCode);
+        r.setExchangeType2(exchangeType);
+        r.setStockAccount(stockAccount);
+        r.setEntrustProp(entrustProp);
+        sendRequest(r, handler, false);
+    }
+
+    /**
+     * Types 1 to 4 pick the request class, and any other type sends nothing. The common path is
+     * rebuilt by hand: applyCommonFields, then the send with a timeout and no retry.
+     */
+    public static void sendPasswordChange(String newagain_password, String old_password, String new_password,
+                                          int type, String passwordType, Handler handler) {
+        TradeRequest request = null;
+        switch (type) {
+            case 1:
+                request = new PasswordChangeRequest();
+                ((PasswordChangeRequest) request).setNewPassword(new_password);
+                ((PasswordChangeRequest) request).setNewPasswordCheck(newagain_password);
+                ((PasswordChangeRequest) request).setOldPassword(old_password);
+                ((PasswordChangeRequest) request).setPasswordType(passwordType);
+
+                break;
+            case 2:
+                request = new AccountPasswordChangeRequest();
+                ((AccountPasswordChangeRequest) request).setNewPassword(new_password);
+                ((AccountPasswordChangeRequest) request).setNewPasswordCheck(newagain_password);
+                ((AccountPasswordChangeRequest) request).setOldPassword(old_password);
+                ((AccountPasswordChangeRequest) request).setPasswordType(passwordType);
+                break;
+            case 3:
+                request = new SecuPasswordChangeRequest();
+                ((SecuPasswordChangeRequest) request).setPassword(old_password);
+                ((SecuPasswordChangeRequest) request).setNewPassword(new_password);
+                ((SecuPasswordChangeRequest) request).setNewPasswordCheck(newagain_password);
+                ((SecuPasswordChangeRequest) request).setPasswordType(passwordType);
+                ((SecuPasswordChangeRequest) request).setOldPassword(old_password);
+                break;
+            case 4:
+                request = new OptionPasswordChangeRequest();
+                ((OptionPasswordChangeRequest) request).setPassword(old_password);
+                ((OptionPasswordChangeRequest) request).setNewPassword(new_password);
+                ((OptionPasswordChangeRequest) request).setNewPasswordCheck(newagain_password);
+                ((OptionPasswordChangeRequest) request).setPasswordType(passwordType);
+                ((OptionPasswordChangeRequest) request).setOldPassword(old_password);
+                break;
+            default:
+                break;
+        }
+        if (request != null) {
+            applyCommonFields(request);
+            // Put after applyCommonFields, so the old password is the password sent even when the
+            // account has its own.
+            request.putString("password", old_password);
+            ConnectionManager.sendRequestWithTimeout(request, handler, false);
+        }
+    }
+
+    /**
+     * Case 4 is case 1 with flags 18. Values outside 1 to 4 send nothing. Bank number and money
+     * type are always sent empty.
+     */
+    public static void sendBankQuery(int isBankQuery, Handler handler) {
+        switch (isBankQuery) {
+            case 1: {
+
+                BankAccountQueryRequest request1 = new BankAccountQueryRequest();
+                request1.setBankNo("");
+                request1.setMoneyType("");
+                sendRequest(request1, handler, false);
+            }
+            break;
+            case 2: {
+                BankInfoRequest request2 = new BankInfoRequest();
+                request2.setBankNo("");
+                request2.setMoneyType("");
+                sendRequest(request2, handler, false);
+            }
+            break;
+            case 3: {
+                BankTransferRequest request3 = new BankTransferRequest();
+                request3.setBankNo("");
+                request3.setMoneyType("");
+                sendRequest(request3, handler, false);
+            }
+            break;
+            case 4: {
+
+                BankAccountQueryRequest request4 = new BankAccountQueryRequest();
+                request4.setFlags(18);
+                request4.setBankNo("");
+                request4.setMoneyType("");
+                sendRequest(request4, handler, false);
+            }
+            break;
+        }
+    }
+
+    /**
+     * isSend 1 and 4 share the BankTransferRequest2 path, with 4 adding flags 18. isSend 2 and 3
+     * use other classes, and any other value sends nothing.
+     */
+    public static void sendBankTransfer(String bankNo, String bankpassword, String fundpassword, String moneytype,
+                                        int isSend, Handler handler, int isPassword, String bankAccount, String fundAccount) {
+        switch (isSend) {
+            case 1:
+            case 4: {
+
+                BankTransferRequest2 request1 = new BankTransferRequest2();
+                request1.setBankNo(bankNo);
+                // isPassword 1 sends the fund password, 2 the bank password, and 3 both. Any other
+                // value sends neither.
+                if (isPassword == 2) {
+                    request1.setBankPassword(bankpassword);
+                } else if (isPassword == 1) {
+                    request1.setFundPassword(fundpassword);
+                } else if (isPassword == 3) {
+                    request1.setBankPassword(bankpassword);
+                    request1.setFundPassword(fundpassword);
+                }
+                request1.setMoneyType(moneytype);
+                // A null or empty fundAccount falls back to the logged-in account's fund account,
+                // which then must exist.
+                if (fundAccount == null || "".equals(fundAccount))
+                    request1.setFundAccount(WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getFundAccount());
+                else
+                    request1.setFundAccount(fundAccount);
+                request1.setBankAccount(bankAccount);
+                if (isSend == 4) {
+                    request1.setFlags(18);
+                }
+                sendRequest(request1, handler, false);
+            }
+            break;
+            case 2: {
+                BankAccountRequest request2 = new BankAccountRequest();
+                request2.setBankNo(bankNo);
+                if (isPassword == 2) {
+                    request2.setBankPassword(bankpassword);
+                } else if (isPassword == 1) {
+                    request2.setBankPassword(fundpassword);
+                } else if (isPassword == 3) {
+                    request2.setBankPassword(bankpassword);
+                    request2.setBankPassword(fundpassword);
+                }
+                request2.setMoneyType(moneytype);
+                if (fundAccount == null || "".equals(fundAccount))
+                    request2.setFundAccount(WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getFundAccount());
+                else
+                    request2.setFundAccount(fundAccount);
+                request2.setBankAccount(bankAccount);
+                sendRequest(request2, handler, false);
+            }
+            break;
+            case 3: {
+                SecuBankTransferRequest request3 = new SecuBankTransferRequest();
+                request3.setClientId(bankNo);
+                if (isPassword == 2) {
+                    request3.setBankPassword(bankpassword);
+                } else if (isPassword == 1) {
+                    request3.setFundPassword(fundpassword);
+                } else if (isPassword == 3) {
+                    request3.setBankPassword(bankpassword);
+                    request3.setFundPassword(fundpassword);
+                }
+                request3.setMoneyType(moneytype);
+                if (fundAccount == null || "".equals(fundAccount)) {
+                    request3.setFundAccount(WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getFundAccount());
+                } else {
+                    request3.setFundAccount(fundAccount);
+                }
+                request3.setBankAccount(bankAccount);
+                sendRequest(request3, handler, false);
+            }
+            break;
+        }
+    }
+
+    /**
+     * All fields come from the caller. finalizeRequest runs only after every setter and before the
+     * packet is wrapped.
+     */
+    public static int sendRawPacket(final byte[] data, short request_id, short codeCount, final int flags, final byte mask, final long timestamp, List<Short> codeList, Handler handler) {
+        StockQueryRequest request = new StockQueryRequest();
+        request.setBody(data);
+        request.setStart(request_id);
+        request.setCount(codeCount);
+        request.setLimit(flags);
+        request.setFlag(mask);
+        request.setTimestamp(timestamp);
+        request.setCodes(codeList);
+        request.finalizeRequest();
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(request);
+        return ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * Like sendRawPacket, but start 0, count 10, flag 1 and the timestamp 0x3000000 are fixed.
+     * Only body, limit and codes vary.
+     */
+    public static int sendSnapshotPacket(final byte[] data, final int flags, List<Short> codeList, Handler handler) {
+        StockQueryRequest request = new StockQueryRequest();
+        request.setBody(data);
+        request.setStart((short) 0);
+        request.setCount((short) 10);
+        request.setLimit(flags);
+        request.setFlag((byte) 1);
+        request.setTimestamp(0x3000000L);
+        request.setCodes(codeList);
+        request.finalizeRequest();
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(request);
+        return ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * Arguments map by position, not by name: length goes to setRequestId, codeCount to setSortKey
+     * and timestamp to setLength. setSortKey is set again only when a code list is given.
+     */
+    public static int sendResponsePacket(final int length, short functionId, short codeCount, final int timestamp, final byte mask, final byte[] data,
+                                         ArrayList<Identifier> codeList, Handler handler) {
+        SortedReport request = new SortedReport();
+        request.setRequestId(length);
+        request.setFunctionId(functionId);
+        request.setSortKey(codeCount);
+        request.setLength(timestamp);
+        request.setFlags(mask);
+        if (data != null) {
+            request.setBody(data);
+        }
+        if (codeList != null) {
+            request.setItems(codeList);
+            request.setSortKey(codeCount);
+        }
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(request);
+        return ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * Same positional mapping as sendResponsePacket: length is the request id and timestamp the
+     * length.
+     */
+    public static int sendExtendedPacket(final int length, short functionId, short codeCount, final int timestamp, final byte mask, final byte[] data,
+                                         ArrayList<Identifier> codeList, Handler handler) {
+        ExtendedResponseMessage request = new ExtendedResponseMessage();
+
+        request.setRequestId(length);
+        request.setFunctionId(functionId);
+        request.setSortKey(codeCount);
+        request.setLength(timestamp);
+        request.setFlags(mask);
+        if (data != null) {
+            request.setBody(data);
+        }
+        if (codeList != null) {
+            request.setItems(codeList);
+            request.setSortKey(codeCount);
+        }
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(request);
+        return ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * Same positional mapping as sendResponsePacket, with one identifier in place of a code list.
+     */
+    public static int sendResponsePacketWithId(final int length, short functionId, short codeCount, final int timestamp, final byte mask,
+                                               final byte[] data, Identifier identifier, Handler handler) {
+        SortedReport request = new SortedReport();
+
+        request.setRequestId(length);
+        request.setFunctionId(functionId);
+        request.setSortKey(codeCount);
+        request.setLength(timestamp);
+        request.setFlags(mask);
+        request.setIdentifier(identifier);
+        if (data != null) {
+            request.setBody(data);
+        }
+
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(request);
+        return ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * The length field is fixed at 10057 here, unlike the other report senders, which take it from
+     * a parameter.
+     */
+    public static int sendMarketSummary(final int length, short functionId, short codeCount, final byte mask, final byte[] data,
+                                        Identifier identifier, Handler handler) {
+        MarketSummaryReport request = new MarketSummaryReport();
+
+        request.setRequestId(length);
+        request.setFunctionId(functionId);
+        request.setSortKey(codeCount);
+        request.setLength(10057);
+        request.setFlags(mask);
+        if (data != null) {
+            request.setBody(data);
+        }
+        if (identifier != null) {
+            request.setIdentifier(identifier);
+        }
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(request);
+        return ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * Same positional mapping as sendResponsePacket. The identifier is set only when non-null.
+     */
+    public static int sendMarketStatus(final int length, short functionId, short codeCount, final int timestamp, final byte mask, final byte[] data,
+                                       Identifier identifier, Handler handler) {
+        MarketStatusReport request = new MarketStatusReport();
+
+        request.setRequestId(length);
+        request.setFunctionId(functionId);
+        request.setSortKey(codeCount);
+        request.setLength(timestamp);
+        request.setFlags(mask);
+        if (data != null) {
+            request.setBody(data);
+        }
+        if (identifier != null) {
+            request.setIdentifier(identifier);
+        }
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(request);
+        return ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    public static void sendRequestRetry3(TradeRequest request, Handler handler) {
+        sendRequest(request, handler, true);
+
+    }
+
+    /**
+     * The start index is widened to long.
+     */
+    public static int sendBlockStockQuery(String blockCode, int startIndex, int total, Handler handler) {
+        BlockStockRequest stockRequest = new BlockStockRequest();
+        stockRequest.setBlockName(blockCode);
+        stockRequest.setStart((long) startIndex);
+        stockRequest.setCount(total);
+        return ConnectionManager.sendOnMainChannel(stockRequest, handler);
+    }
+
+    /**
+     * Copies every map entry into a 103/206 request. Common fields are added after the copy, so
+     * fund_account and password from the map are kept.
+     */
+    public static void sendMapRequest(Map<String, String> request, Handler handler) {
+        TradeRequest request1 = new TradeRequest(103, 206);
+        Set<String> keySet = request.keySet();
+        Iterator<String> i = keySet.iterator();
+        while (i.hasNext()) {
+            String next = i.next();
+            String value = request.get(next);
+            request1.putString(next, value);
+        }
+        sendRequest(request1, handler, false);
+    }
+
+    public static void sendMoneyQuery705(Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(112, 705);
+        request.putString("money_type", Integer.toString(0));
+        sendRequest(request, handler, true);
+    }
+
+    /**
+     * Same request as sendMoneyQuery705, bound to the given session.
+     */
+    public static void sendMoneyQuery705WithSession(Handler handler, String session) {
+        MultiRecordResponse request = new MultiRecordResponse(112, 705);
+        request.putString("money_type", Integer.toString(0));
+        sendRequestWithSession(request, handler, true, session);
+    }
+
+    public static int sendCompositeQuote(List<Identifier> codeList, byte[] body, Handler handler) {
+        CompositeReport complex = new CompositeReport();
+        StockQuote packet = new StockQuote();
+        for (Identifier id : codeList) {
+            packet.addKey(id);
+        }
+        packet.appendBytes(body);
+        complex.addPacket(packet);
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(complex);
+        return ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * Returns -1 without sending when the list is null or empty or the body is null or empty.
+     * Unlike sendCompositeQuote, the packet is sent bare, not inside a CompositeReport.
+     */
+    public static int sendCompositeQuoteChecked(List<Identifier> codeList, byte[] body, Handler handler) {
+        if (codeList == null || codeList.size() == 0 || body == null)
+            return -1;
+        if (body.length == 0)
+            return -1;
+        StockQuote packet = new StockQuote();
+        for (Identifier id : codeList) {
+            packet.addKey(id);
+        }
+        packet.appendBytes(body);
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(packet);
+        return ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * A raw key-value message: type 109, flags 2561, and the timestamp under key "100".
+     */
+    public static void sendMessageQuery(String timeStamp, Handler handler) {
+        ResponseMessage message = new KeyValueMessage();
+        message.setMessageType(109);
+        message.setFlags(2561);
+        message.putString("100", timeStamp);
+        ConnectionManager.sendOnMainChannel(message, handler);
+    }
+
+    /**
+     * Returns -1 without sending for a null id or a null or empty body.
+     */
+    public static int sendQuoteBytes(Identifier id, byte[] body, Handler handler) {
+        if (id == null || body == null)
+            return -1;
+        if (body.length == 0)
+            return -1;
+        StockQuote packet = new StockQuote();
+        packet.addKey(id);
+        packet.appendBytes(body);
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(packet);
+        return ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    public static int sendFileContentRequest(String fileName, Handler handler) {
+        FileContentRequest request = new FileContentRequest();
+        request.setFileName(fileName);
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    public static void sendEmptyRequest(Handler handler) {
+        EmptyRequest request = new EmptyRequest();
+        ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    public static int sendRequestResult(TradeRequest request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    /**
+     * Common path for trade requests: add common fields, default request_num, log the system,
+     * subsystem and function numbers, then send with a timeout. The return value is whatever
+     * sendRequestWithTimeout returns.
+     */
+    public static int sendRequest(TradeRequest request, Handler handler, boolean retry) {
+        applyCommonFields(request);
+        // Only retrying sends get a default page size. request_num is set to "1000" only when
+        // missing or empty, so an explicit value from the caller is kept.
+        if (retry) {
+            if (request != null && StringUtils.isEmpty(request.getString("request_num"))) {
+                request.putString("request_num", "1000");
+            }
+        }
+        int sysNO = request.getSystemNo();
+        Logger2.log(TradeRequests.class, "SystemNO:" + sysNO);
+        int subSysNO = request.getSubSystemNo();
+        Logger2.log(TradeRequests.class, "SubSystemNO:" + subSysNO);
+        int functionID = request.getFunctionId();
+        Logger2.log(TradeRequests.class, "FunctionId:" + functionID);
+        return ConnectionManager.sendRequestWithTimeout(request, handler, retry);
+    }
+
+    /**
+     * Same as sendRequest, but the send is bound to the given session id and nothing is logged.
+     */
+    public static int sendRequestWithSession(TradeRequest request, Handler handler, boolean retry, String sessionId) {
+        applyCommonFields(request);
+        if (retry) {
+            if (request != null && StringUtils.isEmpty(request.getString("request_num"))) {
+                request.putString("request_num", "1000");
+            }
+        }
+        return ConnectionManager.sendRequestWithTimeout(request, handler, retry, sessionId);
+    }
+
+    /**
+     * Puts the pair only when both key and value are non-empty by StringUtils.isEmpty. An empty
+     * value never reaches the packet.
+     */
+    private static void putIfPresent(TradeRequest packet, String key, String value) {
+        if (!StringUtils.isEmpty(value) && !StringUtils.isEmpty(key)) {
+            packet.putString(key, value);
+        }
+    }
+
+    /**
+     * Adds account, session and device fields to every trade request just before it is sent. The
+     * four Plain request classes skip only the account and entrust-way block. The device fields
+     * further down are put on every packet without condition, after anything the caller set.
+     */
+    public static void applyCommonFields(final TradeRequest packet) {
+        // 以下请求类不附加账户、会话和委托方式字段
+        if (!(packet instanceof TradePlainRequest)
+                && !(packet instanceof AccountPlainRequest)
+                && !(packet instanceof SecuPlainRequest)
+                && !(packet instanceof OptionPlainRequest)) {
+            // This block runs only when logged in and the current account has an attributes map.
+            // fund_account is filled only when the packet has none or an empty one, and password
+            // only when blank, so values the caller set first are kept. The remaining keys are put
+            // without reading the packet first. putIfPresent skips empty values, so an empty
+            // attribute never sends an empty key.
+            if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() != null) {
+                String value = packet.getString("fund_account");
+                if (value == null || value.length() == 0) {
+                    putIfPresent(packet, "fund_account", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getFundAccount());
+                }
+                value = packet.getString("password");
+                if (StringUtils.isBlank(value)) {
+                    putIfPresent(packet, "password", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getPassword());
+                }
+                putIfPresent(packet, "UserCode", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("UserCode"));
+                putIfPresent(packet, "SessionNo", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("SessionNo"));
+                putIfPresent(packet, "branch_no", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getBranchNo());
+                putIfPresent(packet, "op_branch_no", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getOpBranchNo());
+                putIfPresent(packet, "client_id", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getClientId());
+                putIfPresent(packet, "UserParam1", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("UserParam1"));
+                putIfPresent(packet, "UserParam2", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("UserParam2"));
+                putIfPresent(packet, "UserParam3", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("UserParam3"));
+            }
+            // The first matching category wins and the professional test comes first. Category two
+            // uses the key entrust_way with the entrust_way_futs preference. The other three use
+            // op_entrust_way with the secu or margin preference.
+            if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isProfessional()) {
+                putIfPresent(packet, "op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
+                putIfPresent(packet, "entrust_safety", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
+            } else if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isCategoryTwo()) {
+                putIfPresent(packet, "entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_futs"));
+                putIfPresent(packet, "entrust_safety", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
+            } else if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isCategoryThree()) {
+                putIfPresent(packet, "op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_margin"));
+                putIfPresent(packet, "entrust_safety", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
+            } else if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isCategoryFour()) {
+                putIfPresent(packet, "op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
+                putIfPresent(packet, "entrust_safety", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
+            }
+        }
+
+
+        // Function 602 gets an empty fund_account. This runs after the account block, so it
+        // follows whatever fund_account was filled above or set by the caller.
+        if (packet.getFunctionId() == 602) {
+            packet.putString("fund_account", "");
+        }
+        packet.putString("mac_addr", StringUtils.getMacAddress());
+        packet.putString("client_ver", "5.7.3.2");
+        // This is only the first value. When internet_address_mode is anything other than "0",
+        // internal_ip is put again at the end with the stored IPv6 or local address.
+        packet.putString("internal_ip", WinnerApplication2.getInstance().getSettingsStore().getSettingValue("ip"));
+
+        packet.putString("cpuid", "");
+        packet.putString("safety_info", "");
+        packet.putString("op_station", WinnerApplication2.getInstance().getSettingsStore().getOpStation());
+        packet.putString("disk_serial_id", WinnerApplication2.getInstance().getSettingsStore().getDiskSerialId());
+        packet.putString("machine_code", WinnerApplication2.getInstance().getSettingsStore().getSettingValue("phone_imsi"));
+        String terminalWay = WinnerApplication2.getInstance().getPreferences().getString("terminal_way");
+        if (!TextUtils.isEmpty(terminalWay))
+            packet.putString("terminal_way", terminalWay);
+        packet.putString("terminal_os", "android" + Build.VERSION.RELEASE);
+        packet.putString("terminal_type", "02");
+        PhoneInfo phoneInfo = new PhoneInfo(WinnerApplication2.getInstance().getContext());
+        packet.putString("mobile_icc_id", phoneInfo.getSimSerialNumber());
+        packet.putString("phone_no", phoneInfo.getPhoneNumber());
+        WinnerApplication2.getInstance().getContext();
+        // getNetworkAddress may carry a zone suffix after '%', which is cut off below.
+        String localIP = StringUtils.getNetworkAddress();
+
+        // Worked example: "fe80::1%wlan0" becomes "fe80::1", and an address without '%' is
+        // unchanged. A null address throws inside this try and is only logged, so localIP stays
+        // null.
+        try {
+            int index = localIP.contains("%") ? localIP.indexOf("%") : -1;
+            if (index != -1) {
+                localIP = localIP.substring(0, index);
+            }
+        } catch (Exception e) {
+            com.b.a.a.a.a.a.a_2.a(e);
+        }
+
+        // A stored mobile IP containing ':' is treated as IPv6, and mobile_ip takes the trimmed
+        // network address. Otherwise, or when the stored value is blank, mobile_ip takes the
+        // device IP from getIpAddress.
+        String mobileIP = WinnerApplication2.getInstance().getSettingsStore().getMobileIp();
+        if (!StringUtils.isBlank(mobileIP)) {
+            if (mobileIP.contains(":")) {//IPv6
+                packet.putString("mobile_ip", localIP);
+            } else {
+                packet.putString("mobile_ip", StringUtils.getIpAddress(WinnerApplication2.getInstance().getContext()));
+            }
+        } else {
+            packet.putString("mobile_ip", StringUtils.getIpAddress(WinnerApplication2.getInstance().getContext()));
+        }
+        // Any mode value other than "0" replaces internal_ip. The same ':' test on the stored
+        // mobile IP picks the IPv6 address or the local IP from the settings store.
+        if (!"0".equals(WinnerApplication2.getInstance().getPreferences().getString("internet_address_mode"))) {
+            if (mobileIP.contains(":")) // IPv6 地址
+            {
+                localIP = WinnerApplication2.getInstance().getSettingsStore().getIpv6Address();
+            } else {
+                localIP = WinnerApplication2.getInstance().getSettingsStore().getLocalIp();
+            }
+            packet.putString("internal_ip", localIP);
+        }
+    }
+
+    /**
+     * The system number comes from StringUtils.getSysNo, with function 9602 and retry on.
+     */
+    public static void sendCallbackQueryA(ResponseHandler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(StringUtils.getSysNo(), 9602);
+        sendRequest(request, handler, true);
+    }
+
+    public static void sendCallbackQueryB(ResponseHandler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(StringUtils.getSysNo(), 9604);
+        sendRequest(request, handler, true);
+    }
+
+    public static void sendCallbackQueryC(ResponseHandler handler) {
+        CallbackQueryRequest request = new CallbackQueryRequest();
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendCallbackQueryD(ResponseHandler handler) {
+        CallbackStatusRequest request = new CallbackStatusRequest();
+        sendRequest(request, handler, false);
+    }
+
+    public static int sendFundAccountSet(String fundAccountS, String fundAccountD, String occurBalance, String moneyType, ResponseHandler handler) {
+        FundAccountTransferRequest request = new FundAccountTransferRequest();
+        request.setOccurBalance(occurBalance);
+        request.setMoneyType(moneyType);
+        request.setFundAccountS(fundAccountS);
+        request.setFundAccountD(fundAccountD);
+        return TradeRequests.sendRequest(request, handler, false);
+    }
+
+    /**
+     * endPos becomes the position string. endDate is sent only when non-null.
+     */
+    public static int sendFileDownload(String fileName, int endPos, short requestNum, Handler handler, String endDate) {
+        FileDownloadRequest requestPacket = new FileDownloadRequest();
+        requestPacket.setCode(fileName);
+        requestPacket.setRequestNum(requestNum);
+        requestPacket.setPositionStr(String.valueOf(endPos));
+        if (endDate != null) {
+            requestPacket.setEndDate(endDate);
+        }
+
+        return ConnectionManager.sendOnMainChannel(requestPacket, handler);
+
+    }
+
+    public static int sendGroupInfoQuery(String GroupType, int startPos, short requestnum, Handler handler) {
+        GroupInfo request = new GroupInfo();
+        request.setCodeStr(GroupType);
+        request.setRequestNum(requestnum);
+        request.setPositionStr(String.valueOf(startPos));
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    public static int sendServiceSiteQuery(Handler handler, String siteCode) {
+        ServiceSiteInfo request = new ServiceSiteInfo();
+        request.setServiceSite(siteCode);
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    public static int sendMessageRecord(String time, String recordId, int id, Handler handler) {
+        MessageRecord record = new MessageRecord();
+        record.setServiceNo(time);
+        record.setPositionStr(recordId);
+        record.setRequestNum(id);
+        return ConnectionManager.sendOnMainChannel(record, handler);
+    }
+
+    public static int sendSubContentQuery(String originalMessageNo, Handler handler) {
+        SubContentInfo sub = new SubContentInfo();
+        sub.setSerialNo(originalMessageNo);
+        return ConnectionManager.sendOnMainChannel(sub, handler);
+    }
+
+    /**
+     * The serial number is set only when order is non-blank after trimming.
+     */
+    public static int sendFileUpload(String order, String group, String filePath, Handler handler) {
+        FileUploadRequest packet = new FileUploadRequest();
+        if (order != null && !order.trim().equals("")) {
+            packet.setLSerialNo(order);
+        }
+        packet.setCGroup(group);
+        packet.setVcFilepath(filePath);
+        return ConnectionManager.sendOnMainChannel(packet, handler);
+    }
+
+    public static int sendStockQuery(ResponseHandler handler) {
+        StockListRequest request = new StockListRequest();
+        return TradeRequests.sendRequest(request, handler, false);
+    }
+
+    public static int sendStockSearch(String stockCode, String exchangeType, ResponseHandler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 7701);
+        request.putString("exchange_type", exchangeType);
+        request.putString("stock_code", stockCode);
+        return TradeRequests.sendRequest(request, handler, false);
+    }
+
+    public static int sendFundAccountQuery(Handler handler) {
+        FundAccountQueryRequest request = new FundAccountQueryRequest();
+        return TradeRequests.sendRequest(request, handler, true);
+    }
+
+    /**
+     * Arguments map by position: ordercount to setField, tick_index to setOffset, funcID to
+     * setLimit and priceStep to setSortKey.
+     */
+    public static int sendQuoteSnapshotReport(Identifier code, short ordercount, short tick_index, short funcID, short priceStep, Handler handler) {
+        QuoteSnapshotReport packet = new QuoteSnapshotReport();
+        packet.updatePacket(code);
+        packet.setField(ordercount);
+        packet.setOffset(tick_index);
+        packet.setLimit(funcID);
+        packet.setSortKey(priceStep);
+        return ConnectionManager.sendOnMainChannel(packet, handler);
+    }
+
+    public static int sendBrokerList(Handler handler) {
+        BrokerListRequest request = new BrokerListRequest();
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    /**
+     * Goes through sendQueued, not sendOnMainChannel like the other packet senders.
+     */
+    public static int sendBlockStockResponse(Handler handler, String code) {
+        BlockStockResponse response = new BlockStockResponse();
+        response.setBlockName(code);
+        return ConnectionManager.sendQueued(response, handler);
+    }
+
+    /**
+     * The request id is the identifier's main type cast to short. For example 0x1100 stays 4352,
+     * while a type above 0x7FFF becomes negative. nature goes to setFunctionId and functionId to
+     * setSortKey. code must not be null.
+     */
+    public static int sendExtendedResponse(final short nature, short functionId, int length, final byte flags, final byte[] body,
+                                           Identifier code, Handler handler) {
+        TypedSortedReport result = new TypedSortedReport();
+        result.setRequestId((short) code.getMainType());
+
+        result.setFunctionId(nature);
+        result.setSortKey(functionId);
+        result.setLength(length);
+        result.setFlags(flags);
+        if (body != null) {
+            result.setBody(body);
+        }
+        result.setIdentifier(code);
+        ResponseMessage message = new KeyValueMessage();
+        message.setPayload(result);
+        return ConnectionManager.sendOnMainChannel(message, handler);
+    }
+
+    /**
+     * Builds the system login. With wait true it goes through sendRequest, so common fields are
+     * added and a fresh Handler gets the reply. With wait false it goes straight to the main
+     * channel with a null handler and no common fields.
+     */
+    public static int sendLogin(String session, String opType, boolean wait) {
+        LoginRequest request = new LoginRequest();
+        request.setActionIn();
+        String temp = WinnerApplication2.getInstance().getSettingsStore().getOpStation();
+        String temp2 = WinnerApplication2.getInstance().getSettingsStore().getDiskSerialId();
+        // mobile tel takes the op station, except when it is blank or equal to the disk serial id.
+        // In those cases "00000000000" is sent.
+        if (temp != null && temp.trim().length() > 0) {
+            if (temp2 != null && temp2.equals(temp)) {
+                request.setMobileTel("00000000000");
+            } else {
+                request.setMobileTel(temp);
+            }
+        } else {
+            request.setMobileTel("00000000000");
+        }
+        WifiManager wifi = (WifiManager) WinnerApplication2.getInstance().getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        String mac = wifi.getConnectionInfo().getMacAddress();
+        request.setLocus(mac);
+        // Only the part of the session key before the first comma is used. For example "k1,k2"
+        // gives op type "k1", and a null or blank key gives "".
+        temp = ConnectionManager.getSessionKey();
+        if (temp != null) {
+            temp = temp.split(",")[0];
+        }
+        if (temp != null && temp.trim().length() > 0) {
+            request.setOpType(temp);
+        } else {
+            request.setOpType("");
+        }
+        if (session != null && session.trim().length() > 0) {
+            request.setAccount(session);
+        } else {
+            request.setAccount("");
+        }
+
+        request.setClientType("Aph");
+        request.setClientVersion("5.7.3.2");
+        request.setStation(opType);
+
+        if (wait) {
+            // new Handler() binds to the calling thread's Looper, so with wait true this must be
+            // called on a thread that has one.
+            return sendRequest(request, new Handler(), false);
+        } else {
+            return ConnectionManager.sendOnMainChannel(request, null);
+        }
+    }
+
+    /**
+     * The station goes into the opType parameter of sendLogin. The session is null, so the account
+     * is sent as "", and wait is false.
+     */
+    public static int sendLoginSimple(String station) {
+        return sendLogin(null, station, false);
+    }
+
+    /**
+     * Uses setStockCode3, while sendStockInfoByCode uses setStockCode.
+     */
+    public static int sendStockInfo(final CharSequence stockCode, Handler handler) {
+        EtfStockQueryRequest stockInfoRequest = new EtfStockQueryRequest();
+        stockInfoRequest.setStockCode3(stockCode.toString());
+        return ConnectionManager.sendOnMainChannel(stockInfoRequest, handler);
+    }
+
+    public static int sendStockInfoByCode(final CharSequence stockCode, Handler handler) {
+        EtfStockQueryRequest stockInfoRequest = new EtfStockQueryRequest();
+        stockInfoRequest.setStockCode(stockCode.toString());
+        return ConnectionManager.sendOnMainChannel(stockInfoRequest, handler);
+    }
+
+    /**
+     * The functionId argument fills the first constructor slot, the one that takes 103 or 112
+     * elsewhere, and 65032 is fixed in the second. reserve_action is always "1".
+     */
+    public static int sendReserveRequest(String mesg, Handler handler, int functionId) {
+        TradeRequest request = new TradeRequest(functionId, 65032);
+        request.putString("reserve_action", "1");
+        request.putString("user_reserve_mesg", mesg);
+        return TradeRequests.sendRequest(request, handler, false);
+    }
+
+    public static int sendPushRegister(String userId, String token, Handler handler) {
+        PushRegisterRequest request = new PushRegisterRequest();
+        request.setPushCtype("Aph");
+        request.setPushUserId(userId);
+        request.setDeviceToken(token);
+        request.setTerminalId("");
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    /**
+     * Lists receipts from start with up to limit entries through push gate "1".
+     */
+    public static int sendPushReceiptQuery(String userId, int start, int limit, Handler handler) {
+        PushReceiptQueryRequest request = new PushReceiptQueryRequest();
+        request.setPushUserId(userId);
+        request.setStart(start);
+        request.setLimit(limit);
+        request.putString("push_gate_id", "1");
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    /**
+     * Same query, narrowed to receipt status "0".
+     */
+    public static int sendPushReceiptQueryByStatus(String userId, int start, int limit, Handler handler) {
+        PushReceiptQueryRequest request = new PushReceiptQueryRequest();
+        request.setPushUserId(userId);
+        request.setPushReceiptStatus("0");
+        request.setStart(start);
+        request.setLimit(limit);
+        request.putString("push_gate_id", "1");
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    public static int sendPushAck(String userId, String pushMsgId, Handler handler) {
+        PushAckRequest request = new PushAckRequest();
+        request.setPushUserId(userId);
+        request.setPushCtype("Aph");
+        request.setTerminalId("");
+        request.setPushMsgId(pushMsgId);
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    public static int sendPushMessage(String pushMsgId, Handler handler) {
+        PushMessageRequest pushMessage = new PushMessageRequest();
+        pushMessage.setPushMsgId(pushMsgId);
+        return ConnectionManager.sendOnMainChannel(pushMessage, handler);
+    }
+
+    /**
+     * The trade_otc_aisle preference "ifs" picks ProductInfoRequest, and any other value picks
+     * ProdInfoRequest. The sent request object is returned.
+     */
+    public static TradeRequest sendProductInfo(String prodCode, Handler handler) {
+        TradeRequest request = null;
+        if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
+            request = new ProductInfoRequest();
+            if (prodCode != null) {
+                ((ProductInfoRequest) request).setProdCode(prodCode);
+            }
+            TradeRequests.sendRequest(request, handler, false);
+        } else {
+            request = new ProdInfoRequest();
+            if (prodCode != null) {
+                ((ProdInfoRequest) request).setProdCode(prodCode);
+            }
+            TradeRequests.sendRequest(request, handler, false);
+        }
+        return request;
+    }
+
+    public static TradeRequest sendProdTypeQuery(String prodCode, Handler handler) {
+        ProdTypeQueryRequest request = new ProdTypeQueryRequest();
+        if (prodCode != null) {
+            request.setProdCode(prodCode);
+        }
+        TradeRequests.sendRequest(request, handler, false);
+        return request;
+    }
+
+    public static void sendAssetBalance(String moneyType, Handler handler) {
+        AssetBalanceRequest request = new AssetBalanceRequest();
+        request.setMoneyType(moneyType);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    /**
+     * The same aisle switch as sendProductInfo. secumAccount is sent only on the non-ifs path.
+     */
+    public static void sendEntrustBalance(String prodCode, String prodtaNo, String entrustBalance, Handler handler, String secumAccount) {
+        if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
+            EntrustBalanceRequest request = new EntrustBalanceRequest();
+            request.setProdtaNo(prodtaNo);
+            request.setProdCode(prodCode);
+            request.setEntrustBalance(entrustBalance);
+            TradeRequests.sendRequest(request, handler, false);
+        } else {
+            SecumAccountRequest request = new SecumAccountRequest();
+            request.setProdtaNo(prodtaNo);
+            request.setProdCode(prodCode);
+            request.setEntrustBalance(entrustBalance);
+            request.setSecumAccount(secumAccount);
+            TradeRequests.sendRequest(request, handler, false);
+        }
+    }
+
+    public static void sendEntrustBalanceDate(String prodCode, String prodtaNo, String entrustBalance, String hopeDate, Handler handler) {
+        EntrustBalanceDateRequest request = new EntrustBalanceDateRequest();
+        request.setProdtaNo(prodtaNo);
+        request.setProdCode(prodCode);
+        request.setHopeDate(hopeDate);
+        request.setEntrustBalance(entrustBalance);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    /**
+     * secumAccount is used only outside the ifs aisle. The ifs request carries only product, TA
+     * number and balance.
+     */
+    public static void sendBalanceRequest(String prodCode, String prodtaNo, String entrustBalance, String secumAccount, Handler handler) {
+        if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
+            EntrustBalanceProdRequest request = new EntrustBalanceProdRequest();
+            request.setProdtaNo(prodtaNo);
+            request.setProdCode(prodCode);
+            request.setEntrustBalance(entrustBalance);
+            TradeRequests.sendRequest(request, handler, false);
+        } else {
+            BalanceRequest request = new BalanceRequest();
+            request.setProdtaNo(prodtaNo);
+            request.setProdCode(prodCode);
+            request.setEntrustBalance(entrustBalance);
+            request.setSecumAccount(secumAccount);
+            TradeRequests.sendRequest(request, handler, false);
+        }
+    }
+
+    public static void sendEntrustBalanceRequest(String prodCode, String prodtaNo, String entrustBalance, String hopeData, Handler handler) {
+        HopeDateEntrustRequest request = new HopeDateEntrustRequest();
+        request.setProdtaNo(prodtaNo);
+        request.setProdCode(prodCode);
+        request.setEntrustBalance(entrustBalance);
+        request.setHopeDate(hopeData);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    public static void sendProdEntrustBalance(String prodCode, String prodtaNo, String entrustBalance, Handler handler) {
+        FundEntrustBalanceRequest request = new FundEntrustBalanceRequest();
+        request.setProdtaNo(prodtaNo);
+        request.setProdCode(prodCode);
+        request.setEntrustBalance(entrustBalance);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    public static void sendEnableAmount(String prodCode, Handler handler) {
+        if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
+            EnableAmountRequest request = new EnableAmountRequest();
+            request.setProdCode(prodCode);
+            TradeRequests.sendRequest(request, handler, false);
+        } else {
+            FundEnableAmountRequest request = new FundEnableAmountRequest();
+            request.setProdCode(prodCode);
+            TradeRequests.sendRequest(request, handler, false);
+        }
+    }
+
+    public static void sendSubscribe(String prodCode, String prodtaNo, String amount, Handler handler) {
+        if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
+            SubscribeRequest request = new SubscribeRequest();
+            request.setProdtaNo(prodtaNo);
+            request.setProdCode(prodCode);
+            request.setAmount(amount);
+            TradeRequests.sendRequest(request, handler, false);
+        } else {
+            AmountRequest request = new AmountRequest();
+            request.setProdtaNo(prodtaNo);
+            request.setProdCode(prodCode);
+            request.setAmount(amount);
+            TradeRequests.sendRequest(request, handler, false);
+        }
+    }
+
+    public static void sendEntrustAmountRequest(String prodCode, String prodtaNo, String entrustAmount, String hopeDate, Handler handler) {
+        EntrustAmountRequest2 request = new EntrustAmountRequest2();
+        request.setProdtaNo(prodtaNo);
+        request.setProdCode(prodCode);
+        request.setEntrustAmount(entrustAmount);
+        request.setHopeDate(hopeDate);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    /**
+     * entrustDate is sent only on the non-ifs path, as a raw 103/10414 request.
+     */
+    public static void sendAllotRequest(String prodCode, String prodtaNo, String allotNo, String entrustDate, Handler handler) {
+        if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
+            AllotRequest request = new AllotRequest();
+            request.setProdtaNo(prodtaNo);
+            request.setProdCode(prodCode);
+            request.setAllotNo(allotNo);
+            TradeRequests.sendRequest(request, handler, false);
+        } else {
+            BusinessRequest request = new BusinessRequest(103, 10414);
+            request.putString("prodta_no", prodtaNo);
+            request.putString("prod_code", prodCode);
+            request.putString("allot_no", allotNo);
+            request.putString("entrust_date", entrustDate);
+            TradeRequests.sendRequest(request, handler, false);
+        }
+    }
+
+    public static TradeRequest sendProdDetailRequest(String prodCode, Handler handler) {
+        ProductDetailRequest request = new ProductDetailRequest();
+        if (prodCode != null) {
+            request.setProdCode(prodCode);
+        }
+        TradeRequests.sendRequest(request, handler, false);
+        return request;
+    }
+
+    public static void sendProdtaSerialRequest(String prodtaNo, Handler handler) {
+        ProdtaSerialRequest request = new ProdtaSerialRequest();
+        request.setProdtaNo(prodtaNo);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    public static void sendEntrustPrice(String entrustPrice, String prodCode, String prodtaNo, String prodProp, Handler handler) {
+        if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
+            EntrustPriceRequest request = new EntrustPriceRequest();
+            request.setProdCode(prodCode);
+            request.setProdtaNo(prodtaNo);
+            request.setProdProp(prodProp);
+            request.setEntrustPrice(entrustPrice);
+            TradeRequests.sendRequest(request, handler, false);
+        } else {
+            EnableBuyAmountRequest request = new EnableBuyAmountRequest();
+            request.setProdCode(prodCode);
+            request.setProdtaNo(prodtaNo);
+            request.setProdProp(prodProp);
+            request.setEntrustPrice(entrustPrice);
+            TradeRequests.sendRequest(request, handler, false);
+        }
+    }
+
+    public static void sendProdPropRequest(String prodCode, String prodtaNo, String prodProp, Handler handler) {
+        if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
+            ProdPropRequest request = new ProdPropRequest();
+            request.setProdCode(prodCode);
+            request.setProdtaNo(prodtaNo);
+            request.setProdProp(prodProp);
+            TradeRequests.sendRequest(request, handler, false);
+        } else {
+            ProdPropAmountRequest request = new ProdPropAmountRequest();
+            request.setProdCode(prodCode);
+            request.setProdtaNo(prodtaNo);
+            request.setProdProp(prodProp);
+            TradeRequests.sendRequest(request, handler, false);
+        }
+    }
+
+    /**
+     * Both aisle paths set the same fields. Remark and phone are added only when non-empty.
+     */
+    public static void sendEntrustFull(String prodPropRemark, String relationTel, String prodCode, String prodtaNo, String prodProp, String relationName, String secumAccount, String oppoSeatno, String entrustAmount, String entrustPrice, Handler handler) {
+        if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
+            EntrustRequest request = new EntrustRequest();
+            request.setProdProp(prodProp);
+            request.setSecumAccount(secumAccount);
+            request.setRelationName(relationName);
+            request.setOppoSeatno(oppoSeatno);
+            request.setEntrustAmount(entrustAmount);
+            request.setEntrustPrice(entrustPrice);
+            request.setProdtaNo(prodtaNo);
+            request.setProdCode(prodCode);
+
+            if (!StringUtils.isEmpty(prodPropRemark))
+                request.setProdPropRemark(prodPropRemark);
+            if (!StringUtils.isEmpty(relationTel))
+                request.setRelationTel(relationTel);
+
+            TradeRequests.sendRequest(request, handler, false);
+        } else {
+            EntrustAmountRequest request = new EntrustAmountRequest();
+            request.setProdProp(prodProp);
+            request.setSecumAccount(secumAccount);
+            request.setRelationName(relationName);
+            request.setOppoSeatno(oppoSeatno);
+            request.setEntrustAmount(entrustAmount);
+            request.setEntrustPrice(entrustPrice);
+            request.setProdtaNo(prodtaNo);
+            request.setProdCode(prodCode);
+
+            if (!StringUtils.isEmpty(prodPropRemark))
+                request.setProdPropRemark(prodPropRemark);
+            if (!StringUtils.isEmpty(relationTel))
+                request.setRelationTel(relationTel);
+
+            TradeRequests.sendRequest(request, handler, false);
+        }
+
+    }
+
+    public static void sendEntrustBalanceTransfer(String prodCode, String prodtaNo, String entrustBalance, Handler handler) {
+        BalanceTransferRequest request = new BalanceTransferRequest();
+        request.setProdtaNo(prodtaNo);
+        request.setProdCode(prodCode);
+        request.setEntrustBalance(entrustBalance);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    public static void sendAllotTransfer(String prodCode, String prodtaNo, String allotNo, Handler handler) {
+        AllotTransferRequest request = new AllotTransferRequest();
+        request.setProdtaNo(prodtaNo);
+        request.setProdCode(prodCode);
+        request.setAllotNo(allotNo);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    public static TradeRequest sendProdDetailByCode(String prodCode, Handler handler) {
+        ProdDetailRequest request;
+        request = new ProdDetailRequest();
+        if (prodCode != null) {
+            request.setProdCode(prodCode);
+        }
+        TradeRequests.sendRequest(request, handler, false);
+        return request;
+    }
+
+    public static TradeRequest sendEContractRequest(String prodCode, Handler handler) {
+        EContractRequest request = new EContractRequest();
+        if (prodCode != null) {
+            request.setProdCode(prodCode);
+        }
+        TradeRequests.sendRequest(request, handler, false);
+        return request;
+    }
+
+    public static void sendProdtaSerial(String prodtaNo, Handler handler) {
+        FundProdtaSerialRequest request = new FundProdtaSerialRequest();
+        request.setProdtaNo(prodtaNo);
+        TradeRequests.sendRequest(request, handler, false);
+
+    }
+
+    public static void sendEntrustBalanceQuery(String prodCode, String prodtaNo, String entrustBalance, Handler handler) {
+        EntrustBalanceQuery request = new EntrustBalanceQuery();
+        request.setProdtaNo(prodtaNo);
+        request.setProdCode(prodCode);
+        request.setEntrustBalance(entrustBalance);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+
+    public static void sendBatchRequest(String prodCode, String prodtaNo, String beginDate, String endDate, String balance, Handler handler) {
+        BatchConsumeRequest request = new BatchConsumeRequest();
+        request.setProdtaNo(prodtaNo);
+        request.setProdCode(prodCode);
+        request.setConsumeBalance(balance);
+        request.setBeginDate(beginDate);
+        request.setEndDate(endDate);
+        request.setPayKind("sxzq".equals(WinnerApplication2.getInstance().getSessionManager()) ? "0" : "1");
+
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    /**
+     * Unlike the other product requests this one retries, so request_num defaults to 1000.
+     */
+    public static void sendEnableAmountRequest(String prodCode, Handler handler) {
+        FundProdEnableAmountRequest request = new FundProdEnableAmountRequest();
+        request.setProdCode(prodCode);
+        TradeRequests.sendRequest(request, handler, true);
+    }
+
+    public static void sendAllotAmount(String prodCode, String prodtaNo, String allotNo, String amount, Handler handler) {
+        AllotAmountRequest request = new AllotAmountRequest();
+        request.setProdtaNo(prodtaNo);
+        request.setProdCode(prodCode);
+        request.setAmount(amount);
+        request.setAllotNo(allotNo);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    public static void sendAllotProd(String prodCode, String prodtaNo, String allotNo, Handler handler) {
+        AllotProdRequest request = new AllotProdRequest();
+        request.setProdtaNo(prodtaNo);
+        request.setProdCode(prodCode);
+        request.setAllotNo(allotNo);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    public static void sendAllotSerial(String prodCode, String allotNo, Handler handler) {
+        AllotSerialRequest request = new AllotSerialRequest();
+        request.setProdCode(prodCode);
+        request.setAllotNo(allotNo);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    public static void sendOriginalAppno(String prodCode, String allotNo, String prodtaNo, Handler handler) {
+        OriginalAppnoRequest request = new OriginalAppnoRequest();
+        request.setProdCode(prodCode);
+        request.setOriginalAppno(allotNo);
+        request.setProdtaNo(prodtaNo);
+        TradeRequests.sendRequest(request, handler, false);
+    }
+
+    /**
+     * fund_account is put before applyCommonFields, which fills it only when empty, so the given
+     * account is kept. The send bypasses sendRequest, so there is no logging and no retry.
+     */
+    public static void sendAppClientRequest(String appClientId, String fundAccount, Handler handler) {
+        TradeRequest request = new TradeRequest(117, 710030);
+        request.putString("app_client_id", appClientId);
+        request.putString("sysnode_id", "1");
+        request.putString("fund_account", fundAccount);
+        applyCommonFields(request);
+        ConnectionManager.sendRequestWithTimeout(request, handler, false);
+    }
+
+    /**
+     * request_num is fixed at 1000 even without retry.
+     */
+    public static void sendOptionInfo(String stockCode, String optionCode, Handler handler) {
+
+        OptionInfoResponse request = new OptionInfoResponse();
+        request.setStockCode(stockCode);
+        request.setOptionCode(optionCode);
+        request.setRequestNum("1000");
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendFundBalanceQuery(String exchangeType, Handler handler) {
+        FundBalanceQuery request = new FundBalanceQuery();
+        request.setMoneyType(exchangeType);
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * stockCount is passed to setEntrustProp, as written.
+     */
+    public static void sendOptionEntrust(String stockCode, String stockPrice, String stockCount, String buyOrSale,
+                                         String coveredFlag, String entrustOc, String exchangeType, String optionAccount, Handler handler) {
+        OptionEntrustRequest entrustRequest = new OptionEntrustRequest();
+        entrustRequest.setExchangeType(exchangeType);
+        entrustRequest.setOptionAccount(optionAccount);
+        entrustRequest.setOptionCode(stockCode);
+        entrustRequest.setEntrustPrice(stockPrice);
+        entrustRequest.setEntrustProp(stockCount);
+        entrustRequest.setEntrustBs(buyOrSale);
+        entrustRequest.setCoveredFlag(coveredFlag);
+        entrustRequest.setEntrustOc(entrustOc);
+        sendRequest(entrustRequest, handler, false);
+    }
+
+    public static void sendOptionEntrustResponse(String exchangeType, String optionCode, String entrustAmount, String entrustOc,
+                                                 String entrustProp, String entrustBs, String entrustPrice, String coveredFlag, String optionAccount, Handler handler) {
+        OptionEntrustResponse request = new OptionEntrustResponse();
+        request.setExchangeType(exchangeType);
+        request.setOptionCode(optionCode);
+        request.setEntrustAmount(entrustAmount);
+        request.setEntrustOc(entrustOc);
+        request.setEntrustProp(entrustProp);
+        request.setEntrustBs(entrustBs);
+        request.setEntrustPrice(entrustPrice);
+        request.setCoveredFlag(coveredFlag);
+        request.setOptionAccount(optionAccount);
+        sendRequest(request, handler, false);
+    }
+
+    public static int sendFileChunk(String code, Handler handler) {
+        FileChunkResponse response = new FileChunkResponse();
+        response.setCode(code);
+        return ConnectionManager.sendOnMainChannel(response, handler);
+
+    }
+
+    /**
+     * localfilepath goes to setCode and filehashcode to setFilePath, as written. Offset and length
+     * are byte positions passed through as longs.
+     */
+    public static int sendFileChunkRequest(String localfilepath, String filehashcode, long offset, long lenth, Handler handler) {
+        FileChunkRequest request = new FileChunkRequest();
+        request.setCode(localfilepath);
+        request.setFilePath(filehashcode);
+        request.setOffset(offset);
+        request.setLength(lenth);
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    public static void sendOptionQuote(String exchangeType, String optionCode, Handler handler) {
+        QuoteRequest request = new QuoteRequest();
+        request.setExchangeType(exchangeType);
+        request.setOptionCode(optionCode);
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendRealtimeQuote(Identifier id, Handler handler) {
+        QuoteStatistics report = new RealtimeQuoteData();
+        report.addInfo(id);
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(report);
+        ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    public static void sendRealtimeMarketData(Identifier id, Handler handler) {
+        RealtimeMarketData report = new RealtimeMarketData();
+        report.addInfo(id);
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(report);
+        ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    public static void sendRealtimeQuoteList(List<Identifier> idList, Handler handler) {
+        QuoteStatistics report = new RealtimeQuoteData();
+        report.addInfos(idList);
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(report);
+        ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    public static void sendFundEntrust(String fundAccountComm, String fundAccountOpt, String stockCode, String entrustBs,
+                                       String exchangeType, String optionAccount, String seatNo, Handler handler) {
+        FundEntrustRequest request = new FundEntrustRequest();
+        request.setFundAccountComm(fundAccountComm);
+        request.setFundAccountOpt(fundAccountOpt);
+        request.setStockCode(stockCode);
+        request.setEntrustBs(entrustBs);
+        request.setExchangeType(exchangeType);
+        request.setOptionAccount(optionAccount);
+        request.setSeatNo(seatNo);
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendEntrustAmount(String fundAccountComm, String fundAccountOpt,
+                                         String optionAccount, String stockCode, String exchangeType,
+                                         String entrustBs, String entrustAmount, Handler handler) {
+        OptionEntrustAmountRequest request = new OptionEntrustAmountRequest();
+        request.setFundAccountComm(fundAccountComm);
+        request.setFundAccountOpt(fundAccountOpt);
+        request.setOptionAccount(optionAccount);
+        request.setStockCode(stockCode);
+        request.setExchangeType(exchangeType);
+        request.setEntrustBs(entrustBs);
+        request.setEntrustAmount(entrustAmount);
+        sendRequest(request, handler, false);
+    }
+
+    /*撤单操作*/
+    public static void sendOptionCancel(String entrustNo, Handler handler, String exchangeType, String optionAccount, String secuType, String reportSeat) {
+        EntrustCancelRequest request = new EntrustCancelRequest();
+        request.setEntrustNo(entrustNo);   // 委托编号
+        request.setExchangeType(exchangeType);
+        request.putString("seat_no", secuType);
+        if (!TextUtils.isEmpty(reportSeat))
+            request.putString("report_seat", reportSeat);
+        request.putString("option_account", optionAccount);
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * With a callback, the joined codes go under key "101" and the listener is replaced before
+     * sending. With a null callback only the field query is sent.
+     */
+    public static int sendFieldQuery(ArrayList<Identifier> ids, byte[] args, Handler handler, ResponseListener callback) {
+        FieldQueryReport field = new FieldQueryReport();
+        field.setItems(ids);
+        field.setData(args);
+        ResponseMessage message = new KeyValueMessage();
+        message.setPayload(field);
+        if (callback != null) {
+            message.putString("101", MarketCodes.joinCodes(ids));
+            ConnectionManager.replaceListener(callback);
+        }
+        return ConnectionManager.sendOnMainChannel(message, handler);
+    }
+
+    // 期权持仓查询
+    public static void sendOptionHoldingQuery(Handler handler) {
+        OptionHoldingResponse request = new OptionHoldingResponse();
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendProductContract(String prodType, String prodCode, String prodtaNo, Handler handler) {
+        ProductContractRequest request = new ProductContractRequest();
+        request.setProdType(prodType);
+        request.setProdCode(prodCode);
+        request.setProdtaNo(prodtaNo);
+        sendRequest(request, handler, false);
+    }
+
+    /**
+     * The product code is sent twice, as prod_code and as fund_code.
+     */
+    public static void sendProductRisk(String prodCode, String prodtaNo, String subRiskFlag, Handler handler) {
+        ProductRiskRequest request = new ProductRiskRequest();
+        request.setProdtaNo(prodtaNo);
+        request.setProdCode(prodCode);
+        request.putString("fund_code", prodCode);
+        request.setSubRiskFlag(subRiskFlag);
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendQuoteRecord(Identifier id, Handler handler) {
+        QuoteRecord report = new QuoteRecord();
+        report.update(id);
+        ConnectionManager.sendOnMainChannel(report, handler);
+    }
+
+    /**
+     * Always requests the fixed identifier "4352-1A0001", whatever is on screen.
+     */
+    public static void sendStockMinuteHistory(Handler handler) {
+        StockMinuteHistoryReport report = new StockMinuteHistoryReport();
+        report.update(new Identifier("4352-1A0001"));
+        ConnectionManager.sendOnMainChannel(report, handler);
+    }
+
+    /**
+     * With no current account the request gets flags 104 and goes to the main channel with no
+     * common fields. Otherwise the flags are 112 for category type 3 and 103 for any other type.
+     */
+    public static void sendLastPriceQuery(Handler handler) {
+        LastPriceRequest request = new LastPriceRequest();
+
+        int flag = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount() == null
+                || WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType() == 1
+                || WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType() != 3 ? 103 : 112;
+        request.setFlags(flag);
+
+        if (WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount() == null) {
+            request.setFlags(104);
+            ConnectionManager.sendOnMainChannel(request, handler);
+        } else {
+            sendRequest(request, handler, false);
+        }
+    }
+
+    /**
+     * The field list starts with the holding's stock code and ends with typeCode0 plus 10.
+     */
+    public static int sendHoldingQuote(Holding holding, Handler handler) {
+        HqColMessage request = new HqColMessage();
+        request.addFieldId(holding.getStockCode());
+        request.addFieldId(HqMsgTypes.typeCode7);
+        request.addFieldId(HqMsgTypes.typeCode3);
+        request.addFieldId(HqMsgTypes.typeCode4);
+        request.addFieldId(HqMsgTypes.typeCode5);
+        request.addFieldId(HqMsgTypes.typeCode6);
+        request.addFieldId(HqMsgTypes.typeCode8);
+        request.addFieldId(HqMsgTypes.typeCode0 + 10);
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(request);
+        return ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    /**
+     * An empty start or count leaves that field at the packet's own value.
+     */
+    public static int sendPagedRequest(String startIndex, String count, Handler handler) {
+        PagedListPacket packet = new PagedListPacket();
+        if (!TextUtils.isEmpty(startIndex)) {
+            packet.setStartIndex(startIndex);
+        }
+        if (!TextUtils.isEmpty(count)) {
+            packet.setCount(count);
+        }
+        ResponseMessage message = new KeyValueMessage();
+        message.setPayload(packet);
+        return ConnectionManager.sendOnMainChannel(message, handler);
+    }
+
+    public static int sendStockQueryPage(String stockType, String startIndex, String count, Handler handler) {
+        StockPageQueryPacket request = new StockPageQueryPacket();
+        if (!TextUtils.isEmpty(stockType)) {
+            request.setType(stockType);
+        }
+        if (!TextUtils.isEmpty(startIndex)) {
+            request.setStartIndex(startIndex);
+        }
+        if (!TextUtils.isEmpty(count)) {
+            request.setCount(count);
+        }
+        ResponseMessage message = new KeyValueMessage();
+        message.setPayload(request);
+        return ConnectionManager.sendOnMainChannel(message, handler);
+    }
+
+    public static int sendStockType(Identifier id, Handler handler) {
+        StockTypePacket request = new StockTypePacket();
+        request.setStockCode(id.getCode());
+        request.setStockType(id.getMainType());
+        ResponseMessage message = new KeyValueMessage();
+        message.setPayload(request);
+        return ConnectionManager.sendOnMainChannel(message, handler);
+    }
+
+    /**
+     * Sends a new Identifier built from the code and main type, not the caller's instance.
+     */
+    public static int sendStockList(Identifier id, Handler handler) {
+        StockHeaderPacket packet = new StockHeaderPacket();
+        packet.setHeader(new Identifier(id.getCode(), id.getMainType()));
+        ResponseMessage message = new KeyValueMessage();
+        message.setPayload(packet);
+        return ConnectionManager.sendOnMainChannel(message, handler);
+    }
+
+    /**
+     * The typed wrappers below only call sendRequest with retry off. Their parameter types limit
+     * which request classes can be passed.
+     */
+    public static void sendEntrustCancel(TradeCancelRequest request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendEntrustCancel2(SecuCancelRequest request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendEntrustOrder(EntrustOrderRequest request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendEligibilityQuery(EligibilityQueryRequest request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendEntrustOrder2(SecuEntrustRequest request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendBankTransfer2(AccountTransferRequest request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendBankTransfer3(BankTransferRequest3 request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendBankPassword(BankPasswordRequest request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendFundInfo(FundInfoRequest request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendFundCharge(FundChargeRequest request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendFundAction(FundActionRequest request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+    public static int sendFuturesEntrust(FuturesEntrustRequest request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendFuturesCancel(FuturesCancelRequest request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendDebit(DebitRequest request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendEnableAmountRequest(SecuEnableAmountRequest request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendFundBalance(FundBalanceResponse request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendBalanceChange(BalanceChangeRequest request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendAssureRatio(AssureRatioRequest request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static void sendEntrustBalance(CreditEntrustRequest request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+    public static void sendEntrustOrder3(CreditOrderRequest request, Handler handler) {
+        sendRequest(request, handler, false);
+    }
+
+}

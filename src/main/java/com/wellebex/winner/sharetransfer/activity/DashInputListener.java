@@ -1,0 +1,17 @@
+package com.wellebex.winner.sharetransfer.activity;
+
+import com.wellebex.winner.application.hsactivity.base.listener.InputTextListener;
+
+final class DashInputListener implements InputTextListener {
+	final ProtocolEachBuyActivity activity;
+	DashInputListener(ProtocolEachBuyActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence text) {
+		// A lone dash sets isSubmitting, so CodeInputWatcher skips its next text change.
+		if (text.toString().equals("-")) activity.isSubmitting = true;
+	}
+}

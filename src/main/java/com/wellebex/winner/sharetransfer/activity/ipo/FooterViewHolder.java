@@ -1,0 +1,23 @@
+package com.wellebex.winner.sharetransfer.activity.ipo;
+
+import android.support.v7.widget.ev;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellebex.winner.sharetransfer.R;
+
+/**
+ * Last row of the list; StockListAdapter fills both text views on every bind of the footer.
+ */
+final class FooterViewHolder extends ev {
+    TextView tipView;
+    TextView titleView;
+    final StockListAdapter adapter;
+
+    public FooterViewHolder(StockListAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        tipView = (TextView) itemView.findViewById(R.id.text_tips);
+        titleView = (TextView) itemView.findViewById(R.id.text_title);
+    }
+}

@@ -1,0 +1,7 @@
+package com.wellebex.winner.sharetransfer.activity.ipo;
+
+/**
+ * Declares no methods; implementing it adds no behaviour, only a type.
+ */
+public interface IpoMarkerInterface {
+}

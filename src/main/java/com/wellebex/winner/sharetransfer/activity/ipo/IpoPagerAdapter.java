@@ -1,0 +1,32 @@
+package com.wellebex.winner.sharetransfer.activity.ipo;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+
+import com.wellebex.winner.application.hsactivity.base.adapter.BaseFragmentPagerAdapter;
+
+final class IpoPagerAdapter extends BaseFragmentPagerAdapter {
+
+    final TransferIPOActivity activity;
+
+    IpoPagerAdapter(TransferIPOActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public final int getCount() {
+        // Must match the pages that getFragment serves.
+        return 2;
+    }
+
+    @Override
+    public final Fragment getFragment(int position) {
+        // Position 1 is the subscribe page; every other position, 0 included, returns the query
+        // page.
+        if (position == 1) {
+            return activity.subscribeModel;
+        }
+        return activity.queryModel;
+    }
+}

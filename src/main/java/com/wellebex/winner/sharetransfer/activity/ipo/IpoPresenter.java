@@ -1,0 +1,21 @@
+package com.wellebex.winner.sharetransfer.activity.ipo;
+
+import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.sharetransfer.TransferRecord;
+
+/**
+ * IPO presenter
+ */
+public interface IpoPresenter {
+
+    void loadData();
+
+    void submitInquiry(TransferRecord stock, AccountInfo2 accountInfo2, String price);
+
+    void queryStock(String code);
+
+    /**
+     * id is the record's transfer id; price and quantity stay unparsed strings.
+     */
+    void submitEntrust(String id, String investorCode, String stockCode, String price, String quantity);
+}

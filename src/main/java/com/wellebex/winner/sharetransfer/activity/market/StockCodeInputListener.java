@@ -1,0 +1,30 @@
+package com.wellebex.winner.sharetransfer.activity.market;
+
+import android.text.TextUtils;
+
+import com.wellebex.winner.views.widget.OnCodeInputListener;
+
+final class StockCodeInputListener implements OnCodeInputListener {
+    final MarketEntrustFragment fragment;
+
+    StockCodeInputListener(MarketEntrustFragment marketEntrustFragment) {
+        this.fragment = marketEntrustFragment;
+    }
+
+    @Override
+    public final void onSubmit(String str) {
+        fragment.updateSubmitState();
+        // Codes shorter than six characters open the search list. A full six-character code or an
+        // empty code skips the search.
+        if (!TextUtils.isEmpty(str) && str.length() < 6) {
+            fragment.scrollView.setVisibility(8);
+            fragment.codeSearchLayout.search(str);
+        }
+    }
+
+    @Override
+    public final void onClear() {
+        // Clearing the code also clears the quote.
+        fragment.resetQuote();
+    }
+}

@@ -1,0 +1,50 @@
+package com.wellebex.winner.sharetransfer.activity.market;
+
+import android.text.TextUtils;
+
+import com.wellebex.winner.model.StockCode;
+import com.wellebex.winner.trade.views.CodeSearchListener;
+
+/**
+ * Code search callbacks. Every path that leaves the search hides the list and shows the form
+ * again.
+ */
+final class TradeViewListener implements CodeSearchListener {
+    final MarketEntrustFragment fragment;
+
+    TradeViewListener(MarketEntrustFragment marketEntrustFragment) {
+        this.fragment = marketEntrustFragment;
+    }
+
+    @Override
+    public final void onCancel() {
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        fragment.codeSearchLayout.setVisibility(8);
+        fragment.scrollView.setVisibility(0);
+        fragment.resetQuote();
+    }
+
+    @Override
+    public final void onEditCode() {
+        fragment.codeSearchLayout.setVisibility(8);
+        fragment.scrollView.setVisibility(0);
+        fragment.codeEdit.getInputView().requestFocus();
+    }
+
+    @Override
+    public final void onTextChanged(String str) {
+        // Empty search text sends no lookup.
+        if (!TextUtils.isEmpty(str)) {
+            fragment.presenter.selectStockCode(str);
+        }
+    }
+
+    @Override
+    public final void onItemSelected(StockCode stockCode) {
+        fragment.codeSearchLayout.setVisibility(8);
+        fragment.scrollView.setVisibility(0);
+        // Picking a result shows that stock. On the sell screen this also re-queries the sellable
+        // volume.
+        fragment.showStockInfo(stockCode);
+    }
+}

@@ -1,0 +1,34 @@
+package com.wellebex.winner.sharetransfer.neeq;
+
+import android.view.View;
+import android.widget.ImageView;
+
+final class ClearIconFocusListener implements View.OnFocusChangeListener {
+	final NeeqBaseBuySellActivity activity;
+
+    /**
+     * @param buySellActivity 买卖activity.
+     */
+    ClearIconFocusListener(final NeeqBaseBuySellActivity buySellActivity) {
+        this.activity = buySellActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        ImageView icon;
+        int visibility;
+        // Gaining focus shows the search icon only when a stock is selected, and losing focus
+        // always hides it. With no stock selected, gaining focus leaves the icon unchanged.
+        if (hasFocus) {
+            if (this.activity.selectedStock == null) {
+                return;
+            }
+            icon = this.activity.codeSearchIcon;
+            visibility = View.VISIBLE;
+        } else {
+            icon = this.activity.codeSearchIcon;
+            visibility = View.GONE;
+        }
+        icon.setVisibility(visibility);
+    }
+}

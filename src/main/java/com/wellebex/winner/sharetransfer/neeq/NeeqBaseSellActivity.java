@@ -1,0 +1,30 @@
+package com.wellebex.winner.sharetransfer.neeq;
+
+import android.os.Bundle;
+
+import com.wellebex.trade.request5.StockEntrustRequest2;
+import com.wellebex.winner.network.TradeRequests;
+
+public class NeeqBaseSellActivity extends NeeqBaseBuySellActivity {
+
+	@Override
+	public void onWellebexCreate(Bundle bundle) {
+		super.onWellebexCreate(bundle);
+		this.submitButton.setText("卖出");
+		// Sell pages use price type "2". It is set after the base setup, so it replaces anything
+		// set there.
+		priceType = "2";
+	}
+
+	@Override
+	protected final void requestPriceInfo(String value) {
+		String tmpStr=getMarketCodeByAccount(this.marketCode);
+		StockEntrustRequest2 order = new StockEntrustRequest2();
+		order.setStockAccount(tmpStr);
+		order.setExchangeType(this.marketCode);
+		order.setStockCode(this.selectedStock.getProductName());
+		order.setEntrustProp(this.businessCode);
+		order.setEntrustBs("2");
+	  	TradeRequests.sendTradeRequest(order, this.requestCallback);
+	}
+}

@@ -1,0 +1,28 @@
+package com.wellebex.winner.sharetransfer.neeq;
+
+import com.wellebex.a.c.a.a.indicator.MainPushReport;
+
+/**
+ * 用于刷新UI
+ */
+final class OrderResultRunnable implements Runnable {
+    final NeeqBaseBuySellActivity activity;
+    final MainPushReport result;
+
+    OrderResultRunnable(final NeeqBaseBuySellActivity buySellActivity, final MainPushReport response) {
+        this.activity = buySellActivity;
+        this.result = response;
+    }
+
+    @Override
+    public final void run() {
+        // Updates only when the report loads data for the selected stock's product. The
+        // three-price panel is null-checked before use.
+        if (result != null && activity.selectedStock != null && result.load(activity.selectedStock.getProduct())) {
+            activity.selectedStock.setStockName(result.getStockName());
+            activity.selectedStock.setRatioText(null);
+            if (activity.threePriceInfoView != null)
+                activity.threePriceInfoView.setQuote(activity.selectedStock, result);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.sharetransfer.widget;
+
+import com.wellebex.winner.application.hsactivity.base.callback.QueryResultListener;
+
+/**
+ * 文本输入后通知价格变化的监听器
+ */
+final class TextInputListener implements QueryResultListener {
+    final TransferTradeNormalEntrustView entrustView;
+
+    TextInputListener(TransferTradeNormalEntrustView view) {
+        this.entrustView = view;
+    }
+
+    @Override
+    public final void onTextInput(CharSequence s) {
+        this.entrustView.notifyPriceChanged(s);
+    }
+}

@@ -1,0 +1,45 @@
+package com.wellebex.winner.tools;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.service.HsMessageService;
+import com.wellebex.winner.service.XyMessageService;
+
+/**
+ * MessageService启动关闭工具类
+ */
+
+public final class MessageServiceSwitcher {
+	
+	private static Class<? extends Service>  serviceClass = XyMessageService.class;
+	
+	public static Class<? extends Service> getServiceClass(){
+		String messageCenterMode = WinnerApplication2.getInstance().getPreferences().getSetting("message_center_mode");
+		if(messageCenterMode.equals("1")){
+			serviceClass = HsMessageService.class;
+		}else{
+			serviceClass = XyMessageService.class;
+		}
+		return serviceClass;
+	}
+	
+	public static void startMessageService(Context context){
+		Intent intent = new Intent();
+		intent.setClass(context, getServiceClass());
+		
+		if(!StringUtils.isServiceRunning(getServiceClass(),context)){
+			context.startService(intent);
+		}
+	}
+	
+	public static void stopMessageService(Context context){
+		Intent intent = new Intent();
+		intent.setClass(context, getServiceClass());
+		if(StringUtils.isServiceRunning(getServiceClass(),context)){
+			context.stopService(intent);
+		}
+	}
+}

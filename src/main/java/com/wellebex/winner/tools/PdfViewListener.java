@@ -1,0 +1,4 @@
+package com.wellebex.winner.tools;
+
+public interface PdfViewListener {
+}

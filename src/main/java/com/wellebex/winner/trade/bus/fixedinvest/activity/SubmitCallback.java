@@ -1,0 +1,23 @@
+package com.wellebex.winner.trade.bus.fixedinvest.activity;
+
+import com.wellebex.winner.application.hsactivity.trade.fund.FundActionCallback;
+
+/**
+ * Sends the values that TradeOkClickListener stored on the activity, so it must run after that
+ * click. The fund code is taken from entrustView3.
+ */
+final class SubmitCallback implements  FundActionCallback {
+    final FundFixedUnInvestSettingActivity activity;
+
+    SubmitCallback(final FundFixedUnInvestSettingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() {
+        final FundFixedUnInvestSettingActivity activity = this.activity;
+        final String fundCode = activity.fundCode;
+        FundFixedUnInvestSettingActivity.access$5700(activity, this.activity.entrustView3.getFundCode(), this.activity.entrustView3.navEdit.getText().toString().trim(), this.activity.settingTag, this.activity.fundName, this.activity.startDate, this.activity.endDate, this.activity.navValue, this.activity.lastRationValue);
+    }
+}

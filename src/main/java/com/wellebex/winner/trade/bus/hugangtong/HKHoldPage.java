@@ -1,0 +1,93 @@
+package com.wellebex.winner.trade.bus.hugangtong;
+
+import android.content.Context;
+
+import com.wellebex.protocol.request.StockInfoRequest2;
+import com.wellebex.a.c.a.a.k.hkdc.StockAccountRequest;
+import com.wellebex.protocol.TokenPacket;
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeHKZiChanView;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.StringUtils2;
+import com.wellebex.winner.trade.bus.stock.TradeStockHoldPage;
+import com.wellebex.winner.trades.R$id;
+import com.wellebex.winner.trades.R$layout;
+import com.wellebex.winner.views.tab.PageEventListener;
+
+/**
+ * Holdings page that keeps only rows in one code-type group and shows an asset view above the
+ * list.
+ */
+public class HKHoldPage extends TradeStockHoldPage
+{
+  private TradeHKZiChanView assetView;
+  private String marketCode;
+
+  public HKHoldPage(Context context, PageEventListener paramPageEventListener)
+  {
+    super(context, paramPageEventListener);
+  }
+
+  @Override
+  protected final void onListItemClick(int i, int paramInt)
+  {
+    super.onListItemClick(i, paramInt);
+  }
+
+  @Override
+  public final void filterHoldList(StockInfoRequest2 paramStockInfoRequest2)
+  {
+    // With no data set, the list is left untouched.
+    if (paramStockInfoRequest2.getDataSet() == null)
+      return;
+    // Walks from the last row down, so deleteRow(i) never shifts a row that is still to be
+    // checked.
+    int i = -1 + paramStockInfoRequest2.getRowCount();
+    while (i >= 0)
+    {
+      paramStockInfoRequest2.setIndex(i);
+      TokenPacket localTokenPacket = new TokenPacket(paramStockInfoRequest2.getStockCode(), (short)paramStockInfoRequest2.getStockType());
+      localTokenPacket.setToken(StringUtils2.getToken(paramStockInfoRequest2));
+      // drop rows whose market bits are not 0x2600
+      if ((0xFF00 & localTokenPacket.getCodeType()) != 9728)
+        paramStockInfoRequest2.deleteRow(i);
+      i--;
+    }
+  }
+
+  @Override
+  protected final void initLayout()
+  {
+    inflate(getContext(), R$layout.hk_hold_page, this);
+  }
+
+  @Override
+  protected final void loadData()
+  {
+    // Falls back to "" when no "G" account is configured, so marketCode is never null.
+    this.marketCode = WinnerApplication2.getInstance().getConnectionManager().getConfig().getAccount("G");
+    if (this.marketCode == null)
+      this.marketCode = "";
+    this.assetView.refresh();
+    this.assetView.query();
+    StockAccountRequest localStockAccountRequest = new StockAccountRequest();
+    localStockAccountRequest.setExchangeType("G");
+    TradeRequests.sendRequest(localStockAccountRequest, this.handler, true);
+  }
+
+  @Override
+  public final void requestStockQuote()
+  {
+    String str = this.selectedRecord.getString("stock_code");
+    // Needs selectedRecord to be set; it uses that record's stock_code.
+    TradeRequests.requestQuote(this.handler, 2, str);
+  }
+
+  @Override
+  public final void onCreatePage()
+  {
+    super.onCreatePage();
+    // loadData dereferences assetView, so this lookup must happen first.
+    this.assetView = ((TradeHKZiChanView)findViewById(R$id.trade_zichan_view));
+  }
+}

@@ -1,0 +1,26 @@
+package com.wellebex.winner.trade.bus.ipo.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.wellebex.winner.application.base.WinnerApplication2;
+
+final class ConvertBondConfirmListener implements View.OnClickListener {
+
+	final PurchaseAllActivity activity;
+	final Dialog dialog;
+
+	ConvertBondConfirmListener(PurchaseAllActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss(); // 关掉对话框
+		WinnerApplication2.getInstance().getSettingsStore()
+				.putValue("kcb_convert_bond_dialog", "true");
+		activity.confirmDialog.show();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.wellebex.winner.trade.bus.ipo.activity;
+
+import com.wellebex.winner.views.tab.PageSelectListener;
+
+/**
+ * IPO日历标签切换监听
+ */
+final class IpoCalendarTabListener implements PageSelectListener {
+    final IPOCalendarActivity activity;
+
+    IpoCalendarTabListener(IPOCalendarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTabSelected(int tabIndex) {
+        // Only the first tab shows the batch-purchase button. 0 is VISIBLE and 8 is GONE.
+        if (tabIndex == 0) {
+            this.activity.purchaseAllButton.setVisibility(0);
+        } else {
+            this.activity.purchaseAllButton.setVisibility(8);
+        }
+    }
+}

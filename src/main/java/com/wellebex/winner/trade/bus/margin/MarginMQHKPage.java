@@ -1,0 +1,157 @@
+package com.wellebex.winner.trade.bus.margin;
+
+import android.content.Context;
+
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.trade.request2.DebitRequest2;
+import com.wellebex.trade.request2.EnableAmountRequest2;
+import com.wellebex.trade.request2.FundBalanceResponse;
+import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarginEntrustView;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.StringUtils;
+import com.wellebex.winner.trade.bus.stock.TradeStockEntrustSellPage;
+import com.wellebex.winner.trades.R;
+
+/**
+ * Sell page with repay modes and a debt line. The credit type is "rz", and the order packet uses
+ * credit type "6" and entrust direction "2".
+ */
+public class MarginMQHKPage extends TradeStockEntrustSellPage {
+	TradeMarginEntrustView marginView;
+
+	public MarginMQHKPage(Context context) {
+		super(context, null);
+	}
+
+	@Override
+	protected final void initLayout() {
+		inflate(getContext(), R.layout.trade_margin_marketbuy_activity, this);
+	}
+
+	@Override
+	protected final void onCreatePage() {
+		super.onCreatePage();
+		this.priceFlag = false;
+		// This cast relies on the inflated layout holding a TradeMarginEntrustView. Any other view
+		// type throws ClassCastException here.
+		this.marginView = (TradeMarginEntrustView) this.entrustView;
+		marginView.enableAutoSelect();
+		marginView.setEntrustMode("1");
+		// Repay modes are listed only when mode 1 is enabled. The auto entry is added before the
+		// custom one.
+		if (StringUtils.isRepayModeEnabled(1)) {
+            marginView.setRepayModeVisible(true);
+            marginView.clearRepayModes();
+            marginView.addRepayMode(this.getResources().getString(R.string.rr_huan_kuan_fang_shi_auto));
+            marginView.addRepayMode(this.getResources().getString(R.string.rr_huan_kuan_fang_shi_custom));
+        }
+		marginView.setDebtVisible(true);
+		marginView.setCreditType("rz");
+		marginView.setListener(new MarginMQHKPageListener(this));
+		marginView.setSelectedIndex(0);
+		this.entrustFuncId = 704;
+		// This runs last because loadArguments reads isAutoRepay, which needs the repay modes and
+		// selection set up first.
+		loadArguments();
+	}
+
+	@Override
+	protected final void checkRiskAndSend(RequestPacket packet) {
+		// Submits straight away. No other step runs on this page before sending.
+		TradeRequests.submit(packet, this.uiHandler);
+	}
+
+	/**
+	 * Asks for the fund balance in money type "0", and only in auto repay mode. Function 705
+	 * replies fill the debt amount in handleOtherResponse.
+	 */
+	final void loadArguments() {
+		if (marginView.isAutoRepay()) {
+			FundBalanceResponse packet = new FundBalanceResponse();
+			packet.setMoneyType("0");
+			TradeRequests.send(packet, this.uiHandler);
+		}
+	}
+
+	@Override
+	public final void onPageShow() {
+		super.onPageShow();
+		if (marginView.isAutoRepay()) {
+			loadArguments();
+		} else {
+			// Outside auto mode, the repay choice is reset on each show instead of reloading the
+			// balance.
+			marginView.resetRepayMode();
+		}
+	}
+
+	@Override
+	protected final void refreshView() {
+		if (this.entrustView.isInputValid()) {
+			DebitRequest2 packet = new DebitRequest2();
+			packet.setStockAccount(this.entrustView.getStockAccount());
+			packet.setStockCode(this.entrustView.getStockCode());
+			packet.setExchangeType(this.entrustView.getExchangeType());
+			packet.setAmount(this.entrustView.getAmount());
+			packet.setCreditType("6");
+			packet.setEntrustBs("2");
+			packet.setPrice(this.entrustView.getPrice());
+			packet.setEntrustProp(((TradeMarketEntrustView) this.entrustView).getEntrustProp());
+			// Repay mode is sent only for a manual choice. In auto mode the field stays unset.
+			if (!marginView.isAutoRepay()) {
+				packet.setRepayMode(marginView.getRepayMode());
+			}
+			showConfirmDialog(packet);
+		}
+	}
+
+	@Override
+	protected final String getEntrustNo(ResponseMessage response) {
+		DebitRequest2 packet = new DebitRequest2(response.getData());
+		return packet.getEntrustNo();
+	}
+
+	@Override
+	protected final boolean handleOtherResponse(ResponseMessage packet) {
+		if (705 == packet.getFunctionId()) {
+			FundBalanceResponse obj = new FundBalanceResponse(
+					packet.getData());
+			marginView.setDebtAmount(obj.getDebtAmount());
+			return true;
+		}
+		if (700 == packet.getFunctionId()) {
+			EnableAmountRequest2 obj2 = new EnableAmountRequest2(
+					packet.getData());
+			// A null data set leaves the enable amount unchanged, and an empty one shows "0". 700
+			// replies also go on to the base handler.
+			if (obj2.getDataSet() != null) {
+				if (obj2.getRowCount() <= 0) {
+					entrustView.setEnableAmount("0");
+				} else {
+					obj2.moveToRow(0);
+					entrustView.setEnableAmount(obj2.getEnableAmount());
+				}
+			}
+		}
+		return super.handleOtherResponse(packet);
+	}
+
+	@Override
+	protected final void setPrice(String price) {
+		super.setPrice(price);
+		// The balance is reloaded after every price change.
+		loadArguments();
+	}
+
+	@Override
+	public final boolean shouldCheckStock() {
+		return false;
+	}
+
+	@Override
+	protected final boolean isEntrustable() {
+		return true;
+	}
+}

@@ -1,0 +1,137 @@
+package com.wellebex.winner.trade.bus.margin;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.trade.request2.DebitRequest;
+import com.wellebex.trade.request2.DebitRequest2;
+import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
+import com.wellebex.winner.config.trade.TradeConstants;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.StringUtils;
+import com.wellebex.winner.trade.bus.stock.TradeStockEntrustSellPage;
+import com.wellebex.winner.trades.R;
+
+import java.util.ArrayList;
+
+/**
+ * 融券卖出
+ * 
+ */
+public class MarginRQMCPage extends TradeStockEntrustSellPage {
+    TradeMarketEntrustView marketView;
+
+    public MarginRQMCPage(Context context) {
+        super(context, null);
+    }
+
+    @Override
+    protected final void initLayout() {
+        inflate(getContext(), R.layout.trade_stock_marketbuy_activity, this);
+    }
+
+    @Override
+    protected final void onCreatePage() {
+        super.onCreatePage();
+
+        priceFlag = true;
+        marketView = (TradeMarketEntrustView) entrustView;
+
+        marketView.enableAutoSelect();
+		marketView.disableAutoLoad();
+		marketView.setSelectedIndex(0);
+		this.entrustFuncId = 704;
+		
+		// The order-type spinner offers only the orderLabelG option.
+		ArrayList<String> extop = new ArrayList<String>();
+		extop.add(TradeConstants.orderLabelG);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
+				R.layout.trade_mktbuy_item, extop);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		marketView.setEntrustPropAdapter(adapter);
+    }
+
+	@Override
+	protected final void checkRiskAndSend(RequestPacket rp) {
+		// Submits straight away. No other step runs on this page before sending.
+		TradeRequests.submit(rp, this.uiHandler);
+	}
+
+    @Override
+    protected final void validatePrice(String price) {
+        // An empty price clears the enable amount and skips the query.
+        if (StringUtils.isEmpty((CharSequence) price)) {
+			entrustView.setEnableAmount("");
+			return;
+		}
+        DebitRequest pkt = new DebitRequest();
+		pkt.setExchangeType(entrustView.getExchangeType());
+        pkt.setStockCode(entrustView.getStockCode());
+        pkt.setEntrustProp(entrustView.getEntrustProp());
+		pkt.setStockAccount(entrustView.getStockAccount());
+        
+        // The price is read from the view, not from the argument. It is added only if numeric;
+        // otherwise the request goes without a price.
+        if(StringUtils.isNumber(marketView.getPrice())){
+			pkt.setPrice(marketView.getPrice());
+		}
+		
+		TradeRequests.send(pkt, this.uiHandler);
+	}
+
+    @Override
+    public final boolean shouldCheckStock() {
+        return true;
+    }
+
+    @Override
+    protected final void refreshView() {
+        if (entrustView.isInputValid()) {
+        	DebitRequest2 packet = new DebitRequest2();//融券卖出
+        	packet.setStockAccount(entrustView.getStockAccount());
+			packet.setStockCode(entrustView.getStockCode());
+			packet.setExchangeType(entrustView.getExchangeType());
+			packet.setAmount(entrustView.getAmount());
+		
+			packet.setCreditType("7");
+			packet.setEntrustBs("2");
+			// The entered price is sent only when the order side is orderLabelG. Any other side
+			// sends "1".
+			packet.setPrice(TradeConstants.orderLabelG.equals(((TradeMarketEntrustView) entrustView).getOrderSide())?this.entrustView.getPrice():"1");
+			packet.setEntrustProp(this.entrustView.getEntrustProp());
+            showConfirmDialog(packet);
+        }
+    }
+
+	@Override
+	protected final String getEntrustNo(ResponseMessage response) {
+		DebitRequest2 packet = new DebitRequest2(response.getData());
+		return packet.getEntrustNo();
+	}
+	
+	@Override
+	protected final boolean isEntrustable() {
+		return true;
+	}
+	
+	@Override
+	protected final boolean handleOtherResponse(ResponseMessage packet) {
+		// Enable-amount reply: no rows shows "0", otherwise the first row's value. Every other
+		// reply returns false and never reaches the base handler.
+		if (703 == packet.getFunctionId()) {
+			DebitRequest obj = new DebitRequest(
+					packet.getData());
+			if (obj.getRowCount() <= 0) {
+				entrustView.setEnableAmount("0");
+			} else {
+				obj.moveToRow(0);
+				entrustView.setEnableAmount(obj
+						.getEnableAmount());
+			}
+			return true;
+		}
+		return false;
+	}
+}

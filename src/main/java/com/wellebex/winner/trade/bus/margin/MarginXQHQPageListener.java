@@ -1,0 +1,25 @@
+package com.wellebex.winner.trade.bus.margin;
+
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustListener;
+
+/**
+ * Panel callbacks for MarginXQHQPage. Clearing input hides the need-amount row, and refresh
+ * re-queries contracts.
+ */
+final class MarginXQHQPageListener implements TradeEntrustListener {
+    final MarginXQHQPage page;
+
+    MarginXQHQPageListener(MarginXQHQPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void clearInput() {
+        page.entrustView4.setNeedAmountVisible(false);
+    }
+
+    @Override
+    public final void refresh() {
+        page.entrustView4.queryContracts();
+    }
+}

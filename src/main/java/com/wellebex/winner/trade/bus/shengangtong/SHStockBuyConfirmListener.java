@@ -1,0 +1,19 @@
+package com.wellebex.winner.trade.bus.shengangtong;
+
+import android.content.DialogInterface;
+
+final class SHStockBuyConfirmListener implements DialogInterface.OnClickListener {
+
+    final SHStockBuyPage page;
+
+    SHStockBuyConfirmListener(SHStockBuyPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Any button re-shows the page, then re-requests stock info.
+        page.onPageShow();
+        page.requestStockInfo();
+    }
+}

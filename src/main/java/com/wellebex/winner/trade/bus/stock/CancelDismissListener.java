@@ -1,0 +1,20 @@
+package com.wellebex.winner.trade.bus.stock;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only dismisses the dialog, leaving the page unchanged.
+ */
+final class CancelDismissListener implements DialogInterface.OnClickListener {
+
+    final AbstractTradeStockEntrustPage page;
+
+    CancelDismissListener(AbstractTradeStockEntrustPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

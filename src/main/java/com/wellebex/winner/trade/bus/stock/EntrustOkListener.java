@@ -1,0 +1,21 @@
+package com.wellebex.winner.trade.bus.stock;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that runs the page-show logic, then requests stock info again.
+ */
+final class EntrustOkListener implements DialogInterface.OnClickListener {
+
+    final AbstractTradeStockEntrustPage page;
+
+    EntrustOkListener(AbstractTradeStockEntrustPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        page.onPageShow();
+        page.requestStockInfo();
+    }
+}

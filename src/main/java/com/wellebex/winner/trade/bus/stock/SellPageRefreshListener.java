@@ -1,0 +1,21 @@
+package com.wellebex.winner.trade.bus.stock;
+
+import com.wellebex.winner.application.hsactivity.trade.base.support.RefreshCallback;
+
+/**
+ * Hooks the market sell page to RefreshCallback; every refresh calls refreshData with true.
+ */
+final class SellPageRefreshListener implements RefreshCallback {
+
+    final TradeStockMarketSellPage page;
+
+    SellPageRefreshListener(TradeStockMarketSellPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onRefresh() {
+        page.refreshData(true);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.wellebex.winner.trade.common;
+
+/**
+ * Marker interface with no members, so implementers have nothing to provide.
+ */
+public interface TradeMarker {
+}

@@ -1,0 +1,23 @@
+package com.wellebex.winner.trade.views;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.winner.model.StockInfo;
+
+/**
+ * The click position indexes layout.results directly, so the list must show results in that order.
+ */
+final class CodeSearchItemClickListener implements AdapterView.OnItemClickListener {
+
+	final HsTradeCodeSearchLayout layout;
+
+	CodeSearchItemClickListener(HsTradeCodeSearchLayout layout) {
+		this.layout = layout;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+		layout.resolveSearchResult((StockInfo) layout.results.get(i));
+	}
+}

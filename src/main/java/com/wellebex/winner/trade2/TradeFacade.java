@@ -1,0 +1,40 @@
+package com.wellebex.winner.trade2;
+
+import android.content.Context;
+
+/**
+ * Thin singleton that forwards each call to the delegate held by TradeCore.
+ */
+public final class TradeFacade {
+
+    static TradeFacade INSTANCE = new TradeFacade();
+
+    TradeCore core;
+
+    private TradeFacade() {
+        // The core is captured once, when INSTANCE is built at class load.
+        core = TradeCore.getInstance();
+    }
+
+    public static TradeFacade getInstance() {
+        return INSTANCE;
+    }
+
+    public final void open(Context context, TradeConfig tradeConfig) {
+        // Calls go straight to the delegate; nothing is checked or cached here.
+        core.delegate.open(context, tradeConfig);
+    }
+
+    public final void start() {
+        core.delegate.start();
+    }
+
+    public final void pause() {
+        core.delegate.pause();
+    }
+
+    public final void resume() {
+        core.delegate.resume();
+    }
+
+}

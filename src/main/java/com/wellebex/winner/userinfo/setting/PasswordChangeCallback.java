@@ -1,0 +1,35 @@
+package com.wellebex.winner.userinfo.setting;
+
+import com.b.b.j;
+import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.tools.StringUtils;
+import com.wellebex.winner.userinfo.UserInfoCallback;
+import com.wellebex.winner.userinfo.bean.UserInfoBean$Result;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Password-change reply: success is judged by HTTP status alone, then the screen is left.
+ */
+final class PasswordChangeCallback extends UserInfoCallback {
+    final PasswordSubmitListener owner;
+
+    PasswordChangeCallback(PasswordSubmitListener passwordSubmitListener) {
+        this.owner = passwordSubmitListener;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) throws IOException {
+        if (response.isSuccessful()) {
+            new j().a(response.body().string(), UserInfoBean$Result.class);
+            StringUtils.showToast("操作成功");
+            this.owner.activity.finishAndNavigate();
+        }
+        // Reset to "0" for every reply, including failed ones, unlike the registration callback.
+        WinnerApplication.getInstance().getSettingsStore().putValue("user_info_web_reload", "0");
+        super.onResponse(call, response);
+    }
+}

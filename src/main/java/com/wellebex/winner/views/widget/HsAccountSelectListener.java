@@ -1,0 +1,7 @@
+package com.wellebex.winner.views.widget;
+
+/**
+ * 资金账号选择事件.
+ */
+public interface HsAccountSelectListener {
+}
