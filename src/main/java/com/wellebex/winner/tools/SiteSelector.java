@@ -10,7 +10,7 @@ import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
 import com.wellebex.sdk.net.impl.util.NetworkUtil;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.common.R$raw;
+import com.wellebex.winner.common.R;
 import com.wellebex.winner.network.ConnectionManager;
 
 import java.io.IOException;
@@ -233,7 +233,7 @@ public final class SiteSelector
 				InputStream propIs = null;
 				try
 				{
-					propIs = CryptoUtil.openRawResource(context, R$raw.winner_config);
+					propIs = CryptoUtil.openRawResource(context, R.raw.winner_config);
 					prop.load(propIs);
 				}
 				catch (Exception e)

@@ -14,7 +14,7 @@ import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.winner.trades.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class StockDefendHelper
 		// The window is created once; callers reuse it by passing the returned toast back in.
 		if (toast == null)
 		{
-			View root = View.inflate(act, R$layout.generic_toast, null);
+			View root = View.inflate(act, R.layout.generic_toast, null);
 			toast = new PopupWindow(root, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			toast.setBackgroundDrawable(new ColorDrawable());
 		}

@@ -17,7 +17,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeHelper;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustSellPage;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.winner.trades.R;
 
 /**
  * Odd-lot sell page. The order and the price query both carry odd_flag "1". Layout and response
@@ -115,7 +115,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
   @Override
   protected final void initLayout()
   {
-    inflate(getContext(), R$layout.trade_stock_hk_buy_layout, this);
+    inflate(getContext(), R.layout.trade_stock_hk_buy_layout, this);
   }
 
   @Override

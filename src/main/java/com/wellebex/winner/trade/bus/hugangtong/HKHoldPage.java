@@ -10,8 +10,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeHKZiChanView;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils2;
 import com.wellebex.winner.trade.bus.stock.TradeStockHoldPage;
-import com.wellebex.winner.trades.R$id;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.winner.trades.R;
 import com.wellebex.winner.views.tab.PageEventListener;
 
 /**
@@ -58,7 +57,7 @@ public class HKHoldPage extends TradeStockHoldPage
   @Override
   protected final void initLayout()
   {
-    inflate(getContext(), R$layout.hk_hold_page, this);
+    inflate(getContext(), R.layout.hk_hold_page, this);
   }
 
   @Override
@@ -88,6 +87,6 @@ public class HKHoldPage extends TradeStockHoldPage
   {
     super.onCreatePage();
     // loadData dereferences assetView, so this lookup must happen first.
-    this.assetView = ((TradeHKZiChanView)findViewById(R$id.trade_zichan_view));
+    this.assetView = ((TradeHKZiChanView)findViewById(R.id.trade_zichan_view));
   }
 }

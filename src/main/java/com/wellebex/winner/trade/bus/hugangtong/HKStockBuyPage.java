@@ -17,7 +17,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeHelper;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustBuyPage;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.winner.trades.R;
 import com.wellebex.winner.views.tab.PageEventListener;
 
 /**
@@ -126,7 +126,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage
   @Override
   protected final void initLayout()
   {
-    inflate(getContext(), R$layout.trade_stock_hk_buy_layout, this);
+    inflate(getContext(), R.layout.trade_stock_hk_buy_layout, this);
   }
 
   @Override

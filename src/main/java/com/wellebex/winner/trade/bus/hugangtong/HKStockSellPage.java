@@ -17,7 +17,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeHelper;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustSellPage;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.winner.trades.R;
 import com.wellebex.winner.views.tab.PageEventListener;
 
 /**
@@ -110,7 +110,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
   @Override
   protected final void initLayout()
   {
-    inflate(getContext(), R$layout.trade_stock_hk_buy_layout, this);
+    inflate(getContext(), R.layout.trade_stock_hk_buy_layout, this);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
 import com.wellebex.winner.tools.TradeHelper;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.winner.trades.R;
 
 import java.util.Calendar;
 
@@ -43,7 +43,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
   public void onWellebexCreate(Bundle paramBundle)
   {
     super.onWellebexCreate(paramBundle);
-    ArrayAdapter localArrayAdapter = new ArrayAdapter(this, R$layout.spinner_item_mktbuy, dayLabels);
+    ArrayAdapter localArrayAdapter = new ArrayAdapter(this, R.layout.spinner_item_mktbuy, dayLabels);
     localArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     setFieldAdapter(EntrustField.date, localArrayAdapter);
     // Both dates start at today; the click listeners let the user change them.

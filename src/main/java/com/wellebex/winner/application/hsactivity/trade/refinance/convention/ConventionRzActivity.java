@@ -16,7 +16,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.ConventionRzEntrus
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.winner.trades.R;
 
 import java.util.Calendar;
 
@@ -33,7 +33,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage
   public void onWellebexCreate(Bundle paramBundle)
   {
     super.onWellebexCreate(paramBundle);
-    ArrayAdapter localArrayAdapter = new ArrayAdapter(this, R$layout.spinner_item_mktbuy, dayLabels);
+    ArrayAdapter localArrayAdapter = new ArrayAdapter(this, R.layout.spinner_item_mktbuy, dayLabels);
     localArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     setFieldAdapter(EntrustField.date, localArrayAdapter);
     setFieldText(EntrustField.start_date, StringUtils.formatDate(Calendar.getInstance()));

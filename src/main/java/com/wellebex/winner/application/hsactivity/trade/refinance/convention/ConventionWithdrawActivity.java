@@ -9,7 +9,7 @@ import com.wellebex.trade.request3.ActionInRequest9018;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.winner.trades.R;
 
 /**
  * Lists convention entries that can be withdrawn and cancels one entry per row button. The cancel
@@ -28,7 +28,7 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
   {
     this.funcId = 401;
     this.emptyTip = "当前您没有可撤单！";
-    setContentView(R$layout.trade_withdraw_activity);
+    setContentView(R.layout.trade_withdraw_activity);
     super.onWellebexCreate(paramBundle);
     this.fieldOrder = "1-21-22-2-4";
     this.buttonEnabled = true;
