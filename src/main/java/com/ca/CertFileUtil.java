@@ -3,7 +3,7 @@ package com.ca;
 import android.content.Context;
 import android.os.Environment;
 
-import com.common.core.util.error.log.report.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +47,7 @@ public class CertFileUtil
       }
       catch (Exception sdcardException)
       {
-        ErrorLogger.log(sdcardException);
+        ThrowableExtension.printStackTrace(sdcardException);
         return "-1";
       }
     }
@@ -62,7 +62,7 @@ public class CertFileUtil
       }
       catch (Exception internalException)
       {
-        ErrorLogger.log(internalException);
+        ThrowableExtension.printStackTrace(internalException);
         return "-2";
       }
     }
@@ -88,7 +88,7 @@ public class CertFileUtil
       }
       catch (Exception sdcardException)
       {
-        ErrorLogger.log(sdcardException);
+        ThrowableExtension.printStackTrace(sdcardException);
         return "-1";
       }
     try
@@ -101,7 +101,7 @@ public class CertFileUtil
     }
     catch (Exception internalException)
     {
-      ErrorLogger.log(internalException);
+      ThrowableExtension.printStackTrace(internalException);
       return "-2";
     }
   }

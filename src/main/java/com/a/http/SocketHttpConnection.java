@@ -2,7 +2,7 @@ package com.a.http;
 
 import android.util.Log;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.net.util.ByteUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -300,11 +300,11 @@ public final class SocketHttpConnection extends HttpConnection2
             } catch (UnknownHostException e) {
             	errorMessage = "服务器地址连接失败！";
 				connected = false;
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 			} catch (IOException e) {
 				errorMessage = "服务器连接失败！";
 				connected = false;
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 			}
           
         }

@@ -118,7 +118,7 @@ public final class CountlyAgent {
 			return id;
 
 		} catch (final Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			return Settings.Secure.getString(context.getContentResolver(),
 					Settings.Secure.ANDROID_ID);
 		}
@@ -163,7 +163,7 @@ public final class CountlyAgent {
 					CountlyConfig.appVersion = localPackageManager.getPackageInfo(
 							CountlyConfig.packageName, 0).versionName;
 				} catch (final PackageManager.NameNotFoundException e) {
-					com.b.a.a.a.a.a.a_2.a(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				}
 				if (context != null) {
 					String deviceId = context
@@ -206,7 +206,7 @@ public final class CountlyAgent {
 				started = true;
 			}
 		} catch (final Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return this;
 	}
@@ -256,7 +256,7 @@ public final class CountlyAgent {
 			item.setData(record.toJson());
 			queue.insert(item);
 		} catch (final Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -302,7 +302,7 @@ public final class CountlyAgent {
 			item.setData(userInfo.toJson());
 			queue.insert(item);
 		} catch (final Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -349,7 +349,7 @@ public final class CountlyAgent {
 			item.setData(record.toJson());
 			queue.insert(item);
 		} catch (final Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -415,7 +415,7 @@ public final class CountlyAgent {
 					item.setData(record.toJson());
 					queue.insert(item);
 				} catch (Exception e) {
-					com.b.a.a.a.a.a.a_2.a(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				}
 			}
 			final String countlyAction = isEmpty(null) ? "AppOpen" : null;

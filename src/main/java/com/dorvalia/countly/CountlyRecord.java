@@ -44,8 +44,8 @@ public class CountlyRecord {
 	}
 
 	public final String toJson() {
-		com.b.b.j gson = new com.b.b.j();
-		return gson.a(this);
+		com.google.gson.Gson gson = new com.google.gson.Gson();
+		return gson.toJson(this);
 	}
 
 	public final void clearParams() {

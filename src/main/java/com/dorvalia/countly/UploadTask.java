@@ -91,11 +91,11 @@ final class UploadTask extends TimerTask {
 								"sending : 0");
 					}
 				} catch (IOException e) {
-					com.b.a.a.a.a.a.a_2.a(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				}
 
 			} catch (Exception e) {
-				com.b.a.a.a.a.a.a_2.a(e);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			}
 
 		}

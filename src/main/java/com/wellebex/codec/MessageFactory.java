@@ -2,7 +2,7 @@ package com.wellebex.codec;
 
 import com.wellebex.comm.message.codec.binary.packet.record.PackedRecordSet;
 import com.wellebex.message2.DataSet;
-import com.common.runtime.compat.lang.error.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public final class MessageFactory {
     public static DataSet create(byte[] data, String charset) {
@@ -13,7 +13,7 @@ public final class MessageFactory {
                 return new PackedRecordSet(data, charset);
             }
         }catch (Exception e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return null;
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.hybrid.api.Plugin;
 import com.wellebex.hybrid.api.PluginResult;
-import com.wellebex.hybrid.api.PluginResult$Status;
 import com.wellebex.hybrid.utils.ResUtil;
 import com.wellebex.hybrid.widget.HybridLayout;
 import com.wellebex.hybrid.widget.HybridNaviBar;
@@ -195,7 +194,7 @@ public class HybridActivity extends BaseActivity {
                         ThrowableExtension.printStackTrace(e);
                     }
 
-                    PluginResult pr = new PluginResult(PluginResult$Status.OK, result);
+                    PluginResult pr = new PluginResult(PluginResult.Status.OK, result);
                     pr.setKeepCallback(true);
                     plugin.success(pr, callbackId);
                 }
@@ -206,7 +205,7 @@ public class HybridActivity extends BaseActivity {
             return PluginResult.JSON_EXCEPTION;
         }
 
-        PluginResult result = new PluginResult(PluginResult$Status.OK);
+        PluginResult result = new PluginResult(PluginResult.Status.OK);
         // keepCallback keeps the callback open for the later click results.
         result.setKeepCallback(true);
 
@@ -235,7 +234,7 @@ public class HybridActivity extends BaseActivity {
                         ThrowableExtension.printStackTrace(e);
                     }
 
-                    PluginResult pr = new PluginResult(PluginResult$Status.OK, result);
+                    PluginResult pr = new PluginResult(PluginResult.Status.OK, result);
                     pr.setKeepCallback(true);
                     plugin.success(pr, callbackId);
                 }
@@ -263,7 +262,7 @@ public class HybridActivity extends BaseActivity {
             return PluginResult.JSON_EXCEPTION;
         }
 
-        PluginResult result = new PluginResult(PluginResult$Status.OK);
+        PluginResult result = new PluginResult(PluginResult.Status.OK);
         result.setKeepCallback(true);
 
         return result;
@@ -287,7 +286,7 @@ public class HybridActivity extends BaseActivity {
             return PluginResult.JSON_EXCEPTION;
         }
 
-        return new PluginResult(PluginResult$Status.OK);
+        return new PluginResult(PluginResult.Status.OK);
     }
 
     public void showToolBarMenu(JSONArray args, String callbackId, Plugin plugin) {

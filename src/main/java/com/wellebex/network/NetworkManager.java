@@ -1,7 +1,7 @@
 package com.wellebex.network;
 
 import com.wellebex.message2.MessageAccessor;
-import com.wellebex.common.net.connection.error.ConnectionException;
+import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.net.connection2.ConnectionCallback2;
 import com.wellebex.net.connection2.ResponseListener;
 import com.wellebex.network.exception.NetworkException;

@@ -2,7 +2,7 @@ package com.wellebex.network;
 
 import com.wellebex.message2.MessageAccessor;
 import com.wellebex.net.connection2.ResponseListener;
-import com.wellebex.common.net.connection.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * 网络推送处理

@@ -23,4 +23,12 @@ final public class TokenPacket extends Identifier {
 	final public String isSpecialType() {
 		return token;
 	}
+
+	final public String getToken() {
+		return token;
+	}
+
+	final public String getName() {
+		return token;
+	}
 }

@@ -9,10 +9,10 @@ import com.wellebex.codec.bytes.ByteCodec;
 public final class BoardQuoteData extends StockRecord {
   private short statusFlags;
   private short sequenceNo;
-  private HSIndexRealTimeData boardDetail;
+  private IndexRealTimeData boardDetail;
   private TradeInfo tradeInfo;
 
-  public final HSIndexRealTimeData getBoardDetail() {
+  public final IndexRealTimeData getBoardDetail() {
     return boardDetail;
   }
 
@@ -25,7 +25,7 @@ public final class BoardQuoteData extends StockRecord {
     offset += 2;
     sequenceNo = ByteCodec.readShort(data, offset);
     offset += 2;
-    boardDetail = new HSIndexRealTimeData(data, offset);
+    boardDetail = new IndexRealTimeData(data, offset);
     // This step must match the index record's width for the same protocol, or TradeInfo is read
     // from the wrong place.
     if (NetworkConfig.getInstance().getProtocolType() == 64) {
@@ -35,7 +35,7 @@ public final class BoardQuoteData extends StockRecord {
     }
 
     // Copies the common fields up so generic StockRecord getters work on a board record.
-    HSIndexRealTimeData detail = boardDetail;
+    IndexRealTimeData detail = boardDetail;
     timestamp = detail.getTimestamp();
     status = detail.getStatus();
     length = detail.getLength();

@@ -2,7 +2,7 @@ package com.wellebex.stockday;
 
 import com.wellebex.codec.bytes.ByteUtil;
 import com.wellebex.protocol.Header2;
-import com.wellebex.protocol.Packet;
+import com.wellebex.market.protocol.Packet;
 
 import java.util.ArrayList;
 

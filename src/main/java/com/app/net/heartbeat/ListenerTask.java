@@ -3,7 +3,7 @@ package com.app.net.heartbeat;
 import android.util.Log;
 
 import com.app.net.http.request.Callback2;
-import com.support.common.compat.runtime.errors.logging.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 final class ListenerTask implements Runnable {
     final SocketConnection connection;
@@ -17,7 +17,7 @@ final class ListenerTask implements Runnable {
                 this.connection.readResponse();
             } catch (Exception e) {
                 Log.v("DEMO_ANDROIDPAD", "监听发生错误！");
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
                 Callback2 request;
                 if ((request = (Callback2) this.connection.headers.get(this.connection.requestId)) != null) {
                     request.onError(2, "接收数据失败(" + this.connection.content + ")");

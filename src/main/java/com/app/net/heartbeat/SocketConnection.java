@@ -11,7 +11,7 @@ import com.app.net.http.request.ProgressRequest;
 import com.app.net.http.request.PushRequest;
 import com.net.util.ByteUtils;
 import com.net.util.ResultTable;
-import com.support.common.compat.runtime.errors.logging.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -57,10 +57,10 @@ public final class SocketConnection extends BaseConnection {
                 this.socket.connect(addr, this.timeoutMillis);
                 this.socket.setKeepAlive(true);
             } catch (UnknownHostException e) {
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
                 this.connected = false;
             } catch (IOException e) {
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
                 this.connected = false;
             }
 
@@ -164,7 +164,7 @@ public final class SocketConnection extends BaseConnection {
                 this.writeRequest(packetUrl.getBytes(), request, true);
             } catch (IOException e) {
                 request.onError(1, "发送请求失败");
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
                 return false;
             }
         } else {
@@ -174,7 +174,7 @@ public final class SocketConnection extends BaseConnection {
                 this.writeRequest(requestUrl.getBytes(), request, false);
             } catch (IOException e) {
                 request.onError(1, "心跳包发送失败");
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
                 return false;
             }
         }
@@ -277,7 +277,7 @@ public final class SocketConnection extends BaseConnection {
                 data = null;
             }
 
-            ErrorLogger.log(error);
+            ThrowableExtension.printStackTrace(error);
             if (request != null) {
                 request.onError(2, "数据编码解析错误！");
             }
@@ -304,7 +304,7 @@ public final class SocketConnection extends BaseConnection {
                         this.elapsed = System.currentTimeMillis();
                     }
                 } catch (Exception e) {
-                    ErrorLogger.log(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             } else if (request != null) {
                 ResultTable[] tables = ResultTable.parseAll(data);
@@ -451,7 +451,7 @@ public final class SocketConnection extends BaseConnection {
                 this.output = null;
             }
         } catch (IOException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
     }

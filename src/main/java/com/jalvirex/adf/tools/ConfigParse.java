@@ -3,7 +3,7 @@ package com.jalvirex.adf.tools;
 import android.util.Log;
 import android.util.Xml;
 
-import com.support.runtime.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +24,7 @@ public class ConfigParse {
 		try {
 			xmlParse.setInput(is, "utf-8");
 		} catch (XmlPullParserException e) {
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 	

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 
-import com.shared.support.runtime.error.report.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jalvirex.adf.log.Logger;
 
 import java.io.ByteArrayInputStream;
@@ -42,7 +42,7 @@ public class Utilities {
         try {
             date = sdf.parse(datetime);
         } catch (ParseException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return date;
@@ -327,7 +327,7 @@ public class Utilities {
             date = sourcesdf.parse(datetime);
             return targetsdf.format(date);
         } catch (ParseException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return "";
@@ -344,7 +344,7 @@ public class Utilities {
             date = sourcesdf.parse(datetime);
             return targetsdf.format(date);
         } catch (ParseException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return "";
@@ -359,7 +359,7 @@ public class Utilities {
         try {
             date = sdf.parse(datetime);
         } catch (ParseException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return date.getTime();
@@ -525,7 +525,7 @@ public class Utilities {
             digest = MessageDigest.getInstance("MD5");
             digest.update(source);
         } catch (NoSuchAlgorithmException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         for (byte b : digest.digest()) {

@@ -3,7 +3,7 @@ package com.wellebex.codec.bytes;
 public final class ByteUtil {
   
 	public static byte[] emptyBytes(int len){
-		return new byte[]{};
+		return new byte[]{(byte) (len >> 24), (byte) (len >> 16), (byte) (len >> 8), (byte) len};
 	}
 	
 	public static byte[] charToBytes(char ch)

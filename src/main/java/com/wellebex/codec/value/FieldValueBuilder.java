@@ -1,7 +1,7 @@
 package com.wellebex.codec.value;
 
-import com.wellebex.comm.message.model.api.data.ValueFormat;
-import com.common.runtime.compat.lang.error.log.ErrorLogger;
+import com.wellebex.dataset.api.ValueFormat;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.math.BigDecimal;
 import java.sql.Blob;
@@ -46,13 +46,13 @@ public final class FieldValueBuilder {
         this.source = source;
     }
 
-    public static ColumnDescriptor create(String fieldName, int type) {
+    public static ColumnSpec create(String fieldName, int type) {
         Integer t = TYPE_CODES.get(type);
         char tc = 'S';
         if (t != null) {
             tc = (char) t.intValue();
         }
-        return new ColumnDescriptor(fieldName, tc);
+        return new ColumnSpec(fieldName, tc);
     }
 
     public static FieldValueBuilder of(ValueFormat source) {
@@ -145,7 +145,7 @@ public final class FieldValueBuilder {
                     str = clob.getSubString(1L, (int) clob.length());
                 }
             } catch (SQLException e) {
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
                 str = "";
             }
             return new FieldValue(str, source);
@@ -160,7 +160,7 @@ public final class FieldValueBuilder {
                     str = new String(blob.getBytes(1L, (int) blob.length()));
                 }
             } catch (SQLException e) {
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
                 str = "";
             }
             return new FieldValue(str, source);

@@ -1,6 +1,6 @@
 package com.wellebex.gmssl.connection;
 
-import com.app.common.util.runtime.error.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 final class CloseTask implements Runnable {
 
@@ -10,7 +10,7 @@ final class CloseTask implements Runnable {
             try {
                 connection.socket.close();
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
             }
             
             connection.closed = true;

@@ -1,6 +1,6 @@
 package com.wellebex.gmssl.connection;
 
-import com.common.errors.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.hst2sdk.NativeHelper;
 import com.wellebex.net.connection.ConnectionManager;
 
@@ -35,7 +35,7 @@ final class GmReceiveTask implements Runnable {
 				this.lock.notifyAll();
 			}
 		} catch (IllegalThreadStateException e) {
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		this.running = false;
 	}
@@ -61,7 +61,7 @@ final class GmReceiveTask implements Runnable {
 							this.lock.wait();
 						}
 					} catch (InterruptedException e) {
-						ErrorLogger.log(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 				}
 

@@ -1,6 +1,6 @@
 package com.wellebex.gmssl.connection;
 
-import com.common.errors.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.hst2sdk.NativeHelper;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ final class GmSendTask implements Runnable {
 				this.queueLock.notifyAll();
 			}
 		} catch (IllegalThreadStateException e) {
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		this.stopped = true;
 	}
@@ -88,7 +88,7 @@ final class GmSendTask implements Runnable {
 						try {
 							this.connectLock.wait();
 						} catch (InterruptedException e) {
-							ErrorLogger.log(e);
+							ThrowableExtension.printStackTrace(e);
 						}
 					}
 				}
@@ -101,7 +101,7 @@ final class GmSendTask implements Runnable {
                             continue;
                         }
                     } catch (Exception e2) {
-                        ErrorLogger.log(e2);
+                        ThrowableExtension.printStackTrace(e2);
                         continue;
                     }
                 }
@@ -130,7 +130,7 @@ final class GmSendTask implements Runnable {
 				queueLock.notify();
 			}
 		} catch (Exception e) {
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 

@@ -2,11 +2,11 @@ package com.wellebex.gmssl.connection;
 
 import android.util.Log;
 
-import com.common.errors.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.sdk.net.impl.timer.PeriodicTask;
 import com.wellebex.sdk.net.impl.timer.Scheduler;
 import com.wellebex.sdk.net.impl.util.NetworkUtil;
-import com.wellebex.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.hst2sdk.NativeCallback;
 import com.wellebex.hst2sdk.NativeHelper;
 import com.wellebex.hst2sdk.SdkConfig;
@@ -37,7 +37,7 @@ public final class GmSslConnection extends com.wellebex.net.connection2.SocketCo
 			try {
 				bytes = accessor.toBytes();
 			} catch (Exception e) {
-				ErrorLogger.log(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 			this.send(responseMessage.hasSequence() ? responseMessage
 					.getSequence() : -1, bytes);

@@ -1,6 +1,6 @@
 package com.wellebex.gmssl.connection;
 
-import com.app.common.util.runtime.error.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public final class SendThread implements Runnable {
 				readLock.notify();
 			}
 		} catch (Exception e) {
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -87,7 +87,7 @@ public final class SendThread implements Runnable {
 				readLock.notifyAll();
 			}
 		} catch (IllegalThreadStateException e) {
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		this.stopped = true;
 	}
@@ -108,7 +108,7 @@ public final class SendThread implements Runnable {
 						try {
 							writeLock.wait();
 						} catch (InterruptedException e) {
-							ErrorLogger.log(e);
+							ThrowableExtension.printStackTrace(e);
 						}
 					}
 				}
@@ -119,7 +119,7 @@ public final class SendThread implements Runnable {
 							readLock.wait();
 						}
 					} catch (Exception e) {
-						ErrorLogger.log(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 				} else {
 					try {
@@ -142,7 +142,7 @@ public final class SendThread implements Runnable {
 							connection.closed = true;
 							connection.client.resetState();
 						}
-						ErrorLogger.log(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 				}
 			}

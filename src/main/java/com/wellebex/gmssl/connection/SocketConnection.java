@@ -2,11 +2,11 @@ package com.wellebex.gmssl.connection;
 
 import android.text.TextUtils;
 
-import com.common.errors.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.net.packet.PacketHeader;
 import com.wellebex.sdk.net.impl.util.NetworkUtil;
-import com.wellebex.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message2.MessageAccessor;
 import com.wellebex.net.connection.ConnectionManager;
 
@@ -71,7 +71,7 @@ public class SocketConnection extends com.wellebex.net.connection2.SocketConnect
 			System.arraycopy(bytes, 0, data, 4, len);
 			System.arraycopy(PacketHeader.encodeLength(len), 0, data, 0, 4);
 		} catch (Exception e) {
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		try {
 			// 写数据到长连接
@@ -84,7 +84,7 @@ public class SocketConnection extends com.wellebex.net.connection2.SocketConnect
 				closed = true;
 				client.resetState();
 			}
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -193,7 +193,7 @@ public class SocketConnection extends com.wellebex.net.connection2.SocketConnect
 				try {
 					lock.wait();
 				} catch (InterruptedException e) {
-					ErrorLogger.log(e);
+					ThrowableExtension.printStackTrace(e);
 				}
 			}
 		}
@@ -229,7 +229,7 @@ public class SocketConnection extends com.wellebex.net.connection2.SocketConnect
 				this.socket.setTcpNoDelay(NetworkConfig.getInstance()
 						.isKeepAlive());
 			} catch (SocketException e) {
-				ErrorLogger.log(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 			try {
 				if (this.config != null) {
@@ -284,7 +284,7 @@ public class SocketConnection extends com.wellebex.net.connection2.SocketConnect
 				System.arraycopy(body, 0, bytes, 4, len);
 				System.arraycopy(PacketHeader.encodeLength(len), 0, bytes, 0, 4);
 			} catch (Exception e) {
-				ErrorLogger.log(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 			send(rsp.getSequence(), bytes);
 

@@ -1,6 +1,6 @@
 package com.wellebex.gmssl.connection;
 
-import com.common.errors.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.net.connection.ConnectionManager;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ import java.io.IOException;
 					this.lock.notifyAll();
 				}
 			} catch (IllegalThreadStateException e) {
-				ErrorLogger.log(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 			this.running = false;
 		}
@@ -95,9 +95,9 @@ import java.io.IOException;
 								this.lock.wait();
 							}
 						} catch (InterruptedException e) {
-							ErrorLogger.log(e);
+							ThrowableExtension.printStackTrace(e);
 						} catch (Exception e) {
-							ErrorLogger.log(e);
+							ThrowableExtension.printStackTrace(e);
 						}
 					}
 

@@ -1,8 +1,8 @@
 package com.wellebex.gmssl.connection;
 
-import com.app.common.util.runtime.error.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.net.connection.ConnectionManager;
-import com.wellebex.network.client.protocol.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -121,7 +121,7 @@ public final class SslConnection extends SocketConnection {
                     catch (Exception ex)
                     {
                         System.out.println("SSL握手失败！---->" + ex.toString());
-                        ErrorLogger.log(ex);
+                        ThrowableExtension.printStackTrace(ex);
                         return false;
                     }
                     System.out.println("SSL握手成功！---->");

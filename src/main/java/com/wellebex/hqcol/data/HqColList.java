@@ -1,8 +1,8 @@
 package com.wellebex.hqcol.data;
 
 import com.wellebex.codec.bytes.ByteCodec;
-import com.wellebex.quote.protocol.Packet;
-import com.wellebex.quote.protocol.PacketHeader;
+import com.wellebex.market.protocol.Packet;
+import com.wellebex.protocol.Header2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class HqColList extends Packet {
     public HqColList(byte[] buffer) {
         int loc = 0;
         /* parse data */
-        header = new PacketHeader(buffer, (byte) 0);
+        header = new Header2(buffer, (byte) 0);
         loc += 16; //offset
         hqcolCount = ByteCodec.readInt(buffer, loc);
         loc += 4;

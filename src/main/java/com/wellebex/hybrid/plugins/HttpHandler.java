@@ -1,6 +1,6 @@
 package com.wellebex.hybrid.plugins;
 
-import com.support.library.runtime.error.handling.logging.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,13 +25,13 @@ public class HttpHandler {
 			// false.
 			writeToDisk(entity, fileName);
 		} catch (final Exception e) {
-			ErrorLogger.logException(e);
+			ThrowableExtension.printStackTrace(e);
 			return false;
 		}
 		try {
 			entity.consumeContent();
 		} catch (final Exception e) {
-			ErrorLogger.logException(e);
+			ThrowableExtension.printStackTrace(e);
 			return false;
 		}
 		return true;
@@ -45,7 +45,7 @@ public class HttpHandler {
 			final HttpEntity entity = httpResponse.getEntity();
 			return entity;
 		} catch (final Exception e) {
-			ErrorLogger.logException(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return null;
 	}

@@ -2,7 +2,7 @@ package com.wellebex.hybrid.update;
 
 import android.util.Log;
 
-import com.support.runtime.android.errors.report.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.hybrid.utils.LogUtils;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class HsFileTool{
 				fw.close();
 			} 
 			catch (IOException e) {
-				ErrorLogger.logError(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 			
 			return file;
@@ -87,7 +87,7 @@ public class HsFileTool{
 				LogUtils.e(TAG, "创建单个文件" + path + "失败！");
 			}
 		} catch (IOException e) { // 如果创建文件发生异常
-			ErrorLogger.logError(e);
+			ThrowableExtension.printStackTrace(e);
 			LogUtils.e(TAG, "创建单个文件" + path + "失败！" + e.getMessage());
 		}
 		return file;
@@ -125,7 +125,7 @@ public class HsFileTool{
 			myDelFile.delete();
 		} catch (Exception e) {
 			LogUtils.e(TAG, "删除文件操作出错");
-			ErrorLogger.logError(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 	
@@ -184,7 +184,7 @@ public class HsFileTool{
 			File myFilePath = new File(filePath);
 			myFilePath.delete(); // 删除空文件夹
 		} catch (Exception e) {
-			ErrorLogger.logError(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -211,7 +211,7 @@ public class HsFileTool{
 				inStream.close();
 			}
 		} catch (Exception e) {
-			ErrorLogger.logError(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 
 	}
@@ -236,7 +236,7 @@ public class HsFileTool{
 				inStream.close();
 			}
 		} catch (Exception e) {
-			ErrorLogger.logError(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 
 	}
@@ -285,7 +285,7 @@ public class HsFileTool{
 			}
 		} catch (Exception e) {
 			LogUtils.e(TAG, "复制整个文件夹内容操作出错");
-			ErrorLogger.logError(e);
+			ThrowableExtension.printStackTrace(e);
 
 		}
 	}
@@ -349,7 +349,7 @@ public class HsFileTool{
 				}
 			}
 		} catch (Exception e) {
-			ErrorLogger.logError(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -364,7 +364,7 @@ public class HsFileTool{
 		try{
 			unZipFiles(new File(zipFile), desDir); 
 		}catch (IOException e){
-			ErrorLogger.logError(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 	

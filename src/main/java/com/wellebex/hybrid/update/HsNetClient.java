@@ -3,7 +3,7 @@ package com.wellebex.hybrid.update;
 import android.content.Context;
 import android.util.Log;
 
-import com.support.runtime.android.errors.report.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.Vector;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -50,7 +50,7 @@ public class HsNetClient {
 				// put blocks the caller while 200 requests are pending.
 				queue.put(packet);
 			} catch (Exception e) {
-				ErrorLogger.logError(e);
+				ThrowableExtension.printStackTrace(e);
 				return;
 			}
 
@@ -104,7 +104,7 @@ public class HsNetClient {
 					queue.wait();
 				}
 			} catch (InterruptedException ie) {
-				ErrorLogger.logError(ie);
+				ThrowableExtension.printStackTrace(ie);
 			}
 		}
 		return packet;
@@ -121,7 +121,7 @@ public class HsNetClient {
 					processor.execute(nextPacket);
 				}
 			} catch (Exception e) {
-				ErrorLogger.logError(e);
+				ThrowableExtension.printStackTrace(e);
 
 				// Any exception stops the client for good. The current request gets "Timeout".
 				if (nextPacket != null) {

@@ -2,7 +2,7 @@ package com.wellebex.hybrid.update;
 
 import android.util.Log;
 
-import com.support.runtime.android.errors.report.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -109,7 +109,7 @@ public class HsRequestProcessor {
 			this.processResponse(request, httpClient, httpResponse);
 		} catch (Exception e) {
 			// Failures here are only logged; the request's error listeners are not called.
-			ErrorLogger.logError(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		
 	}

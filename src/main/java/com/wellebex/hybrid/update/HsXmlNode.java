@@ -1,6 +1,6 @@
 package com.wellebex.hybrid.update;
 
-import com.support.runtime.android.errors.report.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -62,11 +62,11 @@ public class HsXmlNode {
 			int uncheckSize = parserFileUncheckNode(hashMap, 0, unchecksnodes);
 			parserFileNode(hashMap, checkSize, uncheckSize, rootElement);
 		} catch (ParserConfigurationException e) {
-			ErrorLogger.logError(e);
+			ThrowableExtension.printStackTrace(e);
 		} catch (SAXException e) {
-			ErrorLogger.logError(e);
+			ThrowableExtension.printStackTrace(e);
 		} catch (IOException e) {
-			ErrorLogger.logError(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		// On a parse error the map may be empty or partly filled.
 		return hashMap;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.support.errors.runtime.internal.util.logging.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.hybrid.manager.AssetsManager;
 
 import java.io.File;
@@ -267,7 +267,7 @@ public class UpdateAndCheckService {
             AssetsManager.copyAssetFiles(context.getAssets(), "www", dataFile.getAbsolutePath());
         } catch (Exception e) {
             copyAssetsFileError();
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
 
         }
     }
@@ -393,7 +393,7 @@ public class UpdateAndCheckService {
                 inputStream = new FileInputStream(localFile);
             } catch (FileNotFoundException e) {
                 fullUpdate = true;
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
             }
             HashMap<String, ArrayList<Node>> localDict = node.parserFile(inputStream);
             ArrayList<Node> check = localDict.get("check");
@@ -523,11 +523,11 @@ public class UpdateAndCheckService {
                 digest.update(buffer, 0, length);
             }
         } catch (NoSuchAlgorithmException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (FileNotFoundException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (IOException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return new BigInteger(1, digest.digest());
     }

@@ -2,7 +2,7 @@ package com.wellebex.index.block;
 
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.protocol.Packet;
+import com.wellebex.market.protocol.Packet;
 
 /**
  * 下载代码表文件

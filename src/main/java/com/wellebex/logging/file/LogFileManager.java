@@ -60,7 +60,7 @@ public final class LogFileManager {
 					logFile.createNewFile();
 				}
 			} catch (IOException e) {
-				com.b.a.a.a.a.a.a_2.a(e);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			}
 			
 		}

@@ -1,7 +1,7 @@
 package com.wellebex.marketdata.codec;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.Packet;
+import com.wellebex.market.protocol.Packet;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,10 +2,10 @@ package com.wellebex.marketdata.codec;
 
 import com.wellebex.codec.bytes.ByteCodec;
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.marketdata.session.QuoteSession;
+import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.RecordInfo;
-import com.support.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.UnsupportedEncodingException;
 
@@ -105,7 +105,7 @@ public final class TaggedRecord {
         try {
             this.filter = new Identifier(bMessage, nOffSet);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         // Field data follows the 8-byte identifier, so nLen starts at 8 to count it.
@@ -115,7 +115,7 @@ public final class TaggedRecord {
         boolean is64 = false;
         // The protocol version is read from the session singleton while parsing, so the same bytes
         // parse differently under another version.
-        if (this.filter != null && QuoteSession.getInstance().getProtocolVersion() == 64) {
+        if (this.filter != null && NetworkConfig.getInstance().getProtocolType() == 64) {
             // Only the high byte of the function id is compared. For example, 0x1123 & 0xFF00 =
             // 0x1100 = 4352.
             int functionId = this.filter.getFunctionId() & 0xFF00;
@@ -959,7 +959,7 @@ public final class TaggedRecord {
         } catch (IndexOutOfBoundsException ex) {
             // A read past the end, including a string running past it, claims the rest of the
             // buffer. The record ends there and no further records follow.
-            ErrorLogger.log(ex);
+            ThrowableExtension.printStackTrace(ex);
             len = bData.length - nOffSet;
         }
         return len;

@@ -1,6 +1,6 @@
 package com.wellebex.marketdata.file;
 
-import com.wellebex.protocol.Packet;
+import com.wellebex.market.protocol.Packet;
 import com.wellebex.realtime.StockRecord;
 
 import java.util.List;

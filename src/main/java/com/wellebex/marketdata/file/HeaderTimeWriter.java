@@ -30,7 +30,7 @@ public final class HeaderTimeWriter implements Encodable
 		byte buffer[] = new byte[16];
 
 		System.arraycopy(header.toBytes(), 0, buffer, 0, 8);
-		System.arraycopy(ByteUtil.longToBytes(timestamp), 0, buffer, 8, 4);
+		System.arraycopy(ByteUtil.longToBytesLE(timestamp), 0, buffer, 8, 4);
 
 		return buffer;
 	}

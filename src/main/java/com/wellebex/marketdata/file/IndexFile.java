@@ -1,7 +1,7 @@
 package com.wellebex.marketdata.file;
 
 import com.wellebex.protocol.Header2;
-import com.wellebex.protocol.Packet;
+import com.wellebex.market.protocol.Packet;
 
 public final class IndexFile extends Packet
 {

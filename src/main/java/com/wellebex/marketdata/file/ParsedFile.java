@@ -2,7 +2,7 @@ package com.wellebex.marketdata.file;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.protocol.Header2;
-import com.wellebex.protocol.Packet;
+import com.wellebex.market.protocol.Packet;
 
 public final class ParsedFile extends Packet
 {

@@ -3,20 +3,20 @@ package com.wellebex.marketdata.file;
 import com.wellebex.codec.bytes.ByteUtil;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.protocol.Header2;
-import com.wellebex.realtime.HSIndexRealTimeData;
+import com.wellebex.realtime.IndexRealTimeData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class TickFile extends BaseFile
 {
-	private HSIndexRealTimeData summary;
+	private IndexRealTimeData summary;
 
 	private short count;
 
 	private List<OrderEntry> records;
 
-	public final HSIndexRealTimeData getSummary()
+	public final IndexRealTimeData getSummary()
 	{
 		return summary;
 	}
@@ -41,7 +41,7 @@ public final class TickFile extends BaseFile
 		header = new Header2(data, (byte) 0);
 
 		// The summary record starts right after the 16-byte header.
-		summary = new HSIndexRealTimeData(data, 16);
+		summary = new IndexRealTimeData(data, 16);
 		pos = 16 + summary.getRecordSize();
 		// The count is read as a 2-byte short, but its slot takes 4 bytes.
 		count = ByteUtil.readShortLE(data, pos);

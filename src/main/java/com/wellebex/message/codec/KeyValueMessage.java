@@ -2,7 +2,7 @@ package com.wellebex.message.codec;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.message2.MessageAccessor;
-import com.wellebex.sdk.data.api.model.dataset.DatasetList;
+import com.wellebex.dataset.api.DatasetCollection;
 import com.wellebex.sdk.data.api.model.exception.DataAccessException;
 import com.wellebex.comm.message.codec.binary.packet.record.PackedRecordSet;
 import com.wellebex.dataset.impl.DatasetRegistry;
@@ -10,8 +10,8 @@ import com.wellebex.codec.bytes.ByteArrayBuilder;
 import com.wellebex.codec.bytes.SafeIntParser;
 import com.wellebex.sdk.data.impl.base.util.VersionBuilder;
 import com.wellebex.net.message.Packet;
-import com.wellebex.sdk.message.api.response.ResponseMessage;
-import com.wellebex.sdk.message.impl.packet.DefaultPacket;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.sdk.net.app.packet.BasePacket;
 import com.wellebex.sdk.message.impl.util.BodyDecoder;
 
 import java.io.UnsupportedEncodingException;
@@ -38,7 +38,7 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
     private int sequenceNo;
     private boolean ready;
 
-    private DatasetList records;
+    private DatasetCollection records;
 
     public KeyValueMessage() {
         this.charset = "UTF-8";
@@ -669,7 +669,7 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
     @Override
     public final Packet getPacket() {
         if (sourceMessage == null) {
-            sourceMessage = new DefaultPacket(cachedBytes);
+            sourceMessage = new BasePacket(cachedBytes);
         }
         return sourceMessage;
     }
@@ -690,7 +690,7 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
     }
 
     @Override
-    public final DatasetList getHeader() {
+    public final DatasetCollection getHeader() {
         if (records == null) {
             records = new DatasetRegistry();
         }

@@ -1,6 +1,6 @@
 package com.wellebex.message.codec;
 
-import com.wellebex.sdk.message.api.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 public final class MessageFactory {
 

@@ -3,7 +3,7 @@ package com.wellebex.net.connection;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.hst2sdk.NativeHelper;
 import com.wellebex.net.connection2.Connectable;
 import com.wellebex.net.connection2.ConnectionCallback;
@@ -12,7 +12,7 @@ import com.wellebex.net.connection2.ResponseListener;
 import com.wellebex.sdk.net.api.connection.SocketConnection;
 import com.wellebex.net.error.ErrorMessages;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.gmssl.connection.GmSslConnection;
 import com.wellebex.gmssl.connection.SocketReceiveTask;
 import com.wellebex.gmssl.connection.SslConnection;
@@ -414,7 +414,7 @@ public final class ConnectionManager implements Connectable {
                         try {
                             code = Integer.parseInt(resultCode);
                         } catch (NumberFormatException e1) {
-                            a_2.a(e1);
+                            ThrowableExtension.printStackTrace(e1);
                         }
                     }
 
@@ -433,7 +433,7 @@ public final class ConnectionManager implements Connectable {
                         try {
                             code = Integer.parseInt(resultCode);
                         } catch (NumberFormatException e1) {
-                            a_2.a(e1);
+                            ThrowableExtension.printStackTrace(e1);
                         }
                     }
 
@@ -462,7 +462,7 @@ public final class ConnectionManager implements Connectable {
                 authenticating = false;
             } catch (Exception e) {
                 errorCode = -106;
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 authenticating = false;
             }
             return false;
@@ -910,7 +910,7 @@ public final class ConnectionManager implements Connectable {
                 message.setCharset(encoding); // 设置字符集
                 dispatchResponse(message);
             } catch (Exception e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
     }
@@ -1145,7 +1145,7 @@ public final class ConnectionManager implements Connectable {
                     openTransport();
 
                 } catch (ConnectionException ce) {
-                    a_2.a(ce);
+                    ThrowableExtension.printStackTrace(ce);
                 }
             }
 

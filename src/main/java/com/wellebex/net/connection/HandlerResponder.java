@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.net.connection2.ResponseListener;
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.impl.util.TaskExecutor;
 

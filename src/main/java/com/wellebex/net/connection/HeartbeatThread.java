@@ -2,7 +2,7 @@ package com.wellebex.net.connection;
 
 import java.util.LinkedList;
 
-import com.compat.runtime.support.error.trace.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.message2.MessageAccessor;
 import com.wellebex.net.error.ErrorMessages;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
@@ -63,7 +63,7 @@ final class HeartbeatThread extends Thread {
 			try {
 				Thread.sleep(500L);
 			} catch (InterruptedException e) {
-				ErrorLogger.log(e);
+				ThrowableExtension.printStackTrace(e);
 				return;
 			}
 		} while (true);

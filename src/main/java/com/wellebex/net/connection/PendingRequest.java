@@ -1,7 +1,7 @@
 package com.wellebex.net.connection;
 
 import com.wellebex.net.connection2.ResponseListener;
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.net.message.Packet;
 
 /**

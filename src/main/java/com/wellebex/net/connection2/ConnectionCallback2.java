@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import com.wellebex.sdk.net.client.config.CipherConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
-import com.wellebex.network.client.protocol.exception.ConnectionException;
-import com.wellebex.network.client.protocol.message.ResponseMessage;
+import com.wellebex.sdk.net.api.exception.ConnectionException;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 import java.util.List;
 

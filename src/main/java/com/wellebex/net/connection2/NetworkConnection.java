@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
 import com.wellebex.net.connection.ConnectionManager;
-import com.wellebex.network.client.protocol.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 import java.util.LinkedList;
 

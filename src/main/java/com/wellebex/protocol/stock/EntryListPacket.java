@@ -2,7 +2,7 @@ package com.wellebex.protocol.stock;
 
 import com.wellebex.codec.bytes.ByteUtil;
 import com.wellebex.protocol.Header2;
-import com.wellebex.quote.protocol.Packet;
+import com.wellebex.market.protocol.Packet;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.wellebex.protocol.tradetime;
 
 import com.wellebex.codec.bytes.ByteCodec;
 import com.wellebex.protocol.Header2;
-import com.wellebex.quote.protocol.Packet;
+import com.wellebex.market.protocol.Packet;
 
 import java.util.ArrayList;
 import java.util.List;

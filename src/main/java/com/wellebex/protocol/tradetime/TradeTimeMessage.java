@@ -1,6 +1,6 @@
 package com.wellebex.protocol.tradetime;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 
 import java.util.List;
@@ -30,7 +30,7 @@ final public class TradeTimeMessage extends BaseMarketData {
             this.packet = new TradeTimeListPacket(recvBuffer);
         } catch (Exception e) {
             this.setErrorInfo("实时数据报文解包失败！");
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             return false;
         }
 

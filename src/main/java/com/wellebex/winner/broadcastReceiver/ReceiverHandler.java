@@ -3,7 +3,7 @@ package com.wellebex.winner.broadcastReceiver;
 import android.os.Message;
 
 import com.wellebex.sdk.net.client.config.NetworkConfig;
-import com.wellebex.sdk.net.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 

@@ -3,10 +3,10 @@ package com.wellebex.winner.config;
 import android.os.Handler;
 import android.os.Message;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.request.FileContentRequest;
-import com.wellebex.sdk.common.connection.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.Logger2;
 import com.wellebex.winner.tools.PreferenceStore2;
@@ -84,7 +84,7 @@ final class ConfigMessageHandler extends Handler {
 						fileOutputStream.close();
 
 					} catch (Exception e) {
-						a_2.a(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 					
 				} else if (fileContentRequest.getFileName().equals(

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.wellebex.a.c.a.a.message.TradeRequest;
-import com.wellebex.sdk.core.comm.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade.bus.ipo.model.IpoPurchaseItem;

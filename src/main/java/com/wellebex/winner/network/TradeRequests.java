@@ -16,7 +16,7 @@ import com.wellebex.sdk.common.stock.StockPageQueryPacket;
 import com.wellebex.sdk.common.stock.StockTypePacket;
 import com.wellebex.sdk.protocol.market.MarketCodes;
 import com.wellebex.net.connection2.ResponseListener;
-import com.wellebex.sdk.comm.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.impl.config.ProtocolConfig;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.sdk.comm.impl.packet.TradeRequest;
@@ -2071,7 +2071,7 @@ public class TradeRequests {
                 localIP = localIP.substring(0, index);
             }
         } catch (Exception e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
         // A stored mobile IP containing ':' is treated as IPv6, and mobile_ip takes the trimmed

@@ -12,7 +12,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.widget.LinearLayout;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.hybrid.utils.PermissionCallBack;
 
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class HsPermissionActivity extends Activity implements
 				}
 			}
 		} catch (PackageManager.NameNotFoundException e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return dangerous;
 	}

@@ -140,7 +140,7 @@ public class AppUpgradeService extends Service {
 			PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
 			return installed.signatures != null && Arrays.equals(installed.signatures, info.signatures);
 		} catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return false;
 	}

@@ -6,8 +6,8 @@ import android.content.IntentFilter;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.net.connection2.ConnectionCallback2;
-import com.wellebex.core.net.api.exception.ConnectionException;
-import com.wellebex.core.net.api.message.ResponseMessage;
+import com.wellebex.sdk.net.api.exception.ConnectionException;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
 import com.wellebex.core.net.impl.connection.DefaultConnection;

@@ -88,7 +88,7 @@ public class HsMessageService extends MessageService {
 			connectionId = ConnectionManager.send(userPhone, request, pushCallback);
 
 		} catch (PushException e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 
 	}

@@ -83,7 +83,7 @@ public class XyMessageService extends MessageService {
 		}
 		catch (IOException e)
 		{
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return true;
 	}

@@ -3,7 +3,7 @@ package com.wellebex.winner.tools;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.comm.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.FileContentRequest;
 
 import java.io.File;

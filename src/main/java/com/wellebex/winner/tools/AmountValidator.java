@@ -40,7 +40,7 @@ public final class AmountValidator {
                 return R.string.priceisnegative;
             }
         } catch (NumberFormatException e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             return R.string.priceiserror;
         }
         // 0 means valid; any other value is a string resource id for the error message.
@@ -77,7 +77,7 @@ public final class AmountValidator {
                 return R.string.balanceisnegative;
             }
         } catch (NumberFormatException e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             return R.string.balanceiserror;
         }
         return 0;
@@ -109,7 +109,7 @@ public final class AmountValidator {
                 return R.string.amountisnegative;
             }
         } catch (NumberFormatException e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             return R.string.amountiserror;
         }
         return 0;

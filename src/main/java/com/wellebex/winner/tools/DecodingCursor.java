@@ -9,7 +9,7 @@ import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.external.runtime.support.error.util.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Deactivate and requery are deprecated Cursor methods, but the interface still requires them.
@@ -137,7 +137,7 @@ public final class DecodingCursor implements android.database.Cursor
     {
       // The failure is logged and swallowed, so callers cannot tell a decrypted value from a raw
       // one.
-      ErrorLogger.log(e);
+      ThrowableExtension.printStackTrace(e);
     }
     return str;
   }

@@ -94,7 +94,7 @@ public final class FileUtil {
             }
             zipFile.close();
         } catch (IOException e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -128,7 +128,7 @@ public final class FileUtil {
             fos.close();
             is.close();
         } catch (Exception e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
     }
@@ -162,7 +162,7 @@ public final class FileUtil {
             fos.close();
             bais.close();
         } catch (Exception e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
     }

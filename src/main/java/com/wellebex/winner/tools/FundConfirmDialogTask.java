@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.trades.R;
 
 /**
@@ -46,7 +46,7 @@ final class FundConfirmDialogTask implements Runnable {
                 StringUtils.dialogContext = context;
             }
         } catch (WindowManager.BadTokenException badtokenexception) {
-            a_2.a(badtokenexception);
+            ThrowableExtension.printStackTrace(badtokenexception);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.WindowManager;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.trades.R;
 
 /**
@@ -29,7 +29,7 @@ final class MessageDialogTask implements Runnable {
                 StringUtils.dialogContext = context;
             }
         } catch (WindowManager.BadTokenException badtokenexception) {
-            a_2.a(badtokenexception);
+            ThrowableExtension.printStackTrace(badtokenexception);
         }
     }
 

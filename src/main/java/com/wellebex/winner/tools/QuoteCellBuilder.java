@@ -2,7 +2,7 @@ package com.wellebex.winner.tools;
 
 import android.view.Gravity;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.RecordInfo;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
@@ -152,7 +152,7 @@ public final class QuoteCellBuilder {
 							.getFieldObject((byte) 117);
 				}
 			} catch (Exception e) {
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 			boolean isIndex = Tool.isIndex(identifier.getMarketType());
 
@@ -706,7 +706,7 @@ public final class QuoteCellBuilder {
 
 			}
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 			for (int i = 0; i < fieldsId.length; i++) {
 				if (i >= cells.size()) {
 					CellSpec cellSpec = new CellSpec(new StockTableAdapter(

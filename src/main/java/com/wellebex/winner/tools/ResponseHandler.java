@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.net.error.ErrorMessages;
-import com.wellebex.core.comm.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.manager.ActivityStack;
 import com.dorvalia.countly.CountlyAgent;
 
@@ -52,7 +52,7 @@ public abstract class ResponseHandler extends Handler {
             }
 		}
 		catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 
         onComplete();

@@ -2,8 +2,8 @@ package com.wellebex.winner.tools;
 
 import android.os.Message;
 
-import com.crashlog.sdk.core.internal.report.util.ErrorLogger;
-import com.wellebex.sdk.protocol.comm.event.ResponseMessage;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.model.AccountInfo;
@@ -58,7 +58,7 @@ final class ResponseHandler2 extends ResponseHandler
           String transUrl = "?content=" + result;
           String fullUrl = url + transUrl;
         } catch (Exception e) {
-          ErrorLogger.log(e);
+          ThrowableExtension.printStackTrace(e);
         }
         break;
       default:

@@ -2,7 +2,7 @@ package com.wellebex.winner.tools;
 
 import android.util.Log;
 
-import com.crashlog.sdk.core.internal.report.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.sdk.data.buffer.record.table.MessageRecord;
 import com.wellebex.protocol.request.MarketServerRequest;
 import com.wellebex.sdk.net.client.config.ServerAddress;
@@ -71,7 +71,7 @@ public final class SiteListManager
     }
     catch (JSONException e)
     {
-      ErrorLogger.log(e);
+      ThrowableExtension.printStackTrace(e);
     }
 
     while (records.hasNext()) {
@@ -99,7 +99,7 @@ public final class SiteListManager
         tempsslText = tempsslText + ":" + tempsslPort;
         origtext = origtext + "," + tempsslText;
       } catch (JSONException e) {
-        ErrorLogger.log(e);
+        ThrowableExtension.printStackTrace(e);
       }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.net.connection2.SendCallback;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
@@ -145,7 +145,7 @@ public final class SiteSelector
 			}
 			catch (InterruptedException e)
 			{
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 		}
 
@@ -238,7 +238,7 @@ public final class SiteSelector
 				}
 				catch (Exception e)
 				{
-					a_2.a(e);
+					ThrowableExtension.printStackTrace(e);
 				}
 				finally
 				{
@@ -250,7 +250,7 @@ public final class SiteSelector
 						}
 						catch (IOException e)
 						{
-							a_2.a(e);
+							ThrowableExtension.printStackTrace(e);
 						}
 					}
 				}

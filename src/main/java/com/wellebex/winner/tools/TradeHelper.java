@@ -191,7 +191,7 @@ public final class TradeHelper {
             		.getCurrent().getSortedEntries();
             return entries;
         } catch (Exception e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return null;
     }

@@ -3,7 +3,7 @@ package com.wellebex.winner.tools;
 import android.os.Message;
 import android.util.Log;
 
-import com.wellebex.sdk.common.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request2.ClientSessionRequest;
 import com.wellebex.trade.request2.LoginRequest;
 import com.wellebex.trade.request.fund.AssetPropResponse;

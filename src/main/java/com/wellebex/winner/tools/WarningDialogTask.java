@@ -3,7 +3,7 @@ package com.wellebex.winner.tools;
 import android.content.Context;
 import android.view.WindowManager;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.trades.R;
 
 /**
@@ -28,7 +28,7 @@ final class WarningDialogTask implements Runnable {
                 StringUtils.dialogContext = context;
             }
         } catch (WindowManager.BadTokenException badtokenexception) {
-            a_2.a(badtokenexception);
+            ThrowableExtension.printStackTrace(badtokenexception);
         }
     }
 

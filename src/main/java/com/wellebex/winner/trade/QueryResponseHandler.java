@@ -3,7 +3,7 @@ package com.wellebex.winner.trade;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.common.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.trade.query.TradeQueryController;

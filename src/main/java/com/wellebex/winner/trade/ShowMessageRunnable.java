@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade;
 
-import com.wellebex.sdk.common.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.StringUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade2;
 
 import android.os.Message;
 
-import com.wellebex.protocol.packet.comm.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 final class RouterHandler extends ResponseHandler {

@@ -3,7 +3,7 @@ package com.wellebex.winner.trade2;
 import android.content.Intent;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.packet.comm.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.ActivityJumper;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Message;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.packet.comm.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import cn.cmbc.passguard.PassGuardEdit;
 
-import com.support.runtime.error.handling.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.torvora.app.sjkh.common.MResource;
 
 import java.lang.reflect.InvocationTargetException;
@@ -128,13 +128,13 @@ public abstract class PassGuardPopupWindow extends PopupWindow{
                 // Only a missing method falls back to TYPE_NULL. The other failures are only
                 // logged, so the system soft keyboard may still show on focus.
                 passGuardEdit.setInputType(InputType.TYPE_NULL);
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
             }catch (IllegalAccessException e) {
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
             }catch (IllegalArgumentException e) {
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
             }catch (InvocationTargetException e) {
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
             }
              
         }

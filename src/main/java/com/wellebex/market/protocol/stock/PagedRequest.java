@@ -21,12 +21,12 @@ public final class PagedRequest extends BaseJsonPacket {
     public final void setStartIndex(String s) {
         // setBlank declares the column, and a first row is added if the dataset is empty so
         // setString has a row. Nothing happens when dataset is null.
-        if (dataset != null) {
-            dataset.setBlank("start_index");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("start_index");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("start_index", s);
+            resultSet.setString("start_index", s);
         }
     }
 
@@ -34,13 +34,13 @@ public final class PagedRequest extends BaseJsonPacket {
      * 个数
      */
     public final void setCount(String count) {
-        if (dataset != null) {
+        if (resultSet != null) {
             // Same single-row pattern as setStartIndex, so both values land in one row as strings.
-            dataset.setBlank("count");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+            resultSet.setBlank("count");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("count", count);
+            resultSet.setString("count", count);
         }
     }
 

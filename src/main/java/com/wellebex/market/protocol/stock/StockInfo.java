@@ -1,6 +1,6 @@
 package com.wellebex.market.protocol.stock;
 
-import com.app.support.runtime.error.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.codec.bytes.ByteCodec;
 
 import java.io.UnsupportedEncodingException;
@@ -31,7 +31,7 @@ public final class StockInfo {
         try {
             name = new String(bytes, offset, 8, "GBK");
         } catch (UnsupportedEncodingException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
         offset += 8;
         market = ByteCodec.readUnsignedShort(bytes, offset);

@@ -1,6 +1,6 @@
 package com.wellebex.market.protocol.stock;
 
-import com.app.support.runtime.error.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.protocol.Identifier;
 
@@ -48,7 +48,7 @@ public final class StockListRequest extends BaseMarketData {
             return true;
         } catch (Exception e) {
             this.setError("实时数据报文解包失败！");
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
             return false;
         }
     }

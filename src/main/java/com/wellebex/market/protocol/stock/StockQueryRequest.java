@@ -22,12 +22,12 @@ public final class StockQueryRequest extends BaseJsonPacket {
         // setBlank declares the column, and an empty dataset gets its first row so setString has a
         // row to write. Every setter writes into that same single row. It does nothing when
         // dataset is null.
-        if (dataset != null) {
-            dataset.setBlank("start_index");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("start_index");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("start_index", s);
+            resultSet.setString("start_index", s);
         }
     }
 
@@ -35,24 +35,24 @@ public final class StockQueryRequest extends BaseJsonPacket {
      * 个数
      */
     public final void setCount(String count) {
-        if (dataset != null) {
+        if (resultSet != null) {
             // Same pattern as setStartIndex; the count is sent as a string.
-            dataset.setBlank("count");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+            resultSet.setBlank("count");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("count", count);
+            resultSet.setString("count", count);
         }
     }
 
     public final void setType(String type) {
-        if (dataset != null) {
+        if (resultSet != null) {
             // Same single-row pattern; the type is sent as a string.
-            dataset.setBlank("type");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+            resultSet.setBlank("type");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("type", type);
+            resultSet.setString("type", type);
         }
     }
 

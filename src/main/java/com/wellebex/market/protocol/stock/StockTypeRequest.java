@@ -22,12 +22,12 @@ public final class StockTypeRequest extends BaseJsonPacket {
 	public final void setStockType(int i) {
 		// setBlank declares the column, and a first row is added if none exists. Both setters
 		// share one row, and the type is written as an int.
-		if (dataset != null) {
-			dataset.setBlank("stock_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("stock_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setInt("stock_type", i);
+			resultSet.setInt("stock_type", i);
 		}
 	}
 
@@ -35,12 +35,12 @@ public final class StockTypeRequest extends BaseJsonPacket {
 	 * 证券代码
 	 */
 	public final void setStockCode(String s) {
-		if (dataset != null) {
-			dataset.setBlank("stock_code");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("stock_code");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("stock_code", s);
+			resultSet.setString("stock_code", s);
 		}
 	}
 }

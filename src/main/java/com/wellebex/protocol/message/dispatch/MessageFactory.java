@@ -1,6 +1,6 @@
 package com.wellebex.protocol.message.dispatch;
 
-import com.wellebex.base.util.log.error.report.handler.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.a.c.a.a.indicator.ExtendedResponseMessage;
 import com.wellebex.sdk.net.quote.message.indicator.Reply101;
@@ -161,7 +161,7 @@ public final class MessageFactory
 				break;
 			}
 		}catch(Exception e){
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return packet;
 	}

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.request.MarkerMapResponse;
 import com.wellebex.protocol.request.SiteNameResponse;
-import com.wellebex.sdk.core.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.Logger2;
 
 /**

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.support.runtime.error.report.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.protocol.Identifier;
@@ -238,7 +238,7 @@ public final class SplashManager {
 			address = resolvedAddress.getHostAddress();
 			Log.e("SplashActivity", "address=" + resolvedAddress.getAddress());
 		} catch (UnknownHostException e) {
-			ErrorLogger.report(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return address;
 	}

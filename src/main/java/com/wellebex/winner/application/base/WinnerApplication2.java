@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.impl.util.TaskExecutor;
-import com.wellebex.sdk.core.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.quote.base.items.QuoteConfigLoader;
 import com.wellebex.winner.application.hsactivity.quote.base.items.ServiceUrlManager;
 import com.wellebex.winner.application.hsactivity.quote.main.view.AccountDialogClickListener;

@@ -14,7 +14,7 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.data.table.impl.record.MessageRecord;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.protocol.message.response.base.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.home.components.IndexBarComponent;
 import com.wellebex.winner.data.product.AccountManager;
@@ -685,7 +685,7 @@ public class WinnerFramePlugin extends Plugin {
 			}
 
 		} catch (JSONException e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			PluginResult pr = new PluginResult(PluginResult.Status.JSON_EXCEPTION);
 			return pr;
 		}
@@ -707,7 +707,7 @@ public class WinnerFramePlugin extends Plugin {
 					pkt.putString(key, obj.getString(key));
 			}
 		} catch (JSONException e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return pkt;
 	}
@@ -722,7 +722,7 @@ public class WinnerFramePlugin extends Plugin {
 			obj.put("errorNo", "0");
 			obj.put("resultCount", resultList.size());
 		} catch (JSONException e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return obj;
 	}
@@ -742,7 +742,7 @@ public class WinnerFramePlugin extends Plugin {
 					try {
 						obj.put(r.getColumnName(j + 1), r.getValue(i + 1, j + 1));
 					} catch (JSONException e) {
-						com.b.a.a.a.a.a.a_2.a(e);
+						com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 					}
 				}
 				resultList.add(obj);
@@ -844,7 +844,7 @@ public class WinnerFramePlugin extends Plugin {
 					}
 				}
 			} catch (Exception e) {
-				com.b.a.a.a.a.a.a_2.a(e);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			}
 		}
 

@@ -27,7 +27,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.TokenPacket;
 import com.wellebex.winner.application.base.WinnerApplication2;
@@ -194,7 +194,7 @@ public class MySoftKeyBoard {
         exitClickListener = new DelayedClickListener(this);
         enterClickListener = new EnterKeyListener(this);
         deleteLongClickListener = new DeleteLongClickListener(this);
-        pointClickListener = new KeyboardTouchListener(this);
+        pointClickListener = new ButtonTextListener(this);
         searchClickListener = new SearchClickListener(this);
         caseClickListener = new CaseToggleListener(this);
         switchModeListener = new KeyboardSwitchListener(this);
@@ -506,7 +506,7 @@ public class MySoftKeyBoard {
                         this.keyboardPopup.update(0, top - navBarHeight, this.keyboardWidth, this.keyboardPanelHeight);
                         this.keyboardPopup.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bgd));
                     } catch (Exception ex) {
-                        a_2.a(ex);
+                        ThrowableExtension.printStackTrace(ex);
                     }
                 }
             }
@@ -590,7 +590,7 @@ public class MySoftKeyBoard {
                 this.searchPopup = null;
             }
         } catch (Exception ex) {
-            a_2.a(ex);
+            ThrowableExtension.printStackTrace(ex);
         }
     }
 
@@ -1088,7 +1088,7 @@ public class MySoftKeyBoard {
      * Hides the key panel and takes focus from the code field. Re-enabling touch focus lets the
      * next tap on the field bring focus back.
      */
-    static void hideKeyboardPanel(final MySoftKeyBoard board) {
+    static void leaveSpecialKeyboard(final MySoftKeyBoard board) {
         final View view = board.keyboardView.findViewById(R.id.keyborad_id);
         if (view.getVisibility() != View.GONE) {
             board.codeEdit.setFocusable(false);
@@ -1207,14 +1207,14 @@ public class MySoftKeyBoard {
             board.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             board.previewPopup.update(location[0], location[1] - previewHeight, previewWidth, previewHeight);
         } catch (RuntimeException ex) {
-            a_2.a(ex);
+            ThrowableExtension.printStackTrace(ex);
         }
     }
 
     /**
      * Builds one row map per candidate. "exist" holds the text "true" or "false" from hasStock.
      */
-    static ArrayList<Map<String, String>> buildItemList(final CandidateItem[] items) {
+    static ArrayList<Map<String, String>> toAdapterItems(final CandidateItem[] items) {
         final ArrayList<Map<String, String>> list = new ArrayList<Map<String, String>>();
         for (int i = 0; i < items.length; i++) {
             final Map<String, String> map = new HashMap<String, String>();
@@ -1235,7 +1235,7 @@ public class MySoftKeyBoard {
      * Otherwise the holding goes to the callback and the board is dismissed, even when there is no
      * callback.
      */
-    static void selectStock(final MySoftKeyBoard board, final String code, final TokenPacket stock) {
+    static void selectCandidate(final MySoftKeyBoard board, final String code, final TokenPacket stock) {
         if (code != null) {
             if (code.length() == 0) {
                 return;
@@ -1261,7 +1261,7 @@ public class MySoftKeyBoard {
      * Replaces the current selection with the key text and moves the cursor to the end. E.g.
      * "6001" with 1..3 selected and input "9" gives "691".
      */
-    static void inputText(final MySoftKeyBoard board, final String input) {
+    static void appendInput(final MySoftKeyBoard board, final String input) {
         LogUtils.log("input......");
         View currentFocus = board.activity.getCurrentFocus();
         if (board.useKeyboardEdit) {
@@ -1318,7 +1318,7 @@ public class MySoftKeyBoard {
                     return;
                 }
             } catch (Exception ex) {
-                a_2.a(ex);
+                ThrowableExtension.printStackTrace(ex);
             }
         }
     }
@@ -1328,7 +1328,7 @@ public class MySoftKeyBoard {
      * initKeyButtons. Any other index leaves backgroundId at 0, and the lookup at the end then
      * throws Resources.NotFoundException.
      */
-    static void selectFuturesTab(final MySoftKeyBoard board, final int index) {
+    static void showFuturesGroup(final MySoftKeyBoard board, final int index) {
         final Drawable drawable = board.activity.getResources().getDrawable(R.drawable.s_keyboard_btn_b1);
         // All four tabs are reset to the normal background with white text (-1 is 0xFFFFFFFF)
         // before the selected one is changed.

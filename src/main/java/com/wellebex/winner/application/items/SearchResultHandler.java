@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.TokenPacket;
-import com.wellebex.sdk.network.message.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.StockInfoRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.TradeRequests;
@@ -68,7 +68,7 @@ final class SearchResultHandler extends Handler {
         }
         this.board.searchResults = null;
         ArrayList<String> displayEntries = new ArrayList<String>();
-        this.board.searchResults = new ArrayList<Identifier>();
+        this.board.searchResults = new ArrayList<TokenPacket>();
 
         while(stockInfoRequest.nextRow()){
             TokenPacket packet = new TokenPacket(stockInfoRequest.getStockCode(), (short) stockInfoRequest.getStockType());
@@ -134,8 +134,8 @@ final class SearchResultHandler extends Handler {
                 this.board.stockItems = new CandidateItem[displayEntries.size()];
                 for (int i=0; i<displayEntries.size(); i++) {
                     CandidateItem item = new CandidateItem(this.board);
-                    item.label = displayEntries.get(i);
-                    item.stock = this.board.searchResults.get(i);
+                    item.codeAndName = displayEntries.get(i);
+                    item.identifier = this.board.searchResults.get(i);
                     this.board.stockItems[i] = item;
                 }
                 if (this.board.stockItems == null || this.board.stockItems.length == 0) {

@@ -122,7 +122,7 @@ public final class DialogBuilder
 		}
 		catch (WindowManager.BadTokenException localBadTokenException)
 		{
-			com.b.a.a.a.a.a.a_2.a(localBadTokenException);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(localBadTokenException);
 		}
 		return null;
 	}

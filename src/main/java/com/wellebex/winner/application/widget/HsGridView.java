@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.application.items.NoticeNum;
+import com.wellebex.winner.application.widget.NoticeNum;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.widget;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.packet.push.PushMessageContent;
 import com.wellebex.sdk.net.client.packet.push.PushReceiptQuery;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.Scroller;
 
-import com.support.runtime.error.handler.report.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockTableAdapter;
 
@@ -193,7 +193,7 @@ public class MyContainner extends MovePageListView implements PageScrollCallback
 		    try{
                 consumed = super.onTouchEvent(event);
             }catch (Exception e) {
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
 		if(clearstate){
@@ -295,13 +295,13 @@ public class MyContainner extends MovePageListView implements PageScrollCallback
                 return;
             }
         } catch (IllegalArgumentException e) {
-        	ErrorLogger.log(e);
+        	ThrowableExtension.printStackTrace(e);
         } catch (SecurityException e) {
-        	ErrorLogger.log(e);
+        	ThrowableExtension.printStackTrace(e);
         } catch (IllegalAccessException e) {
-        	ErrorLogger.log(e);
+        	ThrowableExtension.printStackTrace(e);
         } catch (NoSuchFieldException e) {
-        	ErrorLogger.log(e);
+        	ThrowableExtension.printStackTrace(e);
         }
     }
 

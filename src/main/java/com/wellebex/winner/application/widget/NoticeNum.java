@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.support.runtime.error.handler.report.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -54,7 +54,7 @@ public class NoticeNum extends LinearLayout{
 			try{
 				currentIndex=Integer.parseInt((String)obj);
 			}catch(ClassCastException e){
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
 			}
 		}
 		if(count>1){

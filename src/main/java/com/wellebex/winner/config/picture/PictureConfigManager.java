@@ -3,7 +3,7 @@ package com.wellebex.winner.config.picture;
 import android.content.Context;
 import android.util.Xml;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.common.R;
 import com.wellebex.winner.model.AdvertiseItem;
@@ -118,13 +118,13 @@ public class PictureConfigManager {
 								try {
 									os.close();
 								} catch (IOException e) {
-									a_2.a(e);
+									ThrowableExtension.printStackTrace(e);
 								}
 							if(is != null)
 								try {
 									is.close();
 								} catch (IOException e) {
-									a_2.a(e);
+									ThrowableExtension.printStackTrace(e);
 								}
 						}
 					}
@@ -146,7 +146,7 @@ public class PictureConfigManager {
 								try {
 									in.close();
 								} catch (IOException e) {
-									a_2.a(e);
+									ThrowableExtension.printStackTrace(e);
 								}
 						}
 					}
@@ -247,7 +247,7 @@ public class PictureConfigManager {
             serializer.flush();
             os.close();
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 	

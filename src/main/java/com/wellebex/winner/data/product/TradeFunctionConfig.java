@@ -2,7 +2,7 @@ package com.wellebex.winner.data.product;
 
 import android.content.Context;
 
-import com.external.lib.support.runtime.error.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.common.R;
 import com.wellebex.winner.tools.CryptoUtil;
@@ -104,7 +104,7 @@ public final class TradeFunctionConfig {
 				tradeFunctionConfigStream = new ByteArrayInputStream(str
 						.getBytes("UTF-8"));
 			} catch (UnsupportedEncodingException e2) {
-				ErrorLogger.logError(e2);
+				ThrowableExtension.printStackTrace(e2);
 			}
 		}
 
@@ -138,7 +138,7 @@ public final class TradeFunctionConfig {
 			loadFunctions();
 			loadGroups();
 		} catch (Exception e1) {
-			ErrorLogger.logError(e1);
+			ThrowableExtension.printStackTrace(e1);
 		}
 	}
 
@@ -505,7 +505,7 @@ public final class TradeFunctionConfig {
 				}
 			}
 		} catch (Exception e2) {
-			ErrorLogger.logError(e2);
+			ThrowableExtension.printStackTrace(e2);
 		}
 	}
 
@@ -524,7 +524,7 @@ public final class TradeFunctionConfig {
 				}
 			}
 		} catch (Exception e2) {
-			ErrorLogger.logError(e2);
+			ThrowableExtension.printStackTrace(e2);
 		}
 
 	}

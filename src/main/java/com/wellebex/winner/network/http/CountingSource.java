@@ -1,8 +1,8 @@
 package com.wellebex.winner.network.http;
 
-import b.ab;
-import b.f;
-import b.m_2;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -13,18 +13,18 @@ import okhttp3.internal.framed.StreamResetException;
 /**
  * Reports cumulative bytes read to the owner's listener on every read.
  */
-final class CountingSource extends m_2 {
+final class CountingSource extends ForwardingSource {
 
     final ProgressResponse owner;
     long bytesRead = 0;
 
-    CountingSource(ProgressResponse owner, ab source) {
+    CountingSource(ProgressResponse owner, Source source) {
         super(source);
         this.owner = owner;
     }
 
     @Override
-    public long read(f sink, long byteCount) throws EOFException, InterruptedIOException, ProtocolException,
+    public long read(Buffer sink, long byteCount) throws EOFException, InterruptedIOException, ProtocolException,
             StreamResetException {
         long bytes = super.read(sink, byteCount);
         // End of stream (-1) adds nothing, but progress is still reported once more.

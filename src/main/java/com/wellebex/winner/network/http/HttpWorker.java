@@ -196,7 +196,7 @@ public final class HttpWorker {
 
 			return new HttpResponse2(httprequest.getPolicy(), ret);
 		} catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 
 		return new HttpResponse2(httprequest.getPolicy(), null);

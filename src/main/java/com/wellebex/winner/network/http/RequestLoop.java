@@ -18,7 +18,7 @@ final class RequestLoop implements Runnable {
 						try {
 							owner.lock.wait();
 						} catch (InterruptedException e) {
-							com.b.a.a.a.a.a.a_2.a(e);
+							com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 						}
 					}
 				}
@@ -44,7 +44,7 @@ final class RequestLoop implements Runnable {
 				// second.
 				Thread.sleep(200);
 			} catch (InterruptedException e) {
-				com.b.a.a.a.a.a.a_2.a(e);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.wellebex.winner.newstock.data;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.k.reply.LastPriceQuery;
-import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.trade.bus.ipo.model.IpoPurchaseItem;
 import com.wellebex.winner.tools.ResponseHandler;

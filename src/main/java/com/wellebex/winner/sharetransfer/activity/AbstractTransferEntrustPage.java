@@ -22,7 +22,7 @@ import com.wellebex.index.block.IndexItem;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.sdk.net.client.protocol.message.trade.EntrustOrderRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
-import com.wellebex.sdk.protocol.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceInfoView;
 import com.wellebex.winner.json.JSONObject;

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.wellebex.sdk.net.client.protocol.message.trade.EntrustOrderRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.sdk.protocol.data.impl.message.query.TradeQueryResponse;
-import com.wellebex.sdk.protocol.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.config.trade.TradeConstants;
 import com.wellebex.winner.network.TradeRequests;

@@ -2,7 +2,7 @@ package com.wellebex.winner.sharetransfer.activity;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 final class PageResponseHandler extends ResponseHandler {

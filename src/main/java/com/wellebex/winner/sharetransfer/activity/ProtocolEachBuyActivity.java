@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.wellebex.protocol.base.CodeInfo;
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.packet.comm.event.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.packet.data.biz.indicator.IndicatorBundle;
 import com.wellebex.protocol.packet.data.biz.indicator.IndicatorPacket;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
@@ -31,7 +31,7 @@ import com.wellebex.protocol.packet.data.biz.trade.TradePacket;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.protocol.packet.data.biz.trade.query.SellableAmountQuery;
 import com.wellebex.sdk.net.client.protocol.message.trade.EntrustOrderRequest;
-import com.wellebex.support.errors.trace.stack.print.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeSearchAdapter;
 import com.wellebex.winner.application.hsactivity.base.input.InputWatcher;
@@ -310,7 +310,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 				try {
 					Double.parseDouble(price);
 				} catch (NumberFormatException e) {
-					ErrorLogger.log(e);
+					ThrowableExtension.printStackTrace(e);
 					showToast(R.string.priceiserror);
 					return false;
 				}
@@ -331,7 +331,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 								return false;
 							}
 						} catch (NumberFormatException e) {
-							ErrorLogger.log(e);
+							ThrowableExtension.printStackTrace(e);
 							showToast(R.string.amountiserror);
 							return false;
 						}
@@ -382,7 +382,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 	}
 
 	// Shows the sellable amount from a response with function id 300
-	protected void updateSellableHint(ResponseEvent event) {
+	protected void updateSellableHint(ResponseMessage event) {
 		if (event.getFunctionId() == 300) {
 			SellableAmountQuery query = new SellableAmountQuery(event.getMessageBody());
 			numberEdit.setHint("可卖" + query.getEnableAmount());
@@ -393,7 +393,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 					numberEdit.setHint("可卖" + (int) Float.parseFloat(query.getEnableAmount()));
 					return;
 				} catch (Exception e) {
-					ErrorLogger.log(e);
+					ThrowableExtension.printStackTrace(e);
 					return;
 				}
 			}
@@ -420,7 +420,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 		try {
 			numberEdit.setHint("可买" + enableAmount);
 		} catch (Exception e) {
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -605,7 +605,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 	}
 
 	// Handles the result of a stock code search: one match selects it, several fill the drop-down
-	static void handleCodeQueryResult(ProtocolEachBuyActivity activity, ResponseEvent event) {
+	static void handleCodeQueryResult(ProtocolEachBuyActivity activity, ResponseMessage event) {
 		activity.stockInfoPacket = new CodeQueryResult(event.getMessageBody());
 		if (activity.stockInfoPacket != null && activity.stockInfoPacket.getData() != null) {
 			int count = activity.stockInfoPacket.getRowCount();
@@ -676,7 +676,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 	}
 
 	// Handles the quote bundle (function id 36862) requested by requestStockDetails
-	static void handleQuoteResult(ProtocolEachBuyActivity activity, ResponseEvent event) {
+	static void handleQuoteResult(ProtocolEachBuyActivity activity, ResponseMessage event) {
 		PushManager.update(activity);
 		if (event.getFunctionId() == 36862) {
 			IndicatorBundle indicatorBundle = new IndicatorBundle(event.getMessageBody());
@@ -754,7 +754,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 							activity.fillPrice(prevClosePrice);
 						}
 					} catch (Exception e) {
-						ErrorLogger.log(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 					activity.upLimitPriceView.setText(DecimalUtils.formatDecimal(activity.upLimitPriceText, 3));
 					activity.upLimitPriceView.setTextColor(activity.getResources().getColor(R.color._f24957));

@@ -3,7 +3,7 @@ package com.wellebex.winner.sharetransfer.activity;
 import android.os.Bundle;
 
 import com.wellebex.trade.request5.StockEntrustRequest2;
-import com.wellebex.sdk.common.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.sharetransfer.R;
 
@@ -48,7 +48,7 @@ public class ProtocolEachSellActivity extends ProtocolEachBuyActivity {
 					// the raw hint.
 					numberEdit.setHint("可卖" + (int) (Float.parseFloat(request.getEnableAmount())));
 				} catch (Exception e) {
-					com.b.a.a.a.a.a.a_2.a(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				}
 			} else {
 				// No rows gives a dash placeholder instead of an amount.

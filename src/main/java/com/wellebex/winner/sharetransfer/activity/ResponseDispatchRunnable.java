@@ -1,6 +1,6 @@
 package com.wellebex.winner.sharetransfer.activity;
 
-import com.wellebex.sdk.common.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * When run, hands a successful response to page.handleResponse.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.model.NamedCode;
-import com.wellebex.protocol.net.event.base.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.net.packet.body.quote.CombinedPacket;
 import com.wellebex.a.c.a.a.indicator.FieldQueryReport;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
@@ -334,7 +334,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
      * Handles two trade responses. Function 300 sets the sellable-amount hint, and 1039 fills the
      * ratio text from field -29 of the selected stock.
      */
-    protected final void onTradeResponse(ResponseEvent notice) {
+    protected final void onTradeResponse(ResponseMessage notice) {
         if (notice.getFunctionId() == 300) {
             StockEntrustRequest2 entrust = new StockEntrustRequest2(notice.getMessageBody());
             this.amountEdit.setHint("可卖" + entrust.getEnableAmount());
@@ -552,7 +552,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
     }
 
     /** Handles the result of a code search: one match selects the stock, several fill the drop-down. */
-    static void onCodeQueryResponse(NeeqBaseBuySellActivity activity, ResponseEvent event) {
+    static void onCodeQueryResponse(NeeqBaseBuySellActivity activity, ResponseMessage event) {
         // With exactly one row, the stock is selected directly and the drop-down is hidden with
         // height 0.
         activity.codeQueryPacket = new StockInfoRequest2(event.getMessageBody());
@@ -610,7 +610,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
     }
 
     /** Handles the combined quote response: fills prices, limits and the transfer type of the stock. */
-    static void onQuoteResponse(NeeqBaseBuySellActivity activity, ResponseEvent event) {
+    static void onQuoteResponse(NeeqBaseBuySellActivity activity, ResponseMessage event) {
         PushManager.update(activity);
         // Only function 36862, the combined quote reply, is parsed. Each inner packet is
         // dispatched by its type.

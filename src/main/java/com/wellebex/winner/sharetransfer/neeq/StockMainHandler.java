@@ -3,7 +3,7 @@ package com.wellebex.winner.sharetransfer.neeq;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 
 final class StockMainHandler extends Handler {

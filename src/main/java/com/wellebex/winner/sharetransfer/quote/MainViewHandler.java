@@ -2,7 +2,7 @@ package com.wellebex.winner.sharetransfer.quote;
 
 import android.os.Message;
 
-import com.wellebex.sdk.net.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.sdk.net.packet.common.indicator.TradeResponseMessage;

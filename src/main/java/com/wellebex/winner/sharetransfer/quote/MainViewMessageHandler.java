@@ -5,7 +5,7 @@ import android.os.Message;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.wellebex.protocol.request.BaseRequest;
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**

@@ -479,7 +479,7 @@ public class ShareTransferMainView extends AbstractQuoteView {
                     view.getContext().startActivity(intent);
                     return;
                 } catch (ClassNotFoundException e) {
-                    com.b.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     return;
                 }
             case 3:
@@ -489,7 +489,7 @@ public class ShareTransferMainView extends AbstractQuoteView {
                     view.getContext().startActivity(intent);
                     return;
                 } catch (ClassNotFoundException e) {
-                    com.b.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     return;
                 }
             default:

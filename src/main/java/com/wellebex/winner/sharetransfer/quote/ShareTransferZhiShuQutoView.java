@@ -25,7 +25,7 @@ import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.TradeRequests;

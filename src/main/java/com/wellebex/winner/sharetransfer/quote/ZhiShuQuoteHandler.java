@@ -3,7 +3,7 @@ package com.wellebex.winner.sharetransfer.quote;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.sdk.net.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 final class ZhiShuQuoteHandler extends ResponseHandler

@@ -1,6 +1,6 @@
 package com.wellebex.winner.sharetransfer.widget;
 
-import com.wellebex.winner.application.hsactivity.base.callback.InputTextListener;
+import com.wellebex.winner.application.hsactivity.base.listener.InputTextListener;
 
 /**
  * 输入"-"时标记下一次文本变化需跳过处理

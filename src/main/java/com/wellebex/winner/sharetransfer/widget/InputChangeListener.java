@@ -1,7 +1,7 @@
 package com.wellebex.winner.sharetransfer.widget;
 
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.base.callback.QueryResultListener;
+import com.wellebex.winner.application.hsactivity.base.listener.QueryResultListener;
 
 /**
  * 文本输入源变化时的监听器，处理股票代码输入

@@ -2,7 +2,7 @@ package com.wellebex.winner.sharetransfer.widget;
 
 import android.os.Message;
 
-import com.wellebex.sdk.data.trade.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**

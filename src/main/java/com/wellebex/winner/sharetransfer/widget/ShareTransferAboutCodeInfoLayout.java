@@ -142,7 +142,7 @@ public class ShareTransferAboutCodeInfoLayout extends LinearLayout {
 			}
 
 		} catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.sharetransfer.widget;
 
 import android.view.View;
 
-import com.wellebex.winner.application.hsactivity.base.callback.QueryResultListener;
+import com.wellebex.winner.application.hsactivity.base.listener.QueryResultListener;
 
 /**
  * 文本变化后更新确认按钮文本并隐藏额外信息

@@ -1,6 +1,6 @@
 package com.wellebex.winner.sharetransfer.widget;
 
-import com.wellebex.winner.application.hsactivity.base.callback.QueryResultListener;
+import com.wellebex.winner.application.hsactivity.base.listener.QueryResultListener;
 
 /**
  * 文本输入后通知价格变化的监听器

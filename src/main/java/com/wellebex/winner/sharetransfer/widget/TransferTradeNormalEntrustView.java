@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.TokenPacket;
-import com.wellebex.protocol.packet.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.winner.application.base.WinnerApplication2;

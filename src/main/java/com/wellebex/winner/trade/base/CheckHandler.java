@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.common.response.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.tools.ResponseHandler;

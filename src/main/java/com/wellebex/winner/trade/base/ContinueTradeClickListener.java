@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.base;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * Dialog button listener that resumes trading after a risk prompt for the response it was built

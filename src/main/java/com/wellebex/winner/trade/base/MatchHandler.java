@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.base;
 import android.content.Intent;
 import android.os.Message;
 
-import com.wellebex.sdk.common.response.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.kcb;
 
 import android.content.Context;
 
-import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request2.OrderRequest;
 import com.wellebex.trade.entrust.EntrustRequest;

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.wellebex.winner.trade.query.QueryItemsProvider;
 import com.wellebex.winner.trade.query.TradeQueryAdapter;
-import com.wellebex.winner.trade.result.TradeResult;
+import com.wellebex.winner.trade.model.TradeResult;
 import com.wellebex.winner.trades.R;
 import com.wellebex.winner.views.tab.TabPage;
 

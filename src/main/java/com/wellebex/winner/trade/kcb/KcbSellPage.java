@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.kcb;
 import android.content.Context;
 import android.view.View;
 
-import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.sdk.net.client.packet.depository.bank.balance.EnableAmountRecord;
 import com.wellebex.trade.entrust.EntrustRequest;

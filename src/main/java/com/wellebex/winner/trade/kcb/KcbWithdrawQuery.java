@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.kcb;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.comm.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;

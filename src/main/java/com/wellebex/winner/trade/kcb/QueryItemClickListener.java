@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.winner.tools.ActivityJumper;
-import com.wellebex.winner.trade.result.TradeResult;
+import com.wellebex.winner.trade.model.TradeResult;
 
 final class QueryItemClickListener implements AdapterView.OnItemClickListener {
 

@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.query;
 
-import com.wellebex.core.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.trade.views.listview.RowData;
 import com.wellebex.winner.trade.views.listview.TitleItem;

@@ -15,10 +15,10 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.errorlog.compat.support.runtime.util.trace.ThrowableLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.TokenPacket;
-import com.wellebex.core.network.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.core.network.packet.protocol.indicator.PriceFormats;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.trade.request5.StockBaseRequest;
@@ -734,7 +734,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 						try {
 							codeType = lastResponse.getCodeType();
 						} catch (Exception e) {
-							ThrowableLogger.log(e);
+							ThrowableExtension.printStackTrace(e);
 						}
 						while (lastResponse.nextRow() && !String.valueOf(codeType).equals(targetCode)) {
 						}

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request2.OrderRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
-import com.wellebex.sdk.common.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -86,7 +86,7 @@ final class NewStockRationHandler extends ResponseHandler {
 				StringUtils.showAlert(view.getContext(), responseMessage.getType());
 			}
 		} catch (Exception localException) {
-			com.b.a.a.a.a.a.a_2.a(localException);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(localException);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.views;
 
 import android.os.Message;
 
-import com.wellebex.protocol.packet.trade.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 final class ResultHandler extends ResponseHandler {

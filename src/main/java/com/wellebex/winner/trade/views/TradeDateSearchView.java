@@ -117,7 +117,7 @@ public class TradeDateSearchView extends AbstractView {
 			beginDate = simpleDateFormat.parse(beginDateString);
 			endDate = simpleDateFormat.parse(endDateString);
 		} catch (ParseException e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			return false;
 		}
 		// The listener fires only when end >= begin and the span is under 90 days. Both
@@ -148,7 +148,7 @@ public class TradeDateSearchView extends AbstractView {
 			extent = (endDate.getTime() - beginDate.getTime()) / 86400000L;
 		} catch (ParseException e) {
 			// On a parse failure, extent stays 0 and the result is false.
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return 90 <= extent.intValue();
 	}

@@ -30,7 +30,7 @@ final class PhoneCheckCallback extends UserInfoCallback {
 	public final void onResponse(Call call, final Response response) throws IOException {
 		if (response.isSuccessful()) {
 			String json = response.body().string();
-			UserInfoBean.Result result = new com.b.b.j().a(json, UserInfoBean.Result.class);
+			UserInfoBean.Result result = new com.google.gson.Gson().fromJson(json, UserInfoBean.Result.class);
 			if ("0".equals(result.result)) {
 				watcher.activity.phoneRegistered = false;
 			} else {

@@ -34,7 +34,7 @@ final class SetPasswordCallback extends UserInfoCallback {
 	public final void onResponse(Call call, final Response response) throws IOException {
 		if (response.isSuccessful()) {
 			String json = response.body().string();
-			UserInfoBean.Result result = new com.b.b.j().a(json, UserInfoBean.Result.class);
+			UserInfoBean.Result result = new com.google.gson.Gson().fromJson(json, UserInfoBean.Result.class);
 			if ("0".equals(result.result)) {
 				Intent intent = new Intent(activity, SettingPasswordActivity.class);
 				intent.putExtra("FROM_WHERE", 0);

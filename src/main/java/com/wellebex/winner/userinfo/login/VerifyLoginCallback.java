@@ -32,7 +32,7 @@ final class VerifyLoginCallback extends UserInfoCallback {
 	public final void onResponse(Call call, final Response response) throws IOException {
 		if (response.isSuccessful()) {
 			String json = response.body().string();
-			UserInfoBean.ClientId clientId = new com.b.b.j().a(json, UserInfoBean.ClientId.class);
+			UserInfoBean.ClientId clientId = new com.google.gson.Gson().fromJson(json, UserInfoBean.ClientId.class);
 			WinnerApplication2.getInstance().getSettingsStore();
 			RuntimeConfig.setClientId(clientId.client_id);
 			WinnerApplication2.getInstance().getSettingsStore().setConfigValue("user_telephone", phone);

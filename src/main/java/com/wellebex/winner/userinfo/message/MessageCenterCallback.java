@@ -52,7 +52,7 @@ final class MessageCenterCallback extends UserInfoCallback{
 					activity.runOnUiThread(new UpdateListRunnable(this));
 				}
 			} catch (JsonException e) {
-				com.b.a.a.a.a.a.a_2.a(e);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			}
 		}
 		// Called after parsing whether or not the response succeeded.

@@ -1,10 +1,10 @@
 package com.wellebex.winner.userinfo.setting;
 
-import com.b.b.j;
+import com.google.gson.Gson;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.userinfo.UserInfoCallback;
-import com.wellebex.winner.userinfo.bean.UserInfoBean$ClientId;
+import com.wellebex.winner.userinfo.bean.UserInfoBean;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ final class PasswordBindCallback extends UserInfoCallback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
-            UserInfoBean$ClientId clientIdBean = new j().a(response.body().string(), UserInfoBean$ClientId.class);
+            UserInfoBean.ClientId clientIdBean = new Gson().fromJson(response.body().string(), UserInfoBean.ClientId.class);
             WinnerApplication.getInstance().getSettingsStore();
             RuntimeConfig.setClientId(clientIdBean.client_id);
             WinnerApplication.getInstance().getSettingsStore().putValue("user_telephone", this.owner.activity.userTelephone);

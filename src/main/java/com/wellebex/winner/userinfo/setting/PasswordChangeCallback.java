@@ -1,10 +1,10 @@
 package com.wellebex.winner.userinfo.setting;
 
-import com.b.b.j;
+import com.google.gson.Gson;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.userinfo.UserInfoCallback;
-import com.wellebex.winner.userinfo.bean.UserInfoBean$Result;
+import com.wellebex.winner.userinfo.bean.UserInfoBean;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ final class PasswordChangeCallback extends UserInfoCallback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
-            new j().a(response.body().string(), UserInfoBean$Result.class);
+            new Gson().fromJson(response.body().string(), UserInfoBean.Result.class);
             StringUtils.showToast("操作成功");
             this.owner.activity.finishAndNavigate();
         }

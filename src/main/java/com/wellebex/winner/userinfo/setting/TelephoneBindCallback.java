@@ -1,10 +1,10 @@
 package com.wellebex.winner.userinfo.setting;
 
-import com.b.b.j;
+import com.google.gson.Gson;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.userinfo.UserInfoCallback;
-import com.wellebex.winner.userinfo.bean.UserInfoBean$Result;
+import com.wellebex.winner.userinfo.bean.UserInfoBean;
 
 import java.io.IOException;
 
@@ -29,7 +29,7 @@ final class TelephoneBindCallback extends UserInfoCallback {
         if (response.isSuccessful()) {
             // Success means the result field equals "0"; a null or any other value shows the
             // failure toast. A non-successful HTTP status shows no toast at all.
-            if ("0".equals(new j().a(response.body().string(), UserInfoBean$Result.class).result)) {
+            if ("0".equals(new Gson().fromJson(response.body().string(), UserInfoBean.Result.class).result)) {
                 WinnerApplication.getInstance().getSettingsStore().putValue("user_telephone", this.telephone);
                 WinnerApplication.getInstance().getSettingsStore().putValue("user_info_web_reload", "0");
                 StringUtils.showToast("操作成功");

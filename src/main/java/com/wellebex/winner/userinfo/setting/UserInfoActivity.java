@@ -34,7 +34,7 @@ public class UserInfoActivity extends UserInfoAbstractActivity {
         titleTextView.setText("我的信息");
         String clientId = WinnerApplication2.getInstance().getSettingsStore().getString("client_id");
         // 获取个人用户信息
-        HttpUtils.getWithParam(UserInfoUrls.getUserInfoUrl, "client_id", clientId, new UserInfoCallback(this));
+        HttpUtils.getWithParam(UserInfoUrls.getUserInfoUrl, "client_id", clientId, new UserExInfoCallback(this));
     }
 
     /**

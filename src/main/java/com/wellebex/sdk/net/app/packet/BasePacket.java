@@ -48,6 +48,17 @@ public class BasePacket implements Packet {
 		this.seqNo = seqNo;
 	}
 
+	/**
+	 * 设置功能号（即getType返回的消息类型）
+	 */
+	public final void setFunctionId(int functionId) {
+		this.seqNo = functionId;
+	}
+
+	public final void setFunctionNo(int functionNo) {
+		this.seqNo = functionNo;
+	}
+
 	@Override
 	public final int getSerial() {
 		return this.flags;

@@ -20,7 +20,7 @@ public class RequestPacket extends BasePacket {
 	 */
 	public RequestPacket(int flags, int seqNo) {
 		super(flags, seqNo);
-		DatasetFactory.init();
+		DatasetFactory.getInstance();
 		this.resultSet = DatasetFactory.newDataset();
 	}
 
@@ -69,10 +69,10 @@ public class RequestPacket extends BasePacket {
 			return false;
 		}
 
-		DataSet message = MessageFactory.parse(data, "UTF8");
+		DataSet message = MessageFactory.create(data, "UTF8");
 
 		if ((message == null) || (message.getRecordCount() <= 0)) {
-			DatasetFactory.init();
+			DatasetFactory.getInstance();
 			this.resultSet = DatasetFactory.newDataset();
 
 			return false;

@@ -138,6 +138,29 @@ public final class NetworkConfig {
     backupAddress2 = paramString;
   }
 
+  /**
+   * The client type sent at login; the same value as backup address 1.
+   */
+  public final String getSecondaryAddress() {
+    return backupAddress1;
+  }
+
+  public final void setSecondaryAddress(String paramString) {
+    backupAddress1 = paramString;
+  }
+
+  /**
+   * The client's unique id (device id) sent at login and used as key text; the same value as
+   * backup address 2.
+   */
+  public final String getProxyAddress() {
+    return backupAddress2;
+  }
+
+  public final void setProxyAddress(String paramString) {
+    backupAddress2 = paramString;
+  }
+
   public final void setChannelName(String paramString) {
     channelName = paramString;
   }

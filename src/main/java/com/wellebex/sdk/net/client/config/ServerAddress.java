@@ -1,6 +1,6 @@
 package com.wellebex.sdk.net.client.config;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Connection endpoint parsed from a colon-separated string; numeric parts must fit a short (-32768
@@ -26,6 +26,7 @@ public final class ServerAddress {
   private String rawAddress;
   private String region;
   private String remark;
+  private String remoteAddress;
   private boolean secure;
   private int timeout = 5000;
   private short weight;
@@ -44,7 +45,7 @@ public final class ServerAddress {
       // A value above 32767 or non-numeric throws.
       priority = Short.parseShort(arrayOfString[1]);
     } catch (NumberFormatException localNumberFormatException) {
-      a_2.a(localNumberFormatException);
+      ThrowableExtension.printStackTrace(localNumberFormatException);
       throw new RuntimeException("端口号错误");
     }
     if (arrayOfString.length > 2) {
@@ -79,7 +80,7 @@ public final class ServerAddress {
         priority = Short.parseShort(arrayOfString[(arrayOfString.length - 2)]);
         path = arrayOfString[(arrayOfString.length - 1)];
       } catch (NumberFormatException localNumberFormatException) {
-        a_2.a(localNumberFormatException);
+        ThrowableExtension.printStackTrace(localNumberFormatException);
       }
     } else {
       // One or two parts have no port, so this throws.
@@ -91,7 +92,7 @@ public final class ServerAddress {
         this.proxyPort = Short.parseShort(arrayOfString[1]);
         this.port = Short.parseShort(arrayOfString[2]);
       } catch (NumberFormatException localNumberFormatException1) {
-        a_2.a(localNumberFormatException1);
+        ThrowableExtension.printStackTrace(localNumberFormatException1);
         throw new RuntimeException("端口号错误");
       }
       // Six parts, e.g. "h:8080:9090:1:2:p", give weight 1, priority 2 and path "p". A trailing
@@ -101,7 +102,7 @@ public final class ServerAddress {
           priority = Short.parseShort(arrayOfString[4]);
           weight = Short.parseShort(arrayOfString[3]);
         } catch (NumberFormatException localNumberFormatException2) {
-          a_2.a(localNumberFormatException2);
+          ThrowableExtension.printStackTrace(localNumberFormatException2);
           throw new RuntimeException("端口号错误");
         }
         if (arrayOfString.length > 5) {
@@ -115,7 +116,7 @@ public final class ServerAddress {
           // Secure is set only after all three numbers have parsed.
           this.secure = true;
         } catch (NumberFormatException localNumberFormatException3) {
-          a_2.a(localNumberFormatException3);
+          ThrowableExtension.printStackTrace(localNumberFormatException3);
         }
         if (arrayOfString.length > 6) {
           path = arrayOfString[6];
@@ -227,5 +228,16 @@ public final class ServerAddress {
 
   public final void setUsername(String paramString) {
     username = paramString;
+  }
+
+  /**
+   * The address the server reported for this connection (a speed test records it from the reply).
+   */
+  public final String getRemoteAddress() {
+    return remoteAddress;
+  }
+
+  public final void setRemoteAddress(String paramString) {
+    remoteAddress = paramString;
   }
 }

@@ -9,7 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import com.compat.runtime.support.error.trace.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 许可证书解码
@@ -66,7 +66,7 @@ public final class LicenseDecryptor {
 			cipher.init(Cipher.DECRYPT_MODE, keySpec);
 			decryptedArray = cipher.doFinal(tmpArray2);
 		} catch (NoSuchAlgorithmException e) {
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 			LegacyCipher legacyCipher = new LegacyCipher();
 			legacyCipher.init(false, key);
 			decryptedArray = legacyCipher.decrypt(tmpArray2);
@@ -95,7 +95,7 @@ public final class LicenseDecryptor {
 		try {
 			bytes = LicenseDecryptor.decryptBlock(content);
 		} catch (Exception e) {
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return bytes != null ? new String(bytes) : null;
 	}

@@ -1,7 +1,7 @@
 package com.wellebex.sdk.net.impl.util;
 
 import com.wellebex.net.connection2.ConnectionCallback2;
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.CipherConfig;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ReservedHolder;

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.impl.util;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 final class MessageTask implements Runnable {
 

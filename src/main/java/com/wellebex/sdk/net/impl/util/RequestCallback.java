@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.wellebex.net.connection2.ConnectionCallback2;
 import com.wellebex.net.connection2.ConnectionStateListener;
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
 import com.wellebex.message.codec.KeyValueMessage;
@@ -29,9 +29,9 @@ final class RequestCallback implements ConnectionStateListener {
 			parent.startTimes.put(message.getId(), System.currentTimeMillis());
 			// 设置请求内容
 			RequestPacket requestPacket = new RequestPacket(104, 203);
-			requestPacket.getData().addColumn("test");
-			requestPacket.getData().appendRow();
-			requestPacket.getData().setValue(1, "test");
+			requestPacket.getResultSet().setBlank("test");
+			requestPacket.getResultSet().addRow();
+			requestPacket.getResultSet().setString(1, "test");
 
 			// 打包到请求消息中
 			message.setPacket(requestPacket);
@@ -54,7 +54,7 @@ final class RequestCallback implements ConnectionStateListener {
 			}
 
 			// 回调告知
-			parent.callback.onTestResult(serverAddresses.get(0), 0L, true);
+			parent.callback.onSent(serverAddresses.get(0), 0L, true);
 
 			// 请求失败，断开连接
 			parent.session.disconnect();

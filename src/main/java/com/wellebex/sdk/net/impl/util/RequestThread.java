@@ -2,7 +2,7 @@ package com.wellebex.sdk.net.impl.util;
 
 import android.util.SparseArray;
 
-import com.compat.runtime.support.error.trace.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.net.connection2.SendCallback;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.sdk.net.client.config.ServerAddress;
@@ -47,7 +47,7 @@ final class RequestThread extends Thread {
 		try {
 			session.connectWithType(action);
 		} catch (ConnectionException e) {
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		session.setStateListener(new RequestCallback(this));
 	}

@@ -1,7 +1,7 @@
 package com.wellebex.sdk.net.impl.util;
 
 import com.wellebex.net.connection2.ResponseListener;
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
@@ -35,7 +35,7 @@ final class ResponseCallback extends ResponseListener {
 				String remoteAddress = new RequestPacket(responseMessage.getPayload()).getString("remote_address");
 				server.setRemoteAddress(remoteAddress);
 			}
-			parent.parent.callback.onTestResult(server, duration, succeeded);
+			parent.parent.callback.onSent(server, duration, succeeded);
 		}
 
 		parent.parent.session.disconnect();

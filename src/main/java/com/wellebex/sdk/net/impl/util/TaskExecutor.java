@@ -2,7 +2,7 @@ package com.wellebex.sdk.net.impl.util;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;

@@ -32,7 +32,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.net.event.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.core.packet.biz.TradePacket;
 import com.wellebex.sdk.core.packet.biz.account.AccountLoginPacket;
 import com.wellebex.sdk.core.packet.biz.margin.MarginLoginPacket;
@@ -524,7 +524,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 					}
 
 				} catch (NumberFormatException e) {
-					com.b.a.a.a.a.a.a_2.a(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				}
 			}
 
@@ -715,7 +715,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		try {
 			return String.valueOf(accountOptions.get(accountPicker.getSelectedIndex()).typeCode);
 		} catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			return "1";
 		}
 	}
@@ -724,7 +724,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		try {
 			return String.valueOf(accountOptions.get(accountPicker.getSelectedIndex()).name);
 		} catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			return "账号";
 		}
 	}
@@ -1149,7 +1149,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		}
 	}
 
-	private void handleAccountLoginResponse(ResponseEvent event) {
+	private void handleAccountLoginResponse(ResponseMessage event) {
 		accountLoginPacket = new AccountLoginPacket(event.getData());
 		if (event.getEventId() == accountLoginRequestId || event.getEventId() == 0) {
 			loginFinished = true;
@@ -1205,7 +1205,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		}
 	}
 
-	private void sendSmsCodeRequest(ResponseEvent event) {
+	private void sendSmsCodeRequest(ResponseMessage event) {
 		MobileCheckResponse response = new MobileCheckResponse(event.getData());
 		String safetyType = safetyItems.size() > 0 ? safetyItems.get(0).getType() : "0";
 		SmsCodeRequest request = new SmsCodeRequest();
@@ -1219,7 +1219,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		TradeRequests.send(request, responseHandler);
 	}
 
-	private void showSmsPasswordDialog(ResponseEvent event) {
+	private void showSmsPasswordDialog(ResponseMessage event) {
 		MobileQueryResponse response = new MobileQueryResponse(event.getData());
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View view = ((LayoutInflater) getSystemService("layout_inflater"))

@@ -2,7 +2,7 @@ package com.wellebex.winner.CustomizedModule.HTZQ.activity;
 
 import android.widget.Toast;
 
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
 import com.wellebex.winner.tools.StringUtils;
 

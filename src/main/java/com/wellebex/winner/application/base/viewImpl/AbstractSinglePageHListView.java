@@ -16,7 +16,7 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.request.MarkerMapResponse;
 import com.wellebex.trade.holder.TradeRecord;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
-import com.wellebex.sdk.comm.protocol.packet.quote.ResponseMessage;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.stockwinner.sczq.R;
@@ -180,9 +180,9 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Su
         // container. A FunctionBar sits above it only when more than one title is returned.
         if (this instanceof ListViewCallback) {
             ListViewCallback listView = (ListViewCallback) this;
-            ListAdapter2 adapter = listView.getListAdapter();
+            ListAdapter2 adapter = listView.getFunctionAdapter();
             String[] titles = listView.getFunctionTitles();
-            ArrayList<Integer> sort = listView.getFunctionIds();
+            ArrayList<Integer> sort = listView.getFunctionTextColors();
             LinearLayout container = new LinearLayout(context);
             if (titles.length > 1) {
                 LinearLayout.LayoutParams containerLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);

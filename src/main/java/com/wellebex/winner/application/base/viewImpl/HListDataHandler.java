@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl;
 import android.app.Activity;
 import android.os.Message;
 
-import com.wellebex.sdk.common.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.MarketStatusReport;
 import com.wellebex.sdk.common.model.quote.indicator.QuoteListReport;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Starts a page load when a scroll settles without the edge row having moved since the drag began.
@@ -142,7 +142,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
                 } catch (Exception e) {
                     // On failure the error goes to a_2.a, and lastItemTop takes whatever pos
                     // holds.
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
 
                 this.lastItemTop = pos[1];

@@ -3,11 +3,10 @@ package com.wellebex.winner.application.base.viewImpl;
 import android.app.Activity;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.a.c.a.a.indicator.MarketStatusReport;
 import com.wellebex.a.c.a.a.indicator.MarketSummaryReport;
-import com.wellebex.sdk.comm.protocol.packet.quote.ResponseMessage;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
@@ -32,8 +31,8 @@ final class QuoteResponseHandler extends ResponseHandler {
         if (msg.obj == null) {
             return;
         }
-        if (msg.obj instanceof NetworkEvent) {
-            NetworkEvent resp = (NetworkEvent) msg.obj;
+        if (msg.obj instanceof com.wellebex.sdk.common.net.message.ResponseMessage) {
+            com.wellebex.sdk.common.net.message.ResponseMessage resp = (com.wellebex.sdk.common.net.message.ResponseMessage) msg.obj;
             // Accepted when either the handle or the event id matches; all other function ids are
             // ignored.
             if (resp.getRequestHandle() == this.listView.requestHandle || resp.getEventId() == this.listView.requestId) {

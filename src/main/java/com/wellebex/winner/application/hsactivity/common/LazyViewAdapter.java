@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.errorlog.runtime.support.util.trace.stack.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
@@ -78,25 +78,25 @@ public final class LazyViewAdapter extends BaseAdapter {
             }
             return view;
         } catch (IllegalArgumentException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
             return null;
         } catch (SecurityException e2) {
-            ErrorLogger.log(e2);
+            ThrowableExtension.printStackTrace(e2);
             return null;
         } catch (InstantiationException e3) {
-            ErrorLogger.log(e3);
+            ThrowableExtension.printStackTrace(e3);
             return null;
         } catch (IllegalAccessException e4) {
-            ErrorLogger.log(e4);
+            ThrowableExtension.printStackTrace(e4);
             return null;
         } catch (InvocationTargetException e5) {
-            ErrorLogger.log(e5);
+            ThrowableExtension.printStackTrace(e5);
             return null;
         } catch (NoSuchMethodException e6) {
-            ErrorLogger.log(e6);
+            ThrowableExtension.printStackTrace(e6);
             return null;
         } catch (Exception e7) {
-            ErrorLogger.log(e7);
+            ThrowableExtension.printStackTrace(e7);
             return null;
         }
     }

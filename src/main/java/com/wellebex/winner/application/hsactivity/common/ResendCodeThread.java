@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.errorlog.runtime.support.util.trace.stack.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Background countdown. It disables the view, posts one label per second through the handler, and
@@ -61,7 +61,7 @@ public final class ResendCodeThread extends Thread {
         try {
             Thread.sleep(1000L);
         } catch (Exception e2) {
-            ErrorLogger.log(e2);
+            ThrowableExtension.printStackTrace(e2);
         }
         this.handler.sendEmptyMessage(2);
     }

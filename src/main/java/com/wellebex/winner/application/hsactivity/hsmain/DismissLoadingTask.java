@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.hsmain;
 
-import com.support.common.util.log.error.handler.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 final class DismissLoadingTask
   implements Runnable
@@ -21,7 +21,7 @@ final class DismissLoadingTask
       this.activity.dismissDialog(0);
       return;
     } catch (Exception localException) {
-      ErrorLogger.log(localException);
+      ThrowableExtension.printStackTrace(localException);
     }
   }
 }

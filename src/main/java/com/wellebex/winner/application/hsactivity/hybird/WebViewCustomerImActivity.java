@@ -91,7 +91,7 @@ public class WebViewCustomerImActivity extends AbstractTradeActivity {
                 clientIp = clientIp.substring(0, clientIp.indexOf("%"));
             }
         } catch (Exception e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         String address = WinnerApplication.getInstance().getSettingsStore().getLocalAddress();
         Map<String, String> params = new HashMap<String, String>();
@@ -100,14 +100,14 @@ public class WebViewCustomerImActivity extends AbstractTradeActivity {
         params.put("mobileNo", WinnerApplication.getInstance().getSettingsStore().getSetting("user_telephone"));
         params.put("clientIp", !address.contains(":") ? NetworkUtils.getDeviceIp(WinnerApplication.getInstance().getContext()) : clientIp);
         params.put("t", System.currentTimeMillis() + "");
-        String jsonStr = new com.b.b.j().a(params);
+        String jsonStr = new com.google.gson.Gson().fromJson(params);
         String sign = "1";
         String encodedSign;
         try {
             sign = AesEncryptor.encrypt(jsonStr, "IM_AES_KEY_PLACEHOLDER");
             encodedSign = URLEncoder.encode(sign);
         } catch (Exception e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             encodedSign = "1";
         }
         Log.e("sss","line:174  WebViewCustomerImActivity: initCustomer: sign1 created");

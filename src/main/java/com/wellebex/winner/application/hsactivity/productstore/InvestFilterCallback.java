@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.winner.application.hsactivity.base.filter.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
 
 /**
  * 用于添加投资类别下拉框事件

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
-import com.wellebex.winner.application.hsactivity.base.filter.ListAdapter2;
-import com.wellebex.winner.application.hsactivity.base.filter.ListViewCallback;
+import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.application.hsactivity.productstore.view.BankFinanListView;
 import com.wellebex.winner.application.hsactivity.productstore.view.InsuranceListView;
 import com.wellebex.winner.application.hsactivity.productstore.view.ServiceListView;

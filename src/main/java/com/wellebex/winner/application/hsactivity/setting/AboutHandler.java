@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.setting;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.core.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.SiteNameResponse;
 import com.wellebex.winner.tools.ResponseHandler;
 

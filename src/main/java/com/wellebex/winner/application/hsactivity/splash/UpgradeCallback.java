@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.splash;
 
 import android.content.DialogInterface;
 
-import com.errorreport.sdk.core.internal.util.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.protocol.request.FileContentRequest;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -95,7 +95,7 @@ final class UpgradeCallback implements SplashView {
         try {
             controller.activity.showAlertDialog("网络不可用", errorMessage, "设置", controller.activity.getResources().getString(R.string.cancel), new NetworkSettingsListener(UpgradeCallback.this), true);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

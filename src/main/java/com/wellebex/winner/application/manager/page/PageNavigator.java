@@ -221,9 +221,9 @@ public final class PageNavigator extends Observable {
 				pageCache.put(PageClass.getSimpleName(), (BasePage) pageObj);
 			} catch (NullPointerException viewEr) {
 				Logger2.error("view construct has error");
-				com.b.a.a.a.a.a.a_2.a(viewEr);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(viewEr);
 			} catch (Exception exception) {
-				com.b.a.a.a.a.a.a_2.a(exception);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
 			}
 		}
 		
@@ -269,7 +269,7 @@ public final class PageNavigator extends Observable {
 			try {
 				throw new Exception("没返回元素了，竟然有返回键");
 			} catch (Exception ex) {
-				com.b.a.a.a.a.a.a_2.a(ex) ;
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex) ;
 			}
 		}
 		String backId = null;
@@ -308,7 +308,7 @@ public final class PageNavigator extends Observable {
 			try {
 				throw new Exception("返回的跳转id竟然是空") ;
 			} catch (Exception ex) {
-				com.b.a.a.a.a.a.a_2.a(ex);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
 			}
 			return true ;
 		}

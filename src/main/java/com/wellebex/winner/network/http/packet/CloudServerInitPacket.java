@@ -97,11 +97,11 @@ public final class CloudServerInitPacket
         }
         catch (NoSuchAlgorithmException e)
         {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         catch (InvalidKeyException e)
         {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         // Callers get null when the algorithm or the key is rejected.
         return null;

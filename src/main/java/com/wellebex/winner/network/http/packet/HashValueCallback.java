@@ -1,6 +1,6 @@
 package com.wellebex.winner.network.http.packet;
 
-import com.b.b.j;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -29,8 +29,8 @@ final class HashValueCallback implements Callback
             try
             {
                 String result = response.body().string();
-                j json = new j();
-                packet.hashValue = json.a(result, CloudServerInitPacket$HashValue.class);
+                Gson json = new Gson();
+                packet.hashValue = json.fromJson(result, CloudServerInitPacket$HashValue.class);
                 packet.requestToken();
             }
             catch (Exception e)

@@ -1,6 +1,6 @@
 package com.wellebex.winner.network.http.packet;
 
-import com.b.b.j;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -26,8 +26,8 @@ final class TokenCallback implements Callback
         if (response.isSuccessful())
         {
             String result = response.body().string();
-            j json = new j();
-            packet.token = json.a(result, CloudServerInitPacket$CloudToken.class);
+            Gson json = new Gson();
+            packet.token = json.fromJson(result, CloudServerInitPacket$CloudToken.class);
             // With no listener set, the token stays only in packet.token.
             if (packet.listener != null)
             {

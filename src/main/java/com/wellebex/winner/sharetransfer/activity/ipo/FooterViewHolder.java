@@ -1,6 +1,6 @@
 package com.wellebex.winner.sharetransfer.activity.ipo;
 
-import android.support.v7.widget.ev;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import com.wellebex.winner.sharetransfer.R;
 /**
  * Last row of the list; StockListAdapter fills both text views on every bind of the footer.
  */
-final class FooterViewHolder extends ev {
+final class FooterViewHolder extends RecyclerView.ViewHolder {
     TextView tipView;
     TextView titleView;
     final StockListAdapter adapter;

@@ -17,7 +17,7 @@ final class PurchasingEntrustClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Clicks before a listener is set are ignored; the holder's record is read at click time.
         if (holder.actionListener != null) {
-            holder.actionListener.onEntrustAtPosition(holder.d(), holder.stock);
+            holder.actionListener.onEntrustAtPosition(holder.getAdapterPosition(), holder.stock);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.wellebex.winner.sharetransfer.activity.ipo;
 
-import android.support.v7.widget.ev;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * 股转代办 面板 申购代办代办项
  */
-public final class PurchasingViewHolder extends ev {
+public final class PurchasingViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Record last bound to this row; both click listeners read it when clicked, so they act on the
@@ -93,7 +93,7 @@ public final class PurchasingViewHolder extends ev {
         objectCodeText.setText(stock.getAmount());
 
         entrustButton.setOnClickListener(new PurchasingEntrustClickListener(this));
-        a.setOnClickListener(new PurchasingInquireClickListener(this));
+        itemView.setOnClickListener(new PurchasingInquireClickListener(this));
     }
 
     /**

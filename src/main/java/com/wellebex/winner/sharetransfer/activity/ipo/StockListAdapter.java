@@ -1,7 +1,6 @@
 package com.wellebex.winner.sharetransfer.activity.ipo;
 
-import android.support.v7.widget.dq;
-import android.support.v7.widget.ev;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import java.util.List;
 /**
  * 股转委托面板 股票列表适配器
  */
-public final class StockListAdapter extends dq<ev> {
+public final class StockListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<TransferRecord> stocks;
 
@@ -52,8 +51,8 @@ public final class StockListAdapter extends dq<ev> {
      * record; -1 only when the list is null.
      */
     @Override
-    public final int a(int position) {
-        int itemCount = a();
+    public final int getItemViewType(int position) {
+        int itemCount = getItemCount();
         int viewType = 0;
         if (itemCount > 0) {
             //最后一项显示footer
@@ -70,7 +69,7 @@ public final class StockListAdapter extends dq<ev> {
     }
 
     @Override
-    public final ev a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_footer, parent, false);
             return new FooterViewHolder(this, view);
@@ -86,8 +85,8 @@ public final class StockListAdapter extends dq<ev> {
     }
 
     @Override
-    public final void a(ev holder, int position) {
-        int viewType = a(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
         if (viewType == 1) { //已申购
             TransferRecord stock = stocks.get(position);
             IpoViewHolder ipoHolder = (IpoViewHolder) holder;
@@ -106,7 +105,7 @@ public final class StockListAdapter extends dq<ev> {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         if (stocks == null) {
             return 0;
         }

@@ -427,7 +427,7 @@ public class MarketEntrustFragment extends Fragment implements SellView {
             try {
                 getActivity().runOnUiThread(runnable);
             } catch (NullPointerException ee) {
-                com.b.a.a.a.a.a.a_2.a(ee);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ee);
             }
         }
     }

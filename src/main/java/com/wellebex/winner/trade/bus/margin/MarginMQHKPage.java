@@ -6,7 +6,7 @@ import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request2.DebitRequest2;
 import com.wellebex.trade.request2.EnableAmountRequest2;
 import com.wellebex.trade.request2.FundBalanceResponse;
-import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarginEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.network.TradeRequests;

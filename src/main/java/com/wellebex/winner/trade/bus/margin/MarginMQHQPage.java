@@ -6,7 +6,7 @@ import com.wellebex.trade.request2.DebitRequest2;
 import com.wellebex.trade.request2.EntrustOrderRequest;
 import com.wellebex.trade.request2.ReturnAmountRequest;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarginEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.config.trade.TradeConstants;

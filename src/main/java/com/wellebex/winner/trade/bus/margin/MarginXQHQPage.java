@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.margin;
 import android.content.Context;
 import android.widget.Button;
 
-import com.wellebex.sdk.core.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request2.EnableAmountRequest;
 import com.wellebex.trade.request2.EntrustQueryRequest;

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.margin;
 
 import android.os.Message;
 
-import com.wellebex.sdk.core.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.application.widget.RadarView;
 import com.wellebex.winner.tools.ResponseHandler;

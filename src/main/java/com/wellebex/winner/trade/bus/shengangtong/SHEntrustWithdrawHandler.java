@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.k.hkdc.EntrustCancelRequest;
-import com.wellebex.sdk.common.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trade.bus.stock.StockWithdrawBus;

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.shengangtong;
 
 import android.content.Context;
 
-import com.wellebex.sdk.protocol.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.message.TradeRequest;

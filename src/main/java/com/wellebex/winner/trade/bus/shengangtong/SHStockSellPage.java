@@ -11,7 +11,7 @@ import com.wellebex.sdk.common.business.packet.trade.hkdc.HkdcEntrustRequest;
 import com.wellebex.a.c.a.a.k.hkdc.SpreadRangeRequest;
 import com.wellebex.a.c.a.a.k.hkdc.StockAccountRequest;
 import com.wellebex.trade.request5.StockEntrustRequest;
-import com.wellebex.sdk.common.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeSHEntrustView;
 import com.wellebex.winner.network.TradeRequests;

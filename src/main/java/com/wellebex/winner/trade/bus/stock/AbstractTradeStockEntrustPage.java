@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.sdk.protocol.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request2.BatchOrderRequest;
 import com.wellebex.trade.request2.SessionSetupRequest;

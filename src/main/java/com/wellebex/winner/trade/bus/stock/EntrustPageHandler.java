@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.stock;
 
 import android.os.Message;
 
-import com.wellebex.sdk.net.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.stock;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request2.ClientSessionRequest;
 import com.wellebex.trade.request5.ShareholderInfoRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;

@@ -19,7 +19,7 @@ import com.wellebex.trade.request5.BatchEntrustRequest;
 import com.wellebex.trade.request5.BatchInfoRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.sdk.common.business.packet.trade.stock.EntrustOrderRequest;
-import com.wellebex.sdk.common.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.config.trade.TradeConstants;
 import com.wellebex.winner.model.AccountInfo;
@@ -403,7 +403,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 					entrustView.setPriceText(bid4);
 				}
 			} catch (Exception e) {
-				com.b.a.a.a.a.a.a_2.a(e);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			}
 		}
 	}

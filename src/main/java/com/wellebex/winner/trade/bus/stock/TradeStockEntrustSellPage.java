@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.sdk.net.client.packet.depository.bank.balance.EnableAmountRecord;
 import com.wellebex.trade.request5.StockEntrustRequest;
@@ -74,7 +74,7 @@ public class TradeStockEntrustSellPage extends AbstractTradeStockEntrustPage {
 					return;
 				}
 			} catch (Exception e) {
-				com.b.a.a.a.a.a.a_2.a(e);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			}
 		}
 	}

@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.wellebex.sdk.core.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeFactory;
-import com.wellebex.winner.trade.model.TradeResult;
+import com.wellebex.winner.trade.result.TradeResult;
 import com.wellebex.winner.trade.views.EntrustConfirmView;
 import com.wellebex.winner.trade.views.listview.ListItemClickListener;
 import com.wellebex.winner.trade.views.listview.SubItem;
@@ -19,7 +19,7 @@ import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
 import com.wellebex.winner.trades.R;
 import com.wellebex.winner.views.tab.TabPage;
-import com.wellebex.winner.views.tab.TabPageListener;
+import com.wellebex.winner.views.tab.PageEventListener;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class TradeWithdrawPage extends TabPage {
         new AlertDialog.Builder(getContext()).setTitle(title).setView(view).setPositiveButton("确定", new WithdrawConfirmListener(this, index)).setNegativeButton("取消", null).show();
     }
 
-    public TradeWithdrawPage(Context context, TabPageListener pageListener) {
+    public TradeWithdrawPage(Context context, PageEventListener pageListener) {
         super(context, pageListener);
     }
 

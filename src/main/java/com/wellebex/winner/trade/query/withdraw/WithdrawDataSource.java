@@ -2,9 +2,9 @@ package com.wellebex.winner.trade.query.withdraw;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.core.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.winner.trade.model.TradeResult;
+import com.wellebex.winner.trade.result.TradeResult;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
 
 /**

@@ -42,7 +42,7 @@ public final class CharsetType
         } 
         catch(UnsupportedEncodingException e) 
         {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         // Reached only when the JVM lacks the charset, so callers must handle null.
         return null;

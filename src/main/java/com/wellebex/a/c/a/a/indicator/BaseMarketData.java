@@ -6,7 +6,7 @@ import com.wellebex.protocol.Encodable;
 import com.wellebex.protocol.Header2;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.Message2;
-import com.wellebex.sdk.protocol.Packet;
+import com.wellebex.market.protocol.Packet;
 
 /**
  * 行情报文基类
@@ -156,7 +156,7 @@ public class BaseMarketData extends BasePacket {
 			return (true);
 		} catch (Exception e) {
 			setName("行情报文解包失败！");
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return (false);
 	}
@@ -173,11 +173,11 @@ public class BaseMarketData extends BasePacket {
 		if (id == null) {
 			return;
 		}
-		if (PriceFormats.getInstance() == null) {
+		if (SecurityInfoTable.getInstance() == null) {
 			return;
 		}
-		PriceFormats.getInstance();
-		IndexItem info = PriceFormats.getInfo(id.getTypeBits());
+		SecurityInfoTable.getInstance();
+		IndexItem info = SecurityInfoTable.getInfo(id.getTypeBits());
 		if (info != null) {
 			scale = info.level;
 		}
@@ -264,7 +264,7 @@ public class BaseMarketData extends BasePacket {
 			message.finish();
 			return (message.toBytes());
 		} catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		// Returns null when finishing or encoding fails. The exception is logged.
 		return (null);

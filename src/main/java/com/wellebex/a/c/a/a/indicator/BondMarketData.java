@@ -43,7 +43,7 @@ public final class BondMarketData extends BaseMarketData {
 	 * 
 	 * @see DecimalFormat
 	 */
-	private DecimalFormat format = PriceFormats.twoDecimalFormat;
+	private DecimalFormat format = SecurityInfoTable.twoDecimalFormat;
 
 	/**
 	 * 构造资金流数据
@@ -95,7 +95,7 @@ public final class BondMarketData extends BaseMarketData {
 			for (SnapshotEntry local : entries) {
 				if (local.getHeader().matches(id)) {
 					currentEntry = local;
-					format = PriceFormats.formatFor(id);
+					format = SecurityInfoTable.formatFor(id);
 					return (true);
 				}
 
@@ -138,7 +138,7 @@ public final class BondMarketData extends BaseMarketData {
 			if (index < entries.size()) {
 				currentEntry = (entries.get(index));
 				identifier = currentEntry.getHeader();
-				format = PriceFormats.formatFor(identifier);
+				format = SecurityInfoTable.formatFor(identifier);
 			}
 		}
 	}
@@ -211,7 +211,7 @@ public final class BondMarketData extends BaseMarketData {
 			if (currentIndex < entries.size()) {
 				currentEntry = entries.get(currentIndex);
 				identifier = currentEntry.getHeader();
-				format = PriceFormats.formatFor(identifier);
+				format = SecurityInfoTable.formatFor(identifier);
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.product.IntShortsField;
 import com.wellebex.protocol.product.ProductInfo;
 import com.wellebex.protocol.product.ProductListPacket;
-import com.runtime.support.error.handling.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -51,13 +51,13 @@ public final class CompositeRank extends BaseMarketData
         {
             packet = new ProductListPacket( buffer );
             items = ( ( ProductListPacket )packet ).getProducts();
-            onParsed();
+            refresh();
             return true;
         }
         catch( Exception e )
         {
-            setErrorMessage("综合排名报文解包失败！");
-            ErrorLogger.log(e);
+            setName("综合排名报文解包失败！");
+            ThrowableExtension.printStackTrace(e);
             return false;
         }
     }

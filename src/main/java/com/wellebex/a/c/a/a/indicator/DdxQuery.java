@@ -4,7 +4,7 @@ import com.wellebex.a.c.a.a.i.packet.PriceEntry;
 import com.wellebex.a.c.a.a.i.packet.RecordGroupBlock;
 import com.wellebex.protocol.Encodable;
 import com.wellebex.protocol.Identifier;
-import com.runtime.support.error.handling.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * <p>
@@ -52,13 +52,13 @@ public final class DdxQuery extends BaseMarketData
             // Both fields point at the same parsed block. If parsing throws, neither is reassigned
             // and the previous data stays readable.
             packet = report = new RecordGroupBlock( buffer );
-            onParsed();
+            refresh();
             return true;
         }
         catch( Exception e )
         {
-            setErrorMessage( "DDX查询数据报文解包失败！" );
-            ErrorLogger.log( e );
+            setName( "DDX查询数据报文解包失败！" );
+            ThrowableExtension.printStackTrace( e );
             return false;
         }
     }
@@ -89,7 +89,7 @@ public final class DdxQuery extends BaseMarketData
     public DdxQuery( byte[] buffer )
     {
         super( buffer );
-        setHeaderType( 0x1390 );
+        setSeqNo( 0x1390 );
         setBody( buffer );
     }
 }

@@ -2,7 +2,7 @@ package com.wellebex.a.c.a.a.indicator;
 
 import com.wellebex.market.protocol.block.BlockListResponse;
 import com.wellebex.market.protocol.block.BlockRequest;
-import com.runtime.support.error.handling.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 动态竞价报文 538
@@ -33,8 +33,8 @@ public final class DynamicAuction extends TradeDetailBase
         }
         catch( Exception e )
         {
-            setErrorMessage("动态竞价报文解包失败！");
-            ErrorLogger.log(e);
+            setName("动态竞价报文解包失败！");
+            ThrowableExtension.printStackTrace(e);
             return false;
         }
     }
@@ -48,7 +48,7 @@ public final class DynamicAuction extends TradeDetailBase
         // TradeDetailBase(byte[]) already calls setBody, which runs this override, so the buffer
         // is parsed twice.
         super( buffer );
-        setHeaderType( 0x21A );
+        setSeqNo( 0x21A );
         setBody( buffer );
     }
 }

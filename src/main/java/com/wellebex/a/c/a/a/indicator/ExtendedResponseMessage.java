@@ -9,7 +9,7 @@ public final class ExtendedResponseMessage extends ResponseMessage {
 		// 协议类型为64时改用9108
 		if (NetworkConfig.getInstance()
 				.getProtocolType() == 64) {
-			setMessageType(9108);
+			setSeqNo(9108);
 			setMessageAltType(9108);
 		}
 	}

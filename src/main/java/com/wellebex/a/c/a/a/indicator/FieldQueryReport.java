@@ -4,7 +4,7 @@ import com.wellebex.a.c.a.a.i.packet.EntryBlock;
 import com.wellebex.a.c.a.a.i.packet.KeyListBlock;
 import com.wellebex.a.c.a.a.i.packet.RecordItem;
 import com.wellebex.protocol.Identifier;
-import com.runtime.support.error.handling.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,13 +131,13 @@ public final class FieldQueryReport extends BaseMarketData
         try
         {
             packet = report = new EntryBlock( buffer );
-            onParsed();
+            refresh();
             return true;
         }
         catch( Exception e )
         {
             // Only logged here; no error message is set, unlike the other messages.
-            ErrorLogger.log( e );
+            ThrowableExtension.printStackTrace( e );
             return false;
         }
     }
@@ -198,7 +198,7 @@ public final class FieldQueryReport extends BaseMarketData
     public FieldQueryReport( byte[] buffer )
     {
         super( buffer );
-        setHeaderType( 0x40F );
+        setSeqNo( 0x40F );
         setBody( buffer );
     }
 }

@@ -2,7 +2,7 @@ package com.wellebex.a.c.a.a.indicator;
 
 import com.wellebex.stockday.AtpStockDayList;
 import com.wellebex.stockday.StockDayList;
-import com.runtime.support.error.handling.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * <p>
@@ -28,15 +28,15 @@ public final class KLine extends KlineSeries
             // The unzip flag is not used here. Bars are read after onParsed, and zero prices are
             // filled before period bars and indicators are rebuilt.
             packet = new AtpStockDayList(buffer);
-            onParsed();
+            refresh();
             bars = ((StockDayList) packet).getItems();
             fillZeroPrices();
             rebuildPeriodBars();
             recomputeIndicators();
             return true;
         } catch (Exception e) {
-            setErrorMessage( "K线报文解包失败！" );
-            ErrorLogger.log(e);
+            setName( "K线报文解包失败！" );
+            ThrowableExtension.printStackTrace(e);
             return false;
         }
     }

@@ -56,7 +56,7 @@ public class KlineSeries extends BaseMarketData {
     private List<List<Float>> maSeries;
     protected List<Float> shortAverages;
     protected List<Float> longAverages;
-    protected DecimalFormat priceFormat = PriceFormats.twoDecimalFormat;
+    protected DecimalFormat priceFormat = SecurityInfoTable.twoDecimalFormat;
     private MovingAverageIndicator volumeIndicator;
     private AdaptiveTrendIndicator obvIndicator;
     private UpDownVolumeIndicator vrIndicator;

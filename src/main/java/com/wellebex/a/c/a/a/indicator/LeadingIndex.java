@@ -5,7 +5,7 @@ import com.wellebex.sdk.net.impl.util.ParseUtil;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.marketdata.file.OrderEntry;
 import com.wellebex.marketdata.file.TickFile;
-import com.runtime.support.error.handling.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class LeadingIndex extends TradingTimeReport
         super( 0x702, 0x702 );
         if( NetworkConfig.getInstance().getProtocolType() == 64 )
         {
-            setHeaderType( 5890 );
+            setSeqNo( 5890 );
             setSubType( 5890 );
         }
     }
@@ -275,7 +275,7 @@ public final class LeadingIndex extends TradingTimeReport
             packet = new TickFile( buffer );
             // onParsed runs before summary and points are replaced, so it sees the previous
             // points.
-            onParsed();
+            refresh();
             summary = ( ( TickFile )packet ).getSummary();
             points = ( ( TickFile )packet ).getRecords();
             // The averages must be rebuilt after points is replaced, or values would not line up
@@ -285,8 +285,8 @@ public final class LeadingIndex extends TradingTimeReport
         }
         catch( Exception e )
         {
-            setErrorMessage( "领先指数分时报文解包失败！" );
-            ErrorLogger.log( e );
+            setName( "领先指数分时报文解包失败！" );
+            ThrowableExtension.printStackTrace( e );
             return false;
         }
     }
@@ -409,7 +409,7 @@ public final class LeadingIndex extends TradingTimeReport
     public LeadingIndex( byte[] buffer )
     {
         super( buffer );
-        setHeaderType( 0x702 );
+        setSeqNo( 0x702 );
         setBody( buffer );
     }
 }

@@ -1,7 +1,7 @@
 package com.wellebex.a.c.a.a.indicator;
 
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.sdk.protocol.Packet;
+import com.wellebex.market.protocol.Packet;
 import com.wellebex.realtime.AggregateQuoteData;
 import com.wellebex.realtime.ExtendedMarketPacket;
 import com.wellebex.realtime.MarketDataPacket;

@@ -2,7 +2,7 @@ package com.wellebex.a.c.a.a.indicator;
 
 import com.wellebex.codec.bytes.ByteUtil;
 import com.wellebex.protocol.Identifier;
-import com.wellebex.quote.protocol.Packet;
+import com.wellebex.market.protocol.Packet;
 import com.wellebex.breaker.data.HkBreakerVcm;
 
 import java.util.ArrayList;

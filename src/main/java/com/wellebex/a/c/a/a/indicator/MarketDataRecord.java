@@ -84,7 +84,7 @@ public final class MarketDataRecord extends MainPushReport {
 		} catch (Exception e) {
 			// On failure the exception is logged and false is returned. snapshot keeps its
 			// previous value, which is null on the first parse.
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			System.out.println("五档解析失败。。。");
 			return false;
 		}

@@ -16,7 +16,7 @@ public final class MarketStatusReport extends ResponseMessage
         super( 0x1393 );
         if( NetworkConfig.getInstance().getProtocolType() == 64 )
         {
-            setHeaderType( 9107 );
+            setSeqNo( 9107 );
             setSubType( 9107 );
         }
     }

@@ -17,7 +17,7 @@ public final class MarketSummaryReport extends ResponseMessage
         super( 0x139A );
         if( NetworkConfig.getInstance().getProtocolType() == 64 )
         {
-            setHeaderType( 9107 );
+            setSeqNo( 9107 );
             setSubType( 9107 );
         }
     }

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.indicator;
 
-import com.crashlog.runtime.support.internal.trace.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.codec.DataUtils;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.impl.util.ParseUtil;
@@ -108,11 +108,11 @@ public class MinuteReportBase extends TradingTimeReport {
 					minValue = currentPrice;
 				}
 			}
-			float limit = getLowLimit() * priceUnit;
+			float limit = getLowLimit() * scale;
 			if (limit > minValue) {
 				minValue = limit;
 			}
-			minValue = minValue / priceUnit;
+			minValue = minValue / scale;
 		}
 		return minValue;
 	}
@@ -139,7 +139,7 @@ public class MinuteReportBase extends TradingTimeReport {
 					}
 				}
 			}
-			minValue /= priceUnit;
+			minValue /= scale;
 		}
 		return minValue;
 	}
@@ -152,7 +152,7 @@ public class MinuteReportBase extends TradingTimeReport {
 		float retVal = 0;
 		if(points != null && points.size() > 0){
 			if (selectedIndex >= 0 && selectedIndex < points.size() && points.get(selectedIndex) instanceof PriceVolItem) {
-				retVal = points.get(selectedIndex).getPrice() / priceUnit;
+				retVal = points.get(selectedIndex).getPrice() / scale;
 			}
 		}
 		return retVal;
@@ -166,7 +166,7 @@ public class MinuteReportBase extends TradingTimeReport {
 		float retVal=0;
 		if (prices != null && prices.size() > 0) {
 			if(selectedIndex >= 0 && selectedIndex < prices.size()){
-				retVal = prices.get(selectedIndex) / priceUnit;
+				retVal = prices.get(selectedIndex) / scale;
 			}
 		}
 		return retVal;
@@ -242,7 +242,7 @@ public class MinuteReportBase extends TradingTimeReport {
 		if (points != null) {
 			PriceVolItem curItem = new PriceVolItem();
 			// Converts to raw integer units, truncating fractions.
-			curItem.setPrice((int) (notice.getPreClose() * priceUnit));
+			curItem.setPrice((int) (notice.getPreClose() * scale));
 			curItem.setVolume(notice.getStatusCode() == 1 ? notice.getVolume() + notice.getStatusFlags() : notice.getVolume());
 			// 如果连续，总是添加一条
 			points.add(curItem);
@@ -281,7 +281,7 @@ public class MinuteReportBase extends TradingTimeReport {
 			return true;
 		} catch (Exception e) {
 			setName("普通股票分时报文解包失败！");
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 			return false;
 		}
 	}

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.indicator;
 
-import com.crashlog.runtime.support.internal.trace.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.marketdata.file.ExtendedQuoteFile;
@@ -36,7 +36,7 @@ final public class OrdinaryMinuteReport extends MinuteReportBase {
 			return true;
 		} catch (Exception e) {
 			setName("普通股票分时报文解包失败！");
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 			return false;
 		}
 	}

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.indicator;
 
-import com.crashlog.runtime.support.internal.trace.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.i.packet.HeaderPacket;
 import com.wellebex.quote.client.market.data.indicator.packet.SnapshotRecord;
 import com.wellebex.a.c.a.a.i.packet.TableBlock;
@@ -60,7 +60,7 @@ public final class QuoteSnapshotReport extends BaseMarketData {
             return true;
         } catch (Exception e) {
             setName("量眼看盘数据报文解包失败！");
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
             return false;
         }
     }

@@ -10,11 +10,11 @@ import com.wellebex.realtime.AggregateQuoteData;
 import com.wellebex.realtime.BoardQuoteData;
 import com.wellebex.realtime.DepthRecord;
 import com.wellebex.realtime.DetailedRecord;
-import com.wellebex.realtime.HSFutureRealTimeData;
-import com.wellebex.realtime.HSIndexRealTimeData;
-import com.wellebex.realtime.HSOPTRealTimeData;
-import com.wellebex.realtime.HSOPTRealTimeDataExt;
-import com.wellebex.realtime.HSQHRealTimeData;
+import com.wellebex.realtime.FutureRealTimeData;
+import com.wellebex.realtime.IndexRealTimeData;
+import com.wellebex.realtime.OPTRealTimeData;
+import com.wellebex.realtime.OPTRealTimeDataExt;
+import com.wellebex.realtime.QHRealTimeData;
 import com.wellebex.realtime.MarketDataPacket;
 import com.wellebex.realtime.OptionQuoteData;
 import com.wellebex.realtime.RealTimeRecord;
@@ -69,8 +69,8 @@ public class QuoteStatistics extends BaseMarketData {
     public final int getDecimals() {
         // Future, option and detailed quotes report their own length. Otherwise the snapshot
         // body's length is used, and 1 when there is no body.
-        if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getLength();
+        if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getLength();
         }
         if (currentQuote instanceof OptionQuoteData) {
             return ((OptionQuoteData) currentQuote).getLength();
@@ -91,7 +91,7 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0.0f;
         }
-        return currentQuote.getOpenPrice() / priceUnit;
+        return currentQuote.getOpenPrice() / scale;
     }
 
     /**
@@ -101,7 +101,7 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0.0f;
         }
-        return currentQuote.getCount() / priceUnit;
+        return currentQuote.getCount() / scale;
     }
 
     public final String formatLowLimit() {
@@ -119,7 +119,7 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0F;
         }
         // Reads the level field scaled by priceUnit.
-        return currentQuote.getLevel() / priceUnit;
+        return currentQuote.getLevel() / scale;
     }
 
     public final String formatPreClose() {
@@ -134,7 +134,7 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0F;
         }
         // Reads the sequence field scaled by priceUnit.
-        return currentQuote.getSequence() / priceUnit;
+        return currentQuote.getSequence() / scale;
     }
 
     public final String formatAvgPrice() {
@@ -151,7 +151,7 @@ public class QuoteStatistics extends BaseMarketData {
         // The raw ratio field is not divided by priceUnit. Index and board quotes alone are
         // multiplied by 100, so callers get different scales depending on the quote type.
         float changeRatio = currentQuote.getRatio();
-        if (currentQuote instanceof HSIndexRealTimeData
+        if (currentQuote instanceof IndexRealTimeData
             || currentQuote instanceof BoardQuoteData) {
             changeRatio *= 100;
         }
@@ -163,7 +163,7 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         // Reads the status field scaled by priceUnit.
-        return currentQuote.getStatus() / priceUnit;
+        return currentQuote.getStatus() / scale;
     }
 
     /**
@@ -288,7 +288,7 @@ public class QuoteStatistics extends BaseMarketData {
             return true;
         } catch (Exception e) {
             setErrorInfo("实时数据报文解包失败！");
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             return false;
         }
     }
@@ -307,24 +307,24 @@ public class QuoteStatistics extends BaseMarketData {
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return ((StockRealTimeRecord) currentQuote).getBuyCount4();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getBuyCount4();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getBuyCount4();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getBuyCount4();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount4();
+            return ((OPTRealTimeDataExt) currentQuote).getBuyCount4();
         } else if (currentQuote instanceof OptionQuoteData) {
             // The option level volume is narrowed to int before being returned, so values outside
             // int range wrap.
             return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[3].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount4();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getBuyCount4();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getBuyCount4();
         }
         return 0L;
     }
@@ -344,16 +344,16 @@ public class QuoteStatistics extends BaseMarketData {
             return ((StockRealTimeRecord) currentQuote).getBuyCount5()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getBuyCount5() / getUnit();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getBuyCount5() / getUnit();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getBuyCount5() / getUnit();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount5() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getBuyCount5() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
             // The cast binds before the division: the volume is narrowed to int and then divided
             // by the unit.
@@ -362,8 +362,8 @@ public class QuoteStatistics extends BaseMarketData {
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount5()
                     / getUnit();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getBuyCount5() / getUnit();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getBuyCount5() / getUnit();
         }
         return 0L;
     }
@@ -377,22 +377,22 @@ public class QuoteStatistics extends BaseMarketData {
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return ((StockRealTimeRecord) currentQuote).getBuyCount5();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getBuyCount5();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getBuyCount5();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getBuyCount5();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount5();
+            return ((OPTRealTimeDataExt) currentQuote).getBuyCount5();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[4].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount5();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getBuyCount5();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getBuyCount5();
         }
         return 0L;
     }
@@ -408,24 +408,24 @@ public class QuoteStatistics extends BaseMarketData {
             return ((StockRealTimeRecord) currentQuote).getSellCount2()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getSellCount2() / getUnit();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getSellCount2() / getUnit();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getSellCount2() / getUnit();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount2() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getSellCount2() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getSellLevels()[1].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getSellCount2()
                     / getUnit();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getSellCount2() / getUnit();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getSellCount2() / getUnit();
         }
         return 0L;
     }
@@ -439,22 +439,22 @@ public class QuoteStatistics extends BaseMarketData {
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return ((StockRealTimeRecord) currentQuote).getSellCount2();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getSellCount2();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getSellCount2();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getSellCount2();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount2();
+            return ((OPTRealTimeDataExt) currentQuote).getSellCount2();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getSellLevels()[1].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getSellCount2();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getSellCount2();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getSellCount2();
         }
         return 0L;
     }
@@ -477,24 +477,24 @@ public class QuoteStatistics extends BaseMarketData {
             return ((StockRealTimeRecord) currentQuote).getSellCount3()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getSellCount3() / getUnit();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getSellCount3() / getUnit();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getSellCount3() / getUnit();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount3() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getSellCount3() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getSellLevels()[2].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getSellCount3()
                     / getUnit();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getSellCount3() / getUnit();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getSellCount3() / getUnit();
         }
         return 0L;
     }
@@ -508,22 +508,22 @@ public class QuoteStatistics extends BaseMarketData {
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return ((StockRealTimeRecord) currentQuote).getSellCount3();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getSellCount3();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getSellCount3();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getSellCount3();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount3();
+            return ((OPTRealTimeDataExt) currentQuote).getSellCount3();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getSellLevels()[2].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getSellCount3();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getSellCount3();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getSellCount3();
         }
         return 0L;
     }
@@ -539,24 +539,24 @@ public class QuoteStatistics extends BaseMarketData {
             return ((StockRealTimeRecord) currentQuote).getSellCount4()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getSellCount4() / getUnit();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getSellCount4() / getUnit();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getSellCount4() / getUnit();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount4() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getSellCount4() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getSellLevels()[3].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getSellCount4()
                     / getUnit();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getSellCount4() / getUnit();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getSellCount4() / getUnit();
         }
         return 0L;
     }
@@ -570,22 +570,22 @@ public class QuoteStatistics extends BaseMarketData {
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return ((StockRealTimeRecord) currentQuote).getSellCount4();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getSellCount4();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getSellCount4();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getSellCount4();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount4();
+            return ((OPTRealTimeDataExt) currentQuote).getSellCount4();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getSellLevels()[3].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getSellCount4();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getSellCount4();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getSellCount4();
         }
         return 0L;
     }
@@ -601,24 +601,24 @@ public class QuoteStatistics extends BaseMarketData {
             return ((StockRealTimeRecord) currentQuote).getSellCount5()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getSellCount5() / getUnit();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getSellCount5() / getUnit();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getSellCount5() / getUnit();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount5() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getSellCount5() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getSellLevels()[4].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getSellCount5()
                     / getUnit();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getSellCount5() / getUnit();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getSellCount5() / getUnit();
         }
         return 0L;
     }
@@ -632,22 +632,22 @@ public class QuoteStatistics extends BaseMarketData {
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return ((StockRealTimeRecord) currentQuote).getSellCount5();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getSellCount5();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getSellCount5();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getSellCount5();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getSellCount5();
+            return ((OPTRealTimeDataExt) currentQuote).getSellCount5();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getSellLevels()[4].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getSellCount5();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getSellCount5();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getSellCount5();
         }
         return 0L;
     }
@@ -656,20 +656,20 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0;
         }
-        // HSQHRealTimeData is tested first and needs no cast to int. The other types narrow their
+        // QHRealTimeData is tested first and needs no cast to int. The other types narrow their
         // count to int.
-        if (currentQuote instanceof HSQHRealTimeData) {
-            return ((HSQHRealTimeData) currentQuote).getTradeCount();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return (int) ((HSFutureRealTimeData) currentQuote).getTradeCount();
+        if (currentQuote instanceof QHRealTimeData) {
+            return ((QHRealTimeData) currentQuote).getTradeCount();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return (int) ((FutureRealTimeData) currentQuote).getTradeCount();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getTradeCount();
         } else if (currentQuote instanceof DepthRecord) {
             return (int) ((DepthRecord) currentQuote).getTradeCount();
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return (int) ((HSOPTRealTimeData) currentQuote).getTradeCount();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return (int) ((OPTRealTimeData) currentQuote).getTradeCount();
         } else if (isIndexQuote()) {
-            return (int) ((HSOPTRealTimeDataExt) currentQuote).getTradeCount();
+            return (int) ((OPTRealTimeDataExt) currentQuote).getTradeCount();
         }
         return 0;
     }
@@ -687,10 +687,10 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote != null) {
             // Types without a previous trade count leave it at 0, so the delta then equals the
             // full trade count.
-            if (currentQuote instanceof HSQHRealTimeData) {
-                logicalTradeCount = ((HSQHRealTimeData) currentQuote).getPrevTradeCount();
-            } else if (currentQuote instanceof HSFutureRealTimeData) {
-                logicalTradeCount = (int) ((HSFutureRealTimeData) currentQuote).getPrevTradeCount();
+            if (currentQuote instanceof QHRealTimeData) {
+                logicalTradeCount = ((QHRealTimeData) currentQuote).getPrevTradeCount();
+            } else if (currentQuote instanceof FutureRealTimeData) {
+                logicalTradeCount = (int) ((FutureRealTimeData) currentQuote).getPrevTradeCount();
             } else if (currentQuote instanceof OptionQuoteData) {
                 logicalTradeCount = (int) ((OptionQuoteData) currentQuote).getPrevTradeCount();
             }
@@ -702,12 +702,12 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0.0f;
         }
-        if (currentQuote instanceof HSQHRealTimeData) {
-            return ((HSQHRealTimeData) currentQuote).getTurnoverRate() / priceUnit;
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getTurnoverRate() / priceUnit;
+        if (currentQuote instanceof QHRealTimeData) {
+            return ((QHRealTimeData) currentQuote).getTurnoverRate() / scale;
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getTurnoverRate() / scale;
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getTurnoverRate() / priceUnit;
+            return ((OPTRealTimeDataExt) currentQuote).getTurnoverRate() / scale;
         } else if (currentQuote instanceof OptionQuoteData) {
             // The option turnover rate is returned unscaled, while the other types are divided by
             // priceUnit.
@@ -727,19 +727,19 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0.0f;
         }
-        if (currentQuote instanceof HSQHRealTimeData) {
+        if (currentQuote instanceof QHRealTimeData) {
             // The cast applies before division by priceUnit, so the result keeps its fraction.
-            return (float) ((HSQHRealTimeData) currentQuote).getVolumeRatio() / priceUnit;
+            return (float) ((QHRealTimeData) currentQuote).getVolumeRatio() / scale;
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (float) ((OptionQuoteData) currentQuote).getVolumeRatio() / priceUnit;
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return (float) ((HSFutureRealTimeData) currentQuote).getVolumeRatio() / priceUnit;
+            return (float) ((OptionQuoteData) currentQuote).getVolumeRatio() / scale;
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return (float) ((FutureRealTimeData) currentQuote).getVolumeRatio() / scale;
         } else if (currentQuote instanceof DepthRecord) {
-            return (float) ((DepthRecord) currentQuote).getVolumeRatio() / priceUnit;
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return (float) ((HSOPTRealTimeData) currentQuote).getVolumeRatio() / priceUnit;
+            return (float) ((DepthRecord) currentQuote).getVolumeRatio() / scale;
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return (float) ((OPTRealTimeData) currentQuote).getVolumeRatio() / scale;
         } else if (isIndexQuote()) {
-            return (float) ((HSOPTRealTimeDataExt) currentQuote).getVolumeRatio() / priceUnit;
+            return (float) ((OPTRealTimeDataExt) currentQuote).getVolumeRatio() / scale;
         }
         return 0.0f;
     }
@@ -749,10 +749,10 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         // Only HSQH and depth records carry a PE ratio. Other types return 0.
-        if (currentQuote instanceof HSQHRealTimeData) {
-            return (float) ((HSQHRealTimeData) currentQuote).getPeRatio() / priceUnit;
+        if (currentQuote instanceof QHRealTimeData) {
+            return (float) ((QHRealTimeData) currentQuote).getPeRatio() / scale;
         } else if (currentQuote instanceof DepthRecord) {
-            return (float) ((DepthRecord) currentQuote).getPeRatio() / priceUnit;
+            return (float) ((DepthRecord) currentQuote).getPeRatio() / scale;
         }
         return 0.0f;
     }
@@ -768,10 +768,10 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0.0f;
         }
-        if (currentQuote instanceof HSQHRealTimeData) {
-            return (float) ((HSQHRealTimeData) currentQuote).getPbRatio() / priceUnit;
+        if (currentQuote instanceof QHRealTimeData) {
+            return (float) ((QHRealTimeData) currentQuote).getPbRatio() / scale;
         } else if (currentQuote instanceof DepthRecord) {
-            return (float) ((DepthRecord) currentQuote).getPbRatio() / priceUnit;
+            return (float) ((DepthRecord) currentQuote).getPbRatio() / scale;
         }
         return 0.0f;
     }
@@ -790,13 +790,13 @@ public class QuoteStatistics extends BaseMarketData {
         // Only stock real-time records, directly or wrapped, carry a holding ratio. Other types
         // give 0.
         if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getHoldingRatio() / priceUnit;
+            return ((StockRealTimeRecord) currentQuote).getHoldingRatio() / scale;
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0.0f;
             } else {
-                return record.getHoldingRatio() / priceUnit;
+                return record.getHoldingRatio() / scale;
             }
         }
         return 0.0f;
@@ -953,11 +953,11 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0;
         }
-        HSIndexRealTimeData index = null;
+        IndexRealTimeData index = null;
         // Board and detailed quotes are unwrapped to their index data. Any other quote type yields
         // 0.
-        if (currentQuote instanceof HSIndexRealTimeData) {
-            index = (HSIndexRealTimeData) currentQuote;
+        if (currentQuote instanceof IndexRealTimeData) {
+            index = (IndexRealTimeData) currentQuote;
         } else if (currentQuote instanceof BoardQuoteData) {
             index = ((BoardQuoteData) currentQuote).getIndexData();
         } else if (currentQuote instanceof DetailedRecord) {
@@ -972,9 +972,9 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0;
         }
-        HSIndexRealTimeData index = null;
-        if (currentQuote instanceof HSIndexRealTimeData) {
-            index = (HSIndexRealTimeData) currentQuote;
+        IndexRealTimeData index = null;
+        if (currentQuote instanceof IndexRealTimeData) {
+            index = (IndexRealTimeData) currentQuote;
         } else if (currentQuote instanceof BoardQuoteData) {
             index = ((BoardQuoteData) currentQuote).getIndexData();
         } else if (currentQuote instanceof DetailedRecord) {
@@ -989,8 +989,8 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0;
         }
-        if (currentQuote instanceof HSIndexRealTimeData) {
-            return ((HSIndexRealTimeData) currentQuote).getPriceScale();
+        if (currentQuote instanceof IndexRealTimeData) {
+            return ((IndexRealTimeData) currentQuote).getPriceScale();
         } else if (currentQuote instanceof BoardQuoteData) {
             return ((BoardQuoteData) currentQuote).getIndexData().getPriceScale();
         } else if (currentQuote instanceof DetailedRecord) {
@@ -1003,8 +1003,8 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0;
         }
-        if (currentQuote instanceof HSIndexRealTimeData) {
-            return ((HSIndexRealTimeData) currentQuote).getQuantityScale();
+        if (currentQuote instanceof IndexRealTimeData) {
+            return ((IndexRealTimeData) currentQuote).getQuantityScale();
         } else if (currentQuote instanceof BoardQuoteData) {
             return ((BoardQuoteData) currentQuote).getIndexData().getQuantityScale();
         } else if (currentQuote instanceof DetailedRecord) {
@@ -1017,9 +1017,9 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0;
         }
-        HSIndexRealTimeData index = null;
-        if (currentQuote instanceof HSIndexRealTimeData) {
-            index = (HSIndexRealTimeData) currentQuote;
+        IndexRealTimeData index = null;
+        if (currentQuote instanceof IndexRealTimeData) {
+            index = (IndexRealTimeData) currentQuote;
         } else if (currentQuote instanceof BoardQuoteData) {
             index = ((BoardQuoteData) currentQuote).getIndexData();
         } else if (currentQuote instanceof DetailedRecord) {
@@ -1034,9 +1034,9 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0;
         }
-        HSIndexRealTimeData index = null;
-        if (currentQuote instanceof HSIndexRealTimeData) {
-            index = (HSIndexRealTimeData) currentQuote;
+        IndexRealTimeData index = null;
+        if (currentQuote instanceof IndexRealTimeData) {
+            index = (IndexRealTimeData) currentQuote;
         } else if (currentQuote instanceof BoardQuoteData) {
             index = ((BoardQuoteData) currentQuote).getIndexData();
         } else if (currentQuote instanceof DetailedRecord) {
@@ -1051,9 +1051,9 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0;
         }
-        HSIndexRealTimeData index = null;
-        if (currentQuote instanceof HSIndexRealTimeData) {
-            index = (HSIndexRealTimeData) currentQuote;
+        IndexRealTimeData index = null;
+        if (currentQuote instanceof IndexRealTimeData) {
+            index = (IndexRealTimeData) currentQuote;
         } else if (currentQuote instanceof BoardQuoteData) {
             index = ((BoardQuoteData) currentQuote).getIndexData();
         } else if (currentQuote instanceof DetailedRecord) {
@@ -1075,24 +1075,24 @@ public class QuoteStatistics extends BaseMarketData {
             return ((StockRealTimeRecord) currentQuote).getBuyCount2()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getBuyCount2() / getUnit();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getBuyCount2() / getUnit();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getBuyCount2() / getUnit();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount2() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getBuyCount2() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[1].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount2()
                     / getUnit();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getBuyCount2() / getUnit();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getBuyCount2() / getUnit();
         }
         return 0L;
     }
@@ -1106,22 +1106,22 @@ public class QuoteStatistics extends BaseMarketData {
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return ((StockRealTimeRecord) currentQuote).getBuyCount2();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getBuyCount2();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getBuyCount2();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getBuyCount2();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount2();
+            return ((OPTRealTimeDataExt) currentQuote).getBuyCount2();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[1].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount2();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getBuyCount2();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getBuyCount2();
         }
         return 0L;
     }
@@ -1145,24 +1145,24 @@ public class QuoteStatistics extends BaseMarketData {
             return ((StockRealTimeRecord) currentQuote).getBuyCount3()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getBuyCount3() / getUnit();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getBuyCount3() / getUnit();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getBuyCount3() / getUnit();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount3() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getBuyCount3() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[2].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount3()
                     / getUnit();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getBuyCount3() / getUnit();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getBuyCount3() / getUnit();
         }
         return 0L;
     }
@@ -1176,22 +1176,22 @@ public class QuoteStatistics extends BaseMarketData {
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return ((StockRealTimeRecord) currentQuote).getBuyCount3();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getBuyCount3();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getBuyCount3();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getBuyCount3();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount3();
+            return ((OPTRealTimeDataExt) currentQuote).getBuyCount3();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[2].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount3();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getBuyCount3();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getBuyCount3();
         }
         return 0L;
     }
@@ -1207,24 +1207,24 @@ public class QuoteStatistics extends BaseMarketData {
             return ((StockRealTimeRecord) currentQuote).getBuyCount4()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
                 return record.getBuyCount4() / getUnit();
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getBuyCount4() / getUnit();
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getBuyCount4() / getUnit();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getBuyCount4() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getBuyCount4() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[3].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
             return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount4()
                     / getUnit();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return ((HSFutureRealTimeData) currentQuote).getBuyCount4() / getUnit();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return ((FutureRealTimeData) currentQuote).getBuyCount4() / getUnit();
         }
         return 0L;
     }
@@ -1317,16 +1317,16 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0.0f;
         }
-        if (currentQuote instanceof HSQHRealTimeData) {
-            avgPrice = ((HSQHRealTimeData) currentQuote).getWeightedPrice();
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            avgPrice = ((HSFutureRealTimeData) currentQuote).getWeightedPrice();
+        if (currentQuote instanceof QHRealTimeData) {
+            avgPrice = ((QHRealTimeData) currentQuote).getWeightedPrice();
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            avgPrice = ((FutureRealTimeData) currentQuote).getWeightedPrice();
         } else if (currentQuote instanceof OptionQuoteData) {
             avgPrice = ((OptionQuoteData) currentQuote).getWeightedPrice();
         } else {
             if (currentQuote != null) {
                 avgPrice = currentQuote.getRatio();
-                if (currentQuote instanceof HSIndexRealTimeData
+                if (currentQuote instanceof IndexRealTimeData
                     || (currentQuote instanceof BoardQuoteData)) {
                     avgPrice *= 100;
                 }
@@ -1335,7 +1335,7 @@ public class QuoteStatistics extends BaseMarketData {
             // to the three types above.
             return avgPrice / getVolume();
         }
-        return avgPrice / priceUnit;
+        return avgPrice / scale;
 
     }
 
@@ -1343,10 +1343,10 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0;
         }
-        if (currentQuote instanceof HSOPTRealTimeData) {
-            return ((HSOPTRealTimeData) currentQuote).getLength();
+        if (currentQuote instanceof OPTRealTimeData) {
+            return ((OPTRealTimeData) currentQuote).getLength();
         } else if (isIndexQuote()) {
-            return ((HSOPTRealTimeDataExt) currentQuote).getLength();
+            return ((OPTRealTimeDataExt) currentQuote).getLength();
         }
         // Quote types without an option length report 1.
         return 1;
@@ -1401,7 +1401,7 @@ public class QuoteStatistics extends BaseMarketData {
     }
 
     public final float getMarginRatio() {
-        return (currentHolding != null) ? currentHolding.getMarginRatio() / priceUnit : 0;
+        return (currentHolding != null) ? currentHolding.getMarginRatio() / scale : 0;
     }
 
     public final long getPerLotVolume() {
@@ -1410,7 +1410,7 @@ public class QuoteStatistics extends BaseMarketData {
     }
 
     public final float getMaintenanceRatio() {
-        return (currentHolding != null) ? currentHolding.getMaintenanceRatio() / priceUnit : 0;
+        return (currentHolding != null) ? currentHolding.getMaintenanceRatio() / scale : 0;
     }
 
     public final float getCoverRatio() {
@@ -1438,32 +1438,32 @@ public class QuoteStatistics extends BaseMarketData {
         }
         if (currentQuote instanceof StockRealTimeData2) {
             return (float) ((StockRealTimeData2) currentQuote).getBuyPrice2()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return (float) ((StockRealTimeRecord) currentQuote).getBuyPrice2()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getBuyPrice2() / this.priceUnit;
+                return (float) record.getBuyPrice2() / this.scale;
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return (float) ((HSOPTRealTimeData) currentQuote).getBuyPrice2()
-                    / this.priceUnit;
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return (float) ((OPTRealTimeData) currentQuote).getBuyPrice2()
+                    / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((HSOPTRealTimeDataExt) currentQuote).getBuyPrice2()
-                    / this.priceUnit;
+            return (float) ((OPTRealTimeDataExt) currentQuote).getBuyPrice2()
+                    / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
             return (float) ((OptionQuoteData) currentQuote).getBuyLevels()[1].getPrice()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
             return (float) ((AggregateQuoteData) currentQuote).getStockData().getBuyPrice2()
-                    / this.priceUnit;
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return (float) ((HSFutureRealTimeData) currentQuote).getBuyPrice2()
-                    / this.priceUnit;
+                    / this.scale;
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return (float) ((FutureRealTimeData) currentQuote).getBuyPrice2()
+                    / this.scale;
         }
         return 0;
     }
@@ -1474,32 +1474,32 @@ public class QuoteStatistics extends BaseMarketData {
         }
         if (currentQuote instanceof StockRealTimeData2) {
             return (float) ((StockRealTimeData2) currentQuote).getBuyPrice3()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return (float) ((StockRealTimeRecord) currentQuote).getBuyPrice3()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getBuyPrice3() / this.priceUnit;
+                return (float) record.getBuyPrice3() / this.scale;
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return (float) ((HSOPTRealTimeData) currentQuote).getBuyPrice3()
-                    / this.priceUnit;
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return (float) ((OPTRealTimeData) currentQuote).getBuyPrice3()
+                    / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((HSOPTRealTimeDataExt) currentQuote).getBuyPrice3()
-                    / this.priceUnit;
+            return (float) ((OPTRealTimeDataExt) currentQuote).getBuyPrice3()
+                    / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
             return (float) ((OptionQuoteData) currentQuote).getBuyLevels()[2].getPrice()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
             return (float) ((AggregateQuoteData) currentQuote).getStockData().getBuyPrice3()
-                    / this.priceUnit;
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return (float) ((HSFutureRealTimeData) currentQuote).getBuyPrice3()
-                    / this.priceUnit;
+                    / this.scale;
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return (float) ((FutureRealTimeData) currentQuote).getBuyPrice3()
+                    / this.scale;
         }
         return 0;
     }
@@ -1510,32 +1510,32 @@ public class QuoteStatistics extends BaseMarketData {
         }
         if (currentQuote instanceof StockRealTimeData2) {
             return (float) ((StockRealTimeData2) currentQuote).getBuyPrice4()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return (float) ((StockRealTimeRecord) currentQuote).getBuyPrice4()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getBuyPrice4() / this.priceUnit;
+                return (float) record.getBuyPrice4() / this.scale;
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return (float) ((HSOPTRealTimeData) currentQuote).getBuyPrice4()
-                    / this.priceUnit;
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return (float) ((OPTRealTimeData) currentQuote).getBuyPrice4()
+                    / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((HSOPTRealTimeDataExt) currentQuote).getBuyPrice4()
-                    / this.priceUnit;
+            return (float) ((OPTRealTimeDataExt) currentQuote).getBuyPrice4()
+                    / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
             return (float) ((OptionQuoteData) currentQuote).getBuyLevels()[3].getPrice()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
             return (float) ((AggregateQuoteData) currentQuote).getStockData().getBuyPrice4()
-                    / this.priceUnit;
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return (float) ((HSFutureRealTimeData) currentQuote).getBuyPrice4()
-                    / this.priceUnit;
+                    / this.scale;
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return (float) ((FutureRealTimeData) currentQuote).getBuyPrice4()
+                    / this.scale;
         }
         return 0;
     }
@@ -1546,32 +1546,32 @@ public class QuoteStatistics extends BaseMarketData {
         }
         if (currentQuote instanceof StockRealTimeData2) {
             return (float) ((StockRealTimeData2) currentQuote).getBuyPrice5()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return (float) ((StockRealTimeRecord) currentQuote).getBuyPrice5()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getBuyPrice5() / this.priceUnit;
+                return (float) record.getBuyPrice5() / this.scale;
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return (float) ((HSOPTRealTimeData) currentQuote).getBuyPrice5()
-                    / this.priceUnit;
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return (float) ((OPTRealTimeData) currentQuote).getBuyPrice5()
+                    / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((HSOPTRealTimeDataExt) currentQuote).getBuyPrice5()
-                    / this.priceUnit;
+            return (float) ((OPTRealTimeDataExt) currentQuote).getBuyPrice5()
+                    / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
             return (float) ((OptionQuoteData) currentQuote).getBuyLevels()[4].getPrice()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
             return (float) ((AggregateQuoteData) currentQuote).getStockData().getBuyPrice5()
-                    / this.priceUnit;
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return (float) ((HSFutureRealTimeData) currentQuote).getBuyPrice5()
-                    / this.priceUnit;
+                    / this.scale;
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return (float) ((FutureRealTimeData) currentQuote).getBuyPrice5()
+                    / this.scale;
         }
         return 0;
     }
@@ -1600,7 +1600,7 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) return 0.0f;
         // Reads the sell-price field scaled by priceUnit. This value is the fourth input to every
         // all-zero "--" check.
-        return currentQuote.getSellPrice() / priceUnit;
+        return currentQuote.getSellPrice() / scale;
     }
 
     public float getAskRatio() {
@@ -1609,32 +1609,32 @@ public class QuoteStatistics extends BaseMarketData {
         }
         if (currentQuote instanceof StockRealTimeData2) {
             return (float) ((StockRealTimeData2) currentQuote).getSellPrice2()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return (float) ((StockRealTimeRecord) currentQuote).getSellPrice2()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getSellPrice2() / this.priceUnit;
+                return (float) record.getSellPrice2() / this.scale;
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return (float) ((HSOPTRealTimeData) currentQuote).getSellPrice2()
-                    / this.priceUnit;
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return (float) ((OPTRealTimeData) currentQuote).getSellPrice2()
+                    / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((HSOPTRealTimeDataExt) currentQuote).getSellPrice2()
-                    / this.priceUnit;
+            return (float) ((OPTRealTimeDataExt) currentQuote).getSellPrice2()
+                    / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
             return (float) ((OptionQuoteData) currentQuote).getSellLevels()[1].getPrice()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
             return (float) ((AggregateQuoteData) currentQuote).getStockData().getSellPrice2()
-                    / this.priceUnit;
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return (float) ((HSFutureRealTimeData) currentQuote).getSellPrice2()
-                    / this.priceUnit;
+                    / this.scale;
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return (float) ((FutureRealTimeData) currentQuote).getSellPrice2()
+                    / this.scale;
         }
         return 0;
     }
@@ -1645,32 +1645,32 @@ public class QuoteStatistics extends BaseMarketData {
         }
         if (currentQuote instanceof StockRealTimeData2) {
             return (float) ((StockRealTimeData2) currentQuote).getSellPrice3()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return (float) ((StockRealTimeRecord) currentQuote).getSellPrice3()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getSellPrice3() / this.priceUnit;
+                return (float) record.getSellPrice3() / this.scale;
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return (float) ((HSOPTRealTimeData) currentQuote).getSellPrice3()
-                    / this.priceUnit;
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return (float) ((OPTRealTimeData) currentQuote).getSellPrice3()
+                    / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((HSOPTRealTimeDataExt) currentQuote).getSellPrice3()
-                    / this.priceUnit;
+            return (float) ((OPTRealTimeDataExt) currentQuote).getSellPrice3()
+                    / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
             return (float) ((OptionQuoteData) currentQuote).getSellLevels()[2].getPrice()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
             return (float) ((AggregateQuoteData) currentQuote).getStockData().getSellPrice3()
-                    / this.priceUnit;
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return (float) ((HSFutureRealTimeData) currentQuote).getSellPrice3()
-                    / this.priceUnit;
+                    / this.scale;
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return (float) ((FutureRealTimeData) currentQuote).getSellPrice3()
+                    / this.scale;
         }
         return 0;
     }
@@ -1681,32 +1681,32 @@ public class QuoteStatistics extends BaseMarketData {
         }
         if (currentQuote instanceof StockRealTimeData2) {
             return (float) ((StockRealTimeData2) currentQuote).getSellPrice4()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return (float) ((StockRealTimeRecord) currentQuote).getSellPrice4()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getSellPrice4() / this.priceUnit;
+                return (float) record.getSellPrice4() / this.scale;
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return (float) ((HSOPTRealTimeData) currentQuote).getSellPrice4()
-                    / this.priceUnit;
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return (float) ((OPTRealTimeData) currentQuote).getSellPrice4()
+                    / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((HSOPTRealTimeDataExt) currentQuote).getSellPrice4()
-                    / this.priceUnit;
+            return (float) ((OPTRealTimeDataExt) currentQuote).getSellPrice4()
+                    / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
             return (float) ((OptionQuoteData) currentQuote).getSellLevels()[3].getPrice()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
             return (float) ((AggregateQuoteData) currentQuote).getStockData().getSellPrice4()
-                    / this.priceUnit;
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return (float) ((HSFutureRealTimeData) currentQuote).getSellPrice4()
-                    / this.priceUnit;
+                    / this.scale;
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return (float) ((FutureRealTimeData) currentQuote).getSellPrice4()
+                    / this.scale;
         }
         return 0;
     }
@@ -1717,32 +1717,32 @@ public class QuoteStatistics extends BaseMarketData {
         }
         if (currentQuote instanceof StockRealTimeData2) {
             return (float) ((StockRealTimeData2) currentQuote).getSellPrice5()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
             return (float) ((StockRealTimeRecord) currentQuote).getSellPrice5()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
-            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getRecord();
+            StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getSellPrice5() / this.priceUnit;
+                return (float) record.getSellPrice5() / this.scale;
             }
-        } else if (currentQuote instanceof HSOPTRealTimeData) {
-            return (float) ((HSOPTRealTimeData) currentQuote).getSellPrice5()
-                    / this.priceUnit;
+        } else if (currentQuote instanceof OPTRealTimeData) {
+            return (float) ((OPTRealTimeData) currentQuote).getSellPrice5()
+                    / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((HSOPTRealTimeDataExt) currentQuote).getSellPrice5()
-                    / this.priceUnit;
+            return (float) ((OPTRealTimeDataExt) currentQuote).getSellPrice5()
+                    / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
             return (float) ((OptionQuoteData) currentQuote).getSellLevels()[4].getPrice()
-                    / this.priceUnit;
+                    / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
             return (float) ((AggregateQuoteData) currentQuote).getStockData().getSellPrice5()
-                    / this.priceUnit;
-        } else if (currentQuote instanceof HSFutureRealTimeData) {
-            return (float) ((HSFutureRealTimeData) currentQuote).getSellPrice5()
-                    / this.priceUnit;
+                    / this.scale;
+        } else if (currentQuote instanceof FutureRealTimeData) {
+            return (float) ((FutureRealTimeData) currentQuote).getSellPrice5()
+                    / this.scale;
         }
         return 0;
     }
@@ -1768,15 +1768,15 @@ public class QuoteStatistics extends BaseMarketData {
     }
 
     /**
-     * Only HSOPTRealTimeDataExt counts as an index quote here. In every if-chain the
-     * HSOPTRealTimeData branch is tested first, so an object matching both takes that earlier
+     * Only OPTRealTimeDataExt counts as an index quote here. In every if-chain the
+     * OPTRealTimeData branch is tested first, so an object matching both takes that earlier
      * branch.
      */
     private boolean isIndexQuote() {
         if (currentQuote == null) {
             return false;
         }
-        if (currentQuote instanceof HSOPTRealTimeDataExt) {
+        if (currentQuote instanceof OPTRealTimeDataExt) {
             return true;
         }
         return false;

@@ -44,7 +44,7 @@ public final class RealtimeQuoteData extends QuoteStatistics {
 			return (true);
 		} catch (Exception e) {
 			setName("实时数据报文解包失败！");
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return (false);
 	}
@@ -69,7 +69,7 @@ public final class RealtimeQuoteData extends QuoteStatistics {
 				loadPriceLevels((currentInfo = currentSnapshot.getHeader())
 						.getTypeBits());
 				applyIdentifier(currentInfo);
-				format = PriceFormats.formatFor(currentInfo);
+				format = SecurityInfoTable.formatFor(currentInfo);
 			}
 		}
 	}

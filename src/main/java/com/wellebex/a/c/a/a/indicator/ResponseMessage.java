@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.indicator;
 
-import com.wellebex.base.util.log.error.report.handler.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.a.c.a.a.i.packet.DataRecord;
@@ -34,7 +34,7 @@ public class ResponseMessage extends BaseMarketData {
 		// 协议类型为64时改用9105
 		if (NetworkConfig.getInstance()
 				.getProtocolType() == 64){
-			setMessageType(9105);
+			setSeqNo(9105);
 			setMessageAltType(9105);
 		}
 		request = new PacketHeader();
@@ -55,7 +55,7 @@ public class ResponseMessage extends BaseMarketData {
 	 */
 	public ResponseMessage(byte[] data) {
 		super(data);
-		setMessageType(5009);
+		setSeqNo(5009);
 		setBody(data);
 	}
 
@@ -68,7 +68,7 @@ public class ResponseMessage extends BaseMarketData {
 	public ResponseMessage(byte[] data, byte flag) {
 		super(data);
 		protocolType = 64;
-		setMessageType(5021);
+		setSeqNo(5021);
 		setBody(data);
 	}
 
@@ -82,7 +82,7 @@ public class ResponseMessage extends BaseMarketData {
 	 */
 	public ResponseMessage(byte[] data, int flag) {
 		super(data);
-		setMessageType(flag);
+		setSeqNo(flag);
 		setBody(data);
 	}
 
@@ -278,11 +278,11 @@ public class ResponseMessage extends BaseMarketData {
 		if (data != null) {
 			try {
 				packet = this.data = new IndexBlock(data,getMessageType(),protocolType);
-				onParsed();
+				refresh();
 				result = true;
 			} catch (Exception e) {
 				logError("DDX查询数据报文解包失败！");
-				ErrorLogger.log(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 		}
 		return result;

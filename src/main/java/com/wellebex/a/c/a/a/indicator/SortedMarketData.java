@@ -33,7 +33,7 @@ public final class SortedMarketData extends
 						.findItem(id);
 				currentQuote = local.getBody();
 				currentTotals = local.getExtension();
-				format = PriceFormats.formatFor(id);
+				format = SecurityInfoTable.formatFor(id);
 				return (true);
 			}
 		} catch (Exception e) {
@@ -57,7 +57,7 @@ public final class SortedMarketData extends
 			return (true);
 		} catch (Exception e) {
 			setName("指定排序报文解包失败！");
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return (false);
 	}
@@ -70,7 +70,7 @@ public final class SortedMarketData extends
 		currentQuote = local.getBody();
 		currentInfo = local.getHeader();
 		if (currentInfo != null) {
-			format = PriceFormats.formatFor(currentInfo);
+			format = SecurityInfoTable.formatFor(currentInfo);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.indicator;
 
-import com.wellebex.base.util.log.error.report.handler.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.a.c.a.a.i.packet.DataRecord;
 import com.wellebex.a.c.a.a.i.packet.EncodablePacket;
@@ -47,14 +47,14 @@ public final class StockQueryRequest extends BaseMarketData {
 				NetworkConfig.getInstance().setProtocolType((short) 64);
 				try {
 					packet = this.data = new IndexBlock(data);
-					onParsed();
+					refresh();
 				} finally {
 					NetworkConfig.getInstance().setProtocolType(p);
 				}
 				result = true;
 			} catch (Exception e) {
 				logError("DDX查询数据报文解包失败！");
-				ErrorLogger.log(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 		}
 		return result;

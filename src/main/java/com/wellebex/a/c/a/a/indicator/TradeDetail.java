@@ -5,7 +5,7 @@ import com.wellebex.a.c.a.a.i.packet.QuoteBlock;
 import com.wellebex.a.c.a.a.i.packet.ResettableKeyRecord;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.market.protocol.history.TradeRecord;
-import com.runtime.support.error.handling.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public final class TradeDetail extends BaseMarketData implements ReportData
                 ( ( identifier.getTypeBits() & 0xFF00 ) == 0x1100 || //
                 ( identifier.getTypeBits() & 0xFF00 ) == 0x1200 || ( identifier.getTypeBits() & 0xFF00 ) == 0x1300 ) )
         {
-            setHeaderType( 5650 );
+            setSeqNo( 5650 );
             setSubType( 5650 );
         }
     }
@@ -112,8 +112,8 @@ public final class TradeDetail extends BaseMarketData implements ReportData
         }
         catch( Exception e )
         {
-            setErrorMessage( "成交明细报文解包失败！" );
-            ErrorLogger.log( e );
+            setName( "成交明细报文解包失败！" );
+            ThrowableExtension.printStackTrace( e );
             return false;
         }
     }
@@ -213,7 +213,7 @@ public final class TradeDetail extends BaseMarketData implements ReportData
     public TradeDetail( byte[] buffer )
     {
         super( buffer );
-        setHeaderType( 0x613 );
+        setSeqNo( 0x613 );
         // The header type is set before the body is parsed.
         setBody( buffer );
     }

@@ -2,7 +2,7 @@ package com.wellebex.a.c.a.a.indicator;
 
 import com.wellebex.market.protocol.block.BlockItem;
 import com.wellebex.market.protocol.block.BlockListResponse;
-import com.runtime.support.error.handling.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -34,13 +34,13 @@ public class TradeDetailBase extends BaseMarketData
             packet = new BlockListResponse( buffer );
             // items is assigned before onParsed, so onParsed already sees the new list.
             items = ( ( BlockListResponse )packet ).getBlocks();
-            onParsed();
+            refresh();
             return true;
         }
         catch( Exception e )
         {
-            setErrorMessage("成交明细报文解包失败！");
-            ErrorLogger.log(e);
+            setName("成交明细报文解包失败！");
+            ThrowableExtension.printStackTrace(e);
             return false;
         }
     }
@@ -64,7 +64,7 @@ public class TradeDetailBase extends BaseMarketData
     public TradeDetailBase( byte[] buffer )
     {
         super( buffer );
-        setHeaderType( 0x21A );
+        setSeqNo( 0x21A );
         setBody( buffer );
     }
 

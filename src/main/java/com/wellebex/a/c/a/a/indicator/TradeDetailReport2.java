@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.indicator;
 
-import com.crashlog.runtime.support.internal.trace.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.i.packet.KeyRecord;
 import com.wellebex.a.c.a.a.i.packet.QuoteBlock;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
@@ -82,7 +82,7 @@ public final class TradeDetailReport2 extends BaseMarketData implements ReportDa
             return true;
         }catch(Exception e){
             setName("成交明细报文解包失败！");
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
             return false;
         }
     }
@@ -124,7 +124,7 @@ public final class TradeDetailReport2 extends BaseMarketData implements ReportDa
      */
     @Override
     final public float getPrice() {
-        return currentEntry.getTime() / priceUnit;
+        return currentEntry.getTime() / scale;
     }
 
     @Override
@@ -134,12 +134,12 @@ public final class TradeDetailReport2 extends BaseMarketData implements ReportDa
 
     @Override
     final public float getTurnover() {
-        return currentEntry.getHighPrice() / priceUnit;
+        return currentEntry.getHighPrice() / scale;
     }
 
     @Override
     final public float getProfit() {
-        return currentEntry.getLowPrice() / priceUnit;
+        return currentEntry.getLowPrice() / scale;
     }
 
     /**

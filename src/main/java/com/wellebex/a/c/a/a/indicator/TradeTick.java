@@ -4,7 +4,7 @@ import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.market.protocol.history.HistoryEntryBlock;
 import com.wellebex.market.protocol.history.HistoryResponse;
-import com.runtime.support.error.handling.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * <p>
@@ -35,7 +35,7 @@ public final class TradeTick extends TradeDetailListReport
                 ( ( identifier.getTypeBits() & 0xFF00 ) == 0x1100 || //
                 ( identifier.getTypeBits() & 0xFF00 ) == 0x1200 || ( identifier.getTypeBits() & 0xFF00 ) == 0x1300 ) )
         {
-            setHeaderType( 5635 );
+            setSeqNo( 5635 );
             setSubType( 5635 );
         }
     }
@@ -52,8 +52,8 @@ public final class TradeTick extends TradeDetailListReport
         }
         catch( Exception e )
         {
-            setErrorMessage( "成交明细报文解包失败！" );
-            ErrorLogger.log( e );
+            setName( "成交明细报文解包失败！" );
+            ThrowableExtension.printStackTrace( e );
             return false;
         }
     }
@@ -70,7 +70,7 @@ public final class TradeTick extends TradeDetailListReport
     public TradeTick( byte[] buffer )
     {
         super( buffer );
-        setHeaderType( 0x603 );
+        setSeqNo( 0x603 );
         setBody( buffer );
     }
 }

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.a.c.a.a.k.reply.LastPriceQuery;
-import com.wellebex.sdk.packet.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.home.components.BaseComponent;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;

@@ -52,7 +52,7 @@ import com.wellebex.winner.tools.DeviceId;
 import com.wellebex.winner.tools.MessageServiceSwitcher;
 import com.wellebex.winner.tools.PhoneInfo;
 import com.wellebex.winner.tools.StringUtils;
-import com.support.runtime.error.handling.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
@@ -357,7 +357,7 @@ public class HomeConfigView extends BasePage {
             try {
                 ActivityNavigator.navigate(context, "1-22");
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
 

@@ -18,7 +18,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.MessageServiceSwitcher;
 import com.wellebex.winner.tools.MyStockUtils;
-import com.support.runtime.error.handling.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class HybridHomeView extends BasePage {
              try {
                  ActivityNavigator.navigate(context, "1-22");
              } catch (Exception e) {
-                 ErrorLogger.log(e);
+                 ThrowableExtension.printStackTrace(e);
              }
          }
     }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
-import com.wellebex.sdk.common.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.LockInfo;
 import com.wellebex.message.NoticeList;
 import com.wellebex.stockwinner.sczq.R;

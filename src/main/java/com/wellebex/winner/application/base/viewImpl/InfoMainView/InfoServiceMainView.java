@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.wellebex.sdk.common.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.MessageRecord;
 import com.wellebex.message.ServiceSiteInfo;
 import com.wellebex.stockwinner.sczq.R;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl.InfoMainView;
 
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.info.model.InfoItem;
 import com.wellebex.winner.tools.ResponseHandler;

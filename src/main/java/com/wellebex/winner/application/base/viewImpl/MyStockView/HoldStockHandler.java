@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl.MyStockView;
 
 import android.os.Message;
 
-import com.wellebex.protocol.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;

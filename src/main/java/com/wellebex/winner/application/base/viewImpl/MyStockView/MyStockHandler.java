@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Message;
 import android.support.v4.app.NotificationCompat;
 
-import com.wellebex.sdk.protocol.comm.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.protocol.request.CustomerCodeResponse;
 import com.wellebex.stockwinner.sczq.R;

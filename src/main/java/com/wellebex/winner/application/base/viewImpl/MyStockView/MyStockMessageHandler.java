@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.torvora.app.sjkh.MainActivity;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.business.settings.SettingsStore;

@@ -87,7 +87,7 @@ public class ProductStoreView extends AbstractDoubleTitleView {
                 // lifecycle.
                 basepage.onResume();
             } catch (Exception exception) {
-                com.b.a.a.a.a.a.a_2.a(exception);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
             }
         }
         contentLayout.removeAllViews();

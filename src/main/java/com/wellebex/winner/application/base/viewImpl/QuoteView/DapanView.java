@@ -78,7 +78,7 @@ public class DapanView extends AbstractSinglePageHListView {
             // On any failure a message is shown and the exception reported, and the sort setup
             // below still runs.
             StringUtils.showMessage("指数缓存出错！");
-            com.b.a.a.a.a.a.a_2.a(exception);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
         }
         sortOrder = 1;
         sortLabelColumn = 0;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 import android.os.Message;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.packet.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.BlockStockResponse;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.compat.runtime.errors.trace.print.util.ThrowableUtil;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.sdk.data.model.core.dataset.DataSet;
 import com.wellebex.codec.value.FieldValue;
 import com.wellebex.codec.value.FieldValueBuilder;
@@ -245,7 +245,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 			((ImageButton) view.findView(R.id.left_back_button)).setFocusable(false);
 			((ImageButton) view.findView(R.id.search_button)).setFocusable(false);
 		} catch (Exception e) {
-			ThrowableUtil.printStackTrace(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 }

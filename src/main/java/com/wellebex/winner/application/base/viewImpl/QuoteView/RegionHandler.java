@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.winner.network.ConnectionManager;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 import android.app.Activity;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.sdk.comm.packet.model.indicator.RealtimeQuoteData;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;

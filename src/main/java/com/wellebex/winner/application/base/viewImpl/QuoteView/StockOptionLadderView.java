@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.packet.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.protocol.packet.model.data.quote.QuoteSortPacket;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl.TradeView;
 
 import android.os.Message;
 
-import com.wellebex.sdk.core.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.a.c.a.a.k.reply.LastPriceQuery;
 import com.wellebex.winner.application.base.WinnerApplication2;

@@ -36,8 +36,8 @@ import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.base.viewImpl.MyStockView.MyStockView;
-import com.wellebex.winner.application.hsactivity.base.list.ListAdapter2;
-import com.wellebex.winner.application.hsactivity.base.list.ListViewCallback;
+import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.application.hsactivity.base.util.IdleLockTimer;
 import com.wellebex.winner.application.hsactivity.home.ZhiGuActivity;
 import com.wellebex.winner.application.hsactivity.hybird.HybridBrowserActivity;
@@ -856,7 +856,7 @@ public abstract class AbstractActivity extends BaseActivity implements
 			softKeyBoard.setInputType(1);
 
 		}
-		softKeyBoard.show();
+		softKeyBoard.show2();
 	}
 
 	public void handlesetButton() {

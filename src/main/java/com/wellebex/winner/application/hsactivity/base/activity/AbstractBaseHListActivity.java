@@ -135,7 +135,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		} catch (Exception e) {
 			// Restore failures are logged and swallowed, so a bad saved state does not crash the
 			// screen.
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

@@ -12,13 +12,12 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
-import com.wellebex.sdk.net.packet.quote.indicator.ResponseMessage;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.sdk.net.packet.quote.indicator.market.info.SecurityInfo;
-import com.wellebex.sdk.net.session.event.NetEvent;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.FixedRowsAdapter;
@@ -108,7 +107,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
         try {
             super.onRestoreInstanceState(savedInstanceState);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 	
@@ -322,7 +321,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
         }
     }
 
-    protected void onQuoteUpdate(NetEvent event) {
+    protected void onQuoteUpdate(com.wellebex.sdk.common.net.message.ResponseMessage event) {
     }
 
     protected final void onItemClick(long brokerId) {

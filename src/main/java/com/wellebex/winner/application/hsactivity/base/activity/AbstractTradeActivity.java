@@ -614,7 +614,7 @@ public abstract class AbstractTradeActivity extends Activity implements
 				showDialog(DIALOG_RECEIVE_DATA);
 			}
 		} catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -637,7 +637,7 @@ public abstract class AbstractTradeActivity extends Activity implements
 				showDialog(DIALOG_RECEIVE_DATA);
 			}
 		} catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

@@ -92,7 +92,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 					if (touchView != null)
 						touchView.getLocationOnScreen(touchLocation);
 				} catch (Exception e) {
-					com.b.a.a.a.a.a.a_2.a(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				}
 				// Saved for the idle or fling callback that ends this drag.
 				this.lastScreenY = touchLocation[1];

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.MarketStatusReport;
 import com.wellebex.a.c.a.a.indicator.QuoteReport;
-import com.wellebex.a.c.c.c.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.MarketStatusReport;
 import com.wellebex.sdk.core.business.quote.packet.QuoteReport;
-import com.wellebex.sdk.core.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;

@@ -90,7 +90,7 @@ final class TradeListScrollListener implements AbsListView.OnScrollListener {
                         paramAbsListView.getChildAt(0).getLocationOnScreen(paramAbsListView22);
                     }
                 } catch (Exception localException) {
-                    com.b.a.a.a.a.a.a_2.a(localException);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(localException);
                 }
                 // Baseline height that the idle and fling states compare against.
                 childTop = paramAbsListView22[1];

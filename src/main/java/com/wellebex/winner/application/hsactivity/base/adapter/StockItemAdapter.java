@@ -11,7 +11,7 @@ import com.wellebex.winner.application.hsactivity.base.items.NavigationView;
 import com.wellebex.winner.model.FooterItem;
 import com.wellebex.winner.model.Holding;
 
-import com.errorlog.runtime.support.util.trace.stack.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -89,22 +89,22 @@ public final class StockItemAdapter<T extends BaseStockView> extends BaseAdapter
         try {
             return this.itemClass.getConstructor(Context.class).newInstance(c);
         } catch (IllegalArgumentException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
             return null;
         } catch (SecurityException e2) {
-            ErrorLogger.log(e2);
+            ThrowableExtension.printStackTrace(e2);
             return null;
         } catch (InstantiationException e3) {
-            ErrorLogger.log(e3);
+            ThrowableExtension.printStackTrace(e3);
             return null;
         } catch (IllegalAccessException e4) {
-            ErrorLogger.log(e4);
+            ThrowableExtension.printStackTrace(e4);
             return null;
         } catch (InvocationTargetException e5) {
-            ErrorLogger.log(e5);
+            ThrowableExtension.printStackTrace(e5);
             return null;
         } catch (NoSuchMethodException e6) {
-            ErrorLogger.log(e6);
+            ThrowableExtension.printStackTrace(e6);
             return null;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.errorlog.runtime.support.util.trace.stack.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.core.comm.packet.body.indicator.QuoteDataSet;
@@ -233,7 +233,7 @@ public class StockTableAdapter extends BaseAdapter {
             }
             return fetchCells;
         } catch (ArrayIndexOutOfBoundsException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
             return null;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import com.torvora.app.sjkh.MainActivity;
-import com.wellebex.sdk.network.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
@@ -13,7 +13,7 @@ import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AesCipherUtil;
 import com.wellebex.winner.tools.ResponseHandler;
-import com.support.error.stack.trace.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 final class AdvertiseHandler extends ResponseHandler
 {
@@ -94,7 +94,7 @@ final class AdvertiseHandler extends ResponseHandler
                 widget.intent.putExtra("title_name", widget.selectedAd.getTitle());
                 ActivityJumper.navigate(widget.activity, "1-65", widget.intent);
             } catch (Exception exception) {
-                ErrorLogger.log(exception);
+                ThrowableExtension.printStackTrace(exception);
             }
         }
     }

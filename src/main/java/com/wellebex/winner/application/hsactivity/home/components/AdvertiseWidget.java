@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.wellebex.sdk.network.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.model.AdvertiseItem;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.wellebex.message.packet.response.base.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.ResourceManage.AdvertiseResourceLoader;
 import com.wellebex.winner.config.picture.PictureConfigManager;

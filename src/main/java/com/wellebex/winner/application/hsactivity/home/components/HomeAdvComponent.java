@@ -12,14 +12,14 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.torvora.app.sjkh.MainActivity;
-import com.wellebex.sdk.network.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.network.packet.model.TablePacket;
 import com.wellebex.trade.request5.LoginInfoResponse;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
-import com.wellebex.winner.application.items.NoticeNum;
+import com.wellebex.winner.application.widget.NoticeNum;
 import com.wellebex.winner.data.settings.SettingsStore;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.AdvertiseItem;

@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.wellebex.protocol.packet.response.base.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.ResourceManage.ResourceCache;
-import com.wellebex.winner.application.items.NoticeNum;
+import com.wellebex.winner.application.widget.NoticeNum;
 import com.wellebex.winner.config.picture.PictureConfigManager;
 import com.wellebex.winner.model.AdvertiseItem;
 import com.wellebex.winner.tools.StringUtils;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.http.HttpUtils;

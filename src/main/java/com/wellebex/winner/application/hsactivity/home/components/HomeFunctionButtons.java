@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.torvora.app.sjkh.MainActivity;
 import com.wellebex.protocol.Identifier;
-import com.wellebex.sdk.protocol.event.network.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.message.TradePacket;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.trade.request5.LoginInfoResponse;

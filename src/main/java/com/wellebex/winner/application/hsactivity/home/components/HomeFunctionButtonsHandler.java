@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 import android.os.Message;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.AccountInfo;

@@ -15,7 +15,7 @@ import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.sdk.net.client.packet.push.PushReceiptQuery;
-import com.wellebex.protocol.packet.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockItemAdapter;

@@ -20,7 +20,7 @@ import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
-import com.wellebex.quote.net.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;

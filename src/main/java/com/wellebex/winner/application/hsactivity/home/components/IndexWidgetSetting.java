@@ -136,7 +136,7 @@ public class IndexWidgetSetting extends AbstractActivity {
 						handler8);// 获取大盘指数行情
 
 		} catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 
 	}

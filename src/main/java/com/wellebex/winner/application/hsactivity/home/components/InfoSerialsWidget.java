@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.widget.InfoSerialsListView;
@@ -53,6 +53,6 @@ public final class InfoSerialsWidget extends BaseComponent {
     }
 
     @Override
-    public final void onPacket(ResponseEvent packet) {
+    public final void onPacket(ResponseMessage packet) {
     }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.protocol.Identifier;
@@ -174,7 +174,7 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
     }
 
     @Override
-    public final synchronized void onPacket(ResponseEvent packet) {
+    public final synchronized void onPacket(ResponseMessage packet) {
         // Only function id 1039 is handled. stocks is built from myStocks, so index i in both
         // refers to the same holding.
         if (packet.getFunctionId() == 1039) {

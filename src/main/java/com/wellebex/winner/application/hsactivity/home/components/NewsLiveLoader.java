@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.backport.runtime.compat.internal.exception.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.json.JSONArray;
 import com.wellebex.winner.json.JSONObject;
@@ -92,7 +92,7 @@ final class NewsLiveLoader implements Runnable {
             }
         } catch (Exception e) {
             // Any network or parse failure is only logged; the marquee keeps what it has.
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 }

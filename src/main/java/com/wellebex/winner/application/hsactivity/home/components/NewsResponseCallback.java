@@ -57,7 +57,7 @@ final class NewsResponseCallback extends UserInfoCallback {
                     this.outer.newsItems.add(model);
                 }
             } catch (JsonException e) {
-                com.b.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         // The adapter is rebuilt on the UI thread, because list views may only be changed there.

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.torvora.app.sjkh.MainActivity;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.message.packet.request.quote.report.IncomeReport;
-import com.wellebex.message.packet.response.base.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.AppContext;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.config2.RuntimeConfig;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.response.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.StringUtils;
@@ -20,9 +20,9 @@ final class ResultHandler extends Handler {
 
     public final void handleMessage(Message msg) {
         if (msg.obj != null) {
-            if (msg.obj instanceof ResponseEvent) {
-                ResponseEvent packet = (ResponseEvent) msg.obj;
-                // The progress dialog is dismissed for every ResponseEvent, before the return code
+            if (msg.obj instanceof ResponseMessage) {
+                ResponseMessage packet = (ResponseMessage) msg.obj;
+                // The progress dialog is dismissed for every ResponseMessage, before the return code
                 // is checked.
                 widget.dismissProgressDialog();
                 // A nonzero return code only shows the error text as a toast, if there is any.

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.os.Message;
 
-import com.wellebex.sdk.network.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.network.packet.model.info.CityRegionReader;
 import com.wellebex.sdk.network.packet.model.info.DepartmentReader;
 import com.wellebex.winner.model.SalesDepartment;

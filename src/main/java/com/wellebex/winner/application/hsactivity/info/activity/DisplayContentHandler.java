@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.wellebex.sdk.net.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.AttachmentInfo;
 import com.wellebex.message.SubContentInfo;
 import com.wellebex.winner.tools.StringUtils;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.wellebex.message.MessageRecord;
 import com.wellebex.message.ServiceSiteInfo;
-import com.wellebex.message.packet.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
 import com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter;

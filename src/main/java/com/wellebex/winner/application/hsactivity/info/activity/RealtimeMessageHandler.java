@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.MessageRecord;
 import com.wellebex.message.NoticeList;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.common.support.util.log.error.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
@@ -101,7 +101,7 @@ public final class ProfitModeListItemBinder extends ItemListAdapter<FinanceListI
                             tv.setTextColor(Color.BLACK);
                         }
                     } catch (Exception e) {
-                        ErrorLogger.log(e);
+                        ThrowableExtension.printStackTrace(e);
                         tv.setTextColor(Color.BLACK);
                     }
                 } else {

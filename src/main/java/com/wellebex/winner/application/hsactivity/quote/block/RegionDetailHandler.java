@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.block;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.protocol.comm.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.BlockStockRequest;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.winner.network.ConnectionManager;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.colligate;
 
 import android.view.View;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.winner.network.ConnectionManager;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.colligate;
 import android.os.Message;
 
 import com.wellebex.protocol.request.FileDownloadRequest;
-import com.wellebex.sdk.packet.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**

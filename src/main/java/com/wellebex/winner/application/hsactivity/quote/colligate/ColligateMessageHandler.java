@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.colligate;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;

@@ -466,7 +466,7 @@ public class ColligateStockInfoView extends LinearLayout implements
 
 	public final void updateWinnersList(String message) {
 		try {
-			WinnersListData data = new com.b.b.j().a(message,
+			WinnersListData data = new com.google.gson.Gson().fromJson(message,
 					WinnersListData.class);
 			// winnersData is stored only on a successful parse with error_no 0, so after a failure
 			// the next tab open sends the request again.

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.ExtendedResponseMessage;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
-import com.wellebex.sdk.packet.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.channel.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.application.hsactivity.common.LazyViewAdapter;

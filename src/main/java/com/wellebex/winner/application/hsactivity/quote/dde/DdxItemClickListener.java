@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.winner.application.hsactivity.base.adapter.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
 
 final class DdxItemClickListener implements ListAdapter2 {
 	final QuoteDDEListActivity activity;

@@ -9,7 +9,7 @@ import com.wellebex.sdk.comm.protocol.data.indicator.QuoteResponse;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
-import com.wellebex.sdk.comm.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**

@@ -10,8 +10,8 @@ import com.wellebex.index.block.IndexItem;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
-import com.wellebex.winner.application.hsactivity.base.list.ListAdapter2;
-import com.wellebex.winner.application.hsactivity.base.list.ListViewCallback;
+import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.model.ContextMenuItem;
 import com.wellebex.winner.tools.StringUtils;
 

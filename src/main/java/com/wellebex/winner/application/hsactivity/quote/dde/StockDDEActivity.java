@@ -13,7 +13,7 @@ import com.wellebex.a.c.a.a.indicator.DdxQuery;
 import com.wellebex.sdk.comm.protocol.data.indicator.QuoteResponse;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
-import com.wellebex.sdk.comm.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.net.connection2.ResponseListener;
 import com.wellebex.protocol.Identifier;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.fund;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.FundCompanyRequest;
 import com.wellebex.codec.value.FieldValue;
 import com.wellebex.winner.config2.ShBankFund;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.hk;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.StockColors;
 
@@ -55,7 +55,7 @@ public final class AhItem {
 						"深" + left.getProductName());
 			}
 		} catch (NumberFormatException e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 
 		// The quotes and colours are stored even when the try block caught an exception.

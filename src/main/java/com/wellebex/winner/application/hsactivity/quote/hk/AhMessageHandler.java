@@ -3,12 +3,12 @@ package com.wellebex.winner.application.hsactivity.quote.hk;
 import android.os.Handler;
 import android.os.Message;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.indicator.AhComparisonReport;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.protocol.request.MoneyTypeRequest;
-import com.wellebex.protocol.message.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.model.Holding;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ final class AhMessageHandler extends Handler {
 						// afterwards use the same rate.
 						post(new NoticeTextUpdater(this, scale));
 					} catch (NumberFormatException e) {
-						a_2.a(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 				}
 				return;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.indexs;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 import com.wellebex.winner.network.ConnectionManager;
@@ -62,7 +62,7 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity{
 			}
 		} catch (Exception e) {
 			showToast("指数缓存出错！");
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 	

@@ -13,7 +13,7 @@ import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.a.c.a.a.i.packet.entry.QuoteEntry;
 import com.wellebex.a.c.a.a.i.report.ExRightsMessage;
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.quote.main.view.ColligateLandscapeChartView;
 
 /**

@@ -411,7 +411,7 @@ public class KlineView extends View implements ColligateDataCallback {
             } catch (ParseException e) {
                 // A parse failure falls back to a fixed placeholder, so a bad timestamp never
                 // interrupts drawing.
-                com.b.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 return "1990-01-01";
             }
         } else {
@@ -422,7 +422,7 @@ public class KlineView extends View implements ColligateDataCallback {
                 // dropped again in the output.
                 return simpleDateFormat4.format(simpleDateFormat3.parse(i + 1990 + valueOf));
             } catch (ParseException e2) {
-                com.b.a.a.a.a.a.a_2.a(e2);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e2);
                 return "01-01 00:00";
             }
         }
@@ -813,7 +813,7 @@ public class KlineView extends View implements ColligateDataCallback {
                 try {
                     str = formatTime(this.klineSeries.getTimestamp(this.startIndex));
                 } catch (Exception e) {
-                    com.b.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
                 canvas.drawText(str, timeLeft, baselineOffset + timeTop, timePaint);
                 // Last visible index, clamped to the last bar and never negative, so an empty

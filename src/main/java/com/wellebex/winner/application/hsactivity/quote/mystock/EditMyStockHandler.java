@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.mystock;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.protocol.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.CustomerCodeResponse;
 import com.wellebex.protocol.request.CustomerQueryResponse;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;

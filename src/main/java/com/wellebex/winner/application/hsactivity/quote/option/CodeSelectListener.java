@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.option;
 import android.text.TextUtils;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.a.c.a.a.indicator.ExtraStatusReport;
 import com.wellebex.winner.application.hsactivity.trade.base.support.OptionRow;

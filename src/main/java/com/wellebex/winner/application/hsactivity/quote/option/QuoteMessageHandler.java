@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.RecordInfo;
-import com.wellebex.sdk.net.api.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.sdk.net.core.packet.quote.QuoteListPacket;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;

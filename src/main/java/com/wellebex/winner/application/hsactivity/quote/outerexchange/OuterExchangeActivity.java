@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.outerexchange;
 import android.os.Bundle;
 
 import com.wellebex.message.CurrencyInfo;
-import com.wellebex.sdk.message.response.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 import com.wellebex.winner.requirements.MenuConfigEntry;

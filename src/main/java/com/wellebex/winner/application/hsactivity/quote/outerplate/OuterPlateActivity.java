@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.outerplate;
 
 import com.wellebex.message.IndexInfo;
-import com.wellebex.sdk.message.response.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 import com.wellebex.winner.requirements.MenuConfigEntry;

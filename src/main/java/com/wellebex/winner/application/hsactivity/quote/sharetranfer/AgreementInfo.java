@@ -8,28 +8,28 @@ public final class AgreementInfo {
     /**
      * All numeric fields are long except type. Nothing in this class converts or checks them.
      */
-    @com.b.b.a.b_2(a = "agmt_duration")
+    @com.google.gson.annotations.SerializedName(value = "agmt_duration")
     private long agmtDuration;
 
-    @com.b.b.a.b_2(a = "code")
+    @com.google.gson.annotations.SerializedName(value = "code")
     private String code;
 
-    @com.b.b.a.b_2(a = "end_date")
+    @com.google.gson.annotations.SerializedName(value = "end_date")
     private long endDate;
 
-    @com.b.b.a.b_2(a = "name")
+    @com.google.gson.annotations.SerializedName(value = "name")
     private String name;
 
-    @com.b.b.a.b_2(a = "price")
+    @com.google.gson.annotations.SerializedName(value = "price")
     private long price;
 
-    @com.b.b.a.b_2(a = "share_equity")
+    @com.google.gson.annotations.SerializedName(value = "share_equity")
     private long shareEquity;
 
-    @com.b.b.a.b_2(a = "start_date")
+    @com.google.gson.annotations.SerializedName(value = "start_date")
     private long startDate;
 
-    @com.b.b.a.b_2(a = "type")
+    @com.google.gson.annotations.SerializedName(value = "type")
     private int type;
 
     public final long getAgmtDuration() {

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class InfoListLoader implements IssueListPresenter {
 
-    com.b.b.j gson = new com.b.b.j();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     int pageSize = 20;
     int loadedCount;
     // 0: idle, 1: loading, 2: everything loaded

@@ -52,7 +52,7 @@ public class IssueInfoActivity extends AbstractActivity {
     RelativeLayout askContainer;
     RelativeLayout issueContainer;
 
-    com.b.b.j gson = new com.b.b.j();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     /**
      * Bound to this activity. Its pending messages are cleared in onPause.
      */

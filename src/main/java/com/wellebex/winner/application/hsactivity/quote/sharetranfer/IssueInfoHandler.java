@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.sharetranfer;
 import android.os.Message;
 
 import com.wellebex.market.protocol.stock.StockQueryRequest;
-import com.wellebex.sdk.service.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bl;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,14 +38,14 @@ public final class IssueListFragment extends Fragment implements IssueListView {
 
         // A NullPointerException from this call is swallowed, so view creation continues.
         try {
-            ((bl) this.recyclerView.i()).j();
+            ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         } catch (NullPointerException e) {
         }
         getActivity();
-        this.recyclerView.a(new LinearLayoutManager((byte) 0));
-        this.recyclerView.a(new IssueListScrollListener(this));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.recyclerView.addOnScrollListener(new IssueListScrollListener(this));
         this.adapter = new ShareTransferAdapter(this);
-        this.recyclerView.a(this.adapter);
+        this.recyclerView.setAdapter(this.adapter);
         // The presenter must be set before the view is created, because refresh runs here.
         this.presenter.refresh();
         return view;

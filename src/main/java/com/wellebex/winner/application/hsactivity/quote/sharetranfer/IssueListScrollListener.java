@@ -2,12 +2,11 @@ package com.wellebex.winner.application.hsactivity.quote.sharetranfer;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ei;
 
 /**
  * Asks for the next issue page when scrolling stops at the last item.
  */
-final class IssueListScrollListener extends ei {
+final class IssueListScrollListener extends RecyclerView.OnScrollListener {
     final IssueListFragment owner;
     /**
      * True only when the most recent scroll delta moved down (dy > 0).
@@ -19,14 +18,14 @@ final class IssueListScrollListener extends ei {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
-        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.d();
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         switch (newState) {
             // Only state 0 is handled. Any repeat-request guarding is left to the presenter.
             case 0:
                 // load the next page once the last item is reached while scrolling down
-                if (layoutManager.k() == layoutManager.y() - 1 && this.scrolled) {
+                if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.scrolled) {
                     owner.presenter.loadMore();
                     return;
                 }
@@ -35,8 +34,8 @@ final class IssueListScrollListener extends ei {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         this.scrolled = dy > 0;
     }
 }

@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.sharetranfer;
 
-import android.support.v7.widget.dq;
-import android.support.v7.widget.ev;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,7 @@ import java.util.Locale;
 /**
  * Holds the accumulated agreement entries across pages until clearItems is called.
  */
-final class TransferAdapter extends dq {
+final class TransferAdapter extends RecyclerView.Adapter {
     final TransferFragment owner;
     private List<AgmtDetail> items = new ArrayList<>();
 
@@ -36,7 +35,7 @@ final class TransferAdapter extends dq {
         int i = itemCount < 0 ? 0 : itemCount;
         this.items.addAll(data);
         if (this.items.size() > 0) {
-            b(i, data.size());
+            notifyItemRangeInserted(i, data.size());
         } else {
             owner.recyclerView.setVisibility(8);
             owner.emptyView.setVisibility(View.VISIBLE);
@@ -50,12 +49,12 @@ final class TransferAdapter extends dq {
         int count = this.items.size();
         if (count > 0) {
             this.items.clear();
-            c(count);
+            notifyItemRangeRemoved(0, count);
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items == null ? 0 : this.items.size();
     }
 
@@ -63,7 +62,7 @@ final class TransferAdapter extends dq {
      * Binds name, code, status and key/value rows 0 to 6 for the entry at this position.
      */
     @Override
-    public final void a(ev viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TransferViewHolder holder = (TransferViewHolder) viewHolder;
         IndexItem indexItem;
         float f3 = 1000.0f;
@@ -111,11 +110,11 @@ final class TransferAdapter extends dq {
         TransferViewHolder.bindKeyValue(holder.keyValueRows[4], "起始日期", String.valueOf(agreementInfo.getStartDate()));
         TransferViewHolder.bindKeyValue(holder.keyValueRows[5], "结束日期", String.valueOf(agreementInfo.getEndDate()));
         // A click opens this entry's stock, identified by its base code and code type.
-        holder.a.setOnClickListener(new TransferItemClickListener(this, new com.wellebex.winner.model.Holding(new Identifier(agmtDetail.getBaseCode(), agmtDetail.getBaseCodeType()))));
+        holder.itemView.setOnClickListener(new TransferItemClickListener(this, new com.wellebex.winner.model.Holding(new Identifier(agmtDetail.getBaseCode(), agmtDetail.getBaseCodeType()))));
     }
 
     @Override
-    public final ev a(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return new TransferViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.viewholder_transfer, parent, false));
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bl;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,14 +39,14 @@ public final class TransferFragment extends Fragment implements TransferView {
 
         // A NullPointerException from this call is swallowed, so view creation continues.
         try {
-            ((bl) this.recyclerView.i()).j();
+            ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         } catch (NullPointerException e) {
         }
         getActivity();
-        this.recyclerView.a(new LinearLayoutManager((byte) 0));
-        this.recyclerView.a(new TransferScrollListener(this));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.recyclerView.addOnScrollListener(new TransferScrollListener(this));
         this.adapter = new TransferAdapter(this);
-        this.recyclerView.a(this.adapter);
+        this.recyclerView.setAdapter(this.adapter);
         return view;
     }
 

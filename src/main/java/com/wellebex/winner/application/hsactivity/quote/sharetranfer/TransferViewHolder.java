@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.sharetranfer;
 
-import android.support.v7.widget.ev;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.wellebex.stockwinner.sczq.R;
 /**
  * Holds the views for one agreement row: name, code, status and eight key/value rows.
  */
-public final class TransferViewHolder extends ev {
+public final class TransferViewHolder extends RecyclerView.ViewHolder {
      LinearLayout[] keyValueRows;
      TextView stockCodeText;
      TextView stockNameText;

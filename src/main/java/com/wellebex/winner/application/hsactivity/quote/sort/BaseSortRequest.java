@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.wellebex.sdk.comm.packet.quote.indicator.RankingRequest;
 import com.wellebex.a.c.a.a.indicator.StockQueryRequest;
 import com.wellebex.sdk.net.impl.timer.PeriodicTask;
-import com.wellebex.sdk.comm.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.protocol.ErrorCodeMapper;
 import com.wellebex.protocol.Identifier;

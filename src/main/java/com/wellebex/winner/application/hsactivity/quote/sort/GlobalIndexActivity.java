@@ -9,8 +9,8 @@ import com.wellebex.index.block.IndexSection;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
 import com.wellebex.winner.application.hsactivity.base.activity.ListColumnHolder;
-import com.wellebex.winner.application.hsactivity.base.tab.ListAdapter2;
-import com.wellebex.winner.application.hsactivity.base.tab.ListViewCallback;
+import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.model.ContextMenuItem;
 import com.wellebex.winner.model.Holding;
 

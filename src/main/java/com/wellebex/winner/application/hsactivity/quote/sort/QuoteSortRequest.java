@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.a.c.a.a.indicator.MarketSummaryReport;
-import com.wellebex.sdk.quote.message.base.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.network.ConnectionManager;
 
 /**

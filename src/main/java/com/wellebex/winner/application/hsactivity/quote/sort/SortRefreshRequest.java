@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 import android.os.Handler;
 
 import com.wellebex.a.c.a.a.indicator.StockQueryRequest;
-import com.wellebex.sdk.comm.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.protocol.ErrorCodeMapper;
 import com.wellebex.protocol.Identifier;

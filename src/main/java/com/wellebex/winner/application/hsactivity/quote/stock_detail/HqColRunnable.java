@@ -66,7 +66,7 @@ final class HqColRunnable implements Runnable {
                 return;
             }
         } catch (Exception localException) {
-            com.b.a.a.a.a.a.a_2.a(localException);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(localException);
         }
     }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.sdk.base.record.SubscribeRecord;
-import com.wellebex.sdk.net.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.a.c.a.a.indicator.HkBreakerDetailReport;
@@ -164,7 +164,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 	 */
 	QuoteDataPacket cachedResponse = null;
 
-	com.b.b.j converter = new com.b.b.j();
+	com.google.gson.Gson converter = new com.google.gson.Gson();
 
 	TransferAgmtView transferView;
 	View issueView;

@@ -8,7 +8,7 @@ import com.wellebex.hqcol.data.HqColMessage;
 import com.wellebex.sdk.business.transfer.TransferJsonResponse;
 import com.wellebex.sdk.business.transfer.TransferQuoteItem;
 import com.wellebex.sdk.business.transfer.TransferQuoteResponse;
-import com.wellebex.sdk.core.comm.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.HkBreakerDetailReport;
@@ -317,7 +317,7 @@ final class StockDetailHandler extends ResponseHandler {
                             localRequestPacket2.put("addDayNumber", str.substring(str.length() - 3, str.length()));
                             TradeRequests.sendDetailQuery(localRequestPacket2, this.activity.dataHandler);
                         } catch (Exception localException) {
-                            com.b.a.a.a.a.a.a_2.a(localException);
+                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(localException);
                         }
                     }
                     // The loading indicator is hidden on both paths.
@@ -408,7 +408,7 @@ final class StockDetailHandler extends ResponseHandler {
                 StringUtils.showToast(context, message);
                 return;
             } catch (Exception localException) {
-                com.b.a.a.a.a.a.a_2.a(localException);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(localException);
             }
         }
     }

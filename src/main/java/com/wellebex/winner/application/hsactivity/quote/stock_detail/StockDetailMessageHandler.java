@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.channel.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.sdk.comm.packet.data.quote.MarketDataBatch;

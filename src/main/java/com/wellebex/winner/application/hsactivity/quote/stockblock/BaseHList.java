@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
-import com.wellebex.protocol.message.data.quote.indicator.ResponseMessage;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.stockwinner.sczq.R;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.stockblock;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.ExtendedResponseMessage;
-import com.wellebex.protocol.message.data.quote.indicator.ResponseMessage;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.protocol.message.net.packet.NetMessage;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.message.data.quote.indicator.ResponseMessage;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockTableAdapter;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.ActivityNavigator;

@@ -7,7 +7,7 @@ import com.wellebex.sdk.comm.biz.packet.quote.BlockReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**

@@ -12,7 +12,7 @@ import com.wellebex.a.c.a.a.indicator.TradeDetailReport2;
 import com.wellebex.a.c.a.a.indicator.TradeTick;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
-import com.wellebex.sdk.protocol.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.StringUtils;
 
 /**

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.volumeEye;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.data.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.QuoteSnapshotReport;
 import com.wellebex.a.c.a.a.i.packet.TradeRecord;
 import com.wellebex.winner.tools.StringUtils;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import com.b.b.j;
+import com.google.gson.Gson;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
@@ -80,7 +80,7 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
      */
     public final void parseGroupData(String response, int groupPosition) {
         try {
-            WinnersListData data = new j().a(response, WinnersListData.class);
+            WinnersListData data = new Gson().fromJson(response, WinnersListData.class);
             if (data.error_no == 0) {
                 winnersCache.put(groupPosition, data);
                 handler.post(new GroupRefreshTask(this, groupPosition));
@@ -103,7 +103,7 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
             }
         }
         try {
-            WinnersListData data = new j().a(result, WinnersListData.class);
+            WinnersListData data = new Gson().fromJson(result, WinnersListData.class);
             if (data.error_no == 0) {
                 // The request id is used as the cache key, the same way a group position is.
                 winnersCache.put(response.getRequestId(), data);

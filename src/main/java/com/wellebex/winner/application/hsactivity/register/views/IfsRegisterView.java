@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.core.net.packet.trade.request.verify.ImageCodeRequest;
 import com.wellebex.core.net.packet.trade.request.verify.MobileCodeRequest;
 import com.wellebex.core.net.packet.trade.request.verify.MobileTelRequest;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.register.views;
 
 import android.os.Message;
 
-import com.wellebex.protocol.packet.response.common.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 final class RegisterResponseHandler extends ResponseHandler {

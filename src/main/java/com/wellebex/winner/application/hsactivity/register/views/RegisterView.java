@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.core.protocol.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.core.protocol.packet.business.recommend.RecommendRequest;
 import com.wellebex.protocol.request.LoginRequest2;
 import com.wellebex.winner.application.base.WinnerApplication;

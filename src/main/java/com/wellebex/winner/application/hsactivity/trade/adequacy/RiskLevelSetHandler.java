@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.adequacy;
 import android.content.Intent;
 import android.os.Message;
 
-import com.wellebex.sdk.common.event.core.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -140,7 +140,7 @@ public class STAdequacyQuestionMacs extends TradeAbstractActivity implements
 				renderQuestions();
 
 			} catch (Exception e) {
-				com.b.a.a.a.a.a.a_2.a(e);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			}
 
 		} else {
@@ -226,7 +226,7 @@ public class STAdequacyQuestionMacs extends TradeAbstractActivity implements
 						int mark = Integer.parseInt(selectedOption.getMark());
 						score += mark;
 					} catch (Exception e) {
-						com.b.a.a.a.a.a.a_2.a(e);
+						com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 					}
 				}
 

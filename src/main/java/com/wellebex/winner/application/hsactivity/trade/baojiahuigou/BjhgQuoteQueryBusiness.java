@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.WithdrawBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.k.client.EntrustOrderRequest;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -1,8 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.core.event.message.ResponseMessage;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustQueryCallback;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustQueryCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 

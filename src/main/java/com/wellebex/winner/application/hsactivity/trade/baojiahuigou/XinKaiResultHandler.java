@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.k.client.EntrustQueryRequest;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -64,7 +64,7 @@ final class XinKaiResultHandler extends ResponseHandler {
                             this.activity.deadlineRateView.setText(expireYearRate);
                         }
                     } catch (Exception e) {
-                        com.b.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.entrust.request.BalanceEntrustRequest;
-import com.wellebex.sdk.common.comm.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.items.ETFMoneyshengouView;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;

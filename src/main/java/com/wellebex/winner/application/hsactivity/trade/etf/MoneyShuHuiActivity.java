@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.entrust.request.StockOrderRequest;
-import com.wellebex.sdk.common.comm.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.StringUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.app.AlertDialog;
 
-import com.wellebex.sdk.common.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 final class ErrorInfoDialogRunnable
   implements Runnable

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
-import com.wellebex.winner.application.hsactivity.base.widget.QueryResultListener;
+import com.wellebex.winner.application.hsactivity.base.listener.QueryResultListener;
 import com.wellebex.winner.network.TradeRequests;
 
 /**

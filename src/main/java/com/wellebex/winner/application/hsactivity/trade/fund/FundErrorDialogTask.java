@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.app.AlertDialog;
 
-import com.wellebex.sdk.core.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /**
  * Shows the error message of a failed 7425 reply on the UI thread.

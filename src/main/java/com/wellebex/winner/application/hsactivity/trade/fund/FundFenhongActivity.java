@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.k.trade.FundChargeRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
-import com.wellebex.sdk.common.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView;
 import com.wellebex.winner.application.items.MySoftKeyBoard;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.core.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request5.ClientInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.FundActionRequest;
 import com.wellebex.a.c.a.a.k.trade.FundCompanyRequest;

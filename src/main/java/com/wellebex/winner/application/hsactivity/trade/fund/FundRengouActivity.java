@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.trade.request5.OfcashTransferRequest;
 import com.wellebex.a.c.a.a.k.trade.DividendSettingRequest;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.core.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.k.trade.FundBusinessRequest;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.os.Message;
 
-import com.wellebex.sdk.net.response.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request5.ClientRightsRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.k.trade.EntrustRequest;
-import com.wellebex.sdk.common.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.network.ConnectionManager;
 
 /**

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
-import com.wellebex.sdk.model.comm.packet.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
 import com.wellebex.a.c.a.a.k.trade.TransferRequest;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.trade.password.EntrustCancelRequest;
-import com.wellebex.sdk.common.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.StringUtils;
 
 /**

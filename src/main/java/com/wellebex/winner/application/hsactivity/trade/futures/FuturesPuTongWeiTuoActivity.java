@@ -288,7 +288,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                             holdSellView.setText(String.valueOf(amount));
                         }
                     } catch (Exception e) {
-                        com.b.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
                 }
             }
@@ -375,7 +375,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                 return;
             }
         } catch (NumberFormatException e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             activity.showToast(R.string.priceiserror);
             return;
         }
@@ -396,7 +396,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                 return;
             }
         } catch (NumberFormatException e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             activity.showToast(R.string.amountiserror);
             return;
         }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.wellebex.protocol.TokenPacket;
-import com.wellebex.sdk.net.core.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.sdk.net.protocol.packet.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
@@ -42,7 +42,7 @@ final class FuturesResponseHandler implements Runnable {
     @Override
     public final void run() {
         int i = 0;
-        NetworkEvent event = (NetworkEvent) this.message.obj;
+        ResponseMessage event = (ResponseMessage) this.message.obj;
         // A nonzero event code means failure. The dialog is closed, the event's message is shown
         // as a short toast, and the body is not parsed.
         if (event.getCode() != 0) {

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.k.hkdc.HkdcReportRequest;
-import com.wellebex.sdk.common.network.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 final class CompanyActionHandler extends ResponseHandler {

@@ -12,7 +12,7 @@ import com.wellebex.a.c.a.a.k.hkdc.SpreadRangeRequest;
 import com.wellebex.a.c.a.a.k.hkdc.StockAccountRequest;
 import com.wellebex.a.c.a.a.k.hkdc.StockTradeRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
-import com.wellebex.sdk.common.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeHKEntrustView;

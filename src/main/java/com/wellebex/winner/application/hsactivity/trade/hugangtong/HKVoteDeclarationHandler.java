@@ -5,7 +5,7 @@ import android.os.Message;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.a.c.a.a.k.hkdc.PlacardVoteRequest;
-import com.wellebex.sdk.comm.core.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**

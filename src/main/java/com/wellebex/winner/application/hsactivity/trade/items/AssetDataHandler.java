@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 import android.os.Message;
 import android.view.View;
 
-import com.wellebex.sdk.protocol.network.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request5.AssetBalanceRequest;
 import com.wellebex.winner.tools.ResponseHandler;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.trade.request5.ExchangeTypeRequest2;
-import com.wellebex.sdk.protocol.session.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.NumberFormatUtil;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;

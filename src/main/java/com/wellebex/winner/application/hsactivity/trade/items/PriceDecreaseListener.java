@@ -22,7 +22,7 @@ final class PriceDecreaseListener implements View.OnClickListener {
 				view.amountEdit.setText(String.valueOf(i));
 			}
 		} catch (NumberFormatException nfe) {
-			com.b.a.a.a.a.a.a_2.a(nfe);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(nfe);
 		}
 	}
 }

@@ -23,7 +23,7 @@ final class PriceIncreaseListener implements View.OnClickListener {
 			Integer i = Integer.valueOf(Integer.parseInt(amount)).intValue() + 1000;
 			view.amountEdit.setText(String.valueOf(i));
 		} catch (NumberFormatException nfe) {
-			com.b.a.a.a.a.a.a_2.a(nfe);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(nfe);
 		}
 	}
 }

@@ -113,7 +113,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 					errResourceId = R.string.amountisnegative;
 				}
 			} catch (NumberFormatException e) {
-				com.b.a.a.a.a.a.a_2.a(e);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				errResourceId = R.string.amountiserror;
 			}
 		}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.TokenPacket;
-import com.wellebex.core.net.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.request.StockInfoRequest2;

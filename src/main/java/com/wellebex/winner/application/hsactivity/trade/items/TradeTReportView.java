@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.external.runtime.support.error.log.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.application.hsactivity.trade.base.support.OptionBook;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeReportAdapter;
 import com.wellebex.winner.tools.StringUtils;
@@ -144,7 +144,7 @@ public class TradeTReportView extends LinearLayout {
 
 			return StringUtils.daysBetween(new Date(), date);
 		} catch (ParseException e) {
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 
 		return -1;

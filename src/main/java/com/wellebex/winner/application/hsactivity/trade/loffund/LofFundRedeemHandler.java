@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.loffund;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.channel.result.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.trade.views.listview.TitleItem;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -15,7 +15,7 @@ import com.wellebex.a.c.a.a.k.entrust.EntrustOrderRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.trade.request5.ShareholderInfoRequest;
-import com.wellebex.sdk.protocol.transport.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils2;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.multibank;
 import android.app.AlertDialog;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.channel.result.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeCheckView;

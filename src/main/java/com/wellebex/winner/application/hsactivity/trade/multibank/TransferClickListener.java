@@ -49,7 +49,7 @@ final class TransferClickListener implements View.OnClickListener {
                 }
                 catch (NumberFormatException e) {
                     // 转账金额格式不正确
-                    com.b.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     // Each early return shows its own warning instead of reaching the shared one
                     // at the end.
                     activity.WaringDialogMessage = "转账金额不正确！";

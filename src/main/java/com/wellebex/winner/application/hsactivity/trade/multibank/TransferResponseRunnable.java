@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.multibank;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.k.bank.BankBalanceRequest;
-import com.wellebex.sdk.common.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 /*
 * 1、status=9602为查询账户的响应返回代码，该回调函数所完成的工作：向卡号下拉列表申请数据，并填充数据

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.myaccount;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.network.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request5.AssetBalanceRequest;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.lib.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request.fund.OptionInfoResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustQueryCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;

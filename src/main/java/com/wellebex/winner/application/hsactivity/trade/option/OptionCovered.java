@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.lib.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.trade.request.fund.EntrustAmountRequest;
 import com.wellebex.trade.request.fund.FundEntrustRequest;

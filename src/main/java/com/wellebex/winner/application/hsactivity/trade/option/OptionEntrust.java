@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.net.connection2.ResponseListener;
-import com.wellebex.protocol.net.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.FieldQueryReport;
 import com.wellebex.a.c.a.a.indicator.RealtimeQuoteData;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.AdapterView;
 import android.widget.SimpleAdapter;
 
-import com.wellebex.protocol.net.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request.fund.FundBalanceQuery;
 import com.wellebex.trade.request.fund.OptionEntrustRequest;
@@ -15,7 +15,7 @@ import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustSubmitCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.business.EntrustSubmitCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
 import com.wellebex.winner.application.hsactivity.trade.items.OptionExerciseView;

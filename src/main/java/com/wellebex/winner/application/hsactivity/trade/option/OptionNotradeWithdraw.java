@@ -1,13 +1,13 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
-import com.wellebex.protocol.net.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.trade.request.fund.EntrustCancelRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.WithdrawBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.WithdrawBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.items.OptionButtonAdapter;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.net.connection2.ResponseListener;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
@@ -23,7 +23,7 @@ final class OptionReportResultCallback extends ResponseListener
         entrust = optionentrust;
     }
 
-    public final void onResponse(NetworkEvent event)
+    public final void onResponse(ResponseMessage event)
     {
         if(event.getFunctionId() == 101)
         {

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
-import com.wellebex.protocol.net.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request.fund.FundAccountRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;

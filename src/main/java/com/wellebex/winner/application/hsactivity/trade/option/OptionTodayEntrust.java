@@ -1,11 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.common.BasePacket;
 import com.wellebex.trade.request.fund.FundQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustQueryCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustQueryCallback;
 
 /**
  * Business for the option today-entrust page. It builds a FundQueryRequest as its query packet and
@@ -23,7 +23,7 @@ public class OptionTodayEntrust extends AbstractTradeBusiness implements
 	}
 
 	@Override
-	public void handleOtherEvent(NetworkEvent packet) {
+	public void handleOtherEvent(ResponseMessage packet) {
 
 	}
 

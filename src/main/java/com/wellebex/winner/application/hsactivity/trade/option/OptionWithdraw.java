@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
-import com.wellebex.sdk.comm.net.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.common.BasePacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.trade.request.fund.EntrustCancelRequest;
@@ -31,7 +31,7 @@ public class OptionWithdraw extends AbstractTradeBusiness implements
 	}
 
 	@Override
-	public void handleOtherEvent(NetworkEvent packet) {
+	public void handleOtherEvent(ResponseMessage packet) {
 		// Only replies to the 9112 cancel request are handled here; every other function id is
 		// dropped.
 		if (packet.getFunctionId() != 9112) {

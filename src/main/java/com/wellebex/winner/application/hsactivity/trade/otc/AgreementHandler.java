@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.fund.product.request.ProdDetailRequest;
 import com.wellebex.trade.request5.ClientRightsRequest;

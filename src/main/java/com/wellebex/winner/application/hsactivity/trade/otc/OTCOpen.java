@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 
-import com.wellebex.sdk.common.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.k.trade.FundCompanyRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;

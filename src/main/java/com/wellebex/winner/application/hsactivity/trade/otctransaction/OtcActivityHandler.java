@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 import android.os.Message;
 
 import com.wellebex.winner.tools.ResponseHandler;
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 final class OtcActivityHandler extends ResponseHandler
 {

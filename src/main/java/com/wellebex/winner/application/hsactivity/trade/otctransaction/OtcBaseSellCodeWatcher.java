@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
-import com.wellebex.winner.application.hsactivity.base.callback.QueryResultListener;
+import com.wellebex.winner.application.hsactivity.base.listener.QueryResultListener;
 
 final class OtcBaseSellCodeWatcher implements QueryResultListener {
     final TranOTCBaseSellActivity host;

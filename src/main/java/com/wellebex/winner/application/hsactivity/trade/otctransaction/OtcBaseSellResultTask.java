@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
-import com.wellebex.sdk.comm.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.tools.StringUtils;

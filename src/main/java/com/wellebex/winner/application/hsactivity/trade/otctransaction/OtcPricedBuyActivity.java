@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.protocol.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;

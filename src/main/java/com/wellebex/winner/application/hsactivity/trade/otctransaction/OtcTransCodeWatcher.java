@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
-import com.wellebex.winner.application.hsactivity.base.callback.QueryResultListener;
+import com.wellebex.winner.application.hsactivity.base.listener.QueryResultListener;
 import com.wellebex.winner.network.TradeRequests;
 
 final class OtcTransCodeWatcher implements QueryResultListener {

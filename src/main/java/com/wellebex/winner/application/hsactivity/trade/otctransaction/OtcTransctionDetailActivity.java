@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.otctransaction.items.OtcTracsctionQuoteView;
@@ -77,7 +77,7 @@ public class OtcTransctionDetailActivity extends TradeAbstractActivity implement
 		      Date endDate2 = sdf.parse(endDate);
 		      days=(int)((endDate2.getTime()-beginDate2.getTime())/(1000*60*60*24));
 	      }catch(ParseException e){
-	    	  a_2.a(e);
+	    	  ThrowableExtension.printStackTrace(e);
 	      }
 	      return days;
 	  }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.message.TradeRequest;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.message.base.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.query.SrpDetailRecord;
 import com.wellebex.a.c.a.a.k.reply.MarginInfoQuery;
 import com.wellebex.winner.network.TradeRequests;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.a.c.a.a.k.query.SrpInfoRecord;
 import com.wellebex.a.c.a.a.k.reply.MarginInfoQuery;
-import com.wellebex.sdk.core.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;

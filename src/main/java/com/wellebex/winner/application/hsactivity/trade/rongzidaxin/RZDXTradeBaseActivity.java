@@ -19,7 +19,7 @@ import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.protocol.packet.biz.message.trade.account.ClientInfoResponse;
 import com.wellebex.protocol.packet.biz.message.trade.query.ClientQueryRequest;
 import com.wellebex.protocol.packet.biz.message.trade.reply.BalanceReply;
-import com.wellebex.protocol.packet.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.stock.CodeInfo;
 import com.wellebex.protocol.TokenPacket;
 import com.wellebex.winner.application.base.WinnerApplication2;

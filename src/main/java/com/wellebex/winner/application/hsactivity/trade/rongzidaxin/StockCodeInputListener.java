@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 
 import android.widget.ArrayAdapter;
 
-import com.wellebex.winner.application.hsactivity.base.callback.QueryResultListener;
+import com.wellebex.winner.application.hsactivity.base.listener.QueryResultListener;
 import com.wellebex.winner.trade2.TradeRouter;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trade.query.withdraw.TradeWithdrawPage;
-import com.wellebex.winner.views.tab.TabPageListener;
+import com.wellebex.winner.views.tab.PageEventListener;
 
 /**
  * Withdrawal page built without a tab listener; its data comes from the withdraw query for this
@@ -12,7 +12,7 @@ import com.wellebex.winner.views.tab.TabPageListener;
  */
 public class DanBWCheDanPage extends TradeWithdrawPage {
 	public DanBWCheDanPage(Context context) {
-		super(context, (TabPageListener) null);
+		super(context, (PageEventListener) null);
 	}
 
 	/**

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.trade.request5.LoginInfoResponse;
 import com.wellebex.trade.request5.ShareholderInfoRequest;

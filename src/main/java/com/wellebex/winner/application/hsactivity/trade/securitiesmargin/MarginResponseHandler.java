@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.biz.margin.CollateralCheckQuery;
 import com.wellebex.sdk.comm.packet.biz.margin.CollateralTransferRequest;
 import com.wellebex.sdk.comm.packet.biz.margin.EnableAmountResult;

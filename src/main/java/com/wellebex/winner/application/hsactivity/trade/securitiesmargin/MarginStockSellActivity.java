@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.network.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.common.packet.trade.TradeDataPacket;
 import com.wellebex.trade.request2.ConfirmOrderRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
@@ -82,7 +82,7 @@ public class MarginStockSellActivity extends SellEntrustActivity {
     }
 
     @Override
-    protected final String getEntrustNo(NetworkEvent response) {
+    protected final String getEntrustNo(ResponseMessage response) {
         return new ConfirmOrderRequest(response.getMessageData()).getEntrustNo();
     }
 

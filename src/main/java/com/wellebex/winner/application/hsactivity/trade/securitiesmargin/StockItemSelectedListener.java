@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.support.common.runtime.error.handling.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.tools.StringUtils;
 
 /**
@@ -37,7 +37,7 @@ final class StockItemSelectedListener implements AdapterView.OnItemSelectedListe
     }
     catch (Exception e)
     {
-      ErrorLogger.log(e);
+      ThrowableExtension.printStackTrace(e);
     }
   }
 

@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.network.event.NetworkEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.common.packet.trade.TradeDataPacket;
 import com.wellebex.trade.request2.BalanceChangeRequest;
 import com.wellebex.sdk.common.packet.trade.entrust.RepayInfoRequest;
@@ -125,7 +125,7 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
 		}
 	}
 
-	protected final void onContractListReceived(NetworkEvent response) {
+	protected final void onContractListReceived(ResponseMessage response) {
 		// 改变合约下拉框
 		TradeDataPacket t = new TradeDataPacket(response.getMessageData());
 		// An empty contract list disables the spinner. isContractSpinnerVisible then returns

@@ -8,7 +8,7 @@ import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.trade.request2.FundBalanceResponse;
 import com.wellebex.trade.request2.BalanceChangeRequest;
 import com.wellebex.trade.request2.ClientSessionRequest;
-import com.wellebex.sdk.common.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;

@@ -11,7 +11,7 @@ import com.wellebex.a.c.a.a.k.hkdc.SpreadRangeRequest;
 import com.wellebex.a.c.a.a.k.hkdc.StockAccountRequest;
 import com.wellebex.a.c.a.a.k.hkdc.StockTradeRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
-import com.wellebex.sdk.common.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeSHEntrustView;
 import com.wellebex.winner.network.TradeRequests;

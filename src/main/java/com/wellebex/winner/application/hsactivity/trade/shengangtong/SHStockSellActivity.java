@@ -10,7 +10,7 @@ import com.wellebex.a.c.a.a.k.hkdc.FundEntrustRequest;
 import com.wellebex.a.c.a.a.k.hkdc.SpreadRangeRequest;
 import com.wellebex.a.c.a.a.k.hkdc.StockAccountRequest;
 import com.wellebex.trade.request5.StockEntrustRequest;
-import com.wellebex.sdk.common.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeHKEntrustView;
 import com.wellebex.winner.network.TradeRequests;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trade.query.withdraw.TradeWithdrawPage;
-import com.wellebex.winner.views.tab.TabContainer;
+import com.wellebex.winner.views.tab.PageEventListener;
 
 /**
  * Withdraw page for vote declarations. It is built without a tab container.
@@ -12,7 +12,7 @@ import com.wellebex.winner.views.tab.TabContainer;
 public class SHVoteWithDrawPage extends TradeWithdrawPage {
 
     public SHVoteWithDrawPage(Context context) {
-        super(context, (TabContainer) null);
+        super(context, (PageEventListener) null);
     }
 
     @Override

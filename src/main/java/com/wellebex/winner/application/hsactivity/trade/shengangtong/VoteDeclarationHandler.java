@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.a.c.a.a.k.hkdc.HkdcVotingRequest;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 
-import com.wellebex.sdk.common.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.trade.views.listview.TitleItem;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.trade.request5.EntrustOrderRequest;
 import com.wellebex.trade.request5.StockEntrustRequest;
-import com.wellebex.sdk.packet.response.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
 import com.wellebex.winner.config.trade.TradeConstants;

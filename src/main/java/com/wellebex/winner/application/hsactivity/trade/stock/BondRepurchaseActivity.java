@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.trade.request5.BondFinancingRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.trade.request5.EntrustOrderRequest;
-import com.wellebex.sdk.packet.response.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
 import com.wellebex.winner.config.trade.TradeConstants;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.protocol.packet.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 final class FundRiskTipsMessageRunnable implements Runnable {
     final FundRiskTipsHandler handler;

@@ -6,7 +6,7 @@ import com.wellebex.protocol.TokenPacket;
 import com.wellebex.a.c.a.a.k.trade.EntrustCancelRequest;
 import com.wellebex.a.c.a.a.k.trade.MergeRequest;
 import com.wellebex.protocol.request.StockInfoRequest2;
-import com.wellebex.protocol.packet.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
-import com.wellebex.protocol.packet.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundPanHouZhuanHuanActivity;
 
 final class FundSplitRedirectRunnable implements Runnable {

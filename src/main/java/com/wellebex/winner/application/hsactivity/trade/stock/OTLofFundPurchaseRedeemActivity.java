@@ -23,7 +23,7 @@ import com.wellebex.trade.request5.EntrustOrderRequest;
 import com.wellebex.trade.request5.StockBaseRequest;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.base.callback.QueryResultListener;
+import com.wellebex.winner.application.hsactivity.base.listener.QueryResultListener;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.fund.protocol.risk.FundRiskDisclosure;

@@ -9,7 +9,7 @@ import com.wellebex.sdk.packet.biz.request.trade.account.PasswordChangeRequest;
 import com.wellebex.trade.response.ErrorReply28018;
 import com.wellebex.sdk.packet.biz.request.trade.fund.FundPasswordRequest;
 import com.wellebex.sdk.packet.biz.request.trade.stock.PasswordModifyRequest;
-import com.wellebex.sdk.packet.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 
 //实现Runnable接口，用于处理后台返回的数据报的task

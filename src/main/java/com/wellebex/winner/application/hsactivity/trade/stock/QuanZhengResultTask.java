@@ -10,7 +10,7 @@ import com.wellebex.trade.request5.AssetBalanceRequest;
 import com.wellebex.trade.request5.EntrustNoQueryRequest;
 import com.wellebex.trade.request5.ShareholderInfoRequest;
 import com.wellebex.trade.request5.StockEntrustRequest2;
-import com.wellebex.sdk.packet.comm.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.StringUtils2;
 

@@ -12,7 +12,7 @@ import com.wellebex.trade.request5.EntrustNoQueryRequest;
 import com.wellebex.trade.request5.LegacyEnableAmountRequest;
 import com.wellebex.trade.request5.ShareholderInfoRequest;
 import com.wellebex.trade.request5.StockBaseRequest;
-import com.wellebex.core.packet.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.model.comm.reply.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request2.BaseRequest;
 import com.wellebex.trade.request5.EntrustOrderRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
-import com.wellebex.winner.application.hsactivity.base.callback.InputTextListener;
+import com.wellebex.winner.application.hsactivity.base.listener.InputTextListener;
 
 final class SymbolInputListener implements InputTextListener
 {

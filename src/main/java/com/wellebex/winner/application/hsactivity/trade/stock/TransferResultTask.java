@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.wellebex.net.packet.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request2.BankPasswordRequest;
 import com.wellebex.net.packet.data.trade.bank.BankTransferRequest;
 import com.wellebex.trade.password.BankInfoRequest;

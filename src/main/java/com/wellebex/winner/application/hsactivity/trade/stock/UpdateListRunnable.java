@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.core.packet.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 
 import java.util.List;
 

@@ -75,7 +75,7 @@ public final class StockPriceRequest {
         } catch (JsonException e) {
             // A JSON failure stops before the timestamp request, so TimeStampReadyTask is never
             // posted for this submit.
-            com.b.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

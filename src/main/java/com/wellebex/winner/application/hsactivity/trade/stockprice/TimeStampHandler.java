@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockprice;
 
 import android.os.Message;
 
-import com.wellebex.comm.protocol.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.TimeStampRequest;
 import com.wellebex.winner.json.JsonException;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -32,7 +32,7 @@ final class TimeStampHandler extends ResponseHandler {
             try {
                 requester.params.a("timeStamp", timeStamp);
             } catch (JsonException e) {
-                com.b.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
             // Posted even when storing the timestamp failed.
             requester.handler.postDelayed( new TimeStampReadyTask(requester), 100L );

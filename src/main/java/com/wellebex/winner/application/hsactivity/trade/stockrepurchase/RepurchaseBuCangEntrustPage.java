@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockrepurchase;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
-import com.wellebex.comm.protocol.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.k.query.ContractUpdateRequest;
 import com.wellebex.a.c.a.a.k.query.EntrustUpdateRequest;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.sdk.common.biz.trade.message.repurchase.AccountStatusRequest;
 import com.wellebex.sdk.common.biz.trade.message.repurchase.ReserveRequest;
-import com.wellebex.sdk.common.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;

@@ -4,7 +4,7 @@ import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.sdk.common.biz.trade.message.repurchase.DateRangeRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryFactory;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.HistoryFactory;
 
 /**
  * Loads history between the two dates through DateRangeRequest and groups the rows by init_date.

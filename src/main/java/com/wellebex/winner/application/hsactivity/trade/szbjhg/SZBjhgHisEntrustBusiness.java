@@ -4,7 +4,7 @@ import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.sdk.common.biz.trade.message.repurchase.DateRangeClientRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryFactory;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.HistoryFactory;
 
 /**
  * Loads entrust history between the two dates through DateRangeClientRequest and groups the rows

@@ -2,14 +2,14 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.comm.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.sdk.common.biz.trade.message.repurchase.ActionFundRequest;
 import com.wellebex.sdk.common.biz.trade.message.repurchase.EntrustDateRequest;
 import com.wellebex.sdk.common.biz.trade.message.repurchase.PreDateRequest;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;

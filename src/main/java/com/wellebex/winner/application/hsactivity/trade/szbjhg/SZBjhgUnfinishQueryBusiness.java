@@ -1,9 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 
-import com.wellebex.sdk.comm.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.sdk.common.biz.trade.message.repurchase.ActionFundRequest;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustQueryCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustQueryCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 

@@ -78,9 +78,9 @@ public class ReservedInfoEditActivity extends TradeAbstractActivity {
 				line = reader.readLine();
 			}
 		} catch (UnsupportedEncodingException e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		} catch (IOException e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		// The closing tags are added even after an encoding or IO exception, so divs read before
 		// the failure are kept.

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.usermessage;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.ResultPacket;
 import com.wellebex.sdk.comm.packet.base.trade.user.ClientInfoPacket;
 import com.wellebex.winner.tools.StringUtils;
@@ -22,8 +22,8 @@ final class UserInfoHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        // Every message posted here must carry a ResponseEvent in obj, or this cast throws.
-        ResponseEvent event = (ResponseEvent) message.obj;
+        // Every message posted here must carry a ResponseMessage in obj, or this cast throws.
+        ResponseMessage event = (ResponseMessage) message.obj;
         // 415: client information query reply
         if (event.getFunctionId() == 415) {
             ClientInfoPacket packet = new ClientInfoPacket(event.getMessageBody());

@@ -18,7 +18,7 @@ import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.trade.request5.DefaultTradeRequest;
 import com.wellebex.trade.request5.ExchangeTypeSubRequest;
 import com.wellebex.sdk.common.biz.packet.message.vote.VoteSubmitRequest;
-import com.wellebex.sdk.common.net.event.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.network.TradeRequests;
@@ -227,7 +227,7 @@ public class StockNetVote extends TradeAbstractActivity {
 	 * Rebuilds codeMap from scratch. A field "a|b" gives two entries, and a code repeated across
 	 * rows keeps one entry at its first position.
 	 */
-	static void parseRefCodes(StockNetVote vote, ResponseEvent event) {
+	static void parseRefCodes(StockNetVote vote, ResponseMessage event) {
 		vote.codeMap = new LinkedHashMap<String, String>();
 		TradeRequest data = new TradeRequest(event.getMessageBody());
 		for (int row = 0; row < data.getRowCount(); row++) {
@@ -244,7 +244,7 @@ public class StockNetVote extends TradeAbstractActivity {
 		vote.runOnUiThread(new RefCodeSpinnerUpdater(vote));
 	}
 
-	static void parseMotionItems(StockNetVote vote, ResponseEvent event) {
+	static void parseMotionItems(StockNetVote vote, ResponseMessage event) {
 		vote.itemMap.clear();
 		vote.voteResponse = new TradeRequest(event.getMessageBody());
 		for (int row = 0; row < vote.voteResponse.getRowCount(); row++) {
@@ -296,7 +296,7 @@ public class StockNetVote extends TradeAbstractActivity {
 		vote.showVoteItems(vote.itemMap);
 	}
 
-	static void parseStockCodes(StockNetVote vote, ResponseEvent event) {
+	static void parseStockCodes(StockNetVote vote, ResponseMessage event) {
 		vote.codeMap = new LinkedHashMap<String, String>();
 		TradeRequest data = new TradeRequest(event.getMessageBody());
 		for (int row = 0; row < data.getRowCount(); row++) {
@@ -313,7 +313,7 @@ public class StockNetVote extends TradeAbstractActivity {
 		vote.runOnUiThread(new StockCodeSpinnerUpdater(vote));
 	}
 
-	static void parseStockCodeItems(StockNetVote vote, ResponseEvent event) {
+	static void parseStockCodeItems(StockNetVote vote, ResponseMessage event) {
 		vote.itemMap.clear();
 		vote.voteResponse = new TradeRequest(event.getMessageBody());
 		for (int row = 0; row < vote.voteResponse.getRowCount(); row++) {

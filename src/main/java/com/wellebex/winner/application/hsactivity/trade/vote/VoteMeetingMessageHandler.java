@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.vote;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 final class VoteMeetingMessageHandler extends ResponseHandler {

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.vote;
 import android.os.Message;
 import android.webkit.WebSettings;
 
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.wellebex.trade.request5.FundInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;

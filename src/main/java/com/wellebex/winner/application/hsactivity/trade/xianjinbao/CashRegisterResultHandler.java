@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request5.ClientProfileRequest;
 import com.wellebex.trade.request5.OfcashTransferRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;

@@ -14,7 +14,7 @@ import com.wellebex.a.c.a.a.k.trade.EntrustAmountRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
 import com.wellebex.a.c.a.a.k.trade.StockAccountRequest;
 import com.wellebex.trade.request2.BankPasswordRequest;
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.model.RiskOption;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 import android.os.Message;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request5.FundInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -7,7 +7,7 @@ import com.wellebex.trade.request5.EntrustAmountRequest;
 import com.wellebex.sdk.packet.business.app.trade.cash.EntrustNoResponse;
 import com.wellebex.trade.request5.FundSellRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
-import com.wellebex.sdk.packet.transport.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import com.wellebex.trade.request5.FundInfoRequest;
 import com.wellebex.trade.request5.ReserveBalanceQueryRequest;
 import com.wellebex.trade.request5.StockValidDateRequest;
-import com.wellebex.sdk.core.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.TokenPacket;
 import com.wellebex.protocol.request.StockInfoRequest2;
-import com.wellebex.sdk.packet.transport.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;

@@ -20,7 +20,7 @@ final class OrderItemListener implements EntrustActionListener {
         if (fragment.keyboardView != null) {
             fragment.keyboardView.toggle();
             fragment.keyboardView.bindStock(stock);
-            fragment.recyclerView.b(pos);
+            fragment.recyclerView.scrollToPosition(pos);
         }
     }
 

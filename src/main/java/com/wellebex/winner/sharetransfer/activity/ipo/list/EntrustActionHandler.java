@@ -20,7 +20,7 @@ final class EntrustActionHandler implements EntrustActionListener {
             // does nothing.
             fragment.keyboardView.toggle();
             fragment.keyboardView.bindStock(stock);
-            fragment.recyclerView.b(position);
+            fragment.recyclerView.scrollToPosition(position);
         }
     }
 

@@ -24,7 +24,7 @@ final class InquiryListUpdater implements Runnable {
             fragment.emptyView.setVisibility(View.GONE);
             fragment.entrustLayout.setVisibility(View.VISIBLE);
             fragment.stockAdapter.setStocks(stocks);
-            fragment.stockAdapter.c();
+            fragment.stockAdapter.notifyDataSetChanged();
         }
     }
 }

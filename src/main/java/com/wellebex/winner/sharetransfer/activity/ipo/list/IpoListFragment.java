@@ -75,14 +75,14 @@ public final class IpoListFragment extends Fragment implements IpoView {
         keyboardView.setSubmitText("询价确认");
         // Price edits and order confirmation from the keyboard go to IpoInquiryCallback.
         keyboardView.setListener(new IpoInquiryCallback(this));
-        recyclerView.a(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         stockAdapter = new StockListAdapter();
         stockAdapter.setTipText("投资者参与询价,入围后必须按询价数量参与申购;询价委托以最后一笔有效申报为准，投资者参与询价即视为授权全国股转公司向本次发行股票的发行人和相应主承销商提供其报价信息及必要的身份信息");
         stockAdapter.setTitleText("询价提示");
         //触发询价操作
         stockAdapter.setActionListener(new EntrustActionHandler(this));
-        recyclerView.a(stockAdapter);
+        recyclerView.setAdapter(stockAdapter);
         return view;
     }
 

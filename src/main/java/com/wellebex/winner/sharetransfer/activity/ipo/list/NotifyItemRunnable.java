@@ -12,6 +12,6 @@ final class NotifyItemRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs on the main looper, after removeStock has looked up the position.
-        fragment.stockAdapter.b(position);
+        fragment.stockAdapter.notifyItemChanged(position);
     }
 }

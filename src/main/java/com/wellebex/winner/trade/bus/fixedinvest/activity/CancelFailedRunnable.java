@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.bus.fixedinvest.activity;
 
-import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.StringUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.fixedinvest.activity;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.tools.ResponseHandler;
 

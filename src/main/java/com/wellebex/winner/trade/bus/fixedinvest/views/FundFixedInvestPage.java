@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.fixedinvest.views;
 
 import android.content.Context;
 
-import com.wellebex.sdk.model.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.network.TradeRequests;

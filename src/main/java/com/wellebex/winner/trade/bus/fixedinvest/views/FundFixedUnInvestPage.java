@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.fixedinvest.views;
 
 import android.content.Context;
 
-import com.wellebex.sdk.model.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trade.query.TradeQueryController;
 import com.wellebex.winner.trade.views.listview.ListItemClickListener;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.trade.request2.OrderRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -213,7 +213,7 @@ public class IPOStockDetailActivity extends TradeAbstractActivity {
 
 				}
 			} catch (JsonException e) {
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 		} else if (dataItem != null) {
 			prodNameText.setText(dataItem.getName2());

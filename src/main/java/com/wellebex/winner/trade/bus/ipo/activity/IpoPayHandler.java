@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.ipo.IpoAllotmentRequest;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
@@ -47,7 +47,7 @@ final class IpoPayHandler extends ResponseHandler {
                 StringUtils.showMessage(activity, paramResponseMessage.getErrorMessage());
             }
         } catch (Exception localException) {
-            com.b.a.a.a.a.a.a_2.a(localException);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(localException);
         }
         activity.dismissProgressDialog();
     }

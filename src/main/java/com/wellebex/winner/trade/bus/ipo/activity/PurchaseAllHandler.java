@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.tools.ResponseHandler;

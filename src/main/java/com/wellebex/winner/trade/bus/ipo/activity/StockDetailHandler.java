@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.trade.request2.OrderRequest;
 import com.wellebex.winner.tools.ResponseHandler;

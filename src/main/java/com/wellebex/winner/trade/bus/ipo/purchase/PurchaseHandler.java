@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.ipo.purchase;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -26,7 +26,7 @@ final class CalendarItemClickListener implements ListItemClickListener {
 			intent.putExtra("detail", listView.dataArray.getRecord(absoluteRow));
 			this.listView.getContext().startActivity(intent);
 		} catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

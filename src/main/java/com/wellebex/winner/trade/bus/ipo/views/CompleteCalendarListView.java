@@ -108,7 +108,7 @@ public class CompleteCalendarListView extends CalendarListView {
 			handler.post(new CompleteCalendarRefresh(this));
 		} catch (JsonException e) {
 			// A parse failure is only logged, and the adapter keeps whatever rows it had before.
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

@@ -50,7 +50,7 @@ final class CompleteCalendarSnapshotCallback implements HttpCallback {
 			view.adapter.setItems(view.items);
 			view.handler.post(new CompleteSnapshotRefresh(this));
 		} catch (JsonException e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

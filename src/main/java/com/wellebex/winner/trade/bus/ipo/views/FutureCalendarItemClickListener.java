@@ -28,7 +28,7 @@ final class FutureCalendarItemClickListener implements View.OnClickListener {
 			ActivityJumper.navigate(view.getContext(),
 					"1-94-1", intent);
 		} catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

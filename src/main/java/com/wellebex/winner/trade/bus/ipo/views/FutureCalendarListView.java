@@ -88,7 +88,7 @@ public class FutureCalendarListView extends CalendarListView {
 			handler.post(new FutureCalendarRefresh(this));
 		} catch (JsonException e) {
 			// A parse failure is only logged, and the previous rows remain.
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

@@ -27,7 +27,7 @@ final class SearchItemClickListener  implements ListItemClickListener{
 		try {
 			listView.getContext().startActivity(intent);
 		} catch (Exception e) {
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

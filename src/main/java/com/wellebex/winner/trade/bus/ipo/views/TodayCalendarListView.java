@@ -118,7 +118,7 @@ public class TodayCalendarListView extends CalendarListView {
 		} catch (Exception e) {
 			// Any failure, including an empty "data" array, disables purchasing. The activity must
 			// be an IPOCalendarActivity at this point.
-			com.b.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			((IPOCalendarActivity) activity).setPurchaseEnabled(false);
 		}
 	}

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.newstock.subscribe;
 
 import android.os.Message;
 
-import com.wellebex.sdk.core.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request5.ExchangeTypeRequest2;
 import com.wellebex.winner.tools.ResponseHandler;
 

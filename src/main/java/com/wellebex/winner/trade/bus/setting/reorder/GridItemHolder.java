@@ -1,13 +1,13 @@
 package com.wellebex.winner.trade.bus.setting.reorder;
 
-import android.support.v7.widget.ev;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellebex.winner.trades.R;
 
-final class GridItemHolder extends ev {
+final class GridItemHolder extends RecyclerView.ViewHolder {
 	TextView titleView;
 	ImageView editView;
 	

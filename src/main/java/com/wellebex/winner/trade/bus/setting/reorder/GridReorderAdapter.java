@@ -1,8 +1,8 @@
 package com.wellebex.winner.trade.bus.setting.reorder;
 
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.content.Context;
-import android.support.v7.widget.dq;
-import android.support.v7.widget.ev;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +15,13 @@ import java.util.List;
  * The list given to setItems is held as is, and onItemMove reorders that same list object in
  * place.
  */
-public final class GridReorderAdapter extends dq implements ItemMoveListener {
+public final class GridReorderAdapter extends RecyclerView.Adapter implements ItemMoveListener {
 	
 	private LayoutInflater inflater;
 	List<SettingItem> items;
 	ItemActionListener listener;
 	
-	android.support.v7.widget.a.a_2 touchHelper;
+	ItemTouchHelper touchHelper;
 	boolean editable;
 	long lastTouchTime;
 	
@@ -29,13 +29,13 @@ public final class GridReorderAdapter extends dq implements ItemMoveListener {
 		this.listener = listener;
 	}
 	
-	public GridReorderAdapter(Context context, android.support.v7.widget.a.a_2 helper) {
+	public GridReorderAdapter(Context context, ItemTouchHelper helper) {
 		inflater = LayoutInflater.from(context);
 		touchHelper = helper;
 	}
 	
 	@Override
-	public ev a(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View itemView = inflater.inflate(R.layout.trade_more_setting_grid_recycler_item, parent, false);
 		GridItemHolder holder = new GridItemHolder(this, itemView);
 		
@@ -46,7 +46,7 @@ public final class GridReorderAdapter extends dq implements ItemMoveListener {
 	}
 	
 	@Override
-	public void a(ev baseHolder, int pos) {
+	public void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int pos) {
 		if(baseHolder instanceof GridItemHolder){
 			GridItemHolder childHolder = (GridItemHolder)baseHolder;
 			childHolder.titleView.setText(items.get(pos).getName());
@@ -57,7 +57,7 @@ public final class GridReorderAdapter extends dq implements ItemMoveListener {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items == null ? 0 : items.size();
 	}
 	
@@ -70,7 +70,7 @@ public final class GridReorderAdapter extends dq implements ItemMoveListener {
 		SettingItem item = items.get(from);
 		items.remove(from);
 		items.add(to, item);
-		a(from, to);
+		notifyItemMoved(from, to);
 	}
 	
 	public final void setItems(List<SettingItem> items){

@@ -18,9 +18,9 @@ final class ItemClickListener implements View.OnClickListener{
 	 */
 	@Override
 	public void onClick(View v) {
-		int pos = holder.d();
+		int pos = holder.getAdapterPosition();
 		if(adapter.editable){
-			pos = holder.d();
+			pos = holder.getAdapterPosition();
 			if(pos <= adapter.items.size() -1){
 				SettingItem item = adapter.items.get(pos);
 				if(adapter.listener != null){

@@ -30,7 +30,7 @@ final class ItemTouchListener implements View.OnTouchListener {
 		        case MotionEvent.ACTION_MOVE:
 		        	long timeDiff = System.currentTimeMillis() - adapter.lastTouchTime;
 					if(timeDiff > 100){
-						adapter.touchHelper.b(holder);
+						adapter.touchHelper.startDrag(holder);
 					}
 		            break;
 		        case MotionEvent.ACTION_CANCEL:

@@ -2,19 +2,18 @@ package com.wellebex.winner.trade.bus.setting.reorder;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.ea;
-import android.support.v7.widget.ev;
 
-public final class ReorderCallback extends android.support.v7.widget.a.g {
+public final class ReorderCallback extends ItemTouchHelper.Callback {
 	
 	@Override
-	public boolean b() {
+	public boolean isLongPressDragEnabled() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean isItemViewSwipeEnabled() {
 		return false;
 	}
 
@@ -23,12 +22,12 @@ public final class ReorderCallback extends android.support.v7.widget.a.g {
 	 * no item can be swiped.
 	 */
 	@Override
-	public int a(RecyclerView recyclerView) {
+	public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		// up | down
 		int dragFlags = 3;
 		
 		int swipeFlags = 0;
-		ea layoutManager = recyclerView.d();
+		RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 		if(layoutManager instanceof GridLayoutManager || layoutManager instanceof StaggeredGridLayoutManager){
 			// up | down | left | right
 			dragFlags = 15;
@@ -38,32 +37,32 @@ public final class ReorderCallback extends android.support.v7.widget.a.g {
 	}
 
 	/**
-	 * Holders whose e() values differ are refused. Otherwise the result is true, even when
-	 * recyclerView.c() is not an ItemMoveListener and nothing is reordered.
+	 * Holders whose item view types differ are refused. Otherwise the result is true, even when
+	 * recyclerView.getAdapter() is not an ItemMoveListener and nothing is reordered.
 	 */
 	@Override
-	public boolean a(RecyclerView recyclerView, ev src, ev target) {
-		if(src.e() != target.e()){
+	public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder src, RecyclerView.ViewHolder target) {
+		if(src.getItemViewType() != target.getItemViewType()){
 			return false;
 		}
-		if(recyclerView.c() instanceof ItemMoveListener){
-			((ItemMoveListener)(recyclerView.c())).onItemMove(src.d(), target.d());
+		if(recyclerView.getAdapter() instanceof ItemMoveListener){
+			((ItemMoveListener)(recyclerView.getAdapter())).onItemMove(src.getAdapterPosition(), target.getAdapterPosition());
 		}
 		return true;
 	}
 
 	@Override
-	public void a(ev viewHolder, int direction) {
-		super.a(viewHolder, direction);
+	public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+		super.onSelectedChanged(viewHolder, actionState);
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, ev viewHolder) {
-		super.a(recyclerView, viewHolder);
+	public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+		super.clearView(recyclerView, viewHolder);
 	}
 
 	@Override
-	public void g() {
+	public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 		
 	}
 

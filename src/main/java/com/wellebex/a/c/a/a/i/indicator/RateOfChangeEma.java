@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.i.indicator;
 
-import com.common.base.lang.error.handling.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.stockday.StockDayData;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public final class RateOfChangeEma {
                }
             } catch (Exception e) {
                // Any failure ends the loop, so the lists can be shorter than quotes.
-               ErrorLogger.log(e);
+               ThrowableExtension.printStackTrace(e);
                break;
             }
          }

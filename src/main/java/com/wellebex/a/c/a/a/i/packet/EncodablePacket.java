@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.i.packet;
 
-import com.support.runtime.error.handling.extension.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.codec.bytes.ByteUtil;
 import com.wellebex.protocol.Encodable;
 
@@ -168,7 +168,7 @@ public final class EncodablePacket implements Encodable
 			}
 		}catch(IOException e){
 			// Bytes written before the exception are still returned.
-			ErrorLogger.log(e);
+			ThrowableExtension.printStackTrace(e);
 		}
     	return output.toByteArray();
     }

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.i.packet;
 
-import com.wellebex.sdk.model.Packet;
+import com.wellebex.market.protocol.Packet;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.wellebex.a.c.a.a.i.packet;
 
 import com.wellebex.protocol.Header2;
-import com.wellebex.sdk.model.Packet;
-import com.wellebex.sdk.util.data.binary.codec.ByteReader;
+import com.wellebex.market.protocol.Packet;
+import com.wellebex.codec.bytes.ByteUtil;
 
 import java.util.ArrayList;
 
@@ -50,9 +50,9 @@ public final class IndexBlock extends Packet {
 	 */
 	public IndexBlock(byte[] data, int messageType, int protocolType) throws Exception {
 		header = new Header2(data, (byte) 0);
-		count = ByteReader.readShortLE(data, 16);
+		count = ByteUtil.readShortLE(data, 16);
 
-		keyLength = ByteReader.readShortLE(data, 20);
+		keyLength = ByteUtil.readShortLE(data, 20);
 		keyBytes = new byte[keyLength];
 		System.arraycopy(data, 22, keyBytes, 0, keyLength);
 

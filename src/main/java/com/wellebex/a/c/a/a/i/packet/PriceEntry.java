@@ -1,7 +1,7 @@
 package com.wellebex.a.c.a.a.i.packet;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.sdk.util.data.binary.codec.ByteReader;
+import com.wellebex.codec.bytes.ByteUtil;
 
 /**
  * 价格明细块数据记录
@@ -28,10 +28,10 @@ public final class PriceEntry {
 	public PriceEntry(byte[] data, int start) {
 		key = new Identifier(data, start);
 		int pos = start + 8;
-		low = ByteReader.readFloatLE(data, pos);
+		low = ByteUtil.readFloatLE(data, pos);
 		pos += 4;
-		high = ByteReader.readFloatLE(data, pos);
+		high = ByteUtil.readFloatLE(data, pos);
 		pos += 4;
-		price = ByteReader.readFloatLE(data, pos);
+		price = ByteUtil.readFloatLE(data, pos);
 	}
 }

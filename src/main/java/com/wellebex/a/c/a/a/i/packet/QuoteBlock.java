@@ -1,9 +1,9 @@
 package com.wellebex.a.c.a.a.i.packet;
 
-import com.wellebex.sdk.model.Packet;
+import com.wellebex.market.protocol.Packet;
 import com.wellebex.sdk.model.trade.TickRecord;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
-import com.wellebex.sdk.util.data.binary.codec.ByteReader;
+import com.wellebex.codec.bytes.ByteUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +27,8 @@ public final class QuoteBlock extends Packet {
 	private QuoteBlock(byte[] data, byte flag) {
 		super(data, (byte) 0);
 		if(data != null && data.length > 0) {
-			timestamp = ByteReader.readIntBE(data, 16);
-			count = ByteReader.readIntLE(data, 20);
+			timestamp = ByteUtil.readIntBE(data, 16);
+			count = ByteUtil.readIntLE(data, 20);
 			int pos = 24;
 			boolean isLevel2 = false;
 			if (NetworkConfig.getInstance().getProtocolType() == 64 && header != null) {

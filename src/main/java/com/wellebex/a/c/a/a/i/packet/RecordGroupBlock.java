@@ -1,8 +1,8 @@
 package com.wellebex.a.c.a.a.i.packet;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.sdk.model.Packet;
-import com.wellebex.sdk.util.data.binary.codec.ByteReader;
+import com.wellebex.market.protocol.Packet;
+import com.wellebex.codec.bytes.ByteUtil;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class RecordGroupBlock extends Packet {
 
 	private RecordGroupBlock(byte[] data, byte flag) {
 		super(data, (byte) 0);
-		count = ByteReader.readShortLE(data, 16);
+		count = ByteUtil.readShortLE(data, 16);
 		entries = new ArrayList<PriceEntry>(count);
 		int pos = 20;
 		for (int i = 0; i < count; i++) {

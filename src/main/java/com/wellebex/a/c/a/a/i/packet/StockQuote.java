@@ -217,7 +217,7 @@ public final class StockQuote extends BaseMarketData {
 
 			return true;
 		} catch (Exception ex) {
-            com.b.a.a.a.a.a.a_2.a(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
 		}
 		return false;
 	}

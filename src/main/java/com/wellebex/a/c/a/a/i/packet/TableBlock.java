@@ -1,8 +1,8 @@
 package com.wellebex.a.c.a.a.i.packet;
 
 import com.wellebex.protocol.Header2;
-import com.wellebex.sdk.model.Packet;
-import com.wellebex.sdk.util.data.binary.codec.ByteReader;
+import com.wellebex.market.protocol.Packet;
+import com.wellebex.codec.bytes.ByteUtil;
 
 import java.util.ArrayList;
 
@@ -24,9 +24,9 @@ public final class TableBlock extends Packet {
 
 	private TableBlock(byte[] data, byte version) {
 		header = new Header2(data, (byte) 0);
-		count = ByteReader.readShortLE(data, 16);
+		count = ByteUtil.readShortLE(data, 16);
 		// 每条记录的块大小
-		int seq = ByteReader.readShortLE(data, 18);
+		int seq = ByteUtil.readShortLE(data, 18);
 
 		records = new ArrayList<TradeRecord>(count);
 

@@ -1,7 +1,7 @@
 package com.wellebex.a.c.a.a.i.packet;
 
 import com.wellebex.codec.bytes.ByteCodec;
-import com.wellebex.sdk.util.data.binary.codec.ByteReader;
+import com.wellebex.codec.bytes.ByteUtil;
 
 /**
  * 数据记录块
@@ -65,19 +65,19 @@ public final class TradeRecord {
 		offset += 4;
 		typeCode = data[offset];
 		offset += 1;
-		level = ByteReader.readIntLE(data, offset);
+		level = ByteUtil.readIntLE(data, offset);
 		offset += 4;
 		flag = data[offset];
 		offset += 1;
-		count = ByteReader.readIntLE(data, offset);
+		count = ByteUtil.readIntLE(data, offset);
 		offset += 4;
 		mode = data[offset];
 		offset += 1;
-		limit = ByteReader.readIntLE(data, offset);
+		limit = ByteUtil.readIntLE(data, offset);
 		offset += 4;
 		status = data[offset];
 		offset += 1;
-		index = ByteReader.readIntLE(data, offset);
+		index = ByteUtil.readIntLE(data, offset);
 	}
 
 	public final int getSeq() {

@@ -3,7 +3,7 @@ package com.wellebex.a.c.a.a.i.report;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.protocol.Encodable;
 import com.wellebex.protocol.Identifier;
-import com.support.runtime.error.handling.extension.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 除权数返回数据
@@ -42,7 +42,7 @@ public final class ExRightsMessage extends BaseMarketData
         catch (Exception e)
         {
             setErrorInfo("简化除权数据报文解包失败！");
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
             // Any parse failure records the error text and reports false instead of propagating.
             return false;
         }

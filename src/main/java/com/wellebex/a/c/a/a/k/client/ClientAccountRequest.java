@@ -20,8 +20,8 @@ public final class ClientAccountRequest
   public final String getFundAccount()
   {
     // The no-dataset path returns an empty string rather than null.
-    if (this.dataset != null) {
-      return this.dataset.getString("fund_account");
+    if (this.resultSet != null) {
+      return this.resultSet.getString("fund_account");
     }
     return "";
   }
@@ -29,101 +29,101 @@ public final class ClientAccountRequest
   @Override
   public final void setClientId(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("client_id");
+      this.resultSet.setBlank("client_id");
       // A row is created only on the first write to an empty dataset. Later setters reuse it.
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("client_id", value);
+      this.resultSet.setString("client_id", value);
     }
   }
   
   @Override
   public final void setFundAccount(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("fund_account");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("fund_account");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("fund_account", value);
+      this.resultSet.setString("fund_account", value);
     }
   }
   
   @Override
   public final void setOpEntrustWay(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("op_entrust_way");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("op_entrust_way");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("op_entrust_way", value);
+      this.resultSet.setString("op_entrust_way", value);
     }
   }
   
   @Override
   public final void setSessionNo(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
       // "SessionNo" keeps its mixed case, unlike the other keys, and the key must match exactly.
-      this.dataset.setBlank("SessionNo");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("SessionNo");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("SessionNo", value);
+      this.resultSet.setString("SessionNo", value);
     }
   }
   
   @Override
   public final void setOpStation(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("op_station");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("op_station");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("op_station", value);
+      this.resultSet.setString("op_station", value);
     }
   }
   
   @Override
   public final void setPassword(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("password");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("password");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("password", value);
+      this.resultSet.setString("password", value);
     }
   }
   
   @Override
   public final void setBranchNo(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("branch_no");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("branch_no");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("branch_no", value);
+      this.resultSet.setString("branch_no", value);
     }
   }
   
   @Override
   public final String getClientId()
   {
-    if (this.dataset != null) {
-      return this.dataset.getString("client_id");
+    if (this.resultSet != null) {
+      return this.resultSet.getString("client_id");
     }
     return "";
   }
@@ -131,26 +131,26 @@ public final class ClientAccountRequest
   @Override
   public final void setEntrustSafety(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("entrust_safety");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("entrust_safety");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("entrust_safety", value);
+      this.resultSet.setString("entrust_safety", value);
     }
   }
   
   @Override
   public final void setExchangeType(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("exchange_type");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("exchange_type");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("exchange_type", value);
+      this.resultSet.setString("exchange_type", value);
     }
   }
 }

@@ -22,56 +22,56 @@ public final class EntrustCancelRequest2
   {
     // All setters share one pattern: skip when dataset is null, call setBlank, add a row only if
     // there are none, then write the string.
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("client_id");
+      this.resultSet.setBlank("client_id");
       // Checking the row count keeps the dataset at one row when it started empty, however many
       // setters run.
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("client_id", value);
+      this.resultSet.setString("client_id", value);
     }
   }
   
   @Override
   public final void setFundAccount(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("fund_account");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("fund_account");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("fund_account", value);
+      this.resultSet.setString("fund_account", value);
     }
   }
   
   @Override
   public final void setOpEntrustWay(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("op_entrust_way");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("op_entrust_way");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("op_entrust_way", value);
+      this.resultSet.setString("op_entrust_way", value);
     }
   }
   
   @Override
   public final void setSessionNo(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
       // The key is "SessionNo" in mixed case, not snake_case like the rest, and it must match
       // exactly.
-      this.dataset.setBlank("SessionNo");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("SessionNo");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("SessionNo", value);
+      this.resultSet.setString("SessionNo", value);
     }
   }
   
@@ -81,85 +81,85 @@ public final class EntrustCancelRequest2
   @Override
   public final String getName()
   {
-    if (this.dataset != null) {
-      return this.dataset.getString("error_info");
+    if (this.resultSet != null) {
+      return this.resultSet.getString("error_info");
     }
     return "";
   }
   
   public final void setEndDate(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("end_date");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("end_date");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("end_date", value);
+      this.resultSet.setString("end_date", value);
     }
   }
   
   @Override
   public final void setOpStation(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("op_station");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("op_station");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("op_station", value);
+      this.resultSet.setString("op_station", value);
     }
   }
   
   @Override
   public final void setPassword(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("password");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("password");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("password", value);
+      this.resultSet.setString("password", value);
     }
   }
   
   public final void setEntrustDate(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("entrust_date");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("entrust_date");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("entrust_date", value);
+      this.resultSet.setString("entrust_date", value);
     }
   }
   
   @Override
   public final void setBranchNo(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("branch_no");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("branch_no");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("branch_no", value);
+      this.resultSet.setString("branch_no", value);
     }
   }
   
   @Override
   public final void setEntrustSafety(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("entrust_safety");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("entrust_safety");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("entrust_safety", value);
+      this.resultSet.setString("entrust_safety", value);
     }
   }
   
@@ -168,50 +168,50 @@ public final class EntrustCancelRequest2
    */
   public final void setQrpChangeType(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("qrp_change_type");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("qrp_change_type");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("qrp_change_type", value);
+      this.resultSet.setString("qrp_change_type", value);
     }
   }
   
   public final void setStockAccount(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("stock_account");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("stock_account");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("stock_account", value);
+      this.resultSet.setString("stock_account", value);
     }
   }
   
   @Override
   public final void setExchangeType(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("exchange_type");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("exchange_type");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("exchange_type", value);
+      this.resultSet.setString("exchange_type", value);
     }
   }
   
   public final void setStockCode(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("stock_code");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("stock_code");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("stock_code", value);
+      this.resultSet.setString("stock_code", value);
     }
   }
   
@@ -220,25 +220,25 @@ public final class EntrustCancelRequest2
    */
   public final void setEntrustNo(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("entrust_no");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("entrust_no");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("entrust_no", value);
+      this.resultSet.setString("entrust_no", value);
     }
   }
   
   public final void setSerialNo(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("serial_no");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("serial_no");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("serial_no", value);
+      this.resultSet.setString("serial_no", value);
     }
   }
 }

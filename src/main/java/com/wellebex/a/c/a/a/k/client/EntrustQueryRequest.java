@@ -28,58 +28,58 @@ public final class EntrustQueryRequest
   public final void setClientId(String value)
   {
     // With no dataset the call does nothing, and the value is dropped without any error.
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
       // setBlank runs before the row check, so it is called even while the dataset still has no
       // rows.
-      this.dataset.setBlank("client_id");
+      this.resultSet.setBlank("client_id");
       // A row is added only when none exists. Several setters called in any order therefore never
       // add a second row.
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("client_id", value);
+      this.resultSet.setString("client_id", value);
     }
   }
   
   @Override
   public final void setFundAccount(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("fund_account");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("fund_account");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("fund_account", value);
+      this.resultSet.setString("fund_account", value);
     }
   }
   
   @Override
   public final void setOpEntrustWay(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("op_entrust_way");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("op_entrust_way");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("op_entrust_way", value);
+      this.resultSet.setString("op_entrust_way", value);
     }
   }
   
   @Override
   public final void setSessionNo(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
       // The key "SessionNo" is not in the snake_case form of the other keys and has to stay
       // spelled exactly like this.
-      this.dataset.setBlank("SessionNo");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("SessionNo");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("SessionNo", value);
+      this.resultSet.setString("SessionNo", value);
     }
   }
   
@@ -90,153 +90,153 @@ public final class EntrustQueryRequest
   @Override
   public final String getName()
   {
-    if (this.dataset != null) {
-      return this.dataset.getString("error_info");
+    if (this.resultSet != null) {
+      return this.resultSet.getString("error_info");
     }
     return "";
   }
   
   public final void setEndDate(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("end_date");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("end_date");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("end_date", value);
+      this.resultSet.setString("end_date", value);
     }
   }
   
   @Override
   public final void setOpStation(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("op_station");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("op_station");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("op_station", value);
+      this.resultSet.setString("op_station", value);
     }
   }
   
   @Override
   public final void setPassword(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("password");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("password");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("password", value);
+      this.resultSet.setString("password", value);
     }
   }
   
   public final void setEntrustAmount(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("entrust_amount");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("entrust_amount");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("entrust_amount", value);
+      this.resultSet.setString("entrust_amount", value);
     }
   }
   
   @Override
   public final void setBranchNo(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("branch_no");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("branch_no");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("branch_no", value);
+      this.resultSet.setString("branch_no", value);
     }
   }
   
   @Override
   public final void setEntrustSafety(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("entrust_safety");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("entrust_safety");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("entrust_safety", value);
+      this.resultSet.setString("entrust_safety", value);
     }
   }
   
   public final void setEntrustBalance(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("entrust_balance");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("entrust_balance");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("entrust_balance", value);
+      this.resultSet.setString("entrust_balance", value);
     }
   }
   
   public final void setPostponeFlag(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("postpone_flag");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("postpone_flag");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("postpone_flag", value);
+      this.resultSet.setString("postpone_flag", value);
     }
   }
   
   @Override
   public final void setExchangeType(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("exchange_type");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("exchange_type");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("exchange_type", value);
+      this.resultSet.setString("exchange_type", value);
     }
   }
   
   public final void setStockAccount(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("stock_account");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("stock_account");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("stock_account", value);
+      this.resultSet.setString("stock_account", value);
     }
   }
   
   public final void setStockCode(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("stock_code");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("stock_code");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("stock_code", value);
+      this.resultSet.setString("stock_code", value);
     }
   }
   
   public final String getEntrustNo()
   {
-    if (this.dataset != null) {
-      return this.dataset.getString("entrust_no");
+    if (this.resultSet != null) {
+      return this.resultSet.getString("entrust_no");
     }
     return "";
   }

@@ -17,8 +17,8 @@ public final class HistoryEntrustRequest
   @Override
   public final String getFundAccount()
   {
-    if (this.dataset != null) {
-      return this.dataset.getString("fund_account");
+    if (this.resultSet != null) {
+      return this.resultSet.getString("fund_account");
     }
     return "";
   }
@@ -27,56 +27,56 @@ public final class HistoryEntrustRequest
   public final void setClientId(String value)
   {
     // With a null dataset every setter drops its value silently and raises nothing.
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
       // setBlank comes before the row check, so it runs on a dataset that may still be empty.
-      this.dataset.setBlank("client_id");
+      this.resultSet.setBlank("client_id");
       // The row is added only when the count is zero. This keeps repeated or reordered setter
       // calls from adding more rows.
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("client_id", value);
+      this.resultSet.setString("client_id", value);
     }
   }
   
   @Override
   public final void setFundAccount(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("fund_account");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("fund_account");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("fund_account", value);
+      this.resultSet.setString("fund_account", value);
     }
   }
   
   @Override
   public final void setOpEntrustWay(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("op_entrust_way");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("op_entrust_way");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("op_entrust_way", value);
+      this.resultSet.setString("op_entrust_way", value);
     }
   }
   
   @Override
   public final void setSessionNo(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
       // The key keeps the "SessionNo" spelling.
-      this.dataset.setBlank("SessionNo");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("SessionNo");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("SessionNo", value);
+      this.resultSet.setString("SessionNo", value);
     }
   }
   
@@ -86,72 +86,72 @@ public final class HistoryEntrustRequest
    */
   public final void setBeginDate(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("begin_date");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("begin_date");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("begin_date", value);
+      this.resultSet.setString("begin_date", value);
     }
   }
   
   @Override
   public final void setOpStation(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("op_station");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("op_station");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("op_station", value);
+      this.resultSet.setString("op_station", value);
     }
   }
   
   @Override
   public final void setPassword(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("password");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("password");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("password", value);
+      this.resultSet.setString("password", value);
     }
   }
   
   public final void setEndDate(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("end_date");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("end_date");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("end_date", value);
+      this.resultSet.setString("end_date", value);
     }
   }
   
   @Override
   public final void setBranchNo(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("branch_no");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("branch_no");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("branch_no", value);
+      this.resultSet.setString("branch_no", value);
     }
   }
   
   @Override
   public final String getClientId()
   {
-    if (this.dataset != null) {
-      return this.dataset.getString("client_id");
+    if (this.resultSet != null) {
+      return this.resultSet.getString("client_id");
     }
     return "";
   }
@@ -159,26 +159,26 @@ public final class HistoryEntrustRequest
   @Override
   public final void setEntrustSafety(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("entrust_safety");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("entrust_safety");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("entrust_safety", value);
+      this.resultSet.setString("entrust_safety", value);
     }
   }
   
   @Override
   public final void setExchangeType(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("exchange_type");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("exchange_type");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("exchange_type", value);
+      this.resultSet.setString("exchange_type", value);
     }
   }
 }

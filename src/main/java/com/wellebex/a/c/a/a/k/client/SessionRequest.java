@@ -19,95 +19,95 @@ public final class SessionRequest
   public final void setClientId(String value)
   {
     // When dataset is null the call is a no-op.
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("client_id");
+      this.resultSet.setBlank("client_id");
       // A row is added only when none exists, so setString always has a row to write into and
       // later calls reuse it.
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("client_id", value);
+      this.resultSet.setString("client_id", value);
     }
   }
   
   @Override
   public final void setFundAccount(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("fund_account");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("fund_account");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("fund_account", value);
+      this.resultSet.setString("fund_account", value);
     }
   }
   
   @Override
   public final void setOpEntrustWay(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("op_entrust_way");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("op_entrust_way");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("op_entrust_way", value);
+      this.resultSet.setString("op_entrust_way", value);
     }
   }
   
   @Override
   public final void setSessionNo(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
       // The mixed-case "SessionNo" key differs from the snake_case keys and must be kept as
       // written.
-      this.dataset.setBlank("SessionNo");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("SessionNo");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("SessionNo", value);
+      this.resultSet.setString("SessionNo", value);
     }
   }
   
   @Override
   public final void setOpStation(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("op_station");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("op_station");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("op_station", value);
+      this.resultSet.setString("op_station", value);
     }
   }
   
   @Override
   public final void setPassword(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("password");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("password");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("password", value);
+      this.resultSet.setString("password", value);
     }
   }
   
   @Override
   public final void setBranchNo(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("branch_no");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("branch_no");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("branch_no", value);
+      this.resultSet.setString("branch_no", value);
     }
   }
   
@@ -117,8 +117,8 @@ public final class SessionRequest
   @Override
   public final String getClientId()
   {
-    if (this.dataset != null) {
-      return this.dataset.getString("client_id");
+    if (this.resultSet != null) {
+      return this.resultSet.getString("client_id");
     }
     return "";
   }
@@ -126,26 +126,26 @@ public final class SessionRequest
   @Override
   public final void setEntrustSafety(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("entrust_safety");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("entrust_safety");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("entrust_safety", value);
+      this.resultSet.setString("entrust_safety", value);
     }
   }
   
   @Override
   public final void setExchangeType(String value)
   {
-    if (this.dataset != null)
+    if (this.resultSet != null)
     {
-      this.dataset.setBlank("exchange_type");
-      if (this.dataset.getRowCount() == 0) {
-        this.dataset.addRow();
+      this.resultSet.setBlank("exchange_type");
+      if (this.resultSet.getRowCount() == 0) {
+        this.resultSet.addRow();
       }
-      this.dataset.setString("exchange_type", value);
+      this.resultSet.setString("exchange_type", value);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.n;
 
-public final class a_2 extends m_2 {
+public final class a_2 extends com.wellebex.a.c.a.a.k.b_2 {
 	@Override
 	public  final  void p_(String pValue){
 		if (a!=null){

@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.n;
 
-public final class b_2 extends m_2 {
+public final class b_2 extends com.wellebex.a.c.a.a.k.b_2 {
 	public  final  void i(String pValue){
 		if (a!=null){
 			this.a.f("money_type");

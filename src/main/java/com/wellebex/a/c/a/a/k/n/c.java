@@ -4,7 +4,7 @@ package com.wellebex.a.c.a.a.k.n;
  * g() reads error_info and t() reads error_no. Both return "" when a is null, so an empty string
  * alone does not show that either field was set.
  */
-public final class c extends m_2 {
+public final class c extends com.wellebex.a.c.a.a.k.b_2 {
 	@Override
 	public  final  void b(String pValue){
 		if (a!=null){

@@ -4,7 +4,7 @@ package com.wellebex.a.c.a.a.k.n;
  * i(String) writes option_code and w() reads a field of that same name. The other getters read
  * fields this class never writes.
  */
-public final class d extends m_2 {
+public final class d extends com.wellebex.a.c.a.a.k.b_2 {
 	public  final  void i(String pValue){
 		if (a!=null){
 			this.a.f("option_code");

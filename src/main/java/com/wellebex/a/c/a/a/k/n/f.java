@@ -4,7 +4,7 @@ package com.wellebex.a.c.a.a.k.n;
  * The same letters map to different fields than in g: here l writes entrust_bs and p writes
  * entrust_price. In g, l is entrust_amount and q is entrust_price.
  */
-public final class f extends m_2 {
+public final class f extends com.wellebex.a.c.a.a.k.b_2 {
 	public  final  void i(String pValue){
 		if (a!=null){
 			this.a.f("covered_flag");

@@ -4,7 +4,7 @@ package com.wellebex.a.c.a.a.k.n;
  * Setter letters are shifted against f: o writes entrust_bs, r writes entrust_prop and t(String)
  * writes option_code, which f sets through s.
  */
-public final class g extends m_2 {
+public final class g extends com.wellebex.a.c.a.a.k.b_2 {
 	public  final  void i(String pValue){
 		if (a!=null){
 			this.a.f("covered_flag");

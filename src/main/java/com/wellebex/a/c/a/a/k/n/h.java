@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.k.n;
 
-public final class h extends m_2 {
+public final class h extends com.wellebex.a.c.a.a.k.b_2 {
 	@Override
 	public  final  String a(){
 		if (a!=null){

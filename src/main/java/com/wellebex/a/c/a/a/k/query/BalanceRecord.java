@@ -27,7 +27,7 @@ public final class BalanceRecord extends TradeRequest {
 		// Parses the reply, then sets 28541 so a parsed record reports the same function as one
 		// built for sending.
 		super(buffer);
-		setFunctionId(28541);
+		setSeqNo(28541);
 	}
 
 	/**
@@ -37,8 +37,8 @@ public final class BalanceRecord extends TradeRequest {
 	 */
 	public final String getBalance() {
 		String balance=null;
-		if(dataset!=null){
-			balance= dataset.getString("balance");
+		if(resultSet!=null){
+			balance= resultSet.getString("balance");
 		}else{
 			balance= "";
 		}
@@ -52,8 +52,8 @@ public final class BalanceRecord extends TradeRequest {
 	 */
 	public final String getInterest() {
 		String interest=null;
-		if(dataset!=null){
-			interest= dataset.getString("interest");
+		if(resultSet!=null){
+			interest= resultSet.getString("interest");
 		}else{
 			interest= "";
 		}
@@ -67,8 +67,8 @@ public final class BalanceRecord extends TradeRequest {
 	 */
 	public final String getPenaltyBalance() {
 		String penaltyBalance=null;
-		if(dataset!=null){
-			penaltyBalance= dataset.getString("penalty_balance");
+		if(resultSet!=null){
+			penaltyBalance= resultSet.getString("penalty_balance");
 		}else{
 			penaltyBalance= "";
 		}
@@ -81,14 +81,14 @@ public final class BalanceRecord extends TradeRequest {
 	 * @param occurBalance 发生金额
 	 */
 	public final void setOccurBalance(String occurBalance) {
-		if(dataset!=null){
-			dataset.setBlank("occur_balance");
+		if(resultSet!=null){
+			resultSet.setBlank("occur_balance");
 			// occur_balance is the only input; it goes into the first row, created here if the
 			// dataset is empty.
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("occur_balance", occurBalance);
+			resultSet.setString("occur_balance", occurBalance);
 		}
 	}
 	

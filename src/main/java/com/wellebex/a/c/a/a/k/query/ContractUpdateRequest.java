@@ -27,14 +27,14 @@ public final class ContractUpdateRequest extends TradeRequest {
 	 */
 	public final void setContractId(String contractId) {
 		// Silently does nothing when there is no dataset.
-		if(dataset!=null){
-			dataset.setBlank("contract_id");
+		if(resultSet!=null){
+			resultSet.setBlank("contract_id");
 			// A row is added only if the dataset is empty, so every field ends up in the same
 			// first row.
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("contract_id", contractId);
+			resultSet.setString("contract_id", contractId);
 		}
 	}
 	
@@ -44,13 +44,13 @@ public final class ContractUpdateRequest extends TradeRequest {
 	 * @param entrustBalance 委托金额
 	 */
 	public final void setEntrustBalance(String entrustBalance) {
-		if(dataset!=null){
+		if(resultSet!=null){
 			// The amount is sent as a string with no numeric check.
-			dataset.setBlank("entrust_balance");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+			resultSet.setBlank("entrust_balance");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_balance", entrustBalance);
+			resultSet.setString("entrust_balance", entrustBalance);
 		}
 	}
 	
@@ -60,13 +60,13 @@ public final class ContractUpdateRequest extends TradeRequest {
 	 * @param remark 备注
 	 */
 	public final void setRemark(String remark) {
-		if(dataset!=null){
+		if(resultSet!=null){
 			// remark is passed through unchanged; length or content is not checked here.
-			dataset.setBlank("remark");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+			resultSet.setBlank("remark");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("remark", remark);
+			resultSet.setString("remark", remark);
 		}
 	}
 	
@@ -76,12 +76,12 @@ public final class ContractUpdateRequest extends TradeRequest {
 	 * @param srpApplyType 担保证券类型
 	 */
 	public final void setSrpApplyType(String srpApplyType) {
-		if(dataset!=null){
-			dataset.setBlank("srp_apply_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("srp_apply_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("srp_apply_type", srpApplyType);
+			resultSet.setString("srp_apply_type", srpApplyType);
 		}
 	}
 	
@@ -92,12 +92,12 @@ public final class ContractUpdateRequest extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-            dataset.setBlank("exchange_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("exchange_type");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("exchange_type", exchangeType);
+            resultSet.setString("exchange_type", exchangeType);
 		}
     }
 	
@@ -107,12 +107,12 @@ public final class ContractUpdateRequest extends TradeRequest {
 	 * @param srpKind 融资品种
 	 */
 	public final void setSrpKind(String srpKind) {
-		if(dataset!=null){
-			dataset.setBlank("srp_kind");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("srp_kind");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("srp_kind", srpKind);
+			resultSet.setString("srp_kind", srpKind);
 		}
 	}
 	
@@ -122,12 +122,12 @@ public final class ContractUpdateRequest extends TradeRequest {
 	 * @param stockCode 证券代码
 	 */
 	public final void setStockCode(String stockCode) {
-		if(dataset!=null){
-			dataset.setBlank("stock_code");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("stock_code");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("stock_code", stockCode);
+			resultSet.setString("stock_code", stockCode);
 		}
 	}
 	

@@ -24,14 +24,14 @@ public final class DateBackRequest extends TradeRequest {
 	 */
 	public final void setDateBack(String dateBack) {
 		// Silently ignored when there is no dataset.
-		if(dataset!=null){
-			dataset.setBlank("date_back");
+		if(resultSet!=null){
+			resultSet.setBlank("date_back");
 			// Every setter adds the row only if it is missing, so date_back, join_contract_id and
 			// exchange_type end up in one row.
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("date_back", dateBack);
+			resultSet.setString("date_back", dateBack);
 		}
 	}
 
@@ -41,12 +41,12 @@ public final class DateBackRequest extends TradeRequest {
 	 * @param joinContractId
 	 */
 	public final void setJoinContractId(String joinContractId) {
-		if(dataset!=null){
-			dataset.setBlank("join_contract_id");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("join_contract_id");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("join_contract_id", joinContractId);
+			resultSet.setString("join_contract_id", joinContractId);
 		}
 	}
 
@@ -57,12 +57,12 @@ public final class DateBackRequest extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", exchangeType);
+			resultSet.setString("exchange_type", exchangeType);
 		}
 	}
 

@@ -21,8 +21,8 @@ public final class DateRangeRequest extends TradeRequest {
 		// Unlike the setters, this getter reads fund_account back from the dataset, returning an
 		// empty string when there is none.
 		String fundAccount=null;
-		if(dataset!=null){
-			fundAccount= dataset.getString("fund_account");
+		if(resultSet!=null){
+			fundAccount= resultSet.getString("fund_account");
 		}else{
 			fundAccount= "";
 		}
@@ -36,14 +36,14 @@ public final class DateRangeRequest extends TradeRequest {
 	 */
 	public final void setBeginDate(String beginDate) {
 		// No-op without a dataset.
-		if(dataset!=null){
-			dataset.setBlank("begin_date");
+		if(resultSet!=null){
+			resultSet.setBlank("begin_date");
 			// The row is created only once, so begin_date, end_date and exchange_type share it
 			// whatever order the setters run in.
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("begin_date", beginDate);
+			resultSet.setString("begin_date", beginDate);
 		}
 	}
 
@@ -53,12 +53,12 @@ public final class DateRangeRequest extends TradeRequest {
 	 * @param endDate  结束时间
 	 */
 	public final void setEndDate(String endDate) {
-		if(dataset!=null){
-			dataset.setBlank("end_date");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("end_date");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("end_date", endDate);
+			resultSet.setString("end_date", endDate);
 		}
 	}
 
@@ -70,8 +70,8 @@ public final class DateRangeRequest extends TradeRequest {
 	@Override
 	public final String getClientId() {
 		String clientId=null;
-		if(dataset!=null){
-			clientId= dataset.getString("client_id");
+		if(resultSet!=null){
+			clientId= resultSet.getString("client_id");
 		}else{
 			clientId= "";
 		}
@@ -85,12 +85,12 @@ public final class DateRangeRequest extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", exchangeType);
+			resultSet.setString("exchange_type", exchangeType);
 		}
 	}
 

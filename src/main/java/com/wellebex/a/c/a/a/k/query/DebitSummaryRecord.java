@@ -26,7 +26,7 @@ public final class DebitSummaryRecord extends TradeRequest {
 		// Parses a reply buffer, then sets the same function number the no-argument constructor
 		// uses, so both forms report 28540.
 		super(buffer);
-		setFunctionId(28540);
+		setSeqNo(28540);
 	}
 
 	/**
@@ -38,8 +38,8 @@ public final class DebitSummaryRecord extends TradeRequest {
 		String cUsedQuota=null;
 		// Each getter returns an empty string when there is no dataset, so callers must treat
 		// blank as no data.
-		if(dataset!=null){
-			cUsedQuota= dataset.getString("c_used_quota");
+		if(resultSet!=null){
+			cUsedQuota= resultSet.getString("c_used_quota");
 		}else{
 			cUsedQuota= "";
 		}
@@ -53,8 +53,8 @@ public final class DebitSummaryRecord extends TradeRequest {
 	 */
 	public final String getInterestDebit() {
 		String interestDebit =null;
-		if(dataset!=null){
-			interestDebit= dataset.getString("interest_debit");
+		if(resultSet!=null){
+			interestDebit= resultSet.getString("interest_debit");
 		}else{
 			interestDebit= "";
 		}
@@ -68,8 +68,8 @@ public final class DebitSummaryRecord extends TradeRequest {
 	 */
 	public final String getSettleUnreInterest() {
 		String settleUnreInterest=null;
-		if(dataset!=null){
-			settleUnreInterest= dataset.getString("settle_unre_interest");
+		if(resultSet!=null){
+			settleUnreInterest= resultSet.getString("settle_unre_interest");
 		}else{
 			settleUnreInterest= "";
 		}
@@ -83,8 +83,8 @@ public final class DebitSummaryRecord extends TradeRequest {
 	 */
 	public final String getTotalDebit() {
 		String totalDebit=null;
-		if(dataset!=null){
-			totalDebit= dataset.getString("total_debit");
+		if(resultSet!=null){
+			totalDebit= resultSet.getString("total_debit");
 		}else{
 			totalDebit= "";
 		}

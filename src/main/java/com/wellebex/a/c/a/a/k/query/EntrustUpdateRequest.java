@@ -26,14 +26,14 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	 */
 	public final void setDateBack(String dateBack) {
 		// Without a dataset the value is dropped silently; no error is raised.
-		if(dataset!=null){
-            dataset.setBlank("date_back");
+		if(resultSet!=null){
+            resultSet.setBlank("date_back");
             // A row is added only if the dataset is empty; every later setter reuses it, so the
             // request carries a single row.
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("date_back", dateBack);
+            resultSet.setString("date_back", dateBack);
 		}
     }
 	
@@ -45,12 +45,12 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	public final void setEntrustAmount(String entrustAmount) {
 		// entrust_amount and entrust_balance are separate columns; setting one does not fill the
 		// other.
-		if(dataset!=null){
-            dataset.setBlank("entrust_amount");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("entrust_amount");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("entrust_amount", entrustAmount);
+            resultSet.setString("entrust_amount", entrustAmount);
 		}
     }
 	
@@ -60,12 +60,12 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	 * @param entrustBalance  委托金额
 	 */
 	public final void setEntrustBalance(String entrustBalance) {
-		if(dataset!=null){
-            dataset.setBlank("entrust_balance");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("entrust_balance");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("entrust_balance", entrustBalance);
+            resultSet.setString("entrust_balance", entrustBalance);
 		}
     }
 	
@@ -76,12 +76,12 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	 */
 	public final void setEntrustDate(String entrustDate) {
 		// entrust_date is stored as a string with no date parsing.
-		if(dataset!=null){
-            dataset.setBlank("entrust_date");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("entrust_date");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("entrust_date", entrustDate);
+            resultSet.setString("entrust_date", entrustDate);
 		}
     }
 	
@@ -92,12 +92,12 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-            dataset.setBlank("exchange_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("exchange_type");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("exchange_type", exchangeType);
+            resultSet.setString("exchange_type", exchangeType);
 		}
     }
 	
@@ -108,12 +108,12 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	 */
 	public final void setFunderNo(String funderNo) {
 		// funder_no is written as given; no format check happens here.
-		if(dataset!=null){
-            dataset.setBlank("funder_no");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("funder_no");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("funder_no", funderNo);
+            resultSet.setString("funder_no", funderNo);
 		}
     }
 	
@@ -123,12 +123,12 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	 * @param fundUsage  资金用途
 	 */
 	public final void setFundUsage(String fundUsage) {
-		if(dataset!=null){
-            dataset.setBlank("fund_usage");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("fund_usage");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("fund_usage", fundUsage);
+            resultSet.setString("fund_usage", fundUsage);
 		}
     }
 	
@@ -139,12 +139,12 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	 */
 	public final void setJoinContractId(String joinContractId) {
 		// Values are passed through unchanged; null or empty strings are not rejected here.
-		if(dataset!=null){
-            dataset.setBlank("join_contract_id");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("join_contract_id");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("join_contract_id", joinContractId);
+            resultSet.setString("join_contract_id", joinContractId);
 		}
     }
 	
@@ -154,12 +154,12 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	 * @param papercontId  纸质合同编号
 	 */
 	public final void setPapercontId(String papercontId) {
-		if(dataset!=null){
-            dataset.setBlank("papercont_id");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("papercont_id");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("papercont_id", papercontId);
+            resultSet.setString("papercont_id", papercontId);
 		}
     }
 	
@@ -169,12 +169,12 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	 * @param srpKind  融资品种
 	 */
 	public final void setSrpKind(String srpKind) {
-		if(dataset!=null){
-            dataset.setBlank("srp_kind");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("srp_kind");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("srp_kind", srpKind);
+            resultSet.setString("srp_kind", srpKind);
 		}
     }
 	
@@ -185,12 +185,12 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	 */
 	public final void setSrpKindCode(String srpKindCode) {
 		// srp_kind_code is its own column, distinct from srp_kind.
-		if(dataset!=null){
-            dataset.setBlank("srp_kind_code");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("srp_kind_code");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("srp_kind_code", srpKindCode);
+            resultSet.setString("srp_kind_code", srpKindCode);
 		}
     }
 	
@@ -200,12 +200,12 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	 * @param stockAccount  股东代码
 	 */
 	public final void setStockAccount(String stockAccount) {
-		if(dataset!=null){
-            dataset.setBlank("stock_account");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("stock_account");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("stock_account", stockAccount);
+            resultSet.setString("stock_account", stockAccount);
 		}
     }
 	
@@ -216,12 +216,12 @@ public final class EntrustUpdateRequest extends TradeRequest {
 	 */
 	public final void setStockCode(String stockCode) {
 		// stock_code is written into the same single row as the other fields.
-		if(dataset!=null){
-            dataset.setBlank("stock_code");
-            if (dataset.getRowCount() == 0) {
-                dataset.addRow();
+		if(resultSet!=null){
+            resultSet.setBlank("stock_code");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.setString("stock_code", stockCode);
+            resultSet.setString("stock_code", stockCode);
 		}
     }
 	

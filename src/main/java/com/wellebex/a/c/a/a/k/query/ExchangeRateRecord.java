@@ -27,7 +27,7 @@ public final class ExchangeRateRecord extends TradeRequest {
 		// Parses a reply buffer and then sets function number 7792, the same as the no-argument
 		// constructor.
 		super(buffer);
-		setFunctionId(7792);
+		setSeqNo(7792);
 	}
 
 	/**
@@ -38,8 +38,8 @@ public final class ExchangeRateRecord extends TradeRequest {
 	public final String getExFarex() {
 		String exFarex=null;
 		// Returns an empty string, not null, when there is no dataset.
-		if(dataset!=null){
-			exFarex= dataset.getString("ex_farex");
+		if(resultSet!=null){
+			exFarex= resultSet.getString("ex_farex");
 		}else{
 			exFarex= "";
 		}
@@ -53,8 +53,8 @@ public final class ExchangeRateRecord extends TradeRequest {
 	 */
 	public final String getExpireYearRate() {
 		String expireYearRate=null;
-		if(dataset!=null){
-			expireYearRate= dataset.getString("expire_year_rate");
+		if(resultSet!=null){
+			expireYearRate= resultSet.getString("expire_year_rate");
 		}else{
 			expireYearRate= "";
 		}
@@ -67,14 +67,14 @@ public final class ExchangeRateRecord extends TradeRequest {
 	 * @param dateBack 还款期限
 	 */
 	public final void setDateBack(String dateBack) {
-		if(dataset!=null){
-			dataset.setBlank("date_back");
+		if(resultSet!=null){
+			resultSet.setBlank("date_back");
 			// The row is added only once, so date_back, join_contract_id and exchange_type share
 			// it.
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("date_back", dateBack);
+			resultSet.setString("date_back", dateBack);
 		}
 	}
 
@@ -84,12 +84,12 @@ public final class ExchangeRateRecord extends TradeRequest {
 	 * @param joinContractId 合并合约代码
 	 */
 	public final void setJoinContractId(String joinContractId) {
-		if(dataset!=null){
-			dataset.setBlank("join_contract_id");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("join_contract_id");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("join_contract_id", joinContractId);
+			resultSet.setString("join_contract_id", joinContractId);
 		}
 	}
 
@@ -100,12 +100,12 @@ public final class ExchangeRateRecord extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", exchangeType);
+			resultSet.setString("exchange_type", exchangeType);
 		}
 	}
 	

@@ -25,13 +25,13 @@ public final class ExchangeTypeQuery extends TradeRequest {
 	 */
 	@Override
     public final void setExchangeType(String exchangeType) {
-    	if(dataset!=null){
-    		dataset.setBlank("exchange_type");
+    	if(resultSet!=null){
+    		resultSet.setBlank("exchange_type");
     		// Adds a row only if none exists, so repeated calls never add further rows.
-    		if (dataset.getRowCount() == 0) {
-    			dataset.addRow();
+    		if (resultSet.getRowCount() == 0) {
+    			resultSet.addRow();
     		}
-    		dataset.setString("exchange_type", exchangeType);
+    		resultSet.setString("exchange_type", exchangeType);
     	}
     }
 	

@@ -23,12 +23,12 @@ public final class ExchangeTypeRequest extends TradeRequest {
 	public final void setExchangeType(String exchangeType) {
 		// Does nothing without a dataset; otherwise writes exchange_type into the single shared
 		// row.
-		if(dataset!=null){
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", exchangeType);
+			resultSet.setString("exchange_type", exchangeType);
 		}
 	}
 

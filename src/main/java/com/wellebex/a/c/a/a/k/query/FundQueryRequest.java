@@ -12,14 +12,14 @@ public final class FundQueryRequest extends TradeRequest {
 	 * 查询方式
 	 */
 	public final void setQueryMode(String value) {
-		if (dataset != null) {
-			dataset.setBlank("query_mode");
+		if (resultSet != null) {
+			resultSet.setBlank("query_mode");
 			// A row is added only when the dataset has none, so calling several setters adds at
 			// most one row.
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("query_mode", value);
+			resultSet.setString("query_mode", value);
 		}
 	}
 	
@@ -27,12 +27,12 @@ public final class FundQueryRequest extends TradeRequest {
 	 * 查询类别
 	 */
 	public final void setQueryType(String value) {
-		if (dataset != null) {
-			dataset.setBlank("query_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("query_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("query_type", value);
+			resultSet.setString("query_type", value);
 		}
 	}
 	
@@ -41,8 +41,8 @@ public final class FundQueryRequest extends TradeRequest {
 	 */
 	@Override
 	public final String getClientId() {
-		if (dataset != null)
-			return dataset.getString("client_id");
+		if (resultSet != null)
+			return resultSet.getString("client_id");
 		return "";
 	}
 	
@@ -51,8 +51,8 @@ public final class FundQueryRequest extends TradeRequest {
 	 */
 	@Override
 	public final String getFundAccount() {
-		if (dataset != null)
-			return dataset.getString("fund_account");
+		if (resultSet != null)
+			return resultSet.getString("fund_account");
 		return "";
 	}
 
@@ -61,12 +61,12 @@ public final class FundQueryRequest extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String value) {
-		if (dataset != null) {
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", value);
+			resultSet.setString("exchange_type", value);
 		}
 	}
 	

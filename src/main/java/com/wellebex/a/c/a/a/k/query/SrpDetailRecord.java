@@ -28,7 +28,7 @@ public final class SrpDetailRecord extends TradeRequest {
 	public SrpDetailRecord(byte[] buffer) {
 		super(buffer);
 		// Sets the function number again after parsing so a parsed reply matches a built request.
-		setFunctionId(7786);
+		setSeqNo(7786);
 	}
 
 	/**
@@ -40,8 +40,8 @@ public final class SrpDetailRecord extends TradeRequest {
 		String avMarginRatio=null;
 		// Every getter here returns an empty string when there is no dataset; the column names
 		// must match the reply fields exactly.
-		if(dataset!=null){
-			avMarginRatio= dataset.getString("av_margin_ratio");
+		if(resultSet!=null){
+			avMarginRatio= resultSet.getString("av_margin_ratio");
 		}else{
 			avMarginRatio= "";
 		}
@@ -55,8 +55,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getFundUsage() {
 		String FundUsage=null;
-		if(dataset!=null){
-			FundUsage= dataset.getString("fund_usage");
+		if(resultSet!=null){
+			FundUsage= resultSet.getString("fund_usage");
 		}else{
 			FundUsage= "";
 		}
@@ -70,8 +70,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getJoinContractId() {
 		String joinContractId=null;
-		if(dataset!=null){
-			joinContractId= dataset.getString("join_contract_id");
+		if(resultSet!=null){
+			joinContractId= resultSet.getString("join_contract_id");
 		}else{
 			joinContractId= "";
 		}
@@ -85,8 +85,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getMarginAlertRatio() {
 		String marginAlertRatio=null;
-		if(dataset!=null){
-			marginAlertRatio= dataset.getString("margin_alert_ratio");
+		if(resultSet!=null){
+			marginAlertRatio= resultSet.getString("margin_alert_ratio");
 		}else{
 			marginAlertRatio= "";
 		}
@@ -100,8 +100,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getPapercontId() {
 		String papercontId=null;
-		if(dataset!=null){
-			papercontId= dataset.getString("papercont_id");
+		if(resultSet!=null){
+			papercontId= resultSet.getString("papercont_id");
 		}else{
 			papercontId= "";
 		}
@@ -115,8 +115,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getRealDateBack() {
 		String realDateBack=null;
-		if(dataset!=null){
-			realDateBack= dataset.getString("real_date_back");
+		if(resultSet!=null){
+			realDateBack= resultSet.getString("real_date_back");
 		}else{
 			realDateBack= "";
 		}
@@ -130,8 +130,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getReMarketValue() {
 		String reMarketValue=null;
-		if(dataset!=null){
-			reMarketValue= dataset.getString("re_market_value");
+		if(resultSet!=null){
+			reMarketValue= resultSet.getString("re_market_value");
 		}else{
 			reMarketValue= "";
 		}
@@ -145,8 +145,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getSrpApplyType() {
 		String srpApplyType=null;
-		if(dataset!=null){
-			srpApplyType= dataset.getString("srp_apply_type");
+		if(resultSet!=null){
+			srpApplyType= resultSet.getString("srp_apply_type");
 		}else{
 			srpApplyType= "";
 		}
@@ -160,8 +160,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getSrpKind() {
 		String srpKind=null;
-		if(dataset!=null){
-			srpKind= dataset.getString("srp_kind");
+		if(resultSet!=null){
+			srpKind= resultSet.getString("srp_kind");
 		}else{
 			srpKind= "";
 		}
@@ -175,8 +175,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getStockAccount() {
 		String stockAccount=null;
-		if(dataset!=null){
-			stockAccount= dataset.getString("stock_account");
+		if(resultSet!=null){
+			stockAccount= resultSet.getString("stock_account");
 		}else{
 			stockAccount= "";
 		}
@@ -190,8 +190,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getStockCode() {
 		String stockCode=null;
-		if(dataset!=null){
-			stockCode= dataset.getString("stock_code");
+		if(resultSet!=null){
+			stockCode= resultSet.getString("stock_code");
 		}else{
 			stockCode= "";
 		}
@@ -205,8 +205,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getStockName() {
 		String stockName=null;
-		if(dataset!=null){
-			stockName= dataset.getString("stock_name");
+		if(resultSet!=null){
+			stockName= resultSet.getString("stock_name");
 		}else{
 			stockName= "";
 		}
@@ -223,8 +223,8 @@ public final class SrpDetailRecord extends TradeRequest {
 		String fundAccount=null;
 		// fund_account and client_id are read from this dataset, overriding the base-class
 		// getters.
-		if(dataset!=null){
-			fundAccount= dataset.getString("fund_account");
+		if(resultSet!=null){
+			fundAccount= resultSet.getString("fund_account");
 		}else{
 			fundAccount= "";
 		}
@@ -239,8 +239,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	@Override
 	public final String getClientId() {
 		String clientId=null;
-		if(dataset!=null){
-			clientId= dataset.getString("client_id");
+		if(resultSet!=null){
+			clientId= resultSet.getString("client_id");
 		}else{
 			clientId= "";
 		}
@@ -254,8 +254,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getContractId() {
 		String contractId=null;
-		if(dataset!=null){
-			contractId= dataset.getString("contract_id");
+		if(resultSet!=null){
+			contractId= resultSet.getString("contract_id");
 		}else{
 			contractId= "";
 		}
@@ -270,8 +270,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	public final String getDateBack() {
 		// date_back is read as a string; no date format is enforced here.
 		String dateBack=null;
-		if(dataset!=null){
-			dateBack= dataset.getString("date_back");
+		if(resultSet!=null){
+			dateBack= resultSet.getString("date_back");
 		}else{
 			dateBack= "";
 		}
@@ -286,8 +286,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	public final String getEntrustBalance() {
 		// Amounts are returned as strings and are not converted here.
 		String entrustBalance=null;
-		if(dataset!=null){
-			entrustBalance= dataset.getString("entrust_balance");
+		if(resultSet!=null){
+			entrustBalance= resultSet.getString("entrust_balance");
 		}else{
 			entrustBalance= "";
 		}
@@ -301,8 +301,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getEntrustDate() {
 		String entrustDate=null;
-		if(dataset!=null){
-			entrustDate= dataset.getString("entrust_date");
+		if(resultSet!=null){
+			entrustDate= resultSet.getString("entrust_date");
 		}else{
 			entrustDate= "";
 		}
@@ -316,14 +316,14 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final void setBackEndDate(String backEndDate) {
 		// Ignored when there is no dataset.
-		if(dataset!=null){
-			dataset.setBlank("back_end_date");
+		if(resultSet!=null){
+			resultSet.setBlank("back_end_date");
 			// Setters add a row only when the dataset is empty, so all query fields land in the
 			// same first row.
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("back_end_date", backEndDate);
+			resultSet.setString("back_end_date", backEndDate);
 		}
 	}
 
@@ -335,12 +335,12 @@ public final class SrpDetailRecord extends TradeRequest {
 	public final void setBackBeginDate(String backBeginDate) {
 		// back_begin_date and back_end_date are separate columns from begin_date and end_date;
 		// setting one pair does not fill the other.
-		if(dataset!=null){
-			dataset.setBlank("back_begin_date");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("back_begin_date");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("back_begin_date", backBeginDate);
+			resultSet.setString("back_begin_date", backBeginDate);
 		}
 	}
 
@@ -352,8 +352,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	public final String getExchangeType() {
 		// Reads the same exchange_type column that setExchangeType writes.
 		String exchangeType=null;
-		if(dataset!=null){
-			exchangeType= dataset.getString("exchange_type");
+		if(resultSet!=null){
+			exchangeType= resultSet.getString("exchange_type");
 		}else{
 			exchangeType= "";
 		}
@@ -367,8 +367,8 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final String getFunderNo() {
 		String funderNo=null;
-		if(dataset!=null){
-			funderNo= dataset.getString("funder_no");
+		if(resultSet!=null){
+			funderNo= resultSet.getString("funder_no");
 		}else{
 			funderNo= "";
 		}
@@ -381,12 +381,12 @@ public final class SrpDetailRecord extends TradeRequest {
 	 * @param beginDate  开始时间
 	 */
 	public final void setBeginDate(String beginDate) {
-		if(dataset!=null){
-			dataset.setBlank("begin_date");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("begin_date");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("begin_date", beginDate);
+			resultSet.setString("begin_date", beginDate);
 		}
 	}
 
@@ -397,12 +397,12 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final void setContractId(String contractId) {
 		// contract_id is both a query input here and a reply field read by getContractId.
-		if(dataset!=null){
-			dataset.setBlank("contract_id");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("contract_id");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 				}
-			dataset.setString("contract_id", contractId);
+			resultSet.setString("contract_id", contractId);
 			}
 	}
 
@@ -413,12 +413,12 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", exchangeType);
+			resultSet.setString("exchange_type", exchangeType);
 		}
 	}
 
@@ -429,12 +429,12 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final void setEndDate(String endDate) {
 		// A null or empty endDate is passed to the dataset unchanged.
-		if(dataset!=null){
-			dataset.setBlank("end_date");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("end_date");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("end_date", endDate);
+			resultSet.setString("end_date", endDate);
 		}
 	}
 
@@ -445,12 +445,12 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final void setQueryType(String queryType) {
 		// query_type is passed as given; no value is checked here.
-		if(dataset!=null){
-			dataset.setBlank("query_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("query_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("query_type", queryType);
+			resultSet.setString("query_type", queryType);
 		}
 	}
 
@@ -461,12 +461,12 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final void setSrpKind(String srpKind) {
 		// srp_kind is also read back by getSrpKind.
-		if(dataset!=null){
-			dataset.setBlank("srp_kind");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("srp_kind");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("srp_kind", srpKind);
+			resultSet.setString("srp_kind", srpKind);
 		}
 	}
 
@@ -477,12 +477,12 @@ public final class SrpDetailRecord extends TradeRequest {
 	 */
 	public final void setStockAccount(String stockAccount) {
 		// stock_account is also read back by getStockAccount.
-		if(dataset!=null){
-			dataset.setBlank("stock_account");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("stock_account");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("stock_account", stockAccount);
+			resultSet.setString("stock_account", stockAccount);
 		}
 	}
 

@@ -11,21 +11,21 @@ public final class SrpEntrustRequest extends TradeRequest {
 		super(messBuffer);
 		// The id is set after the buffer constructor runs, so 7790 replaces any id that
 		// constructor assigned.
-		setFunctionId(7790);
+		setSeqNo(7790);
 	}
 	
 	public final void setDateBack(String value) {
 		// With a null dataset every setter in this class silently does nothing.
-		if (dataset != null) {
+		if (resultSet != null) {
 			// The field is blanked before the row check on every call, even when a row already
 			// exists.
-			dataset.setBlank("date_back");
+			resultSet.setBlank("date_back");
 			// A row is added only when the dataset is empty, so calling several setters adds at
 			// most one row.
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("date_back", value);
+			resultSet.setString("date_back", value);
 		}
 	}
 	
@@ -33,12 +33,12 @@ public final class SrpEntrustRequest extends TradeRequest {
 	 * 委托数量
 	 */
 	public final void setEntrustAmount(String value) {
-		if (dataset != null) {
-			dataset.setBlank("entrust_amount");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_amount");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_amount", value);
+			resultSet.setString("entrust_amount", value);
 		}
 	}
 	
@@ -46,12 +46,12 @@ public final class SrpEntrustRequest extends TradeRequest {
 	 * 委托金额
 	 */
 	public final void setEntrustBalance(String value) {
-		if (dataset != null) {
-			dataset.setBlank("entrust_balance");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_balance");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_balance", value);
+			resultSet.setString("entrust_balance", value);
 		}
 	}
 	
@@ -59,12 +59,12 @@ public final class SrpEntrustRequest extends TradeRequest {
 	 * 委托日期
 	 */
 	public final void setEntrustDate(String value) {
-		if (dataset != null) {
-			dataset.setBlank("entrust_date");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_date");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_date", value);
+			resultSet.setString("entrust_date", value);
 		}
 	}
 	
@@ -73,22 +73,22 @@ public final class SrpEntrustRequest extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String value) {
-		if (dataset != null) {
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", value);
+			resultSet.setString("exchange_type", value);
 		}
 	}
 	
 	public final void setFunderNo(String value) {
-		if (dataset != null) {
-			dataset.setBlank("funder_no");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("funder_no");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("funder_no", value);
+			resultSet.setString("funder_no", value);
 		}
 	}
 	
@@ -96,22 +96,22 @@ public final class SrpEntrustRequest extends TradeRequest {
 	 * 关联合同号
 	 */
 	public final void setJoinContractId(String value) {
-		if (dataset != null) {
-			dataset.setBlank("join_contract_id");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("join_contract_id");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("join_contract_id", value);
+			resultSet.setString("join_contract_id", value);
 		}
 	}
 	
 	public final void setSrpKind(String value) {
-		if (dataset != null) {
-			dataset.setBlank("srp_kind");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("srp_kind");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("srp_kind", value);
+			resultSet.setString("srp_kind", value);
 		}
 	}
 	
@@ -120,18 +120,18 @@ public final class SrpEntrustRequest extends TradeRequest {
 	 */
 	public final String getExpireYearRate() {
 		// Getters return an empty string rather than null when there is no dataset.
-		if (dataset != null)
-			return dataset.getString("expire_year_rate");
+		if (resultSet != null)
+			return resultSet.getString("expire_year_rate");
 		return "";
 	}
 	
 	public final void setSrpKindCode(String value) {
-		if (dataset != null) {
-			dataset.setBlank("srp_kind_code");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("srp_kind_code");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("srp_kind_code", value);
+			resultSet.setString("srp_kind_code", value);
 		}
 	}
 	
@@ -139,8 +139,8 @@ public final class SrpEntrustRequest extends TradeRequest {
 	 * 佣金
 	 */
 	public final String getFare0() {
-		if (dataset != null)
-			return dataset.getString("fare0");
+		if (resultSet != null)
+			return resultSet.getString("fare0");
 		return "";
 	}
 	
@@ -148,18 +148,18 @@ public final class SrpEntrustRequest extends TradeRequest {
 	 * 股东代码
 	 */
 	public final void setStockAccount(String value) {
-		if (dataset != null) {
-			dataset.setBlank("stock_account");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("stock_account");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("stock_account", value);
+			resultSet.setString("stock_account", value);
 		}
 	}
 	
 	public final String getSdcfare() {
-		if (dataset != null)
-			return dataset.getString("sdcfare");
+		if (resultSet != null)
+			return resultSet.getString("sdcfare");
 		return "";
 	}
 	
@@ -167,12 +167,12 @@ public final class SrpEntrustRequest extends TradeRequest {
 	 * 证券代码
 	 */
 	public final void setStockCode(String value) {
-		if (dataset != null) {
-			dataset.setBlank("stock_code");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("stock_code");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("stock_code", value);
+			resultSet.setString("stock_code", value);
 		}
 	}
 	

@@ -27,7 +27,7 @@ public final class SrpInfoRecord extends TradeRequest {
 	public SrpInfoRecord(byte[] buffer) {
 		super(buffer);
 		// Sets the function number after parsing so a parsed record matches one built for sending.
-		setFunctionId(7785);
+		setSeqNo(7785);
 	}
 	
 	/**
@@ -39,8 +39,8 @@ public final class SrpInfoRecord extends TradeRequest {
 		String advRate=null;
 		// Every getter here returns an empty string when there is no dataset, and whatever
 		// getString returns otherwise.
-		if(dataset!=null){
-			advRate= dataset.getString("adv_rate");
+		if(resultSet!=null){
+			advRate= resultSet.getString("adv_rate");
 		}else{
 			advRate= "";
 		}
@@ -54,9 +54,9 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getAdvanceBuyFlag() {
 		String advanceBuyFlag=null;
-		if(dataset!=null){
+		if(resultSet!=null){
 			// Flags are returned as strings; no meaning is assigned to their values here.
-			advanceBuyFlag= dataset.getString("advance_buy_flag");
+			advanceBuyFlag= resultSet.getString("advance_buy_flag");
 		}else{
 			advanceBuyFlag= "";
 		}
@@ -70,8 +70,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getDateBack() {
 		String dateBack=null;
-		if(dataset!=null){
-			dateBack= dataset.getString("date_back");
+		if(resultSet!=null){
+			dateBack= resultSet.getString("date_back");
 		}else{
 			dateBack= "";
 		}
@@ -85,8 +85,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getDelayFlag() {
 		String delayFlag=null;
-		if(dataset!=null){
-			delayFlag= dataset.getString("delay_flag");
+		if(resultSet!=null){
+			delayFlag= resultSet.getString("delay_flag");
 		}else{
 			delayFlag= "";
 		}
@@ -100,8 +100,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getDownLimitDate() {
 		String downLimitDate =null;
-		if(dataset!=null){
-			downLimitDate = dataset.getString("down_limit_date");
+		if(resultSet!=null){
+			downLimitDate = resultSet.getString("down_limit_date");
 		}else{
 			downLimitDate = "";
 		}
@@ -115,8 +115,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getEntrustDate() {
 		String entrustDate=null;
-		if(dataset!=null){
-			entrustDate= dataset.getString("entrust_date");
+		if(resultSet!=null){
+			entrustDate= resultSet.getString("entrust_date");
 		}else{
 			entrustDate= "";
 		}
@@ -132,8 +132,8 @@ public final class SrpInfoRecord extends TradeRequest {
 		String exchangeType=null;
 		// exchange_type is both read here and written by setExchangeType, through the same column
 		// name.
-		if(dataset!=null){
-			exchangeType= dataset.getString("exchange_type");
+		if(resultSet!=null){
+			exchangeType= resultSet.getString("exchange_type");
 		}else{
 			exchangeType= "";
 		}
@@ -148,8 +148,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	public final String getFunderNo() {
 		String funderNo=null;
 		// funder_no is likewise read here and written by setFunderNo.
-		if(dataset!=null){
-			funderNo= dataset.getString("funder_no");
+		if(resultSet!=null){
+			funderNo= resultSet.getString("funder_no");
 		}else{
 			funderNo= "";
 		}
@@ -163,8 +163,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getInitialBalance() {
 		String initialBalance=null;
-		if(dataset!=null){
-			initialBalance= dataset.getString("initial_balance");
+		if(resultSet!=null){
+			initialBalance= resultSet.getString("initial_balance");
 		}else{
 			initialBalance= "";
 		}
@@ -178,8 +178,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getInterestPeriodType() {
 		String interestPeriodType=null;
-		if(dataset!=null){
-			interestPeriodType= dataset.getString("interest_period_type");
+		if(resultSet!=null){
+			interestPeriodType= resultSet.getString("interest_period_type");
 		}else{
 			interestPeriodType= "";
 		}
@@ -194,8 +194,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	public final String getMaxPenaltyDays() {
 		String maxPenaltyDays=null;
 		// Day counts are returned as strings and must be parsed by the caller.
-		if(dataset!=null){
-			maxPenaltyDays= dataset.getString("max_penalty_days");
+		if(resultSet!=null){
+			maxPenaltyDays= resultSet.getString("max_penalty_days");
 		}else{
 			maxPenaltyDays= "";
 		}
@@ -209,8 +209,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getPapercontId() {
 		String papercontId=null;
-		if(dataset!=null){
-			papercontId= dataset.getString("papercont_id");
+		if(resultSet!=null){
+			papercontId= resultSet.getString("papercont_id");
 		}else{
 			papercontId= "";
 		}
@@ -225,8 +225,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	public final String getPriDelayRate() {
 		String priDelayRate=null;
 		// Rates are returned as strings, with no unit or scale applied here.
-		if(dataset!=null){
-			priDelayRate= dataset.getString("pri_delay_rate");
+		if(resultSet!=null){
+			priDelayRate= resultSet.getString("pri_delay_rate");
 		}else{
 			priDelayRate= "";
 		}
@@ -240,8 +240,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getReportUnit() {
 		String reportUnit=null;
-		if(dataset!=null){
-			reportUnit= dataset.getString("report_unit");
+		if(resultSet!=null){
+			reportUnit= resultSet.getString("report_unit");
 		}else{
 			reportUnit= "";
 		}
@@ -255,8 +255,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getSrpInterestRatio() {
 		String srpInterestRatio=null;
-		if(dataset!=null){
-			srpInterestRatio= dataset.getString("srp_interest_ratio");
+		if(resultSet!=null){
+			srpInterestRatio= resultSet.getString("srp_interest_ratio");
 		}else{
 			srpInterestRatio= "";
 		}
@@ -270,8 +270,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getSrpKindCode() {
 		String srpKindCode=null;
-		if(dataset!=null){
-			srpKindCode= dataset.getString("srp_kind_code");
+		if(resultSet!=null){
+			srpKindCode= resultSet.getString("srp_kind_code");
 		}else{
 			srpKindCode= "";
 		}
@@ -286,8 +286,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	public final String getSrpKindDays() {
 		String srpKindDays=null;
 		// srp_kind_days is returned as text; no unit conversion happens here.
-		if(dataset!=null){
-			srpKindDays= dataset.getString("srp_kind_days");
+		if(resultSet!=null){
+			srpKindDays= resultSet.getString("srp_kind_days");
 		}else{
 			srpKindDays= "";
 		}
@@ -301,8 +301,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getSrpKindName() {
 		String srpKindName=null;
-		if(dataset!=null){
-			srpKindName= dataset.getString("srp_kind_name");
+		if(resultSet!=null){
+			srpKindName= resultSet.getString("srp_kind_name");
 		}else{
 			srpKindName= "";
 		}
@@ -316,8 +316,8 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final String getUpLimitDate() {
 		String upLimitDate=null;
-		if(dataset!=null){
-			upLimitDate= dataset.getString("up_limit_date");
+		if(resultSet!=null){
+			upLimitDate= resultSet.getString("up_limit_date");
 		}else{
 			upLimitDate= "";
 		}
@@ -332,14 +332,14 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	public final void setFunderNo(String funderNo) {
 		// Ignored when there is no dataset.
-		if(dataset!=null){
-			dataset.setBlank("funder_no");
+		if(resultSet!=null){
+			resultSet.setBlank("funder_no");
 			// Adds a row only while the dataset is empty, so funder_no, srp_kind and exchange_type
 			// share one row.
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("funder_no", funderNo);
+			resultSet.setString("funder_no", funderNo);
 		}
 	}
 
@@ -349,12 +349,12 @@ public final class SrpInfoRecord extends TradeRequest {
 	 * @param srpKind 融资品种
 	 */
 	public final void setSrpKind(String srpKind) {
-		if(dataset!=null){
-			dataset.setBlank("srp_kind");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("srp_kind");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("srp_kind", srpKind);
+			resultSet.setString("srp_kind", srpKind);
 		}
 	}
 
@@ -365,12 +365,12 @@ public final class SrpInfoRecord extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", exchangeType);
+			resultSet.setString("exchange_type", exchangeType);
 		}
 	}
 	

@@ -24,13 +24,13 @@ public final class SrpKindRequest extends TradeRequest {
 	 * @param srpKind
 	 */
 	public final void setSrpKind(String srpKind) {
-		if(dataset!=null){
-			dataset.setBlank("srp_kind");
+		if(resultSet!=null){
+			resultSet.setBlank("srp_kind");
 			// A row is added only when none exists, so both setters share one row in either order.
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("srp_kind", srpKind);
+			resultSet.setString("srp_kind", srpKind);
 		}
 	}
 
@@ -41,12 +41,12 @@ public final class SrpKindRequest extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", exchangeType);
+			resultSet.setString("exchange_type", exchangeType);
 		}
 	}
 

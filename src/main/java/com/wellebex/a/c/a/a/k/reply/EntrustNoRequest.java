@@ -7,7 +7,7 @@ public final class EntrustNoRequest extends TradeRequest {
 	public EntrustNoRequest(byte[] messBuffer) {
 		super(messBuffer);
 		// Set after the buffer constructor, so 28760 replaces any id it assigned.
-		setFunctionId(28760);
+		setSeqNo(28760);
 	}
 	
 	/**
@@ -15,12 +15,12 @@ public final class EntrustNoRequest extends TradeRequest {
 	 */
 	public final void setEntrustNo(String value) {
 		// No-op on a null dataset; adds a row only when none exists.
-		if (dataset != null) {
-			dataset.setBlank("entrust_no");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_no");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_no", value);
+			resultSet.setString("entrust_no", value);
 		}
 	}
 	
@@ -29,12 +29,12 @@ public final class EntrustNoRequest extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String value) {
-		if (dataset != null) {
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", value);
+			resultSet.setString("exchange_type", value);
 		}
 	}
 	

@@ -13,12 +13,12 @@ public final class EntrustOrderRequest extends TradeRequest {
 	public final void setEntrustAmount(String value) {
 		// Does nothing on a null dataset; otherwise blanks the field, adds a row only if the
 		// dataset is empty, then writes the value.
-		if (dataset != null) {
-			dataset.setBlank("entrust_amount");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_amount");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_amount", value);
+			resultSet.setString("entrust_amount", value);
 		}
 	}
 	
@@ -27,12 +27,12 @@ public final class EntrustOrderRequest extends TradeRequest {
 	 */
 	public final void setEntrustBs(String value) {
 		// Same blank, add-if-empty, write order as the other setters.
-		if (dataset != null) {
-			dataset.setBlank("entrust_bs");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_bs");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_bs", value);
+			resultSet.setString("entrust_bs", value);
 		}
 	}
 	
@@ -40,12 +40,12 @@ public final class EntrustOrderRequest extends TradeRequest {
 	 * 委托价格
 	 */
 	public final void setEntrustPrice(String value) {
-		if (dataset != null) {
-			dataset.setBlank("entrust_price");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_price");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_price", value);
+			resultSet.setString("entrust_price", value);
 		}
 	}
 	
@@ -53,12 +53,12 @@ public final class EntrustOrderRequest extends TradeRequest {
 	 * 股东代码
 	 */
 	public final void setStockAccount(String value) {
-		if (dataset != null) {
-			dataset.setBlank("stock_account");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("stock_account");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("stock_account", value);
+			resultSet.setString("stock_account", value);
 		}
 	}
 	
@@ -67,12 +67,12 @@ public final class EntrustOrderRequest extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String value) {
-		if (dataset != null) {
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", value);
+			resultSet.setString("exchange_type", value);
 		}
 	}
 	
@@ -80,12 +80,12 @@ public final class EntrustOrderRequest extends TradeRequest {
 	 * 证券代码
 	 */
 	public final void setStockCode(String value) {
-		if (dataset != null) {
-			dataset.setBlank("stock_code");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("stock_code");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("stock_code", value);
+			resultSet.setString("stock_code", value);
 		}
 	}
 	

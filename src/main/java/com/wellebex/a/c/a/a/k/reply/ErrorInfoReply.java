@@ -8,7 +8,7 @@ public final class ErrorInfoReply extends TradeRequest {
 		super(messBuffer);
 		// Set after the buffer constructor, so 7798 replaces any id it assigned; keep it equal to
 		// the no-arg id.
-		setFunctionId(7798);
+		setSeqNo(7798);
 	}
 	
 	/**
@@ -17,19 +17,19 @@ public final class ErrorInfoReply extends TradeRequest {
 	@Override
 	public final String getName() {
 		// getName is overridden to read the error_info field.
-		if (dataset != null)
-			return dataset.getString("error_info");
+		if (resultSet != null)
+			return resultSet.getString("error_info");
 		return "";
 	}
 	
 	public final void setDateBack(String value) {
 		// Setters are no-ops on a null dataset and add a row only when none exists.
-		if (dataset != null) {
-			dataset.setBlank("date_back");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("date_back");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("date_back", value);
+			resultSet.setString("date_back", value);
 		}
 	}
 	
@@ -37,12 +37,12 @@ public final class ErrorInfoReply extends TradeRequest {
 	 * 关联合同号
 	 */
 	public final void setJoinContractId(String value) {
-		if (dataset != null) {
-			dataset.setBlank("join_contract_id");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("join_contract_id");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("join_contract_id", value);
+			resultSet.setString("join_contract_id", value);
 		}
 	}
 	
@@ -51,12 +51,12 @@ public final class ErrorInfoReply extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String value) {
-		if (dataset != null) {
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", value);
+			resultSet.setString("exchange_type", value);
 		}
 	}
 	

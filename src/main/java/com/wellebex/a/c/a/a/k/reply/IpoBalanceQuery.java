@@ -11,7 +11,7 @@ public final class IpoBalanceQuery extends TradeRequest {
 		super(messBuffer);
 		// Set after the buffer constructor, so 28763 replaces any id it assigned; keep it equal to
 		// the no-arg id.
-		setFunctionId(28763);
+		setSeqNo(28763);
 	}
 	
 	/**
@@ -21,8 +21,8 @@ public final class IpoBalanceQuery extends TradeRequest {
 	public final String getFundAccount() {
 		// Overrides the inherited getter to read fund_account, returning an empty string when
 		// there is no dataset.
-		if (dataset != null)
-			return dataset.getString("fund_account");
+		if (resultSet != null)
+			return resultSet.getString("fund_account");
 		return "";
 	}
 	
@@ -31,12 +31,12 @@ public final class IpoBalanceQuery extends TradeRequest {
 	 */
 	public final void setEntrustPrice(String value) {
 		// Setters are no-ops on a null dataset and add a row only when none exists.
-		if (dataset != null) {
-			dataset.setBlank("entrust_price");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_price");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_price", value);
+			resultSet.setString("entrust_price", value);
 		}
 	}
 	
@@ -44,12 +44,12 @@ public final class IpoBalanceQuery extends TradeRequest {
 	 * 股东代码
 	 */
 	public final void setStockAccount(String value) {
-		if (dataset != null) {
-			dataset.setBlank("stock_account");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("stock_account");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("stock_account", value);
+			resultSet.setString("stock_account", value);
 		}
 	}
 	
@@ -57,12 +57,12 @@ public final class IpoBalanceQuery extends TradeRequest {
 	 * 证券代码
 	 */
 	public final void setStockCode(String value) {
-		if (dataset != null) {
-			dataset.setBlank("stock_code");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("stock_code");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("stock_code", value);
+			resultSet.setString("stock_code", value);
 		}
 	}
 	
@@ -71,12 +71,12 @@ public final class IpoBalanceQuery extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String value) {
-		if (dataset != null) {
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", value);
+			resultSet.setString("exchange_type", value);
 		}
 	}
 	
@@ -85,8 +85,8 @@ public final class IpoBalanceQuery extends TradeRequest {
 	 */
 	public final String getEnableAmount() {
 		// These getters return an empty string rather than null when there is no dataset.
-		if (dataset != null)
-			return dataset.getString("enable_amount");
+		if (resultSet != null)
+			return resultSet.getString("enable_amount");
 		return "";
 	}
 	
@@ -94,8 +94,8 @@ public final class IpoBalanceQuery extends TradeRequest {
 	 * 可用金额
 	 */
 	public final String getEnableBalance() {
-		if (dataset != null)
-			return dataset.getString("enable_balance");
+		if (resultSet != null)
+			return resultSet.getString("enable_balance");
 		return "";
 	}
 	
@@ -103,8 +103,8 @@ public final class IpoBalanceQuery extends TradeRequest {
 	 * 新股申购余额
 	 */
 	public final String getIpoBalance() {
-		if (dataset != null)
-			return dataset.getString("ipo_balance");
+		if (resultSet != null)
+			return resultSet.getString("ipo_balance");
 		return "";
 	}
 	
@@ -112,8 +112,8 @@ public final class IpoBalanceQuery extends TradeRequest {
 	 * 自有资金余额
 	 */
 	public final String getSelfBalance() {
-		if (dataset != null)
-			return dataset.getString("self_balance");
+		if (resultSet != null)
+			return resultSet.getString("self_balance");
 		return "";
 	}
 	

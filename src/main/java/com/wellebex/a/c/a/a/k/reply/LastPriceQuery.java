@@ -10,19 +10,19 @@ public final class LastPriceQuery extends TradeRequest {
 	public LastPriceQuery(byte[] messBuffer) {
 		super(messBuffer);
 		// Set after the buffer constructor, so 107 replaces any id that constructor assigned.
-		setFunctionId(107);
+		setSeqNo(107);
 	}
 	
 	/**
 	 * 证券代码
 	 */
 	public final void setStockCode(String value) {
-		if (dataset != null) {
-			dataset.setBlank("stock_code");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("stock_code");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("stock_code", value);
+			resultSet.setString("stock_code", value);
 		}
 	}
 	
@@ -30,8 +30,8 @@ public final class LastPriceQuery extends TradeRequest {
 	 * 最新价
 	 */
 	public final String getLastPrice() {
-		if (dataset != null)
-			return dataset.getString("last_price");
+		if (resultSet != null)
+			return resultSet.getString("last_price");
 		return "";
 	}
 	

@@ -11,7 +11,7 @@ public final class MarginInfoQuery extends TradeRequest {
 		super(messBuffer);
 		// Set after the buffer constructor, so 28762 replaces any id it assigned; keep it equal to
 		// the no-arg id.
-		setFunctionId(28762);
+		setSeqNo(28762);
 	}
 	
 	/**
@@ -19,15 +19,15 @@ public final class MarginInfoQuery extends TradeRequest {
 	 */
 	public final String getAvMarginRatio() {
 		// Getters return an empty string rather than null when there is no dataset.
-		if (dataset != null)
-			return dataset.getString("av_margin_ratio");
+		if (resultSet != null)
+			return resultSet.getString("av_margin_ratio");
 		return "";
 	}
 	
 	public final String getDateBack() {
 		// Reads the same date_back field that setDateBack writes.
-		if (dataset != null)
-			return dataset.getString("date_back");
+		if (resultSet != null)
+			return resultSet.getString("date_back");
 		return "";
 	}
 	
@@ -35,8 +35,8 @@ public final class MarginInfoQuery extends TradeRequest {
 	 * 可用数量
 	 */
 	public final String getEnableAmount() {
-		if (dataset != null)
-			return dataset.getString("enable_amount");
+		if (resultSet != null)
+			return resultSet.getString("enable_amount");
 		return "";
 	}
 	
@@ -45,8 +45,8 @@ public final class MarginInfoQuery extends TradeRequest {
 	 */
 	public final String getEntrustBalance() {
 		// Reads the same entrust_balance field that setEntrustBalance writes.
-		if (dataset != null)
-			return dataset.getString("entrust_balance");
+		if (resultSet != null)
+			return resultSet.getString("entrust_balance");
 		return "";
 	}
 	
@@ -54,20 +54,20 @@ public final class MarginInfoQuery extends TradeRequest {
 	 * 保证金率
 	 */
 	public final String getMarginRatio() {
-		if (dataset != null)
-			return dataset.getString("margin_ratio");
+		if (resultSet != null)
+			return resultSet.getString("margin_ratio");
 		return "";
 	}
 	
 	public final void setDateBack(String value) {
 		// No-op on a null dataset; otherwise blanks the field, adds a row only if none exists,
 		// then writes the value.
-		if (dataset != null) {
-			dataset.setBlank("date_back");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("date_back");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("date_back", value);
+			resultSet.setString("date_back", value);
 		}
 	}
 	
@@ -75,12 +75,12 @@ public final class MarginInfoQuery extends TradeRequest {
 	 * 委托数量
 	 */
 	public final void setEntrustAmount(String value) {
-		if (dataset != null) {
-			dataset.setBlank("entrust_amount");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_amount");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_amount", value);
+			resultSet.setString("entrust_amount", value);
 		}
 	}
 	
@@ -88,22 +88,22 @@ public final class MarginInfoQuery extends TradeRequest {
 	 * 委托金额
 	 */
 	public final void setEntrustBalance(String value) {
-		if (dataset != null) {
-			dataset.setBlank("entrust_balance");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_balance");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_balance", value);
+			resultSet.setString("entrust_balance", value);
 		}
 	}
 	
 	public final void setFunderNo(String value) {
-		if (dataset != null) {
-			dataset.setBlank("funder_no");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("funder_no");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("funder_no", value);
+			resultSet.setString("funder_no", value);
 		}
 	}
 	
@@ -112,12 +112,12 @@ public final class MarginInfoQuery extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String value) {
-		if (dataset != null) {
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", value);
+			resultSet.setString("exchange_type", value);
 		}
 	}
 	
@@ -125,12 +125,12 @@ public final class MarginInfoQuery extends TradeRequest {
 	 * 关联合同号
 	 */
 	public final void setJoinContractId(String value) {
-		if (dataset != null) {
-			dataset.setBlank("join_contract_id");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("join_contract_id");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("join_contract_id", value);
+			resultSet.setString("join_contract_id", value);
 		}
 	}
 	
@@ -138,12 +138,12 @@ public final class MarginInfoQuery extends TradeRequest {
 	 * 证券代码
 	 */
 	public final void setStockCode(String value) {
-		if (dataset != null) {
-			dataset.setBlank("stock_code");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("stock_code");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("stock_code", value);
+			resultSet.setString("stock_code", value);
 		}
 	}
 	

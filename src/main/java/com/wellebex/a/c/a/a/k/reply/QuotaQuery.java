@@ -10,7 +10,7 @@ public final class QuotaQuery extends TradeRequest {
 	public QuotaQuery(byte[] messBuffer) {
 		super(messBuffer);
 		// Set after the buffer constructor, matching the no-arg id 7782.
-		setFunctionId(7782);
+		setSeqNo(7782);
 	}
 	
 	/**
@@ -18,8 +18,8 @@ public final class QuotaQuery extends TradeRequest {
 	 */
 	public final String getTotalQuota() {
 		// Empty string, not null, when there is no dataset.
-		if (dataset != null)
-			return dataset.getString("total_quota");
+		if (resultSet != null)
+			return resultSet.getString("total_quota");
 		return "";
 	}
 	
@@ -27,8 +27,8 @@ public final class QuotaQuery extends TradeRequest {
 	 * 已使用额度
 	 */
 	public final String getUsedQuota() {
-		if (dataset != null)
-			return dataset.getString("used_quota");
+		if (resultSet != null)
+			return resultSet.getString("used_quota");
 		return "";
 	}
 	

@@ -13,20 +13,20 @@ public final class StockSrpReply extends TradeRequest {
 	@Override
 	public final String getName() {
 		// getName is overridden to read the error_info field, not a name field.
-		if (dataset != null)
-			return dataset.getString("error_info");
+		if (resultSet != null)
+			return resultSet.getString("error_info");
 		return "";
 	}
 	
 	public final void setDateBack(String value) {
 		// Setters do nothing on a null dataset; otherwise they blank the field, add a row only if
 		// none exists, then write the value.
-		if (dataset != null) {
-			dataset.setBlank("date_back");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("date_back");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("date_back", value);
+			resultSet.setString("date_back", value);
 		}
 	}
 	
@@ -34,12 +34,12 @@ public final class StockSrpReply extends TradeRequest {
 	 * 委托数量
 	 */
 	public final void setEntrustAmount(String value) {
-		if (dataset != null) {
-			dataset.setBlank("entrust_amount");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_amount");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_amount", value);
+			resultSet.setString("entrust_amount", value);
 		}
 	}
 	
@@ -47,22 +47,22 @@ public final class StockSrpReply extends TradeRequest {
 	 * 委托金额
 	 */
 	public final void setEntrustBalance(String value) {
-		if (dataset != null) {
-			dataset.setBlank("entrust_balance");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_balance");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_balance", value);
+			resultSet.setString("entrust_balance", value);
 		}
 	}
 	
 	public final void setFunderNo(String value) {
-		if (dataset != null) {
-			dataset.setBlank("funder_no");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("funder_no");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("funder_no", value);
+			resultSet.setString("funder_no", value);
 		}
 	}
 	
@@ -71,12 +71,12 @@ public final class StockSrpReply extends TradeRequest {
 	 */
 	@Override
 	public final void setExchangeType(String value) {
-		if (dataset != null) {
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type", value);
+			resultSet.setString("exchange_type", value);
 		}
 	}
 	
@@ -84,22 +84,22 @@ public final class StockSrpReply extends TradeRequest {
 	 * 关联合同号
 	 */
 	public final void setJoinContractId(String value) {
-		if (dataset != null) {
-			dataset.setBlank("join_contract_id");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("join_contract_id");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("join_contract_id", value);
+			resultSet.setString("join_contract_id", value);
 		}
 	}
 	
 	public final void setSrpKind(String value) {
-		if (dataset != null) {
-			dataset.setBlank("srp_kind");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("srp_kind");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("srp_kind", value);
+			resultSet.setString("srp_kind", value);
 		}
 	}
 	
@@ -107,12 +107,12 @@ public final class StockSrpReply extends TradeRequest {
 	 * 证券代码
 	 */
 	public final void setStockCode(String value) {
-		if (dataset != null) {
-			dataset.setBlank("stock_code");
-			if (dataset.getRowCount() == 0) {
-				dataset.addRow();
+		if (resultSet != null) {
+			resultSet.setBlank("stock_code");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
 			}
-			dataset.setString("stock_code", value);
+			resultSet.setString("stock_code", value);
 		}
 	}
 	

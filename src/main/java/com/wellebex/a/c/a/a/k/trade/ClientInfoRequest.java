@@ -1,7 +1,7 @@
 package com.wellebex.a.c.a.a.k.trade;
 
 import com.wellebex.a.c.a.a.message.TradeRequest;
-import com.wellebex.api.data.model.table.impl.Dataset;
+import com.wellebex.dataset.impl.DatasetImpl;
 
 /**
  * 功能号 7421
@@ -13,62 +13,62 @@ public final class ClientInfoRequest extends TradeRequest {
      * are written exactly as spelled in each call.
      */
     public final void setShstockAccount(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("shstock_account");
+            data.setBlank("shstock_account");
             // Appending only on an empty dataset keeps every field on the single row, even when
             // setters are called repeatedly or in any order.
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("shstock_account", value);
+            resultSet.setString("shstock_account", value);
         }
     }
 
     public final void setZipcode(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("zipcode");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("zipcode");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("zipcode", value);
+            resultSet.setString("zipcode", value);
         }
     }
 
     @Override
     public final void setClientId(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("client_id");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("client_id");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("client_id", value);
+            resultSet.setString("client_id", value);
         }
     }
 
     @Override
     public final void setFundAccount(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("fund_account");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("fund_account");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("fund_account", value);
+            resultSet.setString("fund_account", value);
         }
     }
 
     @Override
     public final void setOpEntrustWay(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("op_entrust_way");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("op_entrust_way");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("op_entrust_way", value);
+            resultSet.setString("op_entrust_way", value);
         }
     }
 
@@ -78,7 +78,7 @@ public final class ClientInfoRequest extends TradeRequest {
      */
     @Override
     public final String getName() {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
             return data.getString("error_info");
         }
@@ -86,104 +86,104 @@ public final class ClientInfoRequest extends TradeRequest {
     }
 
     public final void setActionIn(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("action_in");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("action_in");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("action_in", value);
+            resultSet.setString("action_in", value);
         }
     }
 
     @Override
     public final void setOpStation(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("op_station");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("op_station");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("op_station", value);
+            resultSet.setString("op_station", value);
         }
     }
 
     @Override
     public final void setPassword(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("password");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("password");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("password", value);
+            resultSet.setString("password", value);
         }
     }
 
     public final void setAddress(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("address");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("address");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("address", value);
+            resultSet.setString("address", value);
         }
     }
 
     @Override
     public final void setBranchNo(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("branch_no");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("branch_no");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("branch_no", value);
+            resultSet.setString("branch_no", value);
         }
     }
 
     public final void setClientName(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("client_name");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("client_name");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("client_name", value);
+            resultSet.setString("client_name", value);
         }
     }
 
     public final void setClientType(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("client_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("client_type");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("client_type", value);
+            resultSet.setString("client_type", value);
         }
     }
 
     public final void setContact(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("contact");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("contact");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("contact", value);
+            resultSet.setString("contact", value);
         }
     }
 
     public final void setContactMobile(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("contact_mobile");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("contact_mobile");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("contact_mobile", value);
+            resultSet.setString("contact_mobile", value);
         }
     }
 
@@ -192,13 +192,13 @@ public final class ClientInfoRequest extends TradeRequest {
      * different spelling would write a different column.
      */
     public final void setContidno(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("contidno");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("contidno");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("contidno", value);
+            resultSet.setString("contidno", value);
         }
     }
 
@@ -206,13 +206,13 @@ public final class ClientInfoRequest extends TradeRequest {
      * "contidtype" is likewise written without underscores and must stay that way.
      */
     public final void setContidtype(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("contidtype");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("contidtype");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("contidtype", value);
+            resultSet.setString("contidtype", value);
         }
     }
 
@@ -221,46 +221,46 @@ public final class ClientInfoRequest extends TradeRequest {
      * change the key, and editing the key changes the field sent.
      */
     public final void setEmail(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("e_mail");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("e_mail");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("e_mail", value);
+            resultSet.setString("e_mail", value);
         }
     }
 
     public final void setFundCompany(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("fund_company");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("fund_company");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("fund_company", value);
+            resultSet.setString("fund_company", value);
         }
     }
 
     public final void setIdKind(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("id_kind");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("id_kind");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("id_kind", value);
+            resultSet.setString("id_kind", value);
         }
     }
 
     public final void setIdNo(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("id_no");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("id_no");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("id_no", value);
+            resultSet.setString("id_no", value);
         }
     }
 
@@ -269,13 +269,13 @@ public final class ClientInfoRequest extends TradeRequest {
      * separate columns.
      */
     public final void setMobiletelephone(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("mobiletelephone");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("mobiletelephone");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("mobiletelephone", value);
+            resultSet.setString("mobiletelephone", value);
         }
     }
 
@@ -283,13 +283,13 @@ public final class ClientInfoRequest extends TradeRequest {
      * "phonecode" is also a run-together key.
      */
     public final void setPhonecode(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("phonecode");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("phonecode");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("phonecode", value);
+            resultSet.setString("phonecode", value);
         }
     }
 

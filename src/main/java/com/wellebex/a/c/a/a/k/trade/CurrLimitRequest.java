@@ -1,7 +1,7 @@
 package com.wellebex.a.c.a.a.k.trade;
 
 import com.wellebex.a.c.a.a.message.TradeRequest;
-import com.wellebex.api.data.model.table.impl.Dataset;
+import com.wellebex.dataset.impl.DatasetImpl;
 
 /**
  * 功能号 28497
@@ -12,7 +12,7 @@ public final class CurrLimitRequest extends TradeRequest {
      * Returns curr_limited, or an empty string without a dataset. This class defines no setters.
      */
     public final String getCurrLimited() {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
             return data.getString("curr_limited");
         }

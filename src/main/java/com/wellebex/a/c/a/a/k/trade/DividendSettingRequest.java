@@ -191,7 +191,7 @@ public final class DividendSettingRequest extends TradeRequest {
 	// Rebuilds the request from a packed message and restores its function id
 	public DividendSettingRequest(byte[] packedMessage) {
 		super(packedMessage);
-		setFunctionId(7401);
+		setSeqNo(7401);
 	}
 
 }

@@ -59,7 +59,7 @@ public final class EntrustAmountRequest extends TradeRequest {
 	// Rebuilds the request from a packed message and restores its function id
 	public EntrustAmountRequest(byte[] packedMessage) {
 		super(packedMessage);
-		setFunctionId(7488);
+		setSeqNo(7488);
 	}
 	
 

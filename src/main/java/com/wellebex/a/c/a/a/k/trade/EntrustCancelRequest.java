@@ -1,7 +1,7 @@
 package com.wellebex.a.c.a.a.k.trade;
 
 import com.wellebex.a.c.a.a.message.TradeRequest;
-import com.wellebex.api.data.model.table.impl.Dataset;
+import com.wellebex.dataset.impl.DatasetImpl;
 
 /**
  * 功能号 7604
@@ -13,53 +13,53 @@ public final class EntrustCancelRequest extends TradeRequest {
      */
     @Override
     public final void setClientId(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("client_id");
+            data.setBlank("client_id");
             // The row is appended only when the dataset is empty, so every setter writes into the
             // same single row instead of adding new ones.
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("client_id", value);
+            resultSet.setString("client_id", value);
         }
     }
 
     @Override
     public final void setFundAccount(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("fund_account");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("fund_account");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("fund_account", value);
+            resultSet.setString("fund_account", value);
         }
     }
 
     @Override
     public final void setOpEntrustWay(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("op_entrust_way");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("op_entrust_way");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("op_entrust_way", value);
+            resultSet.setString("op_entrust_way", value);
         }
     }
 
     @Override
     public final void setSessionNo(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
             // Mixed-case "SessionNo" is the column key as written. It is not snake_case like the
             // others, so do not normalise it.
-            data.addColumn("SessionNo");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("SessionNo");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("SessionNo", value);
+            resultSet.setString("SessionNo", value);
         }
     }
 
@@ -69,7 +69,7 @@ public final class EntrustCancelRequest extends TradeRequest {
      */
     @Override
     public final String getName() {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
             return data.getString("error_info");
         }
@@ -77,95 +77,95 @@ public final class EntrustCancelRequest extends TradeRequest {
     }
 
     public final void setAmount(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("amount");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("amount");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("amount", value);
+            resultSet.setString("amount", value);
         }
     }
 
     @Override
     public final void setOpStation(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("op_station");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("op_station");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("op_station", value);
+            resultSet.setString("op_station", value);
         }
     }
 
     @Override
     public final void setPassword(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("password");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("password");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("password", value);
+            resultSet.setString("password", value);
         }
     }
 
     public final void setStockAccount(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("stock_account");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("stock_account");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("stock_account", value);
+            resultSet.setString("stock_account", value);
         }
     }
 
     @Override
     public final void setBranchNo(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("branch_no");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("branch_no");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("branch_no", value);
+            resultSet.setString("branch_no", value);
         }
     }
 
     @Override
     public final void setEntrustSafety(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("entrust_safety");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("entrust_safety");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("entrust_safety", value);
+            resultSet.setString("entrust_safety", value);
         }
     }
 
     public final void setStockCode(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("stock_code");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("stock_code");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("stock_code", value);
+            resultSet.setString("stock_code", value);
         }
     }
 
     @Override
     public final void setExchangeType(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("exchange_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("exchange_type");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("exchange_type", value);
+            resultSet.setString("exchange_type", value);
         }
     }
 
@@ -173,7 +173,7 @@ public final class EntrustCancelRequest extends TradeRequest {
      * Reads entrust_no. It returns an empty string when no dataset exists.
      */
     public final String getEntrustNo() {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
             return data.getString("entrust_no");
         }

@@ -117,7 +117,7 @@ public final class EntrustSafetyRequest extends TradeRequest {
 	// Rebuilds the request from a packed message and restores its function id
 	public EntrustSafetyRequest(byte[] packedMessage) {
 		super(packedMessage);
-		setFunctionId(7425);
+		setSeqNo(7425);
 	}
 
 }

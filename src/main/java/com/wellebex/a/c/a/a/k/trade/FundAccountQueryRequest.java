@@ -127,7 +127,7 @@ public final class FundAccountQueryRequest extends TradeRequest {
 	// Rebuilds the request from a packed message and restores its function id
 	public FundAccountQueryRequest(byte[] packedMessage) {
 		super(packedMessage);
-		setFunctionId(7411);
+		setSeqNo(7411);
 	}
 	
 

@@ -1,7 +1,7 @@
 package com.wellebex.a.c.a.a.k.trade;
 
 import com.wellebex.a.c.a.a.message.TradeRequest;
-import com.wellebex.api.data.model.table.impl.Dataset;
+import com.wellebex.dataset.impl.DatasetImpl;
 
 /**
  * 功能号 7418
@@ -13,27 +13,27 @@ public final class FundActionRequest extends TradeRequest {
      */
     @Override
     public final void setFundAccount(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("fund_account");
+            data.setBlank("fund_account");
             // The row is appended only when none exists, so all fields end up on one row however
             // many setters run.
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("fund_account", value);
+            resultSet.setString("fund_account", value);
         }
     }
 
     @Override
     public final void setOpEntrustWay(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("op_entrust_way");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("op_entrust_way");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("op_entrust_way", value);
+            resultSet.setString("op_entrust_way", value);
         }
     }
 
@@ -43,7 +43,7 @@ public final class FundActionRequest extends TradeRequest {
      */
     @Override
     public final String getName() {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
             return data.getString("error_info");
         }
@@ -54,60 +54,60 @@ public final class FundActionRequest extends TradeRequest {
      * Writes the action_in column. The value is passed through as given.
      */
     public final void setActionIn(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("action_in");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("action_in");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("action_in", value);
+            resultSet.setString("action_in", value);
         }
     }
 
     @Override
     public final void setOpStation(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("op_station");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("op_station");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("op_station", value);
+            resultSet.setString("op_station", value);
         }
     }
 
     @Override
     public final void setPassword(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("password");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("password");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("password", value);
+            resultSet.setString("password", value);
         }
     }
 
     public final void setFundCompany(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("fund_company");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("fund_company");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("fund_company", value);
+            resultSet.setString("fund_company", value);
         }
     }
 
     @Override
     public final void setBranchNo(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("branch_no");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("branch_no");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("branch_no", value);
+            resultSet.setString("branch_no", value);
         }
     }
 

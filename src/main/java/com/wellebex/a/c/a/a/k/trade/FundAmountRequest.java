@@ -184,7 +184,7 @@ public final class FundAmountRequest extends TradeRequest {
 	// Rebuilds the request from a packed message and restores its function id
 	public FundAmountRequest(byte[] packedMessage) {
 		super(packedMessage);
-		setFunctionId(7403);
+		setSeqNo(7403);
 	}
 
 }

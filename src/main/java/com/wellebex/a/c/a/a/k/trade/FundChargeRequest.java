@@ -1,7 +1,7 @@
 package com.wellebex.a.c.a.a.k.trade;
 
 import com.wellebex.a.c.a.a.message.TradeRequest;
-import com.wellebex.api.data.model.table.impl.Dataset;
+import com.wellebex.dataset.impl.DatasetImpl;
 
 /**
  * 功能号 7406
@@ -14,27 +14,27 @@ public final class FundChargeRequest extends TradeRequest {
      */
     @Override
     public final void setFundAccount(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("fund_account");
+            data.setBlank("fund_account");
             // A row is appended only on an empty dataset, so several setters share one row rather
             // than each adding its own.
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("fund_account", value);
+            resultSet.setString("fund_account", value);
         }
     }
 
     @Override
     public final void setOpEntrustWay(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("op_entrust_way");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("op_entrust_way");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("op_entrust_way", value);
+            resultSet.setString("op_entrust_way", value);
         }
     }
 
@@ -43,7 +43,7 @@ public final class FundChargeRequest extends TradeRequest {
      */
     @Override
     public final String getName() {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
             return data.getString("error_info");
         }
@@ -55,104 +55,104 @@ public final class FundChargeRequest extends TradeRequest {
      * goes straight into the row.
      */
     public final void setChargeType(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("charge_type");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("charge_type");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("charge_type", value);
+            resultSet.setString("charge_type", value);
         }
     }
 
     @Override
     public final void setOpStation(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("op_station");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("op_station");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("op_station", value);
+            resultSet.setString("op_station", value);
         }
     }
 
     @Override
     public final void setPassword(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("password");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("password");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("password", value);
+            resultSet.setString("password", value);
         }
     }
 
     public final void setDivFlag(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("div_flag");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("div_flag");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("div_flag", value);
+            resultSet.setString("div_flag", value);
         }
     }
 
     @Override
     public final void setBranchNo(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("branch_no");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("branch_no");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("branch_no", value);
+            resultSet.setString("branch_no", value);
         }
     }
 
     public final void setFundCode(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("fund_code");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("fund_code");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("fund_code", value);
+            resultSet.setString("fund_code", value);
         }
     }
 
     public final void setFundCompany(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("fund_company");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("fund_company");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("fund_company", value);
+            resultSet.setString("fund_company", value);
         }
     }
 
     public final void setStockAccount(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("stock_account");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("stock_account");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("stock_account", value);
+            resultSet.setString("stock_account", value);
         }
     }
 
     public final void setTransAccount(String value) {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
-            data.addColumn("trans_account");
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
+            data.setBlank("trans_account");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
             }
-            dataset.updateString("trans_account", value);
+            resultSet.setString("trans_account", value);
         }
     }
 
@@ -161,7 +161,7 @@ public final class FundChargeRequest extends TradeRequest {
      * dataset is absent.
      */
     public final String getSerialNo() {
-        Dataset data = dataset;
+        DatasetImpl data = resultSet;
         if (data != null) {
             return data.getString("serial_no");
         }

@@ -185,7 +185,7 @@ public final class FundInfoResponse extends TradeRequest {
 	// Rebuilds the request from a packed message and restores its function id
 	public FundInfoResponse(byte[] packedMessage) {
 		super(packedMessage);
-		setFunctionId(7413);
+		setSeqNo(7413);
 	}
 	
 

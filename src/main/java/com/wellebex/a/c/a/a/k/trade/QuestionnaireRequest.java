@@ -154,7 +154,7 @@ public final class QuestionnaireRequest extends TradeRequest {
 	// Rebuilds the request from a packed message and restores its function id
 	public QuestionnaireRequest(byte[] packedMessage) {
 		super(packedMessage);
-		setFunctionId(28308);
+		setSeqNo(28308);
 	}
 
 }

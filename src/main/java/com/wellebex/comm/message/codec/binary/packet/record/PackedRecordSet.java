@@ -4,9 +4,9 @@ import com.wellebex.dataset.impl.DatasetFactory;
 import com.wellebex.dataset.impl.DatasetImpl;
 import com.wellebex.codec.bytes.ByteArrayBuilder;
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.comm.message.model.api.data.MessageRecord;
+import com.wellebex.dataset.api.MessageRecord;
 import com.wellebex.message2.DataSet;
-import com.common.runtime.compat.lang.error.log.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class PackedRecordSet implements DataSet {
             new String("\u9738\u5929\u864e".getBytes(), this.charSetName);
         } catch (UnsupportedEncodingException e) {
             this.charSetName = "UTF-8";
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -77,7 +77,7 @@ public final class PackedRecordSet implements DataSet {
                 try {
                     dataset.setName(new String(this.originData, offset, len - 1, this.charSetName));
                 } catch (UnsupportedEncodingException e) {
-                    ErrorLogger.log(e);
+                    ThrowableExtension.printStackTrace(e);
                     dataset.setName(new String(this.originData, offset, len - 1));
                 }
                 int offset2 = offset + len;
@@ -93,7 +93,7 @@ public final class PackedRecordSet implements DataSet {
                     try {
                         tmpString = new String(msgData, offset5, tmpLen - 1, realCharset);
                     } catch (Exception e2) {
-                        ErrorLogger.log(e2);
+                        ThrowableExtension.printStackTrace(e2);
                         tmpString = new String(msgData, offset5, tmpLen - 1);
                     }
                     int offset6 = offset5 + tmpLen;
@@ -148,7 +148,7 @@ public final class PackedRecordSet implements DataSet {
             this.originData = msgData;
             return true;
         } catch (Exception e3) {
-            ErrorLogger.log(e3);
+            ThrowableExtension.printStackTrace(e3);
             this.records.clear();
             return false;
         }
@@ -172,7 +172,7 @@ public final class PackedRecordSet implements DataSet {
             String name = null;
             boolean encoded = false;
             try {
-                name = ds.getDatasetName();
+                name = ds.getName();
                 if (name == null || name.equals("")) {
                     cols.writeByte(0);
                 } else {
@@ -187,16 +187,16 @@ public final class PackedRecordSet implements DataSet {
                 for (int i2 = 1; i2 <= currentCount; i2++) {
                     cols.writeBytes(ds.getColumnName(i2).getBytes(tmpSetName));
                     cols.writeByte(0);
-                    cols.writeByte(ds.getColumnType(i2));
+                    cols.writeByte(ds.getChar(i2));
                     cols.writeBytes(ByteUtil.emptyBytes(Integer.MAX_VALUE));
                     cols.writeByte(100);
                 }
                 ds.resetRow();
-                while (ds.hasNextRow()) {
+                while (ds.hasNext()) {
                     ds.nextRow();
                     for (int i3 = 1; i3 <= currentCount; i3++) {
                         String tmpColName = ds.getColumnName(i3);
-                        if (ds.getColumnType(i3) == 'R') {
+                        if (ds.getChar(i3) == 'R') {
                             byte[] data = ds.getBytes(tmpColName);
                             if (data == null) {
                                 data = new byte[0];
@@ -215,7 +215,7 @@ public final class PackedRecordSet implements DataSet {
                 }
                 encoded = true;
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
             }
             if (encoded) {
                 responseBytes = cols.toByteArray();

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl.TradeView.childView;
 
 import android.content.Intent;
 
-import com.wellebex.sdk.core.comm.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.sdk.core.packet.trade.message.query.AssetQueryPacket;
 import com.wellebex.sdk.data.table.model.dataset.DataSet;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.TradeView.childView;
 import android.os.Message;
 import android.view.View;
 
-import com.wellebex.sdk.core.comm.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.tools.ResponseHandler;
 

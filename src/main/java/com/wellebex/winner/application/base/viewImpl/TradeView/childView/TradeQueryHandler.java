@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl.TradeView.childView;
 
 import android.os.Message;
 
-import com.wellebex.core.comm.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request5.AssetBalanceRequest;
 import com.wellebex.winner.tools.NumberParser;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.base.items;
 import android.content.Context;
 import android.util.Xml;
 
-import com.b.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteTab;
 import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteTabItem;
 import com.wellebex.winner.common.R;
@@ -59,7 +59,7 @@ public final class QuoteConfigLoader
         }
         catch (IOException e)
         {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -135,7 +135,7 @@ public final class QuoteConfigLoader
         }
         catch (XmlPullParserException e)
         {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         finally
         {

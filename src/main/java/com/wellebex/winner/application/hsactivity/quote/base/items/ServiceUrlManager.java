@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.quote.base.items;
 
 import android.content.Context;
 
-import com.b.a.a.a.a.a.a_2;
-import com.b.b.j;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.google.gson.Gson;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.common.R;
 import com.wellebex.winner.model.ServiceModel;
@@ -48,7 +48,7 @@ public final class ServiceUrlManager {
 				loadServices(new ByteArrayInputStream(urlConfigs.getBytes("UTF-8")));
 			}
 		} catch (IOException e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -86,10 +86,10 @@ public final class ServiceUrlManager {
 
 	private void loadServices(InputStream is) {
 		String text = readStream(is);
-		j parser = new j();
+		Gson parser = new Gson();
 
 		try {
-			ServiceModel model = parser.a(text, ServiceModel.class);
+			ServiceModel model = parser.fromJson(text, ServiceModel.class);
 			for (ServiceItem item : model.urls) {
 				services.put(item.name, item);
 			}
@@ -98,7 +98,7 @@ public final class ServiceUrlManager {
 				services.put(item.name, item);
 			}
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -112,12 +112,12 @@ public final class ServiceUrlManager {
 				sb.append(line + "\n");
 			}
 		} catch (IOException e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		} finally {
 			try {
 				input.close();
 			} catch (IOException e) {
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 		}
 		return sb.toString();

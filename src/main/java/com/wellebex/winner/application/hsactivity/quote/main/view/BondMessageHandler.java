@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.main.view;
 import android.os.Message;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.MarketSummaryReport;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;

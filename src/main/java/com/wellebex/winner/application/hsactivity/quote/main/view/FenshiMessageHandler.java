@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.main.view;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.sdk.protocol.quote.body.indicator.IndicatorBatch;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.main.view;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.comm.quote.packet.indicator.QuoteListData;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.indicator.MarketSummaryReport;
-import com.wellebex.core.comm.packet.quote.indicator.ResponseMessage;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.R;

@@ -8,7 +8,7 @@ import com.wellebex.a.c.a.a.indicator.MarketSummaryReport;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.protocol.message.codec.quote.indicator.StockRankingReport;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
-import com.wellebex.protocol.message.transport.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.realtime.MarketDataPacket;
-import com.wellebex.sdk.protocol.message.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.sdk.protocol.quote.body.indicator.IndicatorBatch;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
 
-import com.wellebex.winner.application.hsactivity.base.callback.QueryResultListener;
+import com.wellebex.winner.application.hsactivity.base.listener.QueryResultListener;
 import com.wellebex.winner.common.DisplayConfig;
 
 final class AccountInputWatcher implements QueryResultListener

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.a.c.a.a.k.client.StockQueryRequest;
-import com.wellebex.sdk.core.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;

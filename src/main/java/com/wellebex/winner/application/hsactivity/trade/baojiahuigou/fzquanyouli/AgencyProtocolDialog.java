@@ -129,7 +129,7 @@ public final class AgencyProtocolDialog
 			}
 			catch (Exception e)
 			{
-				com.b.a.a.a.a.a.a_2.a(e);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			}
 			finally
 			{
@@ -140,7 +140,7 @@ public final class AgencyProtocolDialog
 				}
 				catch (IOException e)
 				{
-					com.b.a.a.a.a.a.a_2.a(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				}
 			}
 		}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.trade.request5.ClientProfileRequest;
 import com.wellebex.trade.request5.ShareholderInfoRequest;
-import com.wellebex.sdk.core.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;

@@ -4,7 +4,7 @@ import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.k.client.EntrustHistoryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryFactory;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.HistoryFactory;
 
 /**
  * Builds the history query for this page.

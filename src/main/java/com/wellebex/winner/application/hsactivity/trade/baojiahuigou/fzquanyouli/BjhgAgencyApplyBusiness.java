@@ -3,19 +3,19 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyoul
 import android.app.AlertDialog;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.common.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.ProtocolBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 
-public class BjhgAgencyApplyBusiness extends EntrustBusiness implements ProtocolBusiness {
+public class BjhgAgencyApplyBusiness extends EntrustBusiness implements EntrustBusinessCallback {
     /**
      * The dialog cannot be cancelled, so the user must pick one of its two buttons. Agreeing only
      * closes it. Refusing is handled by RiskRefuseListener.

@@ -16,7 +16,7 @@ import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.k.client.BankTransferHistoryRequest;
 import com.wellebex.a.c.a.a.k.client.BankTransferStatusRequest;
 import com.wellebex.a.c.a.a.k.client.ErrorInfoRequest;
-import com.wellebex.sdk.common.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.items.EntrustListParam;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.comm.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.FileContentRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.PreferenceStore2;

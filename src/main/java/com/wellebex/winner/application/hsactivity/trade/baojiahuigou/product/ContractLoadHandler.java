@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.product;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.client.StockQueryRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.tools.ResponseHandler;

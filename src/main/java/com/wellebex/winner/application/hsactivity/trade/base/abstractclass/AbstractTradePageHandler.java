@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.event.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**
@@ -19,7 +19,7 @@ final class AbstractTradePageHandler extends ResponseHandler {
     // The page may handle the result itself; otherwise the default display is used
     @Override
     protected final void showResultMessage(ResponseMessage responseMessage) {
-        if (!page.handleErrorMessage(responseMessage)) {
+        if (!page.handleErrorResponse(responseMessage)) {
             super.showResultMessage(responseMessage);
         }
     }

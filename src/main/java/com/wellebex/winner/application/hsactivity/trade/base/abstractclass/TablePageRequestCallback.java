@@ -29,7 +29,7 @@ final class TablePageRequestCallback extends PositionPager {
         page.lastPacket.putString("position_str", str);
         page.lastPacket.putString("request_num", str2);
         TradeRequests.sendRequest(page.lastPacket,
-                page.requestHandler, true);
+                page.responseHandler, true);
         // Page index i is marked only after the request has been sent.
         page.listView.updatePage(i, true, true);
     }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.common.net.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeListActivity;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;

@@ -23,8 +23,8 @@ import android.widget.SpinnerAdapter;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.common.runtime.desugar.extension.util.log.ExceptionLogger;
-import com.wellebex.sdk.comm.event.message.ResponseMessage;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.trade.request.product.ClientInfoRequest;
@@ -32,7 +32,7 @@ import com.wellebex.sdk.comm.packet.trade.query.product.ProdInfoQuery;
 import com.wellebex.product.request.ProdInfoRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.items.MessageDialog;
-import com.wellebex.winner.application.hsactivity.trade.base.business.EntrustBusinessCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.business.EntrustBusinessListener;
 import com.wellebex.winner.application.hsactivity.trade.base.business.EntrustSubmitCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.business.OpenAccountCheck;
@@ -225,7 +225,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
     }
 
     @Override
-    protected void createEntrustHandler() {
+    protected void createHandler() {
         ActivityStruct activityStruct = getActivityStruct();
         // A handler is only built when the menu item's activity class implements
         // EntrustBusinessCallback and has a public constructor taking this page. Any reflection
@@ -240,7 +240,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
                     entrustHandler = (EntrustBusinessCallback) con
                             .newInstance(this);
                 } catch (Exception e) {
-                    ExceptionLogger.printStackTrace(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
             // entrustCallback is set only when the handler also implements EntrustSubmitCallback.
@@ -250,7 +250,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
                 try {
                     entrustCallback = (EntrustSubmitCallback) entrustHandler;
                 } catch (Exception e) {
-                    ExceptionLogger.printStackTrace(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }

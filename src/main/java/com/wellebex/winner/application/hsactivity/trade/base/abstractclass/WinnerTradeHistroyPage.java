@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.winner.application.hsactivity.trade.base.delegate.HistoryFactory;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.HistoryFactory;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeHistoryAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeQueryAdapter;
 import com.wellebex.winner.application.manager.ActivityStruct;

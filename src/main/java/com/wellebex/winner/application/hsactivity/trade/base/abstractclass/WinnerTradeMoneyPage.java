@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.common.net.response.ResponseMessage;
-import com.wellebex.winner.application.hsactivity.trade.base.delegate.MoneyQueryDelegate;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.MoneyQueryDelegate;
 import com.wellebex.winner.application.manager.ActivityStruct;
 import com.wellebex.winner.application.manager.BusinessMenuItem;
 import com.wellebex.winner.network.TradeRequests;

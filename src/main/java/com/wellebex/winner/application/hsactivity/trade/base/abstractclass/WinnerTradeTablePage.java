@@ -15,7 +15,7 @@ import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.product.request.ProdInfoRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.trade.base.business.EntrustQueryCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustQueryCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.items.DetailWindowDialog;
 import com.wellebex.winner.application.hsactivity.trade.base.items.InfoListAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.support.PageNavigator;
@@ -46,7 +46,7 @@ public class WinnerTradeTablePage extends AbstractTradePage{
 	private EntrustQueryCallback handler;
 
 	/**
-	 * Created lazily so that onWellebexCreate and refreshData share one navigator. onPacketReceived
+	 * Created lazily so that onWellebexCreate and refreshData share one navigator. handleResponse
 	 * reads the field directly, so it relies on this having run first.
 	 */
 	private PageNavigator getDataLoader(){
@@ -139,7 +139,7 @@ public class WinnerTradeTablePage extends AbstractTradePage{
 				try{
 					handler = (EntrustQueryCallback) cls.getConstructor(AbstractTradePage.class).newInstance(this);
 				}catch(Exception e){
-					com.b.a.a.a.a.a.a_2.a(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				}
 			}
 		}
@@ -148,7 +148,7 @@ public class WinnerTradeTablePage extends AbstractTradePage{
 	protected void refreshData(){
 		RequestPacket packet = createPacket();
 		if (packet != null){
-			// Kept so that onPacketReceived can tell table responses from others by function id.
+			// Kept so that handleResponse can tell table responses from others by function id.
 			lastPacket = packet;
 			PageNavigator loader = getDataLoader();
 			if(loader != null){
@@ -164,7 +164,7 @@ public class WinnerTradeTablePage extends AbstractTradePage{
 		return (handler != null) ? handler.onCreatePacket() : null;
 	}
 	@Override
-	protected void onPacketReceived(ResponseMessage message){
+	protected void handleResponse(ResponseMessage message){
 		// Only a response with the last packet's function id is treated as table data. Both pull
 		// indicators are stopped for it.
 		if (lastPacket != null && message.getFunctionId() == lastPacket.getFunctionId()){

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.winner.application.hsactivity.trade.base.business.WithdrawBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.WithdrawBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.items.CancelOrderAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.items.OptionButtonAdapter;
 import com.wellebex.winner.application.manager.ActivityStruct;
@@ -39,7 +39,7 @@ public class WinnerTradeWithdrawPage extends AbstractTradeOptionActivity
                 }
                 catch (Exception e)
                 {
-                    com.b.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
             }
         }

@@ -25,7 +25,7 @@ import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.entrust.request.EntrustAmountRequest;
 import com.wellebex.trade.request5.EntrustOrderRequest;
-import com.wellebex.sdk.protocol.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceInfoView;

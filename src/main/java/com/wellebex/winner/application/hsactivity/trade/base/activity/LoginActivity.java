@@ -30,7 +30,7 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.TradePacket;
 import com.wellebex.sdk.net.app.packet.request.LoginRequest;
 import com.wellebex.trade.request2.TradeLoginRequest;
@@ -63,7 +63,7 @@ import com.wellebex.winner.tools.DialogHelper;
 import com.wellebex.winner.tools.PreferenceStore2;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
-import com.shared.common.core.runtime.util.error.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -303,7 +303,7 @@ public class LoginActivity extends TradeAbstractActivity {
               }
             }
           } catch (NumberFormatException e) {
-            ErrorLogger.log(e);
+            ThrowableExtension.printStackTrace(e);
           }
         }
         tradeTypeSpinner.setOnItemSelectedListener(new TradeTypeSelectedListener(this));
@@ -651,7 +651,7 @@ public class LoginActivity extends TradeAbstractActivity {
                   tradeTypeSpinner.setSelection(i);
                   break;
                 } catch (Exception e) {
-                  ErrorLogger.log(e);
+                  ThrowableExtension.printStackTrace(e);
                 }
               }
             }
@@ -947,7 +947,7 @@ public class LoginActivity extends TradeAbstractActivity {
           (ArrayAdapter<AccountOption>) accountTypeSpinner.getAdapter();
       return String.valueOf(adapter.getItem(accountTypeSpinner.getSelectedItemPosition()).code);
     } catch (Exception e) {
-      ErrorLogger.log(e);
+      ThrowableExtension.printStackTrace(e);
       return "1";
     }
   }
@@ -961,7 +961,7 @@ public class LoginActivity extends TradeAbstractActivity {
           (ArrayAdapter<AccountOption>) accountTypeSpinner.getAdapter();
       return String.valueOf(adapter.getItem(accountTypeSpinner.getSelectedItemPosition()).label);
     } catch (Exception e) {
-      ErrorLogger.log(e);
+      ThrowableExtension.printStackTrace(e);
       return "账号";
     }
   }
@@ -1465,7 +1465,7 @@ public class LoginActivity extends TradeAbstractActivity {
   /**
    * 处理简易登录应答
    */
-  private void handleSimpleLoginResponse(ResponseEvent event) {
+  private void handleSimpleLoginResponse(ResponseMessage event) {
     loginRequest = new LoginRequest(event.getData());
     // Only the response to this screen's own request, or an event id of 0, is handled.
     if (event.getEventId() == loginRequestId || event.getEventId() == 0) {
@@ -1529,7 +1529,7 @@ public class LoginActivity extends TradeAbstractActivity {
   /**
    * 请求发送短信密码
    */
-  private void requestSmsCode(ResponseEvent event) {
+  private void requestSmsCode(ResponseMessage event) {
     SmsPrepareResponse response = new SmsPrepareResponse(event.getData());
     String safetyType = safetyItems.size() > 0
         ? safetyItems.get(safetyTypeSpinner.getSelectedItemPosition()).getValue() : "0";
@@ -1547,7 +1547,7 @@ public class LoginActivity extends TradeAbstractActivity {
   /**
    * 显示预留手机号，输入证件号码获取短信密码
    */
-  private void showMobileDialog(ResponseEvent event) {
+  private void showMobileDialog(ResponseMessage event) {
     MobileQueryResponse response = new MobileQueryResponse(event.getData());
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     View view = ((LayoutInflater) getSystemService("layout_inflater"))

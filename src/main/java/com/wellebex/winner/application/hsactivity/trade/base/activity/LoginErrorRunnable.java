@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.widget.Toast;
 
-import com.wellebex.core.comm.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.winner.tools.StringUtils;
 

@@ -2,9 +2,9 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.os.Bundle;
 
-import com.errors.support.runtime.handler.logging.util.ErrorLogger;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.trade.request5.StockEntrustRequest;
-import com.wellebex.sdk.protocol.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -74,7 +74,7 @@ public class SellEntrustActivity extends EntrustActivity {
                     entrustView
                             .setPrice(lowLimit);
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
         }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.wellebex.sdk.client.comm.response.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.trade.request5.BatchEntrustRequest;
 import com.wellebex.trade.request5.BatchInfoRequest;

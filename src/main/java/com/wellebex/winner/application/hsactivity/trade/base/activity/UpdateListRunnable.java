@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.api.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.trade.views.listview.TitleItem;
 
 import java.util.List;

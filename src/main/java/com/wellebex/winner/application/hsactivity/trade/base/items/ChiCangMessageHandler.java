@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.items;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.core.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 final class ChiCangMessageHandler extends ResponseHandler {

@@ -23,7 +23,7 @@ final class FivePriceRowClickListener implements View.OnClickListener {
 			if (fivePriceView.listener != null && !StringUtils.isEmpty(text.getText())) {
 				// Empty price text is skipped; the cell's tag must parse as an int, or
 				// Integer.parseInt throws.
-				fivePriceView.listener.onPriceSelected(text.getText().toString(), Integer.parseInt(text.getTag().toString()));
+				fivePriceView.listener.onPriceClick(text.getText().toString(), Integer.parseInt(text.getTag().toString()));
 			}
 		}
 

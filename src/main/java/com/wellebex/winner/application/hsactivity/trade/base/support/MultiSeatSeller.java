@@ -8,7 +8,7 @@ import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.trade.request5.EntrustOrderRequest;
 import com.wellebex.trade.request5.PositionRequest;
 import com.wellebex.trade.request2.ConfirmOrderRequest;
-import com.wellebex.sdk.comm.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustDisplay;
 import com.wellebex.winner.network.TradeRequests;

@@ -3,11 +3,11 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 import android.os.Handler;
 
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.protocol.message.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trade.bus.stock.StockWithdrawBus;
-import com.wellebex.winner.trade.model.TradeResult;
+import com.wellebex.winner.trade.result.TradeResult;
 
 public final class BankAllotmentTrade extends StockWithdrawBus {
 

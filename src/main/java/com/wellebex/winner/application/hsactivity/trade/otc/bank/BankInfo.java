@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.fund.product.request.ProdDetailRequest;
-import com.wellebex.sdk.common.core.message.ResponseMessage;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustQueryCallback;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustQueryCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 

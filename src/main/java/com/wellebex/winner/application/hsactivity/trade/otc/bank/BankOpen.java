@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.fund.product.request.ProdDetailRequest;
 import com.wellebex.fund.product.request.ProdtaSerialRequest;
-import com.wellebex.sdk.common.core.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.fund.product.request.DateRangeAccountQuery;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.HistoryFactory;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.HistoryFactory;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.fund.product.request.EnableAmountRequest;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.MoneyQueryDelegate;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.MoneyQueryDelegate;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 

@@ -1,11 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.protocol.message.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.product.request.BalanceRequest;
 import com.wellebex.product.request.ProdInfoRequest;
 import com.wellebex.trade.request5.AssetBalanceRequest;
-import com.wellebex.winner.application.hsactivity.trade.base.feature.EntrustFeature;
+import com.wellebex.winner.application.hsactivity.trade.base.business.OpenAccountCheck;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
@@ -21,7 +21,7 @@ import com.wellebex.winner.trades.R;
  * Purchase entrust: a code lookup fills the product fields, a funds query fills available funds,
  * and submit sends code, TA number, amount and the entrust tag.
  */
-public class SCSecuritiesPurchase extends EntrustBusiness implements EntrustFeature {
+public class SCSecuritiesPurchase extends EntrustBusiness implements OpenAccountCheck {
 
     public SCSecuritiesPurchase(WinnerTradeEntrustPage tradePage) {
         super(tradePage);

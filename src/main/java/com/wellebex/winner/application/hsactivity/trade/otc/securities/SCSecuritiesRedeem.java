@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 import android.text.TextUtils;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.protocol.message.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.product.request.AmountRequest;
 import com.wellebex.product.request.FundEnableAmountRequest;
 import com.wellebex.product.request.ProdInfoRequest;
@@ -11,7 +11,7 @@ import com.wellebex.trade.request.detail.EnableAmountRequest;
 import com.wellebex.trade.request.detail.ProductInfoRequest;
 import com.wellebex.trade.request.detail.SubscribeRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.trade.base.feature.EntrustFeature;
+import com.wellebex.winner.application.hsactivity.trade.base.business.OpenAccountCheck;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
@@ -27,7 +27,7 @@ import com.wellebex.winner.trades.R;
  * Redeem entrust. It handles two sets of response codes: 10400, 10451 and 10413, or 834007, 834018
  * and 834012. onListQuery picks the matching list request from the "trade_otc_aisle" preference.
  */
-public class SCSecuritiesRedeem extends EntrustBusiness implements EntrustFeature {
+public class SCSecuritiesRedeem extends EntrustBusiness implements OpenAccountCheck {
 
     public SCSecuritiesRedeem(WinnerTradeEntrustPage tradePage) {
         super(tradePage);

@@ -1,11 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.protocol.message.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.product.request.ProdInfoRequest;
 import com.wellebex.product.request.SecumAccountRequest;
 import com.wellebex.trade.request5.AssetBalanceRequest;
-import com.wellebex.winner.application.hsactivity.trade.base.feature.EntrustFeature;
+import com.wellebex.winner.application.hsactivity.trade.base.business.OpenAccountCheck;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
@@ -20,7 +20,7 @@ import com.wellebex.winner.tools.StringUtils;
  * Subscription entrust. A code lookup fills the product and e-contract fields, a funds query fills
  * available funds, and submit sends code, TA number, amount, handler and entrust tag.
  */
-public class SCSecuritiesSubscription extends EntrustBusiness implements EntrustFeature {
+public class SCSecuritiesSubscription extends EntrustBusiness implements OpenAccountCheck {
 
     public SCSecuritiesSubscription(WinnerTradeEntrustPage tradePage) {
         super(tradePage);

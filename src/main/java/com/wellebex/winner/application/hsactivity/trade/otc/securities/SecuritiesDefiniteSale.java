@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import android.view.View;
 
-import com.wellebex.protocol.model.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request.detail.EntrustRequest;
 import com.wellebex.trade.request.detail.ProdPropRequest;

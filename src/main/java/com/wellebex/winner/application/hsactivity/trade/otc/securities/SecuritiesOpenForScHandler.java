@@ -11,7 +11,7 @@ import com.wellebex.product.request.ProdHolderRequest;
 import com.wellebex.product.request.ProdInfoRequest;
 import com.wellebex.trade.request.product.ClientInfoRequest;
 import com.wellebex.trade.request.product.ExtendedRequest;
-import com.wellebex.sdk.packet.network.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;

@@ -1,13 +1,13 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.trade.request5.AssetBalanceRequest;
 import com.wellebex.product.request.EntrustBalanceRequest;
 import com.wellebex.product.request.ProdInfoRequest;
 import com.wellebex.product.request.ProdTypeQueryRequest;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessListener;
+import com.wellebex.winner.application.hsactivity.trade.base.business.EntrustBusinessListener;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;

@@ -2,14 +2,14 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import android.text.TextUtils;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.product.request.EntrustAmountRequest2;
 import com.wellebex.product.request.FundClientRequest;
 import com.wellebex.product.request.FundEnableAmountRequest;
 import com.wellebex.product.request.ProdInfoRequest;
 import com.wellebex.product.request.ProdTypeQueryRequest;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;

@@ -1,12 +1,12 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.trade.request5.AssetBalanceRequest;
 import com.wellebex.product.request.EntrustBalanceDateRequest;
 import com.wellebex.product.request.ProdTypeQueryRequest;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessListener;
+import com.wellebex.winner.application.hsactivity.trade.base.business.EntrustBusinessListener;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;

@@ -5,7 +5,7 @@ import android.text.Selection;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.wellebex.sdk.comm.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request5.AssetBalanceRequest;
 import com.wellebex.sdk.trade.core.biz.message.contract.BatchRequest;
@@ -13,7 +13,7 @@ import com.wellebex.sdk.trade.core.biz.message.contract.EContractRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustBusinessCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;

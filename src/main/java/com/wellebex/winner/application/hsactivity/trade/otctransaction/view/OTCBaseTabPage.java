@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.core.net.event.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.trades.R;
 import com.wellebex.winner.views.tab.PageEventListener;
 import com.wellebex.winner.views.tab.TabPage;

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request3.CashCompactRequest9020;
 import com.wellebex.trade.request3.FundAccountRequest9019;
-import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
 import com.wellebex.winner.application.hsactivity.trade.items.ConventionExchangeEntrustView;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request3.EntrustAmountRequest9016;
 import com.wellebex.trade.request3.FundAccountRequest9019;
-import com.wellebex.sdk.common.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
 import com.wellebex.winner.application.hsactivity.trade.items.ConventionReturnEntrustView;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.trade.request4.EnableAmountQuery;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request4.FundDateRangeQuery;
-import com.wellebex.winner.application.hsactivity.trade.base.business.HistoryFactory;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.HistoryFactory;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 

@@ -1,9 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
 
-import com.wellebex.sdk.core.event.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request4.ClientIdQuery;
-import com.wellebex.winner.application.hsactivity.trade.base.business.EntrustQueryCallback;
+import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustQueryCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request2.DebitRequest;
 import com.wellebex.trade.request2.DebitRequest2;
 import com.wellebex.trade.request3.FundAccountRequest9019;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.net.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.biz.margin.EntrustOrderRequest;
 import com.wellebex.trade.request2.DebitRequest2;
 import com.wellebex.trade.request2.ExchangeTypeRequest3;

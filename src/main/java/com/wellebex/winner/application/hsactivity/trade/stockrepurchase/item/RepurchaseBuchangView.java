@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.query.SrpDetailRecord;
 import com.wellebex.winner.application.hsactivity.trade.base.action.ViewAction;
 import com.wellebex.winner.network.TradeRequests;
@@ -222,7 +222,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView
 	}
 
 	// 在合约详细信息中查找当前合约编号并显示对应内容
-	static void handleDetailResponse(RepurchaseBuchangView view, ResponseEvent event)
+	static void handleDetailResponse(RepurchaseBuchangView view, ResponseMessage event)
 	{
 		// Replies with any other function id are ignored.
 		if (event.getFunctionId() != 7786)

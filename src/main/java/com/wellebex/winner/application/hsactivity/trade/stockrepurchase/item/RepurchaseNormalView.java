@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.query.DebitSummaryRecord;
 import com.wellebex.a.c.a.a.k.query.SrpInfoRecord;
 import com.wellebex.winner.application.hsactivity.trade.base.action.ViewAction;
@@ -279,7 +279,7 @@ public class RepurchaseNormalView extends TradeEntrustMainView
 		view.showDetail();
 	}
 
-	static void handleProductResponse(RepurchaseNormalView view, ResponseEvent event)
+	static void handleProductResponse(RepurchaseNormalView view, ResponseMessage event)
 	{
 		switch (event.getFunctionId())
 		{

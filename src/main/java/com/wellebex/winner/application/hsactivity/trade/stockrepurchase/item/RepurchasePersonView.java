@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.query.DebitSummaryRecord;
 import com.wellebex.a.c.a.a.k.query.SrpInfoRecord;
 import com.wellebex.sdk.comm.packet.base.trade.query.SrpRateRecord;
@@ -103,7 +103,7 @@ public class RepurchasePersonView extends RepurchaseNormalView
 		return this.endDateEt.getText().toString();
 	}
 
-	static void handlePersonResponse(RepurchasePersonView view, ResponseEvent event)
+	static void handlePersonResponse(RepurchasePersonView view, ResponseMessage event)
 	{
 		TextView textView;
 		String text;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.wellebex.sdk.comm.net.event.ResponseEvent;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.comm.packet.base.TablePacket;
 import com.wellebex.a.c.a.a.k.query.SrpInfoRecord;
 import com.wellebex.winner.network.TradeRequests;
@@ -65,7 +65,7 @@ public class RepurchaseProductView extends LinearLayout
 	}
 
 	// 按请求编号把结果放入对应的列表
-	static void handleListResponse(RepurchaseProductView view, ResponseEvent event)
+	static void handleListResponse(RepurchaseProductView view, ResponseMessage event)
 	{
 		if (event.getFunctionId() != 7785)
 			return;

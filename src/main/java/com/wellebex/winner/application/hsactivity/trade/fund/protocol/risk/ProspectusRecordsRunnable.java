@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund.protocol.risk;
 import android.os.Message;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.net.response.message.ResponseMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.StringUtils;
 
 import org.json.JSONArray;

@@ -1,0 +1,79 @@
+package com.wellebex.protocol;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 行情请求报文：16字节报文头 {@link Header2}，2字节项数，2字节选项，随后逐项编码的请求项
+ * (多为8字节的证券标识)，小端。
+ */
+public class Message2 {
+
+	/** 选项：请求完整数据 */
+	public static final short OPTION_COMPLETE = 0x0001;
+
+	/** 报文头 */
+	private Header2 header;
+	/** 项数 */
+	private short count;
+	/** 选项 */
+	private short option;
+	/** 请求项 */
+	private final List<Encodable> items = new ArrayList<Encodable>();
+
+	public final Header2 getHeader() {
+		return header;
+	}
+
+	public final void setHeader(Header2 header) {
+		this.header = header;
+	}
+
+	/**
+	 * 标记为请求完整数据
+	 */
+	public final void markComplete() {
+		this.option |= OPTION_COMPLETE;
+	}
+
+	/**
+	 * 添加请求项
+	 *
+	 * @param item 请求项
+	 */
+	public final void addItem(Encodable item) {
+		if (item != null) {
+			items.add(item);
+		}
+	}
+
+	/**
+	 * 结束组包：按当前请求项定下项数
+	 */
+	public final void finish() {
+		this.count = (short) items.size();
+	}
+
+	/**
+	 * 编码
+	 *
+	 * @return 报文字节
+	 */
+	public final byte[] toBytes() {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] head = (header != null ? header : new Header2()).toBytes();
+		out.write(head, 0, head.length);
+		out.write(count & 0xFF);
+		out.write((count >> 8) & 0xFF);
+		out.write(option & 0xFF);
+		out.write((option >> 8) & 0xFF);
+		for (int i = 0; i < count && i < items.size(); i++) {
+			byte[] data = items.get(i).toBytes();
+			if (data != null) {
+				out.write(data, 0, data.length);
+			}
+		}
+		return out.toByteArray();
+	}
+}

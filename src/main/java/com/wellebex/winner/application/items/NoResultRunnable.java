@@ -1,0 +1,27 @@
+package com.wellebex.winner.application.items;
+
+import android.view.View;
+
+/**
+ * The search gave no usable row (all were filtered out): the list is emptied and the no-data hint
+ * shown.
+ */
+final class NoResultRunnable implements Runnable {
+    final SearchResultHandler handler;
+
+    NoResultRunnable(SearchResultHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        MySoftKeyBoard board = this.handler.board;
+        board.candidateAdapter = null;
+        if (board.stockList != null) {
+            board.stockList.setAdapter(null);
+        }
+        if (board.noDataLayout != null) {
+            board.noDataLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

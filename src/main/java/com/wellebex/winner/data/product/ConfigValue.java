@@ -1,0 +1,5 @@
+package com.wellebex.winner.data.product;
+
+public final class ConfigValue
+{
+}

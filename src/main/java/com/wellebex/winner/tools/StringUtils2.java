@@ -1,0 +1,5 @@
+package com.wellebex.winner.tools;
+
+public final class StringUtils2
+{
+}
