@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Process-wide singleton. init2 must run before getInstance. The native library is loaded when the
+ * Process-wide singleton. init must run before getInstance. The native library is loaded when the
  * class is first initialised, so every native method depends on that load.
  */
 public final class NativeHelper {
@@ -32,7 +32,7 @@ public final class NativeHelper {
      * Only the first call with a usable context creates the instance; later calls just log. A null
      * context makes the constructor throw after appContext is assigned, and instance stays null.
      */
-    public static void init2(Context context) {
+    public static void init(Context context) {
         if(instance == null) {
             appContext = context;
             instance = new NativeHelper(context);
@@ -42,7 +42,7 @@ public final class NativeHelper {
     }
 
     /**
-     * Throws instead of returning null when init2 has not completed.
+     * Throws instead of returning null when init has not completed.
      */
     public static NativeHelper getInstance() {
         if(instance == null)
@@ -164,6 +164,36 @@ public final class NativeHelper {
             }
         }
 
+    }
+
+    /**
+     * Connects to the servers set through applyConfig; 0 means connected.
+     */
+    public final int connect(int timeout) {
+        return a(timeout);
+    }
+
+    /**
+     * 42 while the link is up, 0 once it is down.
+     */
+    public final int getState() {
+        return d();
+    }
+
+    public final int send(byte[] data) {
+        return a(data);
+    }
+
+    public final void setCallback(NativeCallback callback) {
+        a(callback);
+    }
+
+    public final void disconnect() {
+        b();
+    }
+
+    public final void release() {
+        c();
     }
 
     //====================================================

@@ -6,7 +6,7 @@ final class CloseTask implements Runnable {
 
     @Override
     public final void run() {
-        synchronized (connection.readLock) {
+        synchronized (connection.lock) {
             try {
                 connection.socket.close();
             } catch (Exception e) {
@@ -16,7 +16,7 @@ final class CloseTask implements Runnable {
             connection.closed = true;
             connection.socket = null;
             
-            connection.readLock.notify();
+            connection.lock.notify();
         }
     }
 

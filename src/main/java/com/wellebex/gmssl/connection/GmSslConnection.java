@@ -13,7 +13,7 @@ import com.wellebex.hst2sdk.SdkConfig;
 import com.wellebex.message2.MessageAccessor;
 import com.wellebex.net.connection.ConnectionManager;
 
-public final class GmSslConnection extends com.wellebex.net.connection2.SocketConnection {
+public final class GmSslConnection extends com.wellebex.net.connection2.NetworkConnection {
 
 	private GmReceiveTask receiveTask = null;
 	GmSendTask sendTask = null;

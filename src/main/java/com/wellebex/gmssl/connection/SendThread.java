@@ -26,7 +26,7 @@ public final class SendThread implements Runnable {
 	public final void flushPending() {
 		synchronized (writeLock) {
 			// 重新放入连接上缓存的待发送数据
-			SendThread sendThread = connection.sendThread;
+			SendThread sendThread = connection.sendTask;
 			if (sendThread.pendingPackets != null && sendThread.pendingPackets.size() > 0) {
 				Set<Integer> keySet = sendThread.pendingPackets.keySet();
 				for (int key : keySet) {
@@ -123,7 +123,7 @@ public final class SendThread implements Runnable {
 					}
 				} else {
 					try {
-						synchronized (connection.readLock) {
+						synchronized (connection.lock) {
 							if (connection.closed) {
 								continue;
 							}

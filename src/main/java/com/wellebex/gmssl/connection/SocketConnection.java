@@ -18,7 +18,7 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 
 // Socket长连接
-public class SocketConnection extends com.wellebex.net.connection2.SocketConnection {
+public class SocketConnection extends com.wellebex.net.connection2.NetworkConnection {
 	protected Socket socket;
 	protected SocketReceiveTask receiveTask = null;
 	protected SendThread sendTask = null;
@@ -252,7 +252,7 @@ public class SocketConnection extends com.wellebex.net.connection2.SocketConnect
 	}
 
 	@Override
-	public final boolean isConnected() {
+	public final boolean isClosed() {
 		return this.closed;
 	}
 

@@ -65,7 +65,7 @@ public final class SslConnection extends SocketConnection {
     }
 
     @Override
-    protected final boolean openSocket2() {
+    protected final boolean connectSocket() {
     	socket = new Socket();
     	if (secure) {
             config = backupConfig;

@@ -17,8 +17,8 @@ public final class ConnectionHolder {
 	public static ConnectionCallback2 getConnection() {
 		if (connection == null) {
 			connection = new ConnectionManager();
-			connection.setAddresses(NetworkConfig.getInstance().getAddresses());
-			connection.setBackupAddresses(NetworkConfig.getInstance().getBackupAddresses());
+			connection.setPrimaryAddresses(NetworkConfig.getInstance().getAddresses());
+			connection.setAddressList(NetworkConfig.getInstance().getBackupAddresses());
 		}
 		return connection;
 	}

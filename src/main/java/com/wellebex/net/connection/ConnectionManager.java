@@ -9,14 +9,14 @@ import com.wellebex.net.connection2.Connectable;
 import com.wellebex.net.connection2.ConnectionCallback;
 import com.wellebex.net.connection2.ConnectionStateListener;
 import com.wellebex.net.connection2.ResponseListener;
-import com.wellebex.sdk.net.api.connection.SocketConnection;
+import com.wellebex.net.connection2.NetworkConnection;
 import com.wellebex.net.error.ErrorMessages;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.gmssl.connection.GmSslConnection;
 import com.wellebex.gmssl.connection.SocketReceiveTask;
 import com.wellebex.gmssl.connection.SslConnection;
-import com.wellebex.sdk.net.channel.socket.TcpConnection;
+import com.wellebex.net.connection2.TcpConnection;
 import com.wellebex.sdk.net.client.config.CipherConfig;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
@@ -47,7 +47,7 @@ public final class ConnectionManager implements Connectable {
      */
     boolean alternateActive = false;
     private boolean specialActive = false;
-    SocketConnection transport = null; // 用它发起请求
+    NetworkConnection transport = null; // 用它发起请求
     private Thread workerThread;
     /**
      * Only 1, 3 and 4 start a channel in openTransport, and handleFailure may switch between 3 and
@@ -683,7 +683,7 @@ public final class ConnectionManager implements Connectable {
     @Override
     public final String getRemoteAddress() {
         if (transport != null) {
-            return transport.getServerName();
+            return transport.getHostAddress();
         } else {
             return "";
         }

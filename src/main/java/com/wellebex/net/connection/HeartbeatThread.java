@@ -21,8 +21,8 @@ final class HeartbeatThread extends Thread {
 
 	@Override
 	public final void run() {
-		manager.lock();
-		manager.waitLock();
+		ConnectionManager.resetDelayMultiplier(manager);
+		ConnectionManager.resetRetryDelay(manager);
 
 		/**
 		 * tick超时时间

@@ -92,7 +92,7 @@ public abstract class NetworkConnection {
 
 	public abstract void dispatch(Object message);
 
-	public final void start2()
+	public final void start()
     {
         connect();
         this.running = true;
@@ -119,11 +119,20 @@ public abstract class NetworkConnection {
 
 	public abstract void release();
 
-	public boolean isConnected() {
+	/**
+	 * 断开当前链路（心跳无应答时调用）：丢弃未发出的缓存包并关闭套接字，
+	 * 接收线程发现断线后按地址列表重连。
+	 */
+	public final void close() {
+		release();
+		reconnect();
+	}
+
+	public boolean isClosed() {
 		return false;
 	}
 
-	public String getName6() {
+	public String getHostAddress() {
 		return "";
 	}
 }

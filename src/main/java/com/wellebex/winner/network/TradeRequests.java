@@ -10,83 +10,60 @@ import android.text.TextUtils;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.hqcol.data.HqColMessage;
 import com.wellebex.hqcol.data.HqMsgTypes;
-import com.wellebex.sdk.common.stock.PagedListPacket;
-import com.wellebex.sdk.common.stock.StockHeaderPacket;
-import com.wellebex.sdk.common.stock.StockPageQueryPacket;
-import com.wellebex.sdk.common.stock.StockTypePacket;
+import com.wellebex.market.protocol.stock.PagedRequest;
+import com.wellebex.market.protocol.stock.StockTypeRequest;
 import com.wellebex.sdk.protocol.market.MarketCodes;
 import com.wellebex.net.connection2.ResponseListener;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.impl.config.ProtocolConfig;
+import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.message.codec.KeyValueMessage;
-import com.wellebex.sdk.comm.impl.packet.TradeRequest;
-import com.wellebex.sdk.comm.impl.packet.business.BusinessRequest;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.comm.impl.packet.business.account.AccountPasswordChangeRequest;
-import com.wellebex.sdk.comm.impl.packet.business.account.AccountPlainRequest;
-import com.wellebex.sdk.comm.impl.packet.business.account.AccountSessionRequest;
-import com.wellebex.sdk.comm.impl.packet.business.account.AccountTransferRequest;
+import com.wellebex.trade.password.SessionRequest;
+import com.wellebex.trade.password.SeatPositionRequest;
 import com.wellebex.trade.password.BankAccountRequest;
 import com.wellebex.trade.password.BankInfoRequest;
-import com.wellebex.sdk.comm.impl.packet.business.account.FuturesCancelRequest;
 import com.wellebex.trade.password.FuturesEntrustRequest;
 import com.wellebex.sdk.comm.impl.packet.business.callback.CallbackQueryRequest;
 import com.wellebex.sdk.comm.impl.packet.business.callback.CallbackStatusRequest;
-import com.wellebex.sdk.comm.impl.packet.business.callback.FundAccountTransferRequest;
+import com.wellebex.a.c.a.a.k.bank.FundAccountSetRequest;
 import com.wellebex.sdk.comm.impl.packet.business.credit.CreditEntrustRequest;
 import com.wellebex.sdk.comm.impl.packet.business.credit.CreditOrderRequest;
 import com.wellebex.entrust.request.ComponentRequest;
 import com.wellebex.entrust.request.EtfEntrustRequest;
-import com.wellebex.sdk.comm.impl.packet.business.etf.EtfInfoRequest;
 import com.wellebex.entrust.request.EtfRequest;
-import com.wellebex.sdk.comm.impl.packet.business.etf.EtfStatusRequest;
-import com.wellebex.sdk.comm.impl.packet.business.etf.EtfStockQueryRequest;
+import com.wellebex.entrust.request.FundAccountExchangeRequest;
 import com.wellebex.entrust.request.OrderRequest;
-import com.wellebex.sdk.comm.impl.packet.business.fund.BatchEntrustInfoRequest;
+import com.wellebex.a.c.a.a.k.trade.FundAccountInfo;
 import com.wellebex.a.c.a.a.k.trade.DividendSettingRequest;
 import com.wellebex.a.c.a.a.k.trade.FundActionRequest;
-import com.wellebex.sdk.comm.impl.packet.business.fund.FundAllotRequest;
 import com.wellebex.a.c.a.a.k.trade.FundAmountRequest;
 import com.wellebex.a.c.a.a.k.trade.FundChargeRequest;
 import com.wellebex.a.c.a.a.k.trade.FundCompanyRequest;
 import com.wellebex.entrust.request.FundInfoRequest;
-import com.wellebex.sdk.comm.impl.packet.business.fund.FundTransferRequest;
 import com.wellebex.a.c.a.a.k.trade.QuestionnaireRequest;
-import com.wellebex.sdk.comm.impl.packet.business.fundprod.AllotAmountRequest;
 import com.wellebex.fund.product.request.AllotProdRequest;
 import com.wellebex.fund.product.request.EntrustBalanceQuery;
-import com.wellebex.sdk.comm.impl.packet.business.fundprod.FundEntrustBalanceRequest;
-import com.wellebex.sdk.comm.impl.packet.business.fundprod.FundProdEnableAmountRequest;
-import com.wellebex.sdk.comm.impl.packet.business.fundprod.FundProdtaSerialRequest;
-import com.wellebex.sdk.comm.impl.packet.business.fundprod.ProdDetailRequest;
-import com.wellebex.sdk.comm.impl.packet.business.option.EntrustCancelRequest;
 import com.wellebex.trade.request.fund.FundBalanceQuery;
 import com.wellebex.trade.request.fund.FundEntrustRequest;
-import com.wellebex.sdk.comm.impl.packet.business.option.OptionEntrustAmountRequest;
 import com.wellebex.trade.request.fund.OptionEntrustRequest;
 import com.wellebex.trade.request.fund.OptionEntrustResponse;
 import com.wellebex.trade.request.fund.OptionHoldingResponse;
 import com.wellebex.trade.request.fund.OptionInfoResponse;
 import com.wellebex.sdk.comm.impl.packet.business.option.OptionPasswordChangeRequest;
-import com.wellebex.sdk.comm.impl.packet.business.option.OptionPlainRequest;
+import com.wellebex.trade.request.fund.UserAuthRequest;
 import com.wellebex.trade.request.fund.QuoteRequest;
 import com.wellebex.sdk.comm.impl.packet.business.price.LastPriceRequest;
 import com.wellebex.product.request.AmountRequest;
 import com.wellebex.product.request.BalanceRequest;
 import com.wellebex.product.request.EnableBuyAmountRequest;
-import com.wellebex.sdk.comm.impl.packet.business.prod.EntrustAmountRequest;
 import com.wellebex.product.request.EntrustAmountRequest2;
 import com.wellebex.product.request.EntrustBalanceDateRequest;
 import com.wellebex.product.request.FundEnableAmountRequest;
-import com.wellebex.sdk.comm.impl.packet.business.prod.HopeDateEntrustRequest;
 import com.wellebex.product.request.ProdInfoRequest;
-import com.wellebex.sdk.comm.impl.packet.business.prod.ProdPropAmountRequest;
 import com.wellebex.product.request.ProdTypeQueryRequest;
 import com.wellebex.product.request.SecumAccountRequest;
-import com.wellebex.sdk.comm.impl.packet.business.prodinfo.AllotTransferRequest;
-import com.wellebex.sdk.comm.impl.packet.business.prodinfo.BalanceTransferRequest;
-import com.wellebex.sdk.comm.impl.packet.business.prodinfo.ProdtaSerialRequest;
-import com.wellebex.sdk.comm.impl.packet.business.prodinfo.ProductDetailRequest;
 import com.wellebex.trade.request.product.ProductContractRequest;
 import com.wellebex.trade.request.product.ProductRiskRequest;
 import com.wellebex.trade.request5.FundAccountQueryRequest;
@@ -98,18 +75,15 @@ import com.wellebex.trade.request5.BankTransferRequest2;
 import com.wellebex.trade.request5.BankTransferRequest3;
 import com.wellebex.trade.request5.ClientProfileRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
-import com.wellebex.sdk.comm.impl.packet.business.trade.EntrustOrderRequest;
 import com.wellebex.trade.request5.OfcashTransferRequest;
-import com.wellebex.sdk.comm.impl.packet.business.trade.PasswordChangeRequest;
 import com.wellebex.trade.request5.PositionRequest;
 import com.wellebex.trade.request5.StockEntrustRequest;
 import com.wellebex.trade.request5.StockEntrustRequest2;
 import com.wellebex.trade.request5.StockHoldingRequest;
-import com.wellebex.sdk.comm.impl.packet.business.trade.TradeCancelRequest;
-import com.wellebex.sdk.comm.impl.packet.business.trade.TradePlainRequest;
-import com.wellebex.sdk.comm.impl.packet.business.trade.TradeSessionRequest;
+import com.wellebex.trade.request5.LoginInfoResponse;
+import com.wellebex.trade.request5.ShareholderInfoRequest;
 import com.wellebex.sdk.trade.core.biz.message.contract.AllotSerialRequest;
-import com.wellebex.sdk.comm.impl.packet.business.wealth.BatchConsumeRequest;
+import com.wellebex.sdk.trade.core.biz.message.contract.BatchRequest;
 import com.wellebex.sdk.trade.core.biz.message.contract.EContractRequest;
 import com.wellebex.sdk.trade.core.biz.message.contract.OriginalAppnoRequest;
 import com.wellebex.message.CurrencyInfo;
@@ -118,19 +92,15 @@ import com.wellebex.message.IndexInfo;
 import com.wellebex.message.MessageRecord;
 import com.wellebex.message.ServiceSiteInfo;
 import com.wellebex.message.SubContentInfo;
-import com.wellebex.sdk.comm.impl.packet.otc.ifs.AllotRequest;
-import com.wellebex.sdk.comm.impl.packet.otc.ifs.EnableAmountRequest;
 import com.wellebex.trade.request.detail.EntrustBalanceProdRequest;
-import com.wellebex.sdk.comm.impl.packet.otc.ifs.EntrustBalanceRequest;
 import com.wellebex.trade.request.detail.EntrustPriceRequest;
-import com.wellebex.sdk.comm.impl.packet.otc.ifs.EntrustRequest;
 import com.wellebex.trade.request.detail.ProdPropRequest;
 import com.wellebex.trade.request.detail.ProductInfoRequest;
 import com.wellebex.trade.request.detail.SubscribeRequest;
 import com.wellebex.sdk.net.client.packet.push.PushAckRequest;
-import com.wellebex.sdk.comm.impl.packet.push.PushMessageRequest;
-import com.wellebex.sdk.comm.impl.packet.push.PushReceiptQueryRequest;
-import com.wellebex.sdk.comm.impl.packet.push.PushRegisterRequest;
+import com.wellebex.sdk.net.client.packet.push.PushMessageContent;
+import com.wellebex.sdk.net.client.packet.push.PushReceiptQuery;
+import com.wellebex.sdk.net.client.packet.push.PushRequest;
 import com.wellebex.a.c.a.a.indicator.AhComparisonReport;
 import com.wellebex.sdk.comm.impl.packet.quote.CompositeReport;
 import com.wellebex.a.c.a.a.indicator.ExtendedResponseMessage;
@@ -157,17 +127,10 @@ import com.wellebex.quote.snapshot2.QuoteRecord;
 import com.wellebex.trade.request2.AssureRatioRequest;
 import com.wellebex.trade.request2.BalanceChangeRequest;
 import com.wellebex.trade.request2.BankPasswordRequest;
-import com.wellebex.sdk.comm.impl.packet.secu.BankTransferRequest;
 import com.wellebex.trade.request2.ClientSessionRequest;
 import com.wellebex.trade.request2.DebitRequest;
 import com.wellebex.trade.request2.FundBalanceResponse;
 import com.wellebex.sdk.comm.impl.packet.secu.SeatLoginRequest;
-import com.wellebex.sdk.comm.impl.packet.secu.SecuBankTransferRequest;
-import com.wellebex.sdk.comm.impl.packet.secu.SecuCancelRequest;
-import com.wellebex.sdk.comm.impl.packet.secu.SecuEnableAmountRequest;
-import com.wellebex.sdk.comm.impl.packet.secu.SecuEntrustRequest;
-import com.wellebex.sdk.comm.impl.packet.secu.SecuPasswordChangeRequest;
-import com.wellebex.sdk.comm.impl.packet.secu.SecuPlainRequest;
 import com.wellebex.sdk.comm.impl.packet.secu.SecuQueryRequest;
 import com.wellebex.trade.request2.StockCodeRequest;
 import com.wellebex.trade.request2.TradeLoginRequest;
@@ -182,10 +145,9 @@ import com.wellebex.protocol.request.FileChunkResponse;
 import com.wellebex.protocol.request.FileContentRequest;
 import com.wellebex.protocol.request.FileDownloadRequest;
 import com.wellebex.protocol.request.FileUploadRequest;
-import com.wellebex.sdk.comm.impl.packet.system.LoginRequest;
+import com.wellebex.protocol.request.LoginRequest;
 import com.wellebex.protocol.request.MarketServerRequest;
 import com.wellebex.protocol.request.MoneyTypeRequest;
-import com.wellebex.sdk.comm.impl.packet.system.StockInfoRequest;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundRiskChecker;
@@ -236,7 +198,7 @@ public class TradeRequests {
                                    String stockAccount, boolean fetchFlag, String exchangeType, String entrustProp,
                                    String entrustPrice) {
         if (!StringUtils.isEmpty(exchangeType) && !StringUtils.isEmpty(stockCode)) {
-            BusinessRequest request;
+            TradeRequest request;
             if (isETF) {
                 request = new PositionRequest();
                 PositionRequest positionRequest = (PositionRequest) request;
@@ -330,15 +292,15 @@ public class TradeRequests {
      * included, uses 403. entrust_prop "N" and entrust_bs "1" are fixed.
      */
     public static int sendEntrustBuy(Handler handler, String stockCode, String stockAccount, boolean fetchFlag, String exchangeType) {
-        TradeRequest request = null;
+        RequestPacket request = null;
         String more_seat = WinnerApplication2.getInstance().getPreferences().getString("trade_more_seat");
 
         String entrustXj = "N";
         String entrustTypeBuy = "1";
         if ("false".equals(more_seat)) {
-            request = new TradeRequest(103, 300);
+            request = new RequestPacket(103, 300);
         } else {
-            request = new TradeRequest(103, 403);
+            request = new RequestPacket(103, 403);
         }
 
         if (fetchFlag) {
@@ -506,12 +468,12 @@ public class TradeRequests {
     }
 
     public static void sendCompanyQuery(Handler handler) {
-        EtfInfoRequest request = new EtfInfoRequest();
+        FundInfoRequest request = new FundInfoRequest();
         sendRequest(request, handler, true);
     }
 
     public static void sendStatusQuery(Handler handler) {
-        EtfStatusRequest request = new EtfStatusRequest();
+        FundAccountExchangeRequest request = new FundAccountExchangeRequest();
         sendRequest(request, handler, true);
     }
 
@@ -800,10 +762,10 @@ public class TradeRequests {
                 return sendRequest(new ClientSessionRequest(), handler, false);
             }
             if (type == 2) {
-                return sendRequest(new AccountSessionRequest(), handler, false);
+                return sendRequest(new SeatPositionRequest(), handler, false);
             }
         } else {
-            result = sendRequest(new TradeSessionRequest(), handler, false);
+            result = sendRequest(new ShareholderInfoRequest(), handler, false);
         }
         return result;
     }
@@ -838,7 +800,7 @@ public class TradeRequests {
         sendRequest(request, handler, true);
     }
 
-    public static void sendRequestRetry(TradeRequest request, Handler handler) {
+    public static void sendRequestRetry(RequestPacket request, Handler handler) {
         sendRequest(request, handler, true);
 
     }
@@ -855,7 +817,7 @@ public class TradeRequests {
      * 5003/10400 with prod_code only when non-null. Retry is off.
      */
     public static void sendProdQuery(String itemQueryString, Handler handler) {
-        BusinessRequest r = new BusinessRequest(5003, 10400);
+        TradeRequest r = new TradeRequest(5003, 10400);
         if (itemQueryString != null) {
             r.putString("prod_code", itemQueryString);
         }
@@ -889,7 +851,7 @@ public class TradeRequests {
      * Function 7437 with sign_risk_notice fixed at "1".
      */
     public static void sendFundRiskNotice(String code, String fundCompany, Handler handler) {
-        TradeRequest request = new TradeRequest(103, 7437);
+        RequestPacket request = new RequestPacket(103, 7437);
         request.putString("fund_code", code);
         request.putString("fund_company", fundCompany);
         request.putString("sign_risk_notice", "1");
@@ -900,7 +862,7 @@ public class TradeRequests {
      * Same 7437 request as sendFundRiskNotice, with ofcash_status added.
      */
     public static void sendFundOfcashStatus(String code, String fundCompany, String ofcashStatus, Handler handler) {
-        TradeRequest request = new TradeRequest(103, 7437);
+        RequestPacket request = new RequestPacket(103, 7437);
         request.putString("fund_code", code);
         request.putString("fund_company", fundCompany);
         request.putString("ofcash_status", ofcashStatus);
@@ -913,7 +875,7 @@ public class TradeRequests {
      * "1".
      */
     public static void sendFundSignRequest(String code, String fundCompany, String info, String riskContent, String endDate, Handler handler) {
-        TradeRequest request = new TradeRequest(103, 7437);
+        RequestPacket request = new RequestPacket(103, 7437);
         request.putString("fund_code", code);
         request.putString("fund_company", fundCompany);
         request.putString("charg_type", info);
@@ -923,7 +885,7 @@ public class TradeRequests {
     }
 
     public static void sendFundChargeRequest(String code, String fundCompany, String info, String riskContent, Handler handler) {
-        TradeRequest request = new TradeRequest(103, 7438);
+        RequestPacket request = new RequestPacket(103, 7438);
         request.putString("fund_code", code);
         request.putString("fund_company", fundCompany);
         request.putString("charg_type", info);
@@ -932,7 +894,7 @@ public class TradeRequests {
     }
 
     public static void sendFundCancelSign(String code, String fundCompany, Handler handler) {
-        TradeRequest request = new TradeRequest(103, 7439);
+        RequestPacket request = new RequestPacket(103, 7439);
         request.putString("fund_code", code);
         request.putString("fund_company", fundCompany);
         sendRequest(request, handler, false);
@@ -983,7 +945,7 @@ public class TradeRequests {
      */
     public static void sendFundTransfer(String fundCode, String fundCompany, String balance, String chargeType,
                                         String riskFlag, String dividendFlag, String fundRiskLevel, String externCheckno, Handler handler) {
-        FundTransferRequest request = new FundTransferRequest();
+        com.wellebex.a.c.a.a.k.trade.FundTransferRequest request = new com.wellebex.a.c.a.a.k.trade.FundTransferRequest();
         if (dividendFlag != null) {
             request.setDividendFlag(dividendFlag);
         }
@@ -1023,7 +985,7 @@ public class TradeRequests {
      * allotno and allotdate are sent as raw keys next to the typed entrust number.
      */
     public static void sendFundAllot(String fundCompany, String entrustNo, String allotNo, String allotDate, String fundCode, String amount, Handler handler) {
-        FundAllotRequest request = new FundAllotRequest();
+        com.wellebex.a.c.a.a.k.trade.EntrustRequest request = new com.wellebex.a.c.a.a.k.trade.EntrustRequest();
         request.setEntrustNo(entrustNo);
         request.putString("allotno", allotNo);
         request.putString("allotdate", allotDate);
@@ -1034,7 +996,7 @@ public class TradeRequests {
     }
 
     public static void sendFundAmountRequest(String fundCorp, String channel, String fundCode, String amount, Handler handler) {
-        FundAllotRequest request = new FundAllotRequest();
+        com.wellebex.a.c.a.a.k.trade.EntrustRequest request = new com.wellebex.a.c.a.a.k.trade.EntrustRequest();
         request.setEntrustNo(channel);
         request.putString("fund_company", fundCorp);
         request.putString("fund_code", fundCode);
@@ -1046,7 +1008,7 @@ public class TradeRequests {
      * Same as sendFundAmountRequest, plus sequence number 7607.
      */
     public static void sendFundAmountRequestAlt(String fundCorp, String channel, String fundCode, String amount, Handler handler) {
-        FundAllotRequest request = new FundAllotRequest();
+        com.wellebex.a.c.a.a.k.trade.EntrustRequest request = new com.wellebex.a.c.a.a.k.trade.EntrustRequest();
         request.setSeqNo(7607);
         request.setEntrustNo(channel);
         request.putString("fund_company", fundCorp);
@@ -1116,7 +1078,7 @@ public class TradeRequests {
     }
 
     public static void sendFundAccountInfo(String batchEntrustInfo, Handler handler) {
-        BatchEntrustInfoRequest request = new BatchEntrustInfoRequest();
+        FundAccountInfo request = new FundAccountInfo();
         request.setOrganFlag("0");
         request.setCommBatchEntrustInfo(batchEntrustInfo);
         sendRequest(request, handler, false);
@@ -1222,7 +1184,7 @@ public class TradeRequests {
         // The exchange test applies only when the protocol type is 64. For example main type
         // 0x1302 masks to 0x1300 and sets isHKMarket. Under any other protocol type only the index
         // and isNotNormal tests count.
-        if (ProtocolConfig.getInstance().getProtocolType() == 64 && id != null) {
+        if (NetworkConfig.getInstance().getProtocolType() == 64 && id != null) {
             int exchangeType = id.getMainType() & 0xff00;
             if (exchangeType == 0x1100 || exchangeType == 0x1200 || exchangeType == 0x1300) {
                 isHKMarket = true;
@@ -1266,7 +1228,7 @@ public class TradeRequests {
         complex.addPacket(packet);
 
         boolean isHKMarket = false;
-        if (ProtocolConfig.getInstance().getProtocolType() == 64 && id != null) {
+        if (NetworkConfig.getInstance().getProtocolType() == 64 && id != null) {
             int exchangeType = id.getMainType() & 0xff00;
             if (exchangeType == 0x1100 || exchangeType == 0x1200 || exchangeType == 0x1300) {
                 isHKMarket = true;
@@ -1348,7 +1310,7 @@ public class TradeRequests {
     }
 
     public static int sendStockInfoQuery(Handler handler, long type, String code) {
-        StockInfoRequest stockInfoRequest_hk = new StockInfoRequest();
+        com.wellebex.protocol.request.StockInfoRequest stockInfoRequest_hk = new com.wellebex.protocol.request.StockInfoRequest();
         stockInfoRequest_hk.setType(type);
         stockInfoRequest_hk.setCode(code);
         stockInfoRequest_hk.setCount();
@@ -1406,7 +1368,7 @@ public class TradeRequests {
      * query_flag A.
      */
     public static void sendStockAccountEntrust(Handler handler) {
-        EntrustOrderRequest request = new EntrustOrderRequest();
+        com.wellebex.trade.request5.EntrustOrderRequest request = new com.wellebex.trade.request5.EntrustOrderRequest();
         request.setStockCode("799999");
         request.setEntrustAmount("1");
         request.setEntrustPrice("1");
@@ -1442,7 +1404,7 @@ public class TradeRequests {
         return sendRequest(request, handler, true);
     }
 
-    public static void sendRequestRetry2(TradeRequest request, Handler handler) {
+    public static void sendRequestRetry2(RequestPacket request, Handler handler) {
         sendRequest(request, handler, true);
 
     }
@@ -1493,30 +1455,30 @@ public class TradeRequests {
      */
     public static void sendPasswordChange(String newagain_password, String old_password, String new_password,
                                           int type, String passwordType, Handler handler) {
-        TradeRequest request = null;
+        RequestPacket request = null;
         switch (type) {
             case 1:
-                request = new PasswordChangeRequest();
-                ((PasswordChangeRequest) request).setNewPassword(new_password);
-                ((PasswordChangeRequest) request).setNewPasswordCheck(newagain_password);
-                ((PasswordChangeRequest) request).setOldPassword(old_password);
-                ((PasswordChangeRequest) request).setPasswordType(passwordType);
+                request = new com.wellebex.trade.request5.PasswordChangeRequest();
+                ((com.wellebex.trade.request5.PasswordChangeRequest) request).setNewPassword(new_password);
+                ((com.wellebex.trade.request5.PasswordChangeRequest) request).setNewPasswordCheck(newagain_password);
+                ((com.wellebex.trade.request5.PasswordChangeRequest) request).setOldPassword(old_password);
+                ((com.wellebex.trade.request5.PasswordChangeRequest) request).setPasswordType(passwordType);
 
                 break;
             case 2:
-                request = new AccountPasswordChangeRequest();
-                ((AccountPasswordChangeRequest) request).setNewPassword(new_password);
-                ((AccountPasswordChangeRequest) request).setNewPasswordCheck(newagain_password);
-                ((AccountPasswordChangeRequest) request).setOldPassword(old_password);
-                ((AccountPasswordChangeRequest) request).setPasswordType(passwordType);
+                request = new com.wellebex.trade.password.PasswordChangeRequest();
+                ((com.wellebex.trade.password.PasswordChangeRequest) request).setNewPassword(new_password);
+                ((com.wellebex.trade.password.PasswordChangeRequest) request).setNewPasswordCheck(newagain_password);
+                ((com.wellebex.trade.password.PasswordChangeRequest) request).setOldPassword(old_password);
+                ((com.wellebex.trade.password.PasswordChangeRequest) request).setPasswordType(passwordType);
                 break;
             case 3:
-                request = new SecuPasswordChangeRequest();
-                ((SecuPasswordChangeRequest) request).setPassword(old_password);
-                ((SecuPasswordChangeRequest) request).setNewPassword(new_password);
-                ((SecuPasswordChangeRequest) request).setNewPasswordCheck(newagain_password);
-                ((SecuPasswordChangeRequest) request).setPasswordType(passwordType);
-                ((SecuPasswordChangeRequest) request).setOldPassword(old_password);
+                request = new com.wellebex.trade.request2.PasswordChangeRequest();
+                ((com.wellebex.trade.request2.PasswordChangeRequest) request).setPassword(old_password);
+                ((com.wellebex.trade.request2.PasswordChangeRequest) request).setNewPassword(new_password);
+                ((com.wellebex.trade.request2.PasswordChangeRequest) request).setNewPasswordCheck(newagain_password);
+                ((com.wellebex.trade.request2.PasswordChangeRequest) request).setPasswordType(passwordType);
+                ((com.wellebex.trade.request2.PasswordChangeRequest) request).setOldPassword(old_password);
                 break;
             case 4:
                 request = new OptionPasswordChangeRequest();
@@ -1560,7 +1522,7 @@ public class TradeRequests {
             }
             break;
             case 3: {
-                BankTransferRequest request3 = new BankTransferRequest();
+                com.wellebex.trade.request2.BankTransferRequest request3 = new com.wellebex.trade.request2.BankTransferRequest();
                 request3.setBankNo("");
                 request3.setMoneyType("");
                 sendRequest(request3, handler, false);
@@ -1635,7 +1597,7 @@ public class TradeRequests {
             }
             break;
             case 3: {
-                SecuBankTransferRequest request3 = new SecuBankTransferRequest();
+                com.wellebex.trade.request2.FundTransferRequest request3 = new com.wellebex.trade.request2.FundTransferRequest();
                 request3.setClientId(bankNo);
                 if (isPassword == 2) {
                     request3.setBankPassword(bankpassword);
@@ -1814,7 +1776,7 @@ public class TradeRequests {
         return ConnectionManager.sendOnMainChannel(result, handler);
     }
 
-    public static void sendRequestRetry3(TradeRequest request, Handler handler) {
+    public static void sendRequestRetry3(RequestPacket request, Handler handler) {
         sendRequest(request, handler, true);
 
     }
@@ -1835,7 +1797,7 @@ public class TradeRequests {
      * fund_account and password from the map are kept.
      */
     public static void sendMapRequest(Map<String, String> request, Handler handler) {
-        TradeRequest request1 = new TradeRequest(103, 206);
+        RequestPacket request1 = new RequestPacket(103, 206);
         Set<String> keySet = request.keySet();
         Iterator<String> i = keySet.iterator();
         while (i.hasNext()) {
@@ -1931,7 +1893,7 @@ public class TradeRequests {
         ConnectionManager.sendOnMainChannel(request, handler);
     }
 
-    public static int sendRequestResult(TradeRequest request, Handler handler) {
+    public static int sendRequestResult(RequestPacket request, Handler handler) {
         return sendRequest(request, handler, false);
     }
 
@@ -1940,7 +1902,7 @@ public class TradeRequests {
      * subsystem and function numbers, then send with a timeout. The return value is whatever
      * sendRequestWithTimeout returns.
      */
-    public static int sendRequest(TradeRequest request, Handler handler, boolean retry) {
+    public static int sendRequest(RequestPacket request, Handler handler, boolean retry) {
         applyCommonFields(request);
         // Only retrying sends get a default page size. request_num is set to "1000" only when
         // missing or empty, so an explicit value from the caller is kept.
@@ -1961,7 +1923,7 @@ public class TradeRequests {
     /**
      * Same as sendRequest, but the send is bound to the given session id and nothing is logged.
      */
-    public static int sendRequestWithSession(TradeRequest request, Handler handler, boolean retry, String sessionId) {
+    public static int sendRequestWithSession(RequestPacket request, Handler handler, boolean retry, String sessionId) {
         applyCommonFields(request);
         if (retry) {
             if (request != null && StringUtils.isEmpty(request.getString("request_num"))) {
@@ -1975,7 +1937,7 @@ public class TradeRequests {
      * Puts the pair only when both key and value are non-empty by StringUtils.isEmpty. An empty
      * value never reaches the packet.
      */
-    private static void putIfPresent(TradeRequest packet, String key, String value) {
+    private static void putIfPresent(RequestPacket packet, String key, String value) {
         if (!StringUtils.isEmpty(value) && !StringUtils.isEmpty(key)) {
             packet.putString(key, value);
         }
@@ -1986,12 +1948,12 @@ public class TradeRequests {
      * four Plain request classes skip only the account and entrust-way block. The device fields
      * further down are put on every packet without condition, after anything the caller set.
      */
-    public static void applyCommonFields(final TradeRequest packet) {
+    public static void applyCommonFields(final RequestPacket packet) {
         // 以下请求类不附加账户、会话和委托方式字段
-        if (!(packet instanceof TradePlainRequest)
-                && !(packet instanceof AccountPlainRequest)
-                && !(packet instanceof SecuPlainRequest)
-                && !(packet instanceof OptionPlainRequest)) {
+        if (!(packet instanceof LoginInfoResponse)
+                && !(packet instanceof SessionRequest)
+                && !(packet instanceof TradeLoginRequest)
+                && !(packet instanceof UserAuthRequest)) {
             // This block runs only when logged in and the current account has an attributes map.
             // fund_account is filled only when the packet has none or an empty one, and password
             // only when blank, so values the caller set first are kept. The remaining keys are put
@@ -2124,7 +2086,7 @@ public class TradeRequests {
     }
 
     public static int sendFundAccountSet(String fundAccountS, String fundAccountD, String occurBalance, String moneyType, ResponseHandler handler) {
-        FundAccountTransferRequest request = new FundAccountTransferRequest();
+        FundAccountSetRequest request = new FundAccountSetRequest();
         request.setOccurBalance(occurBalance);
         request.setMoneyType(moneyType);
         request.setFundAccountS(fundAccountS);
@@ -2323,13 +2285,13 @@ public class TradeRequests {
      * Uses setStockCode3, while sendStockInfoByCode uses setStockCode.
      */
     public static int sendStockInfo(final CharSequence stockCode, Handler handler) {
-        EtfStockQueryRequest stockInfoRequest = new EtfStockQueryRequest();
+        com.wellebex.entrust.request.StockInfoRequest stockInfoRequest = new com.wellebex.entrust.request.StockInfoRequest();
         stockInfoRequest.setStockCode3(stockCode.toString());
         return ConnectionManager.sendOnMainChannel(stockInfoRequest, handler);
     }
 
     public static int sendStockInfoByCode(final CharSequence stockCode, Handler handler) {
-        EtfStockQueryRequest stockInfoRequest = new EtfStockQueryRequest();
+        com.wellebex.entrust.request.StockInfoRequest stockInfoRequest = new com.wellebex.entrust.request.StockInfoRequest();
         stockInfoRequest.setStockCode(stockCode.toString());
         return ConnectionManager.sendOnMainChannel(stockInfoRequest, handler);
     }
@@ -2339,14 +2301,14 @@ public class TradeRequests {
      * elsewhere, and 65032 is fixed in the second. reserve_action is always "1".
      */
     public static int sendReserveRequest(String mesg, Handler handler, int functionId) {
-        TradeRequest request = new TradeRequest(functionId, 65032);
+        RequestPacket request = new RequestPacket(functionId, 65032);
         request.putString("reserve_action", "1");
         request.putString("user_reserve_mesg", mesg);
         return TradeRequests.sendRequest(request, handler, false);
     }
 
     public static int sendPushRegister(String userId, String token, Handler handler) {
-        PushRegisterRequest request = new PushRegisterRequest();
+        PushRequest request = new PushRequest();
         request.setPushCtype("Aph");
         request.setPushUserId(userId);
         request.setDeviceToken(token);
@@ -2358,7 +2320,7 @@ public class TradeRequests {
      * Lists receipts from start with up to limit entries through push gate "1".
      */
     public static int sendPushReceiptQuery(String userId, int start, int limit, Handler handler) {
-        PushReceiptQueryRequest request = new PushReceiptQueryRequest();
+        PushReceiptQuery request = new PushReceiptQuery();
         request.setPushUserId(userId);
         request.setStart(start);
         request.setLimit(limit);
@@ -2370,7 +2332,7 @@ public class TradeRequests {
      * Same query, narrowed to receipt status "0".
      */
     public static int sendPushReceiptQueryByStatus(String userId, int start, int limit, Handler handler) {
-        PushReceiptQueryRequest request = new PushReceiptQueryRequest();
+        PushReceiptQuery request = new PushReceiptQuery();
         request.setPushUserId(userId);
         request.setPushReceiptStatus("0");
         request.setStart(start);
@@ -2389,7 +2351,7 @@ public class TradeRequests {
     }
 
     public static int sendPushMessage(String pushMsgId, Handler handler) {
-        PushMessageRequest pushMessage = new PushMessageRequest();
+        PushMessageContent pushMessage = new PushMessageContent();
         pushMessage.setPushMsgId(pushMsgId);
         return ConnectionManager.sendOnMainChannel(pushMessage, handler);
     }
@@ -2398,8 +2360,8 @@ public class TradeRequests {
      * The trade_otc_aisle preference "ifs" picks ProductInfoRequest, and any other value picks
      * ProdInfoRequest. The sent request object is returned.
      */
-    public static TradeRequest sendProductInfo(String prodCode, Handler handler) {
-        TradeRequest request = null;
+    public static RequestPacket sendProductInfo(String prodCode, Handler handler) {
+        RequestPacket request = null;
         if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
             request = new ProductInfoRequest();
             if (prodCode != null) {
@@ -2416,7 +2378,7 @@ public class TradeRequests {
         return request;
     }
 
-    public static TradeRequest sendProdTypeQuery(String prodCode, Handler handler) {
+    public static RequestPacket sendProdTypeQuery(String prodCode, Handler handler) {
         ProdTypeQueryRequest request = new ProdTypeQueryRequest();
         if (prodCode != null) {
             request.setProdCode(prodCode);
@@ -2436,7 +2398,7 @@ public class TradeRequests {
      */
     public static void sendEntrustBalance(String prodCode, String prodtaNo, String entrustBalance, Handler handler, String secumAccount) {
         if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
-            EntrustBalanceRequest request = new EntrustBalanceRequest();
+            com.wellebex.trade.request.detail.EntrustBalanceRequest request = new com.wellebex.trade.request.detail.EntrustBalanceRequest();
             request.setProdtaNo(prodtaNo);
             request.setProdCode(prodCode);
             request.setEntrustBalance(entrustBalance);
@@ -2482,7 +2444,7 @@ public class TradeRequests {
     }
 
     public static void sendEntrustBalanceRequest(String prodCode, String prodtaNo, String entrustBalance, String hopeData, Handler handler) {
-        HopeDateEntrustRequest request = new HopeDateEntrustRequest();
+        com.wellebex.product.request.EntrustBalanceRequest request = new com.wellebex.product.request.EntrustBalanceRequest();
         request.setProdtaNo(prodtaNo);
         request.setProdCode(prodCode);
         request.setEntrustBalance(entrustBalance);
@@ -2491,7 +2453,7 @@ public class TradeRequests {
     }
 
     public static void sendProdEntrustBalance(String prodCode, String prodtaNo, String entrustBalance, Handler handler) {
-        FundEntrustBalanceRequest request = new FundEntrustBalanceRequest();
+        com.wellebex.fund.product.request.EntrustBalanceRequest request = new com.wellebex.fund.product.request.EntrustBalanceRequest();
         request.setProdtaNo(prodtaNo);
         request.setProdCode(prodCode);
         request.setEntrustBalance(entrustBalance);
@@ -2500,7 +2462,7 @@ public class TradeRequests {
 
     public static void sendEnableAmount(String prodCode, Handler handler) {
         if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
-            EnableAmountRequest request = new EnableAmountRequest();
+            com.wellebex.trade.request.detail.EnableAmountRequest request = new com.wellebex.trade.request.detail.EnableAmountRequest();
             request.setProdCode(prodCode);
             TradeRequests.sendRequest(request, handler, false);
         } else {
@@ -2540,13 +2502,13 @@ public class TradeRequests {
      */
     public static void sendAllotRequest(String prodCode, String prodtaNo, String allotNo, String entrustDate, Handler handler) {
         if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
-            AllotRequest request = new AllotRequest();
+            com.wellebex.trade.request.detail.AllotRequest request = new com.wellebex.trade.request.detail.AllotRequest();
             request.setProdtaNo(prodtaNo);
             request.setProdCode(prodCode);
             request.setAllotNo(allotNo);
             TradeRequests.sendRequest(request, handler, false);
         } else {
-            BusinessRequest request = new BusinessRequest(103, 10414);
+            TradeRequest request = new TradeRequest(103, 10414);
             request.putString("prodta_no", prodtaNo);
             request.putString("prod_code", prodCode);
             request.putString("allot_no", allotNo);
@@ -2555,8 +2517,8 @@ public class TradeRequests {
         }
     }
 
-    public static TradeRequest sendProdDetailRequest(String prodCode, Handler handler) {
-        ProductDetailRequest request = new ProductDetailRequest();
+    public static RequestPacket sendProdDetailRequest(String prodCode, Handler handler) {
+        com.wellebex.a.c.a.a.k.transfer.ProdDetailRequest request = new com.wellebex.a.c.a.a.k.transfer.ProdDetailRequest();
         if (prodCode != null) {
             request.setProdCode(prodCode);
         }
@@ -2565,7 +2527,7 @@ public class TradeRequests {
     }
 
     public static void sendProdtaSerialRequest(String prodtaNo, Handler handler) {
-        ProdtaSerialRequest request = new ProdtaSerialRequest();
+        com.wellebex.a.c.a.a.k.transfer.ProdtaSerialRequest request = new com.wellebex.a.c.a.a.k.transfer.ProdtaSerialRequest();
         request.setProdtaNo(prodtaNo);
         TradeRequests.sendRequest(request, handler, false);
     }
@@ -2596,7 +2558,7 @@ public class TradeRequests {
             request.setProdProp(prodProp);
             TradeRequests.sendRequest(request, handler, false);
         } else {
-            ProdPropAmountRequest request = new ProdPropAmountRequest();
+            com.wellebex.product.request.EnableAmountRequest request = new com.wellebex.product.request.EnableAmountRequest();
             request.setProdCode(prodCode);
             request.setProdtaNo(prodtaNo);
             request.setProdProp(prodProp);
@@ -2609,7 +2571,7 @@ public class TradeRequests {
      */
     public static void sendEntrustFull(String prodPropRemark, String relationTel, String prodCode, String prodtaNo, String prodProp, String relationName, String secumAccount, String oppoSeatno, String entrustAmount, String entrustPrice, Handler handler) {
         if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
-            EntrustRequest request = new EntrustRequest();
+            com.wellebex.trade.request.detail.EntrustRequest request = new com.wellebex.trade.request.detail.EntrustRequest();
             request.setProdProp(prodProp);
             request.setSecumAccount(secumAccount);
             request.setRelationName(relationName);
@@ -2626,7 +2588,7 @@ public class TradeRequests {
 
             TradeRequests.sendRequest(request, handler, false);
         } else {
-            EntrustAmountRequest request = new EntrustAmountRequest();
+            com.wellebex.product.request.EntrustAmountRequest request = new com.wellebex.product.request.EntrustAmountRequest();
             request.setProdProp(prodProp);
             request.setSecumAccount(secumAccount);
             request.setRelationName(relationName);
@@ -2647,7 +2609,7 @@ public class TradeRequests {
     }
 
     public static void sendEntrustBalanceTransfer(String prodCode, String prodtaNo, String entrustBalance, Handler handler) {
-        BalanceTransferRequest request = new BalanceTransferRequest();
+        com.wellebex.a.c.a.a.k.transfer.EntrustBalanceRequest request = new com.wellebex.a.c.a.a.k.transfer.EntrustBalanceRequest();
         request.setProdtaNo(prodtaNo);
         request.setProdCode(prodCode);
         request.setEntrustBalance(entrustBalance);
@@ -2655,16 +2617,16 @@ public class TradeRequests {
     }
 
     public static void sendAllotTransfer(String prodCode, String prodtaNo, String allotNo, Handler handler) {
-        AllotTransferRequest request = new AllotTransferRequest();
+        com.wellebex.a.c.a.a.k.transfer.AllotRequest request = new com.wellebex.a.c.a.a.k.transfer.AllotRequest();
         request.setProdtaNo(prodtaNo);
         request.setProdCode(prodCode);
         request.setAllotNo(allotNo);
         TradeRequests.sendRequest(request, handler, false);
     }
 
-    public static TradeRequest sendProdDetailByCode(String prodCode, Handler handler) {
-        ProdDetailRequest request;
-        request = new ProdDetailRequest();
+    public static RequestPacket sendProdDetailByCode(String prodCode, Handler handler) {
+        com.wellebex.fund.product.request.ProdDetailRequest request;
+        request = new com.wellebex.fund.product.request.ProdDetailRequest();
         if (prodCode != null) {
             request.setProdCode(prodCode);
         }
@@ -2672,7 +2634,7 @@ public class TradeRequests {
         return request;
     }
 
-    public static TradeRequest sendEContractRequest(String prodCode, Handler handler) {
+    public static RequestPacket sendEContractRequest(String prodCode, Handler handler) {
         EContractRequest request = new EContractRequest();
         if (prodCode != null) {
             request.setProdCode(prodCode);
@@ -2682,7 +2644,7 @@ public class TradeRequests {
     }
 
     public static void sendProdtaSerial(String prodtaNo, Handler handler) {
-        FundProdtaSerialRequest request = new FundProdtaSerialRequest();
+        com.wellebex.fund.product.request.ProdtaSerialRequest request = new com.wellebex.fund.product.request.ProdtaSerialRequest();
         request.setProdtaNo(prodtaNo);
         TradeRequests.sendRequest(request, handler, false);
 
@@ -2698,7 +2660,7 @@ public class TradeRequests {
 
 
     public static void sendBatchRequest(String prodCode, String prodtaNo, String beginDate, String endDate, String balance, Handler handler) {
-        BatchConsumeRequest request = new BatchConsumeRequest();
+        BatchRequest request = new BatchRequest();
         request.setProdtaNo(prodtaNo);
         request.setProdCode(prodCode);
         request.setConsumeBalance(balance);
@@ -2713,13 +2675,13 @@ public class TradeRequests {
      * Unlike the other product requests this one retries, so request_num defaults to 1000.
      */
     public static void sendEnableAmountRequest(String prodCode, Handler handler) {
-        FundProdEnableAmountRequest request = new FundProdEnableAmountRequest();
+        com.wellebex.fund.product.request.EnableAmountRequest request = new com.wellebex.fund.product.request.EnableAmountRequest();
         request.setProdCode(prodCode);
         TradeRequests.sendRequest(request, handler, true);
     }
 
     public static void sendAllotAmount(String prodCode, String prodtaNo, String allotNo, String amount, Handler handler) {
-        AllotAmountRequest request = new AllotAmountRequest();
+        com.wellebex.fund.product.request.AllotRequest request = new com.wellebex.fund.product.request.AllotRequest();
         request.setProdtaNo(prodtaNo);
         request.setProdCode(prodCode);
         request.setAmount(amount);
@@ -2755,7 +2717,7 @@ public class TradeRequests {
      * account is kept. The send bypasses sendRequest, so there is no logging and no retry.
      */
     public static void sendAppClientRequest(String appClientId, String fundAccount, Handler handler) {
-        TradeRequest request = new TradeRequest(117, 710030);
+        RequestPacket request = new RequestPacket(117, 710030);
         request.putString("app_client_id", appClientId);
         request.putString("sysnode_id", "1");
         request.putString("fund_account", fundAccount);
@@ -2880,7 +2842,7 @@ public class TradeRequests {
     public static void sendEntrustAmount(String fundAccountComm, String fundAccountOpt,
                                          String optionAccount, String stockCode, String exchangeType,
                                          String entrustBs, String entrustAmount, Handler handler) {
-        OptionEntrustAmountRequest request = new OptionEntrustAmountRequest();
+        com.wellebex.trade.request.fund.EntrustAmountRequest request = new com.wellebex.trade.request.fund.EntrustAmountRequest();
         request.setFundAccountComm(fundAccountComm);
         request.setFundAccountOpt(fundAccountOpt);
         request.setOptionAccount(optionAccount);
@@ -2893,7 +2855,7 @@ public class TradeRequests {
 
     /*撤单操作*/
     public static void sendOptionCancel(String entrustNo, Handler handler, String exchangeType, String optionAccount, String secuType, String reportSeat) {
-        EntrustCancelRequest request = new EntrustCancelRequest();
+        com.wellebex.trade.request.fund.EntrustCancelRequest request = new com.wellebex.trade.request.fund.EntrustCancelRequest();
         request.setEntrustNo(entrustNo);   // 委托编号
         request.setExchangeType(exchangeType);
         request.putString("seat_no", secuType);
@@ -3003,7 +2965,7 @@ public class TradeRequests {
      * An empty start or count leaves that field at the packet's own value.
      */
     public static int sendPagedRequest(String startIndex, String count, Handler handler) {
-        PagedListPacket packet = new PagedListPacket();
+        PagedRequest packet = new PagedRequest();
         if (!TextUtils.isEmpty(startIndex)) {
             packet.setStartIndex(startIndex);
         }
@@ -3016,7 +2978,7 @@ public class TradeRequests {
     }
 
     public static int sendStockQueryPage(String stockType, String startIndex, String count, Handler handler) {
-        StockPageQueryPacket request = new StockPageQueryPacket();
+        com.wellebex.market.protocol.stock.StockQueryRequest request = new com.wellebex.market.protocol.stock.StockQueryRequest();
         if (!TextUtils.isEmpty(stockType)) {
             request.setType(stockType);
         }
@@ -3032,7 +2994,7 @@ public class TradeRequests {
     }
 
     public static int sendStockType(Identifier id, Handler handler) {
-        StockTypePacket request = new StockTypePacket();
+        StockTypeRequest request = new StockTypeRequest();
         request.setStockCode(id.getCode());
         request.setStockType(id.getMainType());
         ResponseMessage message = new KeyValueMessage();
@@ -3044,7 +3006,7 @@ public class TradeRequests {
      * Sends a new Identifier built from the code and main type, not the caller's instance.
      */
     public static int sendStockList(Identifier id, Handler handler) {
-        StockHeaderPacket packet = new StockHeaderPacket();
+        StockListRequest packet = new StockListRequest();
         packet.setHeader(new Identifier(id.getCode(), id.getMainType()));
         ResponseMessage message = new KeyValueMessage();
         message.setPayload(packet);
@@ -3055,15 +3017,15 @@ public class TradeRequests {
      * The typed wrappers below only call sendRequest with retry off. Their parameter types limit
      * which request classes can be passed.
      */
-    public static void sendEntrustCancel(TradeCancelRequest request, Handler handler) {
+    public static void sendEntrustCancel(com.wellebex.trade.request5.EntrustCancelRequest request, Handler handler) {
         sendRequest(request, handler, false);
     }
 
-    public static void sendEntrustCancel2(SecuCancelRequest request, Handler handler) {
+    public static void sendEntrustCancel2(com.wellebex.trade.request2.EntrustCancelRequest request, Handler handler) {
         sendRequest(request, handler, false);
     }
 
-    public static void sendEntrustOrder(EntrustOrderRequest request, Handler handler) {
+    public static void sendEntrustOrder(com.wellebex.trade.request5.EntrustOrderRequest request, Handler handler) {
         sendRequest(request, handler, false);
     }
 
@@ -3071,11 +3033,11 @@ public class TradeRequests {
         sendRequest(request, handler, false);
     }
 
-    public static void sendEntrustOrder2(SecuEntrustRequest request, Handler handler) {
+    public static void sendEntrustOrder2(com.wellebex.trade.request2.EntrustOrderRequest request, Handler handler) {
         sendRequest(request, handler, false);
     }
 
-    public static void sendBankTransfer2(AccountTransferRequest request, Handler handler) {
+    public static void sendBankTransfer2(com.wellebex.trade.password.BankTransferRequest request, Handler handler) {
         sendRequest(request, handler, false);
     }
 
@@ -3103,7 +3065,7 @@ public class TradeRequests {
         return sendRequest(request, handler, false);
     }
 
-    public static int sendFuturesCancel(FuturesCancelRequest request, Handler handler) {
+    public static int sendFuturesCancel(com.wellebex.trade.password.EntrustCancelRequest request, Handler handler) {
         return sendRequest(request, handler, false);
     }
 
@@ -3111,7 +3073,7 @@ public class TradeRequests {
         return sendRequest(request, handler, false);
     }
 
-    public static int sendEnableAmountRequest(SecuEnableAmountRequest request, Handler handler) {
+    public static int sendEnableAmountRequest(com.wellebex.trade.request2.EnableAmountRequest request, Handler handler) {
         return sendRequest(request, handler, false);
     }
 

@@ -113,6 +113,29 @@ public final class PreferenceStore2
 		insert(key, value, null);
 	}
 
+	public final void putValue(String key, String value, String other)
+	{
+		insert(key, value, other);
+	}
+
+	/** Records that the cache under key was written now (yyyyMMddHHmmss under key + "_updated"). */
+	public final void markUpdated(String key)
+	{
+		put(key + "_updated", new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).format(new java.util.Date()));
+	}
+
+	/** Every setting: column 0 the key, column 1 the (decrypted) value, column 2 the other text. */
+	public final Cursor queryAll()
+	{
+		return new DecodingCursor(getDatabase().query("tbkeyvalue", new String[] { "key", "value", "other" }, null, null, null, null, null));
+	}
+
+	/** Removes every setting (the function records stay). */
+	public final void clear()
+	{
+		getDatabase().delete("tbkeyvalue", null, null);
+	}
+
 	public final void remove(String key)
 	{
 		getDatabase().delete("tbkeyvalue", "key=?", new String[] { key });

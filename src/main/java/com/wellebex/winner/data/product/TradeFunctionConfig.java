@@ -458,6 +458,9 @@ public final class TradeFunctionConfig {
 
 		entry.name = name;
 		entry.caption = caption;
+		// The screens read an entry by id and title.
+		entry.id = name;
+		entry.title = caption;
 
 		return entry;
 	}

@@ -126,4 +126,17 @@ public class UserInfoNoticeMessageActivity extends UserInfoAbstractActivity{
 		super.initListeners();
 	}
 
+
+	/**
+	 * Called by NoticeListCallback, off the UI thread, when a page came back with 20 notices or
+	 * fewer: there is nothing more to fetch, so the list stops offering the pull.
+	 */
+	final void onLastPageLoaded() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				listView.setMode(Mode.DISABLED);
+			}
+		});
+	}
 }

@@ -83,7 +83,7 @@ public class AddSiteActivity extends UserInfoAbstractActivity {
 	}
 
 	// 清除缓存的配置并重置站点版本号
-	static void resetSiteVersions(AddSiteActivity activity) {
+	static void resetSiteVersions(android.app.Activity activity) {
 		// Each store is cleared before it reloads, so the reload does not keep stale values.
 		AppStorage.getInstance().clear();
 		WinnerApplication2 app = WinnerApplication2.getInstance();

@@ -24,7 +24,7 @@ final class AddSiteClickListener
             String s1 = (new StringBuilder()).append(addSiteActivity.siteIp.getText().toString().trim()).append(":5001:").append(addSiteActivity.siteTcp.getText().toString().trim()).append(":5002:").append(addSiteActivity.siteSsl.getText().toString().trim()).append(":").append(s).toString();
             // Existing site settings are reset and selection locked before the new site is
             // written.
-            AddSiteActivity.resetSiteConfig(addSiteActivity);
+            AddSiteActivity.resetSiteVersions(addSiteActivity);
             SiteSelector.getInstance().lockSelection();
             // Clears site_ct and site_un, then sets site_cm and site_current to the new site
             // alone.

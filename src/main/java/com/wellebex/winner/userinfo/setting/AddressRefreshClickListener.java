@@ -15,7 +15,7 @@ final class AddressRefreshClickListener
     public final void onClick(View view)
     {
         // Pings every site again. Results arrive through PingResultListener.
-        AddressSelectActivity.pingAllSites(addressActivity);
+        AddressSelectActivity.startSpeedTest(addressActivity);
     }
 
     final AddressSelectActivity addressActivity;

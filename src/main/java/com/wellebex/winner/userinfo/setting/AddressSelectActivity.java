@@ -183,7 +183,7 @@ public class AddressSelectActivity extends UserInfoAbstractActivity {
 	// 测速线程未运行时启动新的测速线程
 	static void startSpeedTest(AddressSelectActivity activity) {
 		if (activity.speedTestThread == null || !activity.speedTestThread.isAlive()) {
-			activity.speedTestThread = new SpeedTestThread(activity);
+			activity.speedTestThread = new PingThread(activity);
 			activity.speedTestThread.start();
 		}
 	}
@@ -193,5 +193,12 @@ public class AddressSelectActivity extends UserInfoAbstractActivity {
 		rightTextView.setOnClickListener(new AddressRefreshClickListener(this));
 		siteListView.setOnItemClickListener(new SiteItemClickListener(this));
 		headerView.setOnClickListener(new SiteRefreshClickListener(this));
+	}
+
+	/**
+	 * 选择站点后清除缓存的配置并重置站点版本号, so the next start loads the site data again.
+	 */
+	static void resetSiteSelection(AddressSelectActivity activity) {
+		AddSiteActivity.resetSiteVersions(activity);
 	}
 }

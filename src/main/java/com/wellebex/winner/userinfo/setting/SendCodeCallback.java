@@ -1,7 +1,7 @@
 package com.wellebex.winner.userinfo.setting;
 
 import com.wellebex.winner.userinfo.UserInfoCallback;
-import com.wellebex.winner.userinfo.util.SmsCodeState;
+import com.wellebex.winner.userinfo.util.SmsCodeHelper;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ final class SendCodeCallback extends UserInfoCallback
             // The countdown touches the verify button, so it is posted to the activity's handler
             // rather than started on the callback thread.
             owner.forgetActivity.handler.post(new StartTaskRunnable(this));
-            SmsCodeState.onCodeSent();
+            SmsCodeHelper.onCodeSent();
         }
         super.onResponse(call, response);
     }

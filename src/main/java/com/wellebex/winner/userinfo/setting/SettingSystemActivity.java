@@ -144,7 +144,7 @@ public class SettingSystemActivity extends UserInfoAbstractActivity {
         WinnerApplication2.getInstance().getConfigHolder().getConfig().put("kline_fuquan_type", (Object) "1");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle(R.string.confirm_title).setMessage("重置成功，需要重启系统！");
-        builder.setPositiveButton(android.R.string.ok, new ResetConfirmListener(this));
+        builder.setPositiveButton(android.R.string.ok, new ClearCacheConfirmListener(this));
         builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -176,9 +176,9 @@ public class SettingSystemActivity extends UserInfoAbstractActivity {
         double density = roundToOneDecimal(Resources.getSystem().getDisplayMetrics().scaledDensity);
         roundToOneDecimal((float) (density + 0.5));
         float minScale = roundToOneDecimal((float) (density - 0.5));
-        minText.setOnClickListener(new TextSizeMinClickListener(activity, seekBar));
-        midText.setOnClickListener(new TextSizeMidClickListener(activity, seekBar));
-        maxText.setOnClickListener(new TextSizeMaxClickListener(activity, seekBar));
+        minText.setOnClickListener(new SeekBarResetListener(activity, seekBar));
+        midText.setOnClickListener(new SeekBarPresetListener(activity, seekBar));
+        maxText.setOnClickListener(new SeekBarMaxPresetListener(activity, seekBar));
         // 进度按 0.1 的字体缩放步长计算
         int progress = (int) (activity.fontScale * 10.0F - 10.0F * minScale);
         seekBar.setProgress(progress);
@@ -193,10 +193,10 @@ public class SettingSystemActivity extends UserInfoAbstractActivity {
             maxText.setTextColor(activity.getResources().getColor(R.color.red));
         }
         activity.textSizeIndex = progress;
-        seekBar.setOnSeekBarChangeListener(new TextSizeSeekBarListener(activity, minText, midText, maxText));
+        seekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(activity, minText, midText, maxText));
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(android.R.drawable.ic_dialog_alert)
                 .setCancelable(true).setTitle(R.string.confirm_title).setView(view);
-        TextSizeDialogListener dialogListener = new TextSizeDialogListener(activity, minScale, seekBar);
+        FontSizeDialogListener dialogListener = new FontSizeDialogListener(activity, minScale, seekBar);
         builder.setPositiveButton(R.string.button_confirm, dialogListener);
         builder.setNegativeButton(R.string.cancel_btn_text, dialogListener);
         builder.create().show();

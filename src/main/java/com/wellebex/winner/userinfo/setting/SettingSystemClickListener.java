@@ -14,6 +14,6 @@ final class SettingSystemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.finishAndNavigate();
+        this.activity.resetData();
     }
 }

@@ -87,8 +87,8 @@ final class SystemSettingClickListener implements View.OnClickListener
                     // newer than the installed 5.7.3.2. Otherwise the user is told it is up to
                     // date.
                     if (StringUtils.compareVersion("5.7.3.2", suggestVersion) < 0) {
-                        updateBuilder.setPositiveButton("确认升级", new UpdateConfirmListener(settingActivity));
-                        updateBuilder.setNegativeButton("继续使用", new UpdateContinueListener(settingActivity));
+                        updateBuilder.setPositiveButton("确认升级", new UpgradeConfirmListener(settingActivity));
+                        updateBuilder.setNegativeButton("继续使用", new DismissClickListener(settingActivity));
                         updateBuilder.show();
                         return;
                     }
@@ -98,11 +98,11 @@ final class SystemSettingClickListener implements View.OnClickListener
                 // Forced path. All connections are closed before the dialog appears, and the only
                 // button is the upgrade one.
                 ConnectionManager.disconnectAll();
-                updateBuilder.setNeutralButton("确认升级", new ForceUpdateListener(settingActivity));
+                updateBuilder.setNeutralButton("确认升级", new UpdateDownloadListener(settingActivity));
                 updateBuilder.show();
                 return;
             case R.id.TV_text_size:
-                SettingSystemActivity.showFontSizeDialog(settingActivity);
+                SettingSystemActivity.showTextSizeDialog(settingActivity);
                 return;
         }
     }

@@ -59,6 +59,31 @@ public class BasePacket implements Packet {
 		this.seqNo = functionNo;
 	}
 
+	/**
+	 * 功能号（与getType相同）
+	 */
+	public final int getFunctionId() {
+		return this.seqNo;
+	}
+
+	/**
+	 * 子系统号：构造时的第一个参数（如103、111、0x70），与setFlags写同一个值
+	 */
+	public final int getSubSystemNo() {
+		return this.flags;
+	}
+
+	public final void setSubSystemNo(int subSystemNo) {
+		this.flags = subSystemNo;
+	}
+
+	/**
+	 * 系统号：包里只带子系统号，所以与getSubSystemNo相同
+	 */
+	public final int getSystemNo() {
+		return this.flags;
+	}
+
 	@Override
 	public final int getSerial() {
 		return this.flags;

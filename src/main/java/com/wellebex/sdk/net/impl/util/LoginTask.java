@@ -56,7 +56,7 @@ public final class LoginTask {
 	 */
 	public final int execute() throws Exception {
 		ResponseMessage loginMessage = buildRequest();
-		connection.send(loginMessage);
+		connection.sendRequest(loginMessage);
 		return loginMessage.getId();
 	}
 
@@ -79,7 +79,7 @@ public final class LoginTask {
 		keyValueMessage.putInt("11", -1);
 
 		// 向授权管理器获取登录授权信息
-		CipherConfig cipherConfig = connection.getCipherConfig();
+		CipherConfig cipherConfig = connection.getSessionInfo();
 		String algorithm = cipherConfig.getAlgorithm();
 		String accredit = "";
 		byte[] accreditByte = cipherConfig.getKeyBytes();

@@ -14,7 +14,7 @@ final class SinglePageItemSelectListener implements ItemClickCallback {
     }
 
     @Override
-    public final void onItemClicked(ContextMenuItem menuItem, View view) {
+    public final void onItemClick(ContextMenuItem menuItem, View view) {
         // Same steps as SinglePageItemClickListener, but without the disabled-view check.
         this.activity.dismissMoreMenu();
         this.activity.handleMenuItem(view, menuItem);

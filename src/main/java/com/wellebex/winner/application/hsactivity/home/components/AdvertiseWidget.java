@@ -38,7 +38,7 @@ public final class AdvertiseWidget extends BaseComponent {
     }
 
     @Override
-    public void inflateView(ViewGroup container) {
+    public void attachTo(ViewGroup container) {
         rootView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.product_information, container);
         adsContainer = (LinearLayout) rootView.findViewById(R.id.ll_product_information);
     }
@@ -46,7 +46,7 @@ public final class AdvertiseWidget extends BaseComponent {
     public Handler handler = new AdvertiseHandler(this);
 
     @Override
-    public void refresh() {
+    public void requestData() {
         {
             adsContainer.removeAllViews();
             ads = AdvertiseHelper.getInstance(NetworkConfig.getInstance().getContext()).getFinancialProducts();
@@ -89,7 +89,7 @@ public final class AdvertiseWidget extends BaseComponent {
     }
 
     @Override
-    public void onResponse(ResponseMessage msg) {
+    public void onReceive(ResponseMessage msg) {
 
     }
 

@@ -52,7 +52,7 @@ public final class FinancialProductComponent extends BaseComponent {
     }
 
     @Override
-    public void fillContainer(ViewGroup subContainer) {
+    public void attachTo(ViewGroup subContainer) {
         rootView = LayoutInflater.from(activity).inflate(R.layout.product_information, subContainer);
         container = (LinearLayout) rootView.findViewById(R.id.ll_product_information);
         cacheVersion = PictureConfigManager.getInstance().getCounter("home_financial_product").get();
@@ -102,7 +102,7 @@ public final class FinancialProductComponent extends BaseComponent {
     }
 
     @Override
-    public void refreshProducts() {
+    public void requestData() {
         try {
             int tempVersion = PictureConfigManager.getInstance().getCounter("home_financial_product").get();
             if (tempVersion != cacheVersion) {

@@ -50,7 +50,7 @@ public final class HomeAdvComponent extends BaseComponent {
     }
 
     @Override
-    public void inflateView(ViewGroup container) {
+    public void attachTo(ViewGroup container) {
         rootView = LayoutInflater.from(activity).inflate(R.layout.common_adv_viewfliper, container);
         rootView.setFocusable(true);
         rootView.setFocusableInTouchMode(true);
@@ -88,7 +88,7 @@ public final class HomeAdvComponent extends BaseComponent {
     }
 
     @Override
-    public void refresh() {
+    public void requestData() {
         if (rollPager.hasItems()) {
             loadAdvertises();
             rollPager.stopRolling();
@@ -107,7 +107,7 @@ public final class HomeAdvComponent extends BaseComponent {
     }
 
     @Override
-    public void onResponse(ResponseMessage msg) {
+    public void onReceive(ResponseMessage msg) {
 
     }
 

@@ -45,7 +45,7 @@ public final class HomeBannerAdView extends BaseComponent {
 	}
 
 	@Override
-	public final void inflateView(ViewGroup container) {
+	public final void attachTo(ViewGroup container) {
 		rootView = LayoutInflater.from(activity).inflate(
 				R.layout.common_adv_viewfliper, container);
 		
@@ -88,12 +88,12 @@ public final class HomeBannerAdView extends BaseComponent {
 	}
 
 	@Override
-	public final void onResponse(ResponseMessage message) {
+	public final void onReceive(ResponseMessage message) {
 
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void requestData() {
 		try {
 			int version = PictureConfigManager.getInstance()
 					.getVersion("home_banner").get();

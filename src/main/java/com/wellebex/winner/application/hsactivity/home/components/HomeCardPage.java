@@ -39,7 +39,7 @@ public final class HomeCardPage extends BaseComponent implements DataRefreshList
     }
 
     @Override
-    public final void addTo(ViewGroup viewGroup) {
+    public final void attachTo(ViewGroup viewGroup) {
         this.dataProvider = HomeDataProvider.getInstance();
         this.fetchType = WinnerApplication2.getInstance().getPreferences().getInt("platform_data_fetch_type");
         this.notices = new ArrayList();
@@ -113,14 +113,14 @@ public final class HomeCardPage extends BaseComponent implements DataRefreshList
     }
 
     @Override
-    public final void onResult(ResponseMessage responseMessage) {
+    public final void onReceive(ResponseMessage responseMessage) {
     }
 
     @Override
-    public final void onStart() {
+    public final void requestData() {
     }
 
     @Override
-    public final void onStop() {
+    public final void onPause() {
     }
 }

@@ -72,7 +72,7 @@ public class HomeFunctionButtons extends BaseComponent implements View.OnClickLi
 	}
 
 	@Override
-	public void addFunctionButtons(ViewGroup viewContainer) {
+	public void attachTo(ViewGroup viewContainer) {
 		// With a non-null root, inflate attaches the layout to viewContainer and returns
 		// viewContainer itself, so viewContainer must be a LinearLayout or this cast fails.
 		LinearLayout componentView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.home_functionbuttons_layout, viewContainer);
@@ -199,17 +199,17 @@ public class HomeFunctionButtons extends BaseComponent implements View.OnClickLi
 
 
 	@Override
-	public void onStart() {
+	public void requestData() {
 
 	}
 
 	@Override
-	public void onResult(ResponseMessage message) {
+	public void onReceive(ResponseMessage message) {
 
 	}
 
 	@Override
-	public void onStop() {
+	public void onPause() {
 
 	}
 

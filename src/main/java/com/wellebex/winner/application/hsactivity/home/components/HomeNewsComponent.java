@@ -58,7 +58,7 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
     protected boolean active = true;
 
     @Override
-    public final void inflateView(final ViewGroup parent) {
+    public final void attachTo(final ViewGroup parent) {
         // The layout is attached to parent here; the tabs themselves are only built in onResume.
         this.helper = ComponentHelper.getInstance();
         LayoutInflater inflater = LayoutInflater.from(this.activity);
@@ -162,7 +162,7 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
     }
 
     @Override
-    public final void refresh() {
+    public final void requestData() {
         // Known pingan data only needs the tab highlighted; otherwise page 1, 20 rows, is queried,
         // and the 730003 reply decides.
         if (pinganTabIndex != -1) {
@@ -202,7 +202,7 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
     }
 
     @Override
-    public final void onResponse(ResponseMessage msg) {
+    public final void onReceive(ResponseMessage msg) {
         // Serial 1 is only shown as a toast; the function id is not looked at.
         if (msg.getSerial() == 1) {
             StringUtils.showToast(msg.getType());

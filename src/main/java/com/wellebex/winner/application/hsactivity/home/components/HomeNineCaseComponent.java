@@ -37,7 +37,7 @@ public final class HomeNineCaseComponent extends HomeFunctionButtons {
 	 * null configs throws before any cell is built.
 	 */
 	@Override
-	public void fillContainer(ViewGroup rootContainer) {
+	public void attachTo(ViewGroup rootContainer) {
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup ninecase = (ViewGroup) inflater.inflate(

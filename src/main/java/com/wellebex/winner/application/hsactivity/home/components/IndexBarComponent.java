@@ -83,7 +83,7 @@ public final class IndexBarComponent extends BaseComponent implements
 	}
 
 	@Override
-	public final void bindView(ViewGroup container) {
+	public final void attachTo(ViewGroup container) {
 		colors = ColorScheme.getInstance();
 
 		LayoutInflater inflater = (LayoutInflater) activity
@@ -208,7 +208,7 @@ public final class IndexBarComponent extends BaseComponent implements
 	}
 
 	@Override
-	public final void onPacket(final ResponseMessage packet) {
+	public final void onReceive(final ResponseMessage packet) {
 		// Only replies with function id 36862 are handled.
 		if (packet.getFunctionId() != 36862) {
 			return;

@@ -21,7 +21,7 @@ public final class InfoSerialsWidget extends BaseComponent {
     }
 
     @Override
-    public final void bindView(ViewGroup rootView) {
+    public final void attachTo(ViewGroup rootView) {
         this.infoListView = (InfoSerialsListView) LayoutInflater.from(activity).inflate(R.layout.info_list_widget, rootView)
                 .findViewById(R.id.infolist);
     }
@@ -45,7 +45,7 @@ public final class InfoSerialsWidget extends BaseComponent {
     }
 
     @Override
-    public final void onStart() {
+    public final void requestData() {
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class InfoSerialsWidget extends BaseComponent {
     }
 
     @Override
-    public final void onPacket(ResponseMessage packet) {
+    public final void onReceive(ResponseMessage packet) {
     }
 }

@@ -37,7 +37,7 @@ public final class IpoCalendarComponent extends HomeFunctionButtons {
 	}
 
 	@Override
-	public final void addFunctionButtons(ViewGroup parent) {
+	public final void attachTo(ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) hostActivity
 				.getSystemService("layout_inflater");
 		// With a non-null root, inflate attaches the layout to parent and returns parent. The
@@ -105,11 +105,11 @@ public final class IpoCalendarComponent extends HomeFunctionButtons {
 	}
 
 	@Override
-	public final void onStart() {
+	public final void requestData() {
 	}
 
 	@Override
-	public final void onStop() {
+	public final void onPause() {
 		// The reply is parsed and counted by IpoCalendarCallback.
 		HttpPacket packet = new HttpPacket("purchase_today");
 		packet.setParam("200");

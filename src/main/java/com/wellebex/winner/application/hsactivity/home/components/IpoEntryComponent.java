@@ -21,7 +21,7 @@ public final class IpoEntryComponent extends HomeFunctionButtons {
 	}
 
 	@Override
-	public final void addFunctionButtons(ViewGroup parent) {
+	public final void attachTo(ViewGroup parent) {
 		// With a root given, inflate returns parent itself, so this cast requires parent to be a
 		// LinearLayout.
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(hostActivity)
@@ -31,11 +31,11 @@ public final class IpoEntryComponent extends HomeFunctionButtons {
 	}
 
 	@Override
-	public final void onStart() {
+	public final void requestData() {
 	}
 
 	@Override
-	public final void onStop() {
+	public final void onPause() {
 	}
 
 	@Override

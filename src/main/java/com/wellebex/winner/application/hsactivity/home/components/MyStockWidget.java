@@ -76,7 +76,7 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
     }
 
     @Override
-    public final void onStart() {
+    public final void requestData() {
         // With no stored list, a placeholder text replaces the stock views and no quotes are
         // requested.
         if (WinnerApplication2.getInstance().getSettingsStore().getMyStockList() == null) {
@@ -166,7 +166,7 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
     }
 
     @Override
-    public final void bindView(ViewGroup parent) {
+    public final void attachTo(ViewGroup parent) {
         this.colorPrimary = theme.getPrimaryColor();
         ViewGroup group = (ViewGroup) ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.home_mystock_scroll_layout, parent);
         this.container = (ViewGroup) group.findViewById(R.id.container);
@@ -174,7 +174,7 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
     }
 
     @Override
-    public final synchronized void onPacket(ResponseMessage packet) {
+    public final synchronized void onReceive(ResponseMessage packet) {
         // Only function id 1039 is handled. stocks is built from myStocks, so index i in both
         // refers to the same holding.
         if (packet.getFunctionId() == 1039) {

@@ -42,7 +42,7 @@ public final class NewsLiveComponent extends BaseComponent implements DataRefres
      * lookups below search inside parent.
      */
     @Override
-    public final void inflateView(ViewGroup parent) {
+    public final void attachTo(ViewGroup parent) {
         this.helper = ComponentHelper.getInstance();
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.home_newslive_flipper_layout, parent);
@@ -62,11 +62,11 @@ public final class NewsLiveComponent extends BaseComponent implements DataRefres
     }
 
     @Override
-    public final void onResponse(ResponseMessage msg) {
+    public final void onReceive(ResponseMessage msg) {
     }
 
     @Override
-    public final void refresh() {
+    public final void requestData() {
         this.loadMarqueeNews();
     }
 

@@ -40,8 +40,8 @@ public final class NewsWidget extends HomeFunctionButtons implements DataRefresh
     }
 
     @Override
-    public final void bindView(ViewGroup buttonContainer) {
-        super.bindView(buttonContainer);
+    public final void attachTo(ViewGroup buttonContainer) {
+        super.attachTo(buttonContainer);
         // The news layout is inflated into buttonContainer after the parent class binds its own
         // content.
         View convertView = (LinearLayout) LayoutInflater.from(this.ownerActivity).inflate(R.layout.news_layout_widget, buttonContainer);
@@ -64,7 +64,7 @@ public final class NewsWidget extends HomeFunctionButtons implements DataRefresh
     }
 
     @Override
-    public final void onStart() {
+    public final void requestData() {
         // Logs an analytics event on every start when the preference is "1".
         if (WinnerApplication2.getInstance().getPreferences().getValue("talkigdata_enable").equals("1")) {
             TCAgent.onEvent(this.ownerActivity, "220011", "财经头条");

@@ -29,7 +29,7 @@ public final class HomeIconComponent extends HomeFunctionButtons {
 	}
 
 	@Override
-	public final void onResult(ResponseMessage message) {
+	public final void onReceive(ResponseMessage message) {
 
 	}
 
@@ -44,7 +44,7 @@ public final class HomeIconComponent extends HomeFunctionButtons {
 	}
 
 	@Override
-	public final void addFunctionButtons(ViewGroup layout) {
+	public final void attachTo(ViewGroup layout) {
 		iconView = new HomeIconView(activity);
 		// Set before init so that the first icons built get the listener.
 		iconView.setItemClickListener(this);
@@ -53,7 +53,7 @@ public final class HomeIconComponent extends HomeFunctionButtons {
 	}
 
 	@Override
-	public final void onStart() {
+	public final void requestData() {
 
 	}
 
@@ -62,7 +62,7 @@ public final class HomeIconComponent extends HomeFunctionButtons {
 	 * "app_menu_tzyj=0" is sent until a flag has been stored.
 	 */
 	@Override
-	public final void onStop() {
+	public final void onPause() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("template", "tzyj");
 		Map<String, String> headers = new HashMap<String, String>();

@@ -16,10 +16,10 @@ final class ConfirmCancelOrderListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface arg0, int arg1) {
 		// Pending state is cleared before the client info request is sent. The reply goes to
 		// page.queryListener.
-		page.clearPendingState();
+		WinnerTradeEntrustPage.clearResumed(page);
 	    ClientInfoRequest requestPacket = new ClientInfoRequest();
-	    requestPacket.setRequestCode(103);
-	    TradeRequests.sendClientInfo(requestPacket, page.queryListener);
+	    requestPacket.setFunctionId(103);
+	    TradeRequests.sendRequestRetry(requestPacket, page.queryListener);
 	}
 	
 }

@@ -19,7 +19,7 @@ final class ContractSignDialogListener implements DialogInterface.OnClickListene
 		// dialog is dismissed in both cases.
 		if(!proceedToSign)
 		{
-			page.submitOrder();
+			WinnerTradeEntrustPage.confirmEntrust(page);
 		}
 		else{
 			ActivityJumper.navigate(page, "1-21-4-27-3");

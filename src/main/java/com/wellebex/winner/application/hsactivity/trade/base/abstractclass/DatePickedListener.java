@@ -17,6 +17,6 @@ final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
         @Override
         public final void onDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth) {
         	// date as yyyyMMdd
-        	page.updateFieldText(page.pendingDateField, String.valueOf((year * 10000) + ((monthOfYear + 1) * 100) + dayOfMonth));
+        	page.setFieldText(page.pendingDateField, String.valueOf((year * 10000) + ((monthOfYear + 1) * 100) + dayOfMonth));
         }
     }

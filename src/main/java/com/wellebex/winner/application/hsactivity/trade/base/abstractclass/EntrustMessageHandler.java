@@ -39,12 +39,12 @@ final class EntrustMessageHandler extends ResponseHandler {
 				for(int i=0; i<=request.getRowCount();i++)
 				{
 					request.setIndex(i);
-					page.prodCode = request.getProdtaNo();
-					// page.prodCode is overwritten per row and ends with the last row's value.
+					page.productCode = request.getProdtaNo();
+					// page.productCode is overwritten per row and ends with the last row's value.
 					// Each row containing entrustDate calls onProdtaMatched.
-					if(page.prodCode.contains(page.entrustDate))
+					if(page.productCode.contains(page.entrustDate))
 					{
-						page.onProdtaMatched();
+						WinnerTradeEntrustPage.setAccountChecked(page);
 						 
 					}
 				}
@@ -57,19 +57,19 @@ final class EntrustMessageHandler extends ResponseHandler {
 				{
 					if(StringUtils.isBlank(page.accountCode) || StringUtils.isBlank(page.fundCode) || StringUtils.isBlank(page.optionType))
 					{
-						page.promptRiskCheck();
+						WinnerTradeEntrustPage.showInfoIncompleteDialog(page);
 					}
 					else{
-						page.submitOrder();
+						WinnerTradeEntrustPage.confirmEntrust(page);
 					}
 				}
 				else{
 					 if("0".equals(page.entrustTime)){
-						 page.refreshAfterAction();
+						 WinnerTradeEntrustPage.queryProdInfo(page);
 
 					 }else if(("1").equals(page.entrustTime)||("2").equals(page.entrustTime)){
 						
-						 page.showRiskDialog();
+						 WinnerTradeEntrustPage.showRiskTestDialog(page);
 					 }else{
 				      return;
 					 }
@@ -110,27 +110,27 @@ final class EntrustMessageHandler extends ResponseHandler {
 				{
 					StringUtils.showAlert(page, "电子合同签署失败");
 				}else{
-					page.dismissSignProgress();
+					page.dismissProgressDialog();
 					page.contractDialog.dismiss();
 					page.showToast("电子合同签署成功！");
-					page.refreshAfterAction();
+					WinnerTradeEntrustPage.queryProdInfo(page);
 					TradeRequests.sendContractSign("", page.prodtaNo, page.entrustDate, page.queryListener);
 					
 				}
 			}else if(res.getFunctionId() == 28385){
 				ProductContractRequest contract = new ProductContractRequest(res.getMessageBody());
-				page.entrustMode = contract.getContractText();
+				page.EntrustType = contract.getContractText();
 				contract.getFieldValue("econtract_status");
 				// For non-empty contract text, entrustTime "2" only shows a toast, and anything
 				// else refreshes.
-				if(page.entrustMode.length()>0)
+				if(page.EntrustType.length()>0)
 				{
-					page.dismissSignProgress();
+					page.dismissProgressDialog();
 					if(("2").equals(page.entrustTime))
 					{
 						StringUtils.showToast("电子合同签署成功！");
 					}else{
-						page.refreshAfterAction();
+						WinnerTradeEntrustPage.queryProdInfo(page);
 					}
 				}else{
 					// no contract content found, query it again

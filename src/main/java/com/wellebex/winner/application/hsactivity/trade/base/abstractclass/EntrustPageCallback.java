@@ -14,6 +14,6 @@ final class EntrustPageCallback implements OperationCallback {
 
     @Override
     public final void execute() {
-        WinnerTradeEntrustPage.showConfirmDialog(page);
+        WinnerTradeEntrustPage.confirmEntrust(page);
     }
 }

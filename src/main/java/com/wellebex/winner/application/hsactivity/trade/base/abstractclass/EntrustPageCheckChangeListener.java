@@ -19,9 +19,9 @@ final class EntrustPageCheckChangeListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // A null or empty box list leaves the button state untouched.
-        if (page.contractCheckBoxes != null && page.contractCheckBoxes.size() != 0) {
+        if (page.agreeBoxes != null && page.agreeBoxes.size() != 0) {
             boolean z2 = true;
-            Iterator it = page.contractCheckBoxes.iterator();
+            Iterator it = page.agreeBoxes.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;

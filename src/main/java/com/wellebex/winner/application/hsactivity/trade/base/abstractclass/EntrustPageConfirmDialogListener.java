@@ -16,7 +16,7 @@ final class EntrustPageConfirmDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         // -1 is the positive button
         if (i == -1) {
-            WinnerTradeEntrustPage.doSubmit(page);
+            page.doSubmit();
         }
     }
 }

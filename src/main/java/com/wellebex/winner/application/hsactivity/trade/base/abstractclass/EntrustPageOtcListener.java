@@ -15,7 +15,7 @@ final class EntrustPageOtcListener implements AgreementCallback {
      */
     @Override
     public final void proceed() {
-        WinnerTradeEntrustPage.continueSubmit(page);
+        WinnerTradeEntrustPage.confirmEntrust(page);
     }
 
     /**
@@ -24,12 +24,12 @@ final class EntrustPageOtcListener implements AgreementCallback {
     @Override
     public final void proceedWith(String str) {
         // Agreement state is cleared before branching, so it is cleared on every path.
-        WinnerTradeEntrustPage.clearAgreementState(page);
+        WinnerTradeEntrustPage.clearResumed(page);
         // A non-empty str continues only while pendingSubmit is set; otherwise it does nothing.
-        if (str.length() > 0 && page.pendingSubmit) {
-            WinnerTradeEntrustPage.continueSubmit(page);
+        if (str.length() > 0 && page.accountChecked) {
+            WinnerTradeEntrustPage.confirmEntrust(page);
         } else if (StringUtils.isEmpty(str)) {
-            WinnerTradeEntrustPage.showAgreementMissing(page);
+            WinnerTradeEntrustPage.showOpenAccountDialog(page);
         }
     }
 }

@@ -14,6 +14,6 @@ final class EntrustPageRetryDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        WinnerTradeEntrustPage.doSubmit(page);
+        page.doSubmit();
     }
 }

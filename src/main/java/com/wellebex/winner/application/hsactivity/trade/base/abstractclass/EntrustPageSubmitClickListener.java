@@ -33,7 +33,7 @@ final class EntrustPageSubmitClickListener implements View.OnClickListener {
             if (page.entrustMainView.isValid()) {
                 // For app type "sczq", the risk test check comes before the confirm check.
                 if ("sczq".equals(WinnerApplication2.getInstance().getPreferences().getString("app_type"))) {
-                    if (WinnerTradeEntrustPage.needsRiskTest(page)) {
+                    if (WinnerTradeEntrustPage.checkOpenAccount(page)) {
                         if ("sczq".equals(WinnerApplication2.getInstance().getPreferences().getString("app_type"))) {
                             // Levels of 10 or more get the risk agreement; an empty level gets the
                             // risk dialog.
@@ -41,30 +41,30 @@ final class EntrustPageSubmitClickListener implements View.OnClickListener {
                             // A non-numeric level makes Integer.valueOf throw
                             // NumberFormatException.
                             if (!(StringUtils.isEmpty(str)) && Integer.valueOf(str).intValue() >= 10) {
-                                WinnerTradeEntrustPage.showRiskAgreement(page);
+                                WinnerTradeEntrustPage.showAgreementSign(page);
                             } else {
-                                WinnerTradeEntrustPage.showRiskDialog(page);
+                                WinnerTradeEntrustPage.showRiskTestDialog(page);
                             }
                         }
-                    } else if (WinnerTradeEntrustPage.requiresConfirm(page)) {
-                        WinnerTradeEntrustPage.showConfirmDialog(page);
+                    } else if (WinnerTradeEntrustPage.checkEtcContract(page)) {
+                        WinnerTradeEntrustPage.confirmEntrust(page);
                     } else {
-                        WinnerTradeEntrustPage.doSubmit(page);
+                        page.doSubmit();
                     }
-                } else if (WinnerTradeEntrustPage.requiresConfirm(page)) {
+                } else if (WinnerTradeEntrustPage.checkEtcContract(page)) {
                     // These five entrust views skip the confirm dialog; an order built from code
                     // and prodta_no is passed to entrustHelper.
                     if ((page.entrustMainView instanceof FundOTCEntrustView) || (page.entrustMainView
                             instanceof FundOTCSubEntrustView) || (page.entrustMainView instanceof OtcSecuBuyEntrustView)
                             || (page.entrustMainView instanceof ThridMarketBuyEntrustView) || (page.entrustMainView instanceof ThridMarketDefiniteBuyEntrustView)) {
-                        page.entrustParam = new FundOrderInfo(2, page.entrustMainView.getText(EntrustField.code),
+                        page.fundOrderInfo = new FundOrderInfo(2, page.entrustMainView.getText(EntrustField.code),
                                 page.entrustMainView.getText(EntrustField.prodta_no));
-                        page.entrustHelper.process(page.entrustParam);
+                        page.entrustHelper.process(page.fundOrderInfo);
                     } else {
-                        WinnerTradeEntrustPage.showConfirmDialog(page);
+                        WinnerTradeEntrustPage.confirmEntrust(page);
                     }
                 } else {
-                    WinnerTradeEntrustPage.doSubmit(page);
+                    page.doSubmit();
                 }
             }
         } else if (id == R.id.trade_submit_ex) {

@@ -28,7 +28,6 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.trade.request.product.ClientInfoRequest;
-import com.wellebex.sdk.comm.packet.trade.query.product.ProdInfoQuery;
 import com.wellebex.product.request.ProdInfoRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.items.MessageDialog;
@@ -39,7 +38,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.business.OpenAccoun
 import com.wellebex.winner.application.hsactivity.trade.base.items.InfoListAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
-import com.wellebex.winner.application.hsactivity.trade.items.EntrustViewListener;
+import com.wellebex.winner.application.hsactivity.trade.items.EntrustEventListener;
 import com.wellebex.winner.application.hsactivity.trade.items.OptionEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.application.hsactivity.trade.option.OptionEntrust;
@@ -777,7 +776,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
         // With appropriateness enabled, submission is handed to SubmitMatchCallback. fundOrderInfo
         // is stored on the page so that callback can read it.
         if (StringUtils.isAppropriatenessEnabled()) {
-            AppropriatenessCheck check = new AppropriatenessCheck(this, new SubmitMatchCallback(this));
+            AppropriatenessCheck check = new AppropriatenessCheck(this, new EntrustRefreshCallback(this));
             fundOrderInfo = new FundOrderInfo(2,
                     entrustMainView.getText(EntrustField.code),
                     entrustMainView.getText(EntrustField.prodta_no));
@@ -824,7 +823,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
      */
     private DialogInterface.OnClickListener dialogOkListener = new EntrustPageAppropriatenessListener(this);
 
-    private EntrustViewListener entrustMainListener = new EntrustPageMainViewListener(this);
+    private EntrustEventListener entrustMainListener = new EntrustPageItemSelectListener(this);
 
     @Override
     protected void onResume() {
@@ -834,7 +833,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
         // A client-info query with function id 103 is sent on every resume; its reply goes to
         // queryListener.
         request.setFunctionId(103);
-        TradeRequests.sendCallbackQuery(request, queryListener);
+        TradeRequests.sendRequestRetry(request, queryListener);
 
         // The business type is reapplied on every resume when an activity id exists.
         if(!StringUtils.isEmpty(getActivityId()))
@@ -888,7 +887,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
         // The first call creates the sign dialog and returns. Later calls push the current field
         // values into that same dialog.
         if (page.otcController == null) {
-            page.otcController = new AgreementSignDialog(page, new AgreementSignCallback(page),
+            page.otcController = new AgreementSignDialog(page, new EntrustPageOtcListener(page),
                     page.getFieldText(EntrustField.code),
                     page.getFieldText(EntrustField.prodta_no),
                     page.getFieldText(EntrustField.econtract_flag),
@@ -897,7 +896,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
                     page.getFieldText(EntrustField.prod_type));
             return;
         }
-        page.otcController.update(page.getFieldText(EntrustField.code),
+        page.otcController.configure(page.getFieldText(EntrustField.code),
                 page.getFieldText(EntrustField.prodta_no),
                 page.getFieldText(EntrustField.econtract_flag),
                 page.getFieldText(EntrustField.econtract_content),
@@ -930,8 +929,8 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
             String message = "\u8d26\u6237\u98ce\u9669\u7b49\u7ea7\uff1a" + page.riskLevel
                     + "\uff0c \u4ea7\u54c1\u98ce\u9669\u7b49\u7ea7\u5927\u4e8e\u8d26\u6237\u98ce\u9669\u7b49\u7ea7\uff0c \u662f\u5426\u786e\u5b9a\u8d2d\u4e70\uff1f";
             new AlertDialog.Builder(page).setTitle("\u63d0\u793a").setMessage(message)
-                    .setPositiveButton("\u786e\u5b9a", new RiskConfirmListener(page))
-                    .setNegativeButton("\u8fd4\u56de", new RiskCancelListener(page))
+                    .setPositiveButton("\u786e\u5b9a", new EntrustPageRetryDialogListener(page))
+                    .setNegativeButton("\u8fd4\u56de", new EntrustPageEmptyDialogListener(page))
                     .show();
             return;
         }
@@ -956,9 +955,9 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
         }
         builder.setMessage(message);
         if (canComplete) {
-            builder.setNegativeButton("\u53d6\u6d88", new InfoCancelListener(page));
+            builder.setNegativeButton("\u53d6\u6d88", new DialogNoopListener(page));
         }
-        builder.setPositiveButton(positiveText, new InfoCompleteListener(page, canComplete));
+        builder.setPositiveButton(positiveText, new ContractSignDialogListener(page, canComplete));
         builder.show();
     }
 
@@ -968,8 +967,8 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
     static void showOpenAccountDialog(WinnerTradeEntrustPage page) {
         new AlertDialog.Builder(page).setTitle("\u63d0\u793a")
                 .setMessage("\u60a8\u5c1a\u672a\u5f00\u6237\uff0c\u662f\u5426\u8fdb\u884c\u5f00\u6237\uff1f")
-                .setPositiveButton("\u786e\u5b9a", new OpenAccountConfirmListener(page))
-                .setNegativeButton("\u8fd4\u56de", new OpenAccountCancelListener(page)).show();
+                .setPositiveButton("\u786e\u5b9a", new ConfirmCancelOrderListener(page))
+                .setNegativeButton("\u8fd4\u56de", new EntrustEmptyDialogListener(page)).show();
     }
 
     /**
@@ -1042,11 +1041,11 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
     static void showRiskTestDialog(WinnerTradeEntrustPage page) {
         StringUtils.showConfirmDialog(page,
                 "\u5c0a\u656c\u7684\u6295\u8d44\u8005\uff0c\u6839\u636e\u4e2d\u56fd\u8bc1\u76d1\u4f1a\u7684\u9002\u5f53\u6027\u8981\u6c42\uff0c\u4f60\u8fd8\u672a\u505a\u8fc7\u65b0\u7684\u98ce\u9669\u6d4b\u8bc4\uff0c\u8bf7\u91cd\u65b0\u8fdb\u884c\u98ce\u9669\u8bc4\u6d4b\uff0c\u9a6c\u4e0a\u53bb\u6d4b\u8bc4?",
-                new RiskTestConfirmListener(page), new RiskTestCancelListener(page));
+                new EntrustHelpClickListener(page), new DialogDismissListener(page));
     }
 
     static void queryProdInfo(WinnerTradeEntrustPage page) {
-        TradeRequests.sendCallbackQuery(new ProdInfoQuery(), page.queryListener);
+        TradeRequests.sendProdQuery(null, page.queryListener);
     }
 
     static boolean checkEtcContract(WinnerTradeEntrustPage page) {
