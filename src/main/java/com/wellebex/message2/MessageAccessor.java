@@ -1,6 +1,6 @@
 package com.wellebex.message2;
 
-import com.wellebex.common.data.support.message.header.MessageHeader;
+import com.wellebex.dataset.api.DatasetCollection;
 
 import java.io.UnsupportedEncodingException;
 
@@ -39,6 +39,6 @@ public interface MessageAccessor
   public byte[] toBytes()
       throws UnsupportedEncodingException;
 
-  public MessageHeader getHeader();
+  public DatasetCollection getHeader();
 
 }

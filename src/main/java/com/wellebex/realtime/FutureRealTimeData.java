@@ -133,6 +133,11 @@ public final class FutureRealTimeData extends StockRecord
     return openInterest;
   }
 
+  public final int getTradeCount()
+  {
+    return tradeCount;
+  }
+
   public final long getLowPrice()
   {
     return lowPrice;

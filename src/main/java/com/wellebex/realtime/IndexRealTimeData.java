@@ -154,6 +154,14 @@ public final class IndexRealTimeData extends StockRecord
   }
 
   /**
+   * 家数合计：上涨、下降与持平家数之和
+   */
+  public final int getTotalCount()
+  {
+    return advanceCount + declineCount + unchangedCount;
+  }
+
+  /**
    * These sizes follow the layout read above: 80, plus 4 + 4 extra bytes under protocol 64.
    */
   @Override

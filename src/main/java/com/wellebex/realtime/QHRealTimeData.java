@@ -59,6 +59,26 @@ public final class QHRealTimeData extends StockRecord
     return this.settlePrice;
   }
 
+  public final int getPreSettlePrice()
+  {
+    return this.preSettlePrice;
+  }
+
+  public final int getPreClosePrice()
+  {
+    return this.preClosePrice;
+  }
+
+  public final int getUpperLimit()
+  {
+    return this.upperLimit;
+  }
+
+  public final int getLowerLimit()
+  {
+    return this.lowerLimit;
+  }
+
   /**
    * Must equal the length checked in the constructor.
    */

@@ -142,6 +142,26 @@ public final class StockRealTimeData extends StockRecord
     return 0;
   }
 
+  public final int getBidPrice()
+  {
+    return bidPrice;
+  }
+
+  public final int getAskPrice()
+  {
+    return askPrice;
+  }
+
+  public final int getBidVolume()
+  {
+    return bidVolume;
+  }
+
+  public final int getAskVolume()
+  {
+    return askVolume;
+  }
+
   @Override
   public final int getRecordSize()
   {

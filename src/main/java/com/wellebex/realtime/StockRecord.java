@@ -103,7 +103,7 @@ public abstract class StockRecord {
                return new AggregateQuoteData(bytes, offset);
             }
 
-            record = new StockQuoteData(bytes, offset);
+            record = new StockRealTimeData2(bytes, offset);
          }
       } else if(identifier.getMarketType() == 12288) {
          // Unlike 4096, only sub-type 0 counts as index data in this market.
@@ -120,7 +120,7 @@ public abstract class StockRecord {
                return new AggregateQuoteData(bytes, offset);
             }
 
-            record = new StockQuoteData(bytes, offset);
+            record = new StockRealTimeData2(bytes, offset);
          }
       } else if(identifier.getMarketType() == 16384) {
          record = new QHRealTimeData(bytes, offset);
@@ -172,7 +172,7 @@ public abstract class StockRecord {
             } else if(identifier.getMarketType() == 28672) {
                record = new OPTRealTimeData(bytes, offset);
             } else {
-               record = new StockQuoteData(bytes, offset);
+               record = new StockRealTimeData2(bytes, offset);
             }
          }
       }

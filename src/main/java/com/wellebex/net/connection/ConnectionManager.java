@@ -137,7 +137,7 @@ public final class ConnectionManager implements Connectable {
         pendingRequest.retryCount = message.getRetryCount();
         pendingRequest.id = message.getSequence();
         pendingRequest.listener = listener;
-        pendingRequest.request = message.getPayload();
+        pendingRequest.request = message.getPacket();
         pendingRequest.response = message;
 
         synchronized (pendingRequests) {
@@ -171,7 +171,7 @@ public final class ConnectionManager implements Connectable {
 
                         if (!request.done) {
                             MessageAccessor accessor = MessageAccessor.class.cast(request.response);
-                            accessor.setPacketType(1);
+                            accessor.setInt("7", 1);
                             accessor.setStringField("-10200", ErrorMessages.getErrorMessage(-10200));
                             if (request.listener != null) {
                                 request.listener.onResponse(request.response);
@@ -501,12 +501,12 @@ public final class ConnectionManager implements Connectable {
             if (!isConnectable()) {
                 ResponseMessage response = new KeyValueMessage();
                 response.setSubSystemNo(message.getSubSystemNo());
-                response.setFunctionId(message.getPayload().getFunctionId());
+                response.setFunctionId(message.getPacket().getType());
                 response.setType(message.getType());
-                MessageAccessor accessor = MessageAccessor.class.cast(message);
-                accessor.reset();
+                MessageAccessor accessor = MessageAccessor.class.cast(response);
+                accessor.getLength(); // 转为应答
                 accessor.setInt("11", message.getSequence());
-                accessor.setPacketType(-1);
+                accessor.setInt("7", -1);
                 accessor.setStringField(String.valueOf(errorCode), ErrorMessages.getErrorMessage(errorCode));
                 dispatchResponse(response);
                 // Setting authAborted lets an authenticate loop waiting for its reply stop after
@@ -724,7 +724,7 @@ public final class ConnectionManager implements Connectable {
                             // and the -10200 error is sent, not the stored response.
                             KeyValueMessage message = new KeyValueMessage();
                             MessageAccessor accessor = MessageAccessor.class.cast(message);
-                            accessor.setPacketType(1);
+                            accessor.setInt("7", 1);
                             accessor.setInt("11", request.id.intValue());
                             accessor.setStringField("-10200", ErrorMessages.getErrorMessage(-10200));
                             if (request.listener != null) {
@@ -1179,7 +1179,7 @@ public final class ConnectionManager implements Connectable {
                 message = new KeyValueMessage();
                 message.setLong("11", (long) pendingRequest.id.intValue());
                 MessageAccessor accessor = MessageAccessor.class.cast(message);
-                accessor.setPacketType(1);
+                accessor.setInt("7", 1);
                 accessor.setStringField(erroCode + "", msg);
                 if (pendingRequest.listener != null) {
                     pendingRequest.listener.onResponse(message);

@@ -82,8 +82,8 @@ final class HeartbeatThread extends Thread {
 							if (!pendingrequest.done) {
 								MessageAccessor responseAccessor = (MessageAccessor) MessageAccessor.class
 										.cast(pendingrequest.response);
-								responseAccessor.setErrorNo(1);
-								responseAccessor.setErrorInfo("-10300", ErrorMessages.getMessage(-10200));
+								responseAccessor.setInt("7", 1);
+								responseAccessor.setStringField("-10300", ErrorMessages.getErrorMessage(-10200));
 								if (pendingrequest.listener != null) {
 									pendingrequest.listener.onResponse(pendingrequest.response);
 								}

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.net.connection2.ConnectionCallback2;
-import com.wellebex.sdk.net.api.connection.ResponseListener;
+import com.wellebex.net.connection2.ResponseListener;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.net.message.Packet;

@@ -2,7 +2,7 @@ package com.wellebex.winner.network;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.net.api.connection.ResponseListener;
+import com.wellebex.net.connection2.ResponseListener;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.NeeqType;
 import com.wellebex.protocol.request.TextFrame;

@@ -108,16 +108,15 @@ import com.wellebex.a.c.a.a.indicator.FieldQueryReport;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.MarketStatusReport;
 import com.wellebex.a.c.a.a.indicator.MarketSummaryReport;
-import com.wellebex.sdk.comm.impl.packet.quote.MinuteReport;
+import com.wellebex.a.c.a.a.indicator.TradingTimeReport;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
 import com.wellebex.a.c.a.a.indicator.OrdinaryMinuteReport;
 import com.wellebex.a.c.a.a.indicator.QuoteSnapshotReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.RealtimeMarketData;
 import com.wellebex.a.c.a.a.indicator.RealtimeQuoteData;
-import com.wellebex.sdk.comm.impl.packet.quote.SortedReport;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
-import com.wellebex.sdk.comm.impl.packet.quote.StockQueryRequest;
+import com.wellebex.a.c.a.a.indicator.StockQueryRequest;
 import com.wellebex.a.c.a.a.indicator.TradeDetail;
 import com.wellebex.a.c.a.a.indicator.TradeDetailReport2;
 import com.wellebex.a.c.a.a.indicator.TradeTick;
@@ -1268,7 +1267,7 @@ public class TradeRequests {
      * Same type choice as sendMinuteReportByType, but sent through one MinuteReport variable.
      */
     public static void sendTradeDetailRequest(Identifier id, Handler handler) {
-        MinuteReport packet3;
+        TradingTimeReport packet3;
         if (StringUtils.isLeadingIndex(id)) {
             packet3 = new LeadingIndex();
             packet3.addInfo(id);
@@ -1664,7 +1663,7 @@ public class TradeRequests {
      */
     public static int sendResponsePacket(final int length, short functionId, short codeCount, final int timestamp, final byte mask, final byte[] data,
                                          ArrayList<Identifier> codeList, Handler handler) {
-        SortedReport request = new SortedReport();
+        com.wellebex.a.c.a.a.indicator.ResponseMessage request = new com.wellebex.a.c.a.a.indicator.ResponseMessage();
         request.setRequestId(length);
         request.setFunctionId(functionId);
         request.setSortKey(codeCount);
@@ -1712,7 +1711,7 @@ public class TradeRequests {
      */
     public static int sendResponsePacketWithId(final int length, short functionId, short codeCount, final int timestamp, final byte mask,
                                                final byte[] data, Identifier identifier, Handler handler) {
-        SortedReport request = new SortedReport();
+        com.wellebex.a.c.a.a.indicator.ResponseMessage request = new com.wellebex.a.c.a.a.indicator.ResponseMessage();
 
         request.setRequestId(length);
         request.setFunctionId(functionId);

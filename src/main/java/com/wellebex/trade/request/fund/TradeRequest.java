@@ -1,11 +1,10 @@
 package com.wellebex.trade.request.fund;
 
-import com.wellebex.sdk.trade.core.biz.request.BaseTradeRequest;
 
 /**
  * 业务请求基类，模块号为 18
  */
-public class TradeRequest extends BaseTradeRequest {
+public class TradeRequest extends com.wellebex.a.c.a.a.message.TradeRequest {
 
     public TradeRequest(int functionNo) {
         super(18, functionNo);
@@ -16,7 +15,7 @@ public class TradeRequest extends BaseTradeRequest {
      */
     public TradeRequest(final byte[] toCopy) {
         super(toCopy);
-        setModuleNo(18);
+        setFlags(18);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.wellebex.trade.request.product;
 
-import com.wellebex.sdk.trade.core.biz.request.BaseTradeRequest;
+import com.wellebex.a.c.a.a.message.TradeRequest;
 
-public final class ExchangeAmountRequest extends BaseTradeRequest {
+public final class ExchangeAmountRequest extends TradeRequest {
 
     /** 交易所类型 */
     @Override

@@ -1,12 +1,12 @@
 package com.wellebex.trade.request.product;
 
-import com.wellebex.sdk.trade.core.biz.request.BaseTradeRequest;
+import com.wellebex.a.c.a.a.message.TradeRequest;
 
 /**
  * Extends BaseTradeRequest directly with a function number only, so module 18 from TradeRequest is
  * not applied here. Reads back fund_account, client_id and econtract_id.
  */
-public final class ProductContractRequest extends BaseTradeRequest {
+public final class ProductContractRequest extends TradeRequest {
 
     /** 资金账号 */
     @Override

@@ -1,12 +1,12 @@
 package com.wellebex.trade.request.product;
 
-import com.wellebex.sdk.trade.core.biz.request.BaseTradeRequest;
+import com.wellebex.a.c.a.a.message.TradeRequest;
 
 /**
  * Input-only request under function 28384 that declares no getters of its own. Extends
  * BaseTradeRequest, so module 18 is not set.
  */
-public final class ProductRiskRequest extends BaseTradeRequest {
+public final class ProductRiskRequest extends TradeRequest {
 
     /** 产品代码 */
     public final void setProdCode(final String prodCode) {

@@ -1,11 +1,11 @@
 package com.wellebex.trade.request.product;
 
-import com.wellebex.sdk.trade.core.biz.request.BaseTradeRequest;
+import com.wellebex.a.c.a.a.message.TradeRequest;
 
 /**
  * 查询股东代码
  */
-public final class StockAccountRequest extends BaseTradeRequest {
+public final class StockAccountRequest extends TradeRequest {
 
     /** 资金账号 */
     @Override

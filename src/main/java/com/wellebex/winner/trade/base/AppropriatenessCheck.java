@@ -267,7 +267,7 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 	}
 
 	@Override
-	public FundOrderInfo getParams() {
+	public FundOrderInfo getOrderParams() {
 		return productInfo;
 	}
 

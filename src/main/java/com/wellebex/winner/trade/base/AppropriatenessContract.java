@@ -11,7 +11,7 @@ public interface AppropriatenessContract {
 
     void startMatch(FundOrderInfo params);
 
-    FundOrderInfo getParams();
+    FundOrderInfo getOrderParams();
 
     AppropriatenessInfo getMatchInfo();
 

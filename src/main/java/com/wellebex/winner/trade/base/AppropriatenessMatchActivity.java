@@ -372,7 +372,7 @@ public class AppropriatenessMatchActivity extends
 			send = new RequestPacket(112, 28043);
 		}
 		FundOrderInfo orderInfo = currentRecord
-				.getParams();
+				.getOrderParams();
 		// Inside orders read exchange_type and entrust_prop from getStartDate and getRemark.
 		// Otherwise exchange_type comes from getName and entrust_prop is fixed to "L". Needs
 		// currentRecord and riskInfo set.
@@ -405,7 +405,7 @@ public class AppropriatenessMatchActivity extends
 			send.putString("instr_batch_no", currentRecord
 					.getInstrBatchNo());
 			// Records whose params type is 2 also send businsys_type "6".
-			if (currentRecord.getParams().getType() == 2) {
+			if (currentRecord.getOrderParams().getType() == 2) {
 				send.putString("businsys_type", "6");
 			}
 		}

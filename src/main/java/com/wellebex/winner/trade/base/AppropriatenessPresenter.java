@@ -249,7 +249,7 @@ public final class AppropriatenessPresenter implements AppropriatenessContract {
 
 
     @Override
-    public FundOrderInfo getParams() {
+    public FundOrderInfo getOrderParams() {
         return params;
     }
 

@@ -8,7 +8,7 @@ final class PageStepListener implements OnPageStepListener {
 	}
 	
 	@Override
-	public final void onStep(int step) {
+	public final void onPageStep(int step) {
         // Step 1 moves to the next row and -1 to the previous. Other values, and steps past either
         // end of the loaded page, do nothing, so currentIndex stays within 0..rowCount-1.
         if (1 == step) {

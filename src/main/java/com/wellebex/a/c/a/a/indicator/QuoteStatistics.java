@@ -91,7 +91,7 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0.0f;
         }
-        return currentQuote.getOpenPrice() / scale;
+        return currentQuote.getMarket() / scale;
     }
 
     /**
@@ -231,7 +231,7 @@ public class QuoteStatistics extends BaseMarketData {
         // Each item is cast to Encodable, so an Identifier that is not Encodable throws
         // ClassCastException. A null list is ignored.
         for (Identifier info : list) {
-            addRequestItem((Encodable) info);
+            addItem((Encodable) info);
         }
     }
 
@@ -249,7 +249,7 @@ public class QuoteStatistics extends BaseMarketData {
                 // currentInfo is assigned before the lookup, so it stays replaced even when this
                 // method returns false. If no record matches, reading the body throws, the
                 // exception is swallowed, and the other current fields keep their old values.
-                currentSnapshot = ((RecordList) packetBody).findRecord(info);
+                currentSnapshot = ((RecordList) packet).findRecord(info);
                 if (currentSnapshot != null) {
                     currentHolding = currentSnapshot.getExtraData();
                 }
@@ -259,7 +259,7 @@ public class QuoteStatistics extends BaseMarketData {
                 // calls use that security's precision and ranges.
                 format = SecurityInfoTable.formatFor(info);
                 loadPriceLevels(info.getTypeBits());
-                setCodeInfo(info);
+                applyIdentifier(info);
                 result = true;
             } catch (Exception e) {
             }
@@ -270,11 +270,11 @@ public class QuoteStatistics extends BaseMarketData {
     @Override
     public boolean setBody(byte[] data) {
         try {
-            // packetBody and snapshots are replaced only after the RecordList constructor
+            // packet and snapshots are replaced only after the RecordList constructor
             // succeeds. A parse failure leaves the previous data in place, records the error text
             // and returns false.
-            packetBody = new RecordList(data);
-            snapshots = ((RecordList) packetBody).getRecords();
+            packet = new RecordList(data);
+            snapshots = ((RecordList) packet).getRecords();
             try {
                 // The holding is refreshed from the first record only when a snapshot was already
                 // selected. A failure in this step is ignored so that notifyParsed still runs.
@@ -284,10 +284,10 @@ public class QuoteStatistics extends BaseMarketData {
                 }
             } catch (Exception e2) {
             }
-            notifyParsed();
+            refresh();
             return true;
         } catch (Exception e) {
-            setErrorInfo("实时数据报文解包失败！");
+            setName("实时数据报文解包失败！");
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             return false;
         }
@@ -303,28 +303,28 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getBuyCount4();
+            return ((StockRealTimeData2) currentQuote).getBidVolume1();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getBuyCount4();
+            return ((StockRealTimeRecord) currentQuote).getBid3();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getBuyCount4();
+                return record.getBid3();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getBuyCount4();
+            return ((OPTRealTimeData) currentQuote).getBidVolume3();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getBuyCount4();
+            return ((OPTRealTimeDataExt) currentQuote).getBidVolume3();
         } else if (currentQuote instanceof OptionQuoteData) {
             // The option level volume is narrowed to int before being returned, so values outside
             // int range wrap.
-            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[3].getVolume();
+            return (int) ((OptionQuoteData) currentQuote).getBidLevels()[3].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount4();
+            return ((AggregateQuoteData) currentQuote).getStockData().getBidVolume1();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getBuyCount4();
+            return ((FutureRealTimeData) currentQuote).getBidVolume3();
         }
         return 0L;
     }
@@ -338,32 +338,32 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getBuyCount5()
+            return ((StockRealTimeData2) currentQuote).getAskVolume1()
                     / getUnit();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getBuyCount5()
+            return ((StockRealTimeRecord) currentQuote).getBid4()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getBuyCount5() / getUnit();
+                return record.getBid4() / getUnit();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getBuyCount5() / getUnit();
+            return ((OPTRealTimeData) currentQuote).getBidVolume4() / getUnit();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getBuyCount5() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getBidVolume4() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
             // The cast binds before the division: the volume is narrowed to int and then divided
             // by the unit.
-            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[4].getVolume()
+            return (int) ((OptionQuoteData) currentQuote).getBidLevels()[4].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount5()
+            return ((AggregateQuoteData) currentQuote).getStockData().getAskVolume1()
                     / getUnit();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getBuyCount5() / getUnit();
+            return ((FutureRealTimeData) currentQuote).getBidVolume4() / getUnit();
         }
         return 0L;
     }
@@ -373,26 +373,26 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getBuyCount5();
+            return ((StockRealTimeData2) currentQuote).getAskVolume1();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getBuyCount5();
+            return ((StockRealTimeRecord) currentQuote).getBid4();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getBuyCount5();
+                return record.getBid4();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getBuyCount5();
+            return ((OPTRealTimeData) currentQuote).getBidVolume4();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getBuyCount5();
+            return ((OPTRealTimeDataExt) currentQuote).getBidVolume4();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[4].getVolume();
+            return (int) ((OptionQuoteData) currentQuote).getBidLevels()[4].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount5();
+            return ((AggregateQuoteData) currentQuote).getStockData().getAskVolume1();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getBuyCount5();
+            return ((FutureRealTimeData) currentQuote).getBidVolume4();
         }
         return 0L;
     }
@@ -402,30 +402,30 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getSellCount2()
+            return ((StockRealTimeData2) currentQuote).getBidVolume2()
                     / getUnit();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getSellCount2()
+            return ((StockRealTimeRecord) currentQuote).getBid5()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getSellCount2() / getUnit();
+                return record.getBid5() / getUnit();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getSellCount2() / getUnit();
+            return ((OPTRealTimeData) currentQuote).getAskVolume2() / getUnit();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getSellCount2() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getBidVolume5() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[1].getVolume()
+            return (int) ((OptionQuoteData) currentQuote).getAskLevels()[1].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount2()
+            return ((AggregateQuoteData) currentQuote).getStockData().getBidVolume2()
                     / getUnit();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getSellCount2() / getUnit();
+            return ((FutureRealTimeData) currentQuote).getAskPrice2() / getUnit();
         }
         return 0L;
     }
@@ -435,26 +435,26 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getSellCount2();
+            return ((StockRealTimeData2) currentQuote).getBidVolume2();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getSellCount2();
+            return ((StockRealTimeRecord) currentQuote).getBid5();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getSellCount2();
+                return record.getBid5();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getSellCount2();
+            return ((OPTRealTimeData) currentQuote).getAskVolume2();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getSellCount2();
+            return ((OPTRealTimeDataExt) currentQuote).getBidVolume5();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[1].getVolume();
+            return (int) ((OptionQuoteData) currentQuote).getAskLevels()[1].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount2();
+            return ((AggregateQuoteData) currentQuote).getStockData().getBidVolume2();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getSellCount2();
+            return ((FutureRealTimeData) currentQuote).getAskPrice2();
         }
         return 0L;
     }
@@ -471,30 +471,30 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getSellCount3()
+            return ((StockRealTimeData2) currentQuote).getAskVolume2()
                     / getUnit();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getSellCount3()
+            return ((StockRealTimeRecord) currentQuote).getAsk1()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getSellCount3() / getUnit();
+                return record.getAsk1() / getUnit();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getSellCount3() / getUnit();
+            return ((OPTRealTimeData) currentQuote).getAskVolume3() / getUnit();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getSellCount3() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getAskVolume1() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[2].getVolume()
+            return (int) ((OptionQuoteData) currentQuote).getAskLevels()[2].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount3()
+            return ((AggregateQuoteData) currentQuote).getStockData().getAskVolume2()
                     / getUnit();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getSellCount3() / getUnit();
+            return ((FutureRealTimeData) currentQuote).getAskPrice3() / getUnit();
         }
         return 0L;
     }
@@ -504,26 +504,26 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getSellCount3();
+            return ((StockRealTimeData2) currentQuote).getAskVolume2();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getSellCount3();
+            return ((StockRealTimeRecord) currentQuote).getAsk1();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getSellCount3();
+                return record.getAsk1();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getSellCount3();
+            return ((OPTRealTimeData) currentQuote).getAskVolume3();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getSellCount3();
+            return ((OPTRealTimeDataExt) currentQuote).getAskVolume1();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[2].getVolume();
+            return (int) ((OptionQuoteData) currentQuote).getAskLevels()[2].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount3();
+            return ((AggregateQuoteData) currentQuote).getStockData().getAskVolume2();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getSellCount3();
+            return ((FutureRealTimeData) currentQuote).getAskPrice3();
         }
         return 0L;
     }
@@ -533,30 +533,30 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getSellCount4()
+            return ((StockRealTimeData2) currentQuote).getBidVolume3()
                     / getUnit();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getSellCount4()
+            return ((StockRealTimeRecord) currentQuote).getAsk2()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getSellCount4() / getUnit();
+                return record.getAsk2() / getUnit();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getSellCount4() / getUnit();
+            return ((OPTRealTimeData) currentQuote).getAskVolume4() / getUnit();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getSellCount4() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getAskVolume2() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[3].getVolume()
+            return (int) ((OptionQuoteData) currentQuote).getAskLevels()[3].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount4()
+            return ((AggregateQuoteData) currentQuote).getStockData().getBidVolume3()
                     / getUnit();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getSellCount4() / getUnit();
+            return ((FutureRealTimeData) currentQuote).getAskPrice4() / getUnit();
         }
         return 0L;
     }
@@ -566,26 +566,26 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getSellCount4();
+            return ((StockRealTimeData2) currentQuote).getBidVolume3();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getSellCount4();
+            return ((StockRealTimeRecord) currentQuote).getAsk2();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getSellCount4();
+                return record.getAsk2();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getSellCount4();
+            return ((OPTRealTimeData) currentQuote).getAskVolume4();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getSellCount4();
+            return ((OPTRealTimeDataExt) currentQuote).getAskVolume2();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[3].getVolume();
+            return (int) ((OptionQuoteData) currentQuote).getAskLevels()[3].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount4();
+            return ((AggregateQuoteData) currentQuote).getStockData().getBidVolume3();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getSellCount4();
+            return ((FutureRealTimeData) currentQuote).getAskPrice4();
         }
         return 0L;
     }
@@ -595,30 +595,30 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getSellCount5()
+            return ((StockRealTimeData2) currentQuote).getAskVolume3()
                     / getUnit();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getSellCount5()
+            return ((StockRealTimeRecord) currentQuote).getAsk3()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getSellCount5() / getUnit();
+                return record.getAsk3() / getUnit();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getSellCount5() / getUnit();
+            return ((OPTRealTimeData) currentQuote).getAskVolume5() / getUnit();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getSellCount5() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getAskVolume3() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[4].getVolume()
+            return (int) ((OptionQuoteData) currentQuote).getAskLevels()[4].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount5()
+            return ((AggregateQuoteData) currentQuote).getStockData().getAskVolume3()
                     / getUnit();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getSellCount5() / getUnit();
+            return ((FutureRealTimeData) currentQuote).getAskPrice5() / getUnit();
         }
         return 0L;
     }
@@ -628,26 +628,26 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getSellCount5();
+            return ((StockRealTimeData2) currentQuote).getAskVolume3();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getSellCount5();
+            return ((StockRealTimeRecord) currentQuote).getAsk3();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getSellCount5();
+                return record.getAsk3();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getSellCount5();
+            return ((OPTRealTimeData) currentQuote).getAskVolume5();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getSellCount5();
+            return ((OPTRealTimeDataExt) currentQuote).getAskVolume3();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getSellLevels()[4].getVolume();
+            return (int) ((OptionQuoteData) currentQuote).getAskLevels()[4].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getSellCount5();
+            return ((AggregateQuoteData) currentQuote).getStockData().getAskVolume3();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getSellCount5();
+            return ((FutureRealTimeData) currentQuote).getAskPrice5();
         }
         return 0L;
     }
@@ -659,13 +659,13 @@ public class QuoteStatistics extends BaseMarketData {
         // QHRealTimeData is tested first and needs no cast to int. The other types narrow their
         // count to int.
         if (currentQuote instanceof QHRealTimeData) {
-            return ((QHRealTimeData) currentQuote).getTradeCount();
+            return ((QHRealTimeData) currentQuote).getTotalTradeCount();
         } else if (currentQuote instanceof FutureRealTimeData) {
             return (int) ((FutureRealTimeData) currentQuote).getTradeCount();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getTradeCount();
+            return (int) ((OptionQuoteData) currentQuote).getTimestamp3();
         } else if (currentQuote instanceof DepthRecord) {
-            return (int) ((DepthRecord) currentQuote).getTradeCount();
+            return (int) ((DepthRecord) currentQuote).getOpenInterest();
         } else if (currentQuote instanceof OPTRealTimeData) {
             return (int) ((OPTRealTimeData) currentQuote).getTradeCount();
         } else if (isIndexQuote()) {
@@ -688,11 +688,11 @@ public class QuoteStatistics extends BaseMarketData {
             // Types without a previous trade count leave it at 0, so the delta then equals the
             // full trade count.
             if (currentQuote instanceof QHRealTimeData) {
-                logicalTradeCount = ((QHRealTimeData) currentQuote).getPrevTradeCount();
+                logicalTradeCount = ((QHRealTimeData) currentQuote).getTotalAmount();
             } else if (currentQuote instanceof FutureRealTimeData) {
-                logicalTradeCount = (int) ((FutureRealTimeData) currentQuote).getPrevTradeCount();
+                logicalTradeCount = (int) ((FutureRealTimeData) currentQuote).getTotalVolume3();
             } else if (currentQuote instanceof OptionQuoteData) {
-                logicalTradeCount = (int) ((OptionQuoteData) currentQuote).getPrevTradeCount();
+                logicalTradeCount = (int) ((OptionQuoteData) currentQuote).getTotalBidVolume();
             }
         }
         return String.valueOf(count - logicalTradeCount);
@@ -703,15 +703,15 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         if (currentQuote instanceof QHRealTimeData) {
-            return ((QHRealTimeData) currentQuote).getTurnoverRate() / scale;
+            return ((QHRealTimeData) currentQuote).getPreSettlePrice() / scale;
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getTurnoverRate() / scale;
+            return ((OPTRealTimeData) currentQuote).getAveragePrice() / scale;
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getTurnoverRate() / scale;
+            return ((OPTRealTimeDataExt) currentQuote).getAveragePrice() / scale;
         } else if (currentQuote instanceof OptionQuoteData) {
             // The option turnover rate is returned unscaled, while the other types are divided by
             // priceUnit.
-            return ((OptionQuoteData) currentQuote).getTurnoverRate();
+            return ((OptionQuoteData) currentQuote).getDayOpen();
         }
         return 0.0f;
     }
@@ -729,17 +729,17 @@ public class QuoteStatistics extends BaseMarketData {
         }
         if (currentQuote instanceof QHRealTimeData) {
             // The cast applies before division by priceUnit, so the result keeps its fraction.
-            return (float) ((QHRealTimeData) currentQuote).getVolumeRatio() / scale;
+            return (float) ((QHRealTimeData) currentQuote).getPreClosePrice() / scale;
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (float) ((OptionQuoteData) currentQuote).getVolumeRatio() / scale;
+            return (float) ((OptionQuoteData) currentQuote).getTotalAskVolume() / scale;
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return (float) ((FutureRealTimeData) currentQuote).getVolumeRatio() / scale;
+            return (float) ((FutureRealTimeData) currentQuote).getOpenInterest() / scale;
         } else if (currentQuote instanceof DepthRecord) {
-            return (float) ((DepthRecord) currentQuote).getVolumeRatio() / scale;
+            return (float) ((DepthRecord) currentQuote).getRate() / scale;
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return (float) ((OPTRealTimeData) currentQuote).getVolumeRatio() / scale;
+            return (float) ((OPTRealTimeData) currentQuote).getOpenInterest() / scale;
         } else if (isIndexQuote()) {
-            return (float) ((OPTRealTimeDataExt) currentQuote).getVolumeRatio() / scale;
+            return (float) ((OPTRealTimeDataExt) currentQuote).getOpenInterest() / scale;
         }
         return 0.0f;
     }
@@ -750,9 +750,9 @@ public class QuoteStatistics extends BaseMarketData {
         }
         // Only HSQH and depth records carry a PE ratio. Other types return 0.
         if (currentQuote instanceof QHRealTimeData) {
-            return (float) ((QHRealTimeData) currentQuote).getPeRatio() / scale;
+            return (float) ((QHRealTimeData) currentQuote).getUpperLimit() / scale;
         } else if (currentQuote instanceof DepthRecord) {
-            return (float) ((DepthRecord) currentQuote).getPeRatio() / scale;
+            return (float) ((DepthRecord) currentQuote).getHighLimit() / scale;
         }
         return 0.0f;
     }
@@ -769,9 +769,9 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         if (currentQuote instanceof QHRealTimeData) {
-            return (float) ((QHRealTimeData) currentQuote).getPbRatio() / scale;
+            return (float) ((QHRealTimeData) currentQuote).getLowerLimit() / scale;
         } else if (currentQuote instanceof DepthRecord) {
-            return (float) ((DepthRecord) currentQuote).getPbRatio() / scale;
+            return (float) ((DepthRecord) currentQuote).getLowLimit() / scale;
         }
         return 0.0f;
     }
@@ -790,13 +790,13 @@ public class QuoteStatistics extends BaseMarketData {
         // Only stock real-time records, directly or wrapped, carry a holding ratio. Other types
         // give 0.
         if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getHoldingRatio() / scale;
+            return ((StockRealTimeRecord) currentQuote).getBasePrice() / scale;
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0.0f;
             } else {
-                return record.getHoldingRatio() / scale;
+                return record.getBasePrice() / scale;
             }
         }
         return 0.0f;
@@ -831,8 +831,8 @@ public class QuoteStatistics extends BaseMarketData {
         if (info == null) {
             return;
         }
-        addRequestItem((Encodable) info);
-        registerCode(info);
+        addItem((Encodable) info);
+        setIdentifier(info);
     }
 
     public final String formatChangeRatio() {
@@ -911,14 +911,14 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0L;
         }
-        return currentQuote.getAmount() / getUnit();
+        return currentQuote.getTimestamp() / getUnit();
     }
 
     public final long getTotalVolume() {
         if (currentQuote == null) {
             return 0L;
         }
-        return currentQuote.getAmount();
+        return currentQuote.getTimestamp();
     }
 
     public final String formatAvgVolume() {
@@ -932,14 +932,14 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) {
             return 0L;
         }
-        return currentQuote.getSellCount();
+        return currentQuote.getAmount();
     }
 
     public final long getAvgAmount() {
         if (currentQuote == null) {
             return 0L;
         }
-        return currentQuote.getSellCount() / getUnit();
+        return currentQuote.getAmount() / getUnit();
     }
 
     public final String formatAvgAmount() {
@@ -959,13 +959,13 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote instanceof IndexRealTimeData) {
             index = (IndexRealTimeData) currentQuote;
         } else if (currentQuote instanceof BoardQuoteData) {
-            index = ((BoardQuoteData) currentQuote).getIndexData();
+            index = ((BoardQuoteData) currentQuote).getBoardDetail();
         } else if (currentQuote instanceof DetailedRecord) {
-            index = ((DetailedRecord) currentQuote).getIndexData();
+            index = ((DetailedRecord) currentQuote).getQuoteRecord();
         } else {
             return 0;
         }
-        return index.getLotSizeA();
+        return index.getUpDownCount();
     }
 
     public final int getLotSizeB() {
@@ -976,13 +976,13 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote instanceof IndexRealTimeData) {
             index = (IndexRealTimeData) currentQuote;
         } else if (currentQuote instanceof BoardQuoteData) {
-            index = ((BoardQuoteData) currentQuote).getIndexData();
+            index = ((BoardQuoteData) currentQuote).getBoardDetail();
         } else if (currentQuote instanceof DetailedRecord) {
-            index = ((DetailedRecord) currentQuote).getIndexData();
+            index = ((DetailedRecord) currentQuote).getQuoteRecord();
         } else {
             return 0;
         }
-        return index.getLotSizeB();
+        return index.getAdvanceCount();
     }
 
     public final int getPriceScale() {
@@ -990,11 +990,11 @@ public class QuoteStatistics extends BaseMarketData {
             return 0;
         }
         if (currentQuote instanceof IndexRealTimeData) {
-            return ((IndexRealTimeData) currentQuote).getPriceScale();
+            return ((IndexRealTimeData) currentQuote).getTotalVolume2();
         } else if (currentQuote instanceof BoardQuoteData) {
-            return ((BoardQuoteData) currentQuote).getIndexData().getPriceScale();
+            return ((BoardQuoteData) currentQuote).getBoardDetail().getTotalVolume2();
         } else if (currentQuote instanceof DetailedRecord) {
-            return ((DetailedRecord) currentQuote).getIndexData().getPriceScale();
+            return ((DetailedRecord) currentQuote).getQuoteRecord().getTotalVolume2();
         }
         return 0;
     }
@@ -1004,11 +1004,11 @@ public class QuoteStatistics extends BaseMarketData {
             return 0;
         }
         if (currentQuote instanceof IndexRealTimeData) {
-            return ((IndexRealTimeData) currentQuote).getQuantityScale();
+            return ((IndexRealTimeData) currentQuote).getTotalCount();
         } else if (currentQuote instanceof BoardQuoteData) {
-            return ((BoardQuoteData) currentQuote).getIndexData().getQuantityScale();
+            return ((BoardQuoteData) currentQuote).getBoardDetail().getTotalCount();
         } else if (currentQuote instanceof DetailedRecord) {
-            return ((DetailedRecord) currentQuote).getIndexData().getQuantityScale();
+            return ((DetailedRecord) currentQuote).getQuoteRecord().getTotalCount();
         }
         return 0;
     }
@@ -1021,13 +1021,13 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote instanceof IndexRealTimeData) {
             index = (IndexRealTimeData) currentQuote;
         } else if (currentQuote instanceof BoardQuoteData) {
-            index = ((BoardQuoteData) currentQuote).getIndexData();
+            index = ((BoardQuoteData) currentQuote).getBoardDetail();
         } else if (currentQuote instanceof DetailedRecord) {
-            index = ((DetailedRecord) currentQuote).getIndexData();
+            index = ((DetailedRecord) currentQuote).getQuoteRecord();
         } else {
             return 0;
         }
-        return index.getMinUnit();
+        return index.getIndexLow();
     }
 
     public final short getMaxUnit() {
@@ -1038,13 +1038,13 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote instanceof IndexRealTimeData) {
             index = (IndexRealTimeData) currentQuote;
         } else if (currentQuote instanceof BoardQuoteData) {
-            index = ((BoardQuoteData) currentQuote).getIndexData();
+            index = ((BoardQuoteData) currentQuote).getBoardDetail();
         } else if (currentQuote instanceof DetailedRecord) {
-            index = ((DetailedRecord) currentQuote).getIndexData();
+            index = ((DetailedRecord) currentQuote).getQuoteRecord();
         } else {
             return 0;
         }
-        return index.getMaxUnit();
+        return index.getIndexHigh();
     }
 
     public final short getStepUnit() {
@@ -1055,13 +1055,13 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote instanceof IndexRealTimeData) {
             index = (IndexRealTimeData) currentQuote;
         } else if (currentQuote instanceof BoardQuoteData) {
-            index = ((BoardQuoteData) currentQuote).getIndexData();
+            index = ((BoardQuoteData) currentQuote).getBoardDetail();
         } else if (currentQuote instanceof DetailedRecord) {
-            index = ((DetailedRecord) currentQuote).getIndexData();
+            index = ((DetailedRecord) currentQuote).getQuoteRecord();
         } else {
             return 0;
         }
-        return index.getStepUnit();
+        return index.getLeadingCount();
     }
 
     public final long getBuyValue() {
@@ -1069,30 +1069,30 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getBuyCount2()
+            return ((StockRealTimeData2) currentQuote).getTotalAmount()
                     / getUnit();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getBuyCount2()
+            return ((StockRealTimeRecord) currentQuote).getBid1()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getBuyCount2() / getUnit();
+                return record.getBid1() / getUnit();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getBuyCount2() / getUnit();
+            return ((OPTRealTimeData) currentQuote).getBidVolume1() / getUnit();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getBuyCount2() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getBidVolume1() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[1].getVolume()
+            return (int) ((OptionQuoteData) currentQuote).getBidLevels()[1].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount2()
+            return ((AggregateQuoteData) currentQuote).getStockData().getTotalAmount()
                     / getUnit();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getBuyCount2() / getUnit();
+            return ((FutureRealTimeData) currentQuote).getBidVolume1() / getUnit();
         }
         return 0L;
     }
@@ -1102,26 +1102,26 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getBuyCount2();
+            return ((StockRealTimeData2) currentQuote).getTotalAmount();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getBuyCount2();
+            return ((StockRealTimeRecord) currentQuote).getBid1();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getBuyCount2();
+                return record.getBid1();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getBuyCount2();
+            return ((OPTRealTimeData) currentQuote).getBidVolume1();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getBuyCount2();
+            return ((OPTRealTimeDataExt) currentQuote).getBidVolume1();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[1].getVolume();
+            return (int) ((OptionQuoteData) currentQuote).getBidLevels()[1].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount2();
+            return ((AggregateQuoteData) currentQuote).getStockData().getTotalAmount();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getBuyCount2();
+            return ((FutureRealTimeData) currentQuote).getBidVolume1();
         }
         return 0L;
     }
@@ -1139,30 +1139,30 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getBuyCount3()
+            return ((StockRealTimeData2) currentQuote).getTotalVolume4()
                     / getUnit();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getBuyCount3()
+            return ((StockRealTimeRecord) currentQuote).getBid2()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getBuyCount3() / getUnit();
+                return record.getBid2() / getUnit();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getBuyCount3() / getUnit();
+            return ((OPTRealTimeData) currentQuote).getBidVolume2() / getUnit();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getBuyCount3() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getBidVolume2() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[2].getVolume()
+            return (int) ((OptionQuoteData) currentQuote).getBidLevels()[2].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount3()
+            return ((AggregateQuoteData) currentQuote).getStockData().getTotalVolume4()
                     / getUnit();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getBuyCount3() / getUnit();
+            return ((FutureRealTimeData) currentQuote).getBidVolume2() / getUnit();
         }
         return 0L;
     }
@@ -1172,26 +1172,26 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getBuyCount3();
+            return ((StockRealTimeData2) currentQuote).getTotalVolume4();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getBuyCount3();
+            return ((StockRealTimeRecord) currentQuote).getBid2();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getBuyCount3();
+                return record.getBid2();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getBuyCount3();
+            return ((OPTRealTimeData) currentQuote).getBidVolume2();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getBuyCount3();
+            return ((OPTRealTimeDataExt) currentQuote).getBidVolume2();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[2].getVolume();
+            return (int) ((OptionQuoteData) currentQuote).getBidLevels()[2].getVolume();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount3();
+            return ((AggregateQuoteData) currentQuote).getStockData().getTotalVolume4();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getBuyCount3();
+            return ((FutureRealTimeData) currentQuote).getBidVolume2();
         }
         return 0L;
     }
@@ -1201,30 +1201,30 @@ public class QuoteStatistics extends BaseMarketData {
             return 0L;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return ((StockRealTimeData2) currentQuote).getBuyCount4()
+            return ((StockRealTimeData2) currentQuote).getBidVolume1()
                     / getUnit();
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return ((StockRealTimeRecord) currentQuote).getBuyCount4()
+            return ((StockRealTimeRecord) currentQuote).getBid3()
                     / getUnit();
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0L;
             } else {
-                return record.getBuyCount4() / getUnit();
+                return record.getBid3() / getUnit();
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return ((OPTRealTimeData) currentQuote).getBuyCount4() / getUnit();
+            return ((OPTRealTimeData) currentQuote).getBidVolume3() / getUnit();
         } else if (isIndexQuote()) {
-            return ((OPTRealTimeDataExt) currentQuote).getBuyCount4() / getUnit();
+            return ((OPTRealTimeDataExt) currentQuote).getBidVolume3() / getUnit();
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (int) ((OptionQuoteData) currentQuote).getBuyLevels()[3].getVolume()
+            return (int) ((OptionQuoteData) currentQuote).getBidLevels()[3].getVolume()
                     / getUnit();
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return ((AggregateQuoteData) currentQuote).getStockData().getBuyCount4()
+            return ((AggregateQuoteData) currentQuote).getStockData().getBidVolume1()
                     / getUnit();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return ((FutureRealTimeData) currentQuote).getBuyCount4() / getUnit();
+            return ((FutureRealTimeData) currentQuote).getBidVolume3() / getUnit();
         }
         return 0L;
     }
@@ -1318,11 +1318,11 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         if (currentQuote instanceof QHRealTimeData) {
-            avgPrice = ((QHRealTimeData) currentQuote).getWeightedPrice();
+            avgPrice = ((QHRealTimeData) currentQuote).getSettlePrice();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            avgPrice = ((FutureRealTimeData) currentQuote).getWeightedPrice();
+            avgPrice = ((FutureRealTimeData) currentQuote).getLowPrice();
         } else if (currentQuote instanceof OptionQuoteData) {
-            avgPrice = ((OptionQuoteData) currentQuote).getWeightedPrice();
+            avgPrice = ((OptionQuoteData) currentQuote).getDayLow();
         } else {
             if (currentQuote != null) {
                 avgPrice = currentQuote.getRatio();
@@ -1360,7 +1360,7 @@ public class QuoteStatistics extends BaseMarketData {
         // bits. For example, count 1 and open price -1 give (1<<32)|4294967295 = 8589934591.
         // Unlike most formatters, this does not use the all-zero "--" check.
         return String.valueOf((toUnsignedLong(currentQuote.getCount()) << 32)
-                | toUnsignedLong(currentQuote.getOpenPrice()));
+                | toUnsignedLong(currentQuote.getMarket()));
     }
 
     public final String formatAskKey() {
@@ -1387,30 +1387,30 @@ public class QuoteStatistics extends BaseMarketData {
 
     public final int getStatusCode() {
         // -1 marks "no holding data", so it can be told apart from a real status code of 0.
-        return (currentHolding != null) ? currentHolding.getStatusCode() : -1;
+        return (currentHolding != null) ? currentHolding.getTradeStatus() : -1;
     }
 
     public final int getStatusFlags() {
-        return (currentHolding != null) ? currentHolding.getStatusFlags() : 0;
+        return (currentHolding != null) ? currentHolding.getFlags() : 0;
     }
 
     public final float getMarginRate() {
         // The margin rate is returned unscaled. The margin and maintenance ratios below are
         // divided by priceUnit.
-        return (currentHolding != null) ? currentHolding.getMarginRate() : 0;
+        return (currentHolding != null) ? currentHolding.getTimestamp() : 0;
     }
 
     public final float getMarginRatio() {
-        return (currentHolding != null) ? currentHolding.getMarginRatio() / scale : 0;
+        return (currentHolding != null) ? currentHolding.getBidPrice() / scale : 0;
     }
 
     public final long getPerLotVolume() {
         // The per-lot volume is divided by getUnit, so market type 8192 gets the raw value.
-        return (currentHolding != null) ? currentHolding.getPerLotVolume() / getUnit() : 0;
+        return (currentHolding != null) ? currentHolding.getBidVolume() / getUnit() : 0;
     }
 
     public final float getMaintenanceRatio() {
-        return (currentHolding != null) ? currentHolding.getMaintenanceRatio() / scale : 0;
+        return (currentHolding != null) ? currentHolding.getAskPrice() / scale : 0;
     }
 
     public final float getCoverRatio() {
@@ -1420,7 +1420,7 @@ public class QuoteStatistics extends BaseMarketData {
         // Returns 0 when there is no snapshot or no extra data. Otherwise the cover value is
         // divided by getUnit.
         return (currentSnapshot.getExtraData() != null) ? (float) (currentSnapshot
-                .getExtraData().getCoverValue() / getUnit()) : 0;
+                .getExtraData().getAskVolume() / getUnit()) : 0;
     }
 
     public final String formatSpreadRatio(float base) {
@@ -1437,32 +1437,32 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return (float) ((StockRealTimeData2) currentQuote).getBuyPrice2()
+            return (float) ((StockRealTimeData2) currentQuote).getTradeCount()
                     / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return (float) ((StockRealTimeRecord) currentQuote).getBuyPrice2()
+            return (float) ((StockRealTimeRecord) currentQuote).getDiffA()
                     / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getBuyPrice2() / this.scale;
+                return (float) record.getDiffA() / this.scale;
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return (float) ((OPTRealTimeData) currentQuote).getBuyPrice2()
+            return (float) ((OPTRealTimeData) currentQuote).getBidPrice1()
                     / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((OPTRealTimeDataExt) currentQuote).getBuyPrice2()
+            return (float) ((OPTRealTimeDataExt) currentQuote).getBidPrice1()
                     / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (float) ((OptionQuoteData) currentQuote).getBuyLevels()[1].getPrice()
+            return (float) ((OptionQuoteData) currentQuote).getBidLevels()[1].getPrice()
                     / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return (float) ((AggregateQuoteData) currentQuote).getStockData().getBuyPrice2()
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getTradeCount()
                     / this.scale;
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return (float) ((FutureRealTimeData) currentQuote).getBuyPrice2()
+            return (float) ((FutureRealTimeData) currentQuote).getBidPrice1()
                     / this.scale;
         }
         return 0;
@@ -1473,32 +1473,32 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return (float) ((StockRealTimeData2) currentQuote).getBuyPrice3()
+            return (float) ((StockRealTimeData2) currentQuote).getWeightedPrice()
                     / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return (float) ((StockRealTimeRecord) currentQuote).getBuyPrice3()
+            return (float) ((StockRealTimeRecord) currentQuote).getDiffB()
                     / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getBuyPrice3() / this.scale;
+                return (float) record.getDiffB() / this.scale;
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return (float) ((OPTRealTimeData) currentQuote).getBuyPrice3()
+            return (float) ((OPTRealTimeData) currentQuote).getBidPrice2()
                     / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((OPTRealTimeDataExt) currentQuote).getBuyPrice3()
+            return (float) ((OPTRealTimeDataExt) currentQuote).getBidPrice2()
                     / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (float) ((OptionQuoteData) currentQuote).getBuyLevels()[2].getPrice()
+            return (float) ((OptionQuoteData) currentQuote).getBidLevels()[2].getPrice()
                     / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return (float) ((AggregateQuoteData) currentQuote).getStockData().getBuyPrice3()
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getWeightedPrice()
                     / this.scale;
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return (float) ((FutureRealTimeData) currentQuote).getBuyPrice3()
+            return (float) ((FutureRealTimeData) currentQuote).getBidPrice2()
                     / this.scale;
         }
         return 0;
@@ -1509,32 +1509,32 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return (float) ((StockRealTimeData2) currentQuote).getBuyPrice4()
+            return (float) ((StockRealTimeData2) currentQuote).getBidPrice1()
                     / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return (float) ((StockRealTimeRecord) currentQuote).getBuyPrice4()
+            return (float) ((StockRealTimeRecord) currentQuote).getDiffC()
                     / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getBuyPrice4() / this.scale;
+                return (float) record.getDiffC() / this.scale;
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return (float) ((OPTRealTimeData) currentQuote).getBuyPrice4()
+            return (float) ((OPTRealTimeData) currentQuote).getBidPrice3()
                     / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((OPTRealTimeDataExt) currentQuote).getBuyPrice4()
+            return (float) ((OPTRealTimeDataExt) currentQuote).getBidPrice3()
                     / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (float) ((OptionQuoteData) currentQuote).getBuyLevels()[3].getPrice()
+            return (float) ((OptionQuoteData) currentQuote).getBidLevels()[3].getPrice()
                     / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return (float) ((AggregateQuoteData) currentQuote).getStockData().getBuyPrice4()
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getBidPrice1()
                     / this.scale;
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return (float) ((FutureRealTimeData) currentQuote).getBuyPrice4()
+            return (float) ((FutureRealTimeData) currentQuote).getBidPrice3()
                     / this.scale;
         }
         return 0;
@@ -1545,32 +1545,32 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return (float) ((StockRealTimeData2) currentQuote).getBuyPrice5()
+            return (float) ((StockRealTimeData2) currentQuote).getAskPrice1()
                     / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return (float) ((StockRealTimeRecord) currentQuote).getBuyPrice5()
+            return (float) ((StockRealTimeRecord) currentQuote).getDiffD()
                     / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getBuyPrice5() / this.scale;
+                return (float) record.getDiffD() / this.scale;
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return (float) ((OPTRealTimeData) currentQuote).getBuyPrice5()
+            return (float) ((OPTRealTimeData) currentQuote).getBidPrice4()
                     / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((OPTRealTimeDataExt) currentQuote).getBuyPrice5()
+            return (float) ((OPTRealTimeDataExt) currentQuote).getBidPrice4()
                     / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (float) ((OptionQuoteData) currentQuote).getBuyLevels()[4].getPrice()
+            return (float) ((OptionQuoteData) currentQuote).getBidLevels()[4].getPrice()
                     / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return (float) ((AggregateQuoteData) currentQuote).getStockData().getBuyPrice5()
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getAskPrice1()
                     / this.scale;
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return (float) ((FutureRealTimeData) currentQuote).getBuyPrice5()
+            return (float) ((FutureRealTimeData) currentQuote).getBidPrice4()
                     / this.scale;
         }
         return 0;
@@ -1592,7 +1592,7 @@ public class QuoteStatistics extends BaseMarketData {
         // Price bands and code info are loaded from the header assigned just above, so these calls
         // must stay after the field updates.
         loadPriceLevels(currentInfo.getTypeBits());
-        setCodeInfo(currentInfo);
+        applyIdentifier(currentInfo);
         format = SecurityInfoTable.formatFor(currentInfo);
     }
 
@@ -1600,7 +1600,7 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote == null) return 0.0f;
         // Reads the sell-price field scaled by priceUnit. This value is the fourth input to every
         // all-zero "--" check.
-        return currentQuote.getSellPrice() / scale;
+        return currentQuote.getFlags() / scale;
     }
 
     public float getAskRatio() {
@@ -1608,32 +1608,32 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return (float) ((StockRealTimeData2) currentQuote).getSellPrice2()
+            return (float) ((StockRealTimeData2) currentQuote).getBidPrice2()
                     / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return (float) ((StockRealTimeRecord) currentQuote).getSellPrice2()
+            return (float) ((StockRealTimeRecord) currentQuote).getDiffE()
                     / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getSellPrice2() / this.scale;
+                return (float) record.getDiffE() / this.scale;
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return (float) ((OPTRealTimeData) currentQuote).getSellPrice2()
+            return (float) ((OPTRealTimeData) currentQuote).getAskPrice2()
                     / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((OPTRealTimeDataExt) currentQuote).getSellPrice2()
+            return (float) ((OPTRealTimeDataExt) currentQuote).getBidPrice5()
                     / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (float) ((OptionQuoteData) currentQuote).getSellLevels()[1].getPrice()
+            return (float) ((OptionQuoteData) currentQuote).getAskLevels()[1].getPrice()
                     / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return (float) ((AggregateQuoteData) currentQuote).getStockData().getSellPrice2()
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getBidPrice2()
                     / this.scale;
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return (float) ((FutureRealTimeData) currentQuote).getSellPrice2()
+            return (float) ((FutureRealTimeData) currentQuote).getBidPrice5()
                     / this.scale;
         }
         return 0;
@@ -1644,32 +1644,32 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return (float) ((StockRealTimeData2) currentQuote).getSellPrice3()
+            return (float) ((StockRealTimeData2) currentQuote).getAskPrice2()
                     / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return (float) ((StockRealTimeRecord) currentQuote).getSellPrice3()
+            return (float) ((StockRealTimeRecord) currentQuote).getDiffF()
                     / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getSellPrice3() / this.scale;
+                return (float) record.getDiffF() / this.scale;
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return (float) ((OPTRealTimeData) currentQuote).getSellPrice3()
+            return (float) ((OPTRealTimeData) currentQuote).getAskPrice3()
                     / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((OPTRealTimeDataExt) currentQuote).getSellPrice3()
+            return (float) ((OPTRealTimeDataExt) currentQuote).getAskPrice1()
                     / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (float) ((OptionQuoteData) currentQuote).getSellLevels()[2].getPrice()
+            return (float) ((OptionQuoteData) currentQuote).getAskLevels()[2].getPrice()
                     / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return (float) ((AggregateQuoteData) currentQuote).getStockData().getSellPrice3()
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getAskPrice2()
                     / this.scale;
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return (float) ((FutureRealTimeData) currentQuote).getSellPrice3()
+            return (float) ((FutureRealTimeData) currentQuote).getAskVolume3()
                     / this.scale;
         }
         return 0;
@@ -1680,32 +1680,32 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return (float) ((StockRealTimeData2) currentQuote).getSellPrice4()
+            return (float) ((StockRealTimeData2) currentQuote).getBidPrice3()
                     / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return (float) ((StockRealTimeRecord) currentQuote).getSellPrice4()
+            return (float) ((StockRealTimeRecord) currentQuote).getDiffG()
                     / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getSellPrice4() / this.scale;
+                return (float) record.getDiffG() / this.scale;
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return (float) ((OPTRealTimeData) currentQuote).getSellPrice4()
+            return (float) ((OPTRealTimeData) currentQuote).getAskPrice4()
                     / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((OPTRealTimeDataExt) currentQuote).getSellPrice4()
+            return (float) ((OPTRealTimeDataExt) currentQuote).getAskPrice2()
                     / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (float) ((OptionQuoteData) currentQuote).getSellLevels()[3].getPrice()
+            return (float) ((OptionQuoteData) currentQuote).getAskLevels()[3].getPrice()
                     / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return (float) ((AggregateQuoteData) currentQuote).getStockData().getSellPrice4()
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getBidPrice3()
                     / this.scale;
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return (float) ((FutureRealTimeData) currentQuote).getSellPrice4()
+            return (float) ((FutureRealTimeData) currentQuote).getAskVolume4()
                     / this.scale;
         }
         return 0;
@@ -1716,32 +1716,32 @@ public class QuoteStatistics extends BaseMarketData {
             return 0.0f;
         }
         if (currentQuote instanceof StockRealTimeData2) {
-            return (float) ((StockRealTimeData2) currentQuote).getSellPrice5()
+            return (float) ((StockRealTimeData2) currentQuote).getAskPrice3()
                     / this.scale;
         } else if (currentQuote instanceof StockRealTimeRecord) {
-            return (float) ((StockRealTimeRecord) currentQuote).getSellPrice5()
+            return (float) ((StockRealTimeRecord) currentQuote).getDiffH()
                     / this.scale;
         } else if (currentQuote instanceof RealTimeRecord) {
             StockRealTimeRecord record = ((RealTimeRecord) currentQuote).getStockData();
             if (record == null) {
                 return 0;
             } else {
-                return (float) record.getSellPrice5() / this.scale;
+                return (float) record.getDiffH() / this.scale;
             }
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return (float) ((OPTRealTimeData) currentQuote).getSellPrice5()
+            return (float) ((OPTRealTimeData) currentQuote).getAskPrice5()
                     / this.scale;
         } else if (isIndexQuote()) {
-            return (float) ((OPTRealTimeDataExt) currentQuote).getSellPrice5()
+            return (float) ((OPTRealTimeDataExt) currentQuote).getAskPrice3()
                     / this.scale;
         } else if (currentQuote instanceof OptionQuoteData) {
-            return (float) ((OptionQuoteData) currentQuote).getSellLevels()[4].getPrice()
+            return (float) ((OptionQuoteData) currentQuote).getAskLevels()[4].getPrice()
                     / this.scale;
         } else if (currentQuote instanceof AggregateQuoteData) {
-            return (float) ((AggregateQuoteData) currentQuote).getStockData().getSellPrice5()
+            return (float) ((AggregateQuoteData) currentQuote).getStockData().getAskPrice3()
                     / this.scale;
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return (float) ((FutureRealTimeData) currentQuote).getSellPrice5()
+            return (float) ((FutureRealTimeData) currentQuote).getAskVolume5()
                     / this.scale;
         }
         return 0;
@@ -1790,7 +1790,7 @@ public class QuoteStatistics extends BaseMarketData {
         super(data);
         // The function id is set before setBody, and the boolean result of parsing is not checked.
         // A failed parse leaves only the error info behind.
-        setFunctionId(513);
+        setSeqNo(513);
         setBody(data);
     }
 

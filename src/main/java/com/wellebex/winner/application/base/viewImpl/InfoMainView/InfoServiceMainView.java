@@ -111,7 +111,7 @@ public class InfoServiceMainView extends BasePage implements PageScrollCallback 
 	@Override protected void initView() {
 		container = (LinearLayout) inflater.inflate(R.layout.info_service_main_activity, null);
 		listView = (ListView) findView(R.id.list);
-		((MovePageListView) listView).setPageListener(this);
+		((MovePageListView) listView).setPageScrollCallback(this);
 		// A bundle without "info_site" falls back to "HA".
 		infoSite = null;
 		if (bundle != null) {

@@ -83,8 +83,8 @@ public final class HomeAdvComponent extends BaseComponent {
             layout.setLayoutParams(layoutParams);
         }
 
-        noticeNum.setIndex(ads.size());
-        rollPager.setup(urls, noticeNum, new RollClickListener(this));
+        noticeNum.setCount(ads.size());
+        rollPager.setImageUrls(urls, noticeNum, new RollClickListener(this));
     }
 
     @Override

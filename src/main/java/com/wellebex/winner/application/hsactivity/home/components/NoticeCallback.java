@@ -35,7 +35,7 @@ final class NoticeCallback extends UserInfoCallback {
                     JsonArray jsonArray = new JsonArray(string);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject obj = jsonArray.getObject(i);
-                        ClickTag clickTag = new ClickTag(this.page, JsonHelper.getString(obj, "end_date"), JsonHelper.getString(obj, "forced_flag"), JsonHelper.getString(obj, "begin_date"), JsonHelper.getString(obj, "title"), JsonHelper.getString(obj, "forward_page"));
+                        ClickTag clickTag = new ClickTag(this.page, JsonHelper.getString(obj, "begin_date"), JsonHelper.getString(obj, "end_date"), JsonHelper.getString(obj, "forced_flag"), JsonHelper.getString(obj, "title"), JsonHelper.getString(obj, "forward_page"));
                         if ("1".equals(clickTag.getForcedFlag()) || this.page.isValidPeriod(clickTag.getBeginDate(), clickTag.getEndDate())) {
                             this.page.notices.add(clickTag);
                         }

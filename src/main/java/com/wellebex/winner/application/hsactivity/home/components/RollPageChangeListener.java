@@ -21,6 +21,6 @@ final class RollPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int index) {
         pager.currentIndex = index;
-        pager.indicator.select(pager.currentIndex);
+        pager.indicator.selectPoint(pager.currentIndex);
     }
 }

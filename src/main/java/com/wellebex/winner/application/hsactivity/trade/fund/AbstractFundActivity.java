@@ -449,7 +449,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
     }
 
     @Override
-    public final FundOrderInfo getParams() {
+    public final FundOrderInfo getOrderParams() {
         FundOrderInfo order = new FundOrderInfo(1, null, null, null);
         return order;
     }

@@ -212,7 +212,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 	}
 
 	@Override
-	public final FundOrderInfo getParams() {
+	public final FundOrderInfo getOrderParams() {
 		return null;
 	}
 	@Override

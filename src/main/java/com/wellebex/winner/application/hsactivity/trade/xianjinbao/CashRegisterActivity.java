@@ -280,7 +280,7 @@ public class CashRegisterActivity extends TradeAbstractActivity implements
 	}
 
 	@Override
-	public final FundOrderInfo getParams() {
+	public final FundOrderInfo getOrderParams() {
 		return new FundOrderInfo(1, null, null, null);
 	}
 

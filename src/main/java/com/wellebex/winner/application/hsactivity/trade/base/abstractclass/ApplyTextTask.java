@@ -19,6 +19,6 @@ final class ApplyTextTask implements Runnable {
         
         @Override
         public final void run() {
-        	page.entrustMainView.setFieldText(node, text);
+        	page.entrustMainView.setText(node, text);
         }
     }

@@ -39,10 +39,10 @@ final class EntrustMessageHandler extends ResponseHandler {
 				for(int i=0; i<=request.getRowCount();i++)
 				{
 					request.setIndex(i);
-					page.productCode = request.getProdtaNo();
-					// page.productCode is overwritten per row and ends with the last row's value.
+					page.prodCode = request.getProdtaNo();
+					// page.prodCode is overwritten per row and ends with the last row's value.
 					// Each row containing entrustDate calls onProdtaMatched.
-					if(page.productCode.contains(page.entrustDate))
+					if(page.prodCode.contains(page.entrustDate))
 					{
 						WinnerTradeEntrustPage.setAccountChecked(page);
 						 

@@ -17,11 +17,11 @@ final class EntrustPageItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         if (page.queryResult != null) {
             // setIndex must come before getValue, so the value is read from row i.
-            page.queryResult.setIndex(i);
+            page.queryResult.setRowIndex(i);
             String listParamName = page.getListParamName();
             // A null param name only moves the cursor.
             if (listParamName != null) {
-                page.setEntrustCode(page.queryResult.getValue(listParamName));
+                page.setEntrustCode(page.queryResult.getString(listParamName));
             }
         }
     }

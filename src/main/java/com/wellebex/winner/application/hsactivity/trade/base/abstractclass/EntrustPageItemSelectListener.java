@@ -1,12 +1,12 @@
 package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
-import com.wellebex.winner.application.hsactivity.trade.items.EntrustActionListener;
+import com.wellebex.winner.application.hsactivity.trade.items.EntrustEventListener;
 
 /**
  * Forwards entrust actions to the page unchanged.
  */
-final class EntrustPageItemSelectListener implements EntrustActionListener {
+final class EntrustPageItemSelectListener implements EntrustEventListener {
     final WinnerTradeEntrustPage page;
 
     EntrustPageItemSelectListener(WinnerTradeEntrustPage page) {
@@ -14,7 +14,7 @@ final class EntrustPageItemSelectListener implements EntrustActionListener {
     }
 
     @Override
-    public final void onAction(EntrustAction entrustAction) {
+    public final void onEntrustEvent(EntrustAction entrustAction) {
         page.onEntrustAction(entrustAction);
     }
 }

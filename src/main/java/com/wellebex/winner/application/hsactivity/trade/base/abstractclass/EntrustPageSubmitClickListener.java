@@ -59,7 +59,7 @@ final class EntrustPageSubmitClickListener implements View.OnClickListener {
                             || (page.entrustMainView instanceof ThridMarketBuyEntrustView) || (page.entrustMainView instanceof ThridMarketDefiniteBuyEntrustView)) {
                         page.fundOrderInfo = new FundOrderInfo(2, page.entrustMainView.getText(EntrustField.code),
                                 page.entrustMainView.getText(EntrustField.prodta_no));
-                        page.entrustHelper.process(page.fundOrderInfo);
+                        page.entrustHelper.startMatch(page.fundOrderInfo);
                     } else {
                         WinnerTradeEntrustPage.confirmEntrust(page);
                     }

@@ -23,7 +23,7 @@ final class HistroyPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int id = view.getId();
         if (id == R.id.trade_histroy_search) {
-            page.search();
+            page.refreshData();
             return;
         }
         // Any other clicked view is one of the date fields

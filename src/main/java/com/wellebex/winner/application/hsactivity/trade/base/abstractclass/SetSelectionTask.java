@@ -20,6 +20,6 @@ final class SetSelectionTask implements Runnable {
         
         @Override
         public final void run() {
-        	page.entrustMainView.getFieldSpinner(node).setSelection(position);
+        	page.entrustMainView.findSpinner(node).setSelection(position);
         }
     }

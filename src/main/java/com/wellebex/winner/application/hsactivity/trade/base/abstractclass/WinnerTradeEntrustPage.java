@@ -231,7 +231,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
         // failure is logged, and entrustHandler then stays null.
         if (activityStruct instanceof BusinessMenuItem) {
             Class<EntrustBusinessCallback> parentCls = EntrustBusinessCallback.class;
-            Class<?> cls = ((BusinessMenuItem) activityStruct).getActivityClass();
+            Class<?> cls = ((BusinessMenuItem) activityStruct).getBusinessClass();
             if (parentCls.isAssignableFrom(cls)) {
                 try {
                     Constructor<?> con = cls
@@ -708,7 +708,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
         }
         // Remembered so the date listener knows which field to fill.
         pendingDateField = entrustField;
-        new DatePickerDialog(this, createDateSetListener(), year, month, day)
+        new DatePickerDialog(this, getDateSetListener(), year, month, day)
                 .show();
     }
 
@@ -716,7 +716,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
      * 日期监听器
      */
     @Override
-    protected final DatePickerDialog.OnDateSetListener createDateSetListener() {
+    protected final DatePickerDialog.OnDateSetListener getDateSetListener() {
         return new DatePickedListener(this);
     }
 
@@ -772,15 +772,15 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
     }
 
     @Override
-    public final void onConfirmSubmit() {
-        // With appropriateness enabled, submission is handed to SubmitMatchCallback. fundOrderInfo
+    public final void notifyCallback() {
+        // With appropriateness enabled, submission is handed to EntrustRefreshCallback. fundOrderInfo
         // is stored on the page so that callback can read it.
         if (StringUtils.isAppropriatenessEnabled()) {
             AppropriatenessCheck check = new AppropriatenessCheck(this, new EntrustRefreshCallback(this));
             fundOrderInfo = new FundOrderInfo(2,
                     entrustMainView.getText(EntrustField.code),
                     entrustMainView.getText(EntrustField.prodta_no));
-            check.check(fundOrderInfo);
+            check.startMatch(fundOrderInfo);
             return;
         }
         doSubmit();
@@ -808,6 +808,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
     String productRiskLevel;
     private String econtractFlag;
     String prodtaNo;
+    String prodCode;
     EntrustField pendingDateField;
     String entrustDate;
     @SuppressLint("HandlerLeak")
@@ -875,7 +876,7 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
     }
 
     @Override
-    public final FundOrderInfo getParams() {
+    public final FundOrderInfo getOrderParams() {
         // Each call returns a new FundOrderInfo of type 2 with null values.
         return new FundOrderInfo(2,null,null,null);
     }

@@ -10,8 +10,7 @@ import android.widget.EditText;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.HistoryFactory;
-import com.wellebex.winner.application.hsactivity.trade.base.items.TradeHistoryAdapter;
-import com.wellebex.winner.application.hsactivity.trade.base.items.TradeQueryAdapter;
+import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoAdapter;
 import com.wellebex.winner.application.manager.ActivityStruct;
 import com.wellebex.winner.application.manager.BusinessMenuItem;
 import com.wellebex.winner.tools.StringUtils;
@@ -58,7 +57,7 @@ public class WinnerTradeHistroyPage extends WinnerTradeTablePage {
 		ActivityStruct localActivityStruct = getActivityStruct();
 		if ((localActivityStruct instanceof BusinessMenuItem)) {
 			Class<HistoryFactory> factoryClass = HistoryFactory.class;
-			Class localObject = ((BusinessMenuItem) localActivityStruct).getDelegateClass();
+			Class localObject = ((BusinessMenuItem) localActivityStruct).getBusinessClass();
 			// The delegate needs a constructor taking AbstractTradePage. If that fails,
 			// historyDelegate stays null and both requestHistory and getDataLoader return null.
 			if ((factoryClass.isAssignableFrom(localObject))) {
@@ -118,8 +117,8 @@ public class WinnerTradeHistroyPage extends WinnerTradeTablePage {
 	}
 
 	@Override
-	protected TradeQueryAdapter createAdapter() {
-		return new TradeHistoryAdapter(this, getDataLoader());
+	protected SixInfoAdapter createAdapter() {
+		return new SixInfoAdapter(this, getDataLoader());
 	}
 
 	protected String getDataLoader() {

@@ -41,7 +41,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
 		ActivityStruct localActivityStruct = getActivityStruct();
 		if ((localActivityStruct instanceof BusinessMenuItem)) {
 			Class<MoneyQueryDelegate> delegateClass = MoneyQueryDelegate.class;
-			Class localObject = ((BusinessMenuItem) localActivityStruct).getDelegateClass();
+			Class localObject = ((BusinessMenuItem) localActivityStruct).getBusinessClass();
 			if ((delegateClass.isAssignableFrom(localObject))) {
 				try {
 					moneyDelegate = ((MoneyQueryDelegate) localObject.getConstructor(AbstractTradePage.class)

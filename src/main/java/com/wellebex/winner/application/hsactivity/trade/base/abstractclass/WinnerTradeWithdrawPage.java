@@ -97,7 +97,7 @@ public class WinnerTradeWithdrawPage extends AbstractTradeOptionActivity
     {
         // Moves the response cursor to the chosen row, so the handler's confirm message reads that
         // row. lastResponse must be non-null here.
-        lastResponse.setIndex(index);
+        lastResponse.setRowIndex(index);
         String msg = withdrawHandler != null ? withdrawHandler
                 .getWithdrawConfirmMsg() : null;
         
