@@ -8,7 +8,7 @@ import com.wellebex.sdk.net.app.packet.RequestPacket;
 public class BaseRequest extends RequestPacket {
     public BaseRequest(final byte[] msg) {
         super(msg);
-        setSystemNo(100);
+        setFlags(100);
     }
 
     /**

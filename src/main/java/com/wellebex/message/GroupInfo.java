@@ -41,7 +41,6 @@ public final class GroupInfo extends BaseRequest {
     /**
      * 错误信息error_info取string
      */
-    @Override
     public final String getErrorInfo() {
         // Read straight from error_info in the result set. Returns "" when there is no result set.
         return resultSet != null ? resultSet.getString("error_info") : "";

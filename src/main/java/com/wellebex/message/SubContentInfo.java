@@ -31,7 +31,6 @@ public final class SubContentInfo extends BaseRequest {
     /**
      * 错误信息error_info取string
      */
-    @Override
     public final String getErrorInfo() {
         // Overridden to read error_info straight from the result set. Returns "" when no result
         // set is attached.

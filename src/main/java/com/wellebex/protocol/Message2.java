@@ -21,6 +21,8 @@ public class Message2 {
 	private short option;
 	/** 请求项 */
 	private final List<Encodable> items = new ArrayList<Encodable>();
+	/** 项数已由调用方给出(一个请求项内含多个标识时) */
+	private boolean countGiven;
 
 	public final Header2 getHeader() {
 		return header;
@@ -38,6 +40,25 @@ public class Message2 {
 	}
 
 	/**
+	 * 给出项数：一个请求项内含多个标识时按标识个数计，finish不再按请求项个数改写
+	 *
+	 * @param count 项数
+	 */
+	public final void setCount(short count) {
+		this.count = count;
+		this.countGiven = true;
+	}
+
+	/**
+	 * 设置选项(取代markComplete设的标记)
+	 *
+	 * @param option 选项
+	 */
+	public final void setOption(short option) {
+		this.option = option;
+	}
+
+	/**
 	 * 添加请求项
 	 *
 	 * @param item 请求项
@@ -52,7 +73,9 @@ public class Message2 {
 	 * 结束组包：按当前请求项定下项数
 	 */
 	public final void finish() {
-		this.count = (short) items.size();
+		if (!countGiven) {
+			this.count = (short) items.size();
+		}
 	}
 
 	/**
@@ -68,7 +91,7 @@ public class Message2 {
 		out.write((count >> 8) & 0xFF);
 		out.write(option & 0xFF);
 		out.write((option >> 8) & 0xFF);
-		for (int i = 0; i < count && i < items.size(); i++) {
+		for (int i = 0; i < (countGiven ? items.size() : count) && i < items.size(); i++) {
 			byte[] data = items.get(i).toBytes();
 			if (data != null) {
 				out.write(data, 0, data.length);

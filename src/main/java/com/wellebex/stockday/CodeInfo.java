@@ -23,6 +23,8 @@ public class CodeInfo implements Encodable {
 
 	public final void setLength(int value) {this.length = value;}
 	
+	public final void setKlineType(short value) { this.typeCode = value; }
+	
 	public final void setRange(Identifier value) { range = value; }
 	
 	public final void setFirstIndex(short value) {this.firstIndex = value;}

@@ -31,6 +31,9 @@ public class StockDayData {
 
 	public void setVolumeLots(long volumeLots) { this.volumeLots = volumeLots; }
 
+	//以股为单位设置成交量，按1000股一单位保存
+	public void setVolume(long volume) { setVolumeLots(volume / 1000); }
+
 	public int getDate() {
 		return (int)(this.dateTime >= 100000000 ? 19900000 + this.dateTime / 10000 : this.dateTime);
 	}

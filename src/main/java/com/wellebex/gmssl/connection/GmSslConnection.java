@@ -127,7 +127,7 @@ public final class GmSslConnection extends com.wellebex.net.connection2.NetworkC
 		}
 
 		nativeHelper.applyConfig(sdkConfig);
-		int i = nativeHelper.connect(connection.config.getConnectTimeout());
+		int i = nativeHelper.connect(connection.config.getTimeout());
 		if (i == 0) {
 			nativeHelper.setCallback(connection.sdkCallback);
 			return true;

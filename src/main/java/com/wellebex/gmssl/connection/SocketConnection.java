@@ -236,7 +236,7 @@ public class SocketConnection extends com.wellebex.net.connection2.NetworkConnec
 					InetSocketAddress sockaddr = new InetSocketAddress(
 							this.config.getHost(), this.config.getPort());
 					this.socket.connect(sockaddr,
-							this.config.getConnectTimeout());
+							this.config.getTimeout());
 					this.socket.setSoTimeout(NetworkConfig.getInstance()
 							.getConnectTimeout());
 				}

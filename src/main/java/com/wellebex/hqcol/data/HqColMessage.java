@@ -18,7 +18,7 @@ public final class HqColMessage extends BaseMarketData {
     public HqColMessage() {
         super(534, 534);
         layout = new HqColLayout();
-        setPayload(layout);
+        addItem(layout);
     }
 
     //=============================================================================
@@ -31,7 +31,7 @@ public final class HqColMessage extends BaseMarketData {
      * @return List
      */
     public final List<HqColRow> getRows() {
-        return ( (HqColList) parsed).getRows();
+        return ( (HqColList) packet).getRows();
     }
 
     public final void addFieldId(int fielId) {
@@ -61,7 +61,7 @@ public final class HqColMessage extends BaseMarketData {
     public final boolean setBody(byte[] rawdata) {
         boolean ret = true;
         try {
-            parsed = new HqColList(rawdata);
+            packet = new HqColList(rawdata);
         } catch (Exception e) {
             ret = false;
             setName("实时数据报文解包失败！");

@@ -584,7 +584,7 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
                 for (int i = 0; i < records.getCount(); i++) {
                     recordSet.addRecord(records.getDataset(i));
                 }
-                setBytes("8", recordSet.toByteArray());
+                setBytes("8", recordSet.toBytes());
             }
         }
 
@@ -704,11 +704,51 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
 
             records.clear();
 
-            for (int i = 0; i < recordSet.getCount(); i++) {
+            for (int i = 0; i < recordSet.getRecordCount(); i++) {
                 records.addDataset(recordSet.getRecord(i));
             }
         }
         return records;
+    }
+
+    /**
+     * 设置功能号(字段5)
+     */
+    @Override
+    public final void setFunctionId(int functionId) {
+        setCount(functionId);
+    }
+
+    /**
+     * 写入错误号及错误信息(同setErrorInfo)
+     */
+    @Override
+    public final void setStringField(String key, String value) {
+        setErrorInfo(key, value);
+    }
+
+    /**
+     * 设置报文序列(字段4)
+     */
+    @Override
+    public final void setSequence(int value) {
+        setSegment(value);
+    }
+
+    /**
+     * 来源功能名(setSourceFunction所设)
+     */
+    @Override
+    public final String getFunctionName() {
+        return strings.get("sfn");
+    }
+
+    /**
+     * 字段个数
+     */
+    @Override
+    public final int getSize() {
+        return keys.size();
     }
 
     @Override

@@ -115,7 +115,7 @@ public interface ConnectionCallback2 {
 	 * @param connectionType 连接类型
 	 * @throws ConnectionException 
 	 */
-	void connectByType(int connectionType) throws ConnectionException;
+	void setConnectionType(int connectionType) throws ConnectionException;
 	
 	/**
 	 * 注销
@@ -157,5 +157,5 @@ public interface ConnectionCallback2 {
 
 	List<ServerAddress> getSpecialAddresses();
 
-	void setCipherConfig(CipherConfig cipherConfig);
+	void setCallback(CipherConfig cipherConfig);
 }

@@ -29,13 +29,13 @@ public final class AmountRequest extends TradeRequest {
 
         // Ignored without a dataset. A row is added only when none exists, so amount, prod_code
         // and prodta_no share one row.
-        if (dataset != null) {
-            dataset.setBlank("amount");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("amount");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // The amount is stored as text, unparsed and unchecked.
-            dataset.setString("amount", amount);
+            resultSet.setString("amount", amount);
         }
     }
 
@@ -47,12 +47,12 @@ public final class AmountRequest extends TradeRequest {
      */
     public void setProdCode(final String prodCode) {
 
-        if (dataset != null) {
-            dataset.setBlank("prod_code");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_code");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prod_code", prodCode);
+            resultSet.setString("prod_code", prodCode);
         }
     }
 
@@ -64,12 +64,12 @@ public final class AmountRequest extends TradeRequest {
      */
     public void setProdtaNo(final String prodtaNo) {
 
-        if (dataset != null) {
-            dataset.setBlank("prodta_no");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prodta_no");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prodta_no", prodtaNo);
+            resultSet.setString("prodta_no", prodtaNo);
         }
     }
 
@@ -81,10 +81,10 @@ public final class AmountRequest extends TradeRequest {
     public String getSerialNo() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // Reads serial_no from the dataset. Returns the empty string only when there is no
             // dataset.
-            result = dataset.getString("serial_no");
+            result = resultSet.getString("serial_no");
         }
         return result;
     }

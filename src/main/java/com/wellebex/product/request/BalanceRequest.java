@@ -28,13 +28,13 @@ public final class BalanceRequest extends TradeRequest {
 
         // Ignored without a dataset. A row is added only when none exists, so all four setters
         // share one row.
-        if (dataset != null) {
-            dataset.setBlank("entrust_balance");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("entrust_balance");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // The balance is stored exactly as passed, and no numeric check is made here.
-            dataset.setString("entrust_balance", entrustBalance);
+            resultSet.setString("entrust_balance", entrustBalance);
         }
     }
 
@@ -46,12 +46,12 @@ public final class BalanceRequest extends TradeRequest {
      */
     public void setProdCode(final String prodCode) {
 
-        if (dataset != null) {
-            dataset.setBlank("prod_code");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_code");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prod_code", prodCode);
+            resultSet.setString("prod_code", prodCode);
         }
     }
 
@@ -63,13 +63,13 @@ public final class BalanceRequest extends TradeRequest {
      */
     public void setProdtaNo(final String prodtaNo) {
 
-        if (dataset != null) {
-            dataset.setBlank("prodta_no");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prodta_no");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // Uses the same prodta_no column as the other product requests.
-            dataset.setString("prodta_no", prodtaNo);
+            resultSet.setString("prodta_no", prodtaNo);
         }
     }
 
@@ -80,13 +80,13 @@ public final class BalanceRequest extends TradeRequest {
      */
     public void setSecumAccount(final String secumAccount) {
 
-        if (dataset != null) {
-            dataset.setBlank("secum_account");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("secum_account");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // Uses the secum_account column that EntrustAmountRequest also sets.
-            dataset.setString("secum_account", secumAccount);
+            resultSet.setString("secum_account", secumAccount);
         }
     }
 
@@ -98,10 +98,10 @@ public final class BalanceRequest extends TradeRequest {
     public String getSerialNo() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // Returns the empty string only when the dataset is null. Otherwise serial_no is read
             // from the dataset.
-            result = dataset.getString("serial_no");
+            result = resultSet.getString("serial_no");
         }
         return result;
     }

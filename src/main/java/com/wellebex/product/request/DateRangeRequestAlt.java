@@ -16,12 +16,12 @@ public final class DateRangeRequestAlt extends TradeRequest {
     public void setBeginDate(final String beginDate) {
 
         // Stored as passed. Nothing here checks the format or the order against end_date.
-        if (dataset != null) {
-            dataset.setBlank("begin_date");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("begin_date");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("begin_date", beginDate);
+            resultSet.setString("begin_date", beginDate);
         }
     }
 
@@ -34,12 +34,12 @@ public final class DateRangeRequestAlt extends TradeRequest {
 
         // Ignored without a dataset. A row is added only if none exists, so both dates share one
         // row.
-        if (dataset != null) {
-            dataset.setBlank("end_date");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("end_date");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("end_date", endDate);
+            resultSet.setString("end_date", endDate);
         }
     }
 

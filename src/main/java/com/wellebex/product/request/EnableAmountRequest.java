@@ -29,7 +29,6 @@ public final class EnableAmountRequest extends TradeRequest {
 	/**
 	 * Likewise returns "" rather than failing when resultSet is null.
 	 */
-	@Override
 	public final String getErrorInfo() {
 		return resultSet != null ? resultSet.getString("error_info") : "";
 	}

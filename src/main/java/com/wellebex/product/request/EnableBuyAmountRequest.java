@@ -28,13 +28,13 @@ public final class EnableBuyAmountRequest extends TradeRequest {
 
         // Ignored without a dataset. A row is added only when none exists, so all four setters
         // write into one row.
-        if (dataset != null) {
-            dataset.setBlank("entrust_price");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("entrust_price");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // The price is stored exactly as passed, and no numeric or format check is made here.
-            dataset.setString("entrust_price", entrustPrice);
+            resultSet.setString("entrust_price", entrustPrice);
         }
     }
 
@@ -46,13 +46,13 @@ public final class EnableBuyAmountRequest extends TradeRequest {
      */
     public void setProdCode(final String prodCode) {
 
-        if (dataset != null) {
-            dataset.setBlank("prod_code");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_code");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // Uses the same prod_code column name as the other product requests.
-            dataset.setString("prod_code", prodCode);
+            resultSet.setString("prod_code", prodCode);
         }
     }
 
@@ -64,12 +64,12 @@ public final class EnableBuyAmountRequest extends TradeRequest {
      */
     public void setProdProp(final String prodProp) {
 
-        if (dataset != null) {
-            dataset.setBlank("prod_prop");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_prop");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prod_prop", prodProp);
+            resultSet.setString("prod_prop", prodProp);
         }
     }
 
@@ -80,12 +80,12 @@ public final class EnableBuyAmountRequest extends TradeRequest {
      */
     public void setProdtaNo(final String prodtaNo) {
 
-        if (dataset != null) {
-            dataset.setBlank("prodta_no");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prodta_no");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prodta_no", prodtaNo);
+            resultSet.setString("prodta_no", prodtaNo);
         }
     }
 
@@ -99,8 +99,8 @@ public final class EnableBuyAmountRequest extends TradeRequest {
         // Comes back as text. Returns the empty string rather than reading anything when there is
         // no dataset.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("enable_buy_amount");
+        if (resultSet != null) {
+            result = resultSet.getString("enable_buy_amount");
         }
         return result;
     }

@@ -28,13 +28,13 @@ public final class EntrustAmountRequest extends TradeRequest {
 
         // Ignored without a dataset. A row is added only when none exists, so all nine setters of
         // this request write into one row.
-        if (dataset != null) {
-            dataset.setBlank("entrust_amount");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("entrust_amount");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // The amount is stored exactly as passed, and no numeric or range check is made here.
-            dataset.setString("entrust_amount", entrustAmount);
+            resultSet.setString("entrust_amount", entrustAmount);
         }
     }
 
@@ -45,13 +45,13 @@ public final class EntrustAmountRequest extends TradeRequest {
      */
     public void setEntrustPrice(final String entrustPrice) {
 
-        if (dataset != null) {
-            dataset.setBlank("entrust_price");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("entrust_price");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // The price is stored as text, unparsed, the same way as in EnableBuyAmountRequest.
-            dataset.setString("entrust_price", entrustPrice);
+            resultSet.setString("entrust_price", entrustPrice);
         }
     }
 
@@ -63,13 +63,13 @@ public final class EntrustAmountRequest extends TradeRequest {
      */
     public void setInvPromiseNo(final String invPromiseNo) {
 
-        if (dataset != null) {
-            dataset.setBlank("inv_promise_no");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("inv_promise_no");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // Passed through unchanged. Nothing here checks that the number exists.
-            dataset.setString("inv_promise_no", invPromiseNo);
+            resultSet.setString("inv_promise_no", invPromiseNo);
         }
     }
 
@@ -80,13 +80,13 @@ public final class EntrustAmountRequest extends TradeRequest {
      */
     public void setOppoSeatno(final String oppoSeatno) {
 
-        if (dataset != null) {
-            dataset.setBlank("oppo_seatno");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("oppo_seatno");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // The seat number is stored as given, without validation.
-            dataset.setString("oppo_seatno", oppoSeatno);
+            resultSet.setString("oppo_seatno", oppoSeatno);
         }
     }
 
@@ -98,12 +98,12 @@ public final class EntrustAmountRequest extends TradeRequest {
      */
     public void setProdCode(final String prodCode) {
 
-        if (dataset != null) {
-            dataset.setBlank("prod_code");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_code");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prod_code", prodCode);
+            resultSet.setString("prod_code", prodCode);
         }
     }
 
@@ -115,13 +115,13 @@ public final class EntrustAmountRequest extends TradeRequest {
      */
     public void setProdProp(final String prodProp) {
 
-        if (dataset != null) {
-            dataset.setBlank("prod_prop");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_prop");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // Uses the same prod_prop column as EnableBuyAmountRequest.
-            dataset.setString("prod_prop", prodProp);
+            resultSet.setString("prod_prop", prodProp);
         }
     }
 
@@ -133,13 +133,13 @@ public final class EntrustAmountRequest extends TradeRequest {
      */
     public void setProdtaNo(final String prodtaNo) {
 
-        if (dataset != null) {
-            dataset.setBlank("prodta_no");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prodta_no");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // Uses the same prodta_no column as the other product requests.
-            dataset.setString("prodta_no", prodtaNo);
+            resultSet.setString("prodta_no", prodtaNo);
         }
     }
 
@@ -151,9 +151,9 @@ public final class EntrustAmountRequest extends TradeRequest {
     public String getEntrustNo() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // Reads entrust_no, the same column name that EntrustNoRequest sets.
-            result = dataset.getString("entrust_no");
+            result = resultSet.getString("entrust_no");
         }
         return result;
     }
@@ -166,13 +166,13 @@ public final class EntrustAmountRequest extends TradeRequest {
      */
     public void setRelationName(final String relationName) {
 
-        if (dataset != null) {
-            dataset.setBlank("relation_name");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("relation_name");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // Stored as passed. Nothing here trims it or checks its length.
-            dataset.setString("relation_name", relationName);
+            resultSet.setString("relation_name", relationName);
         }
     }
 
@@ -184,13 +184,13 @@ public final class EntrustAmountRequest extends TradeRequest {
      */
     public void setRelationTel(final String relationTel) {
 
-        if (dataset != null) {
-            dataset.setBlank("relation_tel");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("relation_tel");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // The phone number is stored as text with no format check.
-            dataset.setString("relation_tel", relationTel);
+            resultSet.setString("relation_tel", relationTel);
         }
     }
 
@@ -202,13 +202,13 @@ public final class EntrustAmountRequest extends TradeRequest {
      */
     public void setSecumAccount(final String secumAccount) {
 
-        if (dataset != null) {
-            dataset.setBlank("secum_account");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("secum_account");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // Uses the secum_account column that FundAccountInfoRequest reads.
-            dataset.setString("secum_account", secumAccount);
+            resultSet.setString("secum_account", secumAccount);
         }
     }
 

@@ -18,12 +18,12 @@ public final class EntrustNoRequest extends TradeRequest {
 
         // Ignored without a dataset. A row is added only if none exists. The entrust_no value is
         // the same column that EntrustAmountRequest returns.
-        if (dataset != null) {
-            dataset.setBlank("entrust_no");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("entrust_no");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("entrust_no", entrustNo);
+            resultSet.setString("entrust_no", entrustNo);
         }
     }
 

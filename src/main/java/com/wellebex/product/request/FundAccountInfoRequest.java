@@ -30,8 +30,8 @@ public final class FundAccountInfoRequest extends TradeRequest {
         // Overrides the base accessor to read fund_account from this request's dataset. It returns
         // the empty string when there is no dataset.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("fund_account");
+        if (resultSet != null) {
+            result = resultSet.getString("fund_account");
         }
         return result;
     }
@@ -46,8 +46,8 @@ public final class FundAccountInfoRequest extends TradeRequest {
 
         // Same rule as getFundAccount, applied to client_id.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("client_id");
+        if (resultSet != null) {
+            result = resultSet.getString("client_id");
         }
         return result;
     }
@@ -60,8 +60,8 @@ public final class FundAccountInfoRequest extends TradeRequest {
     public String getProdtaNo() {
 
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("prodta_no");
+        if (resultSet != null) {
+            result = resultSet.getString("prodta_no");
         }
         return result;
     }
@@ -75,8 +75,8 @@ public final class FundAccountInfoRequest extends TradeRequest {
 
         // Returns the empty string when the dataset is null.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("secum_account");
+        if (resultSet != null) {
+            result = resultSet.getString("secum_account");
         }
         return result;
     }

@@ -19,8 +19,8 @@ public final class FundClientRequest extends TradeRequest {
         // Overrides the base accessor to read fund_account from the dataset. It returns the empty
         // string when there is none.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("fund_account");
+        if (resultSet != null) {
+            result = resultSet.getString("fund_account");
         }
         return result;
     }
@@ -35,8 +35,8 @@ public final class FundClientRequest extends TradeRequest {
 
         // Same rule as getFundAccount, applied to client_id.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("client_id");
+        if (resultSet != null) {
+            result = resultSet.getString("client_id");
         }
         return result;
     }

@@ -19,8 +19,8 @@ public final class FundDateRangeRequest extends TradeRequest {
         // Overrides the base accessor to read fund_account from the dataset. It returns the empty
         // string when the dataset is null.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("fund_account");
+        if (resultSet != null) {
+            result = resultSet.getString("fund_account");
         }
         return result;
     }
@@ -33,12 +33,12 @@ public final class FundDateRangeRequest extends TradeRequest {
     public void setBeginDate(final String beginDate) {
 
         // Stored as passed. Nothing here checks the format or the order against end_date.
-        if (dataset != null) {
-            dataset.setBlank("begin_date");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("begin_date");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("begin_date", beginDate);
+            resultSet.setString("begin_date", beginDate);
         }
     }
 
@@ -51,12 +51,12 @@ public final class FundDateRangeRequest extends TradeRequest {
 
         // Ignored without a dataset. A row is added only if none exists, so both dates share one
         // row.
-        if (dataset != null) {
-            dataset.setBlank("end_date");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("end_date");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("end_date", endDate);
+            resultSet.setString("end_date", endDate);
         }
     }
 
@@ -69,9 +69,9 @@ public final class FundDateRangeRequest extends TradeRequest {
     public String getClientId() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // Read from the same row the date setters fill.
-            result = dataset.getString("client_id");
+            result = resultSet.getString("client_id");
         }
         return result;
     }

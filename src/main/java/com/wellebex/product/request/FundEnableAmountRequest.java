@@ -30,8 +30,8 @@ public final class FundEnableAmountRequest extends TradeRequest {
         // Overrides the base accessor to read fund_account from the dataset. It returns the empty
         // string when there is none.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("fund_account");
+        if (resultSet != null) {
+            result = resultSet.getString("fund_account");
         }
         return result;
     }
@@ -44,12 +44,12 @@ public final class FundEnableAmountRequest extends TradeRequest {
     public void setProdCode(final String prodCode) {
 
         // Ignored without a dataset. A row is added only if none exists.
-        if (dataset != null) {
-            dataset.setBlank("prod_code");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_code");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prod_code", prodCode);
+            resultSet.setString("prod_code", prodCode);
         }
     }
 
@@ -63,8 +63,8 @@ public final class FundEnableAmountRequest extends TradeRequest {
 
         // Same rule as getFundAccount, applied to client_id.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("client_id");
+        if (resultSet != null) {
+            result = resultSet.getString("client_id");
         }
         return result;
     }
@@ -77,9 +77,9 @@ public final class FundEnableAmountRequest extends TradeRequest {
     public String getEnableAmount() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // The available amount is returned as text, and callers parse it themselves.
-            result = dataset.getString("enable_amount");
+            result = resultSet.getString("enable_amount");
         }
         return result;
     }

@@ -19,8 +19,8 @@ public final class FundQueryModeRequest extends TradeRequest {
         // Overrides the base accessor to read fund_account from the dataset. It returns the empty
         // string when there is none.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("fund_account");
+        if (resultSet != null) {
+            result = resultSet.getString("fund_account");
         }
         return result;
     }
@@ -33,12 +33,12 @@ public final class FundQueryModeRequest extends TradeRequest {
     public void setQueryMode(final String queryMode) {
 
         // Ignored without a dataset. A row is added only if none exists.
-        if (dataset != null) {
-            dataset.setBlank("query_mode");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("query_mode");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("query_mode", queryMode);
+            resultSet.setString("query_mode", queryMode);
         }
     }
 
@@ -51,8 +51,8 @@ public final class FundQueryModeRequest extends TradeRequest {
     public String getClientId() {
 
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("client_id");
+        if (resultSet != null) {
+            result = resultSet.getString("client_id");
         }
         return result;
     }

@@ -30,12 +30,12 @@ public final class ProdHolderRequest extends TradeRequest {
 
         // Nothing happens without a dataset. A row is added only when none exists, so later
         // setters write into that same row.
-        if (dataset != null) {
-            dataset.setBlank("prodholder_kind");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prodholder_kind");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prodholder_kind", prodholderKind);
+            resultSet.setString("prodholder_kind", prodholderKind);
         }
     }
 
@@ -46,12 +46,12 @@ public final class ProdHolderRequest extends TradeRequest {
      */
     public void setProdtaNo(final String prodtaNo) {
 
-        if (dataset != null) {
-            dataset.setBlank("prodta_no");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prodta_no");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prodta_no", prodtaNo);
+            resultSet.setString("prodta_no", prodtaNo);
         }
     }
 
@@ -64,8 +64,8 @@ public final class ProdHolderRequest extends TradeRequest {
 
         // Returns the empty string only when there is no dataset.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("serial_no");
+        if (resultSet != null) {
+            result = resultSet.getString("serial_no");
         }
         return result;
     }

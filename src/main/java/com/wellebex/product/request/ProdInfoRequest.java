@@ -28,8 +28,8 @@ public final class ProdInfoRequest extends TradeRequest {
 
         // Reads the same prodta_no column that setProdtaNo writes, so both work on one dataset.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("prodta_no");
+        if (resultSet != null) {
+            result = resultSet.getString("prodta_no");
         }
         return result;
     }
@@ -43,8 +43,8 @@ public final class ProdInfoRequest extends TradeRequest {
 
         // Returns the empty string only when the dataset is null.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("prod_type");
+        if (resultSet != null) {
+            result = resultSet.getString("prod_type");
         }
         return result;
     }
@@ -58,12 +58,12 @@ public final class ProdInfoRequest extends TradeRequest {
 
         // Ignored without a dataset. A row is added only if none exists, so every setter of this
         // request fills the same row.
-        if (dataset != null) {
-            dataset.setBlank("en_prod_status");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("en_prod_status");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("en_prod_status", enProdStatus);
+            resultSet.setString("en_prod_status", enProdStatus);
         }
     }
 
@@ -76,12 +76,12 @@ public final class ProdInfoRequest extends TradeRequest {
 
         // The position string is passed through unchanged. This class neither builds nor checks
         // it.
-        if (dataset != null) {
-            dataset.setBlank("position_str");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("position_str");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("position_str", positionStr);
+            resultSet.setString("position_str", positionStr);
         }
     }
 
@@ -94,12 +94,12 @@ public final class ProdInfoRequest extends TradeRequest {
     public void setProdCode(final String prodCode) {
 
         // Writes the prod_code column that getProdCode reads back from the same dataset.
-        if (dataset != null) {
-            dataset.setBlank("prod_code");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_code");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prod_code", prodCode);
+            resultSet.setString("prod_code", prodCode);
         }
     }
 
@@ -112,12 +112,12 @@ public final class ProdInfoRequest extends TradeRequest {
     public void setProdtaNo(final String prodtaNo) {
 
         // Writes the prodta_no column shared with getProdtaNo.
-        if (dataset != null) {
-            dataset.setBlank("prodta_no");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prodta_no");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prodta_no", prodtaNo);
+            resultSet.setString("prodta_no", prodtaNo);
         }
     }
 
@@ -129,9 +129,9 @@ public final class ProdInfoRequest extends TradeRequest {
     public String getEcontractContent() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // The contract content is returned as the raw string, with no decoding or trimming.
-            result = dataset.getString("econtract_content");
+            result = resultSet.getString("econtract_content");
         }
         return result;
     }
@@ -144,9 +144,9 @@ public final class ProdInfoRequest extends TradeRequest {
     public String getEcontractFlag() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // The flag is returned as text, and callers compare the string themselves.
-            result = dataset.getString("econtract_flag");
+            result = resultSet.getString("econtract_flag");
         }
         return result;
     }
@@ -160,8 +160,8 @@ public final class ProdInfoRequest extends TradeRequest {
     public String getProdCode() {
 
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("prod_code");
+        if (resultSet != null) {
+            result = resultSet.getString("prod_code");
         }
         return result;
     }
@@ -175,8 +175,8 @@ public final class ProdInfoRequest extends TradeRequest {
     public String getProdEndDate() {
 
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("prod_end_date");
+        if (resultSet != null) {
+            result = resultSet.getString("prod_end_date");
         }
         return result;
     }
@@ -190,8 +190,8 @@ public final class ProdInfoRequest extends TradeRequest {
     public String getProdName() {
 
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("prod_name");
+        if (resultSet != null) {
+            result = resultSet.getString("prod_name");
         }
         return result;
     }
@@ -205,10 +205,10 @@ public final class ProdInfoRequest extends TradeRequest {
     public String getProdPreRatio() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // The method name follows the column prodpre_ratio, not the risk-description wording
             // in the javadoc.
-            result = dataset.getString("prodpre_ratio");
+            result = resultSet.getString("prodpre_ratio");
         }
         return result;
     }
@@ -222,9 +222,9 @@ public final class ProdInfoRequest extends TradeRequest {
     public String getProdRiskLevel() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // Returns the rating as text with no mapping to levels.
-            result = dataset.getString("prodrisk_level");
+            result = resultSet.getString("prodrisk_level");
         }
         return result;
     }

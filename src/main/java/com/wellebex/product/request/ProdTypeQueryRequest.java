@@ -27,9 +27,9 @@ public final class ProdTypeQueryRequest extends TradeRequest {
     public String getProdType() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // Reads the same prod_type column that setProdType writes.
-            result = dataset.getString("prod_type");
+            result = resultSet.getString("prod_type");
         }
         return result;
     }
@@ -43,12 +43,12 @@ public final class ProdTypeQueryRequest extends TradeRequest {
 
         // Ignored without a dataset. A row is added only if none exists, so prod_code and
         // prod_type share one row.
-        if (dataset != null) {
-            dataset.setBlank("prod_code");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_code");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prod_code", prodCode);
+            resultSet.setString("prod_code", prodCode);
         }
     }
 
@@ -60,12 +60,12 @@ public final class ProdTypeQueryRequest extends TradeRequest {
     public void setProdType(final String prodType) {
 
         // Writes the prod_type column that getProdType reads back from this dataset.
-        if (dataset != null) {
-            dataset.setBlank("prod_type");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_type");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prod_type", prodType);
+            resultSet.setString("prod_type", prodType);
         }
     }
 
@@ -78,9 +78,9 @@ public final class ProdTypeQueryRequest extends TradeRequest {
     public String getIpoBeginDate() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // The date is returned as text, with no parsing or format check.
-            result = dataset.getString("ipo_begin_date");
+            result = resultSet.getString("ipo_begin_date");
         }
         return result;
     }
@@ -94,9 +94,9 @@ public final class ProdTypeQueryRequest extends TradeRequest {
     public String getIpoEndDate() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // Returned as text. Nothing here checks it against ipo_begin_date.
-            result = dataset.getString("ipo_end_date");
+            result = resultSet.getString("ipo_end_date");
         }
         return result;
     }
@@ -110,9 +110,9 @@ public final class ProdTypeQueryRequest extends TradeRequest {
     public String getProdEndDate() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // Uses the same prod_end_date column as ProdInfoRequest.
-            result = dataset.getString("prod_end_date");
+            result = resultSet.getString("prod_end_date");
         }
         return result;
     }
@@ -125,8 +125,8 @@ public final class ProdTypeQueryRequest extends TradeRequest {
     public String getProdName() {
 
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("prod_name");
+        if (resultSet != null) {
+            result = resultSet.getString("prod_name");
         }
         return result;
     }
@@ -140,10 +140,10 @@ public final class ProdTypeQueryRequest extends TradeRequest {
     public String getProdPreRatio() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // The method name follows the column prodpre_ratio, not the risk-description wording
             // in the javadoc.
-            result = dataset.getString("prodpre_ratio");
+            result = resultSet.getString("prodpre_ratio");
         }
         return result;
     }
@@ -157,9 +157,9 @@ public final class ProdTypeQueryRequest extends TradeRequest {
     public String getProdRiskLevel() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // Returns the rating as text with no mapping to levels.
-            result = dataset.getString("prodrisk_level");
+            result = resultSet.getString("prodrisk_level");
         }
         return result;
     }
@@ -172,9 +172,9 @@ public final class ProdTypeQueryRequest extends TradeRequest {
     public String getProdtaNo() {
 
         String result = "";
-        if (dataset != null) {
+        if (resultSet != null) {
             // Returns the empty string only when the dataset is null.
-            result = dataset.getString("prodta_no");
+            result = resultSet.getString("prodta_no");
         }
         return result;
     }

@@ -28,12 +28,12 @@ public final class ProdTypeRequest extends TradeRequest {
     public void setProdType(final String prodType) {
 
         // Ignored without a dataset. A row is added only if the dataset has none.
-        if (dataset != null) {
-            dataset.setBlank("prod_type");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_type");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prod_type", prodType);
+            resultSet.setString("prod_type", prodType);
         }
     }
 

@@ -17,12 +17,12 @@ public final class TransTypeRequest extends TradeRequest {
 
         // Ignored without a dataset. A row is added only if none exists, so prod_code, prod_type
         // and trans_type share one row.
-        if (dataset != null) {
-            dataset.setBlank("prod_code");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_code");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
-            dataset.setString("prod_code", prodCode);
+            resultSet.setString("prod_code", prodCode);
         }
     }
 
@@ -33,13 +33,13 @@ public final class TransTypeRequest extends TradeRequest {
      */
     public void setProdType(final String prodType) {
 
-        if (dataset != null) {
-            dataset.setBlank("prod_type");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("prod_type");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // Stored as passed. This class has no check that ties prod_type to prod_code.
-            dataset.setString("prod_type", prodType);
+            resultSet.setString("prod_type", prodType);
         }
     }
 
@@ -54,8 +54,8 @@ public final class TransTypeRequest extends TradeRequest {
         // Overrides the base accessor to read client_id from the dataset. It returns the empty
         // string when there is none.
         String result = "";
-        if (dataset != null) {
-            result = dataset.getString("client_id");
+        if (resultSet != null) {
+            result = resultSet.getString("client_id");
         }
         return result;
     }
@@ -67,13 +67,13 @@ public final class TransTypeRequest extends TradeRequest {
      */
     public void setTransType(final String transType) {
 
-        if (dataset != null) {
-            dataset.setBlank("trans_type");
-            if (dataset.getRowCount() == 0){
-                dataset.addRow();
+        if (resultSet != null) {
+            resultSet.setBlank("trans_type");
+            if (resultSet.getRowCount() == 0){
+                resultSet.addRow();
             }
             // The transaction type is passed through as text, without validation.
-            dataset.setString("trans_type", transType);
+            resultSet.setString("trans_type", transType);
         }
     }
 

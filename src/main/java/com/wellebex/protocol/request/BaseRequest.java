@@ -10,7 +10,7 @@ public class BaseRequest extends RequestPacket {
 	public BaseRequest (byte[] raw) {
 		super (raw);
 		// Set after parsing, so the final type is always 0x68.
-		setMessageType (0x68);
+		setFlags (0x68);
 	}
 
 	public BaseRequest (int nFuncID) {

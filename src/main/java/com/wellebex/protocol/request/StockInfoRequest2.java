@@ -137,5 +137,53 @@ public final class StockInfoRequest2 extends BaseRequest {
                 : 0L;
     }
 
+    // ---- 以下为调用方对上述字段的其他叫法 ----
 
+    /** 证券代码 */
+    public final String getCode() {
+        return getStockCode();
+    }
+
+    public final String getSecurityCode() {
+        return getStockCode();
+    }
+
+    public final String getDisplayCode() {
+        return getStockCode();
+    }
+
+    /** 证券类型 */
+    public final long getCodeType() {
+        return getStockType();
+    }
+
+    /** 交易类别（市场） */
+    public final String getMarket() {
+        return getExchangeType();
+    }
+
+    public final String getMarketType() {
+        return getExchangeType();
+    }
+
+    public final String getMarketCode() {
+        return getExchangeType();
+    }
+
+    /** 证券名称 */
+    public final String getToken() {
+        return getStockName();
+    }
+
+    /** 股东代码 */
+    public final String getStockAccount() {
+        if (resultSet != null) {
+            return resultSet.getString("stock_account");
+        }
+        return "";
+    }
+
+    public final String getAccountCode() {
+        return getStockAccount();
+    }
 }

@@ -1,11 +1,11 @@
 package com.wellebex.protocol.request;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.wellebex.sdk.comm.packet.base.MessagePacket;
+import com.wellebex.sdk.net.app.packet.BasePacket;
 import com.wellebex.codec.bytes.ByteCodec;
 import java.io.UnsupportedEncodingException;
 
-public final class TextFrame extends MessagePacket {
+public final class TextFrame extends BasePacket {
 
 	byte flag;
 	short length;

@@ -13,7 +13,7 @@ final public class TradeTimeMessage extends BaseMarketData {
     public TradeTimeMessage() {
         super(1558, 1558);
         this.data = new ShortField();
-        this.setBody(this.data);
+        this.addItem(this.data);
     }
 
     public List<TradeTimeGroup> getGroups() {
@@ -25,11 +25,11 @@ final public class TradeTimeMessage extends BaseMarketData {
     }
 
     @Override
-    public final boolean parse(byte[] recvBuffer) {
+    public final boolean setBody(byte[] recvBuffer) {
         try {
             this.packet = new TradeTimeListPacket(recvBuffer);
         } catch (Exception e) {
-            this.setErrorInfo("实时数据报文解包失败！");
+            this.setName("实时数据报文解包失败！");
             ThrowableExtension.printStackTrace(e);
             return false;
         }
@@ -40,7 +40,7 @@ final public class TradeTimeMessage extends BaseMarketData {
     public TradeTimeMessage(byte[] data) {
         super(data);
         this.setFunctionId(1558);
-        this.parse(data);
+        this.setBody(data);
         instance = this;
     }
 }

@@ -63,6 +63,14 @@ public final class PriceSection {
       this.askLots = ByteUtil.readIntLE(bytes, offset);
    }
 
+   public final float getMinPrice() {
+      return this.minPrice;
+   }
+
+   public final float getMaxPrice() {
+      return this.maxPrice;
+   }
+
    public final float getAvgPrice() {
       return this.avgPrice;
    }

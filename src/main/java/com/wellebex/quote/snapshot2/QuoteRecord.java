@@ -91,7 +91,7 @@ public final class QuoteRecord extends BaseMarketData
 			return;
 		}
 
-		setCode((Encodable) stock);
+		addItem((Encodable) stock);
 		setIdentifier(stock);
 	}
 

@@ -125,4 +125,55 @@ public final class SessionRequest extends BaseRequest {
     public final String getUserData() {
         return resultSet == null ? "" : resultSet.getString("user_data");
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 登录账号 */
+    public final void setAccount(String value) {
+        setAccountContent(value);
+    }
+
+    /** 账号类别 */
+    public final void setAccountType(String value) {
+        setInputContent(value);
+    }
+
+    /** 终端信息 */
+    public final void setClientInfo(String value) {
+        setOpStation(value);
+    }
+
+    /** 资产属性（交易类别） */
+    public final void setCode(String value) {
+        if (resultSet != null) {
+            resultSet.setBlank("asset_prop");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
+            }
+            resultSet.setString("asset_prop", value);
+        }
+    }
+
+    /** 通讯密码 */
+    public final void setCommPassword(String value) {
+        setCommPwd(value);
+    }
+
+    /** 动态口令 */
+    public final void setDynamicPassword(String value) {
+        setDynPwd(value);
+    }
+
+    /** 安全方式 */
+    public final void setSafetyType(String value) {
+        setEntrustSafety(value);
+    }
+
+    /** 用户代码 */
+    public final String getUserCode() {
+        if (resultSet != null) {
+            return resultSet.getString("UserCode");
+        }
+        return "";
+    }
 }

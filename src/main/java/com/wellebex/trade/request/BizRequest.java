@@ -1,11 +1,11 @@
 package com.wellebex.trade.request;
 
-import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.a.c.a.a.message.TradeRequest;
 
 /**
  * 业务请求对象,类型固定为14
  */
-public class BizRequest extends RequestPacket {
+public class BizRequest extends TradeRequest {
 
 	/**
 	 * 构造一个指定功能号的业务请求对象

@@ -35,9 +35,9 @@ public final class AssureRatioRequest extends BaseRequest
     public final String getName()
     {
     	String name = "";
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // Despite the name, this returns the error_info field, or "" when dataset is null.
-            name = dataset.getString("error_info");
+            name = resultSet.getString("error_info");
         }
     	return name;
     }
@@ -47,11 +47,11 @@ public final class AssureRatioRequest extends BaseRequest
      */
     public final void setStockCode(String stockCode)
     {
-    	if(dataset != null) {
-            dataset.setBlank("stock_code");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("stock_code", stockCode);
+    	if(resultSet != null) {
+            resultSet.setBlank("stock_code");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("stock_code", stockCode);
         }
     }
     
@@ -61,11 +61,11 @@ public final class AssureRatioRequest extends BaseRequest
     @Override
     public final void setExchangeType(String exchangeType)
     {
-    	if(dataset != null) {
-            dataset.setBlank("exchange_type");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("exchange_type", exchangeType);
+    	if(resultSet != null) {
+            resultSet.setBlank("exchange_type");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("exchange_type", exchangeType);
         }
     }
     
@@ -75,9 +75,9 @@ public final class AssureRatioRequest extends BaseRequest
     public final String getStockCode()
     {
     	String stockCode = "";
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // Reads the same stock_code key that setStockCode writes.
-            stockCode = dataset.getString("stock_code");
+            stockCode = resultSet.getString("stock_code");
         }
     	return stockCode;
     }
@@ -88,9 +88,9 @@ public final class AssureRatioRequest extends BaseRequest
     public final String getAssureRatio()
     {
     	String assureRatio = "";
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // The ratio comes back as text. Any parsing is up to the caller.
-            assureRatio = dataset.getString("assure_ratio");
+            assureRatio = resultSet.getString("assure_ratio");
         }
     	return assureRatio;
     }
@@ -101,8 +101,8 @@ public final class AssureRatioRequest extends BaseRequest
     public final String getAssureRatioStd()
     {
     	String assureRatioStd = "";
-    	if(dataset != null) {
-            assureRatioStd = dataset.getString("assure_ratio_std");
+    	if(resultSet != null) {
+            assureRatioStd = resultSet.getString("assure_ratio_std");
         }
     	return assureRatioStd;
     }
@@ -113,8 +113,8 @@ public final class AssureRatioRequest extends BaseRequest
     public final String getAssureStatus()
     {
     	String assureStatus = "";
-    	if(dataset != null) {
-            assureStatus = dataset.getString("assure_status");
+    	if(resultSet != null) {
+            assureStatus = resultSet.getString("assure_status");
         }
     	return assureStatus;
     }
@@ -125,8 +125,8 @@ public final class AssureRatioRequest extends BaseRequest
     public final String getStockName()
     {
     	String stockName = "";
-    	if(dataset != null) {
-            stockName = dataset.getString("stock_name");
+    	if(resultSet != null) {
+            stockName = resultSet.getString("stock_name");
         }
     	return stockName;
     }

@@ -30,13 +30,13 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	public final void setFundAccount(String fundAccount) {
 		// Each setter does nothing when dataset is null, so a value set while there is no dataset
 		// is lost.
-		if(dataset!=null){
-			dataset.setBlank("fund_account");
+		if(resultSet!=null){
+			resultSet.setBlank("fund_account");
 			// A row is added only when the dataset is empty, so no setter ever adds a second row.
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("fund_account",fundAccount);
+			resultSet.setString("fund_account",fundAccount);
 		}
 	}
 	
@@ -46,8 +46,8 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	@Override
 	public final String getName() {
 		// Returns error_info, not a name. It returns "" when there is no dataset.
-		if(dataset!=null){
-			return dataset.getString("error_info");
+		if(resultSet!=null){
+			return resultSet.getString("error_info");
 		}else{
 			return "";
 		}
@@ -59,12 +59,12 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	 */
 	@Override
 	public final void setClientId(String clientId) {
-		if(dataset!=null){
-			dataset.setBlank("client_id");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("client_id");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("client_id",clientId);
+			resultSet.setString("client_id",clientId);
 		}
 	}
 	
@@ -74,24 +74,24 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	 */
 	@Override
 	public final void setSessionNo(String sessionNo) {
-		if(dataset!=null){
+		if(resultSet!=null){
 			// The key is "SessionNo", not session_no, as in the other request classes.
-			dataset.setBlank("SessionNo");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+			resultSet.setBlank("SessionNo");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("SessionNo",sessionNo);
+			resultSet.setString("SessionNo",sessionNo);
 		}
 	}
 	
 	@Override
 	public final void setBranchNo(String branchNo) {
-		if(dataset!=null){
-			dataset.setBlank("branch_no");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("branch_no");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("branch_no",branchNo);
+			resultSet.setString("branch_no",branchNo);
 		}
 	}
 	
@@ -100,13 +100,13 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	 * @param confirmFlag
 	 */
 	public final void setConfirmFlag(String confirmFlag) {
-		if(dataset!=null){
+		if(resultSet!=null){
 			// confirm_flag is passed through as given, with no check on its value.
-			dataset.setBlank("confirm_flag");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+			resultSet.setBlank("confirm_flag");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("confirm_flag",confirmFlag);
+			resultSet.setString("confirm_flag",confirmFlag);
 		}
 	} 
 	
@@ -116,58 +116,58 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	 * @param entrustAmount
 	 */
 	public final void setEntrustAmount(String entrustAmount) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_amount");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_amount");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
 			// The amount is a string, and no numeric check is done here.
-			dataset.setString("entrust_amount",entrustAmount);
+			resultSet.setString("entrust_amount",entrustAmount);
 		}
 	}
 	
 	
 	@Override
 	public final void setEntrustSafety(String entrustSafety) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_safety");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_safety");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_safety",entrustSafety);
+			resultSet.setString("entrust_safety",entrustSafety);
 		}
 	}
 	
 	@Override
 	public final void setOpEntrustWay(String opEntrustWay) {
-		if(dataset!=null){
-			dataset.setBlank("op_entrust_way");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("op_entrust_way");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("op_entrust_way",opEntrustWay);
+			resultSet.setString("op_entrust_way",opEntrustWay);
 		}
 	}
 	
 	@Override
 	public final void setOpStation(String opStation) {
-		if(dataset!=null){
-			dataset.setBlank("op_station");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("op_station");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("op_station",opStation);
+			resultSet.setString("op_station",opStation);
 		}
 	}
 	
 	@Override
 	public final void setPassword(String password) {
-		if(dataset!=null){
-			dataset.setBlank("password");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("password");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("password",password);
+			resultSet.setString("password",password);
 		}
 	}   
     
@@ -178,8 +178,8 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	public final String getEntrustNo() {
 		// Returns "" both when there is no dataset and when the field is empty, so the two cases
 		// look the same to a caller.
-		if(dataset!=null){
-			return dataset.getString("entrust_no");
+		if(resultSet!=null){
+			return resultSet.getString("entrust_no");
 		}else{
 			return "";
 		}
@@ -190,12 +190,12 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	 * @param entrustBs
 	 */
 	public final void setEntrustBs(String entrustBs) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_bs");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_bs");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_bs",entrustBs);
+			resultSet.setString("entrust_bs",entrustBs);
 		}
 	}
 	
@@ -204,12 +204,12 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	 * @param entrustPrice
 	 */
 	public final void setEntrustPrice(String entrustPrice) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_price");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_price");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_price",entrustPrice);
+			resultSet.setString("entrust_price",entrustPrice);
 		}
 	}
 	
@@ -219,12 +219,12 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-			dataset.setBlank("exchange_type");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("exchange_type");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type",exchangeType);
+			resultSet.setString("exchange_type",exchangeType);
 		}
 	}
 	
@@ -233,12 +233,12 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	 * @param entrustProp
 	 */
 	public final void setEntrustProp(String entrustProp) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_prop");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_prop");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_prop",entrustProp);
+			resultSet.setString("entrust_prop",entrustProp);
 		}
 	}
 	
@@ -247,14 +247,14 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	 * @param seatNo
 	 */
 	public final void setSeatNo(String seatNo) {
-		if(dataset!=null){
+		if(resultSet!=null){
 			// Every setter calls setBlank on its key, adds a row if there is none, then sets the
 			// value. Keep this order when adding a field.
-			dataset.setBlank("seat_no");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+			resultSet.setBlank("seat_no");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("seat_no",seatNo);
+			resultSet.setString("seat_no",seatNo);
 		}
 	}
 	
@@ -263,12 +263,12 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	 * @param stockAccount
 	 */
 	public final void setStockAccount(String stockAccount) {
-		if(dataset!=null){
-			dataset.setBlank("stock_account");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("stock_account");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("stock_account",stockAccount);
+			resultSet.setString("stock_account",stockAccount);
 		}
 	}
 	
@@ -277,12 +277,12 @@ public final class ConfirmOrderRequest extends BaseRequest{
 	 * @param stockCode
 	 */
 	public final void setStockCode(String stockCode) {
-		if(dataset!=null){
-			dataset.setBlank("stock_code");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("stock_code");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("stock_code",stockCode);
+			resultSet.setString("stock_code",stockCode);
 		}
 	}
 }

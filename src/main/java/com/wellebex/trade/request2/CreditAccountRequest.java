@@ -35,15 +35,15 @@ public final class CreditAccountRequest extends BaseRequest
     @Override
     public final void setClientId(String clientId) 
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // setBlank comes before the row check and setString on every call. Keep this order in
             // new setters.
-            dataset.setBlank("client_id");
+            resultSet.setBlank("client_id");
             // addRow runs only on an empty dataset, so repeated or mixed setter calls all land in
             // the same row, and a second call overwrites the first value.
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("client_id", clientId);
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("client_id", clientId);
         }
     }
     
@@ -54,11 +54,11 @@ public final class CreditAccountRequest extends BaseRequest
     @Override
     public final void setFundAccount(String fundAccount)
     {
-        if(dataset != null) {
-            dataset.setBlank("fund_account");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("fund_account", fundAccount);
+        if(resultSet != null) {
+            resultSet.setBlank("fund_account");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("fund_account", fundAccount);
         }
     }
 
@@ -69,11 +69,11 @@ public final class CreditAccountRequest extends BaseRequest
     @Override
     public final void setOpEntrustWay(String opEntrustWay)
     {
-        if(dataset != null) {
-            dataset.setBlank("op_entrust_way");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("op_entrust_way", opEntrustWay);
+        if(resultSet != null) {
+            resultSet.setBlank("op_entrust_way");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -84,12 +84,12 @@ public final class CreditAccountRequest extends BaseRequest
     @Override
     public final void setSessionNo(String sessionNo)
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // The key "SessionNo" is written with this exact case, unlike the snake-case keys.
-            dataset.setBlank("SessionNo");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("SessionNo", sessionNo);
+            resultSet.setBlank("SessionNo");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("SessionNo", sessionNo);
         }
     }
 
@@ -100,9 +100,9 @@ public final class CreditAccountRequest extends BaseRequest
     public final String getName()
     {
         String name = "";
-        if(dataset != null) {
+        if(resultSet != null) {
             // Returns the error_info field under the name getName.
-            name = dataset.getString("error_info");
+            name = resultSet.getString("error_info");
         }
         return name;
     }
@@ -113,13 +113,13 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setBranchNoComm(String branchNoComm)
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // Normal (comm) and credit (crdt) values use separate keys, and setting one does not
             // fill the other.
-            dataset.setBlank("branch_no_comm");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("branch_no_comm", branchNoComm);
+            resultSet.setBlank("branch_no_comm");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("branch_no_comm", branchNoComm);
         }
     }
 
@@ -130,11 +130,11 @@ public final class CreditAccountRequest extends BaseRequest
     @Override
     public final void setOpStation(String opStation)
     {
-        if(dataset != null) {
-            dataset.setBlank("op_station");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("op_station", opStation);
+        if(resultSet != null) {
+            resultSet.setBlank("op_station");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("op_station", opStation);
         }
     }
 
@@ -145,11 +145,11 @@ public final class CreditAccountRequest extends BaseRequest
     @Override
     public final void setPassword(String password)
     {
-        if(dataset != null) {
-            dataset.setBlank("password");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("password", password);
+        if(resultSet != null) {
+            resultSet.setBlank("password");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("password", password);
         }
     }
 
@@ -159,11 +159,11 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setBranchNoCrdt(String branchNoCrdt)
     {
-        if(dataset != null) {
-            dataset.setBlank("branch_no_crdt");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("branch_no_crdt", branchNoCrdt);
+        if(resultSet != null) {
+            resultSet.setBlank("branch_no_crdt");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("branch_no_crdt", branchNoCrdt);
         }
     }
 
@@ -174,12 +174,12 @@ public final class CreditAccountRequest extends BaseRequest
     @Override
     public final void setBranchNo(String branchNo)
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // branch_no is a third key, separate from branch_no_comm and branch_no_crdt.
-            dataset.setBlank("branch_no");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("branch_no", branchNo);
+            resultSet.setBlank("branch_no");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("branch_no", branchNo);
         }
     }
 
@@ -190,11 +190,11 @@ public final class CreditAccountRequest extends BaseRequest
     @Override
     public final void setEntrustSafety(String entrustSafety)
     {
-        if(dataset != null) {
-            dataset.setBlank("entrust_safety");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("entrust_safety", entrustSafety);
+        if(resultSet != null) {
+            resultSet.setBlank("entrust_safety");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("entrust_safety", entrustSafety);
         }
     }
 
@@ -204,13 +204,13 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setClientIdComm(String clientIdComm)
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // Same comm/crdt split as the branch fields: client_id_comm is independent of
             // client_id and client_id_crdt.
-            dataset.setBlank("client_id_comm");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("client_id_comm", clientIdComm);
+            resultSet.setBlank("client_id_comm");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("client_id_comm", clientIdComm);
         }
     }
 
@@ -220,11 +220,11 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setClientIdCrdt(String clientIdCrdt)
     {
-        if(dataset != null) {
-            dataset.setBlank("client_id_crdt");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("client_id_crdt", clientIdCrdt);
+        if(resultSet != null) {
+            resultSet.setBlank("client_id_crdt");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("client_id_crdt", clientIdCrdt);
         }
     }
 
@@ -235,11 +235,11 @@ public final class CreditAccountRequest extends BaseRequest
     @Override
     public final void setExchangeType(String exchangeType)
     {
-        if(dataset != null) {
-            dataset.setBlank("exchange_type");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("exchange_type", exchangeType);
+        if(resultSet != null) {
+            resultSet.setBlank("exchange_type");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("exchange_type", exchangeType);
         }
     }
 
@@ -249,13 +249,13 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setFundAccountComm(String fundAccountComm)
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // fund_account_comm and fund_account_crdt sit alongside plain fund_account, and each
             // setter touches only its own key.
-            dataset.setBlank("fund_account_comm");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("fund_account_comm", fundAccountComm);
+            resultSet.setBlank("fund_account_comm");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("fund_account_comm", fundAccountComm);
         }
     }
 
@@ -265,11 +265,11 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setFundAccountCrdt(String fundAccountCrdt)
     {
-        if(dataset != null) {
-            dataset.setBlank("fund_account_crdt");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("fund_account_crdt", fundAccountCrdt);
+        if(resultSet != null) {
+            resultSet.setBlank("fund_account_crdt");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("fund_account_crdt", fundAccountCrdt);
         }
     }
 
@@ -279,11 +279,11 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setGhType(String ghType)
     {
-        if(dataset != null) {
-            dataset.setBlank("gh_type");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("gh_type", ghType);
+        if(resultSet != null) {
+            resultSet.setBlank("gh_type");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("gh_type", ghType);
         }
     }
 
@@ -293,10 +293,10 @@ public final class CreditAccountRequest extends BaseRequest
     public final String getEntrustNo()
     {
         String entrustNo = "";
-        if(dataset != null) {
+        if(resultSet != null) {
             // Returns "" when dataset is null. Otherwise it returns whatever getString yields for
             // entrust_no.
-            entrustNo = dataset.getString("entrust_no");
+            entrustNo = resultSet.getString("entrust_no");
         }
         return entrustNo;
     }
@@ -307,12 +307,12 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setOccurAmount(String occurAmount)
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // The amount is passed through as a string, with no number check or formatting here.
-            dataset.setBlank("occur_amount");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("occur_amount", occurAmount);
+            resultSet.setBlank("occur_amount");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("occur_amount", occurAmount);
         }
     }
 
@@ -322,11 +322,11 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setSeatNoComm(String seatNoComm)
     {
-        if(dataset != null) {
-            dataset.setBlank("seat_no_comm");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("seat_no_comm", seatNoComm);
+        if(resultSet != null) {
+            resultSet.setBlank("seat_no_comm");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("seat_no_comm", seatNoComm);
         }
     }
 
@@ -336,11 +336,11 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setSeatNoCrdt(String seatNoCrdt)
     {
-        if(dataset != null) {
-            dataset.setBlank("seat_no_crdt");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("seat_no_crdt", seatNoCrdt);
+        if(resultSet != null) {
+            resultSet.setBlank("seat_no_crdt");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("seat_no_crdt", seatNoCrdt);
         }
     }
 
@@ -350,12 +350,12 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setSerialNo(String serialNo)
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // serial_no is sent as input here, whereas the 502 request reads it back.
-            dataset.setBlank("serial_no");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("serial_no", serialNo);
+            resultSet.setBlank("serial_no");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("serial_no", serialNo);
         }
     }
 
@@ -365,13 +365,13 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setStockAccountComm(String stockAccountComm)
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // stock_account_comm and stock_account_crdt, like the seat numbers, are set separately
             // for the two account kinds.
-            dataset.setBlank("stock_account_comm");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("stock_account_comm", stockAccountComm);
+            resultSet.setBlank("stock_account_comm");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("stock_account_comm", stockAccountComm);
         }
     }
 
@@ -381,11 +381,11 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setStockAccountCrdt(String stockAccountCrdt)
     {
-        if(dataset != null) {
-            dataset.setBlank("stock_account_crdt");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("stock_account_crdt", stockAccountCrdt);
+        if(resultSet != null) {
+            resultSet.setBlank("stock_account_crdt");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("stock_account_crdt", stockAccountCrdt);
         }
     }
 
@@ -395,11 +395,11 @@ public final class CreditAccountRequest extends BaseRequest
     */
     public final void setStockCode(String stockCode)
     {
-        if(dataset != null) {
-            dataset.setBlank("stock_code");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("stock_code", stockCode);
+        if(resultSet != null) {
+            resultSet.setBlank("stock_code");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("stock_code", stockCode);
         }
     }
 

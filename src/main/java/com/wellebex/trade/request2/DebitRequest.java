@@ -35,9 +35,9 @@ public final class DebitRequest extends BaseRequest
     public final String getName()
     {
     	String name = "";
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // Returns error_info despite the name.
-            name = dataset.getString("error_info");
+            name = resultSet.getString("error_info");
         }
     	return name;
     }
@@ -48,13 +48,13 @@ public final class DebitRequest extends BaseRequest
     */
     public final void setDebitSource(String debitSource)
     {
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // Blanks the key, adds a row only if none exists, then writes, so a second call
             // overwrites the first.
-            dataset.setBlank("debit_source");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("debit_source", debitSource);
+            resultSet.setBlank("debit_source");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("debit_source", debitSource);
         }
     }
 
@@ -64,12 +64,12 @@ public final class DebitRequest extends BaseRequest
     */
     public final void setEntrustPrice(String entrustPrice)
     {
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // The price goes in as a string, and no numeric check or rounding is applied here.
-            dataset.setBlank("entrust_price");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("entrust_price", entrustPrice);
+            resultSet.setBlank("entrust_price");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("entrust_price", entrustPrice);
         }
     }
 
@@ -79,11 +79,11 @@ public final class DebitRequest extends BaseRequest
     */
     public final void setEntrustProp(String entrustProp)
     {
-    	if(dataset != null) {
-            dataset.setBlank("entrust_prop");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("entrust_prop", entrustProp);
+    	if(resultSet != null) {
+            resultSet.setBlank("entrust_prop");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("entrust_prop", entrustProp);
         }
     }
 
@@ -93,11 +93,11 @@ public final class DebitRequest extends BaseRequest
     */
     public final void setStockAccount(String stockAccount)
     {
-    	if(dataset != null) {
-            dataset.setBlank("stock_account");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("stock_account", stockAccount);
+    	if(resultSet != null) {
+            resultSet.setBlank("stock_account");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("stock_account", stockAccount);
         }
     }
 
@@ -108,11 +108,11 @@ public final class DebitRequest extends BaseRequest
     @Override
     public final void setExchangeType(String exchangeType)
     {
-    	if(dataset != null) {
-            dataset.setBlank("exchange_type");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("exchange_type", exchangeType);
+    	if(resultSet != null) {
+            resultSet.setBlank("exchange_type");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("exchange_type", exchangeType);
         }
     }
 
@@ -122,11 +122,11 @@ public final class DebitRequest extends BaseRequest
     */
     public final void setStockCode(String stockCode)
     {
-    	if(dataset != null) {
-            dataset.setBlank("stock_code");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("stock_code", stockCode);
+    	if(resultSet != null) {
+            resultSet.setBlank("stock_code");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("stock_code", stockCode);
         }
     }
 
@@ -136,9 +136,9 @@ public final class DebitRequest extends BaseRequest
     public final String getEnableAmount()
     {
     	String enableAmount = "";
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // Reads enable_amount as text, returning "" only when dataset is null.
-            enableAmount = dataset.getString("enable_amount");
+            enableAmount = resultSet.getString("enable_amount");
         }
     	return enableAmount;
     }

@@ -26,8 +26,8 @@ public final class DebitRequest2 extends BaseRequest{
 	@Override
 	public final String getName() {
 		// Returns error_info, not a name. It returns "" when there is no dataset.
-		if(dataset!=null){
-			return dataset.getString("error_info");
+		if(resultSet!=null){
+			return resultSet.getString("error_info");
 		}else{
 			return "";
 		}
@@ -39,14 +39,14 @@ public final class DebitRequest2 extends BaseRequest{
 	 */
 	public final void setDebitSource(String debitSource) {
 		// Nothing is written when dataset is null, and the call returns silently.
-		if(dataset!=null){
-			dataset.setBlank("debit_source");
+		if(resultSet!=null){
+			resultSet.setBlank("debit_source");
 			// A row is added only if the dataset has none, so a run of setter calls never adds a
 			// second row.
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("debit_source",debitSource);
+			resultSet.setString("debit_source",debitSource);
 		}
 	}
 
@@ -55,12 +55,12 @@ public final class DebitRequest2 extends BaseRequest{
 	 * @param entrustAmount
 	 */
 	public final void setEntrustAmount(String entrustAmount) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_amount");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_amount");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_amount",entrustAmount);
+			resultSet.setString("entrust_amount",entrustAmount);
 		}
 	}
 	
@@ -71,8 +71,8 @@ public final class DebitRequest2 extends BaseRequest{
 	public final String getEntrustNo() {
 		// Returns "" when there is no dataset, so an empty number does not show whether the
 		// dataset exists.
-		if(dataset!=null){
-			return dataset.getString("entrust_no");
+		if(resultSet!=null){
+			return resultSet.getString("entrust_no");
 		}else{
 			return "";
 		}
@@ -83,12 +83,12 @@ public final class DebitRequest2 extends BaseRequest{
 	 * @param entrustBs
 	 */
 	public final void setEntrustBs(String entrustBs) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_bs");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_bs");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_bs",entrustBs);
+			resultSet.setString("entrust_bs",entrustBs);
 		}
 	}
 	
@@ -97,13 +97,13 @@ public final class DebitRequest2 extends BaseRequest{
 	 * @param entrustPrice
 	 */
 	public final void setEntrustPrice(String entrustPrice) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_price");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_price");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
 			// The price is passed as a string, with its format left to the caller.
-			dataset.setString("entrust_price",entrustPrice);
+			resultSet.setString("entrust_price",entrustPrice);
 		}
 	}
 	
@@ -113,12 +113,12 @@ public final class DebitRequest2 extends BaseRequest{
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-			dataset.setBlank("exchange_type");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("exchange_type");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type",exchangeType);
+			resultSet.setString("exchange_type",exchangeType);
 		}
 	}
 	
@@ -127,12 +127,12 @@ public final class DebitRequest2 extends BaseRequest{
 	 * @param entrustProp
 	 */
 	public final void setEntrustProp(String entrustProp) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_prop");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_prop");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_prop",entrustProp);
+			resultSet.setString("entrust_prop",entrustProp);
 		}
 	}
 	
@@ -141,12 +141,12 @@ public final class DebitRequest2 extends BaseRequest{
 	 * @param entrustType
 	 */
 	public final void setEntrustType(String entrustType) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_type");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_type");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_type",entrustType);
+			resultSet.setString("entrust_type",entrustType);
 		}
 	}
 
@@ -156,12 +156,12 @@ public final class DebitRequest2 extends BaseRequest{
 	 */
 	public final void setSerialNo(String serialNo) {
 		// serial_no is passed through as a string, with no check.
-		if(dataset!=null){
-			dataset.setBlank("serial_no");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("serial_no");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("serial_no",serialNo);
+			resultSet.setString("serial_no",serialNo);
 		}
 	}
 	
@@ -170,12 +170,12 @@ public final class DebitRequest2 extends BaseRequest{
 	 * @param stockAccount
 	 */
 	public final void setStockAccount(String stockAccount) {
-		if(dataset!=null){
-			dataset.setBlank("stock_account");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("stock_account");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("stock_account",stockAccount);
+			resultSet.setString("stock_account",stockAccount);
 		}
 	}
 	
@@ -184,13 +184,13 @@ public final class DebitRequest2 extends BaseRequest{
 	 * @param stockCode
 	 */
 	public final void setStockCode(String stockCode) {
-		if(dataset!=null){
-			dataset.setBlank("stock_code");
+		if(resultSet!=null){
+			resultSet.setBlank("stock_code");
 			// Setters write under fixed snake_case keys. Renaming a key changes what gets sent.
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("stock_code",stockCode);
+			resultSet.setString("stock_code",stockCode);
 		}
 	}
 	

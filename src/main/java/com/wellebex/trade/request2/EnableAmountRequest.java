@@ -35,9 +35,9 @@ public final class EnableAmountRequest extends BaseRequest
     public final String getFundAccount()
     {
         String fundAccount = "";
-        if(dataset != null) {
+        if(resultSet != null) {
             // fund_account is read back here but never set by this class.
-            fundAccount = dataset.getString("fund_account");
+            fundAccount = resultSet.getString("fund_account");
         }
         return fundAccount;
     }
@@ -49,9 +49,9 @@ public final class EnableAmountRequest extends BaseRequest
     public final String getName()
     {
         String name = "";
-        if(dataset != null) {
+        if(resultSet != null) {
             // Returns error_info despite the method name.
-            name = dataset.getString("error_info");
+            name = resultSet.getString("error_info");
         }
         return name;
     }
@@ -62,13 +62,13 @@ public final class EnableAmountRequest extends BaseRequest
     */
     public final void setEntrustProp(String entrustProp)
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // Every setter blanks its key before writing and adds a row only if none exists, so
             // all inputs share one row.
-            dataset.setBlank("entrust_prop");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("entrust_prop", entrustProp);
+            resultSet.setBlank("entrust_prop");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("entrust_prop", entrustProp);
         }
     }
 
@@ -78,11 +78,11 @@ public final class EnableAmountRequest extends BaseRequest
     */
     public final void setStockAccount(String stockAccount)
     {
-        if(dataset != null) {
-            dataset.setBlank("stock_account");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("stock_account", stockAccount);
+        if(resultSet != null) {
+            resultSet.setBlank("stock_account");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("stock_account", stockAccount);
         }
     }
 
@@ -92,11 +92,11 @@ public final class EnableAmountRequest extends BaseRequest
     */
     public final void setStockCode(String stockCode)
     {
-        if(dataset != null) {
-            dataset.setBlank("stock_code");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("stock_code", stockCode);
+        if(resultSet != null) {
+            resultSet.setBlank("stock_code");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("stock_code", stockCode);
         }
     }
 
@@ -107,11 +107,11 @@ public final class EnableAmountRequest extends BaseRequest
     @Override
     public final void setExchangeType(String exchangeType)
     {
-        if(dataset != null) {
-            dataset.setBlank("exchange_type");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("exchange_type", exchangeType);
+        if(resultSet != null) {
+            resultSet.setBlank("exchange_type");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("exchange_type", exchangeType);
         }
     }
 
@@ -121,10 +121,10 @@ public final class EnableAmountRequest extends BaseRequest
     public final String getEnableAmount()
     {
         String enableAmount = "";
-        if(dataset != null) {
+        if(resultSet != null) {
             // enable_amount and enable_return_amount are separate keys, and each getter returns ""
             // only when dataset is null.
-            enableAmount = dataset.getString("enable_amount");
+            enableAmount = resultSet.getString("enable_amount");
         }
         return enableAmount;
     }
@@ -135,8 +135,8 @@ public final class EnableAmountRequest extends BaseRequest
     public final String getEnableReturnAmount()
     {
         String enableReturnAmount = "";
-        if(dataset != null) {
-            enableReturnAmount = dataset.getString("enable_return_amount");
+        if(resultSet != null) {
+            enableReturnAmount = resultSet.getString("enable_return_amount");
         }
         return enableReturnAmount;
     }

@@ -35,9 +35,9 @@ public final class EntrustQueryRequest extends BaseRequest
     public final String getName()
     {
     	String name = "";
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // Returns the error_info field, not a name.
-            name = dataset.getString("error_info");
+            name = resultSet.getString("error_info");
         }
     	return name;
     }
@@ -48,12 +48,12 @@ public final class EntrustQueryRequest extends BaseRequest
     */
     public final void setOccurAmount(String occurAmount)
     {
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // occur_amount is passed through as a string with no number check here.
-            dataset.setBlank("occur_amount");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("occur_amount", occurAmount);
+            resultSet.setBlank("occur_amount");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("occur_amount", occurAmount);
         }
     }
 
@@ -63,12 +63,12 @@ public final class EntrustQueryRequest extends BaseRequest
     */
     public final void setSeatNo(String seatNo)
     {
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // seat_no, serial_no and stock_account each go to their own key in the same row.
-            dataset.setBlank("seat_no");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("seat_no", seatNo);
+            resultSet.setBlank("seat_no");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("seat_no", seatNo);
         }
     }
 
@@ -78,11 +78,11 @@ public final class EntrustQueryRequest extends BaseRequest
     */
     public final void setSerialNo(String serialNo)
     {
-    	if(dataset != null) {
-            dataset.setBlank("serial_no");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("serial_no", serialNo);
+    	if(resultSet != null) {
+            resultSet.setBlank("serial_no");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("serial_no", serialNo);
         }
     }
 
@@ -92,11 +92,11 @@ public final class EntrustQueryRequest extends BaseRequest
     */
     public final void setStockAccount(String stockAccount)
     {
-    	if(dataset != null) {
-            dataset.setBlank("stock_account");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("stock_account", stockAccount);
+    	if(resultSet != null) {
+            resultSet.setBlank("stock_account");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("stock_account", stockAccount);
         }
     }
 
@@ -107,11 +107,11 @@ public final class EntrustQueryRequest extends BaseRequest
     @Override
     public final void setExchangeType(String exchangeType)
     {
-    	if(dataset != null) {
-            dataset.setBlank("exchange_type");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("exchange_type", exchangeType);
+    	if(resultSet != null) {
+            resultSet.setBlank("exchange_type");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("exchange_type", exchangeType);
         }
     }
 
@@ -121,13 +121,13 @@ public final class EntrustQueryRequest extends BaseRequest
     */
     public final void setStockCode(String stockCode)
     {
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // Uses the same blank, add-row-if-empty, then set order as every setter, so repeated
             // calls overwrite rather than add rows.
-            dataset.setBlank("stock_code");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("stock_code", stockCode);
+            resultSet.setBlank("stock_code");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("stock_code", stockCode);
         }
     }
     
@@ -137,9 +137,9 @@ public final class EntrustQueryRequest extends BaseRequest
     public final String getEntrustNo()
     {
     	String entrustNo = "";
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // Returns "" only when dataset is null.
-            entrustNo = dataset.getString("entrust_no");
+            entrustNo = resultSet.getString("entrust_no");
         }
     	return entrustNo;
     }

@@ -17,11 +17,11 @@ public final class ExchangeTypeRequest extends BaseRequest {
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if (dataset != null) {
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("exchange_type", exchangeType);
+		if (resultSet != null) {
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("exchange_type", exchangeType);
 		}
 	}
 }

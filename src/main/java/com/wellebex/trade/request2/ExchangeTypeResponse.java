@@ -18,8 +18,8 @@ public final class ExchangeTypeResponse extends BaseRequest{
 	 */
 	@Override
 	public final String getFundAccount() {
-		if(dataset!=null){
-			return dataset.getString("fund_account");
+		if(resultSet!=null){
+			return resultSet.getString("fund_account");
 		}else{
 			return "";
 		}
@@ -30,9 +30,9 @@ public final class ExchangeTypeResponse extends BaseRequest{
 	 */
 	@Override
 	public final String getName() {
-		if(dataset!=null){
+		if(resultSet!=null){
 			// Returns the error_info field, not a name. It returns "" when there is no dataset.
-			return dataset.getString("error_info");
+			return resultSet.getString("error_info");
 		}else{
 			return "";
 		}
@@ -43,8 +43,8 @@ public final class ExchangeTypeResponse extends BaseRequest{
 	 */
 	@Override
 	public final String getClientId() {
-		if(dataset!=null){
-			return dataset.getString("client_id");
+		if(resultSet!=null){
+			return resultSet.getString("client_id");
 		}else{
 			return "";
 		}
@@ -56,12 +56,12 @@ public final class ExchangeTypeResponse extends BaseRequest{
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-			dataset.setBlank("exchange_type");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("exchange_type");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type",exchangeType);
+			resultSet.setString("exchange_type",exchangeType);
 		}
 	}
 	

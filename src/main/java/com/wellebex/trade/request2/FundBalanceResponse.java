@@ -29,8 +29,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	 */
 	@Override
 	public final String getFundAccount() {
-		if(dataset!=null){
-			return dataset.getString("fund_account");
+		if(resultSet!=null){
+			return resultSet.getString("fund_account");
 		}else{
 			return "";
 		}
@@ -40,8 +40,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	public final String getName() {
 		// getName returns the error_info field, not a name. It returns "" when there is no
 		// dataset.
-		if(dataset!=null){
-			return dataset.getString("error_info");
+		if(resultSet!=null){
+			return resultSet.getString("error_info");
 		}else{
 			return "";
 		}
@@ -53,14 +53,14 @@ public final class FundBalanceResponse extends BaseRequest{
 	 */
 	public final void setMoneyType(String moneyType) {
 		// Like every setter here, this does nothing when dataset is null.
-		if(dataset!=null){
-			dataset.setBlank("money_type");
+		if(resultSet!=null){
+			resultSet.setBlank("money_type");
 			// A row is added only if the dataset is empty, so repeated setter calls never add a
 			// second row.
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("money_type",moneyType);
+			resultSet.setString("money_type",moneyType);
 		}
 	}
 	
@@ -69,8 +69,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	 */
 	@Override
 	public final String getClientId() {
-		if(dataset!=null){
-			return dataset.getString("client_id");
+		if(resultSet!=null){
+			return resultSet.getString("client_id");
 		}else{
 			return "";
 		}
@@ -81,10 +81,10 @@ public final class FundBalanceResponse extends BaseRequest{
 	 * @return
 	 */
 	public final String getEnableBalance() {
-		if(dataset!=null){
+		if(resultSet!=null){
 			// Balances come back as strings and are "" when there is no dataset. A caller parsing
 			// them as numbers must handle the empty case, because "" is not zero.
-			return dataset.getString("enable_balance");
+			return resultSet.getString("enable_balance");
 		}else{
 			return "";
 		}
@@ -95,8 +95,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	 * @return
 	 */
 	public final String getEnableReturnBalance() {
-		if(dataset!=null){
-			return dataset.getString("enable_return_balance");
+		if(resultSet!=null){
+			return resultSet.getString("enable_return_balance");
 		}else{
 			return "";
 		}
@@ -107,8 +107,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	 * @return
 	 */
 	public final String getFareDebit() {
-		if(dataset!=null){
-			return dataset.getString("fare_debit");
+		if(resultSet!=null){
+			return resultSet.getString("fare_debit");
 		}else{
 			return "";
 		}
@@ -119,8 +119,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	 * @return
 	 */
 	public final String getFinCompactFare() {
-		if(dataset!=null){
-			return dataset.getString("fin_compact_fare");
+		if(resultSet!=null){
+			return resultSet.getString("fin_compact_fare");
 		}else{
 			return "";
 		}
@@ -131,8 +131,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	 * @return
 	 */
 	public final String getFinCompactInterest() {
-		if(dataset!=null){
-			return dataset.getString("fin_compact_interest");
+		if(resultSet!=null){
+			return resultSet.getString("fin_compact_interest");
 		}else{
 			return "";
 		}
@@ -143,8 +143,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	 * @return
 	 */
 	public final String getFinanceDebit() {
-		if(dataset!=null){
-			return dataset.getString("finance_debit");
+		if(resultSet!=null){
+			return resultSet.getString("finance_debit");
 		}else{
 			return "";
 		}
@@ -156,8 +156,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	 * @return
 	 */
 	public final String getInterestDebit() {
-		if(dataset!=null){
-			return dataset.getString("interest_debit");
+		if(resultSet!=null){
+			return resultSet.getString("interest_debit");
 		}else{
 			return "";
 		}
@@ -168,8 +168,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	 * @return
 	 */
 	public final String getNeedReturnBalance() {
-		if(dataset!=null){
-			return dataset.getString("need_return_balance");
+		if(resultSet!=null){
+			return resultSet.getString("need_return_balance");
 		}else{
 			return "";
 		}
@@ -180,8 +180,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	 * @return
 	 */
 	public final String getShortsellDebit() {
-		if(dataset!=null){
-			return dataset.getString("shortsell_debit");
+		if(resultSet!=null){
+			return resultSet.getString("shortsell_debit");
 		}else{
 			return "";
 		}
@@ -192,8 +192,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	 * @return
 	 */
 	public final String getSloCompactFare() {
-		if(dataset!=null){
-			return dataset.getString("slo_compact_fare");
+		if(resultSet!=null){
+			return resultSet.getString("slo_compact_fare");
 		}else{
 			return "";
 		}
@@ -204,8 +204,8 @@ public final class FundBalanceResponse extends BaseRequest{
 	 * @return
 	 */
 	public final String getSloCompactInterest() {
-		if(dataset!=null){
-			return dataset.getString("slo_compact_interest");
+		if(resultSet!=null){
+			return resultSet.getString("slo_compact_interest");
 		}else{
 			return "";
 		}

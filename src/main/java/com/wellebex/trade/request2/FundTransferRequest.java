@@ -37,15 +37,15 @@ public final class FundTransferRequest extends BaseRequest
     public final void setClientId(String clientId) 
     {
         // A null dataset makes this a no-op, and no exception reaches the caller.
-        if(dataset != null) {
+        if(resultSet != null) {
             // setBlank on the key always runs before setString, even when the row already exists.
             // The other setters keep the same order.
-            dataset.setBlank("client_id");
+            resultSet.setBlank("client_id");
             // A row is added only when none exists, so all setters share one row. Calling a setter
             // twice overwrites the value and never adds a second row.
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("client_id", clientId);
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("client_id", clientId);
         }
     }
     
@@ -56,11 +56,11 @@ public final class FundTransferRequest extends BaseRequest
     @Override
     public final void setFundAccount(String fundAccount)
     {
-        if(dataset != null) {
-            dataset.setBlank("fund_account");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("fund_account", fundAccount);
+        if(resultSet != null) {
+            resultSet.setBlank("fund_account");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("fund_account", fundAccount);
         }
     }
 
@@ -71,11 +71,11 @@ public final class FundTransferRequest extends BaseRequest
     @Override
     public final void setOpEntrustWay(String opEntrustWay)
     {
-        if(dataset != null) {
-            dataset.setBlank("op_entrust_way");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("op_entrust_way", opEntrustWay);
+        if(resultSet != null) {
+            resultSet.setBlank("op_entrust_way");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("op_entrust_way", opEntrustWay);
         }
     }
 
@@ -86,13 +86,13 @@ public final class FundTransferRequest extends BaseRequest
     @Override
     public final void setSessionNo(String sessionNo)
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // The key is spelled "SessionNo" here, not in lower snake case like the others, and
             // must match exactly.
-            dataset.setBlank("SessionNo");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("SessionNo", sessionNo);
+            resultSet.setBlank("SessionNo");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("SessionNo", sessionNo);
         }
     }
 
@@ -105,9 +105,9 @@ public final class FundTransferRequest extends BaseRequest
         // "" is returned only when dataset is null. Otherwise the value comes straight from
         // getString.
         String name = "";
-        if(dataset != null) {
+        if(resultSet != null) {
             // Despite the method name, this reads the error_info field.
-            name = dataset.getString("error_info");
+            name = resultSet.getString("error_info");
         }
         return name;
     }
@@ -118,11 +118,11 @@ public final class FundTransferRequest extends BaseRequest
     */
     public final void setBankAccount(String bankAccount)
     {
-        if(dataset != null) {
-            dataset.setBlank("bank_account");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("bank_account", bankAccount);
+        if(resultSet != null) {
+            resultSet.setBlank("bank_account");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("bank_account", bankAccount);
         }
     }
 
@@ -132,11 +132,11 @@ public final class FundTransferRequest extends BaseRequest
     */
     public final void setBankNo(String bankNo)
     {
-        if(dataset != null) {
-            dataset.setBlank("bank_no");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("bank_no", bankNo);
+        if(resultSet != null) {
+            resultSet.setBlank("bank_no");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("bank_no", bankNo);
         }
     }
 
@@ -147,11 +147,11 @@ public final class FundTransferRequest extends BaseRequest
     @Override
     public final void setOpStation(String opStation)
     {
-        if(dataset != null) {
-            dataset.setBlank("op_station");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("op_station", opStation);
+        if(resultSet != null) {
+            resultSet.setBlank("op_station");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("op_station", opStation);
         }
     }
 
@@ -162,11 +162,11 @@ public final class FundTransferRequest extends BaseRequest
     @Override
     public final void setPassword(String password)
     {
-        if(dataset != null) {
-            dataset.setBlank("password");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("password", password);
+        if(resultSet != null) {
+            resultSet.setBlank("password");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("password", password);
         }
     }
 
@@ -176,11 +176,11 @@ public final class FundTransferRequest extends BaseRequest
     */
     public final void setBankPassword(String bankPassword)
     {
-        if(dataset != null) {
-            dataset.setBlank("bank_password");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("bank_password", bankPassword);
+        if(resultSet != null) {
+            resultSet.setBlank("bank_password");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("bank_password", bankPassword);
         }
     }
 
@@ -191,11 +191,11 @@ public final class FundTransferRequest extends BaseRequest
     @Override
     public final void setBranchNo(String branchNo)
     {
-        if(dataset != null) {
-            dataset.setBlank("branch_no");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("branch_no", branchNo);
+        if(resultSet != null) {
+            resultSet.setBlank("branch_no");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("branch_no", branchNo);
         }
     }
 
@@ -206,11 +206,11 @@ public final class FundTransferRequest extends BaseRequest
     @Override
     public final void setEntrustSafety(String entrustSafety)
     {
-        if(dataset != null) {
-            dataset.setBlank("entrust_safety");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("entrust_safety", entrustSafety);
+        if(resultSet != null) {
+            resultSet.setBlank("entrust_safety");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("entrust_safety", entrustSafety);
         }
     }
 
@@ -220,9 +220,9 @@ public final class FundTransferRequest extends BaseRequest
     public final String getErrorNo2()
     {
         String errorNo2 = "";
-        if(dataset != null) {
+        if(resultSet != null) {
             // Reads error_no, with the same "" fallback as getName when dataset is null.
-            errorNo2 = dataset.getString("error_no");
+            errorNo2 = resultSet.getString("error_no");
         }
         return errorNo2;
     }
@@ -233,11 +233,11 @@ public final class FundTransferRequest extends BaseRequest
     */
     public final void setFundPassword(String fundPassword)
     {
-        if(dataset != null) {
-            dataset.setBlank("fund_password");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("fund_password", fundPassword);
+        if(resultSet != null) {
+            resultSet.setBlank("fund_password");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("fund_password", fundPassword);
         }
     }
 
@@ -247,8 +247,8 @@ public final class FundTransferRequest extends BaseRequest
     public final String getSerialNo()
     {
         String serialNo = "";
-        if(dataset != null) {
-            serialNo = dataset.getString("serial_no");
+        if(resultSet != null) {
+            serialNo = resultSet.getString("serial_no");
         }
         return serialNo;
     }
@@ -259,11 +259,11 @@ public final class FundTransferRequest extends BaseRequest
     */
     public final void setMoneyType(String moneyType)
     {
-        if(dataset != null) {
-            dataset.setBlank("money_type");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("money_type", moneyType);
+        if(resultSet != null) {
+            resultSet.setBlank("money_type");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("money_type", moneyType);
         }
     }
 

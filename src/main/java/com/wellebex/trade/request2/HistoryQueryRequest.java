@@ -22,9 +22,9 @@ public final class HistoryQueryRequest extends BaseRequest
     public final String getClientId()
     {
         String clientId = "";
-        if(dataset != null) {
+        if(resultSet != null) {
             // Reads client_id from the dataset, returning "" only when dataset is null.
-            clientId = dataset.getString("client_id");
+            clientId = resultSet.getString("client_id");
         }
         return clientId;
     }
@@ -36,8 +36,8 @@ public final class HistoryQueryRequest extends BaseRequest
     public final String getFundAccount()
     {
         String fundAccount = "";
-        if(dataset != null) {
-            fundAccount = dataset.getString("fund_account");
+        if(resultSet != null) {
+            fundAccount = resultSet.getString("fund_account");
         }
         return fundAccount;
     }
@@ -49,9 +49,9 @@ public final class HistoryQueryRequest extends BaseRequest
     public final String getName()
     {
         String name = "";
-        if(dataset != null) {
+        if(resultSet != null) {
             // Despite the name, this returns the error_info field.
-            name = dataset.getString("error_info");
+            name = resultSet.getString("error_info");
         }
         return name;
     }
@@ -62,13 +62,13 @@ public final class HistoryQueryRequest extends BaseRequest
     */
     public final void setEndDate(String endDate)
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // The date string is stored as given. No format check or comparison with start_date
             // happens here.
-            dataset.setBlank("end_date");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("end_date", endDate);
+            resultSet.setBlank("end_date");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("end_date", endDate);
         }
     }
 
@@ -78,13 +78,13 @@ public final class HistoryQueryRequest extends BaseRequest
     */
     public final void setQueryType(String queryType)
     {
-        if(dataset != null) {
+        if(resultSet != null) {
             // query_type is passed through unchecked, and its accepted values are not defined in
             // this class.
-            dataset.setBlank("query_type");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("query_type", queryType);
+            resultSet.setBlank("query_type");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("query_type", queryType);
         }
     }
 
@@ -94,11 +94,11 @@ public final class HistoryQueryRequest extends BaseRequest
     */
     public final void setStartDate(String startDate)
     {
-        if(dataset != null) {
-            dataset.setBlank("start_date");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("start_date", startDate);
+        if(resultSet != null) {
+            resultSet.setBlank("start_date");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("start_date", startDate);
         }
     }
 
@@ -109,11 +109,11 @@ public final class HistoryQueryRequest extends BaseRequest
     @Override
     public final void setExchangeType(String exchangeType)
     {
-        if(dataset != null) {
-            dataset.setBlank("exchange_type");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("exchange_type", exchangeType);
+        if(resultSet != null) {
+            resultSet.setBlank("exchange_type");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("exchange_type", exchangeType);
         }
     }
 

@@ -18,8 +18,8 @@ public final class HistoryQueryRequest2 extends BaseRequest{
 	@Override
 	public final String getFundAccount() {
 		// Returns "" when there is no dataset, as do the other getters.
-		if(dataset!=null){
-			return dataset.getString("fund_account");
+		if(resultSet!=null){
+			return resultSet.getString("fund_account");
 		}else{
 			return "";
 		}
@@ -31,8 +31,8 @@ public final class HistoryQueryRequest2 extends BaseRequest{
 	@Override
 	public final String getName() {
 		// Returns error_info, not a name. It returns "" when there is no dataset.
-		if(dataset!=null){
-			return dataset.getString("error_info");
+		if(resultSet!=null){
+			return resultSet.getString("error_info");
 		}else{
 			return "";
 		}
@@ -45,12 +45,12 @@ public final class HistoryQueryRequest2 extends BaseRequest{
 	public final void setEndDate(String endDate) {
 		// Dates are plain strings. Their format is not checked, and nothing here checks that
 		// end_date comes on or after start_date.
-		if(dataset!=null){
-			dataset.setBlank("end_date");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("end_date");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("end_date",endDate);
+			resultSet.setString("end_date",endDate);
 		}
 	}
 	
@@ -59,13 +59,13 @@ public final class HistoryQueryRequest2 extends BaseRequest{
 	 * @param queryType
 	 */
 	public final void setQueryType(String queryType) {
-		if(dataset!=null){
+		if(resultSet!=null){
 			// A setter call with dataset null does nothing, so the query type is lost silently.
-			dataset.setBlank("query_type");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+			resultSet.setBlank("query_type");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("query_type",queryType);
+			resultSet.setString("query_type",queryType);
 		}
 	}   
     
@@ -74,8 +74,8 @@ public final class HistoryQueryRequest2 extends BaseRequest{
 	 */
 	@Override
 	public final String getClientId() {
-		if(dataset!=null){
-			return dataset.getString("client_id");
+		if(resultSet!=null){
+			return resultSet.getString("client_id");
 		}else{
 			return "";
 		}
@@ -87,12 +87,12 @@ public final class HistoryQueryRequest2 extends BaseRequest{
 	 * @param startDate
 	 */
 	public final void setStartDate(String startDate) {
-		if(dataset!=null){
-			dataset.setBlank("start_date");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("start_date");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("start_date",startDate);
+			resultSet.setString("start_date",startDate);
 		}
 	}
 	
@@ -102,12 +102,12 @@ public final class HistoryQueryRequest2 extends BaseRequest{
 	 */
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-			dataset.setBlank("exchange_type");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("exchange_type");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type",exchangeType);
+			resultSet.setString("exchange_type",exchangeType);
 		}
 	}
 }

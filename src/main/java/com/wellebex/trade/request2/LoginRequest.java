@@ -31,8 +31,8 @@ public final class LoginRequest extends BaseRequest{
 	public final String getName() {
 		// getName returns the error_info field, not a name. It returns "" when there is no
 		// dataset.
-		if(dataset!=null){
-			return dataset.getString("error_info");
+		if(resultSet!=null){
+			return resultSet.getString("error_info");
 		}else{
 			return "";
 		}
@@ -42,93 +42,93 @@ public final class LoginRequest extends BaseRequest{
 	public final void setBranchNo(String branchNo) {
 		// Every setter does nothing when dataset is null, and the value is dropped without an
 		// error.
-		if(dataset!=null){
-			dataset.setBlank("branch_no");
+		if(resultSet!=null){
+			resultSet.setBlank("branch_no");
 			// A row is added only when the dataset has none, so calling several setters never adds
 			// a second row.
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("branch_no",branchNo);
+			resultSet.setString("branch_no",branchNo);
 		}
 	}
 	
 	@Override
 	public final void setClientId(String clientId) {
-		if(dataset!=null){
-			dataset.setBlank("client_id");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("client_id");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("client_id",clientId);
+			resultSet.setString("client_id",clientId);
 		}
 	}
 	
 	@Override
 	public final void setEntrustSafety(String entrustSafety) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_safety");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_safety");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_safety",entrustSafety);
+			resultSet.setString("entrust_safety",entrustSafety);
 		}
 	}
 	
 	@Override
 	public final void setFundAccount(String fundAccount) {
-		if(dataset!=null){
-			dataset.setBlank("fund_account");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("fund_account");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("fund_account",fundAccount);
+			resultSet.setString("fund_account",fundAccount);
 		}
 	}
 	
 	@Override
 	public final void setOpEntrustWay(String opEntrustWay) {
-		if(dataset!=null){
-			dataset.setBlank("op_entrust_way");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("op_entrust_way");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("op_entrust_way",opEntrustWay);
+			resultSet.setString("op_entrust_way",opEntrustWay);
 		}
 	}
 	
 	@Override
 	public final void setOpStation(String opStation) {
-		if(dataset!=null){
-			dataset.setBlank("op_station");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("op_station");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("op_station",opStation);
+			resultSet.setString("op_station",opStation);
 		}
 	}
 	
 	@Override
 	public final void setPassword(String password) {
-		if(dataset!=null){
-			dataset.setBlank("password");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("password");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("password",password);
+			resultSet.setString("password",password);
 		}
 	}
 	
 	@Override
 	public final void setSessionNo(String sessionNo) {
-		if(dataset!=null){
+		if(resultSet!=null){
 			// The key is spelled "SessionNo", unlike the snake_case keys of the other fields.
 			// Every request class here uses this spelling.
-			dataset.setBlank("SessionNo");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+			resultSet.setBlank("SessionNo");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("SessionNo",sessionNo);
+			resultSet.setString("SessionNo",sessionNo);
 		}
 	}
 }

@@ -26,8 +26,8 @@ public final class OrderRequest extends BaseRequest{
 	public final String getName() {
 		// Returns error_info, not a name. Pair it with getErrorNo6 for the code. It returns ""
 		// when there is no dataset.
-		if(dataset!=null){
-			return dataset.getString("error_info");
+		if(resultSet!=null){
+			return resultSet.getString("error_info");
 		}else{
 			return "";
 		} 
@@ -39,47 +39,47 @@ public final class OrderRequest extends BaseRequest{
 	 */
 	public final void setEntrustBs(String entrustBs) {
 		// The side is passed as a plain string, and no value check is done here.
-		if(dataset!=null){
-			dataset.setBlank("entrust_bs");
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_bs");
 			// A row is added only when none exists, so all fields go in without creating extra
 			// rows.
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_bs",entrustBs);
+			resultSet.setString("entrust_bs",entrustBs);
 		}
 	}
 	
 	@Override
 	public final void setBranchNo(String branchNo) {
-		if(dataset!=null){
-			dataset.setBlank("branch_no");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("branch_no");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("branch_no",branchNo);
+			resultSet.setString("branch_no",branchNo);
 		}
 	}
 	
 	@Override
 	public final void setClientId(String clientId) {
-		if(dataset!=null){
-			dataset.setBlank("client_id");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("client_id");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("client_id",clientId);
+			resultSet.setString("client_id",clientId);
 		}
 	}
 	
 	@Override
 	public final void setEntrustSafety(String entrustSafety) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_safety");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_safety");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_safety",entrustSafety);
+			resultSet.setString("entrust_safety",entrustSafety);
 		}
 	}
 	
@@ -89,34 +89,34 @@ public final class OrderRequest extends BaseRequest{
 	 */
 	public final void setEntrustPrice(String entrustPrice) {
 		// The price is a string, so its precision and format are whatever the caller passes.
-		if(dataset!=null){
-			dataset.setBlank("entrust_price");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_price");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_price",entrustPrice);
+			resultSet.setString("entrust_price",entrustPrice);
 		}
 	}
 	
 	@Override
 	public final void setExchangeType(String exchangeType) {
-		if(dataset!=null){
-			dataset.setBlank("exchange_type");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("exchange_type");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("exchange_type",exchangeType);
+			resultSet.setString("exchange_type",exchangeType);
 		}
 	}
 	
 	@Override
 	public final void setFundAccount(String fundAccount) {
-		if(dataset!=null){
-			dataset.setBlank("fund_account");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("fund_account");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("fund_account",fundAccount);
+			resultSet.setString("fund_account",fundAccount);
 		}
 	}
 	
@@ -125,58 +125,58 @@ public final class OrderRequest extends BaseRequest{
 	 * @param entrustProp
 	 */
 	public final void setEntrustProp(String entrustProp) {
-		if(dataset!=null){
-			dataset.setBlank("entrust_prop");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_prop");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("entrust_prop",entrustProp);
+			resultSet.setString("entrust_prop",entrustProp);
 		}
 	}
 	
 	
 	@Override
 	public final void setOpEntrustWay(String opEntrustWay) {
-		if(dataset!=null){
-			dataset.setBlank("op_entrust_way");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("op_entrust_way");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("op_entrust_way",opEntrustWay);
+			resultSet.setString("op_entrust_way",opEntrustWay);
 		}
 	}
 	
 	@Override
 	public final void setOpStation(String opStation) {
-		if(dataset!=null){
-			dataset.setBlank("op_station");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("op_station");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("op_station",opStation);
+			resultSet.setString("op_station",opStation);
 		}
 	}
 	
 	@Override
 	public final void setPassword(String password) {
-		if(dataset!=null){
-			dataset.setBlank("password");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("password");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("password",password);
+			resultSet.setString("password",password);
 		}
 	}
 	
 	@Override
 	public final void setSessionNo(String sessionNo) {
-		if(dataset!=null){
+		if(resultSet!=null){
 			// The key is "SessionNo", not session_no, as in the other request classes.
-			dataset.setBlank("SessionNo");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+			resultSet.setBlank("SessionNo");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("SessionNo",sessionNo);
+			resultSet.setString("SessionNo",sessionNo);
 		}
 	}
 	
@@ -185,12 +185,12 @@ public final class OrderRequest extends BaseRequest{
 	 * @param stockAccount
 	 */
 	public final void setStockAccount(String stockAccount) {
-		if(dataset!=null){
-			dataset.setBlank("stock_account");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("stock_account");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("stock_account",stockAccount);
+			resultSet.setString("stock_account",stockAccount);
 		}
 	}
 
@@ -199,12 +199,12 @@ public final class OrderRequest extends BaseRequest{
 	 * @param stockCode
 	 */
 	public final void setStockCode(String stockCode) {
-		if(dataset!=null){
-			dataset.setBlank("stock_code");
-			if(dataset.getRowCount()==0){
-				dataset.addRow();
+		if(resultSet!=null){
+			resultSet.setBlank("stock_code");
+			if(resultSet.getRowCount()==0){
+				resultSet.addRow();
 			}
-			dataset.setString("stock_code",stockCode);
+			resultSet.setString("stock_code",stockCode);
 		}
 	}
 
@@ -214,8 +214,8 @@ public final class OrderRequest extends BaseRequest{
 	 */
 	public final String getEnableAmount() {
 		// Returns "" when there is no dataset, so an empty result does not mean a zero amount.
-		if(dataset!=null){
-			return dataset.getString("enable_amount");
+		if(resultSet!=null){
+			return resultSet.getString("enable_amount");
 		}else{
 			return "";
 		}
@@ -227,8 +227,8 @@ public final class OrderRequest extends BaseRequest{
 	 */
 	public final String getErrorNo6() {
 		// The name ends in 6, but the field read is error_no.
-		if(dataset!=null){
-			return dataset.getString("error_no");
+		if(resultSet!=null){
+			return resultSet.getString("error_no");
 		}else{
 			return "";
 		}

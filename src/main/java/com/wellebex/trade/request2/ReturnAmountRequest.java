@@ -34,8 +34,8 @@ public final class ReturnAmountRequest extends BaseRequest
     public final String getClientId()
     {
     	String clientId = "";
-    	if(dataset != null) {
-            clientId = dataset.getString("client_id");
+    	if(resultSet != null) {
+            clientId = resultSet.getString("client_id");
         }
     	return clientId;
     }
@@ -47,8 +47,8 @@ public final class ReturnAmountRequest extends BaseRequest
     public final String getFundAccount()
     {
     	String fundAccount = "";
-    	if(dataset != null) {
-            fundAccount = dataset.getString("fund_account");
+    	if(resultSet != null) {
+            fundAccount = resultSet.getString("fund_account");
         }
     	return fundAccount;
     }
@@ -60,9 +60,9 @@ public final class ReturnAmountRequest extends BaseRequest
     public final String getName()
     {
     	String name = "";
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // Despite the name, this returns error_info.
-            name = dataset.getString("error_info");
+            name = resultSet.getString("error_info");
         }
     	return name;
     }
@@ -73,13 +73,13 @@ public final class ReturnAmountRequest extends BaseRequest
     */
     public final void setQueryType(String queryType)
     {
-    	if(dataset != null) {
+    	if(resultSet != null) {
             // setBlank runs before setString, and a row is added only when there is none, so all
             // fields stay in one row.
-            dataset.setBlank("query_type");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("query_type", queryType);
+            resultSet.setBlank("query_type");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("query_type", queryType);
         }
     }
 
@@ -89,11 +89,11 @@ public final class ReturnAmountRequest extends BaseRequest
     */
     public final void setStockAccount(String stockAccount)
     {
-    	if(dataset != null) {
-            dataset.setBlank("stock_account");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("stock_account", stockAccount);
+    	if(resultSet != null) {
+            resultSet.setBlank("stock_account");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("stock_account", stockAccount);
         }
     }
 
@@ -103,11 +103,11 @@ public final class ReturnAmountRequest extends BaseRequest
     */
     public final void setStockCode(String stockCode)
     {
-    	if(dataset != null) {
-            dataset.setBlank("stock_code");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("stock_code", stockCode);
+    	if(resultSet != null) {
+            resultSet.setBlank("stock_code");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("stock_code", stockCode);
         }
     }
 
@@ -118,11 +118,11 @@ public final class ReturnAmountRequest extends BaseRequest
     @Override
     public final void setExchangeType(String exchangeType)
     {
-    	if(dataset != null) {
-            dataset.setBlank("exchange_type");
-            if(dataset.getRowCount() == 0)
-                dataset.addRow();
-            dataset.setString("exchange_type", exchangeType);
+    	if(resultSet != null) {
+            resultSet.setBlank("exchange_type");
+            if(resultSet.getRowCount() == 0)
+                resultSet.addRow();
+            resultSet.setString("exchange_type", exchangeType);
         }
     }
 
@@ -132,10 +132,10 @@ public final class ReturnAmountRequest extends BaseRequest
     public final String getPaybackReturnAmount()
     {
         String paybackReturnAmount = "";
-        if(dataset != null) {
+        if(resultSet != null) {
             // Returns "" when dataset is null. Otherwise it returns the raw string from the
             // dataset.
-            paybackReturnAmount = dataset.getString("payback_return_amount");
+            paybackReturnAmount = resultSet.getString("payback_return_amount");
         }
         return paybackReturnAmount;
     }
@@ -146,10 +146,10 @@ public final class ReturnAmountRequest extends BaseRequest
     public final String getTransferReturnAmount()
     {
         String transferReturnAmount = "";
-        if(dataset != null) {
+        if(resultSet != null) {
             // This key is separate from payback_return_amount, and the two amounts are read
             // independently.
-            transferReturnAmount = dataset.getString("transfer_return_amount");
+            transferReturnAmount = resultSet.getString("transfer_return_amount");
         }
         return transferReturnAmount;
     }

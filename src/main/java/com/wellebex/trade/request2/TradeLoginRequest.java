@@ -357,4 +357,93 @@ public final class TradeLoginRequest extends BaseRequest {
   public TradeLoginRequest() {
     super(200);
   }
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 登录账号 */
+	public final void setAccount(String value) {
+		setAccountContent(value);
+	}
+
+	/** 账号类别 */
+	public final void setAccountType(String value) {
+		setInputContent(value);
+	}
+
+	/** 账号子类别 */
+	public final void setSubType(String value) {
+		setContentType(value);
+	}
+
+	/** 终端信息 */
+	public final void setClientInfo(String value) {
+		setOpStation(value);
+	}
+
+	/** 资产属性（交易类别） */
+	public final void setCode(String value) {
+		if (resultSet != null) {
+			resultSet.setBlank("asset_prop");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
+			}
+			resultSet.setString("asset_prop", value);
+		}
+	}
+
+	/** 安全密码（通讯密码） */
+	public final void setSafetyPassword(String value) {
+		setCommPwd(value);
+	}
+
+	/** 动态口令 */
+	public final void setDynamicPassword(String value) {
+		setDynPwd(value);
+	}
+
+	/** 短信验证码 */
+	public final void setSmsCode(String value) {
+		setMobCkCode(value);
+	}
+
+	/** 安全方式 */
+	public final void setSafetyType(String value) {
+		setEntrustSafety(value);
+	}
+
+	/** 提示信息 */
+	public final String getAlertMessage() {
+		return getAlertInfo();
+	}
+
+	/** 风险提示 */
+	public final String getRiskMessage() {
+		return getRiskAlertInfo();
+	}
+
+	/** 证件提示 */
+	public final String getNoticeMessage() {
+		return getIdCardAlertInfo();
+	}
+
+	/** 风险测评有效标志 */
+	public final String getRiskValidFlag() {
+		return getValidFlag();
+	}
+
+	/** 风险测评是否有效 */
+	public final String getCorpValidFlag() {
+		if (resultSet != null) {
+			return resultSet.getString("corp_valid_flag");
+		}
+		return "";
+	}
+
+	/** 上次登录IP */
+	public final String getLastOpIp() {
+		if (resultSet != null) {
+			return resultSet.getString("last_op_ip");
+		}
+		return "";
+	}
 }

@@ -115,7 +115,6 @@ public final class BankSerialRequest extends TradeRequest {
      * 
      * @return 错误信息or空字符""
      */
-    @Override
     public final String getErrorInfo(){
         // Overrides the parent to return "" without a resultSet. An empty error_info looks the
         // same.

@@ -10,22 +10,22 @@ public final class BankTransferRequest2 extends TradeRequest{
 		super(103, 502);
 	}
 	public final void setMoneyType(String value) {
-		if (dataset != null) {
-			dataset.setText("money_type", value);
+		if (resultSet != null) {
+			resultSet.setText("money_type", value);
 		}
 	}
 	public final void setFundPassword(String value) {
-		dataset.setText("fund_password", value);
+		resultSet.setText("fund_password", value);
 	}	
 	public final void setBankPassword(String value) {
-		dataset.setText("bank_password", value);
+		resultSet.setText("bank_password", value);
 	}
 	
 	public final void setBankNo(String value) {
-		dataset.setText("bank_no", value);
+		resultSet.setText("bank_no", value);
 	}
 	
 	public final void setBankAccount(String value) {
-		dataset.setText("bank_account", value);
+		resultSet.setText("bank_account", value);
 	}
 }

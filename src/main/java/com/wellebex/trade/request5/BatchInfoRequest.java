@@ -15,41 +15,41 @@ public final class BatchInfoRequest extends TradeRequest {
 	public final void setClientId(String paramString) {
 		// With no dataset nothing is written. Otherwise at most one row is added, and every setter
 		// writes into it.
-		if (dataset != null) {
-			dataset.setBlank("client_id");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("client_id", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("client_id");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("client_id", paramString);
 		}
 	}
 
 	@Override
 	public final void setFundAccount(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("fund_account");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("fund_account", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("fund_account");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("fund_account", paramString);
 		}
 	}
 
 	@Override
 	public final void setOpEntrustWay(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("op_entrust_way");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("op_entrust_way", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("op_entrust_way");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("op_entrust_way", paramString);
 		}
 	}
 
 	@Override
 	public final void setSessionNo(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("SessionNo");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("SessionNo", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("SessionNo");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("SessionNo", paramString);
 		}
 	}
 
@@ -57,51 +57,51 @@ public final class BatchInfoRequest extends TradeRequest {
 	 * batch_info is stored as a single string field in the shared row, like the other fields.
 	 */
 	public final void setBatchInfo(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("batch_info");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("batch_info", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("batch_info");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("batch_info", paramString);
 		}
 	}
 
 	@Override
 	public final void setOpStation(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("op_station");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("op_station", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("op_station");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("op_station", paramString);
 		}
 	}
 
 	@Override
 	public final void setPassword(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("password");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("password", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("password");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("password", paramString);
 		}
 	}
 
 	@Override
 	public final void setBranchNo(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("branch_no");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("branch_no", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("branch_no");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("branch_no", paramString);
 		}
 	}
 
 	@Override
 	public final void setEntrustSafety(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("entrust_safety");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("entrust_safety", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_safety");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("entrust_safety", paramString);
 		}
 	}
 
@@ -109,14 +109,14 @@ public final class BatchInfoRequest extends TradeRequest {
 	 * Both error getters return "" when there is no dataset.
 	 */
 	public final String getErrorCode() {
-		if (dataset != null)
-			return dataset.getString("error_code");
+		if (resultSet != null)
+			return resultSet.getString("error_code");
 		return "";
 	}
 
 	public final String getErrorResult() {
-		if (dataset != null)
-			return dataset.getString("error_result");
+		if (resultSet != null)
+			return resultSet.getString("error_result");
 		return "";
 	}
 

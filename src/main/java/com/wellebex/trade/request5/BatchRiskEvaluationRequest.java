@@ -20,7 +20,6 @@ public final class BatchRiskEvaluationRequest extends TradeRequest {
 	/**
 	 * @设置　：委托方式
 	 */
-	@Override
 	public final void setEntrustWay(String entrustWay) {
 		// Blank the key, add a row only if none exists, then write. The setters share one row and
 		// do nothing without a result set.
@@ -64,7 +63,6 @@ public final class BatchRiskEvaluationRequest extends TradeRequest {
 	/**
 	 * @获取　：错误信息
 	 */
-	@Override
 	public final String getErrorInfo() {
 		return resultSet != null ? resultSet.getString("error_info") : "";
 	}

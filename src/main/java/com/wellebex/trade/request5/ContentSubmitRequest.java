@@ -46,7 +46,6 @@ public final class ContentSubmitRequest extends TradeRequest {
 	/**
 	 * @获取　：错误信息
 	 */
-	@Override
 	public final String getErrorInfo() {
 		return resultSet != null ? resultSet.getString("error_info") : "";
 	}

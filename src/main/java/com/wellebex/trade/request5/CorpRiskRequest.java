@@ -19,7 +19,6 @@ public final class CorpRiskRequest extends TradeRequest {
 	/**
 	 * @设置　：委托方式
 	 */
-	@Override
 	public final void setEntrustWay(String entrustWay) {
 		// Blank the key first, add a row only when the set has none, then write. Repeated setters
 		// reuse that single row, and nothing happens without a result set.
@@ -65,7 +64,6 @@ public final class CorpRiskRequest extends TradeRequest {
 	/**
 	 * @获取　：错误信息
 	 */
-	@Override
 	public final String getErrorInfo() {
 		// Empty string when there is no result set.
 		return resultSet != null ? resultSet.getString("error_info") : "";

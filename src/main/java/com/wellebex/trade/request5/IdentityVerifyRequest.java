@@ -65,7 +65,6 @@ public final class IdentityVerifyRequest extends TradeRequest {
 	/**
 	 * @获取　：错误信息
 	 */
-	@Override
 	public final String getErrorInfo() {
 		// Yields an empty string when there is no result set, which cannot be told apart from an
 		// empty error_info.

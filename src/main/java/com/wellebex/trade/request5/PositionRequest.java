@@ -20,41 +20,41 @@ public final class PositionRequest extends TradeRequest {
 	public final void setClientId(String paramString) {
 		// With no dataset the value is dropped silently. The column is declared, and a row is
 		// added only when the dataset is empty, so every setter writes into that one row.
-		if (dataset != null) {
-			dataset.setBlank("client_id");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("client_id", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("client_id");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("client_id", paramString);
 		}
 	}
 
 	@Override
 	public final void setFundAccount(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("fund_account");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("fund_account", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("fund_account");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("fund_account", paramString);
 		}
 	}
 
 	@Override
 	public final void setOpEntrustWay(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("op_entrust_way");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("op_entrust_way", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("op_entrust_way");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("op_entrust_way", paramString);
 		}
 	}
 
 	@Override
 	public final void setSessionNo(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("SessionNo");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("SessionNo", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("SessionNo");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("SessionNo", paramString);
 		}
 	}
 
@@ -62,60 +62,60 @@ public final class PositionRequest extends TradeRequest {
 	 * position_str goes into the same shared row as the account fields.
 	 */
 	public final void setPositionStr(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("position_str");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("position_str", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("position_str");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("position_str", paramString);
 		}
 	}
 
 	@Override
 	public final void setOpStation(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("op_station");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("op_station", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("op_station");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("op_station", paramString);
 		}
 	}
 
 	@Override
 	public final void setPassword(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("password");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("password", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("password");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("password", paramString);
 		}
 	}
 
 	public final void setStockAccount(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("stock_account");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("stock_account", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("stock_account");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("stock_account", paramString);
 		}
 	}
 
 	@Override
 	public final void setBranchNo(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("branch_no");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("branch_no", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("branch_no");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("branch_no", paramString);
 		}
 	}
 
 	@Override
 	public final void setEntrustSafety(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("entrust_safety");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("entrust_safety", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_safety");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("entrust_safety", paramString);
 		}
 	}
 	/**
@@ -123,21 +123,21 @@ public final class PositionRequest extends TradeRequest {
 	 * 设置股票代码
 	 */
 	public final void setStockCode(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("stock_code");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("stock_code", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("stock_code");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("stock_code", paramString);
 		}
 	}
 
 	@Override
 	public final void setExchangeType(String paramString) {
-		if (dataset != null) {
-			dataset.setBlank("exchange_type");
-			if (dataset.getRowCount() == 0)
-				dataset.addRow();
-			dataset.setString("exchange_type", paramString);
+		if (resultSet != null) {
+			resultSet.setBlank("exchange_type");
+			if (resultSet.getRowCount() == 0)
+				resultSet.addRow();
+			resultSet.setString("exchange_type", paramString);
 		}
 	}
 	/**
@@ -145,8 +145,8 @@ public final class PositionRequest extends TradeRequest {
 	 */
 	public final String getStockCode() {
 		// This reads the same stock_code column that setStockCode writes.
-		if (dataset != null)
-			return dataset.getString("stock_code");
+		if (resultSet != null)
+			return resultSet.getString("stock_code");
 		return "";
 	}
 	
@@ -155,8 +155,8 @@ public final class PositionRequest extends TradeRequest {
 	 */
 	public final String getEnableAmount() {
 		// Like the other getters here, this returns "" rather than null when there is no dataset.
-		if (dataset != null)
-			return dataset.getString("enable_amount");
+		if (resultSet != null)
+			return resultSet.getString("enable_amount");
 		return "";
 	}
 	/**
@@ -164,8 +164,8 @@ public final class PositionRequest extends TradeRequest {
 	 */
 	public final String getSeat(){
 		// seat is only read here. No setter in this class writes it.
-		if (dataset != null)
-			return dataset.getString("seat");
+		if (resultSet != null)
+			return resultSet.getString("seat");
 		return "";
 	}
 

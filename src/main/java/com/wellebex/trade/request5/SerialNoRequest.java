@@ -80,7 +80,6 @@ public final class SerialNoRequest extends TradeRequest {
 	/**
 	 * @获取　：错误信息
 	 */
-	@Override
 	public final String getErrorInfo() {
 		return resultSet != null ? resultSet.getString("error_info") : "";
 	}

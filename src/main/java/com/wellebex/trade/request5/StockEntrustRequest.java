@@ -117,7 +117,6 @@ public final class StockEntrustRequest extends TradeRequest {
      * 
      * @return 错误信息or空字符""
      */
-    @Override
     public final String getErrorInfo(){
         // Returns "" when there is no resultSet. An empty result therefore cannot tell "no
         // resultSet" from an empty error_info.

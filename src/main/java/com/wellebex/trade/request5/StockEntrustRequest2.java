@@ -13,46 +13,46 @@ public final class StockEntrustRequest2 extends TradeRequest{
 
 	@Override
 	public final void setFundAccount(String fundAccount) {
-		if (dataset != null) {
+		if (resultSet != null) {
 			// Writes with one setText call, with no setBlank or addRow step.
-			dataset.setText("fund_account", fundAccount);
+			resultSet.setText("fund_account", fundAccount);
 		}
 	}
 	
 
 	public final void setStockCode(String value) {
-		if (dataset != null) {
-			dataset.setText("stock_code", value);
+		if (resultSet != null) {
+			resultSet.setText("stock_code", value);
 		}
 	}
 
 	public final void setStockAccount(String value) {
-		if (dataset != null) {
-			dataset.setText("stock_account", value);
+		if (resultSet != null) {
+			resultSet.setText("stock_account", value);
 		}
 	}
 
 	public final void setExchangeType2(String value) {
-		if (dataset != null) {
-			dataset.setText("exchange_type", value);
+		if (resultSet != null) {
+			resultSet.setText("exchange_type", value);
 		}
 	}
 
 	public final void setEntrustProp(String value) {
-		if (dataset != null) {
-			dataset.setText("entrust_prop", value);
+		if (resultSet != null) {
+			resultSet.setText("entrust_prop", value);
 		}
 	}
 
 	public final void setEntrustBs(String value) {
-		if (dataset != null) {
-			dataset.setText("entrust_bs", value);
+		if (resultSet != null) {
+			resultSet.setText("entrust_bs", value);
 		}
 	}
 	
 	public final String getEnableAmount(){
-		if(dataset!=null){
-			return dataset.getString("enable_amount");
+		if(resultSet!=null){
+			return resultSet.getString("enable_amount");
 		}
 		// Returns null, not "", when there is no dataset.
 		return null;

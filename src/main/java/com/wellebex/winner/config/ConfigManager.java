@@ -1407,4 +1407,106 @@ public final class ConfigManager {
 		WinnerApplication2.getInstance().getSettingsStore()
 				.putString("use_macs_mystocks", "true");
 	}
+
+	/*
+	 * The rest of the app reads and writes these settings under several names. They all stand for
+	 * the accessors above: reads go to getValue/getIntValue/getBoolean, writes to setValue.
+	 */
+
+	public final String getString(String key) {
+		return getValue(key);
+	}
+
+	public final String getConfig(String key) {
+		return getValue(key);
+	}
+
+	public final String getSetting(String key) {
+		return getValue(key);
+	}
+
+	public final String getStringValue(String key) {
+		return getValue(key);
+	}
+
+	public final String getConfigValue(String key) {
+		return getValue(key);
+	}
+
+	public final String get(String key) {
+		return getValue(key);
+	}
+
+	public final int getInt(String key) {
+		return getIntValue(key);
+	}
+
+	public final int getConfigInt(String key) {
+		return getIntValue(key);
+	}
+
+	/**
+	 * Same scale as getIntValue: the timeout keys come back in milliseconds.
+	 */
+	public final boolean getConfigBoolean(String key) {
+		return getBoolean(key);
+	}
+
+	public final long getLong(String key) {
+		return getIntValue(key);
+	}
+
+	public final boolean isEnabled(String key) {
+		return getBoolean(key);
+	}
+
+	public final void putValue(String key, String value) {
+		setValue(key, value);
+	}
+
+	public final void putString(String key, String value) {
+		setValue(key, value);
+	}
+
+	public final void setString(String key, String value) {
+		setValue(key, value);
+	}
+
+	public final void saveValue(String key, String value) {
+		setValue(key, value);
+	}
+
+	public final void setConfigValue(String key, String value) {
+		setValue(key, value);
+	}
+
+	/**
+	 * Sends the login request that asks the server for the client configuration (see fetchConfig);
+	 * the replies go to the given handler.
+	 */
+	public final void registerHandler(Handler h) {
+		fetchConfig(h);
+	}
+
+	/**
+	 * Clears the stored settings (both preference stores).
+	 */
+	public final void clear() {
+		resetCaches();
+	}
+
+	public final void clearConfig() {
+		resetCaches();
+	}
+
+	/**
+	 * Rebuilds the settings from the defaults, the shipped file and what is still stored.
+	 */
+	public final void reset() {
+		loadConfig();
+	}
+
+	public final void reloadConfig() {
+		loadConfig();
+	}
 }

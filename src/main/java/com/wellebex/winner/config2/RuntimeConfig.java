@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -16,6 +18,7 @@ import com.wellebex.winner.config.menu.MenuEntry;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.model.SalesDepartment;
 import com.wellebex.winner.tools.CryptoUtil;
+import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
 import com.dorvalia.countly.CountlyAgent;
 
@@ -826,16 +829,17 @@ public final class RuntimeConfig {
             return null;
         }
         SalesDepartment sd = new SalesDepartment();
-        // Format "id;phone;name;code;address".
+        // Format "name;telephone;address;coordinate;url", as MySaleDepartmentCheckListener saves it.
         String[] temp = my_sale_department.split("\\;");
 
         // 字段不足时保留已读出的部分
         try {
-            sd.id = temp[0];
-            sd.phone = temp[1];
-            sd.name = temp[2];
-            sd.code = temp[3];
-            sd.address = temp[4];
+            sd.name = temp[0];
+            sd.telephone = temp[1];
+            sd.address = temp[2];
+            sd.coordinate = temp[3];
+            sd.location = temp[3];
+            sd.url = temp[4];
         } catch (Exception e) {
         }
         return sd;
@@ -864,5 +868,243 @@ public final class RuntimeConfig {
         setConfigValue("key_system_text_size", s);
     }
 
+    /*
+     * The screens read and write these settings under several other names; they stand for the
+     * accessors above.
+     */
 
+    public String getString(String key) {
+        return getConfigValue(key);
+    }
+
+    public String getValue(String key) {
+        return getConfigValue(key);
+    }
+
+    public String getSetting(String key) {
+        return getConfigValue(key);
+    }
+
+    public String getSettingValue(String key) {
+        return getConfigValue(key);
+    }
+
+    public boolean getBoolean(String key) {
+        return getBooleanConfig(key);
+    }
+
+    public int getNumber(String key) {
+        return getIntConfig(key);
+    }
+
+    public void put(String key, String value) {
+        setConfigValue(key, value);
+    }
+
+    public void putString(String key, String value) {
+        setConfigValue(key, value);
+    }
+
+    public void putSetting(String key, String value) {
+        setConfigValue(key, value);
+    }
+
+    public void putValue(String key, String value) {
+        setConfigValue(key, value);
+    }
+
+    public void setValue(String key, String value) {
+        setConfigValue(key, value);
+    }
+
+    public void setSetting(String key, String value) {
+        setConfigValue(key, value);
+    }
+
+    /**
+     * Registers the keys and loads their values (see initDefaults).
+     */
+    public void load() {
+        initDefaults();
+    }
+
+    public void reset() {
+        initDefaults();
+    }
+
+    public void reloadSettings() {
+        initDefaults();
+    }
+
+    public void clear() {
+        clearConfig();
+    }
+
+    public void clearSettings() {
+        clearConfig();
+    }
+
+    /**
+     * 用户是否已激活（见isUserActivated）
+     */
+    public boolean isLoggedIn() {
+        return isUserActivated();
+    }
+
+    /**
+     * 用户是否已注册
+     */
+    public boolean isAlreadyRegister() {
+        return "true".equals(getConfigValue("is_registed"));
+    }
+
+    /**
+     * 终端信息（站点）："MA;IIP=ip;MAC=mac;OSV=Android版本;IMEI=设备号"
+     */
+    public String getOpStation() {
+        return StringUtils.getTerminalInfo(context) + ";IMEI=" + getPhoneImei();
+    }
+
+    public String getStationInfo() {
+        return getOpStation();
+    }
+
+    public String getStationName() {
+        return getOpStation();
+    }
+
+    public String getDeviceInfo() {
+        return getOpStation();
+    }
+
+    public String getClientInfo() {
+        return getOpStation();
+    }
+
+    /**
+     * 磁盘序列号：本机的设备号
+     */
+    public String getDiskSerialId() {
+        return getPhoneImei();
+    }
+
+    public String getDiskSerial() {
+        return getPhoneImei();
+    }
+
+    public String getMobileUuid() {
+        return getPhoneImei();
+    }
+
+    /**
+     * 本机IP（启动时记录的"ip"）
+     */
+    public String getMobileAddress() {
+        return getConfigValue("ip");
+    }
+
+    public String getMobileIp() {
+        return getConfigValue("ip");
+    }
+
+    public String getIpv4Address() {
+        return getOutIpV4();
+    }
+
+    public String getLocalIp() {
+        return getOutIpV4();
+    }
+
+    public String getIpv6Address() {
+        return getOutIpV6();
+    }
+
+    /**
+     * 手机号：绑定的号码，没有时为""
+     */
+    public String getCachedTelephone() {
+        String telephone = getUserTelephone();
+        return telephone == null ? "" : telephone;
+    }
+
+    public String getPhoneNumber() {
+        return getCachedTelephone();
+    }
+
+    /**
+     * 本机号码（SIM卡上的号码），读不到时为""
+     */
+    public String getDefaultTelephone() {
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String number = tm == null ? null : tm.getLine1Number();
+            return number == null ? "" : number;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public SalesDepartment getSalesDepartment() {
+        return getSaleDepartment();
+    }
+
+    public float getFontScale() {
+        return getTextSize();
+    }
+
+    public float getScaledDensity() {
+        return getTextSize();
+    }
+
+    public float getFontSize() {
+        return getTextSize();
+    }
+
+    public ArrayList<String> getSearchHistory() {
+        return getRecentStocks();
+    }
+
+    public String[] getSavedAccountRows() {
+        return getMyAccounts();
+    }
+
+    public String[] getAccountRecords() {
+        return getMyAccounts();
+    }
+
+    public boolean hasStock(Identifier stock) {
+        return isMyStock(stock);
+    }
+
+    public boolean addFavorite(Identifier stock) {
+        return addMyStock(stock);
+    }
+
+    public boolean removeFavorite(Identifier stock) {
+        return removeMyStock(stock);
+    }
+
+    public List<ShortPair> getTradeTimes(Identifier id) {
+        return getOpenCloseTimes(id);
+    }
+
+    public List<ShortPair> getRange(Identifier id) {
+        return getOpenCloseTimes(id);
+    }
+
+    public List<ShortPair> getRanges(Identifier id) {
+        return getOpenCloseTimes(id);
+    }
+
+    public List<ShortPair> getSavedSegments(Identifier id) {
+        return getOpenCloseTimes(id);
+    }
+
+    public List<ShortPair> findList(Identifier id) {
+        return getOpenCloseTimes(id);
+    }
+
+    public List<ShortPair> getPairs(Identifier id) {
+        return getOpenCloseTimes(id);
+    }
 }

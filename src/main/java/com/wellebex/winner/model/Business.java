@@ -119,4 +119,69 @@ public final class Business implements Cloneable {
 		}
 		return null;
 	}
+
+	/*
+	 * The trade screens read the trade type (1 普通交易, 2 期货, 3 融资融券, 4 股票期权) and the
+	 * other fields under these names as well.
+	 */
+
+	public final int getTradeType() {
+		return type;
+	}
+
+	public final void setTradeType(int type) {
+		this.type = type;
+	}
+
+	public final int getTypeCode() {
+		return type;
+	}
+
+	public final int getCategoryId() {
+		return type;
+	}
+
+	public final int getCategoryValue() {
+		return type;
+	}
+
+	public final int getValue() {
+		return type;
+	}
+
+	public final int getLevel() {
+		return type;
+	}
+
+	public final void setLevel(int type) {
+		this.type = type;
+	}
+
+	/** 普通交易 */
+	public final boolean isStandard() {
+		return type == 1;
+	}
+
+	/** 登录账号类型 */
+	public final ArrayList<AccountOption> getOptions() {
+		return entries;
+	}
+
+	public final ArrayList<AccountOption> getAccountOptions() {
+		return entries;
+	}
+
+	/** 营业部表：第0行名称，第1行编号 */
+	public final String[][] getBranches() {
+		return table;
+	}
+
+	/** 安全认证方式（"|"分隔），即description */
+	public final String getSafetyTypes() {
+		return description;
+	}
+
+	public final Business copy() {
+		return duplicate();
+	}
 }

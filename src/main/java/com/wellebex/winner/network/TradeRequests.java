@@ -151,7 +151,7 @@ import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundRiskChecker;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.model.ClientCategory;
+import com.wellebex.winner.model.Business;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.Logger2;
 import com.wellebex.winner.tools.PhoneInfo;
@@ -248,7 +248,7 @@ public class TradeRequests {
      */
     public static void sendStockAccountQuery(String stockAccount, String exchangeType, Handler handler) {
         AccountInfo account = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
-        ClientCategory category = null;
+        Business category = null;
         if (account != null) {
             category = account.getClientCategory();
         }

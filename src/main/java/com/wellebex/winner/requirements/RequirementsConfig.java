@@ -11,6 +11,8 @@ import com.wellebex.winner.tools.CryptoUtil;
 import com.wellebex.winner.tools.PreferenceStore2;
 import com.wellebex.winner.tools.StringUtils2;
 
+import java.util.Collections;
+
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -45,6 +47,7 @@ public final class RequirementsConfig {
 	private HashMap<String, String> addedFunctions; // 混合模式下的增加的功能
 	private String appType;
 	private Map<String, ConfigItem> configItems = new HashMap<String, ConfigItem>();
+	private Set<String> disabledIds = new HashSet<String>(); // 关闭的功能
 	private Context context;
 
 	// 可设置到桌面的功能
@@ -187,6 +190,14 @@ public final class RequirementsConfig {
 								mce.setName(attrs.getNamedItem("name")
 										.getNodeValue());
 								desktops.put(id, mce);
+							}
+						} else if (nodeName.equals("function-disabled")) { // 关闭的功能
+							NodeList cnodes = node.getChildNodes();
+							for (int k = 0; k < cnodes.getLength(); k++) {
+								final Node cnode = cnodes.item(k);
+								if (cnode instanceof Element) {
+									disabledIds.add(cnode.getAttributes().getNamedItem("id").getNodeValue());
+								}
 							}
 						} else if (nodeName.equals("function-added")) { // 混合模式下增加的功能
 							if (!node.hasChildNodes()) {
@@ -366,5 +377,202 @@ public final class RequirementsConfig {
      */
 	public RequirementsConfig(Context context) {
 		this.context = context;
+	}
+
+	/**
+	 * Runs once after load(): makes sure both function maps exist, then applies the menu rows the
+	 * server sent earlier (kept in the local store) and the desktop_function setting.
+	 */
+	public void prepare() {
+		if (desktops == null) {
+			desktops = new LinkedHashMap<String, MenuConfigEntry>();
+		}
+		if (addedFunctions == null) {
+			addedFunctions = new HashMap<String, String>();
+		}
+		reloadFromDb();
+	}
+
+	/**
+	 * Reads the file again and applies the stored rows, after the server has sent new menu rows.
+	 */
+	public void reload() {
+		desktops = null;
+		addedFunctions = null;
+		disabledIds.clear();
+		load();
+		prepare();
+	}
+
+	/**
+	 * 功能描述：配置的全部功能（编号 -> 标题）
+	 *
+	 * @return desktop里配置的功能，没有配置时为空表
+	 */
+	public HashMap<String, MenuConfigEntry> getMenuConfigs() {
+		if (desktops == null) {
+			desktops = new LinkedHashMap<String, MenuConfigEntry>();
+		}
+		return desktops;
+	}
+
+	public HashMap<String, MenuConfigEntry> getMenuMap() {
+		return getMenuConfigs();
+	}
+
+	public HashMap<String, MenuConfigEntry> getMenuEntries() {
+		return getMenuConfigs();
+	}
+
+	public HashMap<String, MenuConfigEntry> getEntries() {
+		return getMenuConfigs();
+	}
+
+	public HashMap<String, MenuConfigEntry> getFunctionMap() {
+		return getMenuConfigs();
+	}
+
+	public HashMap<String, MenuConfigEntry> getPageConfig() {
+		return getMenuConfigs();
+	}
+
+	/**
+	 * 功能描述：判断功能是否开通：在desktop里配置了，或是混合模式下增加的功能
+	 *
+	 * @param id 功能号，如"1-27"
+	 */
+	public boolean hasFunction(String id) {
+		if (id == null) {
+			return false;
+		}
+		return getMenuConfigs().containsKey(id)
+				|| (addedFunctions != null && addedFunctions.containsKey(id));
+	}
+
+	public boolean isEnabled(String id) {
+		return hasFunction(id);
+	}
+
+	public boolean isSupported(String id) {
+		return hasFunction(id);
+	}
+
+	public boolean isFunctionEnabled(String id) {
+		return hasFunction(id);
+	}
+
+	public boolean containsKey(String id) {
+		return hasFunction(id);
+	}
+
+	public boolean contains(String id) {
+		return hasFunction(id);
+	}
+
+	public boolean hasModule(String id) {
+		return hasFunction(id);
+	}
+
+	public boolean isPageEnabled(String id) {
+		return hasFunction(id);
+	}
+
+	public boolean hasPermission(String id) {
+		return hasFunction(id);
+	}
+
+	public boolean isAllowed(String id) {
+		return hasFunction(id);
+	}
+
+	/**
+	 * 功能描述：功能是否被关闭（配置文件的function-disabled，或服务器下发的关闭状态）
+	 */
+	public boolean isActivityDisabled(String id) {
+		return id != null && disabledIds.contains(id);
+	}
+
+	public boolean shouldIntercept(String id) {
+		return isActivityDisabled(id);
+	}
+
+	/**
+	 * 功能描述：可设置到桌面的功能号，菜单里不再重复显示
+	 */
+	public Set<String> getHiddenItems() {
+		Set<String> ids = getFunctionIds();
+		if (ids == null) {
+			return Collections.emptySet();
+		}
+		return ids;
+	}
+
+	/**
+	 * 功能描述：混合模式下增加的功能，这些功能在菜单里保留
+	 */
+	public HashMap<String, String> getHiddenValues() {
+		if (addedFunctions == null) {
+			addedFunctions = new HashMap<String, String>();
+		}
+		return addedFunctions;
+	}
+
+	/**
+	 * 功能描述：应用类型（stock、trade、future、stock_future）
+	 */
+	public String getTradeTypes() {
+		return appType == null ? "" : appType;
+	}
+
+	public String getVersionType() {
+		return getTradeTypes();
+	}
+
+	public String getAppMode() {
+		return getTradeTypes();
+	}
+
+	public String getAccountType() {
+		return getTradeTypes();
+	}
+
+	/**
+	 * 功能描述：纯交易模式下没有行情首页，返回键直接退出程序
+	 */
+	public boolean isStandalone() {
+		return "trade".equals(appType);
+	}
+
+	public boolean isSimpleMode() {
+		return isStandalone();
+	}
+
+	public boolean isExitOnBack() {
+		return isStandalone();
+	}
+
+	/**
+	 * 功能描述：纯交易模式下不提供行情搜索
+	 */
+	public boolean isSearchHidden() {
+		return isStandalone();
+	}
+
+	public boolean isSearchDisabled() {
+		return isStandalone();
+	}
+
+	/**
+	 * 功能描述：是否提供期货功能
+	 */
+	public boolean isFeatureEnabled() {
+		return appType != null && isFuture();
+	}
+
+	/**
+	 * 功能描述：没有融资融券时，普通交易称为"证券交易"
+	 */
+	public boolean useSecuritiesTradeTitle() {
+		return addedFunctions == null || !addedFunctions.containsKey("1-21-9");
 	}
 }

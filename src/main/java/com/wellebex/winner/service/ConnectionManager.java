@@ -10,15 +10,14 @@ import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
-import com.wellebex.core.net.impl.connection.DefaultConnection;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.network.NetworkManager;
-import com.wellebex.push.exception.NetworkException;
-import com.wellebex.push.exception.PushException;
-import com.wellebex.push.request.PushRequest;
-import com.wellebex.push.session.NetworkSession;
-import com.wellebex.push.session.PushCallback;
+import com.wellebex.network.exception.NetworkException;
+import com.wellebex.network.exception.PushException;
+import com.wellebex.network.request.PushRequest;
+import com.wellebex.network.push.PushConnection;
+import com.wellebex.network.push.PushCallback;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public final class ConnectionManager {
 	static boolean connected;
 	static boolean callbackDone;
 	private static Context context;
-	private static NetworkSession session;
+	private static PushConnection session;
 	private static ConnectionCallback2 connection;
 	private static BroadcastReceiver networkReceiver;
 	private static int protocolFlags = 731008;
@@ -61,7 +60,7 @@ public final class ConnectionManager {
 				addressList.add(serverAddress);
 				serverAddress.setPassword(StringUtils.getDefaultPassword());
 				serverAddress.setUsername(StringUtils.getDefaultUsername());
-				connection = new DefaultConnection();
+				connection = new com.wellebex.net.connection.ConnectionManager();
 				connection.disableMarkId();
 				connection.setPrimaryAddresses(addressList);
 	            connection.setConnectionType(1);

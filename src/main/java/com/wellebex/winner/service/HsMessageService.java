@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.wellebex.network.callback.PushCallback;
+import com.wellebex.network.push.PushCallback;
 import com.wellebex.network.exception.PushException;
 import com.wellebex.network.request.PushRequest;
 import com.wellebex.sdk.data.packet.message.dataset.MessageDataset;

@@ -26,6 +26,16 @@ public final class MessageServiceSwitcher {
 		return serviceClass;
 	}
 	
+	/**
+	 * The message service runs only when the message center ("1-22") is part of the app and the
+	 * user has not switched it off in the settings.
+	 */
+	public static boolean isMessageServiceWanted(){
+		WinnerApplication2 app = WinnerApplication2.getInstance();
+		return app.getFileManager().hasFunction("1-22")
+				&& !app.getSettingsStore().getBooleanConfig("disable_message_service");
+	}
+
 	public static void startMessageService(Context context){
 		Intent intent = new Intent();
 		intent.setClass(context, getServiceClass());

@@ -110,9 +110,9 @@ public class HsTradeGeneralQueryActivity extends TradeAbstractActivity implement
         // data sources keep false, false and null.
         if (queryHandler instanceof TradeQueryController) {
             // 是否有日期控制
-            dateSearchEnabled = ((TradeQueryController) queryHandler).isDateSearchEnabled();
+            dateSearchEnabled = ((TradeQueryController) queryHandler).isShowDate();
             // 是否是本地查询
-            isLocalQuery = ((TradeQueryController) queryHandler).isLocalQuery();
+            isLocalQuery = ((TradeQueryController) queryHandler).isConfigFlag();
             if (dateSearchEnabled) {
                 dateSearchView.setVisibility(View.VISIBLE);
                 dateSearchView.setFocusable(true);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.model.Holding;
-import com.wellebex.winner.trade.bus.TabConfig;
+import com.wellebex.winner.trade.tab.TabConfig;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trades.R;
 import com.wellebex.winner.views.tab.PageEventListener;
@@ -130,9 +130,9 @@ public class HsTradeMainActivity extends TradeAbstractActivity implements PageEv
     
     
 	@Override
-    public final void dispatchEvent(String tag, Bundle data) {
+    public final void onPageEvent(String tag, Bundle data) {
         if (tabConfig != null) {
-            int tabIndex = tabConfig.getTabIndex(tag);
+            int tabIndex = tabConfig.indexOf(tag);
             if (tabIndex != -1) {
                 tabViewPager.selectItem(tabIndex, data);
                 selectedIndex = tabIndex;

@@ -17,7 +17,7 @@ final class ItemActionListener implements ListItemClickListener {
     }
 
     @Override
-    public final void onActionClick(int position, int flag) {
+    public final void onSubItemClick(int position, int flag) {
         MultiRecordResponse data = null;
         if (activity.isLocalQuery) {
             if (activity.queryHandler instanceof TradeQueryController) {

@@ -124,12 +124,12 @@ final class QueryResponseHandler extends ResponseHandler {
                     activity.listAdapter.setColumns(activity.queryHandler.getHeaderInfo());
 
                     if (activity.queryHandler.getHeaderInfo() != null) {
-                        if(activity.queryHandler.getHeaderInfo().getRowCount()%2==0)
+                        if(activity.queryHandler.getHeaderInfo().getCellCount()%2==0)
                         {
-                        	activity.listAdapter.setColumnCount(activity.queryHandler.getHeaderInfo().getRowCount() / 2);
+                        	activity.listAdapter.setColumnCount(activity.queryHandler.getHeaderInfo().getCellCount() / 2);
                         }else{
                         
-                        	activity.listAdapter.setColumnCount((activity.queryHandler.getHeaderInfo().getRowCount()+1) / 2);
+                        	activity.listAdapter.setColumnCount((activity.queryHandler.getHeaderInfo().getCellCount()+1) / 2);
                         }
                     }
                     // The response's function id is passed to both the adapter and the list view.

@@ -20,21 +20,21 @@ public final class TradeFacade {
         return INSTANCE;
     }
 
-    public final void open(Context context, TradeConfig tradeConfig) {
+    public final void open(Context context, SplashView splashView) {
         // Calls go straight to the delegate; nothing is checked or cached here.
-        core.delegate.open(context, tradeConfig);
+        core.delegate.start3(context, splashView);
     }
 
     public final void start() {
-        core.delegate.start();
+        core.delegate.startLoader();
     }
 
     public final void pause() {
-        core.delegate.pause();
+        core.delegate.finishSplash();
     }
 
     public final void resume() {
-        core.delegate.resume();
+        core.delegate.finishSplash();
     }
 
 }

@@ -20,7 +20,7 @@ public final class StockListRequest extends BaseMarketData {
         // body2 must be set before setBody so setHeader has a body to fill.
         body2 = new StockRequestBody();
 
-        this.setBody(body2);
+        this.addItem(body2);
     }
 
     /**
@@ -36,18 +36,18 @@ public final class StockListRequest extends BaseMarketData {
         // Instances built from bytes have no body, so this does nothing for them.
         if (body2 != null) {
             body2.setHeader(header);
-            setCodeInfo(header);
+            setIdentifier(header);
         }
     }
 
     @Override
-    public final boolean parse(byte[] bytes) {
+    public final boolean setBody(byte[] bytes) {
         try {
             // 解析报文，并返回是否解析成功
             packet = new StockListResponse(bytes);
             return true;
         } catch (Exception e) {
-            this.setError("实时数据报文解包失败！");
+            this.setName("实时数据报文解包失败！");
             ThrowableExtension.printStackTrace(e);
             return false;
         }
@@ -59,8 +59,8 @@ public final class StockListRequest extends BaseMarketData {
     public StockListRequest(byte[] bytes) {
         super(bytes);
         // The message type is set before parsing.
-        this.setMessageType(544);
-        parse(bytes);
+        this.setSeqNo(544);
+        setBody(bytes);
     }
 
 }

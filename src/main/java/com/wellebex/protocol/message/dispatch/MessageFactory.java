@@ -3,36 +3,36 @@ package com.wellebex.protocol.message.dispatch;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.a.c.a.a.indicator.ExtendedResponseMessage;
-import com.wellebex.sdk.net.quote.message.indicator.Reply101;
-import com.wellebex.sdk.net.quote.message.indicator.Reply1026;
-import com.wellebex.sdk.net.quote.message.indicator.Reply1035;
-import com.wellebex.sdk.net.quote.message.indicator.Reply1037;
-import com.wellebex.sdk.net.quote.message.indicator.Reply1041;
-import com.wellebex.sdk.net.quote.message.indicator.Reply1043;
-import com.wellebex.sdk.net.quote.message.indicator.Reply105;
-import com.wellebex.sdk.net.quote.message.indicator.Reply1537;
-import com.wellebex.sdk.net.quote.message.indicator.Reply1539;
-import com.wellebex.sdk.net.quote.message.indicator.Reply1548;
-import com.wellebex.sdk.net.quote.message.indicator.Reply1554;
-import com.wellebex.sdk.net.quote.message.indicator.Reply1794;
-import com.wellebex.sdk.net.quote.message.indicator.Reply4623;
-import com.wellebex.sdk.net.quote.message.indicator.Reply5003;
-import com.wellebex.sdk.net.quote.message.indicator.Reply5005;
-import com.wellebex.sdk.net.quote.message.indicator.Reply5006;
-import com.wellebex.sdk.net.quote.message.indicator.Reply5007;
-import com.wellebex.sdk.net.quote.message.indicator.Reply5008;
-import com.wellebex.sdk.net.quote.message.indicator.Reply5010;
-import com.wellebex.sdk.net.quote.message.indicator.Reply5011;
-import com.wellebex.sdk.net.quote.message.indicator.Reply513;
-import com.wellebex.sdk.net.quote.message.indicator.Reply515;
-import com.wellebex.sdk.net.quote.message.indicator.Reply527;
-import com.wellebex.sdk.net.quote.message.indicator.Reply538;
-import com.wellebex.sdk.net.quote.message.indicator.Reply769;
-import com.wellebex.sdk.net.quote.message.indicator.Reply772;
-import com.wellebex.sdk.net.quote.message.indicator.Reply779;
+import com.wellebex.a.c.a.a.indicator.MainPushReport;
+import com.wellebex.a.c.a.a.indicator.KlineSeries;
+import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
+import com.wellebex.a.c.a.a.indicator.SimplifiedExRightsReport;
+import com.wellebex.a.c.a.a.indicator.OrderDetailReport;
+import com.wellebex.a.c.a.a.indicator.KLine;
+import com.wellebex.a.c.a.a.indicator.BondMarketData;
+import com.wellebex.a.c.a.a.indicator.TradeDetailListReport;
+import com.wellebex.a.c.a.a.indicator.TradeTick;
+import com.wellebex.a.c.a.a.indicator.TradeDetailReport;
+import com.wellebex.a.c.a.a.indicator.TradeDetailReport2;
+import com.wellebex.a.c.a.a.indicator.LeadingIndex;
+import com.wellebex.a.c.a.a.indicator.RealtimeMarketData;
+import com.wellebex.a.c.a.a.indicator.CompositeRank;
+import com.wellebex.a.c.a.a.indicator.AhComparisonReport;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
+import com.wellebex.a.c.a.a.indicator.SubscribeReport;
+import com.wellebex.a.c.a.a.indicator.DdxQuery;
+import com.wellebex.a.c.a.a.indicator.QuoteSnapshotReport;
+import com.wellebex.a.c.a.a.indicator.MarketStatusReport;
+import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
+import com.wellebex.a.c.a.a.indicator.SortedMarketData;
+import com.wellebex.a.c.a.a.indicator.RealtimeQuoteData;
+import com.wellebex.a.c.a.a.indicator.DynamicAuction;
+import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
+import com.wellebex.sdk.common.api.data.quote.DateDataRequest;
+import com.wellebex.a.c.a.a.indicator.OrdinaryMinuteReport;
 import com.wellebex.a.c.a.a.indicator.ResponseMessage;
-import com.wellebex.sdk.net.quote.message.indicator.extension.Reply5014;
-import com.wellebex.sdk.net.quote.message.indicator.packet.Reply1039;
+import com.wellebex.a.c.a.a.i.report.ExRightsMessage;
+import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.codec.bytes.ByteCodec;
 
 /**
@@ -53,109 +53,109 @@ public final class MessageFactory
 			switch(code)
 			{
 			case 101:
-				packet = new Reply101(data);
+				packet = new MainPushReport(data);
 				break;
 			case 105:
-				packet = new Reply105(data);
+				packet = new BondMarketData(data);
 				break;
 			case 513:
-				packet = new Reply513(data);
+				packet = new QuoteStatistics(data);
 				break;
 			case 515:
-				packet = new Reply515(data);
+				packet = new SortedMarketData(data);
 				break;
 			case 527:
-				packet = new Reply527(data);
+				packet = new RealtimeQuoteData(data);
 				break;
 			case 538:
-				packet = new Reply538(data);
+				packet = new DynamicAuction(data);
 				break;
 			case 769:
 			case 4865:
-				packet = new Reply769(data);
+				packet = new MinuteReportBase(data);
 				break;
 			case 772:
 			case 4868:
-				packet = new Reply772(data);
+				packet = new DateDataRequest(data);
 				break;
 			case 779:
 			case 4875:
-				packet = new Reply779(data);
+				packet = new OrdinaryMinuteReport(data);
 				break;
 			case 1026:
-				packet = new Reply1026(data);
+				packet = new KlineSeries(data);
 				break;
 			case 1035:
-				packet = new Reply1035(data);
+				packet = new PrevCloseReport(data);
 				break;
 			case 1037:
-				packet = new Reply1037(data);
+				packet = new SimplifiedExRightsReport(data);
 				break;
 			case 1039:
 			case 5135:
-				packet = new Reply1039(data);
+				packet = new StockQuote(data);
 				break;
 			case 1041:
-				packet = new Reply1041(data);
+				packet = new OrderDetailReport(data);
 				break;
 			case 1043:
-				packet = new Reply1043(data);
+				packet = new KLine(data);
 				break;
 			case 1537:
 			case 5633:
-				packet = new Reply1537(data);
+				packet = new TradeDetailListReport(data);
 				break;
 			case 1539:
 			case 5635:
-				packet = new Reply1539(data);
+				packet = new TradeTick(data);
 				break;
 			case 1548:
 			case 5644:
-				packet = new Reply1548(data);
+				packet = new TradeDetailReport(data);
 				break;
 			case 1554:
 			case 5650:
-				packet = new Reply1554(data);
+				packet = new TradeDetailReport2(data);
 				break;
 			case 1794:
 			case 5890:
-				packet = new Reply1794(data);
+				packet = new LeadingIndex(data);
 				break;
 			case 4623:
-				packet = new Reply4623(data);
+				packet = new RealtimeMarketData(data);
 				break;
 			case 5003:
-				packet = new Reply5003(data);
+				packet = new CompositeRank(data);
 				break;
 			case 5005:
-				packet = new Reply5005(data);
+				packet = new AhComparisonReport(data);
 				break;
 			case 5006:
-				packet = new Reply5006(data);
+				packet = new SecurityInfoTable(data);
 				break;
 			case 5007:
-				packet = new Reply5007(data);
+				packet = new SubscribeReport(data);
 				break;
 			case 5008:
-				packet = new Reply5008(data);
+				packet = new DdxQuery(data);
 				break;
 			case 5009:
 			case 9105:
 				packet = new ResponseMessage(data);
 				break;
 			case 5010:
-				packet = new Reply5010(data);
+				packet = new QuoteSnapshotReport(data);
 				break;
 			case 5011:
 			case 9107:
-				packet = new Reply5011(data);
+				packet = new MarketStatusReport(data);
 				break;
 			case 5012:
 			case 9108:
 				packet = new ExtendedResponseMessage(data);
 				break;
 			case 5014:
-				packet = new Reply5014(data);
+				packet = new ExRightsMessage(data);
 				break;
 			default:
 				break;

@@ -66,7 +66,6 @@ public final class QueryRequest extends BizRequest {
         return resultSet != null ? resultSet.getString("fund_account") : "";
     }
 
-    @Override
     public final String getErrorInfo() {
         return resultSet != null ? resultSet.getString("error_info") : "";
     }

@@ -107,4 +107,57 @@ public final class UserAuthRequest extends TradeRequest {
     public UserAuthRequest() {
         super(200);
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 登录账号 */
+    public final void setAccount(String value) {
+        setAccountContent(value);
+    }
+
+    /** 账号类别 */
+    public final void setAccountType(String value) {
+        setInputContent(value);
+    }
+
+    /** 账号子类别 */
+    public final void setSubType(String value) {
+        setContentType(value);
+    }
+
+    /** 终端信息 */
+    public final void setClientInfo(String value) {
+        setOpStation(value);
+    }
+
+    /** 资产属性（交易类别） */
+    public final void setCode(String value) {
+        if (resultSet != null) {
+            resultSet.setBlank("asset_prop");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
+            }
+            resultSet.setString("asset_prop", value);
+        }
+    }
+
+    /** 通讯密码 */
+    public final void setCommPassword(String value) {
+        setCommPwd(value);
+    }
+
+    /** 动态口令 */
+    public final void setDynamicPassword(String value) {
+        setDynPwd(value);
+    }
+
+    /** 安全方式 */
+    public final void setSafetyType(String value) {
+        setEntrustSafety(value);
+    }
+
+    /** 短信验证码 */
+    public final void setSmsCode(String value) {
+        setMobCkCode(value);
+    }
 }

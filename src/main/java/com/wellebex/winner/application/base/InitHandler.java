@@ -63,7 +63,7 @@ final class InitHandler extends Handler {
                         // These codes leave the splash on the error view and do not continue
                         // startup.
                         Log.e("Error Message", "ErrorConstant.other " + parseInt);
-                        this.owner.splashView.showError();
+                        this.owner.splashView.onNetworkError();
                         return;
                     case -10400:
                     case -101:
@@ -120,7 +120,7 @@ final class InitHandler extends Handler {
                 // The config response must be applied before the values below are read from
                 // preferences.
                 this.owner.appState.getPreferences().onResponse((ResponseMessage) message.obj);
-                this.owner.splashView.setLoading(false);
+                this.owner.splashView.onSplashTimeout(false);
                 PreferenceStore2 instance = PreferenceStore2.getInstance(this.owner.context);
                 // A stored home-file name triggers a 303 request. Its response is handled further
                 // down and removes this key.
@@ -161,7 +161,7 @@ final class InitHandler extends Handler {
                 }
                 // Services start and the main view shows whichever URL branch ran.
                 WinnerApplication2.getInstance().getServiceManager().start();
-                this.owner.splashView.showMain();
+                this.owner.splashView.checkUpgrade();
                 return;
             } else if (((ResponseMessage) message.obj).getFunctionId() == 1008) {
                 Logger2.debug("MacsBalanceAddressPacket=====>",
@@ -191,7 +191,7 @@ final class InitHandler extends Handler {
                                 this.owner.appState.getPreferences().fetchConfig(this.owner.callbackHandler);
                                 SplashManager.loadQuoteData(this.owner);
                                 SplashManager.loadBalanceData(this.owner);
-                                this.owner.splashView.setLoading(true);
+                                this.owner.splashView.onSplashTimeout(true);
                                 break;
                             }
                         }
@@ -200,7 +200,7 @@ final class InitHandler extends Handler {
                     this.owner.appState.getPreferences().fetchConfig(this.owner.callbackHandler);
                     SplashManager.loadQuoteData(this.owner);
                     SplashManager.loadBalanceData(this.owner);
-                    this.owner.splashView.setLoading(true);
+                    this.owner.splashView.onSplashTimeout(true);
                     return;
                 }
                 post(new ServerAddressErrorToast(this));
@@ -264,7 +264,7 @@ final class InitHandler extends Handler {
                 // Content is shown only for the file name requested at 300. The key is then
                 // removed so the same file is not shown again.
                 if (fileContentRequest.getFileName().equals(instance2.getString("url_cpsc_home_file"))) {
-                    this.owner.splashView.showFileContent(fileContentRequest);
+                    this.owner.splashView.onFileContent(fileContentRequest);
                     instance2.remove("url_cpsc_home_file");
                 }
                 // Data is marked ready and the splash finishes whether or not the file matched.

@@ -58,11 +58,11 @@ final class SiteLoaderThread extends Thread {
         if (!ConnectionManager.connect(address,
                 owner.appState.getSettingsStore().getConfigValue("network_type").equals("tcp") ? 1 : 0)) {
             if (!NetworkUtil.isNetworkAvailable()) {
-                owner.splashView.showNoNetwork();
+                owner.splashView.onNetworkUnavailable();
                 // notice no network
             } else {
                 // notice network err, can not connect to the server
-                owner.splashView.showConnectError();
+                owner.splashView.onNetworkError();
             }
             return;
         }
@@ -105,6 +105,6 @@ final class SiteLoaderThread extends Thread {
             codesRequest.setVcCodes(value);
             ConnectionManager.sendRequest(codesRequest, owner.callbackHandler);
         }
-        owner.splashView.setVisible(true);
+        owner.splashView.onSplashTimeout(true);
     }
 }

@@ -197,8 +197,8 @@ public final class SplashManager {
 
         if (firstRun) {
             firstRun = false;
-            splashView.setVisible(false);
-            splashView.show();
+            splashView.onSplashTimeout(false);
+            splashView.startSplash();
         }
 	}
 
@@ -245,7 +245,7 @@ public final class SplashManager {
 
 	final void markUnregistered() {
 		appState.getSettingsStore().setConfigValue("is_registed", "false");
-		splashView.onUnregistered();
+		splashView.onSessionExpired();
 	}
 
 }

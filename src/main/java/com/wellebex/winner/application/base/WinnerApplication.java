@@ -18,6 +18,26 @@ import com.tendcloud.tenddata.TCAgent;
  * those two processes.
  */
 public class WinnerApplication extends Application {
+    /**
+     * The process-wide state (settings, accounts, services) lives in WinnerApplication2; callers
+     * reach it through either class.
+     */
+    public static WinnerApplication2 getInstance() {
+        return WinnerApplication2.getInstance();
+    }
+
+    /**
+     * Height of the display in pixels, measured by WinnerApplication2.init (-1 before that).
+     */
+    public static int screenHeight = -1;
+
+    /**
+     * Saves the state and ends the process (see WinnerApplication2.exit).
+     */
+    public static void exit() {
+        WinnerApplication2.exit();
+    }
+
     @Override
 	public void onCreate() {
 		super.onCreate();
@@ -41,6 +61,7 @@ public class WinnerApplication extends Application {
 
         if (isWinnerMain) {
             WinnerApplication2.getInstance().init(this);
+            screenHeight = WinnerApplication2.screenHeight;
             //TalkingData分析开启
             if(WinnerApplication2.getInstance().getPreferences().getString("talkigdata_enable").equals("1")){
                 //开启调试打印

@@ -16,8 +16,9 @@ import com.wellebex.sdk.net.impl.util.TaskExecutor;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.quote.base.items.QuoteConfigLoader;
 import com.wellebex.winner.application.hsactivity.quote.base.items.ServiceUrlManager;
-import com.wellebex.winner.application.hsactivity.quote.main.view.AccountDialogClickListener;
+import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteTab;
 import com.wellebex.winner.application.manager.ActivityStack;
+import com.wellebex.winner.application.manager.MenuManager;
 import com.wellebex.winner.data.ServiceManager;
 import com.wellebex.winner.config.ConfigManager;
 import com.wellebex.winner.data.product.AccountManager;
@@ -276,7 +277,7 @@ public class WinnerApplication2
       return;
     }
     this.quoteItems.loadTabs();
-    for (AccountDialogClickListener localItem : this.quoteItems.getTabs())
+    for (QuoteTab localItem : this.quoteItems.getTabs())
     {
       if ("1-48".equals(localItem.getCode()))
       {
@@ -382,7 +383,7 @@ public class WinnerApplication2
     PushManager.shutdown();
     TaskExecutor.getInstance();
     TaskExecutor.shutdown();
-    System.runFinalizersOnExit(true);
+    Runtime.getRuntime().runFinalization();
     System.exit(0);
     Process.killProcess(Process.myPid());
   }
@@ -409,5 +410,150 @@ public class WinnerApplication2
   public final String getAppType()
   {
     return this.preferences.getValue("app_type");
+  }
+
+  /*
+   * The screens reach the same components under other names as well: the trade session manager
+   * is the AccountManager, the parameter/app settings are the ConfigManager, the local user
+   * settings are the RuntimeConfig, the function switches are the RequirementsConfig and the
+   * registry of menu ids is the MenuManager.
+   */
+
+  public final AccountManager getTradeManager()
+  {
+    return this.connectionManager;
+  }
+
+  public final AccountManager getTradeCenter()
+  {
+    return this.connectionManager;
+  }
+
+  public final AccountManager getTradeSessions()
+  {
+    return this.connectionManager;
+  }
+
+  public final AccountManager getTradeSessionManager()
+  {
+    return this.connectionManager;
+  }
+
+  public final AccountManager getSessionManager()
+  {
+    return this.connectionManager;
+  }
+
+  public final AccountManager getAccountManager()
+  {
+    return this.connectionManager;
+  }
+
+  public final AccountManager getSession()
+  {
+    return this.connectionManager;
+  }
+
+  public final ConfigManager getParamConfig()
+  {
+    return this.preferences;
+  }
+
+  public final ConfigManager getTradeConfig()
+  {
+    return this.preferences;
+  }
+
+  public final ConfigManager getAppConfig()
+  {
+    return this.preferences;
+  }
+
+  public final ConfigManager getConfig()
+  {
+    return this.preferences;
+  }
+
+  public final ConfigManager getUserSettings()
+  {
+    return this.preferences;
+  }
+
+  public final ConfigManager getInfoStore()
+  {
+    return this.preferences;
+  }
+
+  public final RuntimeConfig getLocalConfig()
+  {
+    return this.settingsStore;
+  }
+
+  public final RuntimeConfig getRuntimeConfig()
+  {
+    return this.settingsStore;
+  }
+
+  public final RuntimeConfig getUserInfo()
+  {
+    return this.settingsStore;
+  }
+
+  public final RuntimeConfig getDeviceInfo()
+  {
+    return this.settingsStore;
+  }
+
+  public final RequirementsConfig getFunctionManager()
+  {
+    return this.fileManager;
+  }
+
+  public final RequirementsConfig getFeatureManager()
+  {
+    return this.fileManager;
+  }
+
+  public final RequirementsConfig getMenuConfig()
+  {
+    return this.fileManager;
+  }
+
+  public final MenuManager getFunctionRegistry()
+  {
+    return MenuManager.getInstance();
+  }
+
+  public final MenuManager getFunctionConfig()
+  {
+    return MenuManager.getInstance();
+  }
+
+  public final ServiceManager getConfigHolder()
+  {
+    return this.serviceManager;
+  }
+
+  /**
+   * The broker the app is built for (the app_type setting, e.g. "sczq").
+   */
+  public final String getBrokerId()
+  {
+    return getAppType();
+  }
+
+  /**
+   * Stocks offered by the search keyboard, shared between the keyboard and the screen it serves.
+   */
+  private List<?> candidateList;
+
+  public final void setCandidateList(List<?> paramList)
+  {
+    this.candidateList = paramList;
+  }
+
+  public final List<?> getCandidateList()
+  {
+    return this.candidateList;
   }
 }

@@ -36,9 +36,9 @@ final class ContainerGestureListener implements GestureDetector.OnGestureListene
         if (container.getFirstVisiblePosition() == 0
                 && Math.abs(velocityY) > 200 && Math.abs(velocityX) < 200
                 && velocityY > 0 && container.getScrollY() == 0
-                && !container.flingHandled) {
+                && !container.flingPending) {
             container.onReachTop();
-            container.flingHandled = true;
+            container.flingPending = true;
             MyContainner.notifyFlingTop(container);
         }
         return false;
@@ -47,7 +47,7 @@ final class ContainerGestureListener implements GestureDetector.OnGestureListene
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float arg2,
             float arg3) {
-        int width = container.adapter.getScrollOffset();
+        int width = container.adapter.getScrollX();
         container.allowContextMenu = false;
         // Only mostly horizontal scrolls are handled; vertical ones return false so the list
         // scrolls.
@@ -62,15 +62,15 @@ final class ContainerGestureListener implements GestureDetector.OnGestureListene
         // A negative result consumes the event but keeps the old offset.
         if (width < 0)
             return true;
-        if (width > container.adapter.getContentWidth() - container.scrollRange)
-            width = container.adapter.getContentWidth() - container.scrollRange;
+        if (width > container.adapter.getScrollRange() - container.scrollRange)
+            width = container.adapter.getScrollRange() - container.scrollRange;
         // A running fling is stopped and jumped to its end before the new offset applies.
         if (!container.scroller.isFinished()) {
             container.scroller.abortAnimation();
-            container.adapter.setScrollOffset(container.scroller.getFinalX());
+            container.adapter.setScrollX(container.scroller.getFinalX());
             container.syncChildScroll();
         }
-        container.adapter.setScrollOffset(width);
+        container.adapter.setScrollX(width);
         container.syncChildScroll();
         MyContainner.updateScrollState(container);
         container.requestLayout();

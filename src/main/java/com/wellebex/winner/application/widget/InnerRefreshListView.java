@@ -18,11 +18,15 @@ final class InnerRefreshListView extends PullToRefreshListView
 	{
 		super(paramContext, paramAttributeSet);
 		this.owner = paramPullHListView;
+		// The base constructor asked for the list before owner was set; hand it over now.
+		attachRefreshableView(createRefreshableView(paramContext, paramAttributeSet));
 	}
 
 	@Override
 	protected final ListView createListView(Context paramContext, AttributeSet paramAttributeSet)
 	{
+		if (this.owner == null)
+			return null;
 		// The list gets android.R.id.list so lookups by that id find it.
 		this.owner.listContainer.setId(android.R.id.list);
 		return this.owner.listContainer;

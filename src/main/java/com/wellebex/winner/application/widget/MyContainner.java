@@ -305,6 +305,29 @@ public class MyContainner extends MovePageListView implements PageScrollCallback
         }
     }
 
+	/**
+	 * A fling down at the top turned the page: the touch is no tap.
+	 */
+	static void notifyFlingTop(MyContainner view) {
+		view.allowItemClick = false;
+	}
+
+	/**
+	 * A sideways drag: UP then counts it as a move, and no row stays pressed.
+	 */
+	static void handleHorizontalScroll(MyContainner view, MotionEvent event) {
+		view.moved = true;
+		view.clearPressState(event);
+	}
+
+	/**
+	 * After the rows were moved sideways, neither a click nor the context menu follows.
+	 */
+	static void updateScrollState(MyContainner view) {
+		view.allowItemClick = false;
+		view.allowContextMenu = false;
+	}
+
 	@Override
 	public final void onReachTop() {
 		if(pageListener != null)

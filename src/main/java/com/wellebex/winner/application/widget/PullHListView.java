@@ -93,6 +93,28 @@ public class PullHListView extends LinearLayout {
 		listBody.refresh();
 	}
 
+	/**
+	 * Ends the loading shown at either end of the list.
+	 */
+	public final void stopRefreshing() {
+		listBody.stopRefreshing();
+	}
+
+	/**
+	 * The page shown (1-based) and whether pages lie before and after it, for the texts at the two
+	 * ends of the list.
+	 */
+	public final void setPageState(int page, boolean hasPrevious, boolean hasNext) {
+		listBody.setPageState(page, hasPrevious, hasNext);
+	}
+
+	/**
+	 * New rows have arrived: ends the loading and redraws.
+	 */
+	public final void onDataLoaded() {
+		listBody.refresh();
+	}
+
 	public final void setTextColor2(int color) {
 		this.textColor = color;
 		updateTextColor(headerLayout);

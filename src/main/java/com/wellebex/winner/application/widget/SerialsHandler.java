@@ -5,7 +5,7 @@ import android.os.Message;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.MessageRecord;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoListAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter2.ColligateInfoAdapter;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**
@@ -77,8 +77,8 @@ final class SerialsHandler extends ResponseHandler {
                         list.sendDates[i] = record.getSendDate();
                     }
                 }
-                list.adapter = new InfoListAdapter(list.getContext(), ColligateInfoTitleView.class);
-                list.adapter.setRecord(record);
+                list.adapter = new ColligateInfoAdapter(list.getContext(), ColligateInfoTitleView.class);
+                list.adapter.setDataSet(record);
                 // setAdapter runs later on this handler's thread.
                 post(new SetAdapterTask(this));
                 // For a next-page load, the last row's position string is kept for the following

@@ -44,7 +44,7 @@ final class TabItemClickListener implements View.OnClickListener {
 				owner.contentFrame.addView(tabView);
 			// After the move, the current selection's content is shown again.
 			if (owner.selectedView != null) {
-				HsTabView.showTabContent(owner, owner.selectedView);
+				HsTabView.showContentView(owner, owner.selectedView);
 			}
 		}
 	}
@@ -53,9 +53,9 @@ final class TabItemClickListener implements View.OnClickListener {
 		// Clicking the selected tab does nothing, so tabListener fires only on a change.
 		if (index == owner.selectedIndex)
 			return;
-		HsTabView.setCurrentTab(owner, index);
+		HsTabView.setSelectedTab(owner, index);
 		
-			HsTabView.showTabContent(owner, tabView);
+			HsTabView.showContentView(owner, tabView);
 		
 		// The listener receives position, not the layout index.
 		if (owner.tabListener != null)

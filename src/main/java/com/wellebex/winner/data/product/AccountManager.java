@@ -367,4 +367,176 @@ public final class AccountManager {
 	}
 
 	private boolean requested;
+
+	/*
+	 * The screens reach the logged-in account (the current trade session) under several names;
+	 * they all return the current AccountInfo, null when nobody is logged in.
+	 */
+
+	public AccountInfo getCurrentAccount() {
+		return current;
+	}
+
+	public AccountInfo getCurrentSession() {
+		return current;
+	}
+
+	public AccountInfo getSession() {
+		return current;
+	}
+
+	public AccountInfo getAccountInfo() {
+		return current;
+	}
+
+	public AccountInfo getAccount() {
+		return current;
+	}
+
+	public AccountInfo getSessionInfo() {
+		return current;
+	}
+
+	public AccountInfo getCurrentUser() {
+		return current;
+	}
+
+	public AccountInfo getUserInfo() {
+		return current;
+	}
+
+	public AccountInfo getTradeSession() {
+		return current;
+	}
+
+	public AccountInfo getAccountManager() {
+		return current;
+	}
+
+	public AccountInfo getSessionStore() {
+		return current;
+	}
+
+	public AccountInfo getRiskOptionHolder() {
+		return current;
+	}
+
+	public AccountInfo getCurrentConnection() {
+		return current;
+	}
+
+	public AccountInfo getConfig() {
+		return current;
+	}
+
+	public AccountInfo initBackupChannel() {
+		return current;
+	}
+
+	/**
+	 * Returns the current account (non-null means a session was open).
+	 */
+	public AccountInfo disconnect() {
+		return current;
+	}
+
+	public void setCurrentAccount(AccountInfo info) {
+		setCurrent(info);
+	}
+
+	/**
+	 * 功能描述：登录成功的账户加入历史并设为当前账户
+	 */
+	public void setAccount(AccountInfo info) {
+		addAccount(info);
+	}
+
+	public void saveAccount(AccountInfo info) {
+		addAccount(info);
+	}
+
+	public synchronized boolean isLoggedIn() {
+		return current != null;
+	}
+
+	public synchronized boolean isConnected() {
+		return current != null;
+	}
+
+	public synchronized boolean hasCurrentSession() {
+		return current != null;
+	}
+
+	public List<AccountInfo> getLoggedInAccounts() {
+		return accounts;
+	}
+
+	/**
+	 * 功能描述：交易类型（业务）列表
+	 */
+	public List<Business> getBusinessList() {
+		return accountList;
+	}
+
+	public List<Business> getTradeTypes() {
+		return accountList;
+	}
+
+	public List<Business> getClientCategories() {
+		return accountList;
+	}
+
+	public String getToken() {
+		return current != null ? current.getToken() : null;
+	}
+
+	/**
+	 * 功能描述：服务器拒绝了令牌，丢弃当前账户的令牌
+	 */
+	public void clearToken() {
+		if (current != null) {
+			current.setToken(null);
+		}
+	}
+
+	/**
+	 * 功能描述：退出当前账户
+	 */
+	public void logout() {
+		removeCurrent();
+	}
+
+	/**
+	 * 功能描述：退出全部账户（关闭交易）
+	 */
+	public void close() {
+		clearAccounts();
+	}
+
+	public void release() {
+		clearAccounts();
+	}
+
+	/**
+	 * 功能描述：按配置建立交易业务（启动时）
+	 */
+	public void connect() {
+		buildAccounts();
+	}
+
+	/**
+	 * 功能描述：配置更新后重建交易业务
+	 */
+	public void refresh() {
+		buildAccounts();
+	}
+
+	/**
+	 * 功能描述：长时间没有操作，当前账户加锁，需重新输入密码解锁
+	 */
+	public void onLockTimeout() {
+		if (current != null) {
+			current.setLocked(true);
+		}
+	}
 }

@@ -10,7 +10,7 @@ final class DashInputListener implements InputTextListener {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence text) {
+	public final void onOverflow(CharSequence text) {
 		// A lone dash sets isSubmitting, so CodeInputWatcher skips its next text change.
 		if (text.toString().equals("-")) activity.isSubmitting = true;
 	}

@@ -14,7 +14,7 @@ final class EntrustListListener implements ListItemClickListener {
     }
 
     @Override
-    public void onItemStateChanged (int p1, int p2) {}
+    public void onSubItemClick (int p1, int p2) {}
 
     EntrustListListener(AbstractTransferEntrustPage p1) {
         page = p1;

@@ -33,8 +33,8 @@ import com.wellebex.protocol.packet.data.biz.trade.query.SellableAmountQuery;
 import com.wellebex.sdk.net.client.protocol.message.trade.EntrustOrderRequest;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.base.adapter.CodeSearchAdapter;
-import com.wellebex.winner.application.hsactivity.base.input.InputWatcher;
+import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
+import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.model.Holding;
@@ -91,8 +91,8 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 	boolean isUpdatingPrice;
 	TradeAutoCompleteTextView stockCodeEdit;
 
-	private InputWatcher priceWatcher = new InputWatcher(4, 100);
-	private InputWatcher amountWatcher = new InputWatcher(10, 100);
+	private ValidatingTextWatcher priceWatcher = new ValidatingTextWatcher(4, 100);
+	private ValidatingTextWatcher amountWatcher = new ValidatingTextWatcher(10, 100);
 	protected String exchangeType = "9";
 	boolean accountSelected = false;
 	boolean optionFlag = false;
@@ -166,15 +166,15 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 		
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);
-		softKeyBoard.setScrollView(sv);
-		softKeyBoard.addInputEditText(priceEdit);
-		softKeyBoard.addInputEditText(stockCodeEdit);
-		softKeyBoard.addInputEditText(numberEdit);
-		softKeyBoard.addInputEditText(counterpartyAccountEdit);
-		softKeyBoard.addInputEditText(counterpartySeatEdit);
-		softKeyBoard.addInputEditText(agreementNoEdit);
+		softKeyBoard.setContainer(sv);
+		softKeyBoard.bindEditText(priceEdit);
+		softKeyBoard.bindEditText(stockCodeEdit);
+		softKeyBoard.bindEditText(numberEdit);
+		softKeyBoard.bindEditText(counterpartyAccountEdit);
+		softKeyBoard.bindEditText(counterpartySeatEdit);
+		softKeyBoard.bindEditText(agreementNoEdit);
 
-		InputWatcher stockCodeWatcher = new InputWatcher(3, 6);
+		ValidatingTextWatcher stockCodeWatcher = new ValidatingTextWatcher(3, 6);
 		stockCodeWatcher.setCallback(new CodeChangedCallback(this));
 		stockCodeWatcher.setListener(new CodeInputListener(this));
 		stockCodeEdit.addTextChangedListener(stockCodeWatcher);
@@ -659,7 +659,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 						items[index] = result.getCode() + "-" + StringUtils.formatStockName(result.getName().trim());
 						index++;
 					}
-					CodeSearchAdapter adapter = new CodeSearchAdapter(activity, codeMap, items);
+					CodeTipAdapter adapter = new CodeTipAdapter(activity, codeMap, items);
 					adapter.getFilter().filter(activity.stockCodeEdit.getText());
 					activity.stockCodeEdit.setAdapter(adapter);
 					// Added after the adapter is set, so it runs on the next draw with the new

@@ -13,7 +13,7 @@ final class MinusSignListener implements InputTextListener {
 	}
 
 	@Override
-	public final void onTextInput(CharSequence s) {
+	public final void onOverflow(CharSequence s) {
 		if (s.toString().equals("-"))
 			activity.queryInProgress = true;
 	}

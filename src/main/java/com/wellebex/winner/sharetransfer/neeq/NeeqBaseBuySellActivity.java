@@ -30,8 +30,8 @@ import com.wellebex.protocol.net.packet.body.trade.entrust.NeeqEntrustPacket;
 import com.wellebex.protocol.net.packet.body.trade.query.EnableAmountQuery;
 import com.wellebex.trade.request5.StockEntrustRequest2;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.base.adapter.StockCodeAdapter;
-import com.wellebex.winner.application.hsactivity.base.watcher.InputTextWatcher;
+import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
+import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.model.Stock;
@@ -91,8 +91,8 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
     boolean isUpdating;
     protected Spinner accountSpinner;
     protected EditText priceEdit;
-    private InputTextWatcher priceWatcher = new InputTextWatcher(4, 100);
-    private InputTextWatcher secondaryPriceWatcher = new InputTextWatcher(10, 100);
+    private ValidatingTextWatcher priceWatcher = new ValidatingTextWatcher(4, 100);
+    private ValidatingTextWatcher secondaryPriceWatcher = new ValidatingTextWatcher(10, 100);
     /**
      * Default exchange type. It is replaced by the exchange type of the code-query match before
      * any order or eligibility query uses it.
@@ -161,7 +161,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
         this.keyboard.bindEditText(this.oppositeAccountEdit);
         this.keyboard.bindEditText(this.oppositeSeatEdit);
         this.keyboard.bindEditText(this.agreementNoEdit);
-        InputTextWatcher codeFilter = new InputTextWatcher(3, 6);
+        ValidatingTextWatcher codeFilter = new ValidatingTextWatcher(3, 6);
         codeFilter.setCallback(new CodeTextWatcher(this));
         codeFilter.setListener(new MinusSignListener(this));
         this.codeEdit.addTextChangedListener(codeFilter);
@@ -595,7 +595,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                     items[index] = packet.getCode() + "-" + StringUtils.formatStockName(packet.getName().trim());
                     index++;
                 }
-                StockCodeAdapter adapter = new StockCodeAdapter(activity, map, items);
+                CodeTipAdapter adapter = new CodeTipAdapter(activity, map, items);
                 // Filters by the current text before the adapter is attached, so the list starts
                 // narrowed to what was typed.
                 adapter.getFilter().filter(activity.codeEdit.getText());

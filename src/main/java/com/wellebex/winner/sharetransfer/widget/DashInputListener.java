@@ -13,7 +13,7 @@ final class DashInputListener implements InputTextListener {
     }
 
     @Override
-    public final void onDashTyped(CharSequence s) {
+    public final void onOverflow(CharSequence s) {
         // Only a lone "-" sets the flag, so InputChangeListener skips the next text change.
         if (s.toString().equals("-")) {
             this.entrustView.pendingSync = true;

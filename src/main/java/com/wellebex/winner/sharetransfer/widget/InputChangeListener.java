@@ -14,7 +14,7 @@ final class InputChangeListener implements QueryResultListener {
     }
 
     @Override
-    public final void onTextInput(CharSequence s) {
+    public final void onTextChanged(CharSequence s) {
         // A pending sync swallows exactly one change and clears the flag.
         if (this.entrustView.pendingSync) {
             this.entrustView.pendingSync = false;

@@ -15,7 +15,7 @@ final class TextClearListener implements QueryResultListener {
     }
 
     @Override
-    public final void onTextInput(CharSequence s) {
+    public final void onTextChanged(CharSequence s) {
         // Every input refreshes the OK button text and hides both enable views, whatever the
         // content.
         this.entrustView.updateOkButtonText();

@@ -13,7 +13,7 @@ final class TextInputListener implements QueryResultListener {
     }
 
     @Override
-    public final void onTextInput(CharSequence s) {
+    public final void onTextChanged(CharSequence s) {
         this.entrustView.notifyPriceChanged(s);
     }
 }

@@ -874,7 +874,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
                     String layerName = data.e("layer_name");
                     this.networkHandler.post(new QuoteDetailUpdater(this, ratio, referPrice, matchCount, unmatchCount, layerName));
                 }
-            } catch (com.wellebex.winner.json.c ignored) {
+            } catch (com.wellebex.winner.json.JsonException ignored) {
             }
 
         }
@@ -940,9 +940,9 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
 
     @Override
     public final void bindKeyboard(MySoftKeyBoard keyboard) {
-        keyboard.addEditText(this.priceEdit);
-        keyboard.addEditText(this.amountEdit);
-        keyboard.addEditText(this.stockCodeInput);
+        keyboard.bindEditText(this.priceEdit);
+        keyboard.bindEditText(this.amountEdit);
+        keyboard.bindEditText(this.stockCodeInput);
     }
 
     /**

@@ -46,7 +46,7 @@ public final class KcbTabFactory implements
 	}
 
 	@Override
-	public final int getIndex(String functionId) {
+	public final int indexOf(String functionId) {
 		// Always 0, so every function ID maps to the buy tab.
 		return 0;
 	}

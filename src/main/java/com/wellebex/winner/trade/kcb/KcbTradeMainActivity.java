@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.wellebex.winner.application.hsactivity.base.widget.SlidingTabLayout;
 import com.wellebex.winner.application.hsactivity.base.widget.TabItem;
-import com.wellebex.winner.application.hsactivity.base.widget.TabSelectListener;
+import com.wellebex.winner.application.hsactivity.base.widget.OnTabSelectedListener;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.trade.tab.TabConfig;
@@ -21,7 +21,7 @@ import java.util.List;
  * Hosts four tabs. Their order must match KcbTabFactory.createPages and initTabItems.
  */
 public class KcbTradeMainActivity extends TradeAbstractActivity implements
-		TabSelectListener, PageEventListener {
+		OnTabSelectedListener, PageEventListener {
 
 	private TabViewPager viewPager;
 	private TabConfig tabFactory;
@@ -98,7 +98,7 @@ public class KcbTradeMainActivity extends TradeAbstractActivity implements
 	public final void onPageEvent(String functionId, Bundle args) {
 		if (tabFactory != null) {
 			// KcbTabFactory.getIndex always returns 0, so every page event opens the buy tab.
-			int index = tabFactory.getIndex(functionId);
+			int index = tabFactory.indexOf(functionId);
 			if (index != -1) {
 				viewPager.selectItem(index, args);
 				tabLayout.setCurrentTab(index);

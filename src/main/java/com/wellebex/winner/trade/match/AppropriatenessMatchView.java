@@ -1,7 +1,6 @@
 package com.wellebex.winner.trade.match;
 
-import com.wellebex.winner.application.hsactivity.trade.base.entrust.EntrustDisplay;
-import com.wellebex.winner.application.items.MySoftKeyBoard;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustDisplay;
 import com.wellebex.winner.trade.views.EntrustViewCallback;
 
 /**
@@ -11,86 +10,34 @@ import com.wellebex.winner.trade.views.EntrustViewCallback;
  */
 public abstract interface AppropriatenessMatchView extends EntrustDisplay
 {
-  public abstract String getStockAccount();
+  /**
+   * 委托结果等回调
+   */
+  public abstract void setTradeListener(EntrustViewCallback paramEntrustViewCallback);
 
-  public abstract String getExchangeType();
+  public abstract boolean isSpecialStock();
+
+  public abstract String getAccountOrderType();
 
   /**
-   * paramInt picks the field that receives the text. The meaning of each index is left to the
-   * implementing view.
+   * 买卖方向
    */
-  public abstract void setFieldText(int paramInt, String paramString);
-
-  public abstract void setEntrustViewCallback(EntrustViewCallback paramEntrustViewCallback);
-
-  @Override
-  public abstract void setSoftKeyBoard(MySoftKeyBoard paramMySoftKeyBoard);
-
-  @Override
-  public abstract void setStockCode(String paramString);
-
-  public abstract void setStock(String paramString1, String paramString2);
-
-  @Override
-  public abstract void setInputEnabled(boolean paramBoolean);
-
-  @Override
-  public abstract String getStockCode();
-
-  @Override
-  public abstract void setStockName(String paramString);
-
-  @Override
-  public abstract boolean checkInput();
-
-  @Override
-  public abstract void setPrice(String paramString);
-
-  public abstract void setEntrustMode(int paramInt);
-
-  @Override
-  public abstract boolean isMarketEntrust();
-
-  @Override
-  public abstract String getPrice();
-
-  @Override
-  public abstract void setAmount(String paramString);
-
-  @Override
-  public abstract String getAmount();
-
-  @Override
-  public abstract void setEnableAmount(String paramString);
-
-  @Override
-  public abstract void setExchangeType(String paramString);
-
-  @Override
-  public abstract boolean isBuy();
-
-  @Override
-  public abstract String getStockName();
-
-  @Override
-  public abstract void setStockAccount(String paramString);
-
-  @Override
-  public abstract String getEnableAmount();
-
-  @Override
-  public abstract String getEntrustProp();
-
-  @Override
-  public abstract String getEntrustBs();
-
-  @Override
-  public abstract String getMaxAmount();
-
-  public abstract void setEntrustProp(String paramString);
+  public abstract String getOrderSide();
 
   /**
-   * Kept separate from checkInput; callers must not treat one as the other.
+   * paramInt is the multiplier of the quick-quantity buttons, paramString their mode.
    */
-  public abstract boolean isInputComplete();
+  public abstract void setQuickQuantity(int paramInt, String paramString);
+
+  /**
+   * 涨停价、跌停价
+   */
+  public abstract void setPriceRange(String paramString1, String paramString2);
+
+  /**
+   * 实际可用天数
+   */
+  public abstract void setRealUsedDay(String paramString);
+
+  public abstract void setRealUsedDayVisible(int paramInt);
 }

@@ -17,7 +17,7 @@ final class CodeSearchTextListener implements QueryResultListener {
 	}
 
 	@Override
-	public final void onInputChanged(CharSequence paramCharSequence) {
+	public final void onTextChanged(CharSequence paramCharSequence) {
 		// Input longer than maxLength after trimming is ignored completely, and the clear button
 		// is not updated.
 		if (paramCharSequence.toString().trim().length() > layout.maxLength) {

@@ -13,7 +13,7 @@ final class MinusInputListener implements InputTextListener {
    }
 
    @Override
-   public final void onTextInput(CharSequence text) {
+   public final void onOverflow(CharSequence text) {
       // A lone "-" makes the code watcher skip its next change.
       if(text.toString().equals("-")) {
          this.entrustView.inquiring = true;

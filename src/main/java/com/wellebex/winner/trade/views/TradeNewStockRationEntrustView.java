@@ -119,8 +119,8 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 	}
 
 	@Override
-	public final void reset(boolean version3) {
-		super.reset(version3);
+	public final void clear(boolean version3) {
+		super.clear(version3);
 		clearText(marketQuotaView);
 		clearText(this.fxPriceView);
 
@@ -203,7 +203,7 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 	}
 
 	@Override
-	public final boolean validatePrice() {
+	public final boolean checkPrice() {
 		int i = AmountValidator.validatePrice(this.fxPriceView.getText().toString());
 		if (i != 0) {
 			showMessage(i);

@@ -1,8 +1,8 @@
 package com.wellebex.winner.trade.views;
 
-import com.wellebex.winner.tools.RefreshCallback;
+import com.wellebex.winner.tools.RefreshListener;
 
-final class TradeResetCallback implements RefreshCallback {
+final class TradeResetCallback implements RefreshListener {
    final HsTradeNormalEntrustView entrustView;
 
    TradeResetCallback(HsTradeNormalEntrustView entrustView) {

@@ -221,7 +221,7 @@ public class UserLoginActivity extends UserInfoAbstractActivity {
 			obj.a("terminal_device", "ANDROID");
 			obj.a("terminal_os", "Android" + Build.VERSION.RELEASE);
 			obj.a("terminal_platform", "TZYJ-5.7.3.2");
-		} catch (com.wellebex.winner.json.c e) {
+		} catch (com.wellebex.winner.json.JsonException e) {
 			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return obj.toString();

@@ -3,7 +3,7 @@ package com.wellebex.winner.userinfo.setting;
 import android.content.DialogInterface;
 
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.base.lock.TradeLockTimer;
+import com.wellebex.winner.application.hsactivity.base.util.IdleLockTimer;
 
 final class TradeLockTimeListener
     implements android.content.DialogInterface.OnClickListener
@@ -23,7 +23,7 @@ final class TradeLockTimeListener
         int j = Integer.valueOf(owner.settingActivity.timeIntervalOptions[i].split("\u5206")[0]).intValue() * 60;
         WinnerApplication2.getInstance().getPreferences().putValue("trade_timeinterval", String.valueOf(j));
         // Restarted after the new interval is stored, so the timer picks it up.
-        TradeLockTimer.getInstance().restart();
+        IdleLockTimer.getInstance().restart();
         owner.settingActivity.tradeLockItem.setSummary(owner.settingActivity.timeIntervalOptions[i]);
         dialoginterface.dismiss();
     }

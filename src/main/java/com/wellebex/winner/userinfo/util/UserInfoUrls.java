@@ -2,14 +2,14 @@ package com.wellebex.winner.userinfo.util;
 
 /**
  * Addresses of the user-centre HTTP service (registration, login, password, notices, menus).
- * The service runs on the local host; every address is the base plus the function path.
+ * The service runs on the local host (the HTTP stand-in, port 9980 as in winner_config); every address is the base plus the function path.
  */
 public final class UserInfoUrls {
 
 	/**
 	 * 用户中心服务地址
 	 */
-	public static final String baseUrl = "http://127.0.0.1:8090/user-center";
+	public static final String baseUrl = "http://127.0.0.1:9980/user-center";
 
 	/** 检查手机号是否已注册 (GET mobile_tel) */
 	public static final String checkMobileUrl = baseUrl + "/mobile/check";

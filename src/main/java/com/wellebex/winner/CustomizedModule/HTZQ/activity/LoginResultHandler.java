@@ -84,7 +84,7 @@ final class LoginResultHandler extends Handler {
                 } else {
                     // 提示
                     final MessageDialog dialog = new MessageDialog(activity);
-                    dialog.init();
+                    dialog.initView();
                     dialog.setTitle("风险提示");
                     String message1 = "        您上次填写《风险承受能力问卷》已逾期，根据您提供的发生重大变化的信息，本公司对您的风险承受能力重新进行了综合评估，现得到评估结果如下："
                             + "\n"
@@ -92,7 +92,7 @@ final class LoginResultHandler extends Handler {
                             + activity.branchCode
                             + "\n\n"
                             + "        建议您审视评判自身风险承受能力，结合自身投资行为，作出适合的投资判断。";
-                    dialog.setContent(message1);
+                    dialog.setMessage(message1);
                     // Confirm sits on the negative button and refuse on the positive one. The
                     // labels, not the button roles, decide which listener each gets.
                     dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "确认测评结果",

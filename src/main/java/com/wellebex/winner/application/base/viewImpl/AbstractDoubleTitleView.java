@@ -16,8 +16,8 @@ import com.wellebex.winner.application.base.BasePage;
  */
 public abstract class AbstractDoubleTitleView extends BasePage {
 
-    protected LocalActivityManager localActivityManager;
-    public LinearLayout financeMainLinear;
+    protected LocalActivityManager activityManager;
+    public LinearLayout contentLayout;
 
     public AbstractDoubleTitleView(Context context, String id, Bundle extra) {
         super(context, id, extra);
@@ -25,23 +25,23 @@ public abstract class AbstractDoubleTitleView extends BasePage {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         container = (LinearLayout) inflater.inflate(R.layout.product_main_activity, null);
-        financeMainLinear = (LinearLayout) findView(R.id.finance_main_linear);
+        contentLayout = (LinearLayout) findView(R.id.finance_main_linear);
         // true is LocalActivityManager's single-activity mode.
-        localActivityManager = new LocalActivityManager((Activity) context, true);
+        activityManager = new LocalActivityManager((Activity) context, true);
     }
 
 
-    public abstract void setupTabs();
+    public abstract void resetView();
 
-    public abstract void setupListeners();
+    public abstract void loadInfoView();
 
-    public final View getChildView(String tabName, Intent intent) {
+    public final View startActivityView(String tabName, Intent intent) {
         // Returns null when called before init.
-        if (localActivityManager == null) return null;
-        // tabName is the id of the embedded activity inside localActivityManager.
-        return localActivityManager.
+        if (activityManager == null) return null;
+        // tabName is the id of the embedded activity inside activityManager.
+        return activityManager.
                 startActivity(tabName, intent).getDecorView();
     }
 }

@@ -12,6 +12,6 @@ final class PageBarRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.listView.listView.refreshPageBar();
+        this.owner.listView.listView.onDataLoaded();
     }
 }

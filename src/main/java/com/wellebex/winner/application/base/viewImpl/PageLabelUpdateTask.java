@@ -24,7 +24,7 @@ final class PageLabelUpdateTask implements Runnable {
             sb2.append("第").append(this.owner.listView.lastPosition);
             pageStr = sb2.append("页").toString();
         }
-        this.owner.listView.listView.updatePageBar(p, this.owner.listView.isLoadingMore, this.owner.listView.hasMore);
+        this.owner.listView.listView.setPageState(p, this.owner.listView.isLoadingMore, this.owner.listView.hasMore);
         // The toast appears only when the page number changed or lastPosition is set.
         if (this.owner.listView.headerCount != p || this.owner.listView.lastPosition != -1) {
             StringUtils.showToast(pageStr);

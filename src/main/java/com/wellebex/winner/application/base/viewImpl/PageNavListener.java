@@ -19,11 +19,11 @@ final class PageNavListener implements ActionCallback {
         if (this.listView.pageIndex == 0) {
             String msg = "已经是第一页";
             if (this.listView.sortFieldId != 0 && this.listView.sortColumn != 0) {
-                this.listView.listView.getTitleView(this.listView.sortColumn).performClick();
+                this.listView.listView.getColumnView(this.listView.sortColumn).performClick();
                 msg = "切换排序";
             }
             StringUtils.showToast(msg);
-            this.listView.listView.finishLoading();
+            this.listView.listView.stopRefreshing();
             return;
         }
         // Steps back one page: pageIndex 40 with pageSize 20 gives startIndex 20.
@@ -36,7 +36,7 @@ final class PageNavListener implements ActionCallback {
         // Nothing is requested when hasMore is false.
         if (!this.listView.hasMore) {
             StringUtils.showToast("已经是最后一页了");
-            this.listView.listView.finishLoading();
+            this.listView.listView.stopRefreshing();
             return;
         }
         this.listView.startIndex = (short) (this.listView.pageIndex + this.listView.pageSize);

@@ -27,7 +27,7 @@ final class QuoteResponseHandler extends ResponseHandler {
     public final void onMessageReceived(Message msg) {
         // The loading indicator stops for every message, even null ones or those for another
         // request.
-        this.listView.listView.finishLoading();
+        this.listView.listView.stopRefreshing();
         if (msg.obj == null) {
             return;
         }
@@ -106,6 +106,6 @@ final class QuoteResponseHandler extends ResponseHandler {
 
     @Override
     public final void onComplete() {
-        this.listView.listView.finishLoading();
+        this.listView.listView.stopRefreshing();
     }
 }

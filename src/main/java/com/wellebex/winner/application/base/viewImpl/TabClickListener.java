@@ -19,7 +19,7 @@ final class TabClickListener implements View.OnClickListener {
             if (this.listView.columnIds[tag] != -1) {
                 // The old sort column gets its plain title back before the switch.
                 if (this.listView.columnTitleMap.get(this.listView.sortFieldId) != null) {
-                    this.listView.listView.setTitleText(this.listView.sortColumn, this.listView.columnTitleMap.get(this.listView.sortFieldId));
+                    this.listView.listView.setColumnText(this.listView.sortColumn, this.listView.columnTitleMap.get(this.listView.sortFieldId));
                 }
                 this.listView.sortColumn = tag;
                 this.listView.sortFieldId = this.listView.columnIds[this.listView.sortColumn];

@@ -288,11 +288,11 @@ public class HsMainActivity extends BaseActivity
     visibleFrameTop = localRect.top;
     if ((this.softKeyBoard != null) && 
       (this.softKeyBoard.isShowing()))
-      this.softKeyBoard.hide();
+      this.softKeyBoard.hideAndRestoreLayout();
 
     if ((this.stockSoftKeyBoard != null) && 
       (this.stockSoftKeyBoard.isShowing())) {
-      this.stockSoftKeyBoard.hide();
+      this.stockSoftKeyBoard.hideAndRestoreLayout();
     }
 
     // Only softKeyBoard is dropped, and showSoftKeyBoard rebuilds it on next use.
@@ -565,9 +565,9 @@ public class HsMainActivity extends BaseActivity
    */
   private void hideSoftKeyBoard() {
     if ((this.softKeyBoard != null) && (this.softKeyBoard.isShowing())) {
-      this.softKeyBoard.hide();
+      this.softKeyBoard.hideAndRestoreLayout();
     } else if ((this.stockSoftKeyBoard != null) && (this.stockSoftKeyBoard.isShowing())) {
-      this.stockSoftKeyBoard.hide();
+      this.stockSoftKeyBoard.hideAndRestoreLayout();
     }
   }
 

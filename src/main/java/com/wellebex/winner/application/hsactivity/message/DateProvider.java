@@ -12,7 +12,7 @@ final class DateProvider implements EntrustDateSource {
 	
 
 	@Override
-	public final String getGroupDate(RequestPacket record) {
+	public final String getGroupKey(RequestPacket record) {
 		
 		// Rows are grouped by the raw create_date string, so rows with equal strings share a
 		// group.

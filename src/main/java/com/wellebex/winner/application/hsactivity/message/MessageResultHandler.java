@@ -26,7 +26,7 @@ final class MessageResultHandler extends ResponseHandler {
 		if (msg != null && (msg.obj instanceof ResponseMessage)) {
 			ResponseMessage data = (ResponseMessage) msg.obj;
 			if (data.getFunctionId() == 730003) {
-				activity.listView.onRefreshComplete();
+				activity.listView.stopRefreshing();
 				// Each list reply replaces the adapter and records, so only the latest page is
 				// held.
 				activity.adapter = new GroupedDataAdapter<MessageItemView>(
@@ -77,7 +77,7 @@ final class MessageResultHandler extends ResponseHandler {
 	@Override
 	protected final void showResultMessage(ResponseMessage data) {
 		if (data.getFunctionId() == 730003) {
-			activity.listView.onRefreshComplete();
+			activity.listView.stopRefreshing();
 			activity.adapter = new GroupedDataAdapter<MessageItemView>(activity,
 					MessageItemView.class);
 			activity.records = new PushReceiptQuery(data.getData());

@@ -13,7 +13,7 @@ final class RefreshListTask implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.listView.setAdapter(activity.adapter);
-		activity.listView.onRefreshComplete();
+		activity.listView.setListAdapter(activity.adapter);
+		activity.listView.stopRefreshing();
 	}
 }

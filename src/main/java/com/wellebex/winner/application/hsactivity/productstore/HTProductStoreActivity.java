@@ -37,7 +37,7 @@ public class HTProductStoreActivity extends AbstractDoubleTitleActivity {
         titles.add("投资");
         titles.add("多金融");
 
-        viewPage.setTitles(titles);
+        viewPage.setupTitles(titles);
         financeLayout.addView(viewPage);
     }
 

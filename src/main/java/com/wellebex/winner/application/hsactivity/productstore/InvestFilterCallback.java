@@ -18,7 +18,7 @@ final class InvestFilterCallback implements ListAdapter2 {
 	}
 
 	@Override
-	public final boolean onFilterChosen(View view) {
+	public final boolean accept(View view) {
 		String investString = ((TextView) view).getText().toString();
 		// Choosing the "其他" label returns false and leaves the list unchanged.
 		if (investString.equals(activity.otherLabel)) {

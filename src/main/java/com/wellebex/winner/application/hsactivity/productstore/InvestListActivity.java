@@ -18,7 +18,7 @@ public class InvestListActivity extends AbstractActivity{
 		setContentView(R.layout.invest_list_activity);
 		// The layout must hold an InvestListView under this id, since it is cast directly.
 		investListView = (InvestListView) findViewById(R.id.investlistview);
-		investListView.loadData();
+		investListView.reload();
 	}
 
 	@Override

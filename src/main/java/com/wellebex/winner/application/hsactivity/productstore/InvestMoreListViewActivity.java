@@ -177,7 +177,7 @@ public class InvestMoreListViewActivity extends AbstractActivity implements
 	}
 
 	@Override
-	public final ListAdapter2 getFilterHandler() {
+	public final ListAdapter2 getFunctionAdapter() {
 		if (filterHandler == null) {
 			filterHandler = new InvestFilterCallback(this);
 		}
@@ -185,7 +185,7 @@ public class InvestMoreListViewActivity extends AbstractActivity implements
 	}
 
 	@Override
-	public final String[] getFilterOptions() {
+	public final String[] getFunctionTitles() {
 		// "product_fund_type" holds comma-separated "label-code" pairs. For example, "A-1,B-5"
 		// gives the options {"A","B"}, the map A→1, B→5, and sets fundType to "1". Each pair needs
 		// a '-', and a label is cut at its first '-'.
@@ -213,14 +213,14 @@ public class InvestMoreListViewActivity extends AbstractActivity implements
 	}
 
 	@Override
-	public final ArrayList<Integer> getTabIds() {
+	public final ArrayList<Integer> getFunctionTextColors() {
 		ArrayList<Integer> tabIdList = new ArrayList<Integer>();
 		tabIdList.add(4);
 		return tabIdList;
 	}
 
 	@Override
-	public final ViewGroup createListContainer() {
+	public final ViewGroup getContentLayout() {
 		// Only type "2" gets a container. Type "3" gets null.
 		ViewGroup result = null;
 		if (moreListType.equals("2")) {

@@ -96,7 +96,7 @@ public class MultiFinanMoreListViewActivity extends AbstractActivity implements 
 			bankFinanListView = new BankFinanListView(this);
 			bankFinanListView.setLayoutParams(lp);
 			temp.addView(this.bankFinanListView);
-			bankFinanListView.loadData(sortKey, sortOrder);
+			bankFinanListView.setFilter(sortKey, sortOrder);
 		} else if (moreListType.equals("5")) {
 			// No sort columns are registered here, so sortKey and sortOrder are still null when
 			// the service list loads.
@@ -104,7 +104,7 @@ public class MultiFinanMoreListViewActivity extends AbstractActivity implements 
 			serviceListView = new ServiceListView(this);
 			serviceListView.setLayoutParams(lp);
 			temp.addView(this.serviceListView);
-			serviceListView.loadData(sortKey, sortOrder);
+			serviceListView.setFilter(sortKey, sortOrder);
 		} else {
 
 			// The status column is hidden, yet it stays registered and is the default key. The
@@ -179,13 +179,13 @@ public class MultiFinanMoreListViewActivity extends AbstractActivity implements 
 	}
 
 	@Override
-	public final ArrayList<Integer> getTabIds() {
+	public final ArrayList<Integer> getFunctionTextColors() {
 		// No tabs are shown for these lists.
 		return new ArrayList<Integer>();
 	}
 
 	@Override
-	public final ViewGroup createListContainer() {
+	public final ViewGroup getContentLayout() {
 		LinearLayout temp = new LinearLayout(this);
 		temp.setLayoutParams(new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
@@ -194,12 +194,12 @@ public class MultiFinanMoreListViewActivity extends AbstractActivity implements 
 	}
 
 	@Override
-	public final String[] getFilterOptions() {
+	public final String[] getFunctionTitles() {
 		return null; // other invest type do nothing;
 	}
 
 	@Override
-	public final ListAdapter2 getFilterHandler() {
+	public final ListAdapter2 getFunctionAdapter() {
 		return null; // other invest type do nothing;
 	}
 }

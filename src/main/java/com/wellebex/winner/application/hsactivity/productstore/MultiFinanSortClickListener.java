@@ -28,10 +28,10 @@ final class MultiFinanSortClickListener implements View.OnClickListener {
 
 		// Any type other than "4" or "5" reloads the insurance list.
 		if (activity.moreListType.equals("4")) {
-			activity.bankFinanListView.loadData(activity.sortKey, activity.sortOrder);
+			activity.bankFinanListView.setFilter(activity.sortKey, activity.sortOrder);
 			return;
 		} else if (activity.moreListType.equals("5")) {
-			activity.serviceListView.loadData(activity.sortKey, activity.sortOrder);
+			activity.serviceListView.setFilter(activity.sortKey, activity.sortOrder);
 			return;
 		} else {
 			activity.insuranceListView.loadData(activity.sortKey, activity.sortOrder);

@@ -39,7 +39,7 @@ public class ProductStoreActivity extends AbstractDoubleTitleActivity {
 		titles.add("投资");
 		titles.add("融资");
 
-		viewPage.setTitles(titles);
+		viewPage.setupTitles(titles);
 		financeLayout.addView(viewPage);
 	}
 

@@ -100,7 +100,7 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
 		// 放在setContentView之后，需要获取ScrollView
 		final ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		subSoftKeyBoard = new MySoftKeyBoard(PhoneNumLoginActivity.this, 0);
-		subSoftKeyBoard.setScrollView(sv);
+		subSoftKeyBoard.setContainer(sv);
 
 		String[] reg_spt = getWinnerApplication().getPreferences().getValue("reg_support").split(":");
 

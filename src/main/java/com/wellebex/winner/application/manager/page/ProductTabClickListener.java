@@ -28,13 +28,13 @@ final class ProductTabClickListener implements View.OnClickListener {
 			titleBar.financeButton.setTextColor(titleBar.context.getResources().getColor(R.color.product_store_text_red));
 			titleBar.infoButton.setBackgroundResource(R.drawable.tape_bg_right);
 			titleBar.infoButton.setTextColor(titleBar.context.getResources().getColor(R.color.white));
-			((AbstractDoubleTitleView)currentPage).showLeftTab() ;
+			((AbstractDoubleTitleView)currentPage).resetView() ;
 		} else {
 			titleBar.infoButton.setBackgroundResource(R.drawable.tape_bg_right_h);
 			titleBar.infoButton.setTextColor(titleBar.context.getResources().getColor(R.color.product_store_text_red));
 			titleBar.financeButton.setBackgroundResource(R.drawable.tape_bg_left);
 			titleBar.financeButton.setTextColor(titleBar.context.getResources().getColor(R.color.white));
-			((AbstractDoubleTitleView)currentPage).showRightTab() ;
+			((AbstractDoubleTitleView)currentPage).loadInfoView() ;
 		}
 	}
 

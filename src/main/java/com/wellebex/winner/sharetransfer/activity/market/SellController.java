@@ -1,17 +1,17 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
 import com.wellebex.winner.model.EntrustProp;
-import com.wellebex.winner.model.ShareholderAccount;
-import com.wellebex.winner.model.StockCode;
+import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.StockInfo;
 
 /**
  * Actions the sell screen asks of its presenter. In SellPresenterImpl, placeOrder fetches a volume
  * and submitDirectOrder sends the confirmed order.
  */
 public interface SellController {
-    void placeOrder(StockCode sCode, ShareholderAccount shZHInfo, String httpTray, EntrustProp entrustProp);
+    void placeOrder(StockInfo sCode, AccountInfo2 shZHInfo, String httpTray, EntrustProp entrustProp);
     void resetForm();
-    void selectStock(StockCode sCode);
+    void selectStock(StockInfo sCode);
 
     void reload();
     void selectStockCode(String code);

@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 import com.wellebex.protocol.packet.stock.model.quote.QuoteDetailPacket;
 import com.wellebex.protocol.packet.stock.model.trade.TradeQueryResult;
 import com.wellebex.winner.model.EntrustProp;
-import com.wellebex.winner.model.ShareholderAccount;
-import com.wellebex.winner.model.StockCode;
+import com.wellebex.winner.model.AccountInfo2;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.tools.StringUtils;
@@ -59,7 +58,7 @@ public final class SellFragment extends MarketEntrustFragment {
     }
 
     @Override
-    public final void showHoldings(List<ShareholderAccount> list) {
+    public final void showHoldings(List<AccountInfo2> list) {
         super.showHoldings(list);
     }
 
@@ -74,12 +73,12 @@ public final class SellFragment extends MarketEntrustFragment {
     }
 
     @Override
-    public final void showPositions(List<StockCode> list) {
+    public final void showPositions(List<StockInfo> list) {
         super.showPositions(list);
     }
 
     @Override
-    public final void showStockInfo(StockCode sCode) {
+    public final void showStockInfo(StockInfo sCode) {
         super.showStockInfo(sCode);
         // Choosing a stock also re-queries its sellable volume.
         refreshBuyInfo();

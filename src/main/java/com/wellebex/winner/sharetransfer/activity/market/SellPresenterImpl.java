@@ -1,8 +1,8 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
 import com.wellebex.winner.model.EntrustProp;
-import com.wellebex.winner.model.ShareholderAccount;
-import com.wellebex.winner.model.StockCode;
+import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.StockInfo;
 
 /**
  * Sell presenter. Apart from the volume query and the order submission, its overrides only forward
@@ -35,7 +35,7 @@ public final class SellPresenterImpl extends SharePresenter {
     }
 
     @Override
-    public final void selectStock(StockCode sCode) {
+    public final void selectStock(StockInfo sCode) {
         super.selectStock(sCode);
     }
 
@@ -45,7 +45,7 @@ public final class SellPresenterImpl extends SharePresenter {
     }
 
     @Override
-    public final void placeOrder(StockCode sCode, ShareholderAccount shZHInfo, String httpTray, EntrustProp entrustProp) {
+    public final void placeOrder(StockInfo sCode, AccountInfo2 shZHInfo, String httpTray, EntrustProp entrustProp) {
         // An invalid stock resets the volume to "- -" and sends no request.
         if (!isValid(sCode)) {
             view.showVolume("- -");

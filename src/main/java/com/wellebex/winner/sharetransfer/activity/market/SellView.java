@@ -3,8 +3,7 @@ package com.wellebex.winner.sharetransfer.activity.market;
 import com.wellebex.protocol.packet.stock.model.quote.QuoteDetailPacket;
 import com.wellebex.protocol.packet.stock.model.trade.TradeQueryResult;
 import com.wellebex.winner.model.EntrustProp;
-import com.wellebex.winner.model.ShareholderAccount;
-import com.wellebex.winner.model.StockCode;
+import com.wellebex.winner.model.AccountInfo2;
 import com.wellebex.winner.model.StockInfo;
 
 import java.util.List;
@@ -16,7 +15,7 @@ public interface SellView {
 
     void showAccountInfo(TradeQueryResult result);
 
-    void showStockInfo(StockCode sCode);
+    void showStockInfo(StockInfo sCode);
 
     void showQuote(StockInfo mStockInfo, QuoteDetailPacket quoteInfo);
 
@@ -33,7 +32,7 @@ public interface SellView {
      */
     void showPriceWithColor(String syl, String format, int color);
 
-    void showHoldings(List<ShareholderAccount> holdings);
+    void showHoldings(List<AccountInfo2> holdings);
 
     void showOrderResult(boolean flag, String msg);
 
@@ -44,7 +43,7 @@ public interface SellView {
 
     void showOrders(List<EntrustProp> orders);
 
-    void showPositions(List<StockCode> positions);
+    void showPositions(List<StockInfo> positions);
 
     void attachController(SellController controller);
 }

@@ -2,7 +2,7 @@ package com.wellebex.winner.sharetransfer.activity.market;
 
 import android.text.TextUtils;
 
-import com.wellebex.winner.model.StockCode;
+import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.trade.views.CodeSearchListener;
 
 /**
@@ -40,7 +40,7 @@ final class TradeViewListener implements CodeSearchListener {
     }
 
     @Override
-    public final void onItemSelected(StockCode stockCode) {
+    public final void onItemSelected(StockInfo stockCode) {
         fragment.codeSearchLayout.setVisibility(8);
         fragment.scrollView.setVisibility(0);
         // Picking a result shows that stock. On the sell screen this also re-queries the sellable

@@ -31,7 +31,7 @@ public final class HKTabPageProvider
   }
 
   @Override
-  public final int getIndex(String paramString)
+  public final int indexOf(String paramString)
   {
     if (paramString.equals("1-21-4-1"))
       return 0;

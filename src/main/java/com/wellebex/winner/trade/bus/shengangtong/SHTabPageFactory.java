@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class SHTabPageFactory implements TabConfig {
     @Override
-    public final List<TabPage> createTabPages(Activity activity, PageEventListener pageListener) {
+    public final List<TabPage> createPages(Activity activity, PageEventListener pageListener) {
         // The order of pages must match getTabTitles and the indices returned by
         // getTabIndexByCode.
         List<TabPage> pages = new ArrayList<TabPage>();
@@ -69,7 +69,7 @@ public final class SHTabPageFactory implements TabConfig {
      * 获得标签页对应的Tab文字
      */
     @Override
-    public final List<String> getTabTitles() {
+    public final List<String> getTitles() {
         List<String> titles = new ArrayList<String>();
         titles.add("买入");
         titles.add("卖出");
@@ -84,7 +84,7 @@ public final class SHTabPageFactory implements TabConfig {
      * 获得功能代码对应的标签页序号
      */
     @Override
-    public final int getTabIndexByCode(String code) {
+    public final int indexOf(String code) {
         // code must not be null, because equals is called on it.
         if (code.equals("1-21-4-1")) {
             return 0; // 买入

@@ -136,7 +136,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
         entrustView.setEntrustViewCallback(entrustListener);
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         if (sv != null) {
-            softKeyBoard.attach(sv);
+            softKeyBoard.setContainer(sv);
         }
 
         entrustView.setSoftKeyboard(softKeyBoard);

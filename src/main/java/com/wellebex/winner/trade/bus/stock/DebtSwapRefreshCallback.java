@@ -1,8 +1,8 @@
 package com.wellebex.winner.trade.bus.stock;
 
-import com.wellebex.winner.application.hsactivity.trade.base.support.RefreshCallback;
+import com.wellebex.winner.tools.RefreshListener;
 
-final class DebtSwapRefreshCallback implements RefreshCallback {
+final class DebtSwapRefreshCallback implements RefreshListener {
 	final DebtSwapPage page;
 
 	DebtSwapRefreshCallback(DebtSwapPage debtSwapPage) {

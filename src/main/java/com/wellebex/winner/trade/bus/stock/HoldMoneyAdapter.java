@@ -18,7 +18,7 @@ import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.data.product.ConfigValue;
 import com.wellebex.winner.tools.NumberFormatUtil;
 import com.wellebex.winner.tools.StringUtils;
-import com.wellebex.winner.trade.bean.HoldingRecord;
+import com.wellebex.winner.trade.model.HoldingRecord;
 import com.wellebex.winner.trades.R;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public final class HoldMoneyAdapter extends ListBaseAdapter {
         StringBuffer currencyDescription = new StringBuffer();
         // Codes "0"/"CNY", "1"/"USD" and "2"/"HKD" become display names. Other codes are shown as
         // they are. A null currency is appended as the text "null".
-        String currencyName = holdingRecord.currencyType();
+        String currencyName = holdingRecord.getMoneyType();
         if (currencyName != null)
             if (currencyName.equals("0") || currencyName.equals("CNY"))
                 currencyName = "\u4EBA\u6C11\u5E01";
@@ -128,28 +128,28 @@ public final class HoldMoneyAdapter extends ListBaseAdapter {
             show_lyt.setVisibility(View.GONE);
         // Float.MAX_VALUE marks a missing daily profit. In that case the field's text and color
         // are not written.
-        if (holdingRecord.dailyProfit() != 3.40282347E+38F) {
-            dailyProfitValue.setText(NumberFormatUtil.formatDecimal(holdingRecord.dailyProfit()));
-            dailyProfitValue.setTextColor(getProfitColor(holdingRecord.dailyProfit()));
+        if (holdingRecord.getTodayProfit() != 3.40282347E+38F) {
+            dailyProfitValue.setText(NumberFormatUtil.formatDecimal(holdingRecord.getTodayProfit()));
+            dailyProfitValue.setTextColor(getProfitColor(holdingRecord.getTodayProfit()));
         }
-        marketValue.setText(NumberFormatUtil.formatDecimal(holdingRecord.marketValue()));
-        costValue.setText(NumberFormatUtil.formatDecimal(holdingRecord.costValue()));
-        costPrice.setText(NumberFormatUtil.formatDecimal(holdingRecord.costPrice()));
-        profitLoss.setText(NumberFormatUtil.formatDecimal(holdingRecord.profitLoss()));
-        profitLoss.setTextColor(getProfitColor(holdingRecord.profitLoss()));
-        availableAmount.setText(NumberFormatUtil.formatDecimal(holdingRecord.availableAmount()));
-        frozenAmount.setText(NumberFormatUtil.formatDecimal(holdingRecord.frozenAmount()));
+        marketValue.setText(NumberFormatUtil.formatDecimal(holdingRecord.getTotalMarketValue()));
+        costValue.setText(NumberFormatUtil.formatDecimal(holdingRecord.getTotalAsset()));
+        costPrice.setText(NumberFormatUtil.formatDecimal(holdingRecord.getCurrentBalance()));
+        profitLoss.setText(NumberFormatUtil.formatDecimal(holdingRecord.getFloatProfit()));
+        profitLoss.setTextColor(getProfitColor(holdingRecord.getFloatProfit()));
+        availableAmount.setText(NumberFormatUtil.formatDecimal(holdingRecord.getAvailableBalance()));
+        frozenAmount.setText(NumberFormatUtil.formatDecimal(holdingRecord.getFetchBalance()));
         // Unit 2 is sp. adaptTextSize picks the size from 14 and 12 for the same formatted text
         // that is displayed.
-        marketValue.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.marketValue())));
-        costValue.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.costValue())));
-        costPrice.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.costPrice())));
-        profitLoss.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.profitLoss())));
-        availableAmount.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.availableAmount())));
-        frozenAmount.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.frozenAmount())));
+        marketValue.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getTotalMarketValue())));
+        costValue.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getTotalAsset())));
+        costPrice.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getCurrentBalance())));
+        profitLoss.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getFloatProfit())));
+        availableAmount.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getAvailableBalance())));
+        frozenAmount.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getFetchBalance())));
         // For USD and HKD rows, profit/loss and daily profit are overwritten with no_data. This
         // must stay after the formatted writes above, or the numbers would show.
-        String currency = holdingRecord.currencyType();
+        String currency = holdingRecord.getMoneyType();
         if (currency != null && (currency.equals("1") || currency.equals("USD") || currency.equals("2") || currency.equals("HKD"))) {
             profitLoss.setText(pageContext.getResources().getString(R.string.no_data));
             dailyProfitValue.setText(pageContext.getResources().getString(R.string.no_data));

@@ -11,7 +11,7 @@ final class HoldPageScrollListener implements ListItemClickListener {
     }
 
     @Override
-    public final void onScrollChanged(int whichItem, int top) {
+    public final void onSubItemClick(int whichItem, int top) {
         // Stores the latest top offset before forwarding it to the page. Scroll state changes are
         // ignored.
         page.scrollOffset = top;

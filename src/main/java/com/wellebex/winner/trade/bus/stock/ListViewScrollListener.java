@@ -19,7 +19,7 @@ final class ListViewScrollListener implements ListItemClickListener {
     }
 
     @Override
-    public final void onCellClick(int position, int pageIndex) {
+    public final void onSubItemClick(int position, int pageIndex) {
         // Do nothing
     }
 }

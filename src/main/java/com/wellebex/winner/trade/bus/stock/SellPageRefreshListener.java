@@ -1,11 +1,11 @@
 package com.wellebex.winner.trade.bus.stock;
 
-import com.wellebex.winner.application.hsactivity.trade.base.support.RefreshCallback;
+import com.wellebex.winner.tools.RefreshListener;
 
 /**
  * Hooks the market sell page to RefreshCallback; every refresh calls refreshData with true.
  */
-final class SellPageRefreshListener implements RefreshCallback {
+final class SellPageRefreshListener implements RefreshListener {
 
     final TradeStockMarketSellPage page;
 

@@ -31,7 +31,7 @@ public final class StockTabProvider implements TabConfig {
     }
 
     @Override
-    public final List<TabPage> createTabPages(Activity context,
+    public final List<TabPage> createPages(Activity context,
                                               PageEventListener listener) {
         List<TabPage> pages = new ArrayList<TabPage>();
 
@@ -87,7 +87,7 @@ public final class StockTabProvider implements TabConfig {
     }
 
     @Override
-    public final List<String> getTabTitles() {
+    public final List<String> getTitles() {
         List<String> titles = new ArrayList<String>();
 
         // Titles must line up one to one with createTabPages, including the single optional query
@@ -116,7 +116,7 @@ public final class StockTabProvider implements TabConfig {
     }
 
     @Override
-    public final int getPageIndex(String key) {
+    public final int indexOf(String key) {
         // Type 1 maps all six keys, in page order.
         if (tabType == 1) {
             if (key.equals("1-21-4-1")) {

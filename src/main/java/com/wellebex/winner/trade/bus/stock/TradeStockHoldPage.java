@@ -18,7 +18,7 @@ import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
-import com.wellebex.winner.trade.record.HoldingRecord;
+import com.wellebex.winner.trade.model.HoldingRecord;
 import com.wellebex.winner.trade.result.TradeResult;
 import com.wellebex.winner.trade.views.listview.ListItemClickListener;
 import com.wellebex.winner.trade.views.listview.SubItem;

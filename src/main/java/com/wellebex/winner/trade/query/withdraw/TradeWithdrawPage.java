@@ -55,13 +55,13 @@ public class TradeWithdrawPage extends TabPage {
         }
 
         // the list is only refreshed for responses other than these function ids
-        if (response.getBody() != 304 &&
-                response.getBody() != 7765 &&
-                response.getBody() != 719 &&
-                response.getBody() != 9995 &&
-                response.getBody() != 719 &&
-                response.getBody() != 10314 &&
-                response.getBody() != 7715
+        if (response.getFunctionId() != 304 &&
+                response.getFunctionId() != 7765 &&
+                response.getFunctionId() != 719 &&
+                response.getFunctionId() != 9995 &&
+                response.getFunctionId() != 719 &&
+                response.getFunctionId() != 10314 &&
+                response.getFunctionId() != 7715
             ) {
 
             List<TitleItem> data = dataSource.parseResponse(response);

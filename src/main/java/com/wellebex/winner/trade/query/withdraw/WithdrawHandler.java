@@ -23,6 +23,6 @@ final class WithdrawHandler extends ResponseHandler {
     }
 
     @Override
-    public final void onError() {
+    public final void onComplete() {
     }
 }

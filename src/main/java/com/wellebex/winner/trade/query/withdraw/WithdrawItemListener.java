@@ -13,7 +13,7 @@ final class WithdrawItemListener implements ListItemClickListener {
     }
 
     @Override
-    public final void onItemAction(int index, int actionId) {
+    public final void onSubItemClick(int index, int actionId) {
         // Actions are ignored until the page has created its data source.
         if (page.dataSource == null) {
             return;

@@ -39,4 +39,12 @@ public class TextSpec
 	{
 		return textSize;
 	}
+
+	/**
+	 * Text size in sp; -1 (the default) keeps the view's own size.
+	 */
+	public final void setTextSize(float textSize)
+	{
+		this.textSize = textSize;
+	}
 }

@@ -20,7 +20,7 @@ public final class AhComparisonReport extends BaseMarketData {
 	public AhComparisonReport() {
 		super(5005, 5005);
 		this.request = new ShortPairPacket();
-		this.setKey(this.request);
+		this.addItem(this.request);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class AhComparisonReport extends BaseMarketData {
 	
 	public AhComparisonReport(byte[] data) {
 		super(data);
-		this.setMessageType(5005);
+		this.setSeqNo(5005);
 		this.setBody(data);
 	}
 	
@@ -51,17 +51,17 @@ public final class AhComparisonReport extends BaseMarketData {
 	public final boolean setBody(byte[] bytes) {
 		try {
 	        this.items = new EntryListPacket(bytes).getEntries();
-	        this.refreshData();
+	        this.refresh();
 	        return true;
 		} catch (Exception e) {
-			this.reportError("AH对照报文解包失败！");
+			this.setName("AH对照报文解包失败！");
 			ThrowableExtension.printStackTrace(e);
 			return false;
 		}
 	}
 
     @Override
-    public final void selectIndex(int index) {
+    public final void select(int index) {
         this.current = this.items.get(index);
         Identifier key = this.current.getHeader();
         if ((key==null) || (SecurityInfoTable.getInstance()==null))

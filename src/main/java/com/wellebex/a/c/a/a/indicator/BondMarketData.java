@@ -152,23 +152,23 @@ public final class BondMarketData extends BaseMarketData {
 		// Requires a selected entry. Values other than 1 to 5 leave section unchanged.
 		switch (index) {
 		case 1: {
-			section = (currentEntry.getLatestSection());
+			section = (currentEntry.getSectionOne());
 			break;
 		}
 		case 2: {
-			section = (currentEntry.getBidSection());
+			section = (currentEntry.getSectionTwo());
 			break;
 		}
 		case 3: {
-			section = (currentEntry.getAskSection());
+			section = (currentEntry.getSectionThree());
 			break;
 		}
 		case 4: {
-			section = (currentEntry.getBidRateSection());
+			section = (currentEntry.getSectionFour());
 			break;
 		}
 		case 5: {
-			section = (currentEntry.getAskRateSection());
+			section = (currentEntry.getSectionFive());
 			break;
 		}
 		}

@@ -34,7 +34,7 @@ public final class CompositeRank extends BaseMarketData
         // 0x138B is 5003, the message number in the class comment.
         super( 0x138B, 0x138B );
         model = new IntShortsField();
-        setEncodable( model );
+        addItem( model );
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class CompositeRank extends BaseMarketData
             format = SecurityInfoTable.formatFor( header );
         if( header != null && SecurityInfoTable.getInstance() != null && SecurityInfoTable.getInstance().getInfo( header.getTypeBits() ) != null )
         {
-            scale = SecurityInfoTable.getInstance().getInfo( header.getTypeBits() ).scale;
+            scale = SecurityInfoTable.getInstance().getInfo( header.getTypeBits() ).level;
         }
     }
 

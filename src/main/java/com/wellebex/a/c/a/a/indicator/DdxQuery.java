@@ -35,7 +35,7 @@ public final class DdxQuery extends BaseMarketData
         float price = 0;
         if( identifier != null && report != null )
         {
-            PriceEntry entry = report.find( identifier );
+            PriceEntry entry = report.findEntry( identifier );
             if( entry != null )
             {
                 price = entry.getPrice();
@@ -78,7 +78,7 @@ public final class DdxQuery extends BaseMarketData
         }
         // The cast requires the identifier to also implement Encodable, otherwise it throws
         // ClassCastException.
-        setEncodable( ( Encodable )identifier );
+        addItem( ( Encodable )identifier );
         applyIdentifier( identifier );
     }
 

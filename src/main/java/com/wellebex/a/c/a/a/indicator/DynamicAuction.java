@@ -18,7 +18,7 @@ public final class DynamicAuction extends TradeDetailBase
     {
         // The 0x21A header comes from the protected TradeDetailBase constructor.
         auction = new BlockRequest();
-        setEncodable(auction);
+        addItem(auction);
     }
 
     @Override

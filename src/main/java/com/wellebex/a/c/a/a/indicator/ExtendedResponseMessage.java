@@ -10,7 +10,7 @@ public final class ExtendedResponseMessage extends ResponseMessage {
 		if (NetworkConfig.getInstance()
 				.getProtocolType() == 64) {
 			setSeqNo(9108);
-			setMessageAltType(9108);
+			setSequence(9108);
 		}
 	}
 

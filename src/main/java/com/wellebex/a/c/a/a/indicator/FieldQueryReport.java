@@ -30,7 +30,7 @@ public final class FieldQueryReport extends BaseMarketData
         // 0x40F is 1039, the message number in the class comment.
         super( 0x40F, 0x40F );
         list = new KeyListBlock();
-        setEncodable( list );
+        addItem( list );
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class FieldQueryReport extends BaseMarketData
 
         list.setKeys( items );
         // sorter must be non-null here. Its step field carries the number of requested keys.
-        sorter.setStep( ( short )list.getKeyCount() );
+        message.setCount( ( short )list.getKeyCount() );
     }
 
     /**
@@ -188,7 +188,7 @@ public final class FieldQueryReport extends BaseMarketData
 
         list.setFlags( data );
         // The sort key field carries the number of requested field flags.
-        sorter.setSortKey( ( short ) list.getFlagCount() );
+        message.setOption( ( short ) list.getFlagCount() );
     }
 
     /**

@@ -24,7 +24,7 @@ public final class HkBreakerDetailReport extends BaseMarketData {
     public final void subscribe(Identifier token) {
         BreakerCodeInfo info = new BreakerCodeInfo();
         info.setCodeInfo(token);
-        listener.add(info);
+        addItem(info);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class HkBreakerDetailReport extends BaseMarketData {
      * An out-of-range index is ignored and currentItem is kept.
      */
     @Override
-    public final void setIndex(int index) {
+    public final void select(int index) {
         if(vcmList==null || index < 0 || index >= getCount()){
             return;
         }

@@ -24,7 +24,7 @@ public final class HkBreakerReport extends BaseMarketData {
     public final void subscribe(Identifier token) {
         BreakerCodeInfo info = new BreakerCodeInfo();
         info.setCodeInfo(token);
-        listener.add(info);
+        addItem(info);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class HkBreakerReport extends BaseMarketData {
      * An out-of-range index leaves currentItem unchanged.
      */
     @Override
-    public final void setIndex(int index) {
+    public final void select(int index) {
         if(casList==null || index < 0 || index >= getCount()){
             return;
         }

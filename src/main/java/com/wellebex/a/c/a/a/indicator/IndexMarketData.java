@@ -15,7 +15,7 @@ public final class IndexMarketData extends KlineSeries {
 	public IndexMarketData() {
 		// K-line request of type 0, backed by a CodeInfoList store.
 		super((byte) 0);
-		setDataStore(dataStore = new CodeInfoList());
+		addItem(dataStore = new CodeInfoList());
 	}
 
 	/**

@@ -86,7 +86,7 @@ public class KlineSeries extends BaseMarketData {
     protected KlineSeries(int cache_size2, int buffer_size) {
         super(cache_size2, buffer_size);
         this.dataStore = new CodeInfo();
-        attachStore(this.dataStore);
+        addItem(this.dataStore);
     }
 
     protected StockDayList parseRawData(byte[] data) throws Exception {
@@ -101,16 +101,16 @@ public class KlineSeries extends BaseMarketData {
      */
     protected boolean parseBytes(byte[] src_16, boolean decrypt_16) {
         try {
-            this.dayList = new StockDayList(src_16, decrypt_16);
-            prepareData();
-            this.bars = ((StockDayList) this.dayList).getItems();
+            this.packet = new StockDayList(src_16, decrypt_16);
+            refresh();
+            this.bars = ((StockDayList) this.packet).getItems();
             fillZeroPrices();
             rebuildPeriodBars();
             recomputeIndicators();
 
             return true;
         } catch (Exception e) {
-            showError("K线报文解包失败！");
+            setName("K线报文解包失败！");
             ThrowableExtension.printStackTrace(e);
         }
 
@@ -217,20 +217,20 @@ public class KlineSeries extends BaseMarketData {
                     if (barDate < date) {
                         // Bonus and transfer ratios add into one share multiplier, so 0.1 bonus
                         // plus 0.15 transfer gives 1.25 shares per old share.
-                        float factor = item.bonusRatio + item.transferRatio;
+                        float factor = item.open + item.high;
                         // Forward adjustment of a bar dated before the ex-rights date: (price -
                         // dividend*scale + allotPrice*scale*factor) / (1 + factor). With scale
                         // 100, dividend 0.5, allotPrice 0 and factor 0.25, a price of 1000 becomes
                         // (1000 - 50) / 1.25 = 760. Each of open, close, high and low is rebuilt
                         // from its own current value, even though the local names do not match the
                         // fields they feed.
-                        float open = bar.getOpen() - item.dividend * this.scale + item.allotPrice * this.scale * factor;
+                        float open = bar.getOpen() - item.close * this.scale + item.low * this.scale * factor;
                         bar.setOpen((int) (open / (1.0F + factor)));
-                        float high = bar.getClose() - item.dividend * this.scale + item.allotPrice * this.scale * factor;
+                        float high = bar.getClose() - item.close * this.scale + item.low * this.scale * factor;
                         bar.setClose((int) (high / (1.0F + factor)));
-                        float low = bar.getHigh() - item.dividend * this.scale + item.allotPrice * this.scale * factor;
+                        float low = bar.getHigh() - item.close * this.scale + item.low * this.scale * factor;
                         bar.setHigh((int) (low / (1.0F + factor)));
-                        float close = bar.getLow() - item.dividend * this.scale + item.allotPrice * this.scale * factor;
+                        float close = bar.getLow() - item.close * this.scale + item.low * this.scale * factor;
                         bar.setLow((int) (close / (1.0F + factor)));
                     }
                 }
@@ -276,7 +276,7 @@ public class KlineSeries extends BaseMarketData {
         k.setClose(((StockDayData) list.get(list.size() - 1)).getClose());
         int high = k.getHigh();
         int low = k.getLow();
-        long turnover = k.getTurnover();
+        long turnover = k.getAmount();
         long volume = k.getVolume();
         for (int i = 1; i < list.size(); i++) {
             StockDayData one = list.get(i);
@@ -287,11 +287,11 @@ public class KlineSeries extends BaseMarketData {
                 low = one.getLow();
             }
             volume += one.getVolume();
-            turnover += one.getTurnover();
+            turnover += one.getAmount();
         }
         k.setHigh(high);
         k.setLow(low);
-        k.setTurnover(turnover);
+        k.setAmount(turnover);
         k.setVolume(volume);
         return k;
     }
@@ -400,7 +400,7 @@ public class KlineSeries extends BaseMarketData {
 
     public final long getOpenInterest() {
         if ((this.currentIndex < getCount()) && (this.currentIndex >= 0)) {
-            return ((StockDayData) this.bars.get(this.currentIndex)).getOpenInterest();
+            return ((StockDayData) this.bars.get(this.currentIndex)).getExtraB();
         }
 
         return 0L;
@@ -498,17 +498,17 @@ public class KlineSeries extends BaseMarketData {
 
     public void setSource(Identifier bizName) {
         this.dataStore.setRange(bizName);
-        updateIdentifier(bizName);
+        setIdentifier(bizName);
     }
 
-    public final void applyTradeRecords(DataProvider quoteProvider, int ruleTimestamp) {
+    public final void applyTradeRecords(SimplifiedExRightsReport quoteProvider, int ruleTimestamp) {
         if (quoteProvider == null) {
             return;
         }
         QuoteEntry raw = null;
         Identifier id = getIdentifier();
         if (id != null) {
-            raw = quoteProvider.findEntry(getIdentifier());
+            raw = quoteProvider.find(getIdentifier());
         }
         if (raw == null)
             return;
@@ -521,8 +521,8 @@ public class KlineSeries extends BaseMarketData {
         // returns and the previously adjusted bars stay.
         if (this.adjusted)
             try {
-                this.dayList = parseRawData(getBodyBytes());
-                this.bars = ((StockDayList) this.dayList).getItems();
+                this.packet = parseRawData(getRawData());
+                this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
@@ -541,26 +541,26 @@ public class KlineSeries extends BaseMarketData {
             if (newDate >= ((StockDayData) this.bars.get(0)).getDate()) {
                 for (StockDayData bar : this.bars) {
                     long oldDate = bar.getDate();
-                    float factor = item.bonusRatio + item.transferRatio;
+                    float factor = item.open + item.high;
                     // ruleTimestamp is compared with bar dates, so it must be a yyyyMMdd int like
                     // getDate(). Bars on or after it are raised backward when they are on or after
                     // the record date. Earlier bars are lowered forward when they precede the
                     // record date.
                     if (oldDate >= ruleTimestamp) {
                         if (oldDate >= newDate) {
-                            bar.setOpen((int) (bar.getOpen() * (1.0F + factor) - item.allotPrice * this.scale * factor + item.dividend * this.scale));
-                            bar.setClose((int) (bar.getClose() * (1.0F + factor) - item.allotPrice * this.scale * factor + item.dividend * this.scale));
-                            bar.setHigh((int) (bar.getHigh() * (1.0F + factor) - item.allotPrice * this.scale * factor + item.dividend * this.scale));
-                            bar.setLow((int) (bar.getLow() * (1.0F + factor) - item.allotPrice * this.scale * factor + item.dividend * this.scale));
+                            bar.setOpen((int) (bar.getOpen() * (1.0F + factor) - item.low * this.scale * factor + item.close * this.scale));
+                            bar.setClose((int) (bar.getClose() * (1.0F + factor) - item.low * this.scale * factor + item.close * this.scale));
+                            bar.setHigh((int) (bar.getHigh() * (1.0F + factor) - item.low * this.scale * factor + item.close * this.scale));
+                            bar.setLow((int) (bar.getLow() * (1.0F + factor) - item.low * this.scale * factor + item.close * this.scale));
                         }
                     } else if (oldDate < newDate) {
-                        float open = bar.getOpen() - item.dividend * this.scale + item.allotPrice * this.scale * factor;
+                        float open = bar.getOpen() - item.close * this.scale + item.low * this.scale * factor;
                         bar.setOpen((int) (open / (1.0F + factor)));
-                        float high = bar.getClose() - item.dividend * this.scale + item.allotPrice * this.scale * factor;
+                        float high = bar.getClose() - item.close * this.scale + item.low * this.scale * factor;
                         bar.setClose((int) (high / (1.0F + factor)));
-                        float low = bar.getHigh() - item.dividend * this.scale + item.allotPrice * this.scale * factor;
+                        float low = bar.getHigh() - item.close * this.scale + item.low * this.scale * factor;
                         bar.setHigh((int) (low / (1.0F + factor)));
-                        float close = bar.getLow() - item.dividend * this.scale + item.allotPrice * this.scale * factor;
+                        float close = bar.getLow() - item.close * this.scale + item.low * this.scale * factor;
                         bar.setLow((int) (close / (1.0F + factor)));
                     }
                 }
@@ -569,7 +569,7 @@ public class KlineSeries extends BaseMarketData {
         recomputeIndicators();
     }
 
-    public final void applyAdjustmentByRange(DataProvider quoteProvider, AdjustData adjData,
+    public final void applyAdjustmentByRange(SimplifiedExRightsReport quoteProvider, IndexMarketData adjData,
             short cycle) {
         if (quoteProvider == null) {
             return;
@@ -577,7 +577,7 @@ public class KlineSeries extends BaseMarketData {
         QuoteEntry raw = null;
         Identifier id = getIdentifier();
         if (id != null) {
-            raw = quoteProvider.findEntry(getIdentifier());
+            raw = quoteProvider.find(getIdentifier());
         }
         if (raw == null)
             return;
@@ -586,8 +586,8 @@ public class KlineSeries extends BaseMarketData {
         }
         if (this.adjusted)
             try {
-                this.dayList = parseRawData(getBodyBytes());
-                this.bars = ((StockDayList) this.dayList).getItems();
+                this.packet = parseRawData(getRawData());
+                this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
@@ -617,8 +617,8 @@ public class KlineSeries extends BaseMarketData {
         }
         if (this.adjusted)
             try {
-                this.dayList = parseRawData(getBodyBytes());
-                this.bars = ((StockDayList) this.dayList).getItems();
+                this.packet = parseRawData(getRawData());
+                this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
@@ -632,14 +632,14 @@ public class KlineSeries extends BaseMarketData {
         // date, so once one predates the first bar, all earlier ones do too.
         for (int i = iterSize - 1; i >= 0; i--) {
             ReportRecord item = (ReportRecord) raw.records.get(i);
-            int newDate = item.date;
+            int newDate = item.volume;
             if (newDate < ((StockDayData) this.bars.get(0)).getDate()) {
                 break;
             }
-            float tmpRatio = item.factor;
+            float tmpRatio = item.open;
             // Uses the previous record's factor, or 1 for the oldest record. Non-positive factors
             // count as 1 below, which keeps the division away from zero.
-            float lastRatio = i - 1 != -1 ? ((ReportRecord) raw.records.get(i - 1)).factor : 1.0F;
+            float lastRatio = i - 1 != -1 ? ((ReportRecord) raw.records.get(i - 1)).open : 1.0F;
 
             if (tmpRatio <= 0.0F) {
                 tmpRatio = 1.0F;
@@ -684,8 +684,8 @@ public class KlineSeries extends BaseMarketData {
         }
         if (this.adjusted)
             try {
-                this.dayList = parseRawData(getBodyBytes());
-                this.bars = ((StockDayList) this.dayList).getItems();
+                this.packet = parseRawData(getRawData());
+                this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
@@ -699,13 +699,13 @@ public class KlineSeries extends BaseMarketData {
         // ending the loop.
         for (int i = 0; i < iterSize; i++) {
             ReportRecord item = (ReportRecord) raws.get(i);
-            int newDate = item.date;
+            int newDate = item.volume;
             if (newDate < ((StockDayData) this.bars.get(0)).getDate()) {
                 continue;
             }
             for (StockDayData bar : this.bars) {
                 int oldDate = bar.getDate();
-                float tmpRatio = item.factor;
+                float tmpRatio = item.open;
 
                 // Bars on or after ruleTimestamp are multiplied by the record factor when they are
                 // on or after its date. Earlier bars before the record date are scaled by the
@@ -721,7 +721,7 @@ public class KlineSeries extends BaseMarketData {
                     if (oldDate < newDate) {
                         float lastRatio = 1.0F;
                         if (i > 0) {
-                            lastRatio = ((ReportRecord) raws.get(i - 1)).factor;
+                            lastRatio = ((ReportRecord) raws.get(i - 1)).open;
                         }
                         bar.setOpen((int) (bar.getOpen() * lastRatio / tmpRatio));
                         bar.setClose((int) (bar.getClose() * lastRatio / tmpRatio));
@@ -743,7 +743,7 @@ public class KlineSeries extends BaseMarketData {
      * are merged into src's list, which this series then adopts, regroups and recomputes from.
      */
     public final boolean mergeWith(KlineSeries src) {
-        if ((src == null) || (getBodyBytes() == null) || (src.getBodyBytes() == null)) {
+        if ((src == null) || (getRawData() == null) || (src.getRawData() == null)) {
             return false;
         }
 
@@ -752,13 +752,13 @@ public class KlineSeries extends BaseMarketData {
         if ((id1 == null) || (id2 == null)
                 || (!id1.matches(id2)))
             return false;
-        StockDayList dest = (StockDayList) this.dayList;
-        StockDayList src2 = (StockDayList) src.dayList;
+        StockDayList dest = (StockDayList) this.packet;
+        StockDayList src2 = (StockDayList) src.packet;
 
-        src2.mergeData(dest.getItems(), dest.getExtraData());
-        dest.setData(src2.getItems(), src2.getExtraData());
-        this.dayList = dest;
-        this.bars = ((StockDayList) this.dayList).getItems();
+        src2.appendItems(dest.getItems(), dest.getData());
+        dest.setItems(src2.getItems(), src2.getData());
+        this.packet = dest;
+        this.bars = ((StockDayList) this.packet).getItems();
         fillZeroPrices();
         rebuildPeriodBars();
         recomputeIndicators();
@@ -813,15 +813,15 @@ public class KlineSeries extends BaseMarketData {
         return lastMin;
     }
 
-    public final void applyAdjustmentBackward(DataProvider quoteProvider,
-            AdjustData adjustDay, short cycle) {
+    public final void applyAdjustmentBackward(SimplifiedExRightsReport quoteProvider,
+            IndexMarketData adjustDay, short cycle) {
         if (quoteProvider == null) {
             return;
         }
         QuoteEntry raw = null;
         Identifier id = getIdentifier();
         if (id != null) {
-            raw = quoteProvider.findEntry(getIdentifier());
+            raw = quoteProvider.find(getIdentifier());
         }
         if (raw == null)
             return;
@@ -830,8 +830,8 @@ public class KlineSeries extends BaseMarketData {
         }
         if (this.adjusted)
             try {
-                this.dayList = parseRawData(getBodyBytes());
-                this.bars = ((StockDayList) this.dayList).getItems();
+                this.packet = parseRawData(getRawData());
+                this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
@@ -847,7 +847,7 @@ public class KlineSeries extends BaseMarketData {
 
     // Rebuilds open, high and low of the bars inside the week or month of each ex-rights day
     // from the daily data, adjusting the days before the ex-rights day.
-    private void adjustWithWeights(QuoteEntry entry, AdjustData adjData, short cycle) {
+    private void adjustWithWeights(QuoteEntry entry, IndexMarketData adjData, short cycle) {
         Calendar.getInstance();
         int high = 0;
         for (int i = 0; i < entry.records.size(); i++) {
@@ -865,16 +865,16 @@ public class KlineSeries extends BaseMarketData {
                 // Integer.MAX_VALUE for each bar inside the range.
                 for (StockDayData bar : this.bars) {
                     int oldDate = bar.getDate();
-                    if ((oldDate >= dateRange.getStart()) && (oldDate <= dateRange.getEnd())) {
-                        float factor = item.bonusRatio + item.transferRatio;
-                        List<StockDayData> dayData = adjData.days;
+                    if ((oldDate >= dateRange.getFirst()) && (oldDate <= dateRange.getSecond())) {
+                        float factor = item.open + item.high;
+                        List<StockDayData> dayData = adjData.bars;
 
                         int lastPrice = bar.getOpen();
                         int indexOfDate = -1;
                         int low = Integer.MAX_VALUE;
                         // ai steps through yyyyMMdd integers, not calendar days. Values that are
                         // not real dates match no daily bar.
-                        for (int ai = dateRange.getStart(); ai <= dateRange.getEnd(); ai++) {
+                        for (int ai = dateRange.getFirst(); ai <= dateRange.getSecond(); ai++) {
                             // keeps the previous index unless the matching day is the ex-rights day
                             int adIndex = indexOfDate;
                             boolean isMatchDay = false;
@@ -893,10 +893,10 @@ public class KlineSeries extends BaseMarketData {
                                 // adjusted prices.
                                 if (adTimestamp == newDate) {
                                     adIndex = j;
-                                    high = (int) ((high - item.dividend * this.scale
-                                            + item.allotPrice * this.scale * factor) / (1.0F + factor));
-                                    low = (int) ((low - item.dividend * this.scale
-                                            + item.allotPrice * this.scale * factor) / (1.0F + factor));
+                                    high = (int) ((high - item.close * this.scale
+                                            + item.low * this.scale * factor) / (1.0F + factor));
+                                    low = (int) ((low - item.close * this.scale
+                                            + item.low * this.scale * factor) / (1.0F + factor));
                                 }
                                 if (high <= adHigh) {
                                     high = adHigh;
@@ -912,12 +912,12 @@ public class KlineSeries extends BaseMarketData {
                             // An ex-rights date with no daily bar, other than the range start,
                             // still forward-adjusts the running high and low. indexOfDate then
                             // becomes its offset from the range start rather than a list index.
-                            if (!isMatchDay && (ai != dateRange.getStart()) && (ai == newDate)) {
-                                indexOfDate = ai - dateRange.getStart();
-                                high = (int) ((high - item.dividend * this.scale
-                                        + item.allotPrice * this.scale * factor) / (1.0F + factor));
-                                low = (int) ((low - item.dividend * this.scale
-                                        + item.allotPrice * this.scale * factor) / (1.0F + factor));
+                            if (!isMatchDay && (ai != dateRange.getFirst()) && (ai == newDate)) {
+                                indexOfDate = ai - dateRange.getFirst();
+                                high = (int) ((high - item.close * this.scale
+                                        + item.low * this.scale * factor) / (1.0F + factor));
+                                low = (int) ((low - item.close * this.scale
+                                        + item.low * this.scale * factor) / (1.0F + factor));
                             } else {
                                 indexOfDate = adIndex;
                             }
@@ -928,17 +928,17 @@ public class KlineSeries extends BaseMarketData {
                         if (((indexOfDate != -1) && (indexOfDate < dayData.size())
                                 && (((StockDayData) dayData
                                         .get(indexOfDate)).getDate() == dateRange
-                                        .getStart()))) {
+                                        .getFirst()))) {
                             bar.setOpen(lastPrice);
                         } else {
-                            float open = lastPrice - item.dividend * this.scale
-                                    + item.allotPrice * this.scale * factor;
+                            float open = lastPrice - item.close * this.scale
+                                    + item.low * this.scale * factor;
                             bar.setOpen((int) (open / (1.0F + factor)));
                         }
 
                         bar.setHigh(high);
                         bar.setLow(low);
-                    } else if (oldDate > dateRange.getEnd()) {
+                    } else if (oldDate > dateRange.getSecond()) {
                         break;
                     }
                     high = 0;
@@ -964,8 +964,8 @@ public class KlineSeries extends BaseMarketData {
         }
         if (this.adjusted)
             try {
-                this.dayList = parseRawData(getBodyBytes());
-                this.bars = ((StockDayList) this.dayList).getItems();
+                this.packet = parseRawData(getRawData());
+                this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
@@ -976,11 +976,11 @@ public class KlineSeries extends BaseMarketData {
         // Each record multiplies every bar on or after its date by its factor. A bar after records
         // with factors 1.5 and 2 ends up 3 times its raw price. Non-positive factors count as 1.
         for (ReportRecord item : raw.records) {
-            int newDate = item.date;
+            int newDate = item.volume;
             if (newDate < ((StockDayData) this.bars.get(0)).getDate()) {
                 continue;
             }
-            float tmpRatio = item.factor;
+            float tmpRatio = item.open;
             if (tmpRatio <= 0.0F) {
                 tmpRatio = 1.0F;
             }
@@ -1009,21 +1009,21 @@ public class KlineSeries extends BaseMarketData {
             for (StockDayData bar : this.bars) {
                 int oldDate = bar.getDate();
                 if (oldDate >= newDate) {
-                    float factor = item.bonusRatio + item.transferRatio;
+                    float factor = item.open + item.high;
                     // Backward adjustment, the inverse of the forward formula: price*(1 + factor)
                     // - allotPrice*scale*factor + dividend*scale. With the numbers used in
                     // applyAdjustment, 760 becomes 760*1.25 - 0 + 50 = 1000.
-                    float open = bar.getOpen() * (1.0F + factor) - item.allotPrice * this.scale * factor
-                            + item.dividend * this.scale;
+                    float open = bar.getOpen() * (1.0F + factor) - item.low * this.scale * factor
+                            + item.close * this.scale;
                     bar.setOpen((int) open);
-                    float high = bar.getClose() * (1.0F + factor) - item.allotPrice * this.scale * factor
-                            + item.dividend * this.scale;
+                    float high = bar.getClose() * (1.0F + factor) - item.low * this.scale * factor
+                            + item.close * this.scale;
                     bar.setClose((int) high);
-                    float low = bar.getHigh() * (1.0F + factor) - item.allotPrice * this.scale * factor
-                            + item.dividend * this.scale;
+                    float low = bar.getHigh() * (1.0F + factor) - item.low * this.scale * factor
+                            + item.close * this.scale;
                     bar.setHigh((int) low);
-                    float close = bar.getLow() * (1.0F + factor) - item.allotPrice * this.scale * factor
-                            + item.dividend * this.scale;
+                    float close = bar.getLow() * (1.0F + factor) - item.low * this.scale * factor
+                            + item.close * this.scale;
                     bar.setLow((int) close);
                 }
             }
@@ -1165,8 +1165,8 @@ public class KlineSeries extends BaseMarketData {
         // adjustment methods, this path regroups by periodType.
         this.adjusted = false;
         try {
-            this.dayList = parseRawData(getBodyBytes());
-            this.bars = ((StockDayList) this.dayList).getItems();
+            this.packet = parseRawData(getRawData());
+            this.bars = ((StockDayList) this.packet).getItems();
 
             fillZeroPrices();
             rebuildPeriodBars();
@@ -1187,15 +1187,15 @@ public class KlineSeries extends BaseMarketData {
             if (this.maIndicator == null)
                 this.maIndicator = new KdjIndicator(this.bars);
             else {
-                this.maIndicator.update(this.bars);
+                this.maIndicator.setQuotes(this.bars);
             }
             if (this.kdjIndicator == null)
                 this.kdjIndicator = new MacdIndicator2(this.bars);
             else {
-                this.kdjIndicator.update(this.bars);
+                this.kdjIndicator.setQuotes(this.bars);
             }
 
-            this.kdjIndicator.setUnit(getUnit());
+            this.kdjIndicator.setVolumeUnit(getScale());
 
             // Builds one list per entry of maPeriods, so a period array set later only takes
             // effect here.
@@ -1261,84 +1261,84 @@ public class KlineSeries extends BaseMarketData {
             if (this.wrIndicator == null)
                 this.wrIndicator = new RsiIndicator(this.bars);
             else {
-                this.wrIndicator.update(this.bars);
+                this.wrIndicator.setQuotes(this.bars);
             }
             if (this.cciIndicator == null)
                 this.cciIndicator = new WilliamsRIndicator(this.bars);
             else {
-                this.cciIndicator.update(this.bars);
+                this.cciIndicator.setQuotes(this.bars);
             }
             if (this.rsiIndicator == null)
                 this.rsiIndicator = new UpDownCountIndicator(this.bars);
             else {
-                this.rsiIndicator.update(this.bars);
+                this.rsiIndicator.setQuotes(this.bars);
             }
             if (this.macdIndicator == null)
                 this.macdIndicator = new BiasIndicator(this.bars);
             else {
-                this.macdIndicator.update(this.bars);
+                this.macdIndicator.setSource(this.bars);
             }
 
             if (this.dmiIndicator == null)
                 this.dmiIndicator = new BollingerBands(this.bars);
             else {
-                this.dmiIndicator.update(this.bars);
+                this.dmiIndicator.setBars(this.bars);
             }
 
             if (this.cdpIndicator == null)
                 this.cdpIndicator = new MacdIndicator(this.bars);
             else {
-                this.cdpIndicator.update(this.bars);
+                this.cdpIndicator.setBars(this.bars);
             }
 
-            this.cdpIndicator.setUnit(getUnit());
+            this.cdpIndicator.setScale(getScale());
 
             if (this.dmaIndicator == null)
                 this.dmaIndicator = new MovingAverageCalculator(this.bars);
             else {
-                this.dmaIndicator.update(this.bars);
+                this.dmaIndicator.setSource(this.bars);
             }
 
             if (this.vrIndicator == null)
                 this.vrIndicator = new UpDownVolumeIndicator(this.bars);
             else {
-                this.vrIndicator.update(this.bars);
+                this.vrIndicator.setQuotes(this.bars);
             }
 
             if (this.bbiIndicator == null)
                 this.bbiIndicator = new ObvIndicator(this.bars);
             else {
-                this.bbiIndicator.update(this.bars);
+                this.bbiIndicator.setQuotes(this.bars);
             }
 
             if (this.volumeIndicator == null)
                 this.volumeIndicator = new MovingAverageIndicator(this.bars);
             else {
-                this.volumeIndicator.update(this.bars);
+                this.volumeIndicator.setQuotes(this.bars);
             }
 
             if (this.atrIndicator == null)
                 this.atrIndicator = new DmiIndicator(this.bars);
             else {
-                this.atrIndicator.update(this.bars);
+                this.atrIndicator.setBars(this.bars);
             }
 
             if (this.biasIndicator == null)
                 this.biasIndicator = new CciIndicator(this.bars);
             else {
-                this.biasIndicator.update(this.bars);
+                this.biasIndicator.setBars(this.bars);
             }
 
             if (this.bollIndicator == null)
                 this.bollIndicator = new MultiPeriodAverage(this.bars);
             else {
-                this.bollIndicator.update(this.bars);
+                this.bollIndicator.setSource(this.bars);
             }
 
             if (this.psyIndicator == null)
                 this.psyIndicator = new RateOfChangeEma(this.bars);
             else {
-                this.psyIndicator.update(this.bars);
+                this.psyIndicator.setQuotes(this.bars);
             }
 
             System.out.println("-------trixData------>" + this.psyIndicator.toString());
@@ -1346,7 +1346,7 @@ public class KlineSeries extends BaseMarketData {
             if (this.obvIndicator == null)
                 this.obvIndicator = new AdaptiveTrendIndicator(this.bars);
             else {
-                this.obvIndicator.update(this.bars);
+                this.obvIndicator.setQuotes(this.bars);
             }
 
             // Set on every recompute, so periods set on SumWindowIndicator elsewhere are replaced
@@ -1355,7 +1355,7 @@ public class KlineSeries extends BaseMarketData {
             if (this.trixIndicator == null)
                 this.trixIndicator = new SumWindowIndicator(this.bars);
             else
-                this.trixIndicator.update(this.bars);
+                this.trixIndicator.setSource(this.bars);
         }
     }
 
@@ -1425,7 +1425,7 @@ public class KlineSeries extends BaseMarketData {
 
     public final long getTurnover() {
         if ((this.currentIndex < getCount()) && (this.currentIndex >= 0)) {
-            return ((StockDayData) this.bars.get(this.currentIndex)).getTurnover();
+            return ((StockDayData) this.bars.get(this.currentIndex)).getAmount();
         }
 
         return 0L;
@@ -1484,7 +1484,7 @@ public class KlineSeries extends BaseMarketData {
         if ((index >= getCount()) || (index < 0)) {
             return 0L;
         }
-        return ((StockDayData) this.bars.get(index)).getTimestamp();
+        return ((StockDayData) this.bars.get(index)).getDateTime();
     }
 
     public final float getClose(int index) {
@@ -1568,7 +1568,7 @@ public class KlineSeries extends BaseMarketData {
         if (((index >= getCount()) || (index < 0))) {
             return 0.0F;
         }
-        return ((StockDayData) this.bars.get(index)).getRatio() / this.scale;
+        return ((StockDayData) this.bars.get(index)).getExtraA() / this.scale;
     }
 
     /**
@@ -1595,7 +1595,7 @@ public class KlineSeries extends BaseMarketData {
     public KlineSeries(byte[] bodyBytes, int bufferSize, boolean compressed) {
         super(bodyBytes);
         // The period size is set before parsing, because parsing recomputes indicators at once.
-        setPeriodSize(bufferSize);
+        setSeqNo(bufferSize);
         parseBytes(bodyBytes, compressed);
     }
 
@@ -1605,14 +1605,14 @@ public class KlineSeries extends BaseMarketData {
         return parseBytes(body, this.compressed);
     }
 
-    public final void applyRecord(DataProvider quoteProvider) {
+    public final void applyRecord(SimplifiedExRightsReport quoteProvider) {
         if (quoteProvider == null) {
             return;
         }
         QuoteEntry raw = null;
         Identifier id = getIdentifier();
         if (id != null) {
-            raw = quoteProvider.findEntry(getIdentifier());
+            raw = quoteProvider.find(getIdentifier());
         }
         if (raw == null)
             return;
@@ -1621,8 +1621,8 @@ public class KlineSeries extends BaseMarketData {
         }
         if (this.adjusted)
             try {
-                this.dayList = parseRawData(getBodyBytes());
-                this.bars = ((StockDayList) this.dayList).getItems();
+                this.packet = parseRawData(getRawData());
+                this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
@@ -1633,14 +1633,14 @@ public class KlineSeries extends BaseMarketData {
         applyAdjustment(raw);
     }
 
-    public final void applyRecordFromProvider(DataProvider quoteProvider) {
+    public final void applyRecordFromProvider(SimplifiedExRightsReport quoteProvider) {
         if (quoteProvider == null) {
             return;
         }
         QuoteEntry raw = null;
         Identifier id = getIdentifier();
         if (id != null) {
-            raw = quoteProvider.findEntry(getIdentifier());
+            raw = quoteProvider.find(getIdentifier());
         }
         if (raw == null)
             return;
@@ -1649,8 +1649,8 @@ public class KlineSeries extends BaseMarketData {
         }
         if (this.adjusted)
             try {
-                this.dayList = parseRawData(getBodyBytes());
-                this.bars = ((StockDayList) this.dayList).getItems();
+                this.packet = parseRawData(getRawData());
+                this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);

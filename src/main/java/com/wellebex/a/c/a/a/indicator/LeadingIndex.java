@@ -31,7 +31,7 @@ public final class LeadingIndex extends TradingTimeReport
         if( NetworkConfig.getInstance().getProtocolType() == 64 )
         {
             setSeqNo( 5890 );
-            setSubType( 5890 );
+            setSequence( 5890 );
         }
     }
 
@@ -208,7 +208,7 @@ public final class LeadingIndex extends TradingTimeReport
      * {@inheritDoc}
      */
     @Override
-    public void load( MainPushReport report )
+    public void applyPush( MainPushReport report )
     {
         if( points == null )
         {
@@ -217,10 +217,10 @@ public final class LeadingIndex extends TradingTimeReport
 
         // Pushes older than the last item are ignored. A push for the last index replaces that
         // item, and any other push is appended at the end.
-        if( ( getCount() - 1 ) > report.getIndex() )
+        if( ( getCount() - 1 ) > report.getTotalCount() )
             return;
 
-        if( ( getCount() - 1 ) == report.getIndex() )
+        if( ( getCount() - 1 ) == report.getTotalCount() )
         {
             points.remove( getCount() - 1 );
         }
@@ -229,11 +229,11 @@ public final class LeadingIndex extends TradingTimeReport
         {
             OrderEntry item = new OrderEntry();
             // The price is stored in raw units and the cast truncates toward zero.
-            item.setOrderId( ( int )( report.getPrice() * scale ) );
+            item.setOrderId( ( int )( report.getPreClose() * scale ) );
             item.setVolume( report.getVolume() );
-            item.setSide( report.getSide() );
-            item.setType( report.getType() );
-            item.setStatus( report.getStatus() );
+            item.setSide( report.getStepUnit() );
+            item.setType( report.getMinUnit() );
+            item.setStatus( report.getMaxUnit() );
             points.add( item );
 
             // Every push recomputes all averages and rewrites zero prices.
@@ -259,8 +259,8 @@ public final class LeadingIndex extends TradingTimeReport
             // The code, formatter and identifier all follow the same identifier. A null identifier
             // changes nothing.
             currentInfo = identifier;
-            setCode( identifier.getTypeBits() );
-            formatter = SecurityInfoTable.formatFor( identifier );
+            loadPriceLevels( identifier.getTypeBits() );
+            format = SecurityInfoTable.formatFor( identifier );
             setIdentifier( identifier );
             success = true;
         }
@@ -276,7 +276,7 @@ public final class LeadingIndex extends TradingTimeReport
             // onParsed runs before summary and points are replaced, so it sees the previous
             // points.
             refresh();
-            summary = ( ( TickFile )packet ).getSummary();
+            currentQuote = ( ( TickFile )packet ).getSummary();
             points = ( ( TickFile )packet ).getRecords();
             // The averages must be rebuilt after points is replaced, or values would not line up
             // with the items.
@@ -348,7 +348,7 @@ public final class LeadingIndex extends TradingTimeReport
     public String isIndexQuote()
     {
         // Shows "--" only when all four values are zero.
-        return ParseUtil.isAllZero( getHighLimit(), getRatio(), getLastPrice(), getBidRatio() ) ? "--" : formatter.format( getRatio() );
+        return ParseUtil.isAllZero( getHighLimit(), getRatio(), getLastPrice(), getBidRatio() ) ? "--" : format.format( getRatio() );
     }
 
     @Override

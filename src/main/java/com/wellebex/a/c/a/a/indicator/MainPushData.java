@@ -77,7 +77,7 @@ public final class MainPushData extends MainPushReport {
 		}
 		// Returns 0 when there is no quote or when the quote is not aggregate data.
 		long result = quote instanceof AggregateQuoteData ? ((AggregateQuoteData) quote)
-				.getTradeInfo().getVolumeRange().getMinVolume()
+				.getTradeInfo().getTickDetail().getBuyVolume()
 				: 0;
 		return (result);
 	}
@@ -94,7 +94,7 @@ public final class MainPushData extends MainPushReport {
 			return (0);
 		}
 		long result = quote instanceof AggregateQuoteData ? ((AggregateQuoteData) quote)
-				.getTradeInfo().getMaxVolume()
+				.getTradeInfo().getTradeAmount()
 				: 0;
 		return (result);
 	}

@@ -136,19 +136,19 @@ public final class MainPushListReport extends MainPushReport
     }
     
     /**
-     * selectedIndex comes from super.selectCurrent(). Category, current info and formatter then
+     * currentIndex comes from super.selectCurrent(). Category, current info and formatter then
      * follow the chosen record.
      */
     @Override
     final public void selectCurrent(){
         super.selectCurrent();
-        if(items!=null && selectedIndex < items.size())
+        if(items!=null && currentIndex < items.size())
         {
-        	currentItem = items.get(selectedIndex);
+        	currentItem = items.get(currentIndex);
             currentInfo = currentItem.getHeader();
-            setCategory(currentInfo.getTypeBits());
-            setCurrentInfo(currentInfo);
-            formatter = SecurityInfoTable.formatFor(currentInfo);
+            loadPriceLevels(currentInfo.getTypeBits());
+            applyIdentifier(currentInfo);
+            format = SecurityInfoTable.formatFor(currentInfo);
         }
     }
 

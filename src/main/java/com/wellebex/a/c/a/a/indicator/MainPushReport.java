@@ -17,7 +17,7 @@ public class MainPushReport extends QuoteStatistics {
 
     public MainPushReport(byte[] body) {
         super(body);
-        this.setMessageType(0x65);
+        this.setSeqNo(0x65);
         this.setBody(body);
     }
 
@@ -54,7 +54,7 @@ public class MainPushReport extends QuoteStatistics {
                     this.snapshots.add(record);
                 }
             } catch (Exception x) {
-                this.reportError("主推数据解析失败！");
+                this.setName("主推数据解析失败！");
                 ret = false;
             }
             return ret;
@@ -112,7 +112,7 @@ public class MainPushReport extends QuoteStatistics {
 
             this.currentHolding = this.currentSnapshot.getExtraData();
             this.format= SecurityInfoTable.formatFor(header);
-            this.selectSecurity(header);
+            this.setIdentifier(header);
             ret = true;
         }
         return ret;

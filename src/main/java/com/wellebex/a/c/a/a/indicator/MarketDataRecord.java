@@ -54,7 +54,7 @@ public final class MarketDataRecord extends MainPushReport {
 	@Override
 	public final float getLastPrice() {
 		// Prices arrive scaled. Dividing by scale (default 1000) turns 12345 into 12.345.
-		return snapshot.getInfo().getLastPrice() / scale;
+		return snapshot.getInfo().getBidPrice1() / scale;
 	}
 
 	/**
@@ -94,115 +94,115 @@ public final class MarketDataRecord extends MainPushReport {
 	 * 获取开盘价
 	 */
 	@Override
-	public final float getOpenPrice() {
-		return snapshot.getInfo().getOpenPrice() / scale;
+	public final float getDeltaA() {
+		return snapshot.getInfo().getBidPrice2() / scale;
 	}
 
 	/**
 	 * 获取最高价
 	 */
 	@Override
-	public final float getHighPrice() {
-		return snapshot.getInfo().getHighPrice() / scale;
+	public final float getDeltaB() {
+		return snapshot.getInfo().getBidPrice3() / scale;
 	}
 
 	/**
 	 * 获取最低价
 	 */
 	@Override
-	public final float getLowPrice() {
-		return snapshot.getInfo().getLowPrice() / scale;
+	public final float getDeltaC() {
+		return snapshot.getInfo().getBidPrice4() / scale;
 	}
 
 	/**
 	 * 获取收盘价
 	 */
 	@Override
-	public final float getClosePrice() {
-		return snapshot.getInfo().getClosePrice() / scale;
+	public final float getDeltaD() {
+		return snapshot.getInfo().getBidPrice5() / scale;
 	}
 
 	/**
 	 * 总成交额
 	 */
-	public final long getTurnover() {
+	public final long getBuyVolume1() {
 		// Volumes, amounts and counts are returned as-is. Only prices and ratios are divided by
 		// scale.
-		return snapshot.getInfo().getTurnover();
+		return snapshot.getInfo().getBidVolume1();
 	}
 
 	/**
 	 * 总成交量
 	 */
-	public final long getTotalVolume() {
-		return snapshot.getInfo().getTotalVolume();
+	public final long getBuyVolume2() {
+		return snapshot.getInfo().getBidVolume2();
 	}
 
 	/**
 	 * 获取买盘总量
 	 */
-	public final long getBidVolume() {
-		return snapshot.getInfo().getBidVolume();
+	public final long getBuyVolume3() {
+		return snapshot.getInfo().getBidVolume3();
 	}
 
 	/**
 	 * 获取卖盘总量
 	 */
-	public final long getAskVolume() {
-		return snapshot.getInfo().getAskVolume();
+	public final long getBuyVolume4() {
+		return snapshot.getInfo().getBidVolume4();
 	}
 
 	/**
 	 * 成交次数
 	 */
-	public final long getTradeCount() {
-		return snapshot.getInfo().getTradeCount();
+	public final long getBuyVolume5() {
+		return snapshot.getInfo().getBidVolume5();
 	}
 
 	@Override
-	public final float getBidRatio() {
+	public final float getCurrentRatio() {
 		// Ratios are scaled like prices: a raw 2500 with scale 1000 gives 2.5.
-		return snapshot.getInfo().getBidRatio() / scale;
+		return snapshot.getInfo().getOfferPrice1() / scale;
 	}
 
 	@Override
 	public final float getAskRatio() {
-		return snapshot.getInfo().getAskRatio() / scale;
+		return snapshot.getInfo().getOfferPrice2() / scale;
 	}
 
 	@Override
 	public final float getRiseRatio() {
-		return snapshot.getInfo().getRiseRatio() / scale;
+		return snapshot.getInfo().getOfferPrice3() / scale;
 	}
 
 	@Override
 	public final float getFallRatio() {
-		return snapshot.getInfo().getFallRatio() / scale;
+		return snapshot.getInfo().getOfferPrice4() / scale;
 	}
 
 	@Override
 	public final float getLimitRatio() {
-		return snapshot.getInfo().getLimitRatio() / scale;
+		return snapshot.getInfo().getOfferPrice5() / scale;
 	}
 
-	public final long getTotalAmount() {
-		return snapshot.getInfo().getTotalAmount();
+	public final long getSellVolume1() {
+		return snapshot.getInfo().getOfferVolume1();
 	}
 
-	public final long getBidAmount() {
-		return snapshot.getInfo().getBidAmount();
+	public final long getSellVolume2() {
+		return snapshot.getInfo().getOfferVolume2();
 	}
 
-	public final long getAskAmount() {
-		return snapshot.getInfo().getAskAmount();
+	public final long getSellVolume3() {
+		return snapshot.getInfo().getOfferVolume3();
 	}
 
-	public final long getHoldVolume() {
-		return snapshot.getInfo().getHoldVolume();
+	public final long getSellVolume4() {
+		return snapshot.getInfo().getOfferVolume4();
 	}
 
-	public final long getHoldAmount() {
-		return snapshot.getInfo().getHoldAmount();
+	public final long getSellVolume5() {
+		return snapshot.getInfo().getOfferVolume5();
 	}
 	
 }

@@ -17,7 +17,7 @@ public final class MarketStatusReport extends ResponseMessage
         if( NetworkConfig.getInstance().getProtocolType() == 64 )
         {
             setSeqNo( 9107 );
-            setSubType( 9107 );
+            setSequence( 9107 );
         }
     }
 

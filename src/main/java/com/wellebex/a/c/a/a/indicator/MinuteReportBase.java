@@ -62,7 +62,7 @@ public class MinuteReportBase extends TradingTimeReport {
 
 	/**
 	 * Returns the largest single-interval volume, not a price. Volumes 100, 250, 300 give steps
-	 * 100, 150, 50, so the result is 150 divided by getUnitCount().
+	 * 100, 150, 50, so the result is 150 divided by getUnit().
 	 */
 	@Override
 	final public float getHighPrice() {
@@ -89,7 +89,7 @@ public class MinuteReportBase extends TradingTimeReport {
 					maxValue = vol;
 				}
 			}
-			maxValue=maxValue/getUnitCount();
+			maxValue=maxValue/getUnit();
 		}
 		return maxValue;
 	}
@@ -129,12 +129,12 @@ public class MinuteReportBase extends TradingTimeReport {
 			for (int i = 0; i < getCount(); i++) {
 				float currentPrice = points.get(i).getPrice();
 				if (!firstTime) {
-					if (!DataUtils.isZero(currentPrice) || points.get(i).getVolume() != 0) {
+					if (!DataUtils.isNearZero(currentPrice) || points.get(i).getVolume() != 0) {
 						minValue = currentPrice;
 						firstTime = true;
 					}
 				} else {
-					if (currentPrice < minValue && (!DataUtils.isZero(currentPrice) || points.get(i).getVolume() != 0)) {
+					if (currentPrice < minValue && (!DataUtils.isNearZero(currentPrice) || points.get(i).getVolume() != 0)) {
 						minValue = currentPrice;
 					}
 				}
@@ -145,14 +145,14 @@ public class MinuteReportBase extends TradingTimeReport {
 	}
 
 	/**
-	 * Price at selectedIndex in display units, or 0 when the index is out of range.
+	 * Price at currentIndex in display units, or 0 when the index is out of range.
 	 */
 	@Override
 	final public float getRatio() {
 		float retVal = 0;
 		if(points != null && points.size() > 0){
-			if (selectedIndex >= 0 && selectedIndex < points.size() && points.get(selectedIndex) instanceof PriceVolItem) {
-				retVal = points.get(selectedIndex).getPrice() / scale;
+			if (currentIndex >= 0 && currentIndex < points.size() && points.get(currentIndex) instanceof PriceVolItem) {
+				retVal = points.get(currentIndex).getPrice() / scale;
 			}
 		}
 		return retVal;
@@ -165,8 +165,8 @@ public class MinuteReportBase extends TradingTimeReport {
 	final public float getPrevClose() {
 		float retVal=0;
 		if (prices != null && prices.size() > 0) {
-			if(selectedIndex >= 0 && selectedIndex < prices.size()){
-				retVal = prices.get(selectedIndex) / scale;
+			if(currentIndex >= 0 && currentIndex < prices.size()){
+				retVal = prices.get(currentIndex) / scale;
 			}
 		}
 		return retVal;
@@ -180,7 +180,7 @@ public class MinuteReportBase extends TradingTimeReport {
 		if (ParseUtil.isAllZero(getHighLimit(), getRatio(), getLastPrice(), getBidRatio()))
 			return "--";
 		else
-			return (formatter.format(getRatio()));
+			return (format.format(getRatio()));
 	}
 
 	/**
@@ -188,9 +188,9 @@ public class MinuteReportBase extends TradingTimeReport {
 	 */
 	@Override
 	final public long getTotalVolume5() {
-		if (getUnitCount() == 0)
+		if (getUnit() == 0)
 			return 0;
-		return getTotalAmount2() / getUnitCount();
+		return getTotalAmount2() / getUnit();
 	}
 
 	/**
@@ -201,11 +201,11 @@ public class MinuteReportBase extends TradingTimeReport {
 	final public long getTotalAmount2() {
 		long retVal=0;
 		if(points != null && points.size() > 0){
-			if (selectedIndex >= 0 && selectedIndex < points.size() && points.get(selectedIndex) instanceof PriceVolItem) {
-				if (selectedIndex == 0) {
-					retVal = points.get(selectedIndex).getVolume();
+			if (currentIndex >= 0 && currentIndex < points.size() && points.get(currentIndex) instanceof PriceVolItem) {
+				if (currentIndex == 0) {
+					retVal = points.get(currentIndex).getVolume();
 				} else{
-					retVal = points.get(selectedIndex).getVolume() - points.get(selectedIndex - 1).getVolume();
+					retVal = points.get(currentIndex).getVolume() - points.get(currentIndex - 1).getVolume();
 				}
 			}
 		}
@@ -225,7 +225,7 @@ public class MinuteReportBase extends TradingTimeReport {
 	 * point, and 5 or more appends.
 	 */
 	@Override
-	final public void load(MainPushReport notice) {
+	final public void applyPush(MainPushReport notice) {
 		if (points == null) {
 			return;
 		} else {
@@ -259,9 +259,9 @@ public class MinuteReportBase extends TradingTimeReport {
 			return false;
 		}
 		currentInfo = token;
-		setCategory(currentInfo.getTypeBits());
-		formatter = SecurityInfoTable.formatFor(currentInfo);
-		setCurrentInfo(token);
+		loadPriceLevels(currentInfo.getTypeBits());
+		format = SecurityInfoTable.formatFor(currentInfo);
+		applyIdentifier(token);
 		return true;
 	}
 	
@@ -273,9 +273,9 @@ public class MinuteReportBase extends TradingTimeReport {
 	public boolean setBody(byte[] buffer) {
 		try {
 			packet = new QuoteFile(buffer);
-			finishParse();
-			header2 = ((QuoteFile)packet).getHeader2();
-			quoteHeaderInfo = ((QuoteFile)packet).getQuoteHeader();
+			refresh();
+			currentQuote = ((QuoteFile)packet).getHeader2();
+			currentTotals = ((QuoteFile)packet).getQuoteHeader();
 			points = ((QuoteFile) packet).getItems();
 			rebuildSeries();
 			return true;
@@ -293,11 +293,11 @@ public class MinuteReportBase extends TradingTimeReport {
 	@Override
 	public void addInfo(Identifier id) {
 		super.addInfo(id);
-		if (listener != null && NetworkConfig.getInstance().getProtocolType() == 64) {
+		if (message != null && NetworkConfig.getInstance().getProtocolType() == 64) {
 			int category = id.getTypeBits() & 0xFF00;
 			if (category == 4352 || category == 4608 || category == 4864) {
 				setSeqNo(4865);
-				setMessageCode(4865);
+				setSequence(4865);
 			}
 		}
 	}

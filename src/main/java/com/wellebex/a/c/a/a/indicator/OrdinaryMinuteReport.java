@@ -28,9 +28,9 @@ final public class OrdinaryMinuteReport extends MinuteReportBase {
 	public final boolean setBody(byte[] buffer) {
 		try {
 			packet = new ExtendedQuoteFile(buffer);
-			finishParse();
-			header2 = ((ExtendedQuoteFile)packet).getHeader2();
-			quoteHeaderInfo = ((ExtendedQuoteFile)packet).getQuoteHeader();
+			refresh();
+			currentQuote = ((ExtendedQuoteFile)packet).getHeader2();
+			currentTotals = ((ExtendedQuoteFile)packet).getQuoteHeader();
 			setPoints(((ExtendedQuoteFile) packet).getItems());
 			rebuildSeries();
 			return true;
@@ -47,12 +47,12 @@ final public class OrdinaryMinuteReport extends MinuteReportBase {
 	@Override
 	public final void addInfo(Identifier id) {
 		super.addInfo(id);
-		if (listener != null && NetworkConfig.getInstance().getProtocolType() == 64) {
+		if (message != null && NetworkConfig.getInstance().getProtocolType() == 64) {
 			int category = id.getTypeBits() & 0xFF00;
 			if (category == 4352 || category == 4608
 					|| category == 4864 || category == 24832) {
 				setSeqNo(4875);
-				setMessageCode(4875);
+				setSequence(4875);
 			}
 		}
 	}

@@ -66,8 +66,8 @@ public final class PrevCloseReport extends BaseMarketData {
 	public final void update(Identifier key){
 	    if (key == null)
 	        return;
-        this.setKey((Encodable)key);
-        this.applySelection(key);
+        this.addItem((Encodable)key);
+        this.setIdentifier(key);
     }
 
     @Override
@@ -75,17 +75,17 @@ public final class PrevCloseReport extends BaseMarketData {
         try {
             this.packet = new RecordPacket(bytes);
             this.items = ((RecordPacket)this.packet).getRecords();
-            this.refreshData();
+            this.refresh();
             return true;
         } catch (Exception e) {
-            this.reportError("昨收精简数据报文解包失败！");
+            this.setName("昨收精简数据报文解包失败！");
             ThrowableExtension.printStackTrace(e);
             return false;
         }
     }
 
     @Override
-    public final void selectIndex(int index) {
+    public final void select(int index) {
         // scale is updated only when the table is loaded and the record has an identifier.
         this.current = this.items.get(index);
         if (this.current == null)
@@ -115,7 +115,7 @@ public final class PrevCloseReport extends BaseMarketData {
 
 	public PrevCloseReport(byte[] data) {
 		super(data);
-		this.setMessageType(1035);
+		this.setSeqNo(1035);
 		this.setBody(data);
 	}
 

@@ -2,13 +2,13 @@ package com.wellebex.a.c.a.a.indicator;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.i.packet.HeaderPacket;
-import com.wellebex.quote.client.market.data.indicator.packet.SnapshotRecord;
+import com.wellebex.a.c.a.a.i.packet.TradeRecord;
 import com.wellebex.a.c.a.a.i.packet.TableBlock;
 import com.wellebex.protocol.Identifier;
 
 public final class QuoteSnapshotReport extends BaseMarketData {
     private TableBlock tableBlock;
-    private SnapshotRecord snapshotRecord;
+    private TradeRecord snapshotRecord;
     private HeaderPacket headerPacket;
 
     /**
@@ -18,15 +18,15 @@ public final class QuoteSnapshotReport extends BaseMarketData {
     public QuoteSnapshotReport() {
         super(5010, 5010);
         headerPacket = new HeaderPacket();
-        setPayload(headerPacket);
+        addItem(headerPacket);
     }
 
     @Override
     public final int getCount() {
-        return tableBlock == null ? 0 : tableBlock.getRowCount();
+        return tableBlock == null ? 0 : tableBlock.getCount();
     }
 
-    public final SnapshotRecord getCurrentItem() {
+    public final TradeRecord getCurrentItem() {
         return snapshotRecord;
     }
 
@@ -38,7 +38,7 @@ public final class QuoteSnapshotReport extends BaseMarketData {
             return;
         }
         headerPacket.setHeader(token);
-        refreshWith(token);
+        setIdentifier(token);
     }
 
     public final void setField(short index) {
@@ -56,7 +56,7 @@ public final class QuoteSnapshotReport extends BaseMarketData {
         try {
             tableBlock = new TableBlock(buffer);
             packet = tableBlock;
-            finishParse();
+            refresh();
             return true;
         } catch (Exception e) {
             setName("量眼看盘数据报文解包失败！");
@@ -70,7 +70,7 @@ public final class QuoteSnapshotReport extends BaseMarketData {
      * valid index is set.
      */
     @Override
-    public final void setIndex(int index) {
+    public final void select(int index) {
         if (tableBlock == null || index < 0 || index >= getCount()) {
             return;
         }

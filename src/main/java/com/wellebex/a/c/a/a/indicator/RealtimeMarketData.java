@@ -83,7 +83,7 @@ public final class RealtimeMarketData extends QuoteStatistics {
 		}
 		// Returns 0 when there is no quote or when the quote is not aggregate data.
 		long result = quote instanceof AggregateQuoteData ? ((AggregateQuoteData) quote)
-				.getTradeInfo().getVolumeRange().getMinVolume()
+				.getTradeInfo().getTickDetail().getBuyVolume()
 				: 0;
 		return (result);
 	}
@@ -101,7 +101,7 @@ public final class RealtimeMarketData extends QuoteStatistics {
 		}
 		// Returns the trade info maximum, not the maximum of the volume range.
 		long result = quote instanceof AggregateQuoteData ? ((AggregateQuoteData) quote)
-				.getTradeInfo().getMaxVolume()
+				.getTradeInfo().getTradeAmount()
 				: 0;
 		return (result);
 	}

@@ -87,7 +87,7 @@ public final class RealtimeQuoteData extends QuoteStatistics {
 		}
 		// Returns 0 when there is no quote or when the quote is not aggregate data.
 		long result = quote instanceof AggregateQuoteData ? ((AggregateQuoteData) quote)
-				.getTradeInfo().getVolumeRange().getMinVolume()
+				.getTradeInfo().getTickDetail().getBuyVolume()
 				: 0;
 		return (result);
 	}
@@ -104,7 +104,7 @@ public final class RealtimeQuoteData extends QuoteStatistics {
 			return (0);
 		}
 		long result = quote instanceof AggregateQuoteData ? ((AggregateQuoteData) quote)
-				.getTradeInfo().getMaxVolume()
+				.getTradeInfo().getTradeAmount()
 				: 0;
 		return (result);
 	}
@@ -118,7 +118,7 @@ public final class RealtimeQuoteData extends QuoteStatistics {
 			return (0);
 		}
 		long result = quote instanceof AggregateQuoteData ? ((AggregateQuoteData) quote)
-				.getTradeInfo().getVolumeRange().getMaxVolume()
+				.getTradeInfo().getTickDetail().getSellVolume()
 				: 0;
 		return (result);
 	}

@@ -11,7 +11,14 @@ public interface ReportData {
 
     public void reset();
 
-    public boolean isReady();
+    public boolean hasNext();
+
+    /**
+     * Same as hasNext: true while the cursor has another entry to move to.
+     */
+    public default boolean isReady() {
+        return hasNext();
+    }
 
     public short getCode();
 

@@ -35,16 +35,16 @@ public class ResponseMessage extends BaseMarketData {
 		if (NetworkConfig.getInstance()
 				.getProtocolType() == 64){
 			setSeqNo(9105);
-			setMessageAltType(9105);
+			setSequence(9105);
 		}
 		request = new PacketHeader();
-		setRequest(request);
+		addItem(request);
 	}
 
 	public ResponseMessage(int messageType) {
 		super(messageType,messageType);
 		request = new PacketHeader();
-		setRequest(request);
+		addItem(request);
 	}
 	
 	/**
@@ -67,7 +67,7 @@ public class ResponseMessage extends BaseMarketData {
 	 */
 	public ResponseMessage(byte[] data, byte flag) {
 		super(data);
-		protocolType = 64;
+		flagBits = 64;
 		setSeqNo(5021);
 		setBody(data);
 	}
@@ -120,7 +120,7 @@ public class ResponseMessage extends BaseMarketData {
 	 *            数据记录下标
 	 */
 	@Override
-	public final void selectIndex(int index) {
+	public final void select(int index) {
 		if (data != null && index >= 0 && index < data.getCount()) {
 			currentItem = data.getEntry(index);
 		}
@@ -145,7 +145,7 @@ public class ResponseMessage extends BaseMarketData {
 		if (request == null || marketCode == null) {
 			return;
 		}
-		request.locate(marketCode);
+		request.addKey(marketCode);
 		setIdentifier(marketCode);
 	}
 
@@ -159,7 +159,7 @@ public class ResponseMessage extends BaseMarketData {
 		if (request == null || items == null) {
 			return;
 		}
-		request.setItems(items);
+		request.setKeys(items);
 	}
 
 	/**
@@ -277,11 +277,11 @@ public class ResponseMessage extends BaseMarketData {
 		boolean result = false;
 		if (data != null) {
 			try {
-				packet = this.data = new IndexBlock(data,getMessageType(),protocolType);
+				packet = this.data = new IndexBlock(data,getType(),flagBits);
 				refresh();
 				result = true;
 			} catch (Exception e) {
-				logError("DDX查询数据报文解包失败！");
+				setName("DDX查询数据报文解包失败！");
 				ThrowableExtension.printStackTrace(e);
 			}
 		}

@@ -30,7 +30,7 @@ public final class SecurityInfoTable extends BaseMarketData {
 	public SecurityInfoTable(){
 		super(5006, 5006);
 		this.extraReport = new IndexCodeRequest();
-        this.keyHolder.setKey(this.extraReport);
+        addItem(this.extraReport);
 	}
 
 	public SecurityInfoTable(byte[] data){

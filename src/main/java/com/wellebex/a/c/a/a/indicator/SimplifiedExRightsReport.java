@@ -23,8 +23,8 @@ public final class SimplifiedExRightsReport extends BaseMarketData {
 
     public final void update(Identifier key){
         if (key != null){
-            this.setKey((Encodable)key);
-            this.applySelection(key);
+            this.addItem((Encodable)key);
+            this.setIdentifier(key);
         }
     }
 
@@ -33,10 +33,10 @@ public final class SimplifiedExRightsReport extends BaseMarketData {
         try {
             // packet and report are assigned together, so both refer to the same parsed response.
             this.packet = this.report = new EntryListResponse(data);
-            this.refreshData();
+            this.refresh();
             return true;
         } catch (Exception e) {
-            this.reportError("简化除权数据报文解包失败！");
+            this.setName("简化除权数据报文解包失败！");
             ThrowableExtension.printStackTrace(e);
             return false;
         }
@@ -48,7 +48,7 @@ public final class SimplifiedExRightsReport extends BaseMarketData {
 
     public SimplifiedExRightsReport(byte[] data) {
         super(data);
-        this.setMessageType(1037);
+        this.setSeqNo(1037);
         this.setBody(data);
     }
 }

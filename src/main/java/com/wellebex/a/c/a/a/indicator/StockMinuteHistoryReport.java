@@ -21,8 +21,8 @@ public final class StockMinuteHistoryReport extends BaseMarketData {
 
     public final void update(Identifier key){
         if (key != null){
-            this.setKey((Encodable)key);
-            this.applySelection(key);
+            this.addItem((Encodable)key);
+            this.setIdentifier(key);
         }
     }
 
@@ -32,7 +32,7 @@ public final class StockMinuteHistoryReport extends BaseMarketData {
             this.data = new NumberPacket(data);
             return true;
         } catch (Exception e) {
-            this.reportError("普通股票历史分时报文解包失败！");
+            this.setName("普通股票历史分时报文解包失败！");
             ThrowableExtension.printStackTrace(e);
             return false;
         }
@@ -40,7 +40,7 @@ public final class StockMinuteHistoryReport extends BaseMarketData {
 
     public StockMinuteHistoryReport(byte[] data) {
         super(data);
-        this.setMessageType(2306);
+        this.setSeqNo(2306);
         this.setBody(data);
     }
 }

@@ -21,7 +21,7 @@ public final class StockQueryRequest extends BaseMarketData {
 	public StockQueryRequest() {
 		super(5021, 5021);
 		this.request = new EncodablePacket();
-		setRequest(request);
+		addItem(request);
 	}
 
 	private IndexBlock data;
@@ -53,7 +53,7 @@ public final class StockQueryRequest extends BaseMarketData {
 				}
 				result = true;
 			} catch (Exception e) {
-				logError("DDX查询数据报文解包失败！");
+				setName("DDX查询数据报文解包失败！");
 				ThrowableExtension.printStackTrace(e);
 			}
 		}
@@ -63,10 +63,10 @@ public final class StockQueryRequest extends BaseMarketData {
 	/**
 	 * 重置请求数据
 	 */
-	public final void reset() {
+	public final void markReady() {
 		if (request == null)
 			return;
-		request.reset();
+		request.markReady();
 	}
 
 	/**
@@ -88,7 +88,7 @@ public final class StockQueryRequest extends BaseMarketData {
 	 * @return void 类型
 	 */
 	@Override
-	public final void selectIndex(int index) {
+	public final void select(int index) {
 		if (data != null && index >= 0 && index < data.getCount()) {
 			currentItem = data.getEntry(index);
 		}
@@ -136,7 +136,7 @@ public final class StockQueryRequest extends BaseMarketData {
 	public final void setLength(short length) {
 		if (request == null)
 			return;
-		request.setLength(length);
+		request.setCount(length);
 	}
 
 	/**

@@ -13,12 +13,12 @@ public final class SubscribeReport extends KlineSeries {
 	public SubscribeReport() {
 		super(5007, 5007);
 		builder = new CodeRecord();
-		this.setKey(builder);
+		this.addItem(builder);
 	}
 	
 	public SubscribeReport(byte[] data) {
 		super(data);
-		this.setMessageType(5007);
+		this.setSeqNo(5007);
 		this.setBody(data);
     }
 

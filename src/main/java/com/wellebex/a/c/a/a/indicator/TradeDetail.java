@@ -33,7 +33,7 @@ public final class TradeDetail extends BaseMarketData implements ReportData
         // 0x613 is 1555, the message number in the class comment.
         super( 0x613, 0x613 );
         buffer = new ResettableKeyRecord();
-        setEncodable( buffer );
+        addItem( buffer );
     }
 
     /**
@@ -77,12 +77,12 @@ public final class TradeDetail extends BaseMarketData implements ReportData
         // type bits whose high byte is 0x11, 0x12 or 0x13; for example 0x1234 masks to 0x1200.
         // Later identifiers never switch it back. Under those conditions a null identifier throws
         // here.
-        if( sorter != null && NetworkConfig.getInstance().getProtocolType() == 64 &&//
+        if( message != null && NetworkConfig.getInstance().getProtocolType() == 64 &&//
                 ( ( identifier.getTypeBits() & 0xFF00 ) == 0x1100 || //
                 ( identifier.getTypeBits() & 0xFF00 ) == 0x1200 || ( identifier.getTypeBits() & 0xFF00 ) == 0x1300 ) )
         {
             setSeqNo( 5650 );
-            setSubType( 5650 );
+            setSequence( 5650 );
         }
     }
 
@@ -107,7 +107,7 @@ public final class TradeDetail extends BaseMarketData implements ReportData
         {
             packet = report = new QuoteBlock( buffer );
             // The list is replaced only after the block parses. On failure the old items remain.
-            items = report.getEntries();
+            items = report.getRecords();
             return true;
         }
         catch( Exception e )
@@ -140,7 +140,7 @@ public final class TradeDetail extends BaseMarketData implements ReportData
      * @return 操作结果， true：成功；false：identifier为null。
      */
     @Override
-    public boolean selectIdentifier( Identifier identifier )
+    public boolean select( Identifier identifier )
     {
         boolean success = false;
         if( identifier != null )

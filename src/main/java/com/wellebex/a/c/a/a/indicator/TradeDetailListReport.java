@@ -26,8 +26,8 @@ public class TradeDetailListReport extends BaseMarketData implements ReportData 
 		super(0x601, 0x601);
 		// Protocol type 0x40 switches both types to 0x1601.
 		if (NetworkConfig.getInstance().getProtocolType() == 0x40) {
-			this.setMessageType(0x1601);
-			this.setSubMessageType(0x1601);
+			this.setSeqNo(0x1601);
+			this.setSequence(0x1601);
 		}
 	}
 
@@ -39,8 +39,8 @@ public class TradeDetailListReport extends BaseMarketData implements ReportData 
 	public void update(Identifier key){
 	    if (key == null)
 	        return;
-        this.setKey((Encodable)key);
-        this.applySelection(key);
+        this.addItem((Encodable)key);
+        this.setIdentifier(key);
     }
 
 	@Override
@@ -48,17 +48,17 @@ public class TradeDetailListReport extends BaseMarketData implements ReportData 
 		try {
 			this.packet = new HistoryResponse(bytes);
 			this.items = ((HistoryResponse)this.packet).getEntries();
-			this.refreshData();
+			this.refresh();
 			return true;
 		} catch (Exception e) {
-			this.reportError("成交明细报文解包失败！");
+			this.setName("成交明细报文解包失败！");
 			ThrowableExtension.printStackTrace(e);
 			return false;
 		}
 	}
 	
 	@Override
-	public final void selectIndex(int index) {
+	public final void select(int index) {
 		this.current = this.items.get(index);
 	}
 
@@ -67,7 +67,7 @@ public class TradeDetailListReport extends BaseMarketData implements ReportData 
 		boolean ret = false;
 		if (key != null) {
 			this.formatter = SecurityInfoTable.formatFor(key);
-            this.selectSecurity(key);
+            this.setIdentifier(key);
 			ret = true;
 		}
 		return ret;
@@ -107,7 +107,7 @@ public class TradeDetailListReport extends BaseMarketData implements ReportData 
 	
 	public TradeDetailListReport(byte[] data){
 		super(data);
-		this.setMessageType(0x601);
+		this.setSeqNo(0x601);
 		this.setBody(data);
 	}
 

@@ -15,11 +15,11 @@ public final class TradeDetailReport extends TradeDetailListReport {
 	public TradeDetailReport() {
 		super(0x60c, 0x60c);
 		if (NetworkConfig.getInstance().getProtocolType() == 0x40) {
-			this.setMessageType(0x160c);
-			this.setSubMessageType(0x160c);
+			this.setSeqNo(0x160c);
+			this.setSequence(0x160c);
 		}
 		this.detail = new StatusRecord();
-		this.setKey(this.detail);
+		this.addItem(this.detail);
 	}
 	
 	@Override
@@ -34,7 +34,7 @@ public final class TradeDetailReport extends TradeDetailListReport {
 			this.items = ((ShortHistoryResponse)this.packet).getEntries();
 			return true;
 		} catch (Exception e) {
-			this.reportError("成交明细报文解包失败！");
+			this.setName("成交明细报文解包失败！");
 			ThrowableExtension.printStackTrace(e);
 			return false;
 		}
@@ -42,7 +42,7 @@ public final class TradeDetailReport extends TradeDetailListReport {
 
 	public TradeDetailReport(byte[] bytes) {
 		super(bytes);
-		this.setMessageType(0x60c);
+		this.setSeqNo(0x60c);
 		this.setBody(bytes);
 	}
 	

@@ -5,7 +5,7 @@ import com.wellebex.a.c.a.a.i.packet.KeyRecord;
 import com.wellebex.a.c.a.a.i.packet.QuoteBlock;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.protocol.Identifier;
-import com.wellebex.quote.protocol.tick.TradeRecord;
+import com.wellebex.market.protocol.history.TradeRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class TradeDetailReport2 extends BaseMarketData implements ReportDa
     public TradeDetailReport2() {
         super(1554, 1554);
         keyRecord = new KeyRecord();
-        setPayload(keyRecord);
+        addItem(keyRecord);
     }
 
     
@@ -52,13 +52,13 @@ public final class TradeDetailReport2 extends BaseMarketData implements ReportDa
             return;
         }
         keyRecord.setKey(token);
-        if(listener != null && NetworkConfig.getInstance().getProtocolType() == 64) {
+        if(message != null && NetworkConfig.getInstance().getProtocolType() == 64) {
             int category = token.getTypeBits() & 0xFF00;
             if (category == 4352
                     || category == 4608
                     || category == 4864) {
                 setSeqNo(5650);
-                setMessageCode(5650);
+                setSequence(5650);
             }
         }
     }
@@ -78,7 +78,7 @@ public final class TradeDetailReport2 extends BaseMarketData implements ReportDa
         try{
             quoteBlock = new QuoteBlock(buffer);
             packet = quoteBlock;
-            entries = quoteBlock.getEntries();
+            entries = quoteBlock.getRecords();
             return true;
         }catch(Exception e){
             setName("成交明细报文解包失败！");
@@ -91,7 +91,7 @@ public final class TradeDetailReport2 extends BaseMarketData implements ReportDa
      * No bounds check: index must be in [0, getCount()).
      */
     @Override
-    final public void setIndex(int index) {
+    final public void select(int index) {
         currentEntry = entries.get(index);
     }
 
@@ -107,7 +107,7 @@ public final class TradeDetailReport2 extends BaseMarketData implements ReportDa
         if(token==null){
             return false;
         }
-        setCurrentInfo(token);
+        applyIdentifier(token);
         return true;
     }
 

@@ -20,7 +20,7 @@ public final class TradeTick extends TradeDetailListReport
         // 0x603 is 1539, the message number in the class comment.
         super( 0x603, 0x603 );
         buffer = new HistoryEntryBlock();
-        setEncodable( buffer );
+        addItem( buffer );
     }
 
     @Override
@@ -31,12 +31,12 @@ public final class TradeTick extends TradeDetailListReport
         buffer.setHeader( identifier );
         // Only with a sorter and protocol type 64 does the message switch to 5635, and only for
         // type-bit high bytes 0x11, 0x12 or 0x13. It is never switched back.
-        if( sorter != null && NetworkConfig.getInstance().getProtocolType() == 64 && //
+        if( message != null && NetworkConfig.getInstance().getProtocolType() == 64 && //
                 ( ( identifier.getTypeBits() & 0xFF00 ) == 0x1100 || //
                 ( identifier.getTypeBits() & 0xFF00 ) == 0x1200 || ( identifier.getTypeBits() & 0xFF00 ) == 0x1300 ) )
         {
             setSeqNo( 5635 );
-            setSubType( 5635 );
+            setSequence( 5635 );
         }
     }
 

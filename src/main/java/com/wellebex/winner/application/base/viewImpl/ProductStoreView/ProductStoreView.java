@@ -46,7 +46,7 @@ public class ProductStoreView extends AbstractDoubleTitleView {
             arrayList.add("投资");
             arrayList.add("融资");
         }
-        storePage.setTitles(arrayList);
+        storePage.setupTitles(arrayList);
         contentLayout.addView(storePage);
     }
 

@@ -35,6 +35,7 @@ import com.wellebex.hybrid.BaseActivity;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.base.viewImpl.MyStockView.MyStockView;
 import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
 import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
@@ -368,7 +369,7 @@ public abstract class AbstractActivity extends BaseActivity implements
 		super.setContentView(mainLayout);
 	}
 
-	public WinnerApplication getWinnerApplication() {
+	public WinnerApplication2 getWinnerApplication() {
 		return WinnerApplication.getInstance();
 	}
 
@@ -853,7 +854,7 @@ public abstract class AbstractActivity extends BaseActivity implements
 		} else if (softKeyBoard.isShowing()) {
 			return;
 		} else {
-			softKeyBoard.setInputType(1);
+			softKeyBoard.setKeyboardType(1);
 
 		}
 		softKeyBoard.show2();

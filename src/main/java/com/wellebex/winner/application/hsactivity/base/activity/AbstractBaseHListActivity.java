@@ -76,7 +76,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	// 是否有上一页
 	protected boolean hasPrevPage = false;
 	protected boolean loadOnStart = true;
-	private AdapterView.OnItemClickListener headerItemClickListenerDelegate = new HListItemClickListener(this);
+	private AdapterView.OnItemClickListener headerItemClickListenerDelegate = new ListItemClickDelegate(this);
 
 	protected PullHListView listView;
 	int extraCount = 0;
@@ -571,7 +571,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		return false;
 	}
 
-	private AdapterView.OnItemClickListener moreMenuItemClickListener = new MoreMenuItemClickListener(this);
+	private AdapterView.OnItemClickListener moreMenuItemClickListener = new ListItemClickListener(this);
 
 	private GridView moreMenuGrid;
 	private Dialog moreMenuDialog;

@@ -28,7 +28,7 @@ public abstract class AbstractListActivity extends AbstractTradeActivity {
 	protected int pendingPosition = -1;
 	public boolean scrollToEnd = true;
 	private boolean listReady = false;
-	private AdapterView.OnItemClickListener itemClickListener = new ListItemClickListener(this);
+	private AdapterView.OnItemClickListener itemClickListener = new ListSelectListener(this);
 	protected View.OnKeyListener keyListener;
 	protected AbsListView.OnScrollListener scrollListener;
 	private View.OnTouchListener touchListener;

@@ -83,7 +83,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 	protected int scrollY = 0;
 	int headerSpacing = 6;
 	protected boolean refreshing = false;
-	public Handler handler5 = new SinglePageHandler(this);
+	public Handler handler5 = new SinglePageDataHandler(this);
 	public boolean requestPending = false;
 	private AdapterView.OnItemClickListener moreMenuItemClickListener = new SinglePageItemClickListener(this);
 

@@ -18,7 +18,7 @@ final class PageNavigatorImpl implements ActionCallback {
 		// active. Otherwise it only toasts. Both paths stop the refresh indicator.
 		if (this.activity.startPos == 0) {
 			if ((this.activity.sortId != 0) && (this.activity.titleColumn != 0)) {
-				this.activity.listView.getTitleView(
+				this.activity.listView.getColumnView(
 						this.activity.titleColumn).performClick();
 				str = "切换排序";
 			} else {

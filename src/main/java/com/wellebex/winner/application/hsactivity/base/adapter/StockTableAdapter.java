@@ -168,7 +168,7 @@ public class StockTableAdapter extends BaseAdapter {
             }
             this.scrollContainer.setLayoutParams(this.trailingParams);
             for (int i = 2; i < spec.length; i++) {
-                CellSpec[] children = spec[i].children;
+                CellSpec[] children = spec[i].subCells;
                 if (children != null) {
                     LinearLayout column = new LinearLayout(this.context);
                     column.setLayoutParams(this.cellParams);
@@ -283,9 +283,9 @@ public class StockTableAdapter extends BaseAdapter {
                 LinearLayout linearLayout2 = (LinearLayout) this.scrollContainer.getChildAt(i2 - 2);
                 for (int j = 0; j < linearLayout2.getChildCount(); j++) {
                     TextView textView3 = (TextView) linearLayout2.getChildAt(j);
-                    textView3.setText(spec[i2].children[j].text);
-                    textView3.setTextSize(spec[i2].children[j].textSize);
-                    textView3.setTextColor(spec[i2].children[j].textColor);
+                    textView3.setText(spec[i2].subCells[j].text);
+                    textView3.setTextSize(spec[i2].subCells[j].textSize);
+                    textView3.setTextColor(spec[i2].subCells[j].textColor);
                 }
             }
         }

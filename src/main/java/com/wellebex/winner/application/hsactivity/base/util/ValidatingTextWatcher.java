@@ -36,6 +36,21 @@ public class ValidatingTextWatcher implements TextWatcher {
 		callback = cb;
 	}
 
+	/**
+	 * The setters are overloaded on the listener type: a QueryResultListener always receives the
+	 * whole text, whichever of the two names sets it.
+	 */
+	public final void setCallback(QueryResultListener listener) {
+		setListener(listener);
+	}
+
+	/**
+	 * An InputTextListener always receives the overflowing character, whichever name sets it.
+	 */
+	public final void setListener(InputTextListener cb) {
+		setCallback(cb);
+	}
+
 	@Override
 	public void afterTextChanged(Editable editable) {
 		if (suppressing) {

@@ -23,7 +23,7 @@ import com.wellebex.winner.application.widget.NoticeNum;
 import com.wellebex.winner.data.settings.SettingsStore;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.AdvertiseItem;
-import com.wellebex.winner.model.ClientCategory;
+import com.wellebex.winner.model.Business;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AdvertiseHelper;
@@ -218,7 +218,7 @@ public final class HomeAdvComponent extends BaseComponent {
                 map.put("entrust_safety", "1");
                 AccountInfo account = new AccountInfo();
                 account.setFields(map);
-                ClientCategory category = ((ClientCategory) WinnerApplication.getInstance()
+                Business category = ((Business) WinnerApplication.getInstance()
                         .getConnectionManager().getClientCategories().get(0)).copy();
                 packet.getString("asset_type");
                 category.setName("普通交易");

@@ -28,7 +28,7 @@ import com.wellebex.winner.application.manager.page.PageNavigator;
 import com.wellebex.winner.requirements.MenuConfigEntry;
 import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.model.ClientCategory;
+import com.wellebex.winner.model.Business;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ActivityNavigator;
@@ -522,7 +522,7 @@ public class HomeFunctionButtons extends BaseComponent implements View.OnClickLi
 				account.init(fields);
 				// The first client category must exist. Level 1 matches the level-1 checks in
 				// onClick and selectDefaultAccount.
-				ClientCategory category = ((ClientCategory) WinnerApplication2.getInstance()
+				Business category = ((Business) WinnerApplication2.getInstance()
 						.getConnectionManager().getClientCategories().get(0)).copy();
 				packet.getString("asset_type");
 				category.setName("普通交易");

@@ -59,7 +59,7 @@ public class HomeMyStockView extends BaseStockView {
 	}
 
 	@Override
-	public final void setStock(Holding quote) {
+	public final void bind(Holding quote) {
 
 		this.quote = quote;
 		String amount;

@@ -43,9 +43,9 @@ final class SalesDepartmentHandler extends ResponseHandler
                     for (reader.rewind(); reader.nextRow(); ) {
                         SalesDepartment d = new SalesDepartment();
                         d.address = reader.getAddress();
-                        d.departName = reader.getDepartName();
-                        d.baiduMap = reader.getString("vc_baidu_map");
-                        d.telNo = reader.getTelNo();
+                        d.name = reader.getDepartName();
+                        d.coordinate = reader.getString("vc_baidu_map");
+                        d.telephone = reader.getTelNo();
                         String r = reader.getRegionNo().trim();
                         d.url = reader.getString("vc_url");
                         List<SalesDepartment> departments = (List)activity.departmentsByRegion.get(r);

@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import com.wellebex.winner.application.base.TradeMenuClickListener;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.base.viewImpl.TradeView;
+import com.wellebex.winner.application.base.viewImpl.TradeView.NineCaseHomeView;
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.model.Business;
 import com.wellebex.winner.data.product.ConfigValue;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
@@ -28,8 +30,12 @@ import java.util.List;
  * Builds one collapsible section per top-level trade item. Each section has a title row and a
  * checkbox that expands a grid of child buttons, built only when it is first needed.
  */
-public class TradeShowWidget extends TradeView.NineCaseHomeView {
+public class TradeShowWidget extends NineCaseHomeView {
     protected List<ConfigValue> tradeItems;
+    /**
+     * The trade types (businesses) the app offers; every button carries the first one's type.
+     */
+    protected List<Business> tradeTypes = WinnerApplication2.getInstance().getConnectionManager().getAccountList();
     protected String category;
     private int widgetCount = 0;
 
@@ -99,56 +105,56 @@ public class TradeShowWidget extends TradeView.NineCaseHomeView {
                 drawable = activity.getResources().getDrawable(R.drawable.image_ah_connect);
                 // Both connect sections get a fixed set of six children with indices 0 to 5,
                 // instead of children from the menu config. Every child reads
-                // tradeSessions.get(0), so at least one session must exist.
+                // tradeTypes.get(0), so at least one session must exist.
                 WidgetItem widgetItem = new WidgetItem(this, p_tree.id, "买入",
-                        (tradeSessions.get(0).getTradeType()), 0);
+                        (tradeTypes.get(0).getTradeType()), 0);
                 childList.add(widgetItem);
                 WidgetItem widgetItem1 = new WidgetItem(this, p_tree.id, "卖出",
-                        (tradeSessions.get(0).getTradeType()), 1);
+                        (tradeTypes.get(0).getTradeType()), 1);
                 childList.add(widgetItem1);
                 WidgetItem widgetItem2 = new WidgetItem(this, p_tree.id, "撤单",
-                        (tradeSessions.get(0).getTradeType()), 2);
+                        (tradeTypes.get(0).getTradeType()), 2);
                 childList.add(widgetItem2);
                 WidgetItem widgetItem3 = new WidgetItem(this, p_tree.id, "持仓",
-                        (tradeSessions.get(0).getTradeType()), 3);
+                        (tradeTypes.get(0).getTradeType()), 3);
                 childList.add(widgetItem3);
                 WidgetItem widgetItem4 = new WidgetItem(this, p_tree.id, "查询",
-                        (tradeSessions.get(0).getTradeType()), 4);
+                        (tradeTypes.get(0).getTradeType()), 4);
                 childList.add(widgetItem4);
                 WidgetItem widgetItem5 = new WidgetItem(this, p_tree.id, "其他",
-                        (tradeSessions.get(0).getTradeType()), 5);
+                        (tradeTypes.get(0).getTradeType()), 5);
                 childList.add(widgetItem5);
 
             } else if (pageId.equals("1-21-58")) {
                 drawable = activity.getResources().getDrawable(R.drawable.mi_shengangtong);
                 WidgetItem widgetItem = new WidgetItem(this, p_tree.id, "买入",
-                        (tradeSessions.get(0).getTradeType()), 0);
+                        (tradeTypes.get(0).getTradeType()), 0);
                 childList.add(widgetItem);
                 WidgetItem widgetItem1 = new WidgetItem(this, p_tree.id, "卖出",
-                        (tradeSessions.get(0).getTradeType()), 1);
+                        (tradeTypes.get(0).getTradeType()), 1);
                 childList.add(widgetItem1);
                 WidgetItem widgetItem2 = new WidgetItem(this, p_tree.id, "撤单",
-                        (tradeSessions.get(0).getTradeType()), 2);
+                        (tradeTypes.get(0).getTradeType()), 2);
                 childList.add(widgetItem2);
                 WidgetItem widgetItem3 = new WidgetItem(this, p_tree.id, "持仓",
-                        (tradeSessions.get(0).getTradeType()), 3);
+                        (tradeTypes.get(0).getTradeType()), 3);
                 childList.add(widgetItem3);
                 WidgetItem widgetItem4 = new WidgetItem(this, p_tree.id, "查询",
-                        (tradeSessions.get(0).getTradeType()), 4);
+                        (tradeTypes.get(0).getTradeType()), 4);
                 childList.add(widgetItem4);
                 WidgetItem widgetItem5 = new WidgetItem(this, p_tree.id, "其他",
-                        (tradeSessions.get(0).getTradeType()), 5);
+                        (tradeTypes.get(0).getTradeType()), 5);
                 childList.add(widgetItem5);
 
             } else if (groupTitle.equals("泉友利")) {
                 // These single-child sections point straight at their own page, so the grid holds
                 // one button named after the section.
                 WidgetItem widgetItem = new WidgetItem(this, p_tree.id, p_tree.title,
-                        (tradeSessions.get(0).getTradeType()));
+                        (tradeTypes.get(0).getTradeType()));
                 childList.add(widgetItem);
             } else if (pageId.equals("1-21-11")) {
                 WidgetItem widgetItem = new WidgetItem(this, p_tree.id, p_tree.title,
-                        (tradeSessions.get(0).getTradeType()));
+                        (tradeTypes.get(0).getTradeType()));
                 childList.add(widgetItem);
                 drawable = activity.getResources().getDrawable(R.drawable.image_bjhg);
             } else if (pageId.equals("1-21-13")) {
@@ -192,7 +198,7 @@ public class TradeShowWidget extends TradeView.NineCaseHomeView {
                 if (category.equals("margin")) {
                     drawable = activity.getResources().getDrawable(R.drawable.image_financing);
                     WidgetItem widgetItem = new WidgetItem(this, p_tree.id, p_tree.title,
-                            (tradeSessions.get(0).getTradeType()));
+                            (tradeTypes.get(0).getTradeType()));
                     widgetItem.altTitle = "盘后交易";
                     childList.add(widgetItem);
                 } else continue;
@@ -259,12 +265,12 @@ public class TradeShowWidget extends TradeView.NineCaseHomeView {
                         // Only inside group 1-21-17 does this child get an alternate title.
                         if (groupId.equals("1-21-17") && k_tree.id.equals("1-21-5-5")) {
                             WidgetItem widgetItem = new WidgetItem(this, k_tree.id, k_tree.title,
-                                    (tradeSessions.get(0).getTradeType()));
+                                    (tradeTypes.get(0).getTradeType()));
                             widgetItem.altTitle = "赎回撤单";
                             childList.add(widgetItem);
                         } else {
                             WidgetItem widgetItem = new WidgetItem(this, k_tree.id, k_tree.title,
-                                    (tradeSessions.get(0).getTradeType()));
+                                    (tradeTypes.get(0).getTradeType()));
                             childList.add(widgetItem);
                         }
 
@@ -286,7 +292,7 @@ public class TradeShowWidget extends TradeView.NineCaseHomeView {
                                     continue;
                                 }
                                 WidgetItem widgetItem = new WidgetItem(this, k_tree.id, k_tree.title,
-                                        (tradeSessions.get(0).getTradeType()));
+                                        (tradeTypes.get(0).getTradeType()));
                                 childList.add(widgetItem);
                             }
                         } else {

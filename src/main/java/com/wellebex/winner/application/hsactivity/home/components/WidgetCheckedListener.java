@@ -8,7 +8,7 @@ import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.CompoundButton;
 
-import com.wellebex.winner.application.base.viewImpl.TradeView;
+import com.wellebex.winner.application.base.viewImpl.TradeView.NineCaseButtonAdapter;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ final class WidgetCheckedListener implements CompoundButton.OnCheckedChangeListe
 
                 buttons.add(btn);
             }
-            gridView.setAdapter(new TradeView.NineCaseButtonAdapter(owner, owner.activity, buttons));
+            gridView.setAdapter(new NineCaseButtonAdapter(owner, owner.activity, buttons));
             button.setTag(gridView);
         } else {
             gridView = (NineCaseGridView) button.getTag();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.wellebex.message.NoticeList;
-import com.wellebex.winner.application.hsactivity.info.data.SubColumn;
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoColumn;
 import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -26,12 +26,12 @@ final class ChildClickListener implements
         // them.
         if (this.owner.noticeListMap != null
                 && this.owner.columnList.get(this.owner.selectedTabIndex) != null
-                && this.owner.columnList.get(this.owner.selectedTabIndex).getSubColumns() != null
-                && this.owner.columnList.get(this.owner.selectedTabIndex).getSubColumns().size() > groupPosition) {
+                && this.owner.columnList.get(this.owner.selectedTabIndex).getChildren() != null
+                && this.owner.columnList.get(this.owner.selectedTabIndex).getChildren().size() > groupPosition) {
 
             // Only a permission of "1" opens the detail. Anything else shows a toast.
-            String isPermission = ((SubColumn) this.owner.columnList.get(this.owner.selectedTabIndex)
-                    .getSubColumns().get(groupPosition)).getPermission();
+            String isPermission = ((InfoColumn) this.owner.columnList.get(this.owner.selectedTabIndex)
+                    .getChildren().get(groupPosition)).getPrivilege();
             // noticeListMap is keyed by group position. While a group has not loaded, the entry is
             // null and the click is left unconsumed.
             NoticeList messageList = (NoticeList) this.owner.noticeListMap
@@ -39,7 +39,7 @@ final class ChildClickListener implements
             if (messageList != null) {
                 if (isPermission.equals("1")) {
                     // setIndex selects the clicked row, so the getters below read that row.
-                    messageList.setIndex(childPosition);
+                    messageList.setRowIndex(childPosition);
                     ActivityNavigator.openNewsDetail(owner, messageList.getTime(),
                             messageList.getInfoType(), messageList.getTitle() + "  "
                                     + messageList.getDate(), messageList.getContentId(),

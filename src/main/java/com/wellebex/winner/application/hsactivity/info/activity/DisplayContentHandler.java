@@ -19,7 +19,7 @@ final class DisplayContentHandler extends Handler {
 		super.handleMessage(msg);
 		if (msg.obj != null && msg.obj instanceof ResponseMessage) {
 			ResponseMessage message = (ResponseMessage) msg.obj;
-			if (message.getResultCode() == 1) {
+			if (message.getReturnCode() == 1) {
 				StringUtils.showErrorMessage(message.getErrorMessage());
 				activity.dismissProgressDialog();
 				return;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 
 import android.widget.ExpandableListView;
 
-import com.wellebex.winner.application.hsactivity.info.data.SubColumn;
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoColumn;
 
 /**
  * On expand, requests a group's notices only when noticeListMap has none cached for it.
@@ -21,14 +21,14 @@ final class ExpandGroupListener implements
             // If the column or its sub-column list is missing, or the index is past the list,
             // nothing is requested and the group stays empty.
             if (this.owner.columnList.get(this.owner.selectedTabIndex) == null
-                    || this.owner.columnList.get(this.owner.selectedTabIndex).getSubColumns() == null)
+                    || this.owner.columnList.get(this.owner.selectedTabIndex).getChildren() == null)
                 return;
-            if (this.owner.columnList.get(this.owner.selectedTabIndex).getSubColumns().size() <= index)
+            if (this.owner.columnList.get(this.owner.selectedTabIndex).getChildren().size() <= index)
                 return;
             this.owner.requestSubColumnInfo(this.owner.infoHandler,
-                    ((SubColumn) owner.columnList.get(this.owner.selectedTabIndex).getSubColumns()
-                            .get(index)).getColumnId(),
-                    owner.columnList.get(this.owner.selectedTabIndex).getNeedLogin());
+                    ((InfoColumn) owner.columnList.get(this.owner.selectedTabIndex).getChildren()
+                            .get(index)).getServiceNo(),
+                    owner.columnList.get(this.owner.selectedTabIndex).getAccountFlag());
                     
         }
     }

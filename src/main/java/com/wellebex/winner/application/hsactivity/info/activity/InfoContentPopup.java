@@ -271,12 +271,12 @@ public final class InfoContentPopup {
      */
     final void requestContent(String cntid, Handler handler) {
         if (this.networkEnabled)
-            this.requestId = TradeRequests.requestInfoDetail(cntid,
-                    this.detailIds[this.pageIndex],
+            this.requestId = TradeRequests.sendFileUpload(cntid,
                     this.detailTypes[this.pageIndex],
+                    this.detailIds[this.pageIndex],
                     handler);
         else
-            this.requestId = TradeRequests.requestInfoContent(cntid, handler);
+            this.requestId = TradeRequests.sendSubContentQuery(cntid, handler);
     }
     int requestId;
     ImageButton.OnClickListener clickListener = new ContentClickListener(this);

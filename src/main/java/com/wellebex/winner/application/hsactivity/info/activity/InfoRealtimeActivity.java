@@ -13,8 +13,8 @@ import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
-import com.wellebex.winner.application.hsactivity.info.adapter.NoticeListAdapter;
-import com.wellebex.winner.application.hsactivity.info.adapter.RealtimeInfoAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter2.ColligateInfoAdapter;
+import com.wellebex.winner.application.hsactivity.info.adapter.ExpandInfoAdapter;
 import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
@@ -32,8 +32,8 @@ public class InfoRealtimeActivity extends AbstractActivity {
 	GestureDetector gestureDetector;
 	NoticeList quoteRequest;
 	MessageRecord colligateRequest;
-	NoticeListAdapter listAdapter;
-	RealtimeInfoAdapter colligateAdapter;
+	ExpandInfoAdapter listAdapter;
+	ColligateInfoAdapter colligateAdapter;
 	String dataMode = "0";
 	private AdapterView.OnItemClickListener itemClickListener = new ItemClickListener(this);
 	
@@ -143,11 +143,11 @@ public class InfoRealtimeActivity extends AbstractActivity {
 					request.setPageNo("1");
 					request.setPageSize(limit);
 					request.setPluginNo(115);
-					ConnectionManager.sendRequest(request, handler9);
+					ConnectionManager.sendPacket(request, handler9);
 				}
 			} else {
 				for (int i = 0; i < markets.length; i++) {
-					TradeRequests.requestInfoList(markets[i].split("-")[1], "0", Integer.valueOf(limit)
+					TradeRequests.sendMessageRecord(markets[i].split("-")[1], "0", Integer.valueOf(limit)
 							.intValue(), handler9);
 				}
 			}
@@ -162,9 +162,9 @@ public class InfoRealtimeActivity extends AbstractActivity {
 		if (quoteRequest == null) {
 			quoteRequest = list;
 		} else {
-			quoteRequest.append(list);
+			quoteRequest.copyRowsFrom(list);
 		}
-		listAdapter = new NoticeListAdapter(getApplicationContext(),
+		listAdapter = new ExpandInfoAdapter(getApplicationContext(),
 				ExpandInfoTitleView.class);
 		listAdapter.setData(quoteRequest);
 		runOnUiThread(new ShowNoticeListTask(this));
@@ -176,12 +176,12 @@ public class InfoRealtimeActivity extends AbstractActivity {
 		if (colligateRequest == null) {
 			colligateRequest = record;
 		} else {
-			colligateRequest.append(record);
+			colligateRequest.copyRowsFrom(record);
 		}
-		colligateAdapter = new RealtimeInfoAdapter(getApplicationContext(),
+		colligateAdapter = new ColligateInfoAdapter(getApplicationContext(),
 				ColligateInfoTitleView.class);
-		colligateAdapter.setData(colligateRequest);
-		runOnUiThread(new ShowColligateListTask(this));
+		colligateAdapter.setDataSet(colligateRequest);
+		runOnUiThread(new SetAdapterTask(this));
 	}
 
 }

@@ -42,7 +42,7 @@ public class InfoSerialsActivity extends AbstractActivity  implements PageScroll
 	/** 是用来判断列表滑动的时候是否有更多数据 **/
 	boolean hasNextPage;
 	private String branchNo;
-	private Handler handler10 = new SerialsMessageHandler(this);
+	private Handler handler10 = new SerialsTaskHandler(this);
 	private AdapterView.OnItemClickListener itemClickListener = new SerialsItemClickListener(this);
 
 	@Override
@@ -116,10 +116,10 @@ public class InfoSerialsActivity extends AbstractActivity  implements PageScroll
 			quoteRequest.setPageNo(String.valueOf(i / pageSize + 1));
 			quoteRequest.setPageSize(String.valueOf(pageSize + 1));
 			quoteRequest.setPluginNo(115); // 插件号
-			ConnectionManager.sendRequest(quoteRequest, handler10);
+			ConnectionManager.sendPacket(quoteRequest, handler10);
 		} else {
 			// Other app types pass the row offset itself as the start position.
-			TradeRequests.requestInfoList(serviceId, String.valueOf(i), pageSize + 1,
+			TradeRequests.sendMessageRecord(serviceId, String.valueOf(i), pageSize + 1,
 					handler10);
 		}
 	}
@@ -131,21 +131,21 @@ public class InfoSerialsActivity extends AbstractActivity  implements PageScroll
 		if (infoDialog == null) {
 			infoDialog = new InfoContentPopup(this);
 		}
-		infoDialog.setCodes(codes);
-		infoDialog.setNames(names);
-		infoDialog.setValues(values);
-		infoDialog.setPosition(position);
-		infoDialog.setTotalCount(totalCount);
+		infoDialog.setTitles(codes);
+		infoDialog.setContentIds(names);
+		infoDialog.setDates(values);
+		infoDialog.setPageIndex(position);
+		infoDialog.setPageCount(totalCount);
 		infoDialog.show();
 	}
 
 	@Override
-	public final void onPageScroll(int arg0, int arg1) {
+	public final void onVisibleRangeChanged(int arg0, int arg1) {
 
 	}
 
 	@Override
-	public final void onPreviousPage() {
+	public final void onReachTop() {
 		// Offset 0 is the first page, so it never goes negative.
 		if (offset == 0) {
 			showToast("已经是第一页了");
@@ -156,7 +156,7 @@ public class InfoSerialsActivity extends AbstractActivity  implements PageScroll
 	}
 
 	@Override
-	public final void onNextPage() {
+	public final void onReachBottom() {
 		if (!hasNextPage) {
 			showToast("已经是最后一页了");
 			return;

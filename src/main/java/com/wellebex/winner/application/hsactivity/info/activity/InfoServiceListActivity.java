@@ -9,8 +9,8 @@ import android.widget.ListView;
 import com.wellebex.message.ServiceSiteInfo;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceAdapter;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceItem;
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoColumnAdapter;
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoColumn;
 import com.wellebex.winner.application.widget.PageScrollCallback;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -38,7 +38,7 @@ public class InfoServiceListActivity extends AbstractActivity   implements PageS
         final Intent intent = getIntent();
         title = intent.getStringExtra("activity_title_key");
 
-        ArrayList<InfoServiceItem> services = (ArrayList<InfoServiceItem>) intent.getSerializableExtra("info_service_data");
+        ArrayList<InfoColumn> services = (ArrayList<InfoColumn>) intent.getSerializableExtra("info_service_data");
         site = intent.getStringExtra("info_site");
         
         if(services != null){
@@ -47,23 +47,23 @@ public class InfoServiceListActivity extends AbstractActivity   implements PageS
         
         if(site != null){
         	showProgressDialog();
-        	TradeRequests.requestServiceSites(handler11, site);
+        	TradeRequests.sendServiceSiteQuery(handler11, site);
         }
         listView.setOnItemClickListener(itemClickListener);
     }
     /**
      * 已无栏目信息，显示当前的节点
      * */
-    void showServices(final ArrayList<InfoServiceItem> list){
+    void showServices(final ArrayList<InfoColumn> list){
     	// An empty list leaves the current adapter in place.
     	if (list == null) {
 			return;
 		}
     	
 		if (list.size() > 0) {
-			final InfoServiceAdapter listAdapter0 =  new InfoServiceAdapter(
+			final InfoColumnAdapter listAdapter0 =  new InfoColumnAdapter(
 					getApplicationContext());
-			listAdapter0.setItems(list);
+			listAdapter0.setColumns(list);
 			this.runOnUiThread(new Runnable() {
 				@Override
                 public void run() {
@@ -80,7 +80,7 @@ public class InfoServiceListActivity extends AbstractActivity   implements PageS
      * with children 0101 and 0102, then 02. Returns true when the rows run out.
      */
     boolean parseServices(ServiceSiteInfo siteInfo, 
-			ArrayList<InfoServiceItem> list){
+			ArrayList<InfoColumn> list){
     	String currentSite = null, site;
 		do{			
 			site = siteInfo.getString(siteKey).trim();
@@ -96,29 +96,29 @@ public class InfoServiceListActivity extends AbstractActivity   implements PageS
 				String name = siteInfo.getString(nameKey);
 				String serviceNo = siteInfo.getString(serviceNoKey);
 				String parentNo = siteInfo.getString(parentNoKey);
-				InfoServiceItem s = new InfoServiceItem(serviceNo, name);
+				InfoColumn s = new InfoColumn(serviceNo, name);
 				s.setParentNo(parentNo);
-				s.setSite(site);
+				s.setCode(site);
 				list.add(s);
 			}
 			// 查找子集
 			else if(site.length() > currentSite.length() && list.size() > 0){
-				ArrayList<InfoServiceItem> subSiteList = list.get(list.size() - 1).getChildren();
+				ArrayList<InfoColumn> subSiteList = list.get(list.size() - 1).getChildren();
 				boolean issub = parseServices(siteInfo, subSiteList);
 				if(!issub){
-					siteInfo.previous();
+					siteInfo.removeLastRow();
 				}
 			}
 			// 若不是下级
 			else {
 				return false;
 			}
-		}while(siteInfo.next());
+		}while(siteInfo.nextRow());
 		return true;
 	}
 
     private Handler handler11 = new ServiceListTaskHandler(this);
-    private AdapterView.OnItemClickListener itemClickListener = new ServiceItemClickListener(this);
+    private AdapterView.OnItemClickListener itemClickListener = new ServiceListItemClickListener(this);
     @Override
     public CharSequence getCustomeTitle() {//重写头部标题
         if(title==null){
@@ -130,17 +130,17 @@ public class InfoServiceListActivity extends AbstractActivity   implements PageS
 	 * This list is not paged, so the page callbacks do nothing.
 	 */
 	@Override
-    public final void onPageScroll(int arg0, int arg1) {
+    public final void onVisibleRangeChanged(int arg0, int arg1) {
 		
 	}
 
 	@Override
-	public final void onPreviousPage() {
+	public final void onReachTop() {
 		
 	}
 
 	@Override
-	public final void onNextPage() {
+	public final void onReachBottom() {
 		
 	}
     

@@ -13,9 +13,9 @@ import com.wellebex.message.ServiceSiteInfo;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
-import com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceAdapter;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoServiceItem;
+import com.wellebex.winner.application.hsactivity.base.adapter2.ColligateInfoAdapter;
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoColumnAdapter;
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoColumn;
 import com.wellebex.winner.application.hsactivity.info.item.InfoServiceHorizontalScrollView;
 import com.wellebex.winner.application.hsactivity.info.item.InfoServiceItemView;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
@@ -38,7 +38,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity
 	protected String serviceNoKey = "l_service_no";
 	protected String parentNoKey = "l_parent_no";
 
-	InfoServiceItem rootItem;
+	InfoColumn rootItem;
 	protected ListView listView;
 	protected InfoContentPopup contentPopup;
 	
@@ -56,7 +56,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity
 	protected String[] codes;
 	protected int currentPosition;
 	private boolean hasMore = false;
-	public Handler handler12 = new ServiceMainMessageHandler(this);
+	public Handler handler12 = new ServiceMainHandler(this);
 
     @Override
     public void onWellebexCreate(Bundle bundle) {
@@ -89,7 +89,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity
 
     }
     public void requestSiteData(Handler handler, String site){
-    	TradeRequests.requestServiceSites(handler, site);
+    	TradeRequests.sendServiceSiteQuery(handler, site);
     }
     @Override
     protected final boolean onShow(){
@@ -116,7 +116,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity
      */
     private void requestPage(Handler handler, String site, int pageNo){
     	this.currentSite = site;
-	    TradeRequests.requestInfoList(site,
+	    TradeRequests.sendMessageRecord(site,
 	    		String.valueOf(pageNo*pageSize)
 				, pageSize + 1
 				, handler);
@@ -124,10 +124,10 @@ public class InfoServiceMainActivity extends AbstractStockActivity
     /**
      * 显示栏目信息
      * */
-    public void showServices(final ArrayList<InfoServiceItem> list){
+    public void showServices(final ArrayList<InfoColumn> list){
     	// The first column's subitems are shown at once.
     	int size = list.size();
-    	horizontalView.setItems(list);
+    	horizontalView.setColumns(list);
     	if(size > 0){
     		this.showSubItems(list.get(0));
     	}
@@ -139,17 +139,17 @@ public class InfoServiceMainActivity extends AbstractStockActivity
      * 显示下级目录
      * @param it 当前栏目 .
      * */
-    final protected void showSubItems(InfoServiceItem it){
+    final protected void showSubItems(InfoColumn it){
     	// A column with children lists them. A leaf resets to page 0 and requests its content.
     	if(null == it){
     		return;
     	}
-    	ArrayList<InfoServiceItem> services = it.getChildren();
+    	ArrayList<InfoColumn> services = it.getChildren();
     	if(null != services && services.size() > 0){
     		if(null != services && services.size() > 0){
-    			final InfoServiceAdapter listAdapter =  new InfoServiceAdapter(
+    			final InfoColumnAdapter listAdapter =  new InfoColumnAdapter(
     					getApplicationContext());
-    			listAdapter.setItems(services);
+    			listAdapter.setColumns(services);
     			this.runOnUiThread(new Runnable() {
     				@Override
     				public void run() {
@@ -188,32 +188,32 @@ public class InfoServiceMainActivity extends AbstractStockActivity
 		if(cr.getRowCount() > pageSize){
 			int size = cr.getRowCount() - pageSize;
 			for(int i = 0; i < size; i++){
-				cr.deleteRow(pageSize);
+				cr.isNullAt(pageSize);
 			}
 			hasMore = true;
 		}else{
 			hasMore = false;
 		}
-		cr.beforeFirst();
+		cr.rewind();
 		// Count after trimming. The arrays below feed the content popup opened from onItemClicked.
 		totalCount = cr.getRowCount();
 		currentPosition = 0;
 		
-		if (cr.next()) {
+		if (cr.nextRow()) {
 			names = new String[totalCount];
 			codes = new String[totalCount];
 			values = new String[totalCount];
 
 			for (int index = 0; index < totalCount; index++) {
-				cr.moveTo(index);
-				names[index] = cr.getName();
-				codes[index] = cr.getCode();
-				values[index] = cr.getValue();
+				cr.setRowIndex(index);
+				names[index] = cr.getSerialNo();
+				codes[index] = cr.getTitle();
+				values[index] = cr.getSendDate();
 			}
 		}
     	final ColligateInfoAdapter listAdapter = new ColligateInfoAdapter(
 				getApplicationContext(),ColligateInfoTitleView.class);
-    	listAdapter.setData(cr);
+    	listAdapter.setDataSet(cr);
 		listAdapter.setBackgroundColor(getResources().getColor(R.color.shallow_background_gray));
 
 		this.runOnUiThread(new Runnable() {
@@ -229,11 +229,11 @@ public class InfoServiceMainActivity extends AbstractStockActivity
     	switch (message.getFunctionId()) {
     	case 20018:{
     		ServiceSiteInfo siteInfo = new ServiceSiteInfo(message.getBody());
-  		  	siteInfo.beforeFirst();
-  		  	ArrayList<InfoServiceItem> list = new ArrayList<InfoServiceItem>();
+  		  	siteInfo.rewind();
+  		  	ArrayList<InfoColumn> list = new ArrayList<InfoColumn>();
   		  	// parseServices expects the cursor already on the first row. An empty reply gives an
   		  	// empty list and the "no column" toast.
-  		  	if(siteInfo.next()){
+  		  	if(siteInfo.nextRow()){
   		  		parseServices(siteInfo, list);
   		  	}
   		  	this.showServices(list);
@@ -251,18 +251,18 @@ public class InfoServiceMainActivity extends AbstractStockActivity
     }
 
     @Override
-    public final void onPageScroll(final int arg0, final int arg1) {
+    public final void onVisibleRangeChanged(final int arg0, final int arg1) {
     	
     }
 
     @Override
-    public final void onPreviousPage() {
+    public final void onReachTop() {
     	final ListAdapter adapter = listView.getAdapter();
     	if(listView.getAdapter() == null){
     		return;
     	}
     	// Paging applies only while the list shows content, not a column menu.
-    	if(!(adapter instanceof InfoServiceAdapter) && adapter instanceof ColligateInfoAdapter){
+    	if(!(adapter instanceof InfoColumnAdapter) && adapter instanceof ColligateInfoAdapter){
     		if(pageIndex > 0){
 	    		pageIndex--;
 	    		// Stepping back means a later page exists.
@@ -275,12 +275,12 @@ public class InfoServiceMainActivity extends AbstractStockActivity
     }
 
     @Override
-    public final void onNextPage() {
+    public final void onReachBottom() {
     	final ListAdapter adapter = listView.getAdapter();
     	if(adapter == null){
     		return;
     	}
-    	if(!(adapter instanceof InfoServiceAdapter) && adapter instanceof ColligateInfoAdapter){
+    	if(!(adapter instanceof InfoColumnAdapter) && adapter instanceof ColligateInfoAdapter){
     		if(hasMore){
     			pageIndex++;
     			// Cleared before the request so repeated scrolls cannot advance twice. The reply
@@ -315,7 +315,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity
 	    String route = "";
 		if(view instanceof InfoServiceItemView){
 			InfoServiceItemView it = (InfoServiceItemView)view;
-			final ArrayList<InfoServiceItem> list = it.getChildren();
+			final ArrayList<InfoColumn> list = it.getChildren();
 			if(null!=list&&0<list.size()){
 				intent.putExtra("activity_title_key",it.getTitle());
 				intent.putExtra("info_service_data", list);
@@ -339,12 +339,12 @@ public class InfoServiceMainActivity extends AbstractStockActivity
 					contentPopup = new InfoContentPopup(this);
 				}
 
-				contentPopup.setCodes(tvalueNames);
-				contentPopup.setNames(tnames);
-				contentPopup.setValues(tvalues);
+				contentPopup.setTitles(tvalueNames);
+				contentPopup.setContentIds(tnames);
+				contentPopup.setDates(tvalues);
 
-				contentPopup.setPosition(tcurrentPosition);
-				contentPopup.setTotalCount(ttotalCount);
+				contentPopup.setPageIndex(tcurrentPosition);
+				contentPopup.setPageCount(ttotalCount);
 
 				contentPopup.show();
 			}
@@ -360,7 +360,7 @@ public class InfoServiceMainActivity extends AbstractStockActivity
 	 * shorter row returns false so the caller steps back.
 	 */
 	private boolean parseServices(ServiceSiteInfo siteInfo,
-			ArrayList<InfoServiceItem> list){
+			ArrayList<InfoColumn> list){
 		String currentSite = null, site;
 		do{
 			site = siteInfo.getString(siteKey).trim();
@@ -374,24 +374,24 @@ public class InfoServiceMainActivity extends AbstractStockActivity
 				String name = siteInfo.getString(nameKey);
 				String serviceNo = siteInfo.getString(serviceNoKey);
 				String parentNo = siteInfo.getString(parentNoKey);
-				InfoServiceItem s = new InfoServiceItem(serviceNo, name);
+				InfoColumn s = new InfoColumn(serviceNo, name);
 				s.setParentNo(parentNo);
-				s.setSite(site);
+				s.setCode(site);
 				list.add(s);
 			}
 			// 查找子集
 			else if(site.length() > currentSite.length() && list.size() > 0){
-				ArrayList<InfoServiceItem> subSiteList = list.get(list.size() - 1).getChildren();
+				ArrayList<InfoColumn> subSiteList = list.get(list.size() - 1).getChildren();
 				boolean issub = parseServices(siteInfo, subSiteList);
 				if(!issub){
-					siteInfo.previous();
+					siteInfo.removeLastRow();
 				}
 			}
 			// 若不是下级
 			else {
 				return false;
 			}
-		}while(siteInfo.next());
+		}while(siteInfo.nextRow());
 		return true;
 	}
 }

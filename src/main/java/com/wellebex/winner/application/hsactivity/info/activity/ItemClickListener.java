@@ -35,7 +35,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
                 return;
 
             // setIndex selects the clicked row, so the getters below read that row.
-            this.owner.quoteRequest.setIndex(position);
+            this.owner.quoteRequest.setRowIndex(position);
 
             isPermission = this.owner.quoteRequest.getContentId();
             type = this.owner.quoteRequest.getInfoType();
@@ -52,7 +52,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             // In this mode time and cntid stay empty and the source stays "0". The content id
             // still goes in as isPermission.
-            this.owner.colligateRequest.setIndex(position);
+            this.owner.colligateRequest.setRowIndex(position);
             isPermission = this.owner.colligateRequest.getContentId();
             type = this.owner.colligateRequest.getInfoType();
             title = this.owner.colligateRequest.getTitle() + "  "

@@ -42,7 +42,7 @@ public class NewF10QuoteActivity extends AbstractStockActivity {
      */
     final void sendRequest(String code, long marketId, long stockId, Handler handler, Identifier wellebexId) {
         if (wellebexId != null && wellebexId.getCode() != null)
-            f10ContentRequestId = TradeRequests.sendF10Request(wellebexId.getCode(), code, marketId, stockId, handler);
+            f10ContentRequestId = TradeRequests.sendFileChunkRequest(wellebexId.getCode(), code, stockId, marketId, handler);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class NewF10QuoteActivity extends AbstractStockActivity {
         ResponseHandler handler = messageHandler;
         Identifier wellebexId = quoteData;
         if (wellebexId != null && wellebexId.getCode() != null)
-            f10RequestId = TradeRequests.sendF10ListRequest(wellebexId.getCode(), handler);
+            f10RequestId = TradeRequests.sendFileChunk(wellebexId.getCode(), handler);
     }
 
     @Override

@@ -29,8 +29,8 @@ final class RealtimeMessageHandler extends ResponseHandler {
                         responseMessage.getBody());
                 if (noticeList.getRowCount() != 0) {
                     // moveToFirst positions the record before the callback reads it.
-                    noticeList.moveToFirst();
-                    this.owner.afterAttachStockInfoCallback30(noticeList);
+                    noticeList.setRowIndex(0);
+                    this.owner.showNoticeList(noticeList);
                 } else {
                     // An empty 730011 reply shows a toast. An empty 20526 reply is ignored
                     // silently.
@@ -41,8 +41,8 @@ final class RealtimeMessageHandler extends ResponseHandler {
                 MessageRecord record = new MessageRecord(
                         responseMessage.getBody());
                 if (record.getRowCount() != 0) {
-                    record.moveToFirst();
-                    this.owner.afterAttachStockInfoCallback2526(record);
+                    record.setRowIndex(0);
+                    this.owner.showColligateInfo(record);
                 }
                 break;
             default:

@@ -33,7 +33,7 @@ final class SerialsItemClickListener implements AdapterView.OnItemClickListener 
 			if (view != null && !(view instanceof ColligateInfoTitleView))
 				return;
 			activity.pageIndex = pos;
-			InfoSerialsActivity.showColligatePage(activity, activity.valueNames, activity.valueKeys, activity.valueCodes, activity.pageCount, activity.pageIndex);
+			activity.showContentPopup(activity.valueNames, activity.valueKeys, activity.valueCodes, activity.pageCount, activity.pageIndex);
 		}
 	}
 

@@ -7,7 +7,7 @@ import com.wellebex.message.MessageRecord;
 import com.wellebex.message.NoticeList;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
-import com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter2.ColligateInfoAdapter;
 import com.wellebex.winner.application.hsactivity.info.adapter.ExpandInfoAdapter;
 import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -57,7 +57,7 @@ final class SerialsTaskHandler extends ResponseHandler {
 			final ColligateInfoAdapter arrayAdapter = new ColligateInfoAdapter(activity.getApplicationContext(),
 					ColligateInfoTitleView.class);
 
-			arrayAdapter.setData(messageRecord);
+			arrayAdapter.setDataSet(messageRecord);
 			arrayAdapter.setDimColor(activity.getResources().getColor(R.color.colligate_dim));
 
 			activity.runOnUiThread(new TReportListener(this, arrayAdapter));
@@ -101,7 +101,7 @@ final class SerialsTaskHandler extends ResponseHandler {
 			final ExpandInfoAdapter arrayAdapter = new ExpandInfoAdapter(activity.getApplicationContext(),
 					ExpandInfoTitleView.class);
 			arrayAdapter.setData(messageRecord);
-			activity.runOnUiThread(new AdjustData(this, arrayAdapter));
+			activity.runOnUiThread(new TReportListener(this, arrayAdapter));
 		}
 			break;
 		}

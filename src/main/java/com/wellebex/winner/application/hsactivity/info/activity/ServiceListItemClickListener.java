@@ -21,13 +21,13 @@ final class ServiceListItemClickListener implements AdapterView.OnItemClickListe
 
 			Intent intent = new Intent();
 			String navigationId = null;
-			if (itemView.getServiceDataList() != null && itemView.getServiceDataList().size() > 0) {
+			if (itemView.getChildren() != null && itemView.getChildren().size() > 0) {
 				intent.putExtra("activity_title_key", (itemView.getTitle()));
-				intent.putExtra("info_service_data", (itemView.getServiceDataList()));
+				intent.putExtra("info_service_data", (itemView.getChildren()));
 				navigationId = "1-18-1";
 			} else {
 				intent.putExtra("activity_title_key", (itemView.getTitle()));
-				intent.putExtra("info_service", (itemView.getServiceInfo()));
+				intent.putExtra("info_service", (itemView.getServiceNo()));
 				navigationId = "1-18-3";
 			}
 			ActivityNavigator.navigate(activity, navigationId, intent);

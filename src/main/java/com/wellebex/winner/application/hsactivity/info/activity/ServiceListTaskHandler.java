@@ -23,9 +23,9 @@ final class ServiceListTaskHandler extends ResponseHandler {
                 sil.rewind();
                 ArrayList services = new ArrayList();
                 if (sil.nextRow()) {
-                    InfoServiceListActivity.parseServices(activity, sil, services);
+                    activity.parseServices(sil, services);
                 }
-                InfoServiceListActivity.showServices(activity, services);
+                activity.showServices(services);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.winner.application.hsactivity.info.adapter.ServiceItem;
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoColumn;
 import com.wellebex.winner.tools.ResponseHandler;
 
 final class ServiceMainHandler extends ResponseHandler {
@@ -15,8 +15,8 @@ final class ServiceMainHandler extends ResponseHandler {
     @Override
     public final void handleMessage(Message msg) {
         if (msg != null && msg.what == 99999) {
-            if (msg.obj != null && msg.obj instanceof ServiceItem) {
-                ServiceItem serviceItem = (ServiceItem) msg.obj;
+            if (msg.obj != null && msg.obj instanceof InfoColumn) {
+                InfoColumn serviceItem = (InfoColumn) msg.obj;
                 if (activity.rootItem == null || !activity.rootItem.equals(serviceItem)) {
                     activity.showSubItems(serviceItem);
                     activity.rootItem = serviceItem;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.info.data.ColumnExpandAdapter;
+import com.wellebex.winner.application.hsactivity.info.adapter.InfoExpandListAdapter;
 import com.wellebex.winner.application.hsactivity.info.item.InfoItemListener;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -19,33 +19,33 @@ final class TabCheckListener implements InfoItemListener {
     final InfoExpandMainActivity owner;
 
     @Override
-    public final void onTabChanged(RadioGroup group, int id) {
+    public final void onCheckedChanged(RadioGroup group, int id) {
         // The radio id is used directly as an index into columnList.
         this.owner.selectedTabIndex = id;
         // With no keyword, a tab change drops the cached notices and builds a new adapter.
         // TabResetTask then applies it on the UI thread.
         if (StringUtils.isEmpty((CharSequence) this.owner.keyword)) {
             this.owner.noticeListMap = new HashMap<>();
-            this.owner.expandAdapter = new ColumnExpandAdapter(this.owner.columnList,
+            this.owner.expandAdapter = new InfoExpandListAdapter(this.owner.columnList,
                     this.owner.noticeListMap, this.owner, this.owner.selectedTabIndex);
             this.owner.runOnUiThread(new TabResetTask(this));
         } else {
             // A column whose getNeedLogin is "true" shows its first layout only when logged in.
             // Otherwise the second layout is shown instead.
-            if (!this.owner.columnList.get(this.owner.selectedTabIndex).getNeedLogin()
+            if (!this.owner.columnList.get(this.owner.selectedTabIndex).getAccountFlag()
                     .equals("true")
                     || WinnerApplication2.getInstance().getConnectionManager().isLoggedIn()) {
-                this.owner.contentSwitcher.setLayoutVisibility(View.VISIBLE, View.GONE);
+                this.owner.contentSwitcher.setViewVisibility(View.VISIBLE, View.GONE);
                 // Sub-columns are requested only while the list is empty. After that they are
                 // reused.
-                if (this.owner.columnList.get(this.owner.selectedTabIndex).getSubColumns()
+                if (this.owner.columnList.get(this.owner.selectedTabIndex).getChildren()
                         .size() <= 0) {
                     this.owner.requestColumnInfo(
-                            this.owner.columnList.get(this.owner.selectedTabIndex).getColumnId());
+                            this.owner.columnList.get(this.owner.selectedTabIndex).getServiceNo());
                 } else
                     this.owner.showSubColumns();
             } else {
-                this.owner.contentSwitcher.setLayoutVisibility(View.GONE,
+                this.owner.contentSwitcher.setViewVisibility(View.GONE,
                         View.VISIBLE);
             }
         }

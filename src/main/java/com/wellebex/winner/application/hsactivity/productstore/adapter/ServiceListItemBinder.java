@@ -35,9 +35,9 @@ public final class ServiceListItemBinder extends ItemListAdapter<ServiceListItem
                 String code = data.getString("prod_code");
                 serviceView.setCode(code);
                 // The category is computed from the code, not read from the packet.
-                serviceView.setCategory(StringUtils.getCodeCategory(code));
-                serviceView.setTerm(StringUtils.appendText(data.getString("prod_term"), "", "天"));
-                serviceView.setParValue(data.getString("prod_parvalue"));
+                serviceView.setProdStatus(StringUtils.getCodeCategory(code));
+                serviceView.setTimeLimit(StringUtils.appendText(data.getString("prod_term"), "", "天"));
+                serviceView.setPrice(data.getString("prod_parvalue"));
             }
         }
     }

@@ -74,14 +74,14 @@ public class BankFinanDetailView extends LinearLayout {
         // The code is stored on the view before the request goes out, so it is set before any
         // reply can arrive.
         this.productCode = productCode;
-        ConnectionManager.sendRequest(data, handler);
+        ConnectionManager.sendPacket(data, handler);
     }
 
     //通过handler投递详情数据的展示
     static void showDetail(BankFinanDetailView view, RequestPacket data) {
         // Rendering is queued on handler, so it runs on that handler's looper, not the caller's
         // thread.
-        view.handler.post(new BankFinanDetailRunnable(view, data));
+        view.handler.post(new BankFinanDetailUpdater(view, data));
     }
 
 }

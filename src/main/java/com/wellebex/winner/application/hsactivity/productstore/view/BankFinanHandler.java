@@ -24,7 +24,7 @@ final class BankFinanHandler extends ResponseHandler {
 		if (responseMessage.getFunctionId() == 729002) {
 			RequestPacket response = new RequestPacket(responseMessage
 					.getData());
-			this.detailView.onDataLoaded(response);
+			BankFinanDetailView.showDetail(this.detailView, response);
 		}
 	}
 

@@ -11,7 +11,7 @@ import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.StringUtils;
 
 /**
- * Paged list of bank finance products bound with FinanceListItemBinder. allLoaded changes how an
+ * Paged list of bank finance products bound with FinanceListItemBinder. wrapContent changes how an
  * empty reply is treated.
  */
 public class BankFinanListView extends ProductBaseListView {
@@ -26,9 +26,9 @@ public class BankFinanListView extends ProductBaseListView {
         super(context);
     }
 
-    public BankFinanListView(Context context, boolean allLoaded) {
+    public BankFinanListView(Context context, boolean wrapContent) {
         super(context);
-        this.allLoaded = allLoaded;
+        this.wrapContent = wrapContent;
     }
 
     public BankFinanListView(Context context, AttributeSet attrs) {
@@ -37,7 +37,7 @@ public class BankFinanListView extends ProductBaseListView {
 
     @Override
     protected void loadPage(int targetPage) {
-        if (!noMoreData) {
+        if (!exhausted) {
             RequestPacket data = new RequestPacket(115, 729001);
             // start is a 1-based page number computed from targetPage. With pageSize 10,
             // targetPage 0 gives "1" and targetPage 20 gives "3".
@@ -56,7 +56,7 @@ public class BankFinanListView extends ProductBaseListView {
 
             // prod_kind is sent with the quotes as part of the text.
             data.putString("prod_kind", "'6'");
-            ConnectionManager.sendRequest(data, handler);
+            ConnectionManager.sendPacket(data, handler);
         }
     }
 
@@ -67,29 +67,29 @@ public class BankFinanListView extends ProductBaseListView {
     }
 
     /**
-     * Changing the sort clears prodType, the page and noMoreData, then reloads the first page.
-     * noMoreData must be cleared first, or loadPage sends nothing.
+     * Changing the sort clears prodType, the page and exhausted, then reloads the first page.
+     * exhausted must be cleared first, or loadPage sends nothing.
      */
     public void setFilter(String orderColumn, String orderDirection) {
         this.orderColumn = orderColumn;
         this.orderDirection = orderDirection;
         prodType = null;
-        noMoreData = false;
-        currentPage = 0;
+        exhausted = false;
+        offset = 0;
         loadPage(0);
     }
 
     @Override
     protected void onDataLoaded(RequestPacket data) {
-        hideProgress();
+        stopRefreshing();
         adapter = new FinanceListItemBinder(getContext(), FinanceListItemView.class);
-        // An empty reply stops further loading unless allLoaded is set. With allLoaded, an empty
+        // An empty reply stops further loading unless wrapContent is set. With wrapContent, an empty
         // packet goes through the normal path.
-        if (data.getRowCount() == 0 && !allLoaded) { //没有找到数据
+        if (data.getRowCount() == 0 && !wrapContent) { //没有找到数据
             handler.post(new BankFinanEmptyRunnable(this));
             StringUtils.showToast("无展示内容");
             //这里，我们表明数据已全部加载完
-            noMoreData = true;
+            exhausted = true;
             return;
         }
 
@@ -102,10 +102,10 @@ public class BankFinanListView extends ProductBaseListView {
             totalCount = 0;
         }
 
-        updateListState();
-        // dataPacket is replaced by each reply. onItemClick reads rows from it, so positions refer
+        updatePaging();
+        // lastRequest is replaced by each reply. onItemClick reads rows from it, so positions refer
         // to the latest packet.
-        this.dataPacket = data;
+        this.lastRequest = data;
         adapter.setDataSet(data);
         handler.post(new BankFinanLoadRunnable(this));
     }
@@ -113,10 +113,10 @@ public class BankFinanListView extends ProductBaseListView {
     @Override
     protected void onItemClick(int position) {
         Intent intent = new Intent();
-        dataPacket.setRowIndex(position);
+        lastRequest.setRowIndex(position);
         intent.putExtra("product_detail_type", "4"); //告诉详情页面，本次返回的是银行理财类型
-        intent.putExtra("product_code", dataPacket.getString("prod_code"));
-        intent.putExtra("product_name", dataPacket.getString("prod_abbrname"));
+        intent.putExtra("product_code", lastRequest.getString("prod_code"));
+        intent.putExtra("product_name", lastRequest.getString("prod_abbrname"));
 
         ActivityNavigator.navigate(getContext(), "1-50_1", intent);
     }
@@ -127,7 +127,7 @@ public class BankFinanListView extends ProductBaseListView {
     }
 
     public void setAllLoaded() {
-        allLoaded = true;
+        wrapContent = true;
     }
 
 }

@@ -47,19 +47,19 @@ public class CalendarListView extends ProductBaseListView {
 
     @Override
     protected void loadPage(int targetPage) {
-        if (!noMoreData) {
+        if (!exhausted) {
             RequestPacket data = new RequestPacket(115, 720018);
             data.putString("start", String.valueOf(targetPage / pageSize + 1));
             // Asks for one row more than pageSize: pageSize 10 sends limit "11". start is still
             // computed from pageSize alone.
             data.putString("limit", String.valueOf(pageSize + 1));
-            ConnectionManager.sendRequest(data, handler);
+            ConnectionManager.sendPacket(data, handler);
         }
     }
 
     @Override
     protected void onDataLoaded(RequestPacket data) {
-        hideProgress();
+        stopRefreshing();
         adapter = new CalendarListItemBinder(getContext(), CalendarListItemView.class);
         // Unlike BankFinanListView, an empty reply always ends loading; there is no allLoaded
         // exception.
@@ -67,12 +67,12 @@ public class CalendarListView extends ProductBaseListView {
             handler.post(new CalendarEmptyRunnable(this));
             StringUtils.showToast("无展示内容");
             //这里，我们表明数据已全部加载完
-            noMoreData = true;
+            exhausted = true;
             return;
         }
 
-        updateListState();
-        this.dataPacket = data;
+        updatePaging();
+        this.lastRequest = data;
         adapter.setDataSet(data);
         handler.post(new CalendarLoadRunnable(this));
     }
@@ -81,21 +81,21 @@ public class CalendarListView extends ProductBaseListView {
     protected void onItemClick(int position) {
         // prod_kind maps to the detail type: "1" to "3" and "2" to "2", both with the name; "0" to
         // "1" without a name. Any other kind falls back to "3" without a name.
-        dataPacket.setRowIndex(position);
-        String prodKind = dataPacket.getString("prod_kind");
+        lastRequest.setRowIndex(position);
+        String prodKind = lastRequest.getString("prod_kind");
         String detailType = "3";
         Intent intent = new Intent();
         if (prodKind.equals("1")) {
             detailType = "3";
-            intent.putExtra("product_name", dataPacket.getString("prod_abbrname"));
+            intent.putExtra("product_name", lastRequest.getString("prod_abbrname"));
         } else if (prodKind.equals("2")) {
             detailType = "2";
-            intent.putExtra("product_name", dataPacket.getString("prod_abbrname"));
+            intent.putExtra("product_name", lastRequest.getString("prod_abbrname"));
         } else if (prodKind.equals("0")) {
             detailType = "1";
         }
         intent.putExtra("product_detail_type", detailType);
-        intent.putExtra("product_code", dataPacket.getString("prod_code"));
+        intent.putExtra("product_code", lastRequest.getString("prod_code"));
         ActivityNavigator.navigate(getContext(), "1-50_1", intent);
     }
 

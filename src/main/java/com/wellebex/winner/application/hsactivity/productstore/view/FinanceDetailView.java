@@ -82,7 +82,7 @@ public class FinanceDetailView extends LinearLayout {
         data.putString("prod_code", productCode);
         // The code is stored before sending, so it is set before any reply arrives.
         this.productCode = productCode;
-        ConnectionManager.sendRequest(data, handler);
+        ConnectionManager.sendPacket(data, handler);
     }
 
     //通过handler投递详情数据的展示

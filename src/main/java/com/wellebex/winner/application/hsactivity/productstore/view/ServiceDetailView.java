@@ -82,6 +82,6 @@ public class ServiceDetailView extends LinearLayout {
 		request.putString("prod_code", productCode);
 		request.putString("prod_kind", "s");
 		this.productCode = productCode;
-		ConnectionManager.sendOnMainChannel(request, this.handler);
+		ConnectionManager.sendPacket(request, this.handler);
 	}
 }

@@ -78,13 +78,13 @@ public class ServiceListView extends ProductBaseListView {
 
 			request.putString("prod_kind", "'s'");
 
-			ConnectionManager.sendOnMainChannel(request, this.handler);
+			ConnectionManager.sendPacket(request, this.handler);
 		}
 	}
 
 	@Override
 	protected final void onDataLoaded(RequestPacket response) {
-		this.completeRefresh();
+		this.stopRefreshing();
 		this.adapter = new ServiceListItemBinder(this.getContext(),
 				ServiceListItemView.class);
 		// An empty reply in paged mode shows the empty state and a toast, then blocks further

@@ -12,8 +12,8 @@ final class AddContentViewTask implements Runnable {
     public void run() {
         // Prepares the block section, then appends blockContentView without removing the children
         // already there.
-        ColligateStockInfoView.showBlockSection(stockInfoView);
-        stockInfoView.contentContainer
-                .addView(stockInfoView.blockContentView);
+        ColligateStockInfoView.showWinnersList(stockInfoView);
+        stockInfoView.container
+                .addView(stockInfoView.winnersListView);
     }
 }

@@ -18,7 +18,7 @@ final class BlockListAdapter extends BaseAdapter {
 
     final ColligateStockInfoView stockInfoView;
 
-    private BlockListAdapter(ColligateStockInfoView stockInfoView) {
+    BlockListAdapter(ColligateStockInfoView stockInfoView) {
         this.stockInfoView = stockInfoView;
     }
 
@@ -31,7 +31,7 @@ final class BlockListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        if (stockInfoView.blockResponse == null || stockInfoView.blockResponse.getCount() == 0) {
+        if (stockInfoView.extendedResponse == null || stockInfoView.extendedResponse.getCount() == 0) {
             return 0;
         }
 
@@ -63,7 +63,7 @@ final class BlockListAdapter extends BaseAdapter {
                         .findViewById(R.id.BT_look_more_block);
                 lookMoreBlock.setOnClickListener(new BlockMoreClickListener(this));
             }
-        } else if (position >= stockInfoView.blockResponse.getCount()) {
+        } else if (position >= stockInfoView.extendedResponse.getCount()) {
             if (convertView == null) {
                 convertView = View.inflate(stockInfoView.getContext(),
                         R.layout.quote_more_block_item_empty, null);
@@ -94,13 +94,13 @@ final class BlockListAdapter extends BaseAdapter {
 
             // The packet cursor must be on this row before buildRowCells reads it. Registering the
             // holder lets quote updates find this row's lead value.
-            stockInfoView.blockResponse.seekRow(position);
-            stockInfoView.blockRows.put(position, holder);
+            stockInfoView.extendedResponse.seekRow(position);
+            stockInfoView.brokerRows.put(position, holder);
 
             // Cells used: 0 block name, 1 block change, 2 lead name, 4 lead change. Cell 3 is not
             // shown here.
             CellSpec[] cellSpecs = QuoteCellBuilder.buildRowCells(
-                    stockInfoView.blockResponse, stockInfoView.blockFields);
+                    stockInfoView.extendedResponse, stockInfoView.extraBytes);
 
             holder.blockName.setText(cellSpecs[0].getText());// 板块名称
             String blockPer = cellSpecs[1].getText();

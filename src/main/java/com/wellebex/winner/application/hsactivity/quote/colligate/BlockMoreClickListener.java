@@ -20,8 +20,8 @@ final class BlockMoreClickListener implements View.OnClickListener {
         // ClassCastException.
         ActivityNavigator.openStockBlock(
                 (Activity) adapter.stockInfoView.getContext(),
-                (Holding) adapter.stockInfoView.stockKey);
+                (Holding) adapter.stockInfoView.holding);
         // Then runs the click handler of detailButton, as DetailClickListener does.
-        adapter.stockInfoView.detailButton.performClick();
+        adapter.stockInfoView.closeWindowView.performClick();
     }
 }

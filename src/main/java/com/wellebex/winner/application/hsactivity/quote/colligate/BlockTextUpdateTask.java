@@ -17,9 +17,9 @@ final class BlockTextUpdateTask implements Runnable {
     public void run() {
         // Each quote row's average price goes into the list row with the same index, so both must
         // follow the same block order.
-        for (int i = 0; i < messageHandler.stockInfoView.blockRows.size(); i++) {
+        for (int i = 0; i < messageHandler.stockInfoView.brokerRows.size(); i++) {
             blockData.seekRow(i);
-            BrokerRowHolder holder = messageHandler.stockInfoView.blockRows
+            BrokerRowHolder holder = messageHandler.stockInfoView.brokerRows
                     .get(i);
             holder.leadValue.setText(blockData.formatAveragePrice());
         }

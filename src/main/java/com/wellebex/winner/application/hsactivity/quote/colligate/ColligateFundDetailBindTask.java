@@ -33,21 +33,21 @@ final class ColligateFundDetailBindTask implements Runnable {
 		if (this.quote.load(stock.getProduct())) {
 			DecimalFormat formatter = SecurityInfoTable
 					.formatFor(this.stock.getProduct());
-			view.preClose = quote.getPreClose();
+			view.averagePrice = quote.getPreClose();
 
 			// 刷新涨停价
 			float price = this.quote.getHighLimit();
 			// A high limit of zero or less shows the no-data string.
 			if (price > 0) {
-				view.highLimitView.setTextColor(StockColors.colorForChange(price,
+				view.highestPriceView.setTextColor(StockColors.colorForChange(price,
 						this.stock.getEffectivePrice()));
-				view.highLimitView.setText(formatter.format(price));
+				view.highestPriceView.setText(formatter.format(price));
 			} else {
-				view.highLimitView.setText(view.getContext().getResources()
+				view.highestPriceView.setText(view.getContext().getResources()
 						.getString(R.string.no_data));
 			}
 
-			view.priceView.setText(this.stock.getFormattedPrice());
+			view.preClosePriceView.setText(this.stock.getFormattedPrice());
 
 			// 刷新成交量
 			int tradeVolumeLevel = DataUtils.getLevel(this.stock.getProduct());
@@ -63,8 +63,8 @@ final class ColligateFundDetailBindTask implements Runnable {
 			}
 			view.volumeView.setText(text);
 
-				view.netRatioView.setText(this.quote.formatNetRatio());
-				view.netRatioView.setTextColor(StockColors.colorForProfit(this.quote));
+				view.orderRateView.setText(this.quote.formatNetRatio());
+				view.orderRateView.setTextColor(StockColors.colorForProfit(this.quote));
 
 			// 刷新总量
 			int totalAmountLevel = this.quote.getUnit();
@@ -77,7 +77,7 @@ final class ColligateFundDetailBindTask implements Runnable {
 			text = SecurityInfoTable.formatFor(this.quote.getCurrentInfo())
 					.format(this.quote.getTotalAmount() / totalAmountLevel);
 
-			view.totalAmountView.setText(StringUtils.formatDecimal(text, 2));
+			view.turnoverView.setText(StringUtils.formatDecimal(text, 2));
 
 			// 刷新成交额
 			List<ShortPair> fundFlow;
@@ -92,18 +92,18 @@ final class ColligateFundDetailBindTask implements Runnable {
 						.getSettingsStore()
 						.getRange(this.stock.getProduct());
 			}
-			view.turnoverView.setText(this.quote.calcTurnoverText(view.turnoverMode, fundFlow));
+			view.volumeRateView.setText(this.quote.calcTurnoverText(view.tradeCount, fundFlow));
 
-			view.lowLimitView.setText(this.quote.formatLowLimit());
+			view.lowestPriceView.setText(this.quote.formatLowLimit());
 			// Colours are set only when both prices are positive. Otherwise the view keeps its
 			// previous colour.
 			if (this.quote.getLowLimit() > 0 && this.stock.getEffectivePrice() > 0)
-				view.lowLimitView.setTextColor(StockColors.colorForChange(this.quote
+				view.lowestPriceView.setTextColor(StockColors.colorForChange(this.quote
 						.getLowLimit(), this.stock.getEffectivePrice()));
 
-			view.avgPriceView.setText(this.quote.formatAvgPrice());
+			view.openPriceView.setText(this.quote.formatAvgPrice());
 			if (this.quote.getAvgPrice() > 0	&& this.stock.getEffectivePrice() > 0)
-				view.avgPriceView.setTextColor(StockColors.colorForChange(this.quote
+				view.openPriceView.setTextColor(StockColors.colorForChange(this.quote
 						.getAvgPrice(), this.stock.getEffectivePrice()));
 
 			int unit = 1;
@@ -115,28 +115,28 @@ final class ColligateFundDetailBindTask implements Runnable {
 				unit = totalAmountLevel;
 			}
 
-			view.openInterestView.setText(StringUtils.formatDecimal(""
+			view.outerPlateView.setText(StringUtils.formatDecimal(""
 					+ (this.quote.getOpenInterest() / (float) unit), 2));
-			view.openInterestView.setTextColor(0xFFF24957);
-			view.settlePriceView.setText(StringUtils.formatDecimal(""
+			view.outerPlateView.setTextColor(0xFFF24957);
+			view.traysView.setText(StringUtils.formatDecimal(""
 					+ ((this.quote.getSettlePrice()) / (float) unit), 2));
-			view.settlePriceView.setTextColor(0xFF07A75A);
+			view.traysView.setTextColor(0xFF07A75A);
 
-			view.changeRatioView.setText(StringUtils.formatDecimal(this.quote
+			view.currentAmountView.setText(StringUtils.formatDecimal(this.quote
 					.formatChangeRatio(), 2));
 
 			// The extra code and name rows are shown only when the holding has a product type.
 			if (StringUtils2.hasValue(stock.getProductType())) {
-				view.extraInfoRow.setVisibility(View.VISIBLE);
-				view.extraCodeRow.setVisibility(View.VISIBLE);
-				view.extraNameRow.setVisibility(View.VISIBLE);
-				view.extraCodeView.setText(stock.getCode());
-				view.extraNameView.setText(StringUtils2.hasValue(stock.getStockName()) ? "--"
+				view.dividerView.setVisibility(View.VISIBLE);
+				view.firstLayout.setVisibility(View.VISIBLE);
+				view.secondLayout.setVisibility(View.VISIBLE);
+				view.firstValueView.setText(stock.getCode());
+				view.secondValueView.setText(StringUtils2.hasValue(stock.getStockName()) ? "--"
 						: stock.getStockName());
 			} else {
-				view.extraInfoRow.setVisibility(View.GONE);
-				view.extraCodeRow.setVisibility(View.GONE);
-				view.extraNameRow.setVisibility(View.GONE);
+				view.dividerView.setVisibility(View.GONE);
+				view.firstLayout.setVisibility(View.GONE);
+				view.secondLayout.setVisibility(View.GONE);
 			}
 			view.invalidate();
 		}

@@ -11,7 +11,7 @@ final class ColligateFundDetailTextTask implements Runnable {
 	 * Copies prepared texts into the views. setText needs the UI thread.
 	 */
 	public final void run() {
-		this.view.lowLimitView.setText(view.lowLimitText);
-		this.view.avgPriceView.setText(view.avgPriceText);
+		this.view.lowestPriceView.setText(view.netValueText);
+		this.view.openPriceView.setText(view.turnoverText);
 	}
 }

@@ -34,15 +34,15 @@ final class ColligateFutureDetailBindTask implements Runnable {
 			final float price = this.quote.getHighLimit();
 			// A high limit of zero or less shows the no-data string.
 			if (price > 0) {
-				this.view.highLimitView.setTextColor(StockColors.colorForChange(price,
+				this.view.highestPriceView.setTextColor(StockColors.colorForChange(price,
 						this.stock.getEffectivePrice()));
 				s = formatter.format(price);
-				this.view.highLimitView.setText(s);
+				this.view.highestPriceView.setText(s);
 			} else {
-				this.view.highLimitView.setText(this.view.getContext().getResources()
+				this.view.highestPriceView.setText(this.view.getContext().getResources()
 						.getString(R.string.no_data));
 			}
-			this.view.turnoverRateView.setText(formatter.format(this.quote.getTurnoverRate()));
+			this.view.preSettlementPriceView.setText(formatter.format(this.quote.getTurnoverRate()));
 			final int tradeVolumeLevel = DataUtils.getLevel(this.stock
 					.getProduct());
 			String text2;
@@ -59,32 +59,32 @@ final class ColligateFutureDetailBindTask implements Runnable {
 			}
 			this.view.volumeView.setText(text2);
 			final float hsgt = this.quote.getChangeRatio();
-			this.view.changeRatioView.setText(StringUtils.formatDecimal(String.valueOf(hsgt),
+			this.view.changeRateView.setText(StringUtils.formatDecimal(String.valueOf(hsgt),
 					0));
 			final String ratioText = this.stock.getRatioText();
 			// The ratio colour compares the buy price, which the message handler sets to the
 			// previous close, with the effective price.
 			final int color = StockColors.colorForChange(this.stock
 					.getBuyPrice(), this.stock.getEffectivePrice());
-			this.view.ratioView.setText(ratioText);
-			this.view.ratioView.setTextColor(color);
+			this.view.turnoverView.setText(ratioText);
+			this.view.turnoverView.setTextColor(color);
 			final float price2 = this.quote.getLowLimit();
 			final float price3 = this.quote.getAvgPrice();
-			this.view.lowLimitView.setText(this.quote.formatLowLimit());
+			this.view.lowestPriceView.setText(this.quote.formatLowLimit());
 			// Low-limit and average colours need both prices to be positive. The weighted price
 			// below is always coloured.
 			if (price2 > 0 && this.stock.getEffectivePrice() > 0)
-				this.view.lowLimitView.setTextColor(StockColors.colorForChange(price2,
+				this.view.lowestPriceView.setTextColor(StockColors.colorForChange(price2,
 						this.stock.getEffectivePrice()));
-			this.view.avgPriceView.setText(this.quote.formatAvgPrice());
+			this.view.openPriceView.setText(this.quote.formatAvgPrice());
 			if (price3 > 0 && this.stock.getEffectivePrice() > 0)
-				this.view.avgPriceView.setTextColor(StockColors.colorForChange(price3,
+				this.view.openPriceView.setTextColor(StockColors.colorForChange(price3,
 						this.stock.getEffectivePrice()));
-			this.view.weightedPriceView.setText(formatter.format(this.quote.getWeightedPrice()));
-			this.view.weightedPriceView.setTextColor(StockColors.colorForChange(this.quote
+			this.view.averagePriceView.setText(formatter.format(this.quote.getWeightedPrice()));
+			this.view.averagePriceView.setTextColor(StockColors.colorForChange(this.quote
 					.getWeightedPrice(), this.stock.getEffectivePrice()));
-			this.view.tradeCountView.setText(this.quote.formatTradeCount());
-			this.view.tradeCountDeltaView.setText(String.valueOf(this.quote.getTradeCountDelta()));
+			this.view.positionView.setText(this.quote.formatTradeCount());
+			this.view.dailyIncreaseView.setText(String.valueOf(this.quote.getTradeCountDelta()));
 			List<ShortPair> fundFlow;
 			// A per-product range from the settings store wins. Otherwise the default table for
 			// the product type is used.
@@ -96,7 +96,7 @@ final class ColligateFutureDetailBindTask implements Runnable {
 				fundFlow = WinnerApplication2.getInstance()
 						.getSettingsStore().getRange(this.stock.getProduct());
 			}
-			this.view.turnoverView.setText(this.quote.calcTurnoverText(this.view.turnoverMode,
+			this.view.volumeRateView.setText(this.quote.calcTurnoverText(this.view.tradeCount,
 					fundFlow));
 		}
 	}

@@ -23,18 +23,18 @@ final class ColligateFutureQuoteUpdateTask implements Runnable {
 			SecurityInfoTable.formatFor(this.stock.getProduct());
 			// priceUnit is set first because both values below are divided by it before
 			// formatting.
-			this.view.priceUnit = StringUtils.getPriceUnit(this.stock.getProduct());
+			this.view.currentPrice = StringUtils.getPriceUnit(this.stock.getProduct());
 			final String s = SecurityInfoTable.formatFor(this.stock.getProduct()).format(
 					this.quote.getDecimalPlaces()
-							/ view.priceUnit);
+							/ view.currentPrice);
 			final String text2 = SecurityInfoTable.formatFor(this.stock.getProduct()).format(
 					this.quote.getStatus()
-							/ view.priceUnit);
+							/ view.currentPrice);
 			// The buy and sell sides get fixed colours, not colours based on the change.
-			this.view.buySideView.setText(s);
-			this.view.buySideView.setTextColor(0xFFF24957);
-			this.view.sellSideView.setText(text2);
-			this.view.sellSideView.setTextColor(0xFF07A75A);
+			this.view.dailyLimitView.setText(s);
+			this.view.dailyLimitView.setTextColor(0xFFF24957);
+			this.view.limitDownView.setText(text2);
+			this.view.limitDownView.setTextColor(0xFF07A75A);
 		}
 	}
 }

@@ -13,7 +13,7 @@ final class ColligateSendDateProvider implements EntrustDateSource {
 	/**
 	 * The send date is read as a string from the packet's "l_send_date" field.
 	 */
-	public final String getSendDate(final RequestPacket packet) {
+	public final String getGroupKey(final RequestPacket packet) {
 		return packet.getString("l_send_date");
 	}
 }

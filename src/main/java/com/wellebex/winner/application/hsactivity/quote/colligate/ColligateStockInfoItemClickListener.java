@@ -19,19 +19,19 @@ final class ColligateStockInfoItemClickListener implements AdapterView.OnItemCli
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions at or beyond the statistics count are ignored.
-        if (position < stockInfoView.statistics.getCount()) {
+        if (position < stockInfoView.extendedResponse.getCount()) {
             // Must come first: getCurrentKey reads the key at the current index.
-            stockInfoView.statistics.setCurrentIndex(position);
-            Identifier stock = stockInfoView.statistics.getCurrentKey();
+            stockInfoView.extendedResponse.setCurrentIndex(position);
+            Identifier stock = stockInfoView.extendedResponse.getCurrentKey();
 
             Holding sk = new Holding(stock);
             // The product comes from getKeyByType, not from the current key.
-            sk.setProduct(stockInfoView.statistics.getKeyByType((byte) 113));
+            sk.setProduct(stockInfoView.extendedResponse.getKeyByType((byte) 113));
             Intent i = new Intent();
             i.putExtra("stock_key", sk);
             ActivityNavigator.navigate(stockInfoView.getContext(), "1-10-1", i);
             // Runs clickTarget's own listener after every navigation.
-            stockInfoView.clickTarget.performClick();
+            stockInfoView.closeWindowView.performClick();
         }
     }
 

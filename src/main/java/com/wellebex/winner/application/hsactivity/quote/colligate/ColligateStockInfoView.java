@@ -381,7 +381,7 @@ public class ColligateStockInfoView extends LinearLayout implements
 		}
 	}
 
-	private void switchTab(View v) {
+	void switchTab(View v) {
 		// The timer is cancelled on every tab click, even when the clicked tab is already selected
 		// and the method returns early.
 		timer.cancel();
@@ -637,6 +637,18 @@ public class ColligateStockInfoView extends LinearLayout implements
 						this));
 		winnersListView.findViewById(R.id.TV_winners_list_more)
 				.setOnClickListener(new DetailClickListener(this));
+	}
+
+	/**
+	 * 没有板块数据时清空板块列表：the block rows and their holders are dropped and the list shows
+	 * no rows.
+	 */
+	final void clearBlockData() {
+		extendedResponse = null;
+		if (brokerRows != null) {
+			brokerRows.clear();
+		}
+		handler.post(new RelationBlockRefreshTask(this));
 	}
 
 	static void refreshRelationBlock(ColligateStockInfoView view) {

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.colligate;
 import android.content.Intent;
 import android.view.View;
 
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.ActivityNavigator;
 
 final class DetailClickListener implements View.OnClickListener {
@@ -18,16 +18,16 @@ final class DetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The selected stock is put on the shared data holder before navigating, so the opened
         // screen can read it as currentStock.
-        WinnerApplication.getInstance().getDataHolder()
-                .currentStock = stockInfoView.selectedStock;
+        WinnerApplication2.getInstance().getDataHolder()
+                .currentStock = stockInfoView.holding;
 
         Intent intent = new Intent();
         intent.putExtra("stock_key",
-                stockInfoView.stockKey);
+                stockInfoView.holding);
         ActivityNavigator.navigate(stockInfoView.getContext(),
                 "1-6-8", intent);
 
         // After navigating, the click handler of detailButton also runs.
-        stockInfoView.detailButton.performClick();
+        stockInfoView.closeWindowView.performClick();
     }
 }

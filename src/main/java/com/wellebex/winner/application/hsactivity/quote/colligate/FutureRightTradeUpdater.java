@@ -44,36 +44,36 @@ final class FutureRightTradeUpdater implements Runnable {
         if ((id.getSubtype() == 0) && (id.getMarketType() != 0x2000)) {
             unit *= 100;
         }
-        view.volumeView.setText(quote.getVolume() / unit + "");
-        view.amountView.setText(quote.formatTotalAmount());
+        view.totalVolumeView.setText(quote.getVolume() / unit + "");
+        view.currentHandView.setText(quote.formatTotalAmount());
 
-        view.changeRatioView.setText(quote.formatNetRatio());
-        view.changeRatioView.setTextColor(StockColors.colorForProfit(quote));
+        view.orderRateView.setText(quote.formatNetRatio());
+        view.orderRateView.setTextColor(StockColors.colorForProfit(quote));
 
-        view.openInterestView.setText(StringUtils.formatDecimals(quote.formatOpenInterest(), 2));
-        view.openInterestView.setTextColor(0xfff24957);
+        view.outerPlateView.setText(StringUtils.formatDecimals(quote.formatOpenInterest(), 2));
+        view.outerPlateView.setTextColor(0xfff24957);
 
-        view.settlePriceView.setText(StringUtils.formatDecimals(quote.formatSettlePrice(), 2));
-        view.settlePriceView.setTextColor(0xff07a75a);
+        view.traysView.setText(StringUtils.formatDecimals(quote.formatSettlePrice(), 2));
+        view.traysView.setTextColor(0xff07a75a);
 
-        view.volumeRatioView.setText(df.format(quote.getVolumeRatio()));
-        view.volumeRatioView.setTextColor(StockColors.colorForChange(quote.getVolumeRatio(), holding.getEffectivePrice()));
+        view.prevSettlementView.setText(df.format(quote.getVolumeRatio()));
+        view.prevSettlementView.setTextColor(StockColors.colorForChange(quote.getVolumeRatio(), holding.getEffectivePrice()));
 
-        view.upperPriceView.setText(df.format(quote.getPeRatio()));
-        view.upperPriceView.setTextColor(0xfff24957);
+        view.dailyLimitView.setText(df.format(quote.getPeRatio()));
+        view.dailyLimitView.setTextColor(0xfff24957);
 
-        view.lowerPriceView.setText(df.format(quote.getPbRatio()));
-        view.lowerPriceView.setTextColor(0xff07a75a);
+        view.limitDownView.setText(df.format(quote.getPbRatio()));
+        view.limitDownView.setTextColor(0xff07a75a);
 
-        view.turnoverRateView.setText(df.format(quote.getTurnoverRate()));
+        view.settlementView.setText(df.format(quote.getTurnoverRate()));
         // The colour only changes when both values are positive. Otherwise the field keeps its
         // previous colour.
         if ((quote.getTurnoverRate() > 0) && (holding.getEffectivePrice() > 0)) {
-            view.turnoverRateView.setTextColor(StockColors.colorForChange(quote.getTurnoverRate(), holding.getEffectivePrice()));
+            view.settlementView.setTextColor(StockColors.colorForChange(quote.getTurnoverRate(), holding.getEffectivePrice()));
         }
 
-        view.positionView.setText(quote.formatTradeCount());
-        view.positionChangeView.setText(quote.getTradeCountDelta());
-        view.positionChangeView.setTextColor(0xffffff00);
+        view.totalPositionView.setText(quote.formatTradeCount());
+        view.dailyIncreaseView.setText(quote.getTradeCountDelta());
+        view.dailyIncreaseView.setTextColor(0xffffff00);
     }
 }

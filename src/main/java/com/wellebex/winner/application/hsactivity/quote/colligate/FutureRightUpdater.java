@@ -34,25 +34,25 @@ final class FutureRightUpdater implements Runnable {
         }
         DecimalFormat df = SecurityInfoTable.formatFor(holding.getProduct());
         // The unit is stored on the view, and both prices below are divided by it.
-        view.priceUnit = StringUtils.getPriceUnit(holding.getProduct());
-        String price = SecurityInfoTable.formatFor(holding.getProduct()).format(quote.getLastPrice() / view.priceUnit);
-        String maxBid = SecurityInfoTable.formatFor(holding.getProduct()).format(quote.getChangeRate() / view.priceUnit);
-        view.upperPriceView.setText(price);
-        view.upperPriceView.setTextColor(0xfff24957);
+        view.defaultValue = StringUtils.getPriceUnit(holding.getProduct());
+        String price = SecurityInfoTable.formatFor(holding.getProduct()).format(quote.getLastPrice() / view.defaultValue);
+        String maxBid = SecurityInfoTable.formatFor(holding.getProduct()).format(quote.getChangeRate() / view.defaultValue);
+        view.dailyLimitView.setText(price);
+        view.dailyLimitView.setTextColor(0xfff24957);
 
-        view.lowerPriceView.setText(maxBid);
-        view.lowerPriceView.setTextColor(0xff07a75a);
+        view.limitDownView.setText(maxBid);
+        view.limitDownView.setTextColor(0xff07a75a);
 
-        view.turnoverRateView.setText(df.format(quote.getTotalVolume()));
+        view.settlementView.setText(df.format(quote.getTotalVolume()));
         // The colour only changes when both values are positive. Otherwise the field keeps its
         // previous colour.
         if ((quote.getTotalVolume() > 0) && (holding.getEffectivePrice() > 0)) {
-            view.turnoverRateView.setTextColor(StockColors.colorForChange(quote.getTotalVolume(), holding.getEffectivePrice()));
+            view.settlementView.setTextColor(StockColors.colorForChange(quote.getTotalVolume(), holding.getEffectivePrice()));
         }
 
-        view.positionView.setText(quote.getIndex() + "");
+        view.totalPositionView.setText(quote.getIndex() + "");
         // This shows the difference as text, e.g. index 120 and level 100 give "20".
-        view.positionChangeView.setText(String.valueOf(quote.getIndex() - quote.getLevel()));
-        view.positionChangeView.setTextColor(0xffffff00);
+        view.dailyIncreaseView.setText(String.valueOf(quote.getIndex() - quote.getLevel()));
+        view.dailyIncreaseView.setTextColor(0xffffff00);
     }
 }

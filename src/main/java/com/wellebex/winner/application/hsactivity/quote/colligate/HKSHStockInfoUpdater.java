@@ -27,19 +27,19 @@ final class HKSHStockInfoUpdater implements Runnable {
     public final void run() {
         // The pattern always gives two decimals, e.g. 12.5 shows as "12.50".
         DecimalFormat priceFormat = new DecimalFormat("0.00");
-        view.spreadView.setText(priceFormat.format(quote.getSpread()));
-        view.openPriceView.setText(priceFormat.format(quote.getOpenPrice()));
-        view.lowPriceView.setText(priceFormat.format(quote.getLowPrice()));
-        view.preCloseView.setText(priceFormat.format(quote.getPreClose()));
-        view.highPriceView.setText(priceFormat.format(quote.getHighPrice()));
+        view.orderRateView.setText(priceFormat.format(quote.getSpread()));
+        view.currentAmountView.setText(priceFormat.format(quote.getOpenPrice()));
+        view.traysView.setText(priceFormat.format(quote.getLowPrice()));
+        view.diffView.setText(priceFormat.format(quote.getPreClose()));
+        view.volumeRateView.setText(priceFormat.format(quote.getHighPrice()));
         view.limitDownView.setText(priceFormat.format(quote.getLimitDown()));
-        view.limitUpView.setText(priceFormat.format(quote.getLimitUp()));
+        view.dailyLimitView.setText(priceFormat.format(quote.getLimitUp()));
         // Top and bottom are divided by the view's priceUnit and use the product's own format, not
         // the fixed pattern.
-        view.topPriceView.setText(SecurityInfoTable.formatFor(holding.getProduct())
-                .format(view.topPrice / view.priceUnit));
-        view.bottomPriceView.setText(SecurityInfoTable.formatFor(holding.getProduct())
-                .format(view.bottomPrice / view.priceUnit));
+        view.amplitudeView.setText(SecurityInfoTable.formatFor(holding.getProduct())
+                .format(view.lastPrice / view.level));
+        view.outerPlateView.setText(SecurityInfoTable.formatFor(holding.getProduct())
+                .format(view.changeRate / view.level));
         // Asks for a redraw once every field has been set.
         view.invalidate();
     }

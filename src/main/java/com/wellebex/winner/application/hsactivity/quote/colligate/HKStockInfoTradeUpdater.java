@@ -35,11 +35,11 @@ final class HKStockInfoTradeUpdater implements Runnable {
             return;
         }
 
-        view.netRatioView.setText(quote.formatNetRatio());
-        view.netRatioView.setTextColor(StockColors.colorForProfit(quote));
+        view.orderRateView.setText(quote.formatNetRatio());
+        view.orderRateView.setTextColor(StockColors.colorForProfit(quote));
 
-        view.netAverageView.setText(SecurityInfoTable.integerFormat.format(quote.getNetAverage()));
-        view.netAverageView.setTextColor(StockColors.colorForProfit(quote));
+        view.diffView.setText(SecurityInfoTable.integerFormat.format(quote.getNetAverage()));
+        view.diffView.setTextColor(StockColors.colorForProfit(quote));
 
         int unit = quote.getUnit();
         // Units of 0 or 1, and market type 0x2000, are forced to 1, so the amount is shown
@@ -48,9 +48,9 @@ final class HKStockInfoTradeUpdater implements Runnable {
             unit = 1;
         }
 
-        view.totalAmountView.setText(StringUtils.formatDecimals(
+        view.currentAmountView.setText(StringUtils.formatDecimals(
                 SecurityInfoTable.formatFor(quote.getCurrentInfo()).format(quote.getTotalAmount() / unit), 2));
-        view.totalAmountView.setTextColor(0xffffff00);
+        view.currentAmountView.setTextColor(0xffffff00);
 
         List<ShortPair> range = null;
         // A per-product list from the settings store is used when one exists. Otherwise the
@@ -61,37 +61,37 @@ final class HKStockInfoTradeUpdater implements Runnable {
         } else {
             range = WinnerApplication2.getInstance().getSettingsStore().findList(holding.getProduct());
         }
-        view.turnoverView.setText(quote.calcTurnoverText(view.turnoverBase, range));
-        view.turnoverView.setTextColor(0xffffff00);
-        view.relativeSpreadView.setText(StringUtils
+        view.volumeRateView.setText(quote.calcTurnoverText(view.tradeCount, range));
+        view.volumeRateView.setTextColor(0xffffff00);
+        view.amplitudeView.setText(StringUtils
                 .formatDecimals(quote.calcRelativeSpread(holding.getEffectivePrice()), 2)
                 + "%");
-        view.relativeSpreadView.setTextColor(0xfff24957);
+        view.amplitudeView.setTextColor(0xfff24957);
 
         // Subtype 3 shows the no-data text instead of prices. The colours below are set in both
         // cases.
         if (quote.getCurrentInfo().getSubtype() == 3) {
-            view.topPriceView.setText(view.getResources().getString(R.string.no_data));
-            view.bottomPriceView.setText(view.getResources().getString(R.string.no_data));
+            view.dailyLimitView.setText(view.getResources().getString(R.string.no_data));
+            view.limitDownView.setText(view.getResources().getString(R.string.no_data));
         } else {
-            view.topPriceView.setText(SecurityInfoTable.formatFor(quote.getCurrentInfo())
-                    .format(view.topPrice / view.priceUnit));
-            view.bottomPriceView.setText(SecurityInfoTable.formatFor(quote.getCurrentInfo())
-                    .format(view.bottomPrice / view.priceUnit));
+            view.dailyLimitView.setText(SecurityInfoTable.formatFor(quote.getCurrentInfo())
+                    .format(view.lastPrice / view.level));
+            view.limitDownView.setText(SecurityInfoTable.formatFor(quote.getCurrentInfo())
+                    .format(view.changeRate / view.level));
         }
-        view.topPriceView.setTextColor(0xfff24957);
-        view.bottomPriceView.setTextColor(0xff07a75a);
+        view.dailyLimitView.setTextColor(0xfff24957);
+        view.limitDownView.setTextColor(0xff07a75a);
 
         // This reuses the unit chosen for the amount. Subtype 0 products show open interest and
         // settle price unscaled.
         if (holding.getProduct().getSubtype() == 0) {
             unit = 1;
         }
-        view.openInterestView.setText(StringUtils.formatDecimals(quote.getOpenInterest() / unit + "", 2));
-        view.openInterestView.setTextColor(0xfff24957);
+        view.outerPlateView.setText(StringUtils.formatDecimals(quote.getOpenInterest() / unit + "", 2));
+        view.outerPlateView.setTextColor(0xfff24957);
 
-        view.settlePriceView.setText(StringUtils.formatDecimals(quote.getSettlePrice() / unit + "", 2));
-        view.settlePriceView.setTextColor(0xff07a75a);
+        view.traysView.setText(StringUtils.formatDecimals(quote.getSettlePrice() / unit + "", 2));
+        view.traysView.setTextColor(0xff07a75a);
 
         // Asks for a redraw once every field has been set.
         view.invalidate();

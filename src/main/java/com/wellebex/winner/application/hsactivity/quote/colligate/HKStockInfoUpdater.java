@@ -5,7 +5,7 @@ import com.wellebex.winner.model.Holding;
 
 /**
  * Refreshes only the top and bottom price fields. It uses values already on the view, divided by
- * view.priceUnit and formatted for the holding's product.
+ * view.level and formatted for the holding's product.
  */
 final class HKStockInfoUpdater implements Runnable {
     final ColligateHKStockInfoView view;
@@ -19,10 +19,10 @@ final class HKStockInfoUpdater implements Runnable {
 
     @Override
     public final void run() {
-        view.topPriceView.setText(SecurityInfoTable.formatFor(holding.getProduct())
-                .format(view.topPrice / view.priceUnit));
+        view.dailyLimitView.setText(SecurityInfoTable.formatFor(holding.getProduct())
+                .format(view.lastPrice / view.level));
 
-        view.bottomPriceView.setText(SecurityInfoTable.formatFor(holding.getProduct())
-                .format(view.bottomPrice / view.priceUnit));
+        view.limitDownView.setText(SecurityInfoTable.formatFor(holding.getProduct())
+                .format(view.changeRate / view.level));
     }
 }

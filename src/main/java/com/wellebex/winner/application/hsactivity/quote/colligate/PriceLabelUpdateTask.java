@@ -22,43 +22,43 @@ final class PriceLabelUpdateTask implements Runnable {
     public void run() {
         // A zero or negative price keeps the previous text. The value is price times preClose,
         // e.g. 2.5 * 4.0 = 10.00.
-        if (stockInfoView.bidPrice > 0) {
-            stockInfoView.bidValueText.setText(StringUtils.formatDecimal("" //$NON-NLS-1$
-                    + stockInfoView.bidPrice
+        if (stockInfoView.spread > 0) {
+            stockInfoView.floatMarketValue.setText(StringUtils.formatDecimal("" //$NON-NLS-1$
+                    + stockInfoView.spread
                     * stockInfoView.preClose, 2));
-            stockInfoView.bidPriceText
+            stockInfoView.floatShares
                     .setText(StringUtils.formatDecimal(
                             SecurityInfoTable.integerFormat
-                                    .format(stockInfoView.bidPrice),
+                                    .format(stockInfoView.spread),
                             2));
         }
-        if (stockInfoView.askPrice > 0) {
-            stockInfoView.askPriceText
+        if (stockInfoView.totalValue > 0) {
+            stockInfoView.totalShares
                     .setText(StringUtils.formatDecimal(
                             SecurityInfoTable.integerFormat
-                                    .format(stockInfoView.askPrice),
+                                    .format(stockInfoView.totalValue),
                             2));
-            stockInfoView.askValueText.setText(StringUtils.formatDecimal("" //$NON-NLS-1$
-                    + stockInfoView.askPrice
+            stockInfoView.totalMarketValue.setText(StringUtils.formatDecimal("" //$NON-NLS-1$
+                    + stockInfoView.totalValue
                     * stockInfoView.preClose, 2));
         }
         // Fund products are skipped here because StockDataRefreshTask writes the fund net value
         // into this text.
         if (!StringUtils.isFundProduct(stock.getProduct())) {
             if (stockInfoView.netValue != 0) {
-                stockInfoView.netValueText.setText(stockInfoView.priceFormat
+                stockInfoView.stockNetValue.setText(stockInfoView.decimalFormat
                         .format(stockInfoView.netValue));
             }
         }
-        if (stockInfoView.priceLimit != 0) {
-            stockInfoView.priceLimitText
-                    .setText(stockInfoView.priceFormat
-                            .format(stockInfoView.priceLimit));
+        if (stockInfoView.averagePrice != 0) {
+            stockInfoView.stockIncome
+                    .setText(stockInfoView.decimalFormat
+                            .format(stockInfoView.averagePrice));
         }
         // The change rate and change amount texts are always reset from the cached strings.
-        stockInfoView.changeRateText
-                .setText(stockInfoView.changeRateValue);
-        stockInfoView.changeAmountText
-                .setText(stockInfoView.changeAmountValue);
+        stockInfoView.lowestPriceValue
+                .setText(stockInfoView.netValueText);
+        stockInfoView.openPriceValue
+                .setText(stockInfoView.turnoverText);
     }
 }

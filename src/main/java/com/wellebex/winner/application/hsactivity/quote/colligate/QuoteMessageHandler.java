@@ -58,10 +58,10 @@ final class QuoteMessageHandler extends ResponseHandler {
                 ids.add(id);
             }
             // 紧接着查询板块行情：
-            stockInfoView.blockResponse = pack;
+            stockInfoView.extendedResponse = pack;
 
-            TradeRequests.sendBlockQuery(ids, new byte[]{ 49 },
-                    stockInfoView.uiHandler);
+            TradeRequests.sendCompositeQuoteChecked(ids, new byte[]{ 49 },
+                    stockInfoView.handler);
 
             // Posted after blockResponse is replaced, because getCount and getView read it.
             post(new BlockAdapterRefreshTask(this));
@@ -73,7 +73,7 @@ final class QuoteMessageHandler extends ResponseHandler {
             StockQuote stockQuote = new StockQuote(data.getPayload());
 
             // The lead value texts are changed on uiHandler, not inline.
-            stockInfoView.uiHandler.post(new BlockTextUpdateTask(this, stockQuote));
+            stockInfoView.handler.post(new BlockTextUpdateTask(this, stockQuote));
         }
         }
     }

@@ -11,8 +11,8 @@ final class ShowDefaultViewTask implements Runnable{
     @Override
     public void run() {
         // Replaces everything in contentContainer with defaultView alone.
-        stockInfoView.contentContainer.removeAllViews();
-        stockInfoView.contentContainer
-                .addView(stockInfoView.defaultView);
+        stockInfoView.container.removeAllViews();
+        stockInfoView.container
+                .addView(stockInfoView.emptyView);
     }
 }

@@ -11,8 +11,8 @@ final class ShowMainViewTask implements Runnable {
     @Override
     public void run() {
         // Same as ShowDefaultViewTask: clears contentContainer and shows only defaultView.
-        stockInfoView.contentContainer.removeAllViews();
-        stockInfoView.contentContainer
-                .addView(stockInfoView.defaultView);
+        stockInfoView.container.removeAllViews();
+        stockInfoView.container
+                .addView(stockInfoView.emptyView);
     }
 }

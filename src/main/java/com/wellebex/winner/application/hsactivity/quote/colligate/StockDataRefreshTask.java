@@ -9,7 +9,7 @@ import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.sdk.packet.biz.base.quote.StockInfoData;
 import com.wellebex.a.c.a.a.codec.DataUtils;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.ColorUtils;
 import com.wellebex.winner.tools.StringUtils;
@@ -48,15 +48,15 @@ final class StockDataRefreshTask implements Runnable {
         // The type row appears only for futures products, and its badge only for options among
         // them.
         if (StringUtils2.isFutureProduct(stock.getProduct())) {
-            stockInfoView.stockTypeRow.setVisibility(View.VISIBLE);
+            stockInfoView.layout21.setVisibility(View.VISIBLE);
             if (StringUtils2.isOptionProduct(stock.getProduct())) {
-                stockInfoView.stockTypeBadge.setVisibility(View.VISIBLE);
+                stockInfoView.layout22.setVisibility(View.VISIBLE);
             } else {
-                stockInfoView.stockTypeBadge.setVisibility(View.GONE);
+                stockInfoView.layout22.setVisibility(View.GONE);
             }
         } else {
-            stockInfoView.stockTypeRow.setVisibility(View.GONE);
-            stockInfoView.stockTypeBadge.setVisibility(View.GONE);
+            stockInfoView.layout21.setVisibility(View.GONE);
+            stockInfoView.layout22.setVisibility(View.GONE);
         }
 
         DecimalFormat format = SecurityInfoTable
@@ -69,14 +69,14 @@ final class StockDataRefreshTask implements Runnable {
             // If decimals is zero or negative, the value is divided by 100 instead, which avoids
             // dividing by zero.
             if (data.getDecimals() > 0)
-                stockInfoView.positionText.setText(StringUtils
+                stockInfoView.currentAmountValue.setText(StringUtils
                         .formatDecimal((data.getStatusFlags() / data
                                 .getDecimals()) + "", 2));
             else
-                stockInfoView.positionText.setText(StringUtils
+                stockInfoView.currentAmountValue.setText(StringUtils
                         .formatDecimal((data.getStatusFlags() / 100)
                                 + "", 2));
-            stockInfoView.positionRatioText.setText(StringUtils
+            stockInfoView.accountableDay.setText(StringUtils
                     .formatDecimal((data.getMarginRate()) + "", 2));
         }
 
@@ -84,17 +84,17 @@ final class StockDataRefreshTask implements Runnable {
         // no_data text is shown.
         float price = data.getHighLimit();
         if (price > 0.0F) {
-            stockInfoView.lastPriceText
+            stockInfoView.highestPriceValue
                     .setTextColor(ColorUtils.colorForChange(price, stock
                             .getEffectivePrice()));
-            stockInfoView.lastPriceText.setText(format.format(price));
+            stockInfoView.highestPriceValue.setText(format.format(price));
         } else {
-            stockInfoView.lastPriceText.setText(stockInfoView.getContext()
+            stockInfoView.highestPriceValue.setText(stockInfoView.getContext()
                     .getResources().getString(R.string.no_data));
         }
 
         // 刷新 头部价格提示标签：
-        stockInfoView.priceLabelText.setText(stock.getFormattedPrice());
+        stockInfoView.preCloseValue.setText(stock.getFormattedPrice());
 
         // Volume is scaled down by the product's level, e.g. 250000 at level 100 shows 2500.
         int multiplier = DataUtils.getLevel(stock.getProduct());
@@ -102,43 +102,43 @@ final class StockDataRefreshTask implements Runnable {
 
         // A zero or negative volume shows no_data.
         if (nTotalVol > 0)
-            stockInfoView.volumeText.setText(StringUtils.formatDecimal(
+            stockInfoView.volumeValue.setText(StringUtils.formatDecimal(
                     String.valueOf(nTotalVol), 2));
         else
-            stockInfoView.volumeText.setText(stockInfoView.getContext().getResources().getString(R.string.no_data));
+            stockInfoView.volumeValue.setText(stockInfoView.getContext().getResources().getString(R.string.no_data));
 
-        String strRatio = data.formatSpreadRatio(stockInfoView.askPrice);
-        stockInfoView.spreadRatioText.setText(strRatio);
+        String strRatio = data.formatSpreadRatio(stockInfoView.totalValue);
+        stockInfoView.turnoverRateValue.setText(strRatio);
 
         // The ratio is preClose / priceLimit. For market type 4096 it is also multiplied by
         // multiplier / 4 (8 doubles it). There, subtype 3 or a zero multiplier forces -1.
-        if (stockInfoView.priceLimit != 0) {
+        if (stockInfoView.averagePrice != 0) {
             float f = stockInfoView.preClose
-                    / stockInfoView.priceLimit;
+                    / stockInfoView.averagePrice;
             if (stock.getProduct().getMarketType() == 4096) {
-                f *= (stockInfoView.multiplier / 4.0F);
+                f *= (stockInfoView.indexLevel / 4.0F);
                 if (stock.getProduct().getSubtype() == 3
-                        || 0f == stockInfoView.priceLimit
-                        * stockInfoView.multiplier)
+                        || 0f == stockInfoView.averagePrice
+                        * stockInfoView.indexLevel)
                     f = -1.0F;
             }
-            stockInfoView.priceLimitRatioText
-                    .setText(stockInfoView.priceFormat.format(f));
+            stockInfoView.marketPeValue
+                    .setText(stockInfoView.decimalFormat.format(f));
         } else {
-            stockInfoView.priceLimitRatioText.setText("--"); //$NON-NLS-1$
+            stockInfoView.marketPeValue.setText("--"); //$NON-NLS-1$
         }
         // A zero netValue shows "--" so nothing is divided by zero.
         if (stockInfoView.netValue != 0) {
             float fRatio = stockInfoView.preClose
                     / stockInfoView.netValue;
-            stockInfoView.netValueRatioText
-                    .setText(stockInfoView.priceFormat.format(fRatio));
+            stockInfoView.marketPbValue
+                    .setText(stockInfoView.decimalFormat.format(fRatio));
         } else {
-            stockInfoView.netValueRatioText.setText("--"); //$NON-NLS-1$
+            stockInfoView.marketPbValue.setText("--"); //$NON-NLS-1$
         }
         stockInfoView.preClose = data.getPreClose();
-        stockInfoView.netRatioText.setText(data.formatNetRatio());
-        stockInfoView.netRatioText.setTextColor(ColorUtils.colorForPercent(data
+        stockInfoView.orderRateValue.setText(data.formatNetRatio());
+        stockInfoView.orderRateValue.setTextColor(ColorUtils.colorForPercent(data
                 .formatNetRatio()));
         // A unit of 1 or less, or market type 8192, means no scaling. Example: amount 5000000 with
         // unit 10000 shows 500.
@@ -147,7 +147,7 @@ final class StockDataRefreshTask implements Runnable {
                 || (data.getCurrentInfo().getMarketType() == 8192)) {
             level = 1;
         }
-        stockInfoView.totalAmountText
+        stockInfoView.turnoverValue
                 .setText(StringUtils.formatDecimal(
                         SecurityInfoTable.formatFor(
                                 data.getCurrentInfo())
@@ -155,30 +155,30 @@ final class StockDataRefreshTask implements Runnable {
                         2));
         // Settings stored for the product take precedence. Without them, the range for the stock's
         // main type is used.
-        List<ShortPair> setting = WinnerApplication.getInstance()
+        List<ShortPair> setting = WinnerApplication2.getInstance()
                 .getSettingsStore()
                 .getSettingList(stock.getProduct());
         if (setting == null) {
             setting = SecurityInfoTable.getInstance().getRange(
                     stock.getMainType());
         } else {
-            setting = WinnerApplication.getInstance()
+            setting = WinnerApplication2.getInstance()
                     .getSettingsStore()
                     .getSettingList(stock.getProduct());
         }
-        stockInfoView.turnoverText.setText(data.calcTurnoverText(
-                stockInfoView.turnoverBase, setting));
+        stockInfoView.volumeRateValue.setText(data.calcTurnoverText(
+                stockInfoView.tradeCount, setting));
 
-        stockInfoView.changeRateText.setText(data.formatLowLimit());
+        stockInfoView.lowestPriceValue.setText(data.formatLowLimit());
         // The colour is set only when both prices are positive. Otherwise the text keeps its
         // previous colour.
         if (data.getLowLimit() > 0 && stock.getEffectivePrice() > 0) {
-            stockInfoView.changeRateText.setTextColor(ColorUtils.colorForChange(
+            stockInfoView.lowestPriceValue.setTextColor(ColorUtils.colorForChange(
                     data.getLowLimit(), stock.getEffectivePrice()));
         }
-        stockInfoView.changeAmountText.setText(data.formatAvgPrice());
+        stockInfoView.openPriceValue.setText(data.formatAvgPrice());
         if (data.getAvgPrice() > 0 && stock.getEffectivePrice() > 0) {
-            stockInfoView.changeAmountText.setTextColor(ColorUtils.colorForChange(
+            stockInfoView.openPriceValue.setTextColor(ColorUtils.colorForChange(
                     data.getAvgPrice(), stock.getEffectivePrice()));
         }
         // Open interest and settle price use the same unit as the amount, except subtype 0, which
@@ -187,70 +187,70 @@ final class StockDataRefreshTask implements Runnable {
         if (stock.getProduct().getSubtype() == 0) {
             quoteLevel = 1;
         }
-        stockInfoView.openInterestText.setText(StringUtils
+        stockInfoView.outerPlateValue.setText(StringUtils
                 .formatDecimal(
                         "" + ((float) data.getOpenInterest() / quoteLevel),
                         2));
         // Open interest and settle price always use fixed colours, whatever their value.
-        stockInfoView.openInterestText.setTextColor(0xFFF24957);
-        stockInfoView.settlePriceText.setText(StringUtils.formatDecimal("" //$NON-NLS-1$
+        stockInfoView.outerPlateValue.setTextColor(0xFFF24957);
+        stockInfoView.traysValue.setText(StringUtils.formatDecimal("" //$NON-NLS-1$
                 + (float) data.getSettlePrice() / quoteLevel, 2));
-        stockInfoView.settlePriceText.setTextColor(0xFF07A75A);
-        stockInfoView.changeRatioText.setText(StringUtils
+        stockInfoView.traysValue.setTextColor(0xFF07A75A);
+        stockInfoView.currentAmountValue.setText(StringUtils
                 .formatDecimal(data.getChangeRatioValue(), 2));
         // Fund net value is status / 100 / lotSize, e.g. 150000 with lotSize 100 gives 15. An
         // invalid result falls back to the cached netValue.
         if (StringUtils.isFundProduct(stock.getProduct())) {
-            stockInfoView.valueLabelText.setText("净值");
-            float fundNetValue = data.getStatus() / 100 / stockInfoView.lotSize;
+            stockInfoView.netValueLabel.setText("净值");
+            float fundNetValue = data.getStatus() / 100 / stockInfoView.indexLevel;
             if (StringUtils.isInvalidValue(fundNetValue)) {
                 fundNetValue = stockInfoView.netValue;
             }
-            String strFundNetValue = stockInfoView.priceFormat.format(fundNetValue);
-            stockInfoView.netValueText.setText(strFundNetValue);
+            String strFundNetValue = stockInfoView.decimalFormat.format(fundNetValue);
+            stockInfoView.stockNetValue.setText(strFundNetValue);
         } else if (StringUtils.isBondProduct(stock.getProduct())) {
-            stockInfoView.valueLabelText.setText("利息");
+            stockInfoView.netValueLabel.setText("利息");
             // Bond interest is status / 1000, e.g. 2500 gives 2.500.
             float interest = data.getStatus() / 1000.0F;
-            String strInterest = stockInfoView.priceFormat.format(interest);
-            stockInfoView.netValueText.setText(strInterest);
+            String strInterest = stockInfoView.decimalFormat.format(interest);
+            stockInfoView.stockNetValue.setText(strInterest);
         } else {
             if (stockInfoView.netValue != 0) {
-                String stockNetValue = stockInfoView.priceFormat
+                String stockNetValue = stockInfoView.decimalFormat
                         .format(stockInfoView.netValue);
-                stockInfoView.netValueText.setText(stockNetValue);
+                stockInfoView.stockNetValue.setText(stockNetValue);
             }
         }
 
         // Bid and ask values are rewritten here because preClose has now been refreshed.
-        if (stockInfoView.bidPrice > 0) {
-            stockInfoView.bidValueText
+        if (stockInfoView.spread > 0) {
+            stockInfoView.floatMarketValue
                     .setText(StringUtils.formatDecimal("" //$NON-NLS-1$
-                            + stockInfoView.bidPrice * stockInfoView.preClose, 2));
+                            + stockInfoView.spread * stockInfoView.preClose, 2));
         }
-        if (stockInfoView.askPrice > 0) {
-            stockInfoView.askValueText
+        if (stockInfoView.totalValue > 0) {
+            stockInfoView.totalMarketValue
                     .setText(StringUtils.formatDecimal("" //$NON-NLS-1$
-                            + stockInfoView.askPrice * stockInfoView.preClose, 2));
+                            + stockInfoView.totalValue * stockInfoView.preClose, 2));
         }
 
         // Both the repo and pledge sections need this preference to be exactly "1". Any other
         // value, null included, skips them.
-        String showRepo = WinnerApplication.getInstance().getPreferences()
+        String showRepo = WinnerApplication2.getInstance().getPreferences()
                 .getValue("is_show_bond_pledge_repo");
 
         if ("1".equals(showRepo) && StringUtils.isRepoStock(stock)) {
-            ColligateStockInfoView.showBondPledge(stockInfoView, stock);
+            ColligateStockInfoView.updatePurchasePrice(stockInfoView, stock);
         }
 
         if ("1".equals(showRepo)) {
             boolean bPledgeStock = StringUtils.isPledgeStock(stock);
             if (!bPledgeStock) {
-                stockInfoView.pledgeContentView.setVisibility(View.VISIBLE);
-                stockInfoView.pledgeAltView.setVisibility(View.GONE);
+                stockInfoView.stockParameter.setVisibility(View.VISIBLE);
+                stockInfoView.bondParameter.setVisibility(View.GONE);
             } else {
-                stockInfoView.pledgeContentView.setVisibility(View.GONE);
-                stockInfoView.pledgeAltView.setVisibility(View.VISIBLE);
+                stockInfoView.stockParameter.setVisibility(View.GONE);
+                stockInfoView.bondParameter.setVisibility(View.VISIBLE);
 
                 DecimalFormat mDecFormat = (DecimalFormat) NumberFormat
                         .getInstance();
@@ -260,10 +260,10 @@ final class StockDataRefreshTask implements Runnable {
                 long pledgeStockQty = StringUtils.isPledgeStock(stock) ? 100000
                         : 0;
                 if (pledgeStockQty == 0) {
-                    stockInfoView.pledgeValueA.setText("--");
-                    stockInfoView.pledgeValueB.setText("--");
-                    stockInfoView.pledgeCountA.setText("--");
-                    stockInfoView.pledgeCountB.setText("--");
+                    stockInfoView.realtimeAverageRatio.setText("--");
+                    stockInfoView.preCloseAverageRatio.setText("--");
+                    stockInfoView.weightAverageRatioUD.setText("--");
+                    stockInfoView.recentUD.setText("--");
                     return;
                 }
                 // Only realtime or main-push snapshots fill the pledge texts. Other data types
@@ -292,13 +292,13 @@ final class StockDataRefreshTask implements Runnable {
                             .format(fPledgePriceA / pledgeStockQty));
                     fPledgePriceB = Float.parseFloat(mDecFormat
                             .format(fPledgePriceB / pledgeStockQty));
-                    stockInfoView.pledgeValueA.setText(String.format("%.5f",
+                    stockInfoView.realtimeAverageRatio.setText(String.format("%.5f",
                             fPledgePriceA));
-                    stockInfoView.pledgeValueB.setText(String.format("%.5f",
+                    stockInfoView.preCloseAverageRatio.setText(String.format("%.5f",
                             fPledgePriceB));
-                    stockInfoView.pledgeCountA.setText(String
+                    stockInfoView.weightAverageRatioUD.setText(String
                             .valueOf(iPledgeProfitA));
-                    stockInfoView.pledgeCountB.setText(String
+                    stockInfoView.recentUD.setText(String
                             .valueOf(iPledgeProfitB));
                 }
             }

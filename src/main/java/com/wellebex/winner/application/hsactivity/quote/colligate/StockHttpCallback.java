@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.userinfo.UserInfoCallback;
 
 import java.io.IOException;
@@ -23,7 +23,7 @@ final class StockHttpCallback extends UserInfoCallback {
     public void onFailure(Call call, IOException e) {
         // The base failure handling runs first, then the view shows its load error.
         super.onFailure(call, e);
-        stockInfoView.showLoadError();
+        stockInfoView.showWinnersEmpty();
     }
 
     @Override
@@ -31,14 +31,14 @@ final class StockHttpCallback extends UserInfoCallback {
         // The whole body is read as one string and passed to parseQuote.
         if (response.isSuccessful()) {
             String data = response.body().string();
-            stockInfoView.parseQuote(data);
+            stockInfoView.updateWinnersList(data);
         } else {
             // A 401 logs the user out before the error is shown.
             if (response.code() == 401) {
-                WinnerApplication.getInstance().getServiceManager()
+                WinnerApplication2.getInstance().getServiceManager()
                         .getUserManager().logout();
             }
-            stockInfoView.showLoadError();
+            stockInfoView.showWinnersEmpty();
         }
         // The response is closed after either branch.
         response.close();

@@ -6,7 +6,7 @@ final class ViewClickListener implements View.OnClickListener {
 
     final ColligateStockInfoView stockInfoView;
 
-    private ViewClickListener(ColligateStockInfoView stockInfoView) {
+    ViewClickListener(ColligateStockInfoView stockInfoView) {
         this.stockInfoView = stockInfoView;
     }
 
@@ -18,6 +18,6 @@ final class ViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes every click to onViewClick along with the clicked view. The byte constructor
         // argument is not used.
-        ColligateStockInfoView.onViewClick(stockInfoView, v);
+        stockInfoView.switchTab(v);
     }
 }

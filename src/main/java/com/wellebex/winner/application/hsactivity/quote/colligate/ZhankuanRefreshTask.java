@@ -31,17 +31,17 @@ final class ZhankuanRefreshTask implements Runnable {
 
         // If the day count is missing or empty, the row is hidden and no other view changes.
         if (temp == null || TextUtils.isEmpty(temp)) {
-            stockInfoView.zhankuanLayout.setVisibility(8);
+            stockInfoView.interestLayout.setVisibility(8);
             return;
         }
 
         // The day count is stored before the code checks below, so it is kept even when those
         // checks hide the row.
-        stockInfoView.zhankuanDays = Float.valueOf(temp);
+        stockInfoView.interestRate = Float.valueOf(temp);
 
         String code = stock.getStockCode();
         if (StringUtils.isEmpty(code)) {
-            stockInfoView.zhankuanLayout.setVisibility(8);
+            stockInfoView.interestLayout.setVisibility(8);
             return;
         }
 
@@ -57,21 +57,21 @@ final class ZhankuanRefreshTask implements Runnable {
             code6 = 0;
         }
         if (code6 <= 0 || code6 > 14) {
-            stockInfoView.zhankuanLayout.setVisibility(8);
+            stockInfoView.interestLayout.setVisibility(8);
             return;
         }
 
-        stockInfoView.zhankuanLayout.setVisibility(View.VISIBLE);// 展开款显示
+        stockInfoView.interestLayout.setVisibility(View.VISIBLE);// 展开款显示
 
-        stockInfoView.zhankuanDaysText.setText(temp);
+        stockInfoView.accountableDay.setText(temp);
         if (!TextUtils.isEmpty(temp)) {
             float price = stock.getBuyPrice() <= 0 ? stock
                     .getEffectivePrice() : stock
                     .getBuyPrice();// 有买入价用买入价，否则用现价
             // Example: 73 days at price 10.00 gives 73 * 10 / 365 + 100 = 102.000.
-            float zhankuanValue = stockInfoView.zhankuanDays * price
+            float zhankuanValue = stockInfoView.interestRate * price
                     / 365 + 100;// 剩余天数（实际）*价格/365 + 100
-            stockInfoView.zhankuanValueText.setText(String.format(
+            stockInfoView.purchasePrice.setText(String.format(
                     "%.3f", zhankuanValue));
         }
     }

@@ -15,7 +15,7 @@ final class DdxItemClickListener implements ListAdapter2 {
 	}
 
 	@Override
-	public final boolean onItemSelected(View view) {
+	public final boolean accept(View view) {
 		String s = ((TextView) view).getText().toString();
 		// "More" opens the menu dialog 3 px below the item's visible bottom. This is the only
 		// branch that returns false.

@@ -99,7 +99,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 	}
 
 	@Override
-	public final ListAdapter2 getDetailAdapter() {
+	public final ListAdapter2 getFunctionAdapter() {
 
 		if (detailAdapter == null) {
 			detailAdapter = new DdxItemClickListener(this);
@@ -108,7 +108,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 	}
 
 	@Override
-	public final String[] loadMarketTypes() {
+	public final String[] getFunctionTitles() {
 		String dde_market_string = getWinnerApplication().getConfig()
 				.getString("dde_market_type");
 		// entries are "name-id", separated by commas
@@ -244,12 +244,12 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
     }
 
 	@Override
-	public final ViewGroup getHeaderView() {
+	public final ViewGroup getContentLayout() {
 		return null;
 	}
 
 	@Override
-	public final ArrayList<Integer> getColumnTypes() {
+	public final ArrayList<Integer> getFunctionTextColors() {
 		ArrayList<Integer> types = new ArrayList<Integer>();
 			types.add(Integer.valueOf(3));
 		return types;

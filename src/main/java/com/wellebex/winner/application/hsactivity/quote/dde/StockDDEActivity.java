@@ -200,7 +200,7 @@ public class StockDDEActivity extends AbstractStockActivity {
 	 * 更新页面标题
 	 */
 	@Override
-	protected final void updateTitle() {
+	public final void updateTitle() {
 		// Posted to the UI thread because it touches the title views.
 		runOnUiThread(new StockInfoUpdater(this));
 	}

@@ -10,7 +10,7 @@ import com.wellebex.protocol.request.FundInfoRequest;
 import com.wellebex.sdk.data.codec.table.format.ValueCodec;
 import com.wellebex.codec.value.FieldValueBuilder;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractListActivity;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -44,7 +44,7 @@ public class FundCompanyDetailActivity extends AbstractListActivity {
 		this.setContentView(R.layout.fund_company_detail);
 		// Without function "1-29" the funddetail2 block is hidden. FundCompanyDetailView hides its
 		// matching columns under the same check, so the two must change together.
-		if(!WinnerApplication.getInstance().getFileManager().hasFunction("1-29")){
+		if(!WinnerApplication2.getInstance().getFileManager().hasFunction("1-29")){
 			this.findViewById(R.id.funddetail2).setVisibility(View.GONE);
 		}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.protocol.request.FundInfoRequest;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -44,7 +44,7 @@ public class FundCompanyDetailView extends DataSetTableView {
 		companyRow.setOnClickListener(new FundCompanyRowClickListener(this));
 		// This uses the same "1-29" check as FundCompanyDetailActivity for the funddetail2 block.
 		// The total-NAV and risk-level columns are hidden without it.
-		if(!WinnerApplication.getInstance().getFileManager().hasFunction("1-29")){
+		if(!WinnerApplication2.getInstance().getFileManager().hasFunction("1-29")){
 			this.findViewById(R.id.fundtotalnavandsrisklevel).setVisibility(View.GONE);
 		}
 		orderButton = (Button) this.findViewById(R.id.order);

@@ -12,7 +12,7 @@ import com.wellebex.protocol.request.FundCompanyRequest;
 import com.wellebex.sdk.data.codec.table.format.ValueCodec;
 import com.wellebex.codec.value.FieldValueBuilder;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractListActivity;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;
 import com.wellebex.winner.requirements.MenuConfigEntry;
@@ -91,7 +91,7 @@ public class FundMarketActivity extends AbstractListActivity implements
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		MenuConfigEntry timeSharing = (MenuConfigEntry) WinnerApplication.getInstance().getFileManager()
+		MenuConfigEntry timeSharing = (MenuConfigEntry) WinnerApplication2.getInstance().getFileManager()
 				.getMenuEntries().get("1-17");
 		return timeSharing != null ? timeSharing.getTitle() : "基金行情";
 	}

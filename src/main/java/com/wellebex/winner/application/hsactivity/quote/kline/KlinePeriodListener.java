@@ -10,7 +10,7 @@ final class KlinePeriodListener implements PositionListener {
     }
 
     @Override
-    public final void onIndexChanged(int index) {
+    public final void onDataCount(int index) {
         // Does nothing unless the main view is enabled. Full screen requests 240 records for the
         // chosen index, otherwise 90.
         if(this.mainView.enabled) {

@@ -47,7 +47,7 @@ import com.wellebex.a.c.a.a.i.report.ReportEntry;
 import com.wellebex.a.c.a.a.i.report.ReportRecord;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.base.listener.PositionListener;
+import com.wellebex.winner.application.hsactivity.base.callback.PositionListener;
 import com.wellebex.winner.application.hsactivity.quote.base.items.HistoryTrendDialog;
 import com.wellebex.winner.application.hsactivity.quote.base.items.KlineSettingsView;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateDataCallback;

@@ -97,7 +97,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
     }
 
     @Override
-    public ListAdapter2 getTabAdapter() {
+    public ListAdapter2 getFunctionAdapter() {
         if (pageHelper == null) {
             pageHelper = new ForeignExchangeTabClickHandler(this);
         }
@@ -127,7 +127,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
     }
 
     @Override
-    public ViewGroup getTabContainer() {
+    public ViewGroup getContentLayout() {
         return null;
     }
 
@@ -166,7 +166,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
      * 初始化tab显示项
      */
     @Override
-    public String[] getTabTitles() {
+    public String[] getFunctionTitles() {
         ArrayList<String> indexList = new ArrayList<String>();
         ArrayList<Integer> indexIds = new ArrayList<Integer>();
         for (IndexSection section : SecurityInfoTable.getInstance().valuesList()) {
@@ -215,7 +215,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
     }
 
     @Override
-    public ArrayList<Integer> getDropDownTabIndexes() {
+    public ArrayList<Integer> getFunctionTextColors() {
         // Index 3 is the "其他" tab, which matches only while marketNum is 3.
         ArrayList<Integer> result = new ArrayList<Integer>();
         result.add(3);

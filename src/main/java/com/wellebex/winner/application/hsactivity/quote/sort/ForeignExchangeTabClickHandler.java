@@ -12,7 +12,7 @@ final class ForeignExchangeTabClickHandler implements ListAdapter2 {
 		this.activity = activity;
 	}
 	@Override
-	public final boolean onTabClick(View v) {
+	public final boolean accept(View v) {
 		String name = ((TextView) v).getText().toString();
 		// The "other" tab opens the menu 3 pixels below the tab and returns false. Every other
 		// name must be a key of marketCodes, or unboxing throws.

@@ -123,7 +123,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
     }
 
     @Override
-    public ListAdapter2 getTabAdapter() {
+    public ListAdapter2 getFunctionAdapter() {
         if (pageHelper == null) {
             pageHelper = new GlobalIndexTabClickHandler(this);
         }
@@ -134,7 +134,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
      * 初始化标签页显示项
      */
     @Override
-    public String[] getTabTitles() {
+    public String[] getFunctionTitles() {
         indexNames = new ArrayList<String>();
         if (SecurityInfoTable.getInstance() != null) {
             List<IndexSection> valuesList = SecurityInfoTable.getInstance().valuesList();
@@ -174,7 +174,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
     }
 
     @Override
-    public ArrayList<Integer> getDropDownTabIndexes() {
+    public ArrayList<Integer> getFunctionTextColors() {
         ArrayList<Integer> result = new ArrayList<Integer>();
         // Every tab is a drop-down. This count equals the tab count only while section names are
         // distinct.
@@ -185,7 +185,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
     }
 
     @Override
-    public ViewGroup getTabContainer() {
+    public ViewGroup getContentLayout() {
         return null;
     }
 

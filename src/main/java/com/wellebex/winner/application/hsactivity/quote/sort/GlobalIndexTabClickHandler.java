@@ -16,7 +16,7 @@ final class GlobalIndexTabClickHandler implements ListAdapter2 {
 		this.activity = activity;
 	}
 	@Override
-	public final boolean onTabClick(View v) {
+	public final boolean accept(View v) {
 		ArrayList<ContextMenuItem> menuItems = new ArrayList<ContextMenuItem>();
 		// The view tag must be an Integer tab position, which indexes the iteration order of
 		// indexNames.

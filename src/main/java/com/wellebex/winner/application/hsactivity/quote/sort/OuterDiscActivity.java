@@ -116,7 +116,7 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
     }
 
     @Override
-    public final ListAdapter2 getTabHandler() {
+    public final ListAdapter2 getFunctionAdapter() {
         if (listAdapter == null) {
             listAdapter = new SortMenuClickListener(this);
         }
@@ -128,7 +128,7 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
      * is blank. Tabs follow the order of valuesList.
      */
     @Override
-    public final String[] loadMarketTabs() {
+    public final String[] getFunctionTitles() {
         marketNames = new ArrayList<String>();
         if (SecurityInfoTable.getInstance() != null) {
             List<IndexSection> marketList = SecurityInfoTable.getInstance().valuesList();
@@ -167,7 +167,7 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
     }
 
     @Override
-    public final java.util.ArrayList<Integer> getTabIndexes() {
+    public final java.util.ArrayList<Integer> getFunctionTextColors() {
         ArrayList<Integer> indexes = new ArrayList<Integer>();
         // Yields 0 to size-1 of marketDataMap, so duplicate section names give fewer indexes than
         // tabs.
@@ -178,7 +178,7 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
     }
 
     @Override
-    public final ViewGroup getHeaderView() {
+    public final ViewGroup getContentLayout() {
         return null;
     }
 }

@@ -53,7 +53,7 @@ public class PaimingStockView extends BaseStockView {
     }
 
     @Override
-    public final void bindStock(Holding stock) {
+    public final void bind(Holding stock) {
         this.stockModel = stock;
         // A buy price of exactly zero means there is no quote, so price and change show dashes.
         if (stock.getBuyPrice() == 0.0f) {

@@ -138,7 +138,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
     }
 
     @Override
-    public final ListAdapter2 getTabHandler() {
+    public final ListAdapter2 getFunctionAdapter() {
         if (tabAdapter == null) {
             tabAdapter = new SortPageClickListener(this);
         }
@@ -146,7 +146,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
     }
 
     @Override
-    public final String[] loadMarketTabs() {
+    public final String[] getFunctionTitles() {
         String marketInfo = getWinnerApplication().getConfig().getValue("sort_market");
         String[] marketArrays = marketInfo.split(",");
         // At most maxTabs entries become tabs. The loop below starts at the literal 3, so the two
@@ -187,7 +187,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
     }
 
     @Override
-    public final java.util.ArrayList<Integer> getTabIndexes() {
+    public final java.util.ArrayList<Integer> getFunctionTextColors() {
         ArrayList<Integer> indexes = new ArrayList<Integer>();
         // Only position 3 is reported, which is the position of the "其他" tab.
         indexes.add(3);
@@ -195,7 +195,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
     }
 
     @Override
-    public final ViewGroup getHeaderView() {
+    public final ViewGroup getContentLayout() {
         return null;
     }
 }

@@ -21,7 +21,7 @@ final class SortMenuClickListener implements ListAdapter2 {
 	}
 
 	@Override
-	public final boolean onViewClick(View view) {
+	public final boolean accept(View view) {
 		ArrayList arraylist = new ArrayList();
 		String names[] = (String[]) activity.marketNames
 				.toArray(new String[0]);

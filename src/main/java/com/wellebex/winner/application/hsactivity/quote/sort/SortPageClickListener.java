@@ -13,7 +13,7 @@ final class SortPageClickListener implements ListAdapter2 {
 	}
 
 	@Override
-	public final boolean onViewClick(View view) {
+	public final boolean accept(View view) {
 		String s = ((TextView) view).getText().toString();
 		// The "other" label opens the more-menu under the view instead of switching function.
 		if (s.equals(activity.otherLabel)) {

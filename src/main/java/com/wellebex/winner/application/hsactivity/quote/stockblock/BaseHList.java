@@ -12,7 +12,7 @@ import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockTableAdapter;
 import com.wellebex.winner.application.hsactivity.quote.sort.BaseSortRequest;
 import com.wellebex.winner.application.widget.ActionCallback;
@@ -261,7 +261,7 @@ public class BaseHList extends HListView implements Subscriber {
         stockData.setProduct(product);
         String code = response.getFieldValue((byte) 1);
         stockData.setStockCode(code);
-        WinnerApplication.getInstance().setStockList(pageData);
+        WinnerApplication2.getInstance().setStockList(pageData);
         ActivityNavigator.openStockDetail(getContext(), stockData);
     }
 

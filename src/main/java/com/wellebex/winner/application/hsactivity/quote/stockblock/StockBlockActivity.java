@@ -132,7 +132,7 @@ public class StockBlockActivity extends AbstractStockActivity {
     }
 
     @Override
-    protected final void updateTitle() {
+    public final void updateTitle() {
         super.updateTitle();
         // Type 1 keeps the title set by the superclass.
         switch (type) {

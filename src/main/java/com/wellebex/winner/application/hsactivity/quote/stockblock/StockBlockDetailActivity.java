@@ -82,7 +82,7 @@ public class StockBlockDetailActivity extends AbstractStockActivity {
     public Handler handler = new StockBlockMessageHandler(this);
 
     @Override
-    protected final void updateTitle() {
+    public final void updateTitle() {
         childTitleText.setVisibility(View.GONE);
         titleDownLayout.setVisibility(View.GONE);
         leftButton.setVisibility(View.GONE);

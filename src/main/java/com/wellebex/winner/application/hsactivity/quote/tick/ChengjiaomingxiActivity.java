@@ -14,10 +14,10 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.wellebex.sdk.comm.biz.packet.quote.PriceFormats;
-import com.wellebex.sdk.comm.biz.packet.quote.QuoteCurrDayTickQueryPacket;
-import com.wellebex.sdk.comm.biz.packet.quote.QuoteLimitTickPacket;
-import com.wellebex.sdk.comm.biz.packet.quote.QuoteTickDetailPacket;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
+import com.wellebex.a.c.a.a.indicator.TradeDetail;
+import com.wellebex.a.c.a.a.indicator.TradeDetailReport2;
+import com.wellebex.a.c.a.a.indicator.TradeTick;
 import com.wellebex.pair.ShortPair;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
@@ -54,6 +54,12 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 	boolean rangeValid = true;
 	private boolean attached = false;
 	int rangeFactor = 0;
+	/**
+	 * Earliest tick time in the last reply and how many ticks share it; a pulled-up page starts
+	 * there.
+	 */
+	int currentTime = 0;
+	int currentCount = 0;
 
 	int rangeEnd = 1;
 
@@ -109,14 +115,14 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 		}
 		startTimeEdit.setOnClickListener(this);
 		startTimeEdit.setInputType(InputType.TYPE_NULL);
-		List<ShortPair> list = PriceFormats.getInstance().getRanges(stock.getProductType());
+		List<ShortPair> list = SecurityInfoTable.getRange(stock.getProductType());
 		if (list.size() > 0) {
-			PriceFormats.getInstance().getRanges(stock.getProductType()).get(0);
+			SecurityInfoTable.getRange(stock.getProductType()).get(0);
 		}
 		queryButton = (Button) findViewById(R.id.BTN_trade_detail_query);
 		queryButton.setOnClickListener(this);
 		setTimeType((byte) 1);
-		initialize();
+		initGestureDetector();
 		scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll);
 		scrollView.setOnRefreshListener(new ChengjiaomingxiRefreshListener(this));
 		tickView.setOnTouchListener(new TouchListener(this));
@@ -174,14 +180,14 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 				updateTitle();
 				if (timeType != 1)
 					return;
-				TradeRequests.sendTickRequest(stock.getProduct(), tickList, queryType, handler18, (short) -1, (short) -1);
+				TradeRequests.sendQuoteSnapshot(stock.getProduct(), tickList, queryType, handler18, (short) -1, (short) -1);
 				return;
 			}
 
 			if (timeType != 1)
 				return;
 			else {
-				TradeRequests.sendTickRequest(stock.getProduct(), tickList, queryType, handler18, (short) -1, (short) -1);
+				TradeRequests.sendQuoteSnapshot(stock.getProduct(), tickList, queryType, handler18, (short) -1, (short) -1);
 			}
 		}
 	}
@@ -192,7 +198,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 	}
 
 	@Override
-	protected final void updateTitle() {
+	public final void updateTitle() {
 		super.updateTitle();
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.getDimensionSize(R.dimen.font_large));
 		childTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.getDimensionSize(R.dimen.font_large));
@@ -201,7 +207,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 		leftButton.setVisibility(View.GONE);
 	}
 
-	void showLimitTick(QuoteLimitTickPacket packet) {
+	void showLimitTick(TradeTick packet) {
 		if (packet != null && packet.getData() != null) {
 			packet.selectKey(stock.getProduct());
 			tickView.updateQuoteModel(stock);
@@ -211,7 +217,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 		}
 	}
 
-	void showCurrentDayTick(QuoteCurrDayTickQueryPacket packet) {
+	void showCurrentDayTick(TradeDetailReport2 packet) {
 		if (packet != null && packet.getData() != null) {
 			packet.selectKey(stock.getProduct());
 			tickView.updateQuoteModel(stock);
@@ -221,7 +227,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 		}
 	}
 
-	void showTickDetail(QuoteTickDetailPacket packet) {
+	void showTickDetail(TradeDetail packet) {
 		if (packet.getData() != null) {
 			packet.selectKey(stock.getProduct());
 			tickView.updateQuoteModel(stock);
@@ -234,7 +240,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 	void requestTickPage(int start, int count) {
 		// Asks for 60 rows more than requested, so a count of 20 fetches 80. Both values are
 		// narrowed to short.
-		TradeRequests.sendTickPageRequest(stock.getProduct(), handler18, (short) start, (short) (count + 60));
+		TradeRequests.sendTradeDetail(stock.getProduct(), handler18, (short) start, (short) (count + 60));
 	}
 
 	/**
@@ -249,19 +255,19 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 		int hour = Integer.parseInt(parts[0]);
 		// Minute of day, e.g. "10:15" gives 615.
 		int minute = Integer.parseInt(parts[1]) + hour * 60;
-		List<ShortPair> list = PriceFormats.getInstance().getRanges(stock.getProduct().getCodeType());
+		List<ShortPair> list = SecurityInfoTable.getRange(stock.getProduct().getCodeType());
 		if (list.size() <= 0) {
 			return 0;
 		}
 		// The period table is built on the first call and reused afterwards.
 		if (priceRange == null) {
-			int openTime = PriceFormats.getInstance().getOpenTime(stock.getProduct());
+			int openTime = SecurityInfoTable.getBaseValue(stock.getProduct());
 			if (-1 != openTime) {
 				rangeValid = true;
 				// The open time is in HHMM form, e.g. 930 gives 9*60 + 30 = 570.
 				int hours = openTime / 100 * 60;
 				rangeEnd = openTime % 100 + hours;
-				rangeFactor = PriceFormats.getInstance().getRangeFactor(stock.getProduct());
+				rangeFactor = SecurityInfoTable.getFactor(stock.getProduct());
 			} else {
 				rangeValid = false;
 			}
@@ -349,7 +355,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 	}
 
 	@Override
-	protected final boolean supportsSwipe() {
+	protected final boolean onShow() {
 		return false;
 	}
 

@@ -59,11 +59,11 @@ final class ChengjiaomingxiAdapter extends BaseAdapter {
         // Price and amount take their own colours from the item, so recycled rows never keep an
         // old colour.
         item = owner.tickEntries.get(i);
-        viewHolder.time.setText(item.getTimeText());
-        viewHolder.price.setText(item.getPriceText());
+        viewHolder.time.setText(item.getTime());
+        viewHolder.price.setText(item.getPrice());
         viewHolder.price.setTextColor(item.getPriceColor());
-        viewHolder.amount.setText(item.getAmountText());
-        viewHolder.amount.setTextColor(item.getAmountColor());
+        viewHolder.amount.setText(item.getVolume());
+        viewHolder.amount.setTextColor(item.getVolumeColor());
         return view;
     }
 }

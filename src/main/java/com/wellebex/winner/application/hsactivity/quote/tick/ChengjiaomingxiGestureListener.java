@@ -57,7 +57,7 @@ final class ChengjiaomingxiGestureListener implements GestureDetector.OnGestureL
             return false;
         }
 
-        ChengjiaomingxiView.invalidateView(this.view);
+        this.view.invalidate();
 
         // Always returns false, so the event is never consumed.
         return false;

@@ -53,14 +53,14 @@ final class ChengjiaomingxiHandler extends Handler {
                 // trade ticks
                 case 1539: {
                     TradeTick packet = new TradeTick(responseMessage.getBody());
-                    ChengjiaomingxiActivity.handleTradeTick(activity, packet);
+                    activity.showLimitTick(packet);
                     break;
                 }
                 // trade detail report
                 case 1554:
                 {
                     TradeDetailReport2 packet = new TradeDetailReport2(responseMessage.getBody());
-                    ChengjiaomingxiActivity.handleTradeDetailReport(activity, packet);
+                    activity.showCurrentDayTick(packet);
                     break;
                 }
                 // trade detail
@@ -91,7 +91,7 @@ final class ChengjiaomingxiHandler extends Handler {
                     // The view gets the earliest time and its count before the packet is handed to
                     // the activity.
                     activity.tickView.setOffsets(activity.currentTime, activity.currentCount);
-                    ChengjiaomingxiActivity.handleTradeDetail(activity, packet);
+                    activity.showTickDetail(packet);
                     break;
                 }
                 // combined packet
@@ -124,8 +124,8 @@ final class ChengjiaomingxiHandler extends Handler {
 
                                     // The unit size is kept on the activity and passed to the view
                                     // through setPerHand before the title is refreshed.
-                                    activity.unitSize = quoteField.getUnitSize();
-                                    activity.tickView.setPerHand(activity.unitSize);
+                                    activity.unit = quoteField.getUnitSize();
+                                    activity.tickView.setPerHand(activity.unit);
                                     Log.d("ChengjiaomingxiView", "QuoteFieldsPacket != null");
                                     activity.updateTitle();
                                 }
@@ -172,10 +172,10 @@ final class ChengjiaomingxiHandler extends Handler {
                                     }
                                 }
                                 activity.tickView.setOffsets(activity.currentTime, activity.currentCount);
-                                ChengjiaomingxiActivity.handleTradeTick(activity, tickItem);
+                                activity.showLimitTick(tickItem);
                             } else if(packet instanceof TradeDetailReport2){
                                 TradeDetailReport2 packet3 = (TradeDetailReport2) packet;
-                                ChengjiaomingxiActivity.handleTradeDetailReport(activity, packet3);
+                                activity.showCurrentDayTick(packet3);
                             }
                         }
                     }

@@ -17,11 +17,11 @@ final class ChengjiaomingxiRefreshListener implements PullToRefreshBase.OnRefres
     public final void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // Pulling down steps back one page. A result below zero is clamped to 0 and a toast is
         // shown. The refresh indicator is then ended after 1 second, and no data is requested.
-        activity.pageOffset = activity.pageOffset - ChengjiaomingxiActivity.PAGE_SIZE;
+        activity.offset = activity.offset - ChengjiaomingxiActivity.DEFAULT_PAGE_SIZE;
         // Cleared on every pull-down, including at the first page.
-        activity.refreshable = false;
-        if (activity.pageOffset < 0) {
-            activity.pageOffset = 0;
+        activity.pending = false;
+        if (activity.offset < 0) {
+            activity.offset = 0;
             Toast.makeText(activity, "已经是首页了", Toast.LENGTH_LONG).show();
             refreshView.postDelayed(
                     new FirstPageRefreshTask(this, refreshView), 1000);

@@ -82,14 +82,14 @@ final class ChengjiaomingxiTickSetter implements Runnable {
 							if (tickList.getPrice() <= view.lastX) {
 								textColor = -16275622;
 							} else {
-								textColor = TurnChengjiaomingxiView.pickColor(tickList.getPrice(), tickList.getProfit());
+								textColor = TurnChengjiaomingxiView.trendColor(tickList.getPrice(), tickList.getProfit());
 							}
 						}
 					} else {
 						textColor = -16275622;
 					}
 				} else {
-					textColor = TurnChengjiaomingxiView.pickColor(tickList.getPrice(), tickList.getProfit());
+					textColor = TurnChengjiaomingxiView.trendColor(tickList.getPrice(), tickList.getProfit());
 				}
 				int altTextColor = StockColors.colorForChange(tickList.getPrice(), view.scrollOffset);
 				String dp = SecurityInfoTable.formatFor(quoteKey).format(tickList.getPrice());
@@ -107,9 +107,9 @@ final class ChengjiaomingxiTickSetter implements Runnable {
 		// clearFirst selects an append refresh. Otherwise the list is fully refreshed.
 		if (clearFirst) {
 			view.items.size();
-			TurnChengjiaomingxiView.refreshListAppend(view);
+			TurnChengjiaomingxiView.prepareItems(view);
 		} else {
-			TurnChengjiaomingxiView.refreshList(view);
+			TurnChengjiaomingxiView.trimToVisible(view);
 		}
 		Log.d("ChengjiaomingxiView", "mingXiList=" + view.items.size());
 	}

@@ -80,7 +80,7 @@ final class ChengjiaomingxiTickUpdater implements Runnable {
 						if (tickData.getPrice() <= view.lastX) {
 							textColor = -16275622;
 						} else {
-							textColor = TurnChengjiaomingxiView.pickColor(tickData.getPrice(), tickData.getHoldingRatio());
+							textColor = TurnChengjiaomingxiView.trendColor(tickData.getPrice(), tickData.getHoldingRatio());
 						}
 					}
 				} else {
@@ -104,7 +104,7 @@ final class ChengjiaomingxiTickUpdater implements Runnable {
 			} else {
 				view.lastTouchTime = tickData.getVolume();
 			}
-			TurnChengjiaomingxiView.refreshList(view);
+			TurnChengjiaomingxiView.trimToVisible(view);
 			view.invalidate();
 		}
 	}

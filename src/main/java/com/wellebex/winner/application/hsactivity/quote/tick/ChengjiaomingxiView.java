@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
-import com.wellebex.sdk.comm.biz.packet.quote.PriceFormats;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.a.c.a.a.indicator.ReportData;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.pair.ShortPair;
@@ -41,7 +41,7 @@ public class ChengjiaomingxiView extends ListView implements Subscriber {
 
 	Holding quoteModel = null;
 
-	private GestureDetector gestureDetector;
+	GestureDetector gestureDetector;
 
 	private byte timeType;
 
@@ -68,6 +68,19 @@ public class ChengjiaomingxiView extends ListView implements Subscriber {
 	boolean loading;
 
 	boolean ignoreTouch;
+
+	/**
+	 * Colour bounds taken from the previous tick row: its turnover and its profit field.
+	 */
+	float priceLow;
+	float priceHigh;
+
+	/**
+	 * Set once a page has been shown, and whether another page follows it; the drag gestures page
+	 * only while both allow it.
+	 */
+	boolean dirty;
+	boolean hasMore;
 
 	public ChengjiaomingxiView(Context context) {
 		super(context);
@@ -150,7 +163,7 @@ public class ChengjiaomingxiView extends ListView implements Subscriber {
 		// Per-product ranges from the settings store win over product-type ranges. An empty result
 		// falls back to 570–690 and 780–900.
 		if (WinnerApplication2.getInstance().getSettingsStore().getRanges(quoteModel.getProduct()) == null) {
-			list = PriceFormats.getInstance().getRanges(quoteModel.getProductType());
+			list = SecurityInfoTable.getRange(quoteModel.getProductType());
 		} else {
 			list = WinnerApplication2.getInstance().getSettingsStore().getRanges(quoteModel.getProduct());
 		}

@@ -13,7 +13,7 @@ final class ChengjiaomingxiVolumeListener implements TickCallback {
     @Override
     public final void increase(short step) {
         // The short cast wraps the sum once it passes 32767.
-        activity.volumeStep = (short) (step + activity.volumeStep);
+        activity.step = (short) (step + activity.step);
         query();
     }
 
@@ -25,16 +25,16 @@ final class ChengjiaomingxiVolumeListener implements TickCallback {
         activity.showProgressDialog();
 
         activity.tickView.clearEntries();
-        TradeRequests.sendTickQuery(activity.stock.getProduct()
+        TradeRequests.sendQuoteSnapshot(activity.stock.getProduct()
                 , activity.tickList
-                , activity.pageIndex + 1
+                , activity.queryType + 1
                 , activity.handler18
-                , (short) activity.timeToIndex(activity.startTimeEdit.getText().toString()), activity.volumeStep);
+                , (short) activity.timeToIndex(activity.startTimeEdit.getText().toString()), activity.step);
     }
 
     @Override
     public final void decrease(short step) {
-        activity.volumeStep = (short) (activity.volumeStep - step);
+        activity.step = (short) (activity.step - step);
         query();
     }
 }

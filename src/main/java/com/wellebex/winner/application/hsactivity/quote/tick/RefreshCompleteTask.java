@@ -21,7 +21,7 @@ final class RefreshCompleteTask implements Runnable {
         pullView.onRefreshComplete();
 
         if(listener.activity.currentCount > 0) {
-            ChengjiaomingxiActivity.loadTickPage(listener.activity, listener.activity.currentTime, listener.activity.currentCount);
+            listener.activity.requestTickPage(listener.activity.currentTime, listener.activity.currentCount);
         }
     }
 }

@@ -45,7 +45,7 @@ final class TickDataLoader implements Runnable {
             }
 
             view.scale = view.quoteModel.getEffectivePrice();
-            view.setQuote(view.quoteModel);
+            view.setQuoteModel(view.quoteModel);
 
             Log.d("ChengjiaomingxiView", "dataSize=" + tickData.getCount());
             // With fewer entries than rowHeight, the packet is rewound and currentCount 1 marks
@@ -86,7 +86,7 @@ final class TickDataLoader implements Runnable {
                 // and priceHigh below when their volume is positive.
                 if (0 <= tickData.getVolume() / view.perHand
                         && tickData.getPrice() > 0) {
-                    int minute = view.minuteToRow(tickData.getTime());
+                    int minute = view.indexToMinute(tickData.getTime());
                     String strAmount = String.valueOf((int) (tickData
                             .getVolume() / view.perHand));
                     // Zero lots show as "--". Otherwise the amount is formatted with 2 decimals.
@@ -104,7 +104,7 @@ final class TickDataLoader implements Runnable {
                                 if (tickData.getPrice() <= view.priceLow) {
                                     color = 0xFF07A75A;
                                 } else {
-                                    color = ChengjiaomingxiView.rowColor(
+                                    color = ChengjiaomingxiView.priceColor(
                                             tickData.getPrice(),
                                             tickData.getProfit());
                                 }
@@ -115,7 +115,7 @@ final class TickDataLoader implements Runnable {
                             color = 0xFF07A75A;
                         }
                     } else {
-                        color = ChengjiaomingxiView.rowColor(
+                        color = ChengjiaomingxiView.priceColor(
                                 tickData.getPrice(), tickData.getProfit());
                     }
                     int textColor = StockColors.colorForChange(
@@ -159,9 +159,9 @@ final class TickDataLoader implements Runnable {
 
             // A reset list keeps the scroll position; otherwise the position is reset.
             if (resetList) {
-                ChengjiaomingxiView.keepScrollPosition(view);
+                view.measureVisibleHeight();
             } else {
-                ChengjiaomingxiView.resetScrollPosition(view);
+                view.measureContentHeight();
             }
 
             Log.d("ChengjiaomingxiView", "mingXiList=" + view.tickEntries.size());

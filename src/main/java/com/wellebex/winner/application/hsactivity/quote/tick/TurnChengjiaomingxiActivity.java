@@ -12,8 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.wellebex.sdk.comm.packet.quote.indicator.QuoteCurrDayTickQueryPacket;
-import com.wellebex.sdk.comm.packet.quote.indicator.QuoteLimitTickPacket;
+import com.wellebex.a.c.a.a.indicator.TradeDetailReport2;
+import com.wellebex.a.c.a.a.indicator.TradeTick;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.pair.ShortPair;
 import com.wellebex.stockwinner.sczq.R;
@@ -41,6 +41,10 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	private int segmentStart = 1;
 	int pageNumber = 1;
 	/**
+	 * Shares per hand from the last quote reply; the view divides volumes by it.
+	 */
+	int unitMultiplier;
+	/**
 	 * Server segment mapping is used only when the segment mode is on and the table supplied a
 	 * base value; otherwise the minute is only formatted.
 	 */
@@ -55,12 +59,12 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	 * and 780-900, "13:05" is 785, so 120 + (785 - 780) + 1 = 126. Returns 0 for text without
 	 * exactly one colon or with no segments.
 	 */
-	private int timeToIndex(String time) {
+	int timeToIndex(String time) {
 		String[] split = time.split("\\:");
 		if (split.length == 2) {
 			int hour = Integer.parseInt(split[0]);
 			int minute = Integer.parseInt(split[1]) + hour * 60;
-			List<ShortPair> segmentInfo = SecurityInfoTable.getInstance().listSegments(stock.getProduct().getTypeBits());
+			List<ShortPair> segmentInfo = SecurityInfoTable.getRange(stock.getProduct().getTypeBits());
 			int size = segmentInfo.size();
 			if (size <= 0) {
 				return 0;
@@ -68,13 +72,13 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 			// The segment table is built on the first call and reused afterwards, together with
 			// the flags set here.
 			if (segments == null) {
-				int baseValue = SecurityInfoTable.getInstance().getBaseValue(stock.getProduct());
+				int baseValue = SecurityInfoTable.getBaseValue(stock.getProduct());
 				if (-1 != baseValue) {
 					hasServerSegments = true;
 					// The base value is read as HHMM, so 930 gives segmentStart 9 * 60 + 30 = 570.
 					int hours = baseValue / 100;
 					segmentStart = hours * 60 + baseValue % 100;
-					segmentOffset = SecurityInfoTable.getInstance().getFactor(stock.getProduct());
+					segmentOffset = SecurityInfoTable.getFactor(stock.getProduct());
 				} else {
 					hasServerSegments = false;
 				}
@@ -193,8 +197,8 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 		// No soft keyboard opens; the time is only set through the picker dialog.
 		startTimeEdit.setInputType(InputType.TYPE_NULL);
 		int minutes = 0;
-		if (SecurityInfoTable.getInstance().listSegments(stock.getProductType()).size() > 0) {
-			minutes = SecurityInfoTable.getInstance().listSegments(stock.getProductType()).get(0).getFirst();
+		if (SecurityInfoTable.getRange(stock.getProductType()).size() > 0) {
+			minutes = SecurityInfoTable.getRange(stock.getProductType()).get(0).getFirst();
 		}
 		// The default start is the first segment's start, zero-padded, so 570 becomes "09:30".
 		int hourOfDay = minutes / 60;
@@ -252,10 +256,10 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 				// clear
 				pageOffset = 0;
 				TradeRequests.
-				sendTickQuery(stock.getProduct(), rowsPerPage + 1, tickHandler, (short) timeToIndex(startTimeEdit.getText().toString()), pageOffset);
+				sendTradeDetailReport(stock.getProduct(), rowsPerPage + 1, tickHandler, (short) timeToIndex(startTimeEdit.getText().toString()), pageOffset);
 			} else {
 				TradeRequests.
-					sendTickQuery(stock.getProduct(), cursorList, 
+					sendQuoteSnapshot(stock.getProduct(), cursorList, 
 							rowsPerPage + 1, tickHandler, (short) -1, (short) -1);
 			}
 		} else {
@@ -264,11 +268,11 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 				// clear
 				pageOffset = 0;
 				TradeRequests.
-				sendTickQuery(stock.getProduct(), cursorList, 
+				sendQuoteSnapshot(stock.getProduct(), cursorList, 
 						rowsPerPage + 1, tickHandler, (short) timeToIndex(startTimeEdit.getText().toString()), pageOffset);
 			} else {
 				TradeRequests.
-					sendTickQuery(stock.getProduct(), cursorList, 
+					sendQuoteSnapshot(stock.getProduct(), cursorList, 
 							rowsPerPage + 1, tickHandler, (short) -1, (short) -1);
 			}
 		}
@@ -298,7 +302,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	short pageOffset;
 	public Handler tickHandler = new TurnChengjiaomingxiHandler(this);
 	@Override
-	protected final void updateTitle() {
+	public final void updateTitle() {
 		super.updateTitle();
 		// 8 is View.GONE.
 		leftButton.setVisibility(8);
@@ -308,7 +312,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	/**
 	 * Limit ticks are added without clearing; the current-day packet below clears first.
 	 */
-	static void showLimitTick(TurnChengjiaomingxiActivity activity, QuoteLimitTickPacket packet) {
+	static void showLimitTick(TurnChengjiaomingxiActivity activity, TradeTick packet) {
 		if (packet != null && packet.getData() != null) {
 			packet.setIdentifier(activity.stock.getProduct());
 			activity.chengjiaoView.bindQuote(activity.stock);
@@ -317,7 +321,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 			Log.d("TurnChengjiaomingxiView", "QuoteLimitTickPacket != null");
 		}
 	}
-	static void showCurrDayTick(TurnChengjiaomingxiActivity activity, QuoteCurrDayTickQueryPacket packet) {
+	static void showCurrDayTick(TurnChengjiaomingxiActivity activity, TradeDetailReport2 packet) {
 		if (packet != null && packet.getData() != null) {
 			packet.setIdentifier(activity.stock.getProduct());
 			activity.chengjiaoView.bindQuote(activity.stock);

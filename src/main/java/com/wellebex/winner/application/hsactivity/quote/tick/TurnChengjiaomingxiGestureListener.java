@@ -56,7 +56,7 @@ final class TurnChengjiaomingxiGestureListener implements GestureDetector.OnGest
             return false;
         }
 
-        TurnChengjiaomingxiView.invalidateView(this.view);
+        this.view.invalidate();
 
         // Always returns false, so the event is never consumed.
         return false;

@@ -51,14 +51,14 @@ final class TurnChengjiaomingxiHandler extends Handler {
                 // trade ticks
                 case 1539: {
                     TradeTick packet = new TradeTick(responseMessage.getBody());
-                    TurnChengjiaomingxiActivity.handleTradeTick(activity, packet);
+                    TurnChengjiaomingxiActivity.showLimitTick(activity, packet);
                     break;
                 }
                 // trade detail report
                 case 1554:
                 {
                     TradeDetailReport2 packet = new TradeDetailReport2(responseMessage.getBody());
-                    TurnChengjiaomingxiActivity.handleTradeDetailReport(activity, packet);
+                    TurnChengjiaomingxiActivity.showCurrDayTick(activity, packet);
                     break;
                 }
                 // combined packet
@@ -117,10 +117,10 @@ final class TurnChengjiaomingxiHandler extends Handler {
                                 }
                             } else if(packet instanceof TradeTick) {
                                 TradeTick tickItem = (TradeTick) packet;
-                                TurnChengjiaomingxiActivity.handleTradeTick(activity, tickItem);
+                                TurnChengjiaomingxiActivity.showLimitTick(activity, tickItem);
                             } else if(packet instanceof TradeDetailReport2) {
                                 TradeDetailReport2 packet3 = (TradeDetailReport2) packet;
-                                TurnChengjiaomingxiActivity.handleTradeDetailReport(activity, packet3);
+                                TurnChengjiaomingxiActivity.showCurrDayTick(activity, packet3);
                             }
                         }
                     }

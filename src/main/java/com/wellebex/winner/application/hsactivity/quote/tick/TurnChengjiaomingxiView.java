@@ -154,7 +154,7 @@ public class TurnChengjiaomingxiView extends View implements Subscriber {
 		// Saved segments take precedence over the table; with neither, 09:30-11:30 and 13:00-15:00
 		// are used. The ranges are copied.
 		if (WinnerApplication2.getInstance().getSettingsStore().getSavedSegments(quote.getProduct()) == null) {
-			timeList = SecurityInfoTable.getInstance().listSegments(quote.getProductType());
+			timeList = SecurityInfoTable.getRange(quote.getProductType());
 		} else {
 			timeList = WinnerApplication2.getInstance().getSettingsStore().getSavedSegments(quote.getProduct());
 		}

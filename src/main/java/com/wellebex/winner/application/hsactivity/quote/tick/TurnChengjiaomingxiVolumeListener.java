@@ -24,10 +24,10 @@ final class TurnChengjiaomingxiVolumeListener implements TurnVolumeStepListener 
         activity.showProgressDialog();
 
         activity.chengjiaoView.clearItems();
-        TradeRequests.sendTickQuery(activity.stock.getProduct()
+        TradeRequests.sendQuoteSnapshot(activity.stock.getProduct()
                 , activity.cursorList
                 , activity.rowsPerPage + 1
-                , activity.handler19
+                , activity.tickHandler
                 , (short) activity.timeToIndex(activity.startTimeEdit.getText().toString()), activity.pageOffset);
     }
 

@@ -32,10 +32,10 @@ final class FenshiGestureListener implements GestureDetector.OnGestureListener {
 	 * Scrolling only moves the selection when holding is set and the view is touchable.
 	 */
 	public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		if (view.holding != null) {
+		if (view.stock != null) {
 			float x = e2.getX();
-			Holding h = view.holding;
-			if (view.isTouchable()) {
+			Holding h = view.stock;
+			if (view.interactive) {
 				int index = view.indexAt(x);
 				view.selectedIndex = index;
 				view.postInvalidate();
@@ -47,7 +47,7 @@ final class FenshiGestureListener implements GestureDetector.OnGestureListener {
 	public final void onShowPress(MotionEvent e) {
 		longPressed = true;
 		float x = e.getX();
-		if (view.isTouchable()) {
+		if (view.interactive) {
 			int index = view.indexAt(x);
 			view.selectedIndex = index;
 			view.postInvalidate();
@@ -59,10 +59,10 @@ final class FenshiGestureListener implements GestureDetector.OnGestureListener {
 	 * consumed.
 	 */
 	public final boolean onSingleTapUp(MotionEvent e) {
-		if (null != view.callbackHandler) {
+		if (null != view.dataHandler) {
 			Message msg = new Message();
 			msg.what = 989;
-			view.callbackHandler.sendMessage(msg);
+			view.dataHandler.sendMessage(msg);
 			return true;
 		}
 		return false;
@@ -80,28 +80,26 @@ final class FenshiGestureListener implements GestureDetector.OnGestureListener {
 		float x = e.getX();
 		float y = e.getY();
 		// Long presses outside the chart bounds are ignored.
-		if (!FenshiView.inBounds(view, x, y)) {
+		if (!view.isInPriceArea(x, y)) {
 			return;
 		}
-		if (!view.isTouchable()) {
+		if (!view.interactive) {
 			int index = view.indexAt(x);
 			view.selectedIndex = index;
 			view.postInvalidate();
 			return;
 		}
-		if (view.isTouchable()) {
+		if (view.interactive) {
 			// A hit clears the selection to 0, resets the crosshair, markers, labels and cache,
 			// then reports message 988.
-			if (view.hitTest(x, y)) {
+			if (view.isNearCross(x, y)) {
 				view.selectedIndex = 0;
-				FenshiView.resetCrosshair(view);
-				FenshiView.resetMarkers(view);
-				FenshiView.resetLabels(view);
-				FenshiView.resetCache(view);
-				if (null != view.callbackHandler) {
+				view.crossPointX = -1;
+				view.crossPointY = -1;
+				if (null != view.dataHandler) {
 					Message msg = new Message();
 					msg.what = 988;
-					view.callbackHandler.sendMessage(msg);
+					view.dataHandler.sendMessage(msg);
 				}
 				view.postInvalidate();
 			} else {

@@ -13,23 +13,21 @@ final class FenshiLongPressTask implements Runnable {
 	}
 
 	public final void run() {
-		float x = view.touchX;
-		float y = view.touchY;
+		float x = view.downX;
+		float y = view.downY;
 		// The result is not checked, so positions outside the bounds are still processed.
-		FenshiView.inBounds(view, x, y);
-		if (!view.isTouchable()) {
+		view.isInPriceArea(x, y);
+		if (!view.interactive) {
 			int index = view.indexAt(x);
 			view.selectedIndex = index;
 			view.postInvalidate();
 			return;
 		}
-		if (view.isTouchable()) {
-			if (view.hitTest(x, y)) {
+		if (view.interactive) {
+			if (view.isNearCross(x, y)) {
 				view.selectedIndex = 0;
-				FenshiView.resetCrosshair(view);
-				FenshiView.resetMarkers(view);
-				FenshiView.resetLabels(view);
-				FenshiView.resetCache(view);
+				view.crossPointX = -1;
+				view.crossPointY = -1;
 				view.postInvalidate();
 			} else {
 				int index = view.indexAt(x);

@@ -15,12 +15,13 @@ final class FenshiTrendSetter implements Runnable {
 		this.quoteKey = quoteKey;
 	}
 	/**
-	 * The data reaches dataSource only when it loads for quoteKey. No redraw is requested here.
+	 * The data reaches the compare report only when it loads for quoteKey.
 	 */
 	public final void run() {
 		if (!tickData.load(quoteKey)) {
 			return;
 		}
-		view.dataSource.load(tickData);
+		view.compareReport.applyPush(tickData);
+		view.postInvalidate();
 	}
 }

@@ -4,8 +4,9 @@ import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.protocol.Identifier;
 
 /**
- * Hands a pushed tick to one adapter. Tick mode is checked first, then the landscape or portrait
- * adapter if it exists. lastCount follows whichever adapter took the data.
+ * Hands a pushed tick to the report being drawn: the five-day series in market mode, else the
+ * leading index in index mode, else the minute report. pointCount follows whichever report took
+ * the data.
  */
 final class FenshiTrendUpdater implements Runnable {
 
@@ -28,20 +29,15 @@ final class FenshiTrendUpdater implements Runnable {
 			if (!tickData.load(quoteKey)) {
 				return;
 			}
-			view.refreshState();
-			if (view.tickMode) {
-				view.tickAdapter.load(tickData);
-				view.tickAdapter.load(quoteKey);
-				view.lastCount = view.tickAdapter.getSize();
-			} else if (view.landscape && view.secondaryAdapter != null) {
-				view.secondaryAdapter.load(tickData);
-				view.secondaryAdapter.load(quoteKey);
-				view.lastCount = view.secondaryAdapter.getCount();
-				view.postInvalidate();
-			} else if (!view.landscape && view.primaryAdapter != null) {
-				view.primaryAdapter.load(tickData);
-				view.primaryAdapter.load(quoteKey);
-				view.lastCount = view.primaryAdapter.getCount();
+			if (view.marketMode && view.seriesReport != null) {
+				view.seriesReport.applyPush(tickData);
+				view.pointCount = view.seriesReport.getPointCount();
+			} else if (view.indexMode && view.leadingIndex != null) {
+				view.leadingIndex.applyPush(tickData);
+				view.pointCount = view.leadingIndex.getCount();
+			} else if (!view.indexMode && view.minuteReport != null) {
+				view.minuteReport.applyPush(tickData);
+				view.pointCount = view.minuteReport.getCount();
 			}
 			view.postInvalidate();
 		}

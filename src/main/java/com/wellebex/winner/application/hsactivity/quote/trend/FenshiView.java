@@ -37,7 +37,7 @@ import com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport;
 import com.wellebex.a.c.a.a.indicator.TradingTimeReport;
 import com.wellebex.a.c.a.a.codec.DataUtils;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.quote.main.view.FenshiMainView;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.Logger2;
@@ -100,6 +100,7 @@ public class FenshiView extends View
   Paint crossPaint = null;
   private Timer timer = null;
   boolean interactive = true;
+  boolean overlap = false;
   public boolean marketMode = false;
   private boolean useTradingHours = true;
   private boolean hasOpenTime = true;
@@ -210,9 +211,9 @@ public class FenshiView extends View
       localObject = this.leadingIndex;
     else
       localObject = this.minuteReport;
-    if (WinnerApplication.getInstance().getSettingsStore().getSessions(this.stock.getProduct()) != null)
+    if (WinnerApplication2.getInstance().getSettingsStore().getSessions(this.stock.getProduct()) != null)
     {
-      List<ShortPair> localList = WinnerApplication.getInstance().getSettingsStore().getSessions(this.stock.getProduct());
+      List<ShortPair> localList = WinnerApplication2.getInstance().getSettingsStore().getSessions(this.stock.getProduct());
       // Default session bounds in minutes since midnight: 570/60 is 9 remainder 30, so 570 shows
       // as 9:30. These match the fallback in setStock.
       short[] arrayOfShort = { 570, 690, 780, 900 };
@@ -286,6 +287,14 @@ public class FenshiView extends View
     this.totalMinutes *= 5;
   }
 
+  /**
+   * Whether this chart may carry an overlaid index; FenshiMainView sets it from initView.
+   */
+  public final void setOverlap(boolean paramBoolean)
+  {
+    this.overlap = paramBoolean;
+  }
+
   public final void setMainView(FenshiMainView paramFenshiMainView)
   {
     this.mainView = paramFenshiMainView;
@@ -331,14 +340,14 @@ public class FenshiView extends View
     ArrayList<ShortPair> localArrayList = new ArrayList<>();
     List<ShortPair> localObject = null;
     // Sessions come from the settings when present, otherwise from the product type's range.
-    if (WinnerApplication.getInstance().getSettingsStore().getSessions(this.stock.getProduct()) == null)
+    if (WinnerApplication2.getInstance().getSettingsStore().getSessions(this.stock.getProduct()) == null)
     {
       SecurityInfoTable.getInstance();
       localObject = SecurityInfoTable.getRange(this.stock.getProductType());
     }
     else
     {
-      localObject = WinnerApplication.getInstance().getSettingsStore().getSessions(this.stock.getProduct());
+      localObject = WinnerApplication2.getInstance().getSettingsStore().getSessions(this.stock.getProduct());
     }
     this.totalMinutes = 0;
     if ((localObject != null) && (localObject.size() > 0))
@@ -1794,8 +1803,8 @@ public class FenshiView extends View
       this.pressPending = true;
       this.touchIntercepted = false;
       this.selectedIndex = 0;
-      // PressTask runs after 600 ms unless an up, a cancel or the first move removes it.
-      this.longPressHandler.postDelayed(new PressTask(this), 600L);
+      // FenshiLongPressTask runs after 600 ms unless an up, a cancel or the first move removes it.
+      this.longPressHandler.postDelayed(new FenshiLongPressTask(this), 600L);
       break;
     case MotionEvent.ACTION_UP:
 

@@ -130,7 +130,7 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
     }
 
     @Override
-    protected final void updateTitle() {
+    public final void updateTitle() {
         super.updateTitle();
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw pixels.
         titleText.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));

@@ -11,7 +11,7 @@ final class EntrustDateProvider implements EntrustDateSource {
     }
 
     @Override
-    public final String getEntrustDate(RequestPacket requestPacket) {
+    public final String getGroupKey(RequestPacket requestPacket) {
         return requestPacket.getString("entrust_date");
     }
 }

@@ -132,7 +132,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
         continueCheckBox.setOnCheckedChangeListener(new ToggleRowVisibilityListener(this));
         ScrollView scrollview = (ScrollView)findViewById(R.id.sv);
         subSoftKeyBoard = new MySoftKeyBoard(this, 0);
-        subSoftKeyBoard.setScrollView(scrollview);
+        subSoftKeyBoard.setContainer(scrollview);
         subSoftKeyBoard.bindEditText(amountEdit);
         ValidatingTextWatcher validatingtextwatcher = new ValidatingTextWatcher(1, 10);
         validatingtextwatcher.setListener(new ValidationListener(this));

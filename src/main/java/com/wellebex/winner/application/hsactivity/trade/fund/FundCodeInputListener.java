@@ -14,7 +14,7 @@ final class FundCodeInputListener implements QueryResultListener {
     }
 
     @Override
-    public final void onQuery(CharSequence input) {
+    public final void onTextChanged(CharSequence input) {
         // Availability is reset to "--" before each query, so an old figure never shows beside a
         // new code.
         this.activity.availableAmountView.setText("--");

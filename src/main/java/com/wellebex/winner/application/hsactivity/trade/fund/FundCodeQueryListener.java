@@ -14,7 +14,7 @@ final class FundCodeQueryListener implements QueryResultListener {
     }
 
     @Override
-    public final void onQuery(CharSequence input) {
+    public final void onTextChanged(CharSequence input) {
         String code = input.toString();
         if (code != null && code.trim().length() == 6) {
             this.activity.showProgressDialog();

@@ -379,8 +379,8 @@ public class FundEtcContractSignActivity
 		}
 		activity.contractDialog.setContentView(contentLayout);
 		// -1 and -2 have the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-		activity.contractDialog.addButton(-1, "同意", activity.agreeClickListener);
-		activity.contractDialog.addButton(-2, "取消", null);
+		activity.contractDialog.setButton(-1, "同意", activity.agreeClickListener);
+		activity.contractDialog.setButton(-2, "取消", null);
 		if (!activity.contractDialog.isShowing()) {
 			if (activity.agreeBoxes != null) {
 				for (CheckBox agreeBox : activity.agreeBoxes) {
@@ -389,7 +389,7 @@ public class FundEtcContractSignActivity
 				}
 			}
 			activity.contractDialog.show();
-			activity.contractDialog.getConfirmButton().setEnabled(false);
+			activity.contractDialog.getPositiveButton().setEnabled(false);
 		}
 	}
 

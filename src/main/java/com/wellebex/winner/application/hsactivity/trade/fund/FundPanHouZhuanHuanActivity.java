@@ -99,10 +99,10 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 
         ScrollView scroll = (ScrollView) findViewById(R.id.sv);
         subSoftKeyBoard = new MySoftKeyBoard(this, 0);
-        subSoftKeyBoard.setScrollView(scroll);
-        subSoftKeyBoard.addEditText(this.outCodeEdit);
-        subSoftKeyBoard.addEditText(this.inCodeEdit);
-        subSoftKeyBoard.addEditText(this.amountEdit);
+        subSoftKeyBoard.setContainer(scroll);
+        subSoftKeyBoard.bindEditText(this.outCodeEdit);
+        subSoftKeyBoard.bindEditText(this.inCodeEdit);
+        subSoftKeyBoard.bindEditText(this.amountEdit);
 
         ValidatingTextWatcher outCodeWatcher = new ValidatingTextWatcher(1, 6);
         outCodeWatcher.setListener(new FundCodeInputListener(this));

@@ -59,9 +59,9 @@ public class FundRengouActivity extends AbstractFundActivity {
 
         ScrollView scroll = (ScrollView) findViewById(R.id.sv);
         subSoftKeyBoard = new MySoftKeyBoard(this,0);
-        subSoftKeyBoard.setScrollView(scroll);
-        subSoftKeyBoard.addEditText(this.balanceEdit);
-        subSoftKeyBoard.addEditText(this.codeInput);
+        subSoftKeyBoard.setContainer(scroll);
+        subSoftKeyBoard.bindEditText(this.balanceEdit);
+        subSoftKeyBoard.bindEditText(this.codeInput);
 
     }
 

@@ -21,6 +21,6 @@ final class ShuhuiItemListener implements ListItemClickListener {
 	}
 
 	@Override
-	public final void onItemChanged(int position, int value) {
+	public final void onSubItemClick(int position, int value) {
 	}
 }

@@ -29,7 +29,7 @@ import com.wellebex.trade.password.SeatPositionRequest;
 import com.wellebex.sdk.protocol.CodeInfo;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.base.adapter.CodeSearchAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ListChoiceDialog;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -536,8 +536,8 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         // or cleared when nothing matches. Without an adapter the current contract, e.g. one from
         // the intent, is kept.
         if (activity.contractCodeView.getAdapter() != null) {
-            CodeInfo info = ((CodeSearchAdapter) activity.contractCodeView.getAdapter())
-                    .findByText(activity.contractCodeView.getText().toString());
+            CodeInfo info = ((CodeTipAdapter) activity.contractCodeView.getAdapter())
+                    .getInfo(activity.contractCodeView.getText().toString());
             if (info != null) {
                 activity.contract = new Holding();
                 activity.contract.setProduct(new Identifier(info.getCode(), info.getCodeType()));

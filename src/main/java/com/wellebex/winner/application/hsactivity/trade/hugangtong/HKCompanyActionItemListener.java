@@ -24,6 +24,6 @@ final class HKCompanyActionItemListener implements ListItemClickListener {
     }
 
     @Override
-    public final void onCellClick(int paramInt1, int paramInt2) {
+    public final void onSubItemClick(int paramInt1, int paramInt2) {
     }
 }

@@ -6,7 +6,7 @@ import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.data.product.ConfigValue;
 import com.wellebex.winner.model.Holding;
-import com.wellebex.winner.trade.tabs.TabConfig;
+import com.wellebex.winner.trade.tab.TabConfig;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trades.R;
 import com.wellebex.winner.views.tab.PageEventListener;
@@ -69,7 +69,7 @@ public class HKStockTabActivity extends TradeAbstractActivity implements PageEve
     }
 
     @Override
-    public final void dispatchEvent(String pageId, Bundle data) {
+    public final void onPageEvent(String pageId, Bundle data) {
         if (tabProvider != null) {
             // A pageId the provider does not know (-1) is ignored and leaves the selection
             // unchanged.

@@ -35,6 +35,6 @@ final class HKVoteItemClickListener implements ListItemClickListener {
     }
 
     @Override
-    public final void onCellClick(int paramInt1, int paramInt2) {
+    public final void onSubItemClick(int paramInt1, int paramInt2) {
     }
 }

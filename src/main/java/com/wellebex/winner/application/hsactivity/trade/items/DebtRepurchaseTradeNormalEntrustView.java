@@ -46,13 +46,13 @@ public class DebtRepurchaseTradeNormalEntrustView extends TradeNormalEntrustView
 	}
 	
 	@Override
-	public final boolean validatePrice() {
+	public final boolean checkPrice() {
 		return true;
 	}
 	
 	@Override
-	public final void reset(boolean clearCode) {
-		super.reset(clearCode);
+	public final void clear(boolean clearCode) {
+		super.clear(clearCode);
 		moneyView.setText("");
 	}
 	

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.common.biz.packet.quote.CodeQueryPacket;
 import com.wellebex.sdk.model.StockCode;
-import com.wellebex.winner.application.hsactivity.base.adapter.CodeSearchAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.trade2.TradeRouter;
 import com.wellebex.winner.network.RequestManager;
@@ -150,7 +150,7 @@ public class LinkageViewGroup extends LinearLayout {
             items[i] = packet.getCode() + "-" + QuoteTools.getStockName(packet);
             i++;
         }
-        CodeSearchAdapter adapter = new CodeSearchAdapter(group.getContext(),
+        CodeTipAdapter adapter = new CodeTipAdapter(group.getContext(),
                 map, items);
         // The adapter is filtered on the current text before it is attached, so the first list
         // shown already matches the input.

@@ -10,7 +10,7 @@ final class MinusSignWatcher implements InputTextListener {
     }
 
     @Override
-    public void onTextChanged(CharSequence data) {
+    public void onOverflow(CharSequence data) {
         // Only the exact text "-" arms the flag that makes StockCodeTextWatcher skip its next
         // change.
         if (data.toString().equals("-"))

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.wellebex.winner.application.hsactivity.trade.base.view.EntrustDisplay;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustDisplay;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeHelper;
@@ -129,12 +129,12 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Entru
 	}
 
 	@Override
-	public final String getAccountCode() {
+	public final String getInnovationFlag() {
 		return this.accountCode;
 	}
 
 	@Override
-	public final void setCallback(EntrustItemCallback callback) {
+	public final void onEvent(EntrustItemCallback callback) {
 		this.callback = callback;
 	}
 
@@ -144,7 +144,7 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Entru
 	}
 
 	@Override
-	public final String getDefaultAccount() {
+	public final String getOrderType() {
 		return null;
 	}
 
@@ -207,11 +207,11 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Entru
 	}
 
 	@Override
-	public final void onStockChanged(String afterChange) {
+	public final void setAvailableAmount(String afterChange) {
 	}
 
 	@Override
-	public final KeyValue getKeyValue() {
+	public final KeyValue getAccountInfo() {
 		return null;
 	}
 
@@ -240,24 +240,24 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Entru
 	}
 
 	@Override
-	public final void onDataChanged(String afterChange) {
+	public final void setTargetCode(String afterChange) {
 	}
 
 	@Override
-	public final void setLabel(String label) {
+	public final void setEnableLabel(String label) {
 	}
 
 	@Override
-	public final void setInputMode(int type) {
+	public final void onStatusChanged(int type) {
 	}
 
 	@Override
-	public final boolean needsConfirm() {
+	public final boolean isPriceVisible() {
 		return false;
 	}
 
 	@Override
-	public final boolean hasExtraInput() {
+	public final boolean isPriceEnabled() {
 		return false;
 	}
 }

@@ -50,7 +50,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void bindKeyboard(MySoftKeyBoard keyboard) {
+	public final void setKeyboard(MySoftKeyBoard keyboard) {
 		keyboard.bindEditText(this.priceInput);
 		keyboard.bindEditText(this.stockGroup.getCodeEdit());
 		keyboard.bindEditText(this.rengouGroup.getCodeEdit());
@@ -62,7 +62,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void clearInputs(boolean clearCode) {
+	public final void clear(boolean clearCode) {
 		this.stockGroup.clearInputs(clearCode);
 		this.priceInput.setText("");
 		// Drops the cached account so the next getSelectedAccount resolves again. The rengou group
@@ -113,7 +113,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getStockName() {
+	public final String getCodeName() {
 		if (this.stockInfo != null) {
 			return this.stockInfo.getStockName();
 		}
@@ -121,12 +121,12 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getExchangeType() {
+	public final String getMarketCode() {
 		return this.stockRequest != null ? this.stockRequest.getExchangeType() : null;
 	}
 
 	@Override
-	public final void onCodeChanged(String afterChange) {
+	public final void setFormattedPrice(String afterChange) {
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void onNameChanged(String afterChange) {
+	public final void setPriceText(String afterChange) {
 	}
 
 	public final String getStockCode() {
@@ -148,7 +148,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getCount() {
+	public final String getPrice() {
 		// Count and amount read the same field.
 		return this.priceInput.getText().toString();
 	}
@@ -175,7 +175,7 @@ public class TradeETFgufenhuangouView extends TradeETFAbstractView {
 		if (!StringUtils.isAccountPromptEnabled()) {
 			sb.append("\n\u80a1\u4e1c\u8d26\u53f7:" + this.getSelectedAccount());
 		}
-		sb.append("\n\u6362\u8d2d\u6570\u91cf:" + this.getCount());
+		sb.append("\n\u6362\u8d2d\u6570\u91cf:" + this.getPrice());
 		return sb.toString();
 	}
 }

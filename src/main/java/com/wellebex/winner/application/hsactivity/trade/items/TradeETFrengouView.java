@@ -23,7 +23,7 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 	private LinkageViewGroup stockGroup;
 
 	@Override
-	public final void bindKeyboard(MySoftKeyBoard keyboard) {
+	public final void setKeyboard(MySoftKeyBoard keyboard) {
 		keyboard.bindEditText(this.priceInput);
 		keyboard.bindEditText(this.stockGroup.getCodeEdit());
 	}
@@ -53,7 +53,7 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void clearInputs(boolean clearCode) {
+	public final void clear(boolean clearCode) {
 		this.stockGroup.clearInputs(clearCode);
 		this.priceInput.setText("");
 	}
@@ -79,7 +79,7 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getStockName() {
+	public final String getCodeName() {
 		if (this.stockInfo != null) {
 			return this.stockInfo.getStockName();
 		}
@@ -90,7 +90,7 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 	 * Prefers stockInfo, falls back to stockRequest, and returns null when neither is set.
 	 */
 	@Override
-	public final String getExchangeType() {
+	public final String getMarketCode() {
 		if (this.stockInfo != null) {
 			return this.stockInfo.getExchangeType();
 		}
@@ -98,7 +98,7 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void onCodeChanged(String afterChange) {
+	public final void setFormattedPrice(String afterChange) {
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void onNameChanged(String afterChange) {
+	public final void setPriceText(String afterChange) {
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class TradeETFrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getCount() {
+	public final String getPrice() {
 		// Always "1"; the amount carries the entered value.
 		return "1";
 	}

@@ -45,7 +45,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void bindKeyboard(MySoftKeyBoard keyboard) {
+	public final void setKeyboard(MySoftKeyBoard keyboard) {
 		keyboard.bindEditText(this.priceInput);
 		keyboard.bindEditText(this.stockGroup.getCodeEdit());
 	}
@@ -56,7 +56,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void clearInputs(boolean clearCode) {
+	public final void clear(boolean clearCode) {
 		this.stockGroup.clearInputs(clearCode);
 		// Also clears the balance text, so a stale value is not shown for the next code.
 		this.enablePriceView.setText("");
@@ -84,7 +84,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getStockName() {
+	public final String getCodeName() {
 		if (this.stockInfo != null) {
 			return this.stockInfo.getStockName();
 		}
@@ -92,7 +92,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getExchangeType() {
+	public final String getMarketCode() {
 		if (this.stockInfo != null) {
 			return this.stockInfo.getExchangeType();
 		}
@@ -100,7 +100,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void onCodeChanged(String afterChange) {
+	public final void setFormattedPrice(String afterChange) {
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void onNameChanged(String afterChange) {
+	public final void setPriceText(String afterChange) {
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class TradeETFshengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getCount() {
+	public final String getPrice() {
 		// Count equals amount, including the "0" fallback.
 		return this.getAmount();
 	}

@@ -69,7 +69,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getExchangeType() {
+	public final String getMarketCode() {
 		if (this.stockInfo != null) {
 			return this.stockInfo.getExchangeType();
 		}
@@ -77,13 +77,13 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void bindKeyboard(MySoftKeyBoard keyboard) {
+	public final void setKeyboard(MySoftKeyBoard keyboard) {
 		keyboard.bindEditText(this.priceInput);
 		keyboard.bindEditText(this.stockGroup.getCodeEdit());
 	}
 
 	@Override
-	public final void clearInputs(boolean clearCode) {
+	public final void clear(boolean clearCode) {
 		this.stockGroup.clearInputs(clearCode);
 		this.priceInput.setText("");
 		this.shuhuiPortionView.setText("");
@@ -125,7 +125,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getStockName() {
+	public final String getCodeName() {
 		if (this.stockInfo != null) {
 			return this.stockInfo.getStockName();
 		}
@@ -133,7 +133,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void onCodeChanged(String afterChange) {
+	public final void setFormattedPrice(String afterChange) {
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void onNameChanged(String afterChange) {
+	public final void setPriceText(String afterChange) {
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getCount() {
+	public final String getPrice() {
 		return this.priceInput.getText().toString();
 	}
 
@@ -160,7 +160,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 		String msg2 = "\u80a1\u7968\u4ee3\u7801\uff1a" + this.stockGroup.getCode();
 		msg2 = msg2 + "\n\u80a1\u7968\u540d\u79f0:" + this.stockGroup.getName();
 		msg2 = msg2 + "\n\u80a1\u4e1c\u8d26\u53f7:" + this.getSelectedAccount();
-		msg2 = msg2 + "\n\u8d4e\u56de\u6570\u91cf:" + this.getCount();
+		msg2 = msg2 + "\n\u8d4e\u56de\u6570\u91cf:" + this.getPrice();
 		return msg2;
 	}
 

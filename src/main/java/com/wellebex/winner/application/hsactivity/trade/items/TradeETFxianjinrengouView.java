@@ -44,7 +44,7 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void bindKeyboard(MySoftKeyBoard keyboard) {
+	public final void setKeyboard(MySoftKeyBoard keyboard) {
 		keyboard.bindEditText(this.priceInput);
 		keyboard.bindEditText(this.rengouGroup.getCodeEdit());
 	}
@@ -59,7 +59,7 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void clearInputs(boolean clearCode) {
+	public final void clear(boolean clearCode) {
 		this.rengouGroup.clearInputs(clearCode);
 		this.priceInput.setText("");
 	}
@@ -90,7 +90,7 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getStockName() {
+	public final String getCodeName() {
 		// Returns null until stockRequest is set.
 		if (this.stockRequest != null) {
 			return this.stockRequest.getStockName();
@@ -99,7 +99,7 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final String getExchangeType() {
+	public final String getMarketCode() {
 		if (this.stockRequest != null) {
 			return this.stockRequest.getExchangeType();
 		}
@@ -107,7 +107,7 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void onCodeChanged(String afterChange) {
+	public final void setFormattedPrice(String afterChange) {
 	}
 
 	@Override
@@ -116,17 +116,17 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView {
 	}
 
 	@Override
-	public final void onNameChanged(String afterChange) {
+	public final void setPriceText(String afterChange) {
 	}
 
 	@Override
 	public final String getAmount() {
 		// Amount is the raw count text, with no blank-to-"0" fallback.
-		return this.getCount();
+		return this.getPrice();
 	}
 
 	@Override
-	public final String getCount() {
+	public final String getPrice() {
 		return this.priceInput.getText().toString();
 	}
 
@@ -135,7 +135,7 @@ public class TradeETFxianjinrengouView extends TradeETFAbstractView {
 		String msg2 = "\u80a1\u7968\u4ee3\u7801\uff1a" + this.rengouGroup.getCode();
 		msg2 = msg2 + "\n\u80a1\u7968\u540d\u79f0:" + this.rengouGroup.getName();
 		msg2 = msg2 + "\n\u80a1\u4e1c\u8d26\u53f7:" + this.getSelectedAccount();
-		msg2 = msg2 + "\n\u8ba4\u8d2d\u91d1\u989d:" + this.getCount();
+		msg2 = msg2 + "\n\u8ba4\u8d2d\u91d1\u989d:" + this.getPrice();
 		return msg2;
 	}
 }

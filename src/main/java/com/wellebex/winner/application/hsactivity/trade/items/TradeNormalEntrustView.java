@@ -22,7 +22,7 @@ import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
-import com.wellebex.winner.application.hsactivity.trade.base.contract.EntrustDisplay;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustDisplay;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.trade2.TradeRouter;
 import com.wellebex.winner.config.trade.TradeConstants;
@@ -111,7 +111,7 @@ public class TradeNormalEntrustView extends FrameLayout implements EntrustDispla
      * 设置委托回调
      */
     @Override
-    public final void setCallback(EntrustItemCallback callback) {
+    public final void onEvent(EntrustItemCallback callback) {
         this.callback = callback;
     }
 
@@ -364,7 +364,7 @@ public class TradeNormalEntrustView extends FrameLayout implements EntrustDispla
      * 设置交易比例
      */
     @Override
-    public final void applyPercent(int percent) {
+    public final void onStatusChanged(int percent) {
         percentButtons.setMultiplier(percent);
         percentButtons.setStockInfo(currentStock);
     }
@@ -376,7 +376,7 @@ public class TradeNormalEntrustView extends FrameLayout implements EntrustDispla
 
 
     @Override
-    public final void setPendingCode(String pendingCode) {
+    public final void setPendingAccount(String pendingCode) {
         this.pendingCode = pendingCode;
     }
 
@@ -384,7 +384,7 @@ public class TradeNormalEntrustView extends FrameLayout implements EntrustDispla
      * 设置委托价格
      */
     @Override
-    public final void setPrice(String formatted) {
+    public final void setFormattedPrice(String formatted) {
         // With a known product the price is reformatted to that product's decimals. Null or
         // unparseable input is dropped silently and the field keeps its old text. Without a
         // product the string is written as given.
@@ -401,7 +401,7 @@ public class TradeNormalEntrustView extends FrameLayout implements EntrustDispla
     }
 
     @Override
-    public final void updateLater(String name) {
+    public final void setPriceText(String name) {
         post(new SetTextFocusRunnable(this, name));
     }
 
@@ -418,7 +418,7 @@ public class TradeNormalEntrustView extends FrameLayout implements EntrustDispla
      * 设置可用数量的文字标签
      */
     @Override
-    public final void setAvailableLabel(String availableLabel) {
+    public final void setEnableLabel(String availableLabel) {
         availableAmountLabel.setText(availableLabel);
         percentButtons.bindPriceView(availableAmount);
     }
@@ -702,18 +702,18 @@ public class TradeNormalEntrustView extends FrameLayout implements EntrustDispla
     }
 
     @Override
-    public final String getEntrustPropCode() {
+    public final String getOrderType() {
         // The base form always uses codeZero, so every order here needs a valid price.
         return TradeConstants.codeZero.toString();
     }
 
     @Override
-    public final KeyValue getStockInfo() {
+    public final KeyValue getAccountInfo() {
         return tradeInfo;
     }
 
     @Override
-    public final void setSelectedCode(String selectedCode) {
+    public final void setTargetCode(String selectedCode) {
         this.selectedCode = selectedCode;
     }
 }

@@ -51,8 +51,8 @@ public class TradeRZDXEntrustView extends TradeNormalEntrustView {
 	}
 	
 	@Override
-	public final void reset(boolean code) {
-		super.reset(code);
+	public final void clear(boolean code) {
+		super.clear(code);
 		
         // Cleared after the base reset, so a reset leaves no stale balances.
         availableText.setText("");

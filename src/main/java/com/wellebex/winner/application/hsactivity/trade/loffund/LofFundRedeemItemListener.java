@@ -30,7 +30,7 @@ final class LofFundRedeemItemListener implements ListItemClickListener {
 	 * Cell clicks are ignored; only row clicks fill in the code.
 	 */
 	@Override
-	public final void onCellClick(int positionX, int positionY) {
+	public final void onSubItemClick(int positionX, int positionY) {
 	}
 
 }

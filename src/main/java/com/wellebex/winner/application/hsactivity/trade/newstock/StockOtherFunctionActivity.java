@@ -33,7 +33,7 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity {
 
 		adapter = new MainMenuAdapter(this);
 		setListAdapter(adapter);
-		setOnListItemClickListener(itemClickListener);
+		setOnItemClickListener(itemClickListener);
 		initListView();
 
 		ArrayList<ConfigValue> configList;

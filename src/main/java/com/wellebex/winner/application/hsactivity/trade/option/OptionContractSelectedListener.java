@@ -29,7 +29,7 @@ final class OptionContractSelectedListener
         {
             // Keep the contract cursor on the chosen row so the name and the quote request both
             // use that contract.
-            entrust.optionContracts.moveTo(i);
+            entrust.optionContracts.setRowIndex(i);
             entrust.getEntrustPage().setValue(EntrustField.name, entrust.optionContracts.getOptionName());
             TradeRequests.requestQuote(new Identifier(entrust.optionContracts.getOptionCode(), entrust.marketCode), entrust.getHandler());
             return;

@@ -149,7 +149,7 @@ public class OptionEntrust extends EntrustBusiness implements
 			// skip the name fill and the quote request.
 			String code = getEntrustPage().getValue(EntrustField.contract);
 			if (optionContracts != null) {
-				optionContracts.beforeFirst(); // 重置cursor
+				optionContracts.rewind(); // 重置cursor
 				while (optionContracts.nextRow()) {
 					if (code.equals(optionContracts.getOptionCode())) {
 						getEntrustPage().setValue(EntrustField.name,
@@ -354,7 +354,7 @@ public class OptionEntrust extends EntrustBusiness implements
 		// If no row matches, the contract is sent exactly as typed.
 		String optionCode = code;
 		if (!optionContracts.getOptionCode().equals(code)) {
-			optionContracts.beforeFirst(); // 重置cursor
+			optionContracts.rewind(); // 重置cursor
 			while (optionContracts.nextRow()) {
 				if (code.equals(optionContracts.getOptionCode())) {
 					optionCode = optionContracts.getOptionCode();

@@ -157,7 +157,7 @@ public class OptionExercise extends EntrustBusiness
 			// adapter.
 			List<Map<String, String>> contractList = null;
 			if (positionQuery != null) {
-				positionQuery.beforeFirst();
+				positionQuery.rewind();
 				while (positionQuery.nextRow()) {
 					if (positionQuery.getStockCode().equals(stockCode)) {
 						if (contractList == null) {

@@ -25,7 +25,7 @@ final class OptionReportHandler implements android.os.Handler.Callback {
         // Rewind first so nextRow walks every contract, not just those after the current cursor.
         entrust.optionContracts.rewind();
         while(entrust.optionContracts.nextRow()) 
-            optionbook.addOption(entrust.optionContracts.getOptionType(), entrust.optionContracts.getExpireMonth(), entrust.optionContracts.getExercisePrice(), entrust.optionContracts.getOptionName(), new Identifier(entrust.optionContracts.getOptionCode(), entrust.marketCode));
+            optionbook.addOption(entrust.optionContracts.getExpireMonth(), entrust.optionContracts.getExercisePrice(), entrust.optionContracts.getOptionType(), entrust.optionContracts.getOptionName(), new Identifier(entrust.optionContracts.getOptionCode(), entrust.marketCode));
         ((TradeTReportView)entrust.getEntrustPage().getFieldView(EntrustField.treport)).setOptionBook(optionbook);
         // Returning false lets the Handler's own handleMessage still run.
         return false;

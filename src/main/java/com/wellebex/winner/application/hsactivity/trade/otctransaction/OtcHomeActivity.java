@@ -11,7 +11,7 @@ import com.wellebex.winner.application.hsactivity.trade.otctransaction.view.OTCU
 import com.wellebex.winner.model.OrderInfo;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.TradeFactory;
-import com.wellebex.winner.trade.config.TabConfig;
+import com.wellebex.winner.trade.tab.TabConfig;
 import com.wellebex.winner.trades.R;
 import com.wellebex.winner.views.tab.PageEventListener;
 import com.wellebex.winner.views.tab.TabPage;
@@ -37,7 +37,7 @@ public class OtcHomeActivity extends TradeAbstractActivity implements View.OnCli
 
 		initWidgets();
 
-		TabConfig tabConfig = TradeFactory.getTabConfig(getActivityId());
+		TabConfig tabConfig = TradeFactory.createTradeBus(getActivityId());
 		if (tabConfig != null) {
 			List<TabPage> pages = tabConfig.createPages(OtcHomeActivity.this, this);
 			List<String> titles = tabConfig.getTitles();
@@ -126,7 +126,7 @@ public class OtcHomeActivity extends TradeAbstractActivity implements View.OnCli
 	 * together so they stay in step.
 	 */
 	@Override
-	public final void openPage(String flag, Bundle bundle) {
+	public final void onPageEvent(String flag, Bundle bundle) {
 		if (tabManager != null) {
 			int index = tabManager.indexOf(flag);
 

@@ -23,11 +23,11 @@ public class OtcIntenionBuyActivity extends AbstractOtcTransActivity {
 
 		subSoftKeyBoard = new MySoftKeyBoard(this, 0);
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
-		subSoftKeyBoard.setScrollView(sv);
-		subSoftKeyBoard.addEditText(priceEdit);
-		subSoftKeyBoard.addEditText(codeEdit);
-		subSoftKeyBoard.addEditText(amountEdit);
-		subSoftKeyBoard.addEditText(phoneEdit);
+		subSoftKeyBoard.setContainer(sv);
+		subSoftKeyBoard.bindEditText(priceEdit);
+		subSoftKeyBoard.bindEditText(codeEdit);
+		subSoftKeyBoard.bindEditText(amountEdit);
+		subSoftKeyBoard.bindEditText(phoneEdit);
 
 		contactsEdit.setOnFocusChangeListener(new OtcIntentionFocusListener(this));
 	}

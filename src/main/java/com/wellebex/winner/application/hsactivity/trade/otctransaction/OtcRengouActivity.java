@@ -24,9 +24,9 @@ public class OtcRengouActivity extends AbstractOtcActivity {
 
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         subSoftKeyBoard = new MySoftKeyBoard(this, 0);
-        subSoftKeyBoard.setScrollView(sv);
-        subSoftKeyBoard.addEditText(balanceEdit);
-        subSoftKeyBoard.addEditText(codeEdit);
+        subSoftKeyBoard.setContainer(sv);
+        subSoftKeyBoard.bindEditText(balanceEdit);
+        subSoftKeyBoard.bindEditText(codeEdit);
         ((LinearLayout) findViewById(R.id.redeem)).setVisibility(View.GONE);
         findViewById(R.id.money_line).setVisibility(View.GONE);
         ((LinearLayout) findViewById(R.id.Nav)).setVisibility(View.GONE);

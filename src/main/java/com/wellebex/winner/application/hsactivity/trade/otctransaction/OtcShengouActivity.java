@@ -21,9 +21,9 @@ public class OtcShengouActivity extends AbstractOtcActivity {
 
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         subSoftKeyBoard = new MySoftKeyBoard(this, 0);
-        subSoftKeyBoard.setScrollView(sv);
-        subSoftKeyBoard.addEditText(balanceEdit);
-        subSoftKeyBoard.addEditText(codeEdit);
+        subSoftKeyBoard.setContainer(sv);
+        subSoftKeyBoard.bindEditText(balanceEdit);
+        subSoftKeyBoard.bindEditText(codeEdit);
         ((LinearLayout) findViewById(R.id.redeem)).setVisibility(View.GONE);
         findViewById(R.id.money_line).setVisibility(View.GONE);
         ((LinearLayout) findViewById(R.id.Nav)).setVisibility(View.GONE);

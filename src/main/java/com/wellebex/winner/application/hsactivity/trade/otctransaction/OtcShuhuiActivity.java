@@ -28,10 +28,10 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		subSoftKeyBoard = new MySoftKeyBoard(this, 0);
-		subSoftKeyBoard.setScrollView(sv);
-		subSoftKeyBoard.addEditText(shuhuiBalanceEdit);
-		subSoftKeyBoard.addEditText(codeEdit);
-		subSoftKeyBoard.addEditText(navEdit);
+		subSoftKeyBoard.setContainer(sv);
+		subSoftKeyBoard.bindEditText(shuhuiBalanceEdit);
+		subSoftKeyBoard.bindEditText(codeEdit);
+		subSoftKeyBoard.bindEditText(navEdit);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.wellebex.winner.application.hsactivity.trade.otctransaction.view.ShenShuQueryPage;
 import com.wellebex.winner.application.hsactivity.trade.otctransaction.view.TransferQueryPage;
-import com.wellebex.winner.trade.config.TabConfig;
+import com.wellebex.winner.trade.tab.TabConfig;
 import com.wellebex.winner.views.tab.PageEventListener;
 import com.wellebex.winner.views.tab.TabPage;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class OtcTabProvider implements TabConfig {
     @Override
-    public List<TabPage> getPages(Activity paramActivity, PageEventListener callback) {
+    public List<TabPage> createPages(Activity paramActivity, PageEventListener callback) {
         // Pages are added shenshu first, then transfer, matching the order of getTitles. Keep both
         // lists in step.
         List<TabPage> pages = new ArrayList<>();
@@ -33,7 +33,7 @@ public final class OtcTabProvider implements TabConfig {
     }
 
     @Override
-    public int getPageIndex(String paramString) {
+    public int indexOf(String paramString) {
         // Each known key maps to a fixed index. Any other key falls back to 0, the first page.
         if (paramString.equals("1-21-4-1")) {
             return 0;

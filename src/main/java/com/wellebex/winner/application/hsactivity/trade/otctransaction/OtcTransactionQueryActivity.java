@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 import android.os.Bundle;
 
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.trade.config.TabConfig;
+import com.wellebex.winner.trade.tab.TabConfig;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trades.R;
 import com.wellebex.winner.views.tab.PageEventListener;
@@ -49,7 +49,7 @@ public class OtcTransactionQueryActivity extends TradeAbstractActivity implement
 	}
 
 	@Override
-	public final void onTabSelected(String tabName, Bundle bundle)
+	public final void onPageEvent(String tabName, Bundle bundle)
 	{
 		if (tabSource != null)
 		{

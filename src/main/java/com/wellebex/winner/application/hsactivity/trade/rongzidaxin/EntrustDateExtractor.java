@@ -11,7 +11,7 @@ final class EntrustDateExtractor implements EntrustDateSource {
 	}
 
 	@Override
-	public String getDate(RequestPacket requestPacket) {
+	public String getGroupKey(RequestPacket requestPacket) {
 		// Supplies each packet's entrust_date value as the date for the list.
 		return requestPacket.getString("entrust_date");
 	}

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 
-import com.wellebex.sdk.common.protocol.packet.RecordPacket;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.application.hsactivity.base.adapter.EntrustDateSource;
 
 /**
@@ -14,7 +14,7 @@ final class EntrustDateProvider implements EntrustDateSource {
     }
 
     @Override
-    public final String getDate(RecordPacket record) {
+    public final String getGroupKey(RequestPacket record) {
         return record.getString("entrust_date");
     }
 }

@@ -48,7 +48,7 @@ public class RZDXStockInitActivity extends RZDXTradeBaseActivity {
         refreshImage.setOnClickListener(secondClickListener);
         priceText = (TextView) findViewById(R.id.zhiya_number);
         priceEdit.addTextChangedListener(new InitAmountWatcher(this));
-        subSoftKeyBoard.attach(priceEdit);
+        subSoftKeyBoard.bindEditText(priceEdit);
         maxVolumeText = (TextView) findViewById(R.id.max_zhiya_number);
         profitText = (TextView) findViewById(R.id.able_jiekuan);
         amountText = (TextView) findViewById(R.id.rongzi_rate);

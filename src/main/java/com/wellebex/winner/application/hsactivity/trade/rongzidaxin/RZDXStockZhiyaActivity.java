@@ -40,7 +40,7 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity {
         accountSpinner = (Spinner) findViewById(R.id.datelimit_sp);
         fillSpinner(accountList, accountSpinner);
         priceEdit = (EditText) findViewById(R.id.number_et);
-        subSoftKeyBoard.attach(priceEdit);
+        subSoftKeyBoard.bindEditText(priceEdit);
         clearButtonImage = (ImageView) findViewById(R.id.price_sub);
         refreshImage = (ImageView) findViewById(R.id.price_add);
         clearButtonImage.setOnClickListener(secondClickListener);
@@ -51,7 +51,7 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity {
         profitText = (TextView) findViewById(R.id.able_jiekuan);
 
         priceEdit.addTextChangedListener(new ZhiyaAmountWatcher(this));
-        subSoftKeyBoard.attach(priceEdit);
+        subSoftKeyBoard.bindEditText(priceEdit);
 
         accountSpinner.setOnItemSelectedListener(new ZhiyaDaysSelectedListener(this));
     }

@@ -162,8 +162,8 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 		ScrollView scrollView = (ScrollView) findViewById(R.id.sv);
 		scrollView.setOnTouchListener(new ScrollTouchListener(this));
 		softKeyBoard = new MySoftKeyBoard(this, 0);
-		softKeyBoard.attachScrollView(scrollView);
-		softKeyBoard.attachEditText(codeEdit);
+		softKeyBoard.setContainer(scrollView);
+		softKeyBoard.bindEditText(codeEdit);
 	}
 	/**
 	 * 输入检测

@@ -17,7 +17,7 @@ final class StockCodeInputListener implements QueryResultListener {
 	}
 
 	@Override
-	public void onInputChanged(CharSequence text) {
+	public void onTextChanged(CharSequence text) {
 		// 跳过一次输入回调
 		if(this.activity.submitPending){
 			// The flag is cleared here, so only the one change right after it is skipped.

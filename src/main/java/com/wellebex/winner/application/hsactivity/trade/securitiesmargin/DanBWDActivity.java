@@ -31,7 +31,7 @@ import com.wellebex.trade.request2.CreditAccountRequest;
 import com.wellebex.trade.request5.StockHoldingRequest;
 import com.wellebex.protocol.packet.core.request.trade.StockQueryRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.base.adapter.StockCodeAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView;
@@ -788,7 +788,7 @@ public class DanBWDActivity extends TradeAbstractActivity
 					items[index] = response.getStockCode() + "-" + StringUtils.formatStockName(StringUtils2.getStockName(stockInfo).trim());
 					index++;
 				}
-				StockCodeAdapter adapter = new StockCodeAdapter(this, packets, items);
+				CodeTipAdapter adapter = new CodeTipAdapter(this, packets, items);
 				adapter.getFilter().filter(codeEdit.getText());
 				codeEdit.setAdapter(adapter);
 				// Any exception from showing the dropdown is ignored, and the method returns the

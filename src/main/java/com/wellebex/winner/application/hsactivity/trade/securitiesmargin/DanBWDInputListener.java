@@ -13,7 +13,7 @@ final class DanBWDInputListener implements InputTextListener {
     }
 
     @Override
-    public final void onTextChanged(CharSequence text) {
+    public final void onOverflow(CharSequence text) {
         // Only an exact "-" sets the flag; text such as "-5" and later edits leave it unchanged.
         if(text.toString().equals("-")) {
             this.activity.negativeFlag = true;

@@ -15,7 +15,7 @@ final class StockCodeChangeListener implements QueryResultListener
   }
 
   @Override
-  public final void onCodeChanged(CharSequence code)
+  public final void onTextChanged(CharSequence code)
   {
     String localObject1;
     // suppressCodeChange skips exactly one notification and is cleared here, so it must be set

@@ -82,8 +82,8 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
 
 		ScrollView scrollView = (ScrollView) findViewById(R.id.sv);
 		subSoftKeyBoard = new MySoftKeyBoard(this, 0);
-		subSoftKeyBoard.attachScrollView(scrollView);
-		subSoftKeyBoard.attachEditText(balanceEditText);
+		subSoftKeyBoard.setContainer(scrollView);
+		subSoftKeyBoard.bindEditText(balanceEditText);
 
 		if (!WinnerApplication2.getInstance().getPreferences().getBoolean("margin_rate_charge")) {
 			findViewById(R.id.rongzi_charge_row).setVisibility(View.GONE);

@@ -95,7 +95,7 @@ public class XianJinHaiKuanRQActivity extends TradeAbstractActivity {
         ScrollView mainSc = (ScrollView) findViewById(R.id.sv);
         this.softKeyBoard = new MySoftKeyBoard(this, 0);
 
-        this.softKeyBoard.setScrollView(mainSc);
+        this.softKeyBoard.setContainer(mainSc);
         this.softKeyBoard.bindEditText(this.balanceText);
 
         // This runs after the rate row was made visible above, so a false preference hides the

@@ -7,7 +7,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.data.product.ConfigValue;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.TradeFactory;
-import com.wellebex.winner.trade.bus.TabConfig;
+import com.wellebex.winner.trade.tab.TabConfig;
 import com.wellebex.winner.trades.R;
 import com.wellebex.winner.views.tab.PageEventListener;
 import com.wellebex.winner.views.tab.TabPage;
@@ -75,7 +75,7 @@ public class SHStockTabActivity extends TradeAbstractActivity implements
 	}
 
 	@Override
-	public final void dispatchEvent(final String pageId, final Bundle args) {
+	public final void onPageEvent(final String pageId, final Bundle args) {
 		if (tabConfig != null) {
 			int index = tabConfig.indexOf(pageId);
 			// Unknown page ids (-1) are ignored. currentIndex keeps the last index switched to.

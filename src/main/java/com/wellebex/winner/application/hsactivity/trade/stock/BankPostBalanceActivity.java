@@ -96,8 +96,8 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 		ScrollView trackLayout = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);
 		softKeyBoard.setTrackLayout(trackLayout);
-		softKeyBoard.registerEditText(bankPwd);
-		softKeyBoard.registerEditText(securitiesPwd);
+		softKeyBoard.bindEditText(bankPwd);
+		softKeyBoard.bindEditText(securitiesPwd);
 	}
 
 	@Override

@@ -114,7 +114,7 @@ public class BankSecuritiesActivity extends TradeAbstractActivity {
 		
 		ScrollView sv=(ScrollView)findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);
-		softKeyBoard.setScrollView(sv);
+		softKeyBoard.setContainer(sv);
 		
 		softKeyBoard.bindEditText(bankPwdEdit);
 		softKeyBoard.bindEditText(securitiesPwdEdit);

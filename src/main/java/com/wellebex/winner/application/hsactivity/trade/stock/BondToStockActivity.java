@@ -37,7 +37,7 @@ public class BondToStockActivity extends TradeAbstractActivity {
 		
 		ScrollView sv=(ScrollView)findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);
-		softKeyBoard.setScrollView(sv);
+		softKeyBoard.setContainer(sv);
 		
 		softKeyBoard.bindEditText(bondCodeEdit);
 		softKeyBoard.bindEditText(amountEdit);

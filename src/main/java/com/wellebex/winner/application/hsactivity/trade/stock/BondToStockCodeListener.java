@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.listener.QueryResultListener;
-import com.wellebex.winner.application.hsactivity.trade.base.items.TradeSettings;
+import com.wellebex.winner.application.hsactivity.trade.base.items.ListChoiceDialog;
 import com.wellebex.winner.network.TradeRequests;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ final class BondToStockCodeListener
     }
 
     @Override
-    public final void onInputChanged(CharSequence s) {
+    public final void onTextChanged(CharSequence s) {
         // Shorter input is ignored. Only a complete six-character code moves focus to the amount
         // and sends queries.
         if (s.length() == 6) {
@@ -45,8 +45,8 @@ final class BondToStockCodeListener
                 // accounts the user's choice is used, and it may be null.
                 if (assignHolderList.size() > 1) {
                     // more than one shareholder account: let the user pick one
-                    TradeSettings holderSettings = new TradeSettings(this.activity, assignHolderList);
-                    Object result = holderSettings.getSelectedValue();
+                    ListChoiceDialog holderSettings = new ListChoiceDialog(this.activity, assignHolderList);
+                    Object result = holderSettings.getSelection();
                     if (result != null)
                         holderCode = result.toString();
                     else

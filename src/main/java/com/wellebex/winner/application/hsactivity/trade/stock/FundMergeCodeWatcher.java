@@ -13,7 +13,7 @@ final class FundMergeCodeWatcher
     }
 
     @Override
-    public final void onInputChanged(CharSequence s) {
+    public final void onTextChanged(CharSequence s) {
         // A set confirmed flag swallows exactly one change and is cleared.
         if (this.activity.confirmed) {
             this.activity.confirmed = false;

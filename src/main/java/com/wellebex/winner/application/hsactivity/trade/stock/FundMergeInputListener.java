@@ -10,7 +10,7 @@ final class FundMergeInputListener implements InputTextListener {
     }
 
     @Override
-    public final void onInputChanged(CharSequence text) {
+    public final void onOverflow(CharSequence text) {
         if (text.toString().equals("-")) {
             this.activity.confirmed = true;
         }

@@ -12,7 +12,7 @@ final class FundSplitCodeListener implements QueryResultListener {
     }
 
     @Override
-    public final void onCodeChanged(CharSequence text) {
+    public final void onTextChanged(CharSequence text) {
         // After a "-" input exactly one code change is skipped, and the flag is cleared here.
         if (this.activity.ignoreNextInput) {
             this.activity.ignoreNextInput = false;

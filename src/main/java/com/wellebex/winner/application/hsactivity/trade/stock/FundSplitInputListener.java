@@ -10,7 +10,7 @@ final class FundSplitInputListener implements InputTextListener {
     }
 
     @Override
-    public final void onInputChanged(CharSequence text) {
+    public final void onOverflow(CharSequence text) {
         // the next code change is skipped after a "-" comes in
         if (text.toString().equals("-")) {
             // Only an exact "-" sets the flag. FundSplitCodeListener clears it when it skips one

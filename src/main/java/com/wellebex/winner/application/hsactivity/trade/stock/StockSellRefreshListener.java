@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
-import com.wellebex.winner.application.hsactivity.trade.base.component.RefreshListener;
+import com.wellebex.winner.tools.RefreshListener;
 
 final class StockSellRefreshListener implements RefreshListener {
 	StockSellRefreshListener(final StockSellActivity stocksellactivity) {

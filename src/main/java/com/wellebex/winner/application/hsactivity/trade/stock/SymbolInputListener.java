@@ -9,7 +9,7 @@ final class SymbolInputListener implements InputTextListener
         this.activity = var1;
     }
 
-    public final void onInputText(CharSequence var1)
+    public final void onOverflow(CharSequence var1)
     {
         // Only input of exactly "-" triggers access$6000. Any other text is ignored.
         if (var1.toString().equals("-"))

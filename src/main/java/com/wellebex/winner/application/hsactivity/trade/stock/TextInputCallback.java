@@ -12,7 +12,7 @@ final class TextInputCallback implements QueryResultListener
     /**
      * Passes each query result text straight to onStockCodeChanged.
      */
-    public final void onQueryResult(CharSequence var1)
+    public final void onTextChanged(CharSequence var1)
     {
         this.activity.onStockCodeChanged(var1);
     }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.winner.application.hsactivity.base.input.InputTextWatcher;
+import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.items.HsExpandTextView;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
@@ -74,8 +74,8 @@ public class StockNetVoteEditTextGroup extends LinearLayout implements VoteGroup
 				editItemView.voteTv = ((TextView)editItemView.findViewById(R.id.vote_tv));
 				editItemView.nameTv.setText(editItemView.item.info);
 
-				InputTextWatcher watcher = new InputTextWatcher(1,20);
-				watcher.setTextChangeListener(new VoteTotalCalculator(editItemView));
+				ValidatingTextWatcher watcher = new ValidatingTextWatcher(1,20);
+				watcher.setListener(new VoteTotalCalculator(editItemView));
 				editItemView.voteEdit.addTextChangedListener(watcher);
 				// The tag holds the item's info, which the missing-input message quotes.
 				editItemView.setTag(itemChild.info);

@@ -1,11 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.vote;
 
-import com.wellebex.winner.application.hsactivity.base.widget.OnValueSelectedListener;
+import com.wellebex.winner.application.hsactivity.base.listener.QueryResultListener;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.util.Iterator;
 
-final class VoteTotalCalculator implements OnValueSelectedListener {
+final class VoteTotalCalculator implements QueryResultListener {
     final VoteCountRow row;
 
     VoteTotalCalculator(VoteCountRow r1)
@@ -15,7 +15,7 @@ final class VoteTotalCalculator implements OnValueSelectedListener {
 
     // Shows the selected value and recomputes the group's total count.
     @Override
-    public final void onValueSelected(CharSequence charsequence)
+    public final void onTextChanged(CharSequence charsequence)
     {
         row.selectedView.setText(charsequence);
         int i = 0;

@@ -233,7 +233,7 @@ public class CashRegisterActivity extends TradeAbstractActivity implements
 				? (statusValues[statusSpinner.getSelectedItemPosition()].equals("0") ? defaultStatusValue : "1")
 				: statusValues[statusSpinner.getSelectedItemPosition()]);
 
-		request.setFundCode(fundCode);
+		request.setFundCompany(fundCode);
 		request.setRemark("");
 		request.setReserveInfo("");
 		request.putString("charge_type", chargeType);

@@ -20,7 +20,7 @@ import com.wellebex.trade.request5.FundInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
 import com.wellebex.sdk.common.business.trade.packet.fund.QuickWithdrawRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.application.hsactivity.base.watcher.DecimalLengthWatcher;
+import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.model.AccountInfo;
@@ -94,7 +94,7 @@ public class QuickTakeCashActivity extends TradeAbstractActivity implements
 		subSoftKeyBoard.bindEditText(amountInput);
 		subSoftKeyBoard.bindEditText(passwordInput);
 
-		DecimalLengthWatcher watcher = new DecimalLengthWatcher(4,5);
+		ValidatingTextWatcher watcher = new ValidatingTextWatcher(4,5);
 		watcher.setListener(new QuickTakeCashAmountWatcher(this));
 		amountInput.addTextChangedListener(watcher);
 

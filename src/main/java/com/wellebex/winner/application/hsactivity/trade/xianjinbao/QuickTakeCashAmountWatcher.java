@@ -22,7 +22,7 @@ final class QuickTakeCashAmountWatcher implements QueryResultListener {
 
 	// 输入改变事件
 	@Override
-	public final void onInputChanged(CharSequence text) {
+	public final void onTextChanged(CharSequence text) {
 		// 当输入大于5万，则输入金额置为5万
 		if (text.toString().trim().length() > 4) {
 			// Parsed only when longer than four characters, since 9999 cannot exceed the cap. For

@@ -16,7 +16,7 @@ final class ApplyInputWatcher
    * Only input of exactly "-" sets the flag, which makes the code watcher skip its next change.
    */
   @Override
-  public final void onInputText(CharSequence paramCharSequence)
+  public final void onOverflow(CharSequence paramCharSequence)
   {
     if (paramCharSequence.toString().equals("-"))
       this.activity.skipNextInput = true;

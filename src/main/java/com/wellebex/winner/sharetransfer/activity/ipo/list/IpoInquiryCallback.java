@@ -38,7 +38,7 @@ final class IpoInquiryCallback implements InquiryCallback {
         // Any failure here, a null account included, leaves the code empty, so the check below
         // shows a message and no dialog opens.
         try {
-            investorCode = account.b();
+            investorCode = account.getStockAccount();
         } catch (Exception e) {
         }
         if (TextUtils.isEmpty(investorCode)) {
@@ -62,7 +62,7 @@ final class IpoInquiryCallback implements InquiryCallback {
         // Price and quantity are shown exactly as passed in, unformatted.
         StringBuilder builder = new StringBuilder();
         String stockName = stock.getStockName();
-        builder.append("股东代码：").append(account.c());
+        builder.append("股东代码：").append(account.getShareholderCode());
         builder.append("\n证券代码：").append(stockCode);
         builder.append("\n证券名称：").append(stockName);
         builder.append("\n委托价格：").append(price);

@@ -139,7 +139,7 @@ public class FundFixedInvestEntrustView extends TradeNormalEntrustView {
      * navEdit and endDateEdit are not bound to the soft keyboard.
      */
     @Override
-    public final void bindSoftKeyBoard(MySoftKeyBoard softKeyboard)
+    public final void setKeyboard(MySoftKeyBoard softKeyboard)
     {
         softKeyboard.bindEditText(codeEdit);
         softKeyboard.bindEditText(payDateEdit);
@@ -159,9 +159,9 @@ public class FundFixedInvestEntrustView extends TradeNormalEntrustView {
     }
 
     @Override
-    public final void reset(boolean focusOnCode)
+    public final void clear(boolean focusOnCode)
     {
-        super.reset(focusOnCode);
+        super.clear(focusOnCode);
         clearText(this.navEdit);
         clearText(this.nameEdit);
         clearText(this.payDateEdit);

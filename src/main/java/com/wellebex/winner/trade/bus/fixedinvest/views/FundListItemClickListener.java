@@ -26,6 +26,6 @@ final class FundListItemClickListener implements ListItemClickListener {
 	}
 
 	@Override
-	public void onMultiClick(int position, int id) {
+	public void onSubItemClick(int position, int id) {
 	}
 }

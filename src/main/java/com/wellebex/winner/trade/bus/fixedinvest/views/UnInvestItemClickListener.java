@@ -31,6 +31,6 @@ final class UnInvestItemClickListener implements ListItemClickListener {
     }
 
     @Override
-    public void onMultiClick(int position, int id) {
+    public void onSubItemClick(int position, int id) {
     }
 }

@@ -13,7 +13,7 @@ final class IpoCalendarTabListener implements PageSelectListener {
     }
 
     @Override
-    public final void onTabSelected(int tabIndex) {
+    public final void onPageSelected(int tabIndex) {
         // Only the first tab shows the batch-purchase button. 0 is VISIBLE and 8 is GONE.
         if (tabIndex == 0) {
             this.activity.purchaseAllButton.setVisibility(0);

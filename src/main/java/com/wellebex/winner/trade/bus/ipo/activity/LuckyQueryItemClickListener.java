@@ -27,6 +27,6 @@ final class LuckyQueryItemClickListener implements ListItemClickListener {
     }
 
     @Override
-    public final void onItemSelected(int layer, int position) {
+    public final void onSubItemClick(int layer, int position) {
     }
 }

@@ -31,7 +31,7 @@ final class CalendarItemClickListener implements ListItemClickListener {
 	}
 
 	@Override
-	public final void onItemChange(int lastIndex, int newIndex) {
+	public final void onSubItemClick(int lastIndex, int newIndex) {
 	}
 
 }

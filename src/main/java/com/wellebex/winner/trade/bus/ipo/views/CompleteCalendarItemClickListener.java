@@ -32,7 +32,7 @@ final class CompleteCalendarItemClickListener implements ListItemClickListener {
 	}
 
 	@Override
-	public final void onItemOperate(int index, int operation) {
+	public final void onSubItemClick(int index, int operation) {
 
 	}
 

@@ -32,6 +32,6 @@ final class SearchItemClickListener  implements ListItemClickListener{
 	}
 
 	@Override
-	public final void onItemChange(int lastIndex, int newIndex) {
+	public final void onSubItemClick(int lastIndex, int newIndex) {
 	}
 }

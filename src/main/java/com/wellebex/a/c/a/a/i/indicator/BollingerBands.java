@@ -136,31 +136,31 @@ public final class BollingerBands {
 
 	public final float maxMiddle(int start, int count) {
 		return (middle != null && middle.size() > 0) ? DataUtils
-				.max(middle, start, count) : 0;
+				.max(middle, start, count).floatValue() : 0;
 	}
 
 	public final float minMiddle(int start, int count) {
 		return (middle != null && middle.size() > 0) ? DataUtils
-				.min(middle, start, count) : 0;
+				.min(middle, start, count).floatValue() : 0;
 	}
 
 	public final float maxUpper(int start, int count) {
 		return (upper != null && upper.size() > 0) ? DataUtils
-				.max(upper, start, count) : 0;
+				.max(upper, start, count).floatValue() : 0;
 	}
 
 	public final float minUpper(int start, int count) {
 		return (upper != null && upper.size() > 0) ? DataUtils
-				.min(upper, start, count) : 0;
+				.min(upper, start, count).floatValue() : 0;
 	}
 
 	public final float maxLower(int start, int count) {
 		return (lower != null && lower.size() > 0) ? DataUtils
-				.max(lower, start, count) : 0;
+				.max(lower, start, count).floatValue() : 0;
 	}
 
 	public final float minLower(int start, int count) {
 		return (lower != null && lower.size() > 0) ? DataUtils
-				.min(lower, start, count) : 0;
+				.min(lower, start, count).floatValue() : 0;
 	}
 }

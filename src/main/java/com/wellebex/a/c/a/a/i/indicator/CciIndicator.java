@@ -108,11 +108,11 @@ public final class CciIndicator {
 
 	public final float maxCci(int start, int count) {
 		return (cci != null && cci.size() > 0) ? DataUtils
-				.max(cci, start, count) : 0;
+				.max(cci, start, count).floatValue() : 0;
 	}
 
 	public final float minCci(int start, int count) {
 		return (cci != null && cci.size() > 0) ? DataUtils
-				.min(cci, start, count) : 0;
+				.min(cci, start, count).floatValue() : 0;
 	}
 }

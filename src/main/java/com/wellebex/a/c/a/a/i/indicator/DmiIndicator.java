@@ -202,10 +202,10 @@ public final class DmiIndicator {// DirectionalMovementSystem
 		if (plusDi == null || !(plusDi.size() > 0)) {
 			return 0;
 		}
-		float maxPDI = DataUtils.max(plusDi, start, count);
-		float maxNDI = DataUtils.max(minusDi, start, count);
-		float maxADX = DataUtils.max(adx, start, count);
-		float maxADXR = DataUtils.max(adxr, start, count);
+		float maxPDI = DataUtils.max(plusDi, start, count).floatValue();
+		float maxNDI = DataUtils.max(minusDi, start, count).floatValue();
+		float maxADX = DataUtils.max(adx, start, count).floatValue();
+		float maxADXR = DataUtils.max(adxr, start, count).floatValue();
 		return Math.max(Math.max(Math.max(maxPDI, maxNDI), maxADX), maxADXR);
 	}
 
@@ -213,10 +213,10 @@ public final class DmiIndicator {// DirectionalMovementSystem
 		if (plusDi == null || !(plusDi.size() > 0)) {
 			return 0;
 		}
-		float minPDI = DataUtils.min(plusDi, start, count);
-		float minNDI = DataUtils.min(minusDi, start, count);
-		float minADX = DataUtils.min(adx, start, count);
-		float minADXR = DataUtils.min(adxr, start, count);
+		float minPDI = DataUtils.min(plusDi, start, count).floatValue();
+		float minNDI = DataUtils.min(minusDi, start, count).floatValue();
+		float minADX = DataUtils.min(adx, start, count).floatValue();
+		float minADXR = DataUtils.min(adxr, start, count).floatValue();
 		return Math.min(Math.min(Math.min(minPDI, minNDI), minADX), minADXR);
 	}
 }

@@ -267,9 +267,9 @@ public final class KdjIndicator {
 		}
 
 		// Returns the largest of K, D and J over the range, or 0 when nothing has been computed.
-		value_f = DataUtils.max(kValues, f_index, count);
-		float dvalue_f = DataUtils.max(dValues, f_index, count);
-		float jvalue_f = DataUtils.max(jValues, f_index, count);
+		value_f = DataUtils.max(kValues, f_index, count).floatValue();
+		float dvalue_f = DataUtils.max(dValues, f_index, count).floatValue();
+		float jvalue_f = DataUtils.max(jValues, f_index, count).floatValue();
 
 		if (dvalue_f > value_f) {
 			value_f = dvalue_f;
@@ -297,9 +297,9 @@ public final class KdjIndicator {
 			return value_f;
 		}
 
-		value_f = DataUtils.min(kValues, f_index, count);
-		float dvalue_f = DataUtils.min(dValues, f_index, count);
-		float jvalue_f = DataUtils.min(jValues, f_index, count);
+		value_f = DataUtils.min(kValues, f_index, count).floatValue();
+		float dvalue_f = DataUtils.min(dValues, f_index, count).floatValue();
+		float jvalue_f = DataUtils.min(jValues, f_index, count).floatValue();
 
 		if (dvalue_f < value_f) {
 			value_f = dvalue_f;

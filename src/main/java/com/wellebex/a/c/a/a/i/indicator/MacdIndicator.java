@@ -127,21 +127,21 @@ public final class MacdIndicator {
 
 	public final float maxSignal(int start, int count) {
 		return (signal != null && signal.size() > 0) ? DataUtils.max(
-				signal, start, count) : 0;
+				signal, start, count).floatValue() : 0;
 	}
 
 	public final float minSignal(int start, int count) {
 		return (signal != null && signal.size() > 0) ? DataUtils.min(
-				signal, start, count) : 0;
+				signal, start, count).floatValue() : 0;
 	}
 
 	public final float maxMacd(int start, int count) {
 		return (macd != null && macd.size() > 0) ? DataUtils.max(macd,
-				start, count) : 0;
+				start, count).floatValue() : 0;
 	}
 
 	public final float minMacd(int start, int count) {
 		return (macd != null && macd.size() > 0) ? DataUtils.min(macd,
-				start, count) : 0;
+				start, count).floatValue() : 0;
 	}
 }

@@ -221,9 +221,9 @@ public final class MacdIndicator2 {
 		}
 
 		// Returns the largest of MACD, DEA and DIF over the range.
-		value_f = DataUtils.max(macdValues, f_index, count);
-		float dvalue_f = DataUtils.max(deaValues, f_index, count);
-		float faluevalue_f = DataUtils.max(difValues, f_index, count);
+		value_f = DataUtils.max(macdValues, f_index, count).floatValue();
+		float dvalue_f = DataUtils.max(deaValues, f_index, count).floatValue();
+		float faluevalue_f = DataUtils.max(difValues, f_index, count).floatValue();
 
 		if (dvalue_f > value_f) {
 			value_f = dvalue_f;
@@ -251,9 +251,9 @@ public final class MacdIndicator2 {
 			return value_f;
 		}
 
-		value_f = DataUtils.min(macdValues, f_index, count);
-		float dvalue_f = DataUtils.min(deaValues, f_index, count);
-		float faluevalue_f = DataUtils.min(difValues, f_index, count);
+		value_f = DataUtils.min(macdValues, f_index, count).floatValue();
+		float dvalue_f = DataUtils.min(deaValues, f_index, count).floatValue();
+		float faluevalue_f = DataUtils.min(difValues, f_index, count).floatValue();
 
 		if (dvalue_f < value_f) {
 			value_f = dvalue_f;

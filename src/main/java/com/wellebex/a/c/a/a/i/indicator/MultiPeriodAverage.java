@@ -31,6 +31,18 @@ public final class MultiPeriodAverage
         recalculate();
     }
 
+    /**
+     * 设置新的源数据并重新计算
+     */
+    public void setSource(List<StockDayData> source)
+    {
+        this.source = source;
+        // recalculate appends, so the lists start again from empty
+        closes = null;
+        averages = null;
+        recalculate();
+    }
+
     private void recalculate()
     {
         if (source == null) { return; }

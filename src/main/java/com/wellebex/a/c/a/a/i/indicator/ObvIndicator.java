@@ -107,7 +107,7 @@ public final class ObvIndicator {
 		if (this.obvValues == null || this.obvValues.size() <= 0) {
 			return 0;
 		}
-		return DataUtils.max(obvValues, f_index, count);
+		return DataUtils.max(obvValues, f_index, count).floatValue();
 
 	}
 
@@ -124,6 +124,6 @@ public final class ObvIndicator {
 		if (this.obvValues == null || this.obvValues.size() <= 0) {
 			return 0;
 		}
-		return DataUtils.min(obvValues, f_index, count);
+		return DataUtils.min(obvValues, f_index, count).floatValue();
 	}
 }

@@ -288,7 +288,7 @@ public final class RsiIndicator {
 		}
 
 		List<Float> rsiList = getValuesByPeriod(period);
-		value_f = DataUtils.max(rsiList, f_index, count);
+		value_f = DataUtils.max(rsiList, f_index, count).floatValue();
 
 		return value_f;
 	}
@@ -324,7 +324,7 @@ public final class RsiIndicator {
 		}
 
 		List<Float> rsiList = getValuesByPeriod(period);
-		value_f = DataUtils.min(rsiList, f_index, count);
+		value_f = DataUtils.min(rsiList, f_index, count).floatValue();
 
 		return value_f;
 	}

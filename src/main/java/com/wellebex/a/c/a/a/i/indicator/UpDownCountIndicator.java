@@ -216,8 +216,8 @@ public final class UpDownCountIndicator {
 			return value_f;
 		}
 
-		value_f = DataUtils.max(ratioValues, f_index, count);
-		float dvalue_f = DataUtils.max(averageValues, f_index, count);
+		value_f = DataUtils.max(ratioValues, f_index, count).floatValue();
+		float dvalue_f = DataUtils.max(averageValues, f_index, count).floatValue();
 
 		if (value_f < dvalue_f) {
 			value_f = dvalue_f;
@@ -242,8 +242,8 @@ public final class UpDownCountIndicator {
 			return value_f;
 		}
 
-		value_f = DataUtils.min(ratioValues, f_index, count);
-		float dvalue_f = DataUtils.min(averageValues, f_index, count);
+		value_f = DataUtils.min(ratioValues, f_index, count).floatValue();
+		float dvalue_f = DataUtils.min(averageValues, f_index, count).floatValue();
 
 		// An average of zero or below never lowers the result.
 		if (dvalue_f > 0 && dvalue_f < value_f) {

@@ -162,7 +162,7 @@ public final class EncodablePacket implements Encodable
 			output.write(flag);
 			output.write(ready);
 			output.write(ByteUtil.shortToBytes(codeCount));
-			output.write(ByteUtil.longToBytes(orderId));
+			output.write(ByteUtil.longToBytesLE(orderId));
 			for(Short code : codes){
 				output.write(ByteUtil.shortToBytes(code));
 			}

@@ -1,7 +1,7 @@
 package com.wellebex.a.c.a.a.i.packet;
 
 import com.wellebex.market.protocol.Packet;
-import com.wellebex.sdk.model.trade.TickRecord;
+import com.wellebex.market.protocol.history.TradeRecord;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.codec.bytes.ByteUtil;
 
@@ -16,7 +16,7 @@ public final class QuoteBlock extends Packet {
 	
 	private long timestamp;
 	
-	private List<TickRecord> records;
+	private List<TradeRecord> records;
 
 	private int count;
 
@@ -43,16 +43,16 @@ public final class QuoteBlock extends Packet {
 			int len = isLevel2?28:24;
 			int available = Math.max(0, (data.length - pos) / len);
 			int n = Math.max(0, Math.min(count, available));
-			records = new ArrayList<TickRecord>(n);
+			records = new ArrayList<TradeRecord>(n);
 			for (int i = 0; i < n; i++) {
-				TickRecord e = new TickRecord(data, pos, isLevel2);
+				TradeRecord e = new TradeRecord(data, pos, isLevel2);
 				records.add(e);
 				pos += len;
 			}
 		}
 	}
 
-	public final List<TickRecord> getRecords() {
+	public final List<TradeRecord> getRecords() {
 		return records;
 	}
 }

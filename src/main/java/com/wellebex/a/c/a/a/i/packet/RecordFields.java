@@ -140,7 +140,7 @@ public final class RecordFields {
             }
             // Each field's width comes from valueSize at the same offset, so byteLength ends as
             // the 8 key bytes plus all field bytes.
-            int length = ValueCodec.valueSize(types[i], data, offset);
+            int length = ValueCodec.valueLength(types[i], data, offset);
             offset += length;
             byteLength += length;
         }

@@ -51,7 +51,7 @@ public final class StockQuote extends BaseMarketData {
 	}
 
 	@Override
-	public int getItemCount() {
+	public int getCount() {
 		if(this.items == null) return 0;
 		return this.items.size();
 	}
@@ -70,12 +70,12 @@ public final class StockQuote extends BaseMarketData {
 		 */
 		if (NetworkConfig.getInstance().getProtocolType() == 64) {
 			// With protocol type 64 (0x40), the message and sub type change from 1039 to 5135.
-			setMsgType(5135);
-			setSubType(5135);
+			setSeqNo(5135);
+			setSequence(5135);
 		}
 
 		/* 键值列表 */
-		addEncodable(this.keyBlock = new KeyListBlock());
+		addItem(this.keyBlock = new KeyListBlock());
 		// The two default flags are added only after keyBlock is set, because appendByte does
 		// nothing while keyBlock is null.
 		this.appendByte((byte) 1);
@@ -91,12 +91,12 @@ public final class StockQuote extends BaseMarketData {
 	public StockQuote(byte[] buffer) {
 		super(buffer);
 		// The parsing constructor always uses type 1039, whatever the protocol type.
-		setMsgType(1039);
+		setSeqNo(1039);
 
 		/**
 		 * 自动解析。
 		 */
-		load(buffer);
+		setBody(buffer);
 	}
 
 	public float getLimitUp() {
@@ -131,12 +131,12 @@ public final class StockQuote extends BaseMarketData {
 
 	public float getTotalVolume() {
 		if(this.currentItem == null) return 0f;
-		return this.currentItem.getDepthFlag() / priceScale;
+		return this.currentItem.getDepthFlag() / scale;
 	}
 
 	public float getTotalAmount()  {
 		if(this.currentItem == null) return 0f;
-		return this.currentItem.getTurnover() / priceScale;
+		return this.currentItem.getTurnover() / scale;
 	}
 	
 	public int getDecimalPlaces() {
@@ -181,7 +181,7 @@ public final class StockQuote extends BaseMarketData {
 
 	public float getAveragePrice() {
 		if(this.currentItem == null) return 0f;
-		return this.currentItem.getStaticPe() / priceScale;
+		return this.currentItem.getStaticPe() / scale;
 	}
 
 	/**
@@ -191,7 +191,7 @@ public final class StockQuote extends BaseMarketData {
 	public void appendByte(byte flag) {
 		if(this.keyBlock == null) return;
 		this.keyBlock.appendFlag(flag);
-        this.headerInfo.setLength((short)this.keyBlock.getFlagCount());
+        this.message.setOption((short)this.keyBlock.getFlagCount());
 	}
 
 	public void addKey(Identifier key) {
@@ -199,19 +199,19 @@ public final class StockQuote extends BaseMarketData {
 		if(this.keyBlock == null) return;
 		this.keyBlock.addKey(key);
         // The header key count follows the block's count, narrowed to a short.
-        this.headerInfo.setKeyCount((short)this.keyBlock.getKeyCount());
-		trackKey(key);
+        this.message.setCount((short)this.keyBlock.getKeyCount());
+		setIdentifier(key);
 	}
 
 	@Override
-	public boolean load(byte[] buffer) {
+	public boolean setBody(byte[] buffer) {
 		if(buffer == null) return false;
 		try {
 			// recordSet and parser refer to the same RecordSet. items is replaced only after
 			// loadRecords returns. On an exception it keeps its earlier value and false is
 			// returned.
-			this.recordSet = this.parser = new RecordSet(buffer);
-			this.loadRecords();
+			this.packet = this.parser = new RecordSet(buffer);
+			this.refresh();
 
 			this.items = this.parser.getRecords();
 
@@ -223,7 +223,7 @@ public final class StockQuote extends BaseMarketData {
 	}
 
 	@Override
-	public void selectItem(int index) {
+	public void select(int index) {
 		// A null list or an index out of range leaves currentItem and formatter unchanged.
 		if (this.items == null) {
 			return;
@@ -241,14 +241,14 @@ public final class StockQuote extends BaseMarketData {
 		if(flags == null) return;
 		if(this.keyBlock == null) return;
 		this.keyBlock.appendFlags(flags);
-        this.headerInfo.setLength((short)this.keyBlock.getFlagCount());
+        this.message.setOption((short)this.keyBlock.getFlagCount());
 	}
 
 	public boolean selectKey(Identifier key) {
 		// The key is stored even when no record matches, and getCurrentKey then returns it. On a
 		// miss, currentItem and formatter keep their earlier values.
 		this.key = key;
-		prepareKey(key);
+		applyIdentifier(key);
 
 		TaggedRecord record = null;
 		if (this.parser != null) {
@@ -275,11 +275,11 @@ public final class StockQuote extends BaseMarketData {
 	}
 
 	public String formatNetValue() {
-		return this.formatter.format(this.currentItem != null ? this.currentItem.getCancelCount() / priceScale : 0f);
+		return this.formatter.format(this.currentItem != null ? this.currentItem.getCancelCount() / scale : 0f);
 	}
 
 	public String formatTurnover() {
-		return this.formatter.format(this.currentItem != null ? this.currentItem.getCancelVolume() / priceScale : 0f);
+		return this.formatter.format(this.currentItem != null ? this.currentItem.getCancelVolume() / scale : 0f);
 	}
 	public int getPriceType() {
 		if(this.currentItem == null) return 0;
@@ -293,7 +293,7 @@ public final class StockQuote extends BaseMarketData {
 			return this.getTotalVolume();
 		} else {
 			if(this.currentItem == null) return 0f;
-			return this.currentItem.getAskLevelCount() / priceScale;
+			return this.currentItem.getAskLevelCount() / scale;
 		}
 	}
 

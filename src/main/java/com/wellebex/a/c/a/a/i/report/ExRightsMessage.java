@@ -25,8 +25,8 @@ public final class ExRightsMessage extends BaseMarketData
         if (data == null) { return; }
         // A null identifier is ignored; otherwise it is added both as a request item and to the
         // identifier list.
-        addRequestItem((Encodable) data);
-        addIdentifier(data);
+        addItem((Encodable) data);
+        setIdentifier(data);
     }
 
     @Override
@@ -34,14 +34,14 @@ public final class ExRightsMessage extends BaseMarketData
     {
         try
         {
-            // Sets both responseBody and body3. If the constructor throws, neither is reassigned
+            // Sets both packet and body3. If the constructor throws, neither is reassigned
             // and the old body stays.
-            body3 = (ReportListResponse) (responseBody = new ReportListResponse(message));
-            onResponseParsed();
+            body3 = (ReportListResponse) (packet = new ReportListResponse(message));
+            refresh();
         }
         catch (Exception e)
         {
-            setErrorInfo("简化除权数据报文解包失败！");
+            setName("简化除权数据报文解包失败！");
             ThrowableExtension.printStackTrace(e);
             // Any parse failure records the error text and reports false instead of propagating.
             return false;
@@ -67,7 +67,7 @@ public final class ExRightsMessage extends BaseMarketData
     public ExRightsMessage(byte[] pack)
 	{
 		super(pack);
-		setFunctionId(5014);
+		setSeqNo(5014);
 		// Parsing runs after the base constructor has consumed the same buffer.
 		this.setBody(pack);
 	}

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.wellebex.winner.tools.NumberFormatUtil;
-import com.wellebex.winner.trade.data.HoldingRecord;
+import com.wellebex.winner.trade.model.HoldingRecord;
 import com.wellebex.winner.trades.R;
 
 /**

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components.homeicon;
 
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.json.JSONArray;
-import com.wellebex.winner.json.JSONException;
+import com.wellebex.winner.json.JsonException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.model.WebRequest;
 import com.wellebex.winner.tools.SplashAdHandler;
@@ -46,7 +46,7 @@ final class ParseIconDataTask implements Runnable {
 				//返回值中无清单数据，清空缓存
 				HomeIconComponent.clearIconCache(callback.owner);
 			}
-		} catch (JSONException e) {
+		} catch (JsonException e) {
 		}
 	}
 }

@@ -58,7 +58,7 @@ final class BottomMenuClickListener implements View.OnClickListener {
 		// Margin buy and sell both send tradeType 3 and the current stock. Only the navigation key
 		// differs.
 		case R.id.widget_menu_rzmr:
-			BottomMenuView.prepareMarginTrade();
+			BottomMenuView.saveMarginTradeType();
 			Map<String, Object> paramMapBuy = new HashMap<String, Object>();
 			paramMapBuy.put("ignore_rong", "true");
 			Intent buyIntent = new Intent();
@@ -69,7 +69,7 @@ final class BottomMenuClickListener implements View.OnClickListener {
 			menuView.marginPopup.dismiss();
 			break;
 		case R.id.widget_menu_rqmc:
-			BottomMenuView.prepareMarginTrade();
+			BottomMenuView.saveMarginTradeType();
 			Map<String, Object> paramMapSell = new HashMap<String, Object>();
 			paramMapSell.put("ignore_rong", "true");
 
@@ -88,8 +88,8 @@ final class BottomMenuClickListener implements View.OnClickListener {
 					menuView.getContext(), UrlConstants.f10Url,
 					menuView.currentStock);
 			// The URL has its placeholders filled from the current stock, then goes through
-			// prepareUrl before it is passed as key_url.
-			url = menuView.prepareUrl(url);
+			// fillMarketType before it is passed as key_url.
+			url = menuView.fillMarketType(url);
 			Intent intent = new Intent();
 			intent.putExtra("key_url", url);
 			intent.putExtra("activity_title_key", "F10");

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.TradeMenuClickListener;
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.base.viewImpl.MyStockView.MyStockView;
 import com.wellebex.winner.application.manager.page.PageNavigator;
 import com.wellebex.winner.config.ConfigManager;
@@ -140,7 +140,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		}
 		// Analytics events are sent only when this preference is "1"; it must not be null, or
 		// equals throws.
-		String sessionStatus = WinnerApplication.getInstance().getPreferences().getString("talkigdata_enable");
+		String sessionStatus = WinnerApplication2.getInstance().getPreferences().getString("talkigdata_enable");
         switch (v.getId()){
             case R.id.bmenu_addordel:
 				String name;
@@ -157,7 +157,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
                 // Icon, text and inSelfSelect flip whether or not the store call succeeded; only
                 // the toast depends on success.
                 if (inSelfSelect) {
-                    if (WinnerApplication.getInstance().getSettingsStore().removeStock(currentStock.getProductName()) && currentStock.getProduct() != null) {
+                    if (WinnerApplication2.getInstance().getSettingsStore().removeStock(currentStock.getProductName()) && currentStock.getProduct() != null) {
                         StringUtils.showToast(name + " 删除成功");
                         StockDefendHelper.dismissToast();
                     }
@@ -165,7 +165,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
                     addStockText.setText("添加自选");
                     inSelfSelect = false;
                 } else {
-                    if (WinnerApplication.getInstance().getSettingsStore().addStock(currentStock.getProduct()) && currentStock.getProduct() != null) {
+                    if (WinnerApplication2.getInstance().getSettingsStore().addStock(currentStock.getProduct()) && currentStock.getProduct() != null) {
                         StringUtils.showToast(name + " 添加成功");
                         StockDefendHelper.dismissToast();
                     }
@@ -261,7 +261,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 			case R.id.bmenu_double_hk:
 				// The switch toggles only when the tab-title preference contains "4"; otherwise
 				// the click does nothing.
-				if(WinnerApplication.getInstance().getPreferences().getString(ConfigManager.quotePageTabTitleKey).contains("4")){
+				if(WinnerApplication2.getInstance().getPreferences().getString(ConfigManager.quotePageTabTitleKey).contains("4")){
 					if(isShenzhenMarket){
 						isShenzhenMarket=false;
 						hkLayout.setBackgroundColor(getResources().getColor(R.color.hk_hg_bg));  
@@ -290,7 +290,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
         // Each item is a quarter of the screen width, or a fifth when function "1-23-1" is
         // enabled. On a 1080 px screen that is 270 px or 216 px.
         int num = getResources().getDisplayMetrics().widthPixels/4;
-		if (WinnerApplication.getInstance().getFileManager().isFunctionEnabled("1-23-1")) {
+		if (WinnerApplication2.getInstance().getFileManager().isFunctionEnabled("1-23-1")) {
 			num = getResources().getDisplayMetrics().widthPixels/5;
 		}
 		
@@ -324,7 +324,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
         BottomMenuClickListener listener = new BottomMenuClickListener(this);
         
         int num = getResources().getDisplayMetrics().widthPixels/4;
-		if (WinnerApplication.getInstance().getFileManager().isFunctionEnabled("1-23-1")) {
+		if (WinnerApplication2.getInstance().getFileManager().isFunctionEnabled("1-23-1")) {
 			num = getResources().getDisplayMetrics().widthPixels/5;
 		}
 		 rzmrItem=(TextView)marginView.findViewById(R.id.widget_menu_rzmr);
@@ -379,7 +379,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
      */
     public final void bindStock(Holding holding) {
         this.currentStock = holding;
-        inSelfSelect = WinnerApplication.getInstance().getSettingsStore().containsStock(holding.getProduct());
+        inSelfSelect = WinnerApplication2.getInstance().getSettingsStore().containsStock(holding.getProduct());
         if (inSelfSelect) {
             addStockButton.setImageResource(R.drawable.del_my_stock_btn);
             addStockText.setText("删除自选");
@@ -412,7 +412,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 			doubleMarginLayout.setVisibility(View.GONE);
 			reverseOrder=false;
 		}else{
-			if (WinnerApplication.getInstance().getFileManager().getFunctionMap().containsKey("1-21-9")) {
+			if (WinnerApplication2.getInstance().getFileManager().getFunctionMap().containsKey("1-21-9")) {
 				doubleMarginLayout.setVisibility(View.VISIBLE);
 			}else{
 				doubleMarginLayout.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 			hkLayout.setVisibility(View.VISIBLE);
 			
 			
-			HashMap<String, ConfigValue> configValues = WinnerApplication.getInstance().getConfigManager().getConfigValues();
+			HashMap<String, ConfigValue> configValues = WinnerApplication2.getInstance().getConfigManager().getConfigValues();
 			if (configValues.containsKey("1-21-39")&&configValues.containsKey("1-21-58")) {
 				if (StringUtils.isShanghaiHkConnect(productType)) {
 					hkLayout.setBackgroundColor(getResources().getColor(R.color.hk_hg_bg));  
@@ -469,7 +469,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
      */
     static void saveDefaultTradeType() {
         
-        WinnerApplication.getInstance().getPreferences().putString("hs_setting_default_trade_type", "1" );
+        WinnerApplication2.getInstance().getPreferences().putString("hs_setting_default_trade_type", "1" );
         selectAccountByType(1);
         
     }
@@ -478,18 +478,18 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
      * list is empty, the current account already matches, or no account matches.
      */
     private static void selectAccountByType(int accountType) {
-    	List<AccountInfo> accounts = WinnerApplication.getInstance().getConnectionManager().getAccounts();
+    	List<AccountInfo> accounts = WinnerApplication2.getInstance().getConnectionManager().getAccounts();
     	if(accounts == null || accounts.size() <= 0){
     		return;
     	}
-    	if (WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getSession().getTradeType() == accountType) {
+    	if (WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getSession().getTradeType() == accountType) {
 			return;
 		}
     	int size = accounts.size();
     	for (int i = 0; i < size; i++) {
     		AccountInfo ai = accounts.get(i);
     		if(accountType == accounts.get(i).getSession().getTradeType()){
-    			WinnerApplication.getInstance().getConnectionManager().setCurrentAccount(ai);
+    			WinnerApplication2.getInstance().getConnectionManager().setCurrentAccount(ai);
     			break;
     		}
 		}
@@ -506,7 +506,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
      * Same as saveDefaultTradeType, but for margin trading (type 3).
      */
     static void saveMarginTradeType() {
-        WinnerApplication.getInstance().getPreferences().putString("hs_setting_default_trade_type", "3");
+        WinnerApplication2.getInstance().getPreferences().putString("hs_setting_default_trade_type", "3");
         selectAccountByType(3);
     }
 

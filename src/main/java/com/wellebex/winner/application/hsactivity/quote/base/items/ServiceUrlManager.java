@@ -84,6 +84,20 @@ public final class ServiceUrlManager {
 		}
 	}
 
+	/**
+	 * Same as getUrl: the address configured for the service name.
+	 */
+	public String getValue(String key) {
+		return getUrl(key);
+	}
+
+	/**
+	 * Same as getUrl: the address configured for the service name.
+	 */
+	public String getItem(String key) {
+		return getUrl(key);
+	}
+
 	private void loadServices(InputStream is) {
 		String text = readStream(is);
 		Gson parser = new Gson();

@@ -18,7 +18,7 @@ final class BondMarketItemClickListener implements ItemClickCallback {
 	}
 
 	@Override
-	public void onItemClick(int index) {
+	public void onMoreClick(int index) {
 		Bundle bundle;
 		PageNavigator navigator;
 

@@ -29,7 +29,7 @@ final class ColligateHandler extends Handler
     case 987:
     {
       Bundle localBundle2 = paramMessage.getData();
-      this.view.fenshiMainView.showPrice(localBundle2.getString("fenshi_price"), localBundle2.getString("fenshi_average_price"), localBundle2.getFloat("prevClosePrice"));
+      this.view.fenshiMainView.updatePrices(localBundle2.getString("fenshi_price"), localBundle2.getString("fenshi_average_price"), localBundle2.getFloat("prevClosePrice"));
       break;
     }
     case 988:
@@ -37,7 +37,7 @@ final class ColligateHandler extends Handler
     case 990:
     {
       Bundle localBundle1 = paramMessage.getData();
-      this.view.fenshiMainView.showPrice(localBundle1.getString("fenshi_price"), localBundle1.getString("fenshi_average_price"), localBundle1.getFloat("prevClosePrice"));
+      this.view.fenshiMainView.updatePrices(localBundle1.getString("fenshi_price"), localBundle1.getString("fenshi_average_price"), localBundle1.getFloat("prevClosePrice"));
       return;
     }
     case 9997:

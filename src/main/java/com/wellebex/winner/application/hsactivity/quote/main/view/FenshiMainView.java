@@ -328,11 +328,11 @@ public class FenshiMainView extends LinearLayout implements Subscriber {
 
 		if (aReport.contains(lastRequestStock)) {
 			trendView
-					.updateOverlapTrend(aReport, lastRequestStock);
+					.setTrend(aReport, lastRequestStock);
 		}
 		if (aReport.contains(currentStock)) {
 			trendView
-					.updateTrend(aReport, currentStock);
+					.refreshTrend(aReport, currentStock);
 		}
 	}
 

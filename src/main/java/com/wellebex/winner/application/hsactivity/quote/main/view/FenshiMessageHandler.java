@@ -50,13 +50,13 @@ final class FenshiMessageHandler extends Handler {
 			if (this.mainView.trendView == null) {
 				break;
 			}
-			this.mainView.trendView.setReport(new LeadingIndex(response.getPayload()));
+			this.mainView.trendView.setCompareReport(new LeadingIndex(response.getPayload()));
 			break;
 		case 769:
 			if (this.mainView.trendView == null) {
 				break;
 			}
-			this.mainView.trendView.setReport(new MinuteReportBase(response.getPayload()));
+			this.mainView.trendView.setCompareReport(new MinuteReportBase(response.getPayload()));
 			break;
 		case 36862:
 			IndicatorBatch quotes = new IndicatorBatch(response.getPayload());
@@ -71,38 +71,38 @@ final class FenshiMessageHandler extends Handler {
 						// becomes trendView's base price and is cached per index: Shanghai in
 						// basePrice, Shenzhen in prevClose. IndexSelectClickListener restores
 						// these when the user switches back.
-						if (this.mainView.previousStock != null && stockQuote.selectKey(this.mainView.previousStock)) {
+						if (this.mainView.lastRequestStock != null && stockQuote.selectKey(this.mainView.lastRequestStock)) {
 							float basePrice = stockQuote.getDisplayPrice();
 							if (this.mainView.trendView != null) {
-								this.mainView.trendView.setBasePrice(basePrice);
+								this.mainView.trendView.setReferencePrice(basePrice);
 							}
-							if (this.mainView.previousStock.matches(FenshiMainView.shanghaiIndexStock)) {
-								FenshiMainView.basePrice = basePrice;
-							} else if (this.mainView.previousStock.matches(FenshiMainView.shenzhenIndexStock)) {
+							if (this.mainView.lastRequestStock.matches(FenshiMainView.shanghaiIndexStock)) {
+								FenshiMainView.previousQuoteClose = basePrice;
+							} else if (this.mainView.lastRequestStock.matches(FenshiMainView.shenzhenIndexStock)) {
 								FenshiMainView.prevClose = basePrice;
 							}
 						}
 					} else if (data instanceof MinuteReportBase) {
 						MinuteReportBase minuteReport = (MinuteReportBase) data;
 						if (this.mainView.trendView != null) {
-							this.mainView.trendView.setReport(minuteReport);
+							this.mainView.trendView.setCompareReport(minuteReport);
 						}
 						// The Shanghai series is cached in currentQuoteData and the Shenzhen
 						// series in previousQuoteData. These fields are static, so every
 						// FenshiMainView shares them.
-						if (this.mainView.previousStock != null && this.mainView.previousStock.matches(FenshiMainView.shanghaiIndexStock)) {
+						if (this.mainView.lastRequestStock != null && this.mainView.lastRequestStock.matches(FenshiMainView.shanghaiIndexStock)) {
 							FenshiMainView.currentQuoteData = minuteReport;
-						} else if (this.mainView.previousStock != null && this.mainView.previousStock.matches(FenshiMainView.shenzhenIndexStock)) {
+						} else if (this.mainView.lastRequestStock != null && this.mainView.lastRequestStock.matches(FenshiMainView.shenzhenIndexStock)) {
 							FenshiMainView.previousQuoteData = minuteReport;
 						}
 					} else if (data instanceof LeadingIndex) {
 						LeadingIndex leadingIndex = (LeadingIndex) data;
 						if (this.mainView.trendView != null) {
-							this.mainView.trendView.setReport(leadingIndex);
+							this.mainView.trendView.setCompareReport(leadingIndex);
 						}
-						if (this.mainView.previousStock != null && this.mainView.previousStock.matches(FenshiMainView.shanghaiIndexStock)) {
+						if (this.mainView.lastRequestStock != null && this.mainView.lastRequestStock.matches(FenshiMainView.shanghaiIndexStock)) {
 							FenshiMainView.currentQuoteData = leadingIndex;
-						} else if (this.mainView.previousStock != null && this.mainView.previousStock.matches(FenshiMainView.shenzhenIndexStock)) {
+						} else if (this.mainView.lastRequestStock != null && this.mainView.lastRequestStock.matches(FenshiMainView.shenzhenIndexStock)) {
 							FenshiMainView.previousQuoteData = leadingIndex;
 						}
 					}

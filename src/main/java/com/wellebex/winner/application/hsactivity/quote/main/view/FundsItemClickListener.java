@@ -19,7 +19,7 @@ final class FundsItemClickListener implements ItemClickCallback {
 	}
 
 	@Override
-	public void onItemClick(int index) {
+	public void onMoreClick(int index) {
 		// Read once per click and compared with "1" in every branch; only then is a "more" event
 		// logged before navigating.
 		String talkingdata = WinnerApplication2.getInstance().getPreferences().getValue("talkigdata_enable");

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.TradeRequests;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class FundsMainView extends AbstractQuoteView {
 		// value of 0 or less. The delay of 0 runs the task at once.
 		refreshTimer = new Timer();
 		/* 根据偏好设置定时刷新 */
-		refreshTimer.schedule(new FundsRefreshTask(this), 0, WinnerApplication
+		refreshTimer.schedule(new FundsRefreshTask(this), 0, WinnerApplication2
 				.getInstance().getPreferences().getInt("refresh_time"));
 
 		/* 发送请求 */

@@ -41,16 +41,16 @@ final class FundsMessageHandler extends ResponseHandler {
         QuoteListData quoteListData = new QuoteListData(responseMessage.getBody());
         // Serials are compared in this order. A 5009 response matching none of the five still
         // posts the update below, with dataMap unchanged.
-        if (this.mainView.shEtfSerial == responseMessage.getSerial()) {
-            this.mainView.dataMap.put("上证ETF", quoteListData);
-        } else if (this.mainView.szEtfSerial == responseMessage.getSerial()) {
-            this.mainView.dataMap.put("深证ETF", quoteListData);
-        } else if (this.mainView.lofSerial == responseMessage.getSerial()) {
-            this.mainView.dataMap.put("LOF基金", quoteListData);
-        } else if (this.mainView.shFundSerial == responseMessage.getSerial()) {
-            this.mainView.dataMap.put("上证基金", quoteListData);
-        } else if (this.mainView.szFundSerial == responseMessage.getSerial()) {
-            this.mainView.dataMap.put("深证基金", quoteListData);
+        if (this.mainView.trendRequestId == responseMessage.getSerial()) {
+            this.mainView.quoteMap.put("上证ETF", quoteListData);
+        } else if (this.mainView.cashFlowRequestId == responseMessage.getSerial()) {
+            this.mainView.quoteMap.put("深证ETF", quoteListData);
+        } else if (this.mainView.sectorRequestId == responseMessage.getSerial()) {
+            this.mainView.quoteMap.put("LOF基金", quoteListData);
+        } else if (this.mainView.rankRequestId == responseMessage.getSerial()) {
+            this.mainView.quoteMap.put("上证基金", quoteListData);
+        } else if (this.mainView.capitalRequestId == responseMessage.getSerial()) {
+            this.mainView.quoteMap.put("深证基金", quoteListData);
         }
         // Posted after every 5009 response, whichever key, if any, was written.
         post(new FundsUpdateRunnable(this));

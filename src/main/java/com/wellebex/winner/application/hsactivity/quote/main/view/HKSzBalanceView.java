@@ -11,7 +11,7 @@ import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.push.Subscriber;
@@ -99,7 +99,7 @@ public class HKSzBalanceView extends LinearLayout implements Subscriber {
 		Identifier hgtStock = new Identifier("HK2SZ", 9985);
 		Identifier sgtStock = new Identifier("SZ2HK", 9985);
 		
-		showShengutong = WinnerApplication.getInstance().getPreferences().getString("show_shengutong_quote");
+		showShengutong = WinnerApplication2.getInstance().getPreferences().getString("show_shengutong_quote");
 		if (!showShengutong.contains("0")) {
 			stocks.add(sgtStock);
 		}

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.protocol.ErrorCodeMapper;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.TradeRequests;
 
 import java.util.ArrayList;
@@ -62,9 +62,9 @@ public class HkShMainView extends AbstractQuoteView {
 	private void initView() {
 		// The Shanghai tab appears only when the preference equals "1" exactly. The tabs are then
 		// ["沪股通", "港股通"], otherwise only ["港股通"].
-		showSh =  WinnerApplication.getInstance().getPreferences().getString("show_quote_hgt_section").equals("1");
+		showSh =  WinnerApplication2.getInstance().getPreferences().getString("show_quote_hgt_section").equals("1");
 		LayoutInflater.from(context).inflate(R.layout.hk_sh_main_view, this);
-		refreshTime = WinnerApplication.getInstance().getPreferences().getInt("refresh_time");
+		refreshTime = WinnerApplication2.getInstance().getPreferences().getInt("refresh_time");
 		// A value of 0 or less falls back to 5. startRefresh reads the preference again instead of
 		// this field.
 		if (refreshTime <= 0) {
@@ -156,7 +156,7 @@ public class HkShMainView extends AbstractQuoteView {
 		refreshTimer = new Timer();
 		/* 根据偏好设置定时刷新*/
 		refreshTimer.schedule(new HkShRefreshTask(this), 0, 
-				WinnerApplication.getInstance().getPreferences()
+				WinnerApplication2.getInstance().getPreferences()
 						.getInt("refresh_time"));
 		
 		/* 发送请求*/

@@ -41,7 +41,7 @@ final class HkShMessageHandler extends ResponseHandler {
         if (responseMessage.getType() != 5021) {
             return;
         }
-        if (this.mainView.hkSerial == responseMessage.getSerial()) {
+        if (this.mainView.hkRequestId == responseMessage.getSerial()) {
             // the body is parsed with protocol type 64, then the previous type is restored
             short protocolType = NetworkConfig.getInstance().getProtocolType();
             // The override goes through the NetworkConfig instance, so it is global and lasts
@@ -49,18 +49,18 @@ final class HkShMessageHandler extends ResponseHandler {
             NetworkConfig.getInstance().setProtocolType((short) 64);
             quoteListData = new QuoteListData(responseMessage.getBody(), 5021);
             NetworkConfig.getInstance().setProtocolType(protocolType);
-            map = this.mainView.dataMap;
-            str = HkShMainView.HK_TAB_TEXT;
+            map = this.mainView.quoteMap;
+            str = HkShMainView.hkTabName;
             map.put(str, quoteListData);
-        } else if (this.mainView.shSerial == responseMessage.getSerial()) {
+        } else if (this.mainView.indexRequestId == responseMessage.getSerial()) {
             // Same parse-and-restore sequence as the hkSerial branch, but stored under
             // SH_TAB_TEXT.
             short protocolType2 = NetworkConfig.getInstance().getProtocolType();
             NetworkConfig.getInstance().setProtocolType((short) 64);
             quoteListData = new QuoteListData(responseMessage.getBody(), 5021);
             NetworkConfig.getInstance().setProtocolType(protocolType2);
-            map = this.mainView.dataMap;
-            str = HkShMainView.SH_TAB_TEXT;
+            map = this.mainView.quoteMap;
+            str = HkShMainView.shTabName;
             map.put(str, quoteListData);
         }
         // Posted after every 5021 response, even one whose serial matches neither request.

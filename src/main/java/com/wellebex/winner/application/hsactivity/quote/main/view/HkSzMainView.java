@@ -9,7 +9,7 @@ import android.view.View;
 import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.protocol.ErrorCodeMapper;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.PushManager;
 
@@ -67,11 +67,11 @@ public class HkSzMainView extends AbstractQuoteView {
 	private void initView() {
 		// The Shenzhen tab is shown when the preference lacks "1", while HKSzBalanceView tests the
 		// same preference for "0".
-		showSz = !WinnerApplication.getInstance().getPreferences().
+		showSz = !WinnerApplication2.getInstance().getPreferences().
 				getString("show_shengutong_quote").contains("1") ;
 				
 		LayoutInflater.from(context).inflate(R.layout.hk_sz_main_view, this);
-		refreshTime = WinnerApplication.getInstance().getPreferences().getInt("refresh_time");
+		refreshTime = WinnerApplication2.getInstance().getPreferences().getInt("refresh_time");
 		if (refreshTime <= 0) {
 
 			refreshTime = 5;
@@ -83,7 +83,7 @@ public class HkSzMainView extends AbstractQuoteView {
 		balanceView = (HKSzBalanceView) findViewById(R.id.balance_view);
 		
 		// For app type "xsdzq" the balance view keeps the visibility set in the layout.
-		if(!"xsdzq".equals(WinnerApplication.getInstance().getAppType())){
+		if(!"xsdzq".equals(WinnerApplication2.getInstance().getAppType())){
 			balanceView.setVisibility(View.VISIBLE);
 		}
 		
@@ -172,7 +172,7 @@ public class HkSzMainView extends AbstractQuoteView {
 		refreshTimer = new Timer();
 		/* 根据偏好设置定时刷新*/
 		refreshTimer.schedule(new HkSzRefreshTask(this), 0, 
-				WinnerApplication.getInstance().getPreferences()
+				WinnerApplication2.getInstance().getPreferences()
 						.getInt("refresh_time"));
 		
 		/* 发送请求*/

@@ -41,7 +41,7 @@ final class HkSzMessageHandler extends ResponseHandler {
         if (responseMessage.getType() != 5021) {
             return;
         }
-        if (this.mainView.hkSerial == responseMessage.getSerial()) {
+        if (this.mainView.hkRequestId == responseMessage.getSerial()) {
             // the body is parsed with protocol type 64, then the previous type is restored
             short protocolType = NetworkConfig.getInstance().getProtocolType();
             // The override goes through the NetworkConfig instance, so it is global and lasts
@@ -49,18 +49,18 @@ final class HkSzMessageHandler extends ResponseHandler {
             NetworkConfig.getInstance().setProtocolType((short) 64);
             quoteListData = new QuoteListData(responseMessage.getBody(), 5021);
             NetworkConfig.getInstance().setProtocolType(protocolType);
-            map = this.mainView.dataMap;
-            str = HkSzMainView.HK_TAB_TEXT;
+            map = this.mainView.quoteMap;
+            str = HkSzMainView.hkTabName;
             map.put(str, quoteListData);
-        } else if (this.mainView.szSerial == responseMessage.getSerial()) {
+        } else if (this.mainView.indexRequestId == responseMessage.getSerial()) {
             // Same parse-and-restore sequence as the hkSerial branch, but stored under
             // SZ_TAB_TEXT.
             short protocolType2 = NetworkConfig.getInstance().getProtocolType();
             NetworkConfig.getInstance().setProtocolType((short) 64);
             quoteListData = new QuoteListData(responseMessage.getBody(), 5021);
             NetworkConfig.getInstance().setProtocolType(protocolType2);
-            map = this.mainView.dataMap;
-            str = HkSzMainView.SZ_TAB_TEXT;
+            map = this.mainView.quoteMap;
+            str = HkSzMainView.szTabName;
             map.put(str, quoteListData);
         }
         // Posted after every 5021 response, even one whose serial matches neither request.

@@ -21,14 +21,14 @@ final class IndexSelectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (!this.showIndexMenu) {
-			this.mainView.overlapPopup.dismiss();
+			this.mainView.overlapPopuWindow.dismiss();
 			return;
 		}
 		if (view.getId() == R.id.cancle_btn) {
 			// Cancel clears the overlay stock and the trend report, then requests the quote again.
-			this.mainView.previousStock = null;
+			this.mainView.lastRequestStock = null;
 			if (this.mainView.trendView != null) {
-				this.mainView.trendView.setReport((TradingTimeReport) null);
+				this.mainView.trendView.setCompareReport((TradingTimeReport) null);
 			}
 			this.mainView.requestQuote();
 
@@ -36,26 +36,26 @@ final class IndexSelectClickListener implements View.OnClickListener {
 
 			// Switching restores the cached series and base price from statics at once, then
 			// refreshes the overlay. Picking the index already shown only closes the popup.
-			if (this.mainView.previousStock == null || !this.mainView.previousStock.matches(FenshiMainView.shanghaiIndexStock)) {
-				this.mainView.previousStock = FenshiMainView.shanghaiIndexStock;
+			if (this.mainView.lastRequestStock == null || !this.mainView.lastRequestStock.matches(FenshiMainView.shanghaiIndexStock)) {
+				this.mainView.lastRequestStock = FenshiMainView.shanghaiIndexStock;
 				if (this.mainView.trendView != null) {
-					this.mainView.trendView.setReport(FenshiMainView.currentQuoteData);
-					this.mainView.trendView.setBasePrice(FenshiMainView.basePrice);
+					this.mainView.trendView.setCompareReport(FenshiMainView.currentQuoteData);
+					this.mainView.trendView.setReferencePrice(FenshiMainView.previousQuoteClose);
 				}
-				FenshiMainView.refreshOverlay(this.mainView, this.mainView.previousStock);
+				FenshiMainView.requestOverlapStock(this.mainView, this.mainView.lastRequestStock);
 			}
 
 		} else if (view.getId() == R.id.shen_cheng_zhi_shu) {
-			if (this.mainView.previousStock == null || !this.mainView.previousStock.matches(FenshiMainView.shenzhenIndexStock)) {
-				this.mainView.previousStock = FenshiMainView.shenzhenIndexStock;
+			if (this.mainView.lastRequestStock == null || !this.mainView.lastRequestStock.matches(FenshiMainView.shenzhenIndexStock)) {
+				this.mainView.lastRequestStock = FenshiMainView.shenzhenIndexStock;
 				if (this.mainView.trendView != null) {
-					this.mainView.trendView.setReport(FenshiMainView.previousQuoteData);
-					this.mainView.trendView.setBasePrice(FenshiMainView.prevClose);
+					this.mainView.trendView.setCompareReport(FenshiMainView.previousQuoteData);
+					this.mainView.trendView.setReferencePrice(FenshiMainView.prevClose);
 				}
-				FenshiMainView.refreshOverlay(this.mainView, this.mainView.previousStock);
+				FenshiMainView.requestOverlapStock(this.mainView, this.mainView.lastRequestStock);
 			}
 		}
 		// The popup closes after every choice.
-		this.mainView.overlapPopup.dismiss();
+		this.mainView.overlapPopuWindow.dismiss();
 	}
 }

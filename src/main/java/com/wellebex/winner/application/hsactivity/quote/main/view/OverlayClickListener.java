@@ -29,6 +29,6 @@ final class OverlayClickListener implements View.OnClickListener {
 			String labelName = "叠加指数";
 			TCAgent.onEvent(view.getContext(), "200028", labelName);
 		}
-		this.mainView.showOverlapPopup(((Activity) this.mainView.getContext()).getWindow().getDecorView(), this.showOverlay);
+		this.mainView.showOverlapPopuWindow(((Activity) this.mainView.getContext()).getWindow().getDecorView(), this.showOverlay);
 	}
 }

@@ -102,7 +102,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
                       {
                           // The price shown below comes from locate() by code, not from this row
                           // position.
-                          list.leadStockQuotes.moveToRow(i);
+                          list.leadStockQuotes.selectItem(i);
                       }
                       
                       // When the group has no report for this row, the layout is returned empty.
@@ -113,7 +113,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
 
                       ss.moveToRow(i);
                       
-                         CellSpec[] cells = QuoteCellBuilder.buildCells( ss,
+                         CellSpec[] cells = QuoteCellBuilder.buildRowCells( ss,
                               list.blockColumns);
                       LinearLayout child = (LinearLayout) LayoutInflater
                               .from(list.context).inflate(R.layout.quote_block_item, null);
@@ -151,12 +151,12 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
                       {
                           // Lead stock codes are indexed by tile: 0–2 for the first row and 3–5
                           // for the second. A missing code or a failed locate shows "--".
-                          if(i < list.leadStockCodes.size() && list.leadStockQuotes.locate((Identifier)list.leadStockCodes.get(i)))
+                          if(i < list.leadStockCodes.size() && list.leadStockQuotes.selectKey((Identifier)list.leadStockCodes.get(i)))
                           {
-                              float fEle1Value = list.leadStockQuotes.getNewPrice();
+                              float fEle1Value = list.leadStockQuotes.getDisplayPrice();
                               // The price format is chosen per code, so the decimals follow the
                               // security.
-                              lead_stock_value.setText("" + SecurityInfoTable.getPriceFormat((Identifier)list.leadStockCodes.get(i)).format(fEle1Value));
+                              lead_stock_value.setText("" + SecurityInfoTable.formatFor((Identifier)list.leadStockCodes.get(i)).format(fEle1Value));
                           }
                           else
                           {
@@ -220,7 +220,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
                   {
                      if (list.leadStockQuotes != null)
                       {
-                          list.leadStockQuotes.moveToRow(i + 3);
+                          list.leadStockQuotes.selectItem(i + 3);
                       }
                       
                       if (ss == null)
@@ -229,7 +229,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
                       }
                     
                       ss.moveToRow(i);
-                         CellSpec[] cells = QuoteCellBuilder.buildCells( ss,
+                         CellSpec[] cells = QuoteCellBuilder.buildRowCells( ss,
                               list.blockColumns);
                       LinearLayout child = (LinearLayout) LayoutInflater
                               .from(list.context).inflate(R.layout.quote_block_item, null);
@@ -260,10 +260,10 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
 
                       if(null != list.leadStockQuotes)
                       {
-                          if(list.leadStockCodes.size() > i + 3 && list.leadStockQuotes.locate((Identifier)list.leadStockCodes.get(i + 3)))
+                          if(list.leadStockCodes.size() > i + 3 && list.leadStockQuotes.selectKey((Identifier)list.leadStockCodes.get(i + 3)))
                           {
-                              float fEle1Value = list.leadStockQuotes.getNewPrice();
-                              lead_stock_value.setText("" + SecurityInfoTable.getPriceFormat((Identifier)list.leadStockCodes.get(i + 3)).format(fEle1Value));
+                              float fEle1Value = list.leadStockQuotes.getDisplayPrice();
+                              lead_stock_value.setText("" + SecurityInfoTable.formatFor((Identifier)list.leadStockCodes.get(i + 3)).format(fEle1Value));
                           }
                           else
                           {
@@ -314,7 +314,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
       StockRankingReport dmf = (StockRankingReport) list.groupReports.get(list.groupNames.get(groupPosition));
       // childPosition is the ranking row itself.
       dmf.moveToRow(childPosition);
-      CellSpec[] cells = QuoteCellBuilder.buildCells(dmf,
+      CellSpec[] cells = QuoteCellBuilder.buildRowCells(dmf,
               list.stockColumns);
       vh.nameView.setText(cells[0].getText());
       vh.codeView.setText(cells[1].getText());

@@ -19,7 +19,7 @@ import com.wellebex.winner.tools.QuoteCellBuilder;
 import com.wellebex.winner.tools.StockColors;
 
 /**
- * Adapter for the main quote list. Each group name is a key into quoteList.items; a
+ * Adapter for the main quote list. Each group name is a key into quoteList.groupReports; a
  * MarketSummaryReport group is drawn as rows of three block cells, any other group as one stock
  * row per child.
  */
@@ -32,7 +32,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 	public final Object getChild(int groupPosition, int childPosition) {
 		// The child is the whole group object for that group name, so childPosition does not
 		// change the result.
-		return this.quoteList.items
+		return this.quoteList.groupReports
 				.get(this.quoteList.groupNames.get(groupPosition));
 	}
 
@@ -46,13 +46,13 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		// Summary groups get freshly built rows with no holder tag, so such views are never reused
 		// for stock rows.
-		if ((this.quoteList.items.get(this.quoteList.groupNames
+		if ((this.quoteList.groupReports.get(this.quoteList.groupNames
 				.get(groupPosition)) instanceof MarketSummaryReport)) {
 			// Row 0 shows topSummary entries 0-2 and row 1 shows bottomSummary entries as flat
 			// slots 3-5. Any other row returns null.
 			if (childPosition == 0)
-				synchronized (this.quoteList.topSummary) {
-					MarketSummaryReport summary = this.quoteList.topSummary;
+				synchronized (this.quoteList.group1FirstRow) {
+					MarketSummaryReport summary = this.quoteList.group1FirstRow;
 					LinearLayout rowLayout = new LinearLayout(
 							this.quoteList.context);
 					rowLayout
@@ -67,8 +67,8 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 					for (int i = childPosition * 3; i < (childPosition + 1) * 3; i++) {
 						// quoteSource is positioned on the same flat slot as the summary entry
 						// before reading.
-						if (this.quoteList.quoteSource != null)
-							this.quoteList.quoteSource.setIndex(i);
+						if (this.quoteList.leadStockQuotes != null)
+							this.quoteList.leadStockQuotes.selectItem(i);
 						if (summary == null)
 							break;
 						summary.setIndex(i);
@@ -112,17 +112,17 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 						// "--" stays unless a code exists for this slot and quoteSource can select
 						// it.
 						String leadValue = "--";
-						if ((this.quoteList.quoteSource != null)
-								&& (i < this.quoteList.codes.size())
-								&& (this.quoteList.quoteSource
-										.select((Identifier) this.quoteList.codes
+						if ((this.quoteList.leadStockQuotes != null)
+								&& (i < this.quoteList.leadStockCodes.size())
+								&& (this.quoteList.leadStockQuotes
+										.selectKey((Identifier) this.quoteList.leadStockCodes
 												.get(i)))) {
-							float price = this.quoteList.quoteSource
-									.getNewPrice();
+							float price = this.quoteList.leadStockQuotes
+									.getDisplayPrice();
 							leadValue = ""
 									+ SecurityInfoTable
 											.formatFor(
-													(Identifier) this.quoteList.codes
+													(Identifier) this.quoteList.leadStockCodes
 															.get(i))
 											.format(price);
 						}
@@ -136,8 +136,8 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 					return rowLayout;
 				}
 			if (childPosition == 1)
-				synchronized (this.quoteList.bottomSummary) {
-					MarketSummaryReport summary = this.quoteList.bottomSummary;
+				synchronized (this.quoteList.group1SecondRow) {
+					MarketSummaryReport summary = this.quoteList.group1SecondRow;
 					LinearLayout rowLayout = new LinearLayout(
 							this.quoteList.context);
 					rowLayout
@@ -150,8 +150,8 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 					// The summary is read at 0-2, while the tag, quoteSource and codes use i + 3,
 					// so the bottom cells map to flat slots 3-5.
 					for (int i = 0; i < 3; i++) {
-						if (this.quoteList.quoteSource != null)
-							this.quoteList.quoteSource.setIndex(i + 3);
+						if (this.quoteList.leadStockQuotes != null)
+							this.quoteList.leadStockQuotes.selectItem(i + 3);
 						if (summary == null)
 							break;
 						summary.setIndex(i);
@@ -187,17 +187,17 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 						blockPercentView.setTextColor(cells[1].getColor());
 						leadNameView.setText(cells[2].getText());
 						String leadValue = "--";
-						if ((this.quoteList.quoteSource != null)
-								&& (this.quoteList.codes.size() > i + 3)
-								&& (this.quoteList.quoteSource
-										.select((Identifier) this.quoteList.codes
+						if ((this.quoteList.leadStockQuotes != null)
+								&& (this.quoteList.leadStockCodes.size() > i + 3)
+								&& (this.quoteList.leadStockQuotes
+										.selectKey((Identifier) this.quoteList.leadStockCodes
 												.get(i + 3)))) {
-							float price = this.quoteList.quoteSource
-									.getNewPrice();
+							float price = this.quoteList.leadStockQuotes
+									.getDisplayPrice();
 							leadValue = ""
 									+ SecurityInfoTable
 											.formatFor(
-													(Identifier) this.quoteList.codes
+													(Identifier) this.quoteList.leadStockCodes
 															.get(3 + i))
 											.format(price);
 						}
@@ -237,7 +237,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 			holder = (StockItemHolder) convertView.getTag();
 			itemView = convertView;
 		}
-		ResponseMessage report = (ResponseMessage) this.quoteList.items
+		ResponseMessage report = (ResponseMessage) this.quoteList.groupReports
 				.get(this.quoteList.groupNames.get(groupPosition));
 		// The shared report is moved to this child's row before its cells are built.
 		report.setIndex(childPosition);
@@ -262,22 +262,22 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 
 	@Override
 	public final int getChildrenCount(int groupPosition) {
-		Object group = this.quoteList.items
+		Object group = this.quoteList.groupReports
 				.get(this.quoteList.groupNames.get(groupPosition));
 		int i = 0;
 		if (group == null)
 			return 0;
 		// Summary groups have one child per three entries across both summaries, for example 3 + 3
 		// = 6 gives 2 rows and 3 + 4 = 7 also gives 2.
-		if ((this.quoteList.items.get(this.quoteList.groupNames.get(groupPosition)) instanceof MarketSummaryReport)) {
-			if (this.quoteList.topSummary != null)
-				i = this.quoteList.topSummary.getCount();
+		if ((this.quoteList.groupReports.get(this.quoteList.groupNames.get(groupPosition)) instanceof MarketSummaryReport)) {
+			if (this.quoteList.group1FirstRow != null)
+				i = this.quoteList.group1FirstRow.getCount();
 			int j = 0;
-			if (this.quoteList.bottomSummary != null)
-				j = this.quoteList.bottomSummary.getCount();
+			if (this.quoteList.group1SecondRow != null)
+				j = this.quoteList.group1SecondRow.getCount();
 			return (j + i) / 3;
 		}
-		return ((ResponseMessage) this.quoteList.items
+		return ((ResponseMessage) this.quoteList.groupReports
 				.get(this.quoteList.groupNames.get(groupPosition))).getCount();
 	}
 

@@ -32,7 +32,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
 		}
 		if (localPacket1 != null) {
 			pendingRequestId = localPacket1.getFunctionId();
-			TradeRequests.sendRequest(localPacket1, handler, true);
+			TradeRequests.sendRequest(localPacket1, responseHandler, true);
 		}
 	}
 
@@ -68,7 +68,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
 				addTab(str2, str2);
 				// Currency "0" is shown straight away as the initial tab content.
 				if ("0".equals(str2)) {
-					handleMoneyType(str2);
+					onTabSelected(str2);
 				}
 			}
 			refreshTabs();
@@ -76,7 +76,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
 	}
 
 	@Override
-	protected final void handleMoneyType(Object paramObject) {
+	protected final void onTabSelected(Object paramObject) {
 		// Needs moneyResponse from handleResponse; before that it is null.
 		if (paramObject == null) {
 			return;
@@ -92,7 +92,7 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
 				str = "0";
 			}
 			if (paramObject.equals(str)) {
-				setTabContent(ViewFactory.buildViewsFromList(getApplicationContext(), moneyResponse));
+				setListAdapter(ViewFactory.buildViewsFromList(getApplicationContext(), moneyResponse));
 			}
 		}
 	}

@@ -23,7 +23,7 @@ final class AccountSpinnerListener
     {
       if (this.activity.safetyItems.size() == 0)
         return;
-      LoginActivity.applySafetyType(this.activity, paramInt);
+      this.activity.applySafetyType(paramInt);
     }
   }
 

@@ -17,7 +17,7 @@ final class BranchSelectedListener implements AdapterView.OnItemSelectedListener
     @Override
     public final void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
         // The event is reported only when talkingDataEnabled is exactly "1".
-        if ("1".equals(this.activity.talkingDataEnabled)) {
+        if ("1".equals(this.activity.talkingDataEnable)) {
             TCAgent.onEvent(v.getContext(), "300000");
         }
         this.activity.findViewById(R.id.tradeTypeRow);
@@ -30,7 +30,7 @@ final class BranchSelectedListener implements AdapterView.OnItemSelectedListener
             stockBranchRow.setVisibility(8);
         } else {
             this.activity.isSimpleLogin = false;
-            if (!LoginActivity.isBranchRowHidden()) {
+            if (!LoginActivity.isSecuCenterTrade()) {
                 stockBranchRow.setVisibility(0);
             }
         }

@@ -74,7 +74,7 @@ public class BuyEntrustActivity extends EntrustActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this).
                 		setTitle("退市股票通知").
                 		setMessage("股票代码：" + stockInfo.getCode() +
-                                "\n股票名称：" + entrustView.getStockName() +
+                                "\n股票名称：" + entrustView.getCodeName() +
                                 "\n最后交易日：" + delistDate +
                                 "\n" + warningInfo + ""
                 		).
@@ -90,7 +90,7 @@ public class BuyEntrustActivity extends EntrustActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this).
                         setTitle("退市股票通知").
                         setMessage("股票代码：" + stockInfo.getCode() +
-                                        "\n股票名称：" + entrustView.getStockName() +
+                                        "\n股票名称：" + entrustView.getCodeName() +
                                         "\n最后交易日：" + delistDate +
                         "\n不允许进行委托！"
                         ).
@@ -104,7 +104,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             new AlertDialog.Builder(this).
                     setTitle("风险警示股票通知").
                     setMessage("股票代码：" + stockInfo.getCode() +
-                                    "\n股票名称：" + entrustView.getStockName() +
+                                    "\n股票名称：" + entrustView.getCodeName() +
                                     "\n" + warningInfo
                     ).
                     setCancelable(false).
@@ -127,7 +127,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 
         // Once the option check passes for this exchange and account, no agreement is shown and
         // the pending order goes straight through.
-        if (TradeHelper.checkOption(this.entrustView.getExchangeType(), this.entrustView.getStockAccount())) {
+        if (TradeHelper.checkOption(this.entrustView.getMarketCode(), this.entrustView.getSelectedAccount())) {
             super.sendEntrust(pendingResponse);
         } else {
             // A non-empty "trade_forbidden_sign" means signing is not offered in the app. The user
@@ -187,11 +187,11 @@ public class BuyEntrustActivity extends EntrustActivity {
         if (TradeHelper.useExtRequests()) {
             request = new SessionSetupRequest();
             // The parameter is "exchangeType,stockAccount", for example "1,A123456".
-            request.setParam(entrustView.getExchangeType() + "," + entrustView.getStockAccount());
+            request.setParam(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
             TradeRequests.sendQueuedRequest(request, tradeCallback);
         } else {
             request = new BatchInfoRequest();
-            request.setParam(entrustView.getExchangeType() + "," + entrustView.getStockAccount());
+            request.setParam(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
             TradeRequests.sendQueuedRequest(request, tradeCallback);
         }
     }
@@ -200,7 +200,7 @@ public class BuyEntrustActivity extends EntrustActivity {
      *  风险协议
      */
     protected final void checkRiskProtocolSign() {
-        if (TradeHelper.isProtocolSigned(this.entrustView.getExchangeType(), this.entrustView.getStockAccount())) {
+        if (TradeHelper.isProtocolSigned(this.entrustView.getMarketCode(), this.entrustView.getSelectedAccount())) {
             super.sendEntrust(pendingResponse);
         } else {
             // Same flow as checkProtocolSign, but it uses the "_z" agreement keys and the
@@ -252,13 +252,13 @@ public class BuyEntrustActivity extends EntrustActivity {
         TradeRequest request;
         if (TradeHelper.useExtRequests()) {
             request = new BatchOrderRequest();
-            request.setParam(entrustView.getExchangeType() + "," + entrustView.getStockAccount());
+            request.setParam(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
             // Common fields are filled in before the request is queued.
             TradeRequests.applyCommonFields(request);
             TradeRequests.sendQueuedRequest(request, tradeCallback);
         } else {
             request = new BatchEntrustRequest();
-            request.setParam(entrustView.getExchangeType() + "," + entrustView.getStockAccount());
+            request.setParam(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
             TradeRequests.applyCommonFields(request);
             TradeRequests.sendQueuedRequest(request, tradeCallback);
         }
@@ -297,13 +297,13 @@ public class BuyEntrustActivity extends EntrustActivity {
         // Takes the first value above 0.00001, in the branch order below. A value of 0 counts as
         // missing.
         if(!StringUtils.isEmpty((CharSequence)buyPrice) && buyPriceValue>0.00001) {
-            entrustView.setPrice(buyPrice);
+            entrustView.setFormattedPrice(buyPrice);
         } else if(!StringUtils.isEmpty((CharSequence)sellPrice) && sellPriceValue>0.00001) {
-            entrustView.setPrice(sellPrice);
+            entrustView.setFormattedPrice(sellPrice);
         } else if(!StringUtils.isEmpty((CharSequence)buyVolume) && buyVolumeValue>0.00001) {
-            entrustView.setPrice(buyVolume);
+            entrustView.setFormattedPrice(buyVolume);
         } else if(!StringUtils.isEmpty((CharSequence)sellVolume) && sellVolumeValue>0.00001) {
-            entrustView.setPrice(sellVolume);
+            entrustView.setFormattedPrice(sellVolume);
         }
     }
 
@@ -316,7 +316,7 @@ public class BuyEntrustActivity extends EntrustActivity {
         // An empty error number is treated as success, the same as "0".
         if (StringUtils.isEmpty((CharSequence) response.getErrorNo())
                 || "0".equals(response.getErrorNo())) {
-            entrustView.setMaxAmount(response.getEnableAmount());
+            entrustView.setAvailableAmount(response.getEnableAmount());
         } else {
             if (!StringUtils.isEmpty((CharSequence) response.getErrorInfo())) {
                 showToast(response.getErrorInfo());
@@ -343,7 +343,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 
             if (StringUtils.isEmpty((CharSequence) orderReq.getReturnCode())
                     || "0".equals(orderReq.getReturnCode())) {
-                entrustView.setMaxAmount(orderReq.getEnableAmount());
+                entrustView.setAvailableAmount(orderReq.getEnableAmount());
             } else {
                 if (!StringUtils.isEmpty((CharSequence) orderReq.getErrorInfo())) {
                     showToast(orderReq.getErrorInfo());
@@ -362,7 +362,7 @@ public class BuyEntrustActivity extends EntrustActivity {
                 // order is submitted.
                 if ("0".equals(response.getSignFlag())
                         || StringUtils.isEmpty((CharSequence) response.getSignFlag())) {
-                    TradeHelper.setFlag(entrustView.getExchangeType(), entrustView.getStockAccount());
+                    TradeHelper.setFlag(entrustView.getMarketCode(), entrustView.getSelectedAccount());
                     super.sendEntrust(pendingResponse);
                 } else {
                     // Not signed: the confirm dialog is re-enabled and the server's sign message
@@ -379,7 +379,7 @@ public class BuyEntrustActivity extends EntrustActivity {
                     || StringUtils.isEmpty((CharSequence) response.getSignFlag())) {
                 // For this query a "0" or empty flag clears the stored flag, the opposite of the
                 // 262 branch, before submitting.
-                TradeHelper.clearFlag(entrustView.getExchangeType(), entrustView.getStockAccount());
+                TradeHelper.clearFlag(entrustView.getMarketCode(), entrustView.getSelectedAccount());
                 super.sendEntrust(pendingResponse);
             } else {
                 showConfirmDialog(true);
@@ -391,7 +391,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             loadStockInfo(response);
             if (StringUtils.isEmpty((CharSequence) response.getErrorNo())
                     || "0".equals(response.getErrorNo())) {
-                entrustView.setMaxAmount(response.getEnableAmount());
+                entrustView.setAvailableAmount(response.getEnableAmount());
             } else {
                 if (!StringUtils.isEmpty((CharSequence) response.getErrorInfo())) {
                     showToast(response.getErrorInfo());
@@ -409,9 +409,9 @@ public class BuyEntrustActivity extends EntrustActivity {
         if (stockInfo == null) {
             return;
         }
-        String exchangeType = entrustView.getExchangeType();
+        String exchangeType = entrustView.getMarketCode();
         String stockCode = stockInfo.getCode();
-        String stockAccount = entrustView.getStockAccount();
+        String stockAccount = entrustView.getSelectedAccount();
 
         if (stockAccount == null || stockAccount.length() <= 0) {
             showToast("股东代码不存在!");

@@ -19,7 +19,7 @@ final class CaptchaFocusListener
   {
     // Logs "300003" on both gaining and losing focus, only while talkingDataEnabled is "1"; null
     // turns it off.
-    if ("1".equals(this.activity.talkingDataEnabled))
+    if ("1".equals(this.activity.talkingDataEnable))
       TCAgent.onEvent(paramView.getContext(), "300003");
   }
 }

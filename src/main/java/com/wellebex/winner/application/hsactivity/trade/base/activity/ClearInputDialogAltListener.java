@@ -19,6 +19,6 @@ final class ClearInputDialogAltListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    LoginActivity.resetInputs(this.activity);
+    this.activity.clearInputs();
   }
 }

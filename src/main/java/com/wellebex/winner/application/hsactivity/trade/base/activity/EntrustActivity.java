@@ -29,7 +29,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceInfoView;
-import com.wellebex.winner.application.hsactivity.trade.base.widgets.EntrustDisplay;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustDisplay;
 import com.wellebex.winner.application.hsactivity.trade.items.EntrustItemCallback;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.model.Holding;
@@ -149,7 +149,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
         if (stockInfo != null) {
             String btypeText = "" + stockInfo.getProductType();
             entrustView.setBusinessType(btypeText);
-            entrustView.setStockCode(stockInfo.getProductName());
+            entrustView.setCode(stockInfo.getProductName());
         }
         if (fivePriceView != null) {
             fivePriceView.setLimitHidden(false);
@@ -169,7 +169,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
     protected final void setStockInfo(Holding stockInfo) {
         this.stockInfo = stockInfo;
         if (!StringUtils.isEmpty(presetPrice)) {
-            entrustView.setPresetPrice(presetPrice);
+            entrustView.setPriceText(presetPrice);
             presetPrice = null;
         }
 
@@ -277,13 +277,13 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
      */
     protected void initViews() {
         entrustView = (EntrustDisplay) findViewById(R.id.tradenormalentrustview);
-        entrustView.setTradeListener(tradeListener2);
+        entrustView.onEvent(tradeListener2);
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         subSoftKeyBoard = new MySoftKeyBoard(this, 0);
         if (sv != null)
             subSoftKeyBoard.captureViewDrawable(sv);
 
-        entrustView.setSoftKeyBoard(subSoftKeyBoard);
+        entrustView.setKeyboard(subSoftKeyBoard);
 
         fivePriceView = (FivePriceInfoView) findViewById(R.id.fiveprice_view);
 
@@ -312,8 +312,8 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
         String code = entrustRequestHolder.getString("stock_code");
         String accound = entrustRequestHolder.getString("stock_account");
         entrustView.setEditable(true);
-        entrustView.setStockCode(code);
-        entrustView.setAccount(accound);
+        entrustView.setCode(code);
+        entrustView.setPendingAccount(accound);
     }
 
     public void onShow() {
@@ -321,7 +321,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
     }
 
     protected String buildConfirmText() {
-        String desc = entrustView.getConfirmText();
+        String desc = entrustView.getSummary();
         // The direction line is added only when directionText is non-empty, for example
         // "...\n买卖方向：委托买入".
         return !StringUtils.isEmpty(directionText) ? desc += "\n买卖方向：" + directionText : desc;
@@ -397,7 +397,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
     }
 
     protected final boolean isEntrustReady() {
-        return entrustView.isReady();
+        return entrustView.isInputValid();
     }
 
     /**
@@ -516,8 +516,8 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
                                         // unit size.
                                         int maxVol = snapshot.getUnitSize();
                                         if (maxVol != 0) {
-                                            if (entrustView.getPriceType() != null
-                                                    && entrustView.getPriceType().equals("9")) {
+                                            if (entrustView.getOrderType() != null
+                                                    && entrustView.getOrderType().equals("9")) {
                                                 entrustView.setMaxVolume(1000);
                                             } else {
                                                 entrustView.setMaxVolume(maxVol);

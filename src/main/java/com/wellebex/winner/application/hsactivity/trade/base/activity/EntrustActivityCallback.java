@@ -26,12 +26,12 @@ final class EntrustActivityCallback
   @Override
   public final String getAccountId()
   {
-    return this.activity.entrustView.getAccountId();
+    return this.activity.entrustView.getSelectedAccount();
   }
 
   @Override
   public final String getStockCode()
   {
-    return this.activity.entrustView.getStockCode();
+    return this.activity.entrustView.getCode();
   }
 }

@@ -22,7 +22,7 @@ final class EntrustListScrollListener
   }
 
   @Override
-  public final void onItemChanged(int paramInt1, int paramInt2)
+  public final void onSubItemClick(int paramInt1, int paramInt2)
   {
   }
 }

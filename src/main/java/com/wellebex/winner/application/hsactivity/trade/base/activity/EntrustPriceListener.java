@@ -28,7 +28,7 @@ final class EntrustPriceListener
       {
         // only accept text that parses as a number
         Double.parseDouble(paramString);
-        this.activity.entrustView.setPrice(paramString);
+        this.activity.entrustView.setFormattedPrice(paramString);
       }
     }
     catch (Exception localException)

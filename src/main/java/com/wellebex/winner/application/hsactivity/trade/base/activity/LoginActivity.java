@@ -54,8 +54,8 @@ import com.wellebex.winner.trade2.TradeRouter;
 import com.wellebex.winner.global.session.LoginState;
 import com.wellebex.winner.model.AccountOption;
 import com.wellebex.winner.model.AccountRecord;
+import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.Business;
-import com.wellebex.winner.model.UserSession;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ActivityJumper;
@@ -95,6 +95,7 @@ public class LoginActivity extends TradeAbstractActivity {
    * Offered to hybrid logins when the business has no entry with this label.
    */
   static final AccountOption defaultAccountType = new AccountOption("用户账号", "1", "0");
+  String tokenSeq;
   String talkingDataEnable =
       WinnerApplication2.getInstance().getPreferences().getString("talkigdata_enable");
   int tradeTypeIndex;
@@ -340,16 +341,16 @@ public class LoginActivity extends TradeAbstractActivity {
     accountTypeSpinner.setOnItemSelectedListener(new BranchSelectedListener(this));
     scrollView = (ScrollView) findViewById(R.id.sv);
     softKeyBoard = new MySoftKeyBoard(this, 0);
-    softKeyBoard.setScrollView(scrollView);
-    softKeyBoard.addEditText(safetyPassword);
-    softKeyBoard.addEditText(accountEdit);
-    softKeyBoard.addEditText(passwordEdit);
+    softKeyBoard.setContainer(scrollView);
+    softKeyBoard.bindEditText(safetyPassword);
+    softKeyBoard.bindEditText(accountEdit);
+    softKeyBoard.bindEditText(passwordEdit);
     // Precedence of the launch extras: the timeout dialog first, then the token-error dialog, and
     // only otherwise the prefilled login fields.
     if (getIntent().getExtras() != null) {
       if (getIntent().getExtras().getBoolean("ifshowdialog")) {
         new AlertDialog.Builder(this).setMessage(R.string.tip_trade_outtime)
-            .setPositiveButton("确定", new OutTimeDialogListener(this)).show();
+            .setPositiveButton("确定", new ClearInputDialogListener(this)).show();
       } else if (getIntent().getExtras().getBoolean("SHOW_TOKEN_ERROR")) {
         new AlertDialog.Builder(this).setMessage(R.string.tip_trade_token_error)
             .setPositiveButton("确定", new EmptyDialogListener(this)).show();
@@ -493,9 +494,9 @@ public class LoginActivity extends TradeAbstractActivity {
       // Without the scroll menu, the fixed title shows the chosen trade type, and the form
       // switches to it at once.
       if (showScrollMenuBraTitle == false) {
-        titleView.setVisibility(View.VISIBLE);
+        titleText.setVisibility(View.VISIBLE);
         scrollMenuBar.setVisibility(View.GONE);
-        titleView.setText(tradeTypeNames.get(selectedIndex));
+        titleText.setText(tradeTypeNames.get(selectedIndex));
         currentTradeType =
             WinnerApplication2.getInstance().getConnectionManager().getAccountList()
                 .get(selectedIndex);
@@ -510,11 +511,11 @@ public class LoginActivity extends TradeAbstractActivity {
   public void setRightHomeButtonText(ImageButton rightHomeButton) {
     // The "1-31" icon depends on StringUtils.getLimitDays() being above 30.
     if (getWinnerApplication().getFileManager().getMenuMap().containsKey("1-31")) {
-      if (rightButton != null) {
+      if (searchButton != null) {
         if (StringUtils.getLimitDays() > 30) {
-          rightButton.setImageResource(R.drawable.home_title_btn_anquanshengji);
+          searchButton.setImageResource(R.drawable.home_title_btn_anquanshengji);
         } else {
-          rightButton.setImageResource(R.drawable.home_title_btn_anquan);
+          searchButton.setImageResource(R.drawable.home_title_btn_anquan);
         }
       }
 
@@ -542,7 +543,7 @@ public class LoginActivity extends TradeAbstractActivity {
    * Applies the safety item at index. Captcha input is shown as plain text, and the other kinds
    * are masked. An empty value hides the captcha and safety inputs.
    */
-  private void applySafetyType(int index) {
+  void applySafetyType(int index) {
     AccountItem safetyItem = safetyItems.get(index);
     if (safetyItem == null) {
       return;
@@ -829,7 +830,7 @@ public class LoginActivity extends TradeAbstractActivity {
   /**
    * 设置验证方式
    */
-  private void loadSafetyTypes(String desc) {
+  void loadSafetyTypes(String desc) {
     if (TextUtils.isEmpty(desc) || desc.equals("0")) {
       if (safetyItems.size() > 0) {
         safetyItems.clear();
@@ -1041,7 +1042,7 @@ public class LoginActivity extends TradeAbstractActivity {
             } else if (basePage != null && basePage instanceof NewTradeHomeView) {
               ((NewTradeHomeView) basePage).selectTab(currentPart);
             } else {
-              ActivityJumper.redirect(LoginActivity.this, nextActivityId, iData);
+              ActivityJumper.navigate(LoginActivity.this, nextActivityId, iData);
             }
           }
           iData.removeExtra("is_account_login");
@@ -1066,9 +1067,9 @@ public class LoginActivity extends TradeAbstractActivity {
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (WinnerApplication2.getInstance().getFileManager().isSimpleMode()
         && keyCode == KeyEvent.KEYCODE_BACK) {
-      if ((keyboard != null && keyboard.isShowing())
+      if ((subSoftKeyBoard != null && subSoftKeyBoard.isShowing())
           || (softKeyBoard != null && softKeyBoard.isShowing())) {
-        dismissKeyboards();
+        dismissSoftKeyBoard();
         return true;
       }
       DialogHelper.showExitDialog(LoginActivity.this);
@@ -1081,9 +1082,9 @@ public class LoginActivity extends TradeAbstractActivity {
   public void handleLeftHomeButton() {
     // Unlike Back, this still shows the exit dialog after closing the keyboards.
     if (WinnerApplication2.getInstance().getFileManager().isSimpleMode()) {
-      if ((keyboard != null && keyboard.isShowing())
+      if ((subSoftKeyBoard != null && subSoftKeyBoard.isShowing())
           || (softKeyBoard != null && softKeyBoard.isShowing())) {
-        dismissKeyboards();
+        dismissSoftKeyBoard();
       }
       DialogHelper.showExitDialog(LoginActivity.this);
     } else {
@@ -1092,8 +1093,8 @@ public class LoginActivity extends TradeAbstractActivity {
   }
 
   @Override
-  protected final void resetView() {
-    super.resetView();
+  public final void refresh() {
+    super.refresh();
   }
 
   /**
@@ -1147,7 +1148,7 @@ public class LoginActivity extends TradeAbstractActivity {
   /**
    * 提交登录请求
    */
-  private void login() {
+  void login() {
     // Used whenever no branch is selected or the business has no branch table.
     String branchNo = "1001";
     if (isSimpleLogin) {
@@ -1298,7 +1299,7 @@ public class LoginActivity extends TradeAbstractActivity {
   /**
    * 登录成功后检查适当性及风险测评提示
    */
-  private void checkEligibility() {
+  void checkEligibility() {
     boolean eligCheck = StringUtils.isEligibilityCheck();
     if (eligCheck && firstRiskCheck) {
       firstRiskCheck = false;
@@ -1343,8 +1344,8 @@ public class LoginActivity extends TradeAbstractActivity {
               navigateAfterLogin();
               return;
             }
-            StringUtils.showChoice(this, riskMessage, new MarginRiskPositiveListener(this),
-                new MarginRiskNegativeListener(this));
+            StringUtils.showChoice(this, riskMessage, new LimitPageListener(this),
+                new DismissRefreshListener(this));
             return;
           }
         } else {
@@ -1421,7 +1422,7 @@ public class LoginActivity extends TradeAbstractActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(R.string.dialog_title_waring_defalut);
             builder.setMessage(riskMessage);
-            builder.setPositiveButton("去评测", new RiskEvaluateListener(this));
+            builder.setPositiveButton("去评测", new AboutLimitDialogListener(this));
             builder.show();
             return;
           }
@@ -1429,12 +1430,12 @@ public class LoginActivity extends TradeAbstractActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(R.string.dialog_title_waring_defalut);
             builder.setMessage(riskMessage);
-            builder.setPositiveButton("确定", new MarginRiskConfirmListener(this));
+            builder.setPositiveButton("确定", new ResetDialogListener(this));
             builder.show();
             return;
           }
-          StringUtils.showChoice(this, riskMessage, new RiskPositiveListener(this),
-              new RiskNegativeListener(this));
+          StringUtils.showChoice(this, riskMessage, new LimitPageListener(this),
+              new CancelDialogListener(this));
           return;
         }
       }
@@ -1450,12 +1451,12 @@ public class LoginActivity extends TradeAbstractActivity {
    * Updates the current session only when both account name and id are present. The account state
    * is set to "0".
    */
-  private void updateCurrentAccount() {
+  void updateCurrentAccount() {
     if (!StringUtils.isBlank(userAccountName)) {
       if (StringUtils.isBlank(userAccountId)) {
         return;
       }
-      UserSession current = WinnerApplication2.getInstance().getConnectionManager().getCurrent();
+      AccountInfo current = WinnerApplication2.getInstance().getConnectionManager().getCurrent();
       current.setAccountName(userAccountName);
       current.setAccountId(userAccountId);
       current.setAccountState("0");
@@ -1465,7 +1466,7 @@ public class LoginActivity extends TradeAbstractActivity {
   /**
    * 处理简易登录应答
    */
-  private void handleSimpleLoginResponse(ResponseMessage event) {
+  void handleSimpleLoginResponse(ResponseMessage event) {
     loginRequest = new LoginRequest(event.getData());
     // Only the response to this screen's own request, or an event id of 0, is handled.
     if (event.getEventId() == loginRequestId || event.getEventId() == 0) {
@@ -1501,7 +1502,7 @@ public class LoginActivity extends TradeAbstractActivity {
       }
       PreferenceStore2 store = PreferenceStore2.getInstance(getApplicationContext());
       boolean checked = rememberBox.isChecked();
-      runOnUiThread(new SaveAccountRunnable(this, store, checked));
+      runOnUiThread(new LoginRequestRunnable(this, store, checked));
       // A checked box writes both the global and the per-index keys in one transaction. Unchecked
       // removes only the per-index keys and leaves the global "remember" and "account".
       if (rememberBox.isChecked()) {
@@ -1529,7 +1530,7 @@ public class LoginActivity extends TradeAbstractActivity {
   /**
    * 请求发送短信密码
    */
-  private void requestSmsCode(ResponseMessage event) {
+  void requestSmsCode(ResponseMessage event) {
     SmsPrepareResponse response = new SmsPrepareResponse(event.getData());
     String safetyType = safetyItems.size() > 0
         ? safetyItems.get(safetyTypeSpinner.getSelectedItemPosition()).getValue() : "0";
@@ -1547,7 +1548,7 @@ public class LoginActivity extends TradeAbstractActivity {
   /**
    * 显示预留手机号，输入证件号码获取短信密码
    */
-  private void showMobileDialog(ResponseMessage event) {
+  void showMobileDialog(ResponseMessage event) {
     MobileQueryResponse response = new MobileQueryResponse(event.getData());
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     View view = ((LayoutInflater) getSystemService("layout_inflater"))
@@ -1572,17 +1573,17 @@ public class LoginActivity extends TradeAbstractActivity {
     builder.setTitle("获取短信密码");
     builder.setView(view);
     builder.setNegativeButton("取消", null);
-    builder.setPositiveButton("获取验证码", new SmsCodeRequestListener(this, idNumberEdit)).create().show();
+    builder.setPositiveButton("获取验证码", new LoginSubmitDialogListener(this, idNumberEdit)).create().show();
   }
 
-  private void postAccountUpdate(PreferenceStore2 store, boolean remember, UserSession session) {
-    runOnUiThread(new UserInfoRunnable(this, session, store, remember));
+  void postAccountUpdate(PreferenceStore2 store, boolean remember, AccountInfo session) {
+    runOnUiThread(new LoginRequestWithModelRunnable(this, session, store, remember));
   }
 
   /**
    * 保存或删除最近登录帐号
    */
-  private void saveRecentAccount(boolean add) {
+  void saveRecentAccount(boolean add) {
     int type = currentTradeType.getType();
     String accountType =
         currentTradeType.getEntries().get(accountTypeSpinner.getSelectedItemPosition()).code;
@@ -1618,10 +1619,10 @@ public class LoginActivity extends TradeAbstractActivity {
     store.updateValue("winner_trade_acfcount", updated, null);
   }
 
-  private void openLimitPage() {
+  void openLimitPage() {
     // Reuses the launch intent, so its extras travel along with the limit flag.
     Intent intent = getIntent();
     intent.putExtra("limit_from_loginactivity", true);
-    ActivityJumper.forward(this, "1-21-4-27-1", intent);
+    ActivityJumper.navigate(this, "1-21-4-27-1", intent);
   }
 }

@@ -51,9 +51,9 @@ final class LoginActivityClickListener
     }
     if (i == R.id.login_btn)
     {
-      if ("1".equals(this.activity.talkingDataEnabled))
+      if ("1".equals(this.activity.talkingDataEnable))
         TCAgent.onEvent(paramView.getContext(), "300007");
-      LoginActivity.submitLogin(this.activity);
+      this.activity.login();
       return;
     }
     if (i == R.id.cancel_btn)
@@ -65,16 +65,16 @@ final class LoginActivityClickListener
     // captcha view.
     if ((i == R.id.captcha_reload) || (i == R.id.captcha_view))
     {
-      if ("1".equals(this.activity.talkingDataEnabled))
+      if ("1".equals(this.activity.talkingDataEnable))
         TCAgent.onEvent(paramView.getContext(), "300004");
       this.activity.captchaView.invalidate();
       return;
     }
     if (i == R.id.resetting_btn)
     {
-      if ("1".equals(this.activity.talkingDataEnabled))
+      if ("1".equals(this.activity.talkingDataEnable))
         TCAgent.onEvent(paramView.getContext(), "300008");
-      this.activity.resetForm();
+      this.activity.clearInputs();
       return;
     }
   }

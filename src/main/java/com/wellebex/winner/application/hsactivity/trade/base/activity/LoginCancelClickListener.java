@@ -16,7 +16,7 @@ final class LoginCancelClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         this.handler.activity.noInteractiveNotice = false;
-        LoginActivity.finishLogin(this.handler.activity);
+        this.handler.activity.checkEligibility();
         dialog.dismiss();
     }
 }

@@ -31,13 +31,13 @@ final class LoginErrorRunnable implements Runnable {
                     // loaded.
                     this.handler.activity.safetyItems.clear();
                 }
-                LoginActivity.loadSafetyTypes(this.handler.activity, authProductType);
+                this.handler.activity.loadSafetyTypes(authProductType);
             }
         } else if (this.message.getFunctionId() == 28034 || this.message.getFunctionId() == 28039) {
-            LoginActivity.finishLogin(this.handler.activity);
+            this.handler.activity.checkEligibility();
             return;
         } else if (this.message.getFunctionId() == 415) {
-            LoginActivity.finishLogin(this.handler.activity);
+            this.handler.activity.checkEligibility();
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.

@@ -73,7 +73,7 @@ final class LoginResultHandler extends Handler {
             // Only an autoeligtest_status of exactly "0" shows the reassessment dialog. A blank
             // value or any other value finishes login directly.
             if (StringUtils.isBlank(this.activity.pendingTitle) || !this.activity.pendingTitle.equals("0")) {
-                LoginActivity.finishLogin(this.activity);
+                this.activity.checkEligibility();
             } else {
                 MessageDialog messageDialog2 = new MessageDialog(this.activity);
                 messageDialog2.initView();
@@ -90,8 +90,8 @@ final class LoginResultHandler extends Handler {
             RequestPacket packet2 = new RequestPacket(message.getMessageBody());
             packet2.getString("op_remark");
             packet2.getString("autoeligtest_status");
-            LoginActivity.showRiskTest(this.activity);
-            LoginActivity.finishLogin(this.activity);
+            this.activity.updateCurrentAccount();
+            this.activity.checkEligibility();
         } else {
             // The client profile check (415) continues into the regular login handling below.
             if (message.getFunctionId() == 415) {
@@ -107,7 +107,7 @@ final class LoginResultHandler extends Handler {
                 if (StringUtils.isBlank(accountControlPerson) || StringUtils.isBlank(benefitPerson) || StringUtils.isBlank(combiNoCrdt)) {
                     this.activity.noInteractiveNotice = true;
                 } else {
-                    LoginActivity.finishLogin(this.activity);
+                    this.activity.checkEligibility();
                 }
                 // The session's organ flag is overwritten only by a non-empty value. An empty
                 // value leaves the existing one in place.
@@ -156,9 +156,9 @@ final class LoginResultHandler extends Handler {
                         if (message.getFunctionId() == 65040) {
                             StringUtils.showMessage("短信已发送");
                         } else if (message.getFunctionId() == 28009) {
-                            LoginActivity.handleRetryLogin(this.activity, message);
+                            this.activity.requestSmsCode(message);
                         } else if (message.getFunctionId() == 28363) {
-                            LoginActivity.handleReLogin(this.activity, message);
+                            this.activity.showMobileDialog(message);
                         } else {
                             RequestPacket packet5 = new RequestPacket(message.getMessageBody());
                             // The analytics event is sent only when the config value
@@ -215,13 +215,13 @@ final class LoginResultHandler extends Handler {
                                     switch (this.activity.currentTradeType.getTradeType()) {
                                         case 2:
                                             this.activity.fundLoginRequest = new SessionRequest(message.getMessageBody());
-                                            LoginActivity.prepareLoginInfo(this.activity);
+                                            this.activity.loginFinished = true;
                                             hashMap.put("SessionNo", this.activity.fundLoginRequest.getSessionNo());
                                             hashMap.put("UserCode", this.activity.fundLoginRequest.getUserCode());
                                             break;
                                         case 3:
                                             this.activity.marginLoginRequest = new TradeLoginRequest(message.getMessageBody());
-                                            LoginActivity.prepareLoginInfo(this.activity);
+                                            this.activity.loginFinished = true;
                                             if (StringUtils.isShowMarginRiskLevel()) {
                                                 hashMap.put("corp_risk_level", this.activity.marginLoginRequest.getCorpRiskLevel());
                                             }
@@ -235,7 +235,7 @@ final class LoginResultHandler extends Handler {
                                         case 1:
                                         case 4:
                                             this.activity.stockLoginRequest = new LoginInfoResponse(message.getMessageBody());
-                                            LoginActivity.prepareLoginInfo(this.activity);
+                                            this.activity.loginFinished = true;
                                             hashMap.put("SessionNo", this.activity.stockLoginRequest.getSessionNo());
                                             hashMap.put("UserCode", this.activity.stockLoginRequest.getUserCode());
                                             hashMap.put("UserParam1", this.activity.stockLoginRequest.getUserParam1());
@@ -324,7 +324,7 @@ final class LoginResultHandler extends Handler {
                                 }
                                 TradeHelper.setRefreshListener((RefreshListener) null);
                                 PreferenceStore2 store = PreferenceStore2.getInstance(this.activity.getApplicationContext());
-                                LoginActivity.saveLoginInfo(this.activity, store, this.activity.rememberBox.isChecked(), accountInfo);
+                                this.activity.postAccountUpdate(store, this.activity.rememberBox.isChecked(), accountInfo);
                                 if (this.activity.rememberBox.isChecked()) {
                                     // Each set of writes runs in one transaction while holding the
                                     // store's monitor. Keys carry the trade type index as a
@@ -355,7 +355,7 @@ final class LoginResultHandler extends Handler {
                                         store.getDatabase().endTransaction();
                                     }
                                 }
-                                LoginActivity.saveRememberState(this.activity, this.activity.rememberBox.isChecked());
+                                this.activity.saveRecentAccount(this.activity.rememberBox.isChecked());
                                 TradeRequests.sendLoginNotice(accountInfo.getFundAccount(), "2", true);
                                 // Hybrid logins stop here once the session is saved, so the
                                 // dialogs below are skipped. Navigation happens only while the
@@ -482,7 +482,7 @@ final class LoginResultHandler extends Handler {
                                                 create3.show();
                                                 return;
                                             }
-                                            LoginActivity.finishLogin(this.activity);
+                                            this.activity.checkEligibility();
                                             return;
                                         }
                                         create2.show();
@@ -498,7 +498,7 @@ final class LoginResultHandler extends Handler {
                                     create.show();
                                     return;
                                 } else {
-                                    LoginActivity.finishLogin(this.activity);
+                                    this.activity.checkEligibility();
                                     return;
                                 }
                             }
@@ -506,7 +506,7 @@ final class LoginResultHandler extends Handler {
                         }
                         return;
                     } else {
-                        LoginActivity.handleSimpleLoginError(this.activity, message);
+                        this.activity.handleSimpleLoginResponse(message);
                         return;
                     }
                 }

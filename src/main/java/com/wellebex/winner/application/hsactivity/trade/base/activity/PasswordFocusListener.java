@@ -19,7 +19,7 @@ final class PasswordFocusListener
   {
     // Logs "300002" on both gaining and losing focus, but only while talkingDataEnabled equals
     // "1".
-    if ("1".equals(this.activity.talkingDataEnabled))
+    if ("1".equals(this.activity.talkingDataEnable))
       TCAgent.onEvent(paramView.getContext(), "300002");
   }
 }

@@ -17,6 +17,6 @@ final class ReLoginListener implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    LoginActivity.retryLogin(this.handler.activity);
+    this.handler.activity.checkEligibility();
   }
 }

@@ -18,7 +18,7 @@ final class ResetAfterClearAltListener implements DialogInterface.OnClickListene
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    LoginActivity.resetFields(this.activity);
+    this.activity.alertMessage = null;
     this.activity.navigateAfterLogin();
   }
 }

@@ -18,7 +18,7 @@ final class ResetAfterClearListener implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    LoginActivity.clearInputs(this.activity);
+    this.activity.noticeMessage = null;
     this.activity.navigateAfterLogin();
   }
 }

@@ -19,6 +19,6 @@ final class RetryLoginDialogListener implements DialogInterface.OnClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     paramDialogInterface.dismiss();
-    LoginActivity.retryLogin(this.handler.activity);
+    this.handler.activity.checkEligibility();
   }
 }

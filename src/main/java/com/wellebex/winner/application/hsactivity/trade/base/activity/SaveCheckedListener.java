@@ -19,7 +19,7 @@ final class SaveCheckedListener
   {
     // Logs "300006" on every toggle, checked or unchecked; the new state itself is not recorded.
     // Needs talkingDataEnabled "1".
-    if ("1".equals(this.activity.talkingDataEnabled))
+    if ("1".equals(this.activity.talkingDataEnable))
       TCAgent.onEvent(paramCompoundButton.getContext(), "300006");
   }
 }

@@ -89,9 +89,9 @@ public class SellEntrustActivity extends EntrustActivity {
         TradeRequests.sendSellOrder(false,
                 tradeCallback, entrustView
                         .getStockCode(),
-                entrustView.getStockAccount(),
+                entrustView.getSelectedAccount(),
                 false,
-                entrustView.getPriceType(),
+                entrustView.getOrderType(),
                 entrustView.getEntrustType(),
                 price);
 
@@ -128,7 +128,7 @@ public class SellEntrustActivity extends EntrustActivity {
 
     protected void checkAndSubmit() {
         // Only six-character codes trigger a query.
-        if (entrustView.getStockCode()
+        if (entrustView.getCode()
                 .length() == 6)
             onPriceChanged(entrustView
                     .getPrice());

@@ -17,7 +17,7 @@ final class TimeIntervalSelectedListener implements AdapterView.OnItemSelectedLi
 
     @Override
     public final void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
-        if ("1".equals(this.activity.talkingDataEnabled)) {
+        if ("1".equals(this.activity.talkingDataEnable)) {
             TCAgent.onEvent(arg1.getContext(), "300005");
         }
         // The label is a number followed by a unit, converted to seconds. Minutes are ×60, hours

@@ -21,7 +21,7 @@ final class TitleRadioSelectListener
   }
 
   @Override
-  public final void onTitleSelected(RadioGroup paramRadioGroup, int paramInt)
+  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
   {
     // Every child is restyled on each call, so the old selection is cleared without being tracked.
     // Every child must be a RadioButton or the cast fails.

@@ -34,13 +34,13 @@ final class TradeMainGestureListener extends GestureDetector.SimpleOnGestureList
     {
       this.activity.isLoading = true;
       TradeMainActivity.lastTapTime = System.currentTimeMillis();
-      return this.activity.showNextPage();
+      return TradeMainActivity.showNextTradeScreen(this.activity);
     }
     if (paramFloat1 < -this.horizontalThreshold)
     {
       this.activity.isLoading = true;
       TradeMainActivity.lastTapTime = System.currentTimeMillis();
-      return this.activity.showPreviousPage();
+      return TradeMainActivity.showPreviousTradeScreen(this.activity);
     }
     return false;
   }

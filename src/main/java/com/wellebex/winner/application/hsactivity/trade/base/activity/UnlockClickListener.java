@@ -28,20 +28,20 @@ final class UnlockClickListener implements View.OnClickListener {
         if (id == R.id.unlock_btn) {
             // A null session cannot be checked, so a long toast asks the user to log out and sign
             // in again.
-            if (this.activity.session == null) {
+            if (this.activity.accountInfo == null) {
                 Toast.makeText(this.activity, "当前会话失效,请注销后重新登录!", 1).show();
-            } else if (this.activity.session.getPassword().equals(this.activity.passwordEdit.getText().toString())) {
+            } else if (this.activity.accountInfo.getPassword().equals(this.activity.passwordEdit.getText().toString())) {
                 // Order: send the request, clear the lock, jump to the requested screen, then
                 // finish.
                 TradeRequests.sendRequest(new RequestPacket(104, 233), new Handler());
-                this.activity.session.setLocked(false);
+                this.activity.accountInfo.setLocked(false);
                 Intent intent = this.activity.getIntent();
                 if (intent != null) {
                     // The "id" extra names the screen to continue to. Without it the lock screen
                     // just closes.
                     String id2 = intent.getStringExtra("id");
                     if (id2 != null) {
-                        ActivityJumper.jumpTo(this.activity, id2, intent);
+                        ActivityJumper.navigate(this.activity, id2, intent);
                     }
                 }
                 this.activity.finish();

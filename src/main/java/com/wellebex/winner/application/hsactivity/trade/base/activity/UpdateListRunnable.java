@@ -20,15 +20,15 @@ final class UpdateListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        List<TitleItem> list = this.activity.queryHelper.parseItems(this.response);
+        List<TitleItem> list = this.activity.queryHelper.parseResponse(this.response);
         // The response is parsed before this check. With no adapter, nothing is updated, including
         // entrustRequestHolder.
         if (this.activity.listAdapter == null) {
             return;
         }
         this.activity.listAdapter.setItems(list);
-        this.activity.listAdapter.setTitles(this.activity.queryHelper.getTitles());
-        this.activity.titleList.bindAdapter(this.activity.listAdapter);
+        this.activity.listAdapter.setColumns(this.activity.queryHelper.getHeaderInfo());
+        this.activity.titleList.bindTitles(this.activity.listAdapter);
         this.activity.listAdapter.notifyDataSetChanged();
         // The holder is replaced only after the list has been redrawn.
         this.activity.entrustRequestHolder = new MultiRecordResponse(this.response.getBody());

@@ -19,7 +19,7 @@ final class UsernameFocusListener
   {
     // Logs "300001" on every focus change, both gaining and losing, but only while
     // talkingDataEnabled is "1".
-    if ("1".equals(this.activity.talkingDataEnabled))
+    if ("1".equals(this.activity.talkingDataEnable))
       TCAgent.onEvent(paramView.getContext(), "300001");
   }
 }

@@ -14,8 +14,8 @@ public final class BuySellLabelAdapter extends OptionButtonAdapter {
 
 	@Override
 	protected final CharSequence getButtonText(int position) {
-		dataSet.setRowIndex(position);
-    	String type = StringUtils.toSafeString(dataSet.getString("yxmmlb"));
+		tradeData.setRowIndex(position);
+    	String type = StringUtils.toSafeString(tradeData.getString("yxmmlb"));
 		
     	if ("OB".equals(type)){
     		return "定卖";
@@ -32,7 +32,7 @@ public final class BuySellLabelAdapter extends OptionButtonAdapter {
 
 	@Override
 	public final int getColorForType(MultiRecordResponse data, int index) {
-		String type = StringUtils.toSafeString(this.dataSet.getString("yxmmlb"));
+		String type = StringUtils.toSafeString(this.tradeData.getString("yxmmlb"));
     	
     	if ("OB".equals(type)){//定卖
     		return StockColors.colorMutedGray;

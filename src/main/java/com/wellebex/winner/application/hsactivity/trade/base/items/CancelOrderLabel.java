@@ -12,8 +12,8 @@ public final class CancelOrderLabel extends OptionButtonAdapter {
     protected final CharSequence getButtonText(int index) {
         // setIndex picks the row that getString reads, so it must come first. An occur_balance of
         // exactly "0" hides the label, while an empty balance keeps it.
-        TradeSettings.setIndex(index);
-        String occurBalance = TradeSettings.getString("occur_balance");
+        tradeData.setRowIndex(index);
+        String occurBalance = tradeData.getString("occur_balance");
         if (!TextUtils.isEmpty(occurBalance) && ("0".equals(occurBalance))) {
             return null;
         }

@@ -12,7 +12,7 @@ final class ChiCangClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (v.getId() == this.view.fenshiTab.getId()) {
-            TradeFenshiChiCangView.toggleTab(this.view); 
+            TradeFenshiChiCangView.showFenshi(this.view); 
         } else {
             this.view.refreshData();
         }

@@ -20,7 +20,7 @@ final class ChiCangGestureListener extends GestureDetector.SimpleOnGestureListen
 
         // Flings slower than 20 px/s in either direction are ignored.
         if (velocityX > 20.0F) {// 向右滑动
-            TradeFenshiChiCangView.toggleTab(this.view);
+            TradeFenshiChiCangView.showFenshi(this.view);
             return true;
         } else if (velocityX < -20.0F) {// 向左滑动
             this.view.refreshData();

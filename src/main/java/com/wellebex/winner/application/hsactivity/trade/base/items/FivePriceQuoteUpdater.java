@@ -7,6 +7,7 @@ import com.wellebex.sdk.common.business.quote.indicator.PriceFormats;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.NumberFormatUtil;
+import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.text.DecimalFormat;
@@ -55,14 +56,14 @@ final class FivePriceQuoteUpdater implements Runnable {
                 float effectivePrice = this.model.getEffectivePrice();
                 if (quote.getMarginRatio() != 0.0f) {
                     view.buy1PriceView.setText(format.format(quote.getMarginRatio()));
-                    view.buy1PriceView.setTextColor(FivePriceInfoView.getPriceColor(quote.getMarginRatio(), effectivePrice));
+                    view.buy1PriceView.setTextColor(StockColors.colorForChange(quote.getMarginRatio(), effectivePrice));
                 } else {
                     view.buy1PriceView.setText("--");
                     view.buy1PriceView.setTextColor(Color.parseColor("#454545"));
                 }
                 if (quote.getMaintenanceRatio() != 0.0f) {
                     view.sell1PriceView.setText(format.format(quote.getMaintenanceRatio()));
-                    view.sell1PriceView.setTextColor(FivePriceInfoView.getPriceColor(quote.getMaintenanceRatio(), effectivePrice));
+                    view.sell1PriceView.setTextColor(StockColors.colorForChange(quote.getMaintenanceRatio(), effectivePrice));
                 } else {
                     view.sell1PriceView.setText("--");
                     view.sell1PriceView.setTextColor(Color.parseColor("#454545"));
@@ -148,43 +149,43 @@ final class FivePriceQuoteUpdater implements Runnable {
                 if (basePrice != null) {
                     float basePriceValue = Float.valueOf(basePrice);
                     if (bp1Array[0] != 0)
-                        view.buy1PriceView.setTextColor(FivePriceInfoView.getPriceColor(bp1Array[0], basePriceValue));
+                        view.buy1PriceView.setTextColor(StockColors.colorForChange(bp1Array[0], basePriceValue));
                     else
                         view.buy1PriceView.setTextColor(Color.parseColor("#454545"));
                     if (bp1Array[1] != 0)
-                        view.buy2PriceView.setTextColor(FivePriceInfoView.getPriceColor(bp1Array[1], basePriceValue));
+                        view.buy2PriceView.setTextColor(StockColors.colorForChange(bp1Array[1], basePriceValue));
                     else
                         view.buy2PriceView.setTextColor(Color.parseColor("#454545"));
                     if (bp1Array[2] != 0)
-                        view.buy3PriceView.setTextColor(FivePriceInfoView.getPriceColor(bp1Array[2], basePriceValue));
+                        view.buy3PriceView.setTextColor(StockColors.colorForChange(bp1Array[2], basePriceValue));
                     else
                         view.buy3PriceView.setTextColor(Color.parseColor("#454545"));
                     if (bp1Array[3] != 0)
-                        view.buy4PriceView.setTextColor(FivePriceInfoView.getPriceColor(bp1Array[3], basePriceValue));
+                        view.buy4PriceView.setTextColor(StockColors.colorForChange(bp1Array[3], basePriceValue));
                     else
                         view.buy4PriceView.setTextColor(Color.parseColor("#454545"));
                     if (bp1Array[4] != 0)
-                        view.buy5PriceView.setTextColor(FivePriceInfoView.getPriceColor(bp1Array[4], basePriceValue));
+                        view.buy5PriceView.setTextColor(StockColors.colorForChange(bp1Array[4], basePriceValue));
                     else
                         view.buy5PriceView.setTextColor(Color.parseColor("#454545"));
                     if (s1Array[0] != 0)
-                        view.sell1PriceView.setTextColor(FivePriceInfoView.getPriceColor(s1Array[0], basePriceValue));
+                        view.sell1PriceView.setTextColor(StockColors.colorForChange(s1Array[0], basePriceValue));
                     else
                         view.sell1PriceView.setTextColor(Color.parseColor("#454545"));
                     if (s1Array[1] != 0)
-                        view.sell2PriceView.setTextColor(FivePriceInfoView.getPriceColor(s1Array[1], basePriceValue));
+                        view.sell2PriceView.setTextColor(StockColors.colorForChange(s1Array[1], basePriceValue));
                     else
                         view.sell2PriceView.setTextColor(Color.parseColor("#454545"));
                     if (s1Array[2] != 0)
-                        view.sell3PriceView.setTextColor(FivePriceInfoView.getPriceColor(s1Array[2], basePriceValue));
+                        view.sell3PriceView.setTextColor(StockColors.colorForChange(s1Array[2], basePriceValue));
                     else
                         view.sell3PriceView.setTextColor(Color.parseColor("#454545"));
                     if (s1Array[3] != 0)
-                        view.sell4PriceView.setTextColor(FivePriceInfoView.getPriceColor(s1Array[3], basePriceValue));
+                        view.sell4PriceView.setTextColor(StockColors.colorForChange(s1Array[3], basePriceValue));
                     else
                         view.sell4PriceView.setTextColor(Color.parseColor("#454545"));
                     if (s1Array[4] != 0)
-                        view.sell5PriceView.setTextColor(FivePriceInfoView.getPriceColor(s1Array[4], basePriceValue));
+                        view.sell5PriceView.setTextColor(StockColors.colorForChange(s1Array[4], basePriceValue));
                     else
                         view.sell5PriceView.setTextColor(Color.parseColor("#454545"));
                 }

@@ -7,6 +7,7 @@ import com.wellebex.a.c.a.a.indicator.MarketDataRecord;
 import com.wellebex.sdk.common.business.quote.indicator.PriceFormats;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.NumberFormatUtil;
+import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.text.DecimalFormat;
@@ -89,43 +90,43 @@ final class FivePriceTextUpdater implements Runnable {
                 // Each level that has a price is coloured by comparing it with basePriceValue.
                 // Empty levels get the fixed colour #454545.
                 if (bp1Array[0] != 0)
-                    view.buy1PriceView.setTextColor(FivePriceInfoView.getPriceColor(bp1Array[0], basePriceValue));
+                    view.buy1PriceView.setTextColor(StockColors.colorForChange(bp1Array[0], basePriceValue));
                 else
                     view.buy1PriceView.setTextColor(Color.parseColor("#454545"));
                 if (bp1Array[1] != 0)
-                    view.buy2PriceView.setTextColor(FivePriceInfoView.getPriceColor(bp1Array[1], basePriceValue));
+                    view.buy2PriceView.setTextColor(StockColors.colorForChange(bp1Array[1], basePriceValue));
                 else
                     view.buy2PriceView.setTextColor(Color.parseColor("#454545"));
                 if (bp1Array[2] != 0)
-                    view.buy3PriceView.setTextColor(FivePriceInfoView.getPriceColor(bp1Array[2], basePriceValue));
+                    view.buy3PriceView.setTextColor(StockColors.colorForChange(bp1Array[2], basePriceValue));
                 else
                     view.buy3PriceView.setTextColor(Color.parseColor("#454545"));
                 if (bp1Array[3] != 0)
-                    view.buy4PriceView.setTextColor(FivePriceInfoView.getPriceColor(bp1Array[3], basePriceValue));
+                    view.buy4PriceView.setTextColor(StockColors.colorForChange(bp1Array[3], basePriceValue));
                 else
                     view.buy4PriceView.setTextColor(Color.parseColor("#454545"));
                 if (bp1Array[4] != 0)
-                    view.buy5PriceView.setTextColor(FivePriceInfoView.getPriceColor(bp1Array[4], basePriceValue));
+                    view.buy5PriceView.setTextColor(StockColors.colorForChange(bp1Array[4], basePriceValue));
                 else
                     view.buy5PriceView.setTextColor(Color.parseColor("#454545"));
                 if (s1Array[0] != 0)
-                    view.sell1PriceView.setTextColor(FivePriceInfoView.getPriceColor(s1Array[0], basePriceValue));
+                    view.sell1PriceView.setTextColor(StockColors.colorForChange(s1Array[0], basePriceValue));
                 else
                     view.sell1PriceView.setTextColor(Color.parseColor("#454545"));
                 if (s1Array[1] != 0)
-                    view.sell2PriceView.setTextColor(FivePriceInfoView.getPriceColor(s1Array[1], basePriceValue));
+                    view.sell2PriceView.setTextColor(StockColors.colorForChange(s1Array[1], basePriceValue));
                 else
                     view.sell2PriceView.setTextColor(Color.parseColor("#454545"));
                 if (s1Array[2] != 0)
-                    view.sell3PriceView.setTextColor(FivePriceInfoView.getPriceColor(s1Array[2], basePriceValue));
+                    view.sell3PriceView.setTextColor(StockColors.colorForChange(s1Array[2], basePriceValue));
                 else
                     view.sell3PriceView.setTextColor(Color.parseColor("#454545"));
                 if (s1Array[3] != 0)
-                    view.sell4PriceView.setTextColor(FivePriceInfoView.getPriceColor(s1Array[3], basePriceValue));
+                    view.sell4PriceView.setTextColor(StockColors.colorForChange(s1Array[3], basePriceValue));
                 else
                     view.sell4PriceView.setTextColor(Color.parseColor("#454545"));
                 if (s1Array[4] != 0)
-                    view.sell5PriceView.setTextColor(FivePriceInfoView.getPriceColor(s1Array[4], basePriceValue));
+                    view.sell5PriceView.setTextColor(StockColors.colorForChange(s1Array[4], basePriceValue));
                 else
                     view.sell5PriceView.setTextColor(Color.parseColor("#454545"));
             }

@@ -28,8 +28,8 @@ final class HoldingsItemClickListener implements AdapterView.OnItemClickListener
 
         // Tabs switch only when a holdings panel exists.
         if (this.parent.view.chiCangPanel != null) {
-        	ChiCangPanel panel = this.parent.view.chiCangPanel;
-            TradeFenshiChiCangView.toggleTab(this.parent.view);
+        	TradeFenshiView panel = this.parent.view.chiCangPanel;
+            TradeFenshiChiCangView.showFenshi(this.parent.view);
         }
     }
 }

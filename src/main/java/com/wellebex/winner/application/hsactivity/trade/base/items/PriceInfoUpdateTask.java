@@ -4,6 +4,7 @@ import com.wellebex.sdk.core.model.packet.indicator.PriceFormats;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.NumberFormatUtil;
+import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.text.DecimalFormat;
@@ -141,53 +142,53 @@ final class PriceInfoUpdateTask implements Runnable {
 			float prePrice = Float.valueOf(price);
 			// 设置买价颜色
 			if (buyPrice[0] != 0)
-				view.buyPrice1.setTextColor(TradeFivePriceInfoView.colorForChange(buyPrice[0], prePrice));
+				view.buyPrice1.setTextColor(StockColors.colorForChange(buyPrice[0], prePrice));
 			else
 				view.buyPrice1.setTextColor(-12237499);
 
 			if (buyPrice[1] != 0)
-				view.buyPrice2.setTextColor(TradeFivePriceInfoView.colorForChange(buyPrice[1], prePrice));
+				view.buyPrice2.setTextColor(StockColors.colorForChange(buyPrice[1], prePrice));
 			else
 				view.buyPrice2.setTextColor(-12237499);
 
 			if (buyPrice[2] != 0)
-				view.buyPrice3.setTextColor(TradeFivePriceInfoView.colorForChange(buyPrice[2], prePrice));
+				view.buyPrice3.setTextColor(StockColors.colorForChange(buyPrice[2], prePrice));
 			else
 				view.buyPrice3.setTextColor(-12237499);
 
 			if (buyPrice[3] != 0)
-				view.buyPrice4.setTextColor(TradeFivePriceInfoView.colorForChange(buyPrice[3], prePrice));
+				view.buyPrice4.setTextColor(StockColors.colorForChange(buyPrice[3], prePrice));
 			else
 				view.buyPrice4.setTextColor(-12237499);
 
 			if (buyPrice[4] != 0)
-				view.buyPrice5.setTextColor(TradeFivePriceInfoView.colorForChange(buyPrice[4], prePrice));
+				view.buyPrice5.setTextColor(StockColors.colorForChange(buyPrice[4], prePrice));
 			else
 				view.buyPrice5.setTextColor(-12237499);
 
 			// 设置卖价颜色
 			if (sellPrice[0] != 0)
-				view.sellPrice1.setTextColor(TradeFivePriceInfoView.colorForChange(sellPrice[0], prePrice));
+				view.sellPrice1.setTextColor(StockColors.colorForChange(sellPrice[0], prePrice));
 			else
 				view.sellPrice1.setTextColor(-12237499);
 
 			if (sellPrice[1] != 0)
-				view.sellPrice2.setTextColor(TradeFivePriceInfoView.colorForChange(sellPrice[1], prePrice));
+				view.sellPrice2.setTextColor(StockColors.colorForChange(sellPrice[1], prePrice));
 			else
 				view.sellPrice2.setTextColor(-12237499);
 
 			if (sellPrice[2] != 0)
-				view.sellPrice3.setTextColor(TradeFivePriceInfoView.colorForChange(sellPrice[2], prePrice));
+				view.sellPrice3.setTextColor(StockColors.colorForChange(sellPrice[2], prePrice));
 			else
 				view.sellPrice3.setTextColor(-12237499);
 
 			if (sellPrice[3] != 0)
-				view.sellPrice4.setTextColor(TradeFivePriceInfoView.colorForChange(sellPrice[3], prePrice));
+				view.sellPrice4.setTextColor(StockColors.colorForChange(sellPrice[3], prePrice));
 			else
 				view.sellPrice4.setTextColor(-12237499);
 
 			if (sellPrice[4] != 0)
-				view.sellPrice5.setTextColor(TradeFivePriceInfoView.colorForChange(sellPrice[4], prePrice));
+				view.sellPrice5.setTextColor(StockColors.colorForChange(sellPrice[4], prePrice));
 			else
 				view.sellPrice5.setTextColor(-12237499);
 		}

@@ -29,7 +29,7 @@ public class TradeFenshiChiCangView extends LinearLayout {
     TradeFenshiView fenshiView;
     LinearLayout chiCangLayout;
     TextView[] headerTextViews;
-    ChiCangPanel chiCangPanel;
+    TradeFenshiView chiCangPanel;
     private View.OnClickListener tabClickListener;
     protected GestureDetector.OnGestureListener gestureListener;
     private ResponseHandler dataCallback;

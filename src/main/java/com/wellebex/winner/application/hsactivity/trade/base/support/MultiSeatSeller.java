@@ -10,8 +10,9 @@ import com.wellebex.trade.request5.PositionRequest;
 import com.wellebex.trade.request2.ConfirmOrderRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.trade.base.model.EntrustDisplay;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustDisplay;
 import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.RefreshListener;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -48,7 +49,7 @@ public class MultiSeatSeller extends ResponseHandler {
      * goes.
      */
     private HashMap<String, BigDecimal> sellPlan = new HashMap<String, BigDecimal>();
-    private SellCallback callback = null;
+    private RefreshListener callback = null;
 
     String log = "";
 
@@ -135,7 +136,7 @@ public class MultiSeatSeller extends ResponseHandler {
 
                 // The callback fires once per accepted split order, not once per run.
                 if (callback != null)
-                    callback.onComplete();
+                    callback.onRefresh();
 
                 String msg2 = "委托成功\n";
                 String no2 = null;
@@ -297,7 +298,7 @@ public class MultiSeatSeller extends ResponseHandler {
         configure(account, stockCode, market, price, holder);
     }
 
-    public final void setCallback(SellCallback callback) {
+    public final void setCallback(RefreshListener callback) {
         this.callback = callback;
     }
 

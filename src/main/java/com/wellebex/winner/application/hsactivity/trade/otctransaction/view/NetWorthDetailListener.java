@@ -11,7 +11,7 @@ final class NetWorthDetailListener implements ListItemClickListener {
 	}
 
 	@Override
-	public void onSecondaryAction(int id, int action) {
+	public void onSubItemClick(int id, int action) {
 	}
 
 	@Override

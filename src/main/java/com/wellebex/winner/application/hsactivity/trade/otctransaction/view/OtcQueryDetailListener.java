@@ -16,7 +16,7 @@ final class OtcQueryDetailListener implements ListItemClickListener {
 	}
 
 	@Override
-	public void onSecondaryAction(int id, int action) {
+	public void onSubItemClick(int id, int action) {
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction.view;
 
 import android.app.Activity;
 
-import com.wellebex.winner.trade.config.TabConfig;
+import com.wellebex.winner.trade.tab.TabConfig;
 import com.wellebex.winner.views.tab.PageEventListener;
 import com.wellebex.winner.views.tab.TabPage;
 
@@ -31,7 +31,7 @@ public final class OtcTabFactory implements TabConfig {
 	}
 
 	@Override
-	public int getTabIndex(String title) {
+	public int indexOf(String title) {
 		if (title.equals("1-21-4-1"))
 			return 0;
 		else if (title.equals("1-21-4-2"))

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.quote.main.view;
+
+/**
+ * Posted by HkShMessageHandler once a response has been stored in the view's quote map; it hands the map to the
+ * list on the UI thread.
+ */
+final class RengouLinkageListener implements Runnable {
+	final HkShMessageHandler handler;
+
+	RengouLinkageListener(HkShMessageHandler handler) {
+		super();
+		this.handler = handler;
+	}
+
+	@Override
+	public final void run() {
+		this.handler.mainView.refreshList();
+	}
+}

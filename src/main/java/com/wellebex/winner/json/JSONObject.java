@@ -1,0 +1,192 @@
+package com.wellebex.winner.json;
+
+import java.util.Iterator;
+
+/**
+ * A JSON object (name/value pairs) as the app's HTTP, push and settings code reads and writes it.
+ * Parsing and formatting are done by the platform's org.json; values that are objects or arrays
+ * come back as JSONObject and JSONArray of this package. Some callers use the short names a, b,
+ * c, e and f; they are listed with the accessor they stand for.
+ */
+public class JSONObject {
+	final org.json.JSONObject json;
+
+	public JSONObject() {
+		json = new org.json.JSONObject();
+	}
+
+	public JSONObject(String text) throws JsonException {
+		try {
+			json = new org.json.JSONObject(text);
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		} catch (NullPointerException e) {
+			throw new JsonException("null text");
+		}
+	}
+
+	JSONObject(org.json.JSONObject json) {
+		this.json = json;
+	}
+
+	/**
+	 * Turns a value read from org.json into the form callers get: objects and arrays of this
+	 * package, JSON null as null.
+	 */
+	static Object wrap(Object value) {
+		if (value instanceof org.json.JSONObject) {
+			return new JSONObject((org.json.JSONObject) value);
+		}
+		if (value instanceof org.json.JSONArray) {
+			return new JSONArray((org.json.JSONArray) value);
+		}
+		if (value == org.json.JSONObject.NULL) {
+			return null;
+		}
+		return value;
+	}
+
+	/**
+	 * The inverse of wrap, for values being put.
+	 */
+	static Object unwrap(Object value) {
+		if (value instanceof JSONObject) {
+			return ((JSONObject) value).json;
+		}
+		if (value instanceof JsonArray) {
+			return ((JsonArray) value).array;
+		}
+		return value;
+	}
+
+	public final boolean has(String name) {
+		return json.has(name);
+	}
+
+	/** Same as has. */
+	public final boolean a(String name) {
+		return has(name);
+	}
+
+	public final int length() {
+		return json.length();
+	}
+
+	public final JSONObject put(String name, Object value) throws JsonException {
+		try {
+			json.put(name, unwrap(value));
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+		return this;
+	}
+
+	public final JSONObject put(String name, double value) throws JsonException {
+		try {
+			json.put(name, value);
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+		return this;
+	}
+
+	/** Same as put. */
+	public final JSONObject a(String name, Object value) throws JsonException {
+		return put(name, value);
+	}
+
+	public final Object get(String name) throws JsonException {
+		try {
+			return wrap(json.get(name));
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+	}
+
+	/** Same as get. */
+	public final Object b(String name) throws JsonException {
+		return get(name);
+	}
+
+	public final String getString(String name) throws JsonException {
+		try {
+			return json.getString(name);
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+	}
+
+	/** Same as getString. */
+	public final String e(String name) throws JsonException {
+		return getString(name);
+	}
+
+	public final int getInt(String name) throws JsonException {
+		try {
+			return json.getInt(name);
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+	}
+
+	public final double getDouble(String name) throws JsonException {
+		try {
+			return json.getDouble(name);
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+	}
+
+	/** Same as getDouble. */
+	public final double c(String name) throws JsonException {
+		return getDouble(name);
+	}
+
+	public final JSONObject getJSONObject(String name) throws JsonException {
+		try {
+			return new JSONObject(json.getJSONObject(name));
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+	}
+
+	public final JSONArray getJSONArray(String name) throws JsonException {
+		try {
+			return new JSONArray(json.getJSONArray(name));
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+	}
+
+	/** Same as getJSONArray. */
+	public final JSONArray f(String name) throws JsonException {
+		return getJSONArray(name);
+	}
+
+	/**
+	 * The names of the object, as an array of strings (empty for an empty object).
+	 */
+	public final JSONArray names() {
+		org.json.JSONArray names = json.names();
+		return new JSONArray(names != null ? names : new org.json.JSONArray());
+	}
+
+	/** Same as names. */
+	public final JSONArray c() {
+		return names();
+	}
+
+	public final Iterator<String> keys() {
+		return json.keys();
+	}
+
+	/** Same as keys. */
+	public final Iterator<String> b() {
+		return keys();
+	}
+
+	@Override
+	public String toString() {
+		return json.toString();
+	}
+}

@@ -1,0 +1,117 @@
+package com.wellebex.winner.json;
+
+/**
+ * A JSON array as the app reads it (see JSONObject). Objects and arrays inside come back as
+ * JSONObject and JSONArray of this package. a, c and d are short names of length, getString and
+ * getJSONObject.
+ */
+public class JsonArray {
+	final org.json.JSONArray array;
+
+	public JsonArray() {
+		array = new org.json.JSONArray();
+	}
+
+	public JsonArray(String text) throws JsonException {
+		try {
+			array = new org.json.JSONArray(text);
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		} catch (NullPointerException e) {
+			throw new JsonException("null text");
+		}
+	}
+
+	JsonArray(org.json.JSONArray array) {
+		this.array = array;
+	}
+
+	public final int length() {
+		return array.length();
+	}
+
+	public final int size() {
+		return array.length();
+	}
+
+	/** Same as length. */
+	public final int a() {
+		return array.length();
+	}
+
+	public final Object get(int index) throws JsonException {
+		try {
+			return JSONObject.wrap(array.get(index));
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+	}
+
+	/** Same as get. */
+	public final Object a(int index) throws JsonException {
+		return get(index);
+	}
+
+	public final String getString(int index) throws JsonException {
+		try {
+			return array.getString(index);
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+	}
+
+	/** Same as getString. */
+	public final String c(int index) throws JsonException {
+		return getString(index);
+	}
+
+	public final double getDouble(int index) throws JsonException {
+		try {
+			return array.getDouble(index);
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+	}
+
+	public final JSONObject getJSONObject(int index) throws JsonException {
+		try {
+			return new JSONObject(array.getJSONObject(index));
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+	}
+
+	public final JSONObject getJsonObject(int index) throws JsonException {
+		return getJSONObject(index);
+	}
+
+	public final JSONObject getObject(int index) throws JsonException {
+		return getJSONObject(index);
+	}
+
+	/** Same as getJSONObject. */
+	public final JSONObject d(int index) throws JsonException {
+		return getJSONObject(index);
+	}
+
+	/**
+	 * The element at the index as JSON text (a row handed to a detail screen).
+	 */
+	public final String getRecord(int index) throws JsonException {
+		try {
+			return array.get(index).toString();
+		} catch (org.json.JSONException e) {
+			throw new JsonException(e);
+		}
+	}
+
+	public final JsonArray put(Object value) {
+		array.put(JSONObject.unwrap(value));
+		return this;
+	}
+
+	@Override
+	public String toString() {
+		return array.toString();
+	}
+}

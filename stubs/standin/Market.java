@@ -1,0 +1,167 @@
+/*
+ * Stand-in (test/start support, not part of the app): the data of the stand-in market data server.
+ * Loads instruments.csv, ticks.csv, daily.csv and market.properties from stubs/standin/ (or the
+ * directory in the system property standin.dir) and answers lookups, searches and rankings computed
+ * from them.
+ */
+package standin;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Properties;
+import java.util.function.ToDoubleFunction;
+
+/**
+ * The instruments of the stand-in market.
+ */
+public final class Market {
+
+    /** Prices travel as integers: price * SCALE. */
+    public static final int SCALE = 1000;
+
+    private final Map<String, Instrument> byCode = new LinkedHashMap<>();
+    private final int tradeDate;
+    private final int[][] periods;
+
+    /**
+     * Loads the market from a data directory.
+     */
+    public Market(File dir) throws IOException {
+        Properties p = new Properties();
+        try (FileInputStream in = new FileInputStream(new File(dir, "market.properties"))) {
+            p.load(in);
+        }
+        tradeDate = Integer.parseInt(p.getProperty("trade_date").trim());
+        String[] parts = p.getProperty("periods").trim().split(",");
+        periods = new int[parts.length][2];
+        for (int i = 0; i < parts.length; i++) {
+            String[] fromTo = parts[i].trim().split("-");
+            periods[i][0] = Integer.parseInt(fromTo[0]);
+            periods[i][1] = Integer.parseInt(fromTo[1]);
+        }
+        for (String[] r : Csv.read(new File(dir, "instruments.csv"))) {
+            Instrument i = new Instrument(r[0], Integer.parseInt(r[1], 16), r[2], r[3], Double.parseDouble(r[4]),
+                    Long.parseLong(r[5]), Long.parseLong(r[6]), Integer.parseInt(r[7]));
+            i.tradeDate = tradeDate;
+            byCode.put(i.code, i);
+        }
+        for (String[] r : Csv.read(new File(dir, "ticks.csv"))) {
+            Instrument i = byCode.get(r[0]);
+            if (i != null) {
+                i.ticks.add(new Instrument.Tick(Integer.parseInt(r[1]), Double.parseDouble(r[2]), Long.parseLong(r[3])));
+            }
+        }
+        for (String[] r : Csv.read(new File(dir, "daily.csv"))) {
+            Instrument i = byCode.get(r[0]);
+            if (i != null) {
+                i.daily.add(new Instrument.Bar(Integer.parseInt(r[1]), Double.parseDouble(r[2]),
+                        Double.parseDouble(r[3]), Double.parseDouble(r[4]), Double.parseDouble(r[5]),
+                        Long.parseLong(r[6]), Double.parseDouble(r[7])));
+            }
+        }
+    }
+
+    public int tradeDate() {
+        return tradeDate;
+    }
+
+    /** Trading periods, minutes after midnight, open-close pairs. */
+    public int[][] periods() {
+        return periods;
+    }
+
+    public List<Instrument> all() {
+        return new ArrayList<>(byCode.values());
+    }
+
+    /** The instrument of a code, or null. */
+    public Instrument find(String code) {
+        return code == null ? null : byCode.get(code.trim());
+    }
+
+    /** The instrument of a code and type bits (0 matches any type), or null. */
+    public Instrument find(String code, int type) {
+        Instrument i = find(code);
+        return i != null && (type == 0 || i.type == type) ? i : null;
+    }
+
+    /** The instrument of a code in a trade market (exchange_type 1 or 2; empty matches any), or null. */
+    public Instrument findTraded(String code, String exchangeType) {
+        Instrument i = find(code);
+        if (i == null || i.isIndex()) {
+            return null;
+        }
+        if (exchangeType != null && !exchangeType.trim().isEmpty() && !exchangeType.trim().equals(i.exchangeType)) {
+            return null;
+        }
+        return i;
+    }
+
+    /**
+     * Code search: codes that start with the text, then names that contain it, in data order.
+     */
+    public List<Instrument> search(String text, int limit) {
+        List<Instrument> out = new ArrayList<>();
+        if (text == null || text.trim().isEmpty()) {
+            return out;
+        }
+        String t = text.trim().toUpperCase(Locale.ROOT);
+        for (Instrument i : byCode.values()) {
+            if (i.code.toUpperCase(Locale.ROOT).startsWith(t)) {
+                out.add(i);
+            }
+        }
+        for (Instrument i : byCode.values()) {
+            if (!out.contains(i) && i.name.contains(text.trim())) {
+                out.add(i);
+            }
+        }
+        return out.size() > limit ? out.subList(0, limit) : out;
+    }
+
+    /** The figures a ranking can be sorted by. */
+    public enum Figure {
+        RATIO(Instrument::ratio), CHANGE(Instrument::change), LAST(Instrument::last), VOLUME(i -> i.volume()),
+        AMOUNT(Instrument::amount), AMPLITUDE(Instrument::amplitude), TURNOVER(Instrument::turnover),
+        CODE(i -> 0);
+
+        final ToDoubleFunction<Instrument> value;
+
+        Figure(ToDoubleFunction<Instrument> value) {
+            this.value = value;
+        }
+
+        public double of(Instrument i) {
+            return value.applyAsDouble(i);
+        }
+    }
+
+    /**
+     * A ranking: the instruments whose type bits match (mask applied to both; mask 0 takes all but
+     * indexes), sorted by the figure, then by code.
+     */
+    public List<Instrument> rank(int type, int mask, Figure figure, boolean descending) {
+        List<Instrument> list = new ArrayList<>();
+        for (Instrument i : byCode.values()) {
+            if (mask == 0 ? !i.isIndex() : (i.type & mask) == (type & mask)) {
+                list.add(i);
+            }
+        }
+        Comparator<Instrument> byFigure = Comparator.comparingDouble(figure::of);
+        if (descending) {
+            byFigure = byFigure.reversed();
+        }
+        list.sort(byFigure.thenComparing(i -> i.code));
+        return list;
+    }
+}
