@@ -6,12 +6,11 @@
  */
 package standin;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -41,7 +40,9 @@ public final class Market {
         try (FileInputStream in = new FileInputStream(new File(dir, "market.properties"))) {
             p.load(in);
         }
-        tradeDate = Integer.parseInt(p.getProperty("trade_date").trim());
+        int dataDate = Integer.parseInt(p.getProperty("data_date").trim());
+        String td = p.getProperty("trade_date", "today").trim();
+        tradeDate = "today".equals(td) ? lastWeekday(LocalDate.now()) : Integer.parseInt(td);
         String[] parts = p.getProperty("periods").trim().split(",");
         periods = new int[parts.length][2];
         for (int i = 0; i < parts.length; i++) {
@@ -61,14 +62,57 @@ public final class Market {
                 i.ticks.add(new Instrument.Tick(Integer.parseInt(r[1]), Double.parseDouble(r[2]), Long.parseLong(r[3])));
             }
         }
+        // The history's days are the trading days (Monday to Friday) before the data's date; they are
+        // moved to the same count of trading days before the trade date.
         for (String[] r : Csv.read(new File(dir, "daily.csv"))) {
             Instrument i = byCode.get(r[0]);
             if (i != null) {
-                i.daily.add(new Instrument.Bar(Integer.parseInt(r[1]), Double.parseDouble(r[2]),
+                int date = shift(Integer.parseInt(r[1]), dataDate, tradeDate);
+                i.daily.add(new Instrument.Bar(date, Double.parseDouble(r[2]),
                         Double.parseDouble(r[3]), Double.parseDouble(r[4]), Double.parseDouble(r[5]),
                         Long.parseLong(r[6]), Double.parseDouble(r[7])));
             }
         }
+    }
+
+    /** The latest Monday-to-Friday day at or before the date, as YYYYMMDD. */
+    static int lastWeekday(LocalDate d) {
+        while (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            d = d.minusDays(1);
+        }
+        return toInt(d);
+    }
+
+    static LocalDate toDate(int yyyymmdd) {
+        return LocalDate.of(yyyymmdd / 10000, (yyyymmdd / 100) % 100, yyyymmdd % 100);
+    }
+
+    static int toInt(LocalDate d) {
+        return d.getYear() * 10000 + d.getMonthValue() * 100 + d.getDayOfMonth();
+    }
+
+    /** Moves a weekday that lies n weekdays before from to the weekday n weekdays before to. */
+    static int shift(int date, int from, int to) {
+        if (from == to) {
+            return date;
+        }
+        int n = 0;
+        LocalDate d = toDate(from);
+        LocalDate target = toDate(date);
+        while (d.isAfter(target)) {
+            d = d.minusDays(1);
+            if (d.getDayOfWeek() != DayOfWeek.SATURDAY && d.getDayOfWeek() != DayOfWeek.SUNDAY) {
+                n++;
+            }
+        }
+        LocalDate e = toDate(to);
+        while (n > 0) {
+            e = e.minusDays(1);
+            if (e.getDayOfWeek() != DayOfWeek.SATURDAY && e.getDayOfWeek() != DayOfWeek.SUNDAY) {
+                n--;
+            }
+        }
+        return toInt(e);
     }
 
     public int tradeDate() {

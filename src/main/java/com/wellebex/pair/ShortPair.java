@@ -23,4 +23,16 @@ public final class ShortPair implements Serializable{
 		this.first = (ByteUtil.readShortLE(buffer, position));
 		this.second = (ByteUtil.readShortLE(buffer, position + 2));
 	}
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 起点 */
+	public final short getStart() {
+		return getFirst();
+	}
+
+	/** 终点 */
+	public final short getEnd() {
+		return getSecond();
+	}
 }

@@ -98,19 +98,37 @@ public final class HkBreakerVcm {
         }
         header = new Identifier(buffer, loc);
         loc += 8;
-        vcmId = ByteCodec.readUInt(buffer, loc);
+        vcmId = ByteCodec.readLong(buffer, loc);
         loc += 4;
         vcmType = buffer[loc];
         loc += 1;
-        upperLimit = ByteCodec.readUInt(buffer, loc);
+        upperLimit = ByteCodec.readLong(buffer, loc);
         loc += 4;
-        lowerLimit = ByteCodec.readUInt(buffer, loc);
+        lowerLimit = ByteCodec.readLong(buffer, loc);
         loc += 4;
         openPrice = ByteUtil.readIntLE(buffer, loc);
         loc += 4;
         closePrice = ByteUtil.readIntLE(buffer, loc);
         loc += 4;
-        endTime = ByteCodec.readUInt(buffer, loc);
+        endTime = ByteCodec.readLong(buffer, loc);
     }
 
+    /**
+     * 返回竞价平衡机制结束时间（HHmmss）
+     *
+     * @return long
+     */
+    public final long getEndTime() {
+        return endTime;
+    }
+
+    /**
+     * 返回竞价平衡机制开始时间（HHmmss）：记录中紧接在结束时间之前的4字节，
+     * 解码时记作closePrice
+     *
+     * @return long
+     */
+    public final long getStartTime() {
+        return closePrice;
+    }
 }

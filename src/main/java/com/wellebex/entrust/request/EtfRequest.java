@@ -182,4 +182,17 @@ public final class EtfRequest
   {
     super(7711);
   }
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 股东代码 */
+	public final void setStockAccount(String value) {
+		if (resultSet != null) {
+			resultSet.setBlank("stock_account");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
+			}
+			resultSet.setString("stock_account", value);
+		}
+	}
 }

@@ -35,4 +35,17 @@ public final class FundInfoRequest
       this.resultSet.setString("exchange_type", paramString);
     }
   }
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 基金代码 */
+	public final void setFundCode(String value) {
+		if (resultSet != null) {
+			resultSet.setBlank("fund_code");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
+			}
+			resultSet.setString("fund_code", value);
+		}
+	}
 }

@@ -101,4 +101,14 @@ public final class StockInfoRequest
       this.resultSet.setString("stock_code_3", paramString);
     }
   }
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 证券类别 */
+	public final String getStockType() {
+		if (resultSet != null) {
+			return resultSet.getString("stock_type");
+		}
+		return "";
+	}
 }

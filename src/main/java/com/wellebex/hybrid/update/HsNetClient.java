@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
+import java.net.CookieManager;
 import java.util.Vector;
 import java.util.concurrent.ArrayBlockingQueue;
 

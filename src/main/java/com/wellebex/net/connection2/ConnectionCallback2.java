@@ -3,6 +3,7 @@ package com.wellebex.net.connection2;
 import android.os.Handler;
 
 import com.wellebex.sdk.net.client.config.CipherConfig;
+import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -158,4 +159,11 @@ public interface ConnectionCallback2 {
 	List<ServerAddress> getSpecialAddresses();
 
 	void setCallback(CipherConfig cipherConfig);
+
+	/**
+	 * 登录应答分配的会话标识（之后的请求以markid带上），未登录时为null
+	 */
+	default String getSessionId() {
+		return NetworkConfig.getInstance().getChannelName();
+	}
 }

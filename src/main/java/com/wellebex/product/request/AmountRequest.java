@@ -95,4 +95,11 @@ public final class AmountRequest extends TradeRequest {
     public AmountRequest() {
         super(10413);
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 委托编号（流水号） */
+    public final String getEntrustNo() {
+        return getSerialNo();
+    }
 }

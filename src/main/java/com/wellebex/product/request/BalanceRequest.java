@@ -112,4 +112,11 @@ public final class BalanceRequest extends TradeRequest {
     public BalanceRequest() {
         super(10412);
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 委托编号（流水号） */
+    public final String getEntrustNo() {
+        return getSerialNo();
+    }
 }

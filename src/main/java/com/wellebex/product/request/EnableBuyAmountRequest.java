@@ -111,4 +111,11 @@ public final class EnableBuyAmountRequest extends TradeRequest {
     public EnableBuyAmountRequest() {
         super(10491);
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 可买数量 */
+    public final String getEnableAmount() {
+        return getEnableBuyAmount();
+    }
 }

@@ -75,4 +75,11 @@ public final class EntrustAmountRequest2 extends TradeRequest{
 		super(resultBuffer);
 		setFunctionId(10073);
 	}
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 委托编号（流水号） */
+	public final String getEntrustNo() {
+		return getSerialNo();
+	}
 }

@@ -76,4 +76,11 @@ public final class EntrustBalanceRequest extends TradeRequest {
 		super(resultBuffer);
 		setFunctionId(10072);
 	}
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 委托编号（流水号） */
+	public final String getEntrustNo() {
+		return getSerialNo();
+	}
 }

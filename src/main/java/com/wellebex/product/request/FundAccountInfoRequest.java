@@ -87,4 +87,22 @@ public final class FundAccountInfoRequest extends TradeRequest {
     public FundAccountInfoRequest() {
         super(10450);
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 委托标志 */
+    public final String getEntrustTag() {
+        if (resultSet != null) {
+            return resultSet.getString("entrust_tag");
+        }
+        return "";
+    }
+
+    /** 签约状态 */
+    public final String getSignStatus() {
+        if (resultSet != null) {
+            return resultSet.getString("sign_status");
+        }
+        return "";
+    }
 }

@@ -235,4 +235,48 @@ public final class ProdInfoRequest extends TradeRequest {
     public ProdInfoRequest() {
         super(10400);
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 产品到期日 */
+    public final String getProdDate() {
+        return getProdEndDate();
+    }
+
+    /** 产品TA编号 */
+    public final String getProdTaNo() {
+        return getProdtaNo();
+    }
+
+    /** 预期收益率 */
+    public final String getProdYield() {
+        return getProdPreRatio();
+    }
+
+    /** 产品状态 */
+    public final String getProdStatus() {
+        if (resultSet != null) {
+            return resultSet.getString("prod_status");
+        }
+        return "";
+    }
+
+    /** 委托日期 */
+    public final String getEntrustDate() {
+        if (resultSet != null) {
+            return resultSet.getString("entrust_date");
+        }
+        return "";
+    }
+
+    /** 查询类别 */
+    public final void setQueryType(String value) {
+        if (resultSet != null) {
+            resultSet.setBlank("query_type");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
+            }
+            resultSet.setString("query_type", value);
+        }
+    }
 }

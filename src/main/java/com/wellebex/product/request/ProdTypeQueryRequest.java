@@ -185,4 +185,21 @@ public final class ProdTypeQueryRequest extends TradeRequest {
     public ProdTypeQueryRequest() {
         super(10070);
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 产品到期日 */
+    public final String getProdDate() {
+        return getProdEndDate();
+    }
+
+    /** 产品TA编号 */
+    public final String getProdTaNo() {
+        return getProdtaNo();
+    }
+
+    /** 预期收益率 */
+    public final String getProdYield() {
+        return getProdPreRatio();
+    }
 }

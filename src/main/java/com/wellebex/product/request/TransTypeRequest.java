@@ -84,4 +84,11 @@ public final class TransTypeRequest extends TradeRequest {
         // Every instance carries 397, because no constructor takes bytes.
         super(397);
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 产品类别 */
+    public final void setMarketCode(String value) {
+        setProdType(value);
+    }
 }

@@ -80,4 +80,30 @@ public final class FileDownloadRequest extends BaseRequest {
 		super (raw);
 		this.setFunctionId (0xcf);
 	}
+
+	/** 回到第一条记录之前（读取前调用） */
+	public final void readHeader() {
+		rewind();
+	}
+
+	/** 应答记录数 */
+	public final int getResultCount() {
+		return getRowCount();
+	}
+
+	/** 是否带有记录 */
+	public final boolean hasDetails() {
+		return getRowCount() > 0;
+	}
+
+	/**
+	 * 只保留前pageSize条记录（多返回的一条用于判断是否还有下一页）
+	 */
+	public final void setPageSize(short pageSize) {
+		while (pageSize >= 0 && getRowCount() > pageSize) {
+			if (!isNullAt(getRowCount() - 1)) {
+				break;
+			}
+		}
+	}
 }

@@ -229,4 +229,53 @@ public final class LoginRequest2 extends BaseRequest {
                 : 0L;
     }
 
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 推荐人手机号 */
+    public final void setVcRecommendTel(String value) {
+        if (resultSet != null) {
+            resultSet.setBlank("vc_recommend_tel");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
+            }
+            resultSet.setString("vc_recommend_tel", value);
+        }
+    }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 请求类别 */
+    public final void setRequestType(long value) {
+        setLActionIn(value);
+    }
+
+    /** 客户端平台 */
+    public final void setPlatformName(String value) {
+        setVcClientVersion(value);
+    }
+
+    /** 应用版本 */
+    public final void setAppVersion(String value) {
+        setVcVersion(value);
+    }
+
+    /** 设备标识 */
+    public final void setDeviceId(String value) {
+        setVcImei(value);
+    }
+
+    /** 用户识别码 */
+    public final void setSubscriberId(String value) {
+        setVcImsi(value);
+    }
+
+    /** 推荐人 */
+    public final void setRecommendCode(String value) {
+        setVcRecommendTel(value);
+    }
+
+    /** 手机号码 */
+    public final void setMobileTel(String value) {
+        setVcMobileTel(value);
+    }
 }

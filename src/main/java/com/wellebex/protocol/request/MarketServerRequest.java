@@ -33,4 +33,15 @@ public final class MarketServerRequest extends RequestPacket {
 		super (raw);
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 行情站点（TCP，JSON） */
+	public final String getTcpJson() {
+		return getMacsTcpMarket();
+	}
+
+	/** 交易站点（SSL，JSON） */
+	public final String getSslJson() {
+		return getMacsSslTrade();
+	}
 }

@@ -70,4 +70,11 @@ public final class StockInfoRequest extends BaseRequest {
 		super (raw);
 		this.setFunctionId (0xc8);
 	}
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 证券类型 */
+	public final long getCodeType() {
+		return getStockType();
+	}
 }

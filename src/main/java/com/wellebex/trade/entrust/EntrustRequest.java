@@ -125,4 +125,55 @@ public final class EntrustRequest
       this.resultSet.setString("stock_code", paramString);
     }
   }
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 股东代码 */
+	public final void setAccount(String value) {
+		setStockAccount(value);
+	}
+
+	/** 证券代码 */
+	public final void setCode(String value) {
+		setStockCode(value);
+	}
+
+	/** 委托价格 */
+	public final void setPrice(String value) {
+		setEntrustPrice(value);
+	}
+
+	/** 委托数量 */
+	public final void setAmount(String value) {
+		setEntrustAmount(value);
+	}
+
+	/** 交易类别 */
+	public final void setMarket(String value) {
+		setExchangeType(value);
+	}
+
+	/** 买卖方向 */
+	public final void setDirection(String value) {
+		setEntrustBs(value);
+	}
+
+	/** 委托类别 */
+	public final void setEntrustType(String value) {
+		if (resultSet != null) {
+			resultSet.setBlank("entrust_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
+			}
+			resultSet.setString("entrust_type", value);
+		}
+	}
+
+	/** 委托编号 */
+	public final String getEntrustNo() {
+		if (resultSet != null) {
+			return resultSet.getString("entrust_no");
+		}
+		return "";
+	}
 }

@@ -134,4 +134,20 @@ final public class FuturesEntrustRequest extends BaseRequest {
 		}
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 期货账号 */
+	public final void setAccount(String value) {
+		setFuturesAccount(value);
+	}
+
+	/** 期货交易所 */
+	public final void setAccountKey(String value) {
+		setFutuExchType(value);
+	}
+
+	/** 委托价格 */
+	public final void setEntrustPrice(String value) {
+		setFutuEntrustPrice(value);
+	}
 }

@@ -115,4 +115,21 @@ public final class BalanceChangeRequest extends BaseRequest {
   public BalanceChangeRequest() {
     super(707);
   }
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 还款金额 */
+	public final void setRepayBalance(String value) {
+		setOccurBalance(value);
+	}
+
+	/** 还款方式 */
+	public final void setRepayType(String value) {
+		setPayType(value);
+	}
+
+	/** 币种 */
+	public final void setAccountType(String value) {
+		setMoneyType(value);
+	}
 }

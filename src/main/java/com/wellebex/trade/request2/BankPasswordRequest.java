@@ -261,4 +261,11 @@ public final class BankPasswordRequest extends BaseRequest {
             resultSet.setString("entrust_safety", value);
         }
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 错误号 */
+    public final String getErrorNo3() {
+        return getErrorNoString();
+    }
 }

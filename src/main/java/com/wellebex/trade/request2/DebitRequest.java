@@ -143,4 +143,10 @@ public final class DebitRequest extends BaseRequest
     	return enableAmount;
     }
 
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 委托价格 */
+    public final void setPrice(String value) {
+        setEntrustPrice(value);
+    }
 }

@@ -195,4 +195,21 @@ public final class DebitRequest2 extends BaseRequest{
 	}
 	
 	
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 委托数量 */
+	public final void setAmount(String value) {
+		setEntrustAmount(value);
+	}
+
+	/** 信用委托类别（6融资，7融券） */
+	public final void setCreditType(String value) {
+		setEntrustType(value);
+	}
+
+	/** 委托价格 */
+	public final void setPrice(String value) {
+		setEntrustPrice(value);
+	}
 }

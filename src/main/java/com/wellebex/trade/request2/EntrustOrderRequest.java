@@ -164,4 +164,16 @@ public final class EntrustOrderRequest extends BaseRequest {
             resultSet.setString("stock_code", value);
         }
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 信用委托类别（6融资，7融券） */
+    public final void setCreditType(String value) {
+        setEntrustType(value);
+    }
+
+    /** 委托价格 */
+    public final void setPrice(String value) {
+        setEntrustPrice(value);
+    }
 }

@@ -212,4 +212,11 @@ public final class FundBalanceResponse extends BaseRequest{
 	}	
 	
 	
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 融资负债 */
+	public final String getDebtAmount() {
+		return getFinanceDebit();
+	}
 }

@@ -233,4 +233,11 @@ public final class OrderRequest extends BaseRequest{
 			return "";
 		}
 	}
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 委托属性 */
+	public final void setEntrustType(String value) {
+		setEntrustProp(value);
+	}
 }

@@ -154,4 +154,21 @@ public final class ReturnAmountRequest extends BaseRequest
         return transferReturnAmount;
     }
 
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 应还数量 */
+    public final String getReturnAmount() {
+        return getPaybackReturnAmount();
+    }
+
+    /** 币种 */
+    public final void setMoneyType(String value) {
+        if (resultSet != null) {
+            resultSet.setBlank("money_type");
+            if (resultSet.getRowCount() == 0) {
+                resultSet.addRow();
+            }
+            resultSet.setString("money_type", value);
+        }
+    }
 }

@@ -115,6 +115,13 @@ public final class StockAccountQueryRequest extends BaseRequest {
         }
     }
 
+    // ---- 以下为调用方对上述字段的其他叫法 ----
 
-
+    /** 客户姓名 */
+    public final String getClientName() {
+        if (resultSet != null) {
+            return resultSet.getString("client_name");
+        }
+        return "";
+    }
 }

@@ -96,4 +96,10 @@ public final class EntrustBalanceRequest9013 extends BaseRequest {
 		super(9013);
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 预约申请编号 */
+	public final String getApplyNo() {
+		return getRefpreapplyId();
+	}
 }

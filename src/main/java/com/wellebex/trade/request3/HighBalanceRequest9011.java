@@ -43,4 +43,10 @@ public final class HighBalanceRequest9011 extends BaseRequest {
 		super(9011);
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 可预约金额 */
+	public final String getEnableBalance() {
+		return getHighBalance();
+	}
 }

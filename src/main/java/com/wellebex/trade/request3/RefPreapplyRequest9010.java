@@ -67,4 +67,10 @@ public final class RefPreapplyRequest9010 extends BaseRequest {
 		super(9010);
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 可预约数量 */
+	public final String getEnableBalance() {
+		return getHighAmount();
+	}
 }

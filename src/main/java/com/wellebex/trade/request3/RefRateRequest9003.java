@@ -77,4 +77,10 @@ public final class RefRateRequest9003 extends BaseRequest {
 		super(9003);
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 费率 */
+	public final String getRate() {
+		return getRefRate();
+	}
 }

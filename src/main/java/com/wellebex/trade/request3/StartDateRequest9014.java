@@ -108,4 +108,10 @@ public final class StartDateRequest9014 extends BaseRequest {
 		super(9014);
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 预约申请编号 */
+	public final String getApplyNo() {
+		return getRefpreapplyId();
+	}
 }

@@ -223,4 +223,16 @@ public final class AssetBalanceRequest extends TradeRequest {
         }
         return "";
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 可用资金 */
+    public final String getAvailableFunds() {
+        return getEnableBalance();
+    }
+
+    /** 币种 */
+    public final String getCurrencyType() {
+        return getMoneyType();
+    }
 }

@@ -162,4 +162,27 @@ public final class BankAccountQueryRequest extends TradeRequest {
         return "";
     }
     
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 银行名称 */
+    public final String getBankFullName() {
+        return getBankName();
+    }
+
+    /** 状态 */
+    public final String getStatus() {
+        if (resultSet != null) {
+            return resultSet.getString("status");
+        }
+        return "";
+    }
+
+    /** 转账标志 */
+    public final String getTransferFlag() {
+        if (resultSet != null) {
+            return resultSet.getString("transfer_flag");
+        }
+        return "";
+    }
 }

@@ -97,4 +97,26 @@ public final class BankTransferRequest3 extends TradeRequest {
 		}
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 转账金额 */
+	public final void setEntrustBalance(String value) {
+		setOccurBalance(value);
+	}
+
+	/** 转账类别 */
+	public final void setTransferType(String value) {
+		if (resultSet != null) {
+			resultSet.setBlank("transfer_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
+			}
+			resultSet.setString("transfer_type", value);
+		}
+	}
+
+	/** 业务系统号 */
+	public final void setBusinessType(int type) {
+		setSubSystemNo(type);
+	}
 }

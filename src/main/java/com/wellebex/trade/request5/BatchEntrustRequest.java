@@ -180,4 +180,29 @@ public final class BatchEntrustRequest extends TradeRequest
 		return "";
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 可委托数量 */
+	public final String getEnableAmount() {
+		if (resultSet != null) {
+			return resultSet.getString("enable_amount");
+		}
+		return "";
+	}
+
+	/** 风险警示协议签署标志 */
+	public final String getSignFlag() {
+		if (resultSet != null) {
+			return resultSet.getString("sign_flag");
+		}
+		return "";
+	}
+
+	/** 签署提示 */
+	public final String getSignMessage() {
+		if (resultSet != null) {
+			return resultSet.getString("sign_message");
+		}
+		return "";
+	}
 }

@@ -123,4 +123,22 @@ public final class BatchInfoRequest extends TradeRequest {
 	public BatchInfoRequest() {
 		super(264);
 	}
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 风险警示协议签署标志 */
+	public final String getSignFlag() {
+		if (resultSet != null) {
+			return resultSet.getString("sign_flag");
+		}
+		return "";
+	}
+
+	/** 签署提示 */
+	public final String getSignMessage() {
+		if (resultSet != null) {
+			return resultSet.getString("sign_message");
+		}
+		return "";
+	}
 }

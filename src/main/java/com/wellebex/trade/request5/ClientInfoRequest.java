@@ -251,4 +251,26 @@ public final class ClientInfoRequest extends TradeRequest {
         return null;
     }
 
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 电子邮箱 */
+    public final String getEmail() {
+        return getEMail();
+    }
+
+    /** 证件起始日期 */
+    public final String getIdBeginDate() {
+        if (resultSet != null) {
+            return resultSet.getString("id_begindate");
+        }
+        return "";
+    }
+
+    /** 证件到期日期 */
+    public final String getIdEndDate() {
+        if (resultSet != null) {
+            return resultSet.getString("id_enddate");
+        }
+        return "";
+    }
 }

@@ -205,4 +205,27 @@ public final class ClientProfileRequest extends TradeRequest {
 		}
 		return "";
 	}
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 国籍 */
+	public final String getNationality() {
+		if (resultSet != null) {
+			return resultSet.getString("nationality");
+		}
+		return "";
+	}
+
+	/** 职业 */
+	public final String getOccupation() {
+		if (resultSet != null) {
+			return resultSet.getString("occupation");
+		}
+		return "";
+	}
+
+	/** 邮编 */
+	public final String getPostCode() {
+		return getZipcode();
+	}
 }

@@ -187,4 +187,21 @@ public final class ContentSubmitRequest extends TradeRequest {
 		// Must stay equal to the 28009 set in the byte-array constructor.
 		super(28009);
 	}
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 验证内容 */
+	public final void setSessionKey(String value) {
+		setInputContent(value);
+	}
+
+	/** 证件号码 */
+	public final void setIdNumber(String value) {
+		setIdNo(value);
+	}
+
+	/** 手机号码 */
+	public final void setPhone(String value) {
+		setMobiletelephone(value);
+	}
 }

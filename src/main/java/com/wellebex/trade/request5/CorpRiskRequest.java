@@ -145,4 +145,10 @@ public final class CorpRiskRequest extends TradeRequest {
 		super(240);
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 风险等级 */
+	public final void setRiskLevel(String value) {
+		setCorpRiskLevel(value);
+	}
 }

@@ -234,4 +234,58 @@ public final class EligibilityQueryRequest extends TradeRequest
 		return "";
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 股东代码 */
+	public final void setAccount(String value) {
+		setStockAccount(value);
+	}
+
+	/** 交易类别 */
+	public final void setMarket(String value) {
+		setExchangeType(value);
+	}
+
+	/** 委托价格 */
+	public final void setPrice(String value) {
+		setEntrustPrice(value);
+	}
+
+	/** 买卖方向 */
+	public final void setDirection(String value) {
+		setEntrustBs(value);
+	}
+
+	/** 委托属性 */
+	public final void setEntrustType(String value) {
+		setEntrustProp(value);
+	}
+
+	/** 证券名称 */
+	public final void setProductName(String value) {
+		if (resultSet != null) {
+			resultSet.setBlank("stock_name");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
+			}
+			resultSet.setString("stock_name", value);
+		}
+	}
+
+	/** 委托编号 */
+	public final String getEntrustNo() {
+		if (resultSet != null) {
+			return resultSet.getString("entrust_no");
+		}
+		return "";
+	}
+
+	public final String getMaxAmount() {
+		return getEnableAmount();
+	}
+
+	/** 委托方式 */
+	public final void setOpEntrustWayCode(int code) {
+		setOpEntrustWay(String.valueOf(code));
+	}
 }

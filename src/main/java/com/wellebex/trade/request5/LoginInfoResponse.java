@@ -432,4 +432,9 @@ public final class LoginInfoResponse extends TradeRequest {
 		}
 		return "";
 	}
+
+	/** 营业部代码 */
+	public final void setFuncId(String value) {
+		setBranchNo(value);
+	}
 }

@@ -197,4 +197,38 @@ public final class RiskQuestionnaireRequest extends TradeRequest {
 		super(28339);
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 题目 */
+	public final String getQuestionTitle() {
+		return getQuestionText();
+	}
+
+	public final String getQuestionContent() {
+		return getQuestionText();
+	}
+
+	/** 选项编号 */
+	public final String getOptionNo() {
+		return getQuestionChoice();
+	}
+
+	/** 选项内容 */
+	public final String getOptionContent() {
+		return getChoiceText();
+	}
+
+	/** 选项分值 */
+	public final String getOptionScore() {
+		return getChoiceScore();
+	}
+
+	public final String getOptionValue() {
+		return getChoiceScore();
+	}
+
+	/** 问卷类别（机构标志） */
+	public final void setRequestKind(String value) {
+		setOrganFlag(value);
+	}
 }

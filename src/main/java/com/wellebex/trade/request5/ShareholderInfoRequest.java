@@ -230,4 +230,10 @@ public final class ShareholderInfoRequest extends TradeRequest {
 		super(407);
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 股东记录（没有应答数据时为null） */
+	public final Object getHolders() {
+		return getRawResultSet();
+	}
 }

@@ -91,4 +91,13 @@ public final class StockHoldingRequest extends TradeRequest {
         return null;
     }
 
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 席位号 */
+    public final String getHolderValue() {
+        if (resultSet != null) {
+            return resultSet.getString("seat_no");
+        }
+        return "";
+    }
 }

@@ -45,4 +45,15 @@ public final class ErrorReply28018 extends BaseReply {
 		super(28018);
 	}
 
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 错误信息 */
+	public final String getErrorMessage() {
+		return getName();
+	}
+
+	/** 错误号 */
+	public final String getResultCode() {
+		return getErrorNo();
+	}
 }

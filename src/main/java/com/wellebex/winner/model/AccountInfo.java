@@ -10,12 +10,16 @@ import com.wellebex.trade.request2.ClientSessionRequest;
 import com.wellebex.trade.request2.StockAccountQueryRequest;
 import com.wellebex.trade.request5.ShareholderInfoRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -1018,5 +1022,525 @@ public class AccountInfo {
             return true;
         }
         return false;
+    }
+
+    /*
+     * The trade screens read the same session data under many names. The login answer fields
+     * (attributes), the shareholder accounts by exchange type (agreements), the client category
+     * (Business) and the lists below are reached through the accessors that follow.
+     */
+
+    /** Bank accounts bound to the fund account (bank query, function 452). */
+    private RiskOption[] banks;
+    /** Banks of the bank-securities transfer (function 9601). */
+    private RiskOption[] transferBanks;
+    /** The margin (credit) account logged in together with this one. */
+    private AccountInfo marginAccount;
+    /** The collateral (担保品) session of a margin login. */
+    private AccountInfo guaranteeSession;
+    /** Cached reply of the quote-repurchase product query. */
+    private RequestPacket bjhgCodes;
+    private boolean locked;
+
+    private Map<String, String> attributeMap() {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        return attributes;
+    }
+
+    private String attribute(String key) {
+        return attributes == null ? null : attributes.get(key);
+    }
+
+    /** Fields of the login answer (user code, session no, rights, ...). */
+    public final Map<String, String> getExtras() {
+        return attributes;
+    }
+
+    public final Map<String, String> getProperties() {
+        return attributeMap();
+    }
+
+    public final Map<String, String> getUserInfo() {
+        return attributeMap();
+    }
+
+    public final Map<String, String> getUserParams() {
+        return attributeMap();
+    }
+
+    public final Map<String, String> getLoginInfo() {
+        return attributeMap();
+    }
+
+    public final Map<String, String> getLoginParams() {
+        return attributeMap();
+    }
+
+    public final Map<String, String> getParams() {
+        return attributeMap();
+    }
+
+    public final Map<String, String> getCorpInfo() {
+        return attributeMap();
+    }
+
+    public final void setUserInfo(String key, String value) {
+        putAttribute(key, value);
+    }
+
+    /** Adds the fields to the login answer fields. */
+    public final void setAccountData(Map<String, String> fields) {
+        if (fields != null) {
+            attributeMap().putAll(fields);
+        }
+    }
+
+    public final void setFields(Map<String, String> fields) {
+        setAccountData(fields);
+    }
+
+    public final void init(Map<String, String> fields) {
+        setAccountData(fields);
+    }
+
+    public final String getSessionNo() {
+        return attribute("SessionNo");
+    }
+
+    public final String getUserName() {
+        return getClientName();
+    }
+
+    public final void setAccountName(String name) {
+        putAttribute("client_name", name);
+    }
+
+    public final String getAccountId() {
+        return getFundAccount();
+    }
+
+    public final String getAccountNo() {
+        return getFundAccount();
+    }
+
+    public final void setAccountId(String account) {
+        setFundAccount(account);
+    }
+
+    public final void setAccountState(String state) {
+        putAttribute("account_state", state);
+    }
+
+    /** 登录账号类别 (input_content of the login) */
+    public final void setAccountType(String accountType) {
+        putAttribute("input_content", accountType);
+    }
+
+    public final void setInputContent(String accountType) {
+        putAttribute("input_content", accountType);
+    }
+
+    public final void setAccountTypeName(String name) {
+        putAttribute("input_content_name", name);
+    }
+
+    public final void setInputContentName(String name) {
+        putAttribute("input_content_name", name);
+    }
+
+    public final void setReservedInfo(String info) {
+        putAttribute("user_reserve_mesg", info);
+    }
+
+    public final void setNetworkAddr(String addr) {
+        putAttribute("last_op_ip", addr);
+    }
+
+    public final void setMacAddr(String addr) {
+        putAttribute("last_mac_addr", addr);
+    }
+
+    public final void setAddr(String addr) {
+        putAttribute("last_login_region", addr);
+    }
+
+    /** Date and time of the previous login, as the login answer gives them. */
+    public final String getLastLoginTime() {
+        String date = attribute("last_login_date");
+        String time = attribute("last_login_time");
+        if (date == null && time == null) {
+            return getLoginDate();
+        }
+        return (date == null ? "" : date) + (time == null ? "" : " " + time);
+    }
+
+    /** The client id (客户号) of the session. */
+    public final String getAppClientId() {
+        return getClientId();
+    }
+
+    public final String getCustomerNo() {
+        return getClientId();
+    }
+
+    /** The operating branch of the session (op_branch_no). */
+    public final String getOpStation() {
+        return getOpBranchNo();
+    }
+
+    /** The trade date of the session ("init_date" of the login answer, else today, yyyyMMdd). */
+    public final String getCurrentDate() {
+        String date = attribute("init_date");
+        if (!TextUtils.isEmpty(date)) {
+            return date;
+        }
+        return new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+    }
+
+    /** The current time, HHmmss. */
+    public final String getCurrentTime() {
+        return new SimpleDateFormat("HHmmss", Locale.CHINA).format(new Date());
+    }
+
+    public final String getRiskLevel() {
+        return getClientRiskLevel();
+    }
+
+    public static String getRiskLevelName(String riskLevel) {
+        return StringUtils.getRiskLevelName(riskLevel);
+    }
+
+    /** The risk evaluation has expired (corp_valid_flag "0") and must be done again. */
+    public final boolean isRiskCheckRequired() {
+        return "0".equals(attribute("corp_valid_flag"));
+    }
+
+    /** Marks the risk data stale after a new evaluation, so it is read again. */
+    public final void refreshRiskInfo() {
+        setNeedRefresh(true);
+    }
+
+    public final Map<String, String> getRightsMap() {
+        return holderRights;
+    }
+
+    // The client category: trade type 1 普通, 2 期货, 3 融资融券 (担保品), 4 股票期权.
+
+    public final Business getBusiness() {
+        return clientLevel;
+    }
+
+    public final void setBusiness(Business business) {
+        this.clientLevel = business;
+    }
+
+    public final Business getAccount() {
+        return clientLevel;
+    }
+
+    public final Business getTradeAccount() {
+        return clientLevel;
+    }
+
+    public final Business getUser() {
+        return clientLevel;
+    }
+
+    public final Business getUserAccount() {
+        return clientLevel;
+    }
+
+    public final Business getSession() {
+        return clientLevel;
+    }
+
+    public final Business getAccountInfo() {
+        return clientLevel;
+    }
+
+    private int tradeType() {
+        return clientLevel == null ? 0 : clientLevel.getType();
+    }
+
+    public final boolean isStockAccount() {
+        return tradeType() == 1;
+    }
+
+    public final boolean isGeneralAccount() {
+        return tradeType() == 1;
+    }
+
+    public final boolean isNormalAccount() {
+        return tradeType() == 1;
+    }
+
+    public final boolean isStandardAccount() {
+        return tradeType() == 1;
+    }
+
+    public final boolean isJzjAccount() {
+        return tradeType() == 2;
+    }
+
+    public final boolean isFuturesAccount() {
+        return tradeType() == 2;
+    }
+
+    public final boolean isDbpAccount() {
+        return tradeType() == 3;
+    }
+
+    public final boolean isCreditAccount() {
+        return tradeType() == 3;
+    }
+
+    public final boolean isMarginAccount() {
+        return tradeType() == 3;
+    }
+
+    public final boolean isCrdAccount() {
+        return tradeType() == 4;
+    }
+
+    public final boolean isOptionAccount() {
+        return tradeType() == 4;
+    }
+
+    /** Multi-seat selling with the new protocol (the trade_more_seat setting). */
+    public final boolean isNewProtocolEnabled() {
+        return WinnerApplication2.getInstance().getPreferences().getBoolean("trade_more_seat");
+    }
+
+    /** Queries of this session use the extended stock query (a margin session). */
+    public final boolean isExtendedQuery() {
+        return isCreditAccount();
+    }
+
+    public final AccountInfo getCreditAccountInfo() {
+        return marginAccount;
+    }
+
+    public final void setMarginAccount(AccountInfo account) {
+        this.marginAccount = account;
+    }
+
+    public final void setGuaranteeSession(AccountInfo session) {
+        this.guaranteeSession = session;
+    }
+
+    // Locking after a time without use: the user must enter the password again.
+
+    public final boolean isLocked() {
+        return locked;
+    }
+
+    public final void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public final boolean requiresPreCheck() {
+        return locked;
+    }
+
+    public final boolean needsSetup() {
+        return locked;
+    }
+
+    // Shareholder accounts by exchange type.
+
+    /** [0] exchange types, [1] accounts, ordered by exchange type (see getSortedEntries). */
+    public final CharSequence[][] getStockAccounts() {
+        return getSortedEntries();
+    }
+
+    public final CharSequence[][] getExchangeTable() {
+        return getSortedEntries();
+    }
+
+    public final CharSequence[][] getMarketCodes() {
+        return getSortedEntries();
+    }
+
+    public final CharSequence[][] getStockAccountTable() {
+        return getSortedEntries();
+    }
+
+    public final Map<String, List<String>> getStockAccountMap() {
+        return agreements;
+    }
+
+    public final Map<String, List<String>> getAccountMap() {
+        return agreements;
+    }
+
+    public final Map<String, List<String>> getHolderAccounts() {
+        return agreements;
+    }
+
+    /** All shareholder accounts of the session, null when none are loaded. */
+    public final List<String> getAccounts() {
+        if (agreements == null) {
+            return null;
+        }
+        List<String> all = new ArrayList<String>();
+        for (List<String> list : agreements.values()) {
+            all.addAll(list);
+        }
+        return all;
+    }
+
+    /** The (main) shareholder account of the exchange type, null when there is none. */
+    public final String getStockAccount(String exchangeType) {
+        return getFirstAgreement(exchangeType);
+    }
+
+    public final String getAccount(String exchangeType) {
+        return getFirstAgreement(exchangeType);
+    }
+
+    public final String getString(String exchangeType) {
+        return getFirstAgreement(exchangeType);
+    }
+
+    public final String getValue(String exchangeType) {
+        return getFirstAgreement(exchangeType);
+    }
+
+    /** Makes the account the main one of the exchange type. */
+    public final void setStockAccount(String exchangeType, String account) {
+        if (agreements == null) {
+            agreements = new HashMap<String, List<String>>();
+        }
+        List<String> list = agreements.get(exchangeType);
+        if (list == null) {
+            list = new ArrayList<String>(1);
+            agreements.put(exchangeType, list);
+        }
+        list.remove(account);
+        list.add(0, account);
+        sortedEntries = null;
+    }
+
+    /** The seat of the account (see getHolderValue). */
+    public final String getDefaultSeat(String exchangeType, String account) {
+        return getHolderValue(exchangeType, account);
+    }
+
+    public final String getDelistAgreementStatus(String exchangeType, String account) {
+        return getDelistStatus(exchangeType, account);
+    }
+
+    public final String getRiskAgreementStatus(String exchangeType, String account) {
+        return getRiskStatus(exchangeType, account);
+    }
+
+    public final void setDelistAgreementStatus(String exchangeType, String account, String value) {
+        setDelistStatus(exchangeType, account, value);
+    }
+
+    public final void setRiskAgreementStatus(String exchangeType, String account, String value) {
+        setRiskStatus(exchangeType, account, value);
+    }
+
+    // Loading the accounts from the answers (see the load methods above).
+
+    public final void setShareholderInfo(ShareholderInfoRequest response) {
+        loadShareholderInfo(response);
+        sortedEntries = null;
+    }
+
+    public final void setShareholders(ShareholderInfoRequest response) {
+        setShareholderInfo(response);
+    }
+
+    public final void setStockAccounts(ShareholderInfoRequest response) {
+        setShareholderInfo(response);
+    }
+
+    public final void loadHoldingsFromAu(ShareholderInfoRequest response) {
+        setShareholderInfo(response);
+    }
+
+    public final void saveHoldings(ShareholderInfoRequest response) {
+        setShareholderInfo(response);
+    }
+
+    public final void loadHoldingsFromAi(ClientSessionRequest response) {
+        loadClientSession(response);
+        sortedEntries = null;
+    }
+
+    public final void updateSession(ClientSessionRequest response) {
+        loadHoldingsFromAi(response);
+    }
+
+    public final void loadSeatPositions(SeatPositionRequest response) {
+        loadHoldingsFromPosition(response);
+        sortedEntries = null;
+    }
+
+    public final void setSeatPosition(SeatPositionRequest response) {
+        loadSeatPositions(response);
+    }
+
+    public final void handleSeatPosition(SeatPositionRequest response) {
+        loadSeatPositions(response);
+    }
+
+    /** This session, where the account lists are kept. */
+    public final AccountInfo getStockAccountInfo() {
+        return this;
+    }
+
+    public final AccountInfo getHoldingManager() {
+        return this;
+    }
+
+    // Banks.
+
+    public final void setBanks(RiskOption[] banks) {
+        this.banks = banks;
+    }
+
+    public final void setTransferBanks(RiskOption[] banks) {
+        this.transferBanks = banks;
+    }
+
+    /**
+     * The banks for a kind of query: 1 the transfer banks, others the bank accounts.
+     */
+    public final RiskOption[] getBanks(int queryType) {
+        return queryType == 1 ? transferBanks : banks;
+    }
+
+    public final RiskOption[] getBankAccounts(int queryType) {
+        return getBanks(queryType);
+    }
+
+    public final List<String> getBankNames(int queryType) {
+        List<String> names = new ArrayList<String>();
+        RiskOption[] list = getBanks(queryType);
+        if (list != null) {
+            for (RiskOption bank : list) {
+                names.add(bank.getBankName());
+            }
+        }
+        return names;
+    }
+
+    public final List<String> getBankNames() {
+        return getBankNames(0);
+    }
+
+    // Quote repurchase products.
+
+    public final void setStockQuery(RequestPacket products) {
+        this.bjhgCodes = products;
+    }
+
+    public final RequestPacket getBjhgCodes() {
+        return bjhgCodes;
     }
 }

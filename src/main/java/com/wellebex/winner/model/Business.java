@@ -133,6 +133,10 @@ public final class Business implements Cloneable {
 		this.type = type;
 	}
 
+	public final int getAccountType() {
+		return type;
+	}
+
 	public final int getTypeCode() {
 		return type;
 	}

@@ -274,6 +274,13 @@ public class ConnectionManager {
     }
 
     /**
+     * Same as sendPacket: sends a plain request on the main channel.
+     */
+    public static int sendRequest(Packet packet, Handler handler) {
+        return sendPacket(packet, handler);
+    }
+
+    /**
      * 把普通请求及参数写入case 发送到 主通道
      *
      * @param packet
@@ -485,7 +492,7 @@ public class ConnectionManager {
      */
     public static boolean isSuccess(ResponseMessage message) {
         // Error code 0 means success, and any other value, negative included, means failure.
-        return message.getErrorCode() == 0;
+        return message.getErrorNo() == 0;
     }
 
     /**

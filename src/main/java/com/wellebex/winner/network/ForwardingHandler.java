@@ -30,7 +30,7 @@ final class ForwardingHandler extends Handler {
             // Error text -20121012 with a nonzero code clears the target's queue and the gateway,
             // stops the main transport and reports a token error. The reply itself is still
             // forwarded afterwards.
-            if (responseMessage.getErrorCode() != 0
+            if (responseMessage.getErrorNo() != 0
                     && "-20121012".equals(responseMessage.getErrorText())) {
                 if (target != null) {
                     //清空消息

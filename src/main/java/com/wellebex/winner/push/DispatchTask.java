@@ -2,7 +2,7 @@ package com.wellebex.winner.push;
 
 import static com.wellebex.winner.push.PushManager.*;
 
-import com.wellebex.sdk.net.connection.message.PushMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.MainPushData;
 import com.wellebex.a.c.a.a.indicator.MainPushListReport;
 import com.wellebex.a.c.a.a.indicator.MainPushOrderReport;
@@ -15,9 +15,9 @@ import com.wellebex.a.c.a.a.indicator.MarketDataRecord;
  */
 final class DispatchTask implements Runnable {
 
-    PushMessage message;
+    ResponseMessage message;
 
-    public DispatchTask(PushMessage message) {
+    public DispatchTask(ResponseMessage message) {
         this.message = message;
     }
 
@@ -27,7 +27,7 @@ final class DispatchTask implements Runnable {
 
 	@Override
     public final void run() {
-        int type = message.getType();
+        int type = message.getFunctionId();
 
         synchronized (busy) {
 

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.common.R;
+import com.wellebex.winner.data.product.ConfigValue;
 import com.wellebex.winner.model.ConfigItem;
 import com.wellebex.winner.tools.CryptoUtil;
 import com.wellebex.winner.tools.PreferenceStore2;
@@ -17,6 +18,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -574,5 +576,19 @@ public final class RequirementsConfig {
 	 */
 	public boolean useSecuritiesTradeTitle() {
 		return addedFunctions == null || !addedFunctions.containsKey("1-21-9");
+	}
+
+	/**
+	 * 首页分区的子分区（交易功能配置中该分组下的功能）
+	 */
+	public List<ConfigValue> getSubSections(String category, String section) {
+		return WinnerApplication2.getInstance().getConfigManager().getSubSections(category, section);
+	}
+
+	/**
+	 * 首页分区（或其子分区）的功能项
+	 */
+	public List<ConfigValue> getItems(String category, String section, String subSection) {
+		return WinnerApplication2.getInstance().getConfigManager().getItems(category, section, subSection);
 	}
 }

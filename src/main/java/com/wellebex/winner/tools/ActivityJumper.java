@@ -12,7 +12,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.activity.LockActivi
 import com.wellebex.winner.application.manager.ActivityStruct;
 import com.wellebex.winner.application.manager.ActivityStructProvider;
 import com.wellebex.winner.application.manager.MenuManager;
-import com.wellebex.winner.data.user.UserInfoChecker;
+import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.ConnectionManager;
@@ -253,7 +253,7 @@ public final class ActivityJumper {
             return true;
 
         boolean value1 = false;
-        List<AccountInfo> accountList = WinnerApplication2.getInstance().getConnectionManager().getAccountList();
+        List<AccountInfo> accountList = WinnerApplication2.getInstance().getConnectionManager().getAccounts();
         for (int i = 0; i < accountList.size(); i++) {
             AccountInfo accountInfo = accountList.get(i);
             if (accountInfo.getClientCategory().getValue() == tradeType) {
@@ -294,7 +294,7 @@ public final class ActivityJumper {
         if (currentAccount == null || (currentAccount != null && isHomeNewStock && currentAccount.getClientCategory().getValue() != 1)) {
 
             WinnerApplication2.getInstance().getSettingsStore();
-            boolean needPerfectUserInfo = UserInfoChecker.needPerfectUserInfo();
+            boolean needPerfectUserInfo = RuntimeConfig.needPerfectUserInfo();
             if (needPerfectUserInfo){
                 // With a null target, the screen after the info step is 1-21-1.
                 intent.putExtra("next_activity_id", toActivityId == null ? "1-21-1" : toActivityId);

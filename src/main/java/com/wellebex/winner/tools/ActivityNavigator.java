@@ -332,7 +332,7 @@ public final class ActivityNavigator {
         List<AccountInfo> accounts = WinnerApplication2.getInstance().getConnectionManager().getAccounts();
         for (int i = 0; i < accounts.size(); i++) {
             AccountInfo account = accounts.get(i);
-            int tradeType = account.getTradeInfo().getTradeType();
+            int tradeType = account.getTradeAccount().getTradeType();
             if (tradeType == findedAccountType) {
                 WinnerApplication2.getInstance().getConnectionManager().setCurrentAccount(account);
                 loginFlag = true;
@@ -414,7 +414,7 @@ public final class ActivityNavigator {
             // switches to a matching account or opens login.
             if ((activityId.startsWith("1-21-5") || activityId.startsWith("1-21-11")) && !accountInfo.isStockAccount()) {
                 loginFlag = selectAccountOrLogin(context, 1, 1, activityId, intent);
-            } else if (("1-21-4-1".startsWith(activityId) || "1-21-4-2".startsWith(activityId)) && accountInfo.getTradeInfo()
+            } else if (("1-21-4-1".startsWith(activityId) || "1-21-4-2".startsWith(activityId)) && accountInfo.getTradeAccount()
                     .getTradeType() != intent.getIntExtra(
                             "tradeType", -1)) { //当前登录的账号不是设置的账号类型 替换
                 // tradeType 3 selects accounts of trade type 3; any other requested value falls

@@ -29,10 +29,10 @@ final class AdvertiseHandler extends Handler {
             ResponseMessage response = (ResponseMessage) msg.obj;
             // A failed response is only logged, but it still falls through to the counting below,
             // so one failure cannot stall the batch.
-            if (response.getErrorCode() != 0) {
+            if (response.getErrorNo() != 0) {
                 Logger2.log("--------->download failed " + response.getErrorMessage());
             }
-            else if (response.getResultCode() == 303) {
+            else if (response.getFunctionId() == 303) {
                 FileContentRequest fileRequest = new FileContentRequest(response.getBodyBytes());
                 byte[] imageData = fileRequest.getFileContentBytes();
                 String filePath = fileRequest.getFileName();

@@ -47,8 +47,8 @@ public abstract class ResponseHandler extends Handler {
             // nothing is shown.
             if (response.getErrorInfo().trim().length() != 0) { // 返回的描述信息
                 StringUtils.showMessage(ActivityStack.getInstance().getTopContext(), response.getErrorInfo());
-            } else if (!StringUtils.isBlank(response.getErrorNo())) { // 返回的错误号
-                StringUtils.showMessage(ActivityStack.getInstance().getTopContext(), response.getErrorNo());
+            } else if (!StringUtils.isBlank(response.getErrorCode())) { // 返回的错误号
+                StringUtils.showMessage(ActivityStack.getInstance().getTopContext(), response.getErrorCode());
             }
 		}
 		catch (Exception e) {
@@ -66,8 +66,8 @@ public abstract class ResponseHandler extends Handler {
     public void handleResult(ResponseMessage response) {
 
 		// A missing or non-numeric error number is reported as a data error.
-		if ((response.getErrorNo() != null && StringUtils.isNumeric(response.getErrorNo()))) {
-            int code = Integer.parseInt(response.getErrorNo());
+		if ((response.getErrorCode() != null && StringUtils.isNumeric(response.getErrorCode()))) {
+            int code = Integer.parseInt(response.getErrorCode());
             switch (code) {
                 // These codes finish silently, without any message.
                 case -10200:

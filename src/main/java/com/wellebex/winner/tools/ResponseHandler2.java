@@ -21,7 +21,7 @@ final class ResponseHandler2 extends ResponseHandler
       return;
     if ((msg.obj instanceof ResponseMessage)) {
       ResponseMessage response = (ResponseMessage)msg.obj;
-      switch (response.getResultCode()) {
+      switch (response.getFunctionId()) {
       case 200:
         AccountInfo account = SplashAdHandler.parseAccountInfo(response);
         // An unparsable account stops here, before anything is saved.

@@ -11,6 +11,8 @@ import codec.StreamDecoder;
 public final class StringCodec
 {
   public static StringCodec INSTANCE = new StringCodec();
+  /** The same instance under the name most callers use. */
+  public static StringCodec instance = INSTANCE;
 
   public static String encode(String plainText) {
     return new Encoder().encode(ByteCodec.encode(plainText.getBytes()));

@@ -25,7 +25,7 @@ final class TradeResponseHandler extends ResponseHandler {
 	public final void onMessageReceived(Message msg) {
 		TradeHelper.refreshing = false;
 		ResponseMessage response = (ResponseMessage) msg.obj;
-		int errorCode = response.getErrorCode();
+		int errorCode = response.getErrorNo();
 		// On a non-zero error code the message is shown, the session is left unchanged and
 		// listeners are not notified.
 		if (errorCode != 0) {

@@ -125,4 +125,11 @@ public final class EntrustPriceRequest extends BizRequest {
 			resultSet.setString("prodta_no", sProdtaNo);
 		}
 	}
+
+	// ---- 以下为调用方对上述字段的其他叫法 ----
+
+	/** 可买数量 */
+	public final String getEnableAmount() {
+		return getEnableBuyAmount();
+	}
 }

@@ -92,4 +92,11 @@ public final class SubscribeRequest extends BizRequest {
         // Empty string, not null, when there is no result set.
         return resultSet != null ? resultSet.getString("serial_no") : "";
     }
+
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 委托编号（流水号） */
+    public final String getEntrustNo() {
+        return getSerialNo();
+    }
 }

@@ -71,4 +71,13 @@ public final class ProductContractRequest extends TradeRequest {
         setFunctionNo(28385);
     }
 
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 电子合同内容 */
+    public final String getContractText() {
+        if (resultSet != null) {
+            return resultSet.getString("econtract_content");
+        }
+        return "";
+    }
 }

@@ -53,4 +53,13 @@ public final class ProductRiskRequest extends TradeRequest {
         setFunctionNo(28384);
     }
 
+    // ---- 以下为调用方对上述字段的其他叫法 ----
+
+    /** 签署结果 */
+    public final String getResultFlag() {
+        if (resultSet != null) {
+            return resultSet.getString("result_flag");
+        }
+        return "";
+    }
 }

@@ -419,7 +419,7 @@ public final class HomeNoticeManager
       {
         manager.setWindowAlpha(0.5F);
         // 17 is Gravity.CENTER; the popup is placed relative to the activity's R.id.title view.
-        manager.popupWindow.showAtLocation(manager.activity.findViewById(R.id.title), 17, 0, 0);
+        manager.popupWindow.showAtLocation((View) manager.activity.findViewById(R.id.title), 17, 0, 0);
         manager.popupShown = true;
       }
     }

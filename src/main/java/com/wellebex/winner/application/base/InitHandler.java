@@ -47,11 +47,11 @@ final class InitHandler extends Handler {
     public final void handleMessage(Message message) {
         // Messages whose obj is null or not a ResponseMessage are ignored.
         if (message.obj != null && (message.obj instanceof ResponseMessage)) {
-            if (((ResponseMessage) message.obj).getResultCode() != 0) {
+            if (((ResponseMessage) message.obj).getReturnCode() != 0) {
                 // The error code must be a numeric string. Otherwise Integer.parseInt throws
                 // NumberFormatException out of handleMessage.
                 int parseInt = Integer.parseInt(((ResponseMessage) message.obj).getErrorCode());
-                String errorPrefix = ((ResponseMessage) message.obj).getErrorPrefix();
+                String errorPrefix = ((ResponseMessage) message.obj).getMessage();
                 String functionId = errorPrefix + ((ResponseMessage) message.obj).getFunctionId();
                 // The toast text is the error prefix joined to the function id, e.g. prefix "ERR-"
                 // and id 5006 give "ERR-5006".

@@ -41,7 +41,7 @@ final class NewStockListUpdater
             if (!callback.notice.showing)
             {
                 callback.notice.dimWindow(0);
-                callback.notice.popupWindow.showAtLocation(callback.notice.activity.findViewById(R.id.title), Gravity.CENTER, 0, 0);
+                callback.notice.popupWindow.showAtLocation((View) callback.notice.activity.findViewById(R.id.title), Gravity.CENTER, 0, 0);
                 callback.notice.showing = true;
             }
         }

@@ -248,4 +248,46 @@ public final class SplashManager {
 		splashView.onSessionExpired();
 	}
 
+	/*
+	 * Steps of the start sequence that InitHandler runs on replies.
+	 */
+
+	/**
+	 * The mobile network is switched off: the splash says there is no network.
+	 */
+	static void handleNetworkDisabled(SplashManager manager) {
+		manager.splashView.showNoNetwork();
+	}
+
+	/**
+	 * The server does not know this client (certificate error, or registration asked for).
+	 */
+	static void onRegistrationRequired(SplashManager manager) {
+		manager.markUnregistered();
+	}
+
+	/**
+	 * Loads the market tables (function 5006): from today's saved copy when there is one,
+	 * otherwise from the server.
+	 */
+	static void loadQuoteData(SplashManager manager) {
+		String curDate = StringUtils2.formatDate(java.util.Calendar.getInstance());
+		String lastQuoteInitDate = manager.appState.getPreferences().getString("quote_init_date");
+		if (null == lastQuoteInitDate || !lastQuoteInitDate.equals(curDate) || !manager.initQuoteData()) {
+			WinnerApplication2.startPush(manager.callbackHandler);
+		} else {
+			manager.finishSplash();
+		}
+	}
+
+	/**
+	 * Asks for the trading hours of both markets.
+	 */
+	static void loadBalanceData(SplashManager manager) {
+		manager.requestInitData();
+	}
+
+	static boolean isCertErrorNo(SplashManager manager, long errorNo) {
+		return manager.isCertErrorNo(errorNo);
+	}
 }

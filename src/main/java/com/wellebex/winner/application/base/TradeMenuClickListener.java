@@ -51,7 +51,7 @@ public final class TradeMenuClickListener implements View.OnClickListener {
 			// A null current account, or one of another category, causes a switch to the first
 			// listed account whose category matches.
 			if (null == curAcct || curAcct.getClientCategory().getCategoryId() != tradeType) {
-				List<AccountInfo> acctList = WinnerApplication2.getInstance().getConnectionManager().getAccountList();
+				List<AccountInfo> acctList = WinnerApplication2.getInstance().getConnectionManager().getAccounts();
 				for (AccountInfo info : acctList) {
 					if (info.getClientCategory().getCategoryId() == tradeType) {
 						WinnerApplication2.getInstance().getConnectionManager().setCurrentAccount(info);

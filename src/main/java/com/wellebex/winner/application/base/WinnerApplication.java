@@ -38,6 +38,13 @@ public class WinnerApplication extends Application {
         WinnerApplication2.exit();
     }
 
+    /**
+     * Logs every trade account out.
+     */
+    public static void logout() {
+        WinnerApplication2.getInstance().getConnectionManager().close();
+    }
+
     @Override
 	public void onCreate() {
 		super.onCreate();

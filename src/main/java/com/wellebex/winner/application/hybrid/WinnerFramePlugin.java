@@ -712,7 +712,7 @@ public class WinnerFramePlugin extends Plugin {
 		return pkt;
 	}
 
-	private static JSONObject buildResultJson(ResponseMessage response) {
+	static JSONObject buildResultJson(ResponseMessage response) {
 		List<JSONObject> resultList = buildResultList(response);
 		JSONArray arr = new JSONArray(resultList);
 		JSONObject obj = new JSONObject();

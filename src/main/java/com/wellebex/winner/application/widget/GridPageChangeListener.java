@@ -22,7 +22,7 @@ final class GridPageChangeListener implements ViewPager.OnPageChangeListener {
 	 */
 	@Override
 	public void onPageSelected(int page) {
-		grid.dotIndicator.setCurrentPage(page);
+		grid.dotIndicator.selectPoint(page);
 		grid.onPageSelected(page);
 	}
 

@@ -34,8 +34,8 @@ final class HomeInfoItemClickListener implements AdapterView.OnItemClickListener
 
         // In this mode the row is opened only when lastCode is exactly "1". An empty lastCode and
         // any other value each show a toast and stop.
-        if (listView.dataMode.equals(TradeConstants.flagTrue)) {
-            if (listView.infoRequest == null && listView.colligateRequest == null)
+        if (listView.dataMode.equals(TradeConstants.MESSAGE_DATA_MODE)) {
+            if (listView.noticeList == null && listView.colligateRequest == null)
                 return;
             if (listView.lastCode.equals("")) {
                 StringUtils.showToast(listView.getContext(), "未获得权限！");
@@ -47,26 +47,26 @@ final class HomeInfoItemClickListener implements AdapterView.OnItemClickListener
                 }
             }
 
-            // Moves the request to the tapped row first, because every getter below reads the
+            // Moves the list to the tapped row first, because every getter below reads the
             // current row.
-            listView.infoRequest.setRowIndex(position);
-            infoCode = listView.infoRequest.getPushMsgId();
-            infoDate = listView.infoRequest.getInfoDate();
-            title = listView.infoRequest.getPushMsgTitle() + "  " + listView.infoRequest.getPushReceiptStatus();
-            date = listView.infoRequest.getTotalCount();
+            listView.noticeList.setRowIndex(position);
+            infoCode = listView.noticeList.getString("l_serial_no");
+            infoDate = listView.noticeList.getSendDate();
+            title = listView.noticeList.getTitle();
+            date = listView.noticeList.getSummary();
             context = listView.getContext();
-            content = listView.infoRequest.getPushMsgId();
-            infoType = listView.infoRequest.getCreateDate();
+            content = listView.noticeList.getIndexNo();
+            infoType = listView.noticeList.getAttachmentNum();
         } else {
-            // Here date stays "", content is empty and infoType is always "0".
+            // Here the summary stays "", content is empty and infoType is always "0".
             listView.colligateRequest.setRowIndex(position);
-            infoCode = listView.colligateRequest.getInfoCode();
-            infoDate = listView.colligateRequest.getInfoDate();
-            title = listView.colligateRequest.getInfoTitle() + "  " + listView.colligateRequest.getInfoSubtitle();
+            infoCode = listView.colligateRequest.getSerialNo();
+            infoDate = listView.colligateRequest.getSendDate();
+            title = listView.colligateRequest.getTitle();
             context = listView.getContext();
             content = "";
             infoType = "0";
         }
-        ActivityNavigator.openNewsDetail(context, date, infoDate, title, infoCode, content, infoType);
+        ActivityNavigator.openNewsDetail(context, date, title, infoDate, infoCode, content, infoType);
     }
 }

@@ -12,7 +12,7 @@ import com.wellebex.message.NoticeList;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
-import com.wellebex.winner.application.hsactivity.info.adapter.ColligateInfoAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter2.ColligateInfoAdapter;
 import com.wellebex.winner.application.hsactivity.info.adapter.ExpandInfoAdapter;
 import com.wellebex.winner.application.hsactivity.info.item.ExpandInfoTitleView;
 import com.wellebex.winner.config.trade.TradeConstants;
@@ -86,7 +86,7 @@ public class HomeInfoListView extends MovePageListView {
 		setDividerHeight(1);
 	}
 
-	private AdapterView.OnItemClickListener itemClickListener = new InfoItemClickListener(this);
+	private AdapterView.OnItemClickListener itemClickListener = new HomeInfoItemClickListener(this);
 
 	public final void requestData() {
 		// The click listener is attached even when data is already loaded.
@@ -136,7 +136,7 @@ public class HomeInfoListView extends MovePageListView {
 		}
 	}
 
-	Handler handler = new InfoResponseHandler(this);
+	Handler handler = new HomeInfoMessageHandler(this);
 
 	/**
 	 * Does nothing once loaded, so merged data is kept.
@@ -171,7 +171,7 @@ public class HomeInfoListView extends MovePageListView {
 			view.loaded = true;
 		}
 		view.colligateAdapter = new ColligateInfoAdapter(view.getContext(), ColligateInfoTitleView.class);
-		view.colligateAdapter.setData(view.colligateRequest);
+		view.colligateAdapter.setDataSet(view.colligateRequest);
 		view.post(new ShowColligateAdapterTask(view));
 	}
 }

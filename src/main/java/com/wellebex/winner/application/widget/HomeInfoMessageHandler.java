@@ -30,33 +30,33 @@ final class HomeInfoMessageHandler extends ResponseHandler
 	public final void onMessageReceived(Message paramMessage)
 	{
 		ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-		switch (localResponseMessage.getBody())
+		switch (localResponseMessage.getFunctionId())
 		{
 		case 20526:
 		{
-			MessageRecord localMessageRecord = new MessageRecord(localResponseMessage.getBytes());
+			MessageRecord localMessageRecord = new MessageRecord(localResponseMessage.getBody());
 			// Empty record sets leave the message cell unchanged.
 			if (localMessageRecord.getRowCount() == 0)
 				return;
 			// Rewinds so the cell reads from the first row.
 			localMessageRecord.rewind();
-			this.owner.updateMessaegCell(localMessageRecord);
+			HomeInfoListView.onColligateLoaded(this.owner, localMessageRecord);
 			return;
 		}
 		case 710106:
 		{
-			LockInfo localLockInfo = new LockInfo(localResponseMessage.getBytes());
+			LockInfo localLockInfo = new LockInfo(localResponseMessage.getBody());
 			// lastCode is overwritten by every lock-info response.
 			this.owner.lastCode = localLockInfo.getLockFlag();
 			return;
 		}
 		case 730011:
 		{
-			NoticeList localNoticeList = new NoticeList(localResponseMessage.getBytes());
+			NoticeList localNoticeList = new NoticeList(localResponseMessage.getBody());
 			if (localNoticeList.getRowCount() == 0)
 				return;
 			localNoticeList.rewind();
-			this.owner.updateNoticeCell(localNoticeList);
+			HomeInfoListView.onNoticeListLoaded(this.owner, localNoticeList);
 			return;
 		}
 		// Responses with any other id are ignored.

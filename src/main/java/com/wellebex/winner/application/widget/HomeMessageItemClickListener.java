@@ -21,6 +21,6 @@ final class HomeMessageItemClickListener implements AdapterView.OnItemClickListe
 		// currentPosition is set before selectMessage, which receives it as an argument.
 		listView.currentPosition = position;
 		listView.messageList.setRowIndex(position);
-		HomeMessageListView.selectMessage(listView, listView.currentPosition);
+		HomeMessageListView.showMessageDetail(listView, listView.currentPosition);
 	}
 }

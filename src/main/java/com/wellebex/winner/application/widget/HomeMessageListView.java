@@ -50,17 +50,17 @@ public class HomeMessageListView extends MovePageListView implements
 		setOnItemClickListener(itemClickListener);
 	}
 
-	private AdapterView.OnItemClickListener itemClickListener = new MessageItemClickListener(this);
+	private AdapterView.OnItemClickListener itemClickListener = new HomeMessageItemClickListener(this);
 
 	int currentPosition;
-	OnPageStepListener detailListener = new DetailStepListener(this);
+	OnPageStepListener detailListener = new PageChangeListener(this);
 
 	/**
 	 * Needs detailWindow and messageList to exist. It reads currentPosition, not the index last
 	 * passed to showMessageDetail.
 	 */
 	final void updateNavButtons() {
-		if (currentPosition < messageList.getItemCount() - 1)
+		if (currentPosition < messageList.getRowCount() - 1)
 			detailWindow.setNextEnabled(true);
 		else
 			detailWindow.setNextEnabled(false);
@@ -71,7 +71,7 @@ public class HomeMessageListView extends MovePageListView implements
 			detailWindow.setPreviousEnabled(false);
 	}
 
-	Handler handler = new MessageResponseHandler(this);
+	Handler handler = new MessageHandler(this);
 
 
 	protected final void dismissLoading() {
@@ -139,16 +139,16 @@ public class HomeMessageListView extends MovePageListView implements
 			view.detailWindow.showAtLocation(view.getRootView(), Gravity.CENTER, 0, 0);
 		}
 		view.updateNavButtons();
-		view.messageList.setIndex(position);
-		int count = view.messageList.getItemCount();
+		view.messageList.setRowIndex(position);
+		int count = view.messageList.getRowCount();
 		view.detailWindow.setIndexText(position + 1 + "/" + count);
-		view.detailWindow.setTitle(view.messageList.getTitle());
-		view.detailWindow.setContent(view.messageList.getContent());
-		TradeRequests.queryMessageDetail(view.messageList.getMessageId(), view.handler);
-		if (view.messageList.getStatus().equals("0")) {
-			TradeRequests.markMessageRead(StringUtils.getUserId(), view.messageList.getMessageId(), view.handler);
+		view.detailWindow.setTitle(view.messageList.getPushMsgTitle());
+		view.detailWindow.setContent("");
+		TradeRequests.queryMessageDetail(view.messageList.getPushMsgId(), view.handler);
+		if (view.messageList.getPushReceiptStatus().equals("0")) {
+			TradeRequests.markMessageRead(StringUtils.getUserId(), view.messageList.getPushMsgId(), view.handler);
 		}
-		view.messageList.setStatus("3");
+		view.messageList.setPushReceiptStatus("3");
 		view.adapter.notifyDataSetChanged();
 	}
 

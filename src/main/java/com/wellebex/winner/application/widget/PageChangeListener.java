@@ -24,7 +24,7 @@ final class PageChangeListener implements OnPageStepListener
 					.getRowCount() - 1)
 			{
 				// The pre-increment stores the new position before it is selected.
-				HomeMessageListView.selectMessage(listView,
+				HomeMessageListView.showMessageDetail(listView,
 						++listView.currentPosition);
 			}
 		}
@@ -32,7 +32,7 @@ final class PageChangeListener implements OnPageStepListener
 		{
 			if (listView.currentPosition > 0)
 			{
-				HomeMessageListView.selectMessage(listView,
+				HomeMessageListView.showMessageDetail(listView,
 						--listView.currentPosition);
 			}
 		}

@@ -36,7 +36,7 @@ implements ViewPager.OnPageChangeListener
 				((ImageView)this.page.titleImages.get(i)).setBackgroundResource(R.color.red);
 				// Example: left 500, screen width 720 and title width 120 scroll to 500 - 300 =
 				// 200.
-				int j = this.page.getTitleLeft(paramInt);
+				int j = TitleViewPage.getTitlesWidth(this.page, paramInt);
 				// scroll so that the selected title is centered
 				this.page.scrollView.smoothScrollTo(j - (this.page.screenWidth - ((ImageView)this.page.titleImages.get(i)).getMeasuredWidth()) / 2, 0);
 			}

@@ -486,8 +486,11 @@ public final class AccountManager {
 		return accountList;
 	}
 
-	public String getToken() {
-		return current != null ? current.getToken() : null;
+	/**
+	 * 功能描述：当前登录的账户（会话）
+	 */
+	public AccountInfo getToken() {
+		return current;
 	}
 
 	/**

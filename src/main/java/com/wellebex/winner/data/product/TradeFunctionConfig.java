@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -50,6 +51,11 @@ public final class TradeFunctionConfig {
 	 */
 	private HashMap<String, ConfigValue> itemsByName = new HashMap<String, ConfigValue>();
 	private HashMap<String, ConfigValue> functionsByName = new HashMap<String, ConfigValue>();
+	/**
+	 * Every named element of the file (items, functions, tabs, entries ...) by its name; the first
+	 * element with a name wins.
+	 */
+	private HashMap<String, ConfigValue> entriesByName = new LinkedHashMap<String, ConfigValue>();
 	private List<ConfigValue> groups = new ArrayList<ConfigValue>();
 
 	public final HashMap<String, ConfigValue> getItems() {
@@ -137,6 +143,7 @@ public final class TradeFunctionConfig {
 			loadItems();
 			loadFunctions();
 			loadGroups();
+			loadEntries();
 		} catch (Exception e1) {
 			ThrowableExtension.printStackTrace(e1);
 		}
@@ -461,11 +468,30 @@ public final class TradeFunctionConfig {
 		// The screens read an entry by id and title.
 		entry.id = name;
 		entry.title = caption;
+		// The menus read id and title as key and value; a value attribute replaces the title.
+		entry.key = name;
+		entry.value = attribute(attributes, "value", caption);
+		// Attributes of query pages and settings.
+		entry.activityId = attribute(attributes, "activityId", null);
+		entry.functionId = attribute(attributes, "functionId", null);
+		entry.code = attribute(attributes, "code", null);
+		entry.explain = attribute(attributes, "explain", null);
+		entry.funcCode = attribute(attributes, "funcCode", null);
+		entry.iconName = attribute(attributes, "iconName", null);
+		entry.param = attribute(attributes, "param", null);
+		entry.property = attribute(attributes, "property", null);
+		entry.errorInfo = attribute(attributes, "errorInfo", null);
+		entry.positionParam = attribute(attributes, "positionParam", null);
+		entry.queryType = attribute(attributes, "queryType", null);
+		entry.showDate = "true".equals(attribute(attributes, "showDate", null));
+		entry.configFlag = "true".equals(attribute(attributes, "configFlag", null));
 
 		return entry;
 	}
 
 	private void loadGroups() {
+		// Each load rebuilds the list, so reloading does not list a group twice.
+		groups.clear();
 		try {
 			NodeList groupNodes = root.getElementsByTagName("group");
 			if (groupNodes.getLength() <= 0)
@@ -549,4 +575,190 @@ public final class TradeFunctionConfig {
 		}
 	}
 
+	private static String attribute(NamedNodeMap attributes, String name, String def) {
+		Node node = attributes.getNamedItem(name);
+		return node != null ? node.getNodeValue() : def;
+	}
+
+	private void loadEntries() {
+		entriesByName.clear();
+		if (root == null) {
+			return;
+		}
+		NodeList nodes = root.getElementsByTagName("*");
+		for (int i = 0; i < nodes.getLength(); i++) {
+			Node node = nodes.item(i);
+			if (node instanceof Element) {
+				NamedNodeMap attributes = node.getAttributes();
+				if (attributes.getNamedItem("name") == null || attributes.getNamedItem("caption") == null) {
+					continue;
+				}
+				ConfigValue entry = parseEntry(attributes);
+				if (!entriesByName.containsKey(entry.name)) {
+					entriesByName.put(entry.name, entry);
+				}
+			}
+		}
+	}
+
+	/*
+	 * What the screens ask of the configuration. A function is named by its id (e.g. "1-21-4-1");
+	 * a trade type ("general", "margin", "option", "futures") is the name of a <main_function>.
+	 */
+
+	/**
+	 * 所有配置项（按编号）
+	 */
+	public final HashMap<String, ConfigValue> getConfigMap() {
+		return entriesByName;
+	}
+
+	public final HashMap<String, ConfigValue> getConfigValues() {
+		return entriesByName;
+	}
+
+	public final HashMap<String, ConfigValue> getFunctionMap() {
+		return entriesByName;
+	}
+
+	public final ConfigValue getConfig(String id) {
+		return id == null ? null : entriesByName.get(id);
+	}
+
+	/**
+	 * 某交易类型下的功能配置
+	 */
+	public final ConfigValue getConfig(String tradeType, String functionId) {
+		return getFunctionInfo(tradeType, functionId);
+	}
+
+	/**
+	 * 功能的标题，未配置时为null
+	 */
+	public final String getTitle(String id) {
+		ConfigValue entry = getConfig(id);
+		return entry != null ? entry.caption : null;
+	}
+
+	public final String getActivityTitle(String id) {
+		return getTitle(id);
+	}
+
+	public final String getFunctionTitle(String id) {
+		return getTitle(id);
+	}
+
+	public final String getPageTitle(String id) {
+		return getTitle(id);
+	}
+
+	public final String getActivityName(String id) {
+		return getTitle(id);
+	}
+
+	public final String getFunctionName(String id) {
+		return getTitle(id);
+	}
+
+	public final String getConfigValue(String id) {
+		return getTitle(id);
+	}
+
+	public final String getString(String id) {
+		return getTitle(id);
+	}
+
+	/**
+	 * 功能已配置且未关闭
+	 */
+	public final boolean isEnabled(String id) {
+		ConfigValue entry = getConfig(id);
+		return entry != null && entry.enabled;
+	}
+
+	public final boolean isFunctionEnabled(String id) {
+		return isEnabled(id);
+	}
+
+	/**
+	 * 交易类型的主功能列表（tagName为"main_function"）
+	 */
+	public final ArrayList<ConfigValue> getConfigValues(String tradeType, String tagName) {
+		return getChildFunctions(tradeType, tagName);
+	}
+
+	public final ArrayList<ConfigValue> getConfigList(String tradeType, String tagName) {
+		return getChildFunctions(tradeType, tagName);
+	}
+
+	/**
+	 * 普通交易的主功能列表
+	 */
+	public final ArrayList<ConfigValue> getConfigList() {
+		return getChildFunctions("general", "main_function");
+	}
+
+	/**
+	 * 功能某个Tab（为null时全部Tab）的功能项，没有时为null
+	 */
+	public final ArrayList<ConfigValue> getConfigValues(String tradeType, String functionId, String tab) {
+		return getItemsInTab(tradeType, functionId, tab);
+	}
+
+	public final ArrayList<ConfigValue> getMenuItems(String tradeType, String functionId, String tab) {
+		return getItemsInTab(tradeType, functionId, tab);
+	}
+
+	public final ArrayList<ConfigValue> getConfigs(String tradeType, String functionId, String tab) {
+		return getItemsInTab(tradeType, functionId, tab);
+	}
+
+	public final ArrayList<ConfigValue> getValues(String tradeType, String functionId, String tab) {
+		return getItemsInTab(tradeType, functionId, tab);
+	}
+
+	public final ArrayList<ConfigValue> getTabs(String tradeType, String functionId) {
+		return getTabsOfFunction(tradeType, functionId);
+	}
+
+	/**
+	 * 分组中的功能（二级菜单），没有时为null
+	 */
+	public final ArrayList<ConfigValue> getMidMenus(String tradeType, String group) {
+		return getFunctionsByGroup(tradeType, group);
+	}
+
+	public final ArrayList<ConfigValue> getSubSections(String tradeType, String group) {
+		return getFunctionsByGroup(tradeType, group);
+	}
+
+	/**
+	 * 功能项（三级菜单）：functionId为null时取分组下直接配置的功能项，否则取该功能下的功能项
+	 */
+	public final ArrayList<ConfigValue> getSubMenus(String tradeType, String group, String functionId) {
+		Element mainfunctionEl = findChildByName(root, "main_function", tradeType);
+		Element groupEl = findChildByName(mainfunctionEl, "group", group);
+		if (functionId == null) {
+			return collectEntries(groupEl, "item");
+		}
+		Element functionEl = findChildByName(groupEl, "function", functionId);
+		return collectEntries(functionEl, "item");
+	}
+
+	public final ArrayList<ConfigValue> getItems(String tradeType, String group, String functionId) {
+		return getSubMenus(tradeType, group, functionId);
+	}
+
+	/**
+	 * 通用查询页面的配置（有查询功能号errorInfo的配置项），按编号
+	 */
+	public final HashMap<String, ConfigValue> getQueryConfigs() {
+		HashMap<String, ConfigValue> queries = new LinkedHashMap<String, ConfigValue>();
+		for (ConfigValue entry : entriesByName.values()) {
+			if (entry.errorInfo != null && entry.errorInfo.length() > 0) {
+				queries.put(entry.name, entry);
+			}
+		}
+		return queries;
+	}
 }

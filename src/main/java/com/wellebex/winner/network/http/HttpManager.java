@@ -27,6 +27,14 @@ public final class HttpManager {
 	}
 
 	public final int sendRequest(BasePacket httppacket, HttpCallback callback) {
+		return sendRequest(httppacket.getRequest(), callback);
+	}
+
+	/**
+	 * Queues the request; the reply goes to the callback (which may be null). Returns the id of
+	 * the request's policy.
+	 */
+	public final int sendRequest(HttpRequest request, HttpCallback callback) {
 
 		// The worker and its thread are created on the first send, not at construction.
 		if (connector == null) {
@@ -38,9 +46,9 @@ public final class HttpManager {
 		}
 
 		if (connector != null) {
-			connector.enqueue(httppacket.getRequest(), callback);
+			connector.enqueue(request, callback);
 			// Returns the request policy's id so callers can match the callback to this send.
-			return httppacket.getRequest().getPolicy().getId();
+			return request.getPolicy().getId();
 		} else {
 			return -1;
 		}

@@ -15,7 +15,7 @@ final class CancelClickListener implements View.OnClickListener {
         // The button tag must hold the Integer row index. resultData is moved to that row, and
         // CancelConfirmListener reads from it.
         activity.selectedIndex = (Integer) p1.getTag(); // 获取数据下标
-        activity.resultData.setRowIndex(activity.selectedIndex);
+        activity.response.setRowIndex(activity.selectedIndex);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("提示");
         // The configured tip is appended on a new line only when it is not blank.

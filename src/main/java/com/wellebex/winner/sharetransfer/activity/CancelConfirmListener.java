@@ -18,9 +18,9 @@ final class CancelConfirmListener implements DialogInterface.OnClickListener {
         // Acts only on the positive button.
         if (p2 == DialogInterface.BUTTON_POSITIVE) {
             BatchCancelRequest request = new BatchCancelRequest();
-            String entrustNo = activity.resultData.getString("entrust_no");
-            String exchangeType = activity.resultData.getString("exchange_type");
-            String stockAccount = activity.resultData.getString("stock_account");
+            String entrustNo = activity.response.getString("entrust_no");
+            String exchangeType = activity.response.getString("exchange_type");
+            String stockAccount = activity.response.getString("stock_account");
 
             // Without an entrust number a toast is shown and nothing is sent.
             if (TextUtils.isEmpty(entrustNo)) {
@@ -36,7 +36,7 @@ final class CancelConfirmListener implements DialogInterface.OnClickListener {
                     request.setStockAccount(stockAccount);
                     // The progress dialog appears only when a request actually goes out.
                     activity.showProgressDialog();
-                    TradeRequests.sendPreCheck(request, activity.resultHandler);
+                    TradeRequests.sendPreCheck(request, activity.requestCallback);
                 }
             }
         }

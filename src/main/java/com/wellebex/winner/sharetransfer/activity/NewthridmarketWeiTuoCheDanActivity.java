@@ -26,31 +26,31 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 	int selectedIndex = -1;
 
 	@Override
-	protected final boolean queryList() {
+	protected final boolean refreshList() {
 		EntrustQueryRequest request = new EntrustQueryRequest();
 		request.setActionIn("1");
 		request.setSortDirection("1");
 		request.setMarketFlag("1");
-		// Replies go to resultHandler; the cancel reply is handled in onDataReceived as function
+		// Replies go to requestCallback; the cancel reply is handled in onResponseBytes as function
 		// 334.
-		TradeRequests.sendRequest(request, resultHandler, true);
+		TradeRequests.sendRequest(request, requestCallback, true);
 		return true;
 	}
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		// The function id, empty message and layout are set before the base create call;
-		// nextActivityId is set only after it.
-		queryFuncId = 333;
-		emptyMessage = "今天没有可以撤单委托！";
+		// title is set only after it.
+		currentIndex = 333;
+		noRecordText = "今天没有可以撤单委托！";
 		setContentView(R.layout.trade_newthridmarket_quotequery_activity);
 		((TextView) findViewById(R.id.operate)).setText("操作");
 		super.onWellebexCreate(savedInstanceState);
-		nextActivityId = "1-21-8-9";
+		title = "1-21-8-9";
 	}
 
 	@Override
-	protected final void onDataReceived(byte[] result, int functionId) {
+	protected final void onResponseBytes(byte[] result, int functionId) {
 		// Only the cancel reply is handled here. Any other function id is ignored.
 		if (functionId == 334) {
 			BatchCancelRequest request = new BatchCancelRequest(result);
@@ -61,14 +61,14 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 				msg += "委托号：" + request.getEntrustNo();
 			}
 			showToast(msg);
-			resultData.isNullAt(selectedIndex);
+			response.isNullAt(selectedIndex);
 			// 撤单成功后,刷新页面
-			queryList();
+			refreshList();
 		}
 	}
 
 	@Override
-	public final View.OnClickListener getRevokeClickListener() {
+	public final View.OnClickListener getButtonClickListener2() {
 		WinnerApplication2 app = WinnerApplication2.getInstance();
 		String message = app.getPreferences().getString("stock_transfer_revoke_tip_info");
 		// The listener is built once and cached, so a tip read on later calls does not reach it.
@@ -84,7 +84,7 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 	@Override
 	public DialogInterface.OnClickListener getPositiveButtonOnClickListener() {
 
-		// Each dialog gets a new confirm listener. It cancels the row that resultData currently
+		// Each dialog gets a new confirm listener. It cancels the row that response currently
 		// points at.
 		return new CancelConfirmListener(this);
 	}
@@ -99,7 +99,7 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 	}
 
 	@Override
-	public final String getTitleText() {
+	public final String getDetailGroup() {
 		return "撤单";
 	}
 

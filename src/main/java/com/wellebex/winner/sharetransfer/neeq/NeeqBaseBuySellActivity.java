@@ -27,7 +27,7 @@ import com.wellebex.protocol.net.packet.body.quote.factory.QuotePacketFactory;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.protocol.net.packet.body.trade.entrust.NeeqEntrustPacket;
-import com.wellebex.protocol.net.packet.body.trade.query.EnableAmountQuery;
+import com.wellebex.trade.request4.EnableAmountQuery;
 import com.wellebex.trade.request5.StockEntrustRequest2;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;

@@ -20,7 +20,7 @@ import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.network.PacketSender;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.ViewFactory;
 import com.wellebex.winner.trades.R;
@@ -141,7 +141,7 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 			} else if (clientInfo.isGeneralAccount()) {
 				check_request = new RequestPacket(103, 272);
 			}
-			PacketSender.sendPacket(check_request, handler);
+			TradeRequests.sendRequest(check_request, handler, true);
 		} else if (proProperty.equals("0")) {
 			if (order.isFlagged()) {
 				sendEligibilityQuery();
@@ -170,7 +170,7 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 		elig.putString("stock_account", productInfo.getEndDate());
 		elig.putString("stock_code", productInfo.getFundCode());
 		elig.putString("entrust_prop", productInfo.getRemark());
-		PacketSender.sendPacket(elig, handler);
+		TradeRequests.sendRequest(elig, handler, true);
 	}
 
 	/**
@@ -201,7 +201,7 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 			riskLevel.putString("prod_code", productInfo.getFundCode());
 			riskLevel.putString("prodta_no", productInfo.getOriginalName());
 		}
-		PacketSender.sendPacket(riskLevel, handler);
+		TradeRequests.sendRequest(riskLevel, handler, true);
 	}
 
 	/**
@@ -223,7 +223,7 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 			regist.putString("en_elig_busi_kind", busiKind);
 			// "1" only when both the investment kind and risk flags passed.
 			regist.putString("elig_risk_flag", needsCheck(300) ? "1" : "0");
-			PacketSender.sendPacket(regist, handler);
+			TradeRequests.sendRequest(regist, handler, true);
 			return;
 		}
 		Intent intent = null;
@@ -316,52 +316,52 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 			String investKindDic = WinnerApplication.getInstance()
 					.getPreferences().getConfig("invest_kind_dingdian");
 			// 投资品种
-			info.setInvestKind(StringUtils
+			info.setInvestKindDingdian(StringUtils
 					.decodeMultiDict(investKindDic, resp.getString("en_invest_kind")));
 			// 产品的投资品种
-			info.setProdInvestKind(StringUtils.decodeMultiDict(investKindDic, (resp.getString("finance_type"))));
+			info.setFinanceType(StringUtils.decodeMultiDict(investKindDic, (resp.getString("finance_type"))));
 
 			// 投资期限
 			String investTermDic = WinnerApplication.getInstance()
 					.getPreferences().getConfig("invest_term_dingdian");
-			info.setInvestTerm(StringUtils
+			info.setInvestTermDingdian(StringUtils
 					.decodeDict(investTermDic, resp.getString("en_invest_term")));
 			// 产品投资期限
-			info.setProdTerm(StringUtils.decodeDict(investTermDic, (resp.getString("prod_term"))));
+			info.setInvestTerm(StringUtils.decodeDict(investTermDic, (resp.getString("prod_term"))));
 
 			String maxdeficitRateDic = WinnerApplication.getInstance()
 					.getPreferences().getConfig("invest_deficit_dingdian");
 			// 最大损失
-			info.setMaxDeficitRate(StringUtils.decodeMultiDict(maxdeficitRateDic,
+			info.setInvestDeficitDingdian(StringUtils.decodeMultiDict(maxdeficitRateDic,
 					(resp.getString("en_maxdeficit_rate"))));
 			// 产品最大损失
-			info.setProdMaxDeficitRate(StringUtils.decodeMultiDict(maxdeficitRateDic,
+			info.setMaxDeficitRate(StringUtils.decodeMultiDict(maxdeficitRateDic,
 					(resp.getString("max_deficit_rate"))));
 
 		} else {
 
 			// 客户的风险承受能力
-			info.setInvestKind(StringUtils.decodeDict(WinnerApplication.getInstance()
+			info.setInvestKindDingdian(StringUtils.decodeDict(WinnerApplication.getInstance()
 					.getPreferences().getConfig("en_invest_kind"),
 					resp.getString("en_invest_kind")));
-			info.setInvestTerm(StringUtils.decodeDict(WinnerApplication.getInstance()
+			info.setInvestTermDingdian(StringUtils.decodeDict(WinnerApplication.getInstance()
 					.getPreferences().getConfig("en_invest_term"),
 					resp.getString("en_invest_term")));
-			info.setMaxDeficitRate(StringUtils.formatDeficitRate((resp.getString("en_maxdeficit_rate"))));
+			info.setInvestDeficitDingdian(StringUtils.formatDeficitRate((resp.getString("en_maxdeficit_rate"))));
 			// 产品的相应项
-			info.setProdMaxDeficitRate(StringUtils.formatDeficitRate((resp.getString("max_deficit_rate"))));
-			info.setProdTerm(StringUtils.formatInvestTerm((resp.getString("prod_term"))));
-			info.setProdInvestKind(resp.getString("invest_type_name"));
+			info.setMaxDeficitRate(StringUtils.formatDeficitRate((resp.getString("max_deficit_rate"))));
+			info.setInvestTerm(StringUtils.formatInvestTerm((resp.getString("prod_term"))));
+			info.setFinanceType(resp.getString("invest_type_name"));
 
 		}
 		// 构建匹配结果项
-		info.setClientRiskLevelName(resp.getString("corp_risk_level_name"));// 客户风险等级
+		info.setCorpRiskLevelName(resp.getString("corp_risk_level_name"));// 客户风险等级
 		info.setProdRiskLevelName(resp.getString("prodrisk_level_name"));// 产品风险等级
 		info.setProdRiskLevel(resp.getString("prodrisk_level"));// 产品风险等级
 		info.setFundName(resp.getString("fund_name"));// 基金名称
 		// The code comes from productInfo, not the response, so productInfo must be set before
 		// parsing.
-		info.setCode(productInfo.getFundCode());// 产品代码
+		info.setStockCode(productInfo.getFundCode());// 产品代码
 		// Falls back to the current stock name when the response has none.
 		info.setStockName((StringUtils.isBlank(resp.getString("stock_name")) ? StringUtils
 				.getCurrentStockName() : resp.getString("stock_name")));// 股票名称
@@ -384,7 +384,7 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 	public void showCheckTip(boolean isPass, int reqestCode, String msgCode,
 			String boxContent, AppropriatenessInfo eligInfo) {
 		StringUtils.showEligibilityTip(context, isPass, reqestCode, boxContent, eligInfo,
-				new AppropriatenessCheck2(this, isPass, msgCode));
+				new AppropriatenessResultCallback(this, isPass, msgCode));
 	}
 
 	/**
@@ -405,7 +405,7 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 		riskConfirm.putString("elig_investkind_flag", eligResult.getInvestKindFlag());
 		riskConfirm.putString("elig_term_flag", eligResult.getTermFlag());
 		riskConfirm.putString("elig_deficitrate_flag", eligResult.getDeficitRateFlag());
-		PacketSender.sendPacket(riskConfirm, handler);
+		TradeRequests.sendRequest(riskConfirm, handler, true);
 	}
 
 	/** 回调返回继续业务操作 */
@@ -438,7 +438,7 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 			// otherwise.
 			if (eligResult.getProdRiskLevel().equals("5")
 					|| Integer.parseInt(eligResult.getProdRiskLevel()) > 4) {
-				String stockCode = eligResult.getCode();
+				String stockCode = eligResult.getStockCode();
 				String productName = eligResult.getFundName() + eligResult.getStockName()
 						+ eligResult.getProdName();
 				String tipInfo = "尊敬的客户"
@@ -482,7 +482,7 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 				: String.valueOf(info_content));
 		oper_info.putString("oper_info", oper_info_content);
 		// Returns the sequence the caller stores in requestSeq.
-		return PacketSender.sendPacket(oper_info, handler);
+		return TradeRequests.sendRequest(oper_info, handler, true);
 	}
 
 	/**
@@ -592,7 +592,7 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 			}
 			return;
 		}
-		PacketSender.sendPacket(auth_check, handle);
+		TradeRequests.sendRequest(auth_check, handle, true);
 	}
 
 	/**
@@ -612,7 +612,7 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 			client_info = new RequestPacket(112, 415);
 		}
 
-		PacketSender.sendPacket(client_info, handler);
+		TradeRequests.sendRequest(client_info, handler, true);
 	}
 
 	@Override

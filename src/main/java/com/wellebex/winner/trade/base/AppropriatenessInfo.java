@@ -11,6 +11,7 @@ public final class AppropriatenessInfo {
     private String termFlag;//期限标识  
     private String deficitRateFlag;//亏损率标识
     private String prodRiskLevelName;//产品风险等级
+    private String prodRiskLevel;//产品风险等级（数值）
     /**
      * Holds the finance_type code after mapping through the invest_kind_dingdian dictionary, not
      * the raw code.
@@ -134,6 +135,14 @@ public final class AppropriatenessInfo {
 
     public String getDeficitRateFlag() {
         return deficitRateFlag;
+    }
+
+    public void setProdRiskLevel(String prodRiskLevel) {
+        this.prodRiskLevel = prodRiskLevel;
+    }
+
+    public String getProdRiskLevel() {
+        return prodRiskLevel;
     }
 
     public String getProdRiskLevelName() {

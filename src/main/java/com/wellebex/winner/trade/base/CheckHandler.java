@@ -81,7 +81,7 @@ final class CheckHandler extends ResponseHandler {
 						if (isRiskProduct) {
 							AccountInfo accountInfo = WinnerApplication
 									.getInstance().getConnectionManager().getCurrentAccount();
-							String stockCode = owner.eligResult.getCode();
+							String stockCode = owner.eligResult.getStockCode();
 							String productName = owner.eligResult.getFundName()
 									+ owner.eligResult.getStockName()
 									+ owner.eligResult.getProdName();

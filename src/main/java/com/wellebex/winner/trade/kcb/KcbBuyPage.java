@@ -200,7 +200,7 @@ public class KcbBuyPage extends AbstractTradeStockEntrustPage {
 	}
 	
 	@Override
-	public final void onPageHide() {
+	public final void requestData() {
 		// Standard clients and type code 3 (system 112) get the same buy order. Any other category
 		// passes null to showConfirmDialog.
 		EntrustRequest request = null;

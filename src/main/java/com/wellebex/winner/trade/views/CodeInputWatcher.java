@@ -16,13 +16,13 @@ final class CodeInputWatcher implements QueryResultListener {
       if(this.entrustView.inquiring) {
          this.entrustView.inquiring = false;
       } else if(!this.entrustView.isUpdating && (this.entrustView.stockModel == null || !this.entrustView.stockModel.getProductName().equals(text.toString()))) {
-         if(text.toString().trim().length() > this.entrustView.amountDigits) {
+         if(text.toString().trim().length() > this.entrustView.codeDigits) {
             return;
          }
 
          // A complete code hides the suggestion list.
-         if(text.length() == this.entrustView.amountDigits) {
-            HsTradeNormalEntrustView.clearStockInfo(this.entrustView);
+         if(text.length() == this.entrustView.codeDigits) {
+            this.entrustView.lastResponse = null;
             this.entrustView.codeEdit.setAdapter(null);
             this.entrustView.codeEdit.setDropDownHeight(0);
             this.entrustView.clear(false);
@@ -45,7 +45,7 @@ final class CodeInputWatcher implements QueryResultListener {
       } else {
          // A change during an update, or text equal to the selected name, only clears the stock
          // info and the list.
-         HsTradeNormalEntrustView.clearStockInfo(this.entrustView);
+         this.entrustView.lastResponse = null;
          this.entrustView.codeEdit.setAdapter(null);
          this.entrustView.codeEdit.setDropDownHeight(0);
       }

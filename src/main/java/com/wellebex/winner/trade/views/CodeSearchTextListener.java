@@ -26,7 +26,7 @@ final class CodeSearchTextListener implements QueryResultListener {
 
 		// Only a truly empty input clears the results. Whitespace-only input is still forwarded.
 		if (TextUtils.isEmpty(paramCharSequence)) {
-			layout.clearSearchResults();
+			layout.resetSearch(false);
 		} else if (layout.searchListener != null) {
 			layout.searchListener.onTextChanged(paramCharSequence.toString());
 		}

@@ -13,10 +13,10 @@ final class DialogChoiceListener implements android.content.DialogInterface.OnCl
    public final void onClick(DialogInterface dialog, int which) {
       // Only the first choice acts. Clearing alertDialog turns later clicks into no-ops. `which`
       // must be a valid index into accountNames.
-      if(this.entrustView.alertDialog != null) {
+      if(this.entrustView.dialog != null) {
          this.entrustView.selectAccount(this.entrustView.accountNames[which]);
-         this.entrustView.alertDialog.dismiss();
-         this.entrustView.alertDialog = null;
+         this.entrustView.dialog.dismiss();
+         this.entrustView.dialog = null;
       }
 
    }

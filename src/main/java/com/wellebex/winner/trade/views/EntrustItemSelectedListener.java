@@ -17,7 +17,7 @@ final class EntrustItemSelectedListener implements AdapterView.OnItemSelectedLis
 	@Override
 	public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
 		if (view.callback != null) {
-			view.callback.onSelectionChanged();
+			view.callback.onDropDownHidden();
 		}
 	}
 

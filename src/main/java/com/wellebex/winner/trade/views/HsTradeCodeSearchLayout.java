@@ -40,7 +40,7 @@ public class HsTradeCodeSearchLayout extends LinearLayout {
     List<StockInfo> results;
     private MySoftKeyBoard keyboard;
     CodeSearchCallback searchListener;
-    CodeClearListener closeListener;
+    BaseCodeSearchCallback closeListener;
     private View.OnClickListener clickListener = new CodeSearchClickListener(this);
 
 
@@ -94,7 +94,7 @@ public class HsTradeCodeSearchLayout extends LinearLayout {
      * Passing true requires setKeyboard to have been called first. The list cleared here is the
      * one handed to showResults, so the caller's list is emptied too.
      */
-    private void resetSearch(boolean restoreKeyboard) {
+    void resetSearch(boolean restoreKeyboard) {
         if (restoreKeyboard) {
             keyboard.hideAndRestoreLayout();
         }
@@ -151,7 +151,7 @@ public class HsTradeCodeSearchLayout extends LinearLayout {
     /**
      * Without a search listener nothing happens, and the search is not reset either.
      */
-    private void onItemSelected(StockInfo info) {
+    void onItemSelected(StockInfo info) {
         Holding h = new Holding(info.getCodeInfo());
         h.setStockCode(info.getStockCode());
         if (searchListener != null) {
@@ -176,10 +176,10 @@ public class HsTradeCodeSearchLayout extends LinearLayout {
     final void clearSearch() {
         resetSearch(false);
         if (searchListener != null) {
-            searchListener.onClear();
+            searchListener.onReset();
         }
         if (closeListener != null) {
-            closeListener.onClear();
+            closeListener.onReset();
         }
     }
 }

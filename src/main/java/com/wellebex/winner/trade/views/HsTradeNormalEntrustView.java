@@ -115,7 +115,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 
 	private View.OnClickListener priceClickListener = new PriceAdjustListener(this);
 
-	DialogInterface.OnClickListener dialogClickListener = new DialogButtonListener(this);
+	DialogInterface.OnClickListener dialogClickListener = new DialogChoiceListener(this);
 
 	protected String enableLabel = "可买股数";
 	
@@ -351,7 +351,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 	 * When no account adapter is available, the spinner is disabled. A reset listener is
 	 * registered only once, guarded by accountLoaded, however often this runs.
 	 */
-	private void loadAccounts() {
+	void loadAccounts() {
 		ArrayAdapter<CharSequence> adapter = TradeHelper.createSpinnerAdapter(getContext());
 		
 
@@ -698,7 +698,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 		// Filters with the current code text before attaching, so the list matches what was typed.
 		tipAdapter.getFilter().filter(codeEdit.getText());
 		codeEdit.setAdapter(tipAdapter);
-		codeEdit.getViewTreeObserver().addOnPreDrawListener(new DropDownPreDrawListener(this));
+		codeEdit.getViewTreeObserver().addOnPreDrawListener(new DropDownShowListener(this));
 	}
 
 	protected final void handleResponse(ResponseMessage message) {
@@ -833,7 +833,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 	/**
 	 * Types that are neither security nor commodity show no message.
 	 */
-	private static void showCodeError(int type) {
+	static void showCodeError(int type) {
 		String error = null;
 		if (StringUtils.isSecurityType(type)) {
 			error = "无此证券代码";

@@ -30,7 +30,7 @@ final class NewStockRationHandler extends ResponseHandler {
 	public final void onMessageReceived(Message message) {
 		ResponseMessage responseMessage = (ResponseMessage) message.obj;
 		String msg;
-		if (responseMessage.getBody() == 28525) {
+		if (responseMessage.getFunctionId() == 28525) {
 			RequestPacket requestPacket = new RequestPacket(responseMessage.getPayload());
 
 			// Stock types "e" and "g" read their quota from "stib_enable_quota". All other types,
@@ -41,7 +41,7 @@ final class NewStockRationHandler extends ResponseHandler {
 				msg = requestPacket.getString("enable_amount");
 			}
 			post(new SetMarketQuotaRunnable(this, msg));
-		} else if (responseMessage.getBody() == 107) {
+		} else if (responseMessage.getFunctionId() == 107) {
 			RequestPacket requestPacket = new RequestPacket(responseMessage.getPayload());
 			String curr_price = requestPacket.getString("last_price");
 			String stock_name = requestPacket.getString("stock_name");
@@ -68,10 +68,10 @@ final class NewStockRationHandler extends ResponseHandler {
 			}
 
 			post(new ApplyStockInfoRunnable(this, curr_price, stock_name, exchange_type, amount));
-		} else if ((301 == responseMessage.getBody()) && (TradeHelper.isTypeOneTrade())) {
+		} else if ((301 == responseMessage.getFunctionId()) && (TradeHelper.isTypeOneTrade())) {
 			EligibilityQueryRequest eligibilityQueryRequest = new EligibilityQueryRequest(responseMessage.getPayload());
 			post(new ShowStockQueryRunnable(this, eligibilityQueryRequest));
-		} else if ((301 == responseMessage.getBody()) && (TradeHelper.isTypeThreeTrade())) {
+		} else if ((301 == responseMessage.getFunctionId()) && (TradeHelper.isTypeThreeTrade())) {
 			OrderRequest orderRequest = new OrderRequest(responseMessage.getPayload());
 			post(new ShowEntrustResultRunnable(this, orderRequest));
 		}
@@ -82,8 +82,8 @@ final class NewStockRationHandler extends ResponseHandler {
 		try {
 			// Only a non-blank type text is shown. A null type throws inside the try and is
 			// swallowed.
-			if (responseMessage.getType().trim().length() != 0) {
-				StringUtils.showAlert(view.getContext(), responseMessage.getType());
+			if (responseMessage.getErrorInfo().trim().length() != 0) {
+				StringUtils.showAlert(view.getContext(), responseMessage.getErrorInfo());
 			}
 		} catch (Exception localException) {
 			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(localException);

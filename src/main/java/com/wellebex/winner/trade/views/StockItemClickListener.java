@@ -30,7 +30,7 @@ final class StockItemClickListener implements AdapterView.OnItemClickListener {
       if(this.entrustView.lastResponse.getStockName().trim().length() > 0 && this.entrustView.marketCode.trim().length() > 0) {
          this.entrustView.requestStockInfo();
       } else {
-         HsTradeNormalEntrustView.onSecurityTypeSelected((short)((int)this.entrustView.lastResponse.getCodeType()));
+         HsTradeNormalEntrustView.showCodeError((short)((int)this.entrustView.lastResponse.getCodeType()));
       }
 
    }

@@ -71,4 +71,11 @@ public class TradeAutoCompleteTextView extends AutoCompleteTextView {
     public final String getOverlayText() {
         return overlayText;
     }
+
+    /**
+     * Shows a code picked from the drop-down without filtering the list again.
+     */
+    public final void setCodeText(String code) {
+        setText(code, false);
+    }
 }

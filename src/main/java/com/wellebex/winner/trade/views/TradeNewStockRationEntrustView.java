@@ -175,7 +175,7 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 			if (TradeHelper.isTypeOneTrade()) {
 				EligibilityQueryRequest eligibilityQueryRequest = new EligibilityQueryRequest();
 				eligibilityQueryRequest.setStockAccount(stockAccount);
-				eligibilityQueryRequest.setExchangeType(getStockCode());
+				eligibilityQueryRequest.setExchangeType(getMarketCode());
 				eligibilityQueryRequest.setStockCode(getCode());
 				eligibilityQueryRequest.setEntrustPrice(fxPrice);
 				eligibilityQueryRequest.setEntrustProp("0");
@@ -185,7 +185,7 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 
 				OrderRequest orderRequest = new OrderRequest();
 				orderRequest.setStockAccount(stockAccount);
-				orderRequest.setExchangeType(getStockCode());
+				orderRequest.setExchangeType(getMarketCode());
 				orderRequest.setStockCode(getCode());
 				orderRequest.setEntrustPrice(fxPrice);
 				orderRequest.setEntrustProp("0");
@@ -216,11 +216,11 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 	@Override
 	public final String getSummary() {
 		StringBuilder builder = new StringBuilder();
-		builder.append("股东账户：").append(getShareholderCode());
+		builder.append("股东账户：").append(getSelectedAccount());
 		builder.append("\n证券名称：");
 
-		if (!StringUtils.isEmpty(getName())) {
-			builder.append(getName());
+		if (!StringUtils.isEmpty(getCodeName())) {
+			builder.append(getCodeName());
 		}
 
 		builder.append("\n申购代码：").append(getCode());
@@ -241,7 +241,7 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 	}
 
 	@Override
-	public final void onPrepare() {
+	public final void requestStockInfo() {
 		// Uses the account chosen in the spinner, not one parsed from the code.
 		submitNewStockOrder(this.getDefaultTitle(), false);
 	}

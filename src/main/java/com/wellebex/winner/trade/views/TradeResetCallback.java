@@ -12,6 +12,6 @@ final class TradeResetCallback implements RefreshListener {
    @Override
    public final void onRefresh() {
       // Forwards every refresh to the view's static refreshData for this one view.
-      HsTradeNormalEntrustView.refreshData(this.entrustView);
+      this.entrustView.loadAccounts();
    }
 }

@@ -66,7 +66,7 @@ public class AddressSelectActivity extends UserInfoAbstractActivity {
 		headerTimeView.setVisibility(View.INVISIBLE);
 		View headerTimeUnit = headerView.findViewById(R.id.unite);
 		headerTimeUnit.setVisibility(View.INVISIBLE);
-		headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, StringUtils.dip2px(45.0F)));
+		headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, (int) StringUtils.dip2px(45.0F)));
 		selectIcon = (ImageView) headerView.findViewById(R.id.IV_select);
 
 	}

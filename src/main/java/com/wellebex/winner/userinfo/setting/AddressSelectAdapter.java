@@ -19,7 +19,7 @@ final class AddressSelectAdapter extends BaseAdapter {
 	/**
 	 * The second argument is not used.
 	 */
-	private AddressSelectAdapter(AddressSelectActivity addressSelectActivity) {
+	AddressSelectAdapter(AddressSelectActivity addressSelectActivity) {
 		activity = addressSelectActivity;
 	}
 

@@ -27,7 +27,7 @@ final class PhoneNumTextWatcher implements TextWatcher
 		String s = editable.toString().trim();
 		if (s.length() == 11)
 		{
-            HttpUtils.get(UserInfoUrls.checkMobileUrl, "mobile_tel", s, new PhoneCheckCallback(this));
+            HttpUtils.getWithParam(UserInfoUrls.checkMobileUrl, "mobile_tel", s, new PhoneCheckCallback(this));
 		}
 	}
 

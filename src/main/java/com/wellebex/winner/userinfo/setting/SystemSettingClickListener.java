@@ -16,7 +16,7 @@ import com.wellebex.winner.tools.StringUtils;
  */
 final class SystemSettingClickListener implements View.OnClickListener
 {
-    private SystemSettingClickListener(SettingSystemActivity settingsystemactivity)
+    SystemSettingClickListener(SettingSystemActivity settingsystemactivity)
     {
         settingActivity = settingsystemactivity;
     }

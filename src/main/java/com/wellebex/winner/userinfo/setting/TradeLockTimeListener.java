@@ -24,7 +24,7 @@ final class TradeLockTimeListener
         WinnerApplication2.getInstance().getPreferences().putValue("trade_timeinterval", String.valueOf(j));
         // Restarted after the new interval is stored, so the timer picks it up.
         IdleLockTimer.getInstance().restart();
-        owner.settingActivity.tradeLockItem.setSummary(owner.settingActivity.timeIntervalOptions[i]);
+        owner.settingActivity.tradeLockItem.setValue(owner.settingActivity.timeIntervalOptions[i]);
         dialoginterface.dismiss();
     }
 

@@ -5,11 +5,11 @@ final class EnumSwitchMap {
 	static final int[] switchMap = new int[NumberType.values().length];
 	static {
 		try {
-			switchMap[NumberType.DECIMAL - 1] = 1;
+			switchMap[NumberType.DECIMAL.ordinal()] = 1;
 		} catch (NoSuchFieldError ex) {
 		}
 		try {
-			switchMap[NumberType.INTEGER - 1] = 2;
+			switchMap[NumberType.INTEGER.ordinal()] = 2;
 		} catch (NoSuchFieldError ex) {
 		}
 	}

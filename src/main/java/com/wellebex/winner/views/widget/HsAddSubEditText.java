@@ -78,6 +78,13 @@ public class HsAddSubEditText extends LinearLayout implements View.OnClickListen
         return editText;
     }
 
+    /**
+     * Lowest value the "-" button goes down to (0 unless set).
+     */
+    public final void setMinValue(BigDecimal minValue) {
+        this.minValue = minValue;
+    }
+
     public final void setHint(String hint) {
         editText.setHint(hint);
     }
@@ -95,10 +102,10 @@ public class HsAddSubEditText extends LinearLayout implements View.OnClickListen
     /**
      * Set input type, and a default step if none is set.
      */
-    public final void setNumberType(int numberType) {
-        // numberType is used 1-based against EnumSwitchMap.switchMap. Case 1 allows decimals with
+    public final void setNumberType(NumberType numberType) {
+        // numberType's ordinal indexes EnumSwitchMap.switchMap. Case 1 allows decimals with
         // a default step of 0.01; case 2 allows integers with a default step of 1.
-        switch (EnumSwitchMap.switchMap[numberType - 1]) {
+        switch (EnumSwitchMap.switchMap[numberType.ordinal()]) {
             case 1:
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER
                         | InputType.TYPE_NUMBER_FLAG_DECIMAL);

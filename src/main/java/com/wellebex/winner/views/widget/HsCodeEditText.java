@@ -112,6 +112,16 @@ public class HsCodeEditText extends RelativeLayout implements View.OnClickListen
     }
 
     /**
+     * The clear button shows while the code field has focus and holds text.
+     */
+    final int getClearVisibility() {
+        if (codeEditText.hasFocus() && codeEditText.getText().length() > 0) {
+            return View.VISIBLE;
+        }
+        return View.GONE;
+    }
+
+    /**
      * Clear the code and name.
      */
     public void clear() {

@@ -91,7 +91,7 @@ public abstract class AbstractBaseHListView extends BasePage implements Subscrib
 
 
     @Override
-    public void init() {
+    public void initView() {
         // The container must be inflated before any findView call below.
         container = (LinearLayout) inflater.inflate(R.layout.quote_index_activity, null);
 

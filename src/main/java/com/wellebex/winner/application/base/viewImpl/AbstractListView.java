@@ -55,7 +55,7 @@ public abstract class AbstractListView  extends BasePage {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         View emptyView = findView(android.R.id.empty);
         listView = (ListView) findView(android.R.id.list);
 

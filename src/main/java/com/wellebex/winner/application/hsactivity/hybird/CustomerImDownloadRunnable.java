@@ -30,7 +30,7 @@ final class CustomerImDownloadRunnable implements Runnable
 		if (owner.activity.isPdfUrl)
 		{
 			owner.activity.webView.setVisibility(View.GONE);
-			WebViewCustomerImActivity.startDownload(owner.activity, url, fileName);
+			WebViewCustomerImActivity.downloadPdf(owner.activity, url, fileName);
 		}
 		else
 		{

@@ -29,17 +29,17 @@ final class CustomerImPdfClickListener implements OnClickListener
 		}
 		else
 		{
-			if (tag.state == DownloadState.IDLE)
+			if (tag.state == GeneralDownloadState.IDLE)
 			{
 				// The state becomes DOWNLOADING before the request starts, so a second tap cancels
 				// instead of starting another.
-				tag.state = DownloadState.DOWNLOADING;
+				tag.state = GeneralDownloadState.DOWNLOADING;
 				activity.downloadTextView.setText(activity.getString(R.string.cancel_btn_text));
 
 				activity.downloadTextView.setTextColor(activity.getResources().getColor(R.color.black));
 				activity.downloadProgressBar.setProgress(0);
-				WebViewCustomerImActivity.startDownload(activity, tag.path, tag.fileName);
-			} else if (tag.state == DownloadState.DOWNLOADING && activity.downloadCall != null)
+				WebViewCustomerImActivity.downloadPdf(activity, tag.path, tag.fileName);
+			} else if (tag.state == GeneralDownloadState.DOWNLOADING && activity.downloadCall != null)
 				activity.cancelDownload();
 		}
 	}

@@ -15,7 +15,7 @@ final class CustomerImPdfTag
 	CustomerImPdfTag(WebViewCustomerImActivity ref)
 	{
 		activity = ref;
-		state = DownloadState.IDLE;
+		state = GeneralDownloadState.IDLE;
 	}
 
 }

@@ -30,7 +30,7 @@ final class GeneralDownloadRunnable implements Runnable
 		if (owner.activity.isPdfUrl)
 		{
 			owner.activity.webView.setVisibility(View.GONE);
-			WebViewGeneralActivity.startDownload(owner.activity, url, fileName);
+			WebViewGeneralActivity.downloadPdf(owner.activity, url, fileName);
 		}
 		else
 		{

@@ -39,7 +39,7 @@ final class GeneralPdfClickListener implements OnClickListener
 
 				activity.downloadTextView.setTextColor(activity.getResources().getColor(R.color.black));
 				activity.downloadProgressBar.setProgress(0);
-				WebViewGeneralActivity.startDownload(activity, tag.path, tag.fileName);
+				WebViewGeneralActivity.downloadPdf(activity, tag.path, tag.fileName);
 			} else if (tag.state == GeneralDownloadState.DOWNLOADING && activity.downloadCall != null)
 				activity.cancelDownload();
 		}

@@ -72,8 +72,8 @@ public class HtmlActivity extends AbstractTradeActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (tradeSearchButton != null) {
-			tradeSearchButton.setVisibility(View.GONE);
+		if (searchButton != null) {
+			searchButton.setVisibility(View.GONE);
 		}
 	}
 
@@ -112,7 +112,7 @@ public class HtmlActivity extends AbstractTradeActivity {
 				new AlertDialog.Builder(activity).setTitle(appName)
 						.setMessage("是否下载" + appName + "客户端?")
 						.setPositiveButton(android.R.string.ok,
-								new DownloadConfirmListener(activity, downloader, file, url, packageName, fileName))
+								new ApkDownloadListener(activity, downloader, file, url, packageName, fileName))
 						.setNegativeButton(android.R.string.cancel, null).show();
 				return;
 			}
@@ -123,8 +123,8 @@ public class HtmlActivity extends AbstractTradeActivity {
 			new AlertDialog.Builder(activity).setTitle(appName)
 					.setMessage("检测到已存在客户端不能安装，是否重新下载客户端")
 					.setPositiveButton("重新下载",
-							new RedownloadListener(activity, file, downloader, url, packageName, fileName))
-					.setNegativeButton("仍然直接安装", new InstallAnywayListener(activity, file)).show();
+							new ApkRedownloadListener(activity, file, downloader, url, packageName, fileName))
+					.setNegativeButton("仍然直接安装", new ApkInstallListener(activity, file)).show();
 			return;
 		}
 		Toast.makeText(activity, "未检测到SD卡", Toast.LENGTH_SHORT).show();

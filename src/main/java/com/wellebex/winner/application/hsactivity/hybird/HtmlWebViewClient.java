@@ -7,7 +7,7 @@ final class HtmlWebViewClient extends WebViewClient {
 
     final HtmlActivity activity;
 
-    private HtmlWebViewClient(HtmlActivity activity) {
+    HtmlWebViewClient(HtmlActivity activity) {
         this.activity = activity;
     }
 

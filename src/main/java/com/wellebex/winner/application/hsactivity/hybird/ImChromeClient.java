@@ -17,7 +17,7 @@ final class ImChromeClient extends WebChromeClient {
     public final void onReceivedTitle(WebView webView, String title) {
         super.onReceivedTitle(webView, title);
         if (title != null && !title.startsWith("http") && !activity.noTitle && StringUtils.isEmpty(activity.titleName) && activity.url != null && !activity.url.contains(title)) {
-            activity.titleTextView.setText(title);
+            activity.titleText.setText(title);
         }
     }
 

@@ -26,15 +26,15 @@ final class KeFuChromeClient extends WebChromeClient {
      * access$4000.
      */
     public final void openFileChooser(ValueCallback<Uri> valueCallback) {
-        KeFuHybridActivity.access$4000(hybridActivity, valueCallback);
+        KeFuHybridActivity.openImageChooser(hybridActivity, valueCallback);
     }
 
     public final void openFileChooser(ValueCallback valueCallback, String acceptType) {
-        KeFuHybridActivity.access$4000(hybridActivity, valueCallback);
+        KeFuHybridActivity.openImageChooser(hybridActivity, valueCallback);
     }
 
     public final void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
-        KeFuHybridActivity.access$4000(hybridActivity, valueCallback);
+        KeFuHybridActivity.openImageChooser(hybridActivity, valueCallback);
     }
 
     /**

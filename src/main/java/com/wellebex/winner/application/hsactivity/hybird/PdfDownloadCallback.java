@@ -33,7 +33,7 @@ final class PdfDownloadCallback extends UserInfoCallback
 	{
 		super.onFailure(call, e);
 		// A failed request puts the download view back to idle.
-		WebViewGeneralActivity.resetDownloadView(activity);
+		WebViewGeneralActivity.onDownloadFinished(activity);
 	}
 
 	@Override
@@ -88,7 +88,7 @@ final class PdfDownloadCallback extends UserInfoCallback
 				}
 			}
 			if (!activity.isPdfUrl)
-				WebViewGeneralActivity.resetDownloadView(activity);
+				WebViewGeneralActivity.onDownloadFinished(activity);
 			super.onResponse(call, response);
 		}
 	}

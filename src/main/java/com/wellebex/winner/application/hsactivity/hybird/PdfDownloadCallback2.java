@@ -22,13 +22,12 @@ final class PdfDownloadCallback2 extends UserInfoCallback {
     PdfDownloadCallback2(WebViewCustomerImActivity activity, String fileName) {
         this.activity = activity;
         this.fileName = fileName;
-        super();
     }
 
     @Override
     public final void onFailure(Call call, IOException ioe) {
         super.onFailure(call, ioe);
-        WebViewCustomerImActivity.access$5700(activity);
+        WebViewCustomerImActivity.onDownloadFinished(activity);
     }
 
     /**
@@ -73,7 +72,7 @@ final class PdfDownloadCallback2 extends UserInfoCallback {
             }
             // In non-PDF mode access$5700 runs after handling, as it also does in onFailure.
             if (!activity.isPdfUrl) {
-                WebViewCustomerImActivity.access$5700(activity);
+                WebViewCustomerImActivity.onDownloadFinished(activity);
             }
             super.onResponse(call, response);
         }

@@ -17,6 +17,6 @@ final class PdfDownloadRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		WebViewGeneralActivity.showPdfBytes(owner.activity, bytes);
+		WebViewGeneralActivity.showPdf(owner.activity, bytes);
 	}
 }

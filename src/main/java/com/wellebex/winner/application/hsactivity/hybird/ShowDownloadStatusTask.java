@@ -13,7 +13,7 @@ final class ShowDownloadStatusTask implements Runnable {
     @Override
     public final void run() {
         CustomerImPdfTag pdfTag = (CustomerImPdfTag) activity.downloadProgressBar.getTag();
-        pdfTag.state = DownloadState.IDLE;
+        pdfTag.state = GeneralDownloadState.IDLE;
         if (!pdfTag.fileReady) {
             activity.downloadTextView.setText(activity.getString(R.string.download_pdf) + pdfTag.sizeText);
         } else {

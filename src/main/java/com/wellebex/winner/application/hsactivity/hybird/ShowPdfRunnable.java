@@ -14,6 +14,6 @@ final class ShowPdfRunnable implements Runnable {
     public final void run() {
         // Runs on the UI thread and passes the downloaded bytes to access$5800 for the owning
         // activity.
-        WebViewCustomerImActivity.access$5800(callback.activity, data);
+        WebViewCustomerImActivity.showPdf(callback.activity, data);
     }
 }

@@ -7,7 +7,7 @@ final class StockWebViewClient extends WebViewClient {
 
     final MyStockWebViewActivity activity;
 
-    private StockWebViewClient(MyStockWebViewActivity activity) {
+    StockWebViewClient(MyStockWebViewActivity activity) {
         this.activity = activity;
     }
 
@@ -27,8 +27,8 @@ final class StockWebViewClient extends WebViewClient {
         } else if (!activity.noTitle) {
             // With a title bar, access$4100 runs first. Then the current title is stored under the
             // URL being opened, and loading stays with the base class.
-            MyStockWebViewActivity.access$4100(activity);
-            activity.titleMap.put(url, activity.titleTextView.getText().toString());
+            activity.showProgressDialog();
+            activity.titleMap.put(url, activity.titleText.getText().toString());
             return super.shouldOverrideUrlLoading(view, url);
         }
         return super.shouldOverrideUrlLoading(view, url);

@@ -100,7 +100,7 @@ public class WebViewCustomerImActivity extends AbstractTradeActivity {
         params.put("mobileNo", WinnerApplication.getInstance().getSettingsStore().getSetting("user_telephone"));
         params.put("clientIp", !address.contains(":") ? NetworkUtils.getDeviceIp(WinnerApplication.getInstance().getContext()) : clientIp);
         params.put("t", System.currentTimeMillis() + "");
-        String jsonStr = new com.google.gson.Gson().fromJson(params);
+        String jsonStr = new com.google.gson.Gson().toJson(params);
         String sign = "1";
         String encodedSign;
         try {
@@ -255,13 +255,13 @@ public class WebViewCustomerImActivity extends AbstractTradeActivity {
 
     final void cancelDownload() {
         CustomerImPdfTag tag = (CustomerImPdfTag)downloadProgressBar.getTag();
-        if (tag.state == DownloadState.DOWNLOADING && downloadCall != null) {
+        if (tag.state == GeneralDownloadState.DOWNLOADING && downloadCall != null) {
             downloadCall.cancel();
             downloadCall = null;
             downloadProgressBar.setProgress(downloadProgressBar.getMax());
             downloadTextView.setText(getString(R.string.download_pdf) + tag.sizeText);
             downloadTextView.setTextColor(getResources().getColor(R.color.white_color));
-            tag.state = DownloadState.IDLE;
+            tag.state = GeneralDownloadState.IDLE;
         }
     }
 
@@ -280,12 +280,34 @@ public class WebViewCustomerImActivity extends AbstractTradeActivity {
         }
     }
 
+    /**
+     * The chat page has loaded: later loads (a pull or a reload) show the refresh spinner.
+     */
+    final void connectKefu() {
+        canGoBackFlag = false;
+        refreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * Leaving for another page: the PDF shown or being fetched for this one goes away and the web
+     * view shows again.
+     */
+    static void resetPdfState(WebViewCustomerImActivity activity) {
+        if (activity.downloadProgressBar.getTag() instanceof CustomerImPdfTag) {
+            activity.cancelDownload();
+        }
+        activity.pdfView.setVisibility(View.GONE);
+        activity.downloadProgressBar.setVisibility(View.GONE);
+        activity.downloadTextView.setVisibility(View.GONE);
+        activity.webView.setVisibility(View.VISIBLE);
+    }
+
     static void showPdf(WebViewCustomerImActivity activity, byte[] data) {
         activity.pdfView.setVisibility(View.VISIBLE);
         activity.pdfView.fromBytes(data).enableAnnotationRendering(true).scrollHandle(new DefaultScrollHandle(activity)).load();
     }
 
     static void downloadPdf(WebViewCustomerImActivity activity, String url, String fileName) {
-        activity.downloadCall = HttpHelper.download(url, new CustomerImDownloadCallback(activity, fileName), new CustomerProgressListener(activity));
+        activity.downloadCall = HttpHelper.download(url, new PdfDownloadCallback2(activity, fileName), new CustomerProgressListener(activity));
     }
 }

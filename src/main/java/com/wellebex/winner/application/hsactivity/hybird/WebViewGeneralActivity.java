@@ -48,6 +48,10 @@ public class WebViewGeneralActivity extends AbstractTradeActivity {
     ProgressBarHelper progressBarHelper;
     Map<String, String> titleHistory;
     boolean canGoBackFlag = true;
+    /**
+     * Set when a load failed, so that the error view shows once the failed page has finished.
+     */
+    boolean isSecondPage;
 
     private View loadingErrorView;
     Button reloadButton;
@@ -279,8 +283,30 @@ public class WebViewGeneralActivity extends AbstractTradeActivity {
     static void onDownloadFinished(WebViewGeneralActivity activity) {
         activity.downloadCall = null;
         if (!activity.isFinishing() && activity.downloadProgressBar.getVisibility() == View.VISIBLE) {
-            activity.runOnUiThread(new GeneralShowDownloadStatusTask(activity));
+            activity.runOnUiThread(new GeneralPdfStateRunnable(activity));
         }
+    }
+
+    /**
+     * The first page has loaded: later loads (a pull or a reload) show the refresh spinner.
+     */
+    static void onProgressComplete(WebViewGeneralActivity activity) {
+        activity.canGoBackFlag = false;
+        activity.refreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * Leaving for another page: the PDF shown or being fetched for this one goes away and the web
+     * view shows again.
+     */
+    static void resetPdfState(WebViewGeneralActivity activity) {
+        if (activity.downloadProgressBar.getTag() instanceof GeneralPdfTag) {
+            activity.cancelDownload();
+        }
+        activity.pdfView.setVisibility(View.GONE);
+        activity.downloadProgressBar.setVisibility(View.GONE);
+        activity.downloadTextView.setVisibility(View.GONE);
+        activity.webView.setVisibility(View.VISIBLE);
     }
 
     static void showPdf(WebViewGeneralActivity activity, byte[] data) {
@@ -289,6 +315,6 @@ public class WebViewGeneralActivity extends AbstractTradeActivity {
     }
 
     static void downloadPdf(WebViewGeneralActivity activity, String url, String fileName) {
-        activity.downloadCall = HttpHelper.download(url, new GeneralDownloadCallback(activity, fileName), new GeneralProgressListener(activity));
+        activity.downloadCall = HttpHelper.download(url, new PdfDownloadCallback(activity, fileName), new DownloadProgressListener(activity));
     }
 }

@@ -18,7 +18,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener{
 			// The cursor is moved first because the two calls below both read the current row.
 			activity.currentIndex = activity.adapter
 					.getDataIndex(position);
-			activity.records.setIndex(activity.currentIndex);
+			activity.records.setRowIndex(activity.currentIndex);
 			activity.requestDetail(activity.records.getPushMsgId());
 			activity.markCurrentRead();
 		}

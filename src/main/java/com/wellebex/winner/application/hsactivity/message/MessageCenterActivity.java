@@ -186,7 +186,7 @@ public class MessageCenterActivity extends AbstractActivity implements
 
 		// flag the home screen when any message is still unread
 		if (records != null) {
-			for (records.beforeFirst(); records.next(); ) {
+			for (records.rewind(); records.nextRow(); ) {
 				if ("0".equals(records.getPushReceiptStatus())) {
 					// Only ever set to true here; leaving with every message read does not clear
 					// it.

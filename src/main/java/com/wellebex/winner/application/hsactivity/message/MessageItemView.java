@@ -27,8 +27,8 @@ public class MessageItemView extends DataSetTableView {
 	}
 
 	@Override
-	public final void setData(RequestPacket rd, int dataIndex) {
-		super.setData(rd, dataIndex);
+	public final void bindData(RequestPacket rd, int dataIndex) {
+		super.bindData(rd, dataIndex);
 
 		contentView.setText(rd.getString("push_msg_title"));
 		String time = rd.getString("create_time");

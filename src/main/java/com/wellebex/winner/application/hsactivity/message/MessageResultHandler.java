@@ -45,8 +45,8 @@ final class MessageResultHandler extends ResponseHandler {
 					activity.requestDetail(activity.targetMsgId);
 					// Runs after adapter and records are replaced, since markCurrentRead uses
 					// both.
-					for (activity.records.beforeFirst(); activity.records
-							.next();) {
+					for (activity.records.rewind(); activity.records
+							.nextRow();) {
 						if (activity.records.getPushMsgId()
 								.equals(activity.targetMsgId)) {
 							activity.markCurrentRead();
@@ -63,7 +63,7 @@ final class MessageResultHandler extends ResponseHandler {
 				// A detail reply with no rows shows nothing and leaves pendingIndex unchanged.
 				if (packet.getRowCount() > 0) {
 					activity.runOnUiThread(new ShowDetailTask(activity,
-							packet.getContent()));
+							packet.getMsgContent()));
 					activity.pendingIndex = -1;
 				}
 			}
@@ -89,7 +89,7 @@ final class MessageResultHandler extends ResponseHandler {
 			activity.runOnUiThread(new RefreshListTask(activity));
 			if (!activity.targetMsgId.equals("-1")) {
 				activity.requestDetail(activity.targetMsgId);
-				for (activity.records.beforeFirst(); activity.records.next();) {
+				for (activity.records.rewind(); activity.records.nextRow();) {
 					if (activity.records.getPushMsgId().equals(
 							activity.targetMsgId)) {
 						activity.markCurrentRead();
@@ -104,7 +104,7 @@ final class MessageResultHandler extends ResponseHandler {
 					data.getData());
 			if (packet.getRowCount() > 0)
 				activity.runOnUiThread(new ShowDetailTask(activity, packet
-						.getContent()));
+						.getMsgContent()));
 		}
 		// The reply's error info is shown as a toast for every reply handled here.
 		StringUtils.showToast(data.getErrorInfo());

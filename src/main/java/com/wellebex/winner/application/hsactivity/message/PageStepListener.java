@@ -13,13 +13,13 @@ final class PageStepListener implements OnPageStepListener {
         // end of the loaded page, do nothing, so currentIndex stays within 0..rowCount-1.
         if (1 == step) {
             if (activity.currentIndex < activity.records.getRowCount() - 1) {
-            	activity.records.setIndex(++activity.currentIndex);
+            	activity.records.setRowIndex(++activity.currentIndex);
             	activity.requestDetail(activity.records.getPushMsgId());
             	activity.markCurrentRead();
             }
         } else if (-1 == step) {
             if (activity.currentIndex > 0) {
-            	activity.records.setIndex(--activity.currentIndex);
+            	activity.records.setRowIndex(--activity.currentIndex);
             	activity.requestDetail(activity.records.getPushMsgId());
             	activity.markCurrentRead();
             }

@@ -63,7 +63,7 @@ final class ShowDetailTask implements Runnable {
 		activity.detailWindow.setPageNumber(currentIndex + "/"
 				+ totalCount);
 		// Positions the cursor before the title and date are read from it.
-		activity.records.setIndex(activity.currentIndex);
+		activity.records.setRowIndex(activity.currentIndex);
 		
 		activity.detailWindow.setTitle(activity.records.getPushMsgTitle());
 		activity.detailWindow.setDate(activity.records.getCreateDate());

@@ -11,18 +11,18 @@ final class PhoneLoginCallback implements RegisterCallback {
     }
 
     @Override
-    public final void showProgress() {
+    public final void onStart() {
         activity.showProgressDialog();
     }
 
     @Override
-    public final void onRegisterSuccess() {
+    public final void onSuccess() {
         WinnerApplication2.getInstance().getPreferences().setValue("key_is_register_unsyn_my_stock","true");
         activity.navigateNext();
     }
 
     @Override
-    public final void hideProgress() {
+    public final void onFailure() {
         activity.dismissProgressDialog();
     }
 }

@@ -19,9 +19,9 @@ final class ScannerClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		final int id = view.getId();
 		if (id == R.id.safe_scanner_stop) {
-			SafeScanner.getScanner(activity).reset();
+			SafeScanner.getInstance(activity).reset();
 		} else if (id == R.id.safe_scanner_restart) {
-			SafeScanner.getScanner(activity).startScan();
+			SafeScanner.getInstance(activity).startScan();
 		}
 	}
 

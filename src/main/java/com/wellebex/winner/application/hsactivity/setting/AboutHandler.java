@@ -29,17 +29,17 @@ final class AboutHandler extends ResponseHandler {
 			// Both site queries share id 232; the event id tells which request answered, so the
 			// result goes to the matching field.
 			if (message.getEventId() == aboutActivity.tradeRequestId) {
-				aboutActivity.hideTradeSiteProgressBar();
+				About.clearTradeRequestId(aboutActivity);
 				About.tradeSiteInfo = siteInfo;
 				// The text update runs on the UI thread because this callback may not.
 				aboutActivity.runOnUiThread(new TradeSiteUpdater(this));
 		    } else if (message.getEventId() == aboutActivity.quoteRequestId) {
-		    	aboutActivity.hideQuoteSiteProgressBar();
+		    	About.clearQuoteRequestId(aboutActivity);
 		    	About.quoteSiteInfo = siteInfo;
 		    	aboutActivity.runOnUiThread(new QuoteSiteUpdater(this));
 		    }
 		}
 		// Runs after every message, including ids not matched above.
-		aboutActivity.configureView();
+		About.checkRequestsFinished(aboutActivity);
 	}
 }

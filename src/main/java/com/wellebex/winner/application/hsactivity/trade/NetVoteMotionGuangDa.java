@@ -93,7 +93,7 @@ public class NetVoteMotionGuangDa extends AbstractStockActivity {
  protected final void loadNextStock(Holding nextStock) {
  }
  @Override
- protected final boolean isStockChanged() {
+ protected final boolean onShow() {
   return false;
  }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.wellebex.winner.application.base.BasePage;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.manager.PageRegistry;
 import com.wellebex.winner.model.ContextMenuItem;
 import com.wellebex.winner.tools.ActivityNavigator;
@@ -61,7 +62,7 @@ import java.util.Stack;
 			}
 
 			if (pageId != null && pageId.equals("1-53")) {
-				WinnerApplication application = WinnerApplication.getInstance();
+				WinnerApplication2 application = WinnerApplication.getInstance();
 				// Without a session, "1-21-1" is opened carrying "1-53" as next_activity_id, and
 				// the selection stays unchanged.
 				if (application.getConnectionManager().getCurrentSession() == null) {

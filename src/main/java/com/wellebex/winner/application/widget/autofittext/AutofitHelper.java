@@ -289,16 +289,17 @@ public final class AutofitHelper {
         resizing = false;
         // Listeners are notified only when the applied size actually changed.
         if (textView.getTextSize() != oldTextSize) {
-            notifyListeners();
+            notifyListeners(textView.getTextSize(), oldTextSize);
         }
     }
 
-    private void notifyListeners() {
+    private void notifyListeners(float textSize, float oldTextSize) {
         if (listeners == null) {
             return;
         }
 
         for (AutofitResizeListener listener : listeners) {
+            listener.onTextSizeChange(textSize, oldTextSize);
         }
     }
 }

@@ -29,8 +29,8 @@ public final class CloudServerInitPacket
     private String appSecret = WinnerApplication.getInstance().getPreferences().getString("securities_company_AppSecret");
     private String tokenUrl = cloudServerUrl + "/token";
     private String hashmacUrl = cloudServerUrl + "/hashmac";
-    CloudServerInitPacket$HashValue hashValue;
-    CloudServerInitPacket$CloudToken token;
+    CloudServerInitPacket.HashValue hashValue;
+    CloudServerInitPacket.CloudToken token;
     TokenListener listener;
 
     /**
@@ -130,5 +130,24 @@ public final class CloudServerInitPacket
     {
         // The listener may be null. TokenCallback then stores the token without notifying anyone.
         this.listener = listener;
+    }
+
+    /**
+     * Reply of the hashmac request: the key to compute the digest with and its id.
+     */
+    static final class HashValue
+    {
+        String hash_key;
+        String hash_value;
+    }
+
+    /**
+     * Reply of the token request.
+     */
+    static final class CloudToken
+    {
+        String access_token;
+        String token_type;
+        long expires_in;
     }
 }

@@ -30,7 +30,7 @@ final class HashValueCallback implements Callback
             {
                 String result = response.body().string();
                 Gson json = new Gson();
-                packet.hashValue = json.fromJson(result, CloudServerInitPacket$HashValue.class);
+                packet.hashValue = json.fromJson(result, CloudServerInitPacket.HashValue.class);
                 packet.requestToken();
             }
             catch (Exception e)

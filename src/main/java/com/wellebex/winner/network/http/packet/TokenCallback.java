@@ -27,7 +27,7 @@ final class TokenCallback implements Callback
         {
             String result = response.body().string();
             Gson json = new Gson();
-            packet.token = json.fromJson(result, CloudServerInitPacket$CloudToken.class);
+            packet.token = json.fromJson(result, CloudServerInitPacket.CloudToken.class);
             // With no listener set, the token stays only in packet.token.
             if (packet.listener != null)
             {

@@ -3,9 +3,9 @@ package com.wellebex.winner.sharetransfer.activity.ipo;
 import android.app.Fragment;
 import android.app.FragmentManager;
 
-import com.wellebex.winner.application.hsactivity.base.adapter.BaseFragmentPagerAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.FragmentPagerBaseAdapter;
 
-final class IpoPagerAdapter extends BaseFragmentPagerAdapter {
+final class IpoPagerAdapter extends FragmentPagerBaseAdapter {
 
     final TransferIPOActivity activity;
 
@@ -21,7 +21,7 @@ final class IpoPagerAdapter extends BaseFragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment getFragment(int position) {
+    public final Fragment getItem(int position) {
         // Position 1 is the subscribe page; every other position, 0 included, returns the query
         // page.
         if (position == 1) {

@@ -1,9 +1,9 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
-import com.wellebex.winner.views.widget.OnPositionSelectListener;
-import com.wellebex.winner.views.widget.PositionType;
+import com.wellebex.winner.views.widget.PositionListener;
+import com.wellebex.winner.views.widget.PositionRatio;
 
-final class PositionSelectListener implements OnPositionSelectListener {
+final class PositionSelectListener implements PositionListener {
     final MarketEntrustFragment fragment;
 
     PositionSelectListener(MarketEntrustFragment marketEntrustFragment) {
@@ -15,7 +15,7 @@ final class PositionSelectListener implements OnPositionSelectListener {
      * sellable quantity, clears the field.
      */
     @Override
-    public final void onPositionSelected(PositionType positionType) {
+    public final void onPositionSelected(PositionRatio positionType) {
         fragment.amountEdit.setText(fragment.calcPositionAmount(positionType));
     }
 }

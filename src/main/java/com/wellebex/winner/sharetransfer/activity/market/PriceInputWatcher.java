@@ -1,12 +1,12 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
-import com.wellebex.winner.views.widget.InputListener;
+import com.wellebex.winner.views.widget.TextValueListener;
 
 /**
  * Protect price listener on the sell screen. Each text change re-checks whether submit is allowed,
  * and focus changes are ignored.
  */
-final class PriceInputWatcher implements InputListener {
+final class PriceInputWatcher implements TextValueListener {
     final SellFragment fragment;
 
      PriceInputWatcher(SellFragment sellFragment) {

@@ -15,8 +15,8 @@ import com.wellebex.winner.model.AccountInfo2;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.tools.StringUtils;
-import com.wellebex.winner.views.widget.KeyboardType;
-import com.wellebex.winner.views.widget.PositionType;
+import com.wellebex.winner.views.widget.NumberType;
+import com.wellebex.winner.views.widget.PositionRatio;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -136,7 +136,7 @@ public final class SellFragment extends MarketEntrustFragment {
         String quantity = amountEdit.getInputText();
         String stockCode = codeEdit.getCodeText();
         String stockName = codeEdit.getStockName();
-        String str3 = priceProtectEdit.getInputText();
+        String str3 = priceProtectEdit.getText();
         String exchangeType = codeEdit.getSelectedStock().getExchangeType();
         String entrustType = entrustPropSpinner.getSelected().getCode();
 
@@ -170,12 +170,12 @@ public final class SellFragment extends MarketEntrustFragment {
     @Override
     protected final void initPriceInput() {
         // The protect price is the lowest acceptable sell price and may not go below 0.01.
-        priceProtectEdit.setInputType(KeyboardType.PRICE);
+        priceProtectEdit.setNumberType(NumberType.DECIMAL);
         priceProtectEdit.setHint("请输入最低卖出价");
         priceProtectEdit.setMinValue(new BigDecimal("0.01"));
         // Price edits only re-check the submit state here. Unlike PriceTextListener, this listener
         // does not re-query the volume.
-        priceProtectEdit.setTextListener(new PriceInputWatcher(this));
+        priceProtectEdit.setChangeListener(new PriceInputWatcher(this));
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class SellFragment extends MarketEntrustFragment {
     }
 
     @Override
-    protected final String calcPositionAmount(PositionType positionType) {
+    protected final String calcPositionAmount(PositionRatio positionType) {
         // A non-numeric available quantity, including empty text, gives an empty amount.
         long availableQty;
         try {

@@ -2,9 +2,9 @@ package com.wellebex.winner.sharetransfer.activity.market;
 
 import android.text.TextUtils;
 
-import com.wellebex.winner.views.widget.OnCodeInputListener;
+import com.wellebex.winner.views.widget.InputListener;
 
-final class StockCodeInputListener implements OnCodeInputListener {
+final class StockCodeInputListener implements InputListener {
     final MarketEntrustFragment fragment;
 
     StockCodeInputListener(MarketEntrustFragment marketEntrustFragment) {

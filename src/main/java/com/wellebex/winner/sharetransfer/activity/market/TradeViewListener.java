@@ -3,13 +3,13 @@ package com.wellebex.winner.sharetransfer.activity.market;
 import android.text.TextUtils;
 
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.trade.views.CodeSearchListener;
+import com.wellebex.winner.trade.views.CodeSearchCallback;
 
 /**
  * Code search callbacks. Every path that leaves the search hides the list and shows the form
  * again.
  */
-final class TradeViewListener implements CodeSearchListener {
+final class TradeViewListener implements CodeSearchCallback {
     final MarketEntrustFragment fragment;
 
     TradeViewListener(MarketEntrustFragment marketEntrustFragment) {
@@ -25,7 +25,7 @@ final class TradeViewListener implements CodeSearchListener {
     }
 
     @Override
-    public final void onEditCode() {
+    public final void onReset() {
         fragment.codeSearchLayout.setVisibility(8);
         fragment.scrollView.setVisibility(0);
         fragment.codeEdit.getInputView().requestFocus();

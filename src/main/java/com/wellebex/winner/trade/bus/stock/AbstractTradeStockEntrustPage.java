@@ -114,7 +114,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
                                          PageEventListener listener) {
         super(context, listener);
         appContext = context;
-        dialogHelper = new EntrustSubmitHelper(context, new PageEntrustCallback(this));
+        dialogHelper = new EntrustSubmitHelper(context, new EntrustPageCallback(this));
     }
 
     protected void initLayout() {
@@ -133,13 +133,13 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
         // tradenormalentrustview and trade_ok_btn, which are used below without a null check.
         initLayout();
         entrustView = (AppropriatenessMatchView) findViewById(R.id.tradenormalentrustview);
-        entrustView.setEntrustViewCallback(entrustListener);
+        entrustView.setTradeListener(entrustListener);
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         if (sv != null) {
             softKeyBoard.setContainer(sv);
         }
 
-        entrustView.setSoftKeyboard(softKeyBoard);
+        entrustView.setKeyboard(softKeyBoard);
 
         fivePriceView = (FivePriceInfoView) findViewById(R.id.fiveprice_view);
         if (fivePriceView != null) {
@@ -190,13 +190,13 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
             stock = (Holding) args.get("stock_key");
             args.remove("stock_key");
             if (stock != null) {
-                entrustView.setProductType(stock.getProductType() + "");
-                entrustView.setStockCode(stock.getProductName());
+                entrustView.setTargetCode(stock.getProductType() + "");
+                entrustView.setCode(stock.getProductName());
             }
         } else if (args.containsKey("stock_code")) {
             String stockcode = args.getString("stock_code");
             args.remove("stock_code");
-            entrustView.setStockCode(stockcode);
+            entrustView.setCode(stockcode);
         }
         // This registers the page for quote pushes on every create and focus. onPageHidden removes
         // it.
@@ -227,10 +227,10 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
         String sharedHolder = holdingQuery.getString("stock_account");
 
         // The view is reset first so that the code and account set afterwards are not cleared.
-        entrustView.resetView(true);
-        entrustView.setStockCode(stockCode);
+        entrustView.clear(true);
+        entrustView.setCode(stockCode);
 
-        entrustView.setStockAccount(sharedHolder);
+        entrustView.setPendingAccount(sharedHolder);
     }
     /**
      * 通知交易页面股票选择变化
@@ -240,7 +240,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
 
         // A preset price is applied once and then dropped, so a later selection does not reuse it.
         if(!StringUtils.isEmpty(stockPrice)) {
-            entrustView.presetPrice(stockPrice);
+            entrustView.setFormattedPrice(stockPrice);
             stockPrice = null;
         }
 
@@ -286,14 +286,14 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
     protected void validatePrice(String price) {
         // 如果为空，设置价格为空
         if (stock == null || StringUtils2.isSpecialBoard(stock.getProduct())
-                || (entrustView.isPriceInputEnabled() && entrustView.isLimitOrder())) {
+                || (entrustView.isPriceEnabled() && entrustView.isPriceVisible())) {
             if (StringUtils.isEmpty(price)) {
                 entrustView.setPriceText("");
                 return;
             }
 
             // When priceFlag is off and price input is disabled, incoming prices are ignored.
-            if (!priceFlag && !entrustView.isPriceInputEnabled()) {
+            if (!priceFlag && !entrustView.isPriceEnabled()) {
                 return;
             }
 
@@ -318,16 +318,16 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
         postButtonState(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                 .setTitle(R.string.tradeconfirm_dialog_title)
-                .setPositiveButton("确定", new OnceConfirmListener(this, request))
-                .setNegativeButton("取消", new ConfirmRefreshListener(this)).setIcon(android.R.drawable.ic_menu_agenda);
+                .setPositiveButton("确定", new EntrustConfirmClickListener(this, request))
+                .setNegativeButton("取消", new EntrustCancelClickListener(this)).setIcon(android.R.drawable.ic_menu_agenda);
 
         String content = getEntrustInfo();
 
         // Extra text is only added for stock limit orders. The price-limit warning takes
         // precedence, and the risk reminder appears only when there is no such warning and
         // shouldCheckStock() is true. The base class returns false, so subclasses must opt in.
-        if (stock != null && StringUtils.isStockType(stock.getProductType()) && entrustView.getEntrustTypeName().equals("限价委托")) {
-            String priceWarn = getPriceWarning(entrustView.getEntrustPrice());
+        if (stock != null && StringUtils.isStockType(stock.getProductType()) && entrustView.getOrderType().equals("0")) {
+            String priceWarn = getPriceWarning(entrustView.getPrice());
             if (!priceWarn.equals("")) {
                 content = content + "\n\n" + priceWarn;
             } else {
@@ -387,10 +387,10 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
                         .setTitle("退市股票通知")
                         .setMessage(
                                 "股票代码：" + stock.getProductName() + "\n" +
-                                        "股票名称：" + entrustView.getStockName() + "\n" +
+                                        "股票名称：" + entrustView.getCodeName() + "\n" +
                                         "最后交易日：" + delistDate + "\n" +
                                         warningInfo)
-                        .setNegativeButton("取消", new DelistCancelListener(this))
+                        .setNegativeButton("取消", new RefreshDismissListener(this))
                         .setPositiveButton(android.R.string.ok,
                                 new HkPermissionDialogListener(this));
 
@@ -401,7 +401,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
                         .setTitle("退市股票通知")
                         .setMessage(
                                 "股票代码：" + stock.getProductName() + "\n" +
-                                        "股票名称：" + entrustView.getStockName() + "\n" +
+                                        "股票名称：" + entrustView.getCodeName() + "\n" +
                                         "最后交易日：" + delistDate + "\n" +
                                         "不允许进行委托！")
                         .setCancelable(false)
@@ -413,11 +413,11 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
                     .setTitle("风险警示股票通知")
                     .setMessage(
                             "股票代码：" + stock.getProductName() + "\n" +
-                                    "股票名称：" + entrustView.getStockName() + "\n" +
+                                    "股票名称：" + entrustView.getCodeName() + "\n" +
                                     warningInfo)
                     .setCancelable(false)
                     .setNegativeButton("取消",
-                            new RiskCancelListener(this))
+                            new RefreshDismissListener(this))
                     .setPositiveButton(android.R.string.ok,
                             new OnceSubmitListener(this)).show();
         } else {
@@ -449,7 +449,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
 
 
     protected String getEntrustInfo() {
-        String content = entrustView.getConfirmInfo();
+        String content = entrustView.getSummary();
         if (!StringUtils.isEmpty(entrustDirection)) {
             content += "\n买卖方向：" + entrustDirection;
         }
@@ -572,12 +572,12 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
                         // The lot size is applied only for entrust modes "1" and "2" with a
                         // non-zero unit. Any other mode keeps the current unit.
                         if (unitSize != 0 && entrustMode.equals("2")) {
-                            entrustView.setAmountUnit(unitSize, entrustMode);
+                            entrustView.setQuickQuantity(unitSize, entrustMode);
                         } else if (unitSize != 0 && entrustMode.equals("1")) {
-                            entrustView.setAmountUnit(unitSize, entrustMode);
+                            entrustView.setQuickQuantity(unitSize, entrustMode);
                         }
                         if (fivePriceView != null) {
-                            fivePriceView.updateQuote(stock, stockQuote);
+                            fivePriceView.updateFutureQuote(stock, stockQuote);
                         }
                     }
                 } else if (data instanceof QuoteStatistics) {
@@ -595,7 +595,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
             if (prevCloseRes != null && prevCloseRes.select(stock.getProduct())) {
                 stock.setCurrentPrice(prevCloseRes.getPrevClose());
                 updatePriceLimit(statistics, prevCloseRes);
-                entrustView.setPriceLimits(prevCloseRes.getHighLimitText(), prevCloseRes.getLowLimitText());
+                entrustView.setPriceRange(prevCloseRes.getHighLimitText(), prevCloseRes.getLowLimitText());
             }
 
             if (null != statistics) {
@@ -611,7 +611,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
                 // 是否支持港股多级行情
                 if (!(StringUtils.isHongKongType(stock.getProduct().getTypeBits()) && isMultiLevel)
                         && null != fivePriceView) {
-                    fivePriceView.updateStatistics(stock, statistics);
+                    fivePriceView.updateQuote(stock, statistics);
                 }
             }
         }
@@ -650,7 +650,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
             }
         }
 
-        entrustView.resetView(reset);
+        entrustView.clear(reset);
     }
 
     protected final void postButtonState(boolean buttonEnabled) {
@@ -710,7 +710,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
         // If the account already has permission, the request stored in checkRiskAndSend is sent at
         // once. Otherwise a non-empty "trade_forbidden_sign" preference shows only that text and
         // re-enables the button without sending. An empty one shows the agreement dialog instead.
-        if (TradeHelper.checkPermission(entrustView.getExchangeType(), entrustView.getStockAccount())) {
+        if (TradeHelper.checkPermission(entrustView.getMarketCode(), entrustView.getSelectedAccount())) {
             TradeRequests.send(pendingRequest, uiHandler);
         } else {
         	
@@ -769,12 +769,12 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
         TradeRequest request;
         if (TradeHelper.isTypeThreeTrade()) {
             BatchOrderRequest bRequest = new BatchOrderRequest();
-            bRequest.setBatchInfo(entrustView.getExchangeType() + "," + entrustView.getStockAccount());
+            bRequest.setBatchInfo(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
             TradeRequests.fillCommonParams(bRequest);
             request = bRequest;
         } else {
             BatchEntrustRequest bRequest = new BatchEntrustRequest();
-            bRequest.setBatchInfo(entrustView.getExchangeType() + "," + entrustView.getStockAccount());
+            bRequest.setBatchInfo(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
             TradeRequests.fillCommonParams(bRequest);
             request = bRequest;
         }
@@ -782,7 +782,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
     }
     
     protected final void showSellAgreement() {
-        if (TradeHelper.checkOption(entrustView.getExchangeType(), entrustView.getStockAccount())) {
+        if (TradeHelper.checkOption(entrustView.getMarketCode(), entrustView.getSelectedAccount())) {
             TradeRequests.send(pendingRequest, uiHandler);
 
         } else {
@@ -837,11 +837,11 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
         TradeRequest request;
         if (TradeHelper.isTypeThreeTrade()) {
             SessionSetupRequest request2 = new SessionSetupRequest();
-            request2.setBatchInfo(entrustView.getExchangeType() + "," + entrustView.getStockAccount());
+            request2.setBatchInfo(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
             request = request2;
         } else {
             BatchInfoRequest request2 = new BatchInfoRequest();
-            request2.setBatchInfo(entrustView.getExchangeType() + "," + entrustView.getStockAccount());
+            request2.setBatchInfo(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
             request = request2;
         }
         TradeRequests.send(request, uiHandler);

@@ -28,7 +28,7 @@ public class DebtSwapPage extends TradeStockEntrustSellPage {
     protected final void setPrice(String str) {
         // Every price change re-queries the swap with type "7" and the current code, account and
         // market.
-        dialogHelper.queryDebtSwap(uiHandler,
+        seller.startSellQuery(uiHandler,
                 (HsTradeNormalEntrustView) entrustView, entrustView.getCode(),
                 entrustView.getSelectedAccount(), entrustView.getMarketCode(),
                 "7", str);
@@ -44,11 +44,11 @@ public class DebtSwapPage extends TradeStockEntrustSellPage {
     protected final void checkRiskAndSend(RequestPacket pendingRequest) {
         // Replaces the normal send. The pending request is not sent; the swap is built from the
         // view's current values instead.
-        dialogHelper.submitDebtSwap("7", entrustView.getMarketCode(),
+        seller.configureWithPriceType("7", entrustView.getMarketCode(),
                 entrustView.getCode(), entrustView.getAmount(), "1",
                 entrustView.getSelectedAccount());
         // The refresh listener is attached only after the submit call.
-        dialogHelper.setRefreshListener(new DebtSwapRefreshListener(this));
+        seller.setCallback(new DebtSwapRefreshCallback(this));
     }
 
     @Override

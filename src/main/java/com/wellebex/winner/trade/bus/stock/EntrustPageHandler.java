@@ -18,7 +18,7 @@ final class EntrustPageHandler extends ResponseHandler {
     @Override
     public final void onComplete() {
         // At most one delayed refresh is posted, and only while the page reports no earlier retry.
-        if (!page.hasRetryOnce()) {
+        if (!AbstractTradeStockEntrustPage.isOkButtonEnabled(page)) {
             page.uiHandler.post(new DelayedRefreshTask(this));
         }
     }
@@ -58,7 +58,7 @@ final class EntrustPageHandler extends ResponseHandler {
         if (response.getFunctionId() == 7766) {
             StringUtils.showToast(response.getErrorInfo());
         } else if (819206 != response.getFunctionId()) {
-            page.showResultMessage(response.getErrorInfo());
+            AbstractTradeStockEntrustPage.showMessage(page, response.getErrorInfo());
         }
 
         onComplete();

@@ -28,7 +28,7 @@ final class EntrustResultTask implements Runnable {
 
         // Result code 205 skips loading; the view is updated from the stock and the raw result.
         if (this.result.getResultCode() == 205) {
-            this.page.fivePriceView.update(this.page.stock, this.result);
+            this.page.fivePriceView.postQuoteAj(this.page.stock, this.result);
             return;
         }
 
@@ -48,10 +48,10 @@ final class EntrustResultTask implements Runnable {
                 return;
             }
             if (this.page.fivePriceView != null) {
-                this.page.fivePriceView.update(page.stock, (QuoteStatistics) this.result);
+                this.page.fivePriceView.updateQuote(page.stock, (QuoteStatistics) this.result);
             }
         } else {
-            this.page.fivePriceView.update(this.result, this.page.stock);
+            this.page.fivePriceView.updateLimitPrices(this.result, this.page.stock);
         }
     }
 

@@ -34,8 +34,8 @@ final class HkPermissionDialogListener implements DialogInterface.OnClickListene
             // 校验退市整理股票交易权限
             final String rights = (String) WinnerApplication2.getInstance()
                     .getConnectionManager().getAccountInfo().getRightsMap().get(
-                            this.page.entrustView.getMarket() + "_"
-                                    + this.page.entrustView.getStockCode());
+                            this.page.entrustView.getMarketCode() + "_"
+                                    + this.page.entrustView.getCode());
             // Rights are keyed "market_stockCode"; without "d" the button is re-enabled and the
             // message shown.
             if (!rights.contains("d")) {
@@ -44,7 +44,7 @@ final class HkPermissionDialogListener implements DialogInterface.OnClickListene
                 return;
             }
 
-            AbstractTradeStockEntrustPage.showPermissionHint(this.page);
+            AbstractTradeStockEntrustPage.sendPendingRequest(this.page);
         } else {
             this.page.showBuyAgreement();
         }

@@ -55,32 +55,32 @@ final class HoldPageHandler extends ResponseHandler {
         if (functionId == 403 || 7766 == response.getFunctionId()) {
             // Reset first because every row adds to floatProfit with +=. If the item build fails
             // below, floatProfit is left at zero.
-            page.floatProfit = 0.0;
-            List<TitleItem> items = page.itemBuilder.buildItems(response);
+            page.totalCost = 0.0;
+            List<TitleItem> items = page.queryDataSource.parseResponse(response);
             if (items == null) {
-                toast = Toast.makeText(page.context, "当前网络不稳定", Toast.LENGTH_LONG);
+                toast = Toast.makeText(page.hostContext, "当前网络不稳定", Toast.LENGTH_LONG);
                 toast.show();
                 return;
             }
 
             for (TitleItem item : items) {
-                item.setStamp2(page.stamp);
+                item.setSubItems(page.menuItems);
             }
 
-            page.itemAdapter.setTitleItems(items);
-            page.itemAdapter.setHeader(page.itemBuilder.getHeader());
-            page.listView.setTitleAdapter(page.itemAdapter);
-            page.itemAdapter.notifyDataSetChanged();
+            page.listAdapter.setItems(items);
+            page.listAdapter.setColumns(page.queryDataSource.getHeaderInfo());
+            page.titleList.bindTitles(page.listAdapter);
+            page.listAdapter.notifyDataSetChanged();
 
-            page.records = new MultiRecordResponse(response.getData());
-            DatasetImpl set = page.records.getDataset();
-            page.records.beforeFirst();
+            page.response = new MultiRecordResponse(response.getData());
+            DatasetImpl set = page.response.getDataset();
+            page.response.beforeFirst();
 
             // todayProfit is reset only when rows exist, so an empty reply keeps the previous
             // value.
-            if (page.records.getRowCount() > 0) {
-                page.todayProfit = 0;
-                while (page.records.next()) {
+            if (page.response.getRowCount() > 0) {
+                page.totalMarketValue = 0;
+                while (page.response.next()) {
                     String stockType = set.getString("stock_type", null);
                     // Rows with stock_type "3" are left out of both the market value sum and the
                     // float profit sum.
@@ -89,7 +89,7 @@ final class HoldPageHandler extends ResponseHandler {
                     }
                     // todayProfit starts as the total market value. The 402 branch later adjusts
                     // it by today's trade balances.
-                    page.todayProfit += set.getDouble("market_value", 0.0);
+                    page.totalMarketValue += set.getDouble("market_value", 0.0);
 
                     String incomeBalanceStr = set.getString("income_balance", "0");
                     // The order of these checks matters. "百万" and "千万" also contain "万", so the
@@ -100,41 +100,41 @@ final class HoldPageHandler extends ResponseHandler {
                         //需要转换
                         //例（5万=5*10000）
                         incomeBalanceStr = incomeBalanceStr.replace("万", "");
-                        page.floatProfit = page.floatProfit + Double.parseDouble(incomeBalanceStr) * 10000;
+                        page.totalCost = page.totalCost + Double.parseDouble(incomeBalanceStr) * 10000;
                         Logger2.log("HS", "转换前:" + incomeBalanceStr);
                         Logger2.log("HS", "转换后:" + Double.parseDouble(incomeBalanceStr) * 10000);
                     } else if (incomeBalanceStr.contains("百万")) {
                         //需要转换
                         incomeBalanceStr = incomeBalanceStr.replace("百万", "");
-                        page.floatProfit = page.floatProfit + Double.parseDouble(incomeBalanceStr) * 1000000;
+                        page.totalCost = page.totalCost + Double.parseDouble(incomeBalanceStr) * 1000000;
                         Logger2.log("HS", "转换前:" + incomeBalanceStr);
                         Logger2.log("HS", "转换后:" + Double.parseDouble(incomeBalanceStr) * 1000000);
                     } else if (incomeBalanceStr.contains("千万")) {
                         //需要转换
                         incomeBalanceStr = incomeBalanceStr.replace("千万", "");
-                        page.floatProfit = page.floatProfit + Double.parseDouble(incomeBalanceStr) * 10000000;
+                        page.totalCost = page.totalCost + Double.parseDouble(incomeBalanceStr) * 10000000;
                         Logger2.log("HS", "转换前:" + incomeBalanceStr);
                         Logger2.log("HS", "转换后:" + Double.parseDouble(incomeBalanceStr) * 10000000);
                     } else if (incomeBalanceStr.contains("亿")) {
                         // For example, "1.2亿" gives 120000000.
                         incomeBalanceStr = incomeBalanceStr.replace("亿", "");
-                        page.floatProfit = page.floatProfit + Double.parseDouble(incomeBalanceStr) * 100000000;
+                        page.totalCost = page.totalCost + Double.parseDouble(incomeBalanceStr) * 100000000;
                         Logger2.log("HS", "转换前:" + incomeBalanceStr);
                         Logger2.log("HS", "转换后:" + Double.parseDouble(incomeBalanceStr) * 100000000);
                     } else {
                         //直接转换
                         if (!TextUtils.isEmpty(incomeBalanceStr)) {
-                            page.floatProfit = page.floatProfit + Double.parseDouble(incomeBalanceStr);
+                            page.totalCost = page.totalCost + Double.parseDouble(incomeBalanceStr);
                         }
                     }
 
 
-                    Logger2.log("HS", "浮动盈亏：" + new DecimalFormat("#").format(page.floatProfit));
+                    Logger2.log("HS", "浮动盈亏：" + new DecimalFormat("#").format(page.totalCost));
                 }
 
             }
 
-            Logger2.log("todayProfitAndLossValue-----403---------------->" + page.todayProfit);
+            Logger2.log("todayProfitAndLossValue-----403---------------->" + page.totalMarketValue);
 
             // A 7766 reply stops here, so no asset or profit queries are sent for it.
             if (response.getFunctionId() != 403) {
@@ -157,7 +157,7 @@ final class HoldPageHandler extends ResponseHandler {
             page.requestIds.clear();
             AssetBalanceRequest request = new AssetBalanceRequest();
             request.setFundUnit(fundUnit);
-            TradeRequests.sendAssetQuery(request, page.handler);
+            TradeRequests.sendAssetQuery(request, page.responseHandler);
 
             // The today-profit chain runs only while this preference is true. Otherwise holdings
             // keep the value set in the 405 branch.
@@ -167,7 +167,7 @@ final class HoldPageHandler extends ResponseHandler {
 
             MultiRecordResponse multiRecordResponse = new MultiRecordResponse(103, 402);
             multiRecordResponse.setFundUnit(fundUnit);
-            int requestId = TradeRequests.sendTradeQuery(multiRecordResponse, page.handler, true);
+            int requestId = TradeRequests.sendTradeQuery(multiRecordResponse, page.responseHandler, true);
             page.requestIds.add(requestId);
 
         } else if (405 == response.getFunctionId()) {//资产余额查询
@@ -181,7 +181,7 @@ final class HoldPageHandler extends ResponseHandler {
                     HoldingRecord record = null;
                     // Keeps one HoldingRecord per money type: an existing one is updated, and a
                     // new one is created only for an unseen type.
-                    for (HoldingRecord h : page.holdings) {
+                    for (HoldingRecord h : page.holdingRecords) {
                         if (h.getMoneyType().equals(moneyType)) {
                             record = h;
                             break;
@@ -189,8 +189,8 @@ final class HoldPageHandler extends ResponseHandler {
                     }
                     if (record == null) {
                         record = new HoldingRecord(moneyType);
-                        record.setHoldFuncId(page.holdFuncId);
-                        page.holdings.add(record);
+                        record.setHoldFuncId(page.response.getFunctionId());
+                        page.holdingRecords.add(record);
                     }
                     // 填充数据
                     record.setTodayProfit(Float.MAX_VALUE);
@@ -199,46 +199,46 @@ final class HoldPageHandler extends ResponseHandler {
                     record.setAssetBalance(NumberParser.parseDouble(request.getAssetBalance()));
                     record.setCurrentBalance(NumberParser.parseDouble(request.getCurrentBalance()));
                     record.setMarketValue(NumberParser.parseDouble(request.getMarketValue()));
-                    record.setFloatProfit(page.floatProfit);
-                    if (true == page.showTodayProfit)
-                        record.setTodayProfit(page.todayProfit);
+                    record.setFloatProfit(page.totalCost);
+                    if (true == page.dataLoaded)
+                        record.setTodayProfit(page.totalMarketValue);
                     Logger2.log("HS", "总资产:" + NumberParser.parseFloat(request.getAssetBalance()) + "," + request.getAssetBalance()
                             + ", 总市值:" + NumberParser.parseFloat(request.getMarketValue()) + "," + request.getMarketValue()
-                            + ", 浮动盈亏:" + page.floatProfit
+                            + ", 浮动盈亏:" + page.totalCost
                             + ", 资金余额:" + NumberParser.parseFloat(request.getCurrentBalance()) + "," + request.getFundBalance());
                 } catch (Exception e) {
                 }
             }
 
             // The adapter may not exist yet; the holdings are still stored on the page.
-            if (page.adapter == null) {
+            if (page.moneyAdapter == null) {
                 return;
             }
-            page.adapter.setHoldings(page.holdings);
-            page.adapter.notifyDataSetChanged();
+            page.moneyAdapter.setHoldings(page.holdingRecords);
+            page.moneyAdapter.notifyDataSetChanged();
 
         } else if (217 == response.getFunctionId()) {
-            ((AbstractTradeActivity) (page.context)).dismissProgressDialog();
+            ((AbstractTradeActivity) (page.hostContext)).dismissProgressDialog();
             StockInfoRequest2 request = new StockInfoRequest2(
                     response.getData());
-            page.handleStockInfo(request);
+            page.onStockInfo(request);
             // handleStockInfo has already run, even for an empty result.
             if (request.getRowCount() == 0) {
-                toast = Toast.makeText(page.context, "无此代码", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(page.hostContext, "无此代码", Toast.LENGTH_SHORT);
                 toast.show();
                 return;
             }
 
             if (request.getRowCount() > 0) {
-                // Uses the exchange of the current row of page.records to pick the matching code
+                // Uses the exchange of the current row of page.response to pick the matching code
                 // among the returned rows; only the first match is located.
-                String exchange_type = page.records.getString("exchange_type");
+                String exchange_type = page.response.getString("exchange_type");
                 for (int i = 0; i < request.getRowCount(); i++) {
                     request.moveTo(i);
                     if (request.getExchangeType().equals(exchange_type)) {
                         Identifier id = new Identifier(request.getString("stock_code"), (int) request.getCodeType());
-                        page.fieldReport.locate(id);
-                        page.onStockLocated(page.fieldReport.getStock());
+                        page.selectedStock.setProduct(id);
+                        page.onStockLocated(page.selectedStock);
                         break;
                     }
                 }
@@ -252,21 +252,21 @@ final class HoldPageHandler extends ResponseHandler {
 
             MultiRecordResponse record = new MultiRecordResponse(response.getData());
             DatasetImpl item = record.getDataset();
-            DatasetImpl recordItem = page.records.getDataset();
+            DatasetImpl recordItem = page.response.getDataset();
             StringBuilder stockCodes = new StringBuilder();
 
-            page.records.beforeFirst();
+            page.response.beforeFirst();
             page.positions.clear();
 
-            if (page.records.getRowCount() > 0) {
-                while (page.records.next()) {
+            if (page.response.getRowCount() > 0) {
+                while (page.response.next()) {
                     String stockCode = recordItem.getString("stock_code");
                     // Codes are collected before the xsdzq skip, so skipped codes are still
                     // queried in 200. They have no position there and are passed over.
                     stockCodes.append(stockCode).append(',');
 
                     if ("xsdzq".equals(WinnerApplication2.getInstance().getAppType())
-                            && "4".equals(page.records.getString("stock_type"))) {
+                            && "4".equals(page.response.getString("stock_type"))) {
                         continue;
                     }
 
@@ -301,10 +301,10 @@ final class HoldPageHandler extends ResponseHandler {
                                 // adds them. For example, market value 10000 with a 2000 "1" trade
                                 // gives todayProfit 8000.
                                 if (entrustBs.equals("1")) {
-                                    page.todayProfit -= businessBalance;
+                                    page.totalMarketValue -= businessBalance;
                                     position.businessAmount -= businessAmount;
                                 } else if (entrustBs.equals("2")) {
-                                    page.todayProfit += businessBalance;
+                                    page.totalMarketValue += businessBalance;
                                     position.businessAmount += businessAmount;
                                 }
                             }
@@ -313,24 +313,24 @@ final class HoldPageHandler extends ResponseHandler {
                 }
             }
 
-            Logger2.log("todayProfitAndLossValue-----402---------------->" + page.todayProfit);
+            Logger2.log("todayProfitAndLossValue-----402---------------->" + page.totalMarketValue);
             Logger2.log("calculateHashMap大小-----402---------------->" + page.positions.size());
 
             // With no codes the chain ends here, and the current todayProfit is pushed into every
             // holding.
             if (stockCodes.length() > 0) {
-                int requestId = TradeRequests.queryStockCodes(page.handler, 0,
+                int requestId = TradeRequests.queryStockCodes(page.responseHandler, 0,
                         stockCodes.toString());
                 page.requestIds.add(requestId);
             } else {
-                for (int i = 0; i < page.holdings.size(); i++) {
-                    page.holdings.get(i).setTodayProfit(page.todayProfit);
+                for (int i = 0; i < page.holdingRecords.size(); i++) {
+                    page.holdingRecords.get(i).setTodayProfit(page.totalMarketValue);
                 }
 
-                if (page.adapter == null) {
+                if (page.moneyAdapter == null) {
                     return;
                 }
-                page.adapter.notifyDataSetChanged();
+                page.moneyAdapter.notifyDataSetChanged();
             }
 
         } else if (response.getSubSystemNo() == 104 && response.getFunctionId() == 200) {
@@ -341,7 +341,7 @@ final class HoldPageHandler extends ResponseHandler {
 
             StockInfoRequest requst = new StockInfoRequest(response.getData());
             requst.beforeFirst();
-            page.identifiers.clear();
+            page.products.clear();
 
             while (requst.next()) {
                 String stockCode = requst.getStockCode();
@@ -355,26 +355,26 @@ final class HoldPageHandler extends ResponseHandler {
                     continue;
                 }
                 position.stockType = exchangeType;
-                page.identifiers.add(new Identifier(stockCode, exchangeType.intValue()));
+                page.products.add(new Identifier(stockCode, exchangeType.intValue()));
             }
 
-            Logger2.log("todayProfitAndLossValue-----200---------------->" + page.identifiers.size());
+            Logger2.log("todayProfitAndLossValue-----200---------------->" + page.products.size());
 
-            if (page.identifiers.size() > 0) {
+            if (page.products.size() > 0) {
                 // Field 2 is read back in the 1039 branch as rollDailyPrice.
                 byte[] fields = new byte[]{2, 49};
 
-                int requestId = TradeRequests.queryFields(page.identifiers, fields, page.handler, null);
+                int requestId = TradeRequests.queryFields(page.products, fields, page.responseHandler, null);
                 page.requestIds.add(requestId);
             } else {
-                for (int i = 0; i < page.holdings.size(); i++) {
-                    page.holdings.get(i).setTodayProfit(page.todayProfit);
+                for (int i = 0; i < page.holdingRecords.size(); i++) {
+                    page.holdingRecords.get(i).setTodayProfit(page.totalMarketValue);
                 }
 
-                if (page.adapter == null) {
+                if (page.moneyAdapter == null) {
                     return;
                 }
-                page.adapter.notifyDataSetChanged();
+                page.moneyAdapter.notifyDataSetChanged();
             }
 
         } else if (1039 == response.getFunctionId()) {
@@ -386,11 +386,11 @@ final class HoldPageHandler extends ResponseHandler {
             try {
                 // One exception ends the loop for all remaining identifiers, but the profit below
                 // is still recomputed.
-                for (int i = 0; i < page.identifiers.size(); i++) {
-                    if (!report.locate(page.identifiers.get(i))) {
+                for (int i = 0; i < page.products.size(); i++) {
+                    if (!report.locate(page.products.get(i))) {
                         continue;
                     }
-                    String key = page.identifiers.get(i).getCode();
+                    String key = page.products.get(i).getCode();
                     // The raw field is divided by the report's price unit; for example, 12340 with
                     // unit 1000 gives 12.34.
                     double rollDailyPrice = Double.parseDouble(report.getField((byte) 2).toString());
@@ -408,19 +408,19 @@ final class HoldPageHandler extends ResponseHandler {
 
             // Replaces the accumulated value with the page's own computation over the filled
             // positions.
-            page.todayProfit = page.getTodayProfit();
+            page.totalMarketValue = TradeStockHoldPage.subtractPendingValue(page);
 
-            Logger2.log("todayProfitAndLossValue-----1039---------------->" + page.todayProfit);
+            Logger2.log("todayProfitAndLossValue-----1039---------------->" + page.totalMarketValue);
 
-            for (int i = 0; i < page.holdings.size(); i++) {
-                page.holdings.get(i).setTodayProfit(page.todayProfit);
+            for (int i = 0; i < page.holdingRecords.size(); i++) {
+                page.holdingRecords.get(i).setTodayProfit(page.totalMarketValue);
             }
 
-            if (page.adapter != null) {
-                page.adapter.notifyDataSetChanged();
+            if (page.moneyAdapter != null) {
+                page.moneyAdapter.notifyDataSetChanged();
             }
             // Called after the holdings and adapter carry the new value.
-            page.onTodayProfitCalculated();
+            TradeStockHoldPage.markDataLoaded(page);
         }
     }
 

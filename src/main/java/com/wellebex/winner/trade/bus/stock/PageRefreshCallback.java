@@ -15,6 +15,6 @@ final class PageRefreshCallback implements OperationCallback {
 
     @Override
     public final void execute() {
-        this.page.onPageHide();
+        this.page.requestData();
     }
 }

@@ -15,7 +15,7 @@ final class PriceInputListener implements FivePriceListener {
     }
 
     @Override
-    public final void onPriceChanged(String price, int type) {
+    public final void onPriceClick(String price, int type) {
         Holding holding = this.page.stock;
 
         // Picks are ignored until a holding is set.

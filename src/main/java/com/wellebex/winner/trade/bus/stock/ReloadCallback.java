@@ -15,6 +15,6 @@ final class ReloadCallback implements OperationCallback {
 
     @Override
     public final void execute() {
-        this.page.onPageHide();
+        this.page.requestData();
     }
 }

@@ -4,7 +4,7 @@ package com.wellebex.winner.trade.bus.stock;
  * Trade callback that resets the sell page's stock state on refresh.
  */
 final class SellEntrustCallbackListener
-    implements com.wellebex.winner.application.hsactivity.trade.base.support.TradeCallback {
+    implements com.wellebex.winner.tools.RefreshListener {
     SellEntrustCallbackListener(TradeStockEntrustSellPage tradestockentrustsellpage) {
         sellPage = tradestockentrustsellpage;
     }

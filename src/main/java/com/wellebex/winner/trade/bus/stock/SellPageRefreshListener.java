@@ -15,7 +15,7 @@ final class SellPageRefreshListener implements RefreshListener {
 
     @Override
     public final void onRefresh() {
-        page.refreshData(true);
+        page.resetStockState(true);
     }
 
 }

@@ -18,7 +18,7 @@ import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.trade.request5.BatchEntrustRequest;
 import com.wellebex.trade.request5.BatchInfoRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
-import com.wellebex.sdk.common.business.packet.trade.stock.EntrustOrderRequest;
+import com.wellebex.trade.request5.EntrustOrderRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.config.trade.TradeConstants;
@@ -55,7 +55,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 
 	@Override
 	protected void refreshView() {
-		// Valid input goes through the convert-bond check, then loadArguments, then onPageHide,
+		// Valid input goes through the convert-bond check, then loadArguments, then requestData,
 		// which builds the order.
 		if (entrustView.isInputValid()) {
 			checkConvertBondDialog();
@@ -68,7 +68,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 	}
 
 	@Override
-	public final void onPageHide() {
+	public final void requestData() {
 		// Special stocks must pass a warning dialog first; the order is built only from its OK
 		// button. An empty configured text falls back to the string resource, and "####" is
 		// replaced with the stock code.
@@ -82,7 +82,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 			final AlertDialog dialog = new AlertDialog.Builder(appContext).create();
 			View hintView = StringUtils.showDialogView(appContext, dialog,
 					R.layout.common_warning_dialog, null, message, false);
-			hintView.findViewById(R.id.btn_ok).setOnClickListener(new BuyConfirmListener(this, dialog));
+			hintView.findViewById(R.id.btn_ok).setOnClickListener(new BuyConfirmClickListener(this, dialog));
 		} else {
 			buildAndSendOrder();
 		}
@@ -175,13 +175,13 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 					.getPreferences()
 					.getBoolean("kcb_convert_bond_show_noremind_button"));
 			// With the no-remind option, the cancel button becomes "不再提示" and is handled by
-			// KcbDialogListener.
+			// ConvertBondDialogClickListener.
 			if (e_zhuanzhai_nonotips) {
 				dialog.setContentView(R.layout.alert_dialog_default);
 				((Button) dialog.findViewById(R.id.btn_cancel))
 						.setText("不再提示");
 				dialog.findViewById(R.id.btn_cancel).setOnClickListener(
-						new KcbDialogListener(this, dialog));
+						new ConvertBondDialogClickListener(this, dialog));
 			} else {
 				dialog.setContentView(R.layout.alert_dialog_nocancel);
 			}
@@ -257,9 +257,9 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 				}
 				tradeHandler.startMatch(orderInfo);
 			} else {
-				// Here onPageHide continues the order flow: the special-stock warning, or
+				// Here requestData continues the order flow: the special-stock warning, or
 				// buildAndSendOrder.
-				onPageHide();
+				requestData();
 			}
 		}
 
@@ -286,7 +286,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 				priceType = TradeConstants.codeZero.toString();
 			} else {
 				// 按代码类别决定是否上送委托价格
-				if (!CodeTypeUtils.keepsEntrustPrice(stock.getCodeType())) {
+				if (!CodeTypeUtils.keepsEntrustPrice(stock.getProductType())) {
 					str = "0";
 				}
 			}

@@ -52,25 +52,25 @@ public class TradeStockEntrustSellPage extends AbstractTradeStockEntrustPage {
 	}
 
 	// Fills the price field with the first positive quote price when no price has been entered yet
-	protected final void fillDefaultPrice(String price1, String price2, String price3, String price4, String price5) {
+	protected final void setQuote(String price1, String price2, String price3, String price4, String price5) {
 		if (StringUtils.isEmpty(entrustView.getPrice())) {
 			try {
 				// The 1e-05 threshold treats zero or near-zero prices as absent. A non-numeric
 				// price ends the search through the catch.
 				if (!StringUtils.isEmpty(price1) && Float.parseFloat(price1) > 1e-05) {
-					entrustView.setPrice(price1);
+					entrustView.setFormattedPrice(price1);
 					return;
 				}
 				if (!StringUtils.isEmpty(price3) && Float.parseFloat(price3) > 1e-05) {
-					entrustView.setPrice(price3);
+					entrustView.setFormattedPrice(price3);
 					return;
 				}
 				if (!StringUtils.isEmpty(price4) && Float.parseFloat(price4) > 1e-05) {
-					entrustView.setPrice(price4);
+					entrustView.setFormattedPrice(price4);
 					return;
 				}
 				if (!StringUtils.isEmpty(price5) && Float.parseFloat(price5) > 1e-05) {
-					entrustView.setPrice(price5);
+					entrustView.setFormattedPrice(price5);
 					return;
 				}
 			} catch (Exception e) {

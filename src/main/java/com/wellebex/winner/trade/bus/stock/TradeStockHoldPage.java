@@ -205,7 +205,7 @@ public class TradeStockHoldPage extends TabPage {
 		// Actions whose high byte matches 7168 (0x1C00) take this branch unless mode is 3; for
 		// example, 7180 is 0x1C0C. When the functions are not registered, a toast is shown and
 		// true is returned.
-		if (7168 == (0xff00 & action) && page.mode != 3) {
+		if (7168 == (0xff00 & action) && page.actionType != 3) {
 			String message;
 			if (WinnerApplication2.getInstance().getFunctionRegistry().find("1-21-30") != null) {
 				Intent intent = new Intent();
@@ -213,18 +213,18 @@ public class TradeStockHoldPage extends TabPage {
 				// or 1 opens nothing but still returns true.
 				if (action != 7180) {
 					intent.putExtra("stock_key", page.selectedStock);
-					if (page.mode == 0) {
+					if (page.actionType == 0) {
 						FunctionNavigator.startFunction(page.getContext(), "1-21-30-10", intent);
-					} else if (page.mode == 1) {
+					} else if (page.actionType == 1) {
 						FunctionNavigator.startFunction(page.getContext(), "1-21-30-11", intent);
 					}
 					return true;
 				}
 				if (WinnerApplication2.getInstance().getFunctionRegistry().find("1-21-30-1-1") != null) {
 					intent.putExtra("stock_key", page.selectedStock);
-					if (page.mode == 0) {
+					if (page.actionType == 0) {
 						FunctionNavigator.startFunction(page.getContext(), "1-21-30-1-2", intent);
-					} else if (page.mode == 1) {
+					} else if (page.actionType == 1) {
 						FunctionNavigator.startFunction(page.getContext(), "1-21-30-1-3", intent);
 					}
 					return true;
@@ -238,7 +238,7 @@ public class TradeStockHoldPage extends TabPage {
 		}
 		// Modes 0 and 1 open their entrust functions. Mode 3 opens the quote and returns early.
 		// Any other mode opens with an empty function id.
-		switch (page.mode) {
+		switch (page.actionType) {
 			case 0:
 				functionId = "1-21-4-1";
 				break;
@@ -252,7 +252,7 @@ public class TradeStockHoldPage extends TabPage {
 			default:
 				break;
 		}
-		page.openFunction(functionId, bundle);
+		page.dispatchEvent(functionId, bundle);
 		return false;
 	}
 
@@ -269,6 +269,15 @@ public class TradeStockHoldPage extends TabPage {
 		return page.totalMarketValue;
 	}
 	
+	/**
+	 * The code lookup (217) has found the selected holding's stock: the menu action chosen on its
+	 * row is carried out for it.
+	 */
+	final void onStockLocated(Holding stock) {
+		selectedStock = stock;
+		handleMenuAction(this, stock.getProductType());
+	}
+
 	public void onStockInfo(StockInfoRequest2 request) {
 		// Stock info replies are ignored on this page.
 		return;

@@ -66,7 +66,7 @@ final class MyStockAdapter extends BaseAdapter {
             holder.updownText = (TextView) convertView.findViewById(R.id.newPrice);
             holder.updownPercentText = (TextView) convertView.findViewById(R.id.list_change);
             holder.contentFrame = (FrameLayout) convertView.findViewById(R.id.fl_list_change);
-            holder.actionLayout = (LinearLayout) convertView.findViewById(R.id.flag_container);
+            holder.flagContainer = (LinearLayout) convertView.findViewById(R.id.flag_container);
             holder.divider = convertView.findViewById(R.id.RL_right_root);
             holder.headerText = (TextView) convertView.findViewById(R.id.tv_swipe_name);
             holder.subHeaderText = (TextView) convertView.findViewById(R.id.tv_swipe_new_price);
@@ -95,7 +95,7 @@ final class MyStockAdapter extends BaseAdapter {
         // The layout root must be a HorizontalSwipeView, or this cast throws ClassCastException.
         HorizontalSwipeView swipeView = (HorizontalSwipeView) convertView;
         swipeView.setSwipeListener(new SwipeStateListener(this));
-        swipeView.setInterceptChecker(new InterceptChecker(this));
+        swipeView.setInterceptCallback(new InterceptChecker(this));
         // Rows with an invalid code get their listeners but skip the header update, the holder
         // maps and price binding.
         if (StringUtils.isInvalidCode(owner.stockList.get(index).getStockCode())) {

@@ -124,7 +124,7 @@ public abstract class MyStockBaseView {
      */
     public final void closeSwipeMenu() {
         if (this.swipeMenu != null && this.swipeMenu.isOpen()) {
-            this.swipeMenu.close();
+            this.swipeMenu.closeMenu();
             this.swipeMenu = null;
         }
 
@@ -136,7 +136,7 @@ public abstract class MyStockBaseView {
      */
     public final boolean closeSwipeMenuIfOpen() {
         if (this.swipeMenu != null && this.swipeMenu.isOpen()) {
-            this.swipeMenu.close();
+            this.swipeMenu.closeMenu();
             this.swipeMenu = null;
             return true;
         } else {
@@ -169,7 +169,7 @@ public abstract class MyStockBaseView {
                     this.secondTabIcon.setImageResource(R.drawable.mystock_normal);
                 }
             } else {
-                ExecutorHolder.getExecutor().execute(new ResetSortTask(this));
+                ExecutorHolder.getExecutor().execute(new RefreshListTask(this));
             }
 
             return true;
@@ -261,7 +261,7 @@ public abstract class MyStockBaseView {
                     }
                 }
 
-                this.parentView.onQuoteReceived(quote, quoteKey);
+                this.parentView.updateIndexQuote(quote, quoteKey);
                 if (stockIndex != -1) {
                     this.stockList.get(stockIndex).setStockCode(quote.getDisplayName());
                     this.stockList.get(stockIndex).setStockName(quote.getCode());

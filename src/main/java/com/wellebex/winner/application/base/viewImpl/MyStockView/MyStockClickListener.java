@@ -15,7 +15,7 @@ final class MyStockClickListener
         implements android.view.View.OnClickListener {
     final MyStockView view;
 
-    private MyStockClickListener(MyStockView stockView) {
+    MyStockClickListener(MyStockView stockView) {
         view = stockView;
     }
 

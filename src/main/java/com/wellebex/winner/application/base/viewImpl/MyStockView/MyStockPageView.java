@@ -34,6 +34,10 @@ import java.util.List;
  */
 public final class MyStockPageView extends MyStockBaseView {
     boolean syncPending;
+    /**
+     * Shown instead of the list while there is no saved stock; a tap adds one.
+     */
+    View textLayout;
     String upDownType = "1";
     public Handler handler = new MyStockHandler(this);
 
@@ -228,7 +232,7 @@ public final class MyStockPageView extends MyStockBaseView {
         } else if (view == this.textLayout) {
             // Tapping the empty-list area opens the soft keyboard, so the user can search for a
             // stock to add.
-            this.parentView.showSoftKeyBoard();
+            this.parentView.showKeyBoard();
         }
 
     }

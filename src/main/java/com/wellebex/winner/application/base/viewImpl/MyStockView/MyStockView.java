@@ -74,11 +74,11 @@ public class MyStockView extends BasePage implements Subscriber {
     public MyStockView(Context context, String windowName, Bundle bundle) {
         super(context, windowName, bundle);
         context2 = context;
-        this.init();
+        this.initView();
     }
 
     @Override
-    protected final void init() {
+    protected final void initView() {
         // 首次进入时显示操作引导
         if(WinnerApplication2.getInstance().getPreferences().getBoolean("is_show_my_stock_guide")) {
             WinnerApplication2.getInstance().getPreferences().putString("is_show_my_stock_guide","false");
@@ -332,7 +332,7 @@ public class MyStockView extends BasePage implements Subscriber {
         return result;
     }
 
-    public final void exitEditMode() {
+    public final void collapseCurrentPage() {
         currentPage.onEditModeChanged(false);
     }
 

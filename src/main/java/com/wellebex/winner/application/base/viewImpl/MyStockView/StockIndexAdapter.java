@@ -47,10 +47,10 @@ final class StockIndexAdapter extends BaseAdapter {
             view_ = View.inflate(view.context2, R.layout.my_stock_index_item, null);
             view_.setLayoutParams(new AbsListView.LayoutParams(SplashActivity.screenWidth / 3
                                                             , AbsListView.LayoutParams.WRAP_CONTENT));
-            holder.nameView = ((TextView) view_.findViewById(R.id.tv_my_stock_index_name));
-            holder.priceView = ((TextView) view_.findViewById(R.id.tv_my_stock_index_price));
-            holder.updownView = ((TextView) view_.findViewById(R.id.tv_my_stock_index_updown));
-            holder.updownPercentView = ((TextView) view_.findViewById(R.id.tv_my_stock_index_updownprecent));
+            holder.nameText = ((TextView) view_.findViewById(R.id.tv_my_stock_index_name));
+            holder.priceText = ((TextView) view_.findViewById(R.id.tv_my_stock_index_price));
+            holder.updownText = ((TextView) view_.findViewById(R.id.tv_my_stock_index_updown));
+            holder.updownPercentText = ((TextView) view_.findViewById(R.id.tv_my_stock_index_updownprecent));
             view_.setTag(holder);
         } else {
             view_ = convertView;

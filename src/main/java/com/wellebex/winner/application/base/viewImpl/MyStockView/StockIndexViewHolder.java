@@ -27,11 +27,21 @@ final class StockIndexViewHolder {
     ImageView arrowIcon;
 
     TextView headerText;
-    LinearLayout actionLayout;
+    LinearLayout flagContainer;
     TextView actionText;
     TextView actionSubText;
 
     View divider;
+
+    /**
+     * Views of a holding row (amount, market value, hold text, and the two views hidden for an
+     * index).
+     */
+    TextView amountText;
+    TextView largeAmountText;
+    TextView holdText;
+    View firstExtraView;
+    View secondExtraView;
     final MyStockBaseView owner;
 
     StockIndexViewHolder(MyStockBaseView my) {

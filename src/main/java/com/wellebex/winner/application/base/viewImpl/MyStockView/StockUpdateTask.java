@@ -17,7 +17,7 @@ final class StockUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        if(MyStockView.isQuoteValid(view, stock))
+        if(MyStockView.containsAnyCode(view, stock))
         {
         	Holding holding = new Holding(stock.getIdentifier());
             // Lookup uses Holding equality on the pushed identifier. -1 means the stock is not an

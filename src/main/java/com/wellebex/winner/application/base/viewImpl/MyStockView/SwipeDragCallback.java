@@ -74,20 +74,20 @@ final class SwipeDragCallback extends android.support.v4.widget.ViewDragHelper.C
         // left opens a closed one. Other flings fall through to the nearest-side rule.
         if (xvel > StringUtils.dpToPx(200f)) {
             if (swipeView.open) {
-                swipeView.close();
+                swipeView.closeMenu();
                 return;
             }
         } else if (xvel < StringUtils.dpToPx(-200f) && !swipeView.open) {
-            swipeView.open();
+            swipeView.openMenu();
             return;
         }
 
         // Otherwise settle on whichever side is nearer
         if (-swipeView.contentView.getLeft() < swipeView.menuWidth / 2.0f) {
-            swipeView.close();
+            swipeView.closeMenu();
             return;
         } else {
-            swipeView.open();
+            swipeView.openMenu();
             return;
         }
     }

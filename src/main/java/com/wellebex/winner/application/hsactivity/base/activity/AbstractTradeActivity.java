@@ -717,7 +717,7 @@ public abstract class AbstractTradeActivity extends Activity implements
 		if (WinnerApplication2.getInstance().getConnectionManager().isConnected()
 				&& !WinnerApplication2.getInstance().getConnectionManager()
 						.getConnection().isAutoLockDisabled()) {
-			IdleLockTimer.getInstance().reset();
+			IdleLockTimer.getInstance().restart();
 		}
 		return super.dispatchTouchEvent(event);
 	}
@@ -733,7 +733,7 @@ public abstract class AbstractTradeActivity extends Activity implements
 		ActivityJumper.showLockScreen(this);
 		// The login screen does not reset or clear the idle lock.
 		if (!(this instanceof LoginActivity)) {
-			IdleLockTimer.getInstance().reset();
+			IdleLockTimer.getInstance().restart();
 			IdleLockTimer.getInstance().locked = false;
 		}
 		super.onResume();

@@ -25,7 +25,7 @@ final class AdClickListener implements View.OnClickListener {
 		if (tag != null) {
 			// Page type 1 opens the in-app page "1-65" with url and title extras. Any other type
 			// opens through SplashAdHandler. The title defaults to "公告" when null.
-			if (owner.pageType == 1) {
+			if (owner.fetchType == 1) {
 				Intent intent = new Intent();
 				intent.putExtra("url", tag.getUrl());
 				String title = tag.getTitle();

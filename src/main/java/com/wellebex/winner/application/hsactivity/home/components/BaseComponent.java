@@ -18,15 +18,19 @@ public abstract class BaseComponent {
 	/**
 	 * The activity hosting the home page.
 	 */
-	protected Activity activity;
+	public Activity activity;
 	/**
 	 * The home page's handler; requests whose replies the home page hands to onReceive go here.
 	 */
-	protected Handler parentHandler;
+	protected Handler handler;
+	/**
+	 * The helper shared by the blocks; a block that uses it takes it in attachTo.
+	 */
+	ComponentHelper helper;
 
 	public BaseComponent(Activity activity, Handler parentHandler) {
 		this.activity = activity;
-		this.parentHandler = parentHandler;
+		this.handler = parentHandler;
 	}
 
 	/**

@@ -28,6 +28,7 @@ public final class HomeCardPage extends BaseComponent implements DataRefreshList
     List<ClickTag> notices;
     View rootView;
     int fetchType = 1;
+    ComponentHelper dataProvider;
     View.OnClickListener itemClickListener = new AdClickListener(this);
 
     public HomeCardPage(Activity activity, Handler handler) {
@@ -40,7 +41,7 @@ public final class HomeCardPage extends BaseComponent implements DataRefreshList
 
     @Override
     public final void attachTo(ViewGroup viewGroup) {
-        this.dataProvider = HomeDataProvider.getInstance();
+        this.dataProvider = ComponentHelper.getInstance();
         this.fetchType = WinnerApplication2.getInstance().getPreferences().getInt("platform_data_fetch_type");
         this.notices = new ArrayList();
         this.rootView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.home_notice_layout, null);

@@ -30,7 +30,7 @@ final class HomeFunctionButtonsHandler extends ResponseHandler {
             Object obj = null;
             switch (response.getStatus()) {
                 case 200:
-                    AccountInfo newAccount = HomeFunctionButtons.access$4400(this.owner, response);
+                    AccountInfo newAccount = this.owner.createLoginAccount(response);
                     if (newAccount == null) {
                         return;
                     }

@@ -43,6 +43,10 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
      * 是否有平安数据
      */
     public static boolean hasPinganData = false;
+    /**
+     * 消息中心还有未读消息 (set when the message centre closes)
+     */
+    public static boolean hasUnreadMessage = false;
 
     public HomeNewsComponent(Activity activity, Handler handler) {
         super(activity, handler);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.info.item.InfoTitleView;
+import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.ActivityNavigator;
 
@@ -32,14 +32,14 @@ final class HomeNewsItemClickListener implements AdapterView.OnItemClickListener
             WinnerApplication2.getInstance().setStockList(this.home.myStocks);
             ActivityNavigator.openStockDetail(
                     (Context) this.home.activity, si);
-        } else if (view instanceof InfoTitleView) {
+        } else if (view instanceof ColligateInfoTitleView) {
             // 点击进入详细提详情页面
             Intent intent = new Intent();
-            InfoTitleView infoTitleView = (InfoTitleView) view;
+            ColligateInfoTitleView infoTitleView = (ColligateInfoTitleView) view;
             // Title, date and serial of the info item are passed to page "1-18-2".
             intent.putExtra("content_title_key", infoTitleView.getTitle());
-            intent.putExtra("info_date", infoTitleView.getDate());
-            intent.putExtra("info_serial", infoTitleView.getSerial());
+            intent.putExtra("info_date", infoTitleView.getSendDate());
+            intent.putExtra("info_serial", infoTitleView.getSerialNo());
             ActivityNavigator.navigate(this.home.activity, "1-18-2", intent);
 
         }

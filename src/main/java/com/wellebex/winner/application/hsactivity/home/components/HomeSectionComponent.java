@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
 import com.wellebex.winner.application.base.AppContext;
-import com.wellebex.winner.application.base.TradeClickListener;
+import com.wellebex.winner.application.base.TradeMenuClickListener;
 import com.wellebex.winner.data.product.ConfigValue;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class HomeSectionComponent extends TradeShowWidget {
 	String appType = AppContext.getInstance().getAppType();
 	Drawable redLine;
 	
-	TradeClickListener clickListener2 = new TradeClickListener(
+	TradeMenuClickListener clickListener2 = new TradeMenuClickListener(
 			new SectionClickListener(this));
 
 	public HomeSectionComponent(Activity context) {

@@ -56,6 +56,10 @@ public final class IndexBarComponent extends BaseComponent implements
 	 */
 	byte[] lock;
 	View.OnClickListener itemClickListener;
+	/**
+	 * Name and value colours of the items, set when the bar is built.
+	 */
+	ColorScheme colors;
 	private ViewGroup currentItemView;
 	ArrayList<View> tabViews = new ArrayList<View>();
 	boolean hasPendingUpdate = false;
@@ -192,7 +196,7 @@ public final class IndexBarComponent extends BaseComponent implements
 			visibleStocks.add(allStocks.get(begin + 2));
 
 			// The initial query covers every index, not only the visible ones.
-			TradeRequests.sendIndexQuery(allStocks, indexMarketCodes, handler);
+			TradeRequests.sendCompositeQuote(allStocks, indexMarketCodes, handler);
 		}
 
 		// Paired with the removal in onPause.

@@ -84,7 +84,7 @@ final class IndexScrollCheckTask implements Runnable {
 				if (shouldRequestQuotes) {
 					// Only the visible stocks are queried here, unlike the full query in
 					// requestData.
-					TradeRequests.sendIndexQuery(new ArrayList<Identifier>(
+					TradeRequests.sendCompositeQuote(new ArrayList<Identifier>(
 							owner.owner.visibleStocks),
 							IndexBarComponent.indexMarketCodes,
 							owner.owner.handler);

@@ -37,6 +37,10 @@ public class IndexWidgetSetting extends AbstractActivity {
 	int requestId;
 
 	ListViewInterceptor listView;
+	/**
+	 * Column header above the list; hidden on this screen.
+	 */
+	View headerView;
 	WidgetSettingAdapter adapter = null;
 
 	List<Holding> stockList;
@@ -62,7 +66,7 @@ public class IndexWidgetSetting extends AbstractActivity {
 			}
 			code = item.getProductName();
 			stockCode = code;
-			type = item.getProductType();
+			type = String.valueOf(item.getProductType());
 			buffer.append(type + "-" + stockCode);
 			if (i < stockList.size())
 				buffer.append(",");
@@ -87,6 +91,7 @@ public class IndexWidgetSetting extends AbstractActivity {
 		setContentView(R.layout.index_widget_setting);
 
 		listView = (ListViewInterceptor) findViewById(R.id.edit_mystock_list);
+		headerView = findViewById(R.id.index_widget_header);
 
 		adapter = new WidgetSettingAdapter(this);
 		stockList = new ArrayList<Holding>();
@@ -132,7 +137,7 @@ public class IndexWidgetSetting extends AbstractActivity {
 				if (requestList.size() != 0) {
 					this.showProgressDialog();
 				}
-				requestId = TradeRequests.requestRealtimeData(requestList, requestFlags,
+				requestId = TradeRequests.sendCompositeQuoteChecked(requestList, requestFlags,
 						handler8);// 获取大盘指数行情
 
 		} catch (Exception e) {

@@ -29,7 +29,7 @@ final class MyStockViewsUpdater implements Runnable {
                 HomeMyStockView myStock = new HomeMyStockView(this.outer.activity);
                 myStock.setOnClickListener(this.outer.itemClickListener);
                 myStock.setFocusable(true);
-                myStock.setQuote((Holding) this.stocks.get(i));
+                myStock.bind((Holding) this.stocks.get(i));
                 this.outer.container.addView(myStock);
                 TextView tv = new TextView(this.outer.activity);
                 tv.setWidth(-1);

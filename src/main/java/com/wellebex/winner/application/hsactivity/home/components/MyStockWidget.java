@@ -45,6 +45,11 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
     boolean loaded = false;
     private String currentCodes;
     private LinearLayout scrollView;
+    /**
+     * Colours of the home page; the primary one is taken when the panel is built.
+     */
+    private final ColorScheme theme = ColorScheme.getInstance();
+    private int colorPrimary;
 
     public MyStockWidget(Activity activity, Handler handler) {
         super(activity, handler);
@@ -154,7 +159,7 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
     }
 
     private void requestQuotes() {
-        TradeRequests.requestQuotes(toStockInfos(new ArrayList(this.myStocks)), keyBytes, this.handler);
+        TradeRequests.sendCompositeQuoteChecked(toStockInfos(new ArrayList(this.myStocks)), keyBytes, this.handler);
     }
 
     /**

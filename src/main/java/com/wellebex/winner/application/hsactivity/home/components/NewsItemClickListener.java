@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.winner.config.url.UrlConstants;
-import com.wellebex.winner.model.NewsRecord;
+import com.wellebex.winner.model.NewsItem;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.UrlPlaceholders;
 
@@ -23,17 +23,17 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
         // The clicked position is used directly as the index into newsList.
-        NewsRecord record = (NewsRecord) this.owner.outer.component.newsList.get(index);
-        String newsID = record.getNewsId();
+        NewsItem record = (NewsItem) this.owner.outer.outer.newsItems.get(index);
+        String newsID = record.getId();
         String urlPattern = UrlConstants.homeGrailInfoDetailUrl;
         // Common placeholders are filled in first; {news_id} is then replaced with this record's
         // ID.
-        String realUrl = UrlPlaceholders.replaceUrlPlaceholders(this.owner.outer.component.context, urlPattern, null);
+        String realUrl = UrlPlaceholders.replaceUrlPlaceholders(this.owner.outer.outer.ownerActivity, urlPattern, null);
         realUrl = realUrl.replace("{news_id}", newsID);
         Intent intent = new Intent();
         intent.putExtra("url", realUrl);
         intent.putExtra("title_name", "资讯");
-        ActivityJumper.navigate(this.owner.outer.component.context, "1-65", intent);
+        ActivityJumper.navigate(this.owner.outer.outer.ownerActivity, "1-65", intent);
     }
 
     final NewsListUpdater owner;

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.home.components;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.network.packet.model.info.CityRegionReader;
-import com.wellebex.sdk.network.packet.model.info.DepartmentReader;
+import com.wellebex.sdk.net.app.packet.request.AuditRequest;
+import com.wellebex.sdk.net.app.packet.request.ProvinceBranchRequest;
 import com.wellebex.winner.model.SalesDepartment;
 import com.wellebex.winner.tools.ResponseHandler;
 
@@ -29,17 +29,17 @@ final class SalesDepartmentHandler extends ResponseHandler
             ResponseMessage m = (ResponseMessage)msg.obj;
             switch (m.getFunctionId()) {
                 case 50203:
-                    CityRegionReader cityReader = new CityRegionReader(m.getBody());
+                    ProvinceBranchRequest cityReader = new ProvinceBranchRequest(m.getBody());
                     for (cityReader.rewind(); cityReader.nextRow(); ) {
                         String r = cityReader.getRegionNo().trim();
                         if (("".equals(r)) || (activity.departmentsByRegion.get(r) == null)) continue;
                         activity.departmentsByName.put(cityReader.getCityName(), activity.departmentsByRegion.get(r));
                     }
 
-                    SalesDepartmentInfoActivity.refreshDepartmentList(activity);
+                    SalesDepartmentInfoActivity.onBranchesLoaded(activity);
                     break;
                 case 20027:
-                    DepartmentReader reader = new DepartmentReader(m.getBody());
+                    AuditRequest reader = new AuditRequest(m.getBody());
                     for (reader.rewind(); reader.nextRow(); ) {
                         SalesDepartment d = new SalesDepartment();
                         d.address = reader.getAddress();
@@ -55,7 +55,7 @@ final class SalesDepartmentHandler extends ResponseHandler
                         activity.departmentsByRegion.put(r, departments);
                     }
 
-                    SalesDepartmentInfoActivity.refreshRegionTabs(activity);
+                    SalesDepartmentInfoActivity.requestBranchList(activity);
             }
 
         }

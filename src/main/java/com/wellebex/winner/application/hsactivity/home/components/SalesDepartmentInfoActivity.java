@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.protocol.packet.trade.query.branch.BranchRequest;
-import com.wellebex.protocol.packet.trade.query.branch.DepartmentRequest;
+import com.wellebex.sdk.net.app.packet.request.AuditRequest;
+import com.wellebex.sdk.net.app.packet.request.ProvinceBranchRequest;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
@@ -106,10 +106,10 @@ public class SalesDepartmentInfoActivity extends AbstractActivity implements
 
 				// This dialog is dismissed in onBranchesLoaded once branch data has arrived.
 				showProgressDialog();
-					DepartmentRequest request = new DepartmentRequest();
+					AuditRequest request = new AuditRequest();
 					request.setAuditNo("8888");
 					request.setAuditDepart();
-					ConnectionManager.sendOnMainChannel(request, this.networkCallback);
+					ConnectionManager.sendPacket(request, this.networkCallback);
 			}
 		} else if (scene_label_id == R.string.my_sales_deparment) {
 			myTabLayout.setVisibility(View.VISIBLE);
@@ -158,10 +158,10 @@ public class SalesDepartmentInfoActivity extends AbstractActivity implements
 
 	/* 请求营业部分支信息 */
 	static void requestBranchList(SalesDepartmentInfoActivity activity) {
-		BranchRequest request = new BranchRequest();
-		request.setBranchCode("");
-		request.prepareQuery();
-		ConnectionManager.sendOnMainChannel(request, activity.networkCallback);
+		ProvinceBranchRequest request = new ProvinceBranchRequest();
+		request.setBranch("");
+		request.setProvinceId();
+		ConnectionManager.sendPacket(request, activity.networkCallback);
 	}
 
 	/* 用缓存的营业部键填充下拉框 */
@@ -178,6 +178,6 @@ public class SalesDepartmentInfoActivity extends AbstractActivity implements
 		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(activity,
 				R.layout.spinner_item_mktbuy, items);
 		// The adapter is set through a task posted on networkCallback rather than directly.
-		activity.networkCallback.post(new SpinnerAdapterTask(activity, adapter));
+		activity.networkCallback.post(new SpinnerAdapterUpdater(activity, adapter));
 	}
 }

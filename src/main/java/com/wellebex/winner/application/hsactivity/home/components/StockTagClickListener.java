@@ -36,7 +36,7 @@ final class StockTagClickListener implements View.OnClickListener {
                     Identifier stock = (Identifier) copyOfStock.get(i);
                     Holding h = new Holding();
                     h.setProduct(stock);
-                    h.setStockCode(((AccountSelectedListener) outer.indexItems.get(i)).code);
+                    h.setStockCode(((IndexStockItem) outer.indexItems.get(i)).code);
                     newStocks.add(h);
                     // Every stock goes into newStocks, matched or not. Only the one whose code
                     // equals the tag fills the holding and opens detail, and that happens before
@@ -46,18 +46,18 @@ final class StockTagClickListener implements View.OnClickListener {
                         try {
                             // A null or "--" price leaves the buy price unset; any other text that
                             // fails to parse is only logged.
-                            if (!(((AccountSelectedListener) outer.indexItems.get(i)).price == null || ((AccountSelectedListener) outer.indexItems.get(i)).price.equals("--"))) {
-                                holding.setBuyPrice(Float.parseFloat(((AccountSelectedListener) outer.indexItems.get(i)).price));
+                            if (!(((IndexStockItem) outer.indexItems.get(i)).priceText == null || ((IndexStockItem) outer.indexItems.get(i)).priceText.equals("--"))) {
+                                holding.setBuyPrice(Float.parseFloat(((IndexStockItem) outer.indexItems.get(i)).priceText));
                             }
                         } catch (Exception e) {
                             LOG.d("xll", "indexModel price not float");
                         }
-                        holding.setStockCode(((AccountSelectedListener) outer.indexItems.get(i)).code);
-                        holding.setRatioText(((AccountSelectedListener) outer.indexItems.get(i)).ratioText);
-                        holding.setDirection(((AccountSelectedListener) outer.indexItems.get(i)).direction);
+                        holding.setStockCode(((IndexStockItem) outer.indexItems.get(i)).code);
+                        holding.setRatioText(((IndexStockItem) outer.indexItems.get(i)).upDownPercentText);
+                        holding.setDirection(((IndexStockItem) outer.indexItems.get(i)).trendColor);
                         // The analytics event fires only when this preference equals "1".
                         if (WinnerApplication2.getInstance().getPreferences().getValue("talkigdata_enable").equals("1")) {
-                            TCAgent.onEvent(outer.activity, "100004", ((AccountSelectedListener) outer.indexItems.get(i)).code);
+                            TCAgent.onEvent(outer.activity, "100004", ((IndexStockItem) outer.indexItems.get(i)).code);
                         }
                         ActivityNavigator.openStockDetailForActivity(outer.activity, holding);
                     }

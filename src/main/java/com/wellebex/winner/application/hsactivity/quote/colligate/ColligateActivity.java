@@ -13,12 +13,12 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.realtime.MarketDataPacket;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
-import com.wellebex.sdk.protocol.packet.quote.indicator.TickDataPacket;
-import com.wellebex.sdk.protocol.packet.quote.indicator.TrendDataPacket;
+import com.wellebex.a.c.a.a.indicator.LeadingIndex;
+import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
-import com.wellebex.winner.application.hsactivity.quote.tick.ChengjiaomingxiView;
+import com.wellebex.winner.application.hsactivity.quote.tick.TurnChengjiaomingxiView;
 import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceInfoView;
 import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceListener;
 import com.wellebex.winner.application.widget.HsTabView4NinePatch;
@@ -47,7 +47,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 	private ColligateStockInformationView stockInformationView;			// 信息/投教
 	ColligateHeadView headView;
 	ColligateDataCallback priceInfoView;								// 盘口或期权实时
-	ChengjiaomingxiView tickDetailView;									// 股票明细
+	TurnChengjiaomingxiView tickDetailView;									// 股票明细
 	FivePriceInfoView optionPriceInfoView;								// 期权盘口
 	private boolean isFuturePage;
 	private boolean isIndexPage;
@@ -164,10 +164,10 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 				((FivePriceInfoView)priceInfoView).setListener(new ColligateQuickBuyListener(this));
 				((View) priceInfoView).setLayoutParams(new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
-				tickDetailView = new ChengjiaomingxiView(this);
+				tickDetailView = new TurnChengjiaomingxiView(this);
 				tickDetailView.setLayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-				tickDetailView.setTickMode((byte) 3);
+				tickDetailView.setDisplayMode((byte) 3);
 				// Id 0 routes a click to openTickDetail in onClick, the same as the option price
 				// view.
 				tickDetailView.setId(0);
@@ -201,7 +201,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 				moreInfoText = (TextView) findViewById(R.id.TV_stock_information_more);
 				moreInfoText.setOnClickListener(this);
 				stockInformationView = (ColligateStockInformationView) findViewById(R.id.quote_colligate_stock_information_view);
-				stockInformationView.initView();
+				stockInformationView.resetViewMode();
 
 				headView = (ColligateHeadView) findViewById(R.id.quote_colligate_head_view);
 				fenshiView = (ColligateFenshiView) findViewById(R.id.quote_colligate_fenshi_view);
@@ -321,7 +321,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 	}
 
 	final void sendQuoteRequest() {
-		TradeRequests.requestRealtime(stock.getProduct(), marketTypes, handler14);
+		TradeRequests.sendQuoteFieldsExt(stock.getProduct(), marketTypes, handler14);
 	}
 
 	@Override
@@ -356,8 +356,8 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 			// away.
 			this.fenshiView.post(new ColligateFenshiUpdateTask(this.fenshiView,
 					blob, stock.getProduct()));
-			detailView.updatePushData(stock, blob);
-			priceInfoView.updatePushData(stock, blob);
+			detailView.updateStock(stock);
+			priceInfoView.updateStock(stock);
 		}
 	}
 
@@ -371,11 +371,11 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 	/**
 	 * 处理分时数据，并按昨收价计算涨跌幅
 	 */
-	static void onTrendData(ColligateActivity activity, TrendDataPacket packet) {
+	static void onTrendData(ColligateActivity activity, MinuteReportBase packet) {
 		packet.setProduct(activity.stock.getProduct());
 		if (packet != null && packet.getData() != null) {
 			activity.fenshiView.updateStock(activity.stock);
-			activity.fenshiView.setTrendData(packet, activity.stock.getProduct());
+			activity.fenshiView.setMinuteData(packet, activity.stock.getProduct());
 			activity.stock.setBuyPrice(packet.getLastPrice());
 			// The change is measured against the previous close. For example, last 10.50 and close
 			// 10.00 give a diff of 0.50, which formats as 5 with "%" appended.
@@ -385,10 +385,10 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 		}
 	}
 
-	static void onTickData(ColligateActivity activity, TickDataPacket packet) {
+	static void onTickData(ColligateActivity activity, LeadingIndex packet) {
 		if (packet != null && packet.getData() != null) {
 			activity.fenshiView.updateStock(activity.stock);
-			activity.fenshiView.setTickData(packet, activity.stock.getProduct());
+			activity.fenshiView.setIndexData(packet, activity.stock.getProduct());
 			activity.stock.setBuyPrice(packet.getLastPrice());
 			activity.stock.setRatioText(null);
 			activity.fenshiView.postInvalidate();
@@ -400,7 +400,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 		Identifier product = activity.stock.getProduct();
 		// The old ticks are cleared before the new detail request is sent.
 		activity.tickDetailView.reset();
-		TradeRequests.requestTickDetail(product, activity.handler14, 15);
+		TradeRequests.sendTradeTick(product, activity.handler14, 15);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ import java.util.List;
 
 public class ColligateHeadView extends LinearLayout implements OnClickListener, Subscriber, ColligateDataCallback {
     private volatile TextUpdateCallback priceListener;
-    private Holding stock;
+    Holding stock;
     TextView priceView;
     TextView upDownValueView;
     TextView upDownPercentView;
@@ -94,8 +94,8 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
     private String[] sharesLabels = new String[] {"成交量(股)", "换手率", "市盈率", "总市值"};
     private String[] turnoverLabels = new String[] {"成交量", "换手", "市盈率", "跌停价"};
     private String[] limitLabels = new String[] {"成交量", "成交额", "涨停价", "跌停价"};
-    protected OnClickListener headClickListener = new HeadClickListener(this);
-    ResponseHandler dataListener = new HeadResponseHandler(this);
+    protected OnClickListener headClickListener = new ColligateLoadMoreListener(this);
+    ResponseHandler dataListener = new ColligateResponseHandler(this);
     /**
      * This holder is static, so every instance writes into the same holder. The last updateQuote
      * call wins.
@@ -186,7 +186,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         // The cast throws ClassCastException for any other report type. deliver only routes
         // function id 203 here. post moves the refresh onto the UI thread.
         this.indexInfo = (MainPushOrderReport)data;
-        post(new IndexInfoRefresher(this));
+        post(new ColligateIndexInfoUpdater(this));
 	}
 
     public final void showCurrentInfo(BaseMarketData data) {
@@ -235,7 +235,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
      */
     public final void setExtraInfo(BaseMarketData data) {
         extraInfo = (MainPushListReport) data;
-        post(new ExtraInfoRefresher(this));
+        post(new ColligateExtraInfoUpdater(this));
     }
 
     public final void setStockDetailView(StockDetailView view) {
@@ -275,7 +275,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
     }
 
     public final void refreshData(MainPushReport report) {
-        post(new DataRefresher(this, report));
+        post(new ColligateMainPushUpdater(this, report));
     }
 
     /**
@@ -652,7 +652,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
             // The listener is notified after the texts are set but before the change fields are
             // resized below.
             if (view.priceListener != null) {
-                view.priceListener.onTextUpdated(view.getPriceText());
+                view.priceListener.onTextUpdate(view.getPriceText());
             }
             // Unit 2 is scaled pixels (sp).
             view.upDownValueView.setTextSize(2, StringUtils.fitTextSize(16, 6, view.upDownValueView.getText().toString()));

@@ -32,7 +32,7 @@ final class ColligateHeadViewUpdater implements Runnable {
 		// Works from view.stock. The passed holding is read only for the effective-price check on
 		// the high limit.
 		view.updateStock(view.stock);
-		view.updateLatestPrice(statistics, format);
+		ColligateHeadView.applyLatestPrice(view, statistics, format);
 		view.quoteModel.setHighLimit(statistics.getHighLimit());
 		// The colour is set only when both prices are positive, otherwise the previous colour
 		// stays. Product type zero compares with the fallback price, other types with the

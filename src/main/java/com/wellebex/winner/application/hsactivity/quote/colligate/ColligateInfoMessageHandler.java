@@ -44,7 +44,7 @@ final class ColligateInfoMessageHandler extends ResponseHandler {
                 stockInfoView.hasNextPage = false;
             }
             // Every response resets the page index to the first page.
-            stockInfoView.pageIndex = 0;
+            stockInfoView.selectedPosition = 0;
             if (pack.hasDetails()) {
                 // All five arrays are sized to the count, so index i holds one row's fields across
                 // all of them.
@@ -65,7 +65,7 @@ final class ColligateInfoMessageHandler extends ResponseHandler {
             }
             // This tests the raw result count, not the capped one.
             if (pack.getResultCount() > 0) {
-                ColligateStockInformationView.bindStockPage(stockInfoView, pack);
+                ColligateStockInformationView.showInfoList(stockInfoView, pack);
             } else {
                 // An empty result starts the linkage thread only when sortField holds non-blank
                 // text.

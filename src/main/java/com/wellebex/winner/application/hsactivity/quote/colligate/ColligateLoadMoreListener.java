@@ -22,7 +22,7 @@ final class ColligateLoadMoreListener implements
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.load_more :
-                headView.stockDetailView.loadMore();
+                headView.stockDetailView.showDetailWindow();
                 break;
 
             default :

@@ -99,7 +99,7 @@ final class ColligateMessageHandler extends Handler {
 									}
 								}
 							} else if (data instanceof MinuteReportBase) {
-								activity.deliver((MinuteReportBase) data);
+								ColligateActivity.onTrendData(activity, (MinuteReportBase) data);
 								if (data instanceof QuoteStatistics) {
 									// The first statistics with current totals is kept. A later
 									// one replaces it only if the held one lacks totals.
@@ -109,7 +109,7 @@ final class ColligateMessageHandler extends Handler {
 									}
 								}
 							} else if (data instanceof LeadingIndex) {
-								ColligateActivity.deliverIndex(activity,
+								ColligateActivity.onTickData(activity,
 										(LeadingIndex) data);
 								if (data instanceof QuoteStatistics) {
 									if (statistics == null
@@ -156,12 +156,12 @@ final class ColligateMessageHandler extends Handler {
 				}
 				break;
 				case 769: {
-					activity.deliver(new MinuteReportBase(msg.getPayload()));
+					ColligateActivity.onTrendData(activity, new MinuteReportBase(msg.getPayload()));
 				}
 				break;
 				case 1794: {
 					final LeadingIndex index = new LeadingIndex(msg.getPayload());
-					ColligateActivity.deliverIndex(activity, index);
+					ColligateActivity.onTickData(activity, index);
 				}
 				break;
 				case 1539: {
@@ -173,8 +173,8 @@ final class ColligateMessageHandler extends Handler {
 							&& tranTick.getBuffer() != null) {
 						tranTick.setProduct(activity.stock.getProduct());
 						activity.tickDetailView
-								.setHolding(activity.stock);
-						activity.tickDetailView.setExtData(tranTick,
+								.bindQuote(activity.stock);
+						activity.tickDetailView.applyPacket(tranTick,
 								activity.stock.getProduct(), false);
 						activity.tickDetailView.postInvalidate();
 						activity.dismissProgressDialog();

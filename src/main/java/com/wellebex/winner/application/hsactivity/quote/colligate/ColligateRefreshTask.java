@@ -12,7 +12,7 @@ final class ColligateRefreshTask implements Runnable {
 		this.activity.showProgressDialog();
 		this.activity.sendQuoteRequest();
 		this.activity.refreshStockInfo();
-		ColligateActivity.refreshTopPanel(this.activity);
-		ColligateActivity.refreshBottomPanel(this.activity);
+		ColligateActivity.disableQuoteDelay(this.activity);
+		ColligateActivity.disableInfoRefresh(this.activity);
 	}
 }

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Handles the 2306 reply and schedules ColligateRefreshTask on dataListener after the computed
+ * Handles the 2306 reply and schedules VcmCasHideTask on dataListener after the computed
  * delay.
  */
 final class ColligateResponseHandler extends
@@ -62,7 +62,7 @@ final class ColligateResponseHandler extends
                     // When a server time is present, the delay is the end time minus the current
                     // time of day. An end of 36000 at 35700 gives 300 s, which is 300,000 ms.
                     long delaySeconds = svrTime > 0 ? headView.unusedTimestamp - curent_svrday_time : diffSecondes;
-                    headView.dataListener.postDelayed(new ColligateRefreshTask(this),
+                    headView.dataListener.postDelayed(new VcmCasHideTask(this),
                             delaySeconds * 1000);
                 }
                     break;

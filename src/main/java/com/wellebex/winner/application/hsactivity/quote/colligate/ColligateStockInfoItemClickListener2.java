@@ -21,11 +21,11 @@ final class ColligateStockInfoItemClickListener2 implements
 		// current page but still refreshes.
 		if (view instanceof MyStockInfoItemView) {
 			if (adapter.getAdapter().getItem(index) != null)
-					stockInfoView.pageIndex = stockInfoView.infoAdapter
-						.getTitlePosition(index);
+					stockInfoView.selectedPosition = stockInfoView.infoAdapter
+						.getDataIndex(index);
 		} else if (view instanceof ColligateInfoTitleView) {
 			// A title row's own index is the page index.
-			stockInfoView.pageIndex = index;
+			stockInfoView.selectedPosition = index;
 		} else {
 			// Any other row view neither changes the page nor refreshes.
 			return;
@@ -33,9 +33,9 @@ final class ColligateStockInfoItemClickListener2 implements
 
 		// Redraws the detail with the current page and the view's cached columns.
 		ColligateStockInformationView
-				.refreshDetail(stockInfoView, stockInfoView.stockCodes,
+				.showInfoDetail(stockInfoView, stockInfoView.stockCodes,
 						stockInfoView.stockPrices, stockInfoView.stockNames,
-						stockInfoView.sortType, stockInfoView.pageIndex,
+						stockInfoView.sortType, stockInfoView.selectedPosition,
 						stockInfoView.stockExtraA, stockInfoView.stockExtraB);
 	}
 }

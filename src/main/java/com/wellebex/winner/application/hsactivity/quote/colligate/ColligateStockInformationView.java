@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
-import com.wellebex.engine.comm.data.quote.news.NewsListPacket;
+import com.wellebex.protocol.request.FileDownloadRequest;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.GroupedDataAdapter;
@@ -183,15 +183,22 @@ public class ColligateStockInformationView extends MovePageListView implements P
 		this.loadPage(indexInfo, pageSize);
 	}
 
+	/**
+	 * Called once a page is on screen; from then on the paging callbacks may move the offset.
+	 */
+	static void markLoaded(ColligateStockInformationView view) {
+		view.loaded = true;
+	}
+
 	// Builds the adapter for the current view mode and posts it to the UI thread
-	static void showInfoList(ColligateStockInformationView view, NewsListPacket packet) {
+	static void showInfoList(ColligateStockInformationView view, FileDownloadRequest packet) {
 		// Grouped mode builds a new adapter for each response. The posted task attaches it, not
 		// this method.
 		if (view.viewMode == 1) {
 			view.infoAdapter = new GroupedDataAdapter<>(view.getContext(), MyStockInfoItemView.class);
-			view.infoAdapter.setItemBackgroundColor(view.getResources().getColor(R.color.colligate_stock_infomation));
-			view.infoAdapter.reset();
-			view.infoAdapter.setData(packet, new ColligateInfoGroupListener(view));
+			view.infoAdapter.setHeaderBackground();
+			view.infoAdapter.notifyDataSetChanged();
+			view.infoAdapter.setDataWithFormatter(packet, new ColligateInfoGroupListener(view));
 			view.resultHandler.post(new ColligateInfoGroupedAdapterTask(view));
 			return;
 		}

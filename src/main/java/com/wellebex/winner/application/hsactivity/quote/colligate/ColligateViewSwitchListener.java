@@ -19,7 +19,7 @@ final class ColligateViewSwitchListener implements OnTabSelectListener {
 			return;
 		case 1:
 			activity.viewPager.setDisplayedChild(1);
-			ColligateActivity.switchToDetail(activity);
+			ColligateActivity.requestTickDetail(activity);
 			return;
 		default:
 			return;

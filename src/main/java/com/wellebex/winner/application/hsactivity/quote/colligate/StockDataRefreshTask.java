@@ -6,12 +6,12 @@ import com.wellebex.pair.ShortPair;
 import com.wellebex.a.c.a.a.indicator.MainPushData;
 import com.wellebex.a.c.a.a.indicator.RealtimeMarketData;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
-import com.wellebex.sdk.packet.biz.base.quote.StockInfoData;
+import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.codec.DataUtils;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.Holding;
-import com.wellebex.winner.tools.ColorUtils;
+import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
 
@@ -20,17 +20,17 @@ import java.text.NumberFormat;
 import java.util.List;
 
 /**
- * Fills the stock detail panel from one StockInfoData snapshot for the given stock.
+ * Fills the stock detail panel from one QuoteStatistics snapshot for the given stock.
  */
 final class StockDataRefreshTask implements Runnable {
 
     final Holding stock;
 
-    final StockInfoData data;
+    final QuoteStatistics data;
 
     final ColligateStockInfoView stockInfoView;
 
-    StockDataRefreshTask(ColligateStockInfoView stockInfoView, StockInfoData data, Holding stock) {
+    StockDataRefreshTask(ColligateStockInfoView stockInfoView, QuoteStatistics data, Holding stock) {
         this.stockInfoView = stockInfoView;
         this.data = data;
         this.stock = stock;
@@ -85,7 +85,7 @@ final class StockDataRefreshTask implements Runnable {
         float price = data.getHighLimit();
         if (price > 0.0F) {
             stockInfoView.highestPriceValue
-                    .setTextColor(ColorUtils.colorForChange(price, stock
+                    .setTextColor(StockColors.colorForChange(price, stock
                             .getEffectivePrice()));
             stockInfoView.highestPriceValue.setText(format.format(price));
         } else {
@@ -138,7 +138,7 @@ final class StockDataRefreshTask implements Runnable {
         }
         stockInfoView.preClose = data.getPreClose();
         stockInfoView.orderRateValue.setText(data.formatNetRatio());
-        stockInfoView.orderRateValue.setTextColor(ColorUtils.colorForPercent(data
+        stockInfoView.orderRateValue.setTextColor(StockColors.colorForPercent(data
                 .formatNetRatio()));
         // A unit of 1 or less, or market type 8192, means no scaling. Example: amount 5000000 with
         // unit 10000 shows 500.
@@ -173,12 +173,12 @@ final class StockDataRefreshTask implements Runnable {
         // The colour is set only when both prices are positive. Otherwise the text keeps its
         // previous colour.
         if (data.getLowLimit() > 0 && stock.getEffectivePrice() > 0) {
-            stockInfoView.lowestPriceValue.setTextColor(ColorUtils.colorForChange(
+            stockInfoView.lowestPriceValue.setTextColor(StockColors.colorForChange(
                     data.getLowLimit(), stock.getEffectivePrice()));
         }
         stockInfoView.openPriceValue.setText(data.formatAvgPrice());
         if (data.getAvgPrice() > 0 && stock.getEffectivePrice() > 0) {
-            stockInfoView.openPriceValue.setTextColor(ColorUtils.colorForChange(
+            stockInfoView.openPriceValue.setTextColor(StockColors.colorForChange(
                     data.getAvgPrice(), stock.getEffectivePrice()));
         }
         // Open interest and settle price use the same unit as the amount, except subtype 0, which

@@ -19,7 +19,7 @@ final class KlineDatePickListener implements DatePickerDialog.OnDateSetListener 
         int date = year * 10000 + (month + 1) * 100 + day;
         int index = this.mainView.klineView.findIndexByDate(date);
         if(index >= 0) {
-            this.mainView.klineView.showDatePicker(index);
+            this.mainView.klineView.showHistoryTrend(index);
         } else {
             String message;
             // Only -1, -2 and -3 produce a toast. Any other negative result is ignored silently.

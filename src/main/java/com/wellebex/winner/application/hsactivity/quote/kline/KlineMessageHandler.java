@@ -30,7 +30,7 @@ final class KlineMessageHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if(message.what == 9997) {
-            this.mainView.dispatchMessage(message);
+            KlineViewMain.access$5600(this.mainView, message);
         } else {
             if(message.what == 9998) {
                 // The stock is refreshed only when indicator data exists, but the stock view is
@@ -44,7 +44,7 @@ final class KlineMessageHandler extends Handler {
                 if(this.mainView.stockView != null) {
                     Message refresh = new Message();
                     refresh.what = 9998;
-                    this.mainView.stockView.onMessage(refresh);
+                    this.mainView.stockView.handleMessage(refresh);
                     return;
                 }
             } else {
@@ -116,7 +116,7 @@ final class KlineMessageHandler extends Handler {
                             this.mainView.klineView.applyIndicatorAction(this.mainView.displayMode, this.mainView.displayParam);
                             if(this.mainView.tabView != null) {
                                 target = this.mainView;
-                                target.refreshAfterUpdate();
+                                KlineViewMain.access$5700(target);
                             }
                             break;
                         case 2306:
@@ -130,7 +130,7 @@ final class KlineMessageHandler extends Handler {
                         case 5014:
                             ExRightsMessage exRights;
                             exRights = new ExRightsMessage(response.getData());
-                            this.mainView.klineView.setExRightsData(exRights);
+                            this.mainView.klineView.setMarkerData(exRights);
                             break;
                         case 36862:
                             CombinedPacket combined = new CombinedPacket(response.getData());
@@ -167,13 +167,13 @@ final class KlineMessageHandler extends Handler {
                                         this.mainView.klineView.setTradeData(report);
                                     } else if(packet instanceof ExRightsMessage) {
                                         ExRightsMessage packetExRights = (ExRightsMessage)packet;
-                                        this.mainView.klineView.setExRightsData(packetExRights);
+                                        this.mainView.klineView.setMarkerData(packetExRights);
                                     }
                                 }
 
                                 if(this.mainView.tabView != null && shouldRefresh) {
                                     target = this.mainView;
-                                    target.refreshAfterUpdate();
+                                    KlineViewMain.access$5700(target);
                                 }
                             }
                             break;

@@ -24,7 +24,7 @@ final class KlinePeriodListener implements PositionListener {
                 count = 90;
             }
 
-            target.requestData(index, count);
+            KlineViewMain.access$4100(target, index, count);
         }
 
     }

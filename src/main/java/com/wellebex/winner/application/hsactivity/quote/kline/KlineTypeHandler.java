@@ -20,14 +20,14 @@ final class KlineTypeHandler extends Handler {
 	public final void handleMessage(final Message msg) {
 		final String type = msg.obj.toString();
 		if (type.equals("均线")) {
-			this.klineView.postRedraw();
+			this.klineView.redraw();
 			super.handleMessage(msg);
 		} else {
-			int typeIndex = KlineView.access$4400(type);
+			int typeIndex = KlineView.indicatorIndexOf(type);
 			WinnerApplication2.getInstance().getSettingsStore()
 					.setSetting("key_kline_type", String.valueOf(typeIndex));
 
-			this.klineView.setIndicatorWithMa(typeIndex);
+			this.klineView.switchIndicator(typeIndex);
 			super.handleMessage(msg);
 		}
 	}

@@ -15,14 +15,14 @@ final class KlineUpdateTask implements Runnable {
     public final void run() {
         float downX = this.view.downX;
         float downY = this.view.downY;
-        if(this.view.isInChartArea(downX, downY)) {
+        if(KlineView.isInMainChart(this.view, downX, downY)) {
             if(!this.view.isSelecting()) {
-                this.view.selectedOffset = this.view.findIndexAtX(downX);
+                this.view.selectedOffset = KlineView.offsetAt(this.view, downX);
             } else if(!this.view.isTouchingHotspot(downX, downY)) {
-                this.view.selectedOffset = this.view.findIndexAtX(downX);
+                this.view.selectedOffset = KlineView.offsetAt(this.view, downX);
             }
 
-            this.view.postRedraw();
+            this.view.redraw();
         }
 
     }

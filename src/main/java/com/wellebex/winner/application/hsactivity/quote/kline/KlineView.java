@@ -224,8 +224,8 @@ public class KlineView extends View implements ColligateDataCallback {
         this.landscapeMode = false;
         this.rightPadding = 0;
         this.postHandler = new Handler();
-        this.displayMode = DisplayMode.DEFAULT;
-        this.touchHandler = new IndicatorSettingsHandler(this);
+        this.displayMode = KlineDisplayMode.NORMAL;
+        this.touchHandler = new KlineTypeHandler(this);
         this.barWidth = 5;
         this.startIndex = -1;
         this.selectedX = 0;
@@ -289,8 +289,8 @@ public class KlineView extends View implements ColligateDataCallback {
         this.landscapeMode = false;
         this.rightPadding = 0;
         this.postHandler = new Handler();
-        this.displayMode = DisplayMode.DEFAULT;
-        this.touchHandler = new IndicatorSettingsHandler(this);
+        this.displayMode = KlineDisplayMode.NORMAL;
+        this.touchHandler = new KlineTypeHandler(this);
         this.barWidth = 5;
         this.startIndex = -1;
         this.selectedX = 0;
@@ -941,7 +941,7 @@ public class KlineView extends View implements ColligateDataCallback {
         }
         // In drawing mode, the landscapeView overlay is painted last. It is clipped to the main
         // chart area so strokes cannot spill into the panels.
-        if (this.displayMode == DisplayMode.DRAWING && this.landscapeView != null && this.landscapeActive) {
+        if (this.displayMode == KlineDisplayMode.BRUSH && this.landscapeView != null && this.landscapeActive) {
             float clipTop = this.m5Height + 0;
             float clipHeight = this.mainChartHeight;
             float clipLeft;
@@ -1432,7 +1432,7 @@ public class KlineView extends View implements ColligateDataCallback {
                 + settingsStore.getIntConfig("kline_index_macd3") + ")";
         float x = left;
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
         // Header items are placed at charWidth times the number of characters before them plus one
         // space. Example: a 14-character title puts DIFF at column 15.
@@ -1440,7 +1440,7 @@ public class KlineView extends View implements ColligateDataCallback {
         float letterWidth = this.charWidth;
         int diffColumn = length + 1;
         canvas.drawText(str2, letterWidth * diffColumn + x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[1]);
+        paint2.setColor(StockColors.pieChartColors[1]);
         int deaColumnBase = diffColumn + str2.length();
         String str3 = "DEA " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getMacd().getLine3(lastIndex));
         int deaColumn = deaColumnBase + 1;
@@ -1505,14 +1505,14 @@ public class KlineView extends View implements ColligateDataCallback {
             canvas.drawLine(barX, barY, barX, zeroY, paint2);
             if (index != this.startIndex) {
                 if (0.0f != range) {
-                    paint2.setColor(StockColors.indicatorColors[0]);
+                    paint2.setColor(StockColors.pieChartColors[0]);
                     float previousX = barX - this.barWidth - 1.0f;
                     float baseY = areaTop;
                     float scaleHeight = areaHeight;
                     canvas.drawLine(previousX, (max - previousDiff) * scaleHeight / range + baseY, barX, baseY + scaleHeight * (max - line2) / range, paint2);
                 }
                 if (0.0f != range) {
-                    paint2.setColor(StockColors.indicatorColors[1]);
+                    paint2.setColor(StockColors.pieChartColors[1]);
                     float previousX = barX - this.barWidth - 1.0f;
                     float baseY = areaTop;
                     float scaleHeight = areaHeight;
@@ -1540,15 +1540,15 @@ public class KlineView extends View implements ColligateDataCallback {
         String str = "RSI(" + iArr[0] + "," + iArr[1] + "," + iArr[2] + ")";
         float x = left;
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
         String str2 = "RSI1 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getRsi().getValue(iArr[0], lastIndex));
         canvas.drawText(str2, this.charWidth * length + x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[1]);
+        paint2.setColor(StockColors.pieChartColors[1]);
         int rsi2Column = str2.length() + length;
         String str3 = "RSI2 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getRsi().getValue(iArr[1], lastIndex));
         canvas.drawText(str3, this.charWidth * rsi2Column + x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[2]);
+        paint2.setColor(StockColors.pieChartColors[2]);
         int rsi3Column = rsi2Column + str3.length();
         canvas.drawText("RSI3 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getRsi().getValue(iArr[2], lastIndex)), rsi3Column * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
         float max = this.klineSeries.getRsi().getMax(iArr[0], this.startIndex, visibleEnd);
@@ -1609,15 +1609,15 @@ public class KlineView extends View implements ColligateDataCallback {
                 float scaleHeight = areaHeight;
                 // A zero at either end counts as no value, as in the MA lines.
                 if (0.0f != previous1 && 0.0f != value) {
-                    paint2.setColor(StockColors.indicatorColors[0]);
+                    paint2.setColor(StockColors.pieChartColors[0]);
                     canvas.drawLine(previousX, (int) ((max - previous1) * scaleHeight / range + baseY), barX, (int) (baseY + scaleHeight * (max - value) / range), paint2);
                 }
                 if (0.0f != previous2 && 0.0f != value2) {
-                    paint2.setColor(StockColors.indicatorColors[1]);
+                    paint2.setColor(StockColors.pieChartColors[1]);
                     canvas.drawLine(previousX, (int) ((max - previous2) * scaleHeight / range + baseY), barX, (int) (baseY + scaleHeight * (max - value2) / range), paint2);
                 }
                 if (0.0f != previous3 && 0.0f != value3) {
-                    paint2.setColor(StockColors.indicatorColors[2]);
+                    paint2.setColor(StockColors.pieChartColors[2]);
                     canvas.drawLine(previousX, (int) ((max - previous3) * scaleHeight / range + baseY), barX, (int) (baseY + scaleHeight * (max - value3) / range), paint2);
                 }
             }
@@ -1657,7 +1657,7 @@ public class KlineView extends View implements ColligateDataCallback {
             canvas.drawText("0", left - 2, top + height, paint2);
         }
         paint2.setTextAlign(Paint.Align.LEFT);
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
         String str2 = "WR1:" + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getWr().getValue(iArr[0], lastIndex));
         float letterWidth = this.charWidth;
@@ -1665,7 +1665,7 @@ public class KlineView extends View implements ColligateDataCallback {
         canvas.drawText(str2, letterWidth * wr1Column + x, this.textHeight / 2 + textTop, paint2);
         int wr2ColumnBase = str2.length() + wr1Column;
         String str3 = "WR2:" + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getWr().getValue(iArr[1], lastIndex));
-        paint2.setColor(StockColors.indicatorColors[1]);
+        paint2.setColor(StockColors.pieChartColors[1]);
         canvas.drawText(str3, (wr2ColumnBase + 1) * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
         paint2.setTextAlign(Paint.Align.LEFT);
         int areaTop = top + this.zhibiaoSpace;
@@ -1679,13 +1679,13 @@ public class KlineView extends View implements ColligateDataCallback {
             float value = this.klineSeries.getWr().getValue(iArr[0], index);
             float value2 = this.klineSeries.getWr().getValue(iArr[1], index);
             if (index != this.startIndex) {
-                paint2.setColor(StockColors.indicatorColors[0]);
+                paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
                 float baseY = areaTop;
                 float scaleHeight = areaHeight;
                 // Example: a value of 80 maps to 20 % of the height below the panel top.
                 canvas.drawLine(previousX, baseY + (100.0f - previous1) * scaleHeight / 100.0f, barX, baseY + (100.0f - value) * scaleHeight / 100.0f, paint2);
-                paint2.setColor(StockColors.indicatorColors[1]);
+                paint2.setColor(StockColors.pieChartColors[1]);
                 canvas.drawLine(barX - this.barWidth - 1.0f, baseY + (100.0f - previous2) * scaleHeight / 100.0f, barX, baseY + (100.0f - value2) * scaleHeight / 100.0f,
                         paint2);
             }
@@ -1714,16 +1714,16 @@ public class KlineView extends View implements ColligateDataCallback {
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
         int length = str.length();
         String str2 = "K " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getKdj().getLine1(lastIndex));
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         float letterWidth = this.charWidth;
         int kColumn = length + 1;
         canvas.drawText(str2, letterWidth * kColumn + x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[1]);
+        paint2.setColor(StockColors.pieChartColors[1]);
         int dColumnBase = str2.length() + kColumn;
         String str3 = "D " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getKdj().getLine2(lastIndex));
         int dColumn = dColumnBase + 1;
         canvas.drawText(str3, this.charWidth * dColumn + x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[2]);
+        paint2.setColor(StockColors.pieChartColors[2]);
         int jColumnBase = dColumn + str3.length();
         canvas.drawText("J " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getKdj().getLine3(lastIndex)), (jColumnBase + 1) * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
         // K, D and J share one range taken from getMax and getMin.
@@ -1755,16 +1755,16 @@ public class KlineView extends View implements ColligateDataCallback {
             float line2 = this.klineSeries.getKdj().getLine2(index);
             float line3 = this.klineSeries.getKdj().getLine3(index);
             if (index != this.startIndex) {
-                paint2.setColor(StockColors.indicatorColors[0]);
+                paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1;
                 float baseY = areaTop;
                 float scaleHeight = areaHeight;
                 float currentX = barX;
                 canvas.drawLine(previousX, (int) ((max - previousK) * scaleHeight / range + baseY), currentX, (int) (baseY + (max - line1) * scaleHeight / range), paint2);
-                paint2.setColor(StockColors.indicatorColors[1]);
+                paint2.setColor(StockColors.pieChartColors[1]);
                 canvas.drawLine(barX - this.barWidth - 1, (int) (baseY + (max - previousD) * scaleHeight / range), currentX, (int) (baseY + (max - line2) * scaleHeight / range),
                         paint2);
-                paint2.setColor(StockColors.indicatorColors[2]);
+                paint2.setColor(StockColors.pieChartColors[2]);
                 canvas.drawLine(barX - this.barWidth - 1, (int) (baseY + (max - previousJ) * scaleHeight / range), currentX, (int) (baseY + (max - line3) * scaleHeight / range),
                         paint2);
             }
@@ -1791,7 +1791,7 @@ public class KlineView extends View implements ColligateDataCallback {
         String str = "PSY(" + iArr[0] + "," + iArr[1] + ")";
         float x = left;
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
         String str2 = "PSY " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getPsy().getLine1(lastIndex));
         float letterWidth = this.charWidth;
@@ -1799,7 +1799,7 @@ public class KlineView extends View implements ColligateDataCallback {
         canvas.drawText(str2, letterWidth * psyColumn + x, this.textHeight / 2 + textTop, paint2);
         int psyMaColumnBase = psyColumn + str2.length();
         String str3 = "PSYMA " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getPsy().getLine2(lastIndex));
-        paint2.setColor(StockColors.indicatorColors[1]);
+        paint2.setColor(StockColors.pieChartColors[1]);
         canvas.drawText(str3, (psyMaColumnBase + 1) * this.charWidth + x, textTop + this.textHeight / 2, paint2);
         paint2.setColor(StockColors.colorAccent);
         float max = Math.max(this.klineSeries.getPsy().getMax(this.startIndex, visibleEnd), this.klineSeries.getPsy().getMin(this.startIndex, visibleEnd));
@@ -1834,9 +1834,9 @@ public class KlineView extends View implements ColligateDataCallback {
             float psyY = baseY + (max - line1) * scaleHeight / range;
             float psyMaY = baseY + (max - this.klineSeries.getPsy().getLine2(index)) * scaleHeight / range;
             if (index != this.startIndex) {
-                paint2.setColor(StockColors.indicatorColors[0]);
+                paint2.setColor(StockColors.pieChartColors[0]);
                 canvas.drawLine(previousX, previousY, barX, psyY, paint2);
-                paint2.setColor(StockColors.indicatorColors[1]);
+                paint2.setColor(StockColors.pieChartColors[1]);
                 canvas.drawLine(previousMaX, previousMaY, barX, psyMaY, paint2);
             }
             index++;
@@ -1862,15 +1862,15 @@ public class KlineView extends View implements ColligateDataCallback {
         String str = "BIAS(" + iArr[0] + "," + iArr[1] + "," + iArr[2] + ")";
         float x = left;
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
         String str2 = "BIAS1 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBias().getValue(iArr[0], lastIndex));
         canvas.drawText(str2, this.charWidth * length + x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[1]);
+        paint2.setColor(StockColors.pieChartColors[1]);
         int bias2Column = str2.length() + length;
         String str3 = "BIAS2 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBias().getValue(iArr[1], lastIndex));
         canvas.drawText(str3, this.charWidth * bias2Column + x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[2]);
+        paint2.setColor(StockColors.pieChartColors[2]);
         int bias3Column = bias2Column + str3.length();
         canvas.drawText("BIAS3 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBias().getValue(iArr[2], lastIndex)), bias3Column * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
         float max = this.klineSeries.getBias().getMax(iArr[0], this.startIndex, visibleEnd);
@@ -1924,15 +1924,15 @@ public class KlineView extends View implements ColligateDataCallback {
             float value2 = this.klineSeries.getBias().getValue(iArr[1], index);
             float value3 = this.klineSeries.getBias().getValue(iArr[2], index);
             if (index != this.startIndex) {
-                paint2.setColor(StockColors.indicatorColors[0]);
+                paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1;
                 float baseY = areaTop;
                 float scaleHeight = areaHeight;
                 float currentX = barX;
                 canvas.drawLine(previousX, (int) ((max - previous1) * scaleHeight / range + baseY), currentX, (int) (baseY + (max - value) * scaleHeight / range), paint2);
-                paint2.setColor(StockColors.indicatorColors[1]);
+                paint2.setColor(StockColors.pieChartColors[1]);
                 canvas.drawLine(barX - this.barWidth - 1, (int) (baseY + (max - previous2) * scaleHeight / range), currentX, (int) (baseY + (max - value2) * scaleHeight / range), paint2);
-                paint2.setColor(StockColors.indicatorColors[2]);
+                paint2.setColor(StockColors.pieChartColors[2]);
                 canvas.drawLine(barX - this.barWidth - 1, (int) (baseY + (max - previous3) * scaleHeight / range), currentX, (int) (baseY + (max - value3) * scaleHeight / range), paint2);
             }
             index++;
@@ -2054,18 +2054,18 @@ public class KlineView extends View implements ColligateDataCallback {
         String str = "BOLL(" + iArr[0] + "," + iArr[1] + ")";
         float x = left;
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
         String str2 = "MID " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBoll().getLine1(lastIndex) / this.klineSeries.getUnitScale());
         float letterWidth = this.charWidth;
         int midColumn = length + 1;
         canvas.drawText(str2, letterWidth * midColumn + x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[1]);
+        paint2.setColor(StockColors.pieChartColors[1]);
         int upperColumnBase = str2.length() + midColumn;
         String str3 = "UPPER " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBoll().getLine2(lastIndex) / this.klineSeries.getUnitScale());
         int upperColumn = upperColumnBase + 1;
         canvas.drawText(str3, this.charWidth * upperColumn + x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[2]);
+        paint2.setColor(StockColors.pieChartColors[2]);
         int lowerColumnBase = upperColumn + str3.length();
         canvas.drawText("LOWER " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBoll().getLine3(lastIndex) / this.klineSeries.getUnitScale()), (lowerColumnBase + 1) * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
         float maxPriceInRange = (float) this.klineSeries.getMaxPriceInRange(this.startIndex, visibleEnd);
@@ -2119,7 +2119,7 @@ public class KlineView extends View implements ColligateDataCallback {
         // scales can differ.
         drawBars(left, areaTop, areaHeight, canvas, paint2, maxValueInRange3, barMin);
         float range = max - min;
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         int index = this.startIndex;
         float previousUpper = 0.0f;
         float previousMid = 0.0f;
@@ -2131,16 +2131,16 @@ public class KlineView extends View implements ColligateDataCallback {
             float line2 = this.klineSeries.getBoll().getLine2(index);
             float line3 = this.klineSeries.getBoll().getLine3(index);
             if (index != this.startIndex) {
-                paint2.setColor(StockColors.indicatorColors[0]);
+                paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
                 float baseY = areaTop;
                 float scaleHeight = areaHeight;
                 canvas.drawLine(previousX, (int) ((max - previousUpper) * scaleHeight / range + baseY), barX, (int) ((max - line2) * scaleHeight / range + baseY),
                         paint2);
-                paint2.setColor(StockColors.indicatorColors[1]);
+                paint2.setColor(StockColors.pieChartColors[1]);
                 canvas.drawLine(barX - this.barWidth - 1.0f, (int) (baseY + (max - previousMid) * scaleHeight / range), barX,
                         (int) (baseY + (max - line1) * scaleHeight / range), paint2);
-                paint2.setColor(StockColors.indicatorColors[2]);
+                paint2.setColor(StockColors.pieChartColors[2]);
                 canvas.drawLine(barX - this.barWidth - 1.0f, (int) (baseY + (max - previousLower) * scaleHeight / range), barX,
                         (int) (baseY + (max - line3) * scaleHeight / range), paint2);
             }
@@ -2169,9 +2169,9 @@ public class KlineView extends View implements ColligateDataCallback {
         String str = "DMA(" + iArr[0] + "," + iArr[1] + "," + iArr[2] + ")";
         float x = left;
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         canvas.drawText("DDD " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDma().getLine1(lastIndex)), this.charWidth * 13.0f + x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[1]);
+        paint2.setColor(StockColors.pieChartColors[1]);
         canvas.drawText("DMA " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDma().getLine2(lastIndex)), left + measureText + this.charWidth * 11.0f, this.textHeight / 2 + textTop, paint2);
         int visibleEnd = getVisibleEnd();
         float max2 = this.klineSeries.getDma().getMax2(this.startIndex, visibleEnd);
@@ -2206,12 +2206,12 @@ public class KlineView extends View implements ColligateDataCallback {
             float line1 = this.klineSeries.getDma().getLine1(index);
             float line2 = this.klineSeries.getDma().getLine2(index);
             if (index != this.startIndex) {
-                paint2.setColor(StockColors.indicatorColors[0]);
+                paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
                 float baseY = areaTop;
                 float scaleHeight = areaHeight;
                 canvas.drawLine(previousX, (int) ((max - previousDdd) * scaleHeight / range + baseY), barX, (int) ((max - line1) * scaleHeight / range + baseY), paint2);
-                paint2.setColor(StockColors.indicatorColors[1]);
+                paint2.setColor(StockColors.pieChartColors[1]);
                 canvas.drawLine(barX - this.barWidth - 1.0f, (int) (baseY + (max - previousDma) * scaleHeight / range), barX, (int) (baseY + (max - line2) * scaleHeight / range),
                         paint2);
             }
@@ -2241,7 +2241,7 @@ public class KlineView extends View implements ColligateDataCallback {
         paint2.setColor(-12237499);
         canvas.drawText("ASI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getAsi().getLine1(lastIndex)), this.charWidth * 5.0f + x, this.textHeight / 2 + textTop, paint2);
         Logger2.debug("HS", "drawAsi>>ASI(x + charWidth * 5=" + (this.charWidth * 5.0f + x) + ",tempy + fontHeight=" + (this.textHeight + textTop));
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         canvas.drawText("MASI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getAsi().getLine2(lastIndex)), measureText + left + this.charWidth * 5.0f, textTop + this.textHeight / 2, paint2);
         int visibleEnd = getVisibleEnd();
         // The small text size set here stays on the shared paint after this method returns.
@@ -2274,12 +2274,12 @@ public class KlineView extends View implements ColligateDataCallback {
             float line1 = this.klineSeries.getAsi().getLine1(index);
             float line2 = this.klineSeries.getAsi().getLine2(index);
             if (index != this.startIndex) {
-                paint2.setColor(StockColors.indicatorColors[0]);
+                paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
                 float baseY = areaTop;
                 float scaleHeight = areaHeight;
                 canvas.drawLine(previousX, (int) ((max - previousAsi) * scaleHeight / range + baseY), barX, (int) ((max - line1) * scaleHeight / range + baseY), paint2);
-                paint2.setColor(StockColors.indicatorColors[1]);
+                paint2.setColor(StockColors.pieChartColors[1]);
                 canvas.drawLine(barX - this.barWidth - 1.0f, (int) (baseY + (max - previousMasi) * scaleHeight / range), barX, (int) (baseY + (max - line2) * scaleHeight / range),
                         paint2);
             }
@@ -2302,7 +2302,7 @@ public class KlineView extends View implements ColligateDataCallback {
         String str = "VR(" + iArr[0] + ")";
         float x = left;
         canvas.drawText(str, x, this.textHeight / 4 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         canvas.drawText("VR " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getVr().getLine1(lastIndex)), this.charWidth * 7.0f + x, textTop + this.textHeight / 4, paint2);
         int visibleEnd = getVisibleEnd();
         float max = this.klineSeries.getVr().getMax(this.startIndex, visibleEnd);
@@ -2331,7 +2331,7 @@ public class KlineView extends View implements ColligateDataCallback {
             this.klineSeries.setCurrentIndex(index);
             float line1 = this.klineSeries.getVr().getLine1(index);
             if (index != this.startIndex) {
-                paint2.setColor(StockColors.indicatorColors[0]);
+                paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
                 float baseY = areaTop;
                 float scaleHeight = areaHeight;
@@ -2352,7 +2352,7 @@ public class KlineView extends View implements ColligateDataCallback {
         paint2.setColor(-12237499);
         paint2.setTextAlign(Paint.Align.LEFT);
         int textTop = top + this.zhibiaoSpace + this.textHeight;
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         String str = "OBV " + StringUtils.formatDecimal(String.valueOf(this.klineSeries.getObv().getLine1(lastIndex)), 2);
         float x = left;
         canvas.drawText(str, x, textTop + this.textHeight / 2, paint2);
@@ -2386,7 +2386,7 @@ public class KlineView extends View implements ColligateDataCallback {
             this.klineSeries.setCurrentIndex(index);
             float line1 = this.klineSeries.getObv().getLine1(index);
             if (index != this.startIndex) {
-                paint2.setColor(StockColors.indicatorColors[0]);
+                paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
                 float baseY = areaTop;
                 float scaleHeight = areaHeight;
@@ -2659,7 +2659,7 @@ public class KlineView extends View implements ColligateDataCallback {
         String str = "VOL(" + iArr[0] + "," + iArr[1] + ")";
         float x = left;
         canvas.drawText(str, x, this.textHeight * 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[1]);
+        paint2.setColor(StockColors.pieChartColors[1]);
         // VOL and the two MA values are placed at fixed character offsets 9, 21 and 35.
         canvas.drawText("VOL:" + StringUtils.formatDecimal(String.valueOf(this.klineSeries.getVolume()), 2), this.charWidth * 9.0f + x, this.textHeight * 2 + textTop, paint2);
         String formatDecimal = StringUtils.formatDecimal(String.valueOf(this.klineSeries.getVolumeMa().getLine2(lastIndex)), 2);
@@ -2681,11 +2681,11 @@ public class KlineView extends View implements ColligateDataCallback {
                 float scaleHeight = areaHeight;
                 // A zero at either end counts as no value, as in the price MA lines.
                 if (0.0f != previousMa1 && 0.0f != line2) {
-                    paint2.setColor(StockColors.indicatorColors[0]);
+                    paint2.setColor(StockColors.pieChartColors[0]);
                     canvas.drawLine(previousX, (int) ((max - previousMa1) * scaleHeight / range + baseY), barX, (int) (baseY + scaleHeight * (max - line2) / range), paint2);
                 }
                 if (0.0f != previousMa2 && 0.0f != line1) {
-                    paint2.setColor(StockColors.indicatorColors[1]);
+                    paint2.setColor(StockColors.pieChartColors[1]);
                     canvas.drawLine(previousX, (int) ((max - previousMa2) * scaleHeight / range + baseY), barX, (int) (baseY + scaleHeight * (max - line1) / range), paint2);
                 }
             }
@@ -2710,23 +2710,23 @@ public class KlineView extends View implements ColligateDataCallback {
         String str = "DMI(" + iArr[0] + "," + iArr[1] + ")";
         float x = left;
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
         String str2 = "PDI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmi().getLine1(lastIndex));
         float letterWidth = this.charWidth;
         int pdiColumn = length + 1;
         canvas.drawText(str2, x + letterWidth * pdiColumn, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[1]);
+        paint2.setColor(StockColors.pieChartColors[1]);
         int mdiColumnBase = str2.length() + pdiColumn;
         String str3 = "MDI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmi().getLine2(lastIndex));
         int mdiColumn = mdiColumnBase + 1;
         canvas.drawText(str3, x + this.charWidth * mdiColumn, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[2]);
+        paint2.setColor(StockColors.pieChartColors[2]);
         int adxColumnBase = mdiColumn + str3.length();
         String str4 = "ADX " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmi().getLine3(lastIndex));
         int adxColumn = adxColumnBase + 1;
         canvas.drawText(str4, x + this.charWidth * adxColumn, this.textHeight / 2 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[3]);
+        paint2.setColor(StockColors.pieChartColors[3]);
         int adxrColumnBase = adxColumn + str4.length();
         canvas.drawText("ADXR " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmi().getLine4(lastIndex)), x + (adxrColumnBase + 1) * this.charWidth, textTop + this.textHeight / 2, paint2);
         float max = this.klineSeries.getDmi().getMax(this.startIndex, visibleEnd);
@@ -2759,19 +2759,19 @@ public class KlineView extends View implements ColligateDataCallback {
             float line3 = this.klineSeries.getDmi().getLine3(index);
             float line4 = this.klineSeries.getDmi().getLine4(index);
             if (index != this.startIndex) {
-                paint2.setColor(StockColors.indicatorColors[0]);
+                paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1;
                 float baseY = areaTop;
                 float scaleHeight = areaHeight;
                 float currentX = barX;
                 canvas.drawLine(previousX, (int) ((max - previous1) * scaleHeight / range + baseY), currentX, (int) (baseY + (max - line1) * scaleHeight / range), paint2);
-                paint2.setColor(StockColors.indicatorColors[1]);
+                paint2.setColor(StockColors.pieChartColors[1]);
                 canvas.drawLine(barX - this.barWidth - 1, (int) (baseY + (max - previous2) * scaleHeight / range), currentX, (int) (baseY + (max - line2) * scaleHeight / range),
                         paint2);
-                paint2.setColor(StockColors.indicatorColors[2]);
+                paint2.setColor(StockColors.pieChartColors[2]);
                 canvas.drawLine(barX - this.barWidth - 1, (int) (baseY + (max - previous3) * scaleHeight / range), currentX, (int) (baseY + (max - line3) * scaleHeight / range),
                         paint2);
-                paint2.setColor(StockColors.indicatorColors[3]);
+                paint2.setColor(StockColors.pieChartColors[3]);
                 canvas.drawLine(barX - this.barWidth - 1, (int) (baseY + (max - previous4) * scaleHeight / range), currentX, (int) (baseY + (max - line4) * scaleHeight / range),
                         paint2);
             }
@@ -2796,7 +2796,7 @@ public class KlineView extends View implements ColligateDataCallback {
         String str = "CCI(" + iArr[0] + ")";
         float x = left;
         canvas.drawText(str, x, this.textHeight / 4 + textTop, paint2);
-        paint2.setColor(StockColors.indicatorColors[0]);
+        paint2.setColor(StockColors.pieChartColors[0]);
         canvas.drawText("CCI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getCci().getLine1(lastIndex)), this.charWidth * 7.0f + x, textTop + this.textHeight / 4, paint2);
         int visibleEnd = getVisibleEnd();
         float max = this.klineSeries.getCci().getMax(this.startIndex, visibleEnd);
@@ -2825,7 +2825,7 @@ public class KlineView extends View implements ColligateDataCallback {
             this.klineSeries.setCurrentIndex(index);
             float line1 = this.klineSeries.getCci().getLine1(index);
             if (index != this.startIndex) {
-                paint2.setColor(StockColors.indicatorColors[0]);
+                paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
                 float baseY = areaTop;
                 float scaleHeight = areaHeight;
@@ -2967,7 +2967,7 @@ public class KlineView extends View implements ColligateDataCallback {
      */
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        if (this.displayMode == DisplayMode.DRAWING && this.landscapeView != null && this.landscapeActive) {
+        if (this.displayMode == KlineDisplayMode.BRUSH && this.landscapeView != null && this.landscapeActive) {
             return this.landscapeView.onTouchEvent(motionEvent);
         }
         int pointerCount = motionEvent.getPointerCount();
@@ -3423,7 +3423,7 @@ public class KlineView extends View implements ColligateDataCallback {
      * by 10000.
      */
     @Override
-    public final void updateFundInfo(Holding holding, StockQuote stockQuote) {
+    public final void updateFutureQuote(Holding holding, StockQuote stockQuote) {
         this.totalAmount = (holding.getProduct().getProductMode() == 2 ? stockQuote.getTotalVolumeRaw() : stockQuote.getTotalAmountRaw()) * 10000.0f;
     }
 
@@ -3634,6 +3634,6 @@ public class KlineView extends View implements ColligateDataCallback {
     }
 
     @Override
-    public final void updateLabels(String str, String str2, String str3, String str4, String str5) {
+    public final void updateFundInfo(String str, String str2, String str3, String str4, String str5) {
     }
 }

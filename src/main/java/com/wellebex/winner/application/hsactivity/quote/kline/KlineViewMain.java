@@ -423,9 +423,9 @@ public class KlineViewMain extends LinearLayout {
 			}
 
 			RequestBundle bundle = new RequestBundle();
-			if (!this.klineView.isRightsLoaded()) {
+			if (!this.klineView.hasTradeData()) {
 				if (StringUtils.isStockType(stock.getProduct())) {
-					if (!this.klineView.hasExRightsData()) {
+					if (!this.klineView.hasMarkerData()) {
 						ExRightsMessage exRights = new ExRightsMessage();
 						exRights.submit(this.stock.getProduct());
 						bundle.addRequest(exRights);
@@ -548,7 +548,7 @@ public class KlineViewMain extends LinearLayout {
 	 */
 	static void access$5600(KlineViewMain main, Message message) {
 		if (main.stock != null && main.stockView != null) {
-			main.stockView.handleQuoteMessage(message);
+			main.stockView.handleMessage(message);
 		}
 	}
 
@@ -556,6 +556,6 @@ public class KlineViewMain extends LinearLayout {
 	 * The context must be an Activity, because it is cast without a check.
 	 */
 	static void access$5700(KlineViewMain main) {
-		((Activity) main.getContext()).runOnUiThread(new KlineUiRunnable(main));
+		((Activity) main.getContext()).runOnUiThread(new KlineRedrawTask(main));
 	}
 }

@@ -14,6 +14,6 @@ final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.activity.colligateHeadView.view.setVisibility(View.GONE);
+        this.handler.activity.colligateHeadView.vcmCasLayout.setVisibility(View.GONE);
     }
 }

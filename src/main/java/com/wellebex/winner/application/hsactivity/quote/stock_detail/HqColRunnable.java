@@ -36,30 +36,30 @@ final class HqColRunnable implements Runnable {
                 // Profit and voting treat 0 as the first text. Control uses 1 for its first text;
                 // every other value gives the second.
                 if (profitFlag == 0L) {
-                    profitView = this.handler.activity.profitText;
+                    profitView = this.handler.activity.profitStatusValue;
                     profitText = "盈利";
                 } else {
-                    profitView = this.handler.activity.profitText;
+                    profitView = this.handler.activity.profitStatusValue;
                     profitText = "U未盈利";
                 }
                 profitView.setText(profitText);
                 TextView votingView;
                 String votingText;
                 if (votingFlag == 0L) {
-                    votingView = this.handler.activity.votingRightsText;
+                    votingView = this.handler.activity.voteStatusValue;
                     votingText = "是";
                 } else {
-                    votingView = this.handler.activity.votingRightsText;
+                    votingView = this.handler.activity.voteStatusValue;
                     votingText = "W否";
                 }
                 votingView.setText(votingText);
                 TextView controlView;
                 String controlText;
                 if (controlFlag == 1L) {
-                    controlView = this.handler.activity.controlStructureText;
+                    controlView = this.handler.activity.voteControlValue;
                     controlText = "V是";
                 } else {
-                    controlView = this.handler.activity.controlStructureText;
+                    controlView = this.handler.activity.voteControlValue;
                     controlText = "否";
                 }
                 controlView.setText(controlText);

@@ -16,6 +16,6 @@ final class LeadingIndexRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.activity.stockDetailView.update(this.leadingIndex);
+        this.handler.activity.stockDetailView.updateWithQuote(this.leadingIndex);
     }
 }

@@ -16,6 +16,6 @@ final class QuoteStatisticsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.activity.stockDetailView.update(this.quoteStatistics);
+        this.handler.activity.stockDetailView.updateTrade(this.quoteStatistics);
     }
 }

@@ -14,14 +14,14 @@ final class ScrollHeaderListener implements
 		// Past the header's measured height, the status bar shows the header title and follows its
 		// updates. Otherwise the callback is dropped and the detail and time text are restored.
 		if (i > activity.colligateHeadView.getMeasuredHeight()) {
-			activity.statusText.setText(activity.colligateHeadView.getTitleText());
+			activity.statusText.setText(activity.colligateHeadView.getPriceText());
 			// 8 is View.GONE and 0 is View.VISIBLE.
 			activity.timeText.setVisibility(8);
 			activity.colligateHeadView
-					.setTextUpdateCallback(new HeaderTextCallback(this));
+					.setPriceListener(new HeaderTextCallback(this));
 		} else {
 			activity.colligateHeadView
-					.setTextUpdateCallback((TextUpdateCallback) null);
+					.setPriceListener((TextUpdateCallback) null);
 			activity.statusText.setText(activity.detailInfoText);
 			activity.timeText.setVisibility(0);
 			activity.timeText.setText(activity.updateTimeText);

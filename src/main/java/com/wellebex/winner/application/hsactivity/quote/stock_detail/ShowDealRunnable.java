@@ -12,6 +12,6 @@ final class ShowDealRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.activity.colligateHeadView.update(this.handler.activity.dealRequest);
+        this.handler.activity.colligateHeadView.showQuoteData(this.handler.activity.dealRequest);
     }
 }

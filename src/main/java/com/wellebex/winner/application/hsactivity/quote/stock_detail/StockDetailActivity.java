@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.sdk.base.record.SubscribeRecord;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.a.c.a.a.indicator.HkBreakerDetailReport;
@@ -44,7 +45,7 @@ import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractSt
 import com.wellebex.winner.application.hsactivity.quote.base.items.BottomMenuView;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateHeadView;
 import com.wellebex.winner.application.hsactivity.quote.fundflow.FundFlowCircularView;
-import com.wellebex.winner.application.hsactivity.quote.sharetranfer.TransferInfo;
+import com.wellebex.winner.application.hsactivity.quote.sharetranfer.IssueDetailResponse;
 import com.wellebex.winner.application.widget.MyTabView;
 import com.wellebex.winner.application.widget.StyleMode;
 import com.wellebex.winner.config.url.UrlConstants;
@@ -205,7 +206,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 	long stockKey = 0L;
 	String currentKey = "";
 
-	public Handler dataHandler = new DataResponseHandler(this);
+	public Handler dataHandler = new StockDetailHandler(this);
 
 	private AdapterView.OnItemClickListener itemClickListener = new StockListItemClickListener(
 			this);
@@ -1020,7 +1021,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 				&& marks != null && marks.size() > 0) {
 			fields.add((byte) -18);
 		}
-		TradeRequests.requestQuoteFields(product, fields, dataHandler);
+		TradeRequests.sendQuoteFields(product, fields, dataHandler);
 
 		boolean supportMultiLevel = WinnerApplication2.getInstance()
 				.getPreferences().getBoolean("is_support_hk_multi_level");
@@ -1285,7 +1286,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 		activity.updateDate = date;
 		activity.refreshDetailInfo();
 		activity.updateTimeText = format.format(date);
-		activity.runOnUiThread(new TimeTextRunnable(activity));
+		activity.runOnUiThread(new StockDetailTextRunnable(activity));
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
 		// This value is overwritten on the next line.
@@ -1302,7 +1303,19 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 			activity.minuteTimer.purge();
 		}
 		activity.minuteTimer = new Timer();
-		activity.minuteTimer.schedule(new MinuteTickTask(activity), activity.secondsToNextMinute * 1000, 60000L);
+		activity.minuteTimer.schedule(new RefreshTimerTask(activity), activity.secondsToNextMinute * 1000, 60000L);
+	}
+
+	/**
+	 * Asks for the server time of the shown stock (reply 2306). After a reload the reply starts
+	 * the trade-day queries; otherwise it times the breaker view.
+	 */
+	static void requestStockData(StockDetailActivity activity) {
+		StockMinuteHistoryReport report = new StockMinuteHistoryReport();
+		report.update(activity.stock.getProduct());
+		ResponseMessage msg = new KeyValueMessage();
+		msg.setReport(report);
+		ConnectionManager.sendOnMainChannel(msg, activity.dataHandler);
 	}
 
 	static void access$15900(StockDetailActivity activity) {
@@ -1317,12 +1330,12 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 	/**
 	 * Ignores a missing info object and info whose data is null.
 	 */
-	static void access$16000(StockDetailActivity activity, TransferInfo info) {
+	static void access$16000(StockDetailActivity activity, IssueDetailResponse info) {
 		if (info != null) {
 			if (info.getData() == null) {
 				return;
 			}
-			activity.runOnUiThread(new TransferInfoRunnable(activity, info));
+			activity.runOnUiThread(new OfferStateRunnable(activity, info));
 		}
 	}
 
@@ -1334,7 +1347,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 			if (list.size() <= 0) {
 				return;
 			}
-			activity.runOnUiThread(new OfferListRunnable(activity, list));
+			activity.runOnUiThread(new ListUpdateRunnable(activity, list));
 		}
 	}
 
@@ -1352,6 +1365,6 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 		DateFormat format = new SimpleDateFormat("MM-dd HH:mm");
 		format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 		activity.updateTimeText = format.format(activity.updateDate);
-		activity.runOnUiThread(new MinuteTextRunnable(activity));
+		activity.runOnUiThread(new StockDetailTextRunnable(activity));
 	}
 }

@@ -65,12 +65,12 @@ final class StockDetailHandler extends ResponseHandler {
                     tradeDay = "";
                 // This is set before refreshDetailInfo so that the refresh reads the new flag. It
                 // is empty when the reply was for another market.
-                this.activity.isTradeDay = tradeDay;
+                this.activity.detailParam = tradeDay;
                 this.activity.refreshDetailInfo();
                 return;
             case 307:
                 RequestPacket addDayPacket = new RequestPacket(paramResponseMessage.getBody());
-                this.activity.stockDetailView.update(addDayPacket);
+                this.activity.stockDetailView.updateColligateInfo(addDayPacket);
                 return;
             case 513:
                 QuoteStatistics quoteStatistics = new QuoteStatistics(paramResponseMessage.getBody());
@@ -86,7 +86,7 @@ final class StockDetailHandler extends ResponseHandler {
                     this.activity.stock.setPreClose(quoteStatistics.getPreClose());
                     this.activity.stock.setSnapshot(null);
                     this.activity.stock.setUnit(quoteStatistics.getUnit());
-                    this.activity.colligateHeadView.update(this.activity.stock, quoteStatistics);
+                    this.activity.colligateHeadView.updateQuote(this.activity.stock, quoteStatistics);
                     this.activity.runOnUiThread(new QuoteStatisticsRunnable(this, quoteStatistics));
                 }
                 this.activity.extraStatus = quoteStatistics.getStatusCode();
@@ -153,12 +153,12 @@ final class StockDetailHandler extends ResponseHandler {
                 // posted, because it reads them when it runs.
                 this.activity.stock.setUnit(realtimeQuote.getUnit());
                 this.activity.stock.setSnapshot(null);
-                this.activity.colligateHeadView.update(this.activity.stock, realtimeQuote);
+                this.activity.colligateHeadView.updateQuote(this.activity.stock, realtimeQuote);
                 this.activity.runOnUiThread(new StockQuoteRunnable(this, realtimeQuote));
                 return;
             case 534:
                 HqColMessage hqColMessage = new HqColMessage(paramResponseMessage.getBody());
-                this.activity.stockDetailView.update(this.activity.stock, hqColMessage);
+                this.activity.stockDetailView.updateStockExtra(this.activity.stock, hqColMessage);
                 this.activity.runOnUiThread(new HqColRunnable(this, hqColMessage));
                 return;
             case 544:
@@ -182,18 +182,18 @@ final class StockDetailHandler extends ResponseHandler {
                         agreementList.add(agreementInfo);
                     }
                 }
-                StockDetailActivity.setAgreementList(this.activity, agreementList);
+                StockDetailActivity.access$16100(this.activity, agreementList);
                 return;
             case 554:
                 QuoteRecord quoteRecord = new QuoteRecord(paramResponseMessage.getBody());
                 // A record for another stock is ignored.
                 if (quoteRecord.isSameStock(this.activity.stock.getCodeInfo()))
-                    this.activity.stockDetailView.update(quoteRecord);
+                    this.activity.stockDetailView.updateFivePriceDepth(quoteRecord);
                 return;
             case 560:
                 String issueJson = new TransferJsonResponse(paramResponseMessage.getBody()).getJson();
-                IssueDetailResponse issueDetail = this.activity.jsonParser.parse(issueJson, IssueDetailResponse.class);
-                StockDetailActivity.setIssueDetail(this.activity, issueDetail);
+                IssueDetailResponse issueDetail = this.activity.converter.fromJson(issueJson, IssueDetailResponse.class);
+                StockDetailActivity.access$16000(this.activity, issueDetail);
                 return;
             case 769:
                 MinuteReportBase minuteReportBase = new MinuteReportBase(paramResponseMessage.getBody());
@@ -233,17 +233,17 @@ final class StockDetailHandler extends ResponseHandler {
                 if (StringUtils.isShareTransferMarket(this.activity.stock.getMarketType()))
                     this.activity.stock.setStatus(stockQuote.getTransferStatus());
                 // This is called only after name, unit, lot size and status are set on the stock.
-                this.activity.onStockInfoLoaded();
+                this.activity.refreshDetailInfo();
                 this.activity.runOnUiThread(new StockQuoteUpdateRunnable(this, stockQuote));
                 // The extended realtime request is used only when the flag is exactly "1" and the
                 // stock is a bond.
                 if ("1".equals(this.activity.bondPledgeRepoFlag) && StringUtils.isBondStock(this.activity.stock))
                     TradeRequests.requestExtendedRealtime(this.activity.stock.getCodeInfo(), this.activity.dataHandler);
                 else
-                    TradeRequests.requestRealtime(this.activity.stock.getCodeInfo(), this.activity.dataHandler);
+                    TradeRequests.sendNewStockRequest(this.activity.stock.getCodeInfo(), this.activity.dataHandler);
                 // Only one of these is sent: the trend request, or requestStockData.
-                if (this.activity.trendRequestEnabled) {
-                    TradeRequests.requestTrend(this.activity.stock.getCodeInfo(), this.activity.dataHandler);
+                if (this.activity.initialLoad) {
+                    TradeRequests.sendMinuteReportByType(this.activity.stock.getCodeInfo(), this.activity.dataHandler);
                     return;
                 }
                 StockDetailActivity.requestStockData(this.activity);
@@ -258,16 +258,16 @@ final class StockDetailHandler extends ResponseHandler {
                 this.activity.dealRequest = new HkBreakerDetailReport(paramResponseMessage.getBody());
                 if (this.activity.dealRequest.getCount() > 0) {
                     long endTime = this.activity.dealRequest.getFirstItem().getEndTime();
-                    // pendingCode and pendingName hold the first item's end and start times as
+                    // infoTitle and infoContent hold the first item's end and start times as
                     // HHmmss digit strings; case 2306 parses both.
-                    this.activity.pendingCode = String.valueOf(endTime);
-                    this.activity.pendingName = String.valueOf(this.activity.dealRequest.getFirstItem().getStartTime());
+                    this.activity.infoTitle = String.valueOf(endTime);
+                    this.activity.infoContent = String.valueOf(this.activity.dealRequest.getFirstItem().getStartTime());
                     // end time is HHmmss; pad a leading zero for morning hours
-                    if (this.activity.pendingCode.length() == 5)
-                        this.activity.pendingCode = ("0" + this.activity.pendingCode);
+                    if (this.activity.infoTitle.length() == 5)
+                        this.activity.infoTitle = ("0" + this.activity.infoTitle);
                     // This is the end time in seconds since midnight, e.g. "093000" gives 9*3600 +
                     // 30*60 + 0 = 34200.
-                    this.activity.lastRequestTime = (3600L * Long.parseLong(this.activity.pendingCode.substring(0, 2)) + 60L * Long.parseLong(this.activity.pendingCode.substring(2, 4)) + Long.parseLong(this.activity.pendingCode.substring(4, 6)));
+                    this.activity.lastRequestTime = (3600L * Long.parseLong(this.activity.infoTitle.substring(0, 2)) + 60L * Long.parseLong(this.activity.infoTitle.substring(2, 4)) + Long.parseLong(this.activity.infoTitle.substring(4, 6)));
                     StockMinuteHistoryReport report = new StockMinuteHistoryReport();
                     // This asks for a StockMinuteHistoryReport for the shown code; case 2306
                     // parses that report type.
@@ -281,7 +281,7 @@ final class StockDetailHandler extends ResponseHandler {
                 this.activity.infoRequest = new HkBreakerReport(paramResponseMessage.getBody());
                 // An empty report goes to onNoInfoData and leaves the head view untouched.
                 if (this.activity.infoRequest.getCount() <= 0) {
-                    StockDetailActivity.onNoInfoData(this.activity);
+                    StockDetailActivity.access$15900(this.activity);
                     return;
                 }
                 // This is posted to this handler, not through runOnUiThread.
@@ -295,7 +295,7 @@ final class StockDetailHandler extends ResponseHandler {
                     // The report time is in seconds; Date needs milliseconds.
                     long localDate = 1000L * Basereport.getTime();
                     Date localDate2 = new Date(localDate);
-                    StockDetailActivity.setServerDate(this.activity, localDate2);
+                    StockDetailActivity.access$15800(this.activity, localDate2);
                     // The reply returns here as function 306 and sets isTradeDay.
                     RequestPacket localRequestPacket = new RequestPacket(104, 306);
                     SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyyMMdd");
@@ -303,7 +303,7 @@ final class StockDetailHandler extends ResponseHandler {
                     localSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
                     localRequestPacket.put("q_day", localSimpleDateFormat.format(localDate2));
                     localRequestPacket.put("market_type", String.valueOf(this.activity.stock.getMarketType()));
-                    TradeRequests.sendDetailQuery(localRequestPacket, this.activity.dataHandler);
+                    TradeRequests.sendRequestResult(localRequestPacket, this.activity.dataHandler);
                     // The 307 add-day query is sent only for repo stocks with the flag exactly
                     // "1". The 306 query above is sent either way.
                     if ("1".equals(this.activity.bondPledgeRepoFlag) && StringUtils.isRepoStock(this.activity.stock)) {
@@ -315,22 +315,22 @@ final class StockDetailHandler extends ResponseHandler {
                             // This takes the last three characters of the formatted string; a
                             // shorter string throws and is logged by the catch below.
                             localRequestPacket2.put("addDayNumber", str.substring(str.length() - 3, str.length()));
-                            TradeRequests.sendDetailQuery(localRequestPacket2, this.activity.dataHandler);
+                            TradeRequests.sendRequestResult(localRequestPacket2, this.activity.dataHandler);
                         } catch (Exception localException) {
                             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(localException);
                         }
                     }
                     // The loading indicator is hidden on both paths.
-                    StockDetailActivity.hideLoadingIndicator(this.activity);
+                    StockDetailActivity.access$10800(this.activity);
                     return;
                 }
-                StockDetailActivity.hideLoadingIndicator(this.activity);
+                StockDetailActivity.access$10800(this.activity);
                 if (StringUtils.isHkStock(this.activity.stock.getCodeInfo())) {
                     long l = Basereport.getTime();
                     long fallbackDelay = 0L;
                     // without a server time, fall back to the breaker's duration
                     if (l <= 0L)
-                        fallbackDelay = 3600L * Long.parseLong(this.activity.pendingCode.substring(0, 2)) + 60L * Long.parseLong(this.activity.pendingCode.substring(2, 4)) + Long.parseLong(this.activity.pendingCode.substring(4, 6)) - (3600L * Long.parseLong(this.activity.pendingName.substring(0, 2)) + 60L * Long.parseLong(this.activity.pendingName.substring(2, 4)) + Long.parseLong(this.activity.pendingName.substring(4, 6)));
+                        fallbackDelay = 3600L * Long.parseLong(this.activity.infoTitle.substring(0, 2)) + 60L * Long.parseLong(this.activity.infoTitle.substring(2, 4)) + Long.parseLong(this.activity.infoTitle.substring(4, 6)) - (3600L * Long.parseLong(this.activity.infoContent.substring(0, 2)) + 60L * Long.parseLong(this.activity.infoContent.substring(2, 4)) + Long.parseLong(this.activity.infoContent.substring(4, 6)));
                     Date localDate = new Date(l * 1000L);
                     String str = new SimpleDateFormat("yyyyMMddHHmmss").format(localDate);
                     // This keeps only the HHmmss part, characters 8 to 13 of yyyyMMddHHmmss.
@@ -338,8 +338,8 @@ final class StockDetailHandler extends ResponseHandler {
                     long serverTime = 3600L * Long.parseLong(localObject.substring(0, 2)) + 60L * Long.parseLong(localObject.substring(2, 4)) + Long.parseLong(localObject.substring(4, 6));
                     // The HHmmss strings are compared as numbers. Once the server time is past the
                     // breaker end, the head view is hidden and no deal info is shown.
-                    if (!StringUtils.isEmpty(this.activity.pendingCode) && (Long.parseLong(localObject) > Long.parseLong(this.activity.pendingCode))) {
-                        this.activity.colligateHeadView.view.setVisibility(View.GONE);
+                    if (!StringUtils.isEmpty(this.activity.infoTitle) && (Long.parseLong(localObject) > Long.parseLong(this.activity.infoTitle))) {
+                        this.activity.colligateHeadView.vcmCasLayout.setVisibility(View.GONE);
                         return;
                     }
                     post(new ShowDealRunnable(this));
@@ -358,7 +358,7 @@ final class StockDetailHandler extends ResponseHandler {
                 this.activity.stock.setPreClose(realtimeMarket.getPreClose());
                 this.activity.stock.setUnit(realtimeMarket.getUnit());
                 this.activity.stock.setSnapshot(null);
-                this.activity.colligateHeadView.update(this.activity.stock, realtimeMarket);
+                this.activity.colligateHeadView.updateQuote(this.activity.stock, realtimeMarket);
                 this.activity.runOnUiThread(new RealtimeRunnable(this, realtimeMarket));
                 return;
             case 5009:

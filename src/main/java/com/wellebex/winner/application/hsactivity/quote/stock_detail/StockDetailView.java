@@ -39,7 +39,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
 
-import com.wellebex.sdk.model.StockCode;
+import com.wellebex.protocol.Identifier;
 import com.wellebex.hqcol.data.HqColMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
@@ -49,7 +49,7 @@ import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
 import com.wellebex.sdk.protocol.packet.common.indicator.QuoteFormat;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.TradingTimeReport;
-import com.wellebex.sdk.protocol.packet.common.indicator.depth.SimpleDepthReport;
+import com.wellebex.quote.snapshot2.QuoteRecord;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 
 import java.util.ArrayList;
@@ -295,7 +295,7 @@ public class StockDetailView extends LinearLayout {
             fenshiMainView.hideQuoteViews();
             fenshiMainRef = fenshiMainView;
             this.fenshiView = fenshiView;
-            this.fenshiView.setHandler(quoteHandler);
+            this.fenshiView.setDataHandler(quoteHandler);
         }
         fenshiMainView.goneQuoteViews();
 
@@ -365,7 +365,7 @@ public class StockDetailView extends LinearLayout {
 
         this.klineView.inflateLayout(false);
         this.klineView.getKlineView().setHandler(quoteHandler);
-        this.klineView.setOnClickListener(new KlineClickListener(this));
+        this.klineView.setOnClickListener(new RetryClickListener(this));
 
         // Must run after klineMainRef is set, because applyFuquanType dereferences it.
         // Integer.valueOf throws if the stored setting is not numeric.
@@ -428,7 +428,7 @@ public class StockDetailView extends LinearLayout {
             addView(tabLayout);
         }
 
-        klineView.setTabView(tabView);
+        klineView.applyTabView(tabView);
     }
 
 
@@ -450,11 +450,11 @@ public class StockDetailView extends LinearLayout {
             // multi-level is off.
             boolean supportHKMultiLevel = WinnerApplication2.getInstance().getPreferences().getBoolean("is_support_hk_multi_level");
             if (!StringUtils.isHkStock(stock.getCode())) {
-                fivePriceView.updateTrading(stock, marketDetailReport);
+                fivePriceView.updateQuote(stock, marketDetailReport);
                 fivePriceView.postInvalidate();
             } else {
                 if (!supportHKMultiLevel) {
-                    fivePriceView.updateTrading(stock, marketDetailReport);
+                    fivePriceView.updateQuote(stock, marketDetailReport);
                     fivePriceView.postInvalidate();
                 }
             }
@@ -482,9 +482,9 @@ public class StockDetailView extends LinearLayout {
     /**
      * No null guard. This requires a prior bindStock with a non-null holding.
      */
-    public final void updateFivePriceDepth(SimpleDepthReport marketSimpleDepthReport) {
+    public final void updateFivePriceDepth(QuoteRecord marketSimpleDepthReport) {
 
-        fivePriceView.updateSimpleDepth(stock, marketSimpleDepthReport);
+        fivePriceView.updatePriceViews(stock, marketSimpleDepthReport);
     }
 
     public final void updateStockInfo(String topPrice, String bottomPrice, String avgPrice, String issuePrice, String is) {
@@ -515,7 +515,7 @@ public class StockDetailView extends LinearLayout {
             }
         }
         if (null != chengjiaomingxiView) {
-            chengjiaomingxiView.updateStatistics(quoteStatistics);
+            chengjiaomingxiView.updateDetail(quoteStatistics);
         }
         if (null != secondaryInfoView) {
             secondaryInfoView.updateQuote(stock, quoteStatistics);
@@ -541,7 +541,7 @@ public class StockDetailView extends LinearLayout {
 
     public final void updateFivePriceDetail(MainPushReport report) {
 
-        fivePriceView.updateDetail(stock, report);
+        fivePriceView.postQuoteAj(stock, report);
     }
 
     public final void updateDepth(StockQuote report) {
@@ -559,7 +559,7 @@ public class StockDetailView extends LinearLayout {
             klineMainRef.applyQuoteResult(report);
         }
         if (null != fivePriceView) {
-            fivePriceView.updateStockQuote(stock, report);
+            fivePriceView.updateFutureQuote(stock, report);
         }
     }
 
@@ -579,9 +579,9 @@ public class StockDetailView extends LinearLayout {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.showAtLocation(headView, Gravity.CENTER, 0, 0);
-        v.setOnKeyListener(new CloseKeyListener(this));
+        v.setOnKeyListener(new BackKeyListener(this));
 
-        popupWindow.setOnDismissListener(new DetailDismissListener(this));
+        popupWindow.setOnDismissListener(new PopupDismissListener(this));
 
         // Dims the host window behind the popup.
         setWindowAlpha(0.5f);
@@ -743,7 +743,7 @@ public class StockDetailView extends LinearLayout {
         }
 
         if (null != stockInfoView && stockInfoView instanceof ColligateStockInfoView) {
-            ((ColligateStockInfoView) stockInfoView).updateFromPacket(stock, packet);
+            ((ColligateStockInfoView) stockInfoView).updateRequestPacket(stock, packet);
         }
     }
 
@@ -752,7 +752,7 @@ public class StockDetailView extends LinearLayout {
         // the stock info view type.
         if (StringUtils2.isHqColSupported(response.getCode())) {
             if (stockInfoView instanceof ColligateStockInfoView) {
-                ((ColligateStockInfoView) stockInfoView).updateFromMessage(info);
+                ((ColligateStockInfoView) stockInfoView).updateHqInfo(info);
             }
         }
     }
@@ -767,7 +767,7 @@ public class StockDetailView extends LinearLayout {
     void requestMarketSnapshot() {
 
         if (stock != null) {
-            StockCode code = stock.getCode();
+            Identifier code = stock.getCode();
             List<Byte> fields = new ArrayList<Byte>();
             fields.add((byte) 2);
             fields.add((byte) 3);
@@ -825,10 +825,10 @@ public class StockDetailView extends LinearLayout {
             TextView fifteenMinuteView = (TextView) content.findViewById(R.id.colligate_15_minu);
             TextView thirtyMinuteView = (TextView) content.findViewById(R.id.colligate_30_minu);
             TextView sixtyMinuteView = (TextView) content.findViewById(R.id.colligate_60_minu);
-            fiveMinuteView.setOnClickListener(new PeriodItemClickListener(this));
-            fifteenMinuteView.setOnClickListener(new PeriodItemClickListener(this));
-            thirtyMinuteView.setOnClickListener(new PeriodItemClickListener(this));
-            sixtyMinuteView.setOnClickListener(new PeriodItemClickListener(this));
+            fiveMinuteView.setOnClickListener(new MenuItemClickListener(this));
+            fifteenMinuteView.setOnClickListener(new MenuItemClickListener(this));
+            thirtyMinuteView.setOnClickListener(new MenuItemClickListener(this));
+            sixtyMinuteView.setOnClickListener(new MenuItemClickListener(this));
             morePopupWindow = new PopupWindow(content, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
             morePopupWindow.setBackgroundDrawable(new ColorDrawable(-1));
             morePopupWindow.setOutsideTouchable(true);
@@ -880,7 +880,7 @@ public class StockDetailView extends LinearLayout {
         // 100 × 5,000 ÷ 10,000,000 × 100 = 5%. The long is widened to float, so very large amounts
         // lose precision.
         float totalDealAmount = bundle.getLong("TotalDealAmount");
-        float circulatingShares = headView.getCirculatingShares();
+        float circulatingShares = headView.getTurnover();
         // turnover rate in percent
         if (circulatingShares != 0.0F) {
             changeView.setText(QuoteFormat.percentFormat.format(stock.getSharesPerHand() * totalDealAmount / circulatingShares * 100.0F) + "%");
@@ -927,7 +927,7 @@ public class StockDetailView extends LinearLayout {
         moneyView.setText(bundle.getString("money"));
         amountView.setText(bundle.getString("amount"));
         float totalDealAmount = bundle.getLong("TotalDealAmount");
-        float circulatingShares = headView.getCirculatingShares();
+        float circulatingShares = headView.getTurnover();
         // turnover rate in percent
         if (circulatingShares != 0.0F) {
             changeView.setText(QuoteFormat.percentFormat.format(stock.getSharesPerHand() * totalDealAmount / circulatingShares * 100.0F) + "%");

@@ -17,10 +17,10 @@ final class StockQuoteUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.activity.colligateHeadView.update(this.handler.activity.stock, this.stockQuote);
-        this.handler.activity.stockDetailView.update(this.stockQuote);
+        this.handler.activity.colligateHeadView.updateFutureQuote(this.handler.activity.stock, this.stockQuote);
+        this.handler.activity.stockDetailView.updateDepth(this.stockQuote);
         // Only HK stocks update the bottom menu.
         if (StringUtils.isHkMarket(this.handler.activity.stock.getMarketType()))
-            this.handler.activity.bottomMenuView.update(this.stockQuote);
+            this.handler.activity.bottomMenuView.setTradeOrder(this.stockQuote);
     }
 }

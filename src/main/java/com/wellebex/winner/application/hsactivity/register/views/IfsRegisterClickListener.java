@@ -26,6 +26,6 @@ final class IfsRegisterClickListener
       IfsRegisterView.requestVerifyCode(ifsRegisterView);
     }
     else if (i == R.id.btn_register)
-      IfsRegisterView.submitRegistration(ifsRegisterView);
+      IfsRegisterView.submitRegister(ifsRegisterView);
   }
 }

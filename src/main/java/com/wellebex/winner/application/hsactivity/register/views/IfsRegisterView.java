@@ -11,7 +11,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.core.net.packet.trade.request.verify.ImageCodeRequest;
 import com.wellebex.core.net.packet.trade.request.verify.MobileCodeRequest;
 import com.wellebex.core.net.packet.trade.request.verify.MobileTelRequest;
-import com.wellebex.sdk.comm.packet.biz.trade.mobile.MobileVerifyRequest;
+import com.wellebex.core.net.packet.trade.request.verify.MobileStationRequest;
 import com.wellebex.core.net.packet.trade.request.verify.PasswordRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -146,7 +146,7 @@ public class IfsRegisterView extends RegisterView {
 			CountDownUtils.startCountDown(view.getVerifyButton, Integer.parseInt(protectTime), true);
 		}
 		view.notifyStart();
-		MobileCodeRequest request = new MobileCodeRequest();
+		MobileStationRequest request = new MobileStationRequest();
 		request.setMobileTel(phone);
 		request.setOpStation(WinnerApplication2.getInstance().getSettingsStore().getOpStation());
 		ConnectionManager.sendOnMainChannel(request, view.handler);
@@ -170,9 +170,9 @@ public class IfsRegisterView extends RegisterView {
 			return;
 		}
 		view.notifyStart();
-		MobileVerifyRequest request = new MobileVerifyRequest();
+		MobileCodeRequest request = new MobileCodeRequest();
 		request.setMobileTel(phone);
-		request.setVerifyCode(view.verifyCodeEdit.getText().toString());
+		request.setMobileCode(view.verifyCodeEdit.getText().toString());
 		ConnectionManager.sendOnMainChannel(request, view.handler);
 	}
 }

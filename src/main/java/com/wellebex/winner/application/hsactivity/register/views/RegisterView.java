@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.core.protocol.packet.business.recommend.RecommendRequest;
+import com.wellebex.sdk.net.app.packet.request.SalesMobileRequest;
 import com.wellebex.protocol.request.LoginRequest2;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
@@ -124,7 +124,7 @@ public abstract class RegisterView extends LinearLayout
     }
     switch(message.getCode()){
     case 51206:
-      RecommendRequest request = new RecommendRequest(result);
+      SalesMobileRequest request = new SalesMobileRequest(result);
       if (request.getErrorNo() != 0L){
         StringUtils.showToast("推荐人信息发送失败！");
       }
@@ -220,7 +220,7 @@ public abstract class RegisterView extends LinearLayout
     String str1 = this.recommendEdit.getText().toString();
     if (TextUtils.isEmpty(str1))
       return;
-    RecommendRequest recommendRequest = new RecommendRequest();
+    SalesMobileRequest recommendRequest = new SalesMobileRequest();
     String str2 = WinnerApplication.getInstance().getPreferences().getValue("encrypt_for_tel");
     if ("1".equals(str2)){
       recommendRequest.setSalesMobile(StringCodec.instance.encode(str1));

@@ -21,28 +21,28 @@ final class SmsSendClickListener implements View.OnClickListener {
 			// the indexing throws.
 			if (((SMSRegisterView) smsRegisterView).ydNumbers == null)
 				return;
-			SMSRegisterView.selectCarrier(smsRegisterView, "yd");
+			SMSRegisterView.startResendCountDown(smsRegisterView, "yd");
 			((SMSRegisterView) smsRegisterView).sendSms(((SMSRegisterView) smsRegisterView).ydNumbers[0],
 					((SMSRegisterView) smsRegisterView).ydNumbers[1]);
 		} else {
 			if (id == com.wellebex.winner.trades.R.id.lt_send_btn) {
 				if (((SMSRegisterView) smsRegisterView).ltNumbers == null)
 					return;
-				SMSRegisterView.selectCarrier(smsRegisterView, "lt");
+				SMSRegisterView.startResendCountDown(smsRegisterView, "lt");
 				((SMSRegisterView) smsRegisterView).sendSms(((SMSRegisterView) smsRegisterView).ltNumbers[0],
 						((SMSRegisterView) smsRegisterView).ltNumbers[1]);
 			} else {
 				if (id == com.wellebex.winner.trades.R.id.dx_send_btn) {
 					if (smsRegisterView.dxNumbers == null)
 						return;
-					SMSRegisterView.selectCarrier(smsRegisterView, "dx");
+					SMSRegisterView.startResendCountDown(smsRegisterView, "dx");
 					smsRegisterView.sendSms(smsRegisterView.dxNumbers[0],
 							smsRegisterView.dxNumbers[1]);
 				} else {
 					if (id == com.wellebex.winner.trades.R.id.all_send_btn) {
 						if (smsRegisterView.allNumbers == null)
 							return;
-						SMSRegisterView.selectCarrier(smsRegisterView, "all");
+						SMSRegisterView.startResendCountDown(smsRegisterView, "all");
 						smsRegisterView.sendSms(smsRegisterView.allNumbers[0],
 								smsRegisterView.allNumbers[1]);
 					}

@@ -14,9 +14,9 @@ public class BuZaiXuZuoYuYueActivity extends TDEntrustQueryActivity {
         super.onWellebexCreate(bundle);
         // These are assigned after super.onWellebexCreate, so the base setup runs with the values
         // they held before.
-        this.functionId = 7727;
-        this.actionEnabled = true;
-        this.activityId = "1-21-11-16";
+        this.currentIndex = 7727;
+        this.isSixStyle = true;
+        this.title = "1-21-11-16";
         Map<Integer, String> actionLabels = new HashMap<>(4);
         // Column 3 gets the 预约 action label.
         actionLabels.put(3, "预约");
@@ -24,12 +24,12 @@ public class BuZaiXuZuoYuYueActivity extends TDEntrustQueryActivity {
     }
 
     @Override
-    public final String getActionName() {
+    public final String getDetailGroup() {
         return "预约";
     }
 
     @Override
-    protected final boolean sendQueryRequest() {
+    protected final boolean refreshList() {
         TradeRequests.queryRenewalReservations(this.requestCallback);
         return true;
     }

@@ -18,15 +18,15 @@ final class EntrustCancelConfirmListener implements DialogInterface.OnClickListe
         dialog.dismiss();
         EntrustCancelRequest entrustCancelRequest = new EntrustCancelRequest();
         // These fields come from the packet's current row, which EntrustTypeClickListener sets.
-        entrustCancelRequest.setExchangeType(this.activity.resultPacket.getString("exchange_type"));
-        entrustCancelRequest.setStockAccount(this.activity.resultPacket.getString("stock_account"));
-        String serialNo = this.activity.resultPacket.getString("serial_no");
+        entrustCancelRequest.setExchangeType(this.activity.response.getString("exchange_type"));
+        entrustCancelRequest.setStockAccount(this.activity.response.getString("stock_account"));
+        String serialNo = this.activity.response.getString("serial_no");
         // The serial number is used when present; when it is null or empty, the entrust number is
         // sent instead.
-        entrustCancelRequest.setEntrustNo(TextUtils.isEmpty(serialNo) ? this.activity.resultPacket
+        entrustCancelRequest.setEntrustNo(TextUtils.isEmpty(serialNo) ? this.activity.response
                 .getString("entrust_no") : serialNo);
         // Shown before sending; the reply goes to queryHandler.
         this.activity.showProgressDialog();
-        TradeRequests.sendEntrustCancel(entrustCancelRequest, this.activity.queryHandler);
+        TradeRequests.sendEntrustCancel(entrustCancelRequest, this.activity.requestCallback);
     }
 }

@@ -16,7 +16,7 @@ final class EntrustQueryHandler extends Handler {
         // Message 101 runs PageSwitchRunnable 100 ms later with arg1; other messages go straight
         // to the activity.
         if (msg.what == 101) {
-            this.activity.queryHandler.postDelayed(new PageSwitchRunnable(this, msg.arg1),
+            this.activity.requestCallback.postDelayed(new PageSwitchRunnable(this, msg.arg1),
                     100);
             return;
         }

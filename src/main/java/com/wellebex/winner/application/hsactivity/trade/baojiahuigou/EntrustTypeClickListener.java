@@ -15,6 +15,6 @@ final class EntrustTypeClickListener implements View.OnClickListener {
         this.activity.pageIndex = (Integer) view.getTag();
         // Moves the packet cursor, so later reads, such as the cancel request fields, use this
         // row.
-        this.activity.resultPacket.setRowIndex(this.activity.pageIndex);
+        this.activity.response.setRowIndex(this.activity.pageIndex);
     }
 }

@@ -52,14 +52,14 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 
 	@Override
 	protected boolean refreshList() {
-	    // Always answers true. The list comes back through requestCallback, and onQueryResponse
+	    // Always answers true. The list comes back through requestCallback, and handleRawResponse
 	    // binds it only when the index equals currentIndex.
 	    TradeRequests.sendRequest(new ClientAccountRequest(), requestCallback, true);
 		return true;
 	}
 
 	@Override
-	public final View.OnClickListener getClickListener() {
+	public final View.OnClickListener getButtonClickListener2() {
 		return clickListener;
 	}
 
@@ -210,7 +210,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
      * @param bytes
      */
 	@Override
-	protected final void onQueryResponse(byte bytes[], int index) {
+	protected final void handleRawResponse(byte bytes[], int index) {
 		// Any index other than currentIndex is taken as the reply to a submitted operation, which
 		// is reported as success and followed by a fresh query.
 		if (currentIndex == index) {
@@ -241,7 +241,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
      * @param response
      */
 	@Override
-	protected final void startQuery(MultiRecordResponse response) {
+	protected final void bindResultView(MultiRecordResponse response) {
 		// A new adapter is built for every response, so earlier selection state is not carried
 		// over.
 		SelectableDataAdapter adapter = new SelectableDataAdapter(

@@ -17,16 +17,16 @@ public class ZhanQiTiaoZhengActivity extends TDEntrustQueryActivity
         super.onWellebexCreate(bundle);
         // Set after super.onWellebexCreate, so any work the base class does during creation still
         // sees the earlier values.
-        functionId = 7727;
-        operationEnabled = true;
-        activityId = "1-21-11-5";
+        currentIndex = 7727;
+        isSixStyle = true;
+        title = "1-21-11-5";
     }
 
     @Override
-    protected final boolean sendQueryRequest()
+    protected final boolean refreshList()
     {
-        // Returns true right after the request is queued. Rows arrive later through queryHandler.
-        RequestAPI.queryPostponeEntrusts(queryHandler);
+        // Returns true right after the request is queued. Rows arrive later through requestCallback.
+        RequestAPI.queryPostponeEntrusts(requestCallback);
         return true;
     }
 

@@ -28,11 +28,11 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		// Set before the superclass create, like the other fields below.
-		functionCode = 7723;
-		emptyText = "当前您没有可撤单！";
+		currentIndex = 7723;
+		noRecordText = "当前您没有可撤单！";
 
 		setContentView(R.layout.trade_withdraw_activity);
-		showOperateColumn = true;
+		isSixStyle = true;
 		((TextView) this.findViewById(R.id.operate)).setText("操作");
 
 		// The activity_id extra is required; equals() throws if it is missing. Every other id maps
@@ -49,34 +49,34 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
 	}
 
 	@Override
-	protected boolean requestWithdrawList() {
+	protected boolean refreshList() {
 		showProgressDialog();
 
 		// Each business type pairs a query call with a function code. Keep these codes in step
-		// with the query cases in handleResponse.
+		// with the query cases in handleRawResponse.
 		int business = Integer.valueOf(businessType);
 		if (business == 4) {
-			functionCode = 9838;
-			TradeRequests.sendCompanyQuery((Handler) responseHandler);
+			currentIndex = 9838;
+			TradeRequests.sendCompanyQuery((Handler) requestCallback);
 		} else if (business == 5) {
-			functionCode = 9836;
-			TradeRequests.sendStatusQuery(responseHandler);
+			currentIndex = 9836;
+			TradeRequests.sendStatusQuery(requestCallback);
 		} else {
-			functionCode = 7723;
-			TradeRequests.sendPreCheck((Handler) responseHandler);
+			currentIndex = 7723;
+			TradeRequests.sendPreCheck((Handler) requestCallback);
 		}
 		return true;
 	}
 
 	@Override
-	protected void handleResponse(byte[] data, int functionId) {
+	protected void handleRawResponse(byte[] data, int functionId) {
 		switch (functionId) {
-		// Query replies replace dataSet, so any row index set earlier no longer applies.
+		// Query replies replace response, so any row index set earlier no longer applies.
 		case 7723:
 		case 9836:
 		case 9838:
-			dataSet = new MultiRecordResponse(data);
-			refreshList(dataSet);
+			response = new MultiRecordResponse(data);
+			bindResultView(response);
 			break;
 
 		case 7711:
@@ -87,8 +87,8 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
 			RequestPacket resultRequest = new RequestPacket(data);
 			if (resultRequest.getRawResultSet() != null) {
 				showToast("撤单委托提交成功！");
-				refreshList(dataSet);
-				requestWithdrawList();
+				bindResultView(response);
+				refreshList();
 			} else {
 				showToast("撤单委托提交失败！");
 			}
@@ -105,7 +105,7 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
 	}
 
 	@Override
-	public final View.OnClickListener getOperateClickListener() {
+	public final View.OnClickListener getButtonClickListener2() {
 		// Created on first use and shared by every row. The row is taken from the clicked view's
 		// tag.
 		if (operateClickListener == null) {
@@ -125,15 +125,15 @@ public class SSCCActivity extends TradeListActivity<SixInfoButtonViewBsNameForET
 	}
 
 	/**
-	 * All replies go straight to handleResponse.
+	 * All replies go straight to handleRawResponse.
 	 */
 	@Override
-	protected final void dispatchResponse(byte[] data, int functionId) {
-		handleResponse(data, functionId);
+	protected final void onResponseBytes(byte[] data, int functionId) {
+		handleRawResponse(data, functionId);
 	}
 
 	@Override
-	public final String getTitleText() {
+	public final String getDetailGroup() {
 		return "撤单";
 	}
 

@@ -31,13 +31,13 @@ final class WithdrawClickListener implements View.OnClickListener {
             // ETF代办转托管和ETF代办指定交易
             activity.cancelTag = (Integer) v.getTag();
             // Moves the dataSet cursor so the getString calls below read this row.
-            activity.dataSet.setRowIndex(activity.cancelTag);
+            activity.response.setRowIndex(activity.cancelTag);
 
             final AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
             final View alertView = View.inflate(activity, R.layout.cancle_etf_entrust, null);
             alertDialog.setView(alertView, 0, 0, 0, 0);
 
-            String entrustNum = activity.dataSet.getString("entrust_amount");
+            String entrustNum = activity.response.getString("entrust_amount");
             activity.canCancelNumView = (TextView) alertView.findViewById(R.id.can_cancel_num);
             // Appends the row's amount to the label text already in the layout.
             activity.canCancelNumView.setText(activity.canCancelNumView.getText() + entrustNum);
@@ -57,8 +57,8 @@ final class WithdrawClickListener implements View.OnClickListener {
             alertDialog.getWindow().setAttributes(l);
         }else{
             activity.cancelTag = (Integer) v.getTag();
-            activity.dataSet.setRowIndex(activity.cancelTag);
-            String entrustNo = activity.dataSet.getString("entrust_no");
+            activity.response.setRowIndex(activity.cancelTag);
+            String entrustNo = activity.response.getString("entrust_no");
 
             String display = "是否撤单?";
 

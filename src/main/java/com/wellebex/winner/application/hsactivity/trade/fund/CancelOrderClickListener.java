@@ -20,10 +20,10 @@ final class CancelOrderClickListener implements View.OnClickListener {
         this.activity.statusFlag = (Integer) view.getTag();
         // Moving the result cursor here is what lets CancelOrderConfirmListener read this row's
         // fields later.
-        this.activity.result.setRowIndex(this.activity.statusFlag);
+        this.activity.response.setRowIndex(this.activity.statusFlag);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle("提示");
-        String capital_entrust_no = this.activity.result.getString("entrust_no");
+        String capital_entrust_no = this.activity.response.getString("entrust_no");
         // The order number is shown only when it is non-blank, so a row without one still gets a
         // prompt.
         if (capital_entrust_no != null && capital_entrust_no.trim().length() > 0) {

@@ -19,17 +19,17 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         // -1 is DialogInterface.BUTTON_POSITIVE; any other button sends nothing.
         if (which == -1) {
-            String capital_fund_code = this.activity.result.getString("fund_code");
-            String capital_entrust_no = this.activity.result.getString("entrust_no");
-            String capital_amount = this.activity.result.getString("amount");
-            String capital_fund_company = this.activity.result.getString("fund_company");
+            String capital_fund_code = this.activity.response.getString("fund_code");
+            String capital_entrust_no = this.activity.response.getString("entrust_no");
+            String capital_amount = this.activity.response.getString("amount");
+            String capital_fund_company = this.activity.response.getString("fund_company");
             // A blank order number gives a toast and no request, so the server never sees an empty
             // order number.
             if (capital_entrust_no != null && !capital_entrust_no.trim().equals("")) {
                 // The progress dialog goes up before sending, so withdrawHandler has one to
                 // dismiss when the reply arrives.
                 this.activity.showProgressDialog();
-                TradeRequests.sendWithdraw(capital_fund_company, capital_entrust_no, capital_fund_code, capital_amount, this.activity.withdrawHandler);
+                TradeRequests.sendWithdraw(capital_fund_company, capital_entrust_no, capital_fund_code, capital_amount, this.activity.requestCallback);
             } else {
                 this.activity.showToast("委托编号为空！");
             }

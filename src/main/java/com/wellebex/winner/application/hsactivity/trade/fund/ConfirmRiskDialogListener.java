@@ -20,8 +20,8 @@ final class ConfirmRiskDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            String fundCode = activity.fundDataset.getString("fund_code");
-            String fundName = activity.fundDataset.getString("fund_name");
+            String fundCode = activity.response.getString("fund_code");
+            String fundName = activity.response.getString("fund_name");
             String cliRisk = activity.getWinnerApplication().getConnectionManager().getCurrentSession().getRiskLevel();
             String cliRiskStr = StringUtils.getRiskLevelName(cliRisk);
 

@@ -19,6 +19,6 @@ final class ContractSelectListener
     // request works on that row.
     this.activity.pendingPosition = ((Integer)paramView.getTag()).intValue();
     this.activity.response.setRowIndex(this.activity.pendingPosition);
-    this.activity.requestData();
+    this.activity.refreshList();
   }
 }

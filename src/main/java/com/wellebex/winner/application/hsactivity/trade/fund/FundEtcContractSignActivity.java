@@ -62,16 +62,16 @@ public class FundEtcContractSignActivity
 		// The app_type "dfzq" uses function 7413 and its own list request. Every other type uses
 		// 653.
 		if (appType.equals("dfzq")) {
-			functionId = 7413;
+			currentIndex = 7413;
 		} else {
-			functionId = 653;
+			currentIndex = 653;
 		}
 
-		emptyTip = "当前您没有可签署基金！";
+		noRecordText = "当前您没有可签署基金！";
 		this.setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(bundle);
-		functionCode = "1-21-15-1";
-		actionEnabled = true;
+		title = "1-21-15-1";
+		isSixStyle = true;
 
 		// Nothing is queried unless function 1-21-5-13 is enabled.
 		if (hasSignPermission()) {
@@ -86,9 +86,9 @@ public class FundEtcContractSignActivity
 			if (choose != null && choose.equals("true")) {
 				showProgressDialog();
 
-				TradeRequests.sendFundQuery(false, responseHandler);
-				if (listData == null) {
-					TradeRequests.sendFundPositionQuery(responseHandler);
+				TradeRequests.sendFundQuery(false, requestCallback);
+				if (response == null) {
+					TradeRequests.sendFundPositionQuery(requestCallback);
 				}
 			} else {
 				signRequester.checkRisk();
@@ -104,12 +104,12 @@ public class FundEtcContractSignActivity
 	private View.OnClickListener actionListener;
 
 	@Override
-	public final String getActionTitle() {
+	public final String getDetailGroup() {
 		return "签署";
 	}
 
 	@Override
-	public final View.OnClickListener getActionListener() {
+	public final View.OnClickListener getButtonClickListener2() {
 		// Created once on first use and reused afterwards.
 		if (actionListener == null) {
 			actionListener = new FundTagClickListener(this);
@@ -118,28 +118,28 @@ public class FundEtcContractSignActivity
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean refreshList() {
 		showProgressDialog();
 		// This follows the same app_type split as onWellebexCreate.
 		if (appType.equals("dfzq")) {
 			TradeRequests.sendTradeRequest(
 					new RequestPacket(103, 7413),
-					responseHandler);
+					requestCallback);
 		} else {
-			TradeRequests.sendFundQuery(false, responseHandler);
-			if (listData == null) {
-				TradeRequests.sendFundPositionQuery(responseHandler);
+			TradeRequests.sendFundQuery(false, requestCallback);
+			if (response == null) {
+				TradeRequests.sendFundPositionQuery(requestCallback);
 			}
 		}
 		return true;
 	}
 
 	@Override
-	protected final void onListDataReceived(byte[] result, int WindID) {
-		// listData and temp are parsed from the same bytes. temp's table gets two header rows,
-		// then the parsed rows are copied back in, and temp replaces listData.
-		listData = new MultiRecordResponse(result);
-		listData.setSeqNo(WindID);
+	protected final void handleRawResponse(byte[] result, int WindID) {
+		// response and temp are parsed from the same bytes. temp's table gets two header rows,
+		// then the parsed rows are copied back in, and temp replaces response.
+		response = new MultiRecordResponse(result);
+		response.setSeqNo(WindID);
 		MultiRecordResponse temp = new MultiRecordResponse(result);
 
 		MessageRecord table = temp.getResultSet();
@@ -148,7 +148,7 @@ public class FundEtcContractSignActivity
 		// 两行表头
 		for (int j = 0; j < 2; j++) {
 			table.addRow();
-			for (int i = 0; i < listData.getTotalRecords(); i++) {
+			for (int i = 0; i < response.getTotalRecords(); i++) {
 				String columnId = "";
 
 				switch (i) {
@@ -169,99 +169,99 @@ public class FundEtcContractSignActivity
 				// empty string. The type column is labelled after the loop.
 				table.setValue(i + 1, columnId);
 			}
-			table.setValue(listData.getTotalRecords(), "基金类型");
+			table.setValue(response.getTotalRecords(), "基金类型");
 		}
 
-		temp.copyRowsFrom(listData);
-		listData = temp;
+		temp.copyRowsFrom(response);
+		response = temp;
 
-		for (int row = 0; row < listData.getRowCount(); row++) {
+		for (int row = 0; row < response.getRowCount(); row++) {
 			// Data rows sit two rows down in the table because of the two header rows.
 			table.setCurrentRow(row + 2);
-			listData.setRowIndex(row);
-			String fundtype = listData.getString("ofund_type");
+			response.setRowIndex(row);
+			String fundtype = response.getString("ofund_type");
 			// ofund_type codes map to type labels. A code not listed leaves the type column unset
 			// for that row.
 			if (fundtype.equals("m")) {
-				table.setValue(listData.getTotalRecords(), "现金产品");
+				table.setValue(response.getTotalRecords(), "现金产品");
 			} else if (fundtype.equals("0")) {
-				table.setValue(listData.getTotalRecords(), "普通基金");
+				table.setValue(response.getTotalRecords(), "普通基金");
 			} else if (fundtype.equals("1")) {
-				table.setValue(listData.getTotalRecords(), "股票型");
+				table.setValue(response.getTotalRecords(), "股票型");
 			} else if (fundtype.equals("2")) {
-				table.setValue(listData.getTotalRecords(), "货币型");
+				table.setValue(response.getTotalRecords(), "货币型");
 			} else if (fundtype.equals("3")) {
-				table.setValue(listData.getTotalRecords(), "偏股型");
+				table.setValue(response.getTotalRecords(), "偏股型");
 			} else if (fundtype.equals("4")) {
-				table.setValue(listData.getTotalRecords(), "股债平衡型");
+				table.setValue(response.getTotalRecords(), "股债平衡型");
 			} else if (fundtype.equals("5")) {
-				table.setValue(listData.getTotalRecords(), "偏债型");
+				table.setValue(response.getTotalRecords(), "偏债型");
 			} else if (fundtype.equals("6")) {
-				table.setValue(listData.getTotalRecords(), "债券型");
+				table.setValue(response.getTotalRecords(), "债券型");
 			} else if (fundtype.equals("7")) {
-				table.setValue(listData.getTotalRecords(), "保本型");
+				table.setValue(response.getTotalRecords(), "保本型");
 			} else if (fundtype.equals("8")) {
-				table.setValue(listData.getTotalRecords(), "指数型");
+				table.setValue(response.getTotalRecords(), "指数型");
 			} else if (fundtype.equals("9")) {
-				table.setValue(listData.getTotalRecords(), "短债型");
+				table.setValue(response.getTotalRecords(), "短债型");
 			} else if (fundtype.equals("a")) {
-				table.setValue(listData.getTotalRecords(), "QDII");
+				table.setValue(response.getTotalRecords(), "QDII");
 			} else if (fundtype.equals("b")) {
-				table.setValue(listData.getTotalRecords(), "混合基金");
+				table.setValue(response.getTotalRecords(), "混合基金");
 			} else if (fundtype.equals("c")) {
-				table.setValue(listData.getTotalRecords(), "券商理财");
+				table.setValue(response.getTotalRecords(), "券商理财");
 			} else if (fundtype.equals("n")) {
-				table.setValue(listData.getTotalRecords(), "一对多产品");
+				table.setValue(response.getTotalRecords(), "一对多产品");
 			} else if (fundtype.equals("s")) {
-				table.setValue(listData.getTotalRecords(), "短期理财产品");
+				table.setValue(response.getTotalRecords(), "短期理财产品");
 			}
 		}
-		MultiRecordResponse result2 = listData;
+		MultiRecordResponse result2 = response;
 		// For the 7413 reply, each row whose contract_type is not "1" is passed to isNullAt.
 		if (WindID == 7413) {
-			for (int i = listData.getRowCount(); i >= 0; i--) {
-				listData.setRowIndex(i);
-				String type = listData.getString("contract_type");
+			for (int i = response.getRowCount(); i >= 0; i--) {
+				response.setRowIndex(i);
+				String type = response.getString("contract_type");
 				if (!type.equals("1")) {
-					listData.isNullAt(i);
+					response.isNullAt(i);
 				} else {
-					System.out.print(listData.toString());
+					System.out.print(response.toString());
 				}
 			}
-			result2 = listData;
+			result2 = response;
 		} else if (unsignList == null) {
 			return;
 		} else {
 			// 移除状态非0的现金产品及已签署的基金
 			String first = null;
-			for (int i = 0; i < listData.getRowCount(); i++) {
-				listData.setRowIndex(i);
-				first = listData.getString("ofund_type");
-				String status = listData.getString("ofcash_status");
-				String fundCode = listData.getString("fund_code");
+			for (int i = 0; i < response.getRowCount(); i++) {
+				response.setRowIndex(i);
+				first = response.getString("ofund_type");
+				String status = response.getString("ofcash_status");
+				String fundCode = response.getString("fund_code");
 				// Cash products ("m") are kept only with ofcash_status "0". Other funds are kept
 				// only when listed with status "0" in the 7439 reply. activeFundCodes is non-null
 				// here because it is set together with unsignList.
 				if (first.equals("m")) {
 					if (!status.equals("0"))
-						listData.isNullAt(i);
+						response.isNullAt(i);
 				} else {
 					if (!activeFundCodes.contains(fundCode))
-						listData.isNullAt(i);
+						response.isNullAt(i);
 				}
 			}
-			result2 = listData;
+			result2 = response;
 		}
-		showListData(result2);
+		bindResultView(result2);
 	}
 
 	@Override
-	protected final void onResultReceived(MultiRecordResponse result) {
-		super.onResultReceived(result);
+	protected final void bindResultView(MultiRecordResponse result) {
+		super.bindResultView(result);
 	}
 
 	@Override
-	protected final void onTradeResponse(byte[] result, int WindID) {
+	protected final void onResponseBytes(byte[] result, int WindID) {
 		// The 7439 reply fills unsignList and the codes whose status is "0". Either arrival order
 		// then ends in a filtered list.
 		if (WindID == 7439) {
@@ -274,7 +274,7 @@ public class FundEtcContractSignActivity
 				}
 			}
 
-			if (listData != null) {
+			if (response != null) {
 				// 从列表中移除已签署的基金
 				String fundCode;
 				String cashState;
@@ -284,47 +284,47 @@ public class FundEtcContractSignActivity
 					fundCode = unsignList.getString("fund_code");
 					cashState = unsignList.getString("ofcash_status");
 					fundType = unsignList.getString("ofund_type");
-					for (int n = 0; n < listData.getRowCount(); n++) {
-						listData.setRowIndex(n);
+					for (int n = 0; n < response.getRowCount(); n++) {
+						response.setRowIndex(n);
 						// Only the first row with the same fund_code is handled for each 7439 row.
-						if (fundCode.equals(listData.getString("fund_code"))) {
+						if (fundCode.equals(response.getString("fund_code"))) {
 							if (fundType.equals("m")) {
 								if (!cashState.equals("0"))
-									listData.isNullAt(n);
+									response.isNullAt(n);
 							} else {
-								listData.isNullAt(n);
+								response.isNullAt(n);
 							}
 							break;
 						}
 					}
 				}
 
-				showListData(listData);
+				bindResultView(response);
 			}
 		} else if (WindID == 7437) {
 			showToast("签署成功！");
 			// On sign success, the row kept in pendingPosition goes to isNullAt, and the position
 			// is reset to -1.
-			listData.isNullAt(pendingPosition);
-			showListData(listData);
+			response.isNullAt(pendingPosition);
+			bindResultView(response);
 			pendingPosition = -1;
 		}
 	}
 
 	/**
-	 * Reads the current row of listData, so the caller must set the row index first. Cash products
+	 * Reads the current row of response, so the caller must set the row index first. Cash products
 	 * use the cash sign request with "0" and return before the fund contract request.
 	 */
 	static void sendSignRequest(FundEtcContractSignActivity activity) {
-		String fundCode = activity.listData.getString("fund_code");
-		String fundCompany = activity.listData.getString("fund_company");
-		if (activity.listData.getString("ofund_type").equals("m")) {
+		String fundCode = activity.response.getString("fund_code");
+		String fundCompany = activity.response.getString("fund_company");
+		if (activity.response.getString("ofund_type").equals("m")) {
 			TradeRequests.sendCashProductSign(fundCode, fundCompany, "0",
-					activity.responseHandler);
+					activity.requestCallback);
 			return;
 		}
 		TradeRequests.sendFundContractSign(fundCode, fundCompany,
-				activity.responseHandler);
+				activity.requestCallback);
 	}
 
 	static void showContractDialog(FundEtcContractSignActivity activity) {
@@ -337,7 +337,7 @@ public class FundEtcContractSignActivity
 		String contracts = activity.getWinnerApplication().getPreferences()
 				.getValue("trade_electronic_contract");
 		// Cash products take their contract list from a separate preference.
-		if (activity.listData.getString("ofund_type").equals("m")) {
+		if (activity.response.getString("ofund_type").equals("m")) {
 			contracts = activity.getWinnerApplication().getPreferences()
 					.getValue("trade_cash_financial_contract");
 		}
@@ -351,7 +351,7 @@ public class FundEtcContractSignActivity
 					String[] parts = item.split("\\|");
 					// Items without a "|" part are skipped.
 					if (parts != null && parts.length >= 2) {
-						String fundCode = activity.listData.getString("fund_code");
+						String fundCode = activity.response.getString("fund_code");
 						// "xxxx" is replaced by the fund code; with fund code 123456, "T|doc_xxxx"
 						// becomes the tag "doc_123456".
 						String url = parts[1].replace("xxxx", fundCode);

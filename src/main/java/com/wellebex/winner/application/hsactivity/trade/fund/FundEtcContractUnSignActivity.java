@@ -22,25 +22,25 @@ public class FundEtcContractUnSignActivity
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
 		// This is the same function id that the sign screen handles as its signed list.
-		functionId = 7439;
+		currentIndex = 7439;
 
-		emptyTip = "当前您没有已签署基金！";
+		noRecordText = "当前您没有已签署基金！";
 
 		this.setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(bundle);
-		functionCode = "1-21-15-6";
-		actionEnabled = true;
+		title = "1-21-15-6";
+		isSixStyle = true;
 	}
 
 	private View.OnClickListener actionListener;
 
 	@Override
-	public final String getActionTitle() {
+	public final String getDetailGroup() {
 		return "解约";
 	}
 
 	@Override
-	public final View.OnClickListener getActionListener() {
+	public final View.OnClickListener getButtonClickListener2() {
 		if (actionListener == null) {
 			actionListener = new ContractSelectListener(this);
 		}
@@ -48,47 +48,47 @@ public class FundEtcContractUnSignActivity
 	}
 
 	@Override
-	protected final boolean requestData() {
+	protected final boolean refreshList() {
 		showProgressDialog();
 
 		// true is passed here, where the sign screen passes false.
-		TradeRequests.sendFundQuery(true, responseHandler);
+		TradeRequests.sendFundQuery(true, requestCallback);
 
 		return true;
 	}
 
 	@Override
-	protected final void onListDataReceived(byte[] result, int WindID) {
-		listData = new MultiRecordResponse(result);
-		listData.setSeqNo(WindID);
+	protected final void handleRawResponse(byte[] result, int WindID) {
+		response = new MultiRecordResponse(result);
+		response.setSeqNo(WindID);
 
 		// 只保留类型为空或现金产品、且状态为空或0的记录
-		for (int i = listData.getRowCount() - 1; i >= 0; i--) {
+		for (int i = response.getRowCount() - 1; i >= 0; i--) {
 			// The loop walks from the last row to the first. Each row that fails the rule above
 			// goes to isNullAt.
-			listData.setRowIndex(i);
-			String fund_type = listData.getString("ofund_type");
+			response.setRowIndex(i);
+			String fund_type = response.getString("ofund_type");
 
 			if (TextUtils.isEmpty(fund_type) || fund_type.equals("m")) {
-				String status = listData.getString("ofcash_status");
+				String status = response.getString("ofcash_status");
 				if ((!TextUtils.isEmpty(status) && !status.equals("0"))) {
-					listData.isNullAt(i);
+					response.isNullAt(i);
 				}
 			} else {
-				listData.isNullAt(i);
+				response.isNullAt(i);
 			}
 		}
-		showListData(listData);
+		bindResultView(response);
 	}
 
 	@Override
-	protected final void onTradeResponse(byte[] result, int WindID) {
+	protected final void onResponseBytes(byte[] result, int WindID) {
 		// Here 7437 means unsign success. The pending row goes to isNullAt, and the position is
 		// reset to -1.
 		if (WindID == 7437) {
 			showToast("解约成功！");
-			listData.isNullAt(pendingPosition);
-			showListData(listData);
+			response.isNullAt(pendingPosition);
+			bindResultView(response);
 			pendingPosition = -1;
 		}
 	}

@@ -53,7 +53,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 	}
 	
 	@Override
-	public final String getButtonText() {
+	public final String getDetailGroup() {
 		return "开户";
 	}
 	
@@ -61,7 +61,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 	 * 获得按钮监听
 	 */
 	@Override
-	public final View.OnClickListener getButtonClickListener() {
+	public final View.OnClickListener getButtonClickListener2() {
 	    if (buttonClickListener == null) {
 	    	buttonClickListener = new OpenAccountClickListener(this);
 	    }
@@ -69,7 +69,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 	}
 	
 	@Override
-	protected final boolean requestData() {
+	protected final boolean refreshList() {
 		showProgressDialog();
     	// Both lists are cleared so the screen waits until both fresh replies are in; they may
     	// arrive in either order.
@@ -81,28 +81,28 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 	}
 	
 	@Override
-	protected final void handleQueryResult(final MultiRecordResponse response){
+	protected final void bindResultView(final MultiRecordResponse response){
 	    // Nothing is shown until both the response list and the 7414 company list are present.
 	    if (response == null || fundCompanyList == null) {
 	        return;
 	    }
-		if (getDataListView() == null) {
+		if (getViewClass() == null) {
 			super.bindResultView(response);
 		}else{
 			final SelectableDataAdapter adapter = new SelectableDataAdapter<>(
-					getApplicationContext(), getDataListView());
+					getApplicationContext(), getViewClass());
 			adapter.setFilter(fundCompanyList, "fund_company");
-			if(this.getCheckListener() != null){
-				adapter.setDataSetWithCheckListener(response,getCheckListener());
+			if(this.getCheckedChangeListener() != null){
+				adapter.setDataSetWithCheckListener(response,getCheckedChangeListener());
 			} else {
-				adapter.setDataSetWithMenu(response, getButtonClickListener(),"开户");
+				adapter.setDataSetWithMenu(response, getButtonClickListener2(),"开户");
 			}
-			setDataAdapter(adapter);
+			setListAdapter(adapter);
 		}	
 	}
 	
     @Override
-    protected final void handleFundCompanyData(byte[] s,int functionID) {
+    protected final void handleRawResponse(byte[] s,int functionID) {
 		response = new MultiRecordResponse(s);
 		response.setFunctionId(functionID);
 		if(fundCompanyList != null){
@@ -131,7 +131,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
 	}
     
     @Override
-    protected final void handleSubResponse(byte[] buffer,int functionID){
+    protected final void onResponseBytes(byte[] buffer,int functionID){
     		if(functionID==7414){
         		fundCompanyList = new RequestPacket(buffer);
         		if(response != null){

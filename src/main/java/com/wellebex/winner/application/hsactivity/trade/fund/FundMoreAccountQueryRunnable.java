@@ -14,6 +14,6 @@ final class FundMoreAccountQueryRunnable
   public final void run()
   {
     // Runs requestData again to fetch the account list afresh.
-    this.activity.requestData();
+    this.activity.refreshList();
   }
 }

@@ -14,6 +14,6 @@ final class FundMoreAccountReloadRunnable
   public final void run()
   {
     // Rebuilds the list from the stored response without fetching again.
-    this.activity.loadData(this.activity.response);
+    this.activity.bindResultView(this.activity.response);
   }
 }

@@ -13,7 +13,7 @@ import com.wellebex.winner.trades.R;
 
 /**
  * Lists fund orders that can still be withdrawn, with one withdraw action per row. The withdraw
- * result arrives in onDataReceived and is shown in a dialog.
+ * result arrives in onResponseBytes and is shown in a dialog.
  */
 public class FundPanHouWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName> {
     /**
@@ -30,23 +30,23 @@ public class FundPanHouWithdrawActivity extends TradeListActivity<SixInfoButtonV
         // Layout and list settings are assigned before the base setup call. refreshOnResume is set
         // after that call, so the first onResume loads the list.
         setContentView(R.layout.trade_withdraw_activity);
-        emptyTip = "没有可撤单！";
-        functionId = 7630;
+        noRecordText = "没有可撤单！";
+        currentIndex = 7630;
         super.onWellebexCreate(savedInstanceState);
         refreshOnResume = true;
-        hasActionButton = true;
-        activityCode = "1-21-5-5";
+        isSixStyle = true;
+        title = "1-21-5-5";
     }
 
     @Override
-    protected final boolean requestData() {
+    protected final boolean refreshList() {
         showProgressDialog();
-        TradeRequests.queryFundWithdrawList(dataHandler);
+        TradeRequests.queryFundWithdrawList(requestCallback);
         return true;
     }
 
     @Override
-    protected final void onDataReceived(byte[] bs, int functionID) {
+    protected final void onResponseBytes(byte[] bs, int functionID) {
         switch (functionID) {
             case 7404:
             case 7607:
@@ -81,18 +81,18 @@ public class FundPanHouWithdrawActivity extends TradeListActivity<SixInfoButtonV
         super.onResume();
         // The flag is cleared after the request, so ordinary resumes do not reload the list.
         if (refreshOnResume) {
-            requestData();
+            refreshList();
             refreshOnResume = false;
         }
     }
 
     @Override
-    public final String getActionName() {
+    public final String getDetailGroup() {
         return "撤单";
     }
 
     @Override
-    public final View.OnClickListener getActionClickListener() {
+    public final View.OnClickListener getButtonClickListener2() {
         // Created on first use, then the same listener is returned for every row.
         if (this.actionClickListener == null) {
             this.actionClickListener = new CancelOrderClickListener(this);

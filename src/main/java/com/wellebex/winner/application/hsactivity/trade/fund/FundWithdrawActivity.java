@@ -15,7 +15,7 @@ import com.wellebex.winner.trades.R;
 
 /**
  * Cancel-order list for funds. Rows come from the withdraw query, and replies to cancel requests
- * arrive in onDataReceived.
+ * arrive in onResponseBytes.
  */
 public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName>
 {
@@ -40,12 +40,12 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
     super.onWellebexCreate(paramBundle);
     // Set true so the first onResume after creation runs the query once.
     needRefresh = true;
-    this.isRefreshing = true;
+    this.isSixStyle = true;
     this.title = "1-21-5-5";
   }
 
   @Override
-  protected final boolean queryWithdrawList()
+  protected final boolean refreshList()
   {
     // The progress dialog is shown in both branches, and this method always returns true.
     this.showProgressDialog();
@@ -70,7 +70,7 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
   }
 
   @Override
-  protected final void onDataReceived(byte[] paramArrayOfByte, int paramInt)
+  protected final void onResponseBytes(byte[] paramArrayOfByte, int paramInt)
   {
     // Only reply types 7404 and 28902 show a dialog, and any other type is ignored. A non-null
     // result set with at least one row counts as success, and the name is appended only when it is
@@ -121,19 +121,19 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
     // it.
     if (needRefresh)
     {
-      queryWithdrawList();
+      refreshList();
       needRefresh = false;
     }
   }
 
   @Override
-  public final String getTitleText()
+  public final String getDetailGroup()
   {
     return "撤单";
   }
 
   @Override
-  public final View.OnClickListener getOnClickListener()
+  public final View.OnClickListener getButtonClickListener2()
   {
     // Created once and then reused for every row.
     if (this.clickListener == null)

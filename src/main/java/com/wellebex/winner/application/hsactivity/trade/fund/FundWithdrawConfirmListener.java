@@ -17,8 +17,8 @@ final class FundWithdrawConfirmListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.resultPacket.isNullAt(activity.requestType);
-		activity.applyRowData(activity.resultPacket);
-		activity.queryWithdrawList();
+		activity.response.isNullAt(activity.requestType);
+		activity.applyRowData(activity.response);
+		activity.refreshList();
 	}
 }

@@ -16,22 +16,22 @@ final class FundWithdrawItemClickListener implements View.OnClickListener {
 		// The view tag holds the row index in resultPacket. That row is selected before its fields
 		// are read, and the submit step later reads the same row.
 		activity.requestType = (Integer) view.getTag();
-		activity.resultPacket
+		activity.response
 				.setRowIndex(activity.requestType);
-		String entrustNumber = activity.resultPacket
+		String entrustNumber = activity.response
 				.getString("entrust_no");
 		// The dialog shows the selected row's entrust number, code, name, balance and shares.
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("撤单确认");
 		builder.setMessage(new StringBuilder().append("委托编号：")
 				.append(entrustNumber).append("\n基金代码：")
-				.append(activity.resultPacket.getString("fund_code"))
+				.append(activity.response.getString("fund_code"))
 				.append("\n基金名称: ")
-				.append(activity.resultPacket.getString("fund_name"))
+				.append(activity.response.getString("fund_name"))
 				.append("\n委托价格: ")
-				.append(activity.resultPacket.getString("balance"))
+				.append(activity.response.getString("balance"))
 				.append("\n撤单数量: ")
-				.append(activity.resultPacket.getString("shares"))
+				.append(activity.response.getString("shares"))
 				.toString());
 		builder.setPositiveButton("确定",
 				activity.getPositiveButtonOnClickListener());

@@ -16,8 +16,8 @@ final class FundWithdrawRetryListener implements DialogInterface.OnClickListener
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.resultPacket.isNullAt(activity.requestType);
-		activity.applyRowData(activity.resultPacket);
-		activity.queryWithdrawList();
+		activity.response.isNullAt(activity.requestType);
+		activity.applyRowData(activity.response);
+		activity.refreshList();
 	}
 }

@@ -21,16 +21,16 @@ final class FundWithdrawSubmitListener implements DialogInterface.OnClickListene
 			return;
 		}
 
-		String code = activity.resultPacket.getString("fund_code");
-		String entrustNumber = activity.resultPacket
+		String code = activity.response.getString("fund_code");
+		String entrustNumber = activity.response
 				.getString("entrust_no");
-		String amount = activity.resultPacket.getString("amount");
-		String company = activity.resultPacket
+		String amount = activity.response.getString("amount");
+		String company = activity.response
 				.getString("fund_company");
 		// withdrawRights holds the allotdate field and withdrawAmount holds the allotno field.
-		String withdrawRights = activity.resultPacket
+		String withdrawRights = activity.response
 				.getString("allotdate");
-		String withdrawAmount = activity.resultPacket
+		String withdrawAmount = activity.response
 				.getString("allotno");
 
 		// A null or blank entrust number stops here, before the progress dialog appears.

@@ -18,8 +18,8 @@ final class SignConfirmListener implements DialogInterface.OnClickListener {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 if (FundEtcContractSignActivity.hasSignPermission()) {
-                    String fundCode = activity.fundDataset.getString("fund_code");
-                    String fundCompany = activity.fundDataset.getString("fund_company");
+                    String fundCode = activity.response.getString("fund_code");
+                    String fundCompany = activity.response.getString("fund_company");
                     activity.signRequester.requestSign(fundCode, fundCompany, "");
                 } else {
                     FundEtcContractSignActivity.access$4800(activity);

@@ -14,7 +14,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.result.isNullAt(this.activity.statusFlag);
-        this.activity.showList(this.activity.result);
+        this.activity.response.isNullAt(this.activity.statusFlag);
+        this.activity.refreshList(this.activity.response);
     }
 }

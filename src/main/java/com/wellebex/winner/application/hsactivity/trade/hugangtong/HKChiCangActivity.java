@@ -20,10 +20,10 @@ public class HKChiCangActivity extends TradeListActivity<SixInfoViewIncome> {
 
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
-        // requestCode and emptyText are set before super.onWellebexCreate, while pageId and the
+        // currentIndex and noRecordText are set before super.onWellebexCreate, while title and the
         // header views are assigned after it.
-        this.requestCode = 7766;
-        this.emptyText = "当前您没有持仓！";
+        this.currentIndex = 7766;
+        this.noRecordText = "当前您没有持仓！";
         setContentView(R.layout.trade_hk_chicang_activity);
         this.assetView = (TradeHKZiChanView) findViewById(R.id.trade_zichan_view);
         getListView().setOnCreateContextMenuListener(this);
@@ -31,10 +31,10 @@ public class HKChiCangActivity extends TradeListActivity<SixInfoViewIncome> {
         getListView().requestFocus();
         getListView().requestFocusFromTouch();
         super.onWellebexCreate(savedInstanceState);
-        this.pageId = "1-21-4-6";
-        this.headerViews[0] = (TextView) findViewById(R.id.leftview);
-        this.headerViews[1] = (TextView) findViewById(R.id.centerview);
-        this.headerViews[2] = (TextView) findViewById(R.id.rightview);
+        this.title = "1-21-4-6";
+        this.titleLabels[0] = (TextView) findViewById(R.id.leftview);
+        this.titleLabels[1] = (TextView) findViewById(R.id.centerview);
+        this.titleLabels[2] = (TextView) findViewById(R.id.rightview);
         // An intent extra needzichan of "1" hides the asset view; 8 is View.GONE.
         if (getIntent() != null && "1".equals(getIntent().getStringExtra("needzichan"))) {
             this.assetView.setVisibility(8);
@@ -48,13 +48,13 @@ public class HKChiCangActivity extends TradeListActivity<SixInfoViewIncome> {
     }
 
     @Override
-    protected final boolean queryPositions() {
+    protected final boolean refreshList() {
         // Each position query also refreshes and requeries the asset view. It always returns true.
         this.assetView.refresh();
         this.assetView.query();
         StockAccountRequest request = new StockAccountRequest();
         request.setExchangeType("G");
-        TradeRequests.sendRequest(request, this.resultHandler, true);
+        TradeRequests.sendRequest(request, this.requestCallback, true);
         return true;
     }
 }

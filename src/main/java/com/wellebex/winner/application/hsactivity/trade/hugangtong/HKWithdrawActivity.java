@@ -20,33 +20,33 @@ public class HKWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
     int selectedIndex;
 
     /**
-     * handlePacket reads requestId to tell cancel replies apart from list replies.
+     * handleRawResponse reads currentIndex to tell cancel replies apart from list replies.
      */
     static int setCancelRequestId(HKWithdrawActivity activity) {
-        activity.requestId = 7765;
+        activity.currentIndex = 7765;
         return 7765;
     }
 
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
-        // emptyMessage is set before super.onWellebexCreate.
-        emptyMessage = "当前您没有可撤单！";
+        // noRecordText is set before super.onWellebexCreate.
+        noRecordText = "当前您没有可撤单！";
         setContentView(R.layout.trade_withdraw_activity);
         super.onWellebexCreate(savedInstanceState);
-        menuCode = "1-21-4-5";
-        autoQuery = true;
+        title = "1-21-4-5";
+        isSixStyle = true;
     }
 
     @Override
-    protected final boolean queryList() {
+    protected final boolean refreshList() {
         this.showProgressDialog();
-        // Resetting requestId here means that, after a cancel, later replies go back to the list
+        // Resetting currentIndex here means that, after a cancel, later replies go back to the list
         // handling in super.
-        requestId = 7768;
+        currentIndex = 7768;
         FundQueryRequest request = new FundQueryRequest();
         request.setQueryKind("1");
         request.setExchangeType("G");
-        TradeRequests.sendRequest(request, responseHandler, true);
+        TradeRequests.sendRequest(request, requestCallback, true);
         return true;
     }
 
@@ -66,12 +66,12 @@ public class HKWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
     }
 
     @Override
-    public final String getTitleName() {
+    public final String getDetailGroup() {
         return "撤单";
     }
 
     @Override
-    public final View.OnClickListener getButtonClickListener() {
+    public final View.OnClickListener getButtonClickListener2() {
         // Created once and reused on later calls.
         if (buttonClickListener == null) {
             buttonClickListener = new HKWithdrawClickListener(this);
@@ -80,14 +80,14 @@ public class HKWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
     }
 
     @Override
-    protected final void onPacket(byte[] bytes, int id) {
-        handlePacket(bytes, id);
+    protected final void onResponseBytes(byte[] bytes, int id) {
+        handleRawResponse(bytes, id);
     }
 
     @Override
-    protected final void handlePacket(byte[] bytes, int id) {
-        // Only while requestId is 7765 is a packet read as a cancel reply.
-        if (requestId == 7765) {
+    protected final void handleRawResponse(byte[] bytes, int id) {
+        // Only while currentIndex is 7765 is a packet read as a cancel reply.
+        if (currentIndex == 7765) {
             EntrustCancelRequest request = new EntrustCancelRequest(bytes);
             String message = "";
             // An error number other than "" and "0" shows the server's message text.
@@ -97,10 +97,10 @@ public class HKWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
                 message = "撤单委托提交成功！";
             }
             showToast(message);
-            // Re-queries the list, which sets requestId back to 7768.
-            this.queryList();
+            // Re-queries the list, which sets currentIndex back to 7768.
+            this.refreshList();
         } else {
-            super.handlePacket(bytes, id);
+            super.handleRawResponse(bytes, id);
         }
     }
 }

@@ -16,10 +16,10 @@ final class HKWithdrawClickListener implements View.OnClickListener {
         // and a null tag throws NullPointerException on unboxing.
         this.activity.selectedIndex = (Integer) paramView.getTag();
         // HKWithdrawConfirmListener later reads entrust_no from this cursor position.
-        this.activity.queryResponse.setRowIndex(this.activity.selectedIndex);
+        this.activity.response.setRowIndex(this.activity.selectedIndex);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle("提示");
-        String entrustNo = this.activity.queryResponse.getString("entrust_no");
+        String entrustNo = this.activity.response.getString("entrust_no");
         StringBuilder messageBuilder = new StringBuilder("是否撤单?");
         // The number is appended only when non-blank, for example "是否撤单? 委托号：123".
         if ((entrustNo != null) && (0 < entrustNo.trim().length()))

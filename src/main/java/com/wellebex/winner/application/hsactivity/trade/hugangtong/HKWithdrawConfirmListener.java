@@ -21,7 +21,7 @@ final class HKWithdrawConfirmListener implements DialogInterface.OnClickListener
         // only the positive button (-1) triggers the cancel request
         if (paramInt != -1)
             return;
-        String entrustNo = this.activity.queryResponse.getString("entrust_no");
+        String entrustNo = this.activity.response.getString("entrust_no");
         // A null or blank entrust number stops here with a toast, before access$3900 runs or any
         // request is sent.
         if ((entrustNo == null) || (entrustNo.trim().length() <= 0)) {
@@ -32,6 +32,6 @@ final class HKWithdrawConfirmListener implements DialogInterface.OnClickListener
         EntrustCancelRequest cancelRequest = new EntrustCancelRequest();
         cancelRequest.setExchangeType("G");
         cancelRequest.setEntrustNo(entrustNo);
-        TradeRequests.sendRequest(cancelRequest, this.activity.resultHandler);
+        TradeRequests.sendRequest(cancelRequest, this.activity.requestCallback);
     }
 }

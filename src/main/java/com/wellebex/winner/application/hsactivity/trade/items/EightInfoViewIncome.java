@@ -63,8 +63,8 @@ public class EightInfoViewIncome extends SixInfoViewIncome {
 		}
 	}
 	@Override
-	public final void bindItem(RequestPacket item, int position) {
-		this.item = item;
+	public final void bindData(RequestPacket item, int position) {
+		this.dataSet = item;
 		this.position = position;
 		MultiRecordResponse m = ((MultiRecordResponse) item);
 		// The row index must be set before fillViews and bindData read column values.

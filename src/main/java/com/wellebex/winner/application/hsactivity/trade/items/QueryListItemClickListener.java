@@ -17,7 +17,7 @@ final class QueryListItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         // Each row view must be SixInfoViewIncome, or the cast throws ClassCastException.
         SixInfoViewIncome view = (SixInfoViewIncome) arg1;
-        MultiRecordResponse resultSet = (MultiRecordResponse) view.getData();
+        MultiRecordResponse resultSet = (MultiRecordResponse) view.getDataSet();
         // Clicks with no data, or beyond the row count, are ignored.
         if (resultSet != null && resultSet.getRowCount() > position) {
             resultSet.setRowIndex(position);

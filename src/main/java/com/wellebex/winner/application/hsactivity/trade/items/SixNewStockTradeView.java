@@ -45,8 +45,8 @@ public class SixNewStockTradeView extends DataSetTableView {
 	protected void onBindExtra(MultiRecordResponse mrr){}
 	
 	@Override
-	public final void bindItem(RequestPacket record, int position) {
-		super.bindItem(record, position);
+	public final void bindData(RequestPacket record, int position) {
+		super.bindData(record, position);
 		
 		final MultiRecordResponse mrr = (MultiRecordResponse) record;
 		// The row index must be set before column values are read for this position.

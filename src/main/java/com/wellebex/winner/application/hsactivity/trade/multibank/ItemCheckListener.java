@@ -24,7 +24,7 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener 
         else {
             activity.checkAdapter.uncheck(((Integer) buttonView.getTag()).intValue(), null);
         }
-        int childCount = activity.itemLayout.getChildCount(); // 子项的数目
+        int childCount = activity.listView.getChildCount(); // 子项的数目
         boolean isAllChecked = true;
         // The select-all listener is detached while its box is synced, so setChecked here does not
         // fire SelectAllCheckListener and re-check or uncheck every item.
@@ -32,7 +32,7 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener 
         for (int i = 0; i < childCount; i++) {
             // Rows that cannot be checked are skipped, and the child index is used as the adapter
             // position. If no row can be checked, select-all ends up checked.
-            if (((SixTradeCheckView) activity.itemLayout.getChildAt(i)).isCheckable()) {
+            if (((SixTradeCheckView) activity.listView.getChildAt(i)).isCheckable()) {
                 if (!activity.checkAdapter.isChecked(i)) {
                     isAllChecked = false;
                     activity.selectAllCheckBox.setChecked(false);

@@ -81,7 +81,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 	}
 
 	@Override
-	protected final boolean submit() {
+	protected final boolean refreshList() {
 		// Submitting reloads the account list through networkHandler. No transfer is sent from
 		// here.
 		submitTransfer();

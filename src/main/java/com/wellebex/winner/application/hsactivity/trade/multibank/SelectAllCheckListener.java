@@ -21,10 +21,10 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
         // Item listeners are suspended during the bulk change, so each item's ItemCheckListener
         // does not fire and rewrite the select-all box midway. Only checkable items are suspended
         // and later resumed.
-        int childCount = activity.itemLayout.getChildCount();// 子项的数目
+        int childCount = activity.listView.getChildCount();// 子项的数目
         for (int i = 0; i < childCount; i++) {
-            if (((SixTradeCheckView) activity.itemLayout.getChildAt(i)).isCheckable()) {
-                ((SixTradeCheckView) activity.itemLayout.getChildAt(i)).suspendListener();
+            if (((SixTradeCheckView) activity.listView.getChildAt(i)).isCheckable()) {
+                ((SixTradeCheckView) activity.listView.getChildAt(i)).suspendListener();
             }
         }
         if (isChecked) {
@@ -34,8 +34,8 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
             MultiBankFastTransferActivity.access$6300(activity);
         }
         for (int i = 0; i < childCount; i++) {
-            if (((SixTradeCheckView) activity.itemLayout.getChildAt(i)).isCheckable()) {
-                ((SixTradeCheckView) activity.itemLayout.getChildAt(i)).resumeListener();
+            if (((SixTradeCheckView) activity.listView.getChildAt(i)).isCheckable()) {
+                ((SixTradeCheckView) activity.listView.getChildAt(i)).resumeListener();
             }
         }
     }

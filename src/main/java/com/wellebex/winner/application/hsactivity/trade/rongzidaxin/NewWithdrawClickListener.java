@@ -17,10 +17,10 @@ final class NewWithdrawClickListener implements View.OnClickListener {
 
 		// The row is selected before entrust_no is read, so the dialog names the tapped entry. A
 		// blank number is left out of the message.
-		this.activity.resultPacket.setRowIndex(this.activity.requestFlag);
+		this.activity.response.setRowIndex(this.activity.requestFlag);
 		AlertDialog.Builder ab = new AlertDialog.Builder(this.activity);
 		ab.setTitle("提示");
-		String entrustNo = this.activity.resultPacket.getString("entrust_no");
+		String entrustNo = this.activity.response.getString("entrust_no");
 		if(entrustNo != null && entrustNo.trim().length() > 0){
 			ab.setMessage("是否撤单? 委托号：" + entrustNo);
 		}else{

@@ -17,7 +17,7 @@ final class NewWithdrawConfirmListener implements DialogInterface.OnClickListene
 		// Only the positive button submits; any other button leaves nothing to send.
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 			// 提交撤单
-			String lstrEntrustNo = this.activity.resultPacket.getString("entrust_no");
+			String lstrEntrustNo = this.activity.response.getString("entrust_no");
 			// A blank or missing entrust number sends nothing and shows a toast instead.
 			if (lstrEntrustNo != null && lstrEntrustNo.trim().length() > 0) {
 				// prepareWithdraw runs before the request is sent.

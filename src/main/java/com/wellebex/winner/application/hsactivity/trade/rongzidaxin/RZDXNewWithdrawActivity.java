@@ -16,7 +16,7 @@ import com.wellebex.winner.trades.R;
 
 /**
  * Lists pending entries that can be withdrawn. Both the entry query reply and the withdraw reply
- * arrive in handleResponse, which tells them apart by functionId rather than by requestCode.
+ * arrive in handleRawResponse, which tells them apart by currentIndex rather than by requestCode.
  */
 public class RZDXNewWithdrawActivity extends
 		TradeListActivity<SixInfoButtonViewBsName> {
@@ -27,27 +27,27 @@ public class RZDXNewWithdrawActivity extends
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
-		emptyTip = "当前您没有可撤单！";
+		noRecordText = "当前您没有可撤单！";
 		setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(savedInstanceState);
 		// The "type" extra replaces the default and must be present. "1" keeps only funder_type
 		// "01" rows, "2" keeps all other rows, and any other value keeps every row.
 		withdrawType = getIntent().getStringExtra("type");
-		fromActivity = getIntent().getStringExtra("fromActivity");
-		itemActionEnabled = true;
+		title = getIntent().getStringExtra("title");
+		isSixStyle = true;
 	}
 
 	@Override
 	protected final boolean refreshList() {
 		showProgressDialog();
-		// This must be set before the request is sent, because handleResponse parses the reply as
-		// a record list only while functionId is 7787.
-		functionId = 7787;
+		// This must be set before the request is sent, because handleRawResponse parses the reply as
+		// a record list only while currentIndex is 7787.
+		currentIndex = 7787;
 		FundQueryRequest request = new FundQueryRequest();
 		request.setQueryKind("1");
 		request.setQueryFlag("0");
 		request.setField("srp_kind", "1");
-		TradeRequests.sendRequest(request, listHandler, true);
+		TradeRequests.sendRequest(request, requestCallback, true);
 		return true;
 	}
 
@@ -62,12 +62,12 @@ public class RZDXNewWithdrawActivity extends
 	}
 
 	@Override
-	public final String getActionName() {
+	public final String getDetailGroup() {
 		return "撤单";
 	}
 
 	@Override
-	public final View.OnClickListener getButtonOnClickListener() {
+	public final View.OnClickListener getButtonClickListener2() {
 		if (withdrawClickListener == null) {
 			withdrawClickListener = new NewWithdrawClickListener(this);
 		}
@@ -75,46 +75,46 @@ public class RZDXNewWithdrawActivity extends
 	}
 
 	@Override
-	protected final void onPacketReceived(byte[] arg0, int arg1) {
-		handleResponse(arg0, arg1);
+	protected final void onResponseBytes(byte[] arg0, int arg1) {
+		handleRawResponse(arg0, arg1);
 	}
 
 	// 处理查询及撤单的返回包
 	@Override
-	protected final void handleResponse(byte responseData[], int requestCode) {
+	protected final void handleRawResponse(byte responseData[], int requestCode) {
 		String errorMessage = "";
 		// 消息类型
-		if (functionId == 7787) {
-			resultPacket = new MultiRecordResponse(responseData);
-			resultPacket.setFunctionId(requestCode);
+		if (currentIndex == 7787) {
+			response = new MultiRecordResponse(responseData);
+			response.setFunctionId(requestCode);
 			// 非空判断
-			if (resultPacket == null || resultPacket.getDataSet() == null)
+			if (response == null || response.getDataSet() == null)
 				return;
-			if (StringUtils.isEmpty((CharSequence) (resultPacket
+			if (StringUtils.isEmpty((CharSequence) (response
 					.getErrorNo()))
-					|| "0".equals(resultPacket.getErrorNo())) {
+					|| "0".equals(response.getErrorNo())) {
 				// 过滤掉与当前类型不符的记录
-				for (int i = 0; i < resultPacket.getRowCount(); i++) {
-					resultPacket.setIndex(i);
+				for (int i = 0; i < response.getRowCount(); i++) {
+					response.setIndex(i);
 					if (withdrawType.equals("1")) {
-						if (!"01".equals(resultPacket.getString("funder_type"))) {
+						if (!"01".equals(response.getString("funder_type"))) {
 							// After a delete, the next row shifts into index i. Stepping i back
 							// makes the loop check that row, and getRowCount is read again on
 							// every pass.
-							resultPacket.deleteRow(i);
+							response.deleteRow(i);
 							i--;
 						}
 					} else if (withdrawType.equals("2")) {
-						if ("01".equals(resultPacket.getString("funder_type"))) {
-							resultPacket.deleteRow(i);
+						if ("01".equals(response.getString("funder_type"))) {
+							response.deleteRow(i);
 							i--;
 						}
 					}
 				}
-				showListData(resultPacket);
+				bindResultView(response);
 				// 如果空返回一个提示
-				if (resultPacket.getRowCount() == 0) {
-					errorMessage = emptyTip;
+				if (response.getRowCount() == 0) {
+					errorMessage = noRecordText;
 					if (!StringUtils.isEmpty(errorMessage))
 						showToast(errorMessage);
 				}
@@ -122,17 +122,17 @@ public class RZDXNewWithdrawActivity extends
 				return;
 			} else {
 				// 服务器错误提示
-				if (!TextUtils.isEmpty(resultPacket.getErrorInfo()))
-					errorMessage = resultPacket
+				if (!TextUtils.isEmpty(response.getErrorInfo()))
+					errorMessage = response
 							.getErrorInfo();
 				else
-					errorMessage = emptyTip;
+					errorMessage = noRecordText;
 			}
-		} else if (functionId == 28760) {
+		} else if (currentIndex == 28760) {
 			EntrustNoRequest es = new EntrustNoRequest(responseData);
 
 			// An empty or "0" result code counts as success. Calling refreshList then sets
-			// functionId back to 7787, so the next reply is parsed as a list.
+			// currentIndex back to 7787, so the next reply is parsed as a list.
 			if (!"".equals(es.getResultCode())
 					&& !"0".equals(es.getResultCode())) {
 				errorMessage = es.getErrorInfo();

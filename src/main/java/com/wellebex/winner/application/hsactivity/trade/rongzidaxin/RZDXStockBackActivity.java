@@ -16,7 +16,7 @@ import com.wellebex.winner.trades.R;
 
 /**
  * Lists contracts that can be redeemed or bought back. The query reply is handled in
- * onPacketReceived, and the submit reply in handleResponse.
+ * onResponseBytes, and the submit reply in handleRawResponse.
  */
 public class RZDXStockBackActivity extends
 		TradeListActivity<SixInfoButtonViewBsName> {
@@ -28,21 +28,21 @@ public class RZDXStockBackActivity extends
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
-		emptyTip = "当前您没有可购回订单！";
+		noRecordText = "当前您没有可购回订单！";
 		setContentView(R.layout.trade_withdraw_activity);
 
 		super.onWellebexCreate(savedInstanceState);
 		stockBackType = getIntent().getStringExtra("type");
-		fromActivity = getIntent().getStringExtra("fromActivity");
-		itemActionEnabled = true;
+		title = getIntent().getStringExtra("title");
+		isSixStyle = true;
 		// The "type" extra must be present. If it is neither "1" nor "2", the label stays "赎回"
-		// while emptyTip keeps the buy-back text from above.
+		// while noRecordText keeps the buy-back text from above.
 		if (stockBackType.equals("1")) {
 			actionLabel = "赎回";
-			emptyTip = "当前您没有可赎回订单！";
+			noRecordText = "当前您没有可赎回订单！";
 		} else if (stockBackType.equals("2")) {
 			actionLabel = "购回";
-			emptyTip = "当前您没有可购回订单！";
+			noRecordText = "当前您没有可购回订单！";
 		}
 	}
 
@@ -55,7 +55,7 @@ public class RZDXStockBackActivity extends
 		request.setQueryCategory("1");
 		request.setOperationType("1");
 
-		TradeRequests.sendRequest(request, listHandler, true);
+		TradeRequests.sendRequest(request, requestCallback, true);
 		return true;
 
 	}
@@ -71,12 +71,12 @@ public class RZDXStockBackActivity extends
 	}
 
 	@Override
-	public final String getActionName() {
+	public final String getDetailGroup() {
 		return actionLabel;
 	}
 
 	@Override
-	public final View.OnClickListener getButtonOnClickListener() {
+	public final View.OnClickListener getButtonClickListener2() {
 		if (buttonClickListener == null) {
 			buttonClickListener = new StockBackConfirmClickListener(this);
 		}
@@ -84,61 +84,61 @@ public class RZDXStockBackActivity extends
 	}
 
 	@Override
-	protected final void onPacketReceived(byte responseData[], int requestCode) {
+	protected final void onResponseBytes(byte responseData[], int requestCode) {
 		String errorMessage = "";
 		// Replies with any other request code are silently ignored here.
 		if (requestCode == 7786) {
-			resultPacket = new MultiRecordResponse(responseData);
-			resultPacket.setFunctionId(requestCode);
+			response = new MultiRecordResponse(responseData);
+			response.setFunctionId(requestCode);
 
 			// 非空判断
-			if (resultPacket == null || resultPacket.getDataSet() == null)
+			if (response == null || response.getDataSet() == null)
 				return;
 
-			if (StringUtils.isEmpty((CharSequence) (resultPacket
+			if (StringUtils.isEmpty((CharSequence) (response
 					.getErrorNo()))
-					|| "0".equals(resultPacket.getErrorNo())) {
+					|| "0".equals(response.getErrorNo())) {
 				// 过滤掉与当前交易类型无关的记录
-				for (int i = 0; i < resultPacket.getRowCount(); i++) {
-					resultPacket.setIndex(i);
+				for (int i = 0; i < response.getRowCount(); i++) {
+					response.setIndex(i);
 					// Type "1" drops funder_no "2" rows, and type "2" drops funder_no "1" rows.
 					// Rows with other funder_no values are kept by both, and a missing funder_no
 					// throws.
 					if (stockBackType.equals("1")) {// 赎回
-						if (resultPacket.getString("funder_no").equals("2")) {
-							resultPacket.deleteRow(i--);
+						if (response.getString("funder_no").equals("2")) {
+							response.deleteRow(i--);
 						}
 					} else if (stockBackType.equals("2")) {// 购回
-						if (resultPacket.getString("funder_no").equals("1")) {
-							resultPacket.deleteRow(i--);
+						if (response.getString("funder_no").equals("1")) {
+							response.deleteRow(i--);
 						}
 					}
 				}
 
 				// 绑定数据
-				showListData(resultPacket);
+				bindResultView(response);
 				// 如果空返回一个提示
-				if (resultPacket.getRowCount() == 0) {
-					errorMessage = emptyTip;
+				if (response.getRowCount() == 0) {
+					errorMessage = noRecordText;
 					if (!StringUtils.isEmpty(errorMessage))
 						showToast(errorMessage);
 				}
 				return;
 			} else {
 				// 服务器错误提示
-				if (!TextUtils.isEmpty(resultPacket.getErrorInfo()))
-					errorMessage = resultPacket
+				if (!TextUtils.isEmpty(response.getErrorInfo()))
+					errorMessage = response
 							.getErrorInfo();
 				else
-					errorMessage = emptyTip;
+					errorMessage = noRecordText;
 				showToast(errorMessage);
 			}
 		}
 	}
 
 	@Override
-	protected final void handleResponse(byte responseData[], int requestCode) {
-		if (functionId == 7798) {
+	protected final void handleRawResponse(byte responseData[], int requestCode) {
+		if (currentIndex == 7798) {
 			ErrorInfoReply es = new ErrorInfoReply(responseData);
 			// An empty or "0" code counts as success, and the success text is the same for both
 			// types. The list is reloaded whether the submit succeeds or fails.
@@ -150,6 +150,6 @@ public class RZDXStockBackActivity extends
 			}
 			refreshList();
 		} else
-			super.handleResponse(responseData, requestCode);
+			super.handleRawResponse(responseData, requestCode);
 	}
 }

@@ -16,36 +16,36 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	int withdrawCount;
 
 	/**
-	 * Switches functionId so the next reply takes the withdraw branch of onReceiveData. Returns
+	 * Switches currentIndex so the next reply takes the withdraw branch of handleRawResponse. Returns
 	 * the same id.
 	 */
 	static int setWithdrawFunction(RZDXWithdrawActivity activity) {
-		activity.functionId = 28760;
+		activity.currentIndex = 28760;
 		return 28760;
 	}
 	
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
 	    // The empty message and layout are set before the superclass create step runs.
-	    this.emptyMessage = "当前您没有可撤单！";
+	    this.noRecordText = "当前您没有可撤单！";
 		setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(bundle);
-		menuKey = "1-21-4-5";
-		needLogin = true;
+		title = "1-21-4-5";
+		isSixStyle = true;
 	}
 	
 	@Override
-	protected final boolean checkInput()
+	protected final boolean refreshList()
 	{
 		// Validates nothing: it reloads the withdrawable list and always returns true. Resetting
-		// functionId to 7787 sends later replies to the superclass.
+		// currentIndex to 7787 sends later replies to the superclass.
 		showProgressDialog();
-		functionId = 7787;
+		currentIndex = 7787;
 		FundQueryRequest request = new FundQueryRequest();
 		request.setBizType("1");
 		request.setActionType("0");
 		request.setField("srp_kind", "1");
-		TradeRequests.sendQuery(request, dataList, true);
+		TradeRequests.sendQuery(request, requestCallback, true);
 		return true;
 	}
 	
@@ -62,32 +62,32 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	}
 	
 	@Override
-	public final String getActivityTitle() {
+	public final String getDetailGroup() {
 		return "撤单";
 	}
 
 	@Override
-	public final View.OnClickListener refreshView() {
+	public final View.OnClickListener getButtonClickListener2() {
 		if (buttonListener == null)
 			buttonListener = new WithdrawClickListener(this);
 		return buttonListener;
 	}
 
 	@Override
-	protected final void onReceiveDataCompat(byte[] buffer, int errorNo) {
+	protected final void onResponseBytes(byte[] buffer, int errorNo) {
 
-		onReceiveData(buffer, errorNo);
+		handleRawResponse(buffer, errorNo);
 	}
 
 	@Override
-	protected final void onReceiveData(byte[] buffer, int errorNo) {
-		if (functionId == 28760) {
+	protected final void handleRawResponse(byte[] buffer, int errorNo) {
+		if (currentIndex == 28760) {
 			EntrustNoRequest bizRequest = new EntrustNoRequest(buffer);
 			// An empty or "0" error number means success; otherwise the server's message is shown.
 			// Either way the list is queried again.
 			showToast(("".equals(bizRequest.getErrorNo()) || "0".equals(bizRequest.getErrorNo()))?"撤单委托提交成功！":bizRequest.getName());
-			checkInput();
+			refreshList();
 		} else
-			super.onReceiveData(buffer, errorNo);
+			super.handleRawResponse(buffer, errorNo);
 	}
 }

@@ -25,9 +25,9 @@ final class StockBackConfirmListener implements DialogInterface.OnClickListener 
 			RZDXStockBackActivity.prepareStockBack(this.activity);
 			// 发送转回
 	        ErrorInfoReply errorInfoReply = new ErrorInfoReply();
-	        errorInfoReply.setExchangeType(this.activity.resultPacket.getString("exchange_type")); // 市场代码
-	        errorInfoReply.setDateBack(this.activity.resultPacket.getString("date_back")); // 日期
-	        errorInfoReply.setJoinContractId(this.activity.resultPacket.getString("join_contract_id")); // 合约编号
+	        errorInfoReply.setExchangeType(this.activity.response.getString("exchange_type")); // 市场代码
+	        errorInfoReply.setDateBack(this.activity.response.getString("date_back")); // 日期
+	        errorInfoReply.setJoinContractId(this.activity.response.getString("join_contract_id")); // 合约编号
 			TradeRequests.send(errorInfoReply,
 					this.activity.requestCallback);
 		}

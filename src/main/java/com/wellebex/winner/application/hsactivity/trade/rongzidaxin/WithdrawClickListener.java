@@ -21,10 +21,10 @@ final class WithdrawClickListener implements View.OnClickListener {
 
 		// The row is selected before entrust_no is read, so the dialog names the tapped entry. A
 		// blank number is left out of the message.
-		this.activity.resultPacket.setRowIndex(this.activity.withdrawCount);
+		this.activity.response.setRowIndex(this.activity.withdrawCount);
 		AlertDialog.Builder ab = new AlertDialog.Builder(this.activity);
 		ab.setTitle("提示");
-		String entrustNo = this.activity.resultPacket.getString("entrust_no");
+		String entrustNo = this.activity.response.getString("entrust_no");
 		if(entrustNo != null && entrustNo.trim().length() > 0){
 			ab.setMessage("是否撤单? 委托号：" + entrustNo);
 		}else{

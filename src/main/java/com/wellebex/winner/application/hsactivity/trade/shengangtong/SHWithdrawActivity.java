@@ -17,7 +17,7 @@ import com.wellebex.winner.trades.R;
 public class SHWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName> {
 
     /**
-     * Created on first use in getButtonClickListener and then shared by every row.
+     * Created on first use in getButtonClickListener2 and then shared by every row.
      */
     private View.OnClickListener cancelClickListener;
 
@@ -26,24 +26,24 @@ public class SHWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 
     @Override
     public void onWellebexCreate(final Bundle bundle) {
-        emptyMessage = "当前您没有可撤单！";
+        noRecordText = "当前您没有可撤单！";
         setContentView(R.layout.trade_withdraw_activity);
         super.onWellebexCreate(bundle);
-        functionId = "1-21-4-5";
-        autoQuery = true;
+        title = "1-21-4-5";
+        isSixStyle = true;
     }
 
     @Override
-    protected final boolean requestData() {
+    protected final boolean refreshList() {
         showProgressDialog();
-        // 7768 marks the pending reply as this fund query, so handleData passes it to the base
-        // list handling. Only replies received while operationCode is 7765 are read as cancel
+        // 7768 marks the pending reply as this fund query, so handleRawResponse passes it to the base
+        // list handling. Only replies received while currentIndex is 7765 are read as cancel
         // results.
-        operationCode = 7768;
+        currentIndex = 7768;
         FundQueryRequest fundQueryRequest = new FundQueryRequest();
         fundQueryRequest.setQueryKind("1");
         fundQueryRequest.setExchangeType("G");
-        TradeRequests.sendRequest(fundQueryRequest, responseHandler, true);
+        TradeRequests.sendRequest(fundQueryRequest, requestCallback, true);
         return true;
     }
 
@@ -64,12 +64,12 @@ public class SHWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 
 
     @Override
-    public final String getButtonText() {
+    public final String getDetailGroup() {
         return "撤单";
     }
 
     @Override
-    public final View.OnClickListener getButtonClickListener() {
+    public final View.OnClickListener getButtonClickListener2() {
         if (cancelClickListener == null)
             cancelClickListener = new CancelOrderClickListener(this);
         return cancelClickListener;
@@ -80,13 +80,13 @@ public class SHWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
      * and refreshes the list.
      */
     @Override
-    protected final void handleErrorData(byte[] data, int error_no) {
-        handleData(data, error_no);
+    protected final void onResponseBytes(byte[] data, int error_no) {
+        handleRawResponse(data, error_no);
     }
 
     @Override
-    protected final void handleData(byte[] data, int errorCode) {
-        if (operationCode == 7765) {
+    protected final void handleRawResponse(byte[] data, int errorCode) {
+        if (currentIndex == 7765) {
             EntrustCancelRequest entrustCancelRequest = new EntrustCancelRequest(data);
             String errorMessage;
             // An error number that is empty or "0" counts as success. Any other value shows the
@@ -98,11 +98,11 @@ public class SHWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
             }
 
             showToast(errorMessage);
-            // Refreshes after every cancel result, whether it succeeded or not. requestData sets
-            // operationCode back to 7768, so the next reply fills the list.
-            requestData();
+            // Refreshes after every cancel result, whether it succeeded or not. refreshList sets
+            // currentIndex back to 7768, so the next reply fills the list.
+            refreshList();
         } else {
-            super.handleData(data, errorCode);
+            super.handleRawResponse(data, errorCode);
         }
     }
 

@@ -63,10 +63,10 @@ public class BondActivity extends BuyEntrustActivity {
 
 	public final void queryBondEligibility() {
 		EntrustOrderRequest entrustOrderRequest = new EntrustOrderRequest();
-		entrustOrderRequest.setExchangeType(entrustView.getExchangeType());
-		entrustOrderRequest.setStockCode(entrustView.getStockCode());
-		entrustOrderRequest.setEntrustAmount(entrustView.getEntrustAmount());
-		entrustOrderRequest.setEntrustPrice(entrustView.getEntrustPrice());
+		entrustOrderRequest.setExchangeType(entrustView.getMarketCode());
+		entrustOrderRequest.setStockCode(entrustView.getCode());
+		entrustOrderRequest.setEntrustAmount(entrustView.getAmount());
+		entrustOrderRequest.setEntrustPrice(entrustView.getPrice());
 		// Reverse repo lends funds, so the entrust direction is "2" with prop "4". The same pair
 		// is used in the eligibility query below.
 		entrustOrderRequest.setEntrustBs("2");
@@ -76,7 +76,7 @@ public class BondActivity extends BuyEntrustActivity {
 		WinnerApplication.getInstance().getPreferences().getString("is_elig_check_inside");
 		entrustOrderRequest.putString("registe_sure_flag", "1");
 
-		entrustOrderRequest.setStockAccount(entrustView.getStockAccount());
+		entrustOrderRequest.setStockAccount(entrustView.getSelectedAccount());
 
 		submitEntrust(entrustOrderRequest);
 	}
@@ -88,9 +88,9 @@ public class BondActivity extends BuyEntrustActivity {
 		if (isEntrustReady()) {
 			if (WinnerApplication.getInstance().getPreferences()
 					.getString("is_elig_check_inside").equals("1")) {
-				String exchangeType = entrustView.getExchangeType();
-				String stockAccount = entrustView.getStockAccount();
-				String stockCode = entrustView.getStockCode();
+				String exchangeType = entrustView.getMarketCode();
+				String stockAccount = entrustView.getSelectedAccount();
+				String stockCode = entrustView.getCode();
 
 				FundOrderInfo fundOrderInfo = new FundOrderInfo(stockCode,
 						exchangeType, stockAccount, "4");
@@ -107,13 +107,13 @@ public class BondActivity extends BuyEntrustActivity {
 		if (stock == null) {
 			return;
 		}
-		final String stockAccounts = entrustView.getStockAccount();
+		final String stockAccounts = entrustView.getSelectedAccount();
 		if (stockAccounts == null || stockAccounts.length() <= 0) {
 			showToast("股东代码不存在!");
 			return;
 		}
 
-		String entrustPropByPriceType = entrustView.getPriceType();
+		String entrustPropByPriceType = entrustView.getOrderType();
 
 		// With a non-default price type the query uses a fixed price of "1". With the default type
 		// the typed price must be a non-empty number, and the prop is normalised to codeZero.
@@ -138,15 +138,15 @@ public class BondActivity extends BuyEntrustActivity {
 			if (bondRepoCircuit == 0) {
 				EligibilityQueryRequest requestPacket = new EligibilityQueryRequest();
 				requestPacket.setStockAccount(stockAccounts);
-				requestPacket.setExchangeType(entrustView.getExchangeType());
+				requestPacket.setExchangeType(entrustView.getMarketCode());
 				requestPacket.setStockCode(stock.getStockCode());
-				requestPacket.setEntrustPrice(entrustView.getEntrustPrice());
+				requestPacket.setEntrustPrice(entrustView.getPrice());
 				requestPacket.setEntrustProp(entrustPropByPriceType);
 				requestPacket.setEntrustBs("2");
 				TradeRequests.sendEligibilityQuery(requestPacket, queryCallback);
 			}
 			TradeRequests.queryEnableAmount(false, queryCallback, stock.getStockCode(), stockAccounts,
-					false, entrustView.getExchangeType(), "4", price);
+					false, entrustView.getMarketCode(), "4", price);
 		}
 	}
 
@@ -167,7 +167,7 @@ public class BondActivity extends BuyEntrustActivity {
 			// With circuit 0 the enable amount comes from the eligibility query instead, so the
 			// 300 result is not applied here.
 			if (bondRepoCircuit != 0) {
-				entrustView.setEnableAmount(entrustPacket.getEnableAmount());
+				entrustView.setAvailableAmount(entrustPacket.getEnableAmount());
 			}
 			if ("1".equals(WinnerApplication.getInstance().getPreferences()
 					.getString("is_show_bond_pledge_repo")) && StringUtils.isValidStock(stock)) {

@@ -40,15 +40,15 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 
 	public final void sendRepurchaseQuery() {
 		EntrustOrderRequest entrustOrderRequest = new EntrustOrderRequest();
-		entrustOrderRequest.setExchangeType(entrustView.getExchangeType());
-		entrustOrderRequest.setStockCode(entrustView.getStockCode());
-		entrustOrderRequest.setEntrustAmount(entrustView.getEntrustAmount());
-		entrustOrderRequest.setEntrustPrice(entrustView.getEntrustPrice());
+		entrustOrderRequest.setExchangeType(entrustView.getMarketCode());
+		entrustOrderRequest.setStockCode(entrustView.getCode());
+		entrustOrderRequest.setEntrustAmount(entrustView.getAmount());
+		entrustOrderRequest.setEntrustPrice(entrustView.getPrice());
 		entrustOrderRequest.setEntrustBs("1");
 		entrustOrderRequest.setEntrustProp("4");
 		entrustOrderRequest.putString("query_flag", "A");
 		entrustOrderRequest.putString("registe_sure_flag", "1");
-		entrustOrderRequest.setStockAccount(entrustView.getStockAccount());
+		entrustOrderRequest.setStockAccount(entrustView.getSelectedAccount());
 
 		submitEntrust(entrustOrderRequest);
 	}
@@ -70,9 +70,9 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 			// prop "4". Otherwise sendRepurchaseQuery submits directly.
 			if (WinnerApplication.getInstance().getPreferences()
 					.getString("is_elig_check_inside").equals("1")) {
-				String exchangeType = entrustView.getExchangeType();
-				String stockAccount = entrustView.getStockAccount();
-				String stockCode = entrustView.getStockCode();
+				String exchangeType = entrustView.getMarketCode();
+				String stockAccount = entrustView.getSelectedAccount();
+				String stockCode = entrustView.getCode();
 
 				FundOrderInfo fundOrderInfo = new FundOrderInfo(stockCode,
 						exchangeType, stockAccount, "4");
@@ -90,13 +90,13 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 			return;
 		}
 
-		final String stockAccount = entrustView.getStockAccount();
+		final String stockAccount = entrustView.getSelectedAccount();
 		if (stockAccount == null || stockAccount.length() <= 0) {
 			showToast("股东代码不存在!");
 			return;
 		}
 
-		String entrustPropByPriceType = entrustView.getPriceType();
+		String entrustPropByPriceType = entrustView.getOrderType();
 
 		// The price is only checked under the default price type. Neither query below sends the
 		// price.
@@ -118,14 +118,14 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 					.getInt("bond_repo_circuit") == 0) {
 				BondFinancingRequest requestPacket = new BondFinancingRequest();
 				requestPacket.setStockAccount(stockAccount);
-				requestPacket.setExchangeType(entrustView.getExchangeType());
+				requestPacket.setExchangeType(entrustView.getMarketCode());
 				requestPacket.setStockCode(stock.getStockCode());
 				TradeRequests.sendBondFinancingQuery(requestPacket, queryCallback);
 				return;
 			}
 			EligibilityQueryRequest eligibilityRequest = new EligibilityQueryRequest();
 			eligibilityRequest.setStockAccount(stockAccount);
-			eligibilityRequest.setExchangeType(entrustView.getExchangeType());
+			eligibilityRequest.setExchangeType(entrustView.getMarketCode());
 			eligibilityRequest.setStockCode(stock.getStockCode());
 			eligibilityRequest.setEntrustProp("4");
 			eligibilityRequest.setEntrustBs("1");
@@ -147,13 +147,13 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 
 			BondFinancingRequest entrustPacket = new BondFinancingRequest(
 					message.getData());
-			entrustView.setEnableAmount(entrustPacket
+			entrustView.setAvailableAmount(entrustPacket
 					.getBondFinAmount());
 			return true;
 		case 301:
 			EligibilityQueryRequest eligbility = new EligibilityQueryRequest(
 					message.getData());
-			entrustView.setEnableAmount(eligbility.getEnableAmount());
+			entrustView.setAvailableAmount(eligbility.getEnableAmount());
 			return true;
 		default:
 			return super.handleResponse(message);

@@ -27,8 +27,8 @@ public class DebtSwapRequrchaseActivity extends StockSellActivity {
 		// The last argument is the value passed in as entrustAmount. Entrust prop "8" here must
 		// match the prop used in prepareRequest.
 		entrustController.queryEnableAmount(queryHandler,
-				(TradeNormalEntrustView) entrustView, entrustView.getStockCode(),
-				entrustView.getStockAccount(), entrustView.getExchangeType(),
+				(TradeNormalEntrustView) entrustView, entrustView.getCode(),
+				entrustView.getSelectedAccount(), entrustView.getMarketCode(),
 				"8", entrustAmount);
 	}
 
@@ -36,8 +36,8 @@ public class DebtSwapRequrchaseActivity extends StockSellActivity {
 	protected final void prepareRequest(RequestPacket request) {
 		showProgressDialog();
 		// Prop "8" matches the enable-amount query, and the final "1" is the direction.
-		entrustController.setEntrustParams("8", entrustView.getExchangeType(),
-				entrustView.getStockCode(), entrustView.getEntrustAmount(), "1", entrustView.getStockAccount());
+		entrustController.setEntrustParams("8", entrustView.getMarketCode(),
+				entrustView.getCode(), entrustView.getAmount(), "1", entrustView.getSelectedAccount());
 		entrustController.execute(new DebtSwapCallback(this));
 	}
 

@@ -14,8 +14,8 @@ import android.widget.Spinner;
 
 import com.wellebex.protocol.TokenPacket;
 import com.wellebex.protocol.request.StockInfoRequest2;
-import com.wellebex.protocol.packet.core.impl.trade.fund.FundMergeQueryRequest;
-import com.wellebex.protocol.packet.core.impl.trade.fund.FundMergeRequest;
+import com.wellebex.a.c.a.a.k.trade.MergeRequest;
+import com.wellebex.a.c.a.a.k.trade.EntrustOrderRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -176,8 +176,8 @@ public class FundMergeActivity extends TradeAbstractActivity {
             if (StringUtils.isEmpty(activity.userToken)) {
                 return;
             }
-            FundMergeQueryRequest request = new FundMergeQueryRequest();
-            request.setFundCode(activity.getFundCode());
+            MergeRequest request = new MergeRequest();
+            request.setStockCode(activity.getFundCode());
             request.setStockAccount(activity.getSelectedShareholder());
             request.setExchangeType(activity.userToken);
             TradeRequests.sendTradeRequest(request, activity.resultHandler);
@@ -235,8 +235,8 @@ public class FundMergeActivity extends TradeAbstractActivity {
      * Uses shareholderCode as stored by submitMerge and does not read the spinner again.
      */
     static void sendMergeRequest(FundMergeActivity activity) {
-        FundMergeRequest request = new FundMergeRequest();
-        request.setFundCode(activity.getFundCode());
+        EntrustOrderRequest request = new EntrustOrderRequest();
+        request.setStockCode(activity.getFundCode());
         request.setAmount(activity.amountEdit.getText().toString());
         request.setStockAccount(activity.shareholderCode);
         request.setExchangeType(activity.userToken);

@@ -2,18 +2,18 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 final class RefreshListRunnable implements Runnable
 {
-    RefreshListRunnable(NewStockTradeListActivity var1)
+    RefreshListRunnable(TradeListActivity var1)
     {
         this.activity = var1;
     }
 
     /**
-     * Reads listData when run, not when constructed, so it refreshes with the latest list.
+     * Reads response when run, not when constructed, so it refreshes with the latest list.
      */
     public final void run()
     {
-        this.activity.refreshList(this.activity.listData);
+        this.activity.refreshList(this.activity.response);
     }
 
-    private final NewStockTradeListActivity activity;
+    private final TradeListActivity activity;
 }

@@ -16,7 +16,7 @@ import com.wellebex.winner.trades.R;
 public class STWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName> {
 
     @Override
-    public final String getPageTitle() {
+    public final String getDetailGroup() {
         return "撤单";
     }
 

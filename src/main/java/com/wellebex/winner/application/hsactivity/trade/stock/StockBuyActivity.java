@@ -64,8 +64,8 @@ public class StockBuyActivity extends BuyEntrustActivity {
 			// type-three mode decides which class is sent.
 			if (TradeHelper.isTypeThreeTrade()) {
 				ConfirmOrderRequest confirmRequest = new ConfirmOrderRequest();
-				confirmRequest.setExchangeType(entrustView.getExchangeType());
-				confirmRequest.setStockCode(entrustView.getStockCode());
+				confirmRequest.setExchangeType(entrustView.getMarketCode());
+				confirmRequest.setStockCode(entrustView.getCode());
 				confirmRequest.setEntrustAmount(entrustView.getAmount());
 				// While submitting, the price comes from getDefaultTitle, and entrustView must
 				// then be a TradeNewStockRationEntrustView or the cast throws.
@@ -78,15 +78,15 @@ public class StockBuyActivity extends BuyEntrustActivity {
 				confirmRequest.setEntrustBs("1");
 				confirmRequest.setEntrustProp("0");
 				confirmRequest.setParameter("query_flag", "A");
-				confirmRequest.setStockAccount(entrustView.getShareholderCode());
+				confirmRequest.setStockAccount(entrustView.getSelectedAccount());
 				if (creditsUser) {
 					confirmRequest.setConfirmFlag("1");
 				}
 				buyRequest = confirmRequest;
 			} else {
 				EntrustOrderRequest order = new EntrustOrderRequest();
-				order.setExchangeType(entrustView.getExchangeType());
-				order.setStockCode(entrustView.getStockCode());
+				order.setExchangeType(entrustView.getMarketCode());
+				order.setStockCode(entrustView.getCode());
 				order.setEntrustAmount(entrustView.getAmount());
 				if (submitting) {
 					order.setEntrustPrice(((TradeNewStockRationEntrustView) entrustView)
@@ -97,7 +97,7 @@ public class StockBuyActivity extends BuyEntrustActivity {
 				order.setParameter("query_flag", "A");
 				order.setEntrustBs("1");
 				order.setEntrustProp("0");
-				order.setStockAccount(entrustView.getShareholderCode());
+				order.setStockAccount(entrustView.getSelectedAccount());
 				if (WinnerApplication.getInstance().getFileManager()
 						.isFunctionEnabled("1-21-4-27")) {
 					// The eligibility field is sent only when function "1-21-4-27" is enabled.

@@ -49,8 +49,8 @@ public class StockSellActivity extends SellEntrustActivity {
 	protected void onPriceChanged(String price) {
 		// Every price change runs the sell query again with the current view fields.
 		entrustController.startSellQuery(tradeCallback, (TradeNormalEntrustView) entrustView,
-				entrustView.getStockCode(), entrustView.getShareholderCode(),
-				entrustView.getExchangeType(), entrustView.getEntrustPropCode(),
+				entrustView.getCode(), entrustView.getSelectedAccount(),
+				entrustView.getMarketCode(), entrustView.getEntrustPropCode(),
 				price);
 	}
 	
@@ -76,9 +76,9 @@ public class StockSellActivity extends SellEntrustActivity {
 		showProgressDialog();
         // The sellRequest argument is ignored; the controller is configured from the current view
         // values.
-        entrustController.configure(entrustView.getExchangeType(),
-                entrustView.getStockCode(), entrustView.getAmount(),
-                entrustView.getPrice(), entrustView.getShareholderCode());
+        entrustController.configure(entrustView.getMarketCode(),
+                entrustView.getCode(), entrustView.getAmount(),
+                entrustView.getPrice(), entrustView.getSelectedAccount());
         entrustController.setCallback(new StockSellRefreshListener(this));
 	}
 	

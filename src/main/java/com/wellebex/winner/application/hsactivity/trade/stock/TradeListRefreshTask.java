@@ -7,8 +7,8 @@ final class TradeListRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Reloads from the activity's queryData as it is when run.
-		activity.loadData(activity.queryData);
+		// Reloads from the activity's response as it is when run.
+		activity.bindResultView(activity.response);
 	}
 
 	final TradeListActivity activity;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request2.BankPasswordRequest;
-import com.wellebex.net.packet.data.trade.bank.BankTransferRequest;
+import com.wellebex.trade.request5.BankTransferRequest;
 import com.wellebex.trade.password.BankInfoRequest;
 import com.wellebex.trade.request5.BankAccountQueryRequest;
 import com.wellebex.trade.request5.BankTransferRequest3;
@@ -236,7 +236,7 @@ final class TransferResultTask implements Runnable {
 	                }
 	                // The name is fully qualified because a different BankTransferRequest class is
 	                // imported above.
-	                final com.wellebex.net.packet.data.trade.stock.banktransfer.BankTransferRequest bankTransferRequest2 = new com.wellebex.net.packet.data.trade.stock.banktransfer.BankTransferRequest(array);
+	                final com.wellebex.trade.password.BankTransferRequest bankTransferRequest2 = new com.wellebex.trade.password.BankTransferRequest(array);
 	                if (bankTransferRequest2.getErrorNo7().equals("0")) {
 	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.dialogTitle).setMessage("\u8F6C\u8D26\u59D4\u6258\u6210\u529F\uFF0C\u8BF7\u67E5\u8BE2\u6D41\u6C34\uFF01").show();
 	                    owner.activity.finishTransfer();

@@ -17,7 +17,7 @@ final class WithdrawConfirmClickListener implements
 		// -1 is DialogInterface.BUTTON_POSITIVE. Other buttons send nothing.
 		if (i == -1) {
 			// Reads the row selected earlier by WithdrawItemClickListener through setRowIndex.
-			String s = activity.resultData.getString("entrust_no");
+			String s = activity.response.getString("entrust_no");
 			// A null or blank entrust number shows an error instead of sending.
 			if (s != null && s.trim().length() > 0) {
 				// entrustType 1 and 3 pick the request class. Any other value sends nothing and
@@ -25,9 +25,9 @@ final class WithdrawConfirmClickListener implements
 				if (activity.entrustType == 1) {
 					activity.showProgressDialog();
 					EntrustCancelRequest entrustcancelrequest = new EntrustCancelRequest();
-					String s1 = activity.resultData
+					String s1 = activity.response
 							.getString("exchange_type");
-					entrustcancelrequest.setStockAccount(activity.resultData
+					entrustcancelrequest.setStockAccount(activity.response
 							.getString("stock_account"));
 					entrustcancelrequest.setExchangeType(s1);
 					entrustcancelrequest.setEntrustNo(s);
@@ -36,9 +36,9 @@ final class WithdrawConfirmClickListener implements
 				} else if (activity.entrustType == 3) {
 					activity.showProgressDialog();
 					EntrustWithdrawRequest entrustcancelrequest1 = new EntrustWithdrawRequest();
-					String s2 = activity.resultData
+					String s2 = activity.response
 							.getString("exchange_type");
-					entrustcancelrequest1.setStockAccount(activity.resultData
+					entrustcancelrequest1.setStockAccount(activity.response
 							.getString("stock_account"));
 					entrustcancelrequest1.setExchangeType(s2);
 					entrustcancelrequest1.setEntrustNo(s);

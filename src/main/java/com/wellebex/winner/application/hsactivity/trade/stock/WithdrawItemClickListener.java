@@ -13,11 +13,11 @@ final class WithdrawItemClickListener implements
 		// The view tag must be an Integer row index. It is stored in entrustStatus and selects the
 		// row the confirm listener reads.
 		activity.entrustStatus = ((Integer) view.getTag()).intValue();
-		activity.resultData.setRowIndex(activity.entrustStatus);
+		activity.response.setRowIndex(activity.entrustStatus);
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
 				activity);
 		builder.setTitle("提示");
-		String s = activity.resultData.getString("entrust_no");
+		String s = activity.response.getString("entrust_no");
 		String s1;
 		// Without an entrust number, the prompt leaves it out.
 		if (s != null && s.trim().length() > 0)

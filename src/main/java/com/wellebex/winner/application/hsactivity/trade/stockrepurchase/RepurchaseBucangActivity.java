@@ -27,16 +27,16 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
 
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
-		queryFunctionId = 7786;
-		queryKey = "";
+		currentIndex = 7786;
+		noRecordText = "";
 		setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(bundle);
-		linkedActivityId = "1-21-4-5";
-		needRefresh = true;
+		title = "1-21-4-5";
+		isSixStyle = true;
 	}
 
 	@Override
-	protected final boolean sendQueryRequest() {
+	protected final boolean refreshList() {
 		showProgressDialog();
 		SrpDetailRecord request = new SrpDetailRecord();
 		// The preference value "1" selects query type "33", and any other value selects "32". A
@@ -47,7 +47,7 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
 						? "33" : "32");
 		request.setBeginDate("");
 		request.setEndDate("");
-		TradeRequests.sendQuery(request, queryHandler, true, "01");
+		TradeRequests.sendQuery(request, requestCallback, true, "01");
 		return true;
 	}
 
@@ -57,12 +57,12 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
 	}
 
 	@Override
-	public final String getActionName() {
+	public final String getDetailGroup() {
 		return "补仓";
 	}
 
 	@Override
-	public final View.OnClickListener getClickListener() {
+	public final View.OnClickListener getButtonClickListener2() {
 		// Created on first use and reused for every row.
 		if (this.clickListener == null) {
 			this.clickListener = new BuCangItemClickListener(
@@ -72,20 +72,20 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
 	}
 
 	@Override
-	protected final void showQueryResult(MultiRecordResponse response) {
-		if (getItemViewClass() == null) {
-			super.showDefaultResult(response);
+	protected final void bindResultView(MultiRecordResponse response) {
+		if (getViewClass() == null) {
+			super.bindResultView(response);
 			return;
 		}
 		// A new grouped adapter is built on every result. Its low, mid and high counts drive the
 		// position mapping in onListItemClick.
 		pageAdapter = new RiskGroupAdapter<SixInfoButtonViewBsName>(this,
-				getItemViewClass());
+				getViewClass());
 		pageAdapter.setListOption(listOption);
-		if (getItemAction() != null) {
-			pageAdapter.bindData(response, getItemAction());
+		if (getCheckedChangeListener() != null) {
+			pageAdapter.bindData(response, getCheckedChangeListener());
 		} else {
-			pageAdapter.bindDataWithButton(response, this.getClickListener(), "补仓");
+			pageAdapter.bindDataWithButton(response, this.getButtonClickListener2(), "补仓");
 		}
 		setListAdapter(pageAdapter);
 	}
@@ -118,17 +118,17 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
 				// Positions past all three groups show no data, but the dialog still opens.
 				if (position < pageAdapter.lowCount + 1) {
 					detailDialog.showDetailData(
-							(MultiRecordResponse) dstv.getData(),
+							(MultiRecordResponse) dstv.getDataSet(),
 							position - 1);
 				} else if (position < pageAdapter.lowCount + pageAdapter.midCount
 						+ 2) {
 					detailDialog.showDetailData(
-							(MultiRecordResponse) dstv.getData(),
+							(MultiRecordResponse) dstv.getDataSet(),
 							position - 2);
 				} else if (position < pageAdapter.lowCount + pageAdapter.midCount
 						+ pageAdapter.highCount + 3) {
 					detailDialog.showDetailData(
-							(MultiRecordResponse) dstv.getData(),
+							(MultiRecordResponse) dstv.getDataSet(),
 							position - 3);
 				}
 				detailDialog.show();

@@ -26,7 +26,7 @@ final class CashQueryItemClickListener implements View.OnClickListener {
             return;
         }
         // toggle the highlighted row
-        SelectableDataAdapter adapter = (SelectableDataAdapter) this.activity.adapter;
+        SelectableDataAdapter adapter = (SelectableDataAdapter) this.activity.listAdapter;
         // Clicking the highlighted row again clears the highlight (-1 means none). Any other row
         // takes the highlight.
         if (position == adapter.getHighlightedPosition()) {

@@ -20,9 +20,9 @@ final class CashQueryModifyConfirmListener implements DialogInterface.OnClickLis
         // The fund code and entrust number come from the selected record, which must be set before
         // confirming. The amount is trimmed but not otherwise checked.
         ExpiryDateRequest expiryDateRequest = new ExpiryDateRequest();
-        expiryDateRequest.setFundCode(this.activity.selectedRecord.getString("fund_code"));
+        expiryDateRequest.setFundCode(this.activity.response.getString("fund_code"));
         expiryDateRequest.setOfcashBalance(this.amountInput.getText().toString().trim());
-        expiryDateRequest.putString("entrust_no", this.activity.selectedRecord.getString("entrust_no"));
-        TradeRequests.sendRequestWithHandler(expiryDateRequest, this.activity.responseHandler);
+        expiryDateRequest.putString("entrust_no", this.activity.response.getString("entrust_no"));
+        TradeRequests.sendRequestWithHandler(expiryDateRequest, this.activity.requestCallback);
     }
 }

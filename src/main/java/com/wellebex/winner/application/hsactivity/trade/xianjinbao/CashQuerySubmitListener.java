@@ -19,13 +19,13 @@ final class CashQuerySubmitListener implements DialogInterface.OnClickListener {
         // Only the "sczq" app type adds entrust_no. All the other fields come from selectedRecord,
         // which must be set before the dialog is confirmed.
         if ("sczq".equals(WinnerApplication2.getInstance().getAppType())) {
-            request.putString("entrust_no", this.activity.selectedRecord.getString("entrust_no"));
+            request.putString("entrust_no", this.activity.response.getString("entrust_no"));
         }
-        request.setFundCompany(this.activity.selectedRecord.getString("fund_company"));
-        request.setFundCode(this.activity.selectedRecord.getString("fund_code"));
-        request.setStockAccount(this.activity.selectedRecord.getString("stock_account"));
-        request.setTransAccount(this.activity.selectedRecord.getString("trans_account"));
-        // The reply is handled by activity.responseHandler.
-        TradeRequests.sendRequestWithHandler(request, this.activity.responseHandler);
+        request.setFundCompany(this.activity.response.getString("fund_company"));
+        request.setFundCode(this.activity.response.getString("fund_code"));
+        request.setStockAccount(this.activity.response.getString("stock_account"));
+        request.setTransAccount(this.activity.response.getString("trans_account"));
+        // The reply is handled by activity.requestCallback.
+        TradeRequests.sendRequestWithHandler(request, this.activity.requestCallback);
     }
 }

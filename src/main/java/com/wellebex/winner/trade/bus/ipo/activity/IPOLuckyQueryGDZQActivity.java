@@ -13,14 +13,14 @@ import com.wellebex.trade.request5.AssetBalanceRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 import com.wellebex.winner.application.hsactivity.trade.items.SixNewStockInfoViewIncome;
-import com.wellebex.winner.application.hsactivity.trade.stock.NewStockTradeListActivity;
+import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.AmountFormatter;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
 
 //新股的中签记录
-public class IPOLuckyQueryGDZQActivity extends NewStockTradeListActivity<SixNewStockInfoViewIncome>{
+public class IPOLuckyQueryGDZQActivity extends TradeListActivity<SixNewStockInfoViewIncome>{
 
 	MultiRecordResponse queryRequest;
 	private CheckBox checkBox = null;
@@ -42,19 +42,19 @@ public class IPOLuckyQueryGDZQActivity extends NewStockTradeListActivity<SixNewS
 	public void onWellebexCreate(Bundle bundle) {
 		// Set together with the layout before super.onWellebexCreate, so both are in place when the
 		// base class runs.
-		requestFunctionId = 414;
-		noRecordMessage = "没有中签记录！";
+		currentIndex = 414;
+		noRecordText = "没有中签记录！";
 		setContentView(R.layout.trade_newstock_zhongqian_gdzq_activity);
-		getTradeListView().setOnCreateContextMenuListener(this);
-		getTradeListView().setTextFilterEnabled(false);
-		getTradeListView().requestFocus();
-		getTradeListView().requestFocusFromTouch();
+		getListView().setOnCreateContextMenuListener(this);
+		getListView().setTextFilterEnabled(false);
+		getListView().requestFocus();
+		getListView().requestFocusFromTouch();
 
 		super.onWellebexCreate(bundle);
-		activityIdStr = "1-21-4-14-3";
-		titleViews[0] =(TextView) findViewById(R.id.leftview);
-	    titleViews[1] =(TextView) findViewById(R.id.centerview);
-	    titleViews[2] =(TextView) findViewById(R.id.rightview);
+		title = "1-21-4-14-3";
+		titleLabels[0] =(TextView) findViewById(R.id.leftview);
+	    titleLabels[1] =(TextView) findViewById(R.id.centerview);
+	    titleLabels[2] =(TextView) findViewById(R.id.rightview);
 	    payTextView = (TextView) this.findViewById(R.id.trade_lucky_pay);
 		fillPayTextView = (TextView) this.findViewById(R.id.trade_lucky_fill_pay);
 		infoTextView = (TextView) this.findViewById(R.id.info_text);
@@ -71,7 +71,7 @@ public class IPOLuckyQueryGDZQActivity extends NewStockTradeListActivity<SixNewS
 
 
 	@Override
-	protected final boolean queryLuckyList() {
+	protected final boolean refreshList() {
 		int functionId = 111;
 		int stockType = 414;
 		// No account counts as category 1: category 3 uses 112, 2 keeps 111, others 103. The
@@ -85,18 +85,18 @@ public class IPOLuckyQueryGDZQActivity extends NewStockTradeListActivity<SixNewS
 			functionId = 103;
 		}
 		MultiRecordResponse queryRequest = new MultiRecordResponse(functionId,stockType);
-		TradeRequests.sendRequest(queryRequest, responseHandler, true);
+		TradeRequests.sendRequest(queryRequest, requestCallback, true);
 		// Always reports that a query was sent.
 		return true;
 	}
 	
 	public final void refreshLuckyList() {
-		// The balance reply comes back through onFundsResponse with request id 405.
-		TradeRequests.queryAssetBalance(responseHandler);
+		// The balance reply comes back through onResponseBytes with request id 405.
+		TradeRequests.queryAssetBalance(requestCallback);
 	}
 	
 	@Override
-	protected final void onTradeListItemClick(ListView listView, View view, int position, long id) {
+	protected final void onListItemClick(ListView listView, View view, int position, long id) {
 		DataSetTableView dataSetTableView = (DataSetTableView)view;
 		queryRequest = (MultiRecordResponse)dataSetTableView.getDataSet();
 		queryRequest.setRowIndex(position);
@@ -131,7 +131,7 @@ public class IPOLuckyQueryGDZQActivity extends NewStockTradeListActivity<SixNewS
 
 
 	@Override
-	protected final void onFundsResponse(byte[] bytes, int requestId) {
+	protected final void onResponseBytes(byte[] bytes, int requestId) {
 		// Replies to any other request id are ignored.
 		if (requestId != 405){
 			return;
@@ -150,16 +150,16 @@ public class IPOLuckyQueryGDZQActivity extends NewStockTradeListActivity<SixNewS
 	}
 
 	@Override
-	protected final void onQueryResponse(byte[] bytes, int requestId) {
+	protected final void handleRawResponse(byte[] bytes, int requestId) {
 		// Tags the parsed rows with their request id before handing them to the UI thread.
-		responseData = new MultiRecordResponse(bytes);
-    	responseData.setFunctionId(requestId);
+		response = new MultiRecordResponse(bytes);
+    	response.setFunctionId(requestId);
     	
     	runOnUiThread(new LuckyAmountSumRunnable(this));
 	}
 
 	@Override
-	protected final void onErrorResponse(ResponseMessage responseMessage) {
+	protected final void showRequestError(ResponseMessage responseMessage) {
 		dismissProgressDialog();
 		// An empty error info shows no toast, but the progress dialog is always dismissed.
 		if (!StringUtils.isEmpty((CharSequence) responseMessage.getErrorInfo())) {

@@ -14,13 +14,13 @@ final class LuckyAmountSumRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.fillLuckyList(this.activity.responseData);
+        this.activity.refreshList(this.activity.response);
         // Reset before summing, so each row adds occur_amount × business_price; 1000 × 5.20 adds
         // 5200.
         this.activity.requiredAmount = 0.0d;
-        for (int i = 0; i < this.activity.responseData.getRowCount(); i++) {
-            this.activity.responseData.setRowIndex(i);
-            this.activity.requiredAmount += Double.valueOf(this.activity.responseData.getString("occur_amount")).doubleValue() * Double.valueOf(this.activity.responseData.getString("business_price")).doubleValue();
+        for (int i = 0; i < this.activity.response.getRowCount(); i++) {
+            this.activity.response.setRowIndex(i);
+            this.activity.requiredAmount += Double.valueOf(this.activity.response.getString("occur_amount")).doubleValue() * Double.valueOf(this.activity.response.getString("business_price")).doubleValue();
         }
         // The formatted total is appended to payHintText, not assigned.
         this.activity.payHintText += AmountFormatter.formatAmount(String.valueOf(this.activity.requiredAmount)).getFormatted();

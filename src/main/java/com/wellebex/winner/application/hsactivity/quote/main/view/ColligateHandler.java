@@ -41,7 +41,7 @@ final class ColligateHandler extends Handler
       return;
     }
     case 9997:
-      this.view.stockView.onMessage(paramMessage);
+      this.view.stockView.handleMessage(paramMessage);
       // Under 9997, current index 2 switches the button to history mode.
       if (this.view.currentIndex == 2)
       {
@@ -50,7 +50,7 @@ final class ColligateHandler extends Handler
       }
       return;
     case 9998:
-      this.view.stockView.onMessage(paramMessage);
+      this.view.stockView.handleMessage(paramMessage);
       // Under 9998, any index but 1 sets the button back to settings before the kline chart
       // refreshes.
       if (this.view.currentIndex != 1)
@@ -63,6 +63,6 @@ final class ColligateHandler extends Handler
     default:
       return;
     }
-    this.view.stockView.onMessage(paramMessage);
+    this.view.stockView.handleMessage(paramMessage);
   }
 }

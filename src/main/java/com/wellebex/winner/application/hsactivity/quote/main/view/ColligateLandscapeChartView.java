@@ -335,8 +335,8 @@ public class ColligateLandscapeChartView extends LinearLayout{
 		fivePriceView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,  LinearLayout.LayoutParams.MATCH_PARENT));
 		tradeDetailLayout = new ChengjiaomingxiLayout(getContext());
 		tradeDetailLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.MATCH_PARENT));
-		tradeDetailLayout.setStockInfo(stockInfo);
-		tradeDetailLayout.setMessageHandler(uiHandler);
+		tradeDetailLayout.setStock(stockInfo);
+		tradeDetailLayout.setHandler(uiHandler);
 		
 		rightTabView = new MyTabView(this.getContext());
 		rightTabView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT , LayoutParams.MATCH_PARENT));
@@ -392,7 +392,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 			klineView.setBackgroundColor(this.getResources().getColor(R.color.white_list_bg));
 			klineMainView.setStockView(stockView);
 			klineMainView.applyDataPacket(stockInfo);
-			klineMainView.setTabView(periodTabView);
+			klineMainView.applyTabView(periodTabView);
 			this.klineView = klineView;
 			setupKlineView(klineView);
 			klineView.setMessageHandler(uiHandler);
@@ -862,7 +862,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 		if(stockInfo == null){
 			return;
 		}
-		TradeRequests.requestTradeDetails(stockInfo.getProduct(), dataHandler, TradeConstants.PAGE_SIZE);
+		TradeRequests.sendTradeTick(stockInfo.getProduct(), dataHandler, TradeConstants.pageSize);
 	}
 	
 	/**

@@ -64,7 +64,7 @@ final class ColligateMessageHandler extends ResponseHandler
         if ((this.view.tradeDetailLayout == null) || (localTradeTick.getContent() == null))
           return;
         localTradeTick.setProduct(this.view.stockInfo.getProduct());
-        this.view.tradeDetailLayout.showDetails(localTradeTick, this.view.stockInfo);
+        this.view.tradeDetailLayout.updateTick(localTradeTick, this.view.stockInfo);
         return;
       }
       // 36862 falls through to the batch handling after the switch.

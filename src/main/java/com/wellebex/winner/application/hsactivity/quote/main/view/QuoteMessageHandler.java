@@ -145,7 +145,7 @@ final class QuoteMessageHandler extends ResponseHandler
                     // If the combined list is empty, no quote request is sent.
                     if (mainView.allBlockCodes.size() > 0)
                     {
-                        TradeRequests.requestQuotes(mainView.allBlockCodes, mainView.blockQuoteFields, mainView.responseHandler);
+                        TradeRequests.sendCompositeQuoteChecked(mainView.allBlockCodes, mainView.blockQuoteFields, mainView.responseHandler);
                     }
                 }
                 break;

@@ -34,8 +34,8 @@ final class QuoteMessageHandler2 extends ResponseHandler {
 				return; // 字段跟当前选择值是否是同一個值，不是直接返回
 			// A matching field snapshot triggers fresh quote requests before the snapshot is
 			// applied through post.
-			QuoteObjectStockView.requestQuoteData(this.stockView);
-			TradeRequests.requestStockQuote(this.stockView.stock.getProduct(), this.stockView.handler);
+			QuoteObjectStockView.markPriceReady(this.stockView);
+			TradeRequests.sendNewStockRequest(this.stockView.stock.getProduct(), this.stockView.handler);
 			post(new QuoteSnapshotTask(this, fieldQueryReport));
 		} else if (response.getFunctionId() == 513) {
 			QuoteStatistics quoteStatistics = new QuoteStatistics(response.getData());
@@ -55,7 +55,7 @@ final class QuoteMessageHandler2 extends ResponseHandler {
 			// The history time is in seconds, while Date takes milliseconds.
 			long time = 1000L * historyReport.getTime();
 			this.stockView.date = new Date(time);
-			QuoteObjectStockView.applyTradeDate(this.stockView,this.stockView.date);
+			QuoteObjectStockView.startMinuteTimer(this.stockView,this.stockView.date);
 			SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
 			// Asks whether the yyyyMMdd date is a trading day for this market type; the answer
 			// arrives as 306.

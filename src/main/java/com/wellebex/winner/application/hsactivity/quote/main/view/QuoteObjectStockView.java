@@ -12,18 +12,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.model.StockCode;
+import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
-import com.wellebex.sdk.comm.packet.quote.indicator.QuoteFieldData;
+import com.wellebex.a.c.a.a.indicator.FieldQueryReport;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
-import com.wellebex.sdk.comm.packet.quote.indicator.entity.market.MarketInfo;
-import com.wellebex.sdk.comm.packet.quote.util.QuoteUtils;
+import com.wellebex.index.block.IndexItem;
+import com.wellebex.a.c.a.a.codec.DataUtils;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.PriceColors;
+import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
 import com.wellebex.stockwinner.sczq.R;
@@ -60,7 +60,7 @@ public class QuoteObjectStockView extends LinearLayout {
 		initViews();
 	}
 
-	private List<StockCode> stocks;
+	private List<Identifier> stocks;
 	TextView stockNameCodeView;
 	TextView tradeStatusView;
 	TextView timeView;
@@ -119,7 +119,7 @@ public class QuoteObjectStockView extends LinearLayout {
 	}
 
 	private void initViews() {
-		stocks = new ArrayList<StockCode>();
+		stocks = new ArrayList<Identifier>();
 		inflate(getContext(), R.layout.stock_object_view, this);
 		List<Holding> list = WinnerApplication2.getInstance().getDataHolder().stocks;
 		leftForwardButton = (ImageButton) findViewById(R.id.left_forward_btn);
@@ -181,7 +181,7 @@ public class QuoteObjectStockView extends LinearLayout {
 	}
 
 	private void requestQuote() {
-		List<StockCode> list = new ArrayList<StockCode>();
+		List<Identifier> list = new ArrayList<Identifier>();
 		list.add(stock.getProduct());
 
 		// quote field ids requested for the header
@@ -191,7 +191,7 @@ public class QuoteObjectStockView extends LinearLayout {
 		for (int i = 0; i < values.length; i++) {
 			types.add(values[i]);
 		}
-		TradeRequests.sendStockList(stock.getProduct(), types, handler);
+		TradeRequests.sendQuoteFields(stock.getProduct(), types, handler);
 
 		StockMinuteHistoryReport history = new StockMinuteHistoryReport();
 		history.update(stock.getProduct());
@@ -210,7 +210,7 @@ public class QuoteObjectStockView extends LinearLayout {
 				dateKey);
 
 		if (timeView.getVisibility() == View.VISIBLE) {
-			handler.post(new TradeInfoUpdateTask(this));
+			handler.post(new RefreshMValueTask(this));
 		}
 	}
 
@@ -323,7 +323,7 @@ public class QuoteObjectStockView extends LinearLayout {
 	}
 
 	// Fills the header views from a full quote record
-	static void updateQuote(QuoteObjectStockView view, QuoteFieldData data) {
+	static void updateQuote(QuoteObjectStockView view, FieldQueryReport data) {
 		// Throws if field 118 is missing or not an integer.
 		view.statusCode = Integer.valueOf(data.getString((byte) 118));
 		String text;
@@ -348,10 +348,10 @@ public class QuoteObjectStockView extends LinearLayout {
 		// becomes 2000000.
 		view.totalAmount *= 10000.0F;
 		// The table is loaded before the lookup so that the market's price unit can be found.
-		SecurityInfoTable.load();
-		MarketInfo marketInfo = SecurityInfoTable.findMarketInfo(view.stock.getProduct().getCode());
+		SecurityInfoTable.getInstance();
+		IndexItem marketInfo = SecurityInfoTable.getInfo(view.stock.getProduct().getTypeBits());
 		if (marketInfo != null) {
-			view.unitSize = marketInfo.priceUnit;
+			view.unitSize = (int) marketInfo.level;
 		}
 		// Settled types take the previous close from field 77 instead of field 2. Both are divided
 		// by unitSize.
@@ -368,7 +368,7 @@ public class QuoteObjectStockView extends LinearLayout {
 		String lowText = data.getValue((byte) 48).toString();
 		String openText = data.getValue((byte) 46).toString();
 		String moneyText = StringUtils.formatAmount(data.getValue((byte) 51).toString(), 2);
-		int handUnit = QuoteUtils.getHandUnit(view.stock.getProduct());
+		int handUnit = DataUtils.getLevel(view.stock.getProduct());
 		// Volume is shown in hands unless the hand unit is 0 or the type is hand-free. For
 		// example, 150000 with a hand unit of 100 shows 1500.
 		int divisor = handUnit != 0 && !StringUtils.isHandFreeType(view.stock.getProductType()) ? handUnit : 1;
@@ -398,7 +398,7 @@ public class QuoteObjectStockView extends LinearLayout {
 			if (!TextUtils.isEmpty(nameCodeText)) {
 				view.stockNameCodeView.setText(nameCodeText);
 			}
-			int newPriceColor = PriceColors.getColor(newPrice, view.preClose);
+			int newPriceColor = StockColors.colorForChange(newPrice, view.preClose);
 			view.riseAndRatioView.setText(riseText);
 			// The price colour is used only while paused. Otherwise a fixed colour is used.
 			if (view.paused) {
@@ -409,12 +409,12 @@ public class QuoteObjectStockView extends LinearLayout {
 			view.newPriceView.setText(view.priceFormat.format(newPrice));
 			view.newPriceView.setTextColor(newPriceColor);
 			view.highView.setText(view.priceFormat.format(highPrice));
-			int highColor = PriceColors.getColor(highPrice, view.preClose);
+			int highColor = StockColors.colorForChange(highPrice, view.preClose);
 			view.highView.setTextColor(highColor);
-			int lowColor = PriceColors.getColor(lowPrice, view.preClose);
+			int lowColor = StockColors.colorForChange(lowPrice, view.preClose);
 			view.lowView.setText(view.priceFormat.format(lowPrice));
 			view.lowView.setTextColor(lowColor);
-			int openColor = PriceColors.getColor(openPrice, view.preClose);
+			int openColor = StockColors.colorForChange(openPrice, view.preClose);
 			view.openView.setText(view.priceFormat.format(openPrice));
 			view.openView.setTextColor(openColor);
 			view.changeHandRatioView.setText("--");
@@ -426,7 +426,7 @@ public class QuoteObjectStockView extends LinearLayout {
 			String changeText = "0.00";
 			// A zero previous close or a zero new price leaves "0.00  0.00%", which also avoids
 			// dividing by zero. With a two-decimal format, 10.00 to 10.50 shows "+0.50  +5.00%".
-			if (!QuoteUtils.isZero(view.preClose) && newPrice != 0.0F) {
+			if (!StringUtils.isZero(view.preClose) && newPrice != 0.0F) {
 				String changeSign = "";
 				if (newPrice - view.preClose > 0.0F) {
 					changeSign = "+";
@@ -446,7 +446,7 @@ public class QuoteObjectStockView extends LinearLayout {
 		view.date = date;
 		view.updateTradeInfo();
 		view.timeText = format.format(date);
-		view.handler.post(new TimeUpdateTask(view));
+		view.handler.post(new RefreshNValueTask(view));
 		Calendar instance = Calendar.getInstance();
 		instance.setTime(date);
 		view.secondsToMinute = 60;
@@ -460,7 +460,7 @@ public class QuoteObjectStockView extends LinearLayout {
 			view.refreshTimer.purge();
 		}
 		view.refreshTimer = new Timer();
-		MinuteTimerTask task = new MinuteTimerTask(view);
+		RefreshTimerTask task = new RefreshTimerTask(view);
 		view.refreshTimer.schedule(task, view.secondsToMinute * 1000, 60000L);
 	}
 
@@ -475,6 +475,6 @@ public class QuoteObjectStockView extends LinearLayout {
 		DateFormat format = new SimpleDateFormat("MM-dd HH:mm");
 		format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 		view.timeText = format.format(view.date);
-		view.handler.post(new TimeTickTask(view));
+		view.handler.post(new RefreshNValueAltTask(view));
 	}
 }

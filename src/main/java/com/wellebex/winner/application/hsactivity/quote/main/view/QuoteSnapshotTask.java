@@ -15,7 +15,7 @@ final class QuoteSnapshotTask implements Runnable {
 
 	@Override
 	public final void run() {
-		QuoteObjectStockView.applyMarketReport(this.handler.stockView,
+		QuoteObjectStockView.updateQuote(this.handler.stockView,
 				this.snapshot);
 
 		// The field is converted through its string form, so a non-numeric value throws

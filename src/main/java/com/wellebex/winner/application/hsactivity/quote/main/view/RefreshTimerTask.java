@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 import java.util.TimerTask;
 
 /**
- * Holds the view weakly so a pending timer does not keep it alive. refreshQuote receives null once
+ * Holds the view weakly so a pending timer does not keep it alive. advanceMinute receives null once
  * the view has been collected.
  */
 final class RefreshTimerTask extends TimerTask
@@ -24,7 +24,7 @@ final class RefreshTimerTask extends TimerTask
     if (this.viewRef != null)
     {
       QuoteObjectStockView localQuoteObjectStockView = (QuoteObjectStockView)this.viewRef.get();
-      QuoteObjectStockView.refreshQuote(localQuoteObjectStockView);
+      QuoteObjectStockView.advanceMinute(localQuoteObjectStockView);
     }
   }
 }

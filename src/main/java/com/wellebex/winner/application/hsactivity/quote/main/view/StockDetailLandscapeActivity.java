@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.wellebex.sdk.model.StockCode;
+import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.winner.model.Holding;
@@ -76,8 +76,8 @@ public class StockDetailLandscapeActivity extends Activity
 	}
 
 	@Override
-	public final List<StockCode> getCodes() {
-		List<StockCode> codes = new ArrayList<StockCode>();
+	public final List<Identifier> getCodes() {
+		List<Identifier> codes = new ArrayList<Identifier>();
 		if(stock!=null){
 			codes.add(stock.getProduct());
 		}

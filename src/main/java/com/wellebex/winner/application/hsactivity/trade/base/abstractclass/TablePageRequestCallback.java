@@ -15,7 +15,7 @@ final class TablePageRequestCallback extends PositionPager {
     }
 
     @Override
-    protected final void onPageRequestFinished() {
+    protected final void onBoundary() {
         page.listView.finishLoading();
     }
 

@@ -65,7 +65,7 @@ public abstract class TradeAbstractListActivity extends AbstractTradeListActivit
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		if (WinnerApplication2.getInstance().getFileManager().isSearchHidden()) {
-			Button localButton = this.searchButton;
+			View localButton = this.searchButton;
 			localButton.setVisibility(View.GONE);
 		}
 	}

@@ -16,9 +16,9 @@ final class TradeListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The type equal to activity.isLoading and type 28903 go to handleRawResponse; all other
+        // The type equal to activity.currentIndex and type 28903 go to handleRawResponse; all other
         // types go to onResponseBytes.
-        if (requestType == activity.isLoading) {
+        if (requestType == activity.currentIndex) {
             activity.handleRawResponse(data, requestType);
         } else if (requestType == 28903) {
             activity.handleRawResponse(data, requestType);

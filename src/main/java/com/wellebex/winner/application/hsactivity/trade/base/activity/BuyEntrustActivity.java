@@ -417,7 +417,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             showToast("股东代码不存在!");
             return;
         }
-        String entrustType = entrustView.getEntrustType();
+        String entrustType = entrustView.getOrderType();
         // An empty entrust type is treated as a limit order. A limit order needs a numeric price
         // before the max amount can be asked.
         if (StringUtils.isEmpty((CharSequence) entrustType)

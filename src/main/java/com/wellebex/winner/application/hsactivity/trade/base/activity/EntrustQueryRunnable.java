@@ -27,7 +27,7 @@ final class EntrustQueryRunnable
       // Data type 205 is shown directly. Other types are only used when they carry items.
       if (this.job.getDataType() == 205)
       {
-        this.activity.fivePriceView.showPushData(this.activity.stockInfo, this.job);
+        this.activity.fivePriceView.postQuoteAj(this.activity.stockInfo, this.job);
         return;
       }
       if (this.job.getItems() != null)
@@ -39,12 +39,12 @@ final class EntrustQueryRunnable
         // is_support_hk_multi_level preference.
         if ((StringUtils.isHkStock(this.activity.stockInfo.getProduct().getCode())) && (bool))
         {
-          this.activity.fivePriceView.showHkMultiLevel(this.job, this.activity.stockInfo);
+          this.activity.fivePriceView.postQuoteAj(this.activity.stockInfo, this.job);
           return;
         }
         // In this path the job must be a QuoteStatistics, or the cast throws.
         if (this.activity.fivePriceView != null)
-          this.activity.fivePriceView.showQuote(this.activity.stockInfo, (QuoteStatistics)this.job);
+          this.activity.fivePriceView.updateQuote(this.activity.stockInfo, (QuoteStatistics)this.job);
       }
     }
   }

@@ -36,7 +36,7 @@ final class EntrustResultHandler extends ResponseHandler
       showResultMessage(localResponseMessage);
       return;
     }
-    if (localResponseMessage.getBody() == this.activity.buyActivityId)
+    if (localResponseMessage.getFunctionId() == this.activity.buyActivityId)
     {
       this.activity.setLoading(true);
       this.activity.handleEntrustResult(localResponseMessage);
@@ -64,10 +64,10 @@ final class EntrustResultHandler extends ResponseHandler
     paramResponseMessage.getFlags();
     // A body of 7766 is shown as a toast. All other bodies use the activity's message display, and
     // both paths then finish the request.
-    if (paramResponseMessage.getBody() == 7766)
-      StringUtils.showToast(paramResponseMessage.getType());
+    if (paramResponseMessage.getFunctionId() == 7766)
+      StringUtils.showToast(paramResponseMessage.getErrorInfo());
     else
-      this.activity.showMessage(paramResponseMessage.getType());
+      this.activity.showMessage(paramResponseMessage.getErrorInfo());
     onComplete();
   }
 }

@@ -31,7 +31,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.base.TradePacket;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.sdk.net.app.packet.request.LoginRequest;
 import com.wellebex.trade.request2.TradeLoginRequest;
 import com.wellebex.trade.password.SessionRequest;
@@ -314,7 +314,7 @@ public class LoginActivity extends TradeAbstractActivity {
             (ArrayAdapter<String>) tradeTypeSpinner.getAdapter();
         if (tradeType != -1) {
           int position =
-              adapter.getPosition(Business.describeType(tradeType));
+              adapter.getPosition(String.valueOf(Business.describeType(tradeType)));
           tradeTypeSpinner.setSelection(position);
         }
         // The trade type can only be changed when the caller passes isAccountEnable=true.
@@ -1216,7 +1216,7 @@ public class LoginActivity extends TradeAbstractActivity {
     if (account.length() != 0 && password.length() != 0
         && (!safetyType.equals("1") || safetyPwd.length() != 0)) {
       // 验证码校验失败
-      if (safetyType.equals("1") && !safetyPwd.equals(captchaView.getCaptcha())) {
+      if (safetyType.equals("1") && !safetyPwd.equals(captchaView.getCode())) {
         passwordEdit.setText("");
         passwordEdit.requestFocus();
         safetyPassword.setText("");
@@ -1444,7 +1444,7 @@ public class LoginActivity extends TradeAbstractActivity {
     }
     // Set before sending so that the 103/28034 packet goes out only once.
     eligAutoTest = true;
-    TradeRequests.sendRequest(new TradePacket(103, 28034), networkHandler);
+    TradeRequests.sendRequest(new RequestPacket(103, 28034), networkHandler);
   }
 
   /**

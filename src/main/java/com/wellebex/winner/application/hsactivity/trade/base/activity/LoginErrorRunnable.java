@@ -23,7 +23,7 @@ final class LoginErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if ((this.message.getFunctionId() == 200 || this.message.getFunctionId() == 28017) && this.message.getErrorNo().equals("716044")) {
+        if ((this.message.getFunctionId() == 200 || this.message.getFunctionId() == 28017) && this.message.getErrorNo() == 716044) {
             String authProductType = new TradeRequest(this.message.getMessageBody()).getString("auth_product_type");
             if (!StringUtils.isEmpty((CharSequence) authProductType)) {
                 if (this.handler.activity.safetyItems.size() > 0) {

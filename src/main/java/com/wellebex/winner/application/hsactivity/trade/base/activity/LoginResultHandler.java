@@ -60,7 +60,7 @@ final class LoginResultHandler extends Handler {
         this.activity.progressDialog.dismiss();
         // Both checks must pass for success. getErrorNo() is called with equals, so it must not
         // return null here.
-        if (message.getReturnCode() != 0 || !message.getErrorNo().equals("0")) {
+        if (message.getReturnCode() != 0 || message.getErrorNo() != 0) {
             this.activity.runOnUiThread(new LoginErrorRunnable(this, message));
         } else if (message.getFunctionId() == 28034) {
             RequestPacket packet = new RequestPacket(message.getMessageBody());

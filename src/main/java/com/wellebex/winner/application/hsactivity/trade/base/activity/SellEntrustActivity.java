@@ -57,22 +57,22 @@ public class SellEntrustActivity extends EntrustActivity {
                         .isEmpty(lastPrice)
                         && 0.00001 < lastPrice2)
                     entrustView
-                            .setPrice(lastPrice);
+                            .setFormattedPrice(lastPrice);
                 else if (!StringUtils
                         .isEmpty(ratio)
                         && 0.00001 < ratio2)
                     entrustView
-                            .setPrice(ratio);
+                            .setFormattedPrice(ratio);
                 else if (!StringUtils
                         .isEmpty(highLimit)
                         && 0.00001 < highLimit2)
                     entrustView
-                            .setPrice(highLimit);
+                            .setFormattedPrice(highLimit);
                 else if (!StringUtils
                         .isEmpty(lowLimit)
                         && 0.00001 < lowLimit2)
                     entrustView
-                            .setPrice(lowLimit);
+                            .setFormattedPrice(lowLimit);
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
             }
@@ -88,11 +88,11 @@ public class SellEntrustActivity extends EntrustActivity {
         // handleMessage.
         TradeRequests.sendSellOrder(false,
                 tradeCallback, entrustView
-                        .getStockCode(),
+                        .getCode(),
                 entrustView.getSelectedAccount(),
                 false,
                 entrustView.getOrderType(),
-                entrustView.getEntrustType(),
+                entrustView.getOrderType(),
                 price);
 
     }

@@ -35,7 +35,7 @@ public class StockDelistingAgreementSignActivity extends TradeAbstractActivity i
 	private TextView agreementTextView;
 	private CheckBox agreementCheckBox;
 	Button submitButton;
-	protected ResponseHandler responseListener = new AgreementSignResponseHandler(this);
+	protected ResponseHandler responseListener = new DelistingAgreementResultHandler(this);
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
 		setContentView(R.layout.stock_delisting_agreement_sign_activity);
@@ -157,8 +157,8 @@ public class StockDelistingAgreementSignActivity extends TradeAbstractActivity i
 
 	// 标题栏设置
 	@Override
-	protected final boolean initTitleBar(){
-		super.initTitleBar();
+	protected final boolean isTitleBarHidden(){
+		super.isTitleBarHidden();
 		// Any other caller id keeps the title set by the superclass.
 		if ("1-21-4-45-2".equals(fromActivity)) {
 			titleText.setText("风险警示协议签署");

@@ -43,7 +43,7 @@ final class SwitchSessionClickListener2
       // account already filled in.
       if (localSessionItem.isLoggedIn())
       {
-        List<AccountInfo> localList = WinnerApplication2.getInstance().getConnectionManager().getAccountList();
+        List<AccountInfo> localList = WinnerApplication2.getInstance().getConnectionManager().getAccounts();
         if ((localList != null) && (localList.size() > 0))
         {
           int i2 = localList.size();

@@ -209,10 +209,10 @@ public class TradeMainActivity extends
 			}
 		}
 		if (nextIndex >= menuList.size()) {
-			ActivityJumper.openActivity(activity, "1-21-32");
+			ActivityJumper.navigate(activity, "1-21-32");
 			return true;
 		}
-		ActivityJumper.openActivity(activity, menuList.get(nextIndex).getActivityId());
+		ActivityJumper.navigate(activity, menuList.get(nextIndex).getActivityId());
 		return true;
 	}
 
@@ -230,10 +230,10 @@ public class TradeMainActivity extends
 			}
 		}
 		if (previousIndex < 0) {
-			ActivityJumper.openActivity(activity, "1-21-32");
+			ActivityJumper.navigate(activity, "1-21-32");
 			return true;
 		}
-		ActivityJumper.openActivity(activity, menuList.get(previousIndex).getActivityId());
+		ActivityJumper.navigate(activity, menuList.get(previousIndex).getActivityId());
 		return true;
 	}
 }

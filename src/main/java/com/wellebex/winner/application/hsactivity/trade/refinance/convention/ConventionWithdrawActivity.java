@@ -26,26 +26,26 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
   @Override
   public void onWellebexCreate(Bundle paramBundle)
   {
-    this.funcId = 401;
-    this.emptyTip = "当前您没有可撤单！";
+    this.currentIndex = 401;
+    this.noRecordText = "当前您没有可撤单！";
     setContentView(R.layout.trade_withdraw_activity);
     super.onWellebexCreate(paramBundle);
-    this.fieldOrder = "1-21-22-2-4";
-    this.buttonEnabled = true;
+    this.title = "1-21-22-2-4";
+    this.isSixStyle = true;
   }
 
   @Override
-  protected final boolean requestData()
+  protected final boolean refreshList()
   {
     showProgressDialog();
     ActionInRequest9018 localActionInRequest9018 = new ActionInRequest9018();
     localActionInRequest9018.setActionIn("1");
-    TradeRequests.sendRequest(localActionInRequest9018, this.contractDialog, true);
+    TradeRequests.sendRequest(localActionInRequest9018, this.requestCallback, true);
     return true;
   }
 
   @Override
-  protected final void processData(byte[] paramArrayOfByte, int paramInt)
+  protected final void handleRawResponse(byte[] paramArrayOfByte, int paramInt)
   {
     // 9017 is the cancel reply: show a toast, redraw, then request the list again. 9018 falls out
     // of the switch and replaces response. Other ids are ignored.
@@ -56,20 +56,20 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
     case 9017:
       super.showToast("撤单委托提交成功！");
       this.response.isNullAt(this.selectedIndex);
-      showList(this.response);
-      requestData();
+      bindResultView(this.response);
+      refreshList();
       return;
     case 9018:
     }
     this.response = new MultiRecordResponse(paramArrayOfByte);
-    showList(this.response);
+    bindResultView(this.response);
   }
 
   @Override
-  protected final void processOtherData(byte[] paramArrayOfByte, int paramInt)
+  protected final void onResponseBytes(byte[] paramArrayOfByte, int paramInt)
   {
     // Replies from either path go through the same handler.
-    processData(paramArrayOfByte, paramInt);
+    handleRawResponse(paramArrayOfByte, paramInt);
   }
 
   @Override
@@ -91,13 +91,13 @@ public class ConventionWithdrawActivity extends TradeListActivity<SixInfoButtonV
   }
 
   @Override
-  public final String getButtonText()
+  public final String getDetailGroup()
   {
     return "撤单";
   }
 
   @Override
-  public final View.OnClickListener getButtonClickListener()
+  public final View.OnClickListener getButtonClickListener2()
   {
     // Created once and shared by every row button.
     if (this.cancelClickListener == null)

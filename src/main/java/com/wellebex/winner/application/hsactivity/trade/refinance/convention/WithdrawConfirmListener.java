@@ -32,7 +32,7 @@ final class WithdrawConfirmListener
         this.activity.showProgressDialog();
         RefpreapplyIdRequest9017 localRefpreapplyIdRequest9017 = new RefpreapplyIdRequest9017();
         localRefpreapplyIdRequest9017.setRefpreapplyId(str);
-        TradeRequests.sendTradeRequest(localRefpreapplyIdRequest9017, this.activity.contractDialog);
+        TradeRequests.sendTradeRequest(localRefpreapplyIdRequest9017, this.activity.requestCallback);
         return;
       }
       this.activity.showToast("数据错误！缺少委托号");

@@ -24,7 +24,7 @@ final class CancelOrderListener implements DialogInterface.OnClickListener {
         if(which == DialogInterface.BUTTON1)
         {
             // Reads entrust_no and allot_no from the current row of the activity's listData.
-            String no = activity.listData.getString("entrust_no");
+            String no = activity.response.getString("entrust_no");
             // A null or blank entrust number shows an error toast instead of sending. The progress
             // dialog appears only when a request goes out.
             if(no != null && no.trim().length() > 0)
@@ -32,8 +32,8 @@ final class CancelOrderListener implements DialogInterface.OnClickListener {
                 activity.showProgressDialog();
                 AllotNoRequest request = new AllotNoRequest();
                 request.setEntrustNo(no);
-                request.setAllotNo(activity.listData.getString("allot_no"));
-                TradeRequests.sendRequest(request, activity.responseHandler);
+                request.setAllotNo(activity.response.getString("allot_no"));
+                TradeRequests.sendRequest(request, activity.requestCallback);
             }else
             {
                 activity.showToast("数据错误！缺少委托号");

@@ -20,31 +20,31 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
-        // funcId, emptyTip and the layout are set before the base create runs. fieldIndexes and
-        // showButton are set after it.
-        funcId = 401;
-        emptyTip = "当前您没有可撤单！";
+        // currentIndex, noRecordText and the layout are set before the base create runs. title and
+        // isSixStyle are set after it.
+        currentIndex = 401;
+        noRecordText = "当前您没有可撤单！";
         
         setContentView(R.layout.trade_withdraw_activity);
         
         super.onWellebexCreate(savedInstanceState);
         
         // Dash-separated field indexes handed to the list base. A repeated index is allowed.
-        fieldIndexes = "1-21-22-1-4";
-        showButton = true;
+        title = "1-21-22-1-4";
+        isSixStyle = true;
     }
     
     @Override
-    protected final boolean requestWithdrawList() {
+    protected final boolean refreshList() {
         showProgressDialog();
         ActionInRequest packet = new ActionInRequest();
         packet.setActionIn("1");
-        TradeRequests.sendQuery(packet, responseHandler, true);
+        TradeRequests.sendQuery(packet, requestCallback, true);
         return true;
     }
     
     @Override
-    protected final void handlePacket(byte[] data, int functionId) {
+    protected final void handleRawResponse(byte[] data, int functionId) {
         switch (functionId) 
         {
             // After a withdrawal is accepted, the list is redrawn and requested again, so the
@@ -52,16 +52,16 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
             case 9052:
             {
                  showToast("撤单委托提交成功！");
-                 listData.isNullAt(selectedIndex);
-                 refreshList(listData);
-                 requestWithdrawList();
+                 response.isNullAt(selectedIndex);
+                 bindResultView(response);
+                 refreshList();
                  break;
             }
             case 9055:
             {
                 // Each reply replaces the whole list rather than merging into it.
-                listData = new MultiRecordResponse(data);
-                refreshList(listData);
+                response = new MultiRecordResponse(data);
+                bindResultView(response);
                 break;
             }
             default:
@@ -91,13 +91,13 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
     }
 
     @Override
-    public final String getButtonText()
+    public final String getDetailGroup()
     {
            return "撤单";
     }
 
     @Override
-    public final View.OnClickListener getClickListener()
+    public final View.OnClickListener getButtonClickListener2()
     {
           // The listener is created once and reused on every call.
           if(clickListener == null)
@@ -109,9 +109,9 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
     
     int selectedIndex;
     @Override
-    protected final void onPacketReceived(byte[] data, int functionId) {
-        // Every packet is routed through handlePacket.
-        handlePacket(data, functionId);
+    protected final void onResponseBytes(byte[] data, int functionId) {
+        // Every packet is routed through handleRawResponse.
+        handleRawResponse(data, functionId);
     }
 
 }

@@ -1,0 +1,22 @@
+package com.wellebex.winner.application.hsactivity.setting;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+/**
+ * Moves the text size bar to its largest step, 10.
+ */
+final class IncreaseTextSizeClickListener implements View.OnClickListener {
+	final UserSetActivity activity;
+	final SeekBar seekBar;
+
+	IncreaseTextSizeClickListener(UserSetActivity activity, SeekBar seekBar) {
+		this.activity = activity;
+		this.seekBar = seekBar;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		this.seekBar.setProgress(10);
+	}
+}

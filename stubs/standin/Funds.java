@@ -1,0 +1,298 @@
+/*
+ * Stand-in (test/start support, not part of the app): the open-end fund (TA), OTC product and
+ * cash-management functions of the stand-in trading gateway: fund and product lists, TA accounts,
+ * subscription, purchase, redemption, conversion, dividend method, shares, orders, and the
+ * cash-management contract with its reserved balance. Orders are confirmed at once at the product's
+ * price (standin.Book).
+ */
+package standin;
+
+/**
+ * Fund and product functions.
+ */
+final class Funds {
+
+    private Funds() {
+    }
+
+    static void register(Gateway g, Book book) {
+        // open-end funds
+        g.on(c -> funds(c, book), 7413, 7470);
+        g.on(c -> companies(c, book), 7417, 7476);
+        g.on(c -> taAccounts(c, book), 7411);
+        g.on(c -> openTa(c, book), 7414);
+        g.on(c -> buy(c, book, "fund", "balance"), 7401, 7402);
+        g.on(c -> sell(c, book, "fund", "amount"), 7403);
+        g.on(c -> convert(c, book), 7405);
+        g.on(c -> dividend(c, book), 7406);
+        g.on(c -> shares(c, book, "fund"), 7472);
+        g.on(c -> enableShares(c, book, "fund"), 7473, 7488);
+        g.on(c -> orders(c, book, "fund"), 7404);
+        // OTC products
+        g.on(c -> products(c, book), 10400, 10070, 10300, 8100);
+        g.on(c -> buy(c, book, "otc", "entrust_balance"), 10411, 10412, 10311, 10312, 8111);
+        g.on(c -> sell(c, book, "otc", "amount"), 10413, 10313, 8112);
+        g.on(c -> enableShares(c, book, "otc"), 10490, 10351);
+        g.on(c -> enableBuy(c, book), 10491, 10451);
+        g.on(c -> shares(c, book, "otc"), 10452, 10453, 10352);
+        g.on(c -> orders(c, book, "otc"), 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
+        g.on(c -> productAccounts(c, book), 10450, 10454, 10353, 8151, 8152);
+        // cash management
+        g.on(c -> cashContract(c, book), 28503, 28504, 7471, 513);
+        g.on(c -> cashSet(c, book), 7475, 28412, 511);
+    }
+
+    static Rows product(Rows r, Book.Product p, Book book) {
+        r.put("fund_code", p.code).put("prod_code", p.code)
+                .put("fund_name", p.name).put("prod_name", p.name)
+                .put("fund_company", p.company).put("prodta_no", p.company)
+                .put("company_name", book.companies().getOrDefault(p.company, p.company))
+                .put("nav", Book.fmt(p.nav, 4)).put("net_value", Book.fmt(p.nav, 4))
+                .put("fund_risklevel", p.riskLevel).put("prodrisk_level", p.riskLevel)
+                .put("fund_risklevel_name", p.riskLevelName)
+                .put("status", p.status).put("en_prod_status", p.status)
+                .put("status_name", "0".equals(p.status) ? "正常开放" : "1".equals(p.status) ? "认购期" : "暂停")
+                .money("min_share2", p.minBalance).money("open_share", p.minBalance);
+        if (!"fund".equals(p.kind)) {
+            r.put("prod_type", "cash".equals(p.kind) ? "2" : "1")
+                    .put("prod_term", p.termDays)
+                    .put("prodpre_ratio", Book.fmt(p.yearRate * 100, 2));
+        }
+        return r;
+    }
+
+    /** 7413/7470: funds (fund_code picks one). */
+    static Rows funds(Gateway.Call c, Book book) throws Refused {
+        String code = c.f("fund_code");
+        String company = c.f("fund_company");
+        Rows r = new Rows();
+        if (!code.isEmpty()) {
+            product(r.row(), book.product(code, "fund"), book);
+            return r;
+        }
+        for (Book.Product p : book.products("fund")) {
+            if (company.isEmpty() || company.equals(p.company)) {
+                product(r.row().put("position_str", p.code), p, book);
+            }
+        }
+        return c.page(r);
+    }
+
+    /** 10400: OTC and cash-management products (prod_code picks one). */
+    static Rows products(Gateway.Call c, Book book) throws Refused {
+        String code = c.f("prod_code");
+        Rows r = new Rows();
+        if (!code.isEmpty()) {
+            product(r.row(), otc(book, code), book);
+            return r;
+        }
+        for (Book.Product p : book.products(null)) {
+            if (!"fund".equals(p.kind)) {
+                product(r.row().put("position_str", p.code), p, book);
+            }
+        }
+        return c.page(r);
+    }
+
+    /** 7417: fund companies. */
+    static Rows companies(Gateway.Call c, Book book) throws Refused {
+        Rows r = new Rows();
+        for (java.util.Map.Entry<String, String> e : book.companies().entrySet()) {
+            r.row().put("fund_company", e.getKey()).put("company_name", e.getValue())
+                    .put("exchange_name", e.getValue());
+        }
+        return r;
+    }
+
+    /** 7411: the TA accounts of the fund account. */
+    static Rows taAccounts(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Rows r = new Rows();
+        for (java.util.Map.Entry<String, String> e : a.taAccounts.entrySet()) {
+            r.row().put("fund_company", e.getKey())
+                    .put("company_name", book.companies().get(e.getKey()))
+                    .put("stock_account", e.getValue()).put("trans_account", e.getValue())
+                    .put("fund_account", a.fundAccount).put("holder_status", "0");
+        }
+        return r;
+    }
+
+    /** 7414: open a TA account with a fund company. */
+    static Rows openTa(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String ta = book.openTaAccount(a, c.f("fund_company"));
+        return new Rows().row().put("fund_company", c.f("fund_company")).put("stock_account", ta)
+                .put("trans_account", ta);
+    }
+
+    /** Buying with money: funds (subscription/purchase), OTC and cash products. */
+    static Rows buy(Gateway.Call c, Book book, String kind, String balanceField) throws Refused {
+        Book.Account a = c.account();
+        String code = c.any("fund_code", "prod_code");
+        Book.Product p = "fund".equals(kind) ? book.product(code, "fund") : otc(book, code);
+        double balance = c.number(balanceField);
+        if (balance == 0) {
+            balance = c.number("balance") + c.number("entrust_balance");
+        }
+        Book.ProductOrder o = book.buyProduct(a, p, balance);
+        return new Rows().row().put("entrust_no", o.entrustNo).put("serial_no", o.entrustNo)
+                .put("allot_no", o.entrustNo).put("init_date", o.date)
+                .money("entrust_balance", o.balance).money("entrust_share", o.share);
+    }
+
+    /** Selling shares: fund redemption, OTC and cash products. */
+    static Rows sell(Gateway.Call c, Book book, String kind, String amountField) throws Refused {
+        Book.Account a = c.account();
+        String code = c.any("fund_code", "prod_code");
+        Book.Product p = "fund".equals(kind) ? book.product(code, "fund") : otc(book, code);
+        double share = c.number(amountField);
+        if (share == 0) {
+            share = c.number("entrust_amount") + c.number("trans_amount");
+        }
+        Book.ProductOrder o = book.sellProduct(a, p, share);
+        return new Rows().row().put("entrust_no", o.entrustNo).put("serial_no", o.entrustNo)
+                .put("allot_no", o.entrustNo).put("init_date", o.date)
+                .money("entrust_balance", o.balance).money("entrust_share", o.share);
+    }
+
+    static Book.Product otc(Book book, String code) throws Refused {
+        Book.Product p = book.product(code, null);
+        if ("fund".equals(p.kind)) {
+            throw new Refused(Refused.NO_SECURITY, "产品代码不存在: " + code);
+        }
+        return p;
+    }
+
+    /** 7405: fund conversion (trans_code is the target fund). */
+    static Rows convert(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.ProductOrder o = book.convertFund(a, book.product(c.f("fund_code"), "fund"),
+                book.product(c.f("trans_code"), "fund"), c.number("trans_amount"));
+        return new Rows().row().put("entrust_no", o.entrustNo).put("serial_no", o.entrustNo);
+    }
+
+    /** 7406: dividend method (div_flag / dividend_flag: 0 reinvest, 1 cash). */
+    static Rows dividend(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        book.setDividend(a, book.product(c.f("fund_code"), "fund"), c.any("div_flag", "dividend_flag"));
+        return new Rows().row().put("fund_code", c.f("fund_code")).put("dividend_method", c.any("div_flag", "dividend_flag"));
+    }
+
+    /** Shares held (funds or products). */
+    static Rows shares(Gateway.Call c, Book book, String kind) throws Refused {
+        Book.Account a = c.account();
+        String code = c.any("fund_code", "prod_code");
+        Rows r = new Rows();
+        for (Book.Holding h : a.holdings.values()) {
+            boolean fund = "fund".equals(h.product.kind);
+            if (fund != "fund".equals(kind) || (!code.isEmpty() && !code.equals(h.product.code))) {
+                continue;
+            }
+            double value = Book.round2(h.share * h.product.nav);
+            product(r.row().put("position_str", h.product.code), h.product, book)
+                    .money("current_share", h.share).money("current_amount", h.share)
+                    .money("enable_shares", h.share).money("enable_amount", h.share)
+                    .money("market_value", value).money("cost_balance", h.cost)
+                    .money("income_balance", value - h.cost)
+                    .put("dividend_method", h.dividend)
+                    .put("stock_account", a.taAccounts.getOrDefault(h.product.company, ""));
+        }
+        return c.page(r);
+    }
+
+    /** Shares of one fund or product that may be sold. */
+    static Rows enableShares(Gateway.Call c, Book book, String kind) throws Refused {
+        Book.Account a = c.account();
+        String code = c.any("fund_code", "prod_code");
+        Book.Product p = "fund".equals(kind) ? book.product(code, "fund") : otc(book, code);
+        Book.Holding h = a.holdings.get(p.code);
+        double share = h == null ? 0 : h.share;
+        return product(new Rows().row(), p, book).money("enable_amount", share).money("entrust_amount", share)
+                .money("enable_shares", share);
+    }
+
+    /** 10491: money that may buy a product. */
+    static Rows enableBuy(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Product p = otc(book, c.f("prod_code"));
+        double price = c.number("entrust_price") > 0 ? c.number("entrust_price") : p.nav;
+        return product(new Rows().row(), p, book).money("enable_balance", a.enableBalance())
+                .money("enable_buy_amount", Math.floor(a.enableBalance() / price))
+                .money("enable_amount", Math.floor(a.enableBalance() / price));
+    }
+
+    /** Fund or product orders of the account. */
+    static Rows orders(Gateway.Call c, Book book, String kind) throws Refused {
+        Book.Account a = c.account();
+        int[] range = Stocks.range(c);
+        Rows r = new Rows();
+        for (int k = a.productOrders.size() - 1; k >= 0; k--) {
+            Book.ProductOrder o = a.productOrders.get(k);
+            if (("fund".equals(o.product.kind)) != "fund".equals(kind) || o.date < range[0] || o.date > range[1]) {
+                continue;
+            }
+            product(r.row().put("position_str", o.entrustNo), o.product, book)
+                    .put("entrust_no", o.entrustNo).put("allot_no", o.entrustNo)
+                    .put("init_date", o.date).put("entrust_date", o.date).put("entrust_time", o.time)
+                    .put("business_flag", o.business).put("business_name", businessName(o.business))
+                    .money("entrust_balance", o.balance).money("entrust_share", o.share)
+                    .money("entrust_amount", o.share)
+                    .put("entrust_status", o.status).put("status_name", "已确认");
+        }
+        return c.page(r);
+    }
+
+    static String businessName(String business) {
+        switch (business) {
+            case "020":
+                return "认购";
+            case "022":
+                return "申购";
+            case "024":
+                return "赎回";
+            case "036":
+                return "转换";
+            default:
+                return "设置分红方式";
+        }
+    }
+
+    /** Product accounts (the TA accounts of the product issuers). */
+    static Rows productAccounts(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Rows r = new Rows();
+        for (Book.Product p : book.products("otc")) {
+            if (r.size() == 0) {
+                r.row().put("prodta_no", p.company).put("secum_account", "SC" + a.fundAccount)
+                        .put("fund_account", a.fundAccount).put("client_id", a.client.id);
+            }
+        }
+        return r;
+    }
+
+    /** Cash-management contract: status, reserved balance, product balance. */
+    static Rows cashContract(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        double balance = 0;
+        String code = "";
+        for (Book.Holding h : a.holdings.values()) {
+            if ("cash".equals(h.product.kind)) {
+                balance += h.share * h.product.nav;
+                code = h.product.code;
+            }
+        }
+        return new Rows().row().put("fund_code", code).put("ofcash_status", a.cashStatus)
+                .money("ofcash_balance", balance).money("reserve_balance", a.reserveBalance)
+                .put("expiry_date", "20991231").put("valid_date", "20991231")
+                .put("money_type", a.moneyType);
+    }
+
+    /** Sets the cash-management contract status and the reserved balance. */
+    static Rows cashSet(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String status = c.f("ofcash_status").isEmpty() ? a.cashStatus : c.f("ofcash_status");
+        double reserve = c.f("reserve_balance").isEmpty() ? a.reserveBalance : c.number("reserve_balance");
+        book.setCashContract(a, status, reserve);
+        return cashContract(c, book);
+    }
+}

@@ -1,0 +1,171 @@
+/*
+ * Stand-in (test/start support, not part of the app): the trading gateway the app reaches through its
+ * socket SDK (subsystems 103 stock, 112 credit/margin, 111 futures and the fund, product and
+ * cash-management functions). Each request is read with the app's own
+ * com.wellebex.sdk.net.app.packet.RequestPacket and answered with rows computed from the request and
+ * the state in standin.Book; a request the state does not allow is refused with error_no/error_info.
+ */
+package standin;
+
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Function number -> answer.
+ */
+public final class Gateway {
+
+    /** The fields of one request and the book it acts on. */
+    public final class Call {
+        public final int subsystem;
+        public final int function;
+        final RequestPacket request;
+
+        Call(int subsystem, int function, RequestPacket request) {
+            this.subsystem = subsystem;
+            this.function = function;
+            this.request = request;
+        }
+
+        /** A request field, "" when absent. */
+        public String f(String name) {
+            String v = request == null ? null : request.getString(name);
+            return v == null ? "" : v.trim();
+        }
+
+        /** The first of the named fields that is present. */
+        public String any(String... names) {
+            for (String n : names) {
+                if (!f(n).isEmpty()) {
+                    return f(n);
+                }
+            }
+            return "";
+        }
+
+        public double number(String name) throws Refused {
+            String v = f(name);
+            if (v.isEmpty()) {
+                return 0;
+            }
+            try {
+                return Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                throw new Refused(Refused.BAD_AMOUNT, name + "不是数字: " + v);
+            }
+        }
+
+        public long whole(String name) throws Refused {
+            double v = number(name);
+            if (v != Math.floor(v)) {
+                throw new Refused(Refused.BAD_AMOUNT, name + "必须是整数: " + f(name));
+            }
+            return (long) v;
+        }
+
+        /** The account the request acts on (fund_account with password or SessionNo). */
+        public Book.Account account() throws Refused {
+            return book.check(f("fund_account"), f("password"), any("SessionNo", "session_no"));
+        }
+
+        /** Like account(), but must be a credit account. */
+        public Book.Account credit() throws Refused {
+            Book.Account a = account();
+            if (!a.credit) {
+                Book.Account c = book.partner(a);
+                if (c == null || !c.credit) {
+                    throw new Refused(Refused.NO_ACCOUNT, "该客户未开立信用账户");
+                }
+                return c;
+            }
+            return a;
+        }
+
+        /** Paging of a query: position_str and request_num. */
+        public Rows page(Rows rows) throws Refused {
+            return rows.page(f("position_str"), (int) number("request_num"));
+        }
+    }
+
+    /** One function. */
+    public interface Function {
+        Rows answer(Call call) throws Refused;
+    }
+
+    private final Book book;
+    private final Map<Integer, Function> functions = new HashMap<>();
+
+    public Gateway(Book book) {
+        this.book = book;
+        Stocks.register(this, book);
+        Margin.register(this, book);
+        Funds.register(this, book);
+    }
+
+    public Book book() {
+        return book;
+    }
+
+    void on(Function f, int... numbers) {
+        for (int n : numbers) {
+            functions.put(n, f);
+        }
+    }
+
+    public boolean provides(int function) {
+        return functions.containsKey(function);
+    }
+
+    /**
+     * Answers one request: rows on success; on a refusal one row with error_no and error_info (the
+     * refusal is rethrown for the caller to mark the message).
+     */
+    public Rows answer(int subsystem, int function, byte[] body) throws Refused {
+        Function f = functions.get(function);
+        if (f == null) {
+            throw new Refused(Refused.UNKNOWN_FUNCTION, "交易网关(模拟)不提供功能" + function);
+        }
+        RequestPacket request = new RequestPacket(body);
+        Call call = new Call(subsystem, function, request);
+        Rows rows = f.answer(call);
+        if (rows.size() == 0) {
+            // an empty result still says it went well
+            return rows;
+        }
+        for (Map<String, String> r : rows.list()) {
+            r.putIfAbsent("error_no", "0");
+            r.putIfAbsent("error_info", "");
+        }
+        return rows;
+    }
+
+    /** The record of a refusal. */
+    public static Rows refusal(Refused r) {
+        return new Rows().row().put("error_no", r.code).put("error_info", r.getMessage());
+    }
+
+    static String statusName(String status) {
+        switch (status) {
+            case "2":
+                return "已报";
+            case "6":
+                return "已撤";
+            case "7":
+                return "部成";
+            case "8":
+                return "已成";
+            default:
+                return "未报";
+        }
+    }
+
+    static String bsName(String bs) {
+        return "1".equals(bs) ? "买入" : "卖出";
+    }
+
+    static String exchangeName(String exchangeType) {
+        return "1".equals(exchangeType) ? "上海A" : "2".equals(exchangeType) ? "深圳A" : exchangeType;
+    }
+}

@@ -1,0 +1,497 @@
+/*
+ * Stand-in (test/start support, not part of the app): the HTTP servers the app's okhttp and WebView
+ * callers reach (info centre pages and files, notices and news, ads, site lists, product pages and
+ * PDFs, the user centre, the securities cloud token, the server time), on 127.0.0.1 at the port of
+ * web_server_addrs in the shipped settings. Files come from stubs/standin/http/ (a path maps to the
+ * file of the same path, a directory to its index.html; JSON lists are paged by limit/offset); the
+ * user centre keeps the users registered through it; anything else posted is kept and acknowledged.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * The HTTP stand-in.
+ */
+public final class HttpStandIn {
+
+    /** A request the stand-in received with a body or form (method, path, fields). */
+    public static final class Posted {
+        public final String method;
+        public final String path;
+        public final Map<String, String> fields;
+
+        Posted(String method, String path, Map<String, String> fields) {
+            this.method = method;
+            this.path = path;
+            this.fields = fields;
+        }
+    }
+
+    /** A user of the user centre. */
+    static final class User {
+        final String clientId;
+        String mobile;
+        String password;
+
+        User(String clientId, String mobile) {
+            this.clientId = clientId;
+            this.mobile = mobile;
+        }
+    }
+
+    private final HttpServer server;
+    private final File root;
+    private final SecureRandom random = new SecureRandom();
+    private final List<Posted> posted = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, User> users = new ConcurrentHashMap<>(); // mobile -> user
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>(); // mobile -> code sent
+    private final Map<String, String> hashValues = new ConcurrentHashMap<>(); // hash value -> ""
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private int nextClient = 1;
+
+    public HttpStandIn(int port, File root, Book book) throws IOException {
+        this.root = root;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "standin-http");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void close() {
+        server.stop(0);
+    }
+
+    /** What was posted so far, oldest first. */
+    public List<Posted> posted() {
+        synchronized (posted) {
+            return new ArrayList<>(posted);
+        }
+    }
+
+    /** The code the user centre "sent" by SMS to a mobile number (there is no SMS here), or null. */
+    public String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    private void handle(HttpExchange x) throws IOException {
+        try {
+            String path = x.getRequestURI().getPath();
+            Map<String, String> fields = query(x.getRequestURI().getRawQuery());
+            byte[] body = readAll(x.getRequestBody());
+            if (body.length > 0) {
+                fields.putAll(form(x, body));
+            }
+            if (!"GET".equals(x.getRequestMethod()) || body.length > 0) {
+                posted.add(new Posted(x.getRequestMethod(), path, Collections.unmodifiableMap(new LinkedHashMap<>(fields))));
+            }
+            if (path.startsWith("/user-center/") && !path.startsWith("/user-center/h5/")) {
+                Object answer = userCentre(path.substring("/user-center".length()), x.getRequestMethod(), fields);
+                if (answer != null) {
+                    json(x, 200, answer instanceof String ? (String) answer : Json.write(answer));
+                    return;
+                }
+            }
+            if (path.equals("/time") || path.endsWith("/time")) {
+                String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                json(x, 200, Json.write(map("error_no", "0", "time", now,
+                        "timestamp", String.valueOf(System.currentTimeMillis()))));
+                return;
+            }
+            if (path.startsWith("/cloud/")) {
+                cloud(x, path.substring("/cloud".length()), fields);
+                return;
+            }
+            File file = file(path);
+            if (file != null) {
+                serveFile(x, file, fields);
+                return;
+            }
+            if (!"GET".equals(x.getRequestMethod())) {
+                json(x, 200, Json.write(map("error_no", "0", "error_info", "", "received", String.valueOf(fields.size()))));
+                return;
+            }
+            json(x, 404, Json.write(map("error_no", "-1", "error_info", "没有这个资源: " + path)));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            json(x, 500, Json.write(map("error_no", "-1", "error_info", String.valueOf(e))));
+        } finally {
+            x.close();
+        }
+    }
+
+    // ---------------------------------------------------------------- files
+
+    /** The file of a path under the root, or its index.html; null when none (or outside the root). */
+    File file(String path) throws IOException {
+        File f = new File(root, path.replace('/', File.separatorChar));
+        String canonical = f.getCanonicalPath();
+        if (!canonical.startsWith(root.getCanonicalPath())) {
+            return null;
+        }
+        if (f.isDirectory()) {
+            f = new File(f, "index.html");
+        }
+        if (f.isFile()) {
+            return f;
+        }
+        File json = new File(f.getPath() + ".json");
+        return json.isFile() ? json : null;
+    }
+
+    private void serveFile(HttpExchange x, File f, Map<String, String> fields) throws IOException {
+        String name = f.getName().toLowerCase(Locale.ROOT);
+        byte[] data = Files.readAllBytes(f.toPath());
+        if (name.endsWith(".json") && (fields.containsKey("limit") || fields.containsKey("offset"))) {
+            data = page(new String(data, StandardCharsets.UTF_8), fields).getBytes(StandardCharsets.UTF_8);
+        }
+        x.getResponseHeaders().set("Content-Type", type(name));
+        x.sendResponseHeaders(200, data.length);
+        try (OutputStream out = x.getResponseBody()) {
+            out.write(data);
+        }
+    }
+
+    /** Keeps "items" entries offset..offset+limit of a JSON list file, with the total. */
+    @SuppressWarnings("unchecked")
+    static String page(String text, Map<String, String> fields) {
+        Object parsed = Json.read(text);
+        if (!(parsed instanceof Map) || !(((Map<String, Object>) parsed).get("items") instanceof List)) {
+            return text;
+        }
+        Map<String, Object> all = (Map<String, Object>) parsed;
+        List<Object> items = (List<Object>) all.get("items");
+        int offset = number(fields.get("offset"), 0);
+        int limit = number(fields.get("limit"), items.size());
+        List<Object> page = new ArrayList<>();
+        for (int i = offset; i < items.size() && page.size() < limit; i++) {
+            page.add(items.get(i));
+        }
+        Map<String, Object> out = new LinkedHashMap<>(all);
+        out.put("items", page);
+        out.put("total", String.valueOf(items.size()));
+        return Json.write(out);
+    }
+
+    static String type(String name) {
+        if (name.endsWith(".html") || name.endsWith(".htm")) {
+            return "text/html; charset=utf-8";
+        }
+        if (name.endsWith(".json")) {
+            return "application/json; charset=utf-8";
+        }
+        if (name.endsWith(".pdf")) {
+            return "application/pdf";
+        }
+        if (name.endsWith(".png")) {
+            return "image/png";
+        }
+        if (name.endsWith(".jpg") || name.endsWith(".jpeg")) {
+            return "image/jpeg";
+        }
+        if (name.endsWith(".css")) {
+            return "text/css; charset=utf-8";
+        }
+        if (name.endsWith(".js")) {
+            return "application/javascript; charset=utf-8";
+        }
+        if (name.endsWith(".xml")) {
+            return "text/xml; charset=utf-8";
+        }
+        return "text/plain; charset=utf-8";
+    }
+
+    // ---------------------------------------------------------------- user centre
+
+    /**
+     * The user centre: mobile check, SMS code (kept here; no SMS is sent), registration, login by
+     * password or code, password set/reset/change, mobile change, user info. Answers use the
+     * fields the app reads: result ("0" done, "1" known / refused), client_id, mobile_tel.
+     * Returns null for paths that are files (notices, marquees, menus).
+     */
+    synchronized Object userCentre(String path, String method, Map<String, String> f) {
+        String mobile = first(f, "mobile_tel", "mobile", "phone");
+        User user = users.get(mobile);
+        switch (path) {
+            case "/mobile/check":
+                return map("result", user != null ? "1" : "0");
+            case "/sms/send": {
+                if (!mobile.matches("1\\d{10}")) {
+                    return map("result", "1", "error_info", "手机号格式不正确");
+                }
+                String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+                smsCodes.put(mobile, code);
+                System.out.println("standin: SMS code for " + mobile + " is " + code);
+                return map("result", "0");
+            }
+            case "/sms/check":
+                return map("result", codeOk(mobile, f) ? "0" : "1");
+            case "/users":
+                if ("GET".equals(method)) {
+                    return null;
+                }
+                if (user != null) {
+                    return map("result", "1", "error_info", "手机号已注册");
+                }
+                if (!mobile.matches("1\\d{10}")) {
+                    return map("result", "1", "error_info", "手机号格式不正确");
+                }
+                user = new User(String.format(Locale.ROOT, "U%06d", nextClient++), mobile);
+                user.password = first(f, "password", "pwd", "login_pwd");
+                users.put(mobile, user);
+                return map("result", "0", "client_id", user.clientId);
+            case "/login":
+                if (user == null || user.password == null || !user.password.equals(first(f, "password", "pwd", "login_pwd"))) {
+                    return map("result", "1", "error_info", "手机号或密码错误");
+                }
+                return map("result", "0", "client_id", user.clientId);
+            case "/login/code":
+                if (!codeOk(mobile, f)) {
+                    return map("result", "1", "error_info", "验证码错误");
+                }
+                if (user == null) {
+                    user = new User(String.format(Locale.ROOT, "U%06d", nextClient++), mobile);
+                    users.put(mobile, user);
+                }
+                return map("result", "0", "client_id", user.clientId);
+            case "/password/is_set":
+                return map("result", user != null && user.password != null ? "1" : "0");
+            case "/password/set": {
+                User u = byClient(first(f, "client_id"), user);
+                if (u == null) {
+                    return map("result", "1", "error_info", "用户不存在");
+                }
+                u.password = first(f, "password", "new_password", "pwd");
+                return map("result", "0");
+            }
+            case "/password/reset":
+                if (user == null || !codeOk(mobile, f)) {
+                    return map("result", "1", "error_info", "验证码错误或手机号未注册");
+                }
+                user.password = first(f, "password", "new_password", "pwd");
+                return map("result", "0");
+            case "/password": {
+                User u = byClient(first(f, "client_id"), user);
+                if (u == null || u.password == null || !u.password.equals(first(f, "old_password", "old_pwd"))) {
+                    return map("result", "1", "error_info", "原密码错误");
+                }
+                u.password = first(f, "new_password", "password", "new_pwd");
+                return map("result", "0");
+            }
+            case "/mobile": {
+                User u = byClient(first(f, "client_id"), null);
+                String newMobile = first(f, "new_mobile_tel", "mobile_tel", "mobile");
+                if (u == null || !codeOk(newMobile, f) || users.containsKey(newMobile)) {
+                    return map("result", "1", "error_info", "验证码错误或手机号已注册");
+                }
+                users.remove(u.mobile);
+                u.mobile = newMobile;
+                users.put(newMobile, u);
+                return map("result", "0");
+            }
+            case "/users/info": {
+                User u = byClient(first(f, "client_id"), null);
+                return u == null ? map("mobile_tel", "") : map("mobile_tel", u.mobile);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private boolean codeOk(String mobile, Map<String, String> f) {
+        String code = first(f, "sms_code", "verify_code", "code", "mobile_code", "auth_code");
+        return !code.isEmpty() && code.equals(smsCodes.get(mobile));
+    }
+
+    private User byClient(String clientId, User otherwise) {
+        for (User u : users.values()) {
+            if (u.clientId.equals(clientId)) {
+                return u;
+            }
+        }
+        return otherwise;
+    }
+
+    // ---------------------------------------------------------------- securities cloud
+
+    /**
+     * /hashmac hands out a one-time hash value; /token takes the HMAC-SHA256 (as hex, Base64
+     * coded) of "appKey:appSecret" keyed with it, as the app computes it, and answers a token when it
+     * matches the key and secret of the shipped settings.
+     */
+    private void cloud(HttpExchange x, String path, Map<String, String> f) throws IOException {
+        if (path.equals("/hashmac")) {
+            byte[] b = new byte[16];
+            random.nextBytes(b);
+            StringBuilder h = new StringBuilder();
+            for (byte v : b) {
+                h.append(String.format(Locale.ROOT, "%02x", v & 0xFF));
+            }
+            hashValues.put(h.toString(), "");
+            json(x, 200, Json.write(map("hash_value", h.toString())));
+            return;
+        }
+        if (path.equals("/token")) {
+            String hash = first(f, "hash_value");
+            String digest = first(f, "digest", "hashmac", "sign", "signature");
+            if (hashValues.remove(hash) == null) {
+                json(x, 401, Json.write(map("error_no", "-1", "error_info", "hash_value无效或已使用")));
+                return;
+            }
+            java.util.Properties settings = StandIns.settings();
+            String expected = hmac(settings.getProperty("securities_company_AppKey", "") + ":"
+                    + settings.getProperty("securities_company_AppSecret", ""), hash);
+            if (!expected.equals(digest)) {
+                json(x, 401, Json.write(map("error_no", "-1", "error_info", "签名校验失败")));
+                return;
+            }
+            byte[] b = new byte[16];
+            random.nextBytes(b);
+            String token = java.util.Base64.getEncoder().encodeToString(b);
+            tokens.put(token, hash);
+            json(x, 200, Json.write(map("access_token", token, "token", token, "expires_in", "7200")));
+            return;
+        }
+        File file = file("/cloud" + path);
+        if (file != null) {
+            serveFile(x, file, f);
+            return;
+        }
+        json(x, 404, Json.write(map("error_no", "-1", "error_info", "没有这个资源: /cloud" + path)));
+    }
+
+    static String hmac(String message, String key) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte v : mac.doFinal(message.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format(Locale.ROOT, "%02x", v & 0xFF));
+            }
+            return java.util.Base64.getEncoder().encodeToString(hex.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static Map<String, String> map(String... kv) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            m.put(kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    static String first(Map<String, String> f, String... names) {
+        for (String n : names) {
+            String v = f.get(n);
+            if (v != null && !v.trim().isEmpty()) {
+                return v.trim();
+            }
+        }
+        return "";
+    }
+
+    static int number(String s, int otherwise) {
+        try {
+            return s == null || s.trim().isEmpty() ? otherwise : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    static Map<String, String> query(String raw) throws UnsupportedEncodingException {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return m;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            m.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+        return m;
+    }
+
+    /** A posted body as fields: a form, or the top-level fields of a JSON object. */
+    @SuppressWarnings("unchecked")
+    static Map<String, String> form(HttpExchange x, byte[] body) throws UnsupportedEncodingException {
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
+        if (type.contains("json") || text.startsWith("{")) {
+            Map<String, String> m = new LinkedHashMap<>();
+            try {
+                Object o = Json.read(text);
+                if (o instanceof Map) {
+                    for (Map.Entry<String, Object> e : ((Map<String, Object>) o).entrySet()) {
+                        m.put(e.getKey(), e.getValue() == null ? "" : String.valueOf(e.getValue()));
+                    }
+                }
+            } catch (RuntimeException e) {
+                m.put("body", text);
+            }
+            return m;
+        }
+        if (type.contains("multipart")) {
+            return map("body", "(" + body.length + " bytes)");
+        }
+        return query(text);
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        int n;
+        while ((n = in.read(b)) > 0) {
+            out.write(b, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    static void json(HttpExchange x, int status, String text) throws IOException {
+        byte[] data = text.getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        x.sendResponseHeaders(status, data.length);
+        try (OutputStream out = x.getResponseBody()) {
+            out.write(data);
+        }
+    }
+}

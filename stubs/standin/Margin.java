@@ -1,0 +1,260 @@
+/*
+ * Stand-in (test/start support, not part of the app): the margin-trading (credit account) functions of
+ * the stand-in trading gateway: enable amounts for margin buys and short sales, credit orders,
+ * asset and debt summary, contracts, direct repayment of money and shares, collateral transfer and the
+ * lists of collateral and target securities. The plain stock functions (orders, holdings, money) of a
+ * credit account are those of standin.Stocks.
+ */
+package standin;
+
+import java.util.Map;
+
+/**
+ * Margin functions.
+ */
+final class Margin {
+
+    private Margin() {
+    }
+
+    static void register(Gateway g, Book book) {
+        g.on(c -> enableFin(c, book), 700);
+        g.on(c -> enableSlo(c, book), 701);
+        g.on(c -> creditEntrust(c, book), 702, 704);
+        g.on(c -> enableRepay(c, book), 703);
+        g.on(c -> summary(c, book), 705);
+        g.on(c -> compacts(c, book), 706, 713, 720, 721);
+        g.on(c -> repay(c, book), 707);
+        g.on(c -> returnShares(c, book), 708);
+        g.on(c -> collateral(c, book), 712);
+        g.on(c -> assureList(c, book), 714);
+        g.on(c -> targets(c, book), 715, 727, 741);
+        g.on(c -> returnable(c, book), 722);
+    }
+
+    /** 700: shares a margin buy can take. */
+    static Rows enableFin(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
+        return Stocks.security(new Rows().row(), i)
+                .put("enable_amount", book.enableFinBuy(a, i, c.number("entrust_price")))
+                .money("fin_enable_quota", a.finQuota - a.finUsed())
+                .money("enable_bail_balance", a.enableBail());
+    }
+
+    /** 701: shares a short sale can take, and shares owed that could be returned. */
+    static Rows enableSlo(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
+        return Stocks.security(new Rows().row(), i)
+                .put("enable_amount", book.enableSloSell(a, i, c.number("entrust_price")))
+                .put("enable_return_amount", owed(a, i))
+                .money("slo_enable_quota", a.sloQuota - a.sloUsed())
+                .money("enable_bail_balance", a.enableBail());
+    }
+
+    static long owed(Book.Account a, Instrument i) {
+        long owed = 0;
+        for (Book.Compact k : a.compacts) {
+            if (!k.fin && k.instrument == i) {
+                owed += k.amount;
+            }
+        }
+        return owed;
+    }
+
+    /** 703: shares for selling to repay (entrust_bs 2) or buying to return (1). */
+    static Rows enableRepay(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
+        long enable = "1".equals(c.f("entrust_bs"))
+                ? Math.min(owed(a, i), book.enableBuy(a, i, c.number("entrust_price")))
+                : book.enableSell(a, i);
+        return Stocks.security(new Rows().row(), i).put("enable_amount", enable);
+    }
+
+    /**
+     * 702/704: a credit order. entrust_type 6 margin buy, 7 short sale, 8 sell to repay, 9 buy to
+     * return, 0 (or none) a collateral buy or sell.
+     */
+    static Rows creditEntrust(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        String type = c.f("entrust_type");
+        String bs = c.f("entrust_bs");
+        if (bs.isEmpty()) {
+            bs = "6".equals(type) || "9".equals(type) ? "1" : "2";
+        }
+        if ("9".equals(type) && owed(a, book.security(c.f("stock_code"), c.f("exchange_type"))) == 0) {
+            throw new Refused(Refused.NOT_ALLOWED, "没有该证券的融券负债，不能买券还券");
+        }
+        Book.Order o = book.entrust(a, c.f("exchange_type"), c.f("stock_account"), c.f("stock_code"), bs,
+                c.f("entrust_prop"), type, c.number("entrust_price"), c.whole("entrust_amount"));
+        return new Rows().row().put("entrust_no", o.entrustNo).put("init_date", o.date)
+                .put("entrust_status", o.status).put("business_amount", o.dealt);
+    }
+
+    /** 705: assets, debts and what may still be used. */
+    static Rows summary(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        double finInterest = 0;
+        double sloInterest = 0;
+        double finFare = 0;
+        for (Book.Compact k : a.compacts) {
+            if (k.fin) {
+                finInterest += k.interest(book.market().tradeDate());
+            } else {
+                sloInterest += k.interest(book.market().tradeDate());
+            }
+        }
+        double finDebt = a.finUsed();
+        double sloDebt = a.sloDebt() - sloInterest;
+        return new Rows().row()
+                .put("fund_account", a.fundAccount)
+                .put("client_id", a.client.id)
+                .put("money_type", a.moneyType)
+                .money("current_balance", a.cash)
+                .money("enable_balance", a.enableBalance())
+                .money("market_value", a.marketValue())
+                .money("assert_val", a.asset())
+                .money("asset_balance", a.asset())
+                .money("finance_debit", finDebt)
+                .money("shortsell_debit", sloDebt)
+                .money("fin_compact_interest", finInterest)
+                .money("slo_compact_interest", sloInterest)
+                .money("fin_compact_fare", finFare)
+                .money("slo_compact_fare", 0)
+                .money("interest_debit", finInterest + sloInterest)
+                .money("fare_debit", 0)
+                .money("total_debit", finDebt + sloDebt + finInterest + sloInterest)
+                .money("need_return_balance", finDebt + finInterest)
+                .money("enable_return_balance", Math.min(a.enableBalance(), finDebt + finInterest))
+                .money("slo_sell_balance", a.sloProceeds())
+                .money("fin_max_quota", a.finQuota)
+                .money("fin_enable_quota", a.finQuota - a.finUsed())
+                .money("slo_max_quota", a.sloQuota)
+                .money("slo_enable_quota", a.sloQuota - a.sloUsed())
+                .money("enable_bail_balance", a.enableBail())
+                .put("per_assurescale_value", Book.fmt(a.assureRatio() * 100, 2));
+    }
+
+    /** 706/713/720/721: margin contracts (query_type 0 financing, 1 short; empty both). */
+    static Rows compacts(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        String type = c.f("query_type");
+        String code = c.f("stock_code");
+        int[] range = Stocks.range(c);
+        Rows r = new Rows();
+        for (Book.Compact k : a.compacts) {
+            if (("0".equals(type) && !k.fin) || ("1".equals(type) && k.fin)
+                    || (!code.isEmpty() && !code.equals(k.instrument.code))
+                    || k.openDate < range[0] || k.openDate > range[1]) {
+                continue;
+            }
+            Instrument i = k.instrument;
+            r.row().put("position_str", k.id)
+                    .put("compact_id", k.id)
+                    .put("compact_type", k.fin ? "0" : "1")
+                    .put("compact_type_name", k.fin ? "融资" : "融券")
+                    .put("open_date", k.openDate)
+                    .put("init_date", k.openDate)
+                    .put("stock_code", i.code)
+                    .put("stock_name", i.name)
+                    .put("exchange_type", i.exchangeType)
+                    .put("real_compact_amount", k.amount)
+                    .put("entrust_amount", k.amount)
+                    .money("real_compact_balance", k.fin ? k.balance : k.amount * i.last())
+                    .money("entrust_balance", k.balance)
+                    .money("real_compact_interest", k.interest(book.market().tradeDate()))
+                    .put("year_rate", Book.fmt(k.yearRate, 4))
+                    .put("repaid_amount", k.returnedAmount)
+                    .money("repaid_balance", k.returnedBalance)
+                    .put("compact_status", "0");
+        }
+        return c.page(r);
+    }
+
+    /** 707: pay money back directly. */
+    static Rows repay(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        double paid = book.repayMoney(a, c.number("occur_balance"));
+        return new Rows().row().money("occur_balance", paid).put("serial_no", a.fundAccount + "-" + a.compacts.size());
+    }
+
+    /** 708: return held shares directly. */
+    static Rows returnShares(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        long n = book.returnShares(a, c.f("stock_code"), c.whole("occur_amount"));
+        return new Rows().row().put("occur_amount", n).put("stock_code", c.f("stock_code"));
+    }
+
+    /**
+     * 712: collateral transfer between the normal and the credit account. gh_type 1 (or none)
+     * moves shares into the credit account, 2 back out.
+     */
+    static Rows collateral(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Account partner = book.partner(a);
+        Book.Account normal = a.credit ? partner : a;
+        Book.Account credit = a.credit ? a : partner;
+        if (normal == null || credit == null) {
+            throw new Refused(Refused.NO_ACCOUNT, "没有对应的信用/普通账户");
+        }
+        boolean out = "2".equals(c.f("gh_type"));
+        long n = out ? book.moveCollateral(credit, normal, c.f("stock_code"), c.whole("occur_amount"))
+                : book.moveCollateral(normal, credit, c.f("stock_code"), c.whole("occur_amount"));
+        return new Rows().row().put("occur_amount", n).put("stock_code", c.f("stock_code"))
+                .put("fund_account_comm", normal.fundAccount).put("fund_account_crdt", credit.fundAccount);
+    }
+
+    /** 714: securities accepted as collateral, with their ratios. */
+    static Rows assureList(Gateway.Call c, Book book) throws Refused {
+        c.credit();
+        String exchange = c.f("exchange_type");
+        String code = c.f("stock_code");
+        Rows r = new Rows();
+        for (Map.Entry<String, Double> e : book.assureRatios.entrySet()) {
+            Instrument i = book.market().find(e.getKey());
+            if (i == null || (!exchange.isEmpty() && !exchange.equals(i.exchangeType))
+                    || (!code.isEmpty() && !code.equals(i.code))) {
+                continue;
+            }
+            r.row().put("position_str", i.code).put("stock_code", i.code).put("stock_name", i.name)
+                    .put("exchange_type", i.exchangeType).put("assure_ratio", Book.fmt(e.getValue(), 2))
+                    .put("assure_ratio_std", Book.fmt(e.getValue(), 2)).put("assure_status", "0");
+        }
+        r.list().sort((x, y) -> x.get("stock_code").compareTo(y.get("stock_code")));
+        return c.page(r);
+    }
+
+    /** 715/727/741: margin-buy and short-sale targets. */
+    static Rows targets(Gateway.Call c, Book book) throws Refused {
+        c.credit();
+        String exchange = c.f("exchange_type");
+        Rows r = new Rows();
+        for (Instrument i : book.market().all()) {
+            if (i.isIndex() || (!exchange.isEmpty() && !exchange.equals(i.exchangeType))
+                    || (!book.isFinTarget(i.code) && !book.isSloTarget(i.code))) {
+                continue;
+            }
+            r.row().put("position_str", i.code).put("stock_code", i.code).put("stock_name", i.name)
+                    .put("exchange_type", i.exchangeType)
+                    .put("fin_status", book.isFinTarget(i.code) ? "0" : "1")
+                    .put("slo_status", book.isSloTarget(i.code) ? "0" : "1")
+                    .put("fin_ratio", Book.fmt(book.finRatios.getOrDefault(i.code, 1.0), 2))
+                    .put("slo_ratio", Book.fmt(book.sloRatios.getOrDefault(i.code, 1.0), 2));
+        }
+        return c.page(r);
+    }
+
+    /** 722: shares of a code that could be returned directly (held) or by buying (owed). */
+    static Rows returnable(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
+        long owed = owed(a, i);
+        Book.Position p = a.position(i.code);
+        long held = p == null ? 0 : p.amount - p.frozen;
+        return Stocks.security(new Rows().row(), i)
+                .put("payback_return_amount", Math.min(owed, held))
+                .put("transfer_return_amount", owed);
+    }
+}

@@ -1,0 +1,386 @@
+/*
+ * Stand-in (test/start support, not part of the app): the market data server the app's quote packets
+ * (subsystem 109, com.wellebex.a.c.a.a.indicator.*) go to. A request is read as the app's
+ * com.wellebex.protocol.Message2 layout (com.wellebex.protocol.Header2, item count, items such as
+ * com.wellebex.protocol.Identifier or com.wellebex.stockday.CodeInfo); the answer bodies are laid out
+ * the way the app's own decoders read them (market info: com.wellebex.index.block.IndexFile; realtime:
+ * com.wellebex.realtime.RecordList / MarketDataPacket / StockRealTimeData2 / IndexRealTimeData and
+ * com.wellebex.protocol.StockOtherData; minute trend: com.wellebex.marketdata.file.QuoteFile; K-lines:
+ * com.wellebex.stockday.StockDayList), with every figure computed from standin.Market. The app has
+ * decoders but no encoders for these bodies, so the layout is written here and checked against those
+ * decoders by the tests.
+ */
+package standin;
+
+import com.wellebex.codec.bytes.ByteUtil;
+import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.Identifier;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Quote answers.
+ */
+public final class Quotes {
+
+    static final Charset GBK = Charset.forName("GBK");
+
+    /** Function numbers (the packets' own numbers). */
+    public static final int MARKET_INFO = 5006;
+    public static final int REALTIME = 513;
+    public static final int REALTIME_FULL = 527;
+    public static final int REALTIME_FULL_64 = 4623;
+    public static final int TREND = 769;
+    public static final int TREND_INDEX = 779;
+    public static final int KLINE = 1026;
+    public static final int KLINE_2 = 1040;
+    public static final int SUBSCRIBE = 109;
+
+    /** K-line kinds of com.wellebex.a.c.a.a.indicator.KlineSeries.setCycleType. */
+    static final int K_1MIN = 192;
+    static final int K_5MIN = 48;
+    static final int K_15MIN = 64;
+    static final int K_30MIN = 80;
+    static final int K_60MIN = 96;
+    static final int K_DAY = 16;
+    static final int K_WEEK = 128;
+    static final int K_MONTH = 144;
+
+    private final Market market;
+
+    public Quotes(Market market) {
+        this.market = market;
+    }
+
+    public Market market() {
+        return market;
+    }
+
+    /**
+     * The body answering a quote request.
+     */
+    public byte[] answer(int function, byte[] body) throws Refused {
+        switch (function) {
+            case MARKET_INFO:
+                return marketInfo(body);
+            case REALTIME:
+                return realtime(body, false);
+            case REALTIME_FULL:
+            case REALTIME_FULL_64:
+                return realtime(body, true);
+            case TREND:
+            case TREND_INDEX:
+                return trend(body);
+            case KLINE:
+            case KLINE_2:
+                return kline(body);
+            case SUBSCRIBE:
+                // push subscription: taken; the stand-in market does not move, so nothing is pushed
+                return new byte[0];
+            default:
+                throw new Refused(Refused.UNKNOWN_FUNCTION, "行情服务器(模拟)不提供功能" + function);
+        }
+    }
+
+    // ---------------------------------------------------------------- request reading
+
+    /** The request's 16-byte header, answered back as it came (type, sequence, security). */
+    static byte[] header(byte[] request) throws Refused {
+        if (request == null || request.length < Header2.LENGTH) {
+            throw new Refused(Refused.NOT_ALLOWED, "行情请求报文不完整");
+        }
+        byte[] h = new byte[Header2.LENGTH];
+        System.arraycopy(request, 0, h, 0, Header2.LENGTH);
+        return h;
+    }
+
+    /** The header with another security in it. */
+    static byte[] header(byte[] request, Identifier id) throws Refused {
+        byte[] h = header(request);
+        System.arraycopy(id.toBytes(), 0, h, 8, Identifier.LENGTH);
+        return h;
+    }
+
+    /** The securities a request names: its items when they are identifiers, else the header's. */
+    List<Instrument> securities(byte[] request) throws Refused {
+        header(request);
+        List<Instrument> list = new ArrayList<>();
+        int count = request.length >= 18 ? ByteUtil.readShortLE(request, 16) : 0;
+        for (int i = 0, pos = 20; i < count && pos + Identifier.LENGTH <= request.length; i++, pos += Identifier.LENGTH) {
+            Identifier id = new Identifier(request, pos);
+            Instrument in = market.find(id.getCode(), id.getTypeBits());
+            if (in != null) {
+                list.add(in);
+            }
+        }
+        if (list.isEmpty()) {
+            Identifier id = new Header2(request).getIdentifier();
+            Instrument in = market.find(id.getCode(), id.getTypeBits());
+            if (in == null) {
+                throw new Refused(Refused.NO_SECURITY, "证券代码不存在: " + id.getCode());
+            }
+            list.add(in);
+        }
+        return list;
+    }
+
+    static Identifier id(Instrument i) {
+        return new Identifier(i.code, i.type);
+    }
+
+    // ---------------------------------------------------------------- 5006 market info
+
+    /**
+     * One section per exchange (type bits with the kind byte 0), each with one item per kind met in
+     * the data: its name, type bits, the price scale, and the trading periods followed by a last pair
+     * whose second value is the number of decimals.
+     */
+    byte[] marketInfo(byte[] request) throws Refused {
+        List<Integer> exchanges = new ArrayList<>();
+        for (Instrument i : market.all()) {
+            if (!exchanges.contains(i.type & 0xFF00)) {
+                exchanges.add(i.type & 0xFF00);
+            }
+        }
+        LittleEndian out = new LittleEndian().bytes(header(request)).i16(exchanges.size()).i16(0);
+        for (int exchange : exchanges) {
+            List<Instrument> kinds = new ArrayList<>();
+            for (Instrument i : market.all()) {
+                boolean seen = false;
+                for (Instrument k : kinds) {
+                    seen |= k.type == i.type;
+                }
+                if ((i.type & 0xFF00) == exchange && !seen) {
+                    kinds.add(i);
+                }
+            }
+            LittleEndian items = new LittleEndian();
+            for (Instrument k : kinds) {
+                items.text(kindName(k.type), 20, GBK).i16(k.type).i16(k.type & 0xFF).i16(0).i16(Market.SCALE)
+                        .i16(0).i8(0).i8(0).zeros(2);
+                int[][] periods = market.periods();
+                items.i16(periods.length + 1);
+                for (int[] p : periods) {
+                    items.i16(p[0]).i16(p[1]);
+                }
+                items.i16(0).i16(k.decimals);
+            }
+            int sectionLength = 6 + 20 + 2 + 2 + 4 + items.size();
+            out.i16(exchange).i32(sectionLength).text(exchangeName(exchange), 20, GBK).i16(0).i16(0)
+                    .i32(kinds.size()).bytes(items.toBytes());
+        }
+        return out.toBytes();
+    }
+
+    static String exchangeName(int exchange) {
+        return exchange == 0x1100 ? "上海证券交易所" : exchange == 0x1200 ? "深圳证券交易所" : "交易所";
+    }
+
+    static String kindName(int type) {
+        switch (type & 0xFF) {
+            case 0:
+                return "指数";
+            case 1:
+                return "A股";
+            case 3:
+                return "债券";
+            case 4:
+                return "基金";
+            case 6:
+                return "中小板";
+            case 0x0D:
+                return "创业板";
+            default:
+                return "其他";
+        }
+    }
+
+    // ---------------------------------------------------------------- 513 / 527 realtime
+
+    /**
+     * Realtime records, one per security asked: header, count, then per security its identifier,
+     * the 24-byte other data and the quote record (527 adds a 4-byte prefix before the identifier and
+     * one before the record, and a 20-byte trade summary after it).
+     */
+    byte[] realtime(byte[] request, boolean full) throws Refused {
+        List<Instrument> list = securities(request);
+        LittleEndian out = new LittleEndian().bytes(header(request)).i16(list.size()).i16(0);
+        for (Instrument i : list) {
+            if (full) {
+                out.i16(1).i16(0);
+            }
+            out.bytes(id(i).toBytes());
+            otherData(out, i);
+            if (full) {
+                out.i16(1).i16(0);
+            }
+            if (i.isIndex()) {
+                indexRecord(out, i);
+                if (full) {
+                    // the board record steps over a 112-byte slot before its trade summary
+                    out.zeros(112 - 80);
+                }
+            } else {
+                stockRecord(out, i);
+            }
+            if (full) {
+                tradeInfo(out, i);
+            }
+        }
+        return out.toBytes();
+    }
+
+    /** The 24 bytes after the identifier: trading minutes so far, last trade's volume, price limits. */
+    void otherData(LittleEndian out, Instrument i) {
+        int minutes = i.minutes(market.periods()).size();
+        List<Instrument.Tick> ticks = i.ticks();
+        long lastVolume = ticks.isEmpty() ? 0 : ticks.get(ticks.size() - 1).volume;
+        out.i16(minutes).i16(0).i32(i.isIndex() ? lastVolume / 100 : lastVolume)
+                .price(i.upLimit()).price(i.downLimit()).i32(0).i32(0);
+    }
+
+    /**
+     * The 112-byte stock record: open, high, low, last price, volume (shares), amount (float),
+     * five bid price/volume pairs, five ask pairs, shares per lot, and a closing word.
+     */
+    void stockRecord(LittleEndian out, Instrument i) {
+        out.price(i.open()).price(i.high()).price(i.low()).price(i.last()).i32(i.volume()).f32(i.amount());
+        double[] bids = i.bids();
+        double[] asks = i.asks();
+        long[] bidVolumes = i.depth(true);
+        long[] askVolumes = i.depth(false);
+        for (int k = 0; k < 5; k++) {
+            out.price(bids[k]).i32(bidVolumes[k]);
+        }
+        for (int k = 0; k < 5; k++) {
+            out.price(asks[k]).i32(askVolumes[k]);
+        }
+        out.i32(i.lot()).i32(0);
+    }
+
+    /**
+     * The 80-byte index record: open, high, low, last, volume (lots), amount (float), then the
+     * counts of rising, falling and unchanged stocks of the index's exchange, computed from the
+     * market, and the lot size.
+     */
+    void indexRecord(LittleEndian out, Instrument i) {
+        int up = 0;
+        int down = 0;
+        int flat = 0;
+        for (Instrument s : market.all()) {
+            if (!s.isIndex() && (s.type & 0xFF00) == (i.type & 0xFF00)) {
+                if (s.change() > 1e-9) {
+                    up++;
+                } else if (s.change() < -1e-9) {
+                    down++;
+                } else {
+                    flat++;
+                }
+            }
+        }
+        out.price(i.open()).price(i.high()).price(i.low()).price(i.last()).i32(i.volume() / 100).f32(i.amount())
+                .i16(0).i16(0).i32(0).i32(0).i32(0)
+                .i16(up + down + flat).i16(up).i16(down).i16(flat)
+                .zeros(10).i16(0).i32(0).zeros(12).i32(100);
+    }
+
+    /** The 20-byte trade summary of the full record: amount and volume of the last trade, and zeros. */
+    void tradeInfo(LittleEndian out, Instrument i) {
+        List<Instrument.Tick> ticks = i.ticks();
+        Instrument.Tick last = ticks.isEmpty() ? null : ticks.get(ticks.size() - 1);
+        out.i32(last == null ? 0 : Math.round(last.price * last.volume)).i32(last == null ? 0 : last.volume).zeros(12);
+    }
+
+    // ---------------------------------------------------------------- 769 minute trend
+
+    /**
+     * The minute trend: header, point count, other data, the realtime record in a 112-byte slot,
+     * then per trading minute so far the price and the day's volume up to that minute.
+     */
+    byte[] trend(byte[] request) throws Refused {
+        Instrument i = securities(request).get(0);
+        List<Instrument.Minute> minutes = i.minutes(market.periods());
+        LittleEndian out = new LittleEndian().bytes(header(request, id(i))).i16(minutes.size()).i16(0);
+        otherData(out, i);
+        LittleEndian record = new LittleEndian();
+        if (i.isIndex()) {
+            indexRecord(record, i);
+        } else {
+            stockRecord(record, i);
+        }
+        out.bytes(record.toBytes()).zeros(112 - record.size());
+        long volume = 0;
+        for (Instrument.Minute m : minutes) {
+            volume += i.isIndex() ? m.volume / 100 : m.volume;
+            out.price(m.price).i32(volume);
+        }
+        return out.toBytes();
+    }
+
+    // ---------------------------------------------------------------- 1026 K-lines
+
+    /**
+     * K-lines: header, count (4 bytes), then 32-byte bars: date (YYYYMMDD; minute bars
+     * ((year - 1990) * 10000 + MMDD) * 10000 + HHMM), open, high, low, close, volume (lots), amount
+     * (yuan) and a trade count. The request's item gives the kind (day, week, month, 1/5/15/30/60
+     * minutes), the number of bars and how many of the latest bars to skip.
+     */
+    byte[] kline(byte[] request) throws Refused {
+        header(request);
+        if (request.length < 20 + 20) {
+            throw new Refused(Refused.NOT_ALLOWED, "K线请求报文不完整");
+        }
+        int pos = 20;
+        int kind = ByteUtil.readShortLE(request, pos) & 0xFFFF;
+        int skip = ByteUtil.readIntLE(request, pos + 4);
+        int count = ByteUtil.readShortLE(request, pos + 8);
+        Identifier id = new Identifier(request, pos + 12);
+        Instrument i = market.find(id.getCode(), id.getTypeBits());
+        if (i == null) {
+            throw new Refused(Refused.NO_SECURITY, "证券代码不存在: " + id.getCode());
+        }
+        int period;
+        switch (kind) {
+            case K_1MIN:
+                period = -1;
+                break;
+            case K_5MIN:
+                period = -5;
+                break;
+            case K_15MIN:
+                period = -15;
+                break;
+            case K_30MIN:
+                period = -30;
+                break;
+            case K_60MIN:
+                period = -60;
+                break;
+            case K_WEEK:
+                period = 7;
+                break;
+            case K_MONTH:
+                period = 30;
+                break;
+            case K_DAY:
+                period = 1;
+                break;
+            default:
+                throw new Refused(Refused.NOT_ALLOWED, "不支持的K线周期: " + kind);
+        }
+        List<Instrument.Bar> bars = i.klines(period, market.periods());
+        int end = Math.max(0, bars.size() - Math.max(0, skip));
+        int start = count > 0 ? Math.max(0, end - count) : 0;
+        LittleEndian out = new LittleEndian().bytes(header(request, id(i))).i32(end - start);
+        for (Instrument.Bar b : bars.subList(start, end)) {
+            long date = period < 0
+                    ? ((long) (b.date / 10000 - 1990) * 10000 + b.date % 10000) * 10000 + b.time
+                    : b.date;
+            out.i32(date).price(b.open).price(b.high).price(b.low).price(b.close)
+                    .i32(i.isIndex() ? b.volume / 100 : b.volume / i.lot()).i32(Math.round(b.amount)).i32(0);
+        }
+        return out.toBytes();
+    }
+}

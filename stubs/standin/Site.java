@@ -1,0 +1,194 @@
+/*
+ * Stand-in (test/start support, not part of the app): the site services of the stand-in socket server
+ * (subsystem 104, and 518 for the server list): code search, server time, blocks and their members,
+ * site names, the market and trade server addresses, files and the fund lists. Requests are read with
+ * the app's own com.wellebex.sdk.net.app.packet.RequestPacket; answers are computed from the market
+ * data (standin.Market), the blocks in data/blocks.csv, the gateway's fund lists (standin.Book) and the
+ * files under stubs/standin/http/.
+ */
+package standin;
+
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Site services.
+ */
+public final class Site {
+
+    private final Market market;
+    private final Book book;
+    private final File files;
+    private final String serverAddress;
+    private final Map<String, List<String>> blocks = new LinkedHashMap<>();
+    private final Map<String, String> blockCodes = new LinkedHashMap<>();
+
+    public Site(File dataDir, File files, Market market, Book book, String serverAddress) throws IOException {
+        this.market = market;
+        this.book = book;
+        this.files = files;
+        this.serverAddress = serverAddress;
+        for (String[] r : Csv.read(new File(dataDir, "blocks.csv"))) {
+            List<String> members = new ArrayList<>();
+            for (String m : r[2].split("\\s+")) {
+                if (!m.isEmpty()) {
+                    members.add(m);
+                }
+            }
+            blocks.put(r[0], members);
+            blockCodes.put(r[0], r[1]);
+        }
+    }
+
+    public Map<String, List<String>> blocks() {
+        return blocks;
+    }
+
+    public Map<String, String> blockCodes() {
+        return blockCodes;
+    }
+
+    public Rows answer(int function, byte[] body) throws Refused {
+        RequestPacket r = new RequestPacket(body);
+        switch (function) {
+            case 200:
+            case 217:
+                return search(r);
+            case 203:
+                return new Rows().row().put("time_stamp",
+                        LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+            case 204:
+                return new Rows();
+            case 206:
+            case 228:
+                return blockMembers(r);
+            case 231:
+                return codes(r);
+            case 232:
+                return new Rows().row().put("site_name", "模拟主站").put("site_address", serverAddress);
+            case 303:
+                return file(r);
+            case 650:
+                return fundCompanies(r);
+            case 651:
+                return funds(r);
+            case 1008:
+                return new Rows().row().put("macs_tcp_market", serverAddress).put("macs_ssl_trade", serverAddress);
+            default:
+                throw new Refused(Refused.UNKNOWN_FUNCTION, "主站(模拟)不提供功能" + function);
+        }
+    }
+
+    private static String f(RequestPacket r, String name) {
+        String v = r.getString(name);
+        return v == null ? "" : v.trim();
+    }
+
+    private static int number(RequestPacket r, String name, int otherwise) {
+        try {
+            return f(r, name).isEmpty() ? otherwise : Integer.parseInt(f(r, name));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** 200/217: code search by code prefix or name. */
+    private Rows search(RequestPacket r) throws Refused {
+        String code = f(r, "code");
+        if (code.isEmpty()) {
+            code = f(r, "stock_code");
+        }
+        if (code.isEmpty()) {
+            throw new Refused(Refused.NO_SECURITY, "请输入证券代码");
+        }
+        Rows rows = new Rows();
+        for (Instrument i : market.search(code, number(r, "count", 20))) {
+            rows.row().put("stock_code", i.code).put("stock_name", i.name).put("stock_name_long", i.name)
+                    .put("stock_type", i.type).put("exchange_type", i.exchangeType).put("stock_py", "");
+        }
+        return rows;
+    }
+
+    /** 206/228: the members of a block, paged by start and count. */
+    private Rows blockMembers(RequestPacket r) throws Refused {
+        String name = f(r, "block_name");
+        List<String> members = blocks.get(name);
+        if (members == null) {
+            throw new Refused(Refused.NO_SECURITY, "板块不存在: " + name);
+        }
+        int start = number(r, "start", 0);
+        int count = number(r, "count", members.size());
+        Rows rows = new Rows();
+        for (int k = start; k < members.size() && k < start + count; k++) {
+            Instrument i = market.find(members.get(k));
+            rows.row().put("stock_code", i.code).put("stock_name", i.name).put("stock_type", i.type)
+                    .put("block_name", name);
+        }
+        return rows;
+    }
+
+    /** 231: codes of a kind (stock_type: type bits; empty all). */
+    private Rows codes(RequestPacket r) {
+        String type = f(r, "stock_type");
+        StringBuilder codes = new StringBuilder();
+        for (Instrument i : market.all()) {
+            if (type.isEmpty() || type.equals(String.valueOf(i.type))) {
+                codes.append(codes.length() == 0 ? "" : ",").append(i.code);
+            }
+        }
+        return new Rows().row().put("stock_type", type).put("vc_codes", codes.toString());
+    }
+
+    /** 303: a file's text from stubs/standin/http/ (no path separators allowed). */
+    private Rows file(RequestPacket r) throws Refused {
+        String name = f(r, "vc_file_name");
+        if (name.isEmpty() || name.contains("/") || name.contains("\\") || name.startsWith(".")) {
+            throw new Refused(Refused.NOT_ALLOWED, "文件名错误: " + name);
+        }
+        File file = new File(new File(files, "files"), name);
+        if (!file.isFile()) {
+            throw new Refused(Refused.NO_SECURITY, "文件不存在: " + name);
+        }
+        try {
+            return new Rows().row().put("vc_file_name", name)
+                    .put("vc_file_content", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new Refused(Refused.NO_SECURITY, "文件读取失败: " + name);
+        }
+    }
+
+    private Rows fundCompanies(RequestPacket r) {
+        Rows rows = new Rows();
+        for (Map.Entry<String, String> e : book.companies().entrySet()) {
+            int count = 0;
+            for (Book.Product p : book.products("fund")) {
+                if (p.company.equals(e.getKey())) {
+                    count++;
+                }
+            }
+            rows.row().put("fund_company", e.getKey()).put("company_name", e.getValue()).put("fund_count", count);
+        }
+        return rows;
+    }
+
+    private Rows funds(RequestPacket r) {
+        String company = f(r, "fund_company");
+        Rows rows = new Rows();
+        for (Book.Product p : book.products("fund")) {
+            if (company.isEmpty() || company.equals(p.company)) {
+                Funds.product(rows.row(), p, book).put("total_nav", Book.fmt(p.nav, 4));
+            }
+        }
+        return rows;
+    }
+}

@@ -1,0 +1,181 @@
+/*
+ * Stand-in (test/start support, not part of the app): the socket server at the site address of the
+ * shipped settings (res/raw/winner_config.properties, site_cm). It stands in for the market data
+ * server and the trading gateway the app's socket SDK connects to (com.wellebex.net.connection):
+ * frames and messages are read and written with the app's own codec (standin.Wire), the connection
+ * login is answered by the licence check (standin.Licences, which refuses), heartbeats are answered,
+ * and requests go by subsystem to the market data server (109, standin.Quotes), the site services
+ * (104, standin.Site) or the trading gateway (others, standin.Gateway). A request is served only on a
+ * session the server knows (its markid); sessions come from a successful login, which the licence
+ * check never allows, or from standin.Session in tests.
+ */
+package standin;
+
+import com.wellebex.message.codec.KeyValueMessage;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketException;
+import java.security.SecureRandom;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The stand-in socket server.
+ */
+public final class SocketServer {
+
+    /** Heartbeat and connection login function numbers (ConnectionManager, LoginTask). */
+    static final int HEARTBEAT = 33;
+    static final int CONNECT_LOGIN = 32;
+    /** Subsystems: quotes, site services. */
+    static final int QUOTES = 109;
+    static final int SITE = 104;
+
+    private final ServerSocket server;
+    private final Quotes quotes;
+    private final Site site;
+    private final Gateway gateway;
+    private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    private final Set<Socket> links = ConcurrentHashMap.newKeySet();
+    private final SecureRandom random = new SecureRandom();
+    private volatile boolean running = true;
+
+    public SocketServer(int port, Quotes quotes, Site site, Gateway gateway) throws IOException {
+        this.quotes = quotes;
+        this.site = site;
+        this.gateway = gateway;
+        this.server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        Thread t = new Thread(this::accept, "standin-socket-" + port);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public int port() {
+        return server.getLocalPort();
+    }
+
+    /**
+     * Opens a session as a successful connection login would and returns its markid. Only code in
+     * the same process can call this (tests, through standin.Session); nothing on the wire does.
+     */
+    public String openSession() {
+        byte[] b = new byte[12];
+        random.nextBytes(b);
+        StringBuilder s = new StringBuilder("S");
+        for (byte x : b) {
+            s.append(String.format(Locale.ROOT, "%02x", x & 0xFF));
+        }
+        sessions.add(s.toString());
+        return s.toString();
+    }
+
+    public void close() throws IOException {
+        running = false;
+        server.close();
+        for (Socket s : links) {
+            s.close();
+        }
+    }
+
+    private void accept() {
+        while (running) {
+            try {
+                Socket s = server.accept();
+                s.setTcpNoDelay(true);
+                links.add(s);
+                Thread t = new Thread(() -> serve(s), "standin-link-" + s.getPort());
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                if (running) {
+                    System.err.println("standin: accept failed: " + e);
+                }
+            }
+        }
+    }
+
+    private void serve(Socket s) {
+        try (Socket socket = s; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
+            byte[] body;
+            while ((body = Wire.readFrame(in)) != null) {
+                if (body.length == 0) {
+                    continue;
+                }
+                KeyValueMessage request = Wire.parse(body);
+                KeyValueMessage answer = answer(request);
+                if (answer != null) {
+                    Wire.write(out, answer);
+                }
+            }
+        } catch (SocketException e) {
+            // the client went away
+        } catch (IOException e) {
+            System.err.println("standin: link closed: " + e);
+        } finally {
+            links.remove(s);
+        }
+    }
+
+    /**
+     * The answer to one message, or null when none is due (a heartbeat answer from the client).
+     */
+    public KeyValueMessage answer(KeyValueMessage m) {
+        int function = m.getFunctionId();
+        int state = m.getState();
+        if (function == HEARTBEAT) {
+            if (state != 2) {
+                return null;
+            }
+            m.getLength(); // request -> answer (2 -> 3)
+            return m;
+        }
+        m.getLength();
+        if (function == CONNECT_LOGIN) {
+            String reason = Licences.verify(m.getString("31"), m.getString("30"));
+            if (reason != null) {
+                return fail(m, -106, reason);
+            }
+            // not reached: no licence verifies
+            m.setCode(0);
+            return m;
+        }
+        String markid = m.getMarkId();
+        if (markid == null || !sessions.contains(markid)) {
+            return fail(m, -107, "连接未登录（许可证未通过验证）");
+        }
+        int subsystem = m.getSegment();
+        byte[] body = m.getBody();
+        try {
+            byte[] result;
+            if (subsystem == QUOTES || function == QUOTES) {
+                result = quotes.answer(function, body);
+            } else if (subsystem == SITE) {
+                result = site.answer(function, body).toBody();
+            } else {
+                result = gateway.answer(subsystem, function, body).toBody();
+            }
+            m.setBytes("8", result == null ? new byte[0] : result);
+            m.setCode(0);
+            return m;
+        } catch (Refused r) {
+            m.setBytes("8", Gateway.refusal(r).toBody());
+            return fail(m, r.code, r.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return fail(m, -1, "模拟服务器处理失败: " + e);
+        }
+    }
+
+    private static KeyValueMessage fail(KeyValueMessage m, int code, String text) {
+        m.setCode(code);
+        m.setString("19", String.valueOf(code));
+        m.setString("20", text);
+        return m;
+    }
+}

@@ -1,0 +1,431 @@
+/*
+ * Stand-in (test/start support, not part of the app): the stock functions of the stand-in trading
+ * gateway (login, accounts, enable amounts, orders, cancels, order/deal/holding/money queries, bank
+ * transfers, client data), for normal accounts (subsystem 103) and, with the same numbers, for the
+ * collateral side of credit accounts (subsystem 112). Field names are the ones the app's request and
+ * answer classes read.
+ */
+package standin;
+
+/**
+ * Stock trading functions.
+ */
+final class Stocks {
+
+    private Stocks() {
+    }
+
+    static void register(Gateway g, Book book) {
+        g.on(c -> login(c, book), 200, 28017);
+        g.on(c -> password(c, book), 201, 28018);
+        g.on(c -> enableAmount(c, book), 300, 301, 7709);
+        g.on(c -> entrust(c, book), 302, 7714, 332);
+        g.on(c -> cancel(c, book), 304, 334);
+        g.on(c -> quote(c, book), 400);
+        g.on(c -> orders(c, book, false), 401, 333);
+        g.on(c -> deals(c, book, false), 402);
+        g.on(c -> holdings(c, book), 403);
+        g.on(c -> money(c, book), 405);
+        g.on(c -> holders(c, book), 407);
+        g.on(c -> orders(c, book, true), 411);
+        g.on(c -> deals(c, book, true), 412);
+        g.on(c -> profile(c, book), 415);
+        g.on(c -> banks(c, book), 452, 9601);
+        g.on(c -> transfer(c, book), 500);
+        g.on(c -> transfers(c, book), 501);
+        g.on(c -> bankBalance(c, book), 502, 9602);
+    }
+
+    /** 200: login. Subsystem 112 logs into the client's credit account. */
+    static Rows login(Gateway.Call c, Book book) throws Refused {
+        String[] in = book.login(c.any("account_content", "fund_account", "client_id"), c.f("input_content"),
+                c.f("password"), c.subsystem == 112);
+        Book.Account a = book.account(in[0]);
+        Book.Client cl = a.client;
+        int[] now = book.now();
+        Rows r = new Rows().row()
+                .put("fund_account", a.fundAccount)
+                .put("client_id", cl.id)
+                .put("client_name", cl.name)
+                .put("branch_no", cl.branch)
+                .put("op_branch_no", cl.branch)
+                .put("SessionNo", in[1])
+                .put("UserCode", cl.id)
+                .put("session_no", in[1])
+                .put("init_date", now[0])
+                .put("login_date", now[0])
+                .put("login_time", now[1])
+                .put("sys_status", "0")
+                .put("valid_flag", "1")
+                .put("asset_type", a.credit ? "7" : "0")
+                .put("organ_flag", "0")
+                .put("client_rights", "")
+                .put("corp_risk_level", cl.riskLevel)
+                .put("corp_risklevel_name", cl.riskLevelName)
+                .put("corp_end_date", cl.riskEndDate)
+                .put("corp_valid_flag", "1")
+                .put("last_op_station", "")
+                .put("last_login_region", "")
+                .put("user_reserve_mesg", "")
+                .put("risk_alert_info", "")
+                .put("id_card_alert_info", "")
+                .put("UserParam1", "")
+                .put("UserParam2", "")
+                .put("UserParam3", "");
+        return r;
+    }
+
+    /** 201: trading password change. */
+    static Rows password(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String newPassword = c.f("new_password");
+        if (!c.f("new_password_check").isEmpty() && !c.f("new_password_check").equals(newPassword)) {
+            throw new Refused(Refused.BAD_PASSWORD, "两次输入的新密码不一致");
+        }
+        book.changePassword(a, c.any("old_password", "password"), newPassword);
+        return new Rows().row().put("fund_account", a.fundAccount).put("error_info", "密码修改成功");
+    }
+
+    /** 300/301: the shares an order could take, with the security's trading figures. */
+    static Rows enableAmount(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
+        double price = c.number("entrust_price");
+        String bs = c.f("entrust_bs").isEmpty() ? "1" : c.f("entrust_bs");
+        long enable = "2".equals(bs) ? book.enableSell(a, i) : book.enableBuy(a, i, price);
+        Book.Holder h = a.holder(i.exchangeType);
+        return security(new Rows().row(), i)
+                .put("enable_amount", enable)
+                .put("stock_account", h == null ? "" : h.stockAccount)
+                .put("entrust_bs", bs)
+                .put("entrust_prop", c.f("entrust_prop").isEmpty() ? "0" : c.f("entrust_prop"));
+    }
+
+    /** The trading figures of a security. */
+    static Rows security(Rows r, Instrument i) {
+        return r.put("stock_code", i.code)
+                .put("stock_name", i.name)
+                .put("exchange_type", i.exchangeType)
+                .put("stock_type", i.type & 0xFF)
+                .put("buy_unit", i.lot())
+                .put("store_unit", i.lot())
+                .put("price_step", Book.fmt(i.priceUnit(), i.decimals))
+                .put("last_price", Book.fmt(i.last(), i.decimals))
+                .put("up_price", Book.fmt(i.upLimit(), i.decimals))
+                .put("down_price", Book.fmt(i.downLimit(), i.decimals))
+                .put("high_amount", 1000000)
+                .put("low_amount", i.lot());
+    }
+
+    /** 302: an order. */
+    static Rows entrust(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Order o = book.entrust(a, c.f("exchange_type"), c.f("stock_account"), c.f("stock_code"),
+                c.f("entrust_bs"), c.f("entrust_prop"), c.f("entrust_type"), c.number("entrust_price"),
+                c.whole("entrust_amount"));
+        return new Rows().row()
+                .put("entrust_no", o.entrustNo)
+                .put("batch_no", o.entrustNo)
+                .put("init_date", o.date)
+                .put("entrust_status", o.status)
+                .put("business_amount", o.dealt)
+                .put("business_price", Book.fmt(o.dealtPrice(), o.instrument.decimals));
+    }
+
+    /** 304: cancel an order. */
+    static Rows cancel(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Order o = book.cancel(a, c.f("entrust_no"));
+        return new Rows().row().put("entrust_no", o.cancelNo).put("withdraw_no", o.entrustNo)
+                .put("entrust_status", o.status);
+    }
+
+    /** 400: a quote with five levels. */
+    static Rows quote(Gateway.Call c, Book book) throws Refused {
+        Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
+        Rows r = security(new Rows().row(), i)
+                .put("open_price", Book.fmt(i.open(), i.decimals))
+                .put("close_price", Book.fmt(i.prevClose, i.decimals))
+                .put("high_price", Book.fmt(i.high(), i.decimals))
+                .put("low_price", Book.fmt(i.low(), i.decimals))
+                .put("business_amount", i.volume())
+                .put("business_balance", Book.fmt(i.amount(), 2));
+        double[] bids = i.bids();
+        double[] asks = i.asks();
+        long[] bidV = i.depth(true);
+        long[] askV = i.depth(false);
+        for (int k = 0; k < 5; k++) {
+            r.put("buy_price" + (k + 1), Book.fmt(bids[k], i.decimals)).put("buy_amount" + (k + 1), bidV[k]);
+            r.put("sale_price" + (k + 1), Book.fmt(asks[k], i.decimals)).put("sale_amount" + (k + 1), askV[k]);
+        }
+        return r;
+    }
+
+    /** 401: today's orders (action_in 1: only those that may be cancelled); 411: by date range. */
+    static Rows orders(Gateway.Call c, Book book, boolean history) throws Refused {
+        Book.Account a = c.account();
+        boolean cancellable = "1".equals(c.f("action_in"));
+        int[] range = history ? range(c) : null;
+        String code = c.f("stock_code");
+        Rows r = new Rows();
+        for (int k = a.orders.size() - 1; k >= 0; k--) {
+            Book.Order o = a.orders.get(k);
+            if ((cancellable && !o.open()) || (!code.isEmpty() && !code.equals(o.instrument.code))) {
+                continue;
+            }
+            if (range != null && (o.date < range[0] || o.date > range[1])) {
+                continue;
+            }
+            Instrument i = o.instrument;
+            r.row().put("position_str", o.entrustNo)
+                    .put("entrust_no", o.entrustNo)
+                    .put("init_date", o.date)
+                    .put("entrust_date", o.date)
+                    .put("entrust_time", o.time)
+                    .put("report_time", o.time)
+                    .put("stock_code", i.code)
+                    .put("stock_name", i.name)
+                    .put("exchange_type", i.exchangeType)
+                    .put("exchange_name", Gateway.exchangeName(i.exchangeType))
+                    .put("stock_account", o.stockAccount)
+                    .put("entrust_bs", o.bs)
+                    .put("bs_name", Gateway.bsName(o.bs))
+                    .put("entrust_prop", o.prop)
+                    .put("entrust_type", o.type)
+                    .put("entrust_price", Book.fmt(o.price, i.decimals))
+                    .put("entrust_amount", o.amount)
+                    .put("business_amount", o.dealt)
+                    .put("business_price", Book.fmt(o.dealtPrice(), i.decimals))
+                    .put("business_balance", Book.fmt(o.dealtBalance, 2))
+                    .put("withdraw_amount", "6".equals(o.status) ? o.amount - o.dealt : 0)
+                    .put("entrust_status", o.status)
+                    .put("status_name", Gateway.statusName(o.status))
+                    .put("entrust_status_name", Gateway.statusName(o.status))
+                    .put("withdraw_flag", o.open() ? "1" : "0")
+                    .put("cancel_info", "");
+        }
+        return c.page(r);
+    }
+
+    /** 402: today's deals; 412: by date range. */
+    static Rows deals(Gateway.Call c, Book book, boolean history) throws Refused {
+        Book.Account a = c.account();
+        int[] range = history ? range(c) : null;
+        Rows r = new Rows();
+        for (int k = a.deals.size() - 1; k >= 0; k--) {
+            Book.Deal d = a.deals.get(k);
+            if (range != null && (d.date < range[0] || d.date > range[1])) {
+                continue;
+            }
+            Instrument i = d.instrument;
+            r.row().put("position_str", d.serialNo)
+                    .put("serial_no", d.serialNo)
+                    .put("business_id", d.serialNo)
+                    .put("entrust_no", d.entrustNo)
+                    .put("date", d.date)
+                    .put("init_date", d.date)
+                    .put("business_time", d.time)
+                    .put("stock_code", i.code)
+                    .put("stock_name", i.name)
+                    .put("exchange_type", i.exchangeType)
+                    .put("stock_account", d.stockAccount)
+                    .put("entrust_bs", d.bs)
+                    .put("bs_name", Gateway.bsName(d.bs))
+                    .put("business_price", Book.fmt(d.price, i.decimals))
+                    .put("business_amount", d.amount)
+                    .put("business_balance", Book.fmt(d.balance(), 2))
+                    .put("fare0", Book.fmt(d.fare, 2))
+                    .put("fare1", Book.fmt(d.tax, 2))
+                    .put("clear_balance", Book.fmt("1".equals(d.bs) ? -(d.balance() + d.fare)
+                            : d.balance() - d.fare - d.tax, 2))
+                    .put("real_type", "0")
+                    .put("real_status", "0")
+                    .put("business_status", "0");
+        }
+        return c.page(r);
+    }
+
+    /** 403: holdings at the market's last prices. */
+    static Rows holdings(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String code = c.f("stock_code");
+        Rows r = new Rows();
+        for (Book.Position p : a.positions.values()) {
+            Instrument i = book.market().find(p.code);
+            if (i == null || (!code.isEmpty() && !code.equals(p.code))) {
+                continue;
+            }
+            Book.Holder h = a.holder(i.exchangeType);
+            double value = Book.round2(p.amount * i.last());
+            double income = Book.round2(value - p.cost);
+            r.row().put("position_str", p.code)
+                    .put("stock_code", i.code)
+                    .put("stock_name", i.name)
+                    .put("exchange_type", i.exchangeType)
+                    .put("exchange_name", Gateway.exchangeName(i.exchangeType))
+                    .put("stock_account", h == null ? "" : h.stockAccount)
+                    .put("current_amount", p.amount)
+                    .put("hold_amount", p.amount)
+                    .put("enable_amount", Math.max(0, p.enable()))
+                    .put("frozen_amount", p.frozen)
+                    .put("real_buy_amount", p.boughtToday)
+                    .put("cost_price", Book.fmt(p.costPrice(), 3))
+                    .put("keep_cost_price", Book.fmt(p.costPrice(), 3))
+                    .put("av_buy_price", Book.fmt(p.costPrice(), 3))
+                    .put("last_price", Book.fmt(i.last(), i.decimals))
+                    .put("market_value", Book.fmt(value, 2))
+                    .put("income_balance", Book.fmt(income, 2))
+                    .put("profit_ratio", Book.fmt(p.cost == 0 ? 0 : income * 100 / p.cost, 2))
+                    .put("assure_ratio", Book.fmt(book.assureRatios.getOrDefault(i.code, 0.0), 2));
+        }
+        return c.page(r);
+    }
+
+    /** 405: money. */
+    static Rows money(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String moneyType = c.f("money_type");
+        if (!moneyType.isEmpty() && !moneyType.equals(a.moneyType)) {
+            return new Rows();
+        }
+        double value = a.marketValue();
+        double cost = 0;
+        for (Book.Position p : a.positions.values()) {
+            cost += p.cost;
+        }
+        return new Rows().row()
+                .put("money_type", a.moneyType)
+                .put("money_name", "人民币")
+                .money("current_balance", a.cash)
+                .money("enable_balance", a.enableBalance())
+                .money("fetch_balance", book.fetchBalance(a))
+                .money("fetch_cash", book.fetchBalance(a))
+                .money("frozen_balance", a.frozen)
+                .money("entrust_buy_balance", a.frozen)
+                .money("market_value", value)
+                .money("fund_balance", a.cash)
+                .money("asset_balance", a.asset() + a.fundValue())
+                .money("fund_asset", a.fundValue())
+                .money("income_balance", value - cost);
+    }
+
+    /** 407: shareholder accounts. */
+    static Rows holders(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String exchange = c.f("exchange_type");
+        Rows r = new Rows();
+        for (Book.Holder h : a.holders) {
+            if (!exchange.isEmpty() && !exchange.equals(h.exchangeType)) {
+                continue;
+            }
+            r.row().put("exchange_type", h.exchangeType)
+                    .put("exchange_name", Gateway.exchangeName(h.exchangeType))
+                    .put("stock_account", h.stockAccount)
+                    .put("seat_no", h.seat)
+                    .put("main_flag", h.main ? "1" : "0")
+                    .put("holder_status", "0")
+                    .put("holder_kind", "0")
+                    .put("holder_rights", "")
+                    .put("fund_account", a.fundAccount)
+                    .put("client_id", a.client.id)
+                    .put("risk_agreement_status", "1")
+                    .put("delist_agreement_status", "1");
+        }
+        return r;
+    }
+
+    /** 415: client data. */
+    static Rows profile(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Client cl = a.client;
+        return new Rows().row()
+                .put("client_id", cl.id)
+                .put("client_name", cl.name)
+                .put("fund_account", a.fundAccount)
+                .put("branch_no", cl.branch)
+                .put("id_kind", cl.idKind)
+                .put("id_no", cl.idNo)
+                .put("mobiletelephone", cl.mobile)
+                .put("organ_flag", "0")
+                .put("client_status", "0")
+                .put("corp_risk_level", cl.riskLevel)
+                .put("corp_risklevel_name", cl.riskLevelName);
+    }
+
+    /** 452: linked bank accounts. */
+    static Rows banks(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Rows r = new Rows();
+        for (Book.Bank b : a.banks) {
+            r.row().put("bank_no", b.bankNo)
+                    .put("bank_name", b.name)
+                    .put("bank_account", b.account)
+                    .put("money_type", a.moneyType)
+                    // bank to securities asks for the bank password, securities to bank for the trading one
+                    .put("showpassword", "1")
+                    .put("bank_password_require", "1");
+        }
+        return r;
+    }
+
+    /** 500: bank-securities transfer (transfer_direction 1 in, 2 out). */
+    static Rows transfer(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Transfer t = book.transfer(a, c.f("bank_no"), c.f("transfer_direction"), c.number("occur_balance"),
+                c.f("bank_password"), c.any("fund_password", "password"));
+        return new Rows().row().put("entrust_no", t.serialNo).put("serial_no", t.serialNo);
+    }
+
+    /** 501: transfer records (serial_no picks one). */
+    static Rows transfers(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String serial = c.f("serial_no");
+        int[] range = range(c);
+        Rows r = new Rows();
+        for (int k = a.transfers.size() - 1; k >= 0; k--) {
+            Book.Transfer t = a.transfers.get(k);
+            if ((!serial.isEmpty() && !serial.equals(t.serialNo)) || t.date < range[0] || t.date > range[1]) {
+                continue;
+            }
+            String name = "1".equals(t.direction) ? "银行转证券" : "2".equals(t.direction) ? "证券转银行" : "查询银行余额";
+            r.row().put("position_str", t.serialNo)
+                    .put("entrust_no", t.serialNo)
+                    .put("serial_no", t.serialNo)
+                    .put("init_date", t.date)
+                    .put("entrust_time", t.time)
+                    .put("bank_no", t.bankNo)
+                    .put("transfer_direction", t.direction)
+                    .put("trans_name", name)
+                    .money("occur_balance", t.balance)
+                    .put("entrust_status", "2")
+                    .put("status_name", "成功");
+        }
+        return c.page(r);
+    }
+
+    /** 502: bank balance query; recorded like a transfer, its occur_balance is the bank's balance. */
+    static Rows bankBalance(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Bank b = book.bank(a, c.f("bank_no"));
+        if (!c.f("bank_password").equals(b.password)) {
+            throw new Refused(Refused.BAD_PASSWORD, "银行密码错误");
+        }
+        int[] now = book.now();
+        Book.Transfer t = book.recordBalanceQuery(a, b, now);
+        return new Rows().row().put("entrust_no", t.serialNo).put("serial_no", t.serialNo)
+                .money("enable_balance", b.balance).money("occur_balance", b.balance);
+    }
+
+    /** start_date/begin_date and end_date of a query; both default to the trade date. */
+    static int[] range(Gateway.Call c) throws Refused {
+        String from = c.any("start_date", "begin_date");
+        String to = c.f("end_date");
+        try {
+            int f = from.isEmpty() ? 0 : Integer.parseInt(from);
+            int t = to.isEmpty() ? 99991231 : Integer.parseInt(to);
+            return new int[] {f, t};
+        } catch (NumberFormatException e) {
+            throw new Refused(Refused.NOT_ALLOWED, "日期格式错误(YYYYMMDD)");
+        }
+    }
+}
