@@ -447,6 +447,12 @@ public final class Book {
         }
     }
 
+    /** Told of every fill (the message centre tells the client). */
+    public interface FillListener {
+        void filled(Account account, Deal deal);
+    }
+
+    private final List<FillListener> fillListeners = new ArrayList<>();
     private final Market market;
     private final Map<String, Client> clients = new LinkedHashMap<>();
     private final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -534,6 +540,10 @@ public final class Book {
 
     public Market market() {
         return market;
+    }
+
+    public synchronized void onFill(FillListener listener) {
+        fillListeners.add(listener);
     }
 
     // ---------------------------------------------------------------- login and sessions
@@ -772,6 +782,9 @@ public final class Book {
         int[] now = now();
         Deal d = new Deal(nextSerialNo(), o.entrustNo, now[0], now[1], i, o.stockAccount, o.bs, price, n, fare, tax);
         a.deals.add(d);
+        for (FillListener l : fillListeners) {
+            l.filled(a, d);
+        }
         o.dealt += n;
         o.dealtBalance = round2(o.dealtBalance + balance);
         o.status = "8";
@@ -1133,7 +1146,7 @@ public final class Book {
         if (balance > a.enableBalance() + 1e-9) {
             throw new Refused(Refused.NO_CASH, "可用资金不足，可用" + fmt(a.enableBalance(), 2) + "元");
         }
-        double share = Math.floor(balance / p.nav * 100) / 100;
+        double share = Math.floor(balance / p.nav * 100 + 1e-6) / 100;
         a.cash = round2(a.cash - balance);
         h = a.holdings.computeIfAbsent(p.code, k -> new Holding(p));
         h.share = round2(h.share + share);
@@ -1185,7 +1198,7 @@ public final class Book {
             a.holdings.remove(from.code);
         }
         Holding g = a.holdings.computeIfAbsent(to.code, k -> new Holding(to));
-        double got = Math.floor(balance / to.nav * 100) / 100;
+        double got = Math.floor(balance / to.nav * 100 + 1e-6) / 100;
         g.share = round2(g.share + got);
         g.cost = round2(g.cost + cost);
         int[] now = now();

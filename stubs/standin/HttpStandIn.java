@@ -180,7 +180,8 @@ public final class HttpStandIn {
         if (name.endsWith(".json") && (fields.containsKey("limit") || fields.containsKey("offset"))) {
             data = page(new String(data, StandardCharsets.UTF_8), fields).getBytes(StandardCharsets.UTF_8);
         }
-        x.getResponseHeaders().set("Content-Type", type(name));
+        boolean pdf = data.length > 4 && data[0] == '%' && data[1] == 'P' && data[2] == 'D' && data[3] == 'F';
+        x.getResponseHeaders().set("Content-Type", pdf ? "application/pdf" : type(name));
         x.sendResponseHeaders(200, data.length);
         try (OutputStream out = x.getResponseBody()) {
             out.write(data);

@@ -37,6 +37,14 @@ public final class Quotes {
     public static final int KLINE = 1026;
     public static final int KLINE_2 = 1040;
     public static final int SUBSCRIBE = 109;
+    public static final int PREV_CLOSE = 1035;
+    public static final int TICKS = 0x601;
+    public static final int TICKS_FROM = 0x603;
+    public static final int TICKS_DETAIL = 0x60C;
+    public static final int FIELDS = 1039;
+    public static final int FIELDS_64 = 5135;
+    public static final int RANKING = 5009;
+    public static final int RANKING_64 = 9105;
 
     /** K-line kinds of com.wellebex.a.c.a.a.indicator.KlineSeries.setCycleType. */
     static final int K_1MIN = 192;
@@ -76,6 +84,19 @@ public final class Quotes {
             case KLINE:
             case KLINE_2:
                 return kline(body);
+            case PREV_CLOSE:
+                return prevClose(body);
+            case TICKS:
+            case TICKS_DETAIL:
+                return ticks(body, false);
+            case TICKS_FROM:
+                return ticks(body, true);
+            case FIELDS:
+            case FIELDS_64:
+                return fields(body);
+            case RANKING:
+            case RANKING_64:
+                return ranking(body);
             case SUBSCRIBE:
                 // push subscription: taken; the stand-in market does not move, so nothing is pushed
                 return new byte[0];
@@ -227,6 +248,12 @@ public final class Quotes {
             }
             if (full) {
                 tradeInfo(out, i);
+            }
+            if (list.size() == 1 && (i.type & 0xF000) == 0x1000) {
+                // The decoders read a 74-byte after-hours record behind a record of this market but
+                // do not step over it (MarketDataPacket.getTotalLength), so it can only follow the
+                // last record; the stand-in market has no after-hours trading: zeros.
+                out.zeros(74);
             }
         }
         return out.toBytes();
@@ -382,5 +409,195 @@ public final class Quotes {
                     .i32(i.isIndex() ? b.volume / 100 : b.volume / i.lot()).i32(Math.round(b.amount)).i32(0);
         }
         return out.toBytes();
+    }
+
+    // ---------------------------------------------------------------- 1039 field lists
+
+    /**
+     * Field list of securities (StockQuote): the request names the securities (item count) and the
+     * field tags (option count, after the securities). The answer: header, tag count, a zero, the
+     * tags, then per security its identifier and its fields in tag order, laid out as TaggedRecord
+     * reads them.
+     */
+    byte[] fields(byte[] request) throws Refused {
+        header(request);
+        int keys = ByteUtil.readShortLE(request, 16);
+        int tags = ByteUtil.readShortLE(request, 18);
+        int pos = 20;
+        List<Instrument> list = new ArrayList<>();
+        for (int k = 0; k < keys && pos + Identifier.LENGTH <= request.length; k++, pos += Identifier.LENGTH) {
+            Identifier id = new Identifier(request, pos);
+            Instrument i = market.find(id.getCode(), id.getTypeBits());
+            if (i != null) {
+                list.add(i);
+            }
+        }
+        int n = Math.max(0, Math.min(tags, Math.min(127, request.length - pos)));
+        byte[] wanted = new byte[n];
+        System.arraycopy(request, pos, wanted, 0, n);
+        LittleEndian out = new LittleEndian().bytes(header(request)).i8(n).i8(0).bytes(wanted);
+        for (Instrument i : list) {
+            out.bytes(id(i).toBytes());
+            for (byte tag : wanted) {
+                Fields.Form form = Fields.valueCodec(tag);
+                int width = Fields.taggedWidth(tag);
+                Fields.write(out, tag, Fields.value(Fields.tag(tag), i, market),
+                        new Fields.Form(width, width == form.width || form.type == String.class ? form.type : null));
+            }
+        }
+        return out.toBytes();
+    }
+
+    // ---------------------------------------------------------------- 5009 rankings
+
+    /**
+     * A ranking. The request item (com.wellebex.a.c.a.a.i.packet.PacketHeader) carries: id = the
+     * type bits of the securities to rank (0: all but indexes; a market such as 0x1100 takes all of
+     * its kinds), type = first row, length = rows wanted, flagA = order (0 ascending, else
+     * descending), checksum = the field tag to sort by (0: by code), the securities to rank instead
+     * of a type, and the field tags to return. The answer, as IndexBlock reads it: header, row count,
+     * the tags, then per row the identifier, the fields, and the row's place in the whole ranking.
+     */
+    byte[] ranking(byte[] request) throws Refused {
+        header(request);
+        int pos = 20;
+        if (request.length < pos + 18) {
+            throw new Refused(Refused.NOT_ALLOWED, "排名请求报文不完整");
+        }
+        int type = ByteUtil.readUnsignedShortLE(request, pos);
+        int first = ByteUtil.readShortLE(request, pos + 2);
+        int rows = ByteUtil.readShortLE(request, pos + 4);
+        boolean descending = request[pos + 6] != 0;
+        int sortTag = ByteUtil.readIntLE(request, pos + 10);
+        int keyCount = ByteUtil.readShortLE(request, pos + 14);
+        pos += 16;
+        List<Instrument> chosen = new ArrayList<>();
+        for (int k = 0; k < keyCount && pos + Identifier.LENGTH <= request.length; k++, pos += Identifier.LENGTH) {
+            Identifier id = new Identifier(request, pos);
+            Instrument i = market.find(id.getCode(), id.getTypeBits());
+            if (i != null) {
+                chosen.add(i);
+            }
+        }
+        int dataLength = pos + 2 <= request.length ? ByteUtil.readShortLE(request, pos) : 0;
+        pos += 2;
+        byte[] wanted = new byte[Math.max(0, Math.min(dataLength, request.length - pos))];
+        System.arraycopy(request, pos, wanted, 0, wanted.length);
+
+        int mask = type == 0 ? 0 : (type & 0xFF) == 0 ? 0xFF00 : 0xFFFF;
+        Market.Figure figure = figure(sortTag);
+        List<Instrument> ranked = market.rank(type, mask, figure, descending);
+        if (!chosen.isEmpty()) {
+            ranked.retainAll(chosen);
+        }
+        int from = Math.max(0, Math.min(first, ranked.size()));
+        int to = rows <= 0 ? ranked.size() : Math.min(ranked.size(), from + rows);
+        LittleEndian out = new LittleEndian().bytes(header(request)).i16(to - from).i16(0)
+                .i16(wanted.length).bytes(wanted);
+        for (int k = from; k < to; k++) {
+            Instrument i = ranked.get(k);
+            out.bytes(id(i).toBytes());
+            for (byte tag : wanted) {
+                Fields.write(out, tag, Fields.value(Fields.tag(tag), i, market), Fields.valueCodec(tag));
+            }
+            out.i32(k + 1);
+        }
+        return out.toBytes();
+    }
+
+    /** The figure a field tag sorts by (tags of Fields.value). */
+    static Market.Figure figure(int tag) {
+        switch (tag) {
+            case 2:
+            case 4:
+            case 77:
+                return Market.Figure.LAST;
+            case 5:
+            case 8:
+                return Market.Figure.RATIO;
+            case 14:
+            case 78:
+                return Market.Figure.AMOUNT;
+            case 48:
+            case 51:
+                return Market.Figure.TURNOVER;
+            case 3:
+                return Market.Figure.VOLUME;
+            default:
+                return Market.Figure.CODE;
+        }
+    }
+
+    // ---------------------------------------------------------------- 1035 previous close and limits
+
+    /**
+     * Previous close and the day's price limits (com.wellebex.protocol.RecordPacket): header, count,
+     * then per security its identifier, previous close, upper and lower limit.
+     */
+    byte[] prevClose(byte[] request) throws Refused {
+        List<Instrument> list = securities(request);
+        LittleEndian out = new LittleEndian().bytes(header(request)).i16(list.size()).i16(0);
+        for (Instrument i : list) {
+            out.bytes(id(i).toBytes()).price(i.prevClose).price(i.upLimit()).price(i.downLimit());
+        }
+        return out.toBytes();
+    }
+
+    // ---------------------------------------------------------------- 0x601 / 0x603 trades of the day
+
+    /**
+     * The day's trades (com.wellebex.market.protocol.history.HistoryResponse): header, count, then
+     * 24-byte records: the trading minute (1-based, 0 before the open), two flag bytes, the price,
+     * the day's volume up to and with the trade (the decoder turns it into the trade's volume), the
+     * best bid and ask at the trade (the side it hit is the price) and a zero. 0x603 starts at the
+     * index after the identifier.
+     */
+    byte[] ticks(byte[] request, boolean fromIndex) throws Refused {
+        header(request);
+        Instrument i = securities(request).get(0);
+        int start = 0;
+        if (fromIndex && request.length >= 20 + Identifier.LENGTH + 4) {
+            start = Math.max(0, ByteUtil.readIntLE(request, 20 + Identifier.LENGTH));
+        }
+        List<Instrument.Tick> ticks = i.ticks();
+        int[][] periods = market.periods();
+        LittleEndian out = new LittleEndian().bytes(header(request, id(i)))
+                .i16(Math.max(0, ticks.size() - start)).i16(0);
+        long volume = 0;
+        double before = i.prevClose;
+        for (int k = 0; k < ticks.size(); k++) {
+            Instrument.Tick t = ticks.get(k);
+            volume += t.volume;
+            double bid = t.price >= before ? i.round(t.price - i.priceUnit()) : t.price;
+            double ask = t.price >= before ? t.price : i.round(t.price + i.priceUnit());
+            before = t.price;
+            if (k < start) {
+                continue;
+            }
+            out.i16(minuteIndex(Instrument.toMinute(t.time), periods)).i8(0).i8(0).price(t.price)
+                    .i32(i.isIndex() ? volume / 100 : volume).price(bid).price(ask).i32(0);
+        }
+        return out.toBytes();
+    }
+
+    /**
+     * The 1-based trading minute of a minute of the day, as the tick list turns it back into a time
+     * (TickDetailAdapter.toMinuteOfDay): 1 is the first period's opening minute, 0 the call auction
+     * before it; a pause between periods keeps the last minute before it.
+     */
+    static int minuteIndex(int minuteOfDay, int[][] periods) {
+        int index = 0;
+        for (int p = 0; p < periods.length; p++) {
+            int from = periods[p][0];
+            int to = periods[p][1];
+            if (minuteOfDay < from) {
+                return p == 0 ? 0 : index + 1;
+            }
+            if (minuteOfDay <= to) {
+                return index + minuteOfDay - from + 1;
+            }
+            index += to - from;
+        }
+        return index + 1;
     }
 }

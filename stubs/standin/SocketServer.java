@@ -5,7 +5,8 @@
  * frames and messages are read and written with the app's own codec (standin.Wire), the connection
  * login is answered by the licence check (standin.Licences, which refuses), heartbeats are answered,
  * and requests go by subsystem to the market data server (109, standin.Quotes), the site services
- * (104, standin.Site) or the trading gateway (others, standin.Gateway). A request is served only on a
+ * (104, 518, standin.Site), the message centre (push functions, standin.MessageCentre) or the
+ * trading gateway (others, standin.Gateway). The same server stands at the message centre's address. A request is served only on a
  * session the server knows (its markid); sessions come from a successful login, which the licence
  * check never allows, or from standin.Session in tests.
  */
@@ -36,20 +37,38 @@ public final class SocketServer {
     /** Subsystems: quotes, site services. */
     static final int QUOTES = 109;
     static final int SITE = 104;
+    static final int SERVER_LIST = 518;
+
+    /** One client connection: where pushes for it go. */
+    public static final class Link {
+        private final OutputStream out;
+
+        Link(OutputStream out) {
+            this.out = out;
+        }
+
+        /** Sends a message the client did not ask for (sequence 0: pushes). */
+        public void push(KeyValueMessage m) throws IOException {
+            Wire.write(out, m);
+        }
+    }
 
     private final ServerSocket server;
     private final Quotes quotes;
     private final Site site;
     private final Gateway gateway;
-    private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    private final MessageCentre messages;
+    private final Set<String> sessions = sessions();
     private final Set<Socket> links = ConcurrentHashMap.newKeySet();
-    private final SecureRandom random = new SecureRandom();
+    private static final SecureRandom random = new SecureRandom();
     private volatile boolean running = true;
 
-    public SocketServer(int port, Quotes quotes, Site site, Gateway gateway) throws IOException {
+    public SocketServer(int port, Quotes quotes, Site site, Gateway gateway, MessageCentre messages)
+            throws IOException {
         this.quotes = quotes;
         this.site = site;
         this.gateway = gateway;
+        this.messages = messages;
         this.server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         Thread t = new Thread(this::accept, "standin-socket-" + port);
         t.setDaemon(true);
@@ -61,17 +80,28 @@ public final class SocketServer {
     }
 
     /**
+     * The sessions of the process: kept in the system properties so that the server and
+     * standin.Session agree on them whichever class loader (plain JUnit or Robolectric's) loaded
+     * each of them.
+     */
+    @SuppressWarnings("unchecked")
+    static Set<String> sessions() {
+        return (Set<String>) System.getProperties().computeIfAbsent("standin.sessions",
+                k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /**
      * Opens a session as a successful connection login would and returns its markid. Only code in
      * the same process can call this (tests, through standin.Session); nothing on the wire does.
      */
-    public String openSession() {
+    public static String openSession() {
         byte[] b = new byte[12];
         random.nextBytes(b);
         StringBuilder s = new StringBuilder("S");
         for (byte x : b) {
             s.append(String.format(Locale.ROOT, "%02x", x & 0xFF));
         }
-        sessions.add(s.toString());
+        sessions().add(s.toString());
         return s.toString();
     }
 
@@ -101,16 +131,22 @@ public final class SocketServer {
     }
 
     private void serve(Socket s) {
+        Link link = null;
         try (Socket socket = s; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
+            link = new Link(out);
             byte[] body;
             while ((body = Wire.readFrame(in)) != null) {
                 if (body.length == 0) {
                     continue;
                 }
-                KeyValueMessage request = Wire.parse(body);
-                KeyValueMessage answer = answer(request);
+                Message request = Wire.parse(body);
+                KeyValueMessage answer = answer(request, link);
                 if (answer != null) {
                     Wire.write(out, answer);
+                }
+                if (request.getFunctionId() == CONNECT_LOGIN && answer != null && answer.getCode() != 0) {
+                    // a connection whose login was refused is dropped, as a real server drops it
+                    break;
                 }
             }
         } catch (SocketException e) {
@@ -119,13 +155,16 @@ public final class SocketServer {
             System.err.println("standin: link closed: " + e);
         } finally {
             links.remove(s);
+            if (link != null && messages != null) {
+                messages.closed(link);
+            }
         }
     }
 
     /**
      * The answer to one message, or null when none is due (a heartbeat answer from the client).
      */
-    public KeyValueMessage answer(KeyValueMessage m) {
+    public KeyValueMessage answer(Message m, Link link) {
         int function = m.getFunctionId();
         int state = m.getState();
         if (function == HEARTBEAT) {
@@ -155,7 +194,9 @@ public final class SocketServer {
             byte[] result;
             if (subsystem == QUOTES || function == QUOTES) {
                 result = quotes.answer(function, body);
-            } else if (subsystem == SITE) {
+            } else if (messages != null && messages.provides(subsystem, function)) {
+                return messages.answer(m, link);
+            } else if (subsystem == SITE || subsystem == SERVER_LIST) {
                 result = site.answer(function, body).toBody();
             } else {
                 result = gateway.answer(subsystem, function, body).toBody();
@@ -172,7 +213,7 @@ public final class SocketServer {
         }
     }
 
-    private static KeyValueMessage fail(KeyValueMessage m, int code, String text) {
+    static KeyValueMessage fail(KeyValueMessage m, int code, String text) {
         m.setCode(code);
         m.setString("19", String.valueOf(code));
         m.setString("20", text);

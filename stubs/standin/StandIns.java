@@ -27,10 +27,15 @@ public final class StandIns {
     public final Gateway gateway;
     public final Quotes quotes;
     public final Site site;
+    public final MessageCentre messages;
+    /** The servers, or null when servers of another class loader of this process hold the ports. */
     public final SocketServer socket;
     public final HttpStandIn http;
+    public final SocketServer messageServer;
+    private final int socketPort;
+    private final int httpPort;
 
-    private StandIns(File dir, int socketPort, int httpPort) throws IOException {
+    private StandIns(File dir, int socketPort, int httpPort, int messagePort) throws IOException {
         this.dir = dir;
         File data = new File(dir, "data");
         market = new Market(data);
@@ -38,8 +43,31 @@ public final class StandIns {
         gateway = new Gateway(book);
         quotes = new Quotes(market);
         site = new Site(data, new File(dir, "http"), market, book, "127.0.0.1:" + socketPort);
-        socket = new SocketServer(socketPort, quotes, site, gateway);
+        messages = new MessageCentre(book);
+        this.socketPort = socketPort;
+        this.httpPort = httpPort;
+        if (System.getProperties().get(STARTED) != null) {
+            // Robolectric loads these classes again in its own class loader; the servers of the
+            // first loader keep running and serve both (sessions are shared, see SocketServer).
+            socket = null;
+            http = null;
+            messageServer = null;
+            return;
+        }
+        socket = new SocketServer(socketPort, quotes, site, gateway, messages);
+        messageServer = new SocketServer(messagePort, quotes, site, gateway, messages);
         http = new HttpStandIn(httpPort, new File(dir, "http"), book);
+        System.getProperties().put(STARTED, "127.0.0.1:" + socketPort);
+    }
+
+    private static final String STARTED = "standin.started";
+
+    public int socketPort() {
+        return socketPort;
+    }
+
+    public int httpPort() {
+        return httpPort;
     }
 
     /**
@@ -52,9 +80,12 @@ public final class StandIns {
                 Properties settings = settings();
                 int socketPort = port(settings.getProperty("site_cm", ""), 9901);
                 int httpPort = port(settings.getProperty("web_server_addrs", ""), 9980);
-                running = new StandIns(dir, socketPort, httpPort);
-                System.out.println("standin: socket server (market data, trading) on 127.0.0.1:" + socketPort
-                        + ", HTTP on 127.0.0.1:" + httpPort);
+                int messagePort = port(settings.getProperty("message_center_server", ""), 9903);
+                running = new StandIns(dir, socketPort, httpPort, messagePort);
+                if (running.socket != null) {
+                    System.out.println("standin: socket server (market data, trading) on 127.0.0.1:" + socketPort
+                            + ", HTTP on 127.0.0.1:" + httpPort + ", message centre on 127.0.0.1:" + messagePort);
+                }
             } catch (IOException e) {
                 throw new IllegalStateException("stand-in servers did not start: " + e, e);
             }

@@ -53,8 +53,8 @@ public final class Wire {
     /**
      * Parses a frame body with the app's codec.
      */
-    public static KeyValueMessage parse(byte[] body) throws IOException {
-        KeyValueMessage message = new KeyValueMessage();
+    public static Message parse(byte[] body) throws IOException {
+        Message message = new Message();
         message.parse(body);
         return message;
     }

@@ -274,6 +274,14 @@ public class ConnectionManager {
     }
 
     /**
+     * A plain request (quote, system or push packet) sent on the main channel, wrapped in a
+     * message like sendPacket does.
+     */
+    public static int sendOnMainChannel(Packet packet, Handler handler) {
+        return sendPacket(packet, handler);
+    }
+
+    /**
      * Same as sendPacket: sends a plain request on the main channel.
      */
     public static int sendRequest(Packet packet, Handler handler) {

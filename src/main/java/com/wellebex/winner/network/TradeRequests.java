@@ -1929,7 +1929,7 @@ public class TradeRequests {
                 request.putString("request_num", "1000");
             }
         }
-        return ConnectionManager.sendRequestWithTimeout(request, handler, retry, sessionId);
+        return ConnectionManager.sendRequestWithSession(request, handler, retry, sessionId);
     }
 
     /**
@@ -3094,6 +3094,193 @@ public class TradeRequests {
 
     public static void sendEntrustOrder3(CreditOrderRequest request, Handler handler) {
         sendRequest(request, handler, false);
+    }
+
+
+    /*
+     * Sending a request the screen has built. The screens use many names for the same two paths:
+     * an order or operation is sent as it is (sendRequest without retry), a query gets the default
+     * page size (sendRequest with retry); a third String argument names the session the request
+     * belongs to (see sendRequestWithSession).
+     */
+
+    public static int send(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int send(RequestPacket request, Handler handler, boolean retry) {
+        return sendRequest(request, handler, retry);
+    }
+
+    public static int sendPacket(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendTradeRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int submit(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int submitRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int postRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendRequestForSeq(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendRequestAsync(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendQueuedRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendEntrustRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendOrderRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendCancelRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendSellEntrust(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendWithdraw(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendCashRepayment(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendAgreementRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendLoginInfoRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendCallbackRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendRequestWithCallback(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendRequestWithHandler(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendHandlerRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendFundRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendSilentRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int openFundAccount(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int modifyClientRights(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int requestVerifyCode(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendQuery(RequestPacket request, Handler handler, boolean retry) {
+        return sendRequest(request, handler, retry);
+    }
+
+    public static int sendQuery(RequestPacket request, Handler handler, boolean retry, String sessionId) {
+        return sendRequestWithSession(request, handler, retry, sessionId);
+    }
+
+    public static int sendTradeQuery(RequestPacket request, Handler handler, boolean retry) {
+        return sendRequest(request, handler, retry);
+    }
+
+    public static int sendDateQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendAssetBalanceQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendAssetQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendBondFinancingQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendDebitSummaryQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendEligibilityCheck(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendSrpDetailQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendSrpInfoQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int queryAccountOpened(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendWithType(RequestPacket request, Handler handler, String sessionId) {
+        return sendRequestWithSession(request, handler, true, sessionId);
+    }
+
+    public static int sendRequestWithCode(RequestPacket request, Handler handler, String sessionId) {
+        return sendRequestWithSession(request, handler, true, sessionId);
+    }
+
+    public static int sendTypedQuery(RequestPacket request, Handler handler, String sessionId) {
+        return sendRequestWithSession(request, handler, true, sessionId);
+    }
+
+    /**
+     * Adds the account, session and device fields to a request the caller sends itself.
+     */
+    public static void fillCommonParams(RequestPacket request) {
+        applyCommonFields(request);
     }
 
 }

@@ -231,7 +231,7 @@ public class HsTradeGeneralQueryActivity extends TradeAbstractActivity implement
      */
     public final void query() {
         if (extraParam != null) {
-            TradeRequests.sendRequest(request, responseHandler, true, extraParam);
+            TradeRequests.sendRequestWithSession(request, responseHandler, true, extraParam);
         } else {
             fillParams();
             if (isLocalQuery) {
@@ -262,7 +262,7 @@ public class HsTradeGeneralQueryActivity extends TradeAbstractActivity implement
      */
     public final void reload(){
         if (extraParam != null) {
-            TradeRequests.sendRequest(request, responseHandler, true, extraParam);
+            TradeRequests.sendRequestWithSession(request, responseHandler, true, extraParam);
         } else {
         	 fillParams();
         	  TradeRequests.sendRequest(request, responseHandler, true);

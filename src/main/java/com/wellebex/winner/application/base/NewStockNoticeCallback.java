@@ -43,7 +43,7 @@ final class NewStockNoticeCallback
             {
                 Map<String, Object> localHashMap = new HashMap<>();
                 // These keys must match the from-array in NewStockListUpdater.
-                localHashMap.put("stock_name", item.getName2());
+                localHashMap.put("stock_name", item.getName());
                 localHashMap.put("stock_code", item.getCode());
                 notice.stockData.add(localHashMap);
             }

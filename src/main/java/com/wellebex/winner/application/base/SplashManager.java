@@ -256,7 +256,7 @@ public final class SplashManager {
 	 * The mobile network is switched off: the splash says there is no network.
 	 */
 	static void handleNetworkDisabled(SplashManager manager) {
-		manager.splashView.showNoNetwork();
+		manager.splashView.onNetworkUnavailable();
 	}
 
 	/**

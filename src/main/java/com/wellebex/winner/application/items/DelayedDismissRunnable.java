@@ -29,7 +29,7 @@ final class DelayedDismissRunnable implements Runnable {
         }
         // The callback gets onHide in both branches.
         if (this.listener.board.selectionCallback != null) {
-            this.listener.board.selectionCallback.onHide();
+            this.listener.board.selectionCallback.onPause();
         }
     }
 }

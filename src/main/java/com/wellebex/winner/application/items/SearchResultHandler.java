@@ -114,7 +114,7 @@ final class SearchResultHandler extends Handler {
             if (stockInfoRequest.getRowCount() == 1) {
                 MySoftKeyBoard keyboard;
                 if (this.board.selectionCallback != null) {
-                    if (!this.board.selectionCallback.isAutoSelectEnabled()) {
+                    if (!this.board.selectionCallback.isAvailable()) {
                         // There is only one row, so continue ends the loop and the list is built
                         // from that row.
                         continue;

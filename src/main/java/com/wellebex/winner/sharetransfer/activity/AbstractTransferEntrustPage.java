@@ -131,7 +131,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		if (null != sv)
-			softKeyBoard.bindView(sv);
+			softKeyBoard.setContainer(sv);
 		
 		entrustView.bindKeyboard(softKeyBoard);
 

@@ -190,8 +190,8 @@ public class NeeqStockMainActivity extends TradeAbstractActivity {
 			list.add(info);
 		}
 		function.setItems(list);
-		function.addTo(mainLayout);
-		function.getView().setBackgroundResource(R.color.gray);
+		function.buildGrid(mainLayout);
+		function.getGridView().setBackgroundResource(R.color.gray);
 
 	}
 }

@@ -490,8 +490,8 @@ public final class AppropriatenessCheck implements View.OnClickListener,
 	 */
 	public void showPhoneDialog() {
 		DialogParams params = new DialogParams();
-		// For example, a 1080 px screen with dip2px(50f) returning 150 gives a 930 px wide dialog.
-		params.width = TradeAbstractActivity.screenWidth - StringUtils.dip2px(50f);
+		// For example, a 1080 px screen with dip(50f) returning 150 gives a 930 px wide dialog.
+		params.width = TradeAbstractActivity.screenWidth - StringUtils.dip(50f);
 		params.gravity = Gravity.CENTER;
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View inputdialog_layout = inflater.inflate(R.layout.phone_edit_layout,

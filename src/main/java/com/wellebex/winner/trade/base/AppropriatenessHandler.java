@@ -154,7 +154,7 @@ final class AppropriatenessHandler extends ResponseHandler {
                 } else if (account.isCategoryThree()) {
                     rp = new RequestPacket(112, 28033);
                 }
-                TradeRequests.sendRequest(rp, presenter.handler);
+                TradeRequests.sendRequestResult(rp, presenter.handler);
             }
         } else if (message.getFunctionId() == 28040) {
             // The batch number must be stored before submitOperInfo runs, because it is sent as

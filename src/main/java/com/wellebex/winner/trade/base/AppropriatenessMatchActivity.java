@@ -356,7 +356,7 @@ public class AppropriatenessMatchActivity extends
 		send.putString("en_elig_busi_kind", busiKind);
 		// The server gets the displayed title plus the raw template content, HTML included.
 		send.putString("registe_content", title + content);
-		TradeRequests.sendRequest(send, handler27);
+		TradeRequests.sendRequestResult(send, handler27);
 	}
 
 	public final void sendOrderRequest() {
@@ -386,7 +386,7 @@ public class AppropriatenessMatchActivity extends
 			send.putString("exchange_type", orderInfo.getName());
 			send.putString("entrust_prop", "L");
 		}
-		TradeRequests.sendRequest(send, handler27);
+		TradeRequests.sendRequestResult(send, handler27);
 	}
 
 	public final void sendSignRequest() {
@@ -436,7 +436,7 @@ public class AppropriatenessMatchActivity extends
 							.encode((title + content).getBytes());
 		}
 		send.putString("oper_info", operInfo);
-		TradeRequests.sendRequest(send, handler27);
+		TradeRequests.sendRequestResult(send, handler27);
 	}
 
 	@Override

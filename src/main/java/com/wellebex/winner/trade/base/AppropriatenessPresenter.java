@@ -82,7 +82,7 @@ public final class AppropriatenessPresenter implements AppropriatenessContract {
                 }
                 // The return stops queryRiskLevel from running now, because the 415 reply decides
                 // whether it runs.
-                TradeRequests.sendRequest(rp, handler);
+                TradeRequests.sendRequestResult(rp, handler);
                 return;
             } else {
                 // The remark depends on the calling activity. Any other context leaves the remark
@@ -116,7 +116,7 @@ public final class AppropriatenessPresenter implements AppropriatenessContract {
             rp.putString("stock_account", params.getEndDate());
             rp.putString("stock_code", params.getFundCode());
             rp.putString("entrust_prop", params.getRemark());
-            TradeRequests.sendRequest(rp, handler);
+            TradeRequests.sendRequestResult(rp, handler);
         } else {
             if (WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isProfessional()) {
                 rp = new RequestPacket(103, 431);
@@ -133,7 +133,7 @@ public final class AppropriatenessPresenter implements AppropriatenessContract {
                 rp.putString("prod_code", params.getFundCode());
                 rp.putString("prodta_no", params.getOriginalName());
             }
-            TradeRequests.sendRequest(rp, handler);
+            TradeRequests.sendRequestResult(rp, handler);
 
         }
     }
@@ -150,7 +150,7 @@ public final class AppropriatenessPresenter implements AppropriatenessContract {
         } else if (account.isProfessional()) {
             rp = new RequestPacket(103, 272);
         }
-        TradeRequests.sendRequest(rp, handler);
+        TradeRequests.sendRequestResult(rp, handler);
     }
 
     /**
@@ -297,7 +297,7 @@ public final class AppropriatenessPresenter implements AppropriatenessContract {
         }
         rp.putString("oper_info", String.valueOf(stringBuffer));
 
-        return TradeRequests.sendRequest(rp, handler);
+        return TradeRequests.sendRequestResult(rp, handler);
     }
 
 }

@@ -69,7 +69,7 @@ final class MatchClickListener
           String str4 = str1 + this.activity.content;
           String str5 = StringUtils2.encode(str4.getBytes());
           localRequestPacket.putString("risk_remind_info", str3 + str1 + Html.fromHtml(this.activity.content) + "," + str5);
-          TradeRequests.sendRequest(localRequestPacket, this.activity.handler27);
+          TradeRequests.sendRequestResult(localRequestPacket, this.activity.handler27);
         }
       }
     }

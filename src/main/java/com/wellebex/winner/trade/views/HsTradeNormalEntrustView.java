@@ -23,6 +23,7 @@ import com.wellebex.core.network.packet.protocol.indicator.PriceFormats;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.trade.request5.StockBaseRequest;
 import com.wellebex.trade.request5.StockQueryRequest;
+import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustDisplay;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
@@ -49,7 +50,7 @@ import java.util.HashMap;
 /**
  * 普通的下单界面
  */
-public class HsTradeNormalEntrustView extends FrameLayout implements AppropriatenessMatchView {
+public class HsTradeNormalEntrustView extends FrameLayout implements AppropriatenessMatchView, EntrustDisplay {
 	protected EntrustViewCallback callback;
 
 	AlertDialog dialog;
@@ -485,7 +486,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 		accountInfo = new KeyValue();
 		accountInfo.setKey(request.getSubStockType());
 		accountInfo.setValue(request.getStockType());
-		innovationFlag = request.getFieldValue("innovation_flag");
+		innovationFlag = request.getString("innovation_flag");
 	}
 
 
@@ -664,7 +665,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 		
 		request.setExchangeType(getMarketCode());
 		request.setStockCode(getCode());
-		TradeRequests.sendRequest(request,
+		TradeRequests.sendRequestResult(request,
 				requestCallback);
 		
 		// The callback receives the holding right away, before the stock info response has
@@ -685,7 +686,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 		// still lists every row as "code-name".
 		HashMap<String, TokenPacket> map = new HashMap<>(result.getRowCount());
 		String[] items = new String[result.getRowCount()];
-		result.beforeFirst();
+		result.rewind();
 		int index = 0;
 		while (result.nextRow()) {
 			TokenPacket packet = new TokenPacket(result.getCode(), (short) result.getCodeType());
@@ -710,15 +711,15 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 		if (message.getFunctionId() == 217) {
 			lastResponse = new StockInfoRequest2(message.getData());
 			onResult(lastResponse);
-			if (lastResponse != null && lastResponse.getDataset() != null) {
+			if (lastResponse != null && lastResponse.getResultSet() != null) {
 				int count = lastResponse.getRowCount();
 				if (inquiring) {
 					// A single match becomes the holding at once.
 					if (count == 1) {
-						lastResponse.setIndex(0);
+						lastResponse.setRowIndex(0);
 						stockModel = new Holding();
 						stockModel.setProduct(new Identifier(lastResponse.getCode(), (short) lastResponse.getCodeType()));
-						stockModel.setName(StringUtils2.getStockName(lastResponse));
+						stockModel.setStockName(StringUtils2.getStockName(lastResponse));
 						marketCode = lastResponse.getMarket();
 						codeEdit.setOverlayText(StringUtils2.getStockName(lastResponse));
 						// Stock info is requested only when both the stock account and the market
@@ -729,7 +730,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 							showCodeError((short) lastResponse.getCodeType());
 						}
 					} else if (targetCode != null) {
-						lastResponse.beforeFirst();
+						lastResponse.rewind();
 						long codeType = 0L;
 						try {
 							codeType = lastResponse.getCodeType();
@@ -741,7 +742,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 						stockModel = new Holding();
 						short type = (short) codeType;
 						stockModel.setProduct(new Identifier(lastResponse.getCode(), type));
-						stockModel.setName(StringUtils2.getStockName(lastResponse));
+						stockModel.setStockName(StringUtils2.getStockName(lastResponse));
 						marketCode = lastResponse.getMarket();
 						codeEdit.setOverlayText(StringUtils2.getStockName(lastResponse));
 						if (lastResponse.getStockAccount().trim().length() > 0 && marketCode.trim().length() > 0) {

@@ -19,7 +19,7 @@ final class StockItemClickListener implements AdapterView.OnItemClickListener {
       // clear(false) runs first so no old stock state mixes into the chosen row. lastResponse must
       // point at the row before any getter reads it.
       this.entrustView.clear(false);
-      this.entrustView.lastResponse.setIndex(position);
+      this.entrustView.lastResponse.setRowIndex(position);
       this.entrustView.stockModel = new Holding();
       this.entrustView.stockModel.setProduct(new Identifier(this.entrustView.lastResponse.getCode(), (short)((int)this.entrustView.lastResponse.getCodeType())));
       this.entrustView.stockModel.setStockCode(StringUtils2.extractCode(this.entrustView.lastResponse));

@@ -31,7 +31,7 @@ final class PasswordBindCallback extends UserInfoCallback {
             WinnerApplication.getInstance().getSettingsStore().putValue("user_telephone", this.owner.activity.userTelephone);
             // This flag goes to preferences, while the telephone and reload values go to the
             // settings store.
-            WinnerApplication.getInstance().getPreferences().setConfig("key_is_register_unsyn_my_stock", "true");
+            WinnerApplication.getInstance().getPreferences().setValue("key_is_register_unsyn_my_stock", "true");
             WinnerApplication.getInstance().getSettingsStore().putValue("user_info_web_reload", "0");
             this.owner.activity.finishAndNavigate();
         }

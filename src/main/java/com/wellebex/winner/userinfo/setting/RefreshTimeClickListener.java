@@ -22,7 +22,7 @@ final class RefreshTimeClickListener implements View.OnClickListener {
         // Clears the check mark from the previous choice first, so selectedView must be set before
         // any click arrives.
         this.activity.selectedView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        WinnerApplication.getInstance().getPreferences().setConfig("refresh_time", (String) view.getTag());
+        WinnerApplication.getInstance().getPreferences().setValue("refresh_time", (String) view.getTag());
         TextView textView = (TextView) view;
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.selected, 0);
         this.activity.selectedView = textView;

@@ -111,7 +111,7 @@ public class SettingSystemActivity extends UserInfoAbstractActivity {
         if (WinnerApplication2.getInstance().getFileManager().contains("1-22")) {
             if (WinnerApplication2.getInstance().getPreferences().getString("message_center_mode").equals("1")) {
                 String uid = StringUtils2.getUid();
-                DeviceId.init(this);
+                DeviceId.getInstance(this);
                 TradeRequests.unbindDevice(uid, DeviceId.getDeviceId(), handler);
                 // 清除绑定的手机号
                 WinnerApplication2.getInstance().getSettingsStore().putString("messagecenter_bind_mobile", "");

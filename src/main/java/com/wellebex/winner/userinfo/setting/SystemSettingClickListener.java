@@ -97,7 +97,7 @@ final class SystemSettingClickListener implements View.OnClickListener
                 }
                 // Forced path. All connections are closed before the dialog appears, and the only
                 // button is the upgrade one.
-                ConnectionManager.disconnectAll();
+                ConnectionManager.disconnect();
                 updateBuilder.setNeutralButton("确认升级", new UpdateDownloadListener(settingActivity));
                 updateBuilder.show();
                 return;

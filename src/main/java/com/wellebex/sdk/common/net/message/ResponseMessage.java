@@ -485,4 +485,39 @@ public interface ResponseMessage {
 	default java.util.Map<String, String> getHeaders() {
 		return getPacket().getHeaders();
 	}
+
+	/**
+	 * 会话标识：指定会话时随报文发出的markid
+	 */
+	default void setSessionId(String sessionId) {
+		setProperty("markid", sessionId);
+	}
+
+	/**
+	 * 交易网关地址（登录应答带回），随报文发出
+	 */
+	default void setServerAddress(String serverAddress) {
+		setProperty("server_address", serverAddress);
+	}
+
+	/**
+	 * 本请求的超时（毫秒，字段101；101～198为本地字段，不随报文发出），0为取读超时
+	 */
+	default void setTimeout(int timeout) {
+		setInt("101", timeout);
+	}
+
+	/**
+	 * 本请求的超时（毫秒），连接登记待应答请求时取用
+	 */
+	default int getRetryCount() {
+		return getInt("101");
+	}
+
+	/**
+	 * 是否走SSL通道（字段102，本地字段）
+	 */
+	default void setSsl(boolean ssl) {
+		setInt("102", ssl ? 1 : 0);
+	}
 }

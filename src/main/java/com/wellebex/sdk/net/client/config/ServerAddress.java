@@ -31,6 +31,15 @@ public final class ServerAddress {
   private int timeout = 5000;
   private short weight;
   private String username = "";
+  // GM-SSL / SSL SDK settings (licence number, client certificate and its password, encryption
+  // certificate and its password, CA file). The address string carries none of them, so they stay
+  // null and GmSslConnection does not set up the SDK link.
+  private String licenseNo;
+  private String certFile;
+  private String certPassword;
+  private String encFile;
+  private String encPassword;
+  private String caFile;
 
   // Parses "host:value[:path]"; the raw address is not kept.
   public ServerAddress(String paramString, byte paramByte) {
@@ -239,5 +248,48 @@ public final class ServerAddress {
 
   public final void setRemoteAddress(String paramString) {
     remoteAddress = paramString;
+  }
+
+  public final String getUsername() {
+    return username;
+  }
+
+  /**
+   * SSL port: the one an "ip:port" SSL site sets and SslConnection connects to (fifth part of a
+   * six- or seven-part address).
+   */
+  public final short getSslPort() {
+    return priority;
+  }
+
+  /**
+   * GM-SSL port: the sixth part, present only in seven-part (GM service, secure) addresses.
+   */
+  public final short getGmSslPort() {
+    return maxConnections;
+  }
+
+  public final String getLicenseNo() {
+    return licenseNo;
+  }
+
+  public final String getCertFile() {
+    return certFile;
+  }
+
+  public final String getCertPassword() {
+    return certPassword;
+  }
+
+  public final String getEncFile() {
+    return encFile;
+  }
+
+  public final String getEncPassword() {
+    return encPassword;
+  }
+
+  public final String getCaFile() {
+    return caFile;
   }
 }

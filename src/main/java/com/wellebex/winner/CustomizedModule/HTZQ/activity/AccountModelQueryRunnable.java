@@ -24,6 +24,6 @@ final class AccountModelQueryRunnable implements Runnable {
     public final void run() {
         // The type code is taken from the model's client category, not the selected trade type.
         // The label still comes from the picker's current index.
-        TradeHelper.updateAccountHistory(this.queryHelper, this.activity.accountInput.getText().toString() + "," + this.model.getClientCategory().getTypeCode() + "," + this.activity.accountOptions.get(this.activity.accountPicker.getCurrentIndex()).label, this.simpleMode);
+        TradeHelper.updateAccountHistory(this.queryHelper, this.activity.accountInput.getText().toString() + "," + this.model.getClientCategory().getTypeCode() + "," + this.activity.accountOptions.get(this.activity.accountPicker.getSelectedIndex()).label, this.simpleMode);
     }
 }

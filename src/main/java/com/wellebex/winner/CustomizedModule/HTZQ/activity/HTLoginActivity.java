@@ -219,21 +219,21 @@ public class HTLoginActivity extends TradeAbstractActivity {
 
 		loadTradeTypes();
 
-		accountPicker = new PickerBuilder(this, new AccountPickerSelectListener(this))
-				.setLayoutRes(R.layout.pickerview_layout, new AccountPickerLayoutListener(this)).applyStyle().build();
+		accountPicker = new PickerBuilder(this, new AccountSelectListener(this))
+				.setLayoutRes(R.layout.pickerview_layout, new AccountPickerHolder(this)).applyStyle().build();
 
-		accountPicker.setPicker(accountOptions);
+		accountPicker.setOptions(accountOptions);
 
-		dateRangePicker = new PickerBuilder(this, new IntervalPickerSelectListener(this))
-				.setLayoutRes(R.layout.pickerview_layout, new IntervalPickerLayoutListener(this)).applyStyle().build();
+		dateRangePicker = new PickerBuilder(this, new TimeIntervalSelectListener(this))
+				.setLayoutRes(R.layout.pickerview_layout, new TimePickerHolder(this)).applyStyle().build();
 
-		dateRangePicker.setPicker(dateRanges);
+		dateRangePicker.setOptions(dateRanges);
 
 		dateRangePicker.setSelectOptions(TimeIntervalItem.bindSelectedInterval(dateRangeView, dateRanges));
 
 		scrollView = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(HTLoginActivity.this, 0);
-		softKeyBoard.captureViewDrawable(scrollView);
+		softKeyBoard.setContainer(scrollView);
 		softKeyBoard.bindEditText(safetyPasswordInput);
 		softKeyBoard.bindEditText(accountInput);
 		softKeyBoard.bindEditText(passwordInput);
@@ -785,10 +785,10 @@ public class HTLoginActivity extends TradeAbstractActivity {
 						tabIndex = -1;
 					}
 					if (tabIndex != -1) {
-						BasePage page = TradeRouter.getInstance().getCurrentPage();
+						BasePage page = TradeRouter.getInstance().getCurrentView();
 						if (!intent.getBooleanExtra("is_account_login", false)) {
 							if (page != null && page instanceof TradeHomeView) {
-								((TradeHomeView) page).selectTab(tabIndex);
+								((TradeHomeView) page).setCurrentTab(tabIndex);
 							} else {
 								ActivityJumper.switchPage(this, nextActivityId, intent);
 							}
@@ -929,7 +929,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		if (account.length() != 0 && password.length() != 0
 				&& (!safetyType.equals("1") || safetyPassword.length() != 0)) {
 			// 验证码在本地校验
-			if (safetyType.equals("1") && !safetyPassword.equals(captchaView.getCaptchaText())) {
+			if (safetyType.equals("1") && !safetyPassword.equals(captchaView.getCode())) {
 				passwordInput.setText("");
 				passwordInput.requestFocus();
 				safetyPasswordInput.setText("");

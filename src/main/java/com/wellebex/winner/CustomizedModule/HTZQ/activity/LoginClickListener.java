@@ -26,7 +26,7 @@ final class LoginClickListener implements View.OnClickListener {
             String accountInputText = this.activity.accountInput.getText().toString();
             // This index must also be valid for selectedTradeType's option list, or the lookups
             // below throw.
-            int currentItem = this.activity.accountPicker.getCurrentIndex();
+            int currentItem = this.activity.accountPicker.getSelectedIndex();
             // An empty account shows a dialog, and no progress dialog or request is started.
             if (accountInputText.length() == 0) {
                 new AlertDialog.Builder(this.activity).setMessage(R.string.longin_invalid_dialog_text).setPositiveButton(R.string.dialog_ok_btn_text, null).show();
@@ -62,9 +62,9 @@ final class LoginClickListener implements View.OnClickListener {
             this.activity.clearInputs();
         } else if (id == R.id.account_type && this.activity.accountPicker != null) {
             this.activity.accountPicker.show();
-        } else if (id != R.id.tradetime || this.activity.tradeTimePicker == null) {
+        } else if (id != R.id.tradetime || this.activity.dateRangePicker == null) {
         } else {
-            this.activity.tradeTimePicker.show();
+            this.activity.dateRangePicker.show();
         }
     }
 }

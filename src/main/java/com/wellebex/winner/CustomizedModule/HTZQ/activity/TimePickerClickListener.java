@@ -17,6 +17,6 @@ final class TimePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.holder.activity.tradeTimePicker.submit(this.textView);
+        this.holder.activity.dateRangePicker.submit(this.textView);
     }
 }

@@ -14,6 +14,6 @@ final class TimePickerResetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.holder.activity.tradeTimePicker.dismiss();
+        this.holder.activity.dateRangePicker.dismiss();
     }
 }

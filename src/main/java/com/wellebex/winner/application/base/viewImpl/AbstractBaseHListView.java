@@ -65,6 +65,10 @@ public abstract class AbstractBaseHListView extends BasePage implements Subscrib
     public int requestHandle = 0;
     protected int displayMode;
     protected int lastPosition = -1;
+    /**
+     * Page number last announced in a toast (see PageLabelUpdateTask).
+     */
+    int headerCount = 0;
     private AdapterView.OnItemClickListener itemClickListener = new ItemClickHandler(this);
     private LinearLayout listContainer;
     private LinearLayout contentContainer;

@@ -253,7 +253,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Su
     @Override
     public final void deliver(MainPushReport report) {
         // 如果当前表没有数据则返回
-        if (this.adapter == null || this.adapter.getData() == null)
+        if (this.adapter == null || this.adapter.getDataSet() == null)
             return;
         if (report.getType() != 101)
             return;
@@ -362,7 +362,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Su
         // UI thread.
         if (marketCode == -1 && (stockList == null || stockList.size() == 0)) {
             if (adapter != null) {
-                adapter.setCount(0);
+                adapter.setRowCount(0);
                 ((Activity) context).runOnUiThread(new HListNotifyTask(this));
             }
             return;
@@ -626,8 +626,8 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Su
         startIndex = 0;
         pageSize = 0;
         if (adapter != null) {
-            adapter.setRequestPos(requestPos);
-            adapter.setScrollPos(scrollPos);
+            adapter.initRowIndexes(requestPos);
+            adapter.getRowCells(scrollPos);
         }
     }
 

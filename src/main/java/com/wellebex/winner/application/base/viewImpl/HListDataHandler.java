@@ -94,7 +94,7 @@ final class HListDataHandler extends ResponseHandler {
                     // nextRequestSeq is called only when sortRequest exists, so the sequence does
                     // not advance without it.
                     if(this.listView.sortRequest != null){
-                        this.listView.sortRequest.onValuesChanged(this.listView.pageSize, this.listView.nextRequestSeq());
+                        this.listView.sortRequest.setSortParams(this.listView.pageSize, this.listView.nextRequestSeq());
                     }
                     break;
                 }

@@ -21,7 +21,7 @@ final class HListDataLoadTask implements Runnable {
         // Runs before the acceptance check, so the sort callback is removed even when the report
         // is rejected.
         ConnectionManager.removeCallback(this.listView.sortRequest);
-        if (this.listView.acceptResponse(this.response)) {
+        if (AbstractSinglePageHListView.containsPushedItem(this.listView, this.response)) {
             Integer.valueOf(this.listView.columnIds[this.listView.sortLabelColumn]);
             this.listView.adapter.applyFilter(this.response);
             this.listView.adapter.notifyDataSetChanged();

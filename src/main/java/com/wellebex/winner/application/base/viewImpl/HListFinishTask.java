@@ -12,6 +12,6 @@ final class HListFinishTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.listView.hListView.refresh();
+        this.owner.listView.buildTitle();
     }
 }

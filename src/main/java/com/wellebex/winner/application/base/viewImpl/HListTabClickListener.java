@@ -29,7 +29,7 @@ final class HListTabClickListener implements View.OnClickListener {
             this.listView.initialized = true;
             if (this.listView.columnIdToTitle.get(this.listView.sortFieldId) != null) {
                 // The previous sort column's title is saved before the column changes.
-                this.listView.hListView.saveState(this.listView.sortLabelColumn, this.listView.columnIdToTitle.get(this.listView.sortFieldId));
+                this.listView.hListView.setTitleText(this.listView.sortLabelColumn, this.listView.columnIdToTitle.get(this.listView.sortFieldId));
             }
 
             this.listView.sortLabelColumn = colIndex;

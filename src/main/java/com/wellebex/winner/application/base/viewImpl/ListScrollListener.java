@@ -74,7 +74,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
                     listView = this.listView;
                 }
 
-                listView.loadMore(this.firstVisible, this.lastVisible, this.totalCount);
+                AbstractListView.handleScroll(listView, this.firstVisible, this.lastVisible, this.totalCount);
                 break;
             }
 
@@ -112,7 +112,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
                     listView = this.listView;
                 }
 
-                listView.loadMore(this.firstVisible, this.lastVisible, this.totalCount);
+                AbstractListView.handleScroll(listView, this.firstVisible, this.lastVisible, this.totalCount);
                 break;
             }
 

@@ -75,7 +75,7 @@ final class ListTouchListener implements View.OnTouchListener {
                         break;
                     }
 
-                    list.loadMore(firstVisiblePos, lastVisiblePos, totalCount);
+                    AbstractListView.handleScroll(list, firstVisiblePos, lastVisiblePos, totalCount);
                     break;
                 }
 

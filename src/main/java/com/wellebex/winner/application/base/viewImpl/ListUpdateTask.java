@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.base.viewImpl;
 
 /**
- * Wraps refreshList so it can be posted as a Runnable.
+ * Lets the page-edge hint show again; posted 3 s after a hint.
  */
 final class ListUpdateTask implements Runnable {
     final AbstractListView listView;
@@ -12,6 +12,6 @@ final class ListUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        this.listView.refreshList();
+        AbstractListView.restoreHasMore(this.listView);
     }
 }

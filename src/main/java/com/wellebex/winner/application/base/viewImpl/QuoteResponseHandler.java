@@ -91,7 +91,7 @@ final class QuoteResponseHandler extends ResponseHandler {
                         // subscription is renewed.
                         this.listView.items = StringUtils.toCodeList(packet);
                         if (this.listView.sortFilter != null) {
-                            this.listView.sortFilter.updatePage(this.listView.pageIndex, this.listView.nextRequestId());
+                            this.listView.sortFilter.setSortParams(this.listView.pageIndex, this.listView.nextRequestId());
                         } else {
                             PushManager.update(this.listView);
                         }

@@ -18,7 +18,7 @@ final class QuoteUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        if (AbstractBaseHListView.containsPushedItem(this.listView, this.pushData)) {
+        if (AbstractBaseHListView.containsCode(this.listView, this.pushData)) {
             StockTableAdapter adapter = this.listView.adapter;
             Integer.valueOf(this.listView.columnIds[this.listView.sortColumn]);
             adapter.applyFilter(this.pushData);

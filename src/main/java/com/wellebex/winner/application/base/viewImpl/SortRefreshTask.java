@@ -12,6 +12,6 @@ final class SortRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        AbstractBaseHListView.applySortHeader(this.listView.updateSortHeader());
+        AbstractBaseHListView.showMessage(this.listView.updateSortHeader());
     }
 }

@@ -45,7 +45,7 @@ final class TabClickListener implements View.OnClickListener {
                 if (this.listView.columnTitleMap.get(this.listView.sortFieldId) != null) {
                     this.listView.sortFieldName = this.listView.columnTitleMap.get(this.listView.sortFieldId);
                 }
-                AbstractBaseHListView.applySortHeader(this.listView.updateSortHeader());
+                AbstractBaseHListView.showMessage(this.listView.updateSortHeader());
                 this.listView.requestData();
             }
         }

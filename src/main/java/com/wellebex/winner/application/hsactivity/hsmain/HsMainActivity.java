@@ -118,6 +118,14 @@ public class HsMainActivity extends BaseActivity
     return this.upLayout;
   }
 
+  /**
+   * Shows the page with this id (a bottom-bar tab such as "trade") in the page area; the title bar
+   * and bottom bar follow through their observers.
+   */
+  public final void switchTab(String id) {
+    PageNavigator.getInstance().open(id, null);
+  }
+
   public void onCreate(Bundle paramBundle) {
     super.onCreate(paramBundle);
     if (!StringUtils2.isServiceRunning(ProtectService.class, this))
@@ -582,7 +590,7 @@ public class HsMainActivity extends BaseActivity
     // The timer is locked during teardown, then reset and unlocked if still logged in.
     IdleLockTimer.getInstance().locked = true;
     if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn()) {
-      IdleLockTimer.getInstance().reset();
+      IdleLockTimer.getInstance().restart();
       IdleLockTimer.getInstance().locked = false;
     }
     super.onDestroy();

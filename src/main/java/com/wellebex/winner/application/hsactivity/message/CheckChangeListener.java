@@ -25,12 +25,12 @@ final class CheckChangeListener implements CompoundButton.OnCheckedChangeListene
 		activity.pageNavigator = new PageNavigator();
 		// Each query's request id goes into its own field.
 		if (isChecked)
-			activity.checkedRequestId = TradeRequests.queryFilteredMessageList(
+			activity.checkedRequestId = TradeRequests.sendPushReceiptQueryByStatus(
 					StringUtils.getCurrentAccount(), activity.pageNavigator
 							.getStartPosition(), activity.pageNavigator.getPageSize(),
 					activity.resultHandler);
 		else
-			activity.loadRequestId = TradeRequests.queryMessageList(
+			activity.loadRequestId = TradeRequests.sendPushReceiptQuery(
 					StringUtils.getCurrentAccount(), activity.pageNavigator
 							.getStartPosition(), activity.pageNavigator.getPageSize(),
 					activity.resultHandler);

@@ -109,7 +109,7 @@ public class MessageCenterActivity extends AbstractActivity implements
 		// Fires the checkbox listener only if the box was checked. That also resets paging to the
 		// first page before the full list is requested below.
 		checkBox.setChecked(false);
-		loadRequestId = TradeRequests.queryMessageList(StringUtils.getCurrentAccount(), pageNavigator
+		loadRequestId = TradeRequests.sendPushReceiptQuery(StringUtils.getCurrentAccount(), pageNavigator
 				.getStartPosition(), pageNavigator.getPageSize(), resultHandler);
 	}
 
@@ -145,7 +145,7 @@ public class MessageCenterActivity extends AbstractActivity implements
 			// The detail and the read receipt are requested straight away; the list is not
 			// reloaded here.
 			pendingIndex = requestDetail(targetMsgId);
-			TradeRequests.sendReadReceipt(StringUtils.getCurrentAccount(),
+			TradeRequests.sendPushAck(StringUtils.getCurrentAccount(),
 					targetMsgId, resultHandler);
 		}
 	}
@@ -155,7 +155,7 @@ public class MessageCenterActivity extends AbstractActivity implements
 		// Only status "0" counts as unread, so reopening a read message sends no second receipt.
 		// Requires records to be positioned on the wanted row.
 		if (records.getPushReceiptStatus().equals("0")) {
-			TradeRequests.sendReadReceipt(StringUtils.getCurrentAccount(),
+			TradeRequests.sendPushAck(StringUtils.getCurrentAccount(),
 					records.getPushMsgId(), resultHandler);
 		}
 		// Updated locally so the list redraws the row in the read colour without waiting for a
@@ -165,7 +165,7 @@ public class MessageCenterActivity extends AbstractActivity implements
 	}
 
 	int requestDetail(String id) {
-		return TradeRequests.queryMessageContent(id, resultHandler);
+		return TradeRequests.sendPushMessage(id, resultHandler);
 	}
 
 	@Override
@@ -200,10 +200,10 @@ public class MessageCenterActivity extends AbstractActivity implements
 	private void reloadList() {
 		// The checkbox decides which query reloads the page, so paging keeps the current filter.
 		if (checkBox.isChecked()) {
-			checkedRequestId = TradeRequests.queryFilteredMessageList(StringUtils.getCurrentAccount(),
+			checkedRequestId = TradeRequests.sendPushReceiptQueryByStatus(StringUtils.getCurrentAccount(),
 					pageNavigator.getStartPosition(), pageNavigator.getPageSize(), resultHandler);
 		} else {
-			loadRequestId = TradeRequests.queryMessageList(StringUtils.getCurrentAccount(),
+			loadRequestId = TradeRequests.sendPushReceiptQuery(StringUtils.getCurrentAccount(),
 					pageNavigator.getStartPosition(), pageNavigator.getPageSize(), resultHandler);
 		}
 	}

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.setting;
 import android.preference.Preference;
 
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.tools.IdleLockTimer;
+import com.wellebex.winner.application.hsactivity.base.util.IdleLockTimer;
 import com.wellebex.winner.tools.StringUtils;
 
 /**

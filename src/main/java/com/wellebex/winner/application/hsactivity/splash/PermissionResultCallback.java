@@ -74,7 +74,7 @@ final class PermissionResultCallback implements PermissionCallBack {
         // Built once and reused at 0.747 of the screen width, e.g. 1080 px gives 806. It is shown
         // only when not already visible, since failures can repeat on each resume.
         if (activity.permissionDialog == null) {
-            activity.permissionDialog = new DialogBuilder(activity).setTitle("信息提示").setMessage(message).setLeftButton(cancelText, confirmListener).setRightButton(confirmText, cancelListener).setExtraText("").prepare().setupView().setupButtons().create((int) (0.747f * StringUtils.getScreenWidth()));
+            activity.permissionDialog = new DialogBuilder(activity).setTitle("信息提示").setMessage(message).setLeftButton(cancelText, confirmListener).setRightButton(confirmText, cancelListener).showDialog((int) (0.747f * StringUtils.getScreenWidth()));
         }
         if (!activity.permissionDialog.isShowing()) {
             activity.permissionDialog.show();

@@ -1,8 +1,8 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
-import com.wellebex.winner.trade.views.listview.OnListItemClickListener;
+import com.wellebex.winner.trade.views.listview.ListItemClickListener;
 
-final class HoldingClickListener implements OnListItemClickListener {
+final class HoldingClickListener implements ListItemClickListener {
     final MarketEntrustFragment fragment;
 
     HoldingClickListener(MarketEntrustFragment marketEntrustFragment) {
@@ -21,6 +21,6 @@ final class HoldingClickListener implements OnListItemClickListener {
     }
 
     @Override
-    public final void onItemEvent(int i, int i2) {
+    public final void onSubItemClick(int i, int i2) {
     }
 }

@@ -17,6 +17,6 @@ final class ListRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        fragment.accountSpinner.setData(this.list);
+        fragment.accountSpinner.setAccounts(this.list);
     }
 }

@@ -16,6 +16,6 @@ final class PositionRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        fragment.entrustPropSpinner.setData(this.list);
+        fragment.entrustPropSpinner.setProps(this.list);
     }
 }

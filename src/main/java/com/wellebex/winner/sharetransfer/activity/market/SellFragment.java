@@ -121,7 +121,7 @@ public final class SellFragment extends MarketEntrustFragment {
         // the check below rejects.
         String shareholderAccount = "";
         try {
-            shareholderAccount = accountSpinner.getSelected().getAccount();
+            shareholderAccount = accountSpinner.getSelectedAccount().getAccount();
         } catch (Exception ignored) {
 
         }
@@ -133,17 +133,17 @@ public final class SellFragment extends MarketEntrustFragment {
 
         // All order fields are read once here and handed by value to the confirm listener. Edits
         // made while the dialog is open therefore do not change the order sent.
-        String quantity = amountEdit.getInputText();
+        String quantity = amountEdit.getText();
         String stockCode = codeEdit.getCodeText();
         String stockName = codeEdit.getStockName();
         String str3 = priceProtectEdit.getText();
         String exchangeType = codeEdit.getSelectedStock().getExchangeType();
-        String entrustType = entrustPropSpinner.getSelected().getCode();
+        String entrustType = entrustPropSpinner.getSelectedProp().getCode();
 
-        String msg = "股东账户：" + accountSpinner.getSelected().getAccountLabel();
+        String msg = "股东账户：" + accountSpinner.getSelectedAccount().getAccountLabel();
         msg += ("\n证券代码：" + stockCode);
         msg += ("\n证券名称：" + stockName);
-        msg += ("\n委托方式：" + entrustPropSpinner.getSelected().getName());
+        msg += ("\n委托方式：" + entrustPropSpinner.getSelectedProp().getName());
         msg += ("\n保护限价：" + str3);
         msg += ("\n委托数量：" + quantity);
         msg += ("\n委托方向：" + "卖出");
@@ -181,7 +181,7 @@ public final class SellFragment extends MarketEntrustFragment {
     @Override
     protected final void refreshBuyInfo() {
         // The third argument is an empty string, and SellPresenterImpl does not read it.
-        presenter.placeOrder(codeEdit.getSelectedStock(), accountSpinner.getSelected(), "", entrustPropSpinner.getSelected());
+        presenter.placeOrder(codeEdit.getSelectedStock(), accountSpinner.getSelectedAccount(), "", entrustPropSpinner.getSelectedProp());
     }
 
     @Override

@@ -18,7 +18,7 @@ final class StockCodeInputListener implements InputListener {
         // empty code skips the search.
         if (!TextUtils.isEmpty(str) && str.length() < 6) {
             fragment.scrollView.setVisibility(8);
-            fragment.codeSearchLayout.search(str);
+            fragment.codeSearchLayout.setSearchText(str);
         }
     }
 

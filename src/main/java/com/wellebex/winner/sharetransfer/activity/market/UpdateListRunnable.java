@@ -16,6 +16,6 @@ final class UpdateListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.codeSearchLayout.setItems(this.items);
+        this.activity.codeSearchLayout.showResults(this.items);
     }
 }

@@ -65,13 +65,13 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage
       // round the enable amount down to whole lots
       int k = Integer.valueOf(str).intValue() / Integer.valueOf(paramEligibilityQueryRequest.getString("amount_per_hand")).intValue();
       // Example: 1234 buyable with 500 per lot gives k = 2, so "1000" is shown.
-      this.entrustView.setEnableAmount("" + Integer.valueOf(paramEligibilityQueryRequest.getString("amount_per_hand")).intValue() * k);
+      this.entrustView.setAvailableAmount("" + Integer.valueOf(paramEligibilityQueryRequest.getString("amount_per_hand")).intValue() * k);
       return;
     }
     catch (Exception localException)
     {
       // A missing, non-numeric or zero lot size ends here and shows "0".
-      this.entrustView.setEnableAmount("0");
+      this.entrustView.setAvailableAmount("0");
     }
   }
 
@@ -142,7 +142,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage
   @Override
   protected final void onSubmit()
   {
-    if (this.entrustView.validate())
+    if (this.entrustView.isInputValid())
     {
       ((TradeHKEntrustView)this.entrustView).setTabPage(this);
       ((TradeHKEntrustView)this.entrustView).submit();
@@ -172,14 +172,14 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage
       "S".equals(this.stockPlate);
     this.entrustFuncId = 7764;
     EntrustOrderRequest localEntrustOrderRequest = new EntrustOrderRequest();
-    localEntrustOrderRequest.setExchangeType(this.entrustView.getExchangeType());
-    localEntrustOrderRequest.setStockCode(this.entrustView.getStockCode());
+    localEntrustOrderRequest.setExchangeType(this.entrustView.getMarketCode());
+    localEntrustOrderRequest.setStockCode(this.entrustView.getCode());
     localEntrustOrderRequest.setEntrustAmount(this.entrustView.getAmount());
     localEntrustOrderRequest.setEntrustPrice(this.entrustView.getPrice());
     // Buy direction "1"; the sell pages use "2".
     localEntrustOrderRequest.setEntrustBs("1");
-    localEntrustOrderRequest.setStockAccount(this.entrustView.getStockAccount());
-    localEntrustOrderRequest.setEntrustProp(this.entrustView.getEntrustProp());
+    localEntrustOrderRequest.setStockAccount(this.entrustView.getSelectedAccount());
+    localEntrustOrderRequest.setEntrustProp(this.entrustView.getOrderType());
     showConfirmDialog(localEntrustOrderRequest);
   }
 
@@ -188,12 +188,12 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage
   {
     // Needs a non-empty code in the entry field. Unlike the sell pages, this query sends the price
     // and no odd_flag.
-    String str = this.entrustView.getStockCode();
+    String str = this.entrustView.getCode();
     if (str != null)
     {
       if ("".equals(str))
         return;
-      str = this.entrustView.getStockAccount();
+      str = this.entrustView.getSelectedAccount();
       if ((str != null) && (str.length() > 0))
       {
         if (StringUtils.isEmpty((CharSequence) paramString))
@@ -201,11 +201,11 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage
         if (StringUtils.isNumeric(paramString))
         {
           StockTradeRequest localStockTradeRequest = new StockTradeRequest();
-          localStockTradeRequest.setExchangeType(this.entrustView.getExchangeType());
+          localStockTradeRequest.setExchangeType(this.entrustView.getMarketCode());
           localStockTradeRequest.setStockAccount(str);
-          localStockTradeRequest.setStockCode(this.entrustView.getStockCode());
+          localStockTradeRequest.setStockCode(this.entrustView.getCode());
           localStockTradeRequest.setEntrustPrice(paramString);
-          localStockTradeRequest.setEntrustProp(this.entrustView.getEntrustProp());
+          localStockTradeRequest.setEntrustProp(this.entrustView.getOrderType());
           TradeRequests.sendTradeRequest(localStockTradeRequest, this.uiHandler);
           ((TradeHKEntrustView)this.entrustView).resolvePriceStep(this.quote, Double.parseDouble(paramString));
         }

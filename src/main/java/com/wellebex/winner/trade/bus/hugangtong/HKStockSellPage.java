@@ -59,14 +59,14 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
       if ((localStockEntrustRequest.getRowCount() > 0) && ((StringUtils.isEmpty((CharSequence) str)) || ("0".equals(str))))
       {
         localStockEntrustRequest.setIndex(0);
-        this.entrustView.setEnableAmount(localStockEntrustRequest.getEnableAmount());
+        this.entrustView.setAvailableAmount(localStockEntrustRequest.getEnableAmount());
         ((TradeHKEntrustView)this.entrustView).setMeishou(localStockEntrustRequest.getString("amount_per_hand"));
         bool = true;
       }
       else
       {
         // On failure the sellable amount drops to "0". The lot size is still read from the reply.
-        this.entrustView.setEnableAmount("0");
+        this.entrustView.setAvailableAmount("0");
         ((TradeHKEntrustView)this.entrustView).setMeishou(localStockEntrustRequest.getString("amount_per_hand"));
         bool = true;
       }
@@ -121,7 +121,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
     SpreadRangeRequest.setPriceLabels("现价", "昨收价");
     // The "--" placeholder is set before accounts load. setPrice only checks length, so "--"
     // passes as an account.
-    this.entrustView.setStockAccount("--");
+    this.entrustView.setPendingAccount("--");
     ((TradeHKEntrustView)this.entrustView).loadAccounts();
     ((TradeHKEntrustView)this.entrustView).setEnableLabel2("可卖:");
     SpreadRangeRequest localSpreadRangeRequest = new SpreadRangeRequest();
@@ -133,7 +133,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
   @Override
   protected final void onSubmit()
   {
-    if (this.entrustView.validate())
+    if (this.entrustView.isInputValid())
     {
       ((TradeHKEntrustView)this.entrustView).setTabPage(this);
       ((TradeHKEntrustView)this.entrustView).submit();
@@ -146,13 +146,13 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
     // Sets the function id before the confirmation dialog opens.
     this.entrustFuncId = 7764;
     EntrustOrderRequest localEntrustOrderRequest = new EntrustOrderRequest();
-    localEntrustOrderRequest.setExchangeType(this.entrustView.getExchangeType());
-    localEntrustOrderRequest.setStockCode(this.entrustView.getStockCode());
+    localEntrustOrderRequest.setExchangeType(this.entrustView.getMarketCode());
+    localEntrustOrderRequest.setStockCode(this.entrustView.getCode());
     localEntrustOrderRequest.setEntrustAmount(this.entrustView.getAmount());
     localEntrustOrderRequest.setEntrustPrice(this.entrustView.getPrice());
     localEntrustOrderRequest.setEntrustBs("2");
-    localEntrustOrderRequest.setStockAccount(this.entrustView.getStockAccount());
-    localEntrustOrderRequest.setEntrustProp(this.entrustView.getEntrustProp());
+    localEntrustOrderRequest.setStockAccount(this.entrustView.getSelectedAccount());
+    localEntrustOrderRequest.setEntrustProp(this.entrustView.getOrderType());
     showConfirmDialog(localEntrustOrderRequest);
   }
 
@@ -162,7 +162,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
     FundEntrustRequest localFundEntrustRequest;
     if (this.stock == null)
       return;
-    String str = this.entrustView.getStockAccount();
+    String str = this.entrustView.getSelectedAccount();
     if ((str != null) && (str.length() > 0))
     {
       if (StringUtils.isEmpty((CharSequence) paramString))
@@ -170,11 +170,11 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
       if (StringUtils.isNumeric(paramString))
       {
         localFundEntrustRequest = new FundEntrustRequest();
-        localFundEntrustRequest.setExchangeType(this.entrustView.getExchangeType());
+        localFundEntrustRequest.setExchangeType(this.entrustView.getMarketCode());
         localFundEntrustRequest.setStockAccount(str);
         // The code sent comes from this.stock; with no stock selected, nothing is queried.
         localFundEntrustRequest.setStockCode(this.stock.getCode());
-        localFundEntrustRequest.setEntrustProp(this.entrustView.getEntrustProp());
+        localFundEntrustRequest.setEntrustProp(this.entrustView.getOrderType());
         // Board-lot query; the odd-lot page sends "1".
         localFundEntrustRequest.putString("odd_flag", "0");
         TradeRequests.sendTradeRequest(localFundEntrustRequest, this.uiHandler);
@@ -200,7 +200,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
   protected final void onStockCodeReady()
   {
     // query the price once a full five-character code is entered
-    if (this.entrustView.getStockCode().length() == 5)
+    if (this.entrustView.getCode().length() == 5)
       setPrice(this.entrustView.getPrice());
   }
 

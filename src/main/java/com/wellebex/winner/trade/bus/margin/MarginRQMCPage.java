@@ -63,14 +63,14 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
     protected final void validatePrice(String price) {
         // An empty price clears the enable amount and skips the query.
         if (StringUtils.isEmpty((CharSequence) price)) {
-			entrustView.setEnableAmount("");
+			entrustView.setAvailableAmount("");
 			return;
 		}
         DebitRequest pkt = new DebitRequest();
-		pkt.setExchangeType(entrustView.getExchangeType());
-        pkt.setStockCode(entrustView.getStockCode());
-        pkt.setEntrustProp(entrustView.getEntrustProp());
-		pkt.setStockAccount(entrustView.getStockAccount());
+		pkt.setExchangeType(entrustView.getMarketCode());
+        pkt.setStockCode(entrustView.getCode());
+        pkt.setEntrustProp(entrustView.getOrderType());
+		pkt.setStockAccount(entrustView.getSelectedAccount());
         
         // The price is read from the view, not from the argument. It is added only if numeric;
         // otherwise the request goes without a price.
@@ -90,9 +90,9 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
     protected final void refreshView() {
         if (entrustView.isInputValid()) {
         	DebitRequest2 packet = new DebitRequest2();//融券卖出
-        	packet.setStockAccount(entrustView.getStockAccount());
-			packet.setStockCode(entrustView.getStockCode());
-			packet.setExchangeType(entrustView.getExchangeType());
+        	packet.setStockAccount(entrustView.getSelectedAccount());
+			packet.setStockCode(entrustView.getCode());
+			packet.setExchangeType(entrustView.getMarketCode());
 			packet.setAmount(entrustView.getAmount());
 		
 			packet.setCreditType("7");
@@ -100,7 +100,7 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
 			// The entered price is sent only when the order side is orderLabelG. Any other side
 			// sends "1".
 			packet.setPrice(TradeConstants.orderLabelG.equals(((TradeMarketEntrustView) entrustView).getOrderSide())?this.entrustView.getPrice():"1");
-			packet.setEntrustProp(this.entrustView.getEntrustProp());
+			packet.setEntrustProp(this.entrustView.getOrderType());
             showConfirmDialog(packet);
         }
     }
@@ -124,10 +124,10 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
 			DebitRequest obj = new DebitRequest(
 					packet.getData());
 			if (obj.getRowCount() <= 0) {
-				entrustView.setEnableAmount("0");
+				entrustView.setAvailableAmount("0");
 			} else {
 				obj.moveToRow(0);
-				entrustView.setEnableAmount(obj
+				entrustView.setAvailableAmount(obj
 						.getEnableAmount());
 			}
 			return true;

@@ -50,14 +50,14 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 			return;
 		if (StringUtils.isPriceIgnored(p))
 			return;
-		String s = entrustView.getStockAccount();
+		String s = entrustView.getSelectedAccount();
 		if (s == null || s.length() <= 0) {
 			StringUtils.showToast("股东代码不存在!");
 			return;
 		}
 		// A non-empty prop other than codeZero is taken as a market order. Otherwise the price
 		// must be a non-empty number, and the prop is normalised to codeZero.
-		String s1 = entrustView.getEntrustProp();
+		String s1 = entrustView.getOrderType();
 		if (!StringUtils.isEmpty((CharSequence) s1)
 				&& !TradeConstants.codeZero.equals(s1)) {
 			// market order: the price is sent as "1" unless the code type needs the entered one
@@ -72,7 +72,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 
 		EntrustOrderRequest packet = new EntrustOrderRequest();
 		packet.setStockAccount(s);
-		packet.setExchangeType(entrustView.getExchangeType());
+		packet.setExchangeType(entrustView.getMarketCode());
 		packet.setStockCode(stock.getProductName());
 		packet.setPrice(p);
 		packet.setEntrustProp(s1);
@@ -92,9 +92,9 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 	protected final void submitEntrust() {
 		if (this.entrustView.isInputValid()) {
 			DebitRequest2 packet = new DebitRequest2();
-			packet.setStockAccount(this.entrustView.getStockAccount());
-			packet.setStockCode(this.entrustView.getStockCode());
-			packet.setExchangeType(this.entrustView.getExchangeType());
+			packet.setStockAccount(this.entrustView.getSelectedAccount());
+			packet.setStockCode(this.entrustView.getCode());
+			packet.setExchangeType(this.entrustView.getMarketCode());
 			packet.setAmount(this.entrustView.getAmount());
 			packet.setCreditType("6");
 			packet.setEntrustBs("1");
@@ -124,7 +124,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 					packet.getData());
 			String id =obj.getErrorNo();
 			if (StringUtils.isEmpty((CharSequence) id) || "0".equals(id)) {
-				entrustView.setEnableAmount(obj.getEnableAmount());
+				entrustView.setAvailableAmount(obj.getEnableAmount());
 				return true;
 			}
 			if (!StringUtils.isEmpty((CharSequence) obj.getErrorInfo())) {

@@ -31,7 +31,7 @@ final class TradeMoreClickListener implements View.OnClickListener {
             this.activity.settingAdapter.setEditable(this.activity.editMode);
             this.activity.settingAdapter.notifyDataSetChanged();
             this.activity.confirmView.setText("编辑");
-            this.activity.backButton.setVisibility(View.VISIBLE);
+            this.activity.leftBackButton.setVisibility(View.VISIBLE);
             this.activity.cancelView.setVisibility(View.GONE);
         } else {
             WinnerApplication2.getInstance().getSettingsStore();

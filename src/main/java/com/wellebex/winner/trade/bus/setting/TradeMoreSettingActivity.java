@@ -49,7 +49,7 @@ public class TradeMoreSettingActivity extends AbstractTradeActivity {
         setContentView(R.layout.trade_more_setting_activity);
 
         gridRecyclerView = (RecyclerView) findViewById(R.id.grid_recy_view);
-        android.support.v7.widget.GridLayoutManager gridLayoutManager = new android.support.v7.widget.GridLayoutManager();
+        android.support.v7.widget.GridLayoutManager gridLayoutManager = new android.support.v7.widget.GridLayoutManager(this, 4);
         gridRecyclerView.setLayoutManager(gridLayoutManager);
 
         expandableListView = (HsExpandableListView) findViewById(R.id.expandable_list_view);
@@ -117,10 +117,10 @@ public class TradeMoreSettingActivity extends AbstractTradeActivity {
     protected final void initTitleBar() {
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.trade_more_setting_title);
         titleText = (TextView) findViewById(R.id.title_text);
-        backButton = (ImageButton) findViewById(R.id.left_back_button);
+        leftBackButton = (ImageButton) findViewById(R.id.left_back_button);
 
-        if (backButton != null) {
-            backButton.setOnClickListener(getButtonClickListener());
+        if (leftBackButton != null) {
+            leftBackButton.setOnClickListener(getButtonClickListener());
         }
         cancelView = (TextView) findViewById(R.id.cancel_tv);
         confirmView = (TextView) findViewById(R.id.right_tv);
@@ -166,11 +166,11 @@ public class TradeMoreSettingActivity extends AbstractTradeActivity {
             backupItems.clear();
             backupItems.addAll(selectedItems);
             confirmView.setText("完成");
-            backButton.setVisibility(View.GONE);
+            leftBackButton.setVisibility(View.GONE);
             cancelView.setVisibility(View.VISIBLE);
         } else {
             confirmView.setText("编辑");
-            backButton.setVisibility(View.VISIBLE);
+            leftBackButton.setVisibility(View.VISIBLE);
             cancelView.setVisibility(View.GONE);
         }
         // Both adapters are switched together so the grid and the list agree on editability.

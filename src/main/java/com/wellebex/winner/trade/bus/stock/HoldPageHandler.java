@@ -214,7 +214,7 @@ final class HoldPageHandler extends ResponseHandler {
             if (page.moneyAdapter == null) {
                 return;
             }
-            page.moneyAdapter.setHoldings(page.holdingRecords);
+            page.moneyAdapter.setItems(page.holdingRecords);
             page.moneyAdapter.notifyDataSetChanged();
 
         } else if (217 == response.getFunctionId()) {

@@ -247,7 +247,7 @@ public class TradeStockHoldPage extends TabPage {
 				break;
 			case 3:
 				WinnerApplication2.getInstance().setStockList(null);
-				tradeCallback.openQuote((AbstractTradeActivity) page.hostContext, page.selectedStock);
+				tradeCallback.onOpen((AbstractTradeActivity) page.hostContext, page.selectedStock);
 				return false;
 			default:
 				break;

@@ -20,7 +20,7 @@ import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.info.activity.InfoContentPopup;
 import com.wellebex.winner.application.hsactivity.info.adapter.InfoColumn;
 import com.wellebex.winner.application.hsactivity.info.adapter.InfoColumnAdapter;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoTitleAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter2.ColligateInfoAdapter;
 import com.wellebex.winner.application.hsactivity.info.item.InfoServiceHorizontalScrollView;
 import com.wellebex.winner.application.hsactivity.info.item.InfoServiceItemView;
 import com.wellebex.winner.application.manager.MenuConfig;
@@ -98,7 +98,7 @@ public class InfoServiceMainView extends BasePage implements PageScrollCallback 
 	protected String currentServiceNo = "";
 	private boolean hasMorePages = false;
 
-	public Handler handler = new InfoHandler(this);
+	public Handler handler = new InfoServiceMessageHandler(this);
 
 	public InfoServiceMainView(Context context, String pageId, Bundle bundle) {
 		super(context, pageId, bundle);
@@ -231,7 +231,7 @@ public class InfoServiceMainView extends BasePage implements PageScrollCallback 
 		}
 		if (adapter instanceof InfoColumnAdapter) {
 
-		} else if (adapter instanceof InfoTitleAdapter) {
+		} else if (adapter instanceof ColligateInfoAdapter) {
 			// Moving back means a later page exists, so downward paging is re-enabled.
 			if (pageIndex > 0) {
 				pageIndex--;
@@ -253,7 +253,7 @@ public class InfoServiceMainView extends BasePage implements PageScrollCallback 
 		}
 		if (adapter instanceof InfoColumnAdapter) {
 
-		} else if (adapter instanceof InfoTitleAdapter) {
+		} else if (adapter instanceof ColligateInfoAdapter) {
 			// Set only when the last reply held more than pageSize rows. It is cleared here until
 			// the next reply sets it again.
 			if (hasMorePages) {
@@ -416,8 +416,8 @@ public class InfoServiceMainView extends BasePage implements PageScrollCallback 
 			}
 		}
 
-		InfoTitleAdapter adapter = new InfoTitleAdapter(context, ColligateInfoTitleView.class);
-		adapter.setRecord(record);
+		ColligateInfoAdapter adapter = new ColligateInfoAdapter(context, ColligateInfoTitleView.class);
+		adapter.setDataSet(record);
 		adapter.setBackgroundColor(context.getResources().getColor(R.color.shallow_background_gray));
 		((HsMainActivity) context).runOnUiThread(new ShowPageRunnable(this, adapter));
 	}

@@ -11,7 +11,7 @@ final class CybRegisterRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// The header is built when this runs, so it reflects the sort state at that moment.
-		CybRegisterStockView.showTitle(
+		CybRegisterStockView.showMessage(
 				view.updateSortHeader());
 	}
 

@@ -42,16 +42,16 @@ final class FundMarketMessageHandler extends Handler {
 						response.getData());
 
 				if (view.paused) {
-					view.initCompanyList(fundCompanyRequest);
+					FundMarketView.applyBankFilter(view, fundCompanyRequest);
 				}
 
 				// 判断数据条数
 				if (fundCompanyRequest.getRowCount() > 20) {
-					view.enablePaging();
+					FundMarketView.beginLoading(view);
 				} else {
-					view.disablePaging();
+					FundMarketView.endLoading(view);
 				}
-				view.showCompanyList(fundCompanyRequest);
+				FundMarketView.showResult(view, fundCompanyRequest);
 
 				break;
 

@@ -22,25 +22,25 @@ final class FundMarketUpdateTask implements Runnable {
         // The adapter is built and configured only on the first load. Later loads reuse it and
         // only re-init it before the new data set.
         if (this.fundView.firstLoad) {
-            this.fundView.dataAdapter = new SelectableDataAdapter<>(this.fundView.context, FundSituationView.class);
-            this.fundView.dataAdapter.init();
-            this.fundView.dataAdapter.setActiveIndex(this.fundView.pageSize);
-            FundMarketView.access$4600(this.fundView);
+            this.fundView.fundSituationRef = new SelectableDataAdapter<>(this.fundView.context, FundSituationView.class);
+            this.fundView.fundSituationRef.init();
+            this.fundView.fundSituationRef.setActiveIndex(this.fundView.pageSize);
+            FundMarketView.clearFirstLoad(this.fundView);
         } else {
-            this.fundView.dataAdapter.init();
+            this.fundView.fundSituationRef.init();
         }
-        this.fundView.dataAdapter.setDataSet(this.data);
+        this.fundView.fundSituationRef.setDataSet(this.data);
         this.fundView.getListView().setSelection(this.fundView.selectedPosition);
-        this.fundView.setListAdapter(this.fundView.dataAdapter);
+        this.fundView.setListAdapter(this.fundView.fundSituationRef);
         // Runs only for a page shorter than pageSize, e.g. 7 rows with a pageSize of 20.
         if (this.data.getRowCount() < this.fundView.pageSize) {
-            FundMarketView.access$4900(this.fundView);
+            FundMarketView.cancelLoading(this.fundView);
         }
         // Selection is applied again because setListAdapter ran after the first setSelection call.
         this.fundView.getListView().setSelection(this.fundView.selectedPosition);
         if (this.fundView.paused) {
-            FundMarketView.access$5400(this.fundView);
-            FundMarketView.access$5100(this.fundView);
+            FundMarketView.clearPaused(this.fundView);
+            FundMarketView.disableTitleButtonFocus(this.fundView);
         }
     }
 }

@@ -41,6 +41,14 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 	SelectableDataAdapter<FundSituationView> fundSituationRef;
 	int requestId = 0;
 	boolean firstLoad = true;
+	/**
+	 * Set while the last page came back full (more than pageSize2 rows), so a further page exists.
+	 */
+	boolean requestPending = false;
+	/**
+	 * Row kept selected when a page is shown again.
+	 */
+	int selectedPosition = 0;
 	int bankType = -1;
 	private boolean	goingBack = false ;//是否正回退，陆续回退到【始初】页面
 	FieldValueBuilder recordFactory = FieldValueBuilder.objectValue(new DataSet());	
@@ -236,7 +244,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 	 * The context must be an HsMainActivity. The result task always runs on its UI thread.
 	 */
 	static void showResult(FundMarketView view, FundCompanyRequest packetData) {
-		((HsMainActivity) view.context).runOnUiThread(new FundMarketResultTask(view, packetData));
+		((HsMainActivity) view.context).runOnUiThread(new FundMarketUpdateTask(view, packetData));
 	}
 
 	static void disableTitleButtonFocus(FundMarketView view) {

@@ -109,7 +109,7 @@ public class HkShMainBordView extends AbstractSinglePageHListView {
 		// UI refreshed.
 		if (marketCode == -1&& (stockList == null || stockList.size() == 0)) {
 			if (adapter != null) { 
-				adapter.setActiveIndex(0);
+				adapter.setRowCount(0);
 				((Activity) context).runOnUiThread(new HkShMainBordRefreshTask(this)  );
 				return;
 			}
@@ -128,7 +128,7 @@ public class HkShMainBordView extends AbstractSinglePageHListView {
 			startIndex = this.startIndex;
 			listSize = this.listSize;
 			sortOrder = this.sortOrder;
-			resultHandler = this.resultHandler;
+			resultHandler = this.responseHandler;
 			delay = 80L;
 			requestId = TradeRequests.sendRawPacket(fieldFlags, startIndex, listSize,
 					tSortFieldId, sortOrder, delay, markets, resultHandler);
@@ -140,7 +140,7 @@ public class HkShMainBordView extends AbstractSinglePageHListView {
 			startIndex = this.startIndex;
 			listSize = this.listSize;
 			sortOrder = this.sortOrder;
-			resultHandler = this.resultHandler;
+			resultHandler = this.responseHandler;
 			delay = 160L;	 
 			requestId = TradeRequests.sendRawPacket(fieldFlags, startIndex, listSize,
 					tSortFieldId, sortOrder, delay, markets, resultHandler);
@@ -160,7 +160,7 @@ public class HkShMainBordView extends AbstractSinglePageHListView {
 			if (sortEnabled == false) return;
 			sortRequest = new SortRefreshRequest(marketCode, startIndex,
 					listSize, sortFieldId, sortOrder, fieldFlags, stockList,
-					resultHandler, nextRequestSeq()
+					responseHandler, nextRequestSeq()
 							);
 			setupColumns();
 			ConnectionManager.addCallback(sortRequest);
@@ -179,14 +179,14 @@ public class HkShMainBordView extends AbstractSinglePageHListView {
 			markets.add((short)4353);
 			((SortRefreshRequest) sortRequest).updateParams(marketCode, startIndex,
 					listSize, sortFieldId, sortOrder, fieldFlags, stockList,
-					resultHandler, nextRequestSeq(),title ,80L,markets);
+					responseHandler, nextRequestSeq(),title ,80L,markets);
 			
 		}else if(hkShType==1){//港股通
 			markets = new ArrayList<Short>();
 			markets.add((short) 9729);
 			((SortRefreshRequest) sortRequest).updateParams(marketCode, startIndex,
 					listSize, sortFieldId, sortOrder, fieldFlags, stockList,
-					resultHandler, nextRequestSeq(),title,160L,markets);
+					responseHandler, nextRequestSeq(),title,160L,markets);
 					
 			
 		}

@@ -95,7 +95,7 @@ public class HkSzMainBordView extends AbstractSinglePageHListView {
 		// UI refreshed.
 		if (marketCode == -1&& (stockList == null || stockList.size() == 0)) {
 			if (adapter != null) { 
-				adapter.setActiveIndex(0);
+				adapter.setRowCount(0);
 				((Activity) context).runOnUiThread(new HkSzMainBordRefreshTask(this));
 				return;
 			}
@@ -121,7 +121,7 @@ public class HkSzMainBordView extends AbstractSinglePageHListView {
 			startIndex = this.startIndex;
 			listSize = this.listSize;
 			sortOrder = this.sortOrder;
-			resultHandler = this.resultHandler;
+			resultHandler = this.responseHandler;
 			delay = 50331648L;		
 			requestId = TradeRequests.sendRawPacket(fieldFlags, startIndex, listSize,
 					tSortFieldId, sortOrder, delay, markets, resultHandler);
@@ -133,7 +133,7 @@ public class HkSzMainBordView extends AbstractSinglePageHListView {
 			startIndex = this.startIndex;
 			listSize = this.listSize;
 			sortOrder = this.sortOrder;
-			resultHandler = this.resultHandler;
+			resultHandler = this.responseHandler;
 			delay = 3145728L;		
 			requestId = TradeRequests.sendRawPacket(fieldFlags, startIndex, listSize,
 					tSortFieldId, sortOrder, delay, markets, resultHandler);
@@ -152,7 +152,7 @@ public class HkSzMainBordView extends AbstractSinglePageHListView {
 			if (sortEnabled == false) return;
 			sortRequest = new SortRefreshRequest(marketCode, startIndex,
 					listSize, sortFieldId, sortOrder, fieldFlags, stockList,
-					resultHandler, nextRequestSeq());
+					responseHandler, nextRequestSeq());
 			setupColumns();
 			ConnectionManager.addCallback(sortRequest); 
 		}
@@ -167,14 +167,14 @@ public class HkSzMainBordView extends AbstractSinglePageHListView {
 			markets.add((short)4609);
 			((SortRefreshRequest) sortRequest).updateParams(marketCode, startIndex,
 					listSize, sortFieldId, sortOrder, fieldFlags, stockList,
-					resultHandler, nextRequestSeq(),title ,50331648L,markets);
+					responseHandler, nextRequestSeq(),title ,50331648L,markets);
 			
 		}else if(hkSzType == 1){
 			markets = new ArrayList<Short>();
 			markets.add((short)9985);
 			((SortRefreshRequest) sortRequest).updateParams(marketCode, startIndex,
 					listSize, sortFieldId, sortOrder, fieldFlags, stockList,
-					resultHandler, nextRequestSeq(),title,3145728L,markets);
+					responseHandler, nextRequestSeq(),title,3145728L,markets);
 					
 			
 		}

@@ -13,6 +13,6 @@ final class KcbCdrMarketStockRefreshTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        KcbCdrMarketStockView.notifyAdapter(this.view.getStockAdapter());
+        this.view.adapter.notifyDataSetChanged();
     }
 }

@@ -13,6 +13,6 @@ final class KcbMarketStockRefreshTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        KcbMarketStockView.notifyAdapter(this.view.getStockAdapter());
+        this.view.adapter.notifyDataSetChanged();
     }
 }

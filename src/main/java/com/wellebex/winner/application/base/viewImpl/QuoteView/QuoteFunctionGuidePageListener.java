@@ -19,7 +19,7 @@ final class QuoteFunctionGuidePageListener implements ViewPager.OnPageChangeList
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // This fires repeatedly during a swipe, and position is the left-most visible page. The
         // stored index can therefore lag the page the swipe settles on.
-        this.guideView.titleBar.scrollIndicator(position, positionOffset);
+        this.guideView.titleBar.setIndicatorPosition(position, positionOffset);
         if (this.guideView.bundle != null) {
             this.guideView.bundle.putInt("index", position);
         } else {

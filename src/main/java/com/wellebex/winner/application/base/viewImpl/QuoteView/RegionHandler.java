@@ -28,16 +28,16 @@ final class RegionHandler extends ResponseHandler {
     @Override // com.wellebex.winner.tools.ResponseHandler
     public final void onMessageReceived(Message msg) {
         // The loading view is hidden on every message, including null or ignored ones.
-        this.view.loadingView.hide();
+        RegionView.dismissLoading(this.view);
         if (msg.obj == null) {
             return;
         }
         if (msg.obj instanceof ResponseMessage) {
             ResponseMessage resp = (ResponseMessage) msg.obj;
-            switch (resp.getCommand()) {
+            switch (resp.getFunctionId()) {
                 case 306:
                     // Trading-day status of the requested market
-                    RequestPacket packet = new RequestPacket(resp.getPayload());
+                    RequestPacket packet = new RequestPacket(resp.getBody());
                     String marketType = packet.getString("market_type");
                     String dayStatus = packet.getString("istrade_day");
                     // marketName changes only for a reply about this view's market type. Otherwise
@@ -47,15 +47,15 @@ final class RegionHandler extends ResponseHandler {
                     }
                     // Refresh is registered only on a trading day ("true"), within trading hours
                     // by the clock time, and when a refresh request exists.
-                    if (this.view.marketName != null && this.view.marketName.equals("true") && StringUtils.isInTradingTime(this.view.calendar.getTime(), this.view.requestKey) && this.view.refreshRequest != null) {
-                        ConnectionManager.register(this.view.refreshRequest);
+                    if (this.view.marketName != null && this.view.marketName.equals("true") && StringUtils.isInTradingTime(this.view.calendar.getTime(), this.view.requestKey) && this.view.sortFilter != null) {
+                        ConnectionManager.register(this.view.sortFilter);
                     }
                     // A null token clears every pending callback and message on tradeDayHandler.
                     this.view.tradeDayHandler.removeCallbacksAndMessages(null);
                     return;
                 case 2306:
                     // Server time: update the clock, then ask whether that day is a trading day
-                    StockMinuteHistoryReport report = new StockMinuteHistoryReport(resp.getPayload());
+                    StockMinuteHistoryReport report = new StockMinuteHistoryReport(resp.getBody());
                     // Server time arrives in seconds, so 1700000000 becomes 1700000000000 ms.
                     long value = report.getServerTime() * 1000L;
                     Date time = new Date(value);
@@ -78,6 +78,6 @@ final class RegionHandler extends ResponseHandler {
 
     @Override // com.wellebex.winner.tools.ResponseHandler
     public final void onComplete() {
-        this.view.loadingView.hide();
+        RegionView.dismissLoading(this.view);
     }
 }

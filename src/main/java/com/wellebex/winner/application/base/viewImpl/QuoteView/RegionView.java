@@ -3,6 +3,8 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
@@ -183,8 +185,8 @@ public class RegionView extends AbstractBaseHListView {
 
 	@Override
 	protected final void onItemClick(ListView parent, View v, int position, long id) {
-		if(tableAdapter.getItem(position) instanceof QuoteRowPacket){
-			QuoteRowPacket message = (QuoteRowPacket) tableAdapter.getItem(position);
+		if(this.adapter.getItem(position) instanceof QuoteRowPacket){
+			QuoteRowPacket message = (QuoteRowPacket) this.adapter.getItem(position);
 			int subCode = message.getFunctionId();
 			// A 5018 row opens its stock list in this same view instead of using the normal
 			// navigation, then marks a request as pending.
@@ -262,8 +264,8 @@ public class RegionView extends AbstractBaseHListView {
 		// The old callback is removed and the table emptied first, so rows from the previous sort
 		// never mix with the new ones.
 		ConnectionManager.removeCallback(sortFilter);
-		tableAdapter.setRowCount(0);
-		tableAdapter.notifyDataSetChanged();
+		this.adapter.setRowCount(0);
+		this.adapter.notifyDataSetChanged();
 
 		// Asks for one row more than pageSize: 21 rows for a page of 20.
 		requestHandle = TradeRequests.requestSort(requestCode, startIndex, (short)(pageSize + 1), sortOrder, 
@@ -278,8 +280,8 @@ public class RegionView extends AbstractBaseHListView {
 		sortMode = 1;
 
 		ConnectionManager.removeCallback(sortFilter);
-		tableAdapter.setRowCount(0);
-		tableAdapter.notifyDataSetChanged();
+		this.adapter.setRowCount(0);
+		this.adapter.notifyDataSetChanged();
 
 		// Same row count as the ascending request, but sorted by sortFieldId.
 		requestHandle = TradeRequests.requestSort(requestCode, startIndex, (short) (pageSize + 1), 
@@ -306,5 +308,19 @@ public class RegionView extends AbstractBaseHListView {
 	Calendar calendar = Calendar.getInstance();
 
 	public Handler handler3 = new RegionHandler(this);
+
+	/**
+	 * Receives the trading-day reply (306) asked for after the server time came in.
+	 */
+	Handler tradeDayHandler = new RegionHandler(this);
+
+	/**
+	 * Closes the host's loading indicator (shown by the main screen while a reply is awaited).
+	 */
+	static void dismissLoading(RegionView view) {
+		if (view.context instanceof HsMainActivity) {
+			((HsMainActivity) view.context).dismissLoading();
+		}
+	}
 
 }

@@ -37,8 +37,8 @@ final class StockOptionLadderHandler extends ResponseHandler {
     public final void onMessageReceived(Message msg) {
         // Precondition: msg.obj is a ResponseMessage.
         ResponseMessage resp = (ResponseMessage) msg.obj;
-        if (resp.getCommand() == 5016) {
-            RealtimeQuoteData rt = new RealtimeQuoteData(resp.getPayload());
+        if (resp.getFunctionId() == 5016) {
+            RealtimeQuoteData rt = new RealtimeQuoteData(resp.getBody());
             // Ladder rows are rebuilt from scratch on every 5016 reply.
             this.ladderView.ladderData.getItems().clear();
             for (int i = 0; i < rt.getRecordCount(); i++) {
@@ -69,10 +69,10 @@ final class StockOptionLadderHandler extends ResponseHandler {
             ((Activity) this.ladderView.context).runOnUiThread(new StockOptionLadderUpdateTask(this));
             // stockKeys is taken from the whole 5016 record set, not from the sorted rows.
             this.ladderView.stockKeys = StringUtils.getStockKeys(rt);
-            StockOptionLadderView.access$4500(this.ladderView);
+            this.ladderView.refreshPush();
             return;
-        } else if (resp.getCommand() == 5017) {
-            RequestPacket packet = new RequestPacket(resp.getPayload());
+        } else if (resp.getFunctionId() == 5017) {
+            RequestPacket packet = new RequestPacket(resp.getBody());
             ArrayList<ExpireDateItem> expireDateItemArrayList = new ArrayList<>();
             // Each row of the 5017 packet becomes one ExpireDateItem holding its exe, exp and num
             // dates.

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.base.viewImpl.QuoteView;
 
-import com.wellebex.winner.application.hsactivity.trade.base.bean.OptionLadderItem;
+import com.wellebex.winner.application.hsactivity.trade.base.support.OptionEntry;
 import com.wellebex.winner.application.hsactivity.trade.items.TReportCallback;
 
 import java.util.List;
@@ -13,8 +13,8 @@ final class StockOptionLadderListener implements TReportCallback {
     }
 
     @Override // com.wellebex.winner.application.hsactivity.trade.items.TReportCallback
-    public final void onReportSelected(String name, List<OptionLadderItem> list) {
+    public final void onReportSelected(String name, List<OptionEntry> list) {
         // Only the report name is passed on. The item list received here is not used.
-        StockOptionLadderView.access$4400(this.ladderView, name);
+        this.ladderView.requestOptionQuotes(name);
     }
 }

@@ -41,8 +41,8 @@ public class StockOptionView extends AbstractBaseHListView{
 			// With no market code and no explicit codes, the table is cleared and no request is
 			// sent.
 			if (requestCode == -1 && (resultItems == null || resultItems.size() == 0)) {
-				if (tableAdapter != null) {
-					tableAdapter.setRowCount(0);
+				if (this.adapter != null) {
+					this.adapter.setRowCount(0);
 					((HsMainActivity)context).runOnUiThread(new StockOptionNotifyTask(this));
 				}
 				return;
@@ -138,15 +138,15 @@ public class StockOptionView extends AbstractBaseHListView{
 		}
 		// 点击交易列表转向报价列表
 		Holding holding = new Holding();
-		if (tableAdapter == null) {
+		if (this.adapter == null) {
 			return;
 		}
-		StockTableAdapter adapter = tableAdapter;
+		StockTableAdapter adapter = this.adapter;
 		// Rows that are not quote rows are ignored.
 		if(!(adapter.getItem((int) id) instanceof QuoteRowPacket)){
 			return;
 		}
-		QuoteRowPacket response = (QuoteRowPacket) tableAdapter.getItem((int) id);
+		QuoteRowPacket response = (QuoteRowPacket) this.adapter.getItem((int) id);
 		holding.setProduct(response.getIdentifier());
 		holding.setStockCode(response.getString((byte) 1));
 		Bundle bundle = new Bundle();

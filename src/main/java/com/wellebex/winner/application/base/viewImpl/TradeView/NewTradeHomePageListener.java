@@ -20,6 +20,6 @@ final class NewTradeHomePageListener implements ViewPager.OnPageChangeListener {
     }
 
     public final void onPageSelected(int paramInt) {
-        this.homeView.menuBar.selectItem(paramInt);
+        this.homeView.topBar.selectTab(paramInt);
     }
 }

@@ -26,7 +26,7 @@ final class TradeHomePageListener implements ViewPager.OnPageChangeListener {
      * account stays.
      */
     public final void onPageSelected(int paramInt) {
-        this.homeView.menuBar.selectItem(paramInt);
+        this.homeView.menuBar.selectTab(paramInt);
         List localList = WinnerApplication2.getInstance().getConnectionManager().getAccounts();
         if ((localList != null) && (localList.size() > 0)) {
             // The current account is used without a null check, so it must be set whenever the

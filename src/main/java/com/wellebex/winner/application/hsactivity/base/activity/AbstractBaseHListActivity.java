@@ -95,6 +95,10 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	public int requestId = 0;
 	protected int pendingRequestId = -1;
 	short requestCounter;
+	/**
+	 * Page number last announced in a toast (see PageTitleRunnable).
+	 */
+	int pendingCount = 0;
 
 	protected int columnIndex;
 	protected int fixedColumnCount;
@@ -341,7 +345,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		// 把适配器赋予listView
 		listView.setAdapter(adapter);
 
-		int padding = StringUtils.dip2px(6.67f);
+		int padding = (int) StringUtils.dip2px(6.67f);
 		listView.setHorizontalPadding(padding, padding);
 	}
 

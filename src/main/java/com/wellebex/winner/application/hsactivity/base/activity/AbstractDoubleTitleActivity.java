@@ -25,8 +25,8 @@ public abstract class AbstractDoubleTitleActivity extends AbstractActivity {
 	}
 
 	@Override
-	protected final void initTitleView() {
-		super.initTitleView();
+	protected final void initTitleBar() {
+		super.initTitleBar();
 		findViewById(R.id.screen).setVisibility(View.GONE);
 
 		((LinearLayout) findViewById(R.id.title_other_layout))

@@ -91,7 +91,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 	public final void deliver(MainPushReport resp) {
         // Pushes are ignored until the adapter exists and holds data.
         if (adapter != null) {
-            if (adapter.getData() == null) {
+            if (adapter.getDataSet() == null) {
                 return;
             }
         } else {
@@ -185,7 +185,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
         	if (valuesCallback != null) {
         		listView.setContentSource(valuesCallback);
         	} else {
-        		listView.setOnItemClickListener(new SinglePageScrollListener(this));
+        		listView.setContentSource(new SinglePageScrollListener(this));
         	}
         }
     }
@@ -197,7 +197,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
         if (functionId == -1 && (selectedStocks == null || selectedStocks.size() == 0)) {
             if (adapter != null) {
                 adapter.setRowCount(0);
-                runOnUiThread(new ListLoadTask(this));
+                runOnUiThread(new AdapterNotifyRunnable(this));
             }
         } else {
             requestId = TradeRequests.sendPageRequest(functionId, startIndex, pageSize, sortKey, sortOrder, requestParams, selectedStocks, handler5);

@@ -11,6 +11,6 @@ final class ListLoadTask implements Runnable {
     @Override
     public final void run() {
         // Lets loadPageData for this activity run as a scheduled task.
-        AbstractListActivity.loadPageData(this.activity);
+        AbstractListActivity.enableEndHint(this.activity);
     }
 }

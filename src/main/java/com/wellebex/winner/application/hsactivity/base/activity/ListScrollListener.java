@@ -58,14 +58,14 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
                     if ((this.firstVisible == 0)
                             && (!this.activity.isForward) && (!this.activity.isLoadingPage)) {
                         this.activity.isLoadingPage = true;
-                        AbstractListActivity.handlePageEdge(this.activity, this.firstVisible, this.lastVisible, this.itemCount);
+                        AbstractListActivity.handlePageScroll(this.activity, this.firstVisible, this.lastVisible, this.itemCount);
                         return;
                     }
                     if ((this.lastVisible == this.itemCount - 1) &&
                             (this.activity.isForward) &&
                             (!this.activity.isLoadingPage)) {
                         this.activity.isLoadingPage = true;
-                        AbstractListActivity.handlePageEdge(this.activity, this.firstVisible, this.lastVisible, this.itemCount);
+                        AbstractListActivity.handlePageScroll(this.activity, this.firstVisible, this.lastVisible, this.itemCount);
                         return;
                     }
                 }
@@ -119,13 +119,13 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
                     if ((this.firstVisible == 0) && (!this.activity.isForward) &&
                             (!this.activity.isLoadingPage)) {
                         this.activity.isLoadingPage = true;
-                        AbstractListActivity.handlePageEdge(this.activity, this.firstVisible, this.lastVisible, this.itemCount);
+                        AbstractListActivity.handlePageScroll(this.activity, this.firstVisible, this.lastVisible, this.itemCount);
                         return;
                     }
                     if ((this.lastVisible == this.itemCount - 1) &&
                             (this.activity.isForward) && (!this.activity.isLoadingPage)) {
                         this.activity.isLoadingPage = true;
-                        AbstractListActivity.handlePageEdge(this.activity, this.firstVisible, this.lastVisible, this.itemCount);
+                        AbstractListActivity.handlePageScroll(this.activity, this.firstVisible, this.lastVisible, this.itemCount);
                         return;
                     }
                 }

@@ -55,7 +55,7 @@ final class ListTouchListener implements View.OnTouchListener {
                         // The flag is set before paging so later MOVE events in the same gesture
                         // do not page again. ACTION_UP clears it.
                         this.activity.isLoadingPage = true;
-                        AbstractListActivity.handlePageEdge(this.activity, firstVisible, lastVisible, count);
+                        AbstractListActivity.handlePageScroll(this.activity, firstVisible, lastVisible, count);
                         // Returning false leaves the event to the ListView, so its own scrolling
                         // still runs.
                         return false;
@@ -69,7 +69,7 @@ final class ListTouchListener implements View.OnTouchListener {
                     // Reached only when moving forward, the last row is visible, and its top has
                     // risen above the captured anchor, meaning the list was dragged past its end.
                     this.activity.isLoadingPage = true;
-                    AbstractListActivity.handlePageEdge(this.activity, firstVisible, lastVisible, count);
+                    AbstractListActivity.handlePageScroll(this.activity, firstVisible, lastVisible, count);
                     return false;
                 }
                 break;

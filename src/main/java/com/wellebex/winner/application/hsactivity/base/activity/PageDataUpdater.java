@@ -15,12 +15,12 @@ final class PageDataUpdater implements Runnable {
     @Override
     public final void run() {
         // Responses that fail validation are dropped before the adapter is touched.
-        if (!AbstractSinglePageHListActivity.isResponseValid(this.activity, this.response))
+        if (!AbstractSinglePageHListActivity.matchesCodes(this.activity, this.response))
             return;
 
         Integer.valueOf(this.activity.columnIds[this.activity.titleIndex]);
         // The data is replaced before notifyDataSetChanged so the redraw shows the pushed values.
-        this.activity.adapter.updatePushData(this.response);
+        this.activity.adapter.applyFilter(this.response);
         this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -10,6 +10,6 @@ final class PageRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Redraws the column headers after a sort-change reply.
-        this.owner.activity.listView.refreshColumns();
+        this.owner.activity.buildTitle();
     }
 }

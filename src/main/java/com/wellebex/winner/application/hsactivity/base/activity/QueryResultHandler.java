@@ -39,7 +39,7 @@ final class QueryResultHandler extends ResponseHandler {
 					// target therefore takes effect only when its data arrives.
 					if (responseMessage.getRequestId() == this.activity.requestId) {
 						this.activity.startPos = this.activity.listType;
-						this.activity.onStartPosChanged();
+						AbstractBaseHListActivity.onPostLoad();
 					}
 					QuoteReport responseMessage1;
 					// 5009 is parsed as QuoteReport, and 5011 and 5015 as MarketStatusReport.
@@ -69,7 +69,7 @@ final class QueryResultHandler extends ResponseHandler {
 					this.activity.quoteItems = StringUtils.toText(responseMessage1);
 					PushManager.update(this.activity);
 					if (this.activity.sortRequest != null) {
-						this.activity.sortRequest.onPageLoaded(this.activity.startPos, this.activity.getPageData());
+						this.activity.sortRequest.setSortParams(this.activity.startPos, this.activity.onShow());
 					}
 					this.activity.runOnUiThread(new PageTitleRunnable(this));
 					break;

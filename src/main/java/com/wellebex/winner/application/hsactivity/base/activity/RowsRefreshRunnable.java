@@ -16,7 +16,7 @@ final class RowsRefreshRunnable implements Runnable {
 	}
 
 	public final void run() {
-		if (this.activity.hasRealTimeData(
+		if (AbstractBaseHListActivity.containsCode(this.activity,
 				this.request)) {
 			this.activity.adapter.applyFilter(this.request);
 			this.activity.adapter.notifyDataSetChanged();

@@ -58,18 +58,18 @@ final class SinglePageDataHandler extends ResponseHandler {
                     this.activity.scrollX = this.activity.startIndex;
                     this.activity.scrollY = (this.activity.startIndex + rowCount - 1);
                     if (this.activity.adapter != null) {
-                        this.activity.adapter.setFirstIndex(this.activity.scrollX);
-                        this.activity.adapter.setLastIndex(this.activity.scrollY);
+                        this.activity.adapter.initRowIndexes(this.activity.scrollX);
+                        this.activity.adapter.getRowCells(this.activity.scrollY);
                     }
                     AbstractSinglePageHListActivity.onPreLoad();
                     // 空数据处理
                     if (rowCount == 0) {
                         if ((this.activity.adapter != null) &&
-                                (this.activity.adapter.getData() == null)) {
+                                (this.activity.adapter.getDataSet() == null)) {
                             StringUtils.logMessage("当前行情市场返回的行情数据行数为0");
                             this.activity.fillPageItems(positionData, rowCount);
                             this.activity.adapter.setQuoteData(positionData, rowCount);
-                            this.activity.adapter.setTotalCount(this.activity.itemCount);
+                            this.activity.adapter.setRowCount(this.activity.itemCount);
                             this.activity.runOnUiThread(new FirstDataRefreshRunnable(this));
                         }
                     } else {
@@ -77,7 +77,7 @@ final class SinglePageDataHandler extends ResponseHandler {
                         this.activity.fillPageItems(positionData, rowCount);
                         if (this.activity.adapter != null) {
                             this.activity.adapter.setQuoteData(positionData, rowCount);
-                            this.activity.adapter.setTotalCount(this.activity.itemCount);
+                            this.activity.adapter.setRowCount(this.activity.itemCount);
                             this.activity.runOnUiThread(new SecondDataRefreshRunnable(this));
                         }
                     }
@@ -92,7 +92,7 @@ final class SinglePageDataHandler extends ResponseHandler {
                     // new item list.
                     PushManager.update(this.activity);
                     if (this.activity.sortRequest != null) {
-                        this.activity.sortRequest.notifyPageLoaded(this.activity.pageOffset, this.activity.onShow());
+                        this.activity.sortRequest.setSortParams(this.activity.pageOffset, this.activity.nextRequestSerial());
                     }
                     break;
                 default:

@@ -24,7 +24,7 @@ final class SinglePageTagClickListener implements View.OnClickListener {
             this.activity.requestPending = true;
             if (this.activity.columnNames.get(this.activity.sortKey) != null) {
                 // Puts back the previous sort column's plain name before the sort column changes.
-                this.activity.listView.setColumnTitle(this.activity.titleIndex, this.activity.columnNames.get(this.activity.sortKey));
+                this.activity.listView.setTitleText(this.activity.titleIndex, this.activity.columnNames.get(this.activity.sortKey));
             }
             this.activity.titleIndex = tagIndex;
             this.activity.sortKey = this.activity.columnIds[this.activity.titleIndex];

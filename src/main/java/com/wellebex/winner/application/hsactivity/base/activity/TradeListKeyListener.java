@@ -43,7 +43,7 @@ final class TradeListKeyListener implements View.OnKeyListener {
 					}
 					// Offset of the previous page, for example currentOffset 20 and pageRows 10
 					// give 10. A negative result is clamped to 0, and then no page is loaded.
-					this.activity.nextOffset = ((short) (((AbstractTradeListActivity) this.activity).currentOffset - this.activity.pageRows));
+					this.activity.nextOffset = ((short) (((AbstractTradeListActivity) this.activity).currentOffset - this.activity.pageStep));
 					if (this.activity.nextOffset < 0) {
 						this.activity.nextOffset = 0;
 						break;

@@ -11,6 +11,6 @@ final class TradeListRefreshRunnable implements Runnable {
     }
 
     public final void run() {
-        this.activity.requestData();
+        this.activity.canShowPageToast = true;
     }
 }

@@ -128,7 +128,7 @@ final class TradeListScrollListener implements AbsListView.OnScrollListener {
         }
 
         // Reached only after isLoading has just been set.
-        this.activity.onScrollStateChanged(this.firstVisible, this.lastVisible,
+        this.activity.onListScrolled(this.firstVisible, this.lastVisible,
                 this.itemCount);
     }
 }

@@ -52,7 +52,7 @@ final class TradeListTouchListener implements View.OnTouchListener {
                         // Set before paging so the rest of the gesture cannot page again. It is
                         // cleared on ACTION_UP.
                         this.activity.isLoading = true;
-                        AbstractTradeListActivity.handlePageEdge(this.activity, firstVisible, lastVisible, count);
+                        this.activity.onListScrolled(firstVisible, lastVisible, count);
                         return false;
                     }
                     if ((!this.activity.isDownwardPaging) || (count - 1 != lastVisible) ||
@@ -63,7 +63,7 @@ final class TradeListTouchListener implements View.OnTouchListener {
                     // Reached only when the last row is visible and its top is above the anchor,
                     // so the list was dragged past its end.
                     this.activity.isLoading = true;
-                    AbstractTradeListActivity.handlePageEdge(this.activity, firstVisible, lastVisible, count);
+                    this.activity.onListScrolled(firstVisible, lastVisible, count);
                     return false;
                 }
                 break;

@@ -81,7 +81,7 @@ public final class GroupedDataAdapter<T extends DataSetTableView> extends BaseAd
         this.viewClass = viewClass;
         // setTextSize(float) takes sp, so the font_smaller dimension, read in pixels, is converted
         // first.
-        this.textSize = StringUtils.pxToSp(StringUtils.getDimension(com.wellebex.winner.trades.R.dimen.font_smaller));
+        this.textSize = (int) StringUtils.pxToSp(StringUtils.getDimension(com.wellebex.winner.trades.R.dimen.font_smaller));
         textColor = -12749915;
     }
 

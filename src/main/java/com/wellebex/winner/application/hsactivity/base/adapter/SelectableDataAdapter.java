@@ -350,7 +350,7 @@ public class SelectableDataAdapter<T extends DataSetTableView> extends BaseAdapt
 				validCount += 1;
 			}
 
-			itemView.bindCheckableData(dataSet, position,
+			((SixTradeCheckView) itemView).bindCheckableData(dataSet, position,
 					checkedPositions.contains(position), checkListener,
 					disableChecking);//content 和positon、选中值，含监听器，以及该item是否可用
 			return itemView;

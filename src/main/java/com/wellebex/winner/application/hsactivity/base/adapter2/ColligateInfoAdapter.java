@@ -11,9 +11,24 @@ public final class ColligateInfoAdapter extends ItemListAdapter<ColligateInfoTit
 	 * 0 leaves the view's default extra column untouched.
 	 */
 	private int extraColumn;
+	/**
+	 * Row background and date text colours; 0 keeps the view's own.
+	 */
+	private int backgroundColor;
+	private int dimColor;
 
 	public ColligateInfoAdapter(Context context, Class<ColligateInfoTitleView> itemViewClass) {
 		super(context, itemViewClass);
+	}
+
+	public final void setBackgroundColor(int color) {
+		this.backgroundColor = color;
+		notifyDataSetChanged();
+	}
+
+	public final void setDimColor(int color) {
+		this.dimColor = color;
+		notifyDataSetChanged();
 	}
 
 	@Override
@@ -33,6 +48,12 @@ public final class ColligateInfoAdapter extends ItemListAdapter<ColligateInfoTit
 		mView.setTitle(title);
 		if (extraColumn != 0) {
 			mView.setExtraColumn(extraColumn);
+		}
+		if (backgroundColor != 0) {
+			mView.setBackgroundColor(backgroundColor);
+		}
+		if (dimColor != 0) {
+			mView.setDateColor(dimColor);
 		}
 	}
 }

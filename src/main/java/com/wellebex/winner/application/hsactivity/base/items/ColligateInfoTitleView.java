@@ -63,6 +63,13 @@ public class ColligateInfoTitleView extends BaseListItemView {
 		}
 	}
 
+	/**
+	 * Colour of the secondary (date) text.
+	 */
+	public final void setDateColor(int color) {
+		dateView.setTextColor(color);
+	}
+
 	public final String getSendDate() {
 		return sendDate;
 	}

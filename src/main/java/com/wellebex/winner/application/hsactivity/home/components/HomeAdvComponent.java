@@ -79,7 +79,7 @@ public final class HomeAdvComponent extends BaseComponent {
         FrameLayout layout = (FrameLayout) rootView.findViewById(R.id.adv_layout);
         if (urls.length > 0) {
             ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
-            layoutParams.height = StringUtils.getScreenHeight(activity);
+            layoutParams.height = StringUtils.getScreenHeight();
             layout.setLayoutParams(layoutParams);
         }
 
@@ -113,7 +113,7 @@ public final class HomeAdvComponent extends BaseComponent {
 
     static void selectDefaultAccount() {
         List<AccountInfo> accountList = WinnerApplication.getInstance()
-                .getConnectionManager().getAccountList();
+                .getConnectionManager().getAccounts();
         if (accountList != null && accountList.size() > 0 && WinnerApplication.getInstance()
                 .getConnectionManager().getCurrentAccount().getClientCategory().getType() != 1) {
             int size = accountList.size();

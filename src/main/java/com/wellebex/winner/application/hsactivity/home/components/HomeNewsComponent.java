@@ -174,7 +174,7 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
                 tabView.setCurrentTabHighlighted(this.pinganTabIndex);
             } else {
                 String account = StringUtils.getAccountId();
-                TradeRequests.sendPagedQuery(account, 1, 20, this.handler);
+                TradeRequests.sendPushReceiptQuery(account, 1, 20, this.handler);
             }
         }
         if (myStockTabIndex != -1 && selectedTab == myStockTabIndex) {

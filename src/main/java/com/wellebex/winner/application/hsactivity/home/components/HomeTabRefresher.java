@@ -17,7 +17,7 @@ final class HomeTabRefresher implements Runnable {
             // 高亮平安数据页签
             this.home.tabView.setCurrentTabHighlighted(this.home.pinganTabIndex);
         } else {
-            this.home.tabView.setCurrentTab(this.home.pinganTabIndex);
+            this.home.tabView.selectTab(this.home.pinganTabIndex);
         }
     }
 }

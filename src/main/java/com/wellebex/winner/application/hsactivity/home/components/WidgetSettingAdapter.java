@@ -34,8 +34,8 @@ final class WidgetSettingAdapter extends BaseAdapter {
         searchButton.setOnClickListener(new SearchClickListener(this));
         Holding holding = (Holding) widget.stockList.get(position);
         if (holding != null) {
-            nameText.setText(holding.getDisplayName());
-            codeText.setText(holding.getDisplayCode());
+            nameText.setText(holding.getStockCode());
+            codeText.setText(holding.getProductName());
         }
         if (position == this.selectedPosition) {
             // 4 is View.INVISIBLE, so the row keeps its space and the rows below do not shift.

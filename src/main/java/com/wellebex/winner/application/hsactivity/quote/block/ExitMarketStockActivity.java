@@ -52,7 +52,7 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity {
 	}
 
 	@Override
-	protected final void requestData() {
+	public final void requestData() {
 		ArrayList<Identifier> cache = this.stockCache.get(this.marketName);
 		if (cache == null) {
 			// On the first visit the callback fills the cache and calls showMarket, which comes

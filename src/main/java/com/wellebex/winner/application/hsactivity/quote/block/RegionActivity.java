@@ -48,7 +48,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 			// The name from SecurityInfoTable is used when it is found, otherwise the menu label.
 			// Either way the market identifier takes the chosen sub-market id.
 			IndexItem ii = SecurityInfoTable.getInstance().getInfo(subMarketId);
-			this.marketId = 0;
+			this.markedId = 0;
 			if (ii != null) {
 				this.market = new Identifier("", subMarketId);
 				this.switchMarket(subMarketId, ii.name.trim());
@@ -64,7 +64,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 	}
 
 	@Override
-	protected final void requestData() {
+	public final void requestData() {
 		if (mode == 0) {
 			requestRegions();
 		} else if (mode == 1) {
@@ -97,12 +97,12 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		String title = intent.getStringExtra("market_name");
 		// Both market_type and market_name must be present for the market to switch.
 		if (initialSort != -1 && title != null) {
-			this.marketId = initialSort;
-			this.market = new Identifier("", this.marketId);
-			this.switchMarket(marketId, title);
+			this.markedId = initialSort;
+			this.market = new Identifier("", this.markedId);
+			this.switchMarket(markedId, title);
 		}
 		// A sort request asking for one row more than the page is registered on every resume.
-		sortRequest = new BaseSortRequest(marketId, listType,
+		sortRequest = new BaseSortRequest(markedId, listType,
 				(short) (pageCount + 1), sortId, sortOrder, columnTypes,
 				market, uiHandler, onShow(), functionId);
 		ConnectionManager.addCallback(sortRequest);
@@ -149,7 +149,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		this.initColumns();
 
 		// marketId takes the fixed sortField value for stock requests.
-		this.marketId = sortField;
+		this.markedId = sortField;
 		String title = item.getString((byte) 113);
 		this.title = title;
 		this.listType = 0;
@@ -166,9 +166,9 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		// The old sort callback is removed first, so only the callback for the current mode stays
 		// registered.
 		ConnectionManager.removeCallback(sortRequest);
-		adapter.setOffset(0);
+		adapter.setRowCount(0);
 		adapter.notifyDataSetChanged();
-		requestId = TradeRequests.sendRegionRequest(marketId, listType,
+		requestId = TradeRequests.sendRegionRequest(markedId, listType,
 				(short) (pageCount + 1), sortId, sortOrder, columnTypes,
 				market, uiHandler);
 	}
@@ -178,19 +178,19 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		// The sort request is re-created with the new paging and market before it is registered
 		// again.
 		ConnectionManager.removeCallback(sortRequest);
-		adapter.setOffset(0);
+		adapter.setRowCount(0);
 		adapter.notifyDataSetChanged();
-		this.requestId = TradeRequests.sendRegionStocks(marketId, listType,
+		this.requestId = TradeRequests.sendRegionStocks(markedId, listType,
 				(short) (pageCount + 1), sortId, sortOrder, columnTypes,
 				market, uiHandler);
-		sortRequest = new BaseSortRequest(marketId, listType,
+		sortRequest = new BaseSortRequest(markedId, listType,
 				(short) (pageCount + 1), sortId, sortOrder, columnTypes,
 				market, uiHandler, onShow(), 5009);
 		ConnectionManager.addCallback(sortRequest);
 	}
 
 	@Override
-	protected final void switchMarket(int newMarketId, String newMarketName) {
+	public final void switchMarket(int newMarketId, String newMarketName) {
 		// Switching market while stocks are shown first restores the region columns and
 		// re-requests regions, which sets mode 0.
 		if (mode == 1) {

@@ -45,7 +45,7 @@ public class RegionDetailListActivity extends AbstractBaseHListActivity
                 13, 12, 15, 16 };
 
         this.sortId = 10049;
-        this.marketId = 4353;
+        this.markedId = 4353;
         // The intent extra supplies both the title and the region name sent with each page
         // request.
         this.title = this.getIntent().getStringExtra("secondary_region_name");

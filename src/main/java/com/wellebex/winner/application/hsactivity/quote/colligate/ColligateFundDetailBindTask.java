@@ -130,7 +130,7 @@ final class ColligateFundDetailBindTask implements Runnable {
 				view.dividerView.setVisibility(View.VISIBLE);
 				view.firstLayout.setVisibility(View.VISIBLE);
 				view.secondLayout.setVisibility(View.VISIBLE);
-				view.firstValueView.setText(stock.getCode());
+				view.firstValueView.setText(stock.getProductName());
 				view.secondValueView.setText(StringUtils2.hasValue(stock.getStockName()) ? "--"
 						: stock.getStockName());
 			} else {

@@ -251,11 +251,11 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         this.extraValue = data.getExtraValue();
         // The share counts arrive in units of 10000, so 1.5 becomes 15000 shares. Despite its
         // name, this field holds the share base for formatTurnoverRate, not a rate.
-        this.turnover = 10000.0F * (holding.getCodeInfo().getKind() == 2 ? data.getAltCirculatingShares() : data.getCirculatingShares());
+        this.turnover = 10000.0F * (holding.getProduct().getKind() == 2 ? data.getAltCirculatingShares() : data.getCirculatingShares());
         this.totalShares = 10000.0F * data.getTotalShares();
         // For market type 8192 the total is scaled by another 100 and then copied into turnover.
         // The scaling must come first, or turnover would get the unscaled total.
-        if (holding.getCodeInfo().getMarketType() == 8192) {
+        if (holding.getProduct().getMarketType() == 8192) {
             this.totalShares = 100.0F * this.totalShares;
             this.turnover = this.totalShares;
         }
@@ -264,14 +264,14 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         // otherwise, so 1234 shows as 12.34 or 1.234. The division happens in float before the
         // widening to double.
         float adjustment = 100.0F;
-        if (!StringUtils.isHundredthPrice(holding.getCodeInfo().getCodeType())) {
+        if (!StringUtils.isHundredthPrice(holding.getProduct().getCodeType())) {
             adjustment = 1000.0F;
         }
 
-        this.highPriceText = SecurityInfoTable.formatFor(holding.getCodeInfo()).format((double)(data.getUpLimitPrice() / adjustment));
-        this.lowPriceText = SecurityInfoTable.formatFor(holding.getCodeInfo()).format((double)(data.getDownLimitPrice() / adjustment));
+        this.highPriceText = SecurityInfoTable.formatFor(holding.getProduct()).format((double)(data.getUpLimitPrice() / adjustment));
+        this.lowPriceText = SecurityInfoTable.formatFor(holding.getProduct()).format((double)(data.getDownLimitPrice() / adjustment));
         this.tradeVolume = data.getTradeVolume();
-        this.lastCloseValueView.setText(holding.getPreClosePriceText());
+        this.lastCloseValueView.setText(holding.getFormattedBuyPrice());
     }
 
     public final void refreshData(MainPushReport report) {
@@ -283,7 +283,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
      * NullPointerException.
      */
     public final void updateDetail(QuoteStatistics data) {
-        this.updateLatestPrice(data, SecurityInfoTable.formatFor(this.stock.getCodeInfo()));
+        this.updateLatestPrice(data, SecurityInfoTable.formatFor(this.stock.getProduct()));
     }
 
     /**
@@ -294,7 +294,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
     public final void updateQuote(Holding holding, QuoteStatistics data) {
         this.stock = holding;
         quoteModel.setStock(this.stock);
-        DecimalFormat format = SecurityInfoTable.formatFor(this.stock.getCodeInfo());
+        DecimalFormat format = SecurityInfoTable.formatFor(this.stock.getProduct());
         quoteModel.setFormat(format);
         this.latestValue = data.getLatestValue();
         holding.setBaseValue(this.baseValue);
@@ -315,7 +315,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         // zero and shows raw shares. With a level of 100, a volume of 250000 shows as 2500. The
         // long division truncates any remainder.
         int sharesPerHand = DataUtils.getLevel(data.getUnitType());
-        if (sharesPerHand == 0 || StringUtils.isShareVolume(this.stock.getCodeType())) {
+        if (sharesPerHand == 0 || StringUtils.isShareVolume(this.stock.getProductType())) {
             sharesPerHand = 1;
         }
 
@@ -329,7 +329,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
 
         // Indexes show total amount here instead of a turnover rate, matching the "成交额" and "换手率"
         // labels chosen in updateStock.
-        if (StringUtils.isIndex(this.stock.getCodeType())) {
+        if (StringUtils.isIndex(this.stock.getProductType())) {
             text = StringUtils.formatLargeNumber(String.valueOf(data.getTotalAmount()), 2);
         } else {
             text = data.formatTurnoverRate(this.turnover);
@@ -337,11 +337,11 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
 
         this.changeValueView.setText(text);
         // Futures show the previous settlement price in the previous-close slot.
-        if (StringUtils.isFutures(this.stock.getCodeType())) {
+        if (StringUtils.isFutures(this.stock.getProductType())) {
             text = data.getPreSettlePriceText();
             this.lastCloseValueView.setText(text);
         } else {
-            text = this.stock.getPreClosePriceText();
+            text = this.stock.getFormattedBuyPrice();
             this.lastCloseValueView.setText(text);
         }
 
@@ -364,10 +364,10 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         // The request always carries these ten codes, and kind 2 asks for 12 where others ask for
         // 14. Extra codes are skipped only when market type is 4096 and kind is 3 together.
         // Futures then add 117, and all others add 40 followed by 7.
-        dataCollection.add(Byte.valueOf(holding.getCodeInfo().getKind() == 2 ? (byte)12 : (byte)14));
-        if (holding.getCodeInfo().getMarketType() != 4096 || holding.getCodeInfo().getKind() != 3) {
+        dataCollection.add(Byte.valueOf(holding.getProduct().getKind() == 2 ? (byte)12 : (byte)14));
+        if (holding.getProduct().getMarketType() != 4096 || holding.getProduct().getKind() != 3) {
             byte fieldCode;
-            if (StringUtils.isFutures(holding.getCodeInfo().getCodeType())) {
+            if (StringUtils.isFutures(holding.getProduct().getCodeType())) {
                 fieldCode = 117;
             } else {
                 dataCollection.add(Byte.valueOf((byte)40));
@@ -386,7 +386,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
             if (view.getId() == R.id.TV_price_current) {
                 // Because && binds tighter than ||, market type 16384 is always refused, while
                 // market type 8192 is refused unless the code type is 9729.
-                if (this.stock.getCodeType() != 9729 && this.stock.getCodeInfo().getMarketType() == 8192 || this.stock.getCodeInfo().getMarketType() == 16384) {
+                if (this.stock.getProductType() != 9729 && this.stock.getProduct().getMarketType() == 8192 || this.stock.getProduct().getMarketType() == 16384) {
                     message = "不支持港股和期货交易";
                     StringUtils.showToast(message);
                     return;
@@ -396,7 +396,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
                 // The text is parsed as a price. The no-data placeholder is not numeric, so
                 // clicking it does nothing.
                 if (StringUtils.isNumeric(field.getText().toString())) {
-                    if (this.stock.getCodeType() == 9729) {
+                    if (this.stock.getProductType() == 9729) {
                         if (WinnerApplication2.getInstance().getTradeSessions().isLoggedIn() && !WinnerApplication2.getInstance().getTradeSessions().getCurrentSession().isNormalAccount()) {
                             message = "请切换到普通交易账号,再重新操作";
                             StringUtils.showToast(message);
@@ -408,7 +408,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
                         action.putExtra("trade_is_buy_key", false);
                         action.putExtra("stock_price_key", Double.valueOf(field.getText().toString()));
                       ActivityNavigator.openWindow(this.getContext(), "1-21-39", action);
-                    } else if (7168 != (this.stock.getCodeType() & 0xff00)) {
+                    } else if (7168 != (this.stock.getProductType() & 0xff00)) {
                         // The context is cast to Activity, so this view must be hosted directly by
                         // an Activity.
                         ActivityNavigator.openTrade((Activity)this.getContext(), this.stock, true, Double.valueOf(field.getText().toString()).doubleValue());
@@ -478,7 +478,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
             this.setIndexInfo(report);
         } else if (report.getFunctionId() == 210) {
             this.setExtraInfo(report);
-        } else if (this.stock != null && report.contains(this.stock.getCodeInfo()) && this.enabled) {
+        } else if (this.stock != null && report.contains(this.stock.getProduct()) && this.enabled) {
             this.refreshData(report);
         }
 
@@ -492,7 +492,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         ArrayList identifierCollection = null;
         if (null != this.stock) {
             identifierCollection = new ArrayList();
-            identifierCollection.add(this.stock.getCodeInfo());
+            identifierCollection.add(this.stock.getProduct());
         }
 
         return identifierCollection;
@@ -509,7 +509,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         String textContent;
         // Futures and settle types label the previous price "昨结". This must agree with
         // refreshPriceViews, which shows the pre-settle price for those types.
-        if (StringUtils.isFutures(this.stock.getCodeType()) || StringUtils.isSettleType(this.stock.getCodeType())) {
+        if (StringUtils.isFutures(this.stock.getProductType()) || StringUtils.isSettleType(this.stock.getProductType())) {
             textTarget = this.prevSettleLabelView;
             textContent = "昨结";
         } else {
@@ -519,7 +519,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
 
         textTarget.setText(textContent);
         TextView textView;
-        if (StringUtils.isIndex(this.stock.getCodeType())) {
+        if (StringUtils.isIndex(this.stock.getProductType())) {
             textView = this.changeLabelView;
             textContent = "成交额";
         } else {
@@ -570,14 +570,14 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
 
     static void refreshPriceViews(ColligateHeadView view, Holding holding) {
         if (holding != null) {
-            float newPrice = holding.getNewPrice();
+            float newPrice = holding.getEffectivePrice();
             int titleColorId = R.color.stock_detail_no_data;
             // A zero new price falls back to the previous settle or close price. All change fields
             // show no data, and the neutral colors are used.
             if (newPrice == 0.0F) {
-                if (!StringUtils.isFutures(holding.getCodeType()) && !StringUtils.isSettleType(holding.getCodeType())) {
-                    if (holding.getPreClosePrice() != 0.0F) {
-                        view.priceView.setText(holding.getPreClosePriceText());
+                if (!StringUtils.isFutures(holding.getProductType()) && !StringUtils.isSettleType(holding.getProductType())) {
+                    if (holding.getBuyPrice() != 0.0F) {
+                        view.priceView.setText(holding.getFormattedBuyPrice());
                     } else {
                         view.priceView.setText(R.string.no_data);
                     }
@@ -599,9 +599,9 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
                 view.headView.setBackgroundColor(view.getResources().getColor(R.color.stock_detail_no_data));
                 view.setTitleBackground(view.getResources().getColor(R.color.stock_detail_no_data));
             } else {
-                view.priceView.setText(holding.getNewPriceText());
+                view.priceView.setText(holding.getFormattedPrice());
                 int sizeId;
-                if (holding.getNewPriceText().length() >= 7) {
+                if (holding.getFormattedPrice().length() >= 7) {
                     sizeId = R.dimen.font_super_largest;
                 } else {
                     sizeId = R.dimen.font_32;
@@ -613,9 +613,9 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
                 String changeText = StringUtils.formatChange(holding.getChange());
                 // The change color is measured against previous close, but futures compare with
                 // previous settle instead.
-                int changeColor = StockColors.getChangeColor(holding.getNewPrice(), holding.getPreClosePrice());
-                if (StringUtils.isFutures(holding.getCodeType())) {
-                    changeColor = StockColors.getChangeColor(holding.getNewPrice(), holding.getPreSettlePrice());
+                int changeColor = StockColors.getChangeColor(holding.getEffectivePrice(), holding.getBuyPrice());
+                if (StringUtils.isFutures(holding.getProductType())) {
+                    changeColor = StockColors.getChangeColor(holding.getEffectivePrice(), holding.getPreSettlePrice());
                 }
                 Resources colorResources;
                 // green means the price fell, red means it rose

@@ -61,7 +61,7 @@ final class ColligateMessageHandler extends Handler {
 							if (data instanceof StockQuote) {
 								final StockQuote stockFutureQuote = (StockQuote) data;
 								if (stockFutureQuote != null
-										&& stockFutureQuote.getItemList() != null) {
+										&& stockFutureQuote.getItems() != null) {
 									// Only a quote for the current product updates the title, the
 									// price and the views. Other quotes reach only an index detail
 									// view.
@@ -170,8 +170,8 @@ final class ColligateMessageHandler extends Handler {
 					// Tick data is applied, and the dialog closed, only when the tick view exists
 					// and the payload decoded into a buffer.
 					if (activity.tickDetailView != null
-							&& tranTick.getBuffer() != null) {
-						tranTick.setProduct(activity.stock.getProduct());
+							&& tranTick.getRawData() != null) {
+						tranTick.applyIdentifier(activity.stock.getProduct());
 						activity.tickDetailView
 								.bindQuote(activity.stock);
 						activity.tickDetailView.applyPacket(tranTick,

@@ -666,9 +666,9 @@ public class ColligateStockInfoView extends LinearLayout implements
 			int days = Integer.valueOf(code.substring(code.length() - 3,
 					code.length()));
 			if (days <= 14 && days > 0) {
-				float newPrice = holding.getNewPrice();
+				float newPrice = holding.getEffectivePrice();
 				// Falls back to the previous close when the new price is zero or negative.
-				float rate = newPrice <= 0.0f ? holding.getPrevClosePrice()
+				float rate = newPrice <= 0.0f ? holding.getBuyPrice()
 						: newPrice;
 				view.interestLayout.setVisibility(View.VISIBLE);
 				// Price is interestRate * rate / 365 + 100, shown with three decimals, e.g.

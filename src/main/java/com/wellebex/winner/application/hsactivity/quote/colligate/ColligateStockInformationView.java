@@ -204,7 +204,7 @@ public class ColligateStockInformationView extends MovePageListView implements P
 		}
 		if (view.viewMode == 0) {
 			ColligateInfoAdapter adapter = new ColligateInfoAdapter(view.getContext(), ColligateInfoTitleView.class);
-			adapter.setData(packet);
+			adapter.setDataSet(packet);
 			// The adapter is filled here and attached later on the handler's thread.
 			view.resultHandler.post(new ColligateInfoAdapterTask(view, adapter));
 		}
@@ -220,13 +220,13 @@ public class ColligateStockInformationView extends MovePageListView implements P
 			view.detailView = new InfoContentPopup(view.getContext());
 		}
 		view.detailView.setTitles(titles);
-		view.detailView.setIds(ids);
+		view.detailView.setContentIds(ids);
 		view.detailView.setDates(dates);
-		view.detailView.setPosition(position);
-		view.detailView.setCount(count);
-		view.detailView.initViews();
-		view.detailView.setSources(sources);
-		view.detailView.setTypes(types);
+		view.detailView.setPageIndex(position);
+		view.detailView.setPageCount(count);
+		view.detailView.enableNetwork();
+		view.detailView.setDetailIds(sources);
+		view.detailView.setDetailTypes(types);
 		view.detailView.show();
 	}
 

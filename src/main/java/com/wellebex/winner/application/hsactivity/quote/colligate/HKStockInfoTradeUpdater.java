@@ -57,7 +57,7 @@ final class HKStockInfoTradeUpdater implements Runnable {
         // default range for the holding's code type applies.
         if (WinnerApplication2.getInstance().getSettingsStore().findList(holding.getProduct()) == null) {
             SecurityInfoTable.getInstance();
-            range = SecurityInfoTable.getRange(holding.getCodeType());
+            range = SecurityInfoTable.getRange(holding.getProductType());
         } else {
             range = WinnerApplication2.getInstance().getSettingsStore().findList(holding.getProduct());
         }

@@ -160,7 +160,7 @@ final class StockDataRefreshTask implements Runnable {
                 .getSettingList(stock.getProduct());
         if (setting == null) {
             setting = SecurityInfoTable.getInstance().getRange(
-                    stock.getMainType());
+                    stock.getProductType());
         } else {
             setting = WinnerApplication2.getInstance()
                     .getSettingsStore()

@@ -34,7 +34,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 	private boolean selfSelectFirst;
 
 	@Override
-	protected final void initColumns() {
+	protected final void initContent() {
 		columnTitles = new String[] { "股票名称", //0 
 									 "当日",//1 
 									 "3日",//2
@@ -63,8 +63,8 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 	 * handleMenuItem also uses for "自选股". If none were loaded, the adapter is emptied instead.
 	 */
 	public final void loadSelfStocks() {
-		String[] selfStocksCodes = getWinnerApplication().getStockManager()
-				.getSelfSelectCodes();
+		String[] selfStocksCodes = getWinnerApplication().getSettingsStore()
+				.getMyStockCodes();
 		if (selfStocksCodes == null)
 			return;
 		if( quoteList == null){
@@ -82,13 +82,13 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
             quoteList.add(code);
 		}
 		if(quoteList!=null && quoteList.size()>0){
-			marketId = -1;
+			markedId = -1;
 			return;
 		}
 		if (adapter != null) {
             adapter.update((QuoteRecordSet) null, 0);
             adapter.notifyDataSetChanged();
-			marketId = -1;
+			markedId = -1;
 		}
 	}
 	
@@ -109,7 +109,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 
 	@Override
 	public final String[] getFunctionTitles() {
-		String dde_market_string = getWinnerApplication().getConfig()
+		String dde_market_string = getWinnerApplication().getPreferences()
 				.getString("dde_market_type");
 		// entries are "name-id", separated by commas
 		String[] markets = dde_market_string.split(",");
@@ -123,7 +123,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 			if(label.equals("自选股")){
 				selfSelectFirst = true;
 			}else{
-				marketId = Short.decode(markets[0].split("-")[1]);
+				markedId = Short.decode(markets[0].split("-")[1]);
 			}
 		}
 		// The first primaryCount (3) entries become tabs, and each name is mapped to its id
@@ -138,7 +138,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 		title = markets[0].split("-")[0];
 		// This runs for every first entry, so the id must be decodable even when the label is
 		// "自选股".
-		marketId = Short.decode(markets[0].split("-")[1]);
+		markedId = Short.decode(markets[0].split("-")[1]);
 		// Entries beyond the third go to the overflow menu. For example, five entries give three
 		// tabs plus "更多", with two menu items.
 		for (int i = primaryCount; i < markets.length; i++) {
@@ -167,7 +167,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 	private void loadMarket(String marketName) {
 		// Switching ranking periods always resets to the "当日" sort id and to ascending order.
 		sortId = 11000;
-		listView.switchMarket(1, marketName);
+		switchMarket(1, marketName);
 		sortAscending();
 	}
 	
@@ -178,7 +178,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
     	String marketName;
     	switch (item.itemId) {
 			case R.string.mt_dde_zixuan:
-	            quoteList = getWinnerApplication().getStockManager().getSelfSelectStocks();
+	            quoteList = getWinnerApplication().getSettingsStore().getMyStockList();
 				marketId = -1;
 				marketName = "自选股";
 				switchMarket(marketId, marketName);
@@ -234,7 +234,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 				if (indexItem != null) {
 					String name = indexItem.name.trim();
 					switchMarket(subMarketId, name);
-					functionBar.dismiss();
+					dismissMoreMenuDialog();
 					return true;
 				}
 				return true;	

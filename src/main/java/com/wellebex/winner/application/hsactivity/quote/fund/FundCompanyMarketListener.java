@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.fund;
 
 import android.app.Activity;
 
-import com.wellebex.winner.listener.StockSelectedListener;
+import com.wellebex.winner.trade2.NoOpTradeCallback;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.ActivityNavigator;
 
@@ -10,7 +10,7 @@ import com.wellebex.winner.tools.ActivityNavigator;
  * Soft keyboard listener. The chosen stock opens its detail screen from the activity passed to
  * onOpen, not from the stored one.
  */
-final class FundCompanyMarketListener extends StockSelectedListener {
+final class FundCompanyMarketListener extends NoOpTradeCallback {
 	final FundCompanyDetailActivity activity;
 
 	FundCompanyMarketListener(FundCompanyDetailActivity activity) {

@@ -16,7 +16,7 @@ import com.wellebex.winner.json.JsonException;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.http.HttpResponse2;
 import com.wellebex.winner.network.http.HttpUtils;
-import com.wellebex.winner.token.TokenStore;
+import com.wellebex.winner.storage.TokenStore;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.util.ArrayList;
@@ -403,7 +403,7 @@ public class FundFlowCircularView extends ColligateInfoDetailView {
 
 	@Override
 	protected final void updateState(int newState) {
-		loadingView.hide();
+		loadingView.setVisibility(View.GONE);
 		ChartState state;
 		switch (newState) {
 		case -1:

@@ -91,7 +91,7 @@ final class AhMessageHandler extends Handler {
 					ahReport.selectCurrent();
 
 					minuteAlphaSize = new Holding();
-					minuteAlphaSize.setCodeInfo(ahReport.getCurrentKey());
+					minuteAlphaSize.setProduct(ahReport.getCurrentKey());
 					SecurityInfoTable.getInstance();
 					IndexItem indexItem = SecurityInfoTable
 							.getInfo(minuteAlphaSize.getProductType());
@@ -104,7 +104,7 @@ final class AhMessageHandler extends Handler {
 					minuteAlphaSize.setStockCode(ahReport.getName4());
 
 					Holding A_holding = new Holding();
-					A_holding.setCodeInfo(ahReport.getFundKey());
+					A_holding.setProduct(ahReport.getFundKey());
 					SecurityInfoTable.getInstance();
 					IndexItem secondItem = SecurityInfoTable
 							.getInfo(A_holding.getProductType());

@@ -37,8 +37,8 @@ final class KlineMessageHandler extends Handler {
                 // notified either way.
                 if(this.mainView.indicatorData != null) {
                     this.mainView.stock.setCodeInfo(this.mainView.indicatorData.getCodeInfo());
-                    this.mainView.stock.setPrice(this.mainView.lastPrice);
-                    this.mainView.stock.setDetail(null);
+                    this.mainView.stock.setCurrentPrice(this.mainView.lastPrice);
+                    this.mainView.stock.setRatioText(null);
                 }
 
                 if(this.mainView.stockView != null) {
@@ -94,7 +94,7 @@ final class KlineMessageHandler extends Handler {
                             // packet's code matches the current stock. Otherwise it is dropped.
                             if(this.mainView.klineView.isSelecting()) {
                                 DateDataPacket datePacket = new DateDataPacket(response.getData());
-                                if(datePacket.matchesCode(this.mainView.stock.getCodeInfo())) {
+                                if(datePacket.matchesCode(this.mainView.stock.getProduct())) {
                                     this.mainView.klineView.setDateData(datePacket);
                                     return;
                                 }

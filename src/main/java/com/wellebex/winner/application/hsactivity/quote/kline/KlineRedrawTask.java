@@ -14,7 +14,7 @@ final class KlineRedrawTask implements Runnable {
         if(this.mainView.stockChangeListener != null) {
             this.mainView.stockChangeListener.onStockChanged();
         } else {
-            this.mainView.tabView.refresh(this.mainView);
+            this.mainView.tabView.setContentView(this.mainView);
         }
 
     }

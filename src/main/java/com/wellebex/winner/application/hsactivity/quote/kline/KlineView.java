@@ -575,7 +575,7 @@ public class KlineView extends View implements ColligateDataCallback {
         if (this.klineSeries != null && this.klineSeries.getCount() > 0) {
             int lastIndex = getLastIndex();
             if (lastIndex >= 0) {
-                this.klineSeries.setCurrentIndex(lastIndex);
+                this.klineSeries.select(lastIndex);
             }
             RuntimeConfig settingsStore = WinnerApplication2.getInstance().getSettingsStore();
             ma1Value = this.klineSeries.getValueByPeriod(settingsStore.getIntConfig("kline_set_ma1"));
@@ -671,8 +671,8 @@ public class KlineView extends View implements ColligateDataCallback {
             canvas.drawPath(path, volumePaint);
             volumePaint.setPathEffect(pathEffect);
             int visibleEnd = getVisibleEnd();
-            float maxFieldBound = this.klineSeries.getMaxFieldBound(this.startIndex, visibleEnd);
-            float minFieldBound = this.klineSeries.getMinFieldBound(this.startIndex, visibleEnd);
+            float maxFieldBound = this.klineSeries.maxFieldInRange(this.startIndex, visibleEnd);
+            float minFieldBound = this.klineSeries.minFieldInRange(this.startIndex, visibleEnd);
             // Futures scale this panel by turnover, matching drawVolume, which plots turnover for
             // them.
             if (StringUtils.isFutures(this.stockInfo.getProductType())) {
@@ -829,8 +829,8 @@ public class KlineView extends View implements ColligateDataCallback {
             }
             // In landscape, the selected bar's time gets a boxed label under the crosshair.
             if (this.selectedOffset > 0 && this.landscapeMode) {
-                this.klineSeries.setCurrentIndex(this.startIndex + this.selectedOffset - 1);
-                String selectedTime = formatTime(this.klineSeries.getCurrentDate());
+                this.klineSeries.select(this.startIndex + this.selectedOffset - 1);
+                String selectedTime = formatTime(this.klineSeries.getTimestamp());
                 int halfWidth = (int) (timePaint.measureText(selectedTime) + 2.0f) / 2;
                 // Keep the time label inside the chart horizontally
                 float labelX = halfWidth + padding;
@@ -870,13 +870,13 @@ public class KlineView extends View implements ColligateDataCallback {
         // message 9997. There is no message without a handler, a selection or bars.
         if (this.selectedOffset != 0 && this.klineSeries.getCount() > 0 && this.messageHandler != null) {
             int selectedIndex = this.startIndex + this.selectedOffset - 1;
-            this.klineSeries.setCurrentIndex(selectedIndex);
+            this.klineSeries.select(selectedIndex);
             // The reference price for colours is the previous bar's price; bar 0 uses itself.
             float priceAt = getPriceAt(selectedIndex <= 0 ? 0 : selectedIndex - 1);
             Message message = new Message();
             message.what = 9997;
             Bundle bundle = new Bundle();
-            bundle.putString("time", formatTime(this.klineSeries.getCurrentDate()));
+            bundle.putString("time", formatTime(this.klineSeries.getTimestamp()));
             float open = this.klineSeries.getOpen();
             // A missing open falls back to the previous value, and a missing high or low falls
             // back to the open. drawBars makes the same substitutions, so the readout matches the
@@ -1091,12 +1091,12 @@ public class KlineView extends View implements ColligateDataCallback {
         int visibleEnd = getVisibleEnd();
         this.maxPrice = 0.0f;
         this.minPrice = 0.0f;
-        this.maxPrice = (float) this.klineSeries.getMaxPriceInRange(this.startIndex, visibleEnd);
-        this.minPrice = (float) this.klineSeries.getMinPriceInRange(this.startIndex, visibleEnd);
+        this.maxPrice = (float) this.klineSeries.maxPriceInRange(this.startIndex, visibleEnd);
+        this.minPrice = (float) this.klineSeries.minPriceInRange(this.startIndex, visibleEnd);
         RuntimeConfig settingsStore = WinnerApplication2.getInstance().getSettingsStore();
-        float maxValueInRange = this.klineSeries.getMaxValueInRange(settingsStore.getIntConfig("kline_set_ma1"), this.startIndex, visibleEnd);
-        float maxValueInRange2 = this.klineSeries.getMaxValueInRange(settingsStore.getIntConfig("kline_set_ma2"), this.startIndex, visibleEnd);
-        float maxValueInRange3 = this.klineSeries.getMaxValueInRange(settingsStore.getIntConfig("kline_set_ma3"), this.startIndex, visibleEnd);
+        float maxValueInRange = this.klineSeries.maxValueInRange(settingsStore.getIntConfig("kline_set_ma1"), this.startIndex, visibleEnd);
+        float maxValueInRange2 = this.klineSeries.maxValueInRange(settingsStore.getIntConfig("kline_set_ma2"), this.startIndex, visibleEnd);
+        float maxValueInRange3 = this.klineSeries.maxValueInRange(settingsStore.getIntConfig("kline_set_ma3"), this.startIndex, visibleEnd);
         // The MA maxima widen the range so the MA lines stay inside the panel.
         if (maxValueInRange > this.maxPrice) {
             this.maxPrice = maxValueInRange;
@@ -1107,9 +1107,9 @@ public class KlineView extends View implements ColligateDataCallback {
         if (maxValueInRange3 > this.maxPrice) {
             this.maxPrice = maxValueInRange3;
         }
-        float minValueInRange = this.klineSeries.getMinValueInRange(settingsStore.getIntConfig("kline_set_ma1"), this.startIndex, visibleEnd);
-        float minValueInRange2 = this.klineSeries.getMinValueInRange(settingsStore.getIntConfig("kline_set_ma2"), this.startIndex, visibleEnd);
-        float minValueInRange3 = this.klineSeries.getMinValueInRange(settingsStore.getIntConfig("kline_set_ma3"), this.startIndex, visibleEnd);
+        float minValueInRange = this.klineSeries.minValueInRange(settingsStore.getIntConfig("kline_set_ma1"), this.startIndex, visibleEnd);
+        float minValueInRange2 = this.klineSeries.minValueInRange(settingsStore.getIntConfig("kline_set_ma2"), this.startIndex, visibleEnd);
+        float minValueInRange3 = this.klineSeries.minValueInRange(settingsStore.getIntConfig("kline_set_ma3"), this.startIndex, visibleEnd);
         // Non-positive MA minima are ignored so they cannot pull the scale down to 0.
         if (minValueInRange < this.minPrice && minValueInRange > 0.0f) {
             this.minPrice = minValueInRange;
@@ -1143,7 +1143,7 @@ public class KlineView extends View implements ColligateDataCallback {
         // Each segment joins the previous slot centre to the current one; the first visible bar
         // only seeds the previous values.
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
-            this.klineSeries.setCurrentIndex(index);
+            this.klineSeries.select(index);
             float barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
             float valueByPeriod = this.klineSeries.getValueByPeriod(iArr[0]);
             float valueByPeriod2 = this.klineSeries.getValueByPeriod(iArr[1]);
@@ -1280,7 +1280,7 @@ public class KlineView extends View implements ColligateDataCallback {
         int highIndex = 0;
         int lowIndex = 0;
         for (; index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount(); index++) {
-            this.klineSeries.setCurrentIndex(index);
+            this.klineSeries.select(index);
             if (highest < this.klineSeries.getCurrentValue()) {
                 highest = this.klineSeries.getCurrentValue();
                 highIndex = index;
@@ -1423,7 +1423,7 @@ public class KlineView extends View implements ColligateDataCallback {
     private void drawMacd(int left, int top, int width, int height, Canvas canvas, Paint paint2) {
         paint2.setStrokeWidth(0.0f);
         int lastIndex = getLastIndex();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         paint2.setColor(-12237499);
         paint2.setTextAlign(Paint.Align.LEFT);
         int textTop = this.zhibiaoSpace + top + this.textHeight;
@@ -1436,19 +1436,19 @@ public class KlineView extends View implements ColligateDataCallback {
         int length = str.length();
         // Header items are placed at charWidth times the number of characters before them plus one
         // space. Example: a 14-character title puts DIFF at column 15.
-        String str2 = "DIFF " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getMacd().getLine2(lastIndex));
+        String str2 = "DIFF " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getCciIndicator().getDif(lastIndex));
         float letterWidth = this.charWidth;
         int diffColumn = length + 1;
         canvas.drawText(str2, letterWidth * diffColumn + x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[1]);
         int deaColumnBase = diffColumn + str2.length();
-        String str3 = "DEA " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getMacd().getLine3(lastIndex));
+        String str3 = "DEA " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getCciIndicator().getDea(lastIndex));
         int deaColumn = deaColumnBase + 1;
         canvas.drawText(str3, this.charWidth * deaColumn + x, this.textHeight / 2 + textTop, paint2);
         int macdColumn = str2.length() + deaColumn;
-        canvas.drawText("MACD " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getMacd().getLine1(lastIndex)), (macdColumn + 1) * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
+        canvas.drawText("MACD " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getCciIndicator().getMacd(lastIndex)), (macdColumn + 1) * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
         int visibleEnd = getVisibleEnd();
-        float max = this.klineSeries.getMacd().getMax(this.startIndex, visibleEnd);
+        float max = this.klineSeries.getCciIndicator().maxValue(this.startIndex, visibleEnd);
         paint2.setColor(StockColors.colorAccent);
         if (this.fullWidth) {
             paint2.setTextAlign(Paint.Align.LEFT);
@@ -1457,7 +1457,7 @@ public class KlineView extends View implements ColligateDataCallback {
             paint2.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(max), left - 2, this.zhibiaoSpace + top + this.textHeight, paint2);
         }
-        float min = this.klineSeries.getMacd().getMin(this.startIndex, visibleEnd);
+        float min = this.klineSeries.getCciIndicator().minValue(this.startIndex, visibleEnd);
         if (this.fullWidth) {
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(min), x, top + height, paint2);
         } else {
@@ -1483,10 +1483,10 @@ public class KlineView extends View implements ColligateDataCallback {
         float previousDea = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
             float barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            this.klineSeries.setCurrentIndex(index);
-            float line1 = this.klineSeries.getMacd().getLine1(index);
-            float line2 = this.klineSeries.getMacd().getLine2(index);
-            float line3 = this.klineSeries.getMacd().getLine3(index);
+            this.klineSeries.select(index);
+            float line1 = this.klineSeries.getCciIndicator().getMacd(index);
+            float line2 = this.klineSeries.getCciIndicator().getDif(index);
+            float line3 = this.klineSeries.getCciIndicator().getDea(index);
             float zeroY;
             float barY;
             // With a flat range, both ends of every histogram line are 0 and the DIFF and DEA
@@ -1531,7 +1531,7 @@ public class KlineView extends View implements ColligateDataCallback {
     private void drawRsi(int left, int top, int height, Canvas canvas, Paint paint2) {
         int lastIndex = getLastIndex();
         int visibleEnd = getVisibleEnd();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         paint2.setColor(-12237499);
         paint2.setTextAlign(Paint.Align.LEFT);
         RuntimeConfig settingsStore = WinnerApplication2.getInstance().getSettingsStore();
@@ -1542,38 +1542,38 @@ public class KlineView extends View implements ColligateDataCallback {
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
-        String str2 = "RSI1 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getRsi().getValue(iArr[0], lastIndex));
+        String str2 = "RSI1 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getRsiIndicator().getRsi(iArr[0], lastIndex));
         canvas.drawText(str2, this.charWidth * length + x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[1]);
         int rsi2Column = str2.length() + length;
-        String str3 = "RSI2 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getRsi().getValue(iArr[1], lastIndex));
+        String str3 = "RSI2 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getRsiIndicator().getRsi(iArr[1], lastIndex));
         canvas.drawText(str3, this.charWidth * rsi2Column + x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[2]);
         int rsi3Column = rsi2Column + str3.length();
-        canvas.drawText("RSI3 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getRsi().getValue(iArr[2], lastIndex)), rsi3Column * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
-        float max = this.klineSeries.getRsi().getMax(iArr[0], this.startIndex, visibleEnd);
+        canvas.drawText("RSI3 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getRsiIndicator().getRsi(iArr[2], lastIndex)), rsi3Column * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
+        float max = this.klineSeries.getRsiIndicator().maxValue(iArr[0], this.startIndex, visibleEnd);
         // A non-positive or NaN max becomes 0, and a NaN min becomes Float.MAX_VALUE. The other
         // two periods can only widen the range.
         if (!(max > 0.0f)) {
             max = 0.0f;
         }
-        float max2 = this.klineSeries.getRsi().getMax(iArr[1], this.startIndex, visibleEnd);
+        float max2 = this.klineSeries.getRsiIndicator().maxValue(iArr[1], this.startIndex, visibleEnd);
         if (max2 > max) {
             max = max2;
         }
-        float max3 = this.klineSeries.getRsi().getMax(iArr[2], this.startIndex, visibleEnd);
+        float max3 = this.klineSeries.getRsiIndicator().maxValue(iArr[2], this.startIndex, visibleEnd);
         if (max3 > max) {
             max = max3;
         }
-        float min = this.klineSeries.getRsi().getMin(iArr[0], this.startIndex, visibleEnd);
+        float min = this.klineSeries.getRsiIndicator().minValue(iArr[0], this.startIndex, visibleEnd);
         if (!(min < Float.MAX_VALUE)) {
             min = Float.MAX_VALUE;
         }
-        float min2 = this.klineSeries.getRsi().getMin(iArr[1], this.startIndex, visibleEnd);
+        float min2 = this.klineSeries.getRsiIndicator().minValue(iArr[1], this.startIndex, visibleEnd);
         if (min2 < min) {
             min = min2;
         }
-        float min3 = this.klineSeries.getRsi().getMin(iArr[2], this.startIndex, visibleEnd);
+        float min3 = this.klineSeries.getRsiIndicator().minValue(iArr[2], this.startIndex, visibleEnd);
         if (min3 < min) {
             min = min3;
         }
@@ -1598,11 +1598,11 @@ public class KlineView extends View implements ColligateDataCallback {
         float previous2 = 0.0f;
         float previous3 = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
-            this.klineSeries.setCurrentIndex(index);
+            this.klineSeries.select(index);
             int barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            float value = this.klineSeries.getRsi().getValue(iArr[0], index);
-            float value2 = this.klineSeries.getRsi().getValue(iArr[1], index);
-            float value3 = this.klineSeries.getRsi().getValue(iArr[2], index);
+            float value = this.klineSeries.getRsiIndicator().getRsi(iArr[0], index);
+            float value2 = this.klineSeries.getRsiIndicator().getRsi(iArr[1], index);
+            float value3 = this.klineSeries.getRsiIndicator().getRsi(iArr[2], index);
             if (index != this.startIndex) {
                 float previousX = barX - this.barWidth - 1;
                 float baseY = areaTop;
@@ -1633,7 +1633,7 @@ public class KlineView extends View implements ColligateDataCallback {
      */
     private void drawWr(int left, int top, int height, Canvas canvas, Paint paint2) {
         int lastIndex = getLastIndex();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         paint2.setColor(-12237499);
         paint2.setTextAlign(Paint.Align.LEFT);
         int textTop = top + this.zhibiaoSpace + this.textHeight;
@@ -1659,12 +1659,12 @@ public class KlineView extends View implements ColligateDataCallback {
         paint2.setTextAlign(Paint.Align.LEFT);
         paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
-        String str2 = "WR1:" + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getWr().getValue(iArr[0], lastIndex));
+        String str2 = "WR1:" + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getWrIndicator().getWilliamsR(iArr[0], lastIndex));
         float letterWidth = this.charWidth;
         int wr1Column = length + 1;
         canvas.drawText(str2, letterWidth * wr1Column + x, this.textHeight / 2 + textTop, paint2);
         int wr2ColumnBase = str2.length() + wr1Column;
-        String str3 = "WR2:" + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getWr().getValue(iArr[1], lastIndex));
+        String str3 = "WR2:" + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getWrIndicator().getWilliamsR(iArr[1], lastIndex));
         paint2.setColor(StockColors.pieChartColors[1]);
         canvas.drawText(str3, (wr2ColumnBase + 1) * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
         paint2.setTextAlign(Paint.Align.LEFT);
@@ -1674,10 +1674,10 @@ public class KlineView extends View implements ColligateDataCallback {
         float previous1 = 0.0f;
         float previous2 = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
-            this.klineSeries.setCurrentIndex(index);
+            this.klineSeries.select(index);
             float barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            float value = this.klineSeries.getWr().getValue(iArr[0], index);
-            float value2 = this.klineSeries.getWr().getValue(iArr[1], index);
+            float value = this.klineSeries.getWrIndicator().getWilliamsR(iArr[0], index);
+            float value2 = this.klineSeries.getWrIndicator().getWilliamsR(iArr[1], index);
             if (index != this.startIndex) {
                 paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
@@ -1703,7 +1703,7 @@ public class KlineView extends View implements ColligateDataCallback {
         paint2.setStrokeWidth(0.0f);
         int lastIndex = getLastIndex();
         int visibleEnd = getVisibleEnd();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         paint2.setColor(-12237499);
         paint2.setTextAlign(Paint.Align.LEFT);
         RuntimeConfig settingsStore = WinnerApplication2.getInstance().getSettingsStore();
@@ -1713,22 +1713,22 @@ public class KlineView extends View implements ColligateDataCallback {
         float x = left;
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
         int length = str.length();
-        String str2 = "K " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getKdj().getLine1(lastIndex));
+        String str2 = "K " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getKdjIndicator().getK(lastIndex));
         paint2.setColor(StockColors.pieChartColors[0]);
         float letterWidth = this.charWidth;
         int kColumn = length + 1;
         canvas.drawText(str2, letterWidth * kColumn + x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[1]);
         int dColumnBase = str2.length() + kColumn;
-        String str3 = "D " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getKdj().getLine2(lastIndex));
+        String str3 = "D " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getKdjIndicator().getD(lastIndex));
         int dColumn = dColumnBase + 1;
         canvas.drawText(str3, this.charWidth * dColumn + x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[2]);
         int jColumnBase = dColumn + str3.length();
-        canvas.drawText("J " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getKdj().getLine3(lastIndex)), (jColumnBase + 1) * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
+        canvas.drawText("J " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getKdjIndicator().getJ(lastIndex)), (jColumnBase + 1) * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
         // K, D and J share one range taken from getMax and getMin.
-        float max = this.klineSeries.getKdj().getMax(this.startIndex, visibleEnd);
-        float min = this.klineSeries.getKdj().getMin(this.startIndex, visibleEnd);
+        float max = this.klineSeries.getKdjIndicator().maxValue(this.startIndex, visibleEnd);
+        float min = this.klineSeries.getKdjIndicator().minValue(this.startIndex, visibleEnd);
         paint2.setColor(StockColors.colorAccent);
         if (this.fullWidth) {
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(max), x, top + this.zhibiaoSpace + this.textHeight, paint2);
@@ -1749,11 +1749,11 @@ public class KlineView extends View implements ColligateDataCallback {
         float previousD = 0.0f;
         float previousJ = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
-            this.klineSeries.setCurrentIndex(index);
+            this.klineSeries.select(index);
             int barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            float line1 = this.klineSeries.getKdj().getLine1(index);
-            float line2 = this.klineSeries.getKdj().getLine2(index);
-            float line3 = this.klineSeries.getKdj().getLine3(index);
+            float line1 = this.klineSeries.getKdjIndicator().getK(index);
+            float line2 = this.klineSeries.getKdjIndicator().getD(index);
+            float line3 = this.klineSeries.getKdjIndicator().getJ(index);
             if (index != this.startIndex) {
                 paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1;
@@ -1782,7 +1782,7 @@ public class KlineView extends View implements ColligateDataCallback {
     private void drawPsy(int left, int top, int height, Canvas canvas, Paint paint2) {
         int lastIndex = getLastIndex();
         int visibleEnd = getVisibleEnd();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         paint2.setColor(-12237499);
         paint2.setTextAlign(Paint.Align.LEFT);
         int textTop = top + this.zhibiaoSpace + this.textHeight;
@@ -1793,18 +1793,18 @@ public class KlineView extends View implements ColligateDataCallback {
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
-        String str2 = "PSY " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getPsy().getLine1(lastIndex));
+        String str2 = "PSY " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getCurrentDate().getRatio(lastIndex));
         float letterWidth = this.charWidth;
         int psyColumn = length + 1;
         canvas.drawText(str2, letterWidth * psyColumn + x, this.textHeight / 2 + textTop, paint2);
         int psyMaColumnBase = psyColumn + str2.length();
-        String str3 = "PSYMA " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getPsy().getLine2(lastIndex));
+        String str3 = "PSYMA " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getCurrentDate().getAverage(lastIndex));
         paint2.setColor(StockColors.pieChartColors[1]);
         canvas.drawText(str3, (psyMaColumnBase + 1) * this.charWidth + x, textTop + this.textHeight / 2, paint2);
         paint2.setColor(StockColors.colorAccent);
-        float max = Math.max(this.klineSeries.getPsy().getMax(this.startIndex, visibleEnd), this.klineSeries.getPsy().getMin(this.startIndex, visibleEnd));
-        float psyMin = this.klineSeries.getPsy().getMin(this.startIndex, visibleEnd);
-        this.klineSeries.getPsy().getMin(this.startIndex, visibleEnd);
+        float max = Math.max(this.klineSeries.getCurrentDate().maxValue(this.startIndex, visibleEnd), this.klineSeries.getCurrentDate().minValue(this.startIndex, visibleEnd));
+        float psyMin = this.klineSeries.getCurrentDate().minValue(this.startIndex, visibleEnd);
+        this.klineSeries.getCurrentDate().minValue(this.startIndex, visibleEnd);
         float min = Math.min(psyMin, psyMin);
         if (this.fullWidth) {
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(max), x, top + this.zhibiaoSpace + this.textHeight, paint2);
@@ -1826,13 +1826,13 @@ public class KlineView extends View implements ColligateDataCallback {
         float previousMaX = 0.0f;
         float previousMaY = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
-            this.klineSeries.setCurrentIndex(index);
+            this.klineSeries.select(index);
             float barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            float line1 = this.klineSeries.getPsy().getLine1(index);
+            float line1 = this.klineSeries.getCurrentDate().getRatio(index);
             float baseY = areaTop;
             float scaleHeight = areaHeight;
             float psyY = baseY + (max - line1) * scaleHeight / range;
-            float psyMaY = baseY + (max - this.klineSeries.getPsy().getLine2(index)) * scaleHeight / range;
+            float psyMaY = baseY + (max - this.klineSeries.getCurrentDate().getAverage(index)) * scaleHeight / range;
             if (index != this.startIndex) {
                 paint2.setColor(StockColors.pieChartColors[0]);
                 canvas.drawLine(previousX, previousY, barX, psyY, paint2);
@@ -1853,7 +1853,7 @@ public class KlineView extends View implements ColligateDataCallback {
     private void drawBias(int left, int top, int height, Canvas canvas, Paint paint2) {
         int lastIndex = getLastIndex();
         int visibleEnd = getVisibleEnd();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         RuntimeConfig settingsStore = WinnerApplication2.getInstance().getSettingsStore();
         int[] iArr = {settingsStore.getIntConfig("kline_index_bias1"), settingsStore.getIntConfig("kline_index_bias2"), settingsStore.getIntConfig("kline_index_bias3")};
         paint2.setColor(-12237499);
@@ -1864,37 +1864,37 @@ public class KlineView extends View implements ColligateDataCallback {
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
-        String str2 = "BIAS1 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBias().getValue(iArr[0], lastIndex));
+        String str2 = "BIAS1 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getMacdIndicator().biasAt(iArr[0], lastIndex));
         canvas.drawText(str2, this.charWidth * length + x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[1]);
         int bias2Column = str2.length() + length;
-        String str3 = "BIAS2 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBias().getValue(iArr[1], lastIndex));
+        String str3 = "BIAS2 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getMacdIndicator().biasAt(iArr[1], lastIndex));
         canvas.drawText(str3, this.charWidth * bias2Column + x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[2]);
         int bias3Column = bias2Column + str3.length();
-        canvas.drawText("BIAS3 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBias().getValue(iArr[2], lastIndex)), bias3Column * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
-        float max = this.klineSeries.getBias().getMax(iArr[0], this.startIndex, visibleEnd);
+        canvas.drawText("BIAS3 " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getMacdIndicator().biasAt(iArr[2], lastIndex)), bias3Column * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
+        float max = this.klineSeries.getMacdIndicator().maxBiasOver(iArr[0], this.startIndex, visibleEnd);
         float previous1 = 0.0f;
         if (!(max > 0.0f)) {
             max = 0.0f;
         }
-        float max2 = this.klineSeries.getBias().getMax(iArr[1], this.startIndex, visibleEnd);
+        float max2 = this.klineSeries.getMacdIndicator().maxBiasOver(iArr[1], this.startIndex, visibleEnd);
         if (max2 > max) {
             max = max2;
         }
-        float max3 = this.klineSeries.getBias().getMax(iArr[2], this.startIndex, visibleEnd);
+        float max3 = this.klineSeries.getMacdIndicator().maxBiasOver(iArr[2], this.startIndex, visibleEnd);
         if (max3 > max) {
             max = max3;
         }
-        float min = this.klineSeries.getBias().getMin(iArr[0], this.startIndex, visibleEnd);
+        float min = this.klineSeries.getMacdIndicator().minBiasOver(iArr[0], this.startIndex, visibleEnd);
         if (!(min < Float.MAX_VALUE)) {
             min = Float.MAX_VALUE;
         }
-        float min2 = this.klineSeries.getBias().getMin(iArr[1], this.startIndex, visibleEnd);
+        float min2 = this.klineSeries.getMacdIndicator().minBiasOver(iArr[1], this.startIndex, visibleEnd);
         if (min2 < min) {
             min = min2;
         }
-        float min3 = this.klineSeries.getBias().getMin(iArr[2], this.startIndex, visibleEnd);
+        float min3 = this.klineSeries.getMacdIndicator().minBiasOver(iArr[2], this.startIndex, visibleEnd);
         if (min3 < min) {
             min = min3;
         }
@@ -1918,11 +1918,11 @@ public class KlineView extends View implements ColligateDataCallback {
         float previous2 = 0.0f;
         float previous3 = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
-            this.klineSeries.setCurrentIndex(index);
+            this.klineSeries.select(index);
             int barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            float value = this.klineSeries.getBias().getValue(iArr[0], index);
-            float value2 = this.klineSeries.getBias().getValue(iArr[1], index);
-            float value3 = this.klineSeries.getBias().getValue(iArr[2], index);
+            float value = this.klineSeries.getMacdIndicator().biasAt(iArr[0], index);
+            float value2 = this.klineSeries.getMacdIndicator().biasAt(iArr[1], index);
+            float value3 = this.klineSeries.getMacdIndicator().biasAt(iArr[2], index);
             if (index != this.startIndex) {
                 paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1;
@@ -1952,7 +1952,7 @@ public class KlineView extends View implements ColligateDataCallback {
         // A flat range moves the bottom down by 0.01 so the divisor max - bottomValue is not zero.
         float bottomValue = max == min ? (float) (min - 0.01) : min;
         for (int index = this.startIndex; index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount(); index++) {
-            this.klineSeries.setCurrentIndex(index);
+            this.klineSeries.select(index);
             float barX = left + (this.barWidth + 1) * (index - this.startIndex) + (this.barWidth + 1) / 2;
             float open = this.klineSeries.getOpen();
             float close = this.klineSeries.getCurrentValue();
@@ -2044,7 +2044,7 @@ public class KlineView extends View implements ColligateDataCallback {
     private void drawBoll(int left, int top, int height, Canvas canvas, Paint paint2) {
         int lastIndex = getLastIndex();
         int visibleEnd = getVisibleEnd();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         paint2.measureText("0000000:");
         paint2.setColor(-12237499);
         paint2.setTextAlign(Paint.Align.LEFT);
@@ -2056,23 +2056,23 @@ public class KlineView extends View implements ColligateDataCallback {
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
-        String str2 = "MID " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBoll().getLine1(lastIndex) / this.klineSeries.getUnitScale());
+        String str2 = "MID " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmiIndicator().getMiddle(lastIndex) / this.klineSeries.getScale());
         float letterWidth = this.charWidth;
         int midColumn = length + 1;
         canvas.drawText(str2, letterWidth * midColumn + x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[1]);
         int upperColumnBase = str2.length() + midColumn;
-        String str3 = "UPPER " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBoll().getLine2(lastIndex) / this.klineSeries.getUnitScale());
+        String str3 = "UPPER " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmiIndicator().getUpper(lastIndex) / this.klineSeries.getScale());
         int upperColumn = upperColumnBase + 1;
         canvas.drawText(str3, this.charWidth * upperColumn + x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[2]);
         int lowerColumnBase = upperColumn + str3.length();
-        canvas.drawText("LOWER " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBoll().getLine3(lastIndex) / this.klineSeries.getUnitScale()), (lowerColumnBase + 1) * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
-        float maxPriceInRange = (float) this.klineSeries.getMaxPriceInRange(this.startIndex, visibleEnd);
-        float minPriceInRange = (float) this.klineSeries.getMinPriceInRange(this.startIndex, visibleEnd);
-        float maxValueInRange = this.klineSeries.getMaxValueInRange(settingsStore.getIntConfig("kline_set_ma1"), this.startIndex, visibleEnd);
-        float maxValueInRange2 = this.klineSeries.getMaxValueInRange(settingsStore.getIntConfig("kline_set_ma2"), this.startIndex, visibleEnd);
-        float maxValueInRange3 = this.klineSeries.getMaxValueInRange(settingsStore.getIntConfig("kline_set_ma3"), this.startIndex, visibleEnd);
+        canvas.drawText("LOWER " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmiIndicator().getLower(lastIndex) / this.klineSeries.getScale()), (lowerColumnBase + 1) * this.charWidth + x, this.textHeight / 2 + textTop, paint2);
+        float maxPriceInRange = (float) this.klineSeries.maxPriceInRange(this.startIndex, visibleEnd);
+        float minPriceInRange = (float) this.klineSeries.minPriceInRange(this.startIndex, visibleEnd);
+        float maxValueInRange = this.klineSeries.maxValueInRange(settingsStore.getIntConfig("kline_set_ma1"), this.startIndex, visibleEnd);
+        float maxValueInRange2 = this.klineSeries.maxValueInRange(settingsStore.getIntConfig("kline_set_ma2"), this.startIndex, visibleEnd);
+        float maxValueInRange3 = this.klineSeries.maxValueInRange(settingsStore.getIntConfig("kline_set_ma3"), this.startIndex, visibleEnd);
         if (maxValueInRange > maxPriceInRange) {
             maxPriceInRange = maxValueInRange;
         }
@@ -2082,9 +2082,9 @@ public class KlineView extends View implements ColligateDataCallback {
         if (!(maxValueInRange3 > maxPriceInRange)) {
             maxValueInRange3 = maxPriceInRange;
         }
-        float minValueInRange = this.klineSeries.getMinValueInRange(settingsStore.getIntConfig("kline_set_ma1"), this.startIndex, visibleEnd);
-        float minValueInRange2 = this.klineSeries.getMinValueInRange(settingsStore.getIntConfig("kline_set_ma2"), this.startIndex, visibleEnd);
-        float minValueInRange3 = this.klineSeries.getMinValueInRange(settingsStore.getIntConfig("kline_set_ma3"), this.startIndex, visibleEnd);
+        float minValueInRange = this.klineSeries.minValueInRange(settingsStore.getIntConfig("kline_set_ma1"), this.startIndex, visibleEnd);
+        float minValueInRange2 = this.klineSeries.minValueInRange(settingsStore.getIntConfig("kline_set_ma2"), this.startIndex, visibleEnd);
+        float minValueInRange3 = this.klineSeries.minValueInRange(settingsStore.getIntConfig("kline_set_ma3"), this.startIndex, visibleEnd);
         if (!(minValueInRange < minPriceInRange) || !(minValueInRange > 0.0f)) {
             minValueInRange = minPriceInRange;
         }
@@ -2097,20 +2097,20 @@ public class KlineView extends View implements ColligateDataCallback {
         // Same 0.01 offset as drawBars, giving the candle scale a nonzero span when the range is
         // flat.
         float barMin = maxValueInRange3 == minValueInRange ? (float) (minValueInRange - 0.01) : minValueInRange;
-        float max = Math.max(Math.max(this.klineSeries.getBoll().getMax2(this.startIndex, visibleEnd), this.klineSeries.getBoll().getMax(this.startIndex, visibleEnd)), this.klineSeries.getBoll().getMax3(this.startIndex, visibleEnd));
-        float min = Math.min(Math.min(this.klineSeries.getBoll().getMin3(this.startIndex, visibleEnd), this.klineSeries.getBoll().getMin(this.startIndex, visibleEnd)), this.klineSeries.getBoll().getMin2(this.startIndex, visibleEnd));
+        float max = Math.max(Math.max(this.klineSeries.getDmiIndicator().maxUpper(this.startIndex, visibleEnd), this.klineSeries.getDmiIndicator().maxMiddle(this.startIndex, visibleEnd)), this.klineSeries.getDmiIndicator().maxLower(this.startIndex, visibleEnd));
+        float min = Math.min(Math.min(this.klineSeries.getDmiIndicator().minLower(this.startIndex, visibleEnd), this.klineSeries.getDmiIndicator().minMiddle(this.startIndex, visibleEnd)), this.klineSeries.getDmiIndicator().minUpper(this.startIndex, visibleEnd));
         float textSize2 = paint2.getTextSize();
-        paint2.setTextSize(calcLabelTextSize(SecurityInfoTable.twoDecimalFormat.format(max / this.klineSeries.getUnitScale()), SecurityInfoTable.twoDecimalFormat.format(min / this.klineSeries.getUnitScale())));
+        paint2.setTextSize(calcLabelTextSize(SecurityInfoTable.twoDecimalFormat.format(max / this.klineSeries.getScale()), SecurityInfoTable.twoDecimalFormat.format(min / this.klineSeries.getScale())));
         if (this.fullWidth) {
-            canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(max / this.klineSeries.getUnitScale()), x, top + this.zhibiaoSpace + this.textHeight, paint2);
+            canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(max / this.klineSeries.getScale()), x, top + this.zhibiaoSpace + this.textHeight, paint2);
         } else {
             paint2.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(max / this.klineSeries.getUnitScale()), left - 2, top + this.zhibiaoSpace + this.textHeight, paint2);
+            canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(max / this.klineSeries.getScale()), left - 2, top + this.zhibiaoSpace + this.textHeight, paint2);
         }
         if (this.fullWidth) {
-            canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(min / this.klineSeries.getUnitScale()), x, top + height, paint2);
+            canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(min / this.klineSeries.getScale()), x, top + height, paint2);
         } else {
-            canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(min / this.klineSeries.getUnitScale()), left - 2, top + height, paint2);
+            canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(min / this.klineSeries.getScale()), left - 2, top + height, paint2);
         }
         paint2.setTextSize(textSize2);
         int areaTop = top + this.zhibiaoSpace;
@@ -2126,10 +2126,10 @@ public class KlineView extends View implements ColligateDataCallback {
         float previousLower = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
             float barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            this.klineSeries.setCurrentIndex(index);
-            float line1 = this.klineSeries.getBoll().getLine1(index);
-            float line2 = this.klineSeries.getBoll().getLine2(index);
-            float line3 = this.klineSeries.getBoll().getLine3(index);
+            this.klineSeries.select(index);
+            float line1 = this.klineSeries.getDmiIndicator().getMiddle(index);
+            float line2 = this.klineSeries.getDmiIndicator().getUpper(index);
+            float line3 = this.klineSeries.getDmiIndicator().getLower(index);
             if (index != this.startIndex) {
                 paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
@@ -2157,7 +2157,7 @@ public class KlineView extends View implements ColligateDataCallback {
      */
     private void drawDma(int left, int top, int height, Canvas canvas, Paint paint2) {
         int lastIndex = getLastIndex();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         paint2.setColor(-12237499);
         paint2.setTextAlign(Paint.Align.LEFT);
         int measureText = (int) (paint2.measureText("0000000:") * 2.0f);
@@ -2170,12 +2170,12 @@ public class KlineView extends View implements ColligateDataCallback {
         float x = left;
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[0]);
-        canvas.drawText("DDD " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDma().getLine1(lastIndex)), this.charWidth * 13.0f + x, this.textHeight / 2 + textTop, paint2);
+        canvas.drawText("DDD " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getCdpIndicator().getMacd(lastIndex)), this.charWidth * 13.0f + x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[1]);
-        canvas.drawText("DMA " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDma().getLine2(lastIndex)), left + measureText + this.charWidth * 11.0f, this.textHeight / 2 + textTop, paint2);
+        canvas.drawText("DMA " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getCdpIndicator().getSignal(lastIndex)), left + measureText + this.charWidth * 11.0f, this.textHeight / 2 + textTop, paint2);
         int visibleEnd = getVisibleEnd();
-        float max2 = this.klineSeries.getDma().getMax2(this.startIndex, visibleEnd);
-        float max = max2 < this.klineSeries.getDma().getMax(this.startIndex, visibleEnd) ? this.klineSeries.getDma().getMax(this.startIndex, visibleEnd) : max2;
+        float max2 = this.klineSeries.getCdpIndicator().maxSignal(this.startIndex, visibleEnd);
+        float max = max2 < this.klineSeries.getCdpIndicator().maxMacd(this.startIndex, visibleEnd) ? this.klineSeries.getCdpIndicator().maxMacd(this.startIndex, visibleEnd) : max2;
         paint2.setColor(-12237499);
         if (this.fullWidth) {
             paint2.setTextAlign(Paint.Align.LEFT);
@@ -2184,9 +2184,9 @@ public class KlineView extends View implements ColligateDataCallback {
             paint2.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(max), left - 2, top + this.zhibiaoSpace + this.textHeight, paint2);
         }
-        float min = this.klineSeries.getDma().getMin2(this.startIndex, visibleEnd);
-        if (min > this.klineSeries.getDma().getMin(this.startIndex, visibleEnd)) {
-            min = this.klineSeries.getDma().getMin(this.startIndex, visibleEnd);
+        float min = this.klineSeries.getCdpIndicator().minSignal(this.startIndex, visibleEnd);
+        if (min > this.klineSeries.getCdpIndicator().minMacd(this.startIndex, visibleEnd)) {
+            min = this.klineSeries.getCdpIndicator().minMacd(this.startIndex, visibleEnd);
         }
         if (this.fullWidth) {
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(min), x, top + height - 3, paint2);
@@ -2202,9 +2202,9 @@ public class KlineView extends View implements ColligateDataCallback {
         float previousDma = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
             float barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            this.klineSeries.setCurrentIndex(index);
-            float line1 = this.klineSeries.getDma().getLine1(index);
-            float line2 = this.klineSeries.getDma().getLine2(index);
+            this.klineSeries.select(index);
+            float line1 = this.klineSeries.getCdpIndicator().getMacd(index);
+            float line2 = this.klineSeries.getCdpIndicator().getSignal(index);
             if (index != this.startIndex) {
                 paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
@@ -2226,7 +2226,7 @@ public class KlineView extends View implements ColligateDataCallback {
      */
     private void drawAsi(int left, int top, int height, Canvas canvas, Paint paint2) {
         int lastIndex = getLastIndex();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         paint2.setColor(-12237499);
         int measureText = (int) (paint2.measureText("0000000:") * 2.0f);
         paint2.setTextAlign(Paint.Align.LEFT);
@@ -2239,14 +2239,14 @@ public class KlineView extends View implements ColligateDataCallback {
         canvas.drawText("ASI ", x, this.textHeight / 2 + textTop, paint2);
         Logger2.debug("HS", "drawAsi>>ASI(x=" + left + ",tempy + fontHeight=" + textTop + this.textHeight);
         paint2.setColor(-12237499);
-        canvas.drawText("ASI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getAsi().getLine1(lastIndex)), this.charWidth * 5.0f + x, this.textHeight / 2 + textTop, paint2);
+        canvas.drawText("ASI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmaIndicator().valueAt(lastIndex)), this.charWidth * 5.0f + x, this.textHeight / 2 + textTop, paint2);
         Logger2.debug("HS", "drawAsi>>ASI(x + charWidth * 5=" + (this.charWidth * 5.0f + x) + ",tempy + fontHeight=" + (this.textHeight + textTop));
         paint2.setColor(StockColors.pieChartColors[0]);
-        canvas.drawText("MASI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getAsi().getLine2(lastIndex)), measureText + left + this.charWidth * 5.0f, textTop + this.textHeight / 2, paint2);
+        canvas.drawText("MASI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmaIndicator().smoothedAt(lastIndex)), measureText + left + this.charWidth * 5.0f, textTop + this.textHeight / 2, paint2);
         int visibleEnd = getVisibleEnd();
         // The small text size set here stays on the shared paint after this method returns.
         paint2.setTextSize((float) this.smallTextSize);
-        float max = Math.max(this.klineSeries.getAsi().getMax(this.startIndex, visibleEnd), this.klineSeries.getAsi().getMax2(this.startIndex, visibleEnd));
+        float max = Math.max(this.klineSeries.getDmaIndicator().maxOver(this.startIndex, visibleEnd), this.klineSeries.getDmaIndicator().smoothedMaxOver(this.startIndex, visibleEnd));
         paint2.setColor(-12237499);
         if (this.fullWidth) {
             paint2.setTextAlign(Paint.Align.LEFT);
@@ -2255,7 +2255,7 @@ public class KlineView extends View implements ColligateDataCallback {
             paint2.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(max), left - 2, this.zhibiaoSpace + top + this.textHeight, paint2);
         }
-        float min = Math.min(this.klineSeries.getAsi().getMin(this.startIndex, visibleEnd), this.klineSeries.getAsi().getMin2(this.startIndex, visibleEnd));
+        float min = Math.min(this.klineSeries.getDmaIndicator().minOver(this.startIndex, visibleEnd), this.klineSeries.getDmaIndicator().smoothedMinOver(this.startIndex, visibleEnd));
         if (this.fullWidth) {
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(min), x, top + height - 3, paint2);
         } else {
@@ -2270,9 +2270,9 @@ public class KlineView extends View implements ColligateDataCallback {
         float previousMasi = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
             float barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            this.klineSeries.setCurrentIndex(index);
-            float line1 = this.klineSeries.getAsi().getLine1(index);
-            float line2 = this.klineSeries.getAsi().getLine2(index);
+            this.klineSeries.select(index);
+            float line1 = this.klineSeries.getDmaIndicator().valueAt(index);
+            float line2 = this.klineSeries.getDmaIndicator().smoothedAt(index);
             if (index != this.startIndex) {
                 paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
@@ -2294,7 +2294,7 @@ public class KlineView extends View implements ColligateDataCallback {
      */
     private void drawVr(int left, int top, int height, Canvas canvas, Paint paint2) {
         int lastIndex = getLastIndex();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         paint2.setColor(-12237499);
         paint2.setTextAlign(Paint.Align.LEFT);
         int textTop = top + this.zhibiaoSpace + this.textHeight;
@@ -2303,9 +2303,9 @@ public class KlineView extends View implements ColligateDataCallback {
         float x = left;
         canvas.drawText(str, x, this.textHeight / 4 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[0]);
-        canvas.drawText("VR " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getVr().getLine1(lastIndex)), this.charWidth * 7.0f + x, textTop + this.textHeight / 4, paint2);
+        canvas.drawText("VR " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getVrIndicator().getValue(lastIndex)), this.charWidth * 7.0f + x, textTop + this.textHeight / 4, paint2);
         int visibleEnd = getVisibleEnd();
-        float max = this.klineSeries.getVr().getMax(this.startIndex, visibleEnd);
+        float max = this.klineSeries.getVrIndicator().getValueMax(this.startIndex, visibleEnd);
         paint2.setColor(-12237499);
         if (this.fullWidth) {
             paint2.setTextAlign(Paint.Align.LEFT);
@@ -2314,7 +2314,7 @@ public class KlineView extends View implements ColligateDataCallback {
             paint2.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(max), left - 2, top + this.zhibiaoSpace + this.textHeight, paint2);
         }
-        float min = this.klineSeries.getVr().getMin(this.startIndex, visibleEnd);
+        float min = this.klineSeries.getVrIndicator().getValueMin(this.startIndex, visibleEnd);
         if (this.fullWidth) {
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(min), x, top + height - 3, paint2);
         } else {
@@ -2328,8 +2328,8 @@ public class KlineView extends View implements ColligateDataCallback {
         float previousVr = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
             float barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            this.klineSeries.setCurrentIndex(index);
-            float line1 = this.klineSeries.getVr().getLine1(index);
+            this.klineSeries.select(index);
+            float line1 = this.klineSeries.getVrIndicator().getValue(index);
             if (index != this.startIndex) {
                 paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
@@ -2348,18 +2348,18 @@ public class KlineView extends View implements ColligateDataCallback {
      */
     private void drawObv(int left, int top, int height, Canvas canvas, Paint paint2) {
         int lastIndex = getLastIndex();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         paint2.setColor(-12237499);
         paint2.setTextAlign(Paint.Align.LEFT);
         int textTop = top + this.zhibiaoSpace + this.textHeight;
         paint2.setColor(StockColors.pieChartColors[0]);
-        String str = "OBV " + StringUtils.formatDecimal(String.valueOf(this.klineSeries.getObv().getLine1(lastIndex)), 2);
+        String str = "OBV " + StringUtils.formatDecimal(String.valueOf(this.klineSeries.getBbiIndicator().getObv(lastIndex)), 2);
         float x = left;
         canvas.drawText(str, x, textTop + this.textHeight / 2, paint2);
         int visibleEnd = getVisibleEnd();
-        float max = this.klineSeries.getObv().getMax(this.startIndex, visibleEnd);
+        float max = this.klineSeries.getBbiIndicator().maxValue(this.startIndex, visibleEnd);
         String maxText = SecurityInfoTable.twoDecimalFormat.format(max);
-        float min = this.klineSeries.getObv().getMin(this.startIndex, visibleEnd);
+        float min = this.klineSeries.getBbiIndicator().minValue(this.startIndex, visibleEnd);
         paint2.setTextSize(calcLabelTextSize(maxText, SecurityInfoTable.twoDecimalFormat.format(min)));
         paint2.setColor(-12237499);
         if (this.fullWidth) {
@@ -2383,8 +2383,8 @@ public class KlineView extends View implements ColligateDataCallback {
         float previousObv = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
             float barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            this.klineSeries.setCurrentIndex(index);
-            float line1 = this.klineSeries.getObv().getLine1(index);
+            this.klineSeries.select(index);
+            float line1 = this.klineSeries.getBbiIndicator().getObv(index);
             if (index != this.startIndex) {
                 paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
@@ -2410,7 +2410,7 @@ public class KlineView extends View implements ColligateDataCallback {
             this.tradeButtons.get(i).setVisibility(8);
         }
         for (int index = this.startIndex; index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount(); index++) {
-            this.klineSeries.setCurrentIndex(index);
+            this.klineSeries.select(index);
             int barX = left + (this.barWidth + 1) * (index - this.startIndex) + (this.barWidth + 1) / 2;
             long volume = this.klineSeries.getVolume();
             if (StringUtils.isFutures(this.stockInfo.getProductType())) {
@@ -2524,7 +2524,7 @@ public class KlineView extends View implements ColligateDataCallback {
                         ReportEntry entry = this.markerData.findEntry(this.stockInfo.getProduct());
                         if (entry != null) {
                             for (ReportRecord reportRecord : entry.records) {
-                                int date = reportRecord.date;
+                                int date = reportRecord.volume;
                                 if (previousDate == -1L) {
                                     if (currentDate == date) {
                                         canvas.drawText("q", markerX, markerY, paint2);
@@ -2578,7 +2578,7 @@ public class KlineView extends View implements ColligateDataCallback {
         canvas.drawText(str, textX, top + height - 2, paint2);
         paint2.setColor(-12237499);
         if (this.selectedOffset != 0 && this.landscapeMode) {
-            this.klineSeries.setCurrentIndex(this.startIndex + this.selectedOffset - 1);
+            this.klineSeries.select(this.startIndex + this.selectedOffset - 1);
             long volume2 = this.klineSeries.getVolume();
             // Futures show turnover instead of volume, as in the bars.
             String str3 = "成交量 " + StringUtils.formatDecimal(String.valueOf(this.stockInfo != null && StringUtils.isFutures(this.stockInfo.getProductType()) ? this.klineSeries.getTurnover() : volume2), 2);
@@ -2598,7 +2598,7 @@ public class KlineView extends View implements ColligateDataCallback {
         long j = 0;
         for (; i <= i2; i++) {
             if (i >= 0 && i < this.klineSeries.getCount()) {
-                this.klineSeries.setCurrentIndex(i);
+                this.klineSeries.select(i);
                 if (j < this.klineSeries.getTurnover()) {
                     j = this.klineSeries.getTurnover();
                 }
@@ -2621,10 +2621,10 @@ public class KlineView extends View implements ColligateDataCallback {
         if (i >= this.klineSeries.getCount()) {
             i = this.klineSeries.getCount() - 1;
         }
-        this.klineSeries.setCurrentIndex(i);
+        this.klineSeries.select(i);
         float turnover = this.klineSeries.getTurnover();
         for (; i <= i2 && i < this.klineSeries.getCount(); i++) {
-            this.klineSeries.setCurrentIndex(i);
+            this.klineSeries.select(i);
             if (turnover > this.klineSeries.getTurnover()) {
                 turnover = this.klineSeries.getTurnover();
             }
@@ -2639,11 +2639,11 @@ public class KlineView extends View implements ColligateDataCallback {
     private void drawVolumeIndicator(int left, int top, int height, Canvas canvas, Paint paint2) {
         int lastIndex = getLastIndex();
         int visibleEnd = getVisibleEnd();
-        this.klineSeries.setCurrentIndex(lastIndex);
-        float max = Math.max(this.klineSeries.getVolumeMa().getMax(this.startIndex, visibleEnd), this.klineSeries.getVolumeMa().getMax2(this.startIndex, visibleEnd));
-        float min = Math.min(this.klineSeries.getVolumeMa().getMin(this.startIndex, visibleEnd), this.klineSeries.getVolumeMa().getMin2(this.startIndex, visibleEnd));
-        float maxFieldBound = this.klineSeries.getMaxFieldBound(this.startIndex, visibleEnd);
-        float minFieldBound = this.klineSeries.getMinFieldBound(this.startIndex, visibleEnd);
+        this.klineSeries.select(lastIndex);
+        float max = Math.max(this.klineSeries.getVolumeIndicator().getLongMax(this.startIndex, visibleEnd), this.klineSeries.getVolumeIndicator().getShortMax(this.startIndex, visibleEnd));
+        float min = Math.min(this.klineSeries.getVolumeIndicator().getLongMin(this.startIndex, visibleEnd), this.klineSeries.getVolumeIndicator().getShortMin(this.startIndex, visibleEnd));
+        float maxFieldBound = this.klineSeries.maxFieldInRange(this.startIndex, visibleEnd);
+        float minFieldBound = this.klineSeries.minFieldInRange(this.startIndex, visibleEnd);
         int areaTop = top + this.zhibiaoSpace;
         int areaHeight = height - this.zhibiaoSpace;
         if (StringUtils.isFutures(this.stockInfo.getProductType())) {
@@ -2662,19 +2662,19 @@ public class KlineView extends View implements ColligateDataCallback {
         paint2.setColor(StockColors.pieChartColors[1]);
         // VOL and the two MA values are placed at fixed character offsets 9, 21 and 35.
         canvas.drawText("VOL:" + StringUtils.formatDecimal(String.valueOf(this.klineSeries.getVolume()), 2), this.charWidth * 9.0f + x, this.textHeight * 2 + textTop, paint2);
-        String formatDecimal = StringUtils.formatDecimal(String.valueOf(this.klineSeries.getVolumeMa().getLine2(lastIndex)), 2);
+        String formatDecimal = StringUtils.formatDecimal(String.valueOf(this.klineSeries.getVolumeIndicator().getShortAverage(lastIndex)), 2);
         canvas.drawText("MA" + iArr[0] + ": " + formatDecimal, this.charWidth * 21.0f + x, this.textHeight * 2 + textTop, paint2);
-        String formatDecimal2 = StringUtils.formatDecimal(String.valueOf(this.klineSeries.getVolumeMa().getLine1(lastIndex)), 2);
+        String formatDecimal2 = StringUtils.formatDecimal(String.valueOf(this.klineSeries.getVolumeIndicator().getLongAverage(lastIndex)), 2);
         canvas.drawText("MA" + iArr[1] + ": " + formatDecimal2, this.charWidth * 35.0f + x, textTop + this.textHeight * 2, paint2);
         float range = max - min;
         int index = this.startIndex;
         float previousMa1 = 0.0f;
         float previousMa2 = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
-            this.klineSeries.setCurrentIndex(index);
+            this.klineSeries.select(index);
             int barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            float line2 = this.klineSeries.getVolumeMa().getLine2(index);
-            float line1 = this.klineSeries.getVolumeMa().getLine1(index);
+            float line2 = this.klineSeries.getVolumeIndicator().getShortAverage(index);
+            float line1 = this.klineSeries.getVolumeIndicator().getLongAverage(index);
             if (index != this.startIndex) {
                 float previousX = barX - this.barWidth - 1;
                 float baseY = areaTop;
@@ -2701,7 +2701,7 @@ public class KlineView extends View implements ColligateDataCallback {
     private void drawDmi(int left, int top, int height, Canvas canvas, Paint paint2) {
         int lastIndex = getLastIndex();
         int visibleEnd = getVisibleEnd();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         paint2.setColor(-12237499);
         paint2.setTextAlign(Paint.Align.LEFT);
         int textTop = top + this.zhibiaoSpace + this.textHeight;
@@ -2712,25 +2712,25 @@ public class KlineView extends View implements ColligateDataCallback {
         canvas.drawText(str, x, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[0]);
         int length = str.length();
-        String str2 = "PDI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmi().getLine1(lastIndex));
+        String str2 = "PDI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getAtrIndicator().getPlusDi(lastIndex));
         float letterWidth = this.charWidth;
         int pdiColumn = length + 1;
         canvas.drawText(str2, x + letterWidth * pdiColumn, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[1]);
         int mdiColumnBase = str2.length() + pdiColumn;
-        String str3 = "MDI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmi().getLine2(lastIndex));
+        String str3 = "MDI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getAtrIndicator().getMinusDi(lastIndex));
         int mdiColumn = mdiColumnBase + 1;
         canvas.drawText(str3, x + this.charWidth * mdiColumn, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[2]);
         int adxColumnBase = mdiColumn + str3.length();
-        String str4 = "ADX " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmi().getLine3(lastIndex));
+        String str4 = "ADX " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getAtrIndicator().getAdx(lastIndex));
         int adxColumn = adxColumnBase + 1;
         canvas.drawText(str4, x + this.charWidth * adxColumn, this.textHeight / 2 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[3]);
         int adxrColumnBase = adxColumn + str4.length();
-        canvas.drawText("ADXR " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getDmi().getLine4(lastIndex)), x + (adxrColumnBase + 1) * this.charWidth, textTop + this.textHeight / 2, paint2);
-        float max = this.klineSeries.getDmi().getMax(this.startIndex, visibleEnd);
-        float min = this.klineSeries.getDmi().getMin(this.startIndex, visibleEnd);
+        canvas.drawText("ADXR " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getAtrIndicator().getAdxr(lastIndex)), x + (adxrColumnBase + 1) * this.charWidth, textTop + this.textHeight / 2, paint2);
+        float max = this.klineSeries.getAtrIndicator().maxOfLines(this.startIndex, visibleEnd);
+        float min = this.klineSeries.getAtrIndicator().minOfLines(this.startIndex, visibleEnd);
         paint2.setColor(-12237499);
         if (this.fullWidth) {
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(max), x, top + this.zhibiaoSpace + this.textHeight, paint2);
@@ -2752,12 +2752,12 @@ public class KlineView extends View implements ColligateDataCallback {
         float previous3 = 0.0f;
         float previous4 = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
-            this.klineSeries.setCurrentIndex(index);
+            this.klineSeries.select(index);
             int barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            float line1 = this.klineSeries.getDmi().getLine1(index);
-            float line2 = this.klineSeries.getDmi().getLine2(index);
-            float line3 = this.klineSeries.getDmi().getLine3(index);
-            float line4 = this.klineSeries.getDmi().getLine4(index);
+            float line1 = this.klineSeries.getAtrIndicator().getPlusDi(index);
+            float line2 = this.klineSeries.getAtrIndicator().getMinusDi(index);
+            float line3 = this.klineSeries.getAtrIndicator().getAdx(index);
+            float line4 = this.klineSeries.getAtrIndicator().getAdxr(index);
             if (index != this.startIndex) {
                 paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1;
@@ -2788,7 +2788,7 @@ public class KlineView extends View implements ColligateDataCallback {
      */
     private void drawCci(int left, int top, int height, Canvas canvas, Paint paint2) {
         int lastIndex = getLastIndex();
-        this.klineSeries.setCurrentIndex(lastIndex);
+        this.klineSeries.select(lastIndex);
         paint2.setColor(-12237499);
         paint2.setTextAlign(Paint.Align.LEFT);
         int textTop = top + this.zhibiaoSpace + this.textHeight;
@@ -2797,9 +2797,9 @@ public class KlineView extends View implements ColligateDataCallback {
         float x = left;
         canvas.drawText(str, x, this.textHeight / 4 + textTop, paint2);
         paint2.setColor(StockColors.pieChartColors[0]);
-        canvas.drawText("CCI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getCci().getLine1(lastIndex)), this.charWidth * 7.0f + x, textTop + this.textHeight / 4, paint2);
+        canvas.drawText("CCI " + SecurityInfoTable.twoDecimalFormat.format(this.klineSeries.getBiasIndicator().getCci(lastIndex)), this.charWidth * 7.0f + x, textTop + this.textHeight / 4, paint2);
         int visibleEnd = getVisibleEnd();
-        float max = this.klineSeries.getCci().getMax(this.startIndex, visibleEnd);
+        float max = this.klineSeries.getBiasIndicator().maxCci(this.startIndex, visibleEnd);
         paint2.setColor(-12237499);
         if (this.fullWidth) {
             paint2.setTextAlign(Paint.Align.LEFT);
@@ -2808,7 +2808,7 @@ public class KlineView extends View implements ColligateDataCallback {
             paint2.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(max), left - 2, top + this.zhibiaoSpace + this.textHeight / 2, paint2);
         }
-        float min = this.klineSeries.getCci().getMin(this.startIndex, visibleEnd);
+        float min = this.klineSeries.getBiasIndicator().minCci(this.startIndex, visibleEnd);
         if (this.fullWidth) {
             canvas.drawText(SecurityInfoTable.twoDecimalFormat.format(min), x, top + height - 3, paint2);
         } else {
@@ -2822,8 +2822,8 @@ public class KlineView extends View implements ColligateDataCallback {
         float previousCci = 0.0f;
         while (index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount()) {
             float barX = (this.barWidth + 1) * (index - this.startIndex) + left + (this.barWidth + 1) / 2;
-            this.klineSeries.setCurrentIndex(index);
-            float line1 = this.klineSeries.getCci().getLine1(index);
+            this.klineSeries.select(index);
+            float line1 = this.klineSeries.getBiasIndicator().getCci(index);
             if (index != this.startIndex) {
                 paint2.setColor(StockColors.pieChartColors[0]);
                 float previousX = barX - this.barWidth - 1.0f;
@@ -3292,8 +3292,8 @@ public class KlineView extends View implements ColligateDataCallback {
         } else if (i == 1) {
             scrollByKey(22);
         }
-        this.klineSeries.setCurrentIndex(this.startIndex + this.selectedOffset - 1);
-        long currentDate = this.klineSeries.getCurrentDate();
+        this.klineSeries.select(this.startIndex + this.selectedOffset - 1);
+        long currentDate = this.klineSeries.getTimestamp();
         // Minute timestamps are reduced to yyyyMMdd. For a high part h, the result is (1990 + h) *
         // 10000 + MMdd.
         if (currentDate > 100000000L) {
@@ -3350,7 +3350,7 @@ public class KlineView extends View implements ColligateDataCallback {
                         this.klineSeries.applyAdjustmentByRange(this.tradeData, this.basicData, this.priceTypeFlag);
                         break;
                     }
-                    this.klineSeries.applyTradeRecord(this.tradeData);
+                    this.klineSeries.applyRecordFromProvider(this.tradeData);
                     break;
                 case 1:
                     if (this.basicData != null && this.basicData.getCount() > 0) {
@@ -3396,23 +3396,23 @@ public class KlineView extends View implements ColligateDataCallback {
     public final void reloadIndicatorParams() {
         RuntimeConfig settingsStore = WinnerApplication2.getInstance().getSettingsStore();
         KlineSeries.setMaPeriods(new int[]{settingsStore.getIntConfig("kline_set_ma1"), settingsStore.getIntConfig("kline_set_ma2"), settingsStore.getIntConfig("kline_set_ma3")});
-        KlineSeries.setMacdPeriods(new int[]{settingsStore.getIntConfig("kline_index_macd1"), settingsStore.getIntConfig("kline_index_macd2"),
+        KlineSeries.setKdjPeriods(new int[]{settingsStore.getIntConfig("kline_index_macd1"), settingsStore.getIntConfig("kline_index_macd2"),
                 settingsStore.getIntConfig("kline_index_macd3")});
-        KlineSeries.setRsiPeriods(new int[]{settingsStore.getIntConfig("kline_index_rsi1"), settingsStore.getIntConfig("kline_index_rsi2"),
+        KlineSeries.setWrPeriods(new int[]{settingsStore.getIntConfig("kline_index_rsi1"), settingsStore.getIntConfig("kline_index_rsi2"),
                 settingsStore.getIntConfig("kline_index_rsi3")});
-        KlineSeries.setWrPeriods(new int[]{settingsStore.getIntConfig("kline_index_wr1"), settingsStore.getIntConfig("kline_index_wr2")});
-        KlineSeries.setKdjPeriods(new int[]{settingsStore.getIntConfig("kline_index_kdj1"), settingsStore.getIntConfig("kline_index_kdj2"),
+        KlineSeries.setCciPeriods(new int[]{settingsStore.getIntConfig("kline_index_wr1"), settingsStore.getIntConfig("kline_index_wr2")});
+        KlineSeries.setEmaPeriods(new int[]{settingsStore.getIntConfig("kline_index_kdj1"), settingsStore.getIntConfig("kline_index_kdj2"),
                 settingsStore.getIntConfig("kline_index_kdj3")});
-        KlineSeries.setPsyPeriods(new int[]{settingsStore.getIntConfig("kline_index_psy1"), settingsStore.getIntConfig("kline_index_psy2")});
-        KlineSeries.setBiasPeriods(new int[]{settingsStore.getIntConfig("kline_index_bias1"), settingsStore.getIntConfig("kline_index_bias2"),
+        KlineSeries.setRsiPeriods(new int[]{settingsStore.getIntConfig("kline_index_psy1"), settingsStore.getIntConfig("kline_index_psy2")});
+        KlineSeries.setMacdPeriods(new int[]{settingsStore.getIntConfig("kline_index_bias1"), settingsStore.getIntConfig("kline_index_bias2"),
                 settingsStore.getIntConfig("kline_index_bias3")});
         KlineSeries.setVolumePeriods(new int[]{settingsStore.getIntConfig("kline_index_volhs1"), settingsStore.getIntConfig("kline_index_volhs2")});
-        KlineSeries.setBollPeriods(new int[]{settingsStore.getIntConfig("kline_index_boll1"), settingsStore.getIntConfig("kline_index_boll2")});
-        KlineSeries.setDmaPeriods(new int[]{settingsStore.getIntConfig("kline_index_dma1"), settingsStore.getIntConfig("kline_index_dma2"),
+        KlineSeries.setDmiPeriods(new int[]{settingsStore.getIntConfig("kline_index_boll1"), settingsStore.getIntConfig("kline_index_boll2")});
+        KlineSeries.setCdpPeriods(new int[]{settingsStore.getIntConfig("kline_index_dma1"), settingsStore.getIntConfig("kline_index_dma2"),
                 settingsStore.getIntConfig("kline_index_dma3")});
         KlineSeries.setVrPeriods(new int[]{settingsStore.getIntConfig("kline_index_vr1")});
-        KlineSeries.setDmiPeriods(new int[]{settingsStore.getIntConfig("kline_index_dmi1"), settingsStore.getIntConfig("kline_index_dmi2")});
-        KlineSeries.setCciPeriods(new int[]{settingsStore.getIntConfig("kline_index_cci1")});
+        KlineSeries.setAtrPeriods(new int[]{settingsStore.getIntConfig("kline_index_dmi1"), settingsStore.getIntConfig("kline_index_dmi2")});
+        KlineSeries.setBiasPeriods(new int[]{settingsStore.getIntConfig("kline_index_cci1")});
         if (this.klineSeries != null) {
             this.klineSeries.reloadFromRaw();
         }

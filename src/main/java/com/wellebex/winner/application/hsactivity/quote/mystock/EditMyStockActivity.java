@@ -70,7 +70,7 @@ public class EditMyStockActivity extends AbstractActivity {
      * Entries are "market-code". Every reload resets all selections to "false".
      */
     public final void onShow() {
-        String[] myStockCodes = getWinnerApplication().getRuntimeConfig().getMyStockCodes();
+        String[] myStockCodes = getWinnerApplication().getSettingsStore().getMyStockCodes();
         stockCodes.clear();
         selectedFlags.clear();
         stockMarkets.clear();
@@ -122,7 +122,7 @@ public class EditMyStockActivity extends AbstractActivity {
 		allStockCheckBox.setOnClickListener(clickListener);
 
 		// The upload and download buttons stay hidden unless this config value is exactly "2".
-		upDownType = WinnerApplication2.getInstance().getParamConfig().getConfig("mystock_up_down_type");
+		upDownType = WinnerApplication2.getInstance().getPreferences().getConfig("mystock_up_down_type");
 		if ("2".equals(upDownType)) {
 			View upLoadLayout = findViewById(R.id.up_load_layout);
 			upLoadLayout.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class EditMyStockActivity extends AbstractActivity {
         // i.
         for (int i = size - 1; i >= 0; i--) {
             if (activity.selectedFlags.get(activity.stockCodes.get(i)).equals("true")) {
-                activity.getWinnerApplication().getRuntimeConfig().removeMyStock(activity.stockCodes.get(i));
+                activity.getWinnerApplication().getSettingsStore().removeMyStockCode(activity.stockCodes.get(i));
                 activity.stockCodes.remove(i);
                 activity.stockMarkets.remove(i);
                 if (activity.stockPrices.size() > i) {

@@ -33,7 +33,7 @@ final class EditMyStockClickListener implements android.view.View.OnClickListene
 		case R.id.up_load_layout:
 			// When the user info must be completed first, the user is sent to "1-3" with "1-7-1"
 			// as the next page, and no dialog is shown.
-			if (activity.getWinnerApplication().getRuntimeConfig().needPerfectUserInfo()) {
+			if (activity.getWinnerApplication().getSettingsStore().needPerfectUserInfo()) {
 				intent = new Intent();
 				intent.putExtra("next_activity_id", "1-7-1");
 				ActivityNavigator.navigate(activity, "1-3", intent);
@@ -86,7 +86,7 @@ final class EditMyStockClickListener implements android.view.View.OnClickListene
 			break;
 
 		case R.id.down_load_layout:
-			if (activity.getWinnerApplication().getRuntimeConfig().needPerfectUserInfo()) {
+			if (activity.getWinnerApplication().getSettingsStore().needPerfectUserInfo()) {
 				intent = new Intent();
 				intent.putExtra("next_activity_id", "1-7-1");
 				ActivityNavigator.navigate(activity, "1-3", intent);

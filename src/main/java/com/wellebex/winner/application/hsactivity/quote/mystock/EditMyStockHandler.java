@@ -84,7 +84,7 @@ final class EditMyStockHandler extends Handler {
 				if (codes.length() > 0 && codes.endsWith(",")) {
 					result = codes.substring(0, -1 + codes.length());
 				}
-				activity.getWinnerApplication().getRuntimeConfig().setMyStocks(
+				activity.getWinnerApplication().getSettingsStore().setMyStocks(
 						result);
 				activity.showToast("下载自选完成!");
 				activity.checkedStates.clear();
@@ -102,10 +102,10 @@ final class EditMyStockHandler extends Handler {
 			ArrayList<String> codeList = new ArrayList<String>();
 			ArrayList<String> quoteList = new ArrayList<String>();
 			// 读取自选股中的股票
-			activity.getWinnerApplication().getRuntimeConfig().getMyStockCodes();
+			activity.getWinnerApplication().getSettingsStore().getMyStockCodes();
 			// 获取自选股的证券标识
 			for (Identifier identifier : activity.getWinnerApplication()
-					.getRuntimeConfig().getMyStockList()) {
+					.getSettingsStore().getMyStockList()) {
 				Holding holding = new Holding();
 				holding.setProduct(identifier);
 				if (stockQuote.selectKey(identifier)) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.wellebex.protocol.comm.packet.base.info.InfoListPacket;
+import com.wellebex.protocol.request.FileDownloadRequest;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.base.adapter.GroupedDataAdapter;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
@@ -31,7 +31,7 @@ public class MyStockInformationView extends MovePageListView implements PageScro
 	String titles[];
 	String sendTimes[];
 	GroupedDataAdapter<MyStockInfoItemView> itemAdapter;
-	private boolean pagingEnabled;
+	boolean pagingEnabled;
 	private short pageOffset;
 	private String stockCode;
 	boolean hasNextPage;
@@ -118,7 +118,7 @@ public class MyStockInformationView extends MovePageListView implements PageScro
 	}
 
 	// 在主线程中刷新资讯列表
-	static void showInfoList(MyStockInformationView view, InfoListPacket packet) {
+	static void showInfoList(MyStockInformationView view, FileDownloadRequest packet) {
 		Runnable runnable = new InfoListUpdater(view, packet);
 		// Runs at once on the main thread. Otherwise it is posted to this view's message queue.
 		if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
@@ -135,13 +135,13 @@ public class MyStockInformationView extends MovePageListView implements PageScro
 			view.infoPanel = new InfoContentPopup(view.getContext());
 		}
 		view.infoPanel.setTitles(titles);
-		view.infoPanel.setUrls(urls);
-		view.infoPanel.setSendTimes(sendTimes);
-		view.infoPanel.setPosition(position);
-		view.infoPanel.setPage(page);
-		view.infoPanel.initViews();
-		view.infoPanel.setSources(sources);
-		view.infoPanel.setContents(contents);
+		view.infoPanel.setContentIds(urls);
+		view.infoPanel.setDates(sendTimes);
+		view.infoPanel.setPageIndex(position);
+		view.infoPanel.setPageCount(page);
+		view.infoPanel.enableNetwork();
+		view.infoPanel.setDetailIds(sources);
+		view.infoPanel.setDetailTypes(contents);
 		view.infoPanel.show();
 	}
 

@@ -18,7 +18,7 @@ final class MyStockMoveListener implements StockMoveListener {
         activity.stockAdapter.setDragPosition(-1);
         activity.stockAdapter.notifyDataSetChanged();
         String myStockCodes[];
-        myStockCodes = activity.getWinnerApplication().getRuntimeConfig().getMyStockCodes();
+        myStockCodes = activity.getWinnerApplication().getSettingsStore().getMyStockCodes();
         if(fromPos > toPos){
 	        String selectStock = myStockCodes[fromPos];
 	        for(int i=fromPos;i > toPos; i--){
@@ -41,6 +41,6 @@ final class MyStockMoveListener implements StockMoveListener {
         	joined = joined.substring(0, -1 + joined.length());
         }
         // The joined list replaces the stored one.
-        activity.getWinnerApplication().getRuntimeConfig().setMyStocks(joined);
+        activity.getWinnerApplication().getSettingsStore().setMyStocks(joined);
     }
 }

@@ -30,14 +30,14 @@ public class StockOptionActivity extends AbstractBaseHListActivity {
 			ConnectionManager.removeCallback(sortRequest);
 			// With no market and no codes there is nothing to query, so the list is emptied to
 			// zero rows instead.
-			if (marketId == -1 && (quoteList == null || quoteList.size() == 0)) {
+			if (markedId == -1 && (quoteList == null || quoteList.size() == 0)) {
 				if (adapter != null) {
 					adapter.setRowCount(0);
 					runOnUiThread(new AdapterRefreshTask(this));
 				}
 			} else {
 				// Requests the page after pageCount, narrowed to short.
-				requestId = TradeRequests.sendQuery(marketId, listType,
+				requestId = TradeRequests.sendQuery(markedId, listType,
 						(short) (pageCount + 1), sortId, sortOrder,
 						columnTypes, quoteList, uiHandler);
 			}
@@ -62,7 +62,7 @@ public class StockOptionActivity extends AbstractBaseHListActivity {
 			title = "期权行情";
 			titleColumn = 0;
 
-			marketId = 28928;
+			markedId = 28928;
 			canLoad = true;
 		} else {
 			columnTitles = new String[] { "名称", "最新", "涨跌", "涨幅", "昨收", "成交量",
@@ -79,7 +79,7 @@ public class StockOptionActivity extends AbstractBaseHListActivity {
 			// Market and title come from the launching intent. A missing title falls back to a
 			// fixed label.
 			Intent intent = super.getIntent();
-			marketId = intent.getIntExtra("market_type", Short
+			markedId = intent.getIntExtra("market_type", Short
 					.decode("0X7100").shortValue());
 			title = intent.getStringExtra("market_name");
 			if (title == null) {

@@ -55,16 +55,16 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity{
 			// zero rows gives 19.
 			scrollY = startIndex + row - 1;
 			if (null != adapter) {
-				adapter.setStartIndex(scrollX);
-				adapter.setEndIndex(scrollY);
+				adapter.initRowIndexes(scrollX);
+				adapter.getRowCells(scrollY);
 			}
 			// The data, total and refresh are applied on the UI thread. requesting is cleared only
 			// after that.
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					adapter.setData(currencyInfo, row);
-					adapter.setTotalCount(itemCount);
+					adapter.setDataSet(currencyInfo, row);
+					adapter.setRowCount(itemCount);
 					adapter.notifyDataSetChanged();
 					requesting = false;
 				}
@@ -98,7 +98,7 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity{
     @Override
     public void onWellebexCreate(Bundle icicle) {
         super.onWellebexCreate(icicle);
-        listView.setTextSize(StringUtils.pxToSp(StringUtils.getDimension(com.wellebex.stockwinner.sczq.R.dimen.font_smaller)));
+        listView.applyTextSize(StringUtils.pxToSp(StringUtils.getDimension(com.wellebex.stockwinner.sczq.R.dimen.font_smaller)));
     }
 
 }

@@ -43,13 +43,13 @@ public class OuterPlateActivity extends AbstractSinglePageHListActivity {
             // Inclusive end of the rows shown. Start 30 with 30 rows gives 30..59.
             scrollY = startIndex + row - 1;
             if (null != adapter) {
-                adapter.setStartIndex(scrollX);
-                adapter.setEndIndex(scrollY);
+                adapter.initRowIndexes(scrollX);
+                adapter.getRowCells(scrollY);
             }
             // The data and total are set on the calling thread. Only the refresh and the clearing
             // of requesting go to the UI thread.
-            adapter.setData(indexInfo, row);
-            adapter.setTotalCount(itemCount);
+            adapter.setDataSet(indexInfo, row);
+            adapter.setRowCount(itemCount);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -55,7 +55,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
         setIntent(intent);
         applyMarketFromIntent();
         setCustomeTitle(buildTitle());
-        switchMarket(marketId, marketName);
+        switchMarket(markedId, marketName);
     }
 
     /**
@@ -81,14 +81,14 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
             functionBar.selectTab(targetIndex);
             title = marketName;
             // 0x1101 is used when the intent carries no "market_type".
-            marketId = intent.getShortExtra("market_type", (short) 0x1101);
+            markedId = intent.getShortExtra("market_type", (short) 0x1101);
             return;
         }
 
         for (IndexSection section : SecurityInfoTable.getInstance().valuesList()) {
             if (section.header.code >= 0x8000 && section.header.code < 0x8fff) {
                 title = section.name.trim();
-                marketId = section.header.code;
+                markedId = section.header.code;
                 break;
             }
         }
@@ -184,7 +184,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
 
         // The first market is the default selection.
         this.title = headerHelper.titles[0];
-        this.marketId = headerHelper.ids[0];
+        this.markedId = headerHelper.ids[0];
 
         int i = 0;
         // Only the first marketNum (3) markets get their own tab. E.g. 5 markets give 3 tabs plus

@@ -168,7 +168,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
             // The default is the first market of the first section in list order, not in TreeMap
             // order.
             this.title = indexData.get(marketNames.get(0)).titles[0];
-            this.marketId = indexData.get(marketNames.get(0)).ids[0];
+            this.markedId = indexData.get(marketNames.get(0)).ids[0];
         }
         return indexNames.toArray(new String[0]);
     }

@@ -107,11 +107,11 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
     @Override
     protected final void initContent() {
         columnTitles = new String[]{"现价", "涨跌幅", "涨跌", "成交量", "持仓", "结算", "今开", "最高", "最低",};
-        requestParams = new byte[]{1, 2, 46, 77, 78, 98, 50, 51, 72, 47, 48};
+        columnTypes = new byte[]{1, 2, 46, 77, 78, 98, 50, 51, 72, 47, 48};
         columnIds = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
-        columnTypes = new byte[]{0, 1, 2, 4, 3, 6, 19, 20, 21, 22, 23};
-        sortKey = 10058;
-        titleIndex = 2;
+        columnFormats = new byte[]{0, 1, 2, 4, 3, 6, 19, 20, 21, 22, 23};
+        sortId = 10058;
+        titleColumn = 2;
         title = "外盘期货";
     }
 
@@ -161,7 +161,7 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
         // section both keep their previous values.
         if (marketTitles.size() > 0) {
             title = marketDataMap.get(marketTitles.get(0)).titles[0];
-            functionId = marketDataMap.get(marketTitles.get(0)).ids[0];
+            markedId = marketDataMap.get(marketTitles.get(0)).ids[0];
         }
         return marketNames.toArray(new String[0]);
     }

@@ -30,7 +30,7 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity {
         setIntent(intent);
         setCustomeTitle(buildTitle());
 
-        switchMarket(functionId, marketName);
+        setFunction(functionId, marketName);
     }
 
     @Override
@@ -49,6 +49,6 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity {
         marketName = intent.getStringExtra("market_name");
         if (marketName == null)
             marketName = "上证A股";
-        switchMarket(functionId, marketName);
+        setFunction(functionId, marketName);
     }
 }

@@ -43,7 +43,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
         // switched.
         resolveMarket();
         setCustomeTitle(buildTitle());
-        switchMarket(functionId, marketName);
+        setFunction(functionId, marketName);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
                 short marketId = ((Integer) item.data).shortValue();
                 IndexItem obj_item = SecurityInfoTable.getInstance().getInfo(marketId);
                 if (obj_item != null) {
-                    switchMarket(marketId, obj_item.name.trim());
+                    setFunction(marketId, obj_item.name.trim());
                     functionBar.refresh();
                 } else {
-                    switchMarket(marketId, item.getTitle(this).toString());
+                    setFunction(marketId, item.getTitle(this).toString());
                     functionBar.refresh();
                 }
                 return true;
@@ -119,21 +119,21 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
                     this.functionBar.setSelectedTab(index);
                 }
             }
-            title = marketName;
+            titleText2 = marketName;
             // Without a "market_type" short extra the market is 0x1101.
             functionId = intent.getShortExtra("market_type", (short) 0x1101);
         } else {
             // Without a market name, the first "name-code" entry of the config is used. For
             // example "X-0x1101" gives title "X" and Short.decode("0x1101").
-            String marketInfo = getWinnerApplication().getConfig().getValue("sort_market");
+            String marketInfo = getWinnerApplication().getPreferences().getValue("sort_market");
 
             String[] marketArrays = marketInfo.split(",");
             // An existing non-empty title, such as one set by loadMarketTabs, is kept.
-            if (title == null || title.equals("")) {
-                title = marketArrays[0].split("-")[0];
+            if (titleText2 == null || titleText2.equals("")) {
+                titleText2 = marketArrays[0].split("-")[0];
                 functionId = Short.decode(marketArrays[0].split("-")[1]);
             }
-            this.marketName = title;
+            this.marketName = titleText2;
         }
     }
 
@@ -147,7 +147,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
 
     @Override
     public final String[] getFunctionTitles() {
-        String marketInfo = getWinnerApplication().getConfig().getValue("sort_market");
+        String marketInfo = getWinnerApplication().getPreferences().getValue("sort_market");
         String[] marketArrays = marketInfo.split(",");
         // At most maxTabs entries become tabs. The loop below starts at the literal 3, so the two
         // must change together.
@@ -160,7 +160,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
             tabNames.add(name);
             nameCodeMap.put(name, code);
         }
-        title = marketArrays[0].split("-")[0];
+        titleText2 = marketArrays[0].split("-")[0];
         functionId = Short.decode(marketArrays[0].split("-")[1]);
 
         for (int i = 3; i < marketArrays.length; i++)

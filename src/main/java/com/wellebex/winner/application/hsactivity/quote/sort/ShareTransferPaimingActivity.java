@@ -34,7 +34,7 @@ public class ShareTransferPaimingActivity  extends AbstractSinglePageHListActivi
         // Extras of the new intent are not read here, so the current functionId and marketName are
         // reused.
         setCustomeTitle(buildTitle());
-        switchMarket(functionId, marketName);
+        setFunction(functionId, marketName);
     }
 
     @Override
@@ -45,10 +45,10 @@ public class ShareTransferPaimingActivity  extends AbstractSinglePageHListActivi
                 short marketId = ((Integer) item.data).shortValue();
                 IndexItem obj_item = SecurityInfoTable.getInstance().getInfo(marketId);
                 if (obj_item != null) {
-                    switchMarket(marketId, obj_item.name.trim());
+                    setFunction(marketId, obj_item.name.trim());
                     functionBar.refresh();
                 } else {
-                    switchMarket(marketId, item.getTitle(this).toString());
+                    setFunction(marketId, item.getTitle(this).toString());
                     functionBar.refresh();
                 }
                 return true;
@@ -73,6 +73,6 @@ public class ShareTransferPaimingActivity  extends AbstractSinglePageHListActivi
         marketName = intent.getStringExtra("market_name");
         if (marketName == null)
             marketName = "协议转让";
-        switchMarket(functionId, marketName);
+        setFunction(functionId, marketName);
     }
 }

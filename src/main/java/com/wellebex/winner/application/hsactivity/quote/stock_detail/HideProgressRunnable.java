@@ -17,6 +17,6 @@ final class HideProgressRunnable
         // 8 is View.GONE, so the right tab view is removed from layout before the detail page is
         // reshown.
         detailView.rightTabView.setVisibility(8);
-        detailView.tabView.showPage(detailView.stockDetailLayout);
+        detailView.tabView.setContentView(detailView.stockDetailLayout);
     }
 }

@@ -16,13 +16,13 @@ final class NotifyAdapterRunnable implements Runnable {
     public final void run() {
         // Index markets only refresh the component adapter, and skip it while it is null. Other
         // markets switch to the general tab first.
-        if (StringUtils.isIndexMarket(this.handler.activity.stock.getMarketType())) {
+        if (StringUtils.isIndexMarket(this.handler.activity.stock.getProductType())) {
             if (this.handler.activity.componentAdapter == null)
                 return;
             this.handler.activity.componentAdapter.notifyDataSetChanged();
             return;
         }
-        this.handler.activity.tabView.show(this.handler.activity.generalView);
+        this.handler.activity.tabView.setContentView(this.handler.activity.generalView);
         this.handler.activity.generalAdapter.notifyDataSetChanged();
     }
 }

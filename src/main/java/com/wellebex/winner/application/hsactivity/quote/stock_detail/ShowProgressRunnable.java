@@ -22,6 +22,6 @@ final class ShowProgressRunnable
         {
             detailView.rightTabView.setVisibility(0);
         }
-        detailView.tabView.showPage(detailView.stockDetailLayout);
+        detailView.tabView.setContentView(detailView.stockDetailLayout);
     }
 }

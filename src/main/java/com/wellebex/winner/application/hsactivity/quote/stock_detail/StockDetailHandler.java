@@ -61,7 +61,7 @@ final class StockDetailHandler extends ResponseHandler {
                 String marketType = tradeDayPacket.getString("market_type");
                 String tradeDay = tradeDayPacket.getString("istrade_day");
                 // the trade-day flag only applies to the current stock's market
-                if (!marketType.equals(String.valueOf(this.activity.stock.getMarketType())))
+                if (!marketType.equals(String.valueOf(this.activity.stock.getProductType())))
                     tradeDay = "";
                 // This is set before refreshDetailInfo so that the refresh reads the new flag. It
                 // is empty when the reply was for another market.
@@ -80,12 +80,12 @@ final class StockDetailHandler extends ResponseHandler {
                     return;
                 // Only a reply for the shown code touches the stock. extraStatus and
                 // refreshDetailInfo run for any reply that has totals.
-                if (quoteStatistics.matchesCode(this.activity.stock.getCodeInfo())) {
+                if (quoteStatistics.matchesCode(this.activity.stock.getProduct())) {
                     // The stock fields are set before colligateHeadView.update, which receives the
                     // same stock object.
-                    this.activity.stock.setPreClose(quoteStatistics.getPreClose());
-                    this.activity.stock.setSnapshot(null);
-                    this.activity.stock.setUnit(quoteStatistics.getUnit());
+                    this.activity.stock.setBuyPrice(quoteStatistics.getPreClose());
+                    this.activity.stock.setRatioText(null);
+                    this.activity.stock.setVolume(quoteStatistics.getUnit());
                     this.activity.colligateHeadView.updateQuote(this.activity.stock, quoteStatistics);
                     this.activity.runOnUiThread(new QuoteStatisticsRunnable(this, quoteStatistics));
                 }
@@ -95,21 +95,21 @@ final class StockDetailHandler extends ResponseHandler {
             case 527:
                 RealtimeQuoteData realtimeQuote = new RealtimeQuoteData(paramResponseMessage.getBody());
                 // This is dropped unless it has totals and matches the shown code.
-                if ((realtimeQuote.getCurrentTotals() == null) || (!realtimeQuote.matchesCode(this.activity.stock.getCodeInfo())))
+                if ((realtimeQuote.getCurrentTotals() == null) || (!realtimeQuote.matchesCode(this.activity.stock.getProduct())))
                     return;
-                this.activity.stock.setPreClose(realtimeQuote.getPreClose());
-                if (StringUtils.isHkMarket(this.activity.stock.getMarketType()))
+                this.activity.stock.setBuyPrice(realtimeQuote.getPreClose());
+                if (StringUtils.isHkMarket(this.activity.stock.getProductType()))
                     this.activity.stock.setTurnoverRate(realtimeQuote.getTurnoverRate());
                 // The three share-transfer texts are reset to "--" on every reply and overwritten
                 // only when the conditions below hold.
-                if (StringUtils.isShareTransferMarket(this.activity.stock.getMarketType())) {
+                if (StringUtils.isShareTransferMarket(this.activity.stock.getProductType())) {
                     this.activity.titleText4 = "--";
                     this.activity.subtitleText = "--";
                     this.activity.summaryText = "--";
 
                     // This only applies to market types 7176 and 7169, with a positive new price
                     // whose formatted text equals the reference price text.
-                    if (((this.activity.stock.getMarketType() == 7176) || (this.activity.stock.getMarketType() == 7169)) && (realtimeQuote.getNewPrice() > 0.0F) && (realtimeQuote.getNewPriceText().equals(realtimeQuote.getReferencePriceText()))) {
+                    if (((this.activity.stock.getProductType() == 7176) || (this.activity.stock.getProductType() == 7169)) && (realtimeQuote.getNewPrice() > 0.0F) && (realtimeQuote.getNewPriceText().equals(realtimeQuote.getReferencePriceText()))) {
                         this.activity.titleText4 = realtimeQuote.getReferencePriceText();
                         this.activity.subtitleText = realtimeQuote.getReferenceVolumeText();
 
@@ -151,8 +151,8 @@ final class StockDetailHandler extends ResponseHandler {
                 }
                 // These fields and the texts above must be set before StockQuoteRunnable is
                 // posted, because it reads them when it runs.
-                this.activity.stock.setUnit(realtimeQuote.getUnit());
-                this.activity.stock.setSnapshot(null);
+                this.activity.stock.setVolume(realtimeQuote.getUnit());
+                this.activity.stock.setRatioText(null);
                 this.activity.colligateHeadView.updateQuote(this.activity.stock, realtimeQuote);
                 this.activity.runOnUiThread(new StockQuoteRunnable(this, realtimeQuote));
                 return;
@@ -187,7 +187,7 @@ final class StockDetailHandler extends ResponseHandler {
             case 554:
                 QuoteRecord quoteRecord = new QuoteRecord(paramResponseMessage.getBody());
                 // A record for another stock is ignored.
-                if (quoteRecord.isSameStock(this.activity.stock.getCodeInfo()))
+                if (quoteRecord.findSnapshot(this.activity.stock.getProduct()))
                     this.activity.stockDetailView.updateFivePriceDepth(quoteRecord);
                 return;
             case 560:
@@ -206,14 +206,14 @@ final class StockDetailHandler extends ResponseHandler {
             case 1039:
                 StockQuote stockQuote = new StockQuote(paramResponseMessage.getBody());
                 // This is dropped unless it has totals and is for the same stock.
-                if ((stockQuote.getCurrentTotals() == null) || (!stockQuote.isSameStock(this.activity.stock.getCodeInfo())))
+                if ((stockQuote.getCurrentTotals() == null) || (!stockQuote.isSameStock(this.activity.stock.getProduct())))
                     return;
-                if (StringUtils.isShareTransferMarket(this.activity.stock.getMarketType()))
+                if (StringUtils.isShareTransferMarket(this.activity.stock.getProductType()))
                     this.activity.selectedPosition = stockQuote.getTransferType();
-                this.activity.stock.setStatus(stockQuote.getStatus());
+                this.activity.stock.setState(stockQuote.getStatus());
                 // Any non-zero status marks the stock as suspended. statusText is only refreshed
                 // when it is visible; otherwise only detailInfoText changes.
-                if (this.activity.stock.getStatus() != 0) {
+                if (this.activity.stock.getState() != 0) {
                     this.activity.detailInfoText = "停牌中";
                     if (this.activity.statusText.getVisibility() == View.VISIBLE)
                         this.activity.runOnUiThread(new StatusTextRunnable(this));
@@ -224,13 +224,13 @@ final class StockDetailHandler extends ResponseHandler {
                 this.activity.runOnUiThread(new RefreshProfitVoteRunnable(this));
                 // Total shares are taken for markets that are neither HK nor futures; those two
                 // take the turnover rate instead.
-                if (!StringUtils.isHkMarket(this.activity.stock.getMarketType()) && !StringUtils.isFuturesMarket(this.activity.stock.getMarketType()))
+                if (!StringUtils.isHkMarket(this.activity.stock.getProductType()) && !StringUtils.isFuturesMarket(this.activity.stock.getProductType()))
                     this.activity.stock.setTotalShares(stockQuote.getTotalShares());
                 else
                     this.activity.stock.setTurnoverRate(stockQuote.getTurnoverRate());
                 // This runs after the suspension check above, so that check sees the plain status,
                 // not the transfer status.
-                if (StringUtils.isShareTransferMarket(this.activity.stock.getMarketType()))
+                if (StringUtils.isShareTransferMarket(this.activity.stock.getProductType()))
                     this.activity.stock.setStatus(stockQuote.getTransferStatus());
                 // This is called only after name, unit, lot size and status are set on the stock.
                 this.activity.refreshDetailInfo();
@@ -238,12 +238,12 @@ final class StockDetailHandler extends ResponseHandler {
                 // The extended realtime request is used only when the flag is exactly "1" and the
                 // stock is a bond.
                 if ("1".equals(this.activity.bondPledgeRepoFlag) && StringUtils.isBondStock(this.activity.stock))
-                    TradeRequests.requestExtendedRealtime(this.activity.stock.getCodeInfo(), this.activity.dataHandler);
+                    TradeRequests.requestExtendedRealtime(this.activity.stock.getProduct(), this.activity.dataHandler);
                 else
-                    TradeRequests.sendNewStockRequest(this.activity.stock.getCodeInfo(), this.activity.dataHandler);
+                    TradeRequests.sendNewStockRequest(this.activity.stock.getProduct(), this.activity.dataHandler);
                 // Only one of these is sent: the trend request, or requestStockData.
                 if (this.activity.initialLoad) {
-                    TradeRequests.sendMinuteReportByType(this.activity.stock.getCodeInfo(), this.activity.dataHandler);
+                    TradeRequests.sendMinuteReportByType(this.activity.stock.getProduct(), this.activity.dataHandler);
                     return;
                 }
                 StockDetailActivity.requestStockData(this.activity);
@@ -271,7 +271,7 @@ final class StockDetailHandler extends ResponseHandler {
                     StockMinuteHistoryReport report = new StockMinuteHistoryReport();
                     // This asks for a StockMinuteHistoryReport for the shown code; case 2306
                     // parses that report type.
-                    report.setCode(this.activity.stock.getCodeInfo());
+                    report.setCode(this.activity.stock.getProduct());
                     ResponseMessage localKeyValueMessage = new KeyValueMessage();
                     localKeyValueMessage.addReport(report);
                     ConnectionManager.sendOnMainChannel(localKeyValueMessage, this.activity.dataHandler);
@@ -302,15 +302,15 @@ final class StockDetailHandler extends ResponseHandler {
                     // q_day is the calendar date in GMT+8, whatever the device time zone is.
                     localSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
                     localRequestPacket.put("q_day", localSimpleDateFormat.format(localDate2));
-                    localRequestPacket.put("market_type", String.valueOf(this.activity.stock.getMarketType()));
+                    localRequestPacket.put("market_type", String.valueOf(this.activity.stock.getProductType()));
                     TradeRequests.sendRequestResult(localRequestPacket, this.activity.dataHandler);
                     // The 307 add-day query is sent only for repo stocks with the flag exactly
                     // "1". The 306 query above is sent either way.
                     if ("1".equals(this.activity.bondPledgeRepoFlag) && StringUtils.isRepoStock(this.activity.stock)) {
                         try {
-                            String str = StringUtils2.formatAddDays(this.activity.stock.getMarketType(), this.activity.stock.getCode(), this.activity.stock.getName());
+                            String str = StringUtils2.formatAddDays(this.activity.stock.getProductType(), this.activity.stock.getProduct(), this.activity.stock.getStockName());
                             RequestPacket localRequestPacket2 = new RequestPacket(104, 307);
-                            localRequestPacket2.put("marketType", String.valueOf(this.activity.stock.getMarketType()));
+                            localRequestPacket2.put("marketType", String.valueOf(this.activity.stock.getProductType()));
                             localRequestPacket2.put("baseDate", localSimpleDateFormat.format(localDate2));
                             // This takes the last three characters of the formatted string; a
                             // shorter string throws and is logged by the catch below.
@@ -325,7 +325,7 @@ final class StockDetailHandler extends ResponseHandler {
                     return;
                 }
                 StockDetailActivity.access$10800(this.activity);
-                if (StringUtils.isHkStock(this.activity.stock.getCodeInfo())) {
+                if (StringUtils.isHkStock(this.activity.stock.getProduct())) {
                     long l = Basereport.getTime();
                     long fallbackDelay = 0L;
                     // without a server time, fall back to the breaker's duration
@@ -353,11 +353,11 @@ final class StockDetailHandler extends ResponseHandler {
             case 4623:
                 RealtimeMarketData realtimeMarket = new RealtimeMarketData(paramResponseMessage.getBody());
                 // This is dropped unless it has totals and matches the shown code.
-                if ((realtimeMarket.getCurrentTotals() == null) || (!realtimeMarket.matchesCode(this.activity.stock.getCodeInfo())))
+                if ((realtimeMarket.getCurrentTotals() == null) || (!realtimeMarket.matchesCode(this.activity.stock.getProduct())))
                     return;
-                this.activity.stock.setPreClose(realtimeMarket.getPreClose());
-                this.activity.stock.setUnit(realtimeMarket.getUnit());
-                this.activity.stock.setSnapshot(null);
+                this.activity.stock.setBuyPrice(realtimeMarket.getPreClose());
+                this.activity.stock.setVolume(realtimeMarket.getUnit());
+                this.activity.stock.setRatioText(null);
                 this.activity.colligateHeadView.updateQuote(this.activity.stock, realtimeMarket);
                 this.activity.runOnUiThread(new RealtimeRunnable(this, realtimeMarket));
                 return;

@@ -99,7 +99,7 @@ final class StockDetailMessageHandler extends ResponseHandler
                     if (obj instanceof StockQuote)
                     {
                         StockQuote stockquote = (StockQuote) obj;
-                        if (stockquote != null && stockquote.getKeyBlock() != null)
+                        if (stockquote != null && stockquote.getItems() != null)
                         {
                             // Only the record whose key matches the displayed product changes the
                             // stock; other records in the batch are skipped.
@@ -159,7 +159,7 @@ final class StockDetailMessageHandler extends ResponseHandler
             // while the mt_FenShi tab is current.
             if (detailView.currentTabTitle == R.string.mt_FenShi)
             {
-                detailView.tabView.showPage(detailView.stockDetailLayout);
+                detailView.tabView.setContentView(detailView.stockDetailLayout);
             }
             return;
         }

@@ -31,7 +31,7 @@ final class StockDetailStateHandler extends Handler
         // Swaps the tabs for a K-line header. The Kcb header is used when the product passes
         // isValidCode, and the message bundle supplies the text.
         case 9997: 
-            detailView.tabView.clearTabs();
+            detailView.tabView.hideTabContainer();
             if (StringUtils2.isValidCode(detailView.stock.getProduct()))
             {
                 detailView.klineKcbHead.setVisibility(0);
@@ -45,7 +45,7 @@ final class StockDetailStateHandler extends Handler
             }
 
         case 987: 
-            detailView.tabView.clearTabs();
+            detailView.tabView.hideTabContainer();
             detailView.fenshiClickHead.setVisibility(0);
             detailView.setFenShiText(message.getData());
             return;
@@ -59,14 +59,14 @@ final class StockDetailStateHandler extends Handler
         // Restores the tabs and hides all three click headers, undoing codes 9997 and 987.
         case 988: 
         case 9998: 
-            detailView.tabView.showTabs();
+            detailView.tabView.showTabContainer();
             detailView.fenshiClickHead.setVisibility(8);
             detailView.klineClickHead.setVisibility(8);
             detailView.klineKcbHead.setVisibility(8);
             return;
 
         case 798: 
-            detailView.rightTabView.setTabVisible(0);
+            detailView.rightTabView.selectTab(0);
             return;
         }
     }

@@ -229,20 +229,20 @@ public class StockDetailView extends LinearLayout {
         if (stock == null) {
             detailView = null;
         } else {
-            if (StringUtils.isIndex(stock.getStockType())) {
+            if (StringUtils.isIndex(stock.getProductType())) {
                 type = TYPE_INDEX;
-            } else if (StringUtils.isStock(stock.getStockType())) {
+            } else if (StringUtils.isStock(stock.getProductType())) {
                 // uses the stock layout
-            } else if (StringUtils.isFuture(stock.getStockType())) {
+            } else if (StringUtils.isFuture(stock.getProductType())) {
                 type = TYPE_FUTURE;
-            } else if (StringUtils.isOption(stock.getStockType())) {
+            } else if (StringUtils.isOption(stock.getProductType())) {
                 type = TYPE_OPTION;
-            } else if (StringUtils.isFutureMain(stock.getStockType())) {
+            } else if (StringUtils.isFutureMain(stock.getProductType())) {
                 type = TYPE_FUTURE_MAIN;
-            } else if (StringUtils.isBond(stock.getStockType())) {
+            } else if (StringUtils.isBond(stock.getProductType())) {
                 // uses the stock layout
             } else {
-                if (StringUtils.isFund(stock.getCode())) {
+                if (StringUtils.isFund(stock.getProduct())) {
                     type = TYPE_FUND;
                 }
             }
@@ -291,7 +291,7 @@ public class StockDetailView extends LinearLayout {
             fenshiMainView.initView(getContext(), false, false);
             FenshiView fenshiView = (FenshiView) fenshiMainView.findViewById(R.id.fenshi_view);
             fenshiView.setStock(stock);
-            fenshiMainView.setStock(stock.getCode());
+            fenshiMainView.setStock(stock.getProduct());
             fenshiMainView.hideQuoteViews();
             fenshiMainRef = fenshiMainView;
             this.fenshiView = fenshiView;
@@ -300,7 +300,7 @@ public class StockDetailView extends LinearLayout {
         fenshiMainView.goneQuoteViews();
 
         rightTabView = (MyTabView) stockDetailLayout.findViewById(R.id.rightTabView);
-        if (StringUtils.isIndex(stock.getStockType())) {
+        if (StringUtils.isIndex(stock.getProductType())) {
             rightTabView.setVisibility(View.GONE);
         }
 
@@ -316,8 +316,8 @@ public class StockDetailView extends LinearLayout {
         // tabs.
         boolean supportHKMultiLevel = WinnerApplication2.getInstance().getPreferences().getBoolean("is_support_hk_multi_level");
         String[] titles = {"五档", "明细"};
-        if (StringUtils.isHkType(stock.getCode().getTypeBits()) ? !supportHKMultiLevel
-                : StringUtils.isHkStock(stock.getCode())) {
+        if (StringUtils.isHkType(stock.getProduct().getTypeBits()) ? !supportHKMultiLevel
+                : StringUtils.isHkStock(stock.getProduct())) {
             titles = new String[]{"明细"};
         } else {
             titles = new String[]{"五档", "明细"};
@@ -334,7 +334,7 @@ public class StockDetailView extends LinearLayout {
         // The content view must agree with the titles chosen above. The detail-only case shows
         // chengjiaomingxiView and requests quote data at once. The other cases show the five-level
         // view.
-        if(StringUtils.isHkType(stock.getCode().getTypeBits())) {
+        if(StringUtils.isHkType(stock.getProduct().getTypeBits())) {
             if (!supportHKMultiLevel) {
                 rightTabView.setContentView(chengjiaomingxiView);
                 requestQuote();
@@ -342,7 +342,7 @@ public class StockDetailView extends LinearLayout {
                 rightTabView.setContentView(fivePriceView);
                 fivePriceView.setListener(new TradeItemRefreshListener(this));
             }
-        } else if(StringUtils.isHkStock(stock.getCode())) {
+        } else if(StringUtils.isHkStock(stock.getProduct())) {
             rightTabView.setContentView(chengjiaomingxiView);
             requestQuote();
         } else {
@@ -386,7 +386,7 @@ public class StockDetailView extends LinearLayout {
         // The five-day tab is added only when the stock type supports it and the preference is
         // exactly "true". The tab count therefore varies, and that count drives the rebuild check
         // below.
-        if(StringUtils.supportsFiveDay(stock.getStockType()) && showFiveDay) {
+        if(StringUtils.supportsFiveDay(stock.getProductType()) && showFiveDay) {
             tabList.add(getContext().getResources().getString(R.string.mt_FiveDay));
         }
         tabList.add(getContext().getResources().getString(R.string.PeriodDay));
@@ -449,7 +449,7 @@ public class StockDetailView extends LinearLayout {
             // The flag is reread on every push. HK stocks update the five-level view only while
             // multi-level is off.
             boolean supportHKMultiLevel = WinnerApplication2.getInstance().getPreferences().getBoolean("is_support_hk_multi_level");
-            if (!StringUtils.isHkStock(stock.getCode())) {
+            if (!StringUtils.isHkStock(stock.getProduct())) {
                 fivePriceView.updateQuote(stock, marketDetailReport);
                 fivePriceView.postInvalidate();
             } else {
@@ -463,16 +463,16 @@ public class StockDetailView extends LinearLayout {
             secondaryInfoView.updateQuote(stock, marketDetailReport);
         }
         if (null != fenshiMainRef) {
-            fenshiMainRef.setStock(stock.getCode());
+            fenshiMainRef.setStock(stock.getProduct());
         }
         if (null != fenshiView) {
             fenshiView.setStock(stock);
             // Only minute and leading-index reports reach the intraday chart here. Other report
             // types are ignored by it.
             if (marketDetailReport instanceof MinuteReportBase) {
-                fenshiView.updateMinute((MinuteReportBase) marketDetailReport, stock.getCode());
+                fenshiView.updateMinute((MinuteReportBase) marketDetailReport, stock.getProduct());
             } else if (marketDetailReport instanceof LeadingIndex) {
-                fenshiView.updateLeadingIndex((LeadingIndex) marketDetailReport, stock.getCode());
+                fenshiView.updateLeadingIndex((LeadingIndex) marketDetailReport, stock.getProduct());
             }
 
             post(new ShowProgressRunnable(this));
@@ -506,7 +506,7 @@ public class StockDetailView extends LinearLayout {
         if (fivePriceView != null) {
             // The same HK rule as in updateRealtime applies to the limit prices.
             boolean supportHKMultiLevel = WinnerApplication2.getInstance().getPreferences().getBoolean("is_support_hk_multi_level");
-            if (!StringUtils.isHkStock(stock.getCode())) {
+            if (!StringUtils.isHkStock(stock.getProduct())) {
                 fivePriceView.updateLimitPrices(stock, quoteStatistics);
             } else {
                 if (!supportHKMultiLevel) {
@@ -531,7 +531,7 @@ public class StockDetailView extends LinearLayout {
             return;
         }
         if (null != fenshiView) {
-            fenshiView.updateDetail(marketDetailReport, stock.getCode());
+            fenshiView.updateDetail(marketDetailReport, stock.getProduct());
         }
         if (null != chengjiaomingxiView) {
             chengjiaomingxiView.updateDetail(marketDetailReport);
@@ -629,7 +629,7 @@ public class StockDetailView extends LinearLayout {
         }
 
         // The reply is delivered to handler.
-        TradeRequests.sendIdentifierQuery(stock.getCode(), handler, TradeConstants.pageSize);
+        TradeRequests.sendIdentifierQuery(stock.getProduct(), handler, TradeConstants.pageSize);
     }
 
     /**
@@ -660,19 +660,19 @@ public class StockDetailView extends LinearLayout {
         }
 
         if (null != fenshiMainRef) {
-            fenshiMainRef.setStock(stock.getCode());
+            fenshiMainRef.setStock(stock.getProduct());
         }
 
         if (null != fenshiView) {
             fenshiView.setStock(stock);
             if (marketDetailReport instanceof MinuteReportBase) {
-                fenshiView.updateMinute((MinuteReportBase) marketDetailReport, stock.getCode());
+                fenshiView.updateMinute((MinuteReportBase) marketDetailReport, stock.getProduct());
             } else if (marketDetailReport instanceof LeadingIndex) {
-                fenshiView.updateLeadingIndex((LeadingIndex) marketDetailReport, stock.getCode());
+                fenshiView.updateLeadingIndex((LeadingIndex) marketDetailReport, stock.getProduct());
             } else {
                 // Any report that is neither minute nor leading-index is cast to MarketReport. Any
                 // other type throws ClassCastException.
-                fenshiView.updateMarket((MarketReport) marketDetailReport, stock.getCode());
+                fenshiView.updateMarket((MarketReport) marketDetailReport, stock.getProduct());
             }
         }
         post(new HideProgressRunnable(this));
@@ -750,7 +750,7 @@ public class StockDetailView extends LinearLayout {
     public final void updateStockExtra(Holding response, HqColMessage info) {
         // HqCol data is applied only for codes that StringUtils2 marks as supported, and only to
         // the stock info view type.
-        if (StringUtils2.isHqColSupported(response.getCode())) {
+        if (StringUtils2.isHqColSupported(response.getProduct())) {
             if (stockInfoView instanceof ColligateStockInfoView) {
                 ((ColligateStockInfoView) stockInfoView).updateHqInfo(info);
             }
@@ -760,14 +760,14 @@ public class StockDetailView extends LinearLayout {
     void requestRealtimeData() {
 
         if (stock != null) {
-            TradeRequests.requestRealtime(stock.getCode(), handler);
+            TradeRequests.requestRealtime(stock.getProduct(), handler);
         }
     }
 
     void requestMarketSnapshot() {
 
         if (stock != null) {
-            Identifier code = stock.getCode();
+            Identifier code = stock.getProduct();
             List<Byte> fields = new ArrayList<Byte>();
             fields.add((byte) 2);
             fields.add((byte) 3);
@@ -803,7 +803,7 @@ public class StockDetailView extends LinearLayout {
             // The request carries the bound stock code and the request's default fields. The reply
             // goes to handler.
             MarketReport request = new MarketReport();
-            request.setStockCode(stock.getCode());
+            request.setStockCode(stock.getProduct());
             request.applyDefaultFields();
             request.pack();
             RequestSender.send(request, handler);
@@ -883,7 +883,7 @@ public class StockDetailView extends LinearLayout {
         float circulatingShares = headView.getTurnover();
         // turnover rate in percent
         if (circulatingShares != 0.0F) {
-            changeView.setText(QuoteFormat.percentFormat.format(stock.getSharesPerHand() * totalDealAmount / circulatingShares * 100.0F) + "%");
+            changeView.setText(QuoteFormat.percentFormat.format(stock.getVolume() * totalDealAmount / circulatingShares * 100.0F) + "%");
         }
         highView.setText(bundle.getString("maxPrice"));
         highView.setTextColor(bundle.getInt("maxPriceColor"));
@@ -930,7 +930,7 @@ public class StockDetailView extends LinearLayout {
         float circulatingShares = headView.getTurnover();
         // turnover rate in percent
         if (circulatingShares != 0.0F) {
-            changeView.setText(QuoteFormat.percentFormat.format(stock.getSharesPerHand() * totalDealAmount / circulatingShares * 100.0F) + "%");
+            changeView.setText(QuoteFormat.percentFormat.format(stock.getVolume() * totalDealAmount / circulatingShares * 100.0F) + "%");
         }
     }
 

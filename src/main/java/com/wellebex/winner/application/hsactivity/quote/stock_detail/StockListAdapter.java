@@ -69,7 +69,7 @@ final class StockListAdapter extends BaseAdapter {
 		stockitemholder.priceText.setText(cells[2].getText());
 		stockitemholder.priceText.setTextColor(cells[2].getColor());
 		// Simple code types always show cells[3], whatever tab is active.
-		if (StringUtils.isSimpleType(activity.stock.getCodeType())) {
+		if (StringUtils.isSimpleType(activity.stock.getProductType())) {
 			stockitemholder.percentText.setText(cells[3].getText());
 			stockitemholder.percentText.setTextColor(cells[3].getColor());
 			stockitemholder.percentText.setTag("");
@@ -79,7 +79,7 @@ final class StockListAdapter extends BaseAdapter {
 		// Tabs 1 and 2 show cells[3], 3 shows cells[4], 4 shows cells[5], and 5 shows cells[6].
 		// Any other tab leaves the recycled row's previous percent text. The empty tag is set only
 		// in the cells[3] cases.
-		switch (activity.tabView.getCurrentTab()) {
+		switch (activity.tabView.getSelectedIndex()) {
 		case 1: // '\001'
 		case 2: // '\002'
 			stockitemholder.percentText.setText(cells[3].getText());

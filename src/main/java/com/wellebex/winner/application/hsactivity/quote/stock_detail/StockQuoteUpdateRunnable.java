@@ -20,7 +20,7 @@ final class StockQuoteUpdateRunnable implements Runnable {
         this.handler.activity.colligateHeadView.updateFutureQuote(this.handler.activity.stock, this.stockQuote);
         this.handler.activity.stockDetailView.updateDepth(this.stockQuote);
         // Only HK stocks update the bottom menu.
-        if (StringUtils.isHkMarket(this.handler.activity.stock.getMarketType()))
+        if (StringUtils.isHkMarket(this.handler.activity.stock.getProductType()))
             this.handler.activity.bottomMenuView.setTradeOrder(this.stockQuote);
     }
 }

@@ -14,7 +14,7 @@ final class TabChangeListener implements ItemFilter {
 	public final boolean accept(int i) {
 		// Tab 1 is always the minute chart, whether or not five-day is supported.
 		if(i == 1) {
-			view.tabView.reset();
+			view.tabView.updateLoadingHeight();
 			view.selectedPeriod = R.string.mt_FenShi;
 			if(view.tabTextView != null){
 				view.tabTextView.setText(view.getContext().getResources().getString(R.string.Minute));
@@ -35,30 +35,30 @@ final class TabChangeListener implements ItemFilter {
 			int tempId = i;
 
 			// without a five-day tab the tab index is shifted by one
-			switch (StringUtils.supportsFiveDay(view.stock.getCodeType()) && view.showFiveDay ? tempId : (tempId + 1)) {
+			switch (StringUtils.supportsFiveDay(view.stock.getProductType()) && view.showFiveDay ? tempId : (tempId + 1)) {
 			default:
 				return true;
 
 			case 2: // '\002'
-				view.tabView.reset();
+				view.tabView.updateLoadingHeight();
 				view.selectedPeriod = R.string.mt_FiveDay;
 				StockDetailView.access$5700(view);
 				return true;
 
 			case 3: // '\003'
-				view.tabView.reset();
+				view.tabView.updateLoadingHeight();
 				view.klineView.setPeriod(R.string.PeriodDay);
 				view.selectedPeriod = R.string.PeriodDay;
 				return true;
 
 			case 4: // '\004'
-				view.tabView.reset();
+				view.tabView.updateLoadingHeight();
 				view.klineView.setPeriod(R.string.PeriodWeek);
 				view.selectedPeriod = R.string.PeriodWeek;
 				return true;
 
 			case 5: // '\005'
-				view.tabView.reset();
+				view.tabView.updateLoadingHeight();
 				view.klineView.setPeriod(R.string.PeriodMonth);
 				view.selectedPeriod = R.string.PeriodMonth;
 				return true;

@@ -20,12 +20,12 @@ final class TabSelectListener
         // tick data. Returns true so every selection is accepted.
         if (i == 1)
         {
-            detailView.rightTabView.clearViews();
-            detailView.rightTabView.showPage(detailView.fivePriceView);
+            detailView.rightTabView.clearContent();
+            detailView.rightTabView.setContentView(detailView.fivePriceView);
         } else
         {
-            detailView.rightTabView.clearViews();
-            detailView.rightTabView.showPage(detailView.chengjiaomingxiView);
+            detailView.rightTabView.clearContent();
+            detailView.rightTabView.setContentView(detailView.chengjiaomingxiView);
             detailView.requestTickData();
         }
         return true;

@@ -13,7 +13,7 @@ final class TradeItemRefreshListener implements
 	public final void onTradeItemChanged(String s, int i) {
 		// Any trade item change selects right tab 1 and requests a fresh quote; both arguments are
 		// ignored.
-		view.rightTabView.select(1);
+		view.rightTabView.selectTab(1);
 		view.requestQuote();
 	}
 

@@ -15,7 +15,7 @@ final class TradeItemRefreshListenerAlt implements
 
 	@Override
 	public final void onTradeItemChanged(String s, int i) {
-		view.rightTabView.select(1);
+		view.rightTabView.selectTab(1);
 		view.requestQuote();
 	}
 

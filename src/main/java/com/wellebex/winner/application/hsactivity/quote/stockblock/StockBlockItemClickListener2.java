@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.stockblock;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.wellebex.sdk.comm.biz.packet.quote.QuoteItem;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockTableAdapter;
 
 final class StockBlockItemClickListener2 implements AdapterView.OnItemClickListener {
@@ -17,16 +17,16 @@ final class StockBlockItemClickListener2 implements AdapterView.OnItemClickListe
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-		// Only rows whose adapter item is a QuoteItem are selected. A click on any other row is
+		// Only rows whose adapter item is a ResponseMessage are selected. A click on any other row is
 		// ignored.
-		StockTableAdapter adapter = activity.table.getTableAdapter();
+		StockTableAdapter adapter = activity.blockList.getDataAdapter();
 
 		Object entry = adapter.getItem(position);
-		if (entry instanceof QuoteItem) {
+		if (entry instanceof ResponseMessage) {
 
 			adapter.getItem(position);
 
-			activity.table.selectItem(id);
+			activity.blockList.openStockAt(id);
 		}
 	}
 

@@ -40,9 +40,9 @@ final class RiskLevelSetHandler extends ResponseHandler {
         // Reads macs.levels at selectedLevelIndex, which must be 0 or more by now. corp_valid_flag
         // is set to "0" as on the questionnaire path. Then the match screen opens with type 2.
         accountInfo
-                .setCorpRiskLevel(macs.levels.get(macs.selectedLevelIndex).getRiskLevel());
+                .setCorpRiskLevel(macs.levels.get(macs.selectedLevelIndex).getLevel());
         accountInfo
-                .setCorpRisklevelName(macs.levels.get(macs.selectedLevelIndex).getRiskLevelName());
+                .setCorpRisklevelName(macs.levels.get(macs.selectedLevelIndex).getLevelName());
         accountInfo.getAttributes().put("corp_valid_flag", "0");
 
         Intent intent = new Intent(macs, AppropriatenessMatchActivity.class);

@@ -96,14 +96,14 @@ public class STAdequacyQuestionMacs extends TradeAbstractActivity implements
 					for (int k = 0; k < subLen; k++) {
 						QuestionOption questionOption = new QuestionOption();
 						// Question ids are array positions, not values taken from the JSON.
-						questionOption.setQuestionId(String.valueOf(i));
-						questionOption.setQuestion(jsObj.getString("QuestionContent"));
+						questionOption.setQuestionNo(String.valueOf(i));
+						questionOption.setQuestionTitle(jsObj.getString("QuestionContent"));
 						JSONObject subJsObj = subOptions.getJSONObject(k);
 						String subOption = subJsObj
 								.getString("SelectionContent");
 						String mark = subJsObj.getString("mark");
-						questionOption.setContent(subOption);
-						questionOption.setMark(mark);
+						questionOption.setOptionContent(subOption);
+						questionOption.setOptionScore(mark);
 						questionOptions.add(questionOption);
 					}
 					questionMap.put(String.valueOf(i), questionOptions);
@@ -168,7 +168,7 @@ public class STAdequacyQuestionMacs extends TradeAbstractActivity implements
 				QuestionOption obtion = questionOptions.get(0);
 				TextView textView = new TextView(this);
 				textView.setTextColor(Color.BLACK);
-				textView.setText(obtion.getQuestion());
+				textView.setText(obtion.getQuestionTitle());
 				questionContainer.addView(textView);
 
 				RadioGroup radioGroup = new RadioGroup(this);
@@ -176,7 +176,7 @@ public class STAdequacyQuestionMacs extends TradeAbstractActivity implements
 					QuestionOption option = questionOptions.get(k);
 					RadioButton radioButton = new RadioButton(this);
 					radioButton.setTextColor(Color.BLACK);
-					radioButton.setText(option.getContent());
+					radioButton.setText(option.getOptionContent());
 					// Each button id equals its option index, so getCheckedRadioButtonId can index
 					// questionOptions directly. A value of -1 means nothing is checked.
 					radioButton.setId(k);
@@ -221,9 +221,9 @@ public class STAdequacyQuestionMacs extends TradeAbstractActivity implements
 					return false;
 				}
 				QuestionOption selectedOption = questionOptions.get(index);
-				if (!StringUtils.isEmpty(selectedOption.getMark())) {
+				if (!StringUtils.isEmpty(selectedOption.getOptionScore())) {
 					try {
-						int mark = Integer.parseInt(selectedOption.getMark());
+						int mark = Integer.parseInt(selectedOption.getOptionScore());
 						score += mark;
 					} catch (Exception e) {
 						com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);

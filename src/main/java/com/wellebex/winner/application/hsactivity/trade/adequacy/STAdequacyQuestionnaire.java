@@ -338,7 +338,7 @@ public class STAdequacyQuestionnaire extends TradeAbstractActivity implements Tr
                 final QuestionOption element = new QuestionOption();
                 element.setOptionNo(optionNo);
                 element.setQuestionNo(questionNo);
-                element.setQuestionContent(questionText);
+                element.setQuestionTitle(questionText);
                 element.setQuestionKind(questionKind);
                 element.setOptionContent(optionContent);
                 element.setOptionValue(optionValue);

@@ -34,7 +34,7 @@ final class SubmitClickListener implements View.OnClickListener {
         for (int questionIndex = 0; questionIndex < STAdequacyQuestionnaire.questionMap.size(); questionIndex++) {
             ArrayList options = (ArrayList) STAdequacyQuestionnaire.questionMap.get(STAdequacyQuestionnaire.questionKeys.get(questionIndex));
             if (options != null && options.size() > 0) {
-                String questionType = ((QuestionOption) options.get(0)).getQuestionType();
+                String questionType = ((QuestionOption) options.get(0)).getQuestionKind();
                 // Type "0" is single choice. The checked radio button id is used as a position in
                 // options, so each button id must equal its option index.
                 if (questionType.equals("0")) {
@@ -53,7 +53,7 @@ final class SubmitClickListener implements View.OnClickListener {
                     QuestionOption questionOption = (QuestionOption) options.get(checkedRadioButtonId);
                     // Each entry is questionId,optionId,optionValue. Two answers give e.g.
                     // "q1,o2,5;q2,o1,3".
-                    answers = choicePrefix + questionOption.getQuestionId() + "," + questionOption.getOptionId() + "," + questionOption.getOptionValue();
+                    answers = choicePrefix + questionOption.getQuestionNo() + "," + questionOption.getOptionNo() + "," + questionOption.getOptionValue();
                     groupIndex = nextGroupIndex;
                 } else if (questionType.equals("1")) {
                     int nextGroupIndex = groupIndex + 1;
@@ -71,7 +71,7 @@ final class SubmitClickListener implements View.OnClickListener {
                                     prefix = answers + ";";
                                 }
                                 QuestionOption questionOption2 = (QuestionOption) options.get(id);
-                                answers = prefix + questionOption2.getQuestionId() + "," + questionOption2.getOptionId() + "," + questionOption2.getOptionValue();
+                                answers = prefix + questionOption2.getQuestionNo() + "," + questionOption2.getOptionNo() + "," + questionOption2.getOptionValue();
                             }
                             // A checked box with a negative id still counts as answered, but it
                             // adds no entry.

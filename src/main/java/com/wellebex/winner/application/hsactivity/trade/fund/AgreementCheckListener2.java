@@ -29,7 +29,7 @@ final class AgreementCheckListener2 implements CompoundButton.OnCheckedChangeLis
                 }
             }
 
-            activity.contractDialog.getConfirmButton().setEnabled(canSubmit);
+            activity.contractDialog.getPositiveButton().setEnabled(canSubmit);
         }
     }
 }

@@ -43,7 +43,7 @@ public class FundFenhongActivity extends AbstractFundActivity{
 
 		subSoftKeyBoard = new MySoftKeyBoard(this,
 				0);
-		subSoftKeyBoard.captureViewDrawable(sv);
+		subSoftKeyBoard.setContainer(sv);
 		subSoftKeyBoard.bindEditText(codeInput);
 		tradeTitleList=(TradeQueryListView) findViewById(R.id.trade_titlelist);
 		// Counter type 2 shows the title list and sends a 7411 query; its reply is handled in case

@@ -109,7 +109,7 @@ public class FundOpenAccountActivity extends TradeAbstractActivity{
 		
 		subSoftKeyBoard = new MySoftKeyBoard(this,
 				0);
-		subSoftKeyBoard.captureViewDrawable(sv);
+		subSoftKeyBoard.setContainer(sv);
 		subSoftKeyBoard.bindEditText(clientNumberEdit);
 		subSoftKeyBoard.bindEditText(postCodeEdit);
 		subSoftKeyBoard.bindEditText(faxEdit);

@@ -20,7 +20,7 @@ import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade.base.AppropriatenessCheck;
-import com.wellebex.winner.trade.base.AppropriatenessParams;
+import com.wellebex.winner.trade.base.FundOrderInfo;
 import com.wellebex.winner.trades.R;
 
 /**
@@ -235,8 +235,8 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
                     return;
                 }
                 // The check uses the in code and fundCode, not the out code.
-                AppropriatenessParams params = new AppropriatenessParams(1, inCode, activity.fundCode);
-                activity.transferHelper.check(params);
+                FundOrderInfo params = new FundOrderInfo(1, inCode, activity.fundCode);
+                activity.transferHelper.startMatch(params);
                 return;
             }
             message = "转入代码不能为空！";

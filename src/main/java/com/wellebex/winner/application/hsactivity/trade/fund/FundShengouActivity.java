@@ -56,7 +56,7 @@ public class FundShengouActivity extends AbstractFundActivity {
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         // The keyboard binds codeInput, so this has to come after super.onWellebexCreate.
         subSoftKeyBoard = new MySoftKeyBoard(this, 0);
-        subSoftKeyBoard.captureViewDrawable(sv);
+        subSoftKeyBoard.setContainer(sv);
         subSoftKeyBoard.bindEditText(this.amountEdit);
         subSoftKeyBoard.bindEditText(this.codeInput);
     }

@@ -91,7 +91,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         subSoftKeyBoard = new MySoftKeyBoard(this, 0);
-        subSoftKeyBoard.captureViewDrawable(sv);
+        subSoftKeyBoard.setContainer(sv);
         subSoftKeyBoard.bindEditText(this.amountEdit);
         subSoftKeyBoard.bindEditText(this.codeInput);
 

@@ -54,11 +54,11 @@ final class FundSignMessageHandler extends ResponseHandler {
 					}
 				}
 			} else {
-				owner.signView.show(owner.signInfo);
+				owner.signView.startMatch(owner.signInfo);
 			}
 		} else if (response.getFunctionId() == 7418) {
 			StringUtils.showToast("开户申请已提交！");
-			owner.signView.show(owner.signInfo);
+			owner.signView.startMatch(owner.signInfo);
 		} else if (response.getFunctionId() == 7439) {
 			TradeRequest request = new TradeRequest(response.getBody());
 			

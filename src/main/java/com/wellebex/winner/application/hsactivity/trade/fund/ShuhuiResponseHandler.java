@@ -34,10 +34,10 @@ final class ShuhuiResponseHandler extends ResponseHandler {
         // sharesRequest is replaced before the list refreshes, so item clicks index into the new
         // data.
         this.activity.sharesRequest = new FundAccountQueryRequest(localCoreMessage.getData());
-        List<TitleItem> items = this.activity.queryHelper.parseItems(localCoreMessage);
+        List<TitleItem> items = this.activity.queryHelper.parseResponse(localCoreMessage);
         this.activity.titleListAdapter.setItems(items);
-        this.activity.titleListAdapter.setTitles(this.activity.queryHelper.getTitles());
-        this.activity.titleList.bindAdapter(this.activity.titleListAdapter);
+        this.activity.titleListAdapter.setTitles(this.activity.queryHelper.getHeaderInfo());
+        this.activity.titleList.bindTitles(this.activity.titleListAdapter);
         this.activity.titleListAdapter.notifyDataSetChanged();
     }
 }

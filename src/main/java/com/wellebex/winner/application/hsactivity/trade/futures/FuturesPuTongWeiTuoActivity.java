@@ -209,7 +209,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         ScrollView sv = (ScrollView) findViewById(R.id.qhsv);
         // 自定义按键盘
         subSoftKeyBoard = new MySoftKeyBoard(this, 3);
-        subSoftKeyBoard.captureViewDrawable(sv);// 捕捉需要画的布局的图片
+        subSoftKeyBoard.setContainer(sv);// 捕捉需要画的布局的图片
         subSoftKeyBoard.bindEditText(contractCodeView);// 注册合约代码输入框
         subSoftKeyBoard.bindEditText(entrustAmountView);// 委托数量
         subSoftKeyBoard.bindEditText(priceView);// 委托价格

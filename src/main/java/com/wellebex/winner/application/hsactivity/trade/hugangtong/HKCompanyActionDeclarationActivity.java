@@ -132,7 +132,7 @@ public class HKCompanyActionDeclarationActivity extends
 		}
 		this.subSoftKeyBoard = new MySoftKeyBoard(this, 0);
 		this.subSoftKeyBoard
-				.captureViewDrawable((ScrollView) findViewById(R.id.sv));
+				.setContainer((ScrollView) findViewById(R.id.sv));
 
 		this.companyCodeEdit = (EditText) this
 				.findViewById(R.id.trade_hk_company_code_et);

@@ -16,7 +16,7 @@ import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.TradeFactory;
-import com.wellebex.winner.trade.query.TradeQuery;
+import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.ListItemClickListener;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
@@ -35,7 +35,7 @@ public class HKVoteDeclarationActivity extends TradeAbstractActivity {
     EditText abstainingCountEdit;
     Button declarationButton;
     String accountCode;
-    protected TradeQuery queryHelper;
+    protected TradeQueryDataSource queryHelper;
     protected MultiRecordResponse response;
     ResponseHandler responseHandler = new HKVoteDeclarationHandler(this);
     protected TitleListAdapter titleListAdapter;
@@ -57,7 +57,7 @@ public class HKVoteDeclarationActivity extends TradeAbstractActivity {
 
         softKeyBoard = new MySoftKeyBoard(HKVoteDeclarationActivity.this, 0);
         // The keyboard captures drawing of the ScrollView R.id.sv.
-        softKeyBoard.captureViewDrawable((ScrollView) findViewById(R.id.sv));
+        softKeyBoard.setContainer((ScrollView) findViewById(R.id.sv));
 
         stockCodeEdit = (EditText) findViewById(R.id.trade_hk_zhengquan_code_et);
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.hugangtong;
 
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.winner.trade.views.listview.ListItem;
+import com.wellebex.winner.trade.views.listview.TitleItem;
 
 import java.util.List;
 
@@ -21,15 +21,15 @@ final class HKVoteResultUpdater implements Runnable {
 
     @Override
     public final void run() {
-        List<ListItem> localList = this.activity.queryHelper.parseItems(this.response);
+        List<TitleItem> localList = this.activity.queryHelper.parseResponse(this.response);
         // With no adapter yet, the response is dropped and activity.response keeps its previous
         // value.
         if (this.activity.titleListAdapter == null) {
             return;
         }
         this.activity.titleListAdapter.setItems(localList);
-        this.activity.titleListAdapter.setTitles(this.activity.queryHelper.getTitles());
-        this.activity.titleList.setListAdapter(this.activity.titleListAdapter);
+        this.activity.titleListAdapter.setTitles(this.activity.queryHelper.getHeaderInfo());
+        this.activity.titleList.bindTitles(this.activity.titleListAdapter);
         this.activity.titleListAdapter.notifyDataSetChanged();
         // HKVoteItemClickListener reads placard_id, motion_id and stock_code of the tapped row
         // from this.

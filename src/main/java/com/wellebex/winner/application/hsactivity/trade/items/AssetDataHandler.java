@@ -22,23 +22,23 @@ final class AssetDataHandler extends ResponseHandler {
     byte[] data = response.getData();
     // Only function 405 with non-null data is handled. Every other response is ignored.
     if (data != null && 405 == id) {
-      owner.balanceRequest = new AssetBalanceRequest(data);
-      int rowCount = owner.balanceRequest.getRowCount();
+      owner.assetRequest = new AssetBalanceRequest(data);
+      int rowCount = owner.assetRequest.getRowCount();
       // One name per row, in row order, so currencyIndex also indexes rows.
-      owner.currencyNames = new String[rowCount];
+      owner.labels = new String[rowCount];
       for (int i = 0; i < rowCount; i++) {
-        owner.balanceRequest.setRowIndex(i);
-        owner.currencyNames[i] = owner.balanceRequest.getMoneyType();
+        owner.assetRequest.setRowIndex(i);
+        owner.labels[i] = owner.assetRequest.getMoneyType();
       }
       // With zero rows the switch stays unclickable and nothing is shown.
       if (rowCount > 0) {
-        owner.switchButton.setClickable(true);
-        owner.currencyIndex = 0;
-        owner.showCurrency(owner.currencyNames[owner.currencyIndex]);
+        owner.totalLayout.setClickable(true);
+        owner.index = 0;
+        TradeZiChanView.postAssetUpdate(owner, owner.labels[owner.index]);
       }
       // A single currency has nothing to page through, so the indicator is hidden.
-      if (owner.currencyNames.length == 1) {
-        owner.indicator.setVisibility(View.GONE);
+      if (owner.labels.length == 1) {
+        owner.pointIndicator.setVisibility(View.GONE);
       }
     }
 

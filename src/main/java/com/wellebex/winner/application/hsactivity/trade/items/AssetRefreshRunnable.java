@@ -23,10 +23,10 @@ final class AssetRefreshRunnable implements Runnable {
     if (TextUtils.isEmpty(type)) {
       type = "0";
     }
-    owner.balanceRequest.beforeFirst();
+    owner.assetRequest.rewind();
     // Stops on the first row whose type matches. The getters below read that row.
-    while (owner.balanceRequest.nextRow()) {
-      if (type.equals(owner.balanceRequest.getMoneyType())) {
+    while (owner.assetRequest.nextRow()) {
+      if (type.equals(owner.assetRequest.getMoneyType())) {
         break;
       }
     }
@@ -47,26 +47,26 @@ final class AssetRefreshRunnable implements Runnable {
     }
     owner.totalLabel.setText("总资产(" + currencyName + "):");
     // 总资产
-    FormattedAmount vfm = AmountFormatter.formatAmount(owner.balanceRequest
+    FormattedAmount vfm = AmountFormatter.formatAmount(owner.assetRequest
             .getAssetBalance());
-    owner.totalValue.setText(vfm.getValue());
+    owner.totalMoney.setText(vfm.getValue());
     // The unit view is shown only for yiUnit amounts.
     if (vfm.getUnit() == FormattedAmount.yiUnit) {
-      owner.yiUnitView.setVisibility(View.VISIBLE);
+      owner.moneyUnit.setVisibility(View.VISIBLE);
     } else {
-      owner.yiUnitView.setVisibility(View.GONE);
+      owner.moneyUnit.setVisibility(View.GONE);
     }
 
-    owner.marketValueView
+    owner.marketValue
             .setText(AmountFormatter.formatAmount(
-                            owner.balanceRequest.getMarketValue()).toDisplayString()
+                            owner.assetRequest.getMarketValue()).toDisplayString()
             );
-    owner.enableBalanceView.setText(AmountFormatter.formatAmount(
-                    owner.balanceRequest.getEnableBalance()).toDisplayString()
+    owner.availableMoney.setText(AmountFormatter.formatAmount(
+                    owner.assetRequest.getEnableBalance()).toDisplayString()
     );
 
-    owner.fetchBalanceView.setText(AmountFormatter.formatAmount(
-                    owner.balanceRequest.getFetchBalance())
+    owner.withdrawableMoney.setText(AmountFormatter.formatAmount(
+                    owner.assetRequest.getFetchBalance())
                     .toDisplayString()
     );
   }

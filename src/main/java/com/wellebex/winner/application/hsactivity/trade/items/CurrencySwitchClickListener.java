@@ -13,15 +13,15 @@ final class CurrencySwitchClickListener implements View.OnClickListener {
   public void onClick(View arg0) {
 
     // Before the first balance response the click does nothing.
-    if (owner.balanceRequest == null) {
+    if (owner.assetRequest == null) {
       return;
     }
-    owner.currencyIndex++;
+    owner.index++;
     // The index wraps around, e.g. with 3 currencies it goes 0, 1, 2, 0.
-    if (owner.currencyNames.length <= owner.currencyIndex) {
-      owner.currencyIndex = 0;
+    if (owner.labels.length <= owner.index) {
+      owner.index = 0;
     }
-    owner.showCurrency(owner.currencyNames[owner.currencyIndex]);
-    owner.indicator.setCurrentIndex(owner.currencyIndex);
+    TradeZiChanView.postAssetUpdate(owner, owner.labels[owner.index]);
+    owner.pointIndicator.selectPoint(owner.index);
   }
 }

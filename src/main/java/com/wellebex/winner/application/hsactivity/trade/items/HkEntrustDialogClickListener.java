@@ -15,7 +15,7 @@ final class HkEntrustDialogClickListener implements DialogInterface.OnClickListe
 
 	@Override
 	public final void onClick(DialogInterface v, int which) {
-		view.tabPage.onConfirm();
+		view.tabPage.onRelease();
 	}
 
 }

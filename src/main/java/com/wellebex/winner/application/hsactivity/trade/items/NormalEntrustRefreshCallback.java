@@ -14,7 +14,7 @@ final class NormalEntrustRefreshCallback implements RefreshListener {
         // A refresh during a pending code lookup is dropped. Otherwise the pending state is reset
         // before accounts reload.
         if (!owner.codeLookupPending) {
-            TradeNormalEntrustView.resetPending(owner);
+            owner.setPendingAccount(null);
             owner.loadAccounts();
         }
     }

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.widget.CompoundButton;
 
-import com.wellebex.winner.application.hsactivity.trade.base.model.ReportEntry;
+import com.wellebex.winner.application.hsactivity.trade.base.support.OptionEntry;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ final class ReportCheckedChangeListener implements
         // tag.
         if (isChecked) {
             String f = buttonView.getTag().toString();
-            List<ReportEntry> data = owner.dataSource
-                    .getReports(f);
-            owner.adapter.setData(data);
+            List<OptionEntry> data = owner.dataSource
+                    .getOptionsFor(f);
+            owner.adapter.setItems(data);
             owner.adapter.notifyDataSetChanged();
 
             // The callback gets the same list the adapter shows.

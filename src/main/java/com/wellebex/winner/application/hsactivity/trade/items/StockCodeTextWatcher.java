@@ -34,11 +34,11 @@ final class StockCodeTextWatcher implements QueryResultListener {
             return;
         // At exactly maxLength all stock state is reset and the drop-down is hidden.
         if (data.length() == owner.maxLength) {
-            TradeNormalEntrustView.clearStockState(owner);
+            owner.reset();
             owner.codeEdit.setAdapter(null);
             owner.codeEdit.setDropDownHeight(0);
 
-            owner.reset(false);
+            owner.clear(false);
             owner.stockCode = "";
             owner.codeEdit.setSelection(data.length());
         } else {

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
-import com.wellebex.winner.application.hsactivity.trade.base.model.ReportEntry;
+import com.wellebex.winner.application.hsactivity.trade.base.support.OptionEntry;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public interface TReportCallback {
     /**
      * Gets the report key and the list shown for it.
      */
-    public void onReportSelected(String key, List<ReportEntry> report);
+    public void onReportSelected(String key, List<OptionEntry> report);
 }

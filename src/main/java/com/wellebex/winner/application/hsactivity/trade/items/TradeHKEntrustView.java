@@ -117,7 +117,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView {
 				double step = 0.01D;
 				double max = -1.0D;
 				for (; i > 0; i--) {
-					spreadRangeRequest.setIndex(i);
+					spreadRangeRequest.setRowIndex(i);
 					String string1 = spreadRangeRequest.getEndPrice();
 					if (!"".equals(string1)) {
 						if (max < Double.parseDouble(string1))
@@ -149,7 +149,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView {
 							priceStep = Double.parseDouble(spreadRangeRequest.getPriceUnit());
 							return;
 						}
-					} while (spreadRangeRequest.moveToNext());
+					} while (spreadRangeRequest.nextRow());
 
 				}
 		}
@@ -226,7 +226,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView {
 				&& stockInfo2Request.getRecords() != null) {
 			// The loop walks backwards so that removeRow(i) cannot shift rows not yet visited.
 			for (int i = stockInfo2Request.getRowCount() - 1; i >= 0; i--) {
-				stockInfo2Request.setIndex(i);
+				stockInfo2Request.setRowIndex(i);
 				TokenPacket tokenPacket = new TokenPacket(
 						stockInfo2Request.getCode(),
 						(short) (int) stockInfo2Request.getCodeType());

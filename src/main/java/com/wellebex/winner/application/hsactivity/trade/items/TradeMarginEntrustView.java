@@ -163,7 +163,7 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView {
                 this.contractNoAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 int j = 0;
                 while (requestPacket.getRowCount() > j) {
-                	requestPacket.setIndex(j);
+                	requestPacket.setRowIndex(j);
                     this.contractNoAdapter.add(requestPacket.getString("serial_no"));
                     j++;
                 }
@@ -178,7 +178,7 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView {
             // Whichever id is chosen must be one that onOtherResponse handles, or the reply is
             // ignored.
             MultiRecordResponse request = new MultiRecordResponse(112, this.queryType != "rq" ? 720 : 706);
-            request.setParameter("query_type", "0");
+            request.putString("query_type", "0");
             TradeRequests.sendRequest(request, this.requestCallback, false);
         }
         // Returns true even when repayment is off and nothing is sent.

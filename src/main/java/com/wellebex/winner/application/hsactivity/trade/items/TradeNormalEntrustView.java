@@ -510,9 +510,9 @@ public class TradeNormalEntrustView extends FrameLayout implements EntrustDispla
         // The map is keyed by stock name, so rows sharing a name keep only the last packet. The
         // dropdown array still lists every row as "code-name".
         HashMap<String, TokenPacket> items = new HashMap<String, TokenPacket>(
-                set.getCount());
+                set.getRowCount());
 
-        String[] dropdownText = new String[set.getCount()];
+        String[] dropdownText = new String[set.getRowCount()];
         set.rewind();
         int count = 0;
         while (set.nextRow()) {
@@ -552,7 +552,7 @@ public class TradeNormalEntrustView extends FrameLayout implements EntrustDispla
             if (resultSet == null || resultSet.getRawResultSet() == null) {
                 return;
             }
-            int count = resultSet.getCount();
+            int count = resultSet.getRowCount();
             StockInfoRequest2 set = resultSet;
             if (nameLookupPending) {
                 // A single match is resolved straight away. Its exchange type becomes stockCode,
@@ -620,7 +620,7 @@ public class TradeNormalEntrustView extends FrameLayout implements EntrustDispla
                     // Several matches with no chosen type let the user pick from the dropdown.
                     codeEdit.setDropDownHeight(TradeRouter.mode / 4);
                     fillCodeDropdown(set);
-                } else if (resultSet.getCount() <= 0) {
+                } else if (resultSet.getRowCount() <= 0) {
                     StringUtils.showToast("输入的代码不存在！");
                 } else {
                     return;

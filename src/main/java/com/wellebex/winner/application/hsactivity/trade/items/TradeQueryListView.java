@@ -20,8 +20,8 @@ public class TradeQueryListView extends LinearLayout {
 
 	ListView listView ;
 	private TextView titleViews[] ;
-	OnQueryItemLongClickListener onItemLongClickListener ;
-	OnQueryItemClickListener onItemClickListener;
+	IndexCallback onItemLongClickListener ;
+	StringValueCallback onItemClickListener;
 	
 	public TradeQueryListView( Context context,AttributeSet atts ){
 		super( context,atts );
@@ -102,14 +102,14 @@ public class TradeQueryListView extends LinearLayout {
 	/**
 	 * 设置队列项单击监听器
 	 */
-	public final void setOnItemClickListener( OnQueryItemClickListener onItemClickListener ){
+	public final void setOnItemClickListener( StringValueCallback onItemClickListener ){
 		this.onItemClickListener = onItemClickListener;
 	}
 	
 	/**
 	 * 设置队列项长按监听器
 	 */
-	public final void setOnItemLongClickListener( OnQueryItemLongClickListener onItemLongClickListener){
+	public final void setOnItemLongClickListener( IndexCallback onItemLongClickListener){
 		this.onItemLongClickListener = onItemLongClickListener;
 	}
 }

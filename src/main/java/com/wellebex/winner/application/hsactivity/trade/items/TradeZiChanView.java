@@ -92,7 +92,7 @@ public class TradeZiChanView extends LinearLayout {
 			if (view.assetRequest.getRowCount() == 0) {
 				return;
 			}
-			view.dataHandler.post(new AssetUpdateRunnable(view, text));
+			view.dataHandler.post(new AssetRefreshRunnable(view, text));
 		}
 	}
 	

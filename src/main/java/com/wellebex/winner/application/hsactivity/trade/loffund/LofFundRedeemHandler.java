@@ -35,11 +35,11 @@ final class LofFundRedeemHandler extends ResponseHandler {
 		redeemActivity.queryRequest = new MultiRecordResponse(
 				receiveMsg.getData());
 		List<TitleItem> dataList = redeemActivity.queryResult
-				.parseItems(receiveMsg);
+				.parseResponse(receiveMsg);
 		redeemActivity.listAdapter.setItems(dataList);
 		redeemActivity.listAdapter
-				.setTitles(redeemActivity.queryResult.getTitles());
-		redeemActivity.titleListView.setListAdapter(redeemActivity.listAdapter);
+				.setTitles(redeemActivity.queryResult.getHeaderInfo());
+		redeemActivity.titleListView.bindTitles(redeemActivity.listAdapter);
 		redeemActivity.listAdapter.notifyDataSetChanged();
 	}
 

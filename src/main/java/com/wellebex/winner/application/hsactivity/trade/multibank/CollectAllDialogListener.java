@@ -19,10 +19,10 @@ final class CollectAllDialogListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // -1 means there is no main account. In that case a warning is shown and nothing is sent.
-        if (activity.checkAdapter.getMainAccountPosition() != -1) {
+        if (activity.checkAdapter.getFirstPosition() != -1) {
             // accountInfo has one shared row cursor, so the main account number must be read
             // before the loop moves the cursor to each failed row.
-            activity.accountInfo.setRowIndex(activity.checkAdapter.getMainAccountPosition());
+            activity.accountInfo.setRowIndex(activity.checkAdapter.getFirstPosition());
             String basecapitalaccount = activity.accountInfo.getString("fund_account");// 查出主账号
             // 并发发送归集数据
             activity.showProgressDialog();

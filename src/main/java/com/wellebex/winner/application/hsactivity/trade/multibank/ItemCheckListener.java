@@ -19,10 +19,10 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener 
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // The tag must hold an Integer item position, used as the adapter index.
-            activity.checkAdapter.check(((Integer) buttonView.getTag()).intValue(), null);
+            activity.checkAdapter.checkItem(((Integer) buttonView.getTag()).intValue(), null);
         }
         else {
-            activity.checkAdapter.uncheck(((Integer) buttonView.getTag()).intValue(), null);
+            activity.checkAdapter.uncheckItem(((Integer) buttonView.getTag()).intValue(), null);
         }
         int childCount = activity.listView.getChildCount(); // 子项的数目
         boolean isAllChecked = true;

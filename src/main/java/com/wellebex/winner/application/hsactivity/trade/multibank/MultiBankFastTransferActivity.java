@@ -143,7 +143,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 		failedPositions = new ArrayList<>();
 		failureMessages = new SparseArray<>();
 		for (int i = 0; i < count; i++) {
-			if (checkAdapter.isItemChecked(i)) {
+			if (checkAdapter.isChecked(i)) {
 				accountInfo.setRowIndex(i);
 				// Only checked accounts with enable_balance above zero are kept. parseDouble
 				// throws on a null, blank or non-numeric value.

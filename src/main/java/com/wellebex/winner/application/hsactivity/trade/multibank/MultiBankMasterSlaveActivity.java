@@ -159,7 +159,7 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity {
 		TradeRequests.queryBankBalances(networkHandler);
 		ScrollView mainView = (ScrollView) findViewById(R.id.sv);
 		subSoftKeyBoard = new MySoftKeyBoard(this, 0);
-		subSoftKeyBoard.captureViewDrawable(mainView);
+		subSoftKeyBoard.setContainer(mainView);
 		// The amount is entered through the custom soft keyboard bound to amountEdit.
 		subSoftKeyBoard.bindEditText(amountEdit);
 	}

@@ -32,11 +32,11 @@ public class MineAccountFundFinancingActivity extends TradeAbstractActivity{
     private ResponseHandler handler = new FundFinancingHandler(this);
     
     @Override
-    protected final boolean initTitleBar() {
+    protected final boolean isTitleBarHidden() {
         super.initTitleBar();
-        titleButton.setVisibility(View.GONE);
-        leftButton.setVisibility(View.GONE);
-        rightButton.setVisibility(View.GONE);
+        titleText.setVisibility(View.GONE);
+        leftBackButton.setVisibility(View.GONE);
+        searchButton.setVisibility(View.GONE);
         return true;
     }
     

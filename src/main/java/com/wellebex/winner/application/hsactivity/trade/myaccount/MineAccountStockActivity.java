@@ -36,11 +36,11 @@ public class MineAccountStockActivity extends TradeAbstractActivity {
 	private TextView profitLossView;
 	
 	@Override
-	protected final boolean initTitleBar() {
+	protected final boolean isTitleBarHidden() {
 		super.initTitleBar();
-		titleButton.setVisibility(View.GONE);
-		leftButton.setVisibility(View.GONE);
-		rightButton.setVisibility(View.GONE);
+		titleText.setVisibility(View.GONE);
+		leftBackButton.setVisibility(View.GONE);
+		searchButton.setVisibility(View.GONE);
 		return true;
 	}
 	

@@ -25,30 +25,30 @@ final class OptionContractSelectedListener
 
     public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
     {
-        if(adapterview == entrust.getEntrustPage().getSpinner(EntrustField.contract))
+        if(adapterview == entrust.getEntrustPage().getFieldSpinner(EntrustField.contract))
         {
             // Keep the contract cursor on the chosen row so the name and the quote request both
             // use that contract.
             entrust.optionContracts.setRowIndex(i);
-            entrust.getEntrustPage().setValue(EntrustField.name, entrust.optionContracts.getOptionName());
+            entrust.getEntrustPage().setFieldText(EntrustField.name, entrust.optionContracts.getOptionName());
             TradeRequests.requestQuote(new Identifier(entrust.optionContracts.getOptionCode(), entrust.marketCode), entrust.getHandler());
             return;
         }
-        if(adapterview == entrust.getEntrustPage().getSpinner(EntrustField.prop))
+        if(adapterview == entrust.getEntrustPage().getFieldSpinner(EntrustField.prop))
         {
             // Positions 0 and 1 take a typed price. From position 2 on, the item's own text goes
             // into the price field and editing is disabled.
-            entrust.getEntrustPage().getTextView(EntrustField.price).setEnabled(adapterview.getSelectedItemPosition() < 2);
+            entrust.getEntrustPage().getFieldView(EntrustField.price).setEnabled(adapterview.getSelectedItemPosition() < 2);
             if(adapterview.getSelectedItemPosition() >= 2)
             {
-                entrust.getEntrustPage().getTextView(EntrustField.price).setText(adapterview.getSelectedItem().toString());
+                entrust.getEntrustPage().getFieldView(EntrustField.price).setText(adapterview.getSelectedItem().toString());
                 return;
             } else
             {
                 // Back on a typed-price entry: query the contract again and clear any text copied
                 // from a higher item.
                 entrust.onEntrustViewAction(EntrustAction.QUERY_CONTRACT);
-                entrust.getEntrustPage().getTextView(EntrustField.price).setText("");
+                entrust.getEntrustPage().getFieldView(EntrustField.price).setText("");
                 return;
             }
         }

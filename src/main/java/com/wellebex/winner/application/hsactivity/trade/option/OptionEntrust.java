@@ -26,7 +26,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Winne
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
-import com.wellebex.winner.application.hsactivity.trade.base.model.TReportItem;
+import com.wellebex.winner.application.hsactivity.trade.base.support.OptionEntry;
 import com.wellebex.winner.application.hsactivity.trade.items.OptionEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeTReportView;
@@ -86,7 +86,7 @@ public class OptionEntrust extends EntrustBusiness implements
 		// Spinner positions 0 and 1 are the two limit-price types, so the confirm message shows
 		// the typed price. Any other position shows the selected order type instead.
 		EntrustField priceField = (getEntrustPage()
-						.getSpinner(EntrustField.prop)
+						.getFieldSpinner(EntrustField.prop)
 						.getSelectedItemPosition() < 2) ? EntrustField.price
 						: EntrustField.prop;
 		return getEntrustPage()
@@ -104,11 +104,11 @@ public class OptionEntrust extends EntrustBusiness implements
 	public void onEntrustViewAction(EntrustAction action) {
 		if (action == EntrustAction.VIEW_INIT) {
 			getEntrustPage()
-					.getCheckBox(EntrustField.covered)
+					.getFieldCheckBox(EntrustField.covered)
 					.setOnCheckedChangeListener(
 							this.coveredCheckListener);
 			getEntrustPage()
-					.getSpinner(EntrustField.prop)
+					.getFieldSpinner(EntrustField.prop)
 					.setOnItemSelectedListener(this.propSelectListener);
 
 			// The single submit button is hidden; the four direction buttons below take its place.
@@ -139,20 +139,20 @@ public class OptionEntrust extends EntrustBusiness implements
 			}
 		} else if (action == EntrustAction.QUERY_CODE) {
 			String code = getEntrustPage()
-					.getEditText(EntrustField.code).getText().toString();
+					.getFieldView(EntrustField.code).getText().toString();
 			TradeRequests.requestOptionCodes(code, "", getHandler());
 		} else if (action == EntrustAction.QUERY_CONTRACT
 				&& getEntrustPage()
-						.getSpinner(EntrustField.prop)
+						.getFieldSpinner(EntrustField.prop)
 						.getSelectedItemPosition() < 2) {
 			// Only reached when a limit-type property (position below 2) is selected. Market types
 			// skip the name fill and the quote request.
-			String code = getEntrustPage().getValue(EntrustField.contract);
+			String code = getEntrustPage().getFieldText(EntrustField.contract);
 			if (optionContracts != null) {
 				optionContracts.rewind(); // 重置cursor
 				while (optionContracts.nextRow()) {
 					if (code.equals(optionContracts.getOptionCode())) {
-						getEntrustPage().setValue(EntrustField.name,
+						getEntrustPage().setFieldText(EntrustField.name,
 								optionContracts.getOptionName());
 						TradeRequests.requestRealtimeQuote(new Identifier(optionContracts
 								.getOptionCode(), marketCode), getHandler());
@@ -186,7 +186,7 @@ public class OptionEntrust extends EntrustBusiness implements
 	ResponseListener eventListener = new OptionReportResultCallback(
 			this);
 
-	List<TReportItem> priceItems;
+	List<OptionEntry> priceItems;
 	OptionInfoResponse optionContracts;
 
 	@Override
@@ -210,17 +210,17 @@ public class OptionEntrust extends EntrustBusiness implements
 			StringUtils.showToast(getContext(),
 					"委托成功. "
 							+ (TextUtils.isEmpty(entrustNo) ? "" : ("委托编号:" + entrustNo)));
-			getEntrustPage().resetEntrust();
+			getEntrustPage().refreshMainView();
 			break;
 		case 527:
 			/** 行情应答函数 **/
 			RealtimeQuoteData quote = new RealtimeQuoteData(event
 					.getBody());
 			priceFormat = SecurityInfoTable
-					.formatFor(new Identifier(getEntrustPage().getValue(
+					.formatFor(new Identifier(getEntrustPage().getFieldText(
 							EntrustField.contract), marketCode));
 
-			quote.load(new Identifier(getEntrustPage().getValue(
+			quote.load(new Identifier(getEntrustPage().getFieldText(
 					EntrustField.contract), marketCode));
 			String price;
 
@@ -231,7 +231,7 @@ public class OptionEntrust extends EntrustBusiness implements
 					// 行情中取不到价格时另行查询
 					if (StringUtils.isZero(quote.getTurnoverRate()) || quote.formatTurnoverRate().equals("--")) {
 						TradeRequests.requestOptionPrice(optionContracts.getExchangeType(),
-								getEntrustPage().getValue(EntrustField.contract),
+								getEntrustPage().getFieldText(EntrustField.contract),
 								getHandler());
 						// Returns instead of breaking so setPrice is skipped; the 395 response
 						// fills the price later.
@@ -256,15 +256,15 @@ public class OptionEntrust extends EntrustBusiness implements
 
 			// priceItems must already be set when a 1039 response arrives. Items not found in the
 			// report keep their old prices.
-			for (TReportItem item9 : priceItems) {
-				if (quote9.locate(item9.getCallId())) {
+			for (OptionEntry item9 : priceItems) {
+				if (quote9.locate(item9.getCallIdentifier())) {
 					item9.setCallPrice(getNewPrice(
-							quote9, item9.getCallId()));
+							quote9, item9.getCallIdentifier()));
 				}
 
-				if (quote9.locate(item9.getPutId())) {
+				if (quote9.locate(item9.getPutIdentifier())) {
 					item9.setPutPrice(getNewPrice(
-							quote9, item9.getPutId()));
+							quote9, item9.getPutIdentifier()));
 				}
 			}
 			((TradeTReportView) getEntrustPage().getFieldLayout(EntrustField.treport))
@@ -279,12 +279,12 @@ public class OptionEntrust extends EntrustBusiness implements
 			// Tries last, open, then close price; setPrice returns false on zero or unparsable
 			// text, so the next one is tried. If all three fail, the field shows a formatted 0.
 			// priceFormat was set by the 527 branch that issued this query.
-			if (getEntrustPage().getSpinner(EntrustField.prop)
+			if (getEntrustPage().getFieldSpinner(EntrustField.prop)
 					.getSelectedItemPosition() < 2
 					&& !setPrice(quote0.getLastPrice())
 					&& !setPrice(quote0.getOpenPrice())
 					&& !setPrice(quote0.getClosePrice())) {
-				getEntrustPage().setValue(EntrustField.price,
+				getEntrustPage().setFieldText(EntrustField.price,
 						priceFormat.format(0));
 			}
 			break;
@@ -346,7 +346,7 @@ public class OptionEntrust extends EntrustBusiness implements
 	 * from 9100, nothing is sent.
 	 */
 	public void submit(String remoteCode, String offsetFlag) {
-		String code = getEntrustPage().getValue(EntrustField.contract);
+		String code = getEntrustPage().getFieldText(EntrustField.contract);
 		if (optionContracts == null) {
 			StringUtils.showMessage("请输入正确的标的证券！");
 			return;
@@ -365,12 +365,12 @@ public class OptionEntrust extends EntrustBusiness implements
 		String exchangeType = optionContracts.getExchangeType();
 		String remoteSeat = WinnerApplication2.getInstance().getTradeManager().getCurrentSession()
 				.getStockAccount(exchangeType);
-		String price = getEntrustPage().getValue(EntrustField.price);
+		String price = getEntrustPage().getFieldText(EntrustField.price);
 		String entrustAmount = getEntrustPage()
-				.getValue(EntrustField.amount);
+				.getFieldText(EntrustField.amount);
 		String isCoveraged;
 		if(getEntrustPage()
-				.getCheckBox(EntrustField.covered).isChecked()){
+				.getFieldCheckBox(EntrustField.covered).isChecked()){
 			isCoveraged = "1";
 		}else{
 			isCoveraged = "0";
@@ -384,7 +384,7 @@ public class OptionEntrust extends EntrustBusiness implements
 		TradeRequests.optionEntrust(exchangeType, remoteSeat, optionCode,
 				entrustAmount, price, remoteCode, offsetFlag,
 				isCoveraged, getPropStr(exchangeType, this.getEntrustPage()
-						.getSpinner(EntrustField.prop).getSelectedItemPosition()), getHandler());
+						.getFieldSpinner(EntrustField.prop).getSelectedItemPosition()), getHandler());
 	} 
 
 	/**

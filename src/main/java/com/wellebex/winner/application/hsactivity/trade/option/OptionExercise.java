@@ -69,13 +69,13 @@ public class OptionExercise extends EntrustBusiness
 		// Each item is a map built in the 217 branch. Its option_code is "code-role", e.g.
 		// "10000001-权利方".
 		Map<String, String> selectedItem = (Map<String, String>) getEntrustPage()
-				.getSpinner(EntrustField.contract).getSelectedItem();
+				.getFieldSpinner(EntrustField.contract).getSelectedItem();
 		String exchangeType = selectedItem.get("exchange_type");
 		String remoteSeat = WinnerApplication2.getInstance()
 				.getTradeManager().getCurrentSession().getStockAccount(exchangeType);
 		String contract = selectedItem.get("option_code");
 		String entrustAmount = getEntrustPage()
-				.getValue(EntrustField.amount);
+				.getFieldText(EntrustField.amount);
 		WinnerApplication2.getInstance().getTradeManager().getCurrentSession()
 				.setStockAccount(exchangeType, remoteSeat);
 		String isCoveraged;
@@ -98,7 +98,7 @@ public class OptionExercise extends EntrustBusiness
 	public void onEntrustViewAction(EntrustAction action) {
 		if (action == EntrustAction.VIEW_INIT) {
 			getEntrustPage()
-					.getSpinner(EntrustField.contract)
+					.getFieldSpinner(EntrustField.contract)
 					.setOnItemSelectedListener(this.contractSelectListener);
 			TradeRequests
 					.requestOptionHoldings(getHandler());
@@ -106,7 +106,7 @@ public class OptionExercise extends EntrustBusiness
 			TradeRequests.requestOptionBalance("0", getHandler());
 		} else if (action == EntrustAction.QUERY_CODE) {
 			String optionCode = getEntrustPage()
-					.getEditText(EntrustField.code).getText().toString();
+					.getFieldView(EntrustField.code).getText().toString();
 			TradeRequests.requestStockInfo(getHandler(), 4, optionCode);
 		}
 
@@ -120,14 +120,14 @@ public class OptionExercise extends EntrustBusiness
 			FundBalanceQuery balanceQuery = new FundBalanceQuery(
 					event.getBody());
 			getEntrustPage()
-					.getEditText(EntrustField.available_funds)
+					.getFieldView(EntrustField.available_funds)
 					.setText(balanceQuery.getEnableBalance());
 			break;
 		case 9110:
 			OptionEntrustRequest entrustQuery = new OptionEntrustRequest(
 					event.getBody());
 			getEntrustPage()
-					.getEditText(EntrustField.available_buy_amount)
+					.getFieldView(EntrustField.available_buy_amount)
 					.setText(entrustQuery.getEnableAmount());
 
 			// An empty or null enable amount disables amount entry. The text is set before this
@@ -135,7 +135,7 @@ public class OptionExercise extends EntrustBusiness
 			if ("".equals(entrustQuery.getEnableAmount())
 					|| entrustQuery.getEnableAmount() == null) {
 				getEntrustPage()
-						.getEditText(EntrustField.amount)
+						.getFieldView(EntrustField.amount)
 						.setEnabled(false);
 			}
 			break;
@@ -145,7 +145,7 @@ public class OptionExercise extends EntrustBusiness
 			StringUtils.showToast(getContext(), "委托成功."
 					+ (TextUtils.isEmpty(entrustNo) ? ""
 							: (" 委托编号:" + entrustNo)));
-			getEntrustPage().resetEntrust();
+			getEntrustPage().refreshMainView();
 			// Funds are queried again after a successful exercise so the available-funds field is
 			// refreshed.
 			onEntrustViewAction(EntrustAction.QUERY_AVAILABLE_FUNDS);

@@ -27,12 +27,12 @@ final class OptionExerciseSelectedListener
     public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
     {
         // Guards against a missing adapter or a stale position at or beyond the item count.
-        if(exercise.getEntrustPage().getSpinner(EntrustField.contract).getAdapter() == null || exercise.getEntrustPage().getSpinner(EntrustField.contract).getAdapter().getCount() <= i)
+        if(exercise.getEntrustPage().getFieldSpinner(EntrustField.contract).getAdapter() == null || exercise.getEntrustPage().getFieldSpinner(EntrustField.contract).getAdapter().getCount() <= i)
             return;
-        Map map = (Map)(Map)exercise.getEntrustPage().getSpinner(EntrustField.contract).getItemAtPosition(i);
+        Map map = (Map)(Map)exercise.getEntrustPage().getFieldSpinner(EntrustField.contract).getItemAtPosition(i);
         if(map != null)
         {
-            exercise.getEntrustPage().setValue(EntrustField.name, (String)map.get("option_name"));
+            exercise.getEntrustPage().setFieldText(EntrustField.name, (String)map.get("option_name"));
             String s2 = (String)map.get("exchange_type");
             // The stock account is the first agreement for the row's own exchange type.
             String s = WinnerApplication.getInstance().getConnectionManager().getAccountInfo().getFirstAgreement(s2);

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
-import com.wellebex.winner.application.hsactivity.trade.base.support.OptionPriceItem;
+import com.wellebex.winner.application.hsactivity.trade.base.support.OptionEntry;
 import com.wellebex.winner.application.hsactivity.trade.items.ReportSelectListener;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -30,7 +30,7 @@ final class OptionQuoteCallback
         ArrayList arraylist = new ArrayList(2 * list.size());
         for(Iterator iterator = entrust.priceItems.iterator(); iterator.hasNext();)
         {
-            OptionPriceItem optionpriceitem = (OptionPriceItem)iterator.next();
+            OptionEntry optionpriceitem = (OptionEntry)iterator.next();
             if(optionpriceitem.getCallCode() != null)
                 arraylist.add(optionpriceitem.getCallCode());
             if(optionpriceitem.getPutCode() != null)

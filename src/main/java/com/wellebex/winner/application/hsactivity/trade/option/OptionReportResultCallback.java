@@ -4,7 +4,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.net.connection2.ResponseListener;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
-import com.wellebex.winner.application.hsactivity.trade.base.support.OptionPriceItem;
+import com.wellebex.winner.application.hsactivity.trade.base.support.OptionEntry;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeTReportView;
 
 import java.util.Iterator;
@@ -32,7 +32,7 @@ final class OptionReportResultCallback extends ResponseListener
             // pushes.
             for(Iterator iterator = entrust.priceItems.iterator(); iterator.hasNext();)
             {
-                OptionPriceItem optionpriceitem = (OptionPriceItem)iterator.next();
+                OptionEntry optionpriceitem = (OptionEntry)iterator.next();
                 // Call and put sides are checked separately, so one report can update both sides
                 // of an item.
                 if(mainpushreport.matches(optionpriceitem.getCallCode()))

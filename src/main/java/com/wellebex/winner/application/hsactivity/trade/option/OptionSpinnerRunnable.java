@@ -26,12 +26,12 @@ final class OptionSpinnerRunnable
         {
             arrayadapter = new ArrayAdapter(entrust.getContext(), 0x1090008, entrust.extendedOrderTypeNames);
             arrayadapter.setDropDownViewResource(0x1090009);
-            entrust.getEntrustPage().setSpinnerAdapter(EntrustField.prop, arrayadapter);
+            entrust.getEntrustPage().setFieldAdapter(EntrustField.prop, arrayadapter);
         } else
         {
             arrayadapter = new ArrayAdapter(entrust.getContext(), 0x1090008, entrust.orderTypeNames);
             arrayadapter.setDropDownViewResource(0x1090009);
-            entrust.getEntrustPage().setSpinnerAdapter(EntrustField.prop, arrayadapter);
+            entrust.getEntrustPage().setFieldAdapter(EntrustField.prop, arrayadapter);
         }
     }
 }

@@ -29,7 +29,7 @@ public class OtcDealBuyActivity extends AbstractOtcTransActivity {
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		// The custom keyboard is bound to the four visible input fields.
 		softKeyBoard = new MySoftKeyBoard(this, 0);
-		softKeyBoard.captureViewDrawable(sv);
+		softKeyBoard.setContainer(sv);
 		softKeyBoard.bindEditText(priceEdit);
 		softKeyBoard.bindEditText(codeEdit);
 		softKeyBoard.bindEditText(amountEdit);

@@ -86,7 +86,7 @@ public abstract class TranOTCBaseSellActivity extends TradeAbstractActivity {
 			
 			ScrollView sv = (ScrollView) findViewById(R.id.sv);
 			softKeyboard = new MySoftKeyBoard(this, 0);
-			softKeyboard.captureViewDrawable(sv);
+			softKeyboard.setContainer(sv);
 			softKeyboard.bindEditText(productCodeInput);
 			softKeyboard.bindEditText(priceInput);
 			softKeyboard.bindEditText(quantityInput);

@@ -25,7 +25,7 @@ public class RZDXAgreementSignBusiness extends EntrustBusiness implements Entrus
     public RZDXAgreementSignBusiness(WinnerTradeEntrustPage winnertradeentrustpage) {
         super(winnertradeentrustpage);
         getEntrustPage().setSubmitText("签署协议");
-        getEntrustPage().setResetText("注销协议");
+        getEntrustPage().setSubmitExText("注销协议");
         getEntrustPage().hideSubmitEx();
     }
 

@@ -26,7 +26,7 @@ final class RZDXAgreementSignConfirmListener implements DialogInterface.OnClickL
 		OperationRequest request = new OperationRequest();
 		request.setBizType("093");
 		request.setActionType("2");
-		request.setStockAccount(business.getEntrustPage().getFieldValue(EntrustField.stockaccount));
+		request.setStockAccount(business.getEntrustPage().getFieldText(EntrustField.stockaccount));
 		TradeRequests.sendTradeRequest(request, business.getHandler());
 	}
 }

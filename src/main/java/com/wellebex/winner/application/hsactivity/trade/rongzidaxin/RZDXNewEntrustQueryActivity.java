@@ -108,13 +108,13 @@ public class RZDXNewEntrustQueryActivity extends TradeAbstractListActivity {
             SelectableDataAdapter adapter2 =
                     new SelectableDataAdapter(getApplicationContext(),
                             SixTradeButtonView.class);
-            adapter2.setData(paramServiceResponse, getButtonClickListener2(), getDetailGroup());
+            adapter2.setDataSetWithMenu(paramServiceResponse, getButtonClickListener2(), getDetailGroup());
             setResultAdapter(adapter2);
             return;
         }
         SelectableDataAdapter adapter =
                 new SelectableDataAdapter(getApplicationContext(), SixInfoViewBsName.class);
-        adapter.setData(paramServiceResponse);
+        adapter.setDataSet(paramServiceResponse);
         setResultAdapter(adapter);
     }
 }

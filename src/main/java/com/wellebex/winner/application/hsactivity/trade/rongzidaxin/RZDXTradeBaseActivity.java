@@ -154,7 +154,7 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 		currentFunctionId = 6;
 		ValidatingTextWatcher codeWatcher = new ValidatingTextWatcher(3,
 				currentFunctionId);
-		codeWatcher.setCodeListener(new StockCodeInputListener(this));
+		codeWatcher.setListener(new StockCodeInputListener(this));
 		codeWatcher.setTextListener(new InputTextListener(this));
 		this.codeEdit.addTextChangedListener(codeWatcher);
 		okButton.setOnClickListener(buttonClickListener);

@@ -69,7 +69,7 @@ public class CreditChangeActivity extends TradeAbstractActivity implements View.
         // The custom keyboard is bound only to the rzed and rqed inputs, not to the total quota or
         // date field.
         this.subSoftKeyBoard = new MySoftKeyBoard(this, 0);
-        this.subSoftKeyBoard.captureViewDrawable(sv);
+        this.subSoftKeyBoard.setContainer(sv);
         this.subSoftKeyBoard.bindEditText(this.rzedInput);
         this.subSoftKeyBoard.bindEditText(this.rqedInput);
         // Credit data is requested during creation, before the spinner listener below is attached.

@@ -192,7 +192,7 @@ public class DanBWDActivity extends TradeAbstractActivity
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		
 		softKeyBoard = new MySoftKeyBoard(DanBWDActivity.this, 0);
-		softKeyBoard.captureViewDrawable(sv);
+		softKeyBoard.setContainer(sv);
 		softKeyBoard.bindEditText(codeEdit);
 		softKeyBoard.bindEditText(quantityEdit);
 		

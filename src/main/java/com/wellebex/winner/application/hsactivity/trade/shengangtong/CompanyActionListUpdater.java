@@ -27,7 +27,7 @@ final class CompanyActionListUpdater implements Runnable {
         }
         activity.titleListAdapter.setItems(dataList);
         activity.titleListAdapter.setColumns(activity.tradeQuery.getHeaderInfo());
-        activity.titleListView.updateAdapter(activity.titleListAdapter);
+        activity.titleListView.bindTitles(activity.titleListAdapter);
         activity.titleListAdapter.notifyDataSetChanged();
         // Stored after the list is shown. Row clicks read this record by row index, so its row
         // order matches the displayed list.

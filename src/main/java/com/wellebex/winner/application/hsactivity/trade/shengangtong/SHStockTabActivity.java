@@ -66,7 +66,7 @@ public class SHStockTabActivity extends TradeAbstractActivity implements
 		tabPager.setTabView(tabView);
 
 		tabPager.setCurrentItem(initIndex);
-		tabView.setSelectedIndex(initIndex);
+		tabView.setCurrentIndex(initIndex);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class SHStockTabActivity extends TradeAbstractActivity implements
 			if (index != -1) {
 				currentIndex = index;
 				tabPager.selectItem(index, args);
-				tabView.setSelectedIndex(index);
+				tabView.setCurrentIndex(index);
 			}
 		}
 	}

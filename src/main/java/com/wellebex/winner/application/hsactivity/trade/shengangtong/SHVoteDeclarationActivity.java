@@ -15,7 +15,7 @@ import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.TradeFactory;
-import com.wellebex.winner.trade.query.TradeQuery;
+import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.ListItemClickListener;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
@@ -41,7 +41,7 @@ public class SHVoteDeclarationActivity extends TradeAbstractActivity {
     Button declareButton;
     protected TitleListView titleListView;
     protected TitleListAdapter titleListAdapter;
-    protected TradeQuery tradeQuery;
+    protected TradeQueryDataSource tradeQuery;
     ResponseHandler responseHandler = new VoteDeclarationHandler(this);
     private ListItemClickListener listViewListener = new VoteItemClickListener(this);
 
@@ -59,7 +59,7 @@ public class SHVoteDeclarationActivity extends TradeAbstractActivity {
             exchangeType = "";
         }
         softKeyBoard = new MySoftKeyBoard(this, 0);
-        softKeyBoard.captureViewDrawable((ScrollView) findViewById(R.id.sv));
+        softKeyBoard.setContainer((ScrollView) findViewById(R.id.sv));
         findViewById(R.id.stock_code_layout).setVisibility(View.VISIBLE);
         stockCodeEdit = (EditText) findViewById(R.id.trade_hk_zhengquan_code_et);
         announcementIdEdit = (EditText) findViewById(R.id.trade_hk_announcement_id_et);

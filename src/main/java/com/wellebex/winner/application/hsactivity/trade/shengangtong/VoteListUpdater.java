@@ -29,7 +29,7 @@ final class VoteListUpdater implements Runnable {
         }
         activity.titleListAdapter.setItems(dataList);
         activity.titleListAdapter.setColumns(activity.tradeQuery.getHeaderInfo());
-        activity.titleListView.updateAdapter(activity.titleListAdapter);
+        activity.titleListView.bindTitles(activity.titleListAdapter);
         activity.titleListAdapter.notifyDataSetChanged();
         // Stored after the list is shown. VoteItemClickListener reads this record by row index, so
         // its rows match the list.

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.view.View;
 
 /**
- * Forwards every click to AssignTradeActivity.access$3900. The clicked view is ignored.
+ * Forwards every click to AssignTradeActivity.showConfirmDialog. The clicked view is ignored.
  */
 final class AssignClickListener
         implements View.OnClickListener {
@@ -15,6 +15,6 @@ final class AssignClickListener
 
     @Override
     public final void onClick(View v) {
-        AssignTradeActivity.access$3900(this.activity);
+        AssignTradeActivity.showConfirmDialog(this.activity);
     }
 }

@@ -11,13 +11,13 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 
 import com.wellebex.sdk.common.biz.packet.margin.MarginBalanceQueryPacket;
-import com.wellebex.sdk.common.biz.packet.margin.MarginBankQueryPacket;
+import com.wellebex.trade.request5.BankTransferRequest;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.sdk.common.biz.packet.message.bank.BankBalanceQueryPacket;
-import com.wellebex.sdk.common.biz.packet.message.bank.BankQueryPacket;
+import com.wellebex.trade.request5.BankAccountQueryRequest;
 import com.wellebex.sdk.common.biz.packet.message.futures.FuturesBalanceQueryPacket;
-import com.wellebex.sdk.common.biz.packet.message.futures.FuturesBankQueryPacket;
-import com.wellebex.sdk.common.biz.packet.message.transfer.TransferBankQueryPacket;
+import com.wellebex.trade.password.BankInfoRequest;
+import com.wellebex.a.c.a.a.k.bank.FundBankAccountRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -76,7 +76,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 		fromActivity=getIntent().getStringExtra("fromActivity");
 		if (WinnerApplication2.getInstance().getConnectionManager().getCurrentSession() != null)
 		{
-			bizType = WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getUserInfo().getBizType();
+			bizType = WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getUser().getAccountType();
 		}
 		moneyTypeSpinner = (Spinner) findViewById(R.id.moneytypespinner);
 		bankPwd = (EditText) findViewById(R.id.bankpwd);
@@ -95,7 +95,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 		loadBankList();
 		ScrollView trackLayout = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);
-		softKeyBoard.setTrackLayout(trackLayout);
+		softKeyBoard.setContainer(trackLayout);
 		softKeyBoard.bindEditText(bankPwd);
 		softKeyBoard.bindEditText(securitiesPwd);
 	}
@@ -318,7 +318,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 					{
 						return;
 					}
-					TransferBankQueryPacket packet = new TransferBankQueryPacket(body);
+					FundBankAccountRequest packet = new FundBankAccountRequest(body);
 					int rowCount = packet.getRowCount();
 					if (rowCount != 0 && packet.getRawResultSet() != null)
 					{
@@ -370,7 +370,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 					{
 						return;
 					}
-					BankQueryPacket packet = new BankQueryPacket(body);
+					BankAccountQueryRequest packet = new BankAccountQueryRequest(body);
 					int rowCount = packet.getRowCount();
 					packet.rewind();
 					if (packet.getRawResultSet() != null && rowCount != 0)
@@ -453,7 +453,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 					{
 						return;
 					}
-					FuturesBankQueryPacket packet = new FuturesBankQueryPacket(body);
+					BankInfoRequest packet = new BankInfoRequest(body);
 					int rowCount = packet.getRowCount();
 					packet.rewind();
 					if (packet.getRawResultSet() != null && rowCount != 0)
@@ -531,7 +531,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 					{
 						return;
 					}
-					MarginBankQueryPacket packet = new MarginBankQueryPacket(body);
+					BankTransferRequest packet = new BankTransferRequest(body);
 					int rowCount = packet.getRowCount();
 					packet.rewind();
 					if (packet.getRawResultSet() != null && rowCount != 0)

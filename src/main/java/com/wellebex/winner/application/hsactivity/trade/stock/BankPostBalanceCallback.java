@@ -22,7 +22,7 @@ final class BankPostBalanceCallback extends ResponseHandler {
 
     @Override
     public final void handleResult(final ResponseMessage responseMessage) {
-        BankPostBalanceActivity.access$5200(this.activity);
+        BankPostBalanceActivity.clearPasswords(this.activity);
         // Function numbers 501 and 1012 only report that the entrust was accepted, together with
         // its number. All other replies go to the base handler.
         if (responseMessage.getFunctionNo() == 501 || responseMessage.getFunctionNo() == 1012) {
@@ -36,6 +36,6 @@ final class BankPostBalanceCallback extends ResponseHandler {
     public final void onComplete() {
         // Closes the progress dialog whether or not a reply was shown.
         this.activity.dismissProgressDialog();
-        BankPostBalanceActivity.access$5200(this.activity);
+        BankPostBalanceActivity.clearPasswords(this.activity);
     }
 }

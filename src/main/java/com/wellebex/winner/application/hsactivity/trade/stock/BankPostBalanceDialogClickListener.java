@@ -12,8 +12,8 @@ final class BankPostBalanceDialogClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         // performClick runs the submit listener's onClick at once, so the query is checked and
-        // sent before access$4900 runs.
+        // sent before disableRetry runs.
         this.activity.submitButton.performClick();
-        BankPostBalanceActivity.access$4900(this.activity);
+        BankPostBalanceActivity.disableRetry(this.activity);
     }
 }

@@ -49,7 +49,7 @@ final class BankPostBalanceItemSelectedListener implements AdapterView.OnItemSel
             } else {
                 this.activity.moneyTypeRow.setVisibility(8);
             }
-            this.activity.AdjustTradeAccount();
+            BankPostBalanceActivity.updatePasswordRows(this.activity);
         }
     }
 

@@ -16,9 +16,9 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        String bankPwd = this.activity.bankPasswordEdit.getText().toString();
-        final String fundPwd = this.activity.fundPasswordEdit.getText().toString();
-        final int bankSelectPos = this.activity.bankSpinner.getSelectedItemPosition();
+        String bankPwd = this.activity.bankPwd.getText().toString();
+        final String fundPwd = this.activity.securitiesPwd.getText().toString();
+        final int bankSelectPos = this.activity.bankTypeSpinner.getSelectedItemPosition();
         String moneyType = "";
         int moneySelectPos;
         // moneyType stays empty when no currency list was built for the selected bank.
@@ -39,7 +39,7 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
             final String defaultFundAccount = WinnerApplication2.getInstance().getTradeCenter().getCurrentSession().getFundAccount();
             // Account mode 2 queries with the bank entry's stock account number. Any other mode
             // uses the session's fund account.
-            final String stockAccount = this.activity.getAccountMode() == 2 ? riskOption.getStockAccountNo() : defaultFundAccount;
+            final String stockAccount = this.activity.bizType == 2 ? riskOption.getStockAccountNo() : defaultFundAccount;
             // moneySelectPos is reused here to hold the auth type, and that value is what the
             // query sends as its auth argument.
             moneySelectPos = riskOption.getAuthType();
@@ -82,7 +82,7 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
                 }
             }
             this.activity.showProgressDialog();
-            TradeRequests.sendBankBalanceQuery(bankNo, bankPwd, fundPwd, moneyType, this.activity.tradeType, this.activity.callback, moneySelectPos, bankAccount, stockAccount);
+            TradeRequests.sendBankBalanceQuery(bankNo, bankPwd, fundPwd, moneyType, this.activity.bizType, this.activity.requestCallback, moneySelectPos, bankAccount, stockAccount);
             return;
         }
         this.activity.WaringDialogMessage = "银行选择错误！";

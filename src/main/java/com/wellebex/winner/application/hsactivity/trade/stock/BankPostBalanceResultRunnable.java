@@ -20,7 +20,7 @@ final class BankPostBalanceResultRunnable implements Runnable {
         // dialog open.
         if (this.message.obj != null && (this.message.obj instanceof ResponseMessage)) {
             callback.activity.dismissProgressDialog();
-            BankPostBalanceActivity.access$5200(callback.activity);
+            BankPostBalanceActivity.clearPasswords(callback.activity);
             final ResponseMessage responseMessage = (ResponseMessage) message.obj;
             if (responseMessage.getErrorNo() != 0) {
                 // The error text is kept in WaringDialogMessage as well as shown in the dialog.
@@ -32,7 +32,7 @@ final class BankPostBalanceResultRunnable implements Runnable {
             final byte[] body = responseMessage.getBody();
             // A successful reply of any function number is passed on with its raw body. A null
             // body is not checked here.
-            BankPostBalanceActivity.access$5300(callback.activity, functionNo, body);
+            BankPostBalanceActivity.handleResponse(callback.activity, functionNo, body);
         }
     }
 }

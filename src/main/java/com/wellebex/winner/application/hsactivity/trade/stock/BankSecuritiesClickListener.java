@@ -23,9 +23,9 @@ final class BankSecuritiesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final String bankPwd = this.activity.bankPasswordEdit.getText().toString();
-        final String fundPwd = this.activity.fundPasswordEdit.getText().toString();
-        final int bankSelectPos = this.activity.bankSpinner.getSelectedItemPosition();
+        final String bankPwd = this.activity.bankPwdEdit.getText().toString();
+        final String fundPwd = this.activity.securitiesPwdEdit.getText().toString();
+        final int bankSelectPos = this.activity.bankTypeSpinner.getSelectedItemPosition();
         String moneyType = "";
         int moneySelectPos;
         // moneyType stays empty when the selected bank offered no currency.
@@ -90,7 +90,7 @@ final class BankSecuritiesClickListener implements View.OnClickListener {
             }
             // The amount is parsed only to reject non-numeric input, such as an empty field. The
             // request carries the text exactly as typed, e.g. "100.50".
-            final String balance = this.activity.amountEdit.getText().toString();
+            final String balance = this.activity.balanceEdit.getText().toString();
             try {
                 Double.parseDouble(balance);
             } catch (NumberFormatException e) {
@@ -100,7 +100,7 @@ final class BankSecuritiesClickListener implements View.OnClickListener {
             BankTransferRequest3 bankTransferRequest2;
             // The transferType branches are separate ifs rather than else-if. Each value matches
             // one branch. Any other value sends nothing but still clears the inputs.
-            if (this.activity.transferType == 1 || this.activity.transferType == 4) {
+            if (this.activity.accountType == 1 || this.activity.accountType == 4) {
                 bankTransferRequest2 = new BankTransferRequest3();
                 if (this.activity.bankToStock) {
                     // These setters repeat the checks above, so only the passwords that were
@@ -136,16 +136,16 @@ final class BankSecuritiesClickListener implements View.OnClickListener {
                 // applies to all three request kinds.
                 bankTransferRequest2.setTransferDirection(this.activity.bankToStock ? "1" : "2");
                 // Type 4 differs from type 1 only by business type 18.
-                if (this.activity.transferType == 4) {
+                if (this.activity.accountType == 4) {
                     bankTransferRequest2.setBusinessType(18);
                 }
                 this.activity.showProgressDialog();
-                TradeRequests.sendBankTransferRequest3(bankTransferRequest2, this.activity.callback);
+                TradeRequests.sendBankTransferRequest3(bankTransferRequest2, this.activity.queryCallback);
             }
             BankTransferRequest bankTransferRequest;
             // Type 3 builds a BankTransferRequest and sends it through sendBankPasswordRequest,
             // with the bank account passed by putString under "bank_account".
-            if (this.activity.transferType == 3) {
+            if (this.activity.accountType == 3) {
                 bankTransferRequest = new BankTransferRequest();
                 if (this.activity.bankToStock) {
                     if (riskOption.getBankPasswordType() == 2) {
@@ -175,11 +175,11 @@ final class BankSecuritiesClickListener implements View.OnClickListener {
                 }
                 bankTransferRequest.setTransferDirection(this.activity.bankToStock ? "1" : "2");
                 this.activity.showProgressDialog();
-                TradeRequests.sendBankPasswordRequest(bankTransferRequest, this.activity.callback);
+                TradeRequests.sendBankPasswordRequest(bankTransferRequest, this.activity.queryCallback);
             }
             // Type 2 builds a BankPasswordRequest and sends it through sendBankTransferRequest.
             // The class and sender names are paired the other way round from type 3.
-            if (this.activity.transferType == 2) {
+            if (this.activity.accountType == 2) {
                 BankPasswordRequest passwordRequest = new BankPasswordRequest();
                 if (this.activity.bankToStock) {
                     if (riskOption.getBankPasswordType() == 2) {
@@ -209,7 +209,7 @@ final class BankSecuritiesClickListener implements View.OnClickListener {
                 }
                 passwordRequest.setTransferDirection(this.activity.bankToStock ? "1" : "2");
                 this.activity.showProgressDialog();
-                TradeRequests.sendBankTransferRequest(passwordRequest, this.activity.callback);
+                TradeRequests.sendBankTransferRequest(passwordRequest, this.activity.queryCallback);
             }
             // Inputs are cleared as soon as the request is handed off, on every path that gets
             // past the checks.

@@ -47,7 +47,7 @@ final class BankSecuritiesItemSelectedListener implements AdapterView.OnItemSele
             } else {
                 this.activity.moneyTypeRow.setVisibility(8);
             }
-            BankSecuritiesActivity.access$5200(this.activity);
+            this.activity.updatePasswordRows();
         }
         // Runs even when stockAccounts is null, so every selection event clears the form.
         this.activity.clearInputs();

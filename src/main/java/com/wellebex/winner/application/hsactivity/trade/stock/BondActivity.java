@@ -33,13 +33,13 @@ public class BondActivity extends BuyEntrustActivity {
 		setContentView(R.layout.trade_stock_buystock_activity);
 		super.onWellebexCreate(bundle);
 
-		entrustConfirmTitle = "委托借出";
+		directionText = "委托借出";
 		entrustView.setEnableLabel("可逆");
 
 		realUsedDayRow = (LinearLayout) findViewById(R.id.real_used_day_ll);
 		realUsedDayText = (TextView) findViewById(R.id.real_used_day_tv);
 
-		setEntrustAction(1, "借出");
+		setSubmitButtonStyle(1, "借出");
 
 		eligibilityChecker = new AppropriatenessCheck(this,
 				new BondActivityCallback(this));
@@ -78,7 +78,7 @@ public class BondActivity extends BuyEntrustActivity {
 
 		entrustOrderRequest.setStockAccount(entrustView.getSelectedAccount());
 
-		submitEntrust(entrustOrderRequest);
+		showConfirmDialog(entrustOrderRequest);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class BondActivity extends BuyEntrustActivity {
 
 	@Override
 	protected final void onPriceChanged(String price) {
-		if (stock == null) {
+		if (stockInfo == null) {
 			return;
 		}
 		final String stockAccounts = entrustView.getSelectedAccount();
@@ -139,13 +139,13 @@ public class BondActivity extends BuyEntrustActivity {
 				EligibilityQueryRequest requestPacket = new EligibilityQueryRequest();
 				requestPacket.setStockAccount(stockAccounts);
 				requestPacket.setExchangeType(entrustView.getMarketCode());
-				requestPacket.setStockCode(stock.getStockCode());
+				requestPacket.setStockCode(stockInfo.getStockCode());
 				requestPacket.setEntrustPrice(entrustView.getPrice());
 				requestPacket.setEntrustProp(entrustPropByPriceType);
 				requestPacket.setEntrustBs("2");
 				TradeRequests.sendEligibilityQuery(requestPacket, queryCallback);
 			}
-			TradeRequests.queryEnableAmount(false, queryCallback, stock.getStockCode(), stockAccounts,
+			TradeRequests.queryEnableAmount(false, queryCallback, stockInfo.getStockCode(), stockAccounts,
 					false, entrustView.getMarketCode(), "4", price);
 		}
 	}
@@ -158,7 +158,7 @@ public class BondActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected final boolean handleResponse(ResponseMessage message) {
+	protected final boolean handleMessage(ResponseMessage message) {
 		switch (message.getFunctionId()) {
 		case 300:
 
@@ -170,14 +170,14 @@ public class BondActivity extends BuyEntrustActivity {
 				entrustView.setAvailableAmount(entrustPacket.getEnableAmount());
 			}
 			if ("1".equals(WinnerApplication.getInstance().getPreferences()
-					.getString("is_show_bond_pledge_repo")) && StringUtils.isValidStock(stock)) {
+					.getString("is_show_bond_pledge_repo")) && StringUtils.isValidStock(stockInfo)) {
 				String fundUsedDay = entrustPacket.getString("fund_used_days");
 				if (TextUtils.isEmpty(fundUsedDay)) {
 					realUsedDayText.setVisibility(View.GONE);
 				} else {
 					// The stock name carries the term in its last three characters. A name shorter
 					// than three characters, or one whose tail is not digits, throws here.
-					String lastDay = stock.getStockName();
+					String lastDay = stockInfo.getStockName();
 					int realUsedDay;
 					if (TextUtils.isEmpty(lastDay)) {
 						realUsedDayRow.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class BondActivity extends BuyEntrustActivity {
 			}
 			return true;
 		default:
-			return super.handleResponse(message);
+			return super.handleMessage(message);
 		}
 	}
 }

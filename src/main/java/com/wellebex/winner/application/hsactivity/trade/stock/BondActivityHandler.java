@@ -29,8 +29,8 @@ final class BondActivityHandler
         } else {
             int functionId = result.getFunctionId();
             if (functionId == this.activity.entrustFunctionId) {
-                BondActivity.access$3900(this.activity);
-                this.activity.handleEntrustResponse(result);
+                this.activity.setLoading(false);
+                this.activity.handleEntrustResult(result);
             } else {
                 this.activity.handleResponse(result);
             }
@@ -43,8 +43,8 @@ final class BondActivityHandler
             this.activity.dismissProgressDialog();
         }
         // Runs whenever loading ends without data, including after an error message.
-        if (!this.activity.isDataLoaded()) {
-            BondActivity.access$4200(this.activity);
+        if (!this.activity.isSubmitEnabled()) {
+            this.activity.setLoading(false);
         }
     }
 
@@ -58,7 +58,7 @@ final class BondActivityHandler
             packet.unpack();
             response.getErrorDetail();
             String error = response.getErrorInfo();
-            this.activity.showErrorMessage(error);
+            this.activity.showMessage(error);
             onComplete();
         }
     }

@@ -28,11 +28,11 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 		super.onWellebexCreate(bundle);
 		// Repo borrows funds, so this is the buy side. The direction "1" and prop "4" below mirror
 		// the "2"/"4" used by reverse repo.
-		setEntrustType("2");
-		entrustConfirmTitle = "委托买入";
+		setDirectionType("2");
+		directionText = "委托买入";
 		entrustView.setEnableLabel("可融");
 
-		setEntrustAction(0, "买入");
+		setSubmitButtonStyle(0, "买入");
 
 		eligibilityChecker = new AppropriatenessCheck(this,
 				new BondRepurchaseCallback(this));
@@ -50,7 +50,7 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 		entrustOrderRequest.putString("registe_sure_flag", "1");
 		entrustOrderRequest.setStockAccount(entrustView.getSelectedAccount());
 
-		submitEntrust(entrustOrderRequest);
+		showConfirmDialog(entrustOrderRequest);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 
 	@Override
 	protected final void onPriceChanged(final String price) {
-		if (stock == null) {
+		if (stockInfo == null) {
 			return;
 		}
 
@@ -119,14 +119,14 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 				BondFinancingRequest requestPacket = new BondFinancingRequest();
 				requestPacket.setStockAccount(stockAccount);
 				requestPacket.setExchangeType(entrustView.getMarketCode());
-				requestPacket.setStockCode(stock.getStockCode());
+				requestPacket.setStockCode(stockInfo.getStockCode());
 				TradeRequests.sendBondFinancingQuery(requestPacket, queryCallback);
 				return;
 			}
 			EligibilityQueryRequest eligibilityRequest = new EligibilityQueryRequest();
 			eligibilityRequest.setStockAccount(stockAccount);
 			eligibilityRequest.setExchangeType(entrustView.getMarketCode());
-			eligibilityRequest.setStockCode(stock.getStockCode());
+			eligibilityRequest.setStockCode(stockInfo.getStockCode());
 			eligibilityRequest.setEntrustProp("4");
 			eligibilityRequest.setEntrustBs("1");
 			TradeRequests.sendEligibilityQuery(eligibilityRequest, queryCallback);
@@ -141,7 +141,7 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected final boolean handleResponse(ResponseMessage message) {
+	protected final boolean handleMessage(ResponseMessage message) {
 		switch (message.getFunctionId()) {
 		case 409:
 
@@ -156,7 +156,7 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 			entrustView.setAvailableAmount(eligbility.getEnableAmount());
 			return true;
 		default:
-			return super.handleResponse(message);
+			return super.handleMessage(message);
 		}
 	}
 }

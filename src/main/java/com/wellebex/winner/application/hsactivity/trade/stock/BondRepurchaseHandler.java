@@ -29,8 +29,8 @@ final class BondRepurchaseHandler
         } else {
             int functionId = result.getFunctionId();
             if (functionId == this.activity.entrustFunctionId) {
-                BondRepurchaseActivity.access$3900(this.activity);
-                this.activity.handleEntrustResponse(result);
+                this.activity.setLoading(false);
+                this.activity.handleEntrustResult(result);
             } else {
                 this.activity.handleResponse(result);
             }
@@ -43,8 +43,8 @@ final class BondRepurchaseHandler
             this.activity.dismissProgressDialog();
         }
         // Called after every completion or shown error while no data has been loaded.
-        if (!this.activity.isDataLoaded()) {
-            BondRepurchaseActivity.access$4200(this.activity);
+        if (!this.activity.isSubmitEnabled()) {
+            this.activity.setLoading(false);
         }
     }
 
@@ -57,7 +57,7 @@ final class BondRepurchaseHandler
             packet.unpack();
             response.getErrorDetail();
             String error = response.getErrorInfo();
-            this.activity.showErrorMessage(error);
+            this.activity.showMessage(error);
             onComplete();
         }
     }

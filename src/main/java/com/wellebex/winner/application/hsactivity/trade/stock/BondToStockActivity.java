@@ -30,7 +30,7 @@ public class BondToStockActivity extends TradeAbstractActivity {
 		okButton = (Button) findViewById(R.id.ok_button);
 		// Every edit of the bond code goes through this watcher to BondToStockCodeListener.
 		final ValidatingTextWatcher watcher = new ValidatingTextWatcher(1, 6);
-		watcher.setTextChangeListener(new BondToStockCodeListener(this));
+		watcher.setListener(new BondToStockCodeListener(this));
 		bondCodeEdit.addTextChangedListener(watcher);
 		okButton.setOnClickListener(new OkClickListener(this));
 		sellBuyText = (TextView) findViewById(R.id.sell_buy_tv);

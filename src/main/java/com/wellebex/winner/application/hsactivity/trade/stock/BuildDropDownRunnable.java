@@ -25,7 +25,7 @@ final class BuildDropDownRunnable implements Runnable
         HashMap var1 = new HashMap(this.response.getRowCount());
         String[] var2 = new String[this.response.getRowCount()];
         // Resets the cursor so the loop starts at the first row, whatever was read before.
-        this.response.beforeFirst();
+        this.response.rewind();
 
         for (int var3 = 0; this.response.nextRow(); ++var3)
         {

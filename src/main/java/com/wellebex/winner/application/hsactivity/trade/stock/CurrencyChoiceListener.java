@@ -13,13 +13,13 @@ final class CurrencyChoiceListener implements TabSelectListener {
 		// Tab ids are string resource ids mapped to money types 0, 1 and 2. Any other tab does
 		// nothing.
 		if (i == R.string.mt_RenMinBi) {
-			profi_activity.resetDataByMoneyType(0);
+			STMoneyActivity.selectMoneyType(profi_activity, 0);
 			return;
 		} else if (i == R.string.mt_MeiYuan) {
-			profi_activity.resetDataByMoneyType(1);
+			STMoneyActivity.selectMoneyType(profi_activity, 1);
 			return;
 		} else if (i == R.string.mt_GangBi) {
-			profi_activity.resetDataByMoneyType(2);
+			STMoneyActivity.selectMoneyType(profi_activity, 2);
 			return;
 		} else {
 			return;

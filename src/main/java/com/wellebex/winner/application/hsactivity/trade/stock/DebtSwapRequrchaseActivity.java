@@ -11,9 +11,9 @@ public class DebtSwapRequrchaseActivity extends StockSellActivity {
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
 		super.onWellebexCreate(bundle);
-		entrustConfirmTitle = "";
+		directionText = "";
 		entrustView.setEnableLabel("可转");
-		setEntrustAction(1, "委托");
+		setSubmitButtonStyle(1, "委托");
 
 	}
 
@@ -26,19 +26,19 @@ public class DebtSwapRequrchaseActivity extends StockSellActivity {
 	protected final void onPriceChanged(final String entrustAmount) {
 		// The last argument is the value passed in as entrustAmount. Entrust prop "8" here must
 		// match the prop used in prepareRequest.
-		entrustController.queryEnableAmount(queryHandler,
+		entrustController.startSellQuery(tradeCallback,
 				(TradeNormalEntrustView) entrustView, entrustView.getCode(),
 				entrustView.getSelectedAccount(), entrustView.getMarketCode(),
 				"8", entrustAmount);
 	}
 
 	@Override
-	protected final void prepareRequest(RequestPacket request) {
+	protected final void sendEntrust(RequestPacket request) {
 		showProgressDialog();
 		// Prop "8" matches the enable-amount query, and the final "1" is the direction.
-		entrustController.setEntrustParams("8", entrustView.getMarketCode(),
+		entrustController.configureWithPriceType("8", entrustView.getMarketCode(),
 				entrustView.getCode(), entrustView.getAmount(), "1", entrustView.getSelectedAccount());
-		entrustController.execute(new DebtSwapCallback(this));
+		entrustController.setCallback(new DebtSwapCallback(this));
 	}
 
 }

@@ -20,7 +20,7 @@ final class DropDownItemClickListener implements AdapterView.OnItemClickListener
     {
         // Runs before the code check, so it happens even when the clicked row is not applied.
         OTLofFundPurchaseRedeemActivity.access$4300(this.activity, false);
-        this.activity.lastResult.setIndex(var3);
+        this.activity.lastResult.setRowIndex(var3);
 
         // The row is applied only if its code equals stockCode.
         if (this.activity.stockCode.equals(this.activity.lastResult.getStockCode()))

@@ -115,7 +115,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
         }
         ScrollView sv = (ScrollView)findViewById(R.id.sv);
         softKeyBoard = new MySoftKeyBoard(this,0);
-        softKeyBoard.captureViewDrawable(sv);
+        softKeyBoard.setContainer(sv);
         softKeyBoard.bindEditText(stockCodeEdit);
         softKeyBoard.bindEditText(purchaseBalanceEdit);
 

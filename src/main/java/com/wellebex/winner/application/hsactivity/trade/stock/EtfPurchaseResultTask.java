@@ -50,7 +50,7 @@ final class EtfPurchaseResultTask
         // only when rows came back.
         if (functionId == 407) {
             ShareholderInfoRequest packet = new ShareholderInfoRequest(resp);
-            if (packet.getDataset() != null) {
+            if (packet.getResultSet() != null) {
                 WinnerApplication.getInstance().getConnectionManager().getCurrentSession().setStockAccounts(packet);
             }
             if (packet.getRowCount() > 0) {
@@ -68,7 +68,7 @@ final class EtfPurchaseResultTask
             // 217: only the first row whose code equals currentCode is used. The token is passed
             // on only when both market code and account code are non-blank.
             StockInfoRequest2 stockPacket = new StockInfoRequest2(resp);
-            if (stockPacket.getDataset() == null) return;
+            if (stockPacket.getResultSet() == null) return;
             if (stockPacket.getRowCount() > 0) {
                 for (int i = 0; i < stockPacket.getRowCount(); i++) {
                     stockPacket.setRowIndex(i);
@@ -88,7 +88,7 @@ final class EtfPurchaseResultTask
         } else if (functionId == 405) {
             // 405: available funds come from enable_balance of the first row.
             MultiRecordResponse enablePacket = new MultiRecordResponse(resp);
-            if (enablePacket.getDataset() == null) return;
+            if (enablePacket.getResultSet() == null) return;
             if (enablePacket.getRowCount() > 0) {
                 enablePacket.setRowIndex(0);
                 String enableAmount = enablePacket.getString("enable_balance");
@@ -100,16 +100,16 @@ final class EtfPurchaseResultTask
         } else if (functionId == 403) {
             MultiRecordResponse stockListPacket = new MultiRecordResponse(resp);
             int recordCount = stockListPacket.getRowCount();
-            if (stockListPacket.getDataset() == null) return;
+            if (stockListPacket.getResultSet() == null) return;
             if (recordCount > 0) {
                 // While loading, every stock_code is collected before the result is shown.
                 // Otherwise only enable_amount of the current row is displayed.
                 if (this.holder.activity.loading) {
-                    stockListPacket.moveToBegin();
+                    stockListPacket.rewind();
                     int len = stockListPacket.getRowCount();
                     this.holder.activity.stockCodeList = new String[len];
                     for (int i = 0; i < len; i++) {
-                        stockListPacket.moveToNext();
+                        stockListPacket.nextRow();
                         this.holder.activity.stockCodeList[i] = stockListPacket.getString("stock_code");
                     }
                     this.holder.activity.showQuoteResult(stockListPacket);
@@ -126,7 +126,7 @@ final class EtfPurchaseResultTask
         } else if (functionId == 301) {
             // 301: fills the purchase upper limit.
             LegacyEnableAmountRequest amountPacket = new LegacyEnableAmountRequest(resp);
-            if (amountPacket.getDataset() == null) return;
+            if (amountPacket.getResultSet() == null) return;
             if (amountPacket.getRowCount() > 0) {
                 String available = amountPacket.getEnableAmount();
                 this.holder.activity.enablePurchaseUpLimitView.setText(available);
@@ -136,7 +136,7 @@ final class EtfPurchaseResultTask
             }
         } else if (functionId == 302) {
             EntrustNoQueryRequest packet = new EntrustNoQueryRequest(resp);
-            if (packet.getDataset() != null) {
+            if (packet.getResultSet() != null) {
                 // 302: a returned entrust number means success. An empty dataset shows the
                 // purchase or redemption failure hint, once per queryPending cycle.
                 String hint = this.holder.activity.purchaseMode ? "申购操作失败!" : "赎回操作失败!";

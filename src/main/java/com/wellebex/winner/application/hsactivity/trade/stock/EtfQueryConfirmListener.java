@@ -31,7 +31,7 @@ final class EtfQueryConfirmListener
         EntrustOrderRequest request = new EntrustOrderRequest();
         request.setStockCode(this.accountNo);
         request.setEntrustPrice("1");
-        request.setRequestField("query_flag", "A");
+        request.putString("query_flag", "A");
         request.setExchangeType(this.stockCode);
         request.setEntrustAmount(this.marketCode);
         request.setStockAccount(this.activity.selectedAccount);

@@ -81,7 +81,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
         submitButton.setOnClickListener(this.submitClickListener);
         ScrollView sv = (ScrollView)findViewById(R.id.sv);
         softKeyBoard = new MySoftKeyBoard(this,0);
-        softKeyBoard.captureViewDrawable(sv);
+        softKeyBoard.setContainer(sv);
         softKeyBoard.bindEditText(fundCodeEdit);
         softKeyBoard.bindEditText(amountEdit);
         ValidatingTextWatcher validatingTextWatcher = new ValidatingTextWatcher(

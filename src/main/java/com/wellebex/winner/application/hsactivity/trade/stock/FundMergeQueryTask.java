@@ -29,9 +29,9 @@ final class FundMergeQueryTask
         // by code, so a repeated code keeps only its last token, while both list entries remain.
         HashMap tokenMap = new HashMap(this.response.getRowCount());
         String[] queryResult = new String[this.response.getRowCount()];
-        this.response.moveToBegin();
+        this.response.rewind();
         int index = 0;
-        while (this.response.moveToNext()) {
+        while (this.response.nextRow()) {
             TokenPacket packet = new TokenPacket(this.response.getStockCode(), (short) this.response.getCodeType());
             packet.setStockName(StringUtils2.getStockName(this.response));
             tokenMap.put(packet.getCode(), packet);

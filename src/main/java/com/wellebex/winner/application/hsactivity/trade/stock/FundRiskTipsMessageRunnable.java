@@ -32,7 +32,7 @@ final class FundRiskTipsMessageRunnable implements Runnable {
                 // On success serial_no is passed back to the caller with RESULT_OK (-1), and the
                 // screen closes.
                 RequestPacket packet = new RequestPacket(response.getData());
-                this.handler.activity.riskTipText = packet.getFieldValue("serial_no");
+                this.handler.activity.riskTipText = packet.getString("serial_no");
                 Intent intent = this.handler.activity.getIntent();
                 Bundle extras = new Bundle();
                 extras.putString("serial_no", this.handler.activity.riskTipText);

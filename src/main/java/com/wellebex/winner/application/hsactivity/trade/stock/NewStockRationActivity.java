@@ -12,8 +12,8 @@ public class NewStockRationActivity extends StockBuyActivity {
         setContentView(R.layout.trade_stock_buynewstock_activity);
         // This screen reuses the buy screen with function 107 and new-stock mode. Both are set
         // with the layout, before the base class uses them.
-        this.functionId = 107;
-        this.newStockMode = true;
+        this.entrustFunctionId = 107;
+        this.submitting = true;
     }
 
     @Override
@@ -24,22 +24,22 @@ public class NewStockRationActivity extends StockBuyActivity {
     @Override
     protected final void onSubmitDone() {
         // After a subscription is submitted, the list is reloaded.
-        refreshData();
+        onRefresh();
     }
 
     @Override
     protected final void onRefresh() {
         MultiRecordResponse multiRecordResponse = new MultiRecordResponse(103, 107);
-        multiRecordResponse.setField("position_str", "");
+        multiRecordResponse.putString("position_str", "");
         String collectDate = WinnerApplication2.getInstance().getPreferences().getValue("quote_init_date");
-        multiRecordResponse.setField("collect_date", collectDate);
+        multiRecordResponse.putString("collect_date", collectDate);
         // When counter_type is "2", collect_date is sent empty; the log below still shows the
         // configured date.
         if (WinnerApplication2.getInstance().getPreferences().getValue("counter_type").equals("2")) {
-            multiRecordResponse.setField("collect_date", "");
+            multiRecordResponse.putString("collect_date", "");
         }
         Logger2.log("新股申购持仓时间--------->" + collectDate);
-        TradeRequests.request(multiRecordResponse, this.queryHandler, true);
+        TradeRequests.request(multiRecordResponse, this.tradeCallback, true);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 
 		ScrollView sc = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);// 加入键盘
-		softKeyBoard.captureViewDrawable(sc);
+		softKeyBoard.setContainer(sc);
 		softKeyBoard.bindEditText(stockCodeEdit);
 		softKeyBoard.bindEditText(purchaseBalanceEdit);
 

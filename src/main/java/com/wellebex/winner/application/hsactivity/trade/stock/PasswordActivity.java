@@ -103,7 +103,7 @@ public class PasswordActivity extends TradeAbstractActivity {
 
 		ScrollView sc = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);// 加入键盘
-		softKeyBoard.captureViewDrawable(sc);
+		softKeyBoard.setContainer(sc);
 		softKeyBoard.bindEditText(oldPasswordEdit);
 		softKeyBoard.bindEditText(newPasswordEdit);
 		softKeyBoard.bindEditText(confirmPasswordEdit);

@@ -17,5 +17,5 @@ final class PasswordHandler extends Handler
         this.activity.runOnUiThread(new PasswordChangeResultTask(this, var1));
     }
 
-    private final PasswordActivity activity;
+    final PasswordActivity activity;
 }

@@ -11,8 +11,8 @@ final class QuanZhengActionClickListener implements
 
 	@Override
 	public final void onClick(View view) {
-		// All checks and sending are left to submit(). This listener adds none.
-		activity.submit();
+		// All checks and sending are left to submitRights(). This listener adds none.
+		activity.submitRights();
 	}
 
 	final QuanZhengActivity activity;

@@ -68,7 +68,7 @@ public class QuanZhengActivity extends TradeAbstractActivity {
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         // Both editable fields share one soft keyboard drawn over the scroll view.
         subSoftKeyBoard = new MySoftKeyBoard(this, 0);
-        subSoftKeyBoard.captureViewDrawable(sv);
+        subSoftKeyBoard.setContainer(sv);
         subSoftKeyBoard.bindEditText(rightsCodeEdit);
         subSoftKeyBoard.bindEditText(amountEdit);
 

@@ -77,8 +77,8 @@ final class QuanZhengResultTask implements Runnable {
 									.trim().length() > 0
 									&& handler.activity.stockAccount
 											.trim().length() > 0) {
-								handler.activity.refreshShareholders();
-								handler.activity.sendQuery();
+								QuanZhengActivity.selectStockAccount(handler.activity);
+								QuanZhengActivity.queryStockCode(handler.activity);
 							}
 							break;
 						}

@@ -79,7 +79,7 @@ final class ResponseRunnable implements Runnable
                             // open a dropdown. Outside a lookup, any rows go to the dropdown.
                             if (this.handler.activity.codeLookupStarted)
                             {
-                                if (this.handler.activity.lastResult != null && this.handler.activity.lastResult.getDataSet() != null)
+                                if (this.handler.activity.lastResult != null && this.handler.activity.lastResult.getResultSet() != null)
                                 {
                                     if (this.handler.activity.lastResult.getRowCount() > 0)
                                     {
@@ -87,7 +87,7 @@ final class ResponseRunnable implements Runnable
 
                                         if (var17 == 1)
                                         {
-                                            this.handler.activity.lastResult.setIndex(0);
+                                            this.handler.activity.lastResult.setRowIndex(0);
 
                                             // A single row is used only if its code equals the
                                             // typed stockCode. A different code is ignored.
@@ -153,13 +153,13 @@ final class ResponseRunnable implements Runnable
                         case 405:
                             MultiRecordResponse var13 = new MultiRecordResponse(var2);
 
-                            if (var13.getDataSet() == null)
+                            if (var13.getResultSet() == null)
                             {
                                 return;
                             }
                             else if (var13.getRowCount() > 0)
                             {
-                                var13.setIndex(0);
+                                var13.setRowIndex(0);
                                 // Shows the first row's available balance.
                                 String var15 = var13.getString("enable_balance");
                                 this.handler.activity.enableMoneyValueText.setText(var15);
@@ -187,7 +187,7 @@ final class ResponseRunnable implements Runnable
                         case 407:
                             ShareholderInfoRequest var9 = new ShareholderInfoRequest(var2);
 
-                            if (var9.getDataSet() != null)
+                            if (var9.getResultSet() != null)
                             {
                                 // Shareholder info is stored in the session whenever a data set
                                 // exists, even with zero rows.
@@ -231,7 +231,7 @@ final class ResponseRunnable implements Runnable
                         case 403:
                             MultiRecordResponse var12 = new MultiRecordResponse(var2);
 
-                            if (var12.getDataSet() == null)
+                            if (var12.getResultSet() == null)
                             {
                                 return;
                             }
@@ -249,7 +249,7 @@ final class ResponseRunnable implements Runnable
                                 }
                                 else
                                 {
-                                    var12.setIndex(0);
+                                    var12.setRowIndex(0);
                                     var14 = var12.getString("enable_amount");
                                     var16 = this.handler.activity.enableMoneyValueText;
                                 }
@@ -269,7 +269,7 @@ final class ResponseRunnable implements Runnable
                         case 301:
                             LegacyEnableAmountRequest var7 = new LegacyEnableAmountRequest(var2);
 
-                            if (var7.getDataSet() == null)
+                            if (var7.getResultSet() == null)
                             {
                                 return;
                             }
@@ -302,7 +302,7 @@ final class ResponseRunnable implements Runnable
 
                             // A null data set falls through to the empty default, so nothing is
                             // shown.
-                            if (var6.getDataSet() != null)
+                            if (var6.getResultSet() != null)
                             {
                                 label54:
                                 {

@@ -53,7 +53,7 @@ public class STMoneyActivity extends TradeAbstractListActivity {
 	@Override
 	protected final void handleRawResponse(byte[] bytes, int function) {
 		response = new MultiRecordResponse(bytes);
-		response.setPosition(function);
+		response.setRowIndex(function);
 		if (response != null && response.getRawResultSet() != null) {
 			// Currency codes 0, 1 and 2 each add one tab, and the flags stop duplicates. Codes
 			// that fail to parse or have other values are skipped silently.

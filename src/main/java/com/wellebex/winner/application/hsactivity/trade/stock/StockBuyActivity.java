@@ -77,7 +77,7 @@ public class StockBuyActivity extends BuyEntrustActivity {
 				}
 				confirmRequest.setEntrustBs("1");
 				confirmRequest.setEntrustProp("0");
-				confirmRequest.setParameter("query_flag", "A");
+				confirmRequest.putString("query_flag", "A");
 				confirmRequest.setStockAccount(entrustView.getSelectedAccount());
 				if (creditsUser) {
 					confirmRequest.setConfirmFlag("1");
@@ -94,7 +94,7 @@ public class StockBuyActivity extends BuyEntrustActivity {
 				} else {
 					order.setEntrustPrice(entrustView.getPrice());
 				}
-				order.setParameter("query_flag", "A");
+				order.putString("query_flag", "A");
 				order.setEntrustBs("1");
 				order.setEntrustProp("0");
 				order.setStockAccount(entrustView.getSelectedAccount());
@@ -131,12 +131,12 @@ public class StockBuyActivity extends BuyEntrustActivity {
 		// Limits are checked only when a quote exists with both limits non-zero. With limits
 		// 11.00/9.00, "11.5" warns high, "8.5" warns low and "10" gives "". A non-numeric price
 		// throws NumberFormatException.
-		if (null != lastQuote && 0 != lastQuote.getUpLimit()
-				&& 0 != lastQuote.getDownLimit()) {
+		if (null != lastQuote && 0 != lastQuote.getHighLimit()
+				&& 0 != lastQuote.getLowLimit()) {
 			float price = Float.valueOf(priceStr);
-			if (price > lastQuote.getUpLimit()) {
+			if (price > lastQuote.getHighLimit()) {
 				return "委托价格高于涨停价，交易可能不会成功";
-			} else if (price < lastQuote.getDownLimit()) {
+			} else if (price < lastQuote.getLowLimit()) {
 				tip = "委托价格低于跌停价，交易可能不会成功";
 			}
 		}

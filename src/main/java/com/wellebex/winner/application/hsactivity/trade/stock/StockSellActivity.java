@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.os.Bundle;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.trade.request2.BaseRequest;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request5.EntrustOrderRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.support.MultiSeatSeller;
@@ -20,7 +20,7 @@ public class StockSellActivity extends SellEntrustActivity {
 
 	// 供回调类在委托结束后通知界面
 	static void finishEntrust(StockSellActivity activity) {
-		activity.onEntrustFinished(true);
+		activity.resetStock(true);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class StockSellActivity extends SellEntrustActivity {
 		// Every price change runs the sell query again with the current view fields.
 		entrustController.startSellQuery(tradeCallback, (TradeNormalEntrustView) entrustView,
 				entrustView.getCode(), entrustView.getSelectedAccount(),
-				entrustView.getMarketCode(), entrustView.getEntrustPropCode(),
+				entrustView.getMarketCode(), entrustView.getOrderType(),
 				price);
 	}
 	
@@ -67,12 +67,12 @@ public class StockSellActivity extends SellEntrustActivity {
             // The split is planned before the confirm text is built, so buildConfirmText can add
             // the extra-entrust line. The request is null because the controller sends.
             entrustController.planSplit(entrustView.getAmount());
-            showConfirmDialog((BaseRequest) null);
+            showConfirmDialog((RequestPacket) null);
 		}
 	}
 	
 	@Override
-	protected void sendEntrust(BaseRequest sellRequest){
+	protected void sendEntrust(RequestPacket sellRequest){
 		showProgressDialog();
         // The sellRequest argument is ignored; the controller is configured from the current view
         // values.
@@ -104,12 +104,12 @@ public class StockSellActivity extends SellEntrustActivity {
 
 		// Same rule as the buy screen: no check unless both limits are non-zero, and a high price
 		// returns at once.
-		if (null != lastQuote && 0 != lastQuote.getUpLimit()
-				&& 0 != lastQuote.getDownLimit()) {
+		if (null != lastQuote && 0 != lastQuote.getHighLimit()
+				&& 0 != lastQuote.getLowLimit()) {
 			float price = Float.valueOf(priceStr);
-			if (price > lastQuote.getUpLimit()) {
+			if (price > lastQuote.getHighLimit()) {
 				return "委托价格高于涨停价，交易可能不会成功";
-			} else if (price < lastQuote.getDownLimit()) {
+			} else if (price < lastQuote.getLowLimit()) {
 				tip = "委托价格低于跌停价，交易可能不会成功";
 			}
 		}

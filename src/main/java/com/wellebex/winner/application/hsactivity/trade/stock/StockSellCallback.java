@@ -16,8 +16,8 @@ final class StockSellCallback extends MultiSeatSeller {
 		// With no data, this closes the progress dialog, ends the query state and redraws the
 		// views.
 		activity.dismissProgressDialog();
-		activity.onQueryFinished();
-		activity.refreshViews();
+		activity.setLoading(false);
+		activity.onRefresh();
 	}
 
 	final StockSellActivity activity;

@@ -9,8 +9,8 @@ final class StockSellRefreshListener implements RefreshListener {
 
 	@Override
 	public final void onRefresh() {
-		// Every refresh event calls refresh with true.
-		activity.refresh(true);
+		// Every refresh event resets the stock with true.
+		activity.resetStock(true);
 	}
 
 	final StockSellActivity activity;

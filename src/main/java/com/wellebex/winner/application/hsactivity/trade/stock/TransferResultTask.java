@@ -45,7 +45,7 @@ final class TransferResultTask implements Runnable {
 	            byte[] array = response.getBody();
 	            String string;
 	            // Function 9601: bank accounts list, main account placed first
-	            if ((owner.activity.transferType == 1 || owner.activity.transferType == 4 || owner.activity.transferType == 3) && n == 9601) {
+	            if ((owner.activity.accountType == 1 || owner.activity.accountType == 4 || owner.activity.accountType == 3) && n == 9601) {
 	                // An empty body returns silently. The progress dialog is already gone and no
 	                // message is shown.
 	                if (array == null) {
@@ -57,7 +57,7 @@ final class TransferResultTask implements Runnable {
 	                // is handed this task.
 	                if (rowCount == 0 || fundBankAccountRequest.getRawResultSet() == null) {
 	                	owner.activity.WaringDialogMessage = "您没有银证转账相关银行！请确认";
-	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭", new FundBankEmptyCloseListener(this)).setTitle(owner.activity.dialogTitle).setMessage(owner.activity.WaringDialogMessage).show();
+	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭", new FundBankEmptyCloseListener(this)).setTitle(owner.activity.title).setMessage(owner.activity.WaringDialogMessage).show();
 	                }
 	                else {
 	                    // The cursor is rewound so that the first nextRow lands on row one. The
@@ -91,14 +91,14 @@ final class TransferResultTask implements Runnable {
 	                    }
 	                    // This list is stored through setFundBankAccounts. The 452 branches store
 	                    // through setBankAccounts instead.
-	                    owner.activity.bankAccounts = list.toArray(new RiskOption[0]);
-	                    owner.activity.getWinnerApplication().getTradeManager().getCurrentAccount().setFundBankAccounts(owner.activity.bankAccounts);
+	                    owner.activity.stockAccounts = list.toArray(new RiskOption[0]);
+	                    owner.activity.getWinnerApplication().getTradeManager().getCurrentAccount().setFundBankAccounts(owner.activity.stockAccounts);
 	                    // The listener runs only after the accounts are stored on both the
 	                    // activity and the current account.
-	                    owner.activity.onBankAccountsLoaded();
+	                    owner.activity.loadBankAccounts();
 	                }
 	            }
-	            else if ((owner.activity.transferType == 1 || owner.activity.transferType == 4) && (n == 452 || n == 452)) {
+	            else if ((owner.activity.accountType == 1 || owner.activity.accountType == 4) && (n == 452 || n == 452)) {
 	                if (array == null) {
 	                    return;
 	                }
@@ -106,39 +106,39 @@ final class TransferResultTask implements Runnable {
 	                final int rowCount2 = bankAccountQueryRequest.getRowCount();
 	                if (rowCount2 == 0 || bankAccountQueryRequest.getRawResultSet() == null) {
 	                	owner.activity.WaringDialogMessage = "\u60A8\u6CA1\u6709\u94F6\u8BC1\u8F6C\u8D26\u76F8\u5173\u94F6\u884C\uFF01\u8BF7\u786E\u8BA4";
-	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("\u5173\u95ED", new BankAccountEmptyCloseListener(this)).setTitle(owner.activity.dialogTitle).setMessage(owner.activity.WaringDialogMessage).show();
+	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("\u5173\u95ED", new BankAccountEmptyCloseListener(this)).setTitle(owner.activity.title).setMessage(owner.activity.WaringDialogMessage).show();
 	                }
 	                else {
 	                    bankAccountQueryRequest.rewind();
 	                    // The array is sized to the row count and filled in server order, with no
 	                    // main-account reordering.
-	                    owner.activity.bankAccounts = new RiskOption[rowCount2];
+	                    owner.activity.stockAccounts = new RiskOption[rowCount2];
 	                    for (int j = 0; j < rowCount2; ++j) {
 	                        bankAccountQueryRequest.nextRow();
-	                        owner.activity.bankAccounts[j] = new RiskOption();
-	                        owner.activity.bankAccounts[j].setBankName(bankAccountQueryRequest.getBankName());
-	                        owner.activity.bankAccounts[j].setMoneyType(bankAccountQueryRequest.getMoneyType());
-	                        owner.activity.bankAccounts[j].setBankNo(bankAccountQueryRequest.getBankNo());
-	                        owner.activity.bankAccounts[j].setBankAccount(bankAccountQueryRequest.getBankAccount());
-	                        owner.activity.bankAccounts[j].setFundAccount(bankAccountQueryRequest.getFundAccount());
+	                        owner.activity.stockAccounts[j] = new RiskOption();
+	                        owner.activity.stockAccounts[j].setBankName(bankAccountQueryRequest.getBankName());
+	                        owner.activity.stockAccounts[j].setMoneyType(bankAccountQueryRequest.getMoneyType());
+	                        owner.activity.stockAccounts[j].setBankNo(bankAccountQueryRequest.getBankNo());
+	                        owner.activity.stockAccounts[j].setBankAccount(bankAccountQueryRequest.getBankAccount());
+	                        owner.activity.stockAccounts[j].setFundAccount(bankAccountQueryRequest.getFundAccount());
 	                        String showPassword = bankAccountQueryRequest.getBankPasswordRequire();
 	                        if (showPassword == null || showPassword.trim().length() <= 0) {
 	                            showPassword = bankAccountQueryRequest.getShowPassword();
 	                        }
-	                        owner.activity.bankAccounts[j].setPasswordRequire(showPassword);
+	                        owner.activity.stockAccounts[j].setPasswordRequire(showPassword);
 	                    }
-	                    owner.activity.getWinnerApplication().getTradeManager().getCurrentAccount().setBankAccounts(owner.activity.bankAccounts);
-	                    owner.activity.onBankAccountsLoaded();
+	                    owner.activity.getWinnerApplication().getTradeManager().getCurrentAccount().setBankAccounts(owner.activity.stockAccounts);
+	                    owner.activity.loadBankAccounts();
 	                }
 	            }
-	            else if ((owner.activity.transferType == 1 || owner.activity.transferType == 4) && n == 500) {
+	            else if ((owner.activity.accountType == 1 || owner.activity.accountType == 4) && n == 500) {
 	                // Unlike the list branches, this branch has no null-body check before parsing.
 	                final BankTransferRequest3 bankTransferRequest3 = new BankTransferRequest3(array);
 	                if (bankTransferRequest3.getErrorNo().equals("0")) {
-	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.dialogTitle).setMessage("\u8F6C\u8D26\u59D4\u6258\u6210\u529F\uFF0C\u8BF7\u67E5\u8BE2\u6D41\u6C34\uFF01").show();
+	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.title).setMessage("\u8F6C\u8D26\u59D4\u6258\u6210\u529F\uFF0C\u8BF7\u67E5\u8BE2\u6D41\u6C34\uFF01").show();
 	                    // finishTransfer runs only on success. On failure the screen stays so the
 	                    // user can retry.
-	                    owner.activity.finishTransfer();
+	                    owner.activity.clearInputs();
 	                }
 	                else {
 	                    // The text the server returns through getName is shown as the failure
@@ -147,15 +147,15 @@ final class TransferResultTask implements Runnable {
 	                    if (TextUtils.isEmpty(errorMessage)) {
 	                        errorMessage = "\u8F6C\u8D26\u59D4\u6258\u5931\u8D25\uFF01";
 	                    }
-	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.dialogTitle).setMessage(errorMessage).show();
+	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.title).setMessage(errorMessage).show();
 	                }
 	            }
-	            else if (owner.activity.transferType == 1 && n == 1011) {
+	            else if (owner.activity.accountType == 1 && n == 1011) {
 	                new Reply1011(array);
 	                new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle("\u94F6\u5546\u8F6C\u8D26").setMessage("\u8F6C\u8D26\u59D4\u6258\u6210\u529F\uFF0C\u8BF7\u67E5\u8BE2\u6D41\u6C34\uFF01").show();
-	                owner.activity.finishTransfer();
+	                owner.activity.clearInputs();
 	            }
-	            else if (owner.activity.transferType == 3 && n == 452) {
+	            else if (owner.activity.accountType == 3 && n == 452) {
 	                if (array == null) {
 	                    return;
 	                }
@@ -163,41 +163,41 @@ final class TransferResultTask implements Runnable {
 	                final int rowCount3 = bankTransferRequest.getRowCount();
 	                if (rowCount3 == 0 || bankTransferRequest.getRawResultSet() == null) {
 	                	owner.activity.WaringDialogMessage = "\u60A8\u6CA1\u6709\u94F6\u8BC1\u8F6C\u8D26\u76F8\u5173\u94F6\u884C\uFF01\u8BF7\u786E\u8BA4";
-	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("\u5173\u95ED", new TransferBankEmptyCloseListener(this)).setTitle(owner.activity.dialogTitle).setMessage(owner.activity.WaringDialogMessage).show();
+	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("\u5173\u95ED", new TransferBankEmptyCloseListener(this)).setTitle(owner.activity.title).setMessage(owner.activity.WaringDialogMessage).show();
 	                }
 	                else {
 	                    bankTransferRequest.rewind();
-	                    owner.activity.bankAccounts = new RiskOption[rowCount3];
+	                    owner.activity.stockAccounts = new RiskOption[rowCount3];
 	                    for (int k = 0; k < rowCount3; ++k) {
 	                        bankTransferRequest.nextRow();
-	                        owner.activity.bankAccounts[k] = new RiskOption();
-	                        owner.activity.bankAccounts[k].setBankName(bankTransferRequest.getBankName());
-	                        owner.activity.bankAccounts[k].setMoneyType(bankTransferRequest.getMoneyType());
-	                        owner.activity.bankAccounts[k].setBankNo(bankTransferRequest.getBankNo());
-	                        owner.activity.bankAccounts[k].setBankAccount(bankTransferRequest.getBankAccount());
-	                        owner.activity.bankAccounts[k].setFundAccount(bankTransferRequest.getString("fund_account"));
+	                        owner.activity.stockAccounts[k] = new RiskOption();
+	                        owner.activity.stockAccounts[k].setBankName(bankTransferRequest.getBankName());
+	                        owner.activity.stockAccounts[k].setMoneyType(bankTransferRequest.getMoneyType());
+	                        owner.activity.stockAccounts[k].setBankNo(bankTransferRequest.getBankNo());
+	                        owner.activity.stockAccounts[k].setBankAccount(bankTransferRequest.getBankAccount());
+	                        owner.activity.stockAccounts[k].setFundAccount(bankTransferRequest.getString("fund_account"));
 	                        String str2 = bankTransferRequest.getBankPasswordRequire();
 	                        if (str2 == null || str2.trim().length() <= 0) {
 	                        	str2 = bankTransferRequest.getShowPassword();
 	                        }
-	                        owner.activity.bankAccounts[k].setPasswordRequire(str2);
+	                        owner.activity.stockAccounts[k].setPasswordRequire(str2);
 	                    }
-	                    owner.activity.getWinnerApplication().getTradeManager().getCurrentAccount().setBankAccounts(owner.activity.bankAccounts);
-	                    owner.activity.onBankAccountsLoaded();
+	                    owner.activity.getWinnerApplication().getTradeManager().getCurrentAccount().setBankAccounts(owner.activity.stockAccounts);
+	                    owner.activity.loadBankAccounts();
 	                }
 	            }
-	            else if (owner.activity.transferType == 3 && n == 500) {
+	            else if (owner.activity.accountType == 3 && n == 500) {
 	                final BankPasswordRequest bankPasswordRequest = new BankPasswordRequest(array);
 	                // Success for type 3 is read from getErrorNo3, compared against "0".
 	                if (bankPasswordRequest.getErrorNo3().equals("0")) {
-	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.dialogTitle).setMessage("\u8F6C\u8D26\u59D4\u6258\u6210\u529F\uFF0C\u8BF7\u67E5\u8BE2\u6D41\u6C34\uFF01").show();
-	                    owner.activity.finishTransfer();
+	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.title).setMessage("\u8F6C\u8D26\u59D4\u6258\u6210\u529F\uFF0C\u8BF7\u67E5\u8BE2\u6D41\u6C34\uFF01").show();
+	                    owner.activity.clearInputs();
 	                }
 	                else {
-	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.dialogTitle).setMessage("\u8F6C\u8D26\u59D4\u6258\u5931\u8D25\uFF01").show();
+	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.title).setMessage("\u8F6C\u8D26\u59D4\u6258\u5931\u8D25\uFF01").show();
 	                }
 	            }
-	            else if (owner.activity.transferType == 2 && n == 452) {
+	            else if (owner.activity.accountType == 2 && n == 452) {
 	                if (array == null) {
 	                    return;
 	                }
@@ -205,44 +205,44 @@ final class TransferResultTask implements Runnable {
 	                final int rowCount4 = bankInfoRequest.getRowCount();
 	                if (rowCount4 == 0 || bankInfoRequest.getRawResultSet() == null) {
 	                	owner.activity.WaringDialogMessage = "\u60A8\u6CA1\u6709\u94F6\u8BC1\u8F6C\u8D26\u76F8\u5173\u94F6\u884C\uFF01\u8BF7\u786E\u8BA4";
-	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("\u5173\u95ED", new BankInfoEmptyCloseListener(this)).setTitle(owner.activity.dialogTitle).setMessage(owner.activity.WaringDialogMessage).show();
+	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("\u5173\u95ED", new BankInfoEmptyCloseListener(this)).setTitle(owner.activity.title).setMessage(owner.activity.WaringDialogMessage).show();
 	                }
 	                else {
 	                    bankInfoRequest.rewind();
-	                    owner.activity.bankAccounts = new RiskOption[rowCount4];
+	                    owner.activity.stockAccounts = new RiskOption[rowCount4];
 	                    for (int l = 0; l < rowCount4; ++l) {
 	                        bankInfoRequest.nextRow();
-	                        owner.activity.bankAccounts[l] = new RiskOption();
-	                        owner.activity.bankAccounts[l].setBankName(bankInfoRequest.getBankName());
-	                        owner.activity.bankAccounts[l].setMoneyType(bankInfoRequest.getMoneyType());
-	                        owner.activity.bankAccounts[l].setBankNo(bankInfoRequest.getBankNo());
-	                        owner.activity.bankAccounts[l].setBankAccount(bankInfoRequest.getBankAccount());
-	                        owner.activity.bankAccounts[l].setFundAccount(bankInfoRequest.getString("fund_account"));
+	                        owner.activity.stockAccounts[l] = new RiskOption();
+	                        owner.activity.stockAccounts[l].setBankName(bankInfoRequest.getBankName());
+	                        owner.activity.stockAccounts[l].setMoneyType(bankInfoRequest.getMoneyType());
+	                        owner.activity.stockAccounts[l].setBankNo(bankInfoRequest.getBankNo());
+	                        owner.activity.stockAccounts[l].setBankAccount(bankInfoRequest.getBankAccount());
+	                        owner.activity.stockAccounts[l].setFundAccount(bankInfoRequest.getString("fund_account"));
 	                        String showpassword = bankInfoRequest.getBankPasswordRequire();
 	                        if (showpassword == null || showpassword.trim().length() <= 0) {
 	                        	showpassword = bankInfoRequest.getString("showpassword");
 	                        }
-	                        owner.activity.bankAccounts[l].setPasswordRequire(showpassword);
+	                        owner.activity.stockAccounts[l].setPasswordRequire(showpassword);
 	                    }
-	                    owner.activity.getWinnerApplication().getTradeManager().getCurrentAccount().setBankAccounts(owner.activity.bankAccounts);
-	                    owner.activity.onBankAccountsLoaded();
+	                    owner.activity.getWinnerApplication().getTradeManager().getCurrentAccount().setBankAccounts(owner.activity.stockAccounts);
+	                    owner.activity.loadBankAccounts();
 	                }
 	            }
 	            else {
 	                // Any transfer type and function number pair not matched above, other than
 	                // type 2 with 1011, is ignored without a dialog.
-	                if (owner.activity.transferType != 2 || n != 1011) {
+	                if (owner.activity.accountType != 2 || n != 1011) {
 	                    return;
 	                }
 	                // The name is fully qualified because a different BankTransferRequest class is
 	                // imported above.
 	                final com.wellebex.trade.password.BankTransferRequest bankTransferRequest2 = new com.wellebex.trade.password.BankTransferRequest(array);
 	                if (bankTransferRequest2.getErrorNo7().equals("0")) {
-	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.dialogTitle).setMessage("\u8F6C\u8D26\u59D4\u6258\u6210\u529F\uFF0C\u8BF7\u67E5\u8BE2\u6D41\u6C34\uFF01").show();
-	                    owner.activity.finishTransfer();
+	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.title).setMessage("\u8F6C\u8D26\u59D4\u6258\u6210\u529F\uFF0C\u8BF7\u67E5\u8BE2\u6D41\u6C34\uFF01").show();
+	                    owner.activity.clearInputs();
 	                }
 	                else {
-	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.dialogTitle).setMessage("\u8F6C\u8D26\u59D4\u6258\u5931\u8D25\uFF01").show();
+	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.title).setMessage("\u8F6C\u8D26\u59D4\u6258\u5931\u8D25\uFF01").show();
 	                }
 	            }
 	            return;
@@ -250,7 +250,7 @@ final class TransferResultTask implements Runnable {
 	        // The server's error text is kept in WaringDialogMessage before it is shown. The close
 	        // listener is handed this task.
 	        owner.activity.WaringDialogMessage = response.getErrorMessage();
-	        new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("\u5173\u95ED", new ErrorDialogCloseListener(this)).setTitle(owner.activity.dialogTitle).setMessage(owner.activity.WaringDialogMessage).show();
+	        new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("\u5173\u95ED", new ErrorDialogCloseListener(this)).setTitle(owner.activity.title).setMessage(owner.activity.WaringDialogMessage).show();
 	    }
 	}
 }

@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stockprice;
 
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+
 import android.os.Bundle;
 
 import com.wellebex.winner.application.base.WinnerApplication2;
@@ -33,5 +35,17 @@ public class WebHomeTradeActivity extends AbstractTradePage {
 
     public final void loadPage(String url) {
         webView.loadUrl(url);
+    }
+
+    /**
+     * The page itself sends no trade request: the web page and its presenter carry their own
+     * handler, so there is no business class to build.
+     */
+    @Override
+    protected void createHandler() {
+    }
+
+    @Override
+    protected void handleResponse(ResponseMessage message) {
     }
 }

@@ -246,14 +246,14 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements
 
 				if (adapter == null) {
 					adapter = createAdapter();
-					listView.updateAdapter(adapter);
+					listView.setListAdapter(adapter);
 				}
 				// With zero rows, a message is shown and the list is emptied instead of showing an
 				// empty table.
 				if (data.getRowCount() == 0) {
 					StringUtils.showMessage(this, "无记录");
 					adapter = null;
-					listView.updateAdapter((ListAdapter) null);
+					listView.setListAdapter((ListAdapter) null);
 				} else {
 					adapter.setSixItems(data,
 							columnIndexes);

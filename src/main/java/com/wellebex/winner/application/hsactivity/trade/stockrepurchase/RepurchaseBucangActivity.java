@@ -83,9 +83,9 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
 				getViewClass());
 		pageAdapter.setListOption(listOption);
 		if (getCheckedChangeListener() != null) {
-			pageAdapter.bindData(response, getCheckedChangeListener());
+			pageAdapter.setDataSetWithCheckListener(response, getCheckedChangeListener());
 		} else {
-			pageAdapter.bindDataWithButton(response, this.getButtonClickListener2(), "补仓");
+			pageAdapter.setDataSetWithMenu(response, this.getButtonClickListener2(), "补仓");
 		}
 		setListAdapter(pageAdapter);
 	}

@@ -88,7 +88,7 @@ public class CashRedeemActivity extends TradeAbstractActivity implements
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		MySoftKeyBoard mskb = new MySoftKeyBoard(this, 0);
 		softKeyBoard = mskb;
-		mskb.captureViewDrawable(sv);
+		mskb.setContainer(sv);
 		mskb.bindEditText(amountEdit);
 
 		TradeRequests.queryFundHoldings(responseHandler, null);

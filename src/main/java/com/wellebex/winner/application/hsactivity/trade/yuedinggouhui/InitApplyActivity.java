@@ -85,7 +85,7 @@ public class InitApplyActivity extends TradeAbstractActivity
     setContentView(R.layout.initial_application);
     super.onWellebexCreate(paramBundle);
     this.subSoftKeyBoard = new MySoftKeyBoard(this, 0);
-    this.subSoftKeyBoard.captureViewDrawable((ScrollView)findViewById(R.id.sv));
+    this.subSoftKeyBoard.setContainer((ScrollView)findViewById(R.id.sv));
     this.stockAccountSpinner = ((Spinner)findViewById(R.id.stockaccount_sp));
     this.codeEdit = ((TradeAutoCompleteTextView)findViewById(R.id.code_et));
     this.entrustAmountEdit = ((EditText)findViewById(R.id.entrust_amount_et));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.wellebex.winner.application.hsactivity.info.item.ScrollMenuBar;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.application.items.ViewPagerAdapter;
+import com.wellebex.winner.application.items.ViewListAdapter;
 import com.wellebex.winner.trade.bus.fixedinvest.views.FundFixedInvestPage;
 import com.wellebex.winner.trade.bus.fixedinvest.views.FundFixedUnInvestPage;
 import com.wellebex.winner.trades.R;
@@ -57,7 +57,7 @@ public class FundFixedInvestActivity extends TradeAbstractActivity {
         unInvestPage = new FundFixedUnInvestPage(this);
         pages.add(unInvestPage);
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter();
+        ViewListAdapter adapter = new ViewListAdapter();
         adapter.setViews(pages);
 
         viewPager.setAdapter(adapter);

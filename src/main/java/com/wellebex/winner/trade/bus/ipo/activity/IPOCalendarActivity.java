@@ -66,8 +66,8 @@ public class IPOCalendarActivity extends TradeAbstractActivity {
         enableEntrustView = (TradeEnableEntrustView) findViewById(R.id.trade_enable_entrustview);
         // The entrust panel is initialised and loaded only when an account is logged in.
         if (WinnerApplication.getInstance().getConnectionManager().getCurrentAccount() != null) {
-        	enableEntrustView.initView();
-        	enableEntrustView.loadData();
+        	enableEntrustView.show();
+        	enableEntrustView.queryEnableEntrust();
         }
         TabView tabView = (TabView) findViewById(R.id.tab_view);
         tabPager = (TabViewPager) findViewById(R.id.tab_pager);
@@ -134,9 +134,9 @@ public class IPOCalendarActivity extends TradeAbstractActivity {
             // No amount is set here. PurchaseConfirmDialog shows only items with a non-empty
             // amount, so it has to be filled in before confirming.
             IpoPurchaseItem ipoPurchaseItem = new IpoPurchaseItem();
-            ipoPurchaseItem.setStockName(response.getString("stock_name"));
-            ipoPurchaseItem.setStockCode(response.getString("stock_code"));
-            ipoPurchaseItem.setStockType(response.getString("stock_type"));
+            ipoPurchaseItem.setName(response.getString("stock_name"));
+            ipoPurchaseItem.setCode(response.getString("stock_code"));
+            ipoPurchaseItem.setRemark(response.getString("stock_type"));
             // 发行价
             String rate_str = response.getString("last_price");
             String priceText = "--";
@@ -147,11 +147,11 @@ public class IPOCalendarActivity extends TradeAbstractActivity {
             	
 			}
             // 申购上限
-            ipoPurchaseItem.setHighAmount(response.getString("high_amount"));
+            ipoPurchaseItem.setMarket(response.getString("high_amount"));
             // 发行价
             ipoPurchaseItem.setPrice(priceText);
-            ipoPurchaseItem.setExchangeType(response.getString("exchange_type"));
-            ipoPurchaseItem.setInnovationFlag(response.getString("innovation_flag"));
+            ipoPurchaseItem.setLimit(response.getString("exchange_type"));
+            ipoPurchaseItem.setMode(response.getString("innovation_flag"));
             stockList.add(ipoPurchaseItem);
         }
     }

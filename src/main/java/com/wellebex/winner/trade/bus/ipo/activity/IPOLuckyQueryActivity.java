@@ -16,7 +16,7 @@ import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
-import com.wellebex.winner.trade.views.listview.TitleListItemListener;
+import com.wellebex.winner.trade.views.listview.ListItemClickListener;
 import com.wellebex.winner.trade.views.listview.TitleListView;
 import com.wellebex.winner.trades.R;
 
@@ -48,7 +48,7 @@ public class IPOLuckyQueryActivity extends TradeAbstractActivity implements
 
 	RequestPacket request;
 
-	private TitleListItemListener listListener = new LuckyQueryItemClickListener(this);
+	private ListItemClickListener listListener = new LuckyQueryItemClickListener(this);
 	
 	private ResponseHandler responseHandler = new LuckyQueryResponseHandler(this);
 	

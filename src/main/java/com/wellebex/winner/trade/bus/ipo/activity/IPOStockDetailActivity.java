@@ -216,7 +216,7 @@ public class IPOStockDetailActivity extends TradeAbstractActivity {
 				ThrowableExtension.printStackTrace(e);
 			}
 		} else if (dataItem != null) {
-			prodNameText.setText(dataItem.getName2());
+			prodNameText.setText(dataItem.getName());
 			stockCodeText.setText("股票代码:  " + dataItem.getCode());
 			issuePriceText.setText(dataItem.getPrice());
 			// Hint and step are set only when getMarket() is non-empty; getMarket() gives the

@@ -23,7 +23,7 @@ final class LuckyQueryTotalsRunnable implements Runnable {
             this.activity.activity.resultAdapter.setData(this.activity.activity.queryHelper.parseResult(this.responseData));
             this.activity.activity.resultAdapter.setTotals(this.activity.activity.queryHelper.getTotals());
             this.activity.activity.resultListView.setAdapter(this.activity.activity.resultAdapter);
-            this.activity.activity.resultListView.bindAdapter(this.activity.activity.resultAdapter);
+            this.activity.activity.resultListView.bindTitles(this.activity.activity.resultAdapter);
             this.activity.activity.resultAdapter.notifyDataSetChanged();
         }
         // Only rows whose stock_type is in filterConfig are summed. A field that is not numeric

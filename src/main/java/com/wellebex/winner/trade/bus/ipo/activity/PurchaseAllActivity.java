@@ -135,7 +135,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
             // maps them back to purchaseList.
             check.setTag(String.valueOf(i));
             this.itemCheckBoxes.add(check);
-            ((TextView) view.findViewById(R.id.stock_name)).setText(item.getName2());
+            ((TextView) view.findViewById(R.id.stock_name)).setText(item.getName());
             ((TextView) view.findViewById(R.id.stock_code)).setText(item.getCode());
             ((TextView) view.findViewById(R.id.stock_price)).setText(item.getPrice());
             PurchaseAmountNumber amountView = (PurchaseAmountNumber) view.findViewById(R.id.purchase_amount);

@@ -123,12 +123,12 @@ public final class PurchaseConfirmDialog extends Dialog {
                 nameColumn.setLayoutParams(weightParams);
 
                 TextView nameTextView = new TextView(context);
-                nameTextView.setText(item.getStockName());
+                nameTextView.setText(item.getName());
                 nameTextView.setLayoutParams(wrapParams);
                 nameTextView.setTextColor(StockColors.getColorById(R.color._454545));
                 nameColumn.addView(nameTextView);
                 TextView codeTextView = new TextView(context);
-                codeTextView.setText(item.getStockCode());
+                codeTextView.setText(item.getCode());
                 codeTextView.setLayoutParams(wrapParams);
                 nameColumn.addView(codeTextView);
 
@@ -214,7 +214,8 @@ public final class PurchaseConfirmDialog extends Dialog {
                 IpoPurchaseItem item = stockList.get(i);
                 // Each item becomes "exchange,account,code,1,price,amount,0;". For example, two
                 // items give "1,A1,600001,1,10.00,500,0;1,A1,600002,1,8.50,1000,0;".
-                batchInfo += item.getExchangeType() + "," + item.getStockAccount() + "," + item.getStockCode() + ",1," + item.getPrice() + "," + item.getAmount() + ",0;";
+                selectAccount(item.getLimit());
+                batchInfo += item.getLimit() + "," + shareholderAccount + "," + item.getCode() + ",1," + item.getPrice() + "," + item.getAmount() + ",0;";
             }
             // Drops the trailing separator, so the example above is sent without its final ";". An
             // empty list sends "".
@@ -227,12 +228,12 @@ public final class PurchaseConfirmDialog extends Dialog {
             // carry the same order fields.
             if (WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getCode() == 1) {
                 EntrustOrderRequest entrustRequest = new EntrustOrderRequest();
-                entrustRequest.setExchangeType(item.getExchangeType());
+                entrustRequest.setExchangeType(item.getLimit());
                 // Must run before setStockAccount so the account matches this item's exchange
                 // type. If none exists for it, a toast is shown and the previously selected
                 // account stays.
-                selectAccount(item.getExchangeType());
-                entrustRequest.setStockCode(item.getStockCode());
+                selectAccount(item.getLimit());
+                entrustRequest.setStockCode(item.getCode());
                 entrustRequest.setEntrustAmount(item.getAmount());
                 entrustRequest.setEntrustPrice(item.getPrice());
                 entrustRequest.setEntrustBs("1");
@@ -242,9 +243,9 @@ public final class PurchaseConfirmDialog extends Dialog {
                 request = entrustRequest;
             } else if (WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getCode() == 3) {
                 ConfirmOrderRequest confirmRequest = new ConfirmOrderRequest();
-                confirmRequest.setExchangeType(item.getExchangeType());
-                selectAccount(item.getExchangeType());
-                confirmRequest.setStockCode(item.getStockCode());
+                confirmRequest.setExchangeType(item.getLimit());
+                selectAccount(item.getLimit());
+                confirmRequest.setStockCode(item.getCode());
                 confirmRequest.setEntrustAmount(item.getAmount());
                 confirmRequest.setEntrustPrice(item.getPrice());
                 confirmRequest.setEntrustBs("1");

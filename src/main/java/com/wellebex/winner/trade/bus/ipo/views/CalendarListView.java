@@ -1,5 +1,7 @@
 package com.wellebex.winner.trade.bus.ipo.views;
 
+import com.wellebex.winner.trade.views.listview.TitleListView;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -18,7 +20,7 @@ public abstract class CalendarListView extends TabPage{
 	 * Created on the constructing thread; subclasses post their list refreshes through it after
 	 * parsing.
 	 */
-	protected DivideLineTitleListView titleListView;
+	protected TitleListView titleListView;
 	protected Handler handler = new Handler();
 	protected HttpCallback requestCallback;
 	protected DecimalFormat decimalFormat = new DecimalFormat("#0.00");
@@ -33,7 +35,7 @@ public abstract class CalendarListView extends TabPage{
 	@Override
 	public final void onCreatePage() {
 		inflate(getContext(), R.layout.calendar_title_listview, this);
-		titleListView = (DivideLineTitleListView) findViewById(R.id.trade_titlelist);
+		titleListView = (TitleListView) findViewById(R.id.trade_titlelist);
 		// The adapter is set up before the request goes out, so it already exists when the
 		// response is parsed.
 		setupListAdapter();

@@ -13,7 +13,7 @@ final class ItemClickListener implements View.OnClickListener{
 	}
 
 	/**
-	 * In edit mode a position past the end of items is ignored and onItemEdit gets the item.
+	 * In edit mode a position past the end of items is ignored and onItemDelete gets the item.
 	 * Otherwise onItemClick gets it, and only when a listener is set.
 	 */
 	@Override
@@ -24,7 +24,7 @@ final class ItemClickListener implements View.OnClickListener{
 			if(pos <= adapter.items.size() -1){
 				SettingItem item = adapter.items.get(pos);
 				if(adapter.listener != null){
-					adapter.listener.onItemEdit(item);
+					adapter.listener.onItemDelete(item);
 				}
 			}
 		}else{

@@ -314,4 +314,22 @@ public abstract class AbstractGeneralFragment extends Fragment {
 		// After unbind the bound view fields are null.
 		unbinder.unbind();
 	}
+
+	/**
+	 * Views of one function row (fragment_trade_item_column): title, description (a ViewStub until
+	 * a description is set) and the enter button.
+	 */
+	static final class ViewHolder {
+		final View rootView;
+		final TextView mColumnTitleTv;
+		final View mColumnSubTitleTv;
+		final Button mColumnEnterBtn;
+
+		ViewHolder( View rootView ) {
+			this.rootView = rootView;
+			mColumnTitleTv = (TextView) rootView.findViewById( R.id.trade_column_title_tv );
+			mColumnSubTitleTv = rootView.findViewById( R.id.trade_column_subtitle_tv );
+			mColumnEnterBtn = (Button) rootView.findViewById( R.id.trade_column_enter_btn );
+		}
+	}
 }

@@ -27,7 +27,7 @@ final class TradeQueryHandler extends ResponseHandler {
     public final void onMessageReceived(Message message) {
         ResponseMessage responseMessage = (ResponseMessage) message.obj;
         if (responseMessage.getStatusCode() == 403) {
-            AssetPresenter.access$3700(this.outer, responseMessage);
+            AssetPresenter.parseHoldings(this.outer, responseMessage);
         } else if (405 == responseMessage.getStatusCode()) {
             AssetPresenter presenter = this.outer;
             AssetBalanceRequest request = new AssetBalanceRequest(responseMessage.getData());
@@ -56,7 +56,7 @@ final class TradeQueryHandler extends ResponseHandler {
                 } catch (Exception e) {
                 }
             }
-            presenter.assetView.showAsset(record);
+            presenter.fragment.updateAssetView(record);
         }
     }
 }

@@ -144,11 +144,11 @@ public abstract class AbstractStockActivity extends AbstractActivity {
         // walk.
         activityIds.clear();
         if (this.stock == null) return;
-        if (StringUtils.isSpecialCode(this.stock.getCodeInfo().getCode())) {
+        if (StringUtils.isSpecialCode(this.stock.getProduct().getCode())) {
             activityIds.add("1-6-1");
             activityIds.add("1-6-2");
             activityIds.add("1-6-3");
-        } else if (16384 == this.stock.getCodeInfo().getCodeType() && WinnerApplication2.getInstance().getFileManager().isFeatureEnabled()) {
+        } else if (16384 == this.stock.getProduct().getCodeType() && WinnerApplication2.getInstance().getFileManager().isFeatureEnabled()) {
             activityIds.add("1-6-1");
             activityIds.add("1-6-2");
             activityIds.add("1-6-3");
@@ -173,7 +173,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
             int index = 0;
             if (stock != null) {
                 for (int i = 0; i < codeInfos.size(); i++) {
-                    if (codeInfos.get(i).getCodeInfo().isSame(stock.getCodeInfo())) {
+                    if (codeInfos.get(i).getCodeInfo().isSame(stock.getProduct())) {
                         index = i;
                         break;
                     }
@@ -196,7 +196,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
         int index = 0;
         if (codeInfos != null && stock != null) {
             for (int i = 0; i < codeInfos.size(); i++) {
-                if (codeInfos.get(i).getCodeInfo().isSame(stock.getCodeInfo())) {
+                if (codeInfos.get(i).getCodeInfo().isSame(stock.getProduct())) {
                     index = i;
                     break;
                 }

@@ -161,8 +161,8 @@ final class BondMessageHandler extends ResponseHandler {
                 // With no codes at all, the adapter is not updated and both flags stay set, so the
                 // pair is merged again on the next response.
                 if (this.mainView.kzACodes.size() > 0) {
-                    this.mainView.listAdapter.setKzAFirst(this.mainView.kzAFirstReport);
-                    this.mainView.listAdapter.setKzASecond(this.mainView.kzASecondReport);
+                    this.mainView.listAdapter.group1FirstRow = this.mainView.kzAFirstReport;
+                    this.mainView.listAdapter.group1SecondRow = this.mainView.kzASecondReport;
                     // While refresh is paused the flags also stay set, so the pair is re-merged
                     // later. Clearing them after a refresh makes the next update wait for both
                     // halves again.
@@ -179,8 +179,8 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.kzBCodes.addAll(this.mainView.kzBFirstCodes);
                 this.mainView.kzBCodes.addAll(this.mainView.kzBSecondCodes);
                 if (this.mainView.kzBCodes.size() > 0) {
-                    this.mainView.listAdapter.setKzBFirst(this.mainView.kzBFirstReport);
-                    this.mainView.listAdapter.setKzBSecond(this.mainView.kzBSecondReport);
+                    this.mainView.listAdapter.group2FirstRow = this.mainView.kzBFirstReport;
+                    this.mainView.listAdapter.group2SecondRow = this.mainView.kzBSecondReport;
                     if (!this.mainView.isRefreshPaused) {
                         this.mainView.refreshView();
                         this.mainView.kzBFirstLoaded = false;
@@ -194,8 +194,8 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.kzCCodes.addAll(this.mainView.kzCFirstCodes);
                 this.mainView.kzCCodes.addAll(this.mainView.kzCSecondCodes);
                 if (this.mainView.kzCCodes.size() > 0) {
-                    this.mainView.listAdapter.setKzCFirst(this.mainView.kzCFirstReport);
-                    this.mainView.listAdapter.setKzCSecond(this.mainView.kzCSecondReport);
+                    this.mainView.listAdapter.group3FirstRow = this.mainView.kzCFirstReport;
+                    this.mainView.listAdapter.group3SecondRow = this.mainView.kzCSecondReport;
                     if (!this.mainView.isRefreshPaused) {
                         this.mainView.refreshView();
                         this.mainView.kzCFirstLoaded = false;
@@ -209,8 +209,8 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.kzDCodes.addAll(this.mainView.kzDFirstCodes);
                 this.mainView.kzDCodes.addAll(this.mainView.kzDSecondCodes);
                 if (this.mainView.kzDCodes.size() > 0) {
-                    this.mainView.listAdapter.setKzDFirst(this.mainView.kzDFirstReport);
-                    this.mainView.listAdapter.setKzDSecond(this.mainView.kzDSecondReport);
+                    this.mainView.listAdapter.group4FirstRow = this.mainView.kzDFirstReport;
+                    this.mainView.listAdapter.group4SecondRow = this.mainView.kzDSecondReport;
                     if (!this.mainView.isRefreshPaused) {
                         this.mainView.refreshView();
                         this.mainView.kzDFirstLoaded = false;
@@ -224,8 +224,8 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.kzECodes.addAll(this.mainView.kzEFirstCodes);
                 this.mainView.kzECodes.addAll(this.mainView.kzESecondCodes);
                 if (this.mainView.kzECodes.size() > 0) {
-                    this.mainView.listAdapter.setKzEFirst(this.mainView.kzEFirstReport);
-                    this.mainView.listAdapter.setKzESecond(this.mainView.kzESecondReport);
+                    this.mainView.listAdapter.group5FirstRow = this.mainView.kzEFirstReport;
+                    this.mainView.listAdapter.group5SecondRow = this.mainView.kzESecondReport;
                     if (!this.mainView.isRefreshPaused) {
                         this.mainView.refreshView();
                         this.mainView.kzEFirstLoaded = false;
@@ -237,12 +237,12 @@ final class BondMessageHandler extends ResponseHandler {
             // an empty code list or a paused refresh. For example, all halves arrived while
             // isRefreshPaused was true.
             if (this.mainView.kzAFirstLoaded && this.mainView.kzASecondLoaded && this.mainView.kzBFirstLoaded && this.mainView.kzBSecondLoaded && this.mainView.kzCFirstLoaded && this.mainView.kzCSecondLoaded && this.mainView.kzDFirstLoaded && this.mainView.kzDSecondLoaded && this.mainView.kzEFirstLoaded && this.mainView.kzESecondLoaded) {
-                BondMainView.access$6800(this.mainView);
-                // The adapter is marked ready before the list is updated, then refreshView runs
+                BondMainView.resumeRefresh(this.mainView);
+                // The reports are handed to the list before it is updated, then refreshView runs
                 // once more.
-                this.mainView.listAdapter.setDataReady(true);
+                this.mainView.listAdapter.setQuoteMap(this.mainView.dataMap);
                 this.mainView.updateListView();
-                BondMainView.access$6900(this.mainView);
+                BondMainView.resetLoadedFlags(this.mainView);
                 this.mainView.refreshView();
             }
         }

@@ -25,13 +25,13 @@ final class ChartMenuListener
       if (str.equals("1"))
         TCAgent.onEvent(this.view.getContext(), "200028", "五档");
       this.view.rightTabView.clearContent();
-      this.view.rightTabView.addContent(this.view.fivePriceView);
+      this.view.rightTabView.setContentView(this.view.fivePriceView);
       return true;
     }
     if (str.equals("1"))
       TCAgent.onEvent(this.view.getContext(), "200028", "明细");
     this.view.rightTabView.clearContent();
-    this.view.rightTabView.addContent(this.view.tradeDetailLayout);
+    this.view.rightTabView.setContentView(this.view.tradeDetailLayout);
     this.view.requestKlineData();
     return true;
   }

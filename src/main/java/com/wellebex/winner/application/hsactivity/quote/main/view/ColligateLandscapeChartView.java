@@ -14,7 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.protocol.message.quote.realtime.indicator.FiveDayTrendPacket;
+import com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
@@ -60,6 +62,11 @@ public class ColligateLandscapeChartView extends LinearLayout{
 	 * 五日查询期
 	 */
 	private static final int PERIOD_5DAY = 2;
+
+	/**
+	 * K线画笔模式：手绘（FreehandPainter）
+	 */
+	private static final int MODE_FREEHAND = 1;
 	
 	private final byte stateDefault = 0;
 	
@@ -189,7 +196,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 	
 	private TextView fuquanView;
 	
-	private int klineListenerMode = TReportListener.MODE_FREEHAND;
+	private int klineListenerMode = MODE_FREEHAND;
 	
 	TextView volumeView;
 	
@@ -266,7 +273,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 		}
 		periodTabView.setBackgroundColor(this.getResources().getColor(R.color._f6f6f8));
 
-		periodTabView.applyVerticalStyle();
+		periodTabView.setContentBackground();
 		periodTabView.setTabMargins(StringUtils.dip(42.0F), StringUtils.dip(42.0F));
 		
 		periodTabView.setContentWeighted();
@@ -318,10 +325,10 @@ public class ColligateLandscapeChartView extends LinearLayout{
 		fenshiMainView.initView(getContext(), true,isFiveday);
 		if (fenshiMainView != null && stockInfo != null) {
 			FenshiView fenshiView = (FenshiView) fenshiMainView.findViewById(R.id.fenshi_view);
-			fenshiView.setStockInfo(stockInfo);//显示分时图
+			fenshiView.setStock(stockInfo);//显示分时图
 			fenshiMainView.setStock(stockInfo.getProduct());
 			this.fenshiView = fenshiView;
-			fenshiView.setMessageHandler(this.uiHandler);
+			fenshiView.setDataHandler(this.uiHandler);
 		}
 		// The right panel is hidden for the five-day chart and for indices (market type 1).
 		// getMarketType returns only 0 to 3, so the other types reach the five-price and detail
@@ -364,14 +371,14 @@ public class ColligateLandscapeChartView extends LinearLayout{
 				requestKlineData();
 			}else{//港股五档
 				rightTabView.setContentView(fivePriceView);
-				fivePriceView.setFivePriceListener(new FivePriceListenerHk (this));
+				fivePriceView.setListener(new FivePriceListenerHk (this));
 			}
 		}else if(StringUtils.isCsIndex(stockInfo.getProduct())){//中证指数
 			rightTabView.setContentView(tradeDetailLayout);
 			requestKlineData();
 		}else{
 			rightTabView.setContentView(fivePriceView);
-			fivePriceView.setFivePriceListener(new FivePriceListenerDefault(this));
+			fivePriceView.setListener(new FivePriceListenerDefault(this));
 		}
 		
 		rightContentLayout.removeAllViews();
@@ -395,7 +402,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 			klineMainView.applyTabView(periodTabView);
 			this.klineView = klineView;
 			setupKlineView(klineView);
-			klineView.setMessageHandler(uiHandler);
+			klineView.setHandler(uiHandler);
 		}
 		// getMarketType returns only 0 to 3, so this branch always shows the right panel.
 		if ((getMarketType(stockInfo) == 0) ||(getMarketType(stockInfo) == 1) ||(getMarketType(stockInfo) == 2) || (getMarketType(stockInfo) == 3))
@@ -534,7 +541,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 	/**
 	 * 复权切换
 	 */
-	private void switchFuquan(View v){
+	final void switchFuquan(View v){
 		// The tag must hold an Integer. The type just applied is saved, and the tag is then
 		// advanced so the next click cycles: 1 → 前复权 (tag 2), 2 → 后复权 (tag 0), 0 → 不复权 (tag 1). A
 		// tag outside 0 to 2 is saved and set back unchanged, with no display change.
@@ -613,12 +620,12 @@ public class ColligateLandscapeChartView extends LinearLayout{
 			if (stockInfo != null) {
 				Identifier product = stockInfo.getProduct();
 				List<Byte>  TypeList = getIndicatorCodes(product);
-				TradeRequests.requestRealtimeIndicators(product, TypeList, dataHandler);
+				TradeRequests.sendQuoteFields(product, TypeList, dataHandler);
 				if (StringUtils.isHkStock(stockInfo.getProduct().getTypeBits())
 						&& WinnerApplication2.getInstance().getPreferences().getBoolean("is_support_hk_multi_level"))
 				{
 					//初始化请求港股盘口明细数据
-					TradeRequests.requestHkMultiLevel(stockInfo.getProduct(),dataHandler);
+					TradeRequests.sendQuoteRecord(stockInfo.getProduct(),dataHandler);
 				}
 			}
 			break;
@@ -630,11 +637,11 @@ public class ColligateLandscapeChartView extends LinearLayout{
 			periodTabView.updateLoadingHeight();
 			if (stockInfo != null) {
 				getIndicatorCodes(stockInfo.getProduct());
-				FiveDayTrendPacket fiveDayPacket = new FiveDayTrendPacket();
-				fiveDayPacket.setStockCode(stockInfo.getProduct());
-				fiveDayPacket.fillHeader();
-				fiveDayPacket.fillBody();
-				ConnectionManager.sendOnMainChannel(fiveDayPacket, dataHandler);
+				SeriesReport fiveDayPacket = new SeriesReport();
+				fiveDayPacket.addInfo(stockInfo.getProduct());
+				ResponseMessage request = new KeyValueMessage();
+				request.setPayload(fiveDayPacket);
+				ConnectionManager.sendOnMainChannel(request, dataHandler);
 			}
 			break;
 		case 3: // 日 K
@@ -754,7 +761,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 		// The painter is created once and then kept across stocks. In any mode other than
 		// MODE_FREEHAND, setLandscapeView receives null.
 		if(klineCallback == null) {
-			if (klineListenerMode == TReportListener.MODE_FREEHAND) {
+			if (klineListenerMode == MODE_FREEHAND) {
 				klineCallback = new FreehandPainter(kv);
 			}
 			
@@ -780,11 +787,11 @@ public class ColligateLandscapeChartView extends LinearLayout{
 		}
 		
 		if (fenshiView != null) {
-			fenshiView.setStockInfo(stockInfo);
+			fenshiView.setStock(stockInfo);
 			if (marketdata instanceof MinuteReportBase) {
-				fenshiView.updateTrend((MinuteReportBase)marketdata, stockInfo.getProduct());
+				fenshiView.setMinuteData((MinuteReportBase)marketdata, stockInfo.getProduct());
 			} else if (marketdata instanceof LeadingIndex) {
-				fenshiView.updateLeadingIndex((LeadingIndex)marketdata,  stockInfo.getProduct());
+				fenshiView.setLeadingData((LeadingIndex)marketdata,  stockInfo.getProduct());
 			}
 		}
 		// AdjustData is posted to run on the UI thread after the trend has been updated.
@@ -804,7 +811,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 			this.stockView.onPushData(quote);
 		}
 		if (fenshiView != null) {
-			fenshiView.updatePushData((MainPushReport)quote,  stockInfo.getProduct());
+			fenshiView.refreshTrend((MainPushReport)quote,  stockInfo.getProduct());
 		}
 
 		return;
@@ -825,7 +832,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 			// For Hong Kong stocks with multi-level quotes enabled, the five-price panel is not
 			// fed from statistics here.
 			if (!(StringUtils.isHkStock(stockInfo.getProduct().getTypeBits()) && enableEightQuote)){
-				fivePriceView.updateStatistics(stockInfo,quote);
+				fivePriceView.updateQuote(stockInfo,quote);
 			}
 		}
 		if(tradeDetailLayout != null){
@@ -849,7 +856,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 			klineMainView.applyQuoteResult( data);
 		}
 		if (fivePriceView != null) {
-			fivePriceView.updateQuote(stockInfo,data);
+			fivePriceView.updateFutureQuote(stockInfo,data);
 		}
 	
 	}
@@ -941,14 +948,14 @@ public class ColligateLandscapeChartView extends LinearLayout{
 		}
 		
 		if (fenshiView != null) {
-			fenshiView.setStockInfo(stockInfo);
+			fenshiView.setStock(stockInfo);
 			if (marketData instanceof MinuteReportBase) {
-				fenshiView.updateTrend((MinuteReportBase)marketData, stockInfo.getProduct());
+				fenshiView.setMinuteData((MinuteReportBase)marketData, stockInfo.getProduct());
 			} else if (marketData instanceof LeadingIndex) {
-				fenshiView.updateLeadingIndex((LeadingIndex)marketData,  stockInfo.getProduct());
-			}else if (marketData instanceof FiveDayTrendPacket) {
-				FiveDayTrendPacket data =(FiveDayTrendPacket) marketData;
-				fenshiView.updateFiveDayTrend(data,  stockInfo.getProduct());
+				fenshiView.setLeadingData((LeadingIndex)marketData,  stockInfo.getProduct());
+			}else if (marketData instanceof SeriesReport) {
+				SeriesReport data =(SeriesReport) marketData;
+				fenshiView.setSeriesData(data,  stockInfo.getProduct());
 			}
 		}
 		// Only the five-day period re-attaches the chart view and requests trade details after a

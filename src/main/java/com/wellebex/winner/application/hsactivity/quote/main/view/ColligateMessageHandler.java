@@ -50,8 +50,8 @@ final class ColligateMessageHandler extends ResponseHandler
       case 554:
       {
         QuoteRecord localQuoteRecord = new QuoteRecord(localResponseMessage.getData());
-        if (localQuoteRecord.isForStock(this.view.stockInfo.getProduct()))
-          this.view.fivePriceView.update(this.view.stockInfo, localQuoteRecord);
+        if (localQuoteRecord.findSnapshot(this.view.stockInfo.getProduct()))
+          this.view.fivePriceView.updatePriceViews(this.view.stockInfo, localQuoteRecord);
         return;
       }
       case 783:
@@ -61,9 +61,9 @@ final class ColligateMessageHandler extends ResponseHandler
       {
         TradeTick localTradeTick = new TradeTick(localResponseMessage.getData());
         // Ticks that arrive before the detail layout exists, or that have no content, are dropped.
-        if ((this.view.tradeDetailLayout == null) || (localTradeTick.getContent() == null))
+        if ((this.view.tradeDetailLayout == null) || (localTradeTick.getRawData() == null))
           return;
-        localTradeTick.setProduct(this.view.stockInfo.getProduct());
+        localTradeTick.applyIdentifier(this.view.stockInfo.getProduct());
         this.view.tradeDetailLayout.updateTick(localTradeTick, this.view.stockInfo);
         return;
       }
@@ -82,18 +82,18 @@ final class ColligateMessageHandler extends ResponseHandler
           if ((localBaseMarketData instanceof StockQuote))
           {
             StockQuote localStockQuote = (StockQuote)localBaseMarketData;
-            if ((localStockQuote != null) && (localStockQuote.getContent() != null))
+            if ((localStockQuote != null) && (localStockQuote.getItems() != null))
             {
-              if (localStockQuote.matchesStock(this.view.stockInfo.getProduct()))
+              if (localStockQuote.selectKey(this.view.stockInfo.getProduct()))
               {
-                this.view.stockInfo.setStockName(localStockQuote.getStockName());
-                this.view.stockInfo.setStockCode(localStockQuote.getStockCode());
+                this.view.stockInfo.setStockName(localStockQuote.getDisplayName());
+                this.view.stockInfo.setStockCode(localStockQuote.getCode());
                 // Futures and options update the fallback price; every other type updates the
                 // current price.
                 if ((!StringUtils.isFuturesType(this.view.stockInfo.getProductType())) && (!StringUtils.isOptionsType(this.view.stockInfo.getProductType())))
-                  this.view.stockInfo.setCurrentPrice(localStockQuote.getNewPrice());
+                  this.view.stockInfo.setCurrentPrice(localStockQuote.getDisplayPrice());
                 else
-                  this.view.stockInfo.setFallbackPrice(localStockQuote.getFallbackPrice());
+                  this.view.stockInfo.setFallbackPrice(localStockQuote.getTotalVolume());
                 this.view.onKlineDataUpdate(localStockQuote);
                 this.view.stockInfo.getProductType();
               }
@@ -114,13 +114,13 @@ final class ColligateMessageHandler extends ResponseHandler
           {
             QuoteStatistics localQuoteStatistics = (QuoteStatistics)localBaseMarketData;
             // Only statistics for the displayed stock are posted; others are skipped.
-            if ((localQuoteStatistics != null) && (localQuoteStatistics.getContent() != null) && (localQuoteStatistics.isSameStock(this.view.stockInfo.getProduct())))
+            if ((localQuoteStatistics != null) && (localQuoteStatistics.getCurrentTotals() != null) && (localQuoteStatistics.load(this.view.stockInfo.getProduct())))
               this.view.activity.runOnUiThread(new ColligateAgTask(this, localQuoteStatistics));
           }
           else if ((localBaseMarketData instanceof RealtimeQuoteData))
           {
             RealtimeQuoteData localRealtimeQuoteData = (RealtimeQuoteData)localBaseMarketData;
-            if ((localRealtimeQuoteData != null) && (localRealtimeQuoteData.getContent() != null) && (localRealtimeQuoteData.isSameStock(this.view.stockInfo.getProduct())))
+            if ((localRealtimeQuoteData != null) && (localRealtimeQuoteData.getCurrentTotals() != null) && (localRealtimeQuoteData.load(this.view.stockInfo.getProduct())))
               this.view.activity.runOnUiThread(new ColligateAfTask(this, localRealtimeQuoteData));
           }
           else if ((localBaseMarketData instanceof OrdinaryMinuteReport))

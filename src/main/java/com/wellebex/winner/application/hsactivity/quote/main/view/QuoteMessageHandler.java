@@ -98,7 +98,7 @@ final class QuoteMessageHandler extends ResponseHandler
                 // The market type comes from the first market code, so marketCodes must hold at
                 // least one code or get(0) throws.
                 req.putString("market_type", String.valueOf(((Identifier)mainView.marketCodes.getCodes().get(0)).getTypeBits()));
-                TradeRequests.sendRequest(req, mainView.responseHandler);
+                TradeRequests.sendRequestResult(req, mainView.responseHandler);
                 break;
             }
             case 5018:

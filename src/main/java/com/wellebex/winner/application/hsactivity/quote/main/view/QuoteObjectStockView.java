@@ -362,7 +362,7 @@ public class QuoteObjectStockView extends LinearLayout {
 		}
 		String nameCodeText = StringUtils2.formatStockName(view.stock.getProductType(),
 				data.getValue((byte) 1).toString(), data.getValue((byte) -48).toString())
-				+ "  " + view.stock.getCode();
+				+ "  " + view.stock.getProductName();
 		String newPriceText = data.getValue((byte) 49).toString();
 		String highText = data.getValue((byte) 47).toString();
 		String lowText = data.getValue((byte) 48).toString();
@@ -374,12 +374,12 @@ public class QuoteObjectStockView extends LinearLayout {
 		int divisor = handUnit != 0 && !StringUtils.isHandFreeType(view.stock.getProductType()) ? handUnit : 1;
 		long volume = Long.valueOf(data.getValue((byte) 50).toString()) / divisor;
 		String sign = "";
-		float stockNewPrice = view.stock.getNewPrice();
+		float stockNewPrice = view.stock.getEffectivePrice();
 		String riseText;
 		if (StringUtils.isInvalidPrice(stockNewPrice)) {
 			riseText = "--";
 		} else {
-			float stockPreClose = view.stock.getPreClosePrice();
+			float stockPreClose = view.stock.getBuyPrice();
 			float change = stockNewPrice - stockPreClose;
 			if (change > 0.0F) {
 				sign = "+";

@@ -18,7 +18,7 @@ import com.wellebex.a.c.a.a.k.client.BankTransferStatusRequest;
 import com.wellebex.a.c.a.a.k.client.ErrorInfoRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.trade.base.items.EntrustListParam;
+import com.wellebex.winner.application.hsactivity.trade.base.items.ListParam;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
@@ -322,49 +322,49 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 	}
 
 	@Override
-	public ArrayList<EntrustListParam> getListParams() {
-		ArrayList<EntrustListParam> params = new ArrayList<EntrustListParam>();
+	public ArrayList<ListParam> getListParams() {
+		ArrayList<ListParam> params = new ArrayList<ListParam>();
 		
-		EntrustListParam p = null;
+		ListParam p = null;
 		
 		// Maps list columns into form fields when a row is picked. Mode 2 also fills the amount;
 		// mode 0 fills nothing.
 		if(mode == 1) {
 			
-			p = new EntrustListParam(EntrustField.begindate, "begin_date");
+			p = new ListParam(EntrustField.begindate, "begin_date");
 			params.add(p);
-			p = new EntrustListParam(EntrustField.enddate, "end_date");
+			p = new ListParam(EntrustField.enddate, "end_date");
 			params.add(p);
-			p = new EntrustListParam(EntrustField.tranfer, "plan_type_name");
+			p = new ListParam(EntrustField.tranfer, "plan_type_name");
 			params.add(p);
-			p = new EntrustListParam(EntrustField.bankno, "bank_no");
+			p = new ListParam(EntrustField.bankno, "bank_no");
 			params.add(p);
-			p = new EntrustListParam(EntrustField.state, "plan_status_name");
+			p = new ListParam(EntrustField.state, "plan_status_name");
 			params.add(p);
-			p = new EntrustListParam(EntrustField.moneytype, "money_type");
+			p = new ListParam(EntrustField.moneytype, "money_type");
 			params.add(p);
 			
-			p = new EntrustListParam(EntrustField.fundaccount, "fund_account_s");
+			p = new ListParam(EntrustField.fundaccount, "fund_account_s");
 			params.add(p);
 			
 		} else if(mode == 2) {
 			
-			p = new EntrustListParam(EntrustField.begindate, "begin_date");
+			p = new ListParam(EntrustField.begindate, "begin_date");
 			params.add(p);
-			p = new EntrustListParam(EntrustField.enddate, "end_date");
+			p = new ListParam(EntrustField.enddate, "end_date");
 			params.add(p);
-			p = new EntrustListParam(EntrustField.tranfer, "plan_type_name");
+			p = new ListParam(EntrustField.tranfer, "plan_type_name");
 			params.add(p);
-			p = new EntrustListParam(EntrustField.bankno, "bank_no");
+			p = new ListParam(EntrustField.bankno, "bank_no");
 			params.add(p);
-			p = new EntrustListParam(EntrustField.amount, "occur_balance");
+			p = new ListParam(EntrustField.amount, "occur_balance");
 			params.add(p);
-			p = new EntrustListParam(EntrustField.state, "plan_status_name");
+			p = new ListParam(EntrustField.state, "plan_status_name");
 			params.add(p);
-			p = new EntrustListParam(EntrustField.moneytype, "money_type");
+			p = new ListParam(EntrustField.moneytype, "money_type");
 			params.add(p);
 			
-			p = new EntrustListParam(EntrustField.fundaccount, "fund_account_s");
+			p = new ListParam(EntrustField.fundaccount, "fund_account_s");
 			params.add(p);
 			
 		}

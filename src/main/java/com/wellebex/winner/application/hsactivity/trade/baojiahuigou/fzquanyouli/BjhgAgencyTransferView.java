@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
-import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustViewAction;
+import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
@@ -252,11 +252,11 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView
 		{
 		case 0:
 			view.initLayout();
-			view.notifyAction(EntrustViewAction.VIEW_TAB_CHANGED);
+			view.notifyAction(EntrustAction.VIEW_TAB_CHANGED);
 			break;
 		case 1:
 		case 2:
-			view.notifyAction(EntrustViewAction.VIEW_TAB_CHANGED);
+			view.notifyAction(EntrustAction.VIEW_TAB_CHANGED);
 			break;
 		default:
 			break;

@@ -38,7 +38,7 @@ final class EntrustMessageHandler extends ResponseHandler {
 				FundAccountInfoRequest request = new FundAccountInfoRequest(res.getMessageBody());
 				for(int i=0; i<=request.getRowCount();i++)
 				{
-					request.setIndex(i);
+					request.setRowIndex(i);
 					page.prodCode = request.getProdtaNo();
 					// page.prodCode is overwritten per row and ends with the last row's value.
 					// Each row containing entrustDate calls onProdtaMatched.
@@ -96,10 +96,10 @@ final class EntrustMessageHandler extends ResponseHandler {
 					}
 				}else{
 					// These fields feed the blank check done on the 10450 reply.
-					page.accountCode=client.getFieldValue("account_control_person");
-					page.fundCode = client.getFieldValue("benefit_person");
-					page.optionType = client.getFieldValue("combi_no_crdt");
-					page.customerType = client.getFieldValue("organ_flag");
+					page.accountCode=client.getString("account_control_person");
+					page.fundCode = client.getString("benefit_person");
+					page.optionType = client.getString("combi_no_crdt");
+					page.customerType = client.getString("organ_flag");
 				}
 				
 			}else if(res.getFunctionId() == 28384){
@@ -120,7 +120,7 @@ final class EntrustMessageHandler extends ResponseHandler {
 			}else if(res.getFunctionId() == 28385){
 				ProductContractRequest contract = new ProductContractRequest(res.getMessageBody());
 				page.EntrustType = contract.getContractText();
-				contract.getFieldValue("econtract_status");
+				contract.getString("econtract_status");
 				// For non-empty contract text, entrustTime "2" only shows a toast, and anything
 				// else refreshes.
 				if(page.EntrustType.length()>0)

@@ -30,7 +30,7 @@ final class EntrustPageCheckChangeListener implements CompoundButton.OnCheckedCh
                     break;
                 }
             }
-            page.contractDialog.getConfirmButton().setEnabled(z2);
+            page.contractDialog.getPositiveButton().setEnabled(z2);
         }
     }
 }

@@ -16,7 +16,7 @@ final class TablePageRequestCallback extends PositionPager {
 
     @Override
     protected final void onBoundary() {
-        page.listView.finishLoading();
+        page.listView.stopRefreshing();
     }
 
     /**
@@ -31,6 +31,6 @@ final class TablePageRequestCallback extends PositionPager {
         TradeRequests.sendRequest(page.lastPacket,
                 page.responseHandler, true);
         // Page index i is marked only after the request has been sent.
-        page.listView.updatePage(i, true, true);
+        page.listView.setPageState(i, true, true);
     }
 }

@@ -200,7 +200,7 @@ public class WinnerTradeTablePage extends AbstractTradePage{
 				// at most six columns, shown in pairs on the three title views
 				List<String> titles = new ArrayList<String>(6);
 				for(int i = 0 ;i< funcs.length; i++){
-					String title = response.getColumnTitle(funcs[i]);
+					String title = response.getColumnTwo(funcs[i]);
 					if (title != null){
 						titles.add(title.trim());
 						columnIndexes.add(funcs[i]);

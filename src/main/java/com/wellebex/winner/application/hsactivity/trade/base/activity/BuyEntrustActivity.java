@@ -73,7 +73,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             if(WinnerApplication2.getInstance().getTradeConfig().getBoolean("trade_enable_delist")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this).
                 		setTitle("退市股票通知").
-                		setMessage("股票代码：" + stockInfo.getCode() +
+                		setMessage("股票代码：" + stockInfo.getProductName() +
                                 "\n股票名称：" + entrustView.getCodeName() +
                                 "\n最后交易日：" + delistDate +
                                 "\n" + warningInfo + ""
@@ -89,7 +89,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this).
                         setTitle("退市股票通知").
-                        setMessage("股票代码：" + stockInfo.getCode() +
+                        setMessage("股票代码：" + stockInfo.getProductName() +
                                         "\n股票名称：" + entrustView.getCodeName() +
                                         "\n最后交易日：" + delistDate +
                         "\n不允许进行委托！"
@@ -103,7 +103,7 @@ public class BuyEntrustActivity extends EntrustActivity {
         } else if (WinnerApplication2.getInstance().getFeatureManager().isEnabled("1-27") && ("S".equals(stockPlate))) { // 风险警示板
             new AlertDialog.Builder(this).
                     setTitle("风险警示股票通知").
-                    setMessage("股票代码：" + stockInfo.getCode() +
+                    setMessage("股票代码：" + stockInfo.getProductName() +
                                     "\n股票名称：" + entrustView.getCodeName() +
                                     "\n" + warningInfo
                     ).
@@ -136,7 +136,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             String queryText = WinnerApplication2.getInstance().getTradeConfig().getString("trade_forbidden_sign");
             if (StringUtils.isEmpty((CharSequence) queryText)) {
                 String signContent = "";
-                int code = stockInfo.getCodeType();
+                int code = stockInfo.getProductType();
                 // Only the high byte of the code type picks the agreement text. For example,
                 // 0x1101 & 0xff00 gives 0x1100, which reads the "_sh_s" key. Any other market
                 // leaves signContent empty, so the dialog shows an empty message.
@@ -167,11 +167,11 @@ public class BuyEntrustActivity extends EntrustActivity {
 
                 alertDialog.show();
             } else {
-                showConfirmDialog(true);
+                setLoading(true);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
                     .setTitle("协议签署提示")
                     .setMessage(queryText)
-                    .setPositiveButton("确定", new ProtocolSignOkListener(this));
+                    .setPositiveButton("确定", new BuyEntrustPromptOkListener(this));
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             }
@@ -208,7 +208,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             String queryText = WinnerApplication2.getInstance().getTradeConfig().getString("trade_forbidden_sign");
             if (StringUtils.isEmpty((CharSequence) queryText)) {
                 String signContent = "";
-                int code = stockInfo.getCodeType();
+                int code = stockInfo.getProductType();
                 int exchangeType = code & 0xff00;
                 if (exchangeType == 0x1100) {
                     signContent = WinnerApplication2.getInstance().getTradeConfig().getString("special_block_sh_z");
@@ -219,13 +219,13 @@ public class BuyEntrustActivity extends EntrustActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
                     .setTitle("风险协议签署")
                     .setCancelable(false)
-                    .setNegativeButton("取消", new RiskSignCancelListener(this))
+                    .setNegativeButton("取消", new BuyEntrustPromptDismissListener(this))
                     .setPositiveButton("确定", new BuyEntrustSubmitListener(this));
 
                 AlertDialog alertDialog = builder.create();
                 if (signContent.startsWith("http")) {
                     WebView webView = new WebView(this);
-                    webView.setWebViewClient(new RiskSignWebViewClient(this));
+                    webView.setWebViewClient(new KcbConvertBondWebViewClient(this));
                     webView.loadUrl(signContent);
                     alertDialog.setView(webView);
                 } else {
@@ -233,12 +233,12 @@ public class BuyEntrustActivity extends EntrustActivity {
                 }
                 alertDialog.show();
             } else {
-                showConfirmDialog(true);
+                setLoading(true);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
                     .setTitle("协议签署提示")
                     .setMessage(queryText)
                     .setPositiveButton("确定",
-                        new RiskProtocolOkListener(this));
+                        new BuyEntrustPromptOkListener(this));
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             }
@@ -272,7 +272,7 @@ public class BuyEntrustActivity extends EntrustActivity {
         directionText = "委托买入";
         setSubmitButtonStyle(0, "买入");
         // The amount field steps by 100 when buying.
-        entrustView.setAmountStep(100);
+        entrustView.onStatusChanged(100);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class BuyEntrustActivity extends EntrustActivity {
 
         // The price is cleared first, so if none of the four values is usable the field stays
         // empty rather than keeping an old quote.
-        entrustView.clearPrice();
+        entrustView.setPriceText("");
 
         float buyPriceValue = 0f;
         float sellPriceValue = 0f;
@@ -367,7 +367,7 @@ public class BuyEntrustActivity extends EntrustActivity {
                 } else {
                     // Not signed: the confirm dialog is re-enabled and the server's sign message
                     // is shown instead of submitting.
-                    showConfirmDialog(true);
+                    setLoading(true);
                     showToast(response.getSignMessage());
                 }
             }
@@ -382,7 +382,7 @@ public class BuyEntrustActivity extends EntrustActivity {
                 TradeHelper.clearFlag(entrustView.getMarketCode(), entrustView.getSelectedAccount());
                 super.sendEntrust(pendingResponse);
             } else {
-                showConfirmDialog(true);
+                setLoading(true);
                 showToast(response.getSignMessage());
             }
             TradeHelper.requestRefresh();
@@ -410,7 +410,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             return;
         }
         String exchangeType = entrustView.getMarketCode();
-        String stockCode = stockInfo.getCode();
+        String stockCode = stockInfo.getProductName();
         String stockAccount = entrustView.getSelectedAccount();
 
         if (stockAccount == null || stockAccount.length() <= 0) {
@@ -460,8 +460,8 @@ public class BuyEntrustActivity extends EntrustActivity {
     // 转债置换价提醒
     protected final void showConvertBondDialog() {
         String businessType = "-1";
-        if (entrustView.getBusinessType() != null) {
-            businessType = entrustView.getBusinessType();
+        if (entrustView.getInnovationFlag() != null) {
+            businessType = entrustView.getInnovationFlag();
         }
 
         int bizCode = -1;

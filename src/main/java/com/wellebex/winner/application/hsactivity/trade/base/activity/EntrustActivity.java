@@ -18,7 +18,7 @@ import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.sdk.protocol.model.packet.quote.IndicatorBundle;
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
-import com.wellebex.sdk.protocol.model.packet.quote.RealtimeReport;
+import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.quote.snapshot2.QuoteRecord;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
@@ -72,7 +72,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
 
     public int buyActivityId = 302;
 
-    protected int entrustFunctionId = 403;
+    public int entrustFunctionId = 403;
 
     private String directionType = "1";
 
@@ -148,7 +148,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
         stockInfo = (Holding) intent.getSerializableExtra("stock_key");
         if (stockInfo != null) {
             String btypeText = "" + stockInfo.getProductType();
-            entrustView.setBusinessType(btypeText);
+            entrustView.setTargetCode(btypeText);
             entrustView.setCode(stockInfo.getProductName());
         }
         if (fivePriceView != null) {
@@ -212,7 +212,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
             }
 
         } else {
-            setEditable(false);
+            resetStock(false);
         }
     }
 
@@ -244,9 +244,9 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
      * called with "1" in place of a price.
      */
     protected void checkPriceInput(String price) {
-        if (entrustView.isPriceEnabled() && entrustView.isStockCodeSet()) {
+        if (entrustView.isPriceEnabled() && !StringUtils.isEmpty(entrustView.getCode())) {
             if (StringUtils.isEmpty(price)) {
-                entrustView.setAmount("");
+                entrustView.setAvailableAmount("");
                 return;
             }
             if (priceRequired || entrustView.isPriceEnabled()) {
@@ -281,7 +281,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         subSoftKeyBoard = new MySoftKeyBoard(this, 0);
         if (sv != null)
-            subSoftKeyBoard.captureViewDrawable(sv);
+            subSoftKeyBoard.setContainer(sv);
 
         entrustView.setKeyboard(subSoftKeyBoard);
 
@@ -295,7 +295,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
         }
 
         if (fivePriceView != null) {
-            fivePriceView.setListener(new FivePriceClickListener(this));
+            fivePriceView.setListener(new EntrustPriceListener(this));
         }
 
         submitButton = (Button) findViewById(R.id.trade_ok_btn);
@@ -311,7 +311,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
         entrustRequestHolder.setRowIndex(row);
         String code = entrustRequestHolder.getString("stock_code");
         String accound = entrustRequestHolder.getString("stock_account");
-        entrustView.setEditable(true);
+        entrustView.clear(true);
         entrustView.setCode(code);
         entrustView.setPendingAccount(accound);
     }
@@ -411,7 +411,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
                 fivePriceView.clearAllViews();
             }
         }
-        entrustView.setEditable(editable);
+        entrustView.clear(editable);
     }
 
     public void resetEntrust() {
@@ -518,9 +518,9 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
                                         if (maxVol != 0) {
                                             if (entrustView.getOrderType() != null
                                                     && entrustView.getOrderType().equals("9")) {
-                                                entrustView.setMaxVolume(1000);
+                                                entrustView.onStatusChanged(1000);
                                             } else {
-                                                entrustView.setMaxVolume(maxVol);
+                                                entrustView.onStatusChanged(maxVol);
                                             }
                                         }
                                         if (fivePriceView != null) {
@@ -629,7 +629,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
     protected ResponseHandler tradeCallback = new EntrustResultHandler(this);
 
     @Override
-    public final void deliver(RealtimeReport report) {
+    public final void deliver(MainPushReport report) {
         // Null reports are ignored, and so is every report while no product is selected.
         // Processing is posted to the UI thread.
         if (report == null) {
@@ -638,7 +638,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
         if (stockInfo == null) {
             return;
         }
-        this.runOnUiThread(new RealtimeReportRunnable(this, report));
+        this.runOnUiThread(new EntrustQueryRunnable(this, report));
     }
 
     @Override

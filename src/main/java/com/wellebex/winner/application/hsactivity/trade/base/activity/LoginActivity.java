@@ -36,11 +36,11 @@ import com.wellebex.sdk.net.app.packet.request.LoginRequest;
 import com.wellebex.trade.request2.TradeLoginRequest;
 import com.wellebex.trade.password.SessionRequest;
 import com.wellebex.trade.request.fund.UserAuthRequest;
-import com.wellebex.sdk.comm.packet.base.trade.stock.EligibilityQuery;
+import com.wellebex.trade.request5.ClientProfileRequest;
 import com.wellebex.trade.request5.LoginInfoResponse;
-import com.wellebex.sdk.comm.packet.base.trade.stock.MobileQueryResponse;
-import com.wellebex.sdk.comm.packet.base.trade.stock.SmsCodeRequest;
-import com.wellebex.sdk.comm.packet.base.trade.stock.SmsPrepareResponse;
+import com.wellebex.trade.request5.SecurityRequest;
+import com.wellebex.trade.request5.IdentityVerifyRequest;
+import com.wellebex.trade.request5.ContentSubmitRequest;
 import com.wellebex.winner.application.base.BasePage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.base.viewImpl.TradeView.NewTradeHomeView;
@@ -51,7 +51,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.trade2.TradeRouter;
-import com.wellebex.winner.global.session.LoginState;
+import com.wellebex.winner.bridge.hybrid.HybridLoginState;
 import com.wellebex.winner.model.AccountOption;
 import com.wellebex.winner.model.AccountRecord;
 import com.wellebex.winner.model.AccountInfo;
@@ -405,7 +405,7 @@ public class LoginActivity extends TradeAbstractActivity {
         if (list.get(i).getType() == tradeTypeAsInt) {
           tradeType = list.get(i).getName();
           if (scrollMenuBar != null) {
-            scrollMenuBar.selectItem(i);
+            scrollMenuBar.selectTab(i);
           }
           break;
         }
@@ -447,8 +447,8 @@ public class LoginActivity extends TradeAbstractActivity {
       for (int i = 0; i < titles.length; i++) {
         titles[i] = (String) tradeTypeNames.get(i);
       }
-      scrollMenuBar.setTitles(titles);
-      scrollMenuBar.setTitleColor(R.color.white_list_bg);
+      scrollMenuBar.setItems(titles);
+      scrollMenuBar.setTextColorRes(R.color.white_list_bg);
       RadioGroup roup =
           (RadioGroup) scrollMenuBar.getChildAt(0).findViewById(R.id.radioGroup);
       scrollMenuBar.getChildAt(0).findViewById(R.id.index_layout).setVisibility(View.GONE);
@@ -504,7 +504,7 @@ public class LoginActivity extends TradeAbstractActivity {
         switchTradeType(selectedIndex);
       }
     }
-    scrollMenuBar.setOnSelectListener(scrollMenuListener);
+    scrollMenuBar.setOnTabChangedListener(scrollMenuListener);
   }
 
   @Override
@@ -1231,7 +1231,7 @@ public class LoginActivity extends TradeAbstractActivity {
       isOptionRequest = 4 == currentTradeType.getType();
       if (1 == currentTradeType.getType()) {
         stockLoginRequest.setAccountType(currentTradeType.getEntries().get(accountIndex).code);
-        stockLoginRequest.setSubType(currentTradeType.getEntries().get(accountIndex).subType);
+        stockLoginRequest.setSubType(currentTradeType.getEntries().get(accountIndex).contentType);
         stockLoginRequest.setAccount(account);
         stockLoginRequest.setPassword(password);
         stockLoginRequest.setClientInfo(getWinnerApplication().getSettingsStore().getClientInfo());
@@ -1244,7 +1244,7 @@ public class LoginActivity extends TradeAbstractActivity {
         } else if (safetyType.equals("6")) {
           stockLoginRequest.setSmsCode(safetyPwd);
         }
-        tradeRequestId = TradeRequests.sendRequest(stockLoginRequest, networkHandler);
+        tradeRequestId = TradeRequests.sendRequestResult(stockLoginRequest, networkHandler);
       } else if (2 == currentTradeType.getType()) {
         fundLoginRequest.setAccountType(currentTradeType.getEntries().get(accountIndex).code);
         fundLoginRequest.setAccount(account);
@@ -1257,10 +1257,10 @@ public class LoginActivity extends TradeAbstractActivity {
         } else if (safetyType.equals("6")) {
           // 短信密码不提交
         }
-        tradeRequestId = TradeRequests.sendRequest(fundLoginRequest, networkHandler);
+        tradeRequestId = TradeRequests.sendRequestResult(fundLoginRequest, networkHandler);
       } else if (3 == currentTradeType.getType()) {
         marginLoginRequest.setAccountType(currentTradeType.getEntries().get(accountIndex).code);
-        marginLoginRequest.setSubType(currentTradeType.getEntries().get(accountIndex).subType);
+        marginLoginRequest.setSubType(currentTradeType.getEntries().get(accountIndex).contentType);
         marginLoginRequest.setAccount(account);
         marginLoginRequest.setPassword(password);
         marginLoginRequest.setClientInfo(getWinnerApplication().getSettingsStore().getClientInfo());
@@ -1272,11 +1272,11 @@ public class LoginActivity extends TradeAbstractActivity {
         } else if (safetyType.equals("6")) {
           marginLoginRequest.setSmsCode(safetyPwd);
         }
-        tradeRequestId = TradeRequests.sendRequest(marginLoginRequest, networkHandler);
+        tradeRequestId = TradeRequests.sendRequestResult(marginLoginRequest, networkHandler);
         isMarginRequest = true;
       } else if (4 == currentTradeType.getType()) {
         optionLoginRequest.setAccountType(currentTradeType.getEntries().get(accountIndex).code);
-        optionLoginRequest.setSubType(currentTradeType.getEntries().get(accountIndex).subType);
+        optionLoginRequest.setSubType(currentTradeType.getEntries().get(accountIndex).contentType);
         optionLoginRequest.setAccount(account);
         optionLoginRequest.setPassword(password);
         optionLoginRequest.setClientInfo(getWinnerApplication().getSettingsStore().getClientInfo());
@@ -1287,7 +1287,7 @@ public class LoginActivity extends TradeAbstractActivity {
         } else if (safetyType.equals("6")) {
           optionLoginRequest.setSmsCode(safetyPwd);
         }
-        tradeRequestId = TradeRequests.sendRequest(optionLoginRequest, networkHandler);
+        tradeRequestId = TradeRequests.sendRequestResult(optionLoginRequest, networkHandler);
       }
       loginFinished = false;
       return;
@@ -1304,13 +1304,13 @@ public class LoginActivity extends TradeAbstractActivity {
     if (eligCheck && firstRiskCheck) {
       firstRiskCheck = false;
       if (currentTradeType.getType() == 1 || StringUtils.isEligibilityCheck()) {
-        TradeRequests.sendRequest(new EligibilityQuery(), networkHandler);
+        TradeRequests.sendRequestResult(new ClientProfileRequest(), networkHandler);
         return;
       }
       if (currentTradeType.getType() == 3) {
-        EligibilityQuery query = new EligibilityQuery();
-        query.setSystemNo(112);
-        TradeRequests.sendRequest(query, networkHandler);
+        ClientProfileRequest query = new ClientProfileRequest();
+        query.setSubSystemNo(112);
+        TradeRequests.sendRequestResult(query, networkHandler);
         return;
       }
     }
@@ -1444,7 +1444,7 @@ public class LoginActivity extends TradeAbstractActivity {
     }
     // Set before sending so that the 103/28034 packet goes out only once.
     eligAutoTest = true;
-    TradeRequests.sendRequest(new RequestPacket(103, 28034), networkHandler);
+    TradeRequests.sendRequestResult(new RequestPacket(103, 28034), networkHandler);
   }
 
   /**
@@ -1472,7 +1472,7 @@ public class LoginActivity extends TradeAbstractActivity {
     if (event.getEventId() == loginRequestId || event.getEventId() == 0) {
       loginFinished = true;
       if (event.getFunctionId() == 20056) {
-        LoginState.lastAccount = accountEdit.getText().toString();
+        HybridLoginState.lastAccount = accountEdit.getText().toString();
       }
       Intent intent = new Intent();
       String webUrl = getIntent().getStringExtra("web_url");
@@ -1497,7 +1497,7 @@ public class LoginActivity extends TradeAbstractActivity {
           ActivityJumper.navigate(this, "1-33", intent);
         }
         showToast("登录成功");
-        LoginState.loggedIn = true;
+        HybridLoginState.loggedIn = true;
         finish();
       }
       PreferenceStore2 store = PreferenceStore2.getInstance(getApplicationContext());
@@ -1531,33 +1531,33 @@ public class LoginActivity extends TradeAbstractActivity {
    * 请求发送短信密码
    */
   void requestSmsCode(ResponseMessage event) {
-    SmsPrepareResponse response = new SmsPrepareResponse(event.getData());
+    ContentSubmitRequest response = new ContentSubmitRequest(event.getData());
     String safetyType = safetyItems.size() > 0
         ? safetyItems.get(safetyTypeSpinner.getSelectedItemPosition()).getValue() : "0";
-    SmsCodeRequest request = new SmsCodeRequest();
-    request.setIdNumber(idNumber);
-    request.setIdType(idType);
-    request.setMobile(mobileNumber);
-    request.setOperation("H1");
-    request.setSafetyType(safetyType);
-    request.setUserCode(response.getUserCode());
-    request.setSerialNo(response.getSerialNo());
-    TradeRequests.sendRequest(request, networkHandler);
+    IdentityVerifyRequest request = new IdentityVerifyRequest();
+    request.setIdNo(idNumber);
+    request.setIdKind(idType);
+    request.setMobiletelephone(mobileNumber);
+    request.setAuthCodeType("H1");
+    request.setEntrustSafety(safetyType);
+    request.setClientId(response.getClientId());
+    request.setFundAccount(response.getFundAccount());
+    TradeRequests.sendRequestResult(request, networkHandler);
   }
 
   /**
    * 显示预留手机号，输入证件号码获取短信密码
    */
   void showMobileDialog(ResponseMessage event) {
-    MobileQueryResponse response = new MobileQueryResponse(event.getData());
+    SecurityRequest response = new SecurityRequest(event.getData());
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     View view = ((LayoutInflater) getSystemService("layout_inflater"))
         .inflate(R.layout.trade_user_mobile_query, null);
     TextView phoneView = (TextView) view.findViewById(R.id.phone);
     EditText idNumberEdit = (EditText) view.findViewById(R.id.id_num);
     TextView idTypeView = (TextView) view.findViewById(R.id.id_type);
-    mobileNumber = response.getMobile();
-    idType = response.getIdType();
+    mobileNumber = response.getMobiletelephone();
+    idType = response.getIdKind();
     // 隐藏手机号中间四位
     char[] chars = mobileNumber.toCharArray();
     // Numbers longer than 8 characters have positions 3–6 masked. For example "13812345678" shows

@@ -23,6 +23,6 @@ final class RiskSkipClickListener implements DialogInterface.OnClickListener {
         RequestPacket requestPacket = new RequestPacket(103, 28039);
         requestPacket.putString("paper_type", "1");
         requestPacket.putString("autoeligtest_status", "0");
-        TradeRequests.sendRequest(requestPacket, this.handler.activity.networkHandler);
+        TradeRequests.sendRequestResult(requestPacket, this.handler.activity.networkHandler);
     }
 }

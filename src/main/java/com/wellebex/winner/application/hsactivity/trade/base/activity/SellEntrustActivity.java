@@ -19,7 +19,7 @@ public class SellEntrustActivity extends EntrustActivity {
         super.onWellebexCreate(savedInstanceState);
         setSubmitButtonStyle(1, "卖出");
         directionText = "委托卖出";
-        entrustView.setHint("可卖");
+        entrustView.setEnableLabel("可卖");
     }
 
     /**
@@ -108,11 +108,11 @@ public class SellEntrustActivity extends EntrustActivity {
                         .isEmpty(errorNo) || "0"
                         .equals(errorNo))) {
             response.setRowIndex(0);
-            entrustView.setAmount(response
+            entrustView.setAvailableAmount(response
                     .getEnableAmount());
 
         } else
-            entrustView.setAmount("0");
+            entrustView.setAvailableAmount("0");
     }
 
     @Override

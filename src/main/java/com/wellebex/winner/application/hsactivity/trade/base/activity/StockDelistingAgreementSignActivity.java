@@ -96,7 +96,7 @@ public class StockDelistingAgreementSignActivity extends TradeAbstractActivity i
 						responseListener = this.responseListener;
 						((BatchInfoRequest)req).setBatchInfo(batchInfo);
 					}
-					TradeRequests.sendRequest(req, responseListener);
+					TradeRequests.sendRequestResult(req, responseListener);
 				}
 			}else{
 				submitButton.setEnabled(false);

@@ -84,7 +84,7 @@ public class StockshAndszShowActivity extends TradeAbstractActivity implements
 		showProgressDialog();
 		// onResume sends the same query again, so the statuses are refreshed whenever the screen
 		// returns to the front, for example after signing.
-		TradeRequests.sendTypedQuery(responseHandler, 1);
+		TradeRequests.sendSessionRequest(responseHandler, 1);
 	}
 
 	// ------------------条目点击事件-------------------------
@@ -127,7 +127,7 @@ public class StockshAndszShowActivity extends TradeAbstractActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		TradeRequests.sendTypedQuery(responseHandler, 1);
+		TradeRequests.sendSessionRequest(responseHandler, 1);
 	}
 
 }

@@ -84,7 +84,7 @@ public abstract class TradePagingListActivity extends TradeAbstractListActivity 
                 currentPage = new MultiRecordResponse(resultsArray);
                 currentPage.setFunctionId(index);
 
-                if (currentPage == null || currentPage.getRecords() == null)
+                if (currentPage == null || currentPage.getResultSet() == null)
                     return;
 
                 if (currentPage.getRowCount() == 0)

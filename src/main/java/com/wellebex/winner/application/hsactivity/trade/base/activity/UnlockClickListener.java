@@ -33,7 +33,7 @@ final class UnlockClickListener implements View.OnClickListener {
             } else if (this.activity.accountInfo.getPassword().equals(this.activity.passwordEdit.getText().toString())) {
                 // Order: send the request, clear the lock, jump to the requested screen, then
                 // finish.
-                TradeRequests.sendRequest(new RequestPacket(104, 233), new Handler());
+                TradeRequests.sendRequestResult(new RequestPacket(104, 233), new Handler());
                 this.activity.accountInfo.setLocked(false);
                 Intent intent = this.activity.getIntent();
                 if (intent != null) {

@@ -345,7 +345,7 @@ public class FivePriceInfoView extends FrameLayout implements ColligateDataCallb
 		}else
 		{
 			SecurityInfoTable.getInstance();
-			IndexItem item = SecurityInfoTable.getFactor(product.getProductType());
+			IndexItem item = SecurityInfoTable.getInfo(product.getProductType());
 			if (item != null) {
 				// Without a factor for the product type, the previous priceUnit stays.
 				priceUnit = item.level;

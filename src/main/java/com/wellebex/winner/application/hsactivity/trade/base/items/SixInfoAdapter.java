@@ -53,7 +53,7 @@ public class SixInfoAdapter extends InfoListAdapter {
 		// Only consecutive equal values share a group. For values A, A, B, A the list is: header
 		// A, 0, 1, header B, 2, header A, 3.
 		for (int i = 0; i < response.getRowCount(); ++i) {
-			response.moveTo(i);
+			response.setRowIndex(i);
 			final String groupName = response.getString(fieldName);
 			// A null field value also makes the next row start a new group.
 			if (value == null) {

@@ -13,7 +13,6 @@ import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateDataCallback;
 import com.wellebex.winner.model.Holding;
-import com.wellebex.winner.tools.NumberUtils;
 import com.wellebex.winner.trades.R;
 
 /**
@@ -169,7 +168,7 @@ public class TradeFivePriceInfoView extends FrameLayout implements ColligateData
 		// Only stores the detail, unit and precision. No text view is changed here.
 		this.detail = detail;
 		SecurityInfoTable.getInstance();
-		final IndexItem securityFactor = SecurityInfoTable.getFactor(newItem.getProductType());
+		final IndexItem securityFactor = SecurityInfoTable.getInfo(newItem.getProductType());
 		if (securityFactor != null) {
 			priceUnit = securityFactor.level;
 		}
@@ -187,6 +186,7 @@ public class TradeFivePriceInfoView extends FrameLayout implements ColligateData
 	}
 
 	static int compareValues(final float f, final float f1) {
-		return NumberUtils.compare(f, f1);
+		// Values closer than 0.00001 count as equal.
+		return Math.abs(f - f1) < 0.00001f ? 0 : (f > f1 ? 1 : -1);
 	}
 }

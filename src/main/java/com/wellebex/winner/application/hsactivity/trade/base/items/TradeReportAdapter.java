@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.wellebex.winner.application.hsactivity.trade.base.support.TradeReportItem;
+import com.wellebex.winner.application.hsactivity.trade.base.support.OptionEntry;
 import com.wellebex.winner.application.hsactivity.trade.items.StockCallback;
 import com.wellebex.winner.application.hsactivity.trade.items.StockSelectListener;
 import com.wellebex.winner.trades.R;
@@ -19,7 +19,7 @@ import java.util.List;
  * half's code to detailCallback.
  */
 public class TradeReportAdapter extends BaseAdapter {
-	protected List<TradeReportItem> items;
+	protected List<OptionEntry> items;
 	protected Context ctx;
 
     /**
@@ -66,7 +66,7 @@ public class TradeReportAdapter extends BaseAdapter {
 				pcode = (TextView) convertView.findViewById(R.id.trade_treport_p_code),
 				pprice = (TextView) convertView.findViewById(R.id.trade_treport_p_price);
 
-		final TradeReportItem item = items.get(position);
+		final OptionEntry item = items.get(position);
 		final View c = convertView.findViewById(R.id.trade_treport_list_item_c);
 		final View p = convertView.findViewById(R.id.trade_treport_list_item_p);
 
@@ -93,22 +93,22 @@ public class TradeReportAdapter extends BaseAdapter {
 		cname.setText(item.getName());
 		// Without a company, the code is blanked and the tag set to empty, so a tap on that half
 		// does nothing.
-		if (item.getCompany() != null) {
-			ccode.setText(item.getCompany().getCode());
-			cprice.setText(item.getCompanyPrice());
-			c.setTag(item.getCompany().getCode());
+		if (item.getCallIdentifier() != null) {
+			ccode.setText(item.getCallIdentifier().getCode());
+			cprice.setText(item.getCallPrice());
+			c.setTag(item.getCallIdentifier().getCode());
 		} else {
 			ccode.setText("");
 			cprice.setText("");
 			c.setTag("");
 		}
-		price.setText(item.getPrice());
+		price.setText(item.getOptionCode());
 
-		pname.setText(item.getPersonName());
-		if (item.getPerson() != null) {
-			pcode.setText(item.getPerson().getCode());
-			pprice.setText(item.getPersonPrice());
-			p.setTag(item.getPerson().getCode());
+		pname.setText(item.getName());
+		if (item.getPutIdentifier() != null) {
+			pcode.setText(item.getPutIdentifier().getCode());
+			pprice.setText(item.getPutPrice());
+			p.setTag(item.getPutIdentifier().getCode());
 		} else {
 			pcode.setText("");
 			pprice.setText("");
@@ -127,7 +127,7 @@ public class TradeReportAdapter extends BaseAdapter {
 	 * Stores the list itself without notifying; call notifyDataSetChanged afterwards. clearItems
 	 * later empties this same list.
 	 */
-	public final void setItems(List<TradeReportItem> items) {
+	public final void setItems(List<OptionEntry> items) {
 		this.items = items;
 	}
 

@@ -22,8 +22,8 @@ final class SecuritiesIntentionBuyFocusListener implements
 	@Override
 	public final void onFocusChange(View view, boolean hasFocus) {
 		if(hasFocus){
-			if(this.buyPage.getEntrustPage().getSoftKeyboard()!=null){
-				this.buyPage.getEntrustPage().getSoftKeyboard().dismiss();
+			if(this.buyPage.getEntrustPage().getSoftKeyBoard()!=null){
+				this.buyPage.getEntrustPage().getSoftKeyBoard().dismiss();
 			}
 		} else{
 			//隐藏键盘

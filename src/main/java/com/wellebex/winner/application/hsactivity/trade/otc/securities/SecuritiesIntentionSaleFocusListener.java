@@ -22,8 +22,8 @@ final class SecuritiesIntentionSaleFocusListener implements
 	@Override
 	public final void onFocusChange(View view, boolean hasFocus) {
 		if(hasFocus){
-			if(this.salePage.getEntrustPage().getSoftKeyboard()!=null){
-				this.salePage.getEntrustPage().getSoftKeyboard().dismiss();
+			if(this.salePage.getEntrustPage().getSoftKeyBoard()!=null){
+				this.salePage.getEntrustPage().getSoftKeyBoard().dismiss();
 			}
 		} else{
 			//隐藏键盘

@@ -40,7 +40,7 @@ public class SecuritiesPriceBuy extends EntrustBusiness implements EntrustBusine
 	 */
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
-		getEntrustPage().setTradeDirection(0,"买入");
+		getEntrustPage().setSubmitButton(0,"买入");
         return new ThridMarketBuyEntrustView(getContext());
 	}
 

@@ -35,7 +35,7 @@ public class SecuritiesPriceSale extends EntrustBusiness implements EntrustBusin
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
 		// Direction 1 with the "卖出" label marks this page as sell. The buy page uses 0.
-		getEntrustPage().setTradeDirection(1,"卖出");
+		getEntrustPage().setSubmitButton(1,"卖出");
         return new ThridMarketSaleEntrustView(getContext());
 	}
 

@@ -122,11 +122,11 @@ public class SecuritiesRedeem extends EntrustBusiness implements EntrustBusiness
 			AmountRequest amountRequest = new AmountRequest(responseMessage.getData());
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + amountRequest.getEntrustNo());
 			// The form is cleared only after the success toast shows the entrust number.
-			getEntrustPage().resetEntrust();
+			getEntrustPage().refreshMainView();
 		} else if (834012 == responseMessage.getFunctionId()) {
 			SubscribeRequest subscribeRequest = new SubscribeRequest(responseMessage.getData());
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + subscribeRequest.getEntrustNo());
-			getEntrustPage().resetEntrust();
+			getEntrustPage().refreshMainView();
 		}
 	}
 

@@ -93,7 +93,7 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements Entr
 			}
 			// The open date always comes from the server, so the field stays read-only here as
 			// well as at creation.
-			getEntrustPage().findTextView(EntrustField.hope_date).setEnabled(false);
+			getEntrustPage().getFieldView(EntrustField.hope_date).setEnabled(false);
 		} else if (responseMessage.getFunctionId() == 405) {
 			AssetBalanceRequest assetBalanceRequest = new AssetBalanceRequest(responseMessage.getData());
 			// With no rows, the earlier available-funds value is left in place.
@@ -104,7 +104,7 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements Entr
 			EntrustBalanceRequest entrustBalanceRequest = new EntrustBalanceRequest(responseMessage.getData());
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + entrustBalanceRequest.getEntrustNo());
 			// The form is reset only after the entrust number has been shown.
-			getEntrustPage().resetEntrust();
+			getEntrustPage().refreshMainView();
 		}
 	}
 

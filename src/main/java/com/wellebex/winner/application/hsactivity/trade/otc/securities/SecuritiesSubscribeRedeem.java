@@ -103,7 +103,7 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 				StringUtils.showToast(getEntrustPage(), "此产品没有设置开放日");
 				getEntrustPage().setFieldText(EntrustField.hope_date, "--");
 			}
-			getEntrustPage().findTextView(EntrustField.hope_date).setEnabled(false);
+			getEntrustPage().getFieldView(EntrustField.hope_date).setEnabled(false);
 		} else if (10451 == responseMessage.getFunctionId()) {
 			FundEnableAmountRequest fundEnableAmountRequest = new FundEnableAmountRequest(responseMessage.getData());
 			String enableAmount = fundEnableAmountRequest.getEnableAmount();
@@ -116,7 +116,7 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 			EntrustAmountRequest2 entrustAmountRequest2 = new EntrustAmountRequest2(responseMessage.getData());
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + entrustAmountRequest2.getEntrustNo());
 			// The form resets after the entrust number is shown.
-			getEntrustPage().resetEntrust();
+			getEntrustPage().refreshMainView();
 		}
 	}
 

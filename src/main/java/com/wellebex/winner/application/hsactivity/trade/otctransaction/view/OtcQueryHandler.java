@@ -42,12 +42,12 @@ final class OtcQueryHandler extends ResponseHandler {
 			page.listAdapter.setColumns(page.queryHelper.getHeaderInfo());
 			// Columns are half the header count rounded up. For example, 7 headers give 4 columns
 			// and 8 give 4.
-			if (page.queryHelper.getHeaderInfo().getCount() % 2 == 0) {
-				page.listAdapter.setColumnCount(page.queryHelper.getHeaderInfo().getCount() / 2);
+			if (page.queryHelper.getHeaderInfo().getCellCount() % 2 == 0) {
+				page.listAdapter.setColumnCount(page.queryHelper.getHeaderInfo().getCellCount() / 2);
 			} else {
-				page.listAdapter.setColumnCount((page.queryHelper.getHeaderInfo().getCount() + 1) / 2);
+				page.listAdapter.setColumnCount((page.queryHelper.getHeaderInfo().getCellCount() + 1) / 2);
 			}
-			page.titleListView.setListAdapter(page.listAdapter);
+			page.titleListView.bindTitles(page.listAdapter);
 			page.listAdapter.notifyDataSetChanged();
 			// Detail and cancel actions read rows from queryResult by index, so it must match the
 			// list just shown.

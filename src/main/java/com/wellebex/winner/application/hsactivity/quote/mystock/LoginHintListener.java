@@ -1,0 +1,25 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.wellebex.winner.tools.ActivityNavigator;
+
+/**
+ * OK of the "log in to trading first" dialog: closes it and opens the trading login.
+ */
+final class LoginHintListener implements View.OnClickListener {
+	final EditMyStockActivity activity;
+	final AlertDialog dialog;
+
+	LoginHintListener(EditMyStockActivity activity, AlertDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+		ActivityNavigator.navigate(activity, "1-21-1");
+	}
+}

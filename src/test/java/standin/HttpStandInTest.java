@@ -1,0 +1,89 @@
+package standin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The HTTP stand-in: files, paged lists, the user centre's rules and what callers post.
+ */
+public class HttpStandInTest {
+
+    private HttpStandIn http;
+
+    @Before
+    public void start() throws Exception {
+        File data = new File(StandIns.directory(), "data");
+        http = new HttpStandIn(0, new File(StandIns.directory(), "http"), new Book(data, new Market(data)));
+    }
+
+    @After
+    public void stop() {
+        http.close();
+    }
+
+    private String[] call(String method, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + http.port() + path).openConnection();
+        c.setRequestMethod(method);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int status = c.getResponseCode();
+        InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+        String body = new String(HttpStandIn.readAll(in), StandardCharsets.UTF_8);
+        return new String[] {String.valueOf(status), c.getContentType(), body};
+    }
+
+    @Test
+    public void servesFilesAndPagesLists() throws Exception {
+        String[] page = call("GET", "/Info_Center", null);
+        assertEquals("200", page[0]);
+        assertTrue(page[2].contains("资讯中心"));
+        String[] pdf = call("GET", "/pdf/fund_contract.pdf", null);
+        assertEquals("application/pdf", pdf[1]);
+        assertTrue(pdf[2].startsWith("%PDF"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> one = (Map<String, Object>) Json.read(call("GET", "/user-center/press_releases?limit=1", null)[2]);
+        assertEquals(1, ((java.util.List<?>) one.get("items")).size());
+        assertEquals("3", one.get("total"));
+        assertEquals("404", call("GET", "/no/such/page.html", null)[0]);
+        assertEquals("404", call("GET", "/../data/accounts.csv", null)[0]);
+    }
+
+    @Test
+    public void userCentreRegistersAndLogsIn() throws Exception {
+        String mobile = "13900001111";
+        assertTrue(call("GET", "/user-center/mobile/check?mobile_tel=" + mobile, null)[2].contains("\"result\":\"0\""));
+        call("POST", "/user-center/sms/send", "mobile_tel=" + mobile);
+        String code = http.smsCode(mobile);
+        assertNotNull(code);
+        assertTrue(call("POST", "/user-center/sms/check", "mobile_tel=" + mobile + "&sms_code=000000x")[2]
+                .contains("\"result\":\"1\""));
+        String registered = call("POST", "/user-center/users", "mobile_tel=" + mobile + "&password=abc123")[2];
+        assertTrue(registered.contains("client_id"));
+        assertTrue(call("GET", "/user-center/mobile/check?mobile_tel=" + mobile, null)[2].contains("\"result\":\"1\""));
+        assertTrue(call("POST", "/user-center/login", "mobile_tel=" + mobile + "&password=wrong")[2]
+                .contains("\"result\":\"1\""));
+        assertTrue(call("POST", "/user-center/login", "mobile_tel=" + mobile + "&password=abc123")[2]
+                .contains("client_id"));
+        // what was posted is kept
+        assertTrue(http.posted().stream().anyMatch(p -> p.path.equals("/user-center/users")
+                && mobile.equals(p.fields.get("mobile_tel"))));
+    }
+}

@@ -1,0 +1,205 @@
+package standin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.a.c.a.a.indicator.KlineSeries;
+import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
+import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
+import com.wellebex.index.block.IndexItem;
+import com.wellebex.protocol.Identifier;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Rules of the stand-in market data server: requests made by the app's own quote packets, answers
+ * read back by the app's own decoders, figures compared with the data files.
+ */
+public class QuotesTest {
+
+    private Market market;
+    private Quotes quotes;
+
+    @Before
+    public void load() throws Exception {
+        market = new Market(new File(StandIns.directory(), "data"));
+        quotes = new Quotes(market);
+    }
+
+    @Test
+    public void aRankingIsSortedFromTheData() throws Exception {
+        // the day's change of every stock, computed here straight from the data files
+        Map<String, Double> prevClose = new HashMap<>();
+        Map<String, Double> last = new HashMap<>();
+        File data = new File(StandIns.directory(), "data");
+        for (String[] r : Csv.read(new File(data, "instruments.csv"))) {
+            if (!r[1].endsWith("00")) {
+                prevClose.put(r[0], Double.parseDouble(r[4]));
+            }
+        }
+        for (String[] r : Csv.read(new File(data, "ticks.csv"))) {
+            last.put(r[0], Double.parseDouble(r[2]));
+        }
+        List<String> expected = new ArrayList<>(prevClose.keySet());
+        expected.sort((a, b) -> Double.compare((last.get(b) - prevClose.get(b)) / prevClose.get(b),
+                (last.get(a) - prevClose.get(a)) / prevClose.get(a)));
+        List<String> ranked = new ArrayList<>();
+        for (Instrument i : market.rank(0, 0, Market.Figure.RATIO, true)) {
+            ranked.add(i.code);
+        }
+        assertEquals(expected, ranked);
+        List<Instrument> byVolume = market.rank(0, 0, Market.Figure.VOLUME, false);
+        for (int k = 1; k < byVolume.size(); k++) {
+            assertTrue(byVolume.get(k - 1).volume() <= byVolume.get(k).volume());
+        }
+    }
+
+    @Test
+    public void aRankingAnswerIsSortedFromTheData() throws Exception {
+        // 5009 as the app's ResponseMessage builds and reads it: all A shares of Shanghai and
+        // Shenzhen, by change (tag 5) descending, rows 0-4, with name, price and change
+        com.wellebex.a.c.a.a.indicator.ResponseMessage request = new com.wellebex.a.c.a.a.indicator.ResponseMessage();
+        request.setId(0);
+        request.setType((short) 0);
+        request.setLength((short) 5);
+        request.setFlagA((byte) 1);
+        request.setChecksum(5);
+        request.setData(new byte[] {1, 4, 5});
+        com.wellebex.a.c.a.a.indicator.ResponseMessage answer =
+                new com.wellebex.a.c.a.a.indicator.ResponseMessage(quotes.answer(Quotes.RANKING, request.getBody()));
+        assertEquals(5, answer.getCount());
+        List<Instrument> expected = market.rank(0, 0, Market.Figure.RATIO, true);
+        float before = Float.MAX_VALUE;
+        for (int k = 0; k < 5; k++) {
+            answer.select(k);
+            assertEquals(expected.get(k).code, answer.getKey().getCode());
+            assertEquals(expected.get(k).name, answer.getFieldValue((byte) 1));
+            float ratio = (Float) answer.getFieldValue((byte) 5);
+            assertTrue(ratio <= before);
+            before = ratio;
+            assertEquals(expected.get(k).last(), (Float) answer.getFieldValue((byte) 4), 0.0005);
+        }
+    }
+
+    @Test
+    public void fieldListsCarryTheAskedFields() throws Exception {
+        com.wellebex.a.c.a.a.i.packet.StockQuote request = new com.wellebex.a.c.a.a.i.packet.StockQuote();
+        Instrument a = market.find("600519");
+        Instrument b = market.find("1A0001");
+        request.addKey(new Identifier(a.code, a.type));
+        request.addKey(new Identifier(b.code, b.type));
+        request.appendBytes(new byte[] {2, 4, 5, 8, 41, (byte) 208, 49});
+        com.wellebex.a.c.a.a.i.packet.StockQuote answer =
+                new com.wellebex.a.c.a.a.i.packet.StockQuote(quotes.answer(Quotes.FIELDS, request.getBody()));
+        assertEquals(2, answer.getCount());
+        assertTrue(answer.selectKey(new Identifier(a.code, a.type)));
+        assertEquals(a.name, answer.getDisplayName());
+        assertEquals(a.code, answer.getCode());
+        assertEquals(a.last(), answer.getLastPrice(), 0.0005);
+        assertEquals(a.last(), answer.getDisplayPrice(), 0.0005);
+        assertEquals(a.prevClose, answer.getPreClose(), 0.0005);
+        assertEquals(a.ratio(), answer.getChangeRate(), 0.0005);
+        assertTrue(answer.selectKey(new Identifier(b.code, b.type)));
+        assertEquals(b.last(), answer.getLastPrice(), 0.0005);
+    }
+
+    @Test
+    public void marketInfoGivesScaleAndPeriods() throws Exception {
+        SecurityInfoTable request = new SecurityInfoTable();
+        new SecurityInfoTable(quotes.answer(Quotes.MARKET_INFO, request.getBody()));
+        IndexItem a = SecurityInfoTable.getInfo(0x1101);
+        assertNotNull(a);
+        assertEquals(Market.SCALE, a.level);
+        assertEquals(2, SecurityInfoTable.getRange(0x1101).size());
+        assertEquals(570, SecurityInfoTable.getRange(0x1101).get(0).getFirst());
+        assertEquals(3, SecurityInfoTable.decimalsOf(new Identifier("510300", 0x1104)));
+    }
+
+    @Test
+    public void realtimeQuoteIsComputedFromTheTicks() throws Exception {
+        Instrument i = market.find("600036");
+        Identifier id = new Identifier(i.code, i.type);
+        QuoteStatistics request = new QuoteStatistics();
+        request.addInfo(id);
+        QuoteStatistics answer = new QuoteStatistics(quotes.answer(Quotes.REALTIME, request.getBody()));
+        assertEquals(1, answer.getCount());
+        assertTrue(answer.load(id));
+        // the fourth price of the record is the latest price (the app takes it as the default order
+        // price through getPreClose, see EntrustQueryRunnable)
+        assertEquals(i.last(), answer.getPreClose(), 0.0005);
+        assertEquals(i.open(), answer.getHighLimit(), 0.0005);
+        assertEquals(i.volume(), answer.getVolume());
+        assertEquals(Math.round(i.upLimit() * 1000), answer.getBidRatio());
+    }
+
+    @Test
+    public void prevCloseAndLimitsComeFromTheData() throws Exception {
+        Instrument i = market.find("300059");
+        Identifier id = new Identifier(i.code, i.type);
+        com.wellebex.a.c.a.a.indicator.PrevCloseReport request = new com.wellebex.a.c.a.a.indicator.PrevCloseReport();
+        request.update(id);
+        com.wellebex.a.c.a.a.indicator.PrevCloseReport answer = new com.wellebex.a.c.a.a.indicator.PrevCloseReport();
+        answer.setBody(quotes.answer(Quotes.PREV_CLOSE, request.getBody()));
+        assertEquals(1, answer.getCount());
+        answer.select(0);
+        assertEquals(i.prevClose, answer.getPrevClose(), 0.0005);
+        // the growth board moves 20% a day
+        assertEquals(Math.round(i.prevClose * 1.2 * 100) / 100.0, answer.getHighLimit(), 0.0005);
+    }
+
+    @Test
+    public void ticksAreTheTradesOfTheDay() throws Exception {
+        Instrument i = market.find("002415");
+        com.wellebex.a.c.a.a.indicator.TradeDetailListReport request = new com.wellebex.a.c.a.a.indicator.TradeDetailListReport();
+        request.update(new Identifier(i.code, i.type));
+        com.wellebex.a.c.a.a.indicator.TradeDetailListReport answer =
+                new com.wellebex.a.c.a.a.indicator.TradeDetailListReport(quotes.answer(Quotes.TICKS, request.getBody()));
+        assertEquals(i.ticks().size(), answer.getCount());
+        for (int k = 0; k < answer.getCount(); k++) {
+            answer.select(k);
+            assertEquals(i.ticks().get(k).price, answer.getPrice(), 0.0005);
+            assertEquals(i.ticks().get(k).volume, answer.getVolume());
+        }
+        answer.select(0);
+        assertEquals(0, answer.getCode()); // the call auction, before the open
+        answer.select(1);
+        assertEquals(1, answer.getCode()); // 09:30
+    }
+
+    @Test
+    public void trendHasOnePointPerMinuteTraded() throws Exception {
+        Instrument i = market.find("000858");
+        MinuteReportBase request = new MinuteReportBase();
+        request.addInfo(new Identifier(i.code, i.type));
+        MinuteReportBase answer = new MinuteReportBase(quotes.answer(Quotes.TREND, request.getBody()));
+        assertEquals(i.minutes(market.periods()).size(), answer.getCount());
+        assertEquals(241, answer.getCount());
+    }
+
+    @Test
+    public void klinesAreTheDailyHistoryAndToday() throws Exception {
+        Instrument i = market.find("600519");
+        KlineSeries request = new KlineSeries();
+        request.setSource(new Identifier(i.code, i.type));
+        request.setPeriod((short) 30);
+        request.setCycleType((short) 16);
+        KlineSeries answer = new KlineSeries(quotes.answer(Quotes.KLINE, request.getBody()));
+        assertEquals(30, answer.getCount());
+        List<Instrument.Bar> days = i.klines(1, market.periods());
+        assertEquals(market.tradeDate(), days.get(days.size() - 1).date);
+        for (int k = 0; k < 30; k++) {
+            Instrument.Bar day = days.get(days.size() - 30 + k);
+            assertEquals(day.date, answer.getTimestamp(k));
+            assertEquals(day.close, answer.getClose(k), 0.0005);
+        }
+    }
+}

@@ -1,0 +1,163 @@
+/*
+ * Stand-in (test/start support, not part of the app): the tagged quote fields of the stand-in market
+ * data server, for the field-list answers (com.wellebex.a.c.a.a.i.packet.StockQuote, function 1039,
+ * read by com.wellebex.marketdata.codec.TaggedRecord; rankings, function 5009, read by
+ * com.wellebex.a.c.a.a.i.packet.DataRecord with com.wellebex.quote.snapshot2.ValueCodec). The value of a
+ * tag is computed from the instrument; which tag holds which figure follows the app's accessors of
+ * StockQuote (e.g. getDisplayName reads tag 1, getDisplayPrice tag 2 / 1000, getLastPrice tag 4). The
+ * width and form of each tag are taken from the app's own decoders (probed with a zeroed buffer), so
+ * this class only supplies the figures.
+ */
+package standin;
+
+import com.wellebex.marketdata.codec.TaggedRecord;
+import com.wellebex.quote.snapshot2.ValueCodec;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/**
+ * Field tag -> figure, and its bytes.
+ */
+final class Fields {
+
+    private Fields() {
+    }
+
+    /** Tag numbers travel as signed bytes (197-255 as -59..-1). */
+    static int tag(byte b) {
+        return b & 0xFF;
+    }
+
+    /**
+     * The figure of a tag for an instrument: a String, a whole number or a decimal; null when the
+     * stand-in has no such figure (the field is then sent as zeros).
+     */
+    static Object value(int tag, Instrument i, Market market) {
+        switch (tag) {
+            case 1:
+                return i.name;
+            case 208:
+                return i.code;
+            case 238:
+                return Quotes.exchangeName(i.type & 0xFF00);
+            case 2: // latest price, scaled
+            case 77:
+                return Math.round(i.last() * Market.SCALE);
+            case 3: // trades so far
+                return (long) i.ticks().size();
+            case 4:
+                return i.last();
+            case 5: // change in percent
+                return i.ratio();
+            case 8: // change as a fraction of the previous close
+                return i.ratio() / 100;
+            case 12:
+                return i.bids()[0];
+            case 14:
+                return i.amount();
+            case 17:
+                return i.high();
+            case 31:
+                return i.low();
+            case 40:
+                return i.open();
+            case 41:
+                return i.prevClose;
+            case 42:
+                return i.upLimit();
+            case 44:
+                return i.downLimit();
+            case 48: // turnover in percent, scaled
+                return Math.round(i.turnover() * Market.SCALE);
+            case 49: // previous close, scaled
+                return Math.round(i.prevClose * Market.SCALE);
+            case 51:
+                return i.turnover() / 100;
+            case 72:
+                return (long) i.lot();
+            case 78:
+                return i.amount();
+            case 82:
+                return (long) i.decimals;
+            case 118:
+                return (long) (i.type & 0xFF00);
+            case 221:
+                return (long) (i.type & 0xFF);
+            case 247: {
+                List<Instrument.Tick> t = i.ticks();
+                int time = t.isEmpty() ? 0 : t.get(t.size() - 1).time;
+                return (long) market.tradeDate() * 1000000L + time;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** What a decoder reads for a tag: its width and form, probed with a zeroed buffer. */
+    static final class Form {
+        final int width; // bytes for a fixed-width field; for text 1 + length
+        final Class<?> type; // String, Byte, Short, Integer, Long, Float; null for others
+
+        Form(int width, Class<?> type) {
+            this.width = width;
+            this.type = type;
+        }
+    }
+
+    /** The form ValueCodec (rankings and other field lists) gives a tag. */
+    static Form valueCodec(byte tag) {
+        byte[] zero = new byte[32];
+        ValueCodec.setMode(ValueCodec.MODE_NORMAL);
+        Object v = ValueCodec.readValue(tag, zero, 0);
+        return new Form(ValueCodec.valueLength(tag, zero, 0), v == null ? null : v.getClass());
+    }
+
+    /** The width TaggedRecord (function 1039) gives a tag. */
+    static int taggedWidth(byte tag) {
+        byte[] zero = new byte[8 + 32];
+        return new TaggedRecord(new byte[] {tag}, zero, 0).getLength() - 8;
+    }
+
+    /**
+     * Writes a tag's figure in the given form. Text: one length byte and UTF-8; Float: float;
+     * whole forms as little-endian numbers of the width; anything the stand-in has no figure for,
+     * or cannot put in the form: zeros of the width.
+     */
+    static void write(LittleEndian out, byte tag, Object value, Form form) {
+        int width = form.width;
+        if (form.type == String.class) {
+            byte[] text = value == null ? new byte[0] : String.valueOf(value).getBytes(StandardCharsets.UTF_8);
+            int n = Math.min(255, text.length);
+            out.i8(n);
+            out.bytes(java.util.Arrays.copyOf(text, n));
+            return;
+        }
+        if (value == null || value instanceof String || width <= 0) {
+            out.zeros(Math.max(0, width));
+            return;
+        }
+        double d = ((Number) value).doubleValue();
+        if (form.type == Float.class && width == 4 && tag(tag) != 6) {
+            out.f32(d);
+            return;
+        }
+        long whole = Math.round(d);
+        switch (width) {
+            case 1:
+                out.i8((int) whole);
+                break;
+            case 2:
+                out.i16((int) whole);
+                break;
+            case 4:
+                out.i32(whole);
+                break;
+            case 8:
+                out.i32(whole & 0xFFFFFFFFL).i32(whole >>> 32);
+                break;
+            default:
+                out.zeros(width);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+/*
+ * Stand-in (test support only, not part of the app): puts the app's socket connections in the state
+ * a successful connection login leaves, for tests and tries that run behind the licence check by
+ * their own call. The app's connection login sends a licence (LoginTask) that the stand-in server
+ * cannot verify, so it is always refused; nothing in the app or in the start calls this class.
+ *
+ * A successful login leaves (com.wellebex.net.connection.ConnectionManager.authenticate and
+ * SocketReceiveTask.reconnect): a connected socket in the manager's transport, the transport marked
+ * open with its receive and send threads running, the session id of the answer as the channel name
+ * (NetworkConfig.setChannelName, sent as markid with every request), the manager's error cleared and
+ * reconnect(true) run (state listener and callback told, heartbeat started). This class makes the
+ * same state with a session the stand-in server opens for it.
+ */
+package standin;
+
+import com.wellebex.gmssl.connection.SocketConnection;
+import com.wellebex.net.connection.ConnectionHolder;
+import com.wellebex.net.connection.ConnectionManager;
+import com.wellebex.net.connection2.ConnectionCallback2;
+import com.wellebex.net.connection2.NetworkConnection;
+import com.wellebex.net.connection2.TcpConnection;
+import com.wellebex.sdk.net.client.config.NetworkConfig;
+import com.wellebex.sdk.net.client.config.ServerAddress;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+/**
+ * Test-only login of the app's connections.
+ */
+public final class Session {
+
+    private Session() {
+    }
+
+    /**
+     * Logs one connection manager in to the stand-in socket server at host:port.
+     *
+     * @return the session id (markid) the requests now carry
+     */
+    public static String loggedIn(ConnectionManager manager, String host, int port) throws IOException {
+        String markid = NetworkConfig.getInstance().getChannelName();
+        if (markid == null || !SocketServer.sessions().contains(markid)) {
+            markid = SocketServer.openSession();
+            NetworkConfig.getInstance().setChannelName(markid);
+        }
+        TcpConnection transport = new TcpConnection(manager);
+        ServerAddress address = new ServerAddress(host + ":" + port + ":" + port); // host:proxyPort:port, as site_cm
+        transport.setConfig(address);
+        Socket socket = new Socket();
+        socket.setTcpNoDelay(true);
+        socket.connect(new InetSocketAddress(host, port), 5000);
+        socket.setSoTimeout(Math.max(1000, NetworkConfig.getInstance().getConnectTimeout()));
+        set(SocketConnection.class, transport, "socket", socket);
+        transport.running = true;
+        // with the socket connected this starts the receive and send threads on an open link
+        transport.closeChannel();
+        set(ConnectionManager.class, manager, "transport", transport);
+        manager.markNoError();
+        manager.reconnect(true);
+        return markid;
+    }
+
+    /**
+     * Logs in the app's channels (com.wellebex.winner.network.ConnectionManager): the main channel
+     * (market data and site services) and the trading channel, both to the running stand-in server.
+     */
+    public static String loggedIn() throws IOException {
+        StandIns servers = StandIns.start();
+        int port = servers.socketPort();
+        ConnectionCallback2 main = ConnectionHolder.getConnection();
+        String markid = loggedIn((ConnectionManager) main, "127.0.0.1", port);
+        // looked up by name: the app's network layer is not needed to build the stand-ins
+        Class<?> channels;
+        try {
+            channels = Class.forName("com.wellebex.winner.network.ConnectionManager");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the app's network layer is not on the class path", e);
+        }
+        setStatic(channels, "mainChannel", main);
+        setStatic(channels, "connected", true);
+        ConnectionManager trade = new ConnectionManager();
+        loggedIn(trade, "127.0.0.1", port);
+        setStatic(channels, "backupChannel", trade);
+        setStatic(channels, "sslOn", true);
+        return markid;
+    }
+
+    private static void set(Class<?> owner, Object target, String name, Object value) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot set " + owner.getName() + "." + name, e);
+        }
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) {
+        set(owner, null, name, value);
+    }
+
+    static NetworkConnection transport(ConnectionManager manager) {
+        try {
+            Field f = ConnectionManager.class.getDeclaredField("transport");
+            f.setAccessible(true);
+            return (NetworkConnection) f.get(manager);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
