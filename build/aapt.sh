@@ -8,9 +8,10 @@ cd "$(dirname "$0")/.."
 python3 build/pins.py "$aars/pins"
 res="-S src/main/res -S $aars/pins" pkgs="com.wellebex.winner:com.wellebex.winner.trades:com.wellebex.winner.sharetransfer:com.wellebex.winner.common"
 for f in "$aars"/*.aar; do
-  case $f in */monitor.aar) continue;; esac
   d=${f%.aar}
   mkdir -p "$d"
+  # test-only library (androidx.test:monitor): its classes, no resources
+  case $f in */monitor.aar) (cd "$d" && jar xf "../$(basename "$f")" classes.jar); continue;; esac
   (cd "$d" && jar xf "../$(basename "$f")" classes.jar res AndroidManifest.xml 2>/dev/null || true)
   if [ -d "$d/res" ]; then
     res="$res -S $d/res"

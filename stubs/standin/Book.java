@@ -670,9 +670,9 @@ public final class Book {
     }
 
     /**
-     * Places a stock order. A buy at or above the market price, or a sell at or below it, or a
-     * market order (prop other than 0), fills at once at the market price; other orders stay open
-     * and hold the cash or shares they need.
+     * Places a stock order. A buy at or above the market price, or a sell at or below it, or an
+     * order without a price (a market order), fills at once at the market price; other orders stay
+     * open and hold the cash or shares they need.
      */
     public synchronized Order entrust(Account a, String exchangeType, String stockAccount, String code, String bs,
             String prop, String type, double price, long amount) throws Refused {
@@ -687,7 +687,8 @@ public final class Book {
         if (!"1".equals(bs) && !"2".equals(bs)) {
             throw new Refused(Refused.NOT_ALLOWED, "买卖方向错误");
         }
-        boolean market = prop != null && !prop.isEmpty() && !"0".equals(prop);
+        // an order with a price is a limit order at that price; one without (0) takes the market price
+        boolean market = price <= 0;
         if (amount <= 0) {
             throw new Refused(Refused.BAD_AMOUNT, "委托数量必须大于0");
         }
@@ -729,7 +730,8 @@ public final class Book {
         }
         int[] now = now();
         Order o = new Order(nextEntrustNo(), a.fundAccount, now[0], now[1], i, h.stockAccount, bs,
-                market ? prop : "0", type == null || type.isEmpty() ? "0" : type, market ? 0 : price, amount);
+                prop == null || prop.isEmpty() ? "0" : prop, type == null || type.isEmpty() ? "0" : type,
+                market ? 0 : price, amount);
         a.orders.add(o);
         if (fills) {
             fill(a, o, last);
@@ -1233,6 +1235,11 @@ public final class Book {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A new entrust number (for requests that are numbered but make no order, e.g. collateral transfers). */
+    public synchronized String newEntrustNo() {
+        return nextEntrustNo();
+    }
 
     private String nextEntrustNo() {
         return String.valueOf(nextEntrust++);

@@ -52,7 +52,11 @@ final class Funds {
                 .put("fund_risklevel_name", p.riskLevelName)
                 .put("status", p.status).put("en_prod_status", p.status)
                 .put("status_name", "0".equals(p.status) ? "正常开放" : "1".equals(p.status) ? "认购期" : "暂停")
-                .money("min_share2", p.minBalance).money("open_share", p.minBalance);
+                .money("min_share2", p.minBalance).money("open_share", p.minBalance)
+                // the product's pages on the HTTP stand-in
+                .put("sub_risk_url", "http://127.0.0.1:9980/xsd-web/fxts.html")
+                .put("contract_url", "fund".equals(p.kind) ? "http://127.0.0.1:9980/pdf/fund_contract.pdf"
+                        : "http://127.0.0.1:9980/pdf/product_" + p.code + ".pdf");
         if (!"fund".equals(p.kind)) {
             r.put("prod_type", "cash".equals(p.kind) ? "2" : "1")
                     .put("prod_term", p.termDays)

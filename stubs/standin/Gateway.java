@@ -129,7 +129,11 @@ public final class Gateway {
         }
         RequestPacket request = new RequestPacket(body);
         Call call = new Call(subsystem, function, request);
-        Rows rows = f.answer(call);
+        Rows rows;
+        synchronized (book) {
+            // one request at a time sees and changes the state
+            rows = f.answer(call);
+        }
         if (rows.size() == 0) {
             // an empty result still says it went well
             return rows;

@@ -69,16 +69,18 @@ public final class HttpStandIn {
 
     private final HttpServer server;
     private final File root;
+    private final Book book;
     private final SecureRandom random = new SecureRandom();
     private final List<Posted> posted = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, User> users = new ConcurrentHashMap<>(); // mobile -> user
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>(); // mobile -> code sent
-    private final Map<String, String> hashValues = new ConcurrentHashMap<>(); // hash value -> ""
+    private final Map<String, String> hashValues = new ConcurrentHashMap<>(); // hash key -> hash value
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private int nextClient = 1;
 
     public HttpStandIn(int port, File root, Book book) throws IOException {
         this.root = root;
+        this.book = book;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -351,42 +353,50 @@ public final class HttpStandIn {
     // ---------------------------------------------------------------- securities cloud
 
     /**
-     * /hashmac hands out a one-time hash value; /token takes the HMAC-SHA256 (as hex, Base64
-     * coded) of "appKey:appSecret" keyed with it, as the app computes it, and answers a token when it
-     * matches the key and secret of the shipped settings.
+     * /hashmac hands out a one-time key (hash_value) under an id (hash_key); /token takes the id,
+     * the app key and the HMAC-SHA256 (hex, then Base64) of "appKey:appSecret" keyed with the hash
+     * value, as the app computes it (CloudServerInitPacket), and answers a token when it matches the
+     * key and secret of the shipped settings (securities_company_AppKey / _AppSecret).
      */
     private void cloud(HttpExchange x, String path, Map<String, String> f) throws IOException {
         if (path.equals("/hashmac")) {
-            byte[] b = new byte[16];
-            random.nextBytes(b);
-            StringBuilder h = new StringBuilder();
-            for (byte v : b) {
-                h.append(String.format(Locale.ROOT, "%02x", v & 0xFF));
-            }
-            hashValues.put(h.toString(), "");
-            json(x, 200, Json.write(map("hash_value", h.toString())));
+            String value = hex(16);
+            String key = hex(8);
+            hashValues.put(key, value);
+            json(x, 200, Json.write(map("hash_key", key, "hash_value", value)));
             return;
         }
         if (path.equals("/token")) {
-            String hash = first(f, "hash_value");
-            String digest = first(f, "digest", "hashmac", "sign", "signature");
-            if (hashValues.remove(hash) == null) {
-                json(x, 401, Json.write(map("error_no", "-1", "error_info", "hash_value无效或已使用")));
+            String value = hashValues.remove(first(f, "hash_key"));
+            if (value == null) {
+                json(x, 401, Json.write(map("error_no", "-1", "error_info", "hash_key无效或已使用")));
                 return;
             }
             java.util.Properties settings = StandIns.settings();
-            String expected = hmac(settings.getProperty("securities_company_AppKey", "") + ":"
-                    + settings.getProperty("securities_company_AppSecret", ""), hash);
-            if (!expected.equals(digest)) {
+            String appKey = settings.getProperty("securities_company_AppKey", "");
+            String expected = hmac(appKey + ":" + settings.getProperty("securities_company_AppSecret", ""), value);
+            if (!appKey.equals(first(f, "app_key")) || !expected.equals(first(f, "digest"))) {
                 json(x, 401, Json.write(map("error_no", "-1", "error_info", "签名校验失败")));
                 return;
             }
-            byte[] b = new byte[16];
-            random.nextBytes(b);
-            String token = java.util.Base64.getEncoder().encodeToString(b);
-            tokens.put(token, hash);
-            json(x, 200, Json.write(map("access_token", token, "token", token, "expires_in", "7200")));
+            String token = hex(16);
+            tokens.put(token, value);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("access_token", token);
+            answer.put("token_type", "bearer");
+            answer.put("expires_in", 7200);
+            json(x, 200, Json.write(answer));
             return;
+        }
+        if (path.startsWith("/quote/") || path.startsWith("/info/")) {
+            if (!tokens.containsKey(first(f, "access_token"))) {
+                json(x, 401, Json.write(map("error_no", "-1", "error_info", "access_token无效")));
+                return;
+            }
+            if (path.equals("/quote/v1/fundflow")) {
+                json(x, 200, fundFlow(first(f, "en_prod_code", "prod_code")));
+                return;
+            }
         }
         File file = file("/cloud" + path);
         if (file != null) {
@@ -394,6 +404,59 @@ public final class HttpStandIn {
             return;
         }
         json(x, 404, Json.write(map("error_no", "-1", "error_info", "没有这个资源: /cloud" + path)));
+    }
+
+    /** Order size bounds of the fund flow classes, in yuan per trade: little, medium, large, super. */
+    static final double[] FLOW_BOUNDS = {40000, 200000, 1000000};
+
+    /**
+     * Fund flow of the day from the trades: each trade goes by its amount into little, medium,
+     * large or super, as inflow when it traded at or above the price before it (bought at the ask),
+     * else as outflow. Codes are "600000.SH" / "000001.SZ" (several separated by commas).
+     */
+    String fundFlow(String codes) {
+        Map<String, Object> flows = new LinkedHashMap<>();
+        flows.put("fields", java.util.Arrays.asList("little", "medium", "large", "super"));
+        for (String prodCode : codes.split(",")) {
+            String code = prodCode.trim();
+            int dot = code.indexOf('.');
+            Instrument i = book.market().find(dot < 0 ? code : code.substring(0, dot));
+            if (i == null) {
+                continue;
+            }
+            double[][] sums = new double[4][2];
+            double before = i.prevClose;
+            for (Instrument.Tick t : i.ticks()) {
+                double amount = t.price * t.volume;
+                int size = 0;
+                while (size < FLOW_BOUNDS.length && amount >= FLOW_BOUNDS[size]) {
+                    size++;
+                }
+                sums[size][t.price >= before ? 0 : 1] += amount;
+                before = t.price;
+            }
+            List<String> row = new ArrayList<>();
+            for (double[] sum : sums) {
+                row.add("[" + Book.fmt(sum[0], 2) + "," + Book.fmt(sum[1], 2) + "]");
+            }
+            flows.put(code, row);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("fundflow", flows);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("error_no", "0");
+        answer.put("data", data);
+        return Json.write(answer);
+    }
+
+    private String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder h = new StringBuilder();
+        for (byte v : b) {
+            h.append(String.format(Locale.ROOT, "%02x", v & 0xFF));
+        }
+        return h.toString();
     }
 
     static String hmac(String message, String key) {

@@ -116,14 +116,6 @@ public final class Instrument {
         return Math.pow(10, -decimals);
     }
 
-    /**
-     * The price scale of the quote protocol (prices travel as integers times this); the market info
-     * answer (5006) gives the same figure to the client for every kind.
-     */
-    public int scale() {
-        return Market.SCALE;
-    }
-
     public double open() {
         return ticks.isEmpty() ? 0 : ticks.get(0).price;
     }
@@ -164,11 +156,6 @@ public final class Instrument {
         return a;
     }
 
-    public double average() {
-        long v = volume();
-        return v == 0 ? prevClose : amount() / v;
-    }
-
     public double change() {
         return last() - prevClose;
     }
@@ -188,8 +175,11 @@ public final class Instrument {
         return floatShares == 0 ? 0 : volume() * 100.0 / floatShares;
     }
 
-    /** The limit band: 20% for the growth board (kind 0x0D), 10% else; none for indexes. */
+    /** The limit band: 30% for the share-transfer market (0x1C00), 20% for the growth board (kind 0x0D), 10% else; none for indexes. */
     public double limitRate() {
+        if ((type & 0xFF00) == 0x1C00) {
+            return 0.3;
+        }
         return (type & 0xFF) == 0x0D ? 0.2 : 0.1;
     }
 
@@ -239,22 +229,6 @@ public final class Instrument {
             v[i] = Math.max(lot(), shares / lot() * lot());
         }
         return v;
-    }
-
-    /** Shares traded at the ask (outer) and at the bid (inner): a trade above the one before counts as outer. */
-    public long[] outerInner() {
-        long outer = 0;
-        long inner = 0;
-        double before = prevClose;
-        for (Tick t : ticks) {
-            if (t.price >= before) {
-                outer += t.volume;
-            } else {
-                inner += t.volume;
-            }
-            before = t.price;
-        }
-        return new long[] {outer, inner};
     }
 
     /**

@@ -202,7 +202,8 @@ final class Margin {
         boolean out = "2".equals(c.f("gh_type"));
         long n = out ? book.moveCollateral(credit, normal, c.f("stock_code"), c.whole("occur_amount"))
                 : book.moveCollateral(normal, credit, c.f("stock_code"), c.whole("occur_amount"));
-        return new Rows().row().put("occur_amount", n).put("stock_code", c.f("stock_code"))
+        return new Rows().row().put("entrust_no", book.newEntrustNo()).put("occur_amount", n)
+                .put("stock_code", c.f("stock_code"))
                 .put("fund_account_comm", normal.fundAccount).put("fund_account_crdt", credit.fundAccount);
     }
 

@@ -34,10 +34,14 @@ public final class Quotes {
     public static final int REALTIME_FULL_64 = 4623;
     public static final int TREND = 769;
     public static final int TREND_INDEX = 779;
+    public static final int TREND_LEADING = 0x702;
     public static final int KLINE = 1026;
     public static final int KLINE_2 = 1040;
     public static final int SUBSCRIBE = 109;
     public static final int PREV_CLOSE = 1035;
+    public static final int EX_RIGHTS = 1037;
+    public static final int EX_RIGHTS_FULL = 5014;
+    public static final int SERVER_TIME = 2306;
     public static final int TICKS = 0x601;
     public static final int TICKS_FROM = 0x603;
     public static final int TICKS_DETAIL = 0x60C;
@@ -81,11 +85,23 @@ public final class Quotes {
             case TREND:
             case TREND_INDEX:
                 return trend(body);
+            case TREND_LEADING:
+                return leadingTrend(body);
             case KLINE:
             case KLINE_2:
                 return kline(body);
             case PREV_CLOSE:
                 return prevClose(body);
+            case EX_RIGHTS:
+                // ex-rights events of the securities (EntryListResponse): the data has none
+                return new LittleEndian().bytes(header(body)).i16(0).zeros(3).toBytes();
+            case EX_RIGHTS_FULL:
+                // the same, as ReportListResponse reads it
+                return new LittleEndian().bytes(header(body)).i16(0).zeros(2).toBytes();
+            case SERVER_TIME:
+                // the server's clock, seconds since 1970 (NumberPacket)
+                return new LittleEndian().bytes(header(body)).i32(System.currentTimeMillis() / 1000)
+                        .i32((System.currentTimeMillis() / 1000) >>> 32).toBytes();
             case TICKS:
             case TICKS_DETAIL:
                 return ticks(body, false);
@@ -196,7 +212,8 @@ public final class Quotes {
     }
 
     static String exchangeName(int exchange) {
-        return exchange == 0x1100 ? "上海证券交易所" : exchange == 0x1200 ? "深圳证券交易所" : "交易所";
+        return exchange == 0x1100 ? "上海证券交易所" : exchange == 0x1200 ? "深圳证券交易所"
+                : exchange == 0x1C00 ? "全国股转系统" : "交易所";
     }
 
     static String kindName(int type) {
@@ -209,6 +226,8 @@ public final class Quotes {
                 return "债券";
             case 4:
                 return "基金";
+            case 5:
+                return "股转";
             case 6:
                 return "中小板";
             case 0x0D:
@@ -599,5 +618,30 @@ public final class Quotes {
             index += to - from;
         }
         return index + 1;
+    }
+
+    // ---------------------------------------------------------------- 0x702 index trend with its lead line
+
+    /**
+     * An index's minute trend with the lead line (com.wellebex.marketdata.file.TickFile): header, the
+     * 80-byte index record, the point count (in a 4-byte slot), then per minute 16 bytes: the index
+     * times 1000, the day's volume (lots) so far, the lead (the index's move from the minute before,
+     * in hundredths), and two zero words.
+     */
+    byte[] leadingTrend(byte[] request) throws Refused {
+        Instrument i = securities(request).get(0);
+        List<Instrument.Minute> minutes = i.minutes(market.periods());
+        LittleEndian out = new LittleEndian().bytes(header(request, id(i)));
+        indexRecord(out, i);
+        out.i16(minutes.size()).i16(0);
+        long volume = 0;
+        double before = i.prevClose;
+        for (Instrument.Minute m : minutes) {
+            volume += m.volume / 100;
+            long lead = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round((m.price - before) * 100)));
+            before = m.price;
+            out.price(m.price).i32(volume).i16((int) lead).i16(0).i16(0).i16(0);
+        }
+        return out.toBytes();
     }
 }

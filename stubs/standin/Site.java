@@ -78,6 +78,8 @@ public final class Site {
                 return new Rows().row().put("site_name", "模拟主站").put("site_address", serverAddress);
             case 303:
                 return file(r);
+            case 306:
+                return tradeDay(r);
             case 650:
                 return fundCompanies(r);
             case 651:
@@ -147,6 +149,21 @@ public final class Site {
             }
         }
         return new Rows().row().put("stock_type", type).put("vc_codes", codes.toString());
+    }
+
+    /** 306: whether a day is a trading day of the stand-in market (its trade date and the weekdays before it). */
+    private Rows tradeDay(RequestPacket r) throws Refused {
+        String day = f(r, "q_day");
+        boolean trading;
+        try {
+            int d = Integer.parseInt(day);
+            java.time.LocalDate date = Market.toDate(d);
+            trading = d <= market.tradeDate() && date.getDayOfWeek().getValue() <= 5;
+        } catch (RuntimeException e) {
+            throw new Refused(Refused.NOT_ALLOWED, "日期格式错误(YYYYMMDD): " + day);
+        }
+        return new Rows().row().put("q_day", day).put("market_type", f(r, "market_type"))
+                .put("istrade_day", trading ? "1" : "0");
     }
 
     /** 303: a file's text from stubs/standin/http/ (no path separators allowed). */

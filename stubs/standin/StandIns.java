@@ -93,6 +93,15 @@ public final class StandIns {
         return running;
     }
 
+    /**
+     * Runs the stand-ins on their own until the process is stopped (for trying the servers without
+     * the app).
+     */
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        Thread.currentThread().join();
+    }
+
     /** The running servers, or null before start(). */
     public static synchronized StandIns get() {
         return running;

@@ -34,6 +34,7 @@ final class Stocks {
         g.on(c -> transfer(c, book), 500);
         g.on(c -> transfers(c, book), 501);
         g.on(c -> bankBalance(c, book), 502, 9602);
+        g.on(c -> status(c, book), 28989);
     }
 
     /** 200: login. Subsystem 112 logs into the client's credit account. */
@@ -427,5 +428,15 @@ final class Stocks {
         } catch (NumberFormatException e) {
             throw new Refused(Refused.NOT_ALLOWED, "日期格式错误(YYYYMMDD)");
         }
+    }
+
+    /** 28989: a security's trading status and figures (share-transfer market). */
+    static Rows status(Gateway.Call c, Book book) throws Refused {
+        Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
+        return security(new Rows().row(), i)
+                .put("stbtrans_status", "0")
+                .put("en_stbtrans_status", "0")
+                .put("en_exchange_type", i.exchangeType)
+                .put("relative_code", "");
     }
 }

@@ -139,6 +139,21 @@ public class GatewayTest {
     }
 
     @Test
+    public void aShareTransferOrderFillsAndShowsInTheQueries() throws Exception {
+        Book.Account a = book.account("100100");
+        Instrument i = book.market().find("830002");
+        // as the share-transfer screens send it (function 332, exchange 9)
+        RequestPacket done = answer(request(332, "exchange_type", "9", "stock_code", "830002", "entrust_bs", "1",
+                "entrust_prop", "a", "entrust_price", Book.fmt(i.last(), 2), "entrust_amount", "1000",
+                "market_flag", "1"));
+        assertEquals("8", done.getString("entrust_status"));
+        assertEquals(1000, a.position("830002").amount);
+        RequestPacket orders = answer(request(333));
+        assertEquals("830002", orders.getString("stock_code"));
+        assertEquals("B100100001", orders.getString("stock_account"));
+    }
+
+    @Test
     public void loginHandsOutASessionThatLaterRequestsUse() throws Exception {
         RequestPacket login = new RequestPacket(103, 200);
         login.putString("account_content", "100100");

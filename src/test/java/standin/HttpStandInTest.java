@@ -67,6 +67,41 @@ public class HttpStandInTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void cloudTokenNeedsTheDigestOfTheHashValue() throws Exception {
+        Map<String, Object> hash = (Map<String, Object>) Json.read(call("GET", "/cloud/hashmac", null)[2]);
+        String key = (String) hash.get("hash_key");
+        java.util.Properties settings = StandIns.settings();
+        String appKey = settings.getProperty("securities_company_AppKey", "");
+        String digest = HttpStandIn.hmac(appKey + ":" + settings.getProperty("securities_company_AppSecret", ""),
+                (String) hash.get("hash_value"));
+        assertEquals("401", call("POST", "/cloud/token", "hash_key=" + key + "&app_key=" + appKey + "&digest=wrong")[0]);
+        // a hash key serves once
+        hash = (Map<String, Object>) Json.read(call("GET", "/cloud/hashmac", null)[2]);
+        digest = HttpStandIn.hmac(appKey + ":" + settings.getProperty("securities_company_AppSecret", ""),
+                (String) hash.get("hash_value"));
+        String[] token = call("POST", "/cloud/token", "hash_key=" + hash.get("hash_key") + "&app_key=" + appKey
+                + "&digest=" + java.net.URLEncoder.encode(digest, "UTF-8") + "&grant_type=CLIENT_CREDENTIALS");
+        assertEquals("200", token[0]);
+        String accessToken = (String) ((Map<String, Object>) Json.read(token[2])).get("access_token");
+        // the fund flow of a stock, computed from its trades, needs the token
+        assertEquals("401", call("POST", "/cloud/quote/v1/fundflow", "en_prod_code=600000.SH")[0]);
+        Map<String, Object> flow = (Map<String, Object>) Json.read(call("POST", "/cloud/quote/v1/fundflow",
+                "access_token=" + java.net.URLEncoder.encode(accessToken, "UTF-8") + "&en_prod_code=600000.SH")[2]);
+        Map<String, Object> rows = (Map<String, Object>) ((Map<String, Object>) flow.get("data")).get("fundflow");
+        java.util.List<Object> pairs = (java.util.List<Object>) rows.get("600000.SH");
+        assertEquals(4, pairs.size());
+        double total = 0;
+        for (Object pair : pairs) {
+            for (Object v : (java.util.List<Object>) Json.read((String) pair)) {
+                total += ((Number) v).doubleValue();
+            }
+        }
+        File data = new File(StandIns.directory(), "data");
+        assertEquals(new Market(data).find("600000").amount(), total, 1.0);
+    }
+
+    @Test
     public void userCentreRegistersAndLogsIn() throws Exception {
         String mobile = "13900001111";
         assertTrue(call("GET", "/user-center/mobile/check?mobile_tel=" + mobile, null)[2].contains("\"result\":\"0\""));

@@ -176,6 +176,23 @@ public class QuotesTest {
     }
 
     @Test
+    public void fullRealtimeRecordsForAnIndexAndAStock() throws Exception {
+        for (String code : new String[] {"1A0001", "000002"}) {
+            Instrument i = market.find(code);
+            Identifier id = new Identifier(i.code, i.type);
+            com.wellebex.a.c.a.a.indicator.RealtimeQuoteData request = new com.wellebex.a.c.a.a.indicator.RealtimeQuoteData();
+            request.addInfo(id);
+            com.wellebex.a.c.a.a.indicator.RealtimeQuoteData answer =
+                    new com.wellebex.a.c.a.a.indicator.RealtimeQuoteData(quotes.answer(Quotes.REALTIME_FULL, request.getBody()));
+            assertEquals(1, answer.getCount());
+            answer.selectCurrent();
+            assertEquals(code, answer.getCurrentInfo().getCode());
+            assertEquals(i.last(), answer.getPreClose(), 0.0005);
+            assertEquals(i.open(), answer.getHighLimit(), 0.0005);
+        }
+    }
+
+    @Test
     public void trendHasOnePointPerMinuteTraded() throws Exception {
         Instrument i = market.find("000858");
         MinuteReportBase request = new MinuteReportBase();
@@ -183,6 +200,16 @@ public class QuotesTest {
         MinuteReportBase answer = new MinuteReportBase(quotes.answer(Quotes.TREND, request.getBody()));
         assertEquals(i.minutes(market.periods()).size(), answer.getCount());
         assertEquals(241, answer.getCount());
+    }
+
+    @Test
+    public void indexTrendWithItsLeadLine() throws Exception {
+        Instrument i = market.find("399001");
+        com.wellebex.a.c.a.a.indicator.LeadingIndex request = new com.wellebex.a.c.a.a.indicator.LeadingIndex();
+        request.addInfo(new Identifier(i.code, i.type));
+        com.wellebex.a.c.a.a.indicator.LeadingIndex answer =
+                new com.wellebex.a.c.a.a.indicator.LeadingIndex(quotes.answer(Quotes.TREND_LEADING, request.getBody()));
+        assertEquals(i.minutes(market.periods()).size(), answer.getCount());
     }
 
     @Test

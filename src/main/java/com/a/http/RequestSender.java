@@ -66,7 +66,7 @@ public final class RequestSender {
         this.listener = listener;
         this.requestData = requestData;
         this.allowRetry = allowRetry;
-        String requestDataStr = (String)requestData.getContent();
+        String requestDataStr = (String)requestData.getTag();
         if(requestDataStr!=null){
             if(requestDataStr.indexOf("supportCompress=")>=0){
                 if(compressEnabled){
@@ -134,7 +134,7 @@ public final class RequestSender {
         if(!tryConnect()){
             if(this.listener!=null){
                 try{
-                    this.listener.onResult(errorCode, errorMessage);
+                    this.listener.onError(errorCode, errorMessage);
                     this.listener.onResponse(this.requestId, null, hasError);
                 }catch(Exception t){
                     sending = false;
@@ -170,7 +170,7 @@ public final class RequestSender {
                 }
             }
             if(connection==null){
-                listener.onResult(-1, "废弃连接");
+                listener.onError(-1, "废弃连接");
                 Log.v("TRADE_ANDROIDPAD", "请求地址发生了改变");
                 return true;
             }
@@ -216,7 +216,7 @@ public final class RequestSender {
             if(mode==0){
                 return processResponse(response);
             }
-            listener.onResult(errorCode, errorMessage);
+            listener.onError(errorCode, errorMessage);
             listener.onResponse(requestId, response, hasError);
             return true;
         }
@@ -282,10 +282,10 @@ public final class RequestSender {
         try{
             b = connection.request(requestMsg.getBytes("UTF-8"));
             if(requestData!=null && connection!=null){
-                requestData.addSentBytes(l+connection.requestLength());
+                requestData.onUpload(l+connection.requestLength());
             }
             if(listener!=null && b!=null){
-                listener.onReceived(b.length);
+                listener.onDownload(b.length);
             }
             if(b==null && connection!=null){
                 errorMessage = connection.getErrorMessage();
@@ -336,12 +336,12 @@ public final class RequestSender {
             }
             if(listener!=null){
 
-                listener.onResult(errorCode, errorMessage);
+                listener.onError(errorCode, errorMessage);
                 listener.onResponse(requestId, null, hasError);
             }
         }else{
 
-            listener.onResult(errorCode, errorMessage);
+            listener.onError(errorCode, errorMessage);
             listener.onResponse(requestId, response, hasError);
         }
         return true;
@@ -387,6 +387,14 @@ public final class RequestSender {
 
     public final void setServerUrl(String s) {
         serverUrl = s;
+    }
+
+    public final String getServerUrl() {
+        return serverUrl;
+    }
+
+    public final String getAddress() {
+        return address;
     }
 
     public final String getServerAddress() {

@@ -1,5 +1,6 @@
 package com.app.net.heartbeat;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -28,7 +29,7 @@ public final class HeartbeatManager {
      * Connections are added here and never removed. A cancelled Timer cannot take new tasks, so a
      * fresh one is started.
      */
-    public static BaseConnection openConnection(String server, int port) {
+    public static BaseConnection openConnection(String server, int port) throws IOException {
         heartbeatEnabled = true;
         currentConnection = new SocketConnection(server, port);
         connections.add(currentConnection);

@@ -2,7 +2,7 @@ package com.app.net.heartbeat;
 
 import android.util.Log;
 
-import com.app.net.socket.request.Callback2;
+import com.app.net.http.request.Callback2;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.Iterator;

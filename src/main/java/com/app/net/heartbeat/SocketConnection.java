@@ -2,7 +2,7 @@ package com.app.net.heartbeat;
 
 import android.util.Log;
 
-import com.app.compress.Decompressor;
+import com.client.compress.Decompressor;
 import com.a.http.PayloadCodec;
 import com.app.net.http.request.Callback2;
 import com.app.net.http.request.ExecutableCallback;

@@ -129,7 +129,7 @@ public class ConnectionManager {
             }
             backupChannel.setSecureMode(sslMode);
             // 注册监听
-            backupChannel.setStateListener(new ConnectCallback());
+            backupChannel.setCallback(new ConnectCallback());
             // 开始建立SSL连接
             try {
                 // The backup channel uses connection type 3, the main channel type 1. A start

@@ -153,6 +153,9 @@ import com.wellebex.winner.application.hsactivity.trade.fund.FundRiskChecker;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.Business;
 import com.wellebex.winner.model.Holding;
+import com.wellebex.protocol.request.SiteNameResponse;
+import com.wellebex.a.c.a.a.k.reply.LastPriceQuery;
+import com.wellebex.trade.request5.ExchangeTypeRequest2;
 import com.wellebex.winner.tools.Logger2;
 import com.wellebex.winner.tools.PhoneInfo;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -596,7 +599,7 @@ public class TradeRequests {
     public static void sendTradeTick(Identifier id, Handler handler, int index) {
         TradeTick tick = new TradeTick();
         tick.update(id);
-        tick.setLimit(index);
+        tick.setIndex(index);
         ConnectionManager.sendOnMainChannel(tick, handler);
     }
 
@@ -616,15 +619,15 @@ public class TradeRequests {
     public static void sendTradeDetailReport(Identifier id, int index, Handler handler, short tickStep, short order) {
         if (tickStep != -1) {
             TradeDetailReport2 packet = new TradeDetailReport2();
-            packet.setIndex((short) index);
-            packet.setIdentifier(id);
-            packet.setSortKey(order);
-            packet.setStep(tickStep);
+            packet.setValueA((short) index);
+            packet.update(id);
+            packet.setValueB(order);
+            packet.setValueC(tickStep);
             ConnectionManager.sendOnMainChannel(packet, handler);
         } else {
             TradeTick tick = new TradeTick();
             tick.update(id);
-            tick.setLimit(index);
+            tick.setIndex(index);
             ConnectionManager.sendOnMainChannel(tick, handler);
         }
     }
@@ -696,15 +699,15 @@ public class TradeRequests {
         // limit, not from TradeDetailReport2.
         if (tickStep != -1) {
             TradeDetailReport2 tick = new TradeDetailReport2();
-            tick.setIndex((short) index);
-            tick.setIdentifier(id);
-            tick.setSortKey(order);
-            tick.setStep(tickStep);
+            tick.setValueA((short) index);
+            tick.update(id);
+            tick.setValueB(order);
+            tick.setValueC(tickStep);
             complex.addPacket(tick);
         } else {
             TradeTick tick = new TradeTick();
             tick.update(id);
-            tick.setLimit(index);
+            tick.setIndex(index);
             complex.addPacket(tick);
         }
 
@@ -1290,7 +1293,7 @@ public class TradeRequests {
     public static int sendIndexQuery(Handler handler, int currentStockCount, int requestStockCount) {
         IndexInfo request = new IndexInfo();
         request.setPositionStr(String.valueOf(currentStockCount));
-        request.setPageSize(requestStockCount);
+        request.setRequestNum(requestStockCount);
         return ConnectionManager.sendOnMainChannel(request, handler);
     }
 
@@ -1620,19 +1623,19 @@ public class TradeRequests {
     }
 
     /**
-     * All fields come from the caller. finalizeRequest runs only after every setter and before the
+     * All fields come from the caller. markReady runs only after every setter and before the
      * packet is wrapped.
      */
     public static int sendRawPacket(final byte[] data, short request_id, short codeCount, final int flags, final byte mask, final long timestamp, List<Short> codeList, Handler handler) {
         StockQueryRequest request = new StockQueryRequest();
-        request.setBody(data);
-        request.setStart(request_id);
-        request.setCount(codeCount);
-        request.setLimit(flags);
+        request.setBytes(data);
+        request.setType(request_id);
+        request.setLength(codeCount);
+        request.setTimestamp(flags);
         request.setFlag(mask);
-        request.setTimestamp(timestamp);
+        request.setOrderId(timestamp);
         request.setCodes(codeList);
-        request.finalizeRequest();
+        request.markReady();
         ResponseMessage result = new KeyValueMessage();
         result.setPayload(request);
         return ConnectionManager.sendOnMainChannel(result, handler);
@@ -1644,37 +1647,38 @@ public class TradeRequests {
      */
     public static int sendSnapshotPacket(final byte[] data, final int flags, List<Short> codeList, Handler handler) {
         StockQueryRequest request = new StockQueryRequest();
-        request.setBody(data);
-        request.setStart((short) 0);
-        request.setCount((short) 10);
-        request.setLimit(flags);
+        request.setBytes(data);
+        request.setType((short) 0);
+        request.setLength((short) 10);
+        request.setTimestamp(flags);
         request.setFlag((byte) 1);
-        request.setTimestamp(0x3000000L);
+        request.setOrderId(0x3000000L);
         request.setCodes(codeList);
-        request.finalizeRequest();
+        request.markReady();
         ResponseMessage result = new KeyValueMessage();
         result.setPayload(request);
         return ConnectionManager.sendOnMainChannel(result, handler);
     }
 
     /**
-     * Arguments map by position, not by name: length goes to setRequestId, codeCount to setSortKey
-     * and timestamp to setLength. setSortKey is set again only when a code list is given.
+     * Arguments map by position onto the request header, not by name: length is the header id
+     * (market), functionId the type (start), codeCount the length (row count), timestamp the
+     * checksum (sort field) and mask flag A (sort order).
      */
     public static int sendResponsePacket(final int length, short functionId, short codeCount, final int timestamp, final byte mask, final byte[] data,
                                          ArrayList<Identifier> codeList, Handler handler) {
         com.wellebex.a.c.a.a.indicator.ResponseMessage request = new com.wellebex.a.c.a.a.indicator.ResponseMessage();
-        request.setRequestId(length);
-        request.setFunctionId(functionId);
-        request.setSortKey(codeCount);
-        request.setLength(timestamp);
-        request.setFlags(mask);
+        request.setId(length);
+        request.setType(functionId);
+        request.setLength(codeCount);
+        request.setChecksum(timestamp);
+        request.setFlagA(mask);
         if (data != null) {
-            request.setBody(data);
+            request.setData(data);
         }
         if (codeList != null) {
             request.setItems(codeList);
-            request.setSortKey(codeCount);
+            request.setLength(codeCount);
         }
         ResponseMessage result = new KeyValueMessage();
         result.setPayload(request);
@@ -1689,17 +1693,17 @@ public class TradeRequests {
                                          ArrayList<Identifier> codeList, Handler handler) {
         ExtendedResponseMessage request = new ExtendedResponseMessage();
 
-        request.setRequestId(length);
-        request.setFunctionId(functionId);
-        request.setSortKey(codeCount);
-        request.setLength(timestamp);
-        request.setFlags(mask);
+        request.setId(length);
+        request.setType(functionId);
+        request.setLength(codeCount);
+        request.setChecksum(timestamp);
+        request.setFlagA(mask);
         if (data != null) {
-            request.setBody(data);
+            request.setData(data);
         }
         if (codeList != null) {
             request.setItems(codeList);
-            request.setSortKey(codeCount);
+            request.setLength(codeCount);
         }
         ResponseMessage result = new KeyValueMessage();
         result.setPayload(request);
@@ -1713,14 +1717,14 @@ public class TradeRequests {
                                                final byte[] data, Identifier identifier, Handler handler) {
         com.wellebex.a.c.a.a.indicator.ResponseMessage request = new com.wellebex.a.c.a.a.indicator.ResponseMessage();
 
-        request.setRequestId(length);
-        request.setFunctionId(functionId);
-        request.setSortKey(codeCount);
-        request.setLength(timestamp);
-        request.setFlags(mask);
-        request.setIdentifier(identifier);
+        request.setId(length);
+        request.setType(functionId);
+        request.setLength(codeCount);
+        request.setChecksum(timestamp);
+        request.setFlagA(mask);
+        request.locate(identifier);
         if (data != null) {
-            request.setBody(data);
+            request.setData(data);
         }
 
         ResponseMessage result = new KeyValueMessage();
@@ -1736,16 +1740,16 @@ public class TradeRequests {
                                         Identifier identifier, Handler handler) {
         MarketSummaryReport request = new MarketSummaryReport();
 
-        request.setRequestId(length);
-        request.setFunctionId(functionId);
-        request.setSortKey(codeCount);
-        request.setLength(10057);
-        request.setFlags(mask);
+        request.setId(length);
+        request.setType(functionId);
+        request.setLength(codeCount);
+        request.setChecksum(10057);
+        request.setFlagA(mask);
         if (data != null) {
-            request.setBody(data);
+            request.setData(data);
         }
         if (identifier != null) {
-            request.setIdentifier(identifier);
+            request.locate(identifier);
         }
         ResponseMessage result = new KeyValueMessage();
         result.setPayload(request);
@@ -1759,16 +1763,16 @@ public class TradeRequests {
                                        Identifier identifier, Handler handler) {
         MarketStatusReport request = new MarketStatusReport();
 
-        request.setRequestId(length);
-        request.setFunctionId(functionId);
-        request.setSortKey(codeCount);
-        request.setLength(timestamp);
-        request.setFlags(mask);
+        request.setId(length);
+        request.setType(functionId);
+        request.setLength(codeCount);
+        request.setChecksum(timestamp);
+        request.setFlagA(mask);
         if (data != null) {
-            request.setBody(data);
+            request.setData(data);
         }
         if (identifier != null) {
-            request.setIdentifier(identifier);
+            request.locate(identifier);
         }
         ResponseMessage result = new KeyValueMessage();
         result.setPayload(request);
@@ -2152,7 +2156,7 @@ public class TradeRequests {
 
     public static int sendStockQuery(ResponseHandler handler) {
         StockListRequest request = new StockListRequest();
-        return TradeRequests.sendRequest(request, handler, false);
+        return ConnectionManager.sendOnMainChannel(request, handler);
     }
 
     public static int sendStockSearch(String stockCode, String exchangeType, ResponseHandler handler) {
@@ -2168,16 +2172,16 @@ public class TradeRequests {
     }
 
     /**
-     * Arguments map by position: ordercount to setField, tick_index to setOffset, funcID to
-     * setLimit and priceStep to setSortKey.
+     * Arguments map by position: ordercount to setField, tick_index to setSession, funcID to
+     * setErrorCode and priceStep to setReserved.
      */
     public static int sendQuoteSnapshotReport(Identifier code, short ordercount, short tick_index, short funcID, short priceStep, Handler handler) {
         QuoteSnapshotReport packet = new QuoteSnapshotReport();
         packet.updatePacket(code);
         packet.setField(ordercount);
-        packet.setOffset(tick_index);
-        packet.setLimit(funcID);
-        packet.setSortKey(priceStep);
+        packet.setSession(tick_index);
+        packet.setErrorCode(funcID);
+        packet.setReserved(priceStep);
         return ConnectionManager.sendOnMainChannel(packet, handler);
     }
 
@@ -2581,7 +2585,7 @@ public class TradeRequests {
             request.setProdCode(prodCode);
 
             if (!StringUtils.isEmpty(prodPropRemark))
-                request.setProdPropRemark(prodPropRemark);
+                request.putString("prod_prop_remark", prodPropRemark);
             if (!StringUtils.isEmpty(relationTel))
                 request.setRelationTel(relationTel);
 
@@ -2598,7 +2602,7 @@ public class TradeRequests {
             request.setProdCode(prodCode);
 
             if (!StringUtils.isEmpty(prodPropRemark))
-                request.setProdPropRemark(prodPropRemark);
+                request.putString("prod_prop_remark", prodPropRemark);
             if (!StringUtils.isEmpty(relationTel))
                 request.setRelationTel(relationTel);
 
@@ -2947,7 +2951,7 @@ public class TradeRequests {
      */
     public static int sendHoldingQuote(Holding holding, Handler handler) {
         HqColMessage request = new HqColMessage();
-        request.addFieldId(holding.getStockCode());
+        request.addSegment(holding.getProduct());
         request.addFieldId(HqMsgTypes.typeCode7);
         request.addFieldId(HqMsgTypes.typeCode3);
         request.addFieldId(HqMsgTypes.typeCode4);
@@ -3283,4 +3287,1398 @@ public class TradeRequests {
         applyCommonFields(request);
     }
 
+    public static int sendRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendRequest(RequestPacket request, Handler handler, boolean retry, String sessionId) {
+        return sendRequestWithSession(request, handler, retry, sessionId);
+    }
+
+    public static int sendQueryRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendQueryRequest(RequestPacket request, Handler handler, boolean retry, String sessionId) {
+        return sendRequestWithSession(request, handler, retry, sessionId);
+    }
+
+    public static int sendPreCheck(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendEntrust(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendLastPriceQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendMoneyQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendFundQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendClientProfile(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendStockInfoQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendFundTransfer(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendBankPasswordRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendBankTransferRequest(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendBankTransferRequest3(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    /*
+     * Quote-server requests under the names the quote screens use. Each one goes to the sender
+     * above that builds the same packet: list sorts to sendResponsePacket (5009), a sort inside
+     * one block or region to sendResponsePacketWithId (5009), the region list to sendMarketStatus
+     * (5011), region rows to sendMarketSummary (5018), a block's own sort to 5012.
+     */
+
+    public static int requestAhList(Handler handler, short sort, short code) {
+        return sendAhComparison(handler, sort, code);
+    }
+
+    public static int requestAhRatio(Handler handler) {
+        return sendMoneyTypeQuery(handler);
+    }
+
+    /** Ten-level (multi-level) prices come back as a QuoteRecord (554). */
+    public static void requestMultiLevel(Identifier id, Handler handler) {
+        sendQuoteRecord(id, handler);
+    }
+
+    public static void requestHkMultiLevel(Identifier id, Handler handler) {
+        sendQuoteRecord(id, handler);
+    }
+
+    public static void requestMultiLevelQuote(Identifier id, Handler handler) {
+        sendQuoteRecord(id, handler);
+    }
+
+    public static void sendHkMultiLevelQuery(Identifier id, Handler handler) {
+        sendQuoteRecord(id, handler);
+    }
+
+    /** NEEQ offer (issue) details, reply 560. */
+    public static int requestOfferInfo(Identifier id, Handler handler) {
+        return sendStockType(id, handler);
+    }
+
+    /** NEEQ transfer quotes, reply 544. */
+    public static int requestTransferInfo(Identifier id, Handler handler) {
+        return sendStockList(id, handler);
+    }
+
+    /** Server time (2306); the screens ask whether the day is a trading day (306) from the reply. */
+    public static void requestIssueInfo(Handler handler) {
+        sendStockMinuteHistory(handler);
+    }
+
+    public static void requestServerTime(Handler handler) {
+        sendStockMinuteHistory(handler);
+    }
+
+    public static void requestNewStockTime(Handler handler) {
+        sendStockMinuteHistory(handler);
+    }
+
+    /** Profit / vote columns of a stock, reply 534. */
+    public static int requestProfitStatus(Holding holding, Handler handler) {
+        return sendHoldingQuote(holding, handler);
+    }
+
+    public static void requestQuote(Identifier id, Handler handler) {
+        sendRealtimeQuote(id, handler);
+    }
+
+    public static void requestRealtimeQuote(Identifier id, Handler handler) {
+        sendRealtimeQuote(id, handler);
+    }
+
+    public static int sendQuoteRequest(Identifier id, Handler handler) {
+        return sendNewStockRequest(id, handler);
+    }
+
+    public static int sendRawBytes(Identifier id, byte[] body, Handler handler) {
+        return sendQuoteBytes(id, body, handler);
+    }
+
+    public static void sendProductQuery(Identifier id, Handler handler) {
+        sendContractQuote(id, handler);
+    }
+
+    public static void requestRealtimeIndicators(Identifier id, List<Byte> fields, Handler handler) {
+        sendQuoteFields(id, fields, handler);
+    }
+
+    public static void requestStockData(Identifier id, Handler handler) {
+        sendTradeDetailRequest(id, handler);
+    }
+
+    public static void requestStockListData(List<Identifier> ids, Handler handler) {
+        sendRealtimeQuoteList(ids, handler);
+    }
+
+    /**
+     * Subscribes the pushed quotes (36862) of the codes MarketCodes.joinCodes gives, the key
+     * sendFieldQuery uses for its push list.
+     */
+    public static int requestStockQuotes(String codes, Handler handler) {
+        ResponseMessage message = new KeyValueMessage();
+        message.putString("101", codes == null ? "" : codes);
+        return ConnectionManager.sendOnMainChannel(message, handler);
+    }
+
+    /* Field queries (0x40F) for a list of codes; the listener form also registers the push list. */
+
+    public static int requestRealtimePush(ArrayList<Identifier> ids, byte[] fields, Handler handler, ResponseListener listener) {
+        return sendFieldQuery(ids, fields, handler, listener);
+    }
+
+    public static int requestFields(ArrayList<Identifier> ids, byte[] fields, Handler handler, ResponseListener listener) {
+        return sendFieldQuery(ids, fields, handler, listener);
+    }
+
+    public static int queryFields(ArrayList<Identifier> ids, byte[] fields, Handler handler, ResponseListener listener) {
+        return sendFieldQuery(ids, fields, handler, listener);
+    }
+
+    public static int sendQueryBytes(ArrayList<Identifier> ids, byte[] fields, Handler handler, ResponseListener listener) {
+        return sendFieldQuery(ids, fields, handler, listener);
+    }
+
+    public static int requestQuotes(ArrayList<Identifier> ids, byte[] fields, Handler handler, ResponseListener listener) {
+        return sendFieldQuery(ids, fields, handler, listener);
+    }
+
+    /* Quote fields (1039) of several codes in one packet. */
+
+    public static int sendQuoteQuery(ArrayList<Identifier> ids, byte[] fields, Handler handler) {
+        return sendCompositeQuoteChecked(ids, fields, handler);
+    }
+
+    public static int sendQuoteBatch(ArrayList<Identifier> ids, byte[] fields, Handler handler) {
+        return sendCompositeQuoteChecked(ids, fields, handler);
+    }
+
+    public static int sendStockListQuery(ArrayList<Identifier> ids, byte[] fields, Handler handler) {
+        return sendCompositeQuoteChecked(ids, fields, handler);
+    }
+
+    /* Sorted lists (5009) over a market or a list of codes. */
+
+    public static int requestQuoteList(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                       ArrayList<Identifier> codes, Handler handler) {
+        return sendResponsePacket(market, start, count, sortField, order, fields, codes, handler);
+    }
+
+    public static int requestSortList(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                      ArrayList<Identifier> codes, Handler handler) {
+        return sendResponsePacket(market, start, count, sortField, order, fields, codes, handler);
+    }
+
+    public static int requestSortByCodes(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                         ArrayList<Identifier> codes, Handler handler) {
+        return sendResponsePacket(market, start, count, sortField, order, fields, codes, handler);
+    }
+
+    public static int sendSortRequest(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                      ArrayList<Identifier> codes, Handler handler) {
+        return sendResponsePacket(market, start, count, sortField, order, fields, codes, handler);
+    }
+
+    public static int sendPageRequest(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                      ArrayList<Identifier> codes, Handler handler) {
+        return sendResponsePacket(market, start, count, sortField, order, fields, codes, handler);
+    }
+
+    public static int sendPagedQuery(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                     ArrayList<Identifier> codes, Handler handler) {
+        return sendResponsePacket(market, start, count, sortField, order, fields, codes, handler);
+    }
+
+    public static int sendQuery(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                ArrayList<Identifier> codes, Handler handler) {
+        return sendResponsePacket(market, start, count, sortField, order, fields, codes, handler);
+    }
+
+    public static int sendRawQuery(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                   ArrayList<Identifier> codes, Handler handler) {
+        return sendResponsePacket(market, start, count, sortField, order, fields, codes, handler);
+    }
+
+    public static int sendRawPacketByType(short market, short start, short count, int sortField, byte order, byte[] fields,
+                                          ArrayList<Identifier> codes, Handler handler) {
+        return sendResponsePacket(market, start, count, sortField, order, fields, codes, handler);
+    }
+
+    /* Sorted lists (5009) inside one block or region. */
+
+    public static int requestSort(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                  Identifier block, Handler handler) {
+        return sendResponsePacketWithId(market, start, count, sortField, order, fields, block, handler);
+    }
+
+    public static int sendSortRequest(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                      Identifier block, Handler handler) {
+        return sendResponsePacketWithId(market, start, count, sortField, order, fields, block, handler);
+    }
+
+    public static int sendRegionStocks(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                       Identifier region, Handler handler) {
+        return sendResponsePacketWithId(market, start, count, sortField, order, fields, region, handler);
+    }
+
+    /* The region list (5011). */
+
+    public static int sendSortRequestDesc(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                          Identifier block, Handler handler) {
+        return sendMarketStatus(market, start, count, sortField, order, fields, block, handler);
+    }
+
+    public static int sendRegionRequest(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                        Identifier region, Handler handler) {
+        return sendMarketStatus(market, start, count, sortField, order, fields, region, handler);
+    }
+
+    /** Region rows (5018), sorted by the default field. */
+    public static int requestSort(int market, short start, short count, byte order, byte[] fields,
+                                  Identifier region, Handler handler) {
+        return sendMarketSummary(market, start, count, order, fields, region, handler);
+    }
+
+    /**
+     * A block's own sort (5012). The request id is the block's main type, as sendExtendedResponse
+     * does; the other arguments map like sendResponsePacketWithId.
+     */
+    public static int sendBlockRequest(short start, short count, int sortField, byte order, byte[] fields,
+                                       Identifier block, Handler handler) {
+        ExtendedResponseMessage request = new ExtendedResponseMessage();
+        request.setId(block == null ? 0 : block.getMainType());
+        request.setType(start);
+        request.setLength(count);
+        request.setChecksum(sortField);
+        request.setFlagA(order);
+        if (fields != null) {
+            request.setData(fields);
+        }
+        if (block != null) {
+            request.locate(block);
+        }
+        ResponseMessage result = new KeyValueMessage();
+        result.setPayload(request);
+        return ConnectionManager.sendOnMainChannel(result, handler);
+    }
+
+    public static int sendBlockQuery(short start, short count, int sortField, byte order, byte[] fields,
+                                     Identifier block, Handler handler) {
+        return sendBlockRequest(start, count, sortField, order, fields, block, handler);
+    }
+
+    public static int requestSortedQuotes(byte[] fields, short start, short count, int limit, byte flag, long mask,
+                                          List<Short> codes, Handler handler) {
+        return sendRawPacket(fields, start, count, limit, flag, mask, codes, handler);
+    }
+
+    public static int sendRawPacketWithDefaults(byte[] fields, int limit, List<Short> codes, Handler handler) {
+        return sendSnapshotPacket(fields, limit, codes, handler);
+    }
+
+    /** Volume-eye snapshot (5010). */
+    public static int sendVolumeEyeQuery(Identifier id, short type, short start, short subType, short count, Handler handler) {
+        return sendQuoteSnapshotReport(id, type, start, subType, count, handler);
+    }
+
+    /** Foreign indexes (20296), start and page size. */
+    public static int requestOuterPlate(Handler handler, short start, short count) {
+        return sendIndexQuery(handler, start, count);
+    }
+
+    /** Exchange rates (20298) from a start position. */
+    public static int requestOuterExchange(Handler handler, short start) {
+        return sendCurrencyQuery(handler, start);
+    }
+
+    /** Stocks of a block (228). */
+    public static int requestBlockStocks(Handler handler, String block) {
+        return sendBlockStockResponse(handler, block);
+    }
+
+    public static int sendRegionPage(String region, int start, int count, Handler handler) {
+        return sendBlockStockQuery(region, start, count, handler);
+    }
+
+    /** NEEQ issue list (567) by type, start and page size. */
+    public static int requestIssueList(String type, String start, String count, Handler handler) {
+        return sendStockQueryPage(type, start, count, handler);
+    }
+
+    /** NEEQ transfer list (568) by start and page size. */
+    public static int sendPagedQuery(String start, String count, Handler handler) {
+        return sendPagedRequest(start, count, handler);
+    }
+
+    /* Code look-ups: 200 (StockInfoRequest) with a long type, 217 (StockInfoRequest2) with an int type. */
+
+    public static int sendStockInfoRequest(Handler handler, long type, String code) {
+        return sendStockInfoQuery(handler, type, code);
+    }
+
+    public static int sendKeywordQuery(Handler handler, long type, String code) {
+        return sendStockInfoQuery(handler, type, code);
+    }
+
+    public static int queryStockCode(Handler handler, int type, String code) {
+        return sendStockInfoQuery2(handler, type, code);
+    }
+
+    public static int queryStockCodes(Handler handler, int type, String codes) {
+        return sendStockInfoQuery2(handler, type, codes);
+    }
+
+    public static int queryCode(Handler handler, int type, String code) {
+        return sendStockInfoQuery2(handler, type, code);
+    }
+
+    public static int queryCodeInfo(Handler handler, int type, String code) {
+        return sendStockInfoQuery2(handler, type, code);
+    }
+
+    public static int queryStock(Handler handler, int type, String code) {
+        return sendStockInfoQuery2(handler, type, code);
+    }
+
+    public static int requestStockCode(Handler handler, int type, String code) {
+        return sendStockInfoQuery2(handler, type, code);
+    }
+
+    public static int requestStockInfo(Handler handler, int type, String code) {
+        return sendStockInfoQuery2(handler, type, code);
+    }
+
+    public static int sendCodeQuery(Handler handler, int type, String code) {
+        return sendStockInfoQuery2(handler, type, code);
+    }
+
+    public static int sendSearchQuery(Handler handler, int type, String code) {
+        return sendStockInfoQuery2(handler, type, code);
+    }
+
+    public static int sendTypedQueryByCode(Handler handler, int type, String code) {
+        return sendStockInfoQuery2(handler, type, code);
+    }
+
+    public static int sendStockListQuery(Handler handler, int type, String code) {
+        return sendStockInfoQuery2(handler, type, code);
+    }
+
+    public static int sendStockQuery(Handler handler, int type, String code) {
+        return sendStockInfoQuery2(handler, type, code);
+    }
+
+    /*
+     * Trade helpers under the names the trade screens call. Where a sender above builds the same
+     * request (same function number, same fields in the same order) the helper hands over to it;
+     * the others build the request here from the request classes, as the senders above do.
+     */
+
+    private static Handler eventHandler;
+
+    /** The fund screens register the handler that receives unsolicited trade events. */
+    public static void setEventHandler(Handler handler) {
+        eventHandler = handler;
+    }
+
+    public static Handler getEventHandler() {
+        return eventHandler;
+    }
+
+    /** Drops the replies still queued for a screen that is going away. */
+    public static void cancelRequests(Handler handler) {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    /* Files and URLs: the content comes back as a FileContentRequest (303). */
+
+    public static int download(String url, Handler handler) {
+        return sendFileContentRequest(url, handler);
+    }
+
+    public static int requestResource(String url, Handler handler) {
+        return sendFileContentRequest(url, handler);
+    }
+
+    public static int sendUrlRequest(String url, Handler handler) {
+        return sendFileContentRequest(url, handler);
+    }
+
+    /* Messages (push gate) and information columns. */
+
+    public static int markMessageRead(String userId, String pushMsgId, Handler handler) {
+        return sendPushAck(userId, pushMsgId, handler);
+    }
+
+    public static int queryMessageDetail(String pushMsgId, Handler handler) {
+        return sendPushMessage(pushMsgId, handler);
+    }
+
+    public static int queryMessageContent(String pushMsgId, Handler handler) {
+        return sendPushMessage(pushMsgId, handler);
+    }
+
+    public static int queryMessageList(String userId, int start, int limit, Handler handler) {
+        return sendPushReceiptQuery(userId, start, limit, handler);
+    }
+
+    public static int sendPagedQuery(String userId, int start, int limit, Handler handler) {
+        return sendPushReceiptQuery(userId, start, limit, handler);
+    }
+
+    public static int queryFilteredMessageList(String userId, int start, int limit, Handler handler) {
+        return sendPushReceiptQueryByStatus(userId, start, limit, handler);
+    }
+
+    /** Unbinding registers the device again with an empty token. */
+    public static int unbindDevice(String userId, String deviceId, Handler handler) {
+        PushRequest request = new PushRequest();
+        request.setPushCtype("Aph");
+        request.setPushUserId(userId);
+        request.setDeviceToken("");
+        request.setTerminalId(deviceId == null ? "" : deviceId);
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    public static int unbindMessageCenter(String mobile, String deviceId, Handler handler) {
+        return unbindDevice(mobile, deviceId, handler);
+    }
+
+    /** Articles of an information column (20526): column, start position, count. */
+    public static int requestInfoList(String serviceNo, String start, int count, Handler handler) {
+        return sendMessageRecord(serviceNo, start, count, handler);
+    }
+
+    public static int sendInfoRequest(String serviceNo, String start, Integer count, Handler handler) {
+        return sendMessageRecord(serviceNo, start, count == null ? 20 : count.intValue(), handler);
+    }
+
+    public static int sendPagedQuery(String serviceNo, String start, int count, Handler handler) {
+        return sendMessageRecord(serviceNo, start, count, handler);
+    }
+
+    /** The columns of an information site (20018). */
+    public static int sendPreCheck(Handler handler, String site) {
+        return sendServiceSiteQuery(handler, site);
+    }
+
+    /** The watch list kept on the server for an account or telephone (0xe3). */
+    public static int sendDefendQuotes(String customerNo, Handler handler) {
+        return sendCustomerCodeQuery(customerNo, handler);
+    }
+
+    /** Trade and quote site names (232) for the About screen. */
+    public static void sendAboutQuery(Handler handler) {
+        ConnectionManager.sendOnMainChannel(new SiteNameResponse(), handler);
+        if (WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount() != null) {
+            sendRequest(new SiteNameResponse(), handler, false);
+        }
+    }
+
+    /* Login notices: the system login packet with the op type the caller gives. */
+
+    public static int requestInit(String station) {
+        return sendLoginSimple(station);
+    }
+
+    public static int notifyExit(String station) {
+        return sendLoginSimple(station);
+    }
+
+    public static int reportSession(String session, String opType, boolean wait) {
+        return sendLogin(session, opType, wait);
+    }
+
+    public static int sendLoginNotice(String session, String opType, boolean wait) {
+        return sendLogin(session, opType, wait);
+    }
+
+    public static int sendAccountRequest(String session, String opType, boolean wait) {
+        return sendLogin(session, opType, wait);
+    }
+
+    public static int sendAccountRefresh(String session, String opType, boolean wait) {
+        return sendLogin(session, opType, wait);
+    }
+
+    /** The user record of the app server (20056) for a client and branch. */
+    public static int queryUserInfo(String clientId, String branchNo, Handler handler) {
+        com.wellebex.sdk.net.app.packet.request.LoginRequest request = new com.wellebex.sdk.net.app.packet.request.LoginRequest();
+        request.setUserNo(clientId == null ? "" : clientId);
+        request.setDepartNo(branchNo == null ? "" : branchNo);
+        return ConnectionManager.sendOnMainChannel(request, handler);
+    }
+
+    public static int sendSessionQuery(String clientId, String branchNo, Handler handler) {
+        return queryUserInfo(clientId, branchNo, handler);
+    }
+
+    public static void modifyPassword(String newAgain, String oldPassword, String newPassword, int type, String passwordType, Handler handler) {
+        sendPasswordChange(newAgain, oldPassword, newPassword, type, passwordType, handler);
+    }
+
+    /** Copies the map into a 103/206 request, like sendMapRequest. */
+    public static void sendUserInfo(Map<String, String> params, Handler handler) {
+        sendMapRequest(params, handler);
+    }
+
+    /* Accounts, assets and holdings. */
+
+    /** Shareholder accounts: 407 for types 1 and 6, the credit session for 3, seats for 2. */
+    public static int sendTypedQuery(Handler handler, int type) {
+        return sendSessionRequest(handler, type);
+    }
+
+    /** Bank accounts for a transfer type (1 bank accounts, 2 bank info, 3 transfer, 4 flagged). */
+    public static void sendTypedQuery(int bankType, Handler handler) {
+        sendBankQuery(bankType, handler);
+    }
+
+    public static void queryBankAccountsByType(int bankType, Handler handler) {
+        sendBankQuery(bankType, handler);
+    }
+
+    public static void queryBankAccounts(Handler handler) {
+        sendBankQuery(2, handler);
+    }
+
+    public static void queryBankBalances(ResponseHandler handler) {
+        sendCallbackQueryA(handler);
+    }
+
+    public static void queryTodayMoneyDetail(ResponseHandler handler) {
+        sendCallbackQueryB(handler);
+    }
+
+    public static void sendBankBalanceQuery(String bankNo, String bankPassword, String fundPassword, String moneyType, int bizType,
+                                            Handler handler, int passwordMode, String bankAccount, String fundAccount) {
+        sendBankTransfer(bankNo, bankPassword, fundPassword, moneyType, bizType, handler, passwordMode, bankAccount, fundAccount);
+    }
+
+    /** Moves money between two fund accounts of one client (8151). */
+    public static int sendTransfer(String fromAccount, String toAccount, String amount, String moneyType, ResponseHandler handler) {
+        return sendFundAccountSet(fromAccount, toAccount, amount, moneyType, handler);
+    }
+
+    /* Available funds (405) of the current account. */
+
+    public static void queryAvailableFunds(Handler handler) {
+        sendCashQuery(handler);
+    }
+
+    public static void queryBalance(Handler handler) {
+        sendCashQuery(handler);
+    }
+
+    public static void queryFund(Handler handler) {
+        sendCashQuery(handler);
+    }
+
+    public static void queryFinancingInfo(Handler handler) {
+        sendCashQuery(handler);
+    }
+
+    public static void queryAssetBalance(Handler handler) {
+        sendCashQuery(handler);
+    }
+
+    public static void sendBalanceQuery(Handler handler) {
+        sendCashQuery(handler);
+    }
+
+    public static void sendMoneyDetailQuery(Handler handler) {
+        sendCashQuery(handler);
+    }
+
+    public static void sendAssetQuery(Handler handler) {
+        sendCashQuery(handler);
+    }
+
+    /* Available funds (405) in one money type. */
+
+    public static void queryAvailableFunds(String moneyType, Handler handler) {
+        sendAssetBalance(moneyType, handler);
+    }
+
+    public static void queryFundAsset(String moneyType, Handler handler) {
+        sendAssetBalance(moneyType, handler);
+    }
+
+    public static void queryFund(String moneyType, Handler handler) {
+        sendAssetBalance(moneyType, handler);
+    }
+
+    public static void sendAvailableFunds(String moneyType, Handler handler) {
+        sendAssetBalance(moneyType, handler);
+    }
+
+    public static void sendMoneyQueryByType(String moneyType, Handler handler) {
+        sendAssetBalance(moneyType, handler);
+    }
+
+    /**
+     * Funds (405) of the normal (103) or the credit (112) account; moneyType is sent when given.
+     */
+    public static int sendAssetQuery(Handler handler, String moneyType, boolean credit) {
+        MultiRecordResponse request = new MultiRecordResponse(credit ? 112 : 103, 405);
+        request.putString("money_type", moneyType == null ? "" : moneyType);
+        return sendRequest(request, handler, true);
+    }
+
+    public static int sendAccountRefresh(Handler handler, String moneyType, boolean credit) {
+        return sendAssetQuery(handler, moneyType, credit);
+    }
+
+    public static int queryMarginFunds(Handler handler) {
+        return sendAssetQuery(handler, "", true);
+    }
+
+    /* Holdings (403). */
+
+    public static int queryHoldings(Handler handler, String stockCode, boolean credit) {
+        return sendHoldingQuery(handler, stockCode, credit);
+    }
+
+    public static int queryHolders(Handler handler, String stockCode, boolean credit) {
+        return sendHoldingQuery(handler, stockCode, credit);
+    }
+
+    public static int sendQueryWithType(Handler handler, String stockCode, boolean credit) {
+        return sendHoldingQuery(handler, stockCode, credit);
+    }
+
+    public static int sendLoginRequest(Handler handler, String stockCode, boolean credit) {
+        return sendHoldingQuery(handler, stockCode, credit);
+    }
+
+    public static int sendBondQuery(Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 408);
+        return sendRequest(request, handler, true);
+    }
+
+    /** Holdings of one account, sent in that account's session. */
+    public static void queryHoldings(Handler handler, String stockCode, String sessionId) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 403);
+        if (stockCode != null) {
+            request.putString("stock_code", stockCode);
+        }
+        request.putString("position_str", "");
+        sendWithSession(request, handler, sessionId);
+    }
+
+    /** The stock-holding login query (403) for an account, as sendLoginRequest sends it. */
+    public static int queryAccounts(Handler handler, String acctType, AccountInfo account, boolean retry) {
+        return sendLoginRequest(handler, acctType, account, retry);
+    }
+
+    public static int sendAccountQuery(Handler handler, AccountInfo account) {
+        return sendAccountVerify(handler, account);
+    }
+
+    /* Entrusts of today (401). */
+
+    public static int sendEntrustListQuery(Handler handler, String positionStr, boolean credit) {
+        MultiRecordResponse request = new MultiRecordResponse(credit ? 112 : 103, 401);
+        request.putString("position_str", positionStr == null ? "" : positionStr);
+        return sendRequest(request, handler, true);
+    }
+
+    public static int queryTodayEntrusts(Handler handler) {
+        return sendEntrustListQuery(handler, null, false);
+    }
+
+    /* Orders with the fields sendEntrust takes. */
+
+    public static void sendSellOrder(boolean isEtf, Handler handler, String stockCode, String stockAccount, boolean fetchFlag,
+                                     String exchangeType, String entrustProp, String entrustPrice) {
+        sendEntrust(isEtf, handler, stockCode, stockAccount, fetchFlag, exchangeType, entrustProp, entrustPrice);
+    }
+
+    public static void sendEntrustWithSeat(boolean isEtf, Handler handler, String stockCode, String stockAccount, boolean fetchFlag,
+                                           String exchangeType, String entrustProp, String entrustPrice) {
+        sendEntrust(isEtf, handler, stockCode, stockAccount, fetchFlag, exchangeType, entrustProp, entrustPrice);
+    }
+
+    public static void queryEnableAmount(boolean isEtf, Handler handler, String stockCode, String stockAccount, boolean fetchFlag,
+                                         String exchangeType, String entrustProp, String entrustPrice) {
+        sendEntrust(isEtf, handler, stockCode, stockAccount, fetchFlag, exchangeType, entrustProp, entrustPrice);
+    }
+
+    /** Enable amount (301) of a code under one shareholder account and entrust property. */
+    public static int queryEnableAmount(String stockCode, String exchangeType, String stockAccount, String entrustProp, Handler handler) {
+        EligibilityQueryRequest request = new EligibilityQueryRequest();
+        request.putString("stock_code", stockCode);
+        request.putString("exchange_type", exchangeType);
+        if (stockAccount != null) {
+            request.setStockAccount(stockAccount);
+        }
+        request.setEntrustProp(entrustProp);
+        return sendRequest(request, handler, false);
+    }
+
+    /** Warrant / code order check (300) by market, shareholder account, code and property. */
+    public static int sendStockCodeQuery(String exchangeType, String stockAccount, String stockCode, String entrustProp, Handler handler) {
+        StockEntrustRequest request = new StockEntrustRequest();
+        request.putString("exchange_type", exchangeType);
+        request.setStockAccount(stockAccount);
+        request.setStockCode(stockCode);
+        request.setEntrustProp(entrustProp);
+        return sendRequest(request, handler, false);
+    }
+
+    /** Code information (105) of a stock for the LOF / ETF screens. */
+    public static int sendCodeQuery(Handler handler, String stockCode, boolean retry) {
+        com.wellebex.trade.request5.StockBaseRequest request = new com.wellebex.trade.request5.StockBaseRequest();
+        request.setStockCode(stockCode);
+        return sendRequest(request, handler, retry);
+    }
+
+    /** Code information (6304) of the code typed in a linkage view. */
+    public static int sendCodeQueryWithId(String code, Handler handler) {
+        return sendStockInfoByCode(code, handler);
+    }
+
+    /** LOF subscription status (29012). */
+    public static int sendSessionQuery(Handler handler) {
+        return sendRequest(new MultiRecordResponse(103, 29012), handler, true);
+    }
+
+    /** New-stock price (107) of a code, in the credit account when asked. */
+    public static int queryNewStockInfo(String stockCode, boolean credit, Handler handler) {
+        LastPriceQuery request = new LastPriceQuery();
+        request.setStockCode(stockCode);
+        if (credit) {
+            request.setFlags(112);
+        }
+        return sendRequest(request, handler, false);
+    }
+
+    /** New-stock quota (28525) of the market a code belongs to. */
+    public static int queryNewStockQuota(String stockCode, String exchangeType, Handler handler) {
+        ExchangeTypeRequest2 request = new ExchangeTypeRequest2();
+        request.setExchangeType(exchangeType);
+        request.putString("stock_code", stockCode);
+        return sendRequest(request, handler, false);
+    }
+
+    /* Client information. */
+
+    /** Client profile: the trade login reply for type 1, the credit client record (112/415) for type 3. */
+    public static int sendTypeOneQuery(Handler handler) {
+        return sendRequest(new ClientProfileRequest(), handler, false);
+    }
+
+    public static int sendTypeThreeQuery(Handler handler) {
+        return sendRequest(new MultiRecordResponse(112, 415), handler, false);
+    }
+
+    public static void sendBatchQuery(Handler handler, String unused) {
+        sendBatchQuery(handler);
+    }
+
+    /* Credit (margin) queries. */
+
+    public static int queryCreditAccounts(Handler handler) {
+        return sendRequest(new com.wellebex.trade.request2.CreditAccountRequest(), handler, true);
+    }
+
+    public static int queryCreditContracts(Handler handler) {
+        return sendRequest(new MultiRecordResponse(112, 720), handler, true);
+    }
+
+    public static int queryCreditMoney(Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(112, 705);
+        request.putString("money_type", "0");
+        return sendRequest(request, handler, true);
+    }
+
+    /** Credit assets (705) in one of the credit sub-sessions ("01" debts, "05" summary ...). */
+    public static int queryCreditInfo(Handler handler, String session) {
+        MultiRecordResponse request = new MultiRecordResponse(112, 705);
+        request.putString("money_type", "0");
+        return sendRequestWithSession(request, handler, true, session);
+    }
+
+    /** Credit limit change records (28572). */
+    public static int queryCreditData(Handler handler, String positionStr) {
+        MultiRecordResponse request = new MultiRecordResponse(112, 28572);
+        if (positionStr != null) {
+            request.putString("position_str", positionStr);
+        }
+        return sendRequest(request, handler, true);
+    }
+
+    /** Collateral transfer: the seat of the counterpart account for a market and shareholder account. */
+    public static int sendCancelEntrust(Handler handler, String exchangeType, String stockAccount, String token) {
+        AccountInfo account = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
+        return sendSeatLogin(handler, account, exchangeType, stockAccount);
+    }
+
+    public static int sendCancelReturnEntrust(Handler handler, String exchangeType, String token) {
+        AccountInfo account = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
+        return sendSeatLogin(handler, account, exchangeType, "");
+    }
+
+    /* Futures (111). */
+
+    public static int sendFuturesAccountQuery(Handler handler) {
+        return sendQuery1508(handler);
+    }
+
+    public static int sendCapitalQuery(Handler handler) {
+        return sendQuery1508(handler);
+    }
+
+    public static int sendEntrustQuery(Handler handler) {
+        return sendQuery1504(handler);
+    }
+
+    /* ETF withdrawals of the SSCC screen. */
+
+    public static void submitWithdraw(Handler handler, String exchangeType, String stockAccount, MultiRecordResponse record) {
+        sendEtfRequest(handler, exchangeType, stockAccount, record);
+    }
+
+    public static void submitCompanyWithdraw(Handler handler, long amount, String exchangeType, String entrustNo, MultiRecordResponse record) {
+        sendComponentEntrust(handler, amount, exchangeType, entrustNo, record);
+    }
+
+    public static void submitStatusWithdraw(Handler handler, long amount, String exchangeType, String entrustNo, MultiRecordResponse record) {
+        sendEtfEntrust(handler, amount, exchangeType, entrustNo, record);
+    }
+
+    /* Options (9100 - 9131). */
+
+    public static void requestOptionCodes(String stockCode, String optionCode, Handler handler) {
+        sendOptionInfo(stockCode, optionCode, handler);
+    }
+
+    public static void requestOptionPrice(String exchangeType, String optionCode, Handler handler) {
+        sendOptionQuote(exchangeType, optionCode, handler);
+    }
+
+    public static void requestOptionBalance(String moneyType, Handler handler) {
+        sendFundBalanceQuery(moneyType, handler);
+    }
+
+    public static void requestOptionHoldings(Handler handler) {
+        sendOptionHoldingQuery(handler);
+    }
+
+    public static void requestWithdraw(String entrustNo, Handler handler, String exchangeType, String optionAccount, String seatType, String reportSeat) {
+        sendOptionCancel(entrustNo, handler, exchangeType, optionAccount, seatType, reportSeat);
+    }
+
+    /**
+     * An option order (9111): market, option account (seat), contract, amount, price, buy/sell,
+     * open/close, covered flag and entrust property.
+     */
+    public static void optionEntrust(String exchangeType, String optionAccount, String optionCode, String amount, String price,
+                                     String entrustBs, String entrustOc, String coveredFlag, String entrustProp, Handler handler) {
+        sendOptionEntrustResponse(exchangeType, optionCode, amount, entrustOc, entrustProp, entrustBs, price, coveredFlag, optionAccount, handler);
+    }
+
+    /** The enable amount of an exercise (9110), arguments in the order sendOptionEntrust takes. */
+    public static void requestExerciseInfo(String optionCode, String price, String entrustProp, String entrustBs, String coveredFlag,
+                                           String entrustOc, String exchangeType, String optionAccount, Handler handler) {
+        sendOptionEntrust(optionCode, price, entrustProp, entrustBs, coveredFlag, entrustOc, exchangeType, optionAccount, handler);
+    }
+
+    public static void queryCoveredEnableAmount(String fundAccountComm, String fundAccountOpt, String stockCode, String entrustBs,
+                                                String exchangeType, String optionAccount, String seatNo, Handler handler) {
+        sendFundEntrust(fundAccountComm, fundAccountOpt, stockCode, entrustBs, exchangeType, optionAccount, seatNo, handler);
+    }
+
+    public static void submitCoveredTransfer(String fundAccountComm, String fundAccountOpt, String optionAccount, String stockCode,
+                                             String exchangeType, String entrustBs, String amount, Handler handler) {
+        sendEntrustAmount(fundAccountComm, fundAccountOpt, optionAccount, stockCode, exchangeType, entrustBs, amount, handler);
+    }
+
+    /* Open-end funds (74xx) and cash products. */
+
+    public static void purchaseFund(String fundCode, String fundCompany, String balance, String chargeType, String riskFlag,
+                                    String dividendFlag, String fundRiskLevel, String externCheckNo, Handler handler) {
+        sendFundTransfer(fundCode, fundCompany, balance, chargeType, riskFlag, dividendFlag, fundRiskLevel, externCheckNo, handler);
+    }
+
+    public static void sendFundSubscribe(String fundCode, String fundCompany, String balance, String chargeType, String riskFlag,
+                                         String dividendFlag, String fundRiskLevel, String externCheckNo, Handler handler) {
+        sendDividendSetting(fundCode, fundCompany, balance, chargeType, riskFlag, dividendFlag, fundRiskLevel, externCheckNo, handler);
+    }
+
+    public static void redeemFund(Map<String, String> options, Handler handler) {
+        sendFundOrder(options, handler);
+    }
+
+    public static void purchaseCashProduct(String fundCode, String fundCompany, String balance, Handler handler) {
+        sendOfcashTransfer(fundCode, fundCompany, balance, handler);
+    }
+
+    public static void sendCashSubscribe(String fundCode, String fundCompany, String balance, Handler handler) {
+        sendOfcashTransfer(fundCode, fundCompany, balance, handler);
+    }
+
+    /** Fund information (7413) of a code; a null code lists them all. */
+    public static void sendFundNameQuery(String fundCode, Handler handler) {
+        queryFundHoldings(handler, fundCode);
+    }
+
+    public static void queryFundInfo(String fundCode, Handler handler) {
+        queryFundHoldings(handler, fundCode);
+    }
+
+    public static void sendQueryWithParam(Handler handler, String fundCode) {
+        queryFundHoldings(handler, fundCode);
+    }
+
+    public static void sendStockQuery(String fundCode, Handler handler) {
+        queryFundHoldings(handler, fundCode);
+    }
+
+    public static void sendNavQuery(Handler handler) {
+        queryFundHoldings(handler, null);
+    }
+
+    public static void queryFundHoldings(Handler handler, String fundCode) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 7413);
+        if (fundCode != null) {
+            request.putString("fund_code", fundCode);
+        }
+        sendRequest(request, handler, false);
+    }
+
+    /** Fund shares (7411) held, of one code or of all. */
+    public static void queryFundShares(String fundCode, Handler handler) {
+        sendFundFinancingQuery(fundCode, handler);
+    }
+
+    public static void sendFundFinancingQuery(String fundCode, Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 7411);
+        if (fundCode != null) {
+            request.putString("fund_code", fundCode);
+        }
+        sendRequest(request, handler, true);
+    }
+
+    public static void queryFundAccounts(Handler handler) {
+        sendFundAccountQuery(handler);
+    }
+
+    public static void queryOpenableCompanies(Handler handler) {
+        sendFundCompanyQuery(handler);
+    }
+
+    public static void queryFundCompanyInfo(Handler handler) {
+        sendFundCompanyQuery(handler);
+    }
+
+    public static void queryOpenedProducts(Handler handler) {
+        sendFundCompanyQuery(handler);
+    }
+
+    /** Client information for opening a fund account (7421). */
+    public static int queryClientInfo(Handler handler) {
+        return sendRequest(new com.wellebex.a.c.a.a.k.trade.ClientInfoRequest(), handler, false);
+    }
+
+    /** Fund accounts of the client (7414). */
+    public static void requestAccountList(Handler handler) {
+        sendFundStatusQuery2(handler);
+    }
+
+    public static void sendFundPositionQuery(Handler handler) {
+        sendFundStatusQuery2(handler);
+    }
+
+    /** Withdrawable fund orders: 7410 during trading hours, 7630 after hours. */
+    public static void sendWithdrawQuery(Handler handler) {
+        sendFundEntrustQuery1(handler);
+    }
+
+    public static void queryFundWithdrawList(Handler handler) {
+        sendFundEntrustQuery2(handler);
+    }
+
+    /** Withdraws a fund order (7404): company, entrust number, code, amount. */
+    public static void sendWithdraw(String fundCompany, String entrustNo, String fundCode, String amount, Handler handler) {
+        sendFundAmountRequest(fundCompany, entrustNo, fundCode, amount, handler);
+    }
+
+    /* Cash-product contracts (7437 sign, 7438 charge, 7439 status). */
+
+    public static void sendFundContractSign(String fundCode, String fundCompany, Handler handler) {
+        sendFundRiskNotice(fundCode, fundCompany, handler);
+    }
+
+    public static void sendCashProductSign(String fundCode, String fundCompany, String ofcashStatus, Handler handler) {
+        sendFundOfcashStatus(fundCode, fundCompany, ofcashStatus, handler);
+    }
+
+    public static void sendEtcContractRequest(String fundCode, String fundCompany, String ofcashStatus, Handler handler) {
+        sendFundOfcashStatus(fundCode, fundCompany, ofcashStatus, handler);
+    }
+
+    public static void sendContractCancel(String fundCode, String fundCompany, String ofcashStatus, Handler handler) {
+        sendFundOfcashStatus(fundCode, fundCompany, ofcashStatus, handler);
+    }
+
+    public static void queryContractSign(String fundCode, String fundCompany, Handler handler) {
+        sendFundCancelSign(fundCode, fundCompany, handler);
+    }
+
+    public static void sendFundQuery(boolean retry, Handler handler) {
+        sendOfcashQuery(retry, handler);
+    }
+
+    public static void sendFundSubscribeOrder(String fundCode, String fundCompany, String chargeType, String riskNotice,
+                                              String endDate, Handler handler) {
+        sendFundSignRequest(fundCode, fundCompany, chargeType, riskNotice, endDate, handler);
+    }
+
+    public static void sendEntrustOrder(String fundCode, String fundCompany, String chargeType, String riskNotice, Handler handler) {
+        sendFundChargeRequest(fundCode, fundCompany, chargeType, riskNotice, handler);
+    }
+
+    /* Risk questionnaire (28308 questions, 28307 answers). */
+
+    public static void queryRiskQuestions(String clientType, Handler handler) {
+        sendQuestionnaire(clientType, handler);
+    }
+
+    public static void sendRiskQuestionSubmit(String answers, Handler handler) {
+        sendFundAccountInfo(answers, handler);
+    }
+
+    /* Repurchase (bjhg). */
+
+    /** Agreed repurchase codes (28511). */
+    public static int queryBjhgCodes(Handler handler) {
+        return sendRequest(new MultiRecordResponse(103, 28511), handler, true);
+    }
+
+    /** Orders that may be bought back early (28518), by money type. */
+    public static int requestRepoQuery(String moneyType, Handler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(103, 28518);
+        request.putString("money_type", moneyType);
+        return sendRequest(request, handler, true);
+    }
+
+    /** Reservations not to renew (7727). */
+    public static int queryRenewalReservations(Handler handler) {
+        return sendRequest(new com.wellebex.a.c.a.a.k.client.FundAccountRequest(), handler, true);
+    }
+
+    /* OTC products (the trade_otc_aisle senders above pick the ifs or the 104xx request). */
+
+    public static void queryProductInfo(String prodCode, Handler handler) {
+        sendProductInfo(prodCode, handler);
+    }
+
+    public static void sendProductQuery(String prodCode, Handler handler) {
+        sendProductInfo(prodCode, handler);
+    }
+
+    public static void sendCodeQuery(String prodCode, Handler handler) {
+        sendProductInfo(prodCode, handler);
+    }
+
+    public static void queryProductType(String prodCode, Handler handler) {
+        sendProdTypeQuery(prodCode, handler);
+    }
+
+    public static void sendProdCodeQuery(String prodCode, Handler handler) {
+        sendProdTypeQuery(prodCode, handler);
+    }
+
+    public static void queryEnableAmount(String prodCode, Handler handler) {
+        sendEnableAmount(prodCode, handler);
+    }
+
+    public static void queryEnableBuyAmount(String price, String prodCode, String prodtaNo, String prodProp, Handler handler) {
+        sendEntrustPrice(price, prodCode, prodtaNo, prodProp, handler);
+    }
+
+    public static void queryEnableSaleAmount(String prodCode, String prodtaNo, String prodProp, Handler handler) {
+        sendProdPropRequest(prodCode, prodtaNo, prodProp, handler);
+    }
+
+    public static void queryOtcEnableAmount(String prodCode, String prodtaNo, String prodProp, Handler handler) {
+        sendProdPropRequest(prodCode, prodtaNo, prodProp, handler);
+    }
+
+    /**
+     * An OTC order: counterpart seat, agreement number, price, amount, product code, TA number,
+     * property, contact name, contact telephone and remark. The agreement number is the
+     * inv_promise_no field of both request classes.
+     */
+    public static void submitOtcEntrust(String seat, String agreementNo, String price, String amount, String prodCode, String prodtaNo,
+                                        String prodProp, String relationName, String relationTel, String remark, Handler handler) {
+        RequestPacket request;
+        if (WinnerApplication2.getInstance().getPreferences().getString("trade_otc_aisle").equals("ifs")) {
+            com.wellebex.trade.request.detail.EntrustRequest r = new com.wellebex.trade.request.detail.EntrustRequest();
+            r.setProdProp(prodProp);
+            r.setSecumAccount("");
+            r.setRelationName(relationName);
+            r.setOppoSeatno(seat);
+            r.setEntrustAmount(amount);
+            r.setEntrustPrice(price);
+            r.setProdtaNo(prodtaNo);
+            r.setProdCode(prodCode);
+            if (!StringUtils.isEmpty(remark))
+                r.putString("prod_prop_remark", remark);
+            if (!StringUtils.isEmpty(relationTel))
+                r.setRelationTel(relationTel);
+            request = r;
+        } else {
+            com.wellebex.product.request.EntrustAmountRequest r = new com.wellebex.product.request.EntrustAmountRequest();
+            r.setProdProp(prodProp);
+            r.setSecumAccount("");
+            r.setRelationName(relationName);
+            r.setOppoSeatno(seat);
+            r.setEntrustAmount(amount);
+            r.setEntrustPrice(price);
+            r.setProdtaNo(prodtaNo);
+            r.setProdCode(prodCode);
+            if (!StringUtils.isEmpty(remark))
+                r.putString("prod_prop_remark", remark);
+            if (!StringUtils.isEmpty(relationTel))
+                r.setRelationTel(relationTel);
+            request = r;
+        }
+        if (!StringUtils.isEmpty(agreementNo)) {
+            request.putString("inv_promise_no", agreementNo);
+        }
+        sendRequest(request, handler, false);
+    }
+
+    public static void otcEntrust(String seat, String agreementNo, String price, String amount, String prodCode, String prodtaNo,
+                                  String prodProp, String relationName, String relationTel, String remark, Handler handler) {
+        submitOtcEntrust(seat, agreementNo, price, amount, prodCode, prodtaNo, prodProp, relationName, relationTel, remark, handler);
+    }
+
+    public static void otcWithdraw(String prodCode, String prodtaNo, String allotNo, String entrustDate, Handler handler) {
+        sendAllotRequest(prodCode, prodtaNo, allotNo, entrustDate, handler);
+    }
+
+    public static void submitPurchase(String prodCode, String prodtaNo, String balance, String secumAccount, Handler handler) {
+        sendBalanceRequest(prodCode, prodtaNo, balance, secumAccount, handler);
+    }
+
+    public static void sendPurchase(String prodCode, String prodtaNo, String balance, String secumAccount, Handler handler) {
+        sendBalanceRequest(prodCode, prodtaNo, balance, secumAccount, handler);
+    }
+
+    public static void submitRedeem(String prodCode, String prodtaNo, String amount, Handler handler) {
+        sendSubscribe(prodCode, prodtaNo, amount, handler);
+    }
+
+    public static void sendRedeem(String prodCode, String prodtaNo, String amount, Handler handler) {
+        sendSubscribe(prodCode, prodtaNo, amount, handler);
+    }
+
+    public static void sendSubscribe(String prodCode, String prodtaNo, String balance, Handler handler, String secumAccount) {
+        sendEntrustBalance(prodCode, prodtaNo, balance, handler, secumAccount);
+    }
+
+    public static void submitSubscribePurchase(String prodCode, String prodtaNo, String balance, String hopeDate, Handler handler) {
+        sendEntrustBalanceRequest(prodCode, prodtaNo, balance, hopeDate, handler);
+    }
+
+    public static void submitSubscribeRedeem(String prodCode, String prodtaNo, String amount, String hopeDate, Handler handler) {
+        sendEntrustAmountRequest(prodCode, prodtaNo, amount, hopeDate, handler);
+    }
+
+    public static void sendSubscribeOrder(String prodCode, String prodtaNo, String balance, String hopeDate, Handler handler) {
+        sendEntrustBalanceDate(prodCode, prodtaNo, balance, hopeDate, handler);
+    }
+
+    /* Electronic contracts of OTC products (28384 risk, 28385 contract). */
+
+    public static void queryEContractStatus(String prodType, String prodCode, String prodtaNo, Handler handler) {
+        sendProductContract(prodType, prodCode, prodtaNo, handler);
+    }
+
+    public static void sendContractSign(String prodType, String prodCode, String prodtaNo, Handler handler) {
+        sendProductContract(prodType, prodCode, prodtaNo, handler);
+    }
+
+    public static void signEContract(String prodCode, String prodtaNo, String subRiskFlag, Handler handler) {
+        sendProductRisk(prodCode, prodtaNo, subRiskFlag, handler);
+    }
+
+    public static void sendContractQuery(String prodCode, String prodtaNo, String subRiskFlag, Handler handler) {
+        sendProductRisk(prodCode, prodtaNo, subRiskFlag, handler);
+    }
+
+    /* Bank financial products (10300 - 10353). */
+
+    public static RequestPacket queryBankProduct(String prodCode, Handler handler) {
+        return sendProdDetailByCode(prodCode, handler);
+    }
+
+    public static void queryBankShare(String prodCode, Handler handler) {
+        sendEnableAmountRequest(prodCode, handler);
+    }
+
+    public static void requestBankOpen(String prodtaNo, Handler handler) {
+        sendProdtaSerial(prodtaNo, handler);
+    }
+
+    public static void requestBankPurchase(String prodCode, String prodtaNo, String balance, Handler handler) {
+        sendProdEntrustBalance(prodCode, prodtaNo, balance, handler);
+    }
+
+    public static void requestBankSubscription(String prodCode, String prodtaNo, String balance, Handler handler) {
+        sendEntrustBalanceQuery(prodCode, prodtaNo, balance, handler);
+    }
+
+    public static void requestBankRedeem(String prodCode, String prodtaNo, String allotNo, String amount, Handler handler) {
+        sendAllotAmount(prodCode, prodtaNo, allotNo, amount, handler);
+    }
+
+    public static void requestBankWithdraw(String prodCode, String prodtaNo, String allotNo, Handler handler) {
+        sendAllotProd(prodCode, prodtaNo, allotNo, handler);
+    }
+
+    public static void sendAllotment(String prodCode, String prodtaNo, String allotNo, Handler handler) {
+        sendAllotProd(prodCode, prodtaNo, allotNo, handler);
+    }
+
+    /* Trust products (8100 - 8152). */
+
+    public static RequestPacket sendProdDetail(String prodCode, Handler handler) {
+        return sendProdDetailRequest(prodCode, handler);
+    }
+
+    public static void sendOpenSubmit(String prodtaNo, Handler handler) {
+        sendProdtaSerialRequest(prodtaNo, handler);
+    }
+
+    public static void sendWithdraw(String prodCode, String prodtaNo, String allotNo, Handler handler) {
+        sendAllotTransfer(prodCode, prodtaNo, allotNo, handler);
+    }
+
+    /* Service products (10000 - 10012). */
+
+    public static RequestPacket queryServiceProduct(String prodCode, Handler handler) {
+        return sendEContractRequest(prodCode, handler);
+    }
+
+    public static void submitServiceEntrust(String prodCode, String prodtaNo, String beginDate, String endDate, String balance, Handler handler) {
+        sendBatchRequest(prodCode, prodtaNo, beginDate, endDate, balance, handler);
+    }
+
+    public static void unsubscribeService(String prodCode, String originalAppno, String prodtaNo, Handler handler) {
+        sendOriginalAppno(prodCode, originalAppno, prodtaNo, handler);
+    }
+
+    public static void withdrawService(String prodCode, String allotNo, Handler handler) {
+        sendAllotSerial(prodCode, allotNo, handler);
+    }
+
+
+    /* More names the screens use for the senders above. */
+
+    public static int request(RequestPacket request, Handler handler, boolean retry) {
+        return sendRequest(request, handler, retry);
+    }
+
+    public static int sendRequest(RequestPacket request, Handler handler, String sessionId) {
+        return sendRequestWithSession(request, handler, true, sessionId);
+    }
+
+    /** Holdings (403) of the normal or the credit account. */
+    public static int sendRequest(Handler handler, String stockCode, boolean credit) {
+        return sendHoldingQuery(handler, stockCode, credit);
+    }
+
+    public static int sendStockAccountQuery(Handler handler, String stockCode, boolean credit) {
+        return sendHoldingQuery(handler, stockCode, credit);
+    }
+
+    public static void sendAssetQuery(String moneyType, Handler handler) {
+        sendAssetBalance(moneyType, handler);
+    }
+
+    public static int sendEligibilityQuery(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    public static int sendEntrustCancel(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    /** Code look-up (217) by type. */
+    public static int sendTypedQuery(Handler handler, int type, String code) {
+        return sendStockInfoQuery2(handler, type, code);
+    }
+
+    /** The 5009 sort over a market or a list of codes. */
+    public static int sendRawPacket(int market, short start, short count, int sortField, byte order, byte[] fields,
+                                    ArrayList<Identifier> codes, Handler handler) {
+        return sendResponsePacket(market, start, count, sortField, order, fields, codes, handler);
+    }
+
+    public static int sendStockList(List<Identifier> ids, byte[] fields, Handler handler) {
+        return sendCompositeQuoteChecked(ids, fields, handler);
+    }
+
+    public static void sendBatchPacket(List<Identifier> ids, Handler handler) {
+        sendQuoteBatch(ids, handler);
+    }
+
+    /** Realtime market data (4623) of one code. */
+    public static void requestExtendedRealtime(Identifier id, Handler handler) {
+        sendRealtimeMarketData(id, handler);
+    }
+
+    /** New-stock prices of the day (107). */
+    public static void requestNewStockList(Handler handler) {
+        sendLastPriceQuery(handler);
+    }
+
+    /** News of a stock (207): code, offset, count and an optional end key. */
+    public static int sendStockInfoRequest(String code, short offset, short count, Handler handler, String endKey) {
+        return sendFileDownload(code, offset, count, handler, endKey);
+    }
+
+    public static int sendStockInfoRequest(String code, short offset, short count, Handler handler) {
+        return sendFileDownload(code, offset, count, handler, null);
+    }
+
+
+    /** The account-opening SDK's login check (200), sent as built. */
+    public static int sendLoginCheck(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
 }

@@ -151,4 +151,21 @@ public final class ConnectionManager {
 		response.setPacket(packet);
 		connection.sendRequest(response);
 	}
+
+	/**
+	 * Sends a push receipt (731009) with the given fields, e.g. push_user_gate_id and
+	 * push_receipt_status. Nothing is sent without a push connection.
+	 */
+	public static void sendReceipt(Map<String, String> receipt) {
+		if (connection == null || receipt == null) {
+			return;
+		}
+		RequestPacket packet = new RequestPacket(protocolVersion, 731009);
+		for (Map.Entry<String, String> e : receipt.entrySet()) {
+			packet.putString(e.getKey(), e.getValue());
+		}
+		ResponseMessage response = new KeyValueMessage();
+		response.setPacket(packet);
+		connection.sendRequest(response);
+	}
 }

@@ -13,8 +13,9 @@ import android.widget.RemoteViews;
 import com.wellebex.network.push.PushCallback;
 import com.wellebex.network.exception.PushException;
 import com.wellebex.network.request.PushRequest;
-import com.wellebex.sdk.data.packet.message.dataset.MessageDataset;
-import com.wellebex.sdk.data.packet.message.response.PushMessagePacket;
+import com.wellebex.dataset.api.DatasetCollection;
+import com.wellebex.dataset.api.MessageRecord;
+import com.wellebex.message2.MessageAccessor;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.config.ConfigManager;
@@ -104,19 +105,21 @@ public class HsMessageService extends MessageService {
 	}
 
 	/**
-	 * Logs the received push packet, shows a notification for its first record and sends a receipt.
+	 * Logs the received push message (every record of every dataset), shows a notification for the
+	 * first dataset and sends a receipt.
 	 */
-	static void handlePushMessage(HsMessageService service, PushMessagePacket packet) {
-		int datasetCount = packet.getDatasets().getCount();
+	static void handlePushMessage(HsMessageService service, MessageAccessor packet) {
+		DatasetCollection datasets = packet.getHeader();
+		int datasetCount = datasets == null ? 0 : datasets.getCount();
 		StringBuilder log = null;
 		if (datasetCount != 0) {
 			log = new StringBuilder();
 		}
 		for (int i = 0; i < datasetCount; i++) {
-			MessageDataset dataset = packet.getDatasets().getDataset(i);
+			MessageRecord dataset = datasets.getDataset(i);
 			for (int row = 1; row <= dataset.getRowCount(); row++) {
 				for (int column = 1; column <= dataset.getColumnCount(); column++) {
-					log.append(dataset.getColumnName(column) + ":" + dataset.getValue(row, column) + "\r\n");
+					log.append(dataset.getColumnName(column) + ":" + dataset.getStringAt(row, column) + "\r\n");
 				}
 			}
 		}
@@ -124,7 +127,7 @@ public class HsMessageService extends MessageService {
 			String logText = log.toString() + "\r\n";
 			LogFileWriter.getInstance();
 			LogFileWriter.write("log.txt", logText);
-			MessageDataset dataset = packet.getDatasets().getDataset(0);
+			MessageRecord dataset = datasets.getDataset(0);
 			String content = dataset.getString("content");
 			int bizType = dataset.getInt("biz_type");
 			int msgId = dataset.getInt("msg_id");

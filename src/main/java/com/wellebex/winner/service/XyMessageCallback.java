@@ -1,7 +1,7 @@
 package com.wellebex.winner.service;
 
 import com.net.util.ResultTable;
-import com.frame.net.task.callback.ExecutableCallback;
+import com.net.client.http.callback.ExecutableCallback;
 
 final class XyMessageCallback extends ExecutableCallback
 {

@@ -12,6 +12,7 @@ import android.util.Log;
 import com.app.data.DataSet;
 import com.app.net.heartbeat.HeartbeatManager;
 import com.app.net.heartbeat.SocketConnection;
+import com.net.util.ResultTable;
 import com.net.client.http.task.TrafficTask;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -131,6 +132,36 @@ public class XyMessageService extends MessageService {
 		service.pendingIntent = PendingIntent.getActivity(service.context, 0, service.intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		service.notification.contentIntent = service.pendingIntent;
 		service.notificationManager.notify(service.notificationId, service.notification);
+	}
+
+	/**
+	 * Logs every row of a reply table (its text form per row); rows whose text contains fieldName
+	 * are logged again under that name. An error reply is logged with its message.
+	 */
+	static void checkResponse(ResultTable table, String fieldName) {
+		if (table == null) {
+			return;
+		}
+		if (table.isError()) {
+			Log.v("XyMessage", "error " + table.getMessage());
+			return;
+		}
+		int row = 0;
+		if (table.moveFirst()) {
+			do {
+				String line = table.getText();
+				Log.v(row + "___", String.valueOf(line));
+				if (fieldName != null && fieldName.length() > 0 && line != null && line.contains(fieldName)) {
+					Log.v(fieldName, line);
+				}
+				row++;
+			} while (table.moveNext());
+		}
+	}
+
+	/** Shows a message (content, date) as a notification that opens NotificationDetail. */
+	static void notifyMessage(XyMessageService service, String content, String date) {
+		showNotification(service, content, date);
 	}
 
 	@Override

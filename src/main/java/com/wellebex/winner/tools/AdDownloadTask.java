@@ -21,11 +21,11 @@ final class AdDownloadTask implements Runnable {
             try {
                 if (name.startsWith("res://")) {
                     //本地图片
-                    owner.loadLocalResource(name.substring(6));
+                    AdvertiseHelper.copyAssetToCache(owner, name.substring(6));
                 } else if (name.startsWith("macs://")) {
-                    owner.pendingDownloads.put(AdvertiseHelper.getCacheFile(name.substring(7), owner.handler), owner.ads);
+                    owner.pendingDownloads.put(AdvertiseHelper.requestResource(name.substring(7), owner.handler), owner.getAds());
                 } else if (name.startsWith("http://")) {
-                    owner.downloadImage(name);
+                    AdvertiseHelper.downloadToCache(owner, name);
                 }
             } catch (Exception e) {
                 Logger2.log("--------->" + name + " download falied\n " + e);

@@ -40,7 +40,7 @@ final class AdvertiseHandler extends Handler {
                 // "ad/top.png" becomes "macs_ad_top.png".
                 String cacheFileName = "macs_" + filePath.replace("/", "_");
                 try {
-                    File cacheFile = owner.getCacheFile(cacheFileName);
+                    File cacheFile = AdvertiseHelper.openCacheFile(owner, cacheFileName);
                     FileOutputStream out = new FileOutputStream(cacheFile);
                     out.write(imageData);
                     out.flush();
@@ -63,17 +63,17 @@ final class AdvertiseHandler extends Handler {
                 // nothing is pending. The "needupdate" prefix is then stripped from the three
                 // config keys, e.g. "needupdateX" becomes "X", before the images are applied.
                 if (owner.counter == owner.pendingCount && owner.pendingDownloads.isEmpty()) {
-                    String ad = owner.config.getString("advertisement");
+                    String ad = owner.hfm.getString("advertisement");
                     if (ad.startsWith("needupdate")) {
-                        owner.config.putString("advertisement", ad.substring("needupdate".length()));
+                        owner.hfm.putString("advertisement", ad.substring("needupdate".length()));
                     }
-                    String financial = owner.config.getString("financial_products");
+                    String financial = owner.hfm.getString("financial_products");
                     if (financial.startsWith("needupdate")) {
-                        owner.config.putString("financial_products", financial.substring("needupdate".length()));
+                        owner.hfm.putString("financial_products", financial.substring("needupdate".length()));
                     }
-                    String stockFinancial = owner.config.getString("my_stock_financial_products");
+                    String stockFinancial = owner.hfm.getString("my_stock_financial_products");
                     if (stockFinancial.startsWith("needupdate")) {
-                        owner.config.putString("my_stock_financial_products", stockFinancial.substring("needupdate".length()));
+                        owner.hfm.putString("my_stock_financial_products", stockFinancial.substring("needupdate".length()));
                     }
                     owner.applyDownloadedImages();
                 }

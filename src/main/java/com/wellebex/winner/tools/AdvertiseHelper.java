@@ -42,6 +42,11 @@ public class AdvertiseHelper
 	 */
 	Map<Integer, List<AdvertiseItem>>	pendingDownloads;
 	final Object					lock	= new Object();
+	/**
+	 * Download responses counted so far in the current batch; the batch is done when it reaches
+	 * pendingCount with no request left in pendingDownloads.
+	 */
+	int								counter;
 	int								id		= 0;
 
 	Handler				handler = new AdvertiseHandler(this);

@@ -21,7 +21,7 @@ final class DownloadTask implements Runnable {
             try {
                 if (!s.startsWith("res://")) {
                     if (s.startsWith("macs://")) {
-                        i = AdvertiseHelper.downloadMacsFile(s.substring(7), downloader.handler);
+                        i = AdvertiseHelper.requestResource(s.substring(7), downloader.handler);
                         downloader.pendingDownloads.put(i, values);
                     } else if (s.startsWith("http://"));
                 }

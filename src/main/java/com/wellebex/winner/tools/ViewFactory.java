@@ -66,7 +66,7 @@ public final class ViewFactory {
                 // All keys are read, and value ends up as the result of the last key, even if that
                 // result is null.
                 for (String valueFromKey : rowSetting.getValueKeys()) {
-                    key = responsePacket.getFieldValue(valueFromKey);
+                    key = responsePacket.getString(valueFromKey);
                     if (key != null) {
                         key.length();
                     }
@@ -76,7 +76,7 @@ public final class ViewFactory {
 
             //根据value 获得值为空，则根据ruleKey 获取value
             if (value == null || value.length() == 0) {
-                value = responsePacket.getFieldValue(rowSetting
+                value = responsePacket.getString(rowSetting
                         .getRuleKey());
             }
 

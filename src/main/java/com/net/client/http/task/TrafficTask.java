@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.net.client.http.callback.ExecutableCallback;
-import com.net.client.http.callback.PushRequest;
+import com.app.net.http.request.PushRequest;
 import com.net.client.http.callback.RequestCallback;
 import com.app.net.heartbeat.SocketConnection;
-import com.net.client.ui.NetworkUtils;
+import com.app.net.ui.RequestHandler;
 import com.app.net.ui.TaskExecutor;
 import com.net.util.ByteUtils;
 
@@ -16,7 +16,7 @@ public final class TrafficTask implements Runnable
 {
   static int mode = 1;
   RequestCallback callback;
-  private String url;
+  String url;
   SharedPreferences.Editor editor;
   SharedPreferences prefs;
   private SocketConnection request = null;
@@ -52,7 +52,7 @@ public final class TrafficTask implements Runnable
   {
     this.context = paramContext;
     this.request = paramSocketConnection;
-    this.networkType = NetworkUtils.getNetworkType(this.context);
+    this.networkType = RequestHandler.getNetworkType(this.context);
   }
 
   public final void submit(RequestCallback paramRequestCallback)
@@ -60,6 +60,7 @@ public final class TrafficTask implements Runnable
     if (this.request == null)
       return;
 
+    this.url = paramRequestCallback.buildRequest();
     if (SocketConnection.getKey() == null)
       SocketConnection.setKey(ByteUtils.getParam(this.url, "userKey"));
 

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.wellebex.hybrid.api.Plugin;
 import com.wellebex.hybrid.api.PluginResult;
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.data.table.impl.record.MessageRecord;
+import com.wellebex.dataset.api.MessageRecord;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -124,7 +124,7 @@ public class WinnerFramePlugin extends Plugin {
 							String key = (String) iter.next();
 							String value = obj.getString(key);
 							if (key != null && value != null) {
-								WinnerApplication.getInstance().getPreferences().setConfig(key, value);
+								WinnerApplication.getInstance().getPreferences().setValue(key, value);
 							}
 						}
 					}
@@ -287,7 +287,7 @@ public class WinnerFramePlugin extends Plugin {
 					}
 
 					synchronized (this.lock) {
-						this.requestId = TradeRequests.sendStockListQuery(
+						this.requestId = TradeRequests.sendCompositeQuote(
 								stocks, IndexBarComponent.indexMarketCodes,
 								responseHandler);
 						stockListsByRequest.put(this.requestId, stocks);
@@ -319,7 +319,7 @@ public class WinnerFramePlugin extends Plugin {
 			} else if ("TCP".equals(action)) {
 				this.callbackId = callbackId;
 				RequestPacket pkt = buildRequest(args.getString(0));
-				int requestId = ConnectionManager.sendRequestOnChannel(pkt,
+				int requestId = ConnectionManager.sendRequest(pkt,
 						responseHandler);
 				callbackIdsByRequest.put(requestId, callbackId);
 
@@ -700,7 +700,7 @@ public class WinnerFramePlugin extends Plugin {
 			while (iter.hasNext()) {
 				String key = (String) iter.next();
 				if (key.equals("subsys_id"))
-					pkt.setSubSystemId(obj.getInt(key));
+					pkt.setSubSystemNo(obj.getInt(key));
 				else if (key.equals("function_id"))
 					pkt.setFunctionId(obj.getInt(key));
 				else
@@ -729,7 +729,7 @@ public class WinnerFramePlugin extends Plugin {
 
 	private static List<JSONObject> buildResultList(ResponseMessage p) {
 		List resultList = new ArrayList();
-		MessageRecord r = p.getRecordSet().getRecord(0);
+		MessageRecord r = p.getHeader().getDataset(0);
 		if (r != null) {
 			int rowCount = r.getRowCount();
 			if (rowCount <= 0) {
@@ -740,7 +740,7 @@ public class WinnerFramePlugin extends Plugin {
 				JSONObject obj = new JSONObject();
 				for (int j = 0; j < r.getColumnCount(); j++) {
 					try {
-						obj.put(r.getColumnName(j + 1), r.getValue(i + 1, j + 1));
+						obj.put(r.getColumnName(j + 1), r.getStringAt(i + 1, j + 1));
 					} catch (JSONException e) {
 						com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 					}

@@ -58,7 +58,7 @@ final class SerialsHandler extends ResponseHandler {
                     for (int i = 0; i < count; i++) {
                         // Removing at requestCount each time works because later rows shift down
                         // into that slot.
-                        record.removeRow(requestCount);
+                        record.isNullAt(requestCount);
                     }
                 }
                 // nextRow succeeds only if at least one row remains, and only then are the arrays

@@ -2,7 +2,7 @@ package com.wellebex.winner.sharetransfer.neeq;
 
 import android.view.View;
 
-import com.wellebex.sdk.comm.packet.model.indicator.PriceFormats;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -65,7 +65,7 @@ final class BuySellClickListener implements View.OnClickListener {
 					|| !StringUtils.isTwoDecimalType(activity.selectedStock.getCodeInfo()
 							.getCodeType()))
 				activity.priceInput
-						.setText(PriceFormats.formatFor(
+						.setText(SecurityInfoTable.formatFor(
 								activity.selectedStock.getCodeInfo()
 						).format(price));
 			else

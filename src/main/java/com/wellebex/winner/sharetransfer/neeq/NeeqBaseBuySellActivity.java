@@ -561,7 +561,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
             int index = 0;
             if (count == 1) {
                 activity.codeEdit.setDropDownHeight(0);
-                activity.codeQueryPacket.setIndex(0);
+                activity.codeQueryPacket.setRowIndex(0);
                 activity.stock = new Stock();
                 activity.stock.setCodeInfo(new Identifier(activity.codeQueryPacket.getCode(), (short) (int) activity.codeQueryPacket.getCodeType()));
                 activity.stock.setName(activity.codeQueryPacket.getName());
@@ -585,8 +585,8 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                 StockInfoRequest2 packet = activity.codeQueryPacket;
                 HashMap<String, NamedCode> map = new HashMap<>(packet.getRowCount());
                 String[] items = new String[packet.getRowCount()];
-                packet.beforeFirst();
-                while (packet.next()) {
+                packet.rewind();
+                while (packet.nextRow()) {
                     NamedCode namedCode = new NamedCode(packet.getCode(), (short) (int) packet.getCodeType());
                     namedCode.setName(packet.getName());
                     // The map is keyed by name, so rows sharing a name keep only the last one. The

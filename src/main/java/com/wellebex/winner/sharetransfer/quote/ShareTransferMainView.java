@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.wellebex.sdk.common.CodeInfo;
+import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.ErrorCodeMapper;
 import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
@@ -386,7 +386,7 @@ public class ShareTransferMainView extends AbstractQuoteView {
         StockMinuteHistoryReport request = new StockMinuteHistoryReport();
         // Asks for the first index code only, so getCodes must not be empty. The reply goes to
         // handler.
-        request.update((CodeInfo) indexView.getCodes().get(0));
+        request.update((Identifier) indexView.getCodes().get(0));
         ConnectionManager.sendOnMainChannel(request, handler);
     }
 
@@ -566,7 +566,7 @@ public class ShareTransferMainView extends AbstractQuoteView {
             }
         } else {
             // Trade time is judged against the first index code.
-            if (!QuoteTimeTools.isTradeTime(date, (CodeInfo) view.indexView.getCodes().get(0))) {
+            if (!QuoteTimeTools.isTradeTime(date, (Identifier) view.indexView.getCodes().get(0))) {
                 if (view.timerRunning) {
                     view.timer.cancel();
                     view.timer.purge();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.service.market.indicator.PriceFormats;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.sharetransfer.R;
@@ -70,7 +70,7 @@ public class ReferPriceLayout extends LinearLayout {
 		// one such as "--" (NumberFormatException) stops the update at that point. Views set
 		// before the failure keep their new values and later ones keep the old.
 		try {
-			DecimalFormat format = PriceFormats.formatFor(holding.getProduct());
+			DecimalFormat format = SecurityInfoTable.formatFor(holding.getProduct());
 			// 设置颜色
 			int newColor = StockColors.colorForChange(holding.getBuyPrice(),
 					holding.getEffectivePrice());

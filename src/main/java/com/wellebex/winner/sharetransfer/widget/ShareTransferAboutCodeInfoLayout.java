@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.service.market.indicator.PriceFormats;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.tools.StockColors;
@@ -69,7 +69,7 @@ public class ShareTransferAboutCodeInfoLayout extends LinearLayout {
 		// parse leaves only the new-price color changed and every text as before, since the
 		// exception is caught below.
 		try {
-			DecimalFormat format = PriceFormats.formatFor(holding.getProduct());
+			DecimalFormat format = SecurityInfoTable.formatFor(holding.getProduct());
 			// 最新价格颜色
 			int newColor = StockColors.colorForChange(holding.getBuyPrice(), holding.getEffectivePrice());
 			newPriceTv.setTextColor(newColor);

@@ -20,7 +20,7 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
         // The host is reset before the chosen row is read, so a refused code leaves it empty.
         this.entrustView.reset(false);
-        this.entrustView.resultData.moveTo(position);
+        this.entrustView.resultData.setRowIndex(position);
         boolean isTrade = this.entrustView.checkExchangeAllowed(this.entrustView.resultData.getSecurityCode());
         // A holding is built only when checkExchangeAllowed accepts the code.
         if (isTrade) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.service.market.indicator.PriceFormats;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
@@ -185,11 +185,11 @@ public class ThreePriceInfoView extends FrameLayout implements ColligateDataCall
 		// priceUnit is overwritten only when a factor is found; otherwise it keeps its previous
 		// value, which is not always the 1000 default.
 		this.quoteInfo = quote;
-		IndexItem item = PriceFormats.getInstance().getFactor(stock.getProductType());
+		IndexItem item = SecurityInfoTable.getInstance().getInfo(stock.getProductType());
 		if (item != null) {
 			priceUnit = item.level;
 		}
-		decimalPlaces = PriceFormats.decimalsOf(stock.getProduct());
+		decimalPlaces = SecurityInfoTable.decimalsOf(stock.getProduct());
 	}
 
 	@Override

@@ -303,7 +303,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
     private void fillCodeSuggestions(StockInfoRequest2 data) {
         HashMap<String, TokenPacket> packets = new HashMap<>(data.getRowCount());
         String[] suggestions = new String[data.getRowCount()];
-        data.beforeFirst();
+        data.rewind();
 
         for (int idx = 0; data.nextRow(); ++idx) {
             TokenPacket packet = new TokenPacket(data.getStockCode(), (short) ((int) data.getCodeType()));
@@ -635,7 +635,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
                     int count = this.resultData.getRowCount();
                     if (this.awaitingQuery) {
                         if (count == 1) {
-                            this.resultData.setIndex(0);
+                            this.resultData.setRowIndex(0);
                             // A rejected code returns before awaitingQuery is cleared, so the flag
                             // stays set.
                             if (!this.checkExchangeAllowed(this.resultData.getStockCode())) {

@@ -101,7 +101,7 @@ public class KcbBuyPage extends AbstractTradeStockEntrustPage {
 		if (info != null
 				&& info.getClientCategory()
 						.getTypeCode() == 3) {
-			request.setSystemNo(112);
+			request.setSubSystemNo(112);
 		}
 		request.setAccount(account);
 		request.setMarket(entrustView.getMarketCode());
@@ -220,7 +220,7 @@ public class KcbBuyPage extends AbstractTradeStockEntrustPage {
 		} else if (WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount()
 				.getClientCategory().getTypeCode() == 3) {
 			request = new EntrustRequest();
-			request.setSystemNo(112);
+			request.setSubSystemNo(112);
 			request.setAccount(entrustView.getSelectedAccount());
 			request.setCode(entrustView.getCode());
 			request.setPrice(entrustView.getPrice());

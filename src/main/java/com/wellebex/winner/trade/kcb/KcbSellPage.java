@@ -77,7 +77,7 @@ public class KcbSellPage extends AbstractTradeStockEntrustPage {
 			return true;
 		} else if (819206 == msg.getFunctionId()) {
 			EnableAmountRecord result = new EnableAmountRecord(msg.getData());
-			String error = msg.getErrorNo();
+			String error = msg.getErrorCode();
 			if (StringUtils2.isEmpty( (CharSequence) error) || "0".equals(error))
 				entrustView.setAvailableAmount(result
 						.getEnableAmount());
@@ -125,7 +125,7 @@ public class KcbSellPage extends AbstractTradeStockEntrustPage {
 			uiHandler = this.uiHandler;
 		} else if (info.getClientCategory().getTypeCode() == 3) {
 			sendPacket = new EntrustRequest();
-			sendPacket.setSystemNo(112);
+			sendPacket.setSubSystemNo(112);
 			sendPacket
 					.setAccount(entrustView.getSelectedAccount());
 			sendPacket.setCode(entrustView.getCode());

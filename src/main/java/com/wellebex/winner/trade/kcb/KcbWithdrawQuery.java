@@ -19,18 +19,18 @@ public final class KcbWithdrawQuery extends StockWithdrawBus {
 	}
 
 	@Override
-	public final TradeResult parseResponse(ResponseMessage msg) {
+	public final TradeResult parseResult(ResponseMessage msg) {
 		int what = msg.getFunctionId();
 		// Only 7724 replies replace the rows used by withdraw. Other replies keep the previous
 		// rows.
 		if (7724 == what) {
 			request = new MultiRecordResponse(msg.getData());
 		}
-		return super.parseResponse(msg);
+		return super.parseResult(msg);
 	}
 
 	@Override
-	public final void withdraw(int index, Handler msgHandler) {
+	public final void requestWithdraw(int index, Handler msgHandler) {
 		// index selects a row of the last 7724 reply; entrust_no and exchange_type come from that
 		// row.
 		request.setRowIndex(index);

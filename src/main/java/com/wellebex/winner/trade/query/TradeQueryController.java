@@ -222,7 +222,7 @@ public class TradeQueryController implements TradeQueryDataSource {
 							}
 							item.setDate(date);
 						}
-						String key = rs.getAppType(keys[i]);
+						String key = rs.getColumnName(keys[i]);
 						String value = data.getColumnValue(keys[i]).trim();
 						bindColumn(key, value, item, funcId);
 					}

@@ -19,7 +19,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.TokenPacket;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.core.network.packet.protocol.indicator.PriceFormats;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.trade.request5.StockBaseRequest;
 import com.wellebex.trade.request5.StockQueryRequest;
@@ -614,7 +614,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 				return 0.01;
 			}
 		} else {
-			return Math.pow(0.1, PriceFormats.decimalsOf(stockModel
+			return Math.pow(0.1, SecurityInfoTable.decimalsOf(stockModel
 					.getProduct()));
 		}
 	}

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.views;
 
 import android.view.View;
 
-import com.wellebex.protocol.packet.quote.format.indicator.PriceFormats;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
 
@@ -55,7 +55,7 @@ final class PriceAdjustListener implements View.OnClickListener {
 
                this.entrustView.priceEdit.setText(((DecimalFormat)format).format(price));
             } else {
-               this.entrustView.priceEdit.setText(PriceFormats.formatFor(this.entrustView.stockModel.getProduct()).format(price));
+               this.entrustView.priceEdit.setText(SecurityInfoTable.formatFor(this.entrustView.stockModel.getProduct()).format(price));
             }
          }
       }

@@ -1,6 +1,6 @@
 package com.wellebex.winner.userinfo.setting;
 
-import com.common.json.JsonMapper;
+import com.google.gson.Gson;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.userinfo.UserInfoCallback;
 import com.wellebex.winner.userinfo.bean.UserInfoBean;
@@ -35,7 +35,7 @@ final class PhoneCheckCallback extends UserInfoCallback
 		if (response.isSuccessful())
 		{
 			String res = response.body().string();
-			JsonMapper jsonMapper = new JsonMapper();
+			Gson jsonMapper = new Gson();
 			UserInfoBean.Result result = jsonMapper.fromJson(res, com.wellebex.winner.userinfo.bean.UserInfoBean.Result.class);
 			if (result.result.equals("1"))
 			{

@@ -166,6 +166,17 @@ public class RequestPacket extends BasePacket {
 		return value;
 	}
 
+	/**
+	 * 错误信息(应答的error_info字段)；没有数据集时为""。子类中同名的读法与此相同。
+	 */
+	public String getErrorInfo() {
+		if (this.resultSet == null) {
+			return "";
+		}
+
+		return this.resultSet.getString("error_info");
+	}
+
 	public final DatasetImpl getResultSet() {
 		return this.resultSet;
 	}

@@ -56,7 +56,7 @@ public final class LoginTask {
 	 */
 	public final int execute() throws Exception {
 		ResponseMessage loginMessage = buildRequest();
-		connection.sendRequest(loginMessage);
+		connection.forwardRequest(loginMessage);
 		return loginMessage.getId();
 	}
 

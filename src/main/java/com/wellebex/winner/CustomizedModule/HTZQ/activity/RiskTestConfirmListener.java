@@ -20,8 +20,8 @@ final class RiskTestConfirmListener implements android.content.DialogInterface.O
     public final void onClick(DialogInterface dialog,
             int which) {
         RequestPacket packet = new RequestPacket(103, 28039);
-        packet.put("paper_type", "1");
-        packet.put("autoeligtest_status", "1");
+        packet.putString("paper_type", "1");
+        packet.putString("autoeligtest_status", "1");
         TradeRequests.sendRequest(packet, handler.activity.responseHandler);
     }
 }

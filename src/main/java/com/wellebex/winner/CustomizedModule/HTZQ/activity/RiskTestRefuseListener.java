@@ -22,8 +22,8 @@ final class RiskTestRefuseListener implements android.content.DialogInterface.On
         handler.activity.corpCode = null;
         handler.activity.branchCode = null;
         RequestPacket packet = new RequestPacket(103, 28039);
-        packet.put("paper_type", "1");
-        packet.put("autoeligtest_status", "0");
+        packet.putString("paper_type", "1");
+        packet.putString("autoeligtest_status", "0");
         TradeRequests.sendRequest(packet, handler.activity.responseHandler);
     }
 }

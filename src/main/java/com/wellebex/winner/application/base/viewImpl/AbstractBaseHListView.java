@@ -209,7 +209,7 @@ public abstract class AbstractBaseHListView extends BasePage implements Subscrib
         } else {
             // pageSize + 1 rows are requested. The extra row is how updatePageState tells that
             // another page exists.
-            requestHandle = TradeRequests.sendRawPacket(requestCode, startIndex, (short) (pageSize + 1), sortFieldId,
+            requestHandle = TradeRequests.sendQuery(requestCode, startIndex, (short) (pageSize + 1), sortFieldId,
                     sortOrder, fieldTypes, resultItems, handler);
         }
     }
@@ -286,16 +286,16 @@ public abstract class AbstractBaseHListView extends BasePage implements Subscrib
         // result is the number of rows to read, and each row is selected with seekTo before its
         // fields are read.
         for (int idx = 0; idx < result; idx++) {
-            tblTiming.seekTo(idx);
+            tblTiming.select(idx);
             Holding quote = new Holding();
-            quote.setStockCode(tblTiming.getField((byte) 1));
+            quote.setStockCode(tblTiming.getFieldText((byte) 1));
             quote.setProduct(tblTiming.getIdentifier());
             try {
                 // Prices arrive scaled by 1000, so "12340" becomes 12.34. If a parse fails, the
                 // quote keeps its unset prices and is still added. A failure on field 2 also skips
                 // the buy price.
-                quote.setCurrentPrice(Float.parseFloat(tblTiming.getField((byte) 2)) / 1000);
-                quote.setBuyPrice(Float.parseFloat(tblTiming.getField((byte) 49)) / 1000);
+                quote.setCurrentPrice(Float.parseFloat(tblTiming.getFieldText((byte) 2)) / 1000);
+                quote.setBuyPrice(Float.parseFloat(tblTiming.getFieldText((byte) 49)) / 1000);
             } catch (Exception e) {
             }
             quoteModels.add(quote);
@@ -313,7 +313,7 @@ public abstract class AbstractBaseHListView extends BasePage implements Subscrib
         } else {
             ResponseMessage result = (ResponseMessage) adapter.getItem((int) rowNo);
             quote.setProduct(result.getIdentifier());
-            quote.setStockCode(result.getField((byte) 1));
+            quote.setStockCode(result.getFieldText((byte) 1));
         }
 
         // The whole list from the last parseQuotes goes along with the tapped quote.

@@ -547,13 +547,13 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Su
     protected final void fillQuoteList(ResponseMessage pa, int len) {
         this.quoteList.clear();
         for (int i = 0; i < len; i++) {
-            pa.setIndex(i);
+            pa.select(i);
             Holding holding = new Holding();
-            holding.setStockCode(pa.getField((byte) 1));
+            holding.setStockCode(pa.getFieldText((byte) 1));
             holding.setProduct(pa.getIdentifier());
             try {
-                holding.setCurrentPrice(Float.parseFloat(pa.getField((byte) 2)) / 1000);
-                holding.setBuyPrice(Float.parseFloat(pa.getField((byte) 49)) / 1000);
+                holding.setCurrentPrice(Float.parseFloat(pa.getFieldText((byte) 2)) / 1000);
+                holding.setBuyPrice(Float.parseFloat(pa.getFieldText((byte) 49)) / 1000);
             } catch (Exception e) {
             }
             this.quoteList.add(holding);
@@ -576,7 +576,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Su
             return;
         ResponseMessage pa = (ResponseMessage) adapter.getItem((int) i);
         selectedHolding.setProduct(pa.getIdentifier());
-        selectedHolding.setStockCode(pa.getField((byte) 1));
+        selectedHolding.setStockCode(pa.getFieldText((byte) 1));
         if (StringUtils.isBlank(selectedHolding.getStockCode())) {
             return;
         }

@@ -62,7 +62,7 @@ final class QuoteResponseHandler extends ResponseHandler {
                         } else {
                             packet = new MarketStatusReport(resp.getMessageBody());
                         }
-                        int recordCount = this.listView.updatePageState(packet.getRowCount());
+                        int recordCount = this.listView.updatePageState(packet.getCount());
                         this.listView.onDataLoaded();
                         // An empty response fills the adapter only when it has no rows yet, so
                         // rows already shown are kept.

@@ -52,14 +52,14 @@ final class CustomerImPurchaseClickListener implements OnClickListener
         } else {
 			// Only a non-null account whose client category code is 1 goes straight to the
 			// purchase screen; a null account takes the else branch.
-			if (ac != null && (ac == null || ac.getClientCategory().getCode() == 1))
+			if (ac != null && (ac == null || ac.getClientCategory().getTypeCode() == 1))
 			{
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // The calendar list's purchase list is used when both the list view and its list
                 // are non-null, otherwise stockList. The result must be Serializable for the cast
                 // below.
-                Object multiBuyJjsgBean=activity.calendarListView != null && activity.calendarListView.getPurchaseList() != null ? activity.calendarListView.getPurchaseList(): activity.stockList;
+                Object multiBuyJjsgBean=activity.calendarListView != null && activity.calendarListView.getPurchaseItems() != null ? activity.calendarListView.getPurchaseItems(): activity.stockList;
 
                 bundle.putSerializable("purchase_all", (Serializable) multiBuyJjsgBean);
                 intent.putExtras(bundle);
@@ -68,7 +68,7 @@ final class CustomerImPurchaseClickListener implements OnClickListener
                 //TCAgent埋点
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                Object multiBuyJjsgBean=activity.calendarListView != null && activity.calendarListView.getPurchaseList() != null ? activity.calendarListView.getPurchaseList(): activity.stockList;
+                Object multiBuyJjsgBean=activity.calendarListView != null && activity.calendarListView.getPurchaseItems() != null ? activity.calendarListView.getPurchaseItems(): activity.stockList;
                 bundle.putSerializable("purchase_all", (Serializable) multiBuyJjsgBean);
                 String td_enable = WinnerApplication2.getInstance().getPreferences().getString("talkigdata_enable");
                 if (td_enable.equals("1")) {

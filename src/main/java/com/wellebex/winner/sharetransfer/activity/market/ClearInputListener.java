@@ -1,8 +1,8 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
-import com.wellebex.winner.views.widget.InputListener;
+import com.wellebex.winner.views.widget.TextValueListener;
 
-final class ClearInputListener implements InputListener {
+final class ClearInputListener implements TextValueListener {
     final MarketEntrustFragment fragment;
 
     ClearInputListener(MarketEntrustFragment marketEntrustFragment) {

@@ -1,8 +1,8 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
-import com.wellebex.winner.views.widget.InputListener;
+import com.wellebex.winner.views.widget.TextValueListener;
 
-final class PriceTextListener implements InputListener {
+final class PriceTextListener implements TextValueListener {
     final MarketEntrustFragment fragment;
 
     PriceTextListener(MarketEntrustFragment marketEntrustFragment) {

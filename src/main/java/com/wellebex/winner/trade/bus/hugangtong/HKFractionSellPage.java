@@ -61,7 +61,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
       // failure.
       if ((localStockEntrustRequest.getRowCount() > 0) && ((StringUtils.isEmpty((CharSequence) str)) || ("0".equals(str))))
       {
-        localStockEntrustRequest.setIndex(0);
+        localStockEntrustRequest.setRowIndex(0);
         this.entrustView.setEnableAmount(localStockEntrustRequest.getEnableAmount());
         ((TradeHKEntrustView)this.entrustView).setMeishou(localStockEntrustRequest.getString("amount_per_hand"));
         bool = true;

@@ -37,19 +37,19 @@ public class HKHoldPage extends TradeStockHoldPage
   public final void filterHoldList(StockInfoRequest2 paramStockInfoRequest2)
   {
     // With no data set, the list is left untouched.
-    if (paramStockInfoRequest2.getDataSet() == null)
+    if (paramStockInfoRequest2.getResultSet() == null)
       return;
     // Walks from the last row down, so deleteRow(i) never shifts a row that is still to be
     // checked.
     int i = -1 + paramStockInfoRequest2.getRowCount();
     while (i >= 0)
     {
-      paramStockInfoRequest2.setIndex(i);
+      paramStockInfoRequest2.setRowIndex(i);
       TokenPacket localTokenPacket = new TokenPacket(paramStockInfoRequest2.getStockCode(), (short)paramStockInfoRequest2.getStockType());
       localTokenPacket.setToken(StringUtils2.getToken(paramStockInfoRequest2));
       // drop rows whose market bits are not 0x2600
       if ((0xFF00 & localTokenPacket.getCodeType()) != 9728)
-        paramStockInfoRequest2.deleteRow(i);
+        paramStockInfoRequest2.isNullAt(i);
       i--;
     }
   }

@@ -58,7 +58,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
       // An empty or "0" error number counts as success, and there must be at least one row.
       if ((localStockEntrustRequest.getRowCount() > 0) && ((StringUtils.isEmpty((CharSequence) str)) || ("0".equals(str))))
       {
-        localStockEntrustRequest.setIndex(0);
+        localStockEntrustRequest.setRowIndex(0);
         this.entrustView.setAvailableAmount(localStockEntrustRequest.getEnableAmount());
         ((TradeHKEntrustView)this.entrustView).setMeishou(localStockEntrustRequest.getString("amount_per_hand"));
         bool = true;

@@ -53,7 +53,7 @@ public class CreditStocksObjectFinishDetailsActivity extends TradeWithDateActivi
             cancelQ.setStartDate(sD);
             // The start date is written twice, through setStartDate and as the raw "begin_date"
             // field.
-            cancelQ.setField("begin_date", sD);
+            cancelQ.putString("begin_date", sD);
             cancelQ.setEndDate(eD);
         }
 		cancelQ.setQueryType(this.debitFlag?"0":"1");

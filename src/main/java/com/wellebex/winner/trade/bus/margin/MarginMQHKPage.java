@@ -126,11 +126,11 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 					packet.getData());
 			// A null data set leaves the enable amount unchanged, and an empty one shows "0". 700
 			// replies also go on to the base handler.
-			if (obj2.getDataSet() != null) {
+			if (obj2.getResultSet() != null) {
 				if (obj2.getRowCount() <= 0) {
 					entrustView.setEnableAmount("0");
 				} else {
-					obj2.moveToRow(0);
+					obj2.setRowIndex(0);
 					entrustView.setEnableAmount(obj2.getEnableAmount());
 				}
 			}

@@ -63,7 +63,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
         // This shares function 722 with the return-amount query, which is why queryStep is reset
         // first.
         MultiRecordResponse request  = new MultiRecordResponse(112,722);
-		request.setField("money_type", "0");
+		request.putString("money_type", "0");
 		TradeRequests.sendWithType(request, uiHandler, "04");
     }
 

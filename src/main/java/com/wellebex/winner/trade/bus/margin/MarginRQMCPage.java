@@ -126,7 +126,7 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
 			if (obj.getRowCount() <= 0) {
 				entrustView.setAvailableAmount("0");
 			} else {
-				obj.moveToRow(0);
+				obj.setRowIndex(0);
 				entrustView.setAvailableAmount(obj
 						.getEnableAmount());
 			}

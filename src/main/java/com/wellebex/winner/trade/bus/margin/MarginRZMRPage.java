@@ -99,7 +99,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 			packet.setCreditType("6");
 			packet.setEntrustBs("1");
 			// Among these pages, only this order carries query_flag "A".
-			packet.setField("query_flag", "A");
+			packet.putString("query_flag", "A");
 			packet.setPrice(this.entrustView.getPrice());
 			packet.setEntrustProp(((TradeMarketEntrustView) this.entrustView)
 					.getEntrustProp());

@@ -86,7 +86,7 @@ public class MarginRiskAnalysisActivity extends TradeAbstractActivity {
     public final void requestRiskData(String queryType) {
         // Function 28027 with 112. Replies go to refreshHandler, not the activity's own handler.
         RequestPacket request = new RequestPacket(112, 28027);
-        request.setField("query_type", queryType);
+        request.putString("query_type", queryType);
         TradeRequests.submit(request, this.refreshHandler);
     }
 

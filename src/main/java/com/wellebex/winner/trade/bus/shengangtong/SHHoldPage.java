@@ -69,7 +69,7 @@ public class SHHoldPage extends TradeStockHoldPage {
 				// keep only rows whose type bits are 0x2700
 				int type = pack.getTypeBits() & 0xff00;
 				if(type != 0x2700){
-					response.deleteRow(i);
+					response.isNullAt(i);
 				}
 			}
 		}

@@ -73,14 +73,14 @@ final class HoldPageHandler extends ResponseHandler {
             page.listAdapter.notifyDataSetChanged();
 
             page.response = new MultiRecordResponse(response.getData());
-            DatasetImpl set = page.response.getDataset();
-            page.response.beforeFirst();
+            DatasetImpl set = page.response.getResultSet();
+            page.response.rewind();
 
             // todayProfit is reset only when rows exist, so an empty reply keeps the previous
             // value.
             if (page.response.getRowCount() > 0) {
                 page.totalMarketValue = 0;
-                while (page.response.next()) {
+                while (page.response.nextRow()) {
                     String stockType = set.getString("stock_type", null);
                     // Rows with stock_type "3" are left out of both the market value sum and the
                     // float profit sum.
@@ -172,8 +172,8 @@ final class HoldPageHandler extends ResponseHandler {
 
         } else if (405 == response.getFunctionId()) {//资产余额查询
             AssetBalanceRequest request = new AssetBalanceRequest(response.getData());
-            request.beforeFirst();
-            while (request.next()) {
+            request.rewind();
+            while (request.nextRow()) {
                 // An exception in one row is swallowed and leaves that record partly filled, while
                 // the remaining rows are still processed.
                 try {
@@ -234,7 +234,7 @@ final class HoldPageHandler extends ResponseHandler {
                 // among the returned rows; only the first match is located.
                 String exchange_type = page.response.getString("exchange_type");
                 for (int i = 0; i < request.getRowCount(); i++) {
-                    request.moveTo(i);
+                    request.setRowIndex(i);
                     if (request.getExchangeType().equals(exchange_type)) {
                         Identifier id = new Identifier(request.getString("stock_code"), (int) request.getCodeType());
                         page.selectedStock.setProduct(id);
@@ -251,15 +251,15 @@ final class HoldPageHandler extends ResponseHandler {
             }
 
             MultiRecordResponse record = new MultiRecordResponse(response.getData());
-            DatasetImpl item = record.getDataset();
-            DatasetImpl recordItem = page.response.getDataset();
+            DatasetImpl item = record.getResultSet();
+            DatasetImpl recordItem = page.response.getResultSet();
             StringBuilder stockCodes = new StringBuilder();
 
-            page.response.beforeFirst();
+            page.response.rewind();
             page.positions.clear();
 
             if (page.response.getRowCount() > 0) {
-                while (page.response.next()) {
+                while (page.response.nextRow()) {
                     String stockCode = recordItem.getString("stock_code");
                     // Codes are collected before the xsdzq skip, so skipped codes are still
                     // queried in 200. They have no position there and are passed over.
@@ -288,10 +288,10 @@ final class HoldPageHandler extends ResponseHandler {
                     position.exchangeType = recordItem.getString("exchange_type");
 
 
-                    record.beforeFirst();
+                    record.rewind();
                     if (record.getRowCount() > 0) {
                         // Scans every trade row for every holding row.
-                        while (record.next()) {
+                        while (record.nextRow()) {
                             if (item.getString("stock_code").equals(stockCode)) {
 
                                 String entrustBs = item.getString("entrust_bs");
@@ -340,10 +340,10 @@ final class HoldPageHandler extends ResponseHandler {
             }
 
             StockInfoRequest requst = new StockInfoRequest(response.getData());
-            requst.beforeFirst();
+            requst.rewind();
             page.products.clear();
 
-            while (requst.next()) {
+            while (requst.nextRow()) {
                 String stockCode = requst.getStockCode();
                 Long exchangeType = requst.getCodeType();
                 String finalType = StringUtils.getExchangeType(exchangeType);

@@ -57,7 +57,7 @@ public class StockWithdrawBus implements WithdrawDataSource {
 				RequestPacket packet = new RequestPacket(message.getBody());
 				String errNo = packet.getString("error_no");
 				if (!TextUtils.isEmpty(errNo) && !errNo.equals("0")) {
-					return new TradeResult(errNo, packet.getMessage());
+					return new TradeResult(errNo, packet.getErrorInfo());
 				}
 
 				String entrustNo = packet.getString("entrust_no");

@@ -347,7 +347,7 @@ public class HomeConfigView extends BasePage {
         }
 
         if (pendingItems != null && !pendingItems.isEmpty()) {
-            TradeRequests.sendStockList(pendingItems,
+            TradeRequests.sendCompositeQuote(pendingItems,
                 IndexBarComponent.indexMarketCodes, handler);
         }
 

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.wellebex.common.stock.StockCodeInfo;
+import com.wellebex.protocol.Identifier;
 import com.wellebex.winner.application.base.WinnerApplication2;
 
 final class ConfirmDeleteListener implements View.OnClickListener {
     final DeleteClickListener parent;
-    final StockCodeInfo stock;
+    final Identifier stock;
     final AlertDialog dialog;
 
-    ConfirmDeleteListener(DeleteClickListener deleteListener, StockCodeInfo product, AlertDialog alertDialog) {
+    ConfirmDeleteListener(DeleteClickListener deleteListener, Identifier product, AlertDialog alertDialog) {
         parent = deleteListener;
         stock = product;
         dialog = alertDialog;

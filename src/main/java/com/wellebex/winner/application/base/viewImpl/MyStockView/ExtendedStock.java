@@ -1,8 +1,8 @@
 package com.wellebex.winner.application.base.viewImpl.MyStockView;
 
-import com.wellebex.sdk.common.StockCode;
+import com.wellebex.protocol.Identifier;
 
-public final class ExtendedStock extends StockCode {
+public final class ExtendedStock extends Identifier {
     private String extraCode;
 
     public ExtendedStock(String stock, String key) {

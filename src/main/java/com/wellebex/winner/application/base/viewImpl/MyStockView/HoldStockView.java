@@ -13,6 +13,7 @@ import com.wellebex.trade.request.fund.OptionHoldingResponse;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.manager.page.TitleBarManager;
 import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.model.AccountInfo;
@@ -116,7 +117,7 @@ public final class HoldStockView extends MyStockBaseView {
     // Reloads the holdings when the logged-in fund account has changed.
     @Override
     final void initialize() {
-        WinnerApplication app = WinnerApplication.getInstance();
+        WinnerApplication2 app = WinnerApplication.getInstance();
         if ((lastAccountId == null) || !lastAccountId.equals(app.getConnectionManager().getAccountInfo().getFundAccount())) {
             stockList.clear();
             quoteList.clear();

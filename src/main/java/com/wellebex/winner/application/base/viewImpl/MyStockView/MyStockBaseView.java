@@ -265,7 +265,7 @@ public abstract class MyStockBaseView {
                 if (stockIndex != -1) {
                     this.stockList.get(stockIndex).setStockCode(quote.getDisplayName());
                     this.stockList.get(stockIndex).setStockName(quote.getCode());
-                    this.stockList.get(stockIndex).setMarket(quote.getMarket());
+                    this.stockList.get(stockIndex).setMarket(quote.getName5());
                     this.stockList.get(stockIndex).setTimestamp(quote.getTimestamp());
 
                     float price;
@@ -427,7 +427,7 @@ public abstract class MyStockBaseView {
             holder.tagText.setText(rateStr);
         }
 
-        if (StringUtils.isIndexCode(stock.getProduct().getCode())) {
+        if (StringUtils.isIndexCode(stock.getProductType())) {
             holder.firstExtraView.setVisibility(View.GONE);
             holder.secondExtraView.setVisibility(View.GONE);
         } else {

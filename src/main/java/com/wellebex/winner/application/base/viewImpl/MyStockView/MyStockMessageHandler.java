@@ -8,7 +8,7 @@ import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
-import com.wellebex.winner.business.settings.SettingsStore;
+import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AesCipherUtil;
@@ -74,7 +74,7 @@ final class MyStockMessageHandler
                         // 0 for 1-60. This happens only when no profile completion is required and
                         // the user is activated or registration is forbidden. Otherwise they go to
                         // page 1-3 with kaihu set.
-                        if (!SettingsStore.needPerfectUserInfo() && (WinnerApplication2.getInstance().getSettingsStore().isUserActivated() || WinnerApplication2.getInstance().getPreferences().getBoolean("is_forbidden_reg"))) {
+                        if (!RuntimeConfig.needPerfectUserInfo() && (WinnerApplication2.getInstance().getSettingsStore().isUserActivated() || WinnerApplication2.getInstance().getPreferences().getBoolean("is_forbidden_reg"))) {
                             Intent intent2 = new Intent(view.context, MainActivity.class);
                             if ("1-62".equals(pageOrder)) {
                                 intent2.putExtra("type", 1);
@@ -82,7 +82,7 @@ final class MyStockMessageHandler
                                 intent2.putExtra("type", 0);
                             }
 
-                            SettingsStore settingsStore = WinnerApplication2.getInstance().getSettingsStore();
+                            RuntimeConfig settingsStore = WinnerApplication2.getInstance().getSettingsStore();
                             WinnerApplication2.getInstance().getSettingsStore();
                             intent2.putExtra("mobileNo", settingsStore.getConfigValue("user_telephone"));
                             view.context.startActivity(intent2);

@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.wellebex.sdk.common.StockCode;
+import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.stockwinner.sczq.R;
@@ -64,9 +64,9 @@ public class MyStockView extends BasePage implements Subscriber {
 
     String talkingDataFlag;
 
-    private ArrayList<StockCode> stockList;
+    private ArrayList<Identifier> stockList;
 
-    List<StockCode> stocks;
+    List<Identifier> stocks;
     List<Holding> stockModels;
 
     Context context2;
@@ -139,20 +139,20 @@ public class MyStockView extends BasePage implements Subscriber {
         indexBar.requestFocus();
 
         // The index bar always shows these three fixed codes.
-        ArrayList<StockCode> list = new ArrayList<StockCode>();
-        StockCode code = new StockCode();
+        ArrayList<Identifier> list = new ArrayList<Identifier>();
+        Identifier code = new Identifier();
         code.setCode("1A0001");
-        code.setCodeType(Short.decode("4352").shortValue());
+        code.setTypeBits(Short.decode("4352").shortValue());
         list.add(code);
-        StockCode code2 = new StockCode();
+        Identifier code2 = new Identifier();
         code2.setCode("2A01");
-        code2.setCodeType(Short.decode("4608").shortValue());
+        code2.setTypeBits(Short.decode("4608").shortValue());
         list.add(code2);
-        StockCode code3 = new StockCode();
+        Identifier code3 = new Identifier();
         code3.setCode("399006");
-        code3.setCodeType(Short.decode("4608").shortValue());
+        code3.setTypeBits(Short.decode("4608").shortValue());
         list.add(code3);
-        indexBar.setCodes(list);
+        indexBar.setQuotes(list);
 
         contentFrame = (FrameLayout) this.findView(R.id.fl_content_page);
 
@@ -192,7 +192,7 @@ public class MyStockView extends BasePage implements Subscriber {
     }
 
     private void loadIndexStocks() {
-        stockList = new ArrayList<StockCode>();
+        stockList = new ArrayList<Identifier>();
         stockModels = new ArrayList<Holding>();
 
         String indexString = WinnerApplication2.getInstance().getPreferences().getString("my_stock_indexs");
@@ -204,7 +204,7 @@ public class MyStockView extends BasePage implements Subscriber {
         for (int i = 0; i < stockInfo.length; ++i) {
             String[] infoParts = stockInfo[i].split("-");
             try {
-                StockCode stock = new StockCode(infoParts[1],
+                Identifier stock = new Identifier(infoParts[1],
                         Integer.valueOf(infoParts[0]).shortValue());
                 stockList.add(stock);
                 stockModels.add(new Holding(stock));
@@ -226,10 +226,10 @@ public class MyStockView extends BasePage implements Subscriber {
         currentPage.refreshFinancialProduct();
         // The batch covers the current page's quotes plus any index stocks not already listed.
         // stocks is replaced only for a non-empty list.
-        List<StockCode> list = new ArrayList<StockCode>();
+        List<Identifier> list = new ArrayList<Identifier>();
         list.addAll(currentPage.quoteList);
 
-        for (StockCode stock : stockList) {
+        for (Identifier stock : stockList) {
             if (!list.contains(stock)) {
                 list.add(stock);
             }
@@ -254,12 +254,12 @@ public class MyStockView extends BasePage implements Subscriber {
                 mainpushreport));
     }
 
-    public final void updateIndexQuote(StockQuote stockquote2, StockCode keyCode) {
+    public final void updateIndexQuote(StockQuote stockquote2, Identifier keyCode) {
         // Only the first matching model is updated. The index row is rebound only when that match
         // is entry 0.
         for(int i = 0; i <stockModels.size(); i++){
             Holding stock2 = stockModels.get(i);
-            if (!stock2.getStockCode().matches(keyCode)) {
+            if (!stock2.getProduct().matches(keyCode)) {
                 continue;
             }
             stock2.setPrevClosePrice(stockquote2.getPrevClosePrice());
@@ -316,13 +316,13 @@ public class MyStockView extends BasePage implements Subscriber {
     }
 
     @Override
-    public final List<StockCode> getCodes() {
+    public final List<Identifier> getCodes() {
 
-        List<StockCode> result = null;
+        List<Identifier> result = null;
         if (stocks != null) {
-            result = new ArrayList<StockCode>();
-            for (StockCode stock : stocks) {
-                if (StringUtils.isSpecialCode(stock)) {
+            result = new ArrayList<Identifier>();
+            for (Identifier stock : stocks) {
+                if (StringUtils.isSpecialCode(stock.getCode())) {
                     continue;
                 }
                 result.add(stock);
@@ -337,7 +337,7 @@ public class MyStockView extends BasePage implements Subscriber {
     }
 
     //获取所有自选股列表
-    public final List<StockCode> getMyStockList() {
+    public final List<Identifier> getMyStockList() {
         // Returns the HoldStockView page's list, not the current page's, or null if there is no
         // such page.
         for(MyStockBaseView page : pages){

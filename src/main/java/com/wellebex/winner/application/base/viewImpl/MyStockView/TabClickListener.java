@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl.MyStockView;
 
 import android.view.View;
 
-import com.wellebex.sdk.common.StockCode;
+import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
@@ -64,7 +64,7 @@ final class TabClickListener implements View.OnClickListener {
                     owner.intent.putExtra("url",owner.pageInfo.getUrl());
                     if("sxzq".equals(WinnerApplication2.getInstance().getPreferences().getString("app_type"))){
                         StockMinuteHistoryReport packet = new StockMinuteHistoryReport();
-                        packet.update(new StockCode("4352-1A0001"));
+                        packet.update(new Identifier("4352-1A0001"));
                         ConnectionManager.sendOnMainChannel(packet, owner.messageHandler);
                     }else{
                         SplashAdHandler.openAdvertise(owner.pageInfo, owner.context);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.wellebex.sdk.data.model.core.dataset.DataSet;
+import com.wellebex.dataset.impl.DefaultValueFormat;
 import com.wellebex.codec.value.FieldValue;
 import com.wellebex.codec.value.FieldValueBuilder;
 import com.wellebex.protocol.request.FundCompanyRequest;
@@ -51,7 +51,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 	int selectedPosition = 0;
 	int bankType = -1;
 	private boolean	goingBack = false ;//是否正回退，陆续回退到【始初】页面
-	FieldValueBuilder recordFactory = FieldValueBuilder.objectValue(new DataSet());	
+	FieldValueBuilder recordFactory = FieldValueBuilder.of(new DefaultValueFormat());	
 	/**
 	 * Record offset sent to the server. The short cast keeps offsets exact up to page 1638 (1638 *
 	 * 20 = 32760).
@@ -219,13 +219,13 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 			return;
 		}
 		Vector<FieldValue> records = new Vector<FieldValue>();
-		int rowCount = packetData.getDataset().getRowCount();
+		int rowCount = packetData.getResultSet().getRowCount();
 		// Builds one null-valued entry per dataset row (rows counted from 1 to rowCount) for the
 		// inserted column.
 		for (int i = 1; i <= rowCount; i++) {
-			records.add(view.recordFactory.build((Object) null));
+			records.add(view.recordFactory.objectValue((Object) null));
 		}
-		packetData.getDataset().insertColumn(records, view.bankType);
+		packetData.getResultSet().insertColumn(records, view.bankType);
 		packetData.setColumnIndex(view.bankType);
 		Map<String, String> fields = ShBankFund.getInstance().getFields();
 		// A null or empty field map adds no attributes. The column is inserted in either case.
@@ -235,7 +235,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 			}
 			for (String key : fields.keySet()) {
 				String value = fields.get(key);
-				packetData.getDataset().putAttribute(key, value);
+				packetData.getResultSet().putAttribute(key, value);
 			}
 		}
 	}

@@ -35,7 +35,7 @@ public class NeeqShareTransferPaimingView extends AbstractBaseHListView {
 	@Override
 	public final void initView() {
 		super.initView();
-		TitleBarManager.getInstance().init(updateSortHeader());
+		TitleBarManager.getInstance().setTitle(updateSortHeader());
 
 		// Loads with whatever requestCode and marketName hold at this point. onResume reads both
 		// again from the bundle and loads once more.

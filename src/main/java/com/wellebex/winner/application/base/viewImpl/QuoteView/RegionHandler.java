@@ -65,8 +65,8 @@ final class RegionHandler extends ResponseHandler {
                     // The day is formatted in GMT+8 regardless of the device zone, so the queried
                     // date follows that zone.
                     format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-                    request.put("q_day", format.format(time));
-                    request.put("market_type", String.valueOf(this.view.requestKey.getMarketType()));
+                    request.putString("q_day", format.format(time));
+                    request.putString("market_type", String.valueOf(this.view.requestKey.getMarketType()));
                     // The 306 reply goes to tradeDayHandler, not to this handler.
                     TradeRequests.send(request, this.view.tradeDayHandler);
                     return;

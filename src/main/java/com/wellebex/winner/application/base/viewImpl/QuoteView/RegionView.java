@@ -140,10 +140,10 @@ public class RegionView extends AbstractBaseHListView {
 		int marketType = bundle.getInt("index",-1);
 		// An "index" entry applies to the shared selectedItem. sortMode is reset to 0 before the
 		// columns and request are switched.
-		if (marketType != -1 && MainQuoteExpandList.selectedItem != null) {
+		if (marketType != -1 && MainQuoteExpandList.selectedBlockReport != null) {
 			sortMode = 0;
-			MainQuoteExpandList.selectedItem.setIndex(marketType);
-			applyColumnsAndRequest(MainQuoteExpandList.selectedItem);
+			MainQuoteExpandList.selectedBlockReport.setIndex(marketType);
+			applyColumnsAndRequest(MainQuoteExpandList.selectedBlockReport);
 		}
 		int mCode = -1;
 		String marketName = "";
@@ -180,7 +180,7 @@ public class RegionView extends AbstractBaseHListView {
 		if (sortFilter != null) {
 			ConnectionManager.removeCallback(sortFilter);
 		}
-		MainQuoteExpandList.selectedItem = null;
+		MainQuoteExpandList.selectedBlockReport = null;
 	}
 
 	@Override

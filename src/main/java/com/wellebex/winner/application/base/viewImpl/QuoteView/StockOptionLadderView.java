@@ -179,6 +179,6 @@ public class StockOptionLadderView extends BasePage implements  Subscriber{
 	}
 
 	void refreshPush() {
-		PushManager.refresh(this);
+		PushManager.update(this);
 	}
 }

@@ -57,7 +57,7 @@ final class TradeMessageHandler extends ResponseHandler {
 			LastPriceQuery packet = new LastPriceQuery(result.getData());
 			List<IpoPurchaseItem> items = new ArrayList<IpoPurchaseItem>();
 			for (int i = 0; i < packet.getRowCount(); i++) {
-				packet.moveToRow(i);
+				packet.setRowIndex(i);
 				IpoPurchaseItem item = new IpoPurchaseItem();
 				item.setName(packet.getString("stock_name"));
 				item.setCode(packet.getString("stock_code"));

@@ -861,7 +861,7 @@ public abstract class AbstractActivity extends BaseActivity implements
 	}
 
 	public void handlesetButton() {
-		ActivityNavigator.openActivity(this, "1-20");
+		ActivityNavigator.navigate(this, "1-20");
 	}
 
 	public boolean showSearch() {

@@ -191,12 +191,12 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		ResponseMessage response = (ResponseMessage) adapter
 				.getItem(info.position);
 		holding.setProduct(response.getIdentifier());
-		holding.setStockCode(response.getFieldValue((byte) 1));
+		holding.setStockCode(response.getFieldText((byte) 1));
 		try {
 			// Prices arrive as strings scaled by 1000, e.g. "12345" becomes 12.345. If parsing
 			// fails, the remaining prices stay unset and the menu action still proceeds.
-			holding.setCurrentPrice(Float.parseFloat(response.getFieldValue((byte) 2)) / 1000.0f);
-			holding.setBuyPrice(Float.parseFloat(response.getFieldValue((byte) 49)) / 1000.0f);
+			holding.setCurrentPrice(Float.parseFloat(response.getFieldText((byte) 2)) / 1000.0f);
+			holding.setBuyPrice(Float.parseFloat(response.getFieldText((byte) 49)) / 1000.0f);
 		} catch (Exception e) {
 		}
 
@@ -253,20 +253,20 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		// the last row afterwards.
 		ResponseMessage rMsg = (ResponseMessage) adapter.getItem(0);
 		ArrayList<Holding> _list = new ArrayList<Holding>();
-		int count = rMsg.getRowCount();
+		int count = rMsg.getCount();
 		for (int i = 0; i < count; i++) {
-			rMsg.setIndex(i);
+			rMsg.select(i);
 			Identifier identifier = rMsg.getIdentifier();
 			// Rows whose identifier subtype is 0 are left out of the saved list.
 			if (identifier.getSubtype() == 0) {
 				continue;
 			}
 			Holding temp = new Holding();
-			temp.setStockCode(rMsg.getFieldValue((byte) 1));
+			temp.setStockCode(rMsg.getFieldText((byte) 1));
 			temp.setProduct(identifier);
 			try {
-				temp.setCurrentPrice(Float.parseFloat(rMsg.getFieldValue((byte) 2)) / 1000.0f);
-				temp.setBuyPrice(Float.parseFloat(rMsg.getFieldValue((byte) 49)) / 1000.0f);
+				temp.setCurrentPrice(Float.parseFloat(rMsg.getFieldText((byte) 2)) / 1000.0f);
+				temp.setBuyPrice(Float.parseFloat(rMsg.getFieldText((byte) 49)) / 1000.0f);
 			} catch (Exception e) {
 			}
 			_list.add(temp);
@@ -457,13 +457,13 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		// screen.
 		selectedQuotes.clear();
 		for (int i = 0; i < count; i++) {
-			rMsg.setIndex(i);
+			rMsg.select(i);
 			Holding temp = new Holding();
-			temp.setStockCode(rMsg.getFieldValue((byte) 1));
+			temp.setStockCode(rMsg.getFieldText((byte) 1));
 			temp.setProduct(rMsg.getIdentifier());
 			try {
-				temp.setCurrentPrice(Float.parseFloat(rMsg.getFieldValue((byte) 2)) / 1000.0f);
-				temp.setBuyPrice(Float.parseFloat(rMsg.getFieldValue((byte) 49)) / 1000.0f);
+				temp.setCurrentPrice(Float.parseFloat(rMsg.getFieldText((byte) 2)) / 1000.0f);
+				temp.setBuyPrice(Float.parseFloat(rMsg.getFieldText((byte) 49)) / 1000.0f);
 			} catch (Exception e) {
 			}
 			selectedQuotes.add(temp);
@@ -492,7 +492,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		ResponseMessage response = (ResponseMessage) adapter
 				.getItem((int) id);
 		holding.setProduct(response.getIdentifier());
-		holding.setStockCode(response.getFieldValue((byte) 1));
+		holding.setStockCode(response.getFieldText((byte) 1));
 
 		WinnerApplication2.getInstance().setStockList(selectedQuotes);
 		ActivityNavigator.openStockDetail(this, holding);

@@ -306,15 +306,15 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
         // turn.
         int rows = rowCount;
         for (int i = 0; i < rows; i ++) {
-            resp.selectItem(i);
+            resp.select(i);
             Holding holding = new Holding();
-            holding.setStockCode(StringUtils2.normalizeName(StringUtils2.buildName(resp.getIdentifier().getTypeBits(), resp.getField((byte) 1), resp.getField((byte) -48))).trim());
+            holding.setStockCode(StringUtils2.normalizeName(StringUtils2.buildName(resp.getIdentifier().getTypeBits(), resp.getFieldText((byte) 1), resp.getField((byte) -48))).trim());
             holding.setProduct(resp.getIdentifier());
             try {
                 // Prices arrive scaled by 1000, so "12345" becomes 12.345. On a parse failure the
                 // holding is still added, with its code but without prices.
-                holding.setCurrentPrice(Float.parseFloat(resp.getField((byte) 2)) / 1000.0f);
-                holding.setBuyPrice(Float.parseFloat(resp.getField((byte) 49)) / 1000.0f);
+                holding.setCurrentPrice(Float.parseFloat(resp.getFieldText((byte) 2)) / 1000.0f);
+                holding.setBuyPrice(Float.parseFloat(resp.getFieldText((byte) 49)) / 1000.0f);
             } catch (Exception e) {
             }
             pageItems.add(holding);
@@ -336,7 +336,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
         if(!(obj instanceof ResponseMessage))return;
         ResponseMessage resp = (ResponseMessage)adapter.getItem((int)brokerId);
         holding.setProduct(resp.getIdentifier());
-        holding.setStockCode(resp.getField((byte) 1));
+        holding.setStockCode(resp.getFieldText((byte) 1));
         if (StringUtils.isEmpty(holding.getStockCode())) {
             return;
         }

@@ -64,7 +64,7 @@ public abstract class AbstractTradeActivity extends Activity implements
 	public AbstractTradeActivity() {
 	}
 
-	private String activityId;
+	public String activityId;
 
 	public String getActivityId() {
 		return activityId;
@@ -601,7 +601,7 @@ public abstract class AbstractTradeActivity extends Activity implements
 	}
 
 	ProgressDialog progressDialog;
-	Handler handler = new Handler();
+	public Handler handler = new Handler();
 	Runnable dismissProgressTask = new ShowDialogRunnable(this);
 
 	/**

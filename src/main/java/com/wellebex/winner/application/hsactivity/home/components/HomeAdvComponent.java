@@ -27,7 +27,7 @@ import com.wellebex.winner.model.Business;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AdvertiseHelper;
-import com.wellebex.winner.tools.DateTimeUtil;
+import com.wellebex.winner.tools.TradeHelper;
 import com.wellebex.winner.tools.Logger2;
 import com.wellebex.winner.tools.StringUtils;
 import com.tendcloud.tenddata.TCAgent;
@@ -195,7 +195,7 @@ public final class HomeAdvComponent extends BaseComponent {
                 }
                 map.put("client_id", packet.getString("client_id"));
                 map.put("init_date", packet.getString("init_date"));
-                map.put("login_date", DateTimeUtil.formatDateTime(packet.getString("login_date"), packet.getString("login_time")));
+                map.put("login_date", TradeHelper.joinNonEmpty(packet.getString("login_date"), packet.getString("login_time")));
                 map.put("client_rights", packet.getString("client_rights"));
                 component.sessionInfo = new LoginInfoResponse(response.getBody());
                 map.put("SessionNo", component.sessionInfo.getSessionNo());

@@ -32,7 +32,7 @@ import com.wellebex.winner.model.Business;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ActivityNavigator;
-import com.wellebex.winner.tools.DateTimeUtils;
+import com.wellebex.winner.tools.TradeHelper;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.UrlPlaceholders;
 import com.wellebex.winner.userinfo.login.UserLoginActivity;
@@ -494,7 +494,7 @@ public class HomeFunctionButtons extends BaseComponent implements View.OnClickLi
 				fields.put("client_id", packet.getString("client_id"));
 				fields.put("init_date", packet.getString("init_date"));
 				// Login date and time are merged into one field.
-				fields.put("login_date", DateTimeUtils.formatDateTime(packet.getString("login_date"), packet.getString("login_time")));
+				fields.put("login_date", TradeHelper.joinNonEmpty(packet.getString("login_date"), packet.getString("login_time")));
 				fields.put("client_rights", packet.getString("client_rights"));
 				sessionInfo = new LoginInfoResponse(message.getMessageBody());
 				fields.put("SessionNo", sessionInfo.getSessionNo());

@@ -108,7 +108,7 @@ public class InfoSerialsActivity extends AbstractActivity  implements PageScroll
 			// The branch number is sent only when the "branch_no_send" extra is the string "true"
 			// and an account is logged in.
 			if("true".equals(branchNo) && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount() !=null){
-				quoteRequest.addParam("branch_no_send", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getBranchNo());
+				quoteRequest.putString("branch_no_send", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getBranchNo());
 			}
 			quoteRequest.setServiceId(serviceId);
 			// Row offset becomes a 1-based page number: offset 40 with pageSize 20 gives page 3.

@@ -24,9 +24,9 @@ final class ExitMarketStockCallback extends ResponseHandler {
 			this.activity.dismissProgressDialog();
 			ResponseMessage message = (ResponseMessage) msg.obj;
 			// Responses to other requests are skipped, and only body value 228 is parsed.
-			if (message.getHeaders() != this.activity.requestId)
+			if (message.getEventId() != this.activity.requestId)
 				return;
-			if (message.getBody() != 228)
+			if (message.getFunctionId() != 228)
 				return;
 			BlockStockResponse blockStockResponse = new BlockStockResponse(
 					message.getPayload());

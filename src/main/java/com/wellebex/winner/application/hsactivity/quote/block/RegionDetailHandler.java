@@ -32,7 +32,7 @@ final class RegionDetailHandler extends Handler
             if (ConnectionManager.isSuccess(message))
             {
                 // Responses with any other body value are ignored.
-                if (message.getBody() != 206)
+                if (message.getFunctionId() != 206)
                 {
                     return;
                 }

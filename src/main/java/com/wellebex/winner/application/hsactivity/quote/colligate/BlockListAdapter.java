@@ -94,7 +94,7 @@ final class BlockListAdapter extends BaseAdapter {
 
             // The packet cursor must be on this row before buildRowCells reads it. Registering the
             // holder lets quote updates find this row's lead value.
-            stockInfoView.extendedResponse.seekRow(position);
+            stockInfoView.extendedResponse.select(position);
             stockInfoView.brokerRows.put(position, holder);
 
             // Cells used: 0 block name, 1 block change, 2 lead name, 4 lead change. Cell 3 is not

@@ -18,7 +18,7 @@ final class BlockTextUpdateTask implements Runnable {
         // Each quote row's average price goes into the list row with the same index, so both must
         // follow the same block order.
         for (int i = 0; i < messageHandler.stockInfoView.brokerRows.size(); i++) {
-            blockData.seekRow(i);
+            blockData.select(i);
             BrokerRowHolder holder = messageHandler.stockInfoView.brokerRows
                     .get(i);
             holder.leadValue.setText(blockData.formatAveragePrice());

@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.pair.ShortPair;
-import com.wellebex.sdk.net.protocol.quote.indicator.ExtendedReport;
+import com.wellebex.sdk.common.api.data.quote.DateDataRequest;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
@@ -46,7 +46,7 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 	private Holding stockInfo;
 	MinuteReportBase minuteSeries;
 	LeadingIndex indexSeries;
-	private ExtendedReport extSeries;
+	private DateDataRequest extSeries;
 	private LinearGradient shadeGradient;
 	private DashPathEffect dashEffect = new DashPathEffect(new float[] { 2.0f, 1.0f }, 0.0f);
 
@@ -70,7 +70,7 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 	 * of them.
 	 */
 	private final int maxPoints = 241;
-	private int pointCount = 0;
+	int pointCount = 0;
 	/**
 	 * X-axis divisor for every curve and volume bar. Points past totalMinutes would fall to the
 	 * right of the grid.
@@ -143,33 +143,33 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 		if (data == null || code == null)
 			return;
 		minuteSeries = data;
-		minuteSeries.setCode(code);
-		priceDivisor = minuteSeries.getPriceUnit();
+		minuteSeries.applyIdentifier(code);
+		priceDivisor = minuteSeries.getScale();
 		isIndex = false;
-		pointCount = data.getDataCount();
+		pointCount = data.getCount();
 	}
 
 	public final void setIndexData(LeadingIndex data, Identifier code) {
 		if (data == null || code == null)
 			return;
 		indexSeries = data;
-		indexSeries.setCode(code);
+		indexSeries.applyIdentifier(code);
 		isIndex = true;
-		pointCount = data.getDataCount();
+		pointCount = data.getCount();
 	}
 
 	/**
 	 * An empty series is rejected as well, so an existing one keeps being drawn. showVol also
 	 * turns on range widening and the extended line.
 	 */
-	public final void setExtData(ExtendedReport data, Identifier code,
+	public final void setExtData(DateDataRequest data, Identifier code,
 			boolean showVol) {
-		if (data == null || code == null || data.getDataCount() == 0)
+		if (data == null || code == null || data.getCount() == 0)
 			return;
 		extSeries = data;
-		extSeries.setCode(code);
+		extSeries.applyIdentifier(code);
 		hasExtSeries = showVol;
-		pointCount = data.getDataCount();
+		pointCount = data.getCount();
 	}
 
 	public final void clearExtSeries() {
@@ -392,7 +392,7 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 			}
 
 			if (hasExtSeries) {
-				ExtendedReport tmp3 = (ExtendedReport) series;
+				DateDataRequest tmp3 = (DateDataRequest) series;
 				double fp = (float) (long) ((10000.0f + tmp3.getHighRatio()) * last / 10000.0);
 				if (fp > maxY)
 					maxY = fp;
@@ -428,7 +428,7 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 				LeadingIndex tmp4 = (LeadingIndex) series;
 				// The series is read through a cursor, so setIndex must come before each getter
 				// call.
-				tmp4.setIndex(0);
+				tmp4.select(0);
 				// 绘制领涨指数
 				int lineColor1 = StockColors.colorRedBackground;
 				if (colorMode == ColorMode.NIGHT) {
@@ -443,7 +443,7 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 				path4.moveTo(xValue, sY);
 
 				for (int i = 1; i < this.pointCount; i++) {
-					tmp4.setIndex(i);
+					tmp4.select(i);
 
 					sX1 = (float) width * i / totalMinutes + xValue;
 					y = (float) ((10000.0f + tmp4.getCurrentCode()) * last / 10000.0);
@@ -464,10 +464,10 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 				canvas.drawPath(path4, paint);
 			}
 
-			if (hasExtSeries && series instanceof ExtendedReport
+			if (hasExtSeries && series instanceof DateDataRequest
 					&& (stockInfo.getProductName().compareTo("1A0001") == 0 || stockInfo
 							.getProductName().compareTo("2A01") == 0)) {
-				ExtendedReport tmp5 = (ExtendedReport) series;
+				DateDataRequest tmp5 = (DateDataRequest) series;
 				tmp5.setIndex(0);
 				// 绘制扩展指数线
 				int lineColor1 = StockColors.colorRedBackground;
@@ -510,12 +510,12 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 				paint.setColor(lineColor1);
 				paint.setStrokeWidth(1);
 				Path path4 = new Path();
-				series.setIndex(0);
+				series.select(0);
 				// The first point falls back from previous close to open price to the holding's
 				// effective price.
 				float close = series.getPrevClose();
 				if (0.0f == close) {
-					close = series.getOpenPrice();
+					close = series.getRatio();
 				}
 
 				if (0.0f == close) {
@@ -525,7 +525,7 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 				path4.moveTo(xValue, sY);
 				for (int i = 1; i < this.pointCount; i++) {
 					float sY1 = sY;
-					series.setIndex(i);
+					series.select(i);
 					sX1 = (float) width * i / totalMinutes + xValue;
 
 					sY = (float) ((maxY - series.getPrevClose()) * height / (maxY - minY) + yValue);
@@ -542,10 +542,10 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 			Path priceShapePath = new Path();
 			// The first point uses the same fallback chain: price, then open, then effective
 			// price.
-			series.setIndex(0);
-			float last1 = series.getPrice();
+			series.select(0);
+			float last1 = series.getRatio();
 			if (0.0f == last1) {
-				last1 = series.getOpenPrice();
+				last1 = series.getRatio();
 			}
 
 			if (0.0f == last1) {
@@ -575,12 +575,12 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 
 			int i = 1;
 			while (i < this.pointCount) {
-				series.setIndex(i);
+				series.select(i);
 
 				sX1 = (float) i * width / totalMinutes + xValue;
-				float sY1 = (float) ((maxY - series.getPrice()) * height / (maxY - minY) + yValue);
+				float sY1 = (float) ((maxY - series.getRatio()) * height / (maxY - minY) + yValue);
 				// A zero price repeats the previous y.
-				if (0.0f == series.getPrice()) {
+				if (0.0f == series.getRatio()) {
 					sY1 = sY;
 				}
 				pricePath.lineTo(sX1, sY1);
@@ -627,7 +627,7 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 		if (series != null && stockInfo != null) {
 
 			if (showOverlay) {
-				Identifier code = series.getCode();
+				Identifier code = series.getIdentifier();
 				float refPrice = stockInfo.getEffectivePrice();
 				// Five labels, a quarter of the range apart. For example, 10.5 to 9.5 gives 10.5,
 				// 10.25, 10.0, 9.75 and 9.5.
@@ -771,7 +771,7 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 
 		int lastColor = StockColors.priceColorPair[1];
 
-		series.setIndex(0);
+		series.select(0);
 		series.getVolume();
 		int pointCount = this.pointCount;
 
@@ -781,14 +781,14 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 		float lastClose = 0.f;
 
 		for (int i = 0; i < pointCount; i++) {
-			series.setIndex(i);
+			series.select(i);
 
 			// The first bar is colored against the holding's effective price. Later bars are
 			// colored against the price at the last bar drawn. An equal price keeps the previous
 			// color.
 			if (i == 0) {
-				lastClose = series.getPrice();
-				if (stockInfo.getEffectivePrice() > series.getPrice()) {
+				lastClose = series.getRatio();
+				if (stockInfo.getEffectivePrice() > series.getRatio()) {
 					smallPaint
 							.setColor(StockColors.priceColorPair[1]);
 					lastColor = StockColors.priceColorPair[1];
@@ -798,13 +798,13 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 					lastColor = StockColors.priceColorPair[0];
 				}
 			} else {
-				if (lastClose > series.getPrice()) {
+				if (lastClose > series.getRatio()) {
 					smallPaint
 							.setColor(StockColors.priceColorPair[1]);
 					lastColor = StockColors.priceColorPair[1];
-				} else if (lastClose == series.getPrice()) {
+				} else if (lastClose == series.getRatio()) {
 					smallPaint.setColor(lastColor);
-				} else if (lastClose < series.getPrice()) {
+				} else if (lastClose < series.getRatio()) {
 					smallPaint
 							.setColor(StockColors.priceColorPair[0]);
 					lastColor = StockColors.priceColorPair[0];
@@ -818,7 +818,7 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 				float sx = 1 + (float) i * width / this.totalMinutes;
 				float topY = yValue + (maxVolume - volume) * height / maxVolume;
 				canvas.drawLine(sx, topY, sx, yValue + height, smallPaint);
-				lastClose = series.getPrice();
+				lastClose = series.getRatio();
 			}
 		}
 		// The baseline is redrawn over the bar ends.

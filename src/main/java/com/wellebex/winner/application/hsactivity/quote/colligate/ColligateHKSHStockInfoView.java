@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
-import com.wellebex.sdk.common.quote.model.indicator.security.entry.Info;
+import com.wellebex.index.block.IndexItem;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.StringUtils;
@@ -97,13 +97,13 @@ public class ColligateHKSHStockInfoView extends LinearLayout implements
 		if(selectedStock.getProduct() != null) {
 			// The instance is not kept. The lookup below goes through the static method.
 			SecurityInfoTable.getInstance();
-			Info info = SecurityInfoTable.getSecurityInfo(selectedStock.getProduct().getCodeInfo());
+			IndexItem info = SecurityInfoTable.getInfo(selectedStock.getProduct().getCodeInfo());
 			// Without info, level keeps its current value, which may come from an earlier stock.
 			if(info != null){
 				level = info.level;
 			}
 
-			((TextView) findViewById(R.id.TV_volume_rate_value)).setText(StringUtils.isFund(selectedStock.getProduct())?R.string.fund_nav_short_label:(StringUtils.isBond(selectedStock.getProduct())?R.string.bund_lixi_label:R.string.jingzi_label));
+			((TextView) findViewById(R.id.TV_volume_rate_value)).setText(StringUtils.isFund(selectedStock.getProductType())?R.string.fund_nav_short_label:(StringUtils.isBond(selectedStock.getProductType())?R.string.bund_lixi_label:R.string.jingzi_label));
 		}
 	}
 

@@ -407,13 +407,13 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
                         action.putExtra("stock_key", this.stock);
                         action.putExtra("trade_is_buy_key", false);
                         action.putExtra("stock_price_key", Double.valueOf(field.getText().toString()));
-                      ActivityNavigator.openWindow(this.getContext(), "1-21-39", action);
+                      ActivityNavigator.navigate(this.getContext(), "1-21-39", action);
                     } else if (7168 != (this.stock.getProductType() & 0xff00)) {
                         // The context is cast to Activity, so this view must be hosted directly by
                         // an Activity.
-                        ActivityNavigator.openTrade((Activity)this.getContext(), this.stock, true, Double.valueOf(field.getText().toString()).doubleValue());
+                        ActivityNavigator.openTradeOrder((Activity)this.getContext(), this.stock, true, Double.valueOf(field.getText().toString()).doubleValue());
                     } else {
-                        if (WinnerApplication2.getInstance().getFunctionConfig().findFunction("1-21-30") == null) {
+                        if (WinnerApplication2.getInstance().getFunctionConfig().getMenu("1-21-30") == null) {
                             message = "本版本暂不支持股转交易";
                             StringUtils.showToast(message);
                             return;
@@ -431,7 +431,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
                         eventId.putExtra("index", "2");
                         eventId.putExtra("stock_key", this.stock);
                         eventId.putExtra("trade_is_buy_key", true);
-                       ActivityNavigator.openWindow(this.getContext(), "1-21-30-3", eventId);
+                       ActivityNavigator.navigate(this.getContext(), "1-21-30-3", eventId);
                     }
                 }
             }
@@ -613,9 +613,9 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
                 String changeText = StringUtils.formatChange(holding.getChange());
                 // The change color is measured against previous close, but futures compare with
                 // previous settle instead.
-                int changeColor = StockColors.getChangeColor(holding.getEffectivePrice(), holding.getBuyPrice());
+                int changeColor = StockColors.colorForChange(holding.getEffectivePrice(), holding.getBuyPrice());
                 if (StringUtils.isFutures(holding.getProductType())) {
-                    changeColor = StockColors.getChangeColor(holding.getEffectivePrice(), holding.getPreSettlePrice());
+                    changeColor = StockColors.colorForChange(holding.getEffectivePrice(), holding.getPreSettlePrice());
                 }
                 Resources colorResources;
                 // green means the price fell, red means it rose

@@ -45,7 +45,7 @@ final class ColligateHeadViewUpdater implements Runnable {
 			}
 		}
 		// Without a product, the low limit and average price keep their earlier values.
-		if (!StringUtils.isEmpty(view.stock.getProduct())) {
+		if (!StringUtils.isEmpty(view.stock.getProductName())) {
 			view.quoteModel.setLowLimit(statistics.getLowLimit());
 			if (statistics.getLowLimit() > 0 && view.stock.getEffectivePrice() > 0) {
 				if (StringUtils.isZero(view.stock.getProductType())) {

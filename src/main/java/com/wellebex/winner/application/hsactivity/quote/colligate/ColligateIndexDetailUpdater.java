@@ -28,7 +28,7 @@ final class ColligateIndexDetailUpdater implements Runnable {
     @Override
     public final void run() {
         // Drops statistics that do not match the holding's product.
-        if (!statistics.matches(stock.getProduct())) {
+        if (!statistics.load(stock.getProduct())) {
             return;
         }
         DecimalFormat format = SecurityInfoTable.formatFor(stock.getProduct());

@@ -104,7 +104,7 @@ final class ColligateMessageHandler extends Handler {
 									// The first statistics with current totals is kept. A later
 									// one replaces it only if the held one lacks totals.
 									if (statistics == null
-											|| statistics.getCurrentTotals() == null) {
+											|| statistics.getRawData() == null) {
 										statistics = (QuoteStatistics) data;
 									}
 								}
@@ -113,7 +113,7 @@ final class ColligateMessageHandler extends Handler {
 										(LeadingIndex) data);
 								if (data instanceof QuoteStatistics) {
 									if (statistics == null
-											|| statistics.getCurrentTotals() == null) {
+											|| statistics.getRawData() == null) {
 										statistics = (QuoteStatistics) data;
 									}
 								}
@@ -125,7 +125,7 @@ final class ColligateMessageHandler extends Handler {
 						}
 
 						if (statistics != null
-								&& statistics.getCurrentTotals() != null
+								&& statistics.getRawData() != null
 								&& statistics.load(activity.stock
 										.getProduct())) {
 							final Holding holding = activity.stock;

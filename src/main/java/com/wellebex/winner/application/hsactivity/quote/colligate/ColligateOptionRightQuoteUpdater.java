@@ -27,7 +27,7 @@ final class ColligateOptionRightQuoteUpdater implements Runnable {
 		// Null or non-matching statistics leave the panel unchanged.
 		if (statistics == null)
 			return;
-		if (!statistics.matches(stock.getProduct())) {
+		if (!statistics.load(stock.getProduct())) {
 			return;
 		}
 

@@ -21,12 +21,12 @@ final class ColligateStockInfoItemClickListener implements AdapterView.OnItemCli
         // Positions at or beyond the statistics count are ignored.
         if (position < stockInfoView.extendedResponse.getCount()) {
             // Must come first: getCurrentKey reads the key at the current index.
-            stockInfoView.extendedResponse.setCurrentIndex(position);
-            Identifier stock = stockInfoView.extendedResponse.getCurrentKey();
+            stockInfoView.extendedResponse.select(position);
+            Identifier stock = stockInfoView.extendedResponse.getKey();
 
             Holding sk = new Holding(stock);
             // The product comes from getKeyByType, not from the current key.
-            sk.setProduct(stockInfoView.extendedResponse.getKeyByType((byte) 113));
+            sk.setProduct((Identifier) stockInfoView.extendedResponse.getFieldValue((byte) 113));
             Intent i = new Intent();
             i.putExtra("stock_key", sk);
             ActivityNavigator.navigate(stockInfoView.getContext(), "1-10-1", i);

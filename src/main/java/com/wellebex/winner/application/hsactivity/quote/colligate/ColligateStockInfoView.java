@@ -215,9 +215,9 @@ public class ColligateStockInfoView extends LinearLayout implements
 		} else {
 			tradeLayout.setVisibility(View.GONE);
 		}
-		if (StringUtils.isBond(holding.getProduct())
-				|| StringUtils.isIndex(holding.getProduct())
-				|| StringUtils.isOption(holding.getProduct())) {
+		if (StringUtils.isBond(holding.getProductType())
+				|| StringUtils.isIndex(holding.getProductType())
+				|| StringUtils.isOption(holding.getProductType())) {
 			findViewById(R.id.BT_base_data_only).setVisibility(View.VISIBLE);
 			// INVISIBLE, not GONE, so the base button keeps its space while the single base-data
 			// button is shown instead.
@@ -358,9 +358,9 @@ public class ColligateStockInfoView extends LinearLayout implements
 			}
 
 			// The label text depends on the product: fund, then bond, then everything else.
-			if (StringUtils.isFund(holding.getProduct())) {
+			if (StringUtils.isFund(holding.getProductType())) {
 				netValueLabel.setText(R.string.fund_nav_short_label);
-			} else if (StringUtils.isBond(holding.getProduct())) {
+			} else if (StringUtils.isBond(holding.getProductType())) {
 				netValueLabel.setText(R.string.bund_lixi_label);
 			} else {
 				netValueLabel.setText(R.string.stock_jing_zhi_label);

@@ -55,11 +55,11 @@ final class HKStockInfoTradeUpdater implements Runnable {
         List<ShortPair> range = null;
         // A per-product list from the settings store is used when one exists. Otherwise the
         // default range for the holding's code type applies.
-        if (WinnerApplication2.getInstance().getSettingsStore().findList(holding.getProduct()) == null) {
+        if (WinnerApplication2.getInstance().getSettingsStore().getOpenCloseTimes(holding.getProduct()) == null) {
             SecurityInfoTable.getInstance();
             range = SecurityInfoTable.getRange(holding.getProductType());
         } else {
-            range = WinnerApplication2.getInstance().getSettingsStore().findList(holding.getProduct());
+            range = WinnerApplication2.getInstance().getSettingsStore().getOpenCloseTimes(holding.getProduct());
         }
         view.volumeRateView.setText(quote.calcTurnoverText(view.tradeCount, range));
         view.volumeRateView.setTextColor(0xffffff00);

@@ -53,8 +53,8 @@ final class QuoteMessageHandler extends ResponseHandler {
             // Ids are collected in row order, because BlockTextUpdateTask later matches quote row
             // i to blockRows entry i.
             for (int i = 0; i < pack.getCount(); i++) {
-                pack.seekRow(i);
-                Identifier id = (Identifier) pack.getField((byte) 108);
+                pack.select(i);
+                Identifier id = (Identifier) pack.getFieldValue((byte) 108);
                 ids.add(id);
             }
             // 紧接着查询板块行情：

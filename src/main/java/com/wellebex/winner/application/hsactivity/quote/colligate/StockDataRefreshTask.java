@@ -157,14 +157,14 @@ final class StockDataRefreshTask implements Runnable {
         // main type is used.
         List<ShortPair> setting = WinnerApplication2.getInstance()
                 .getSettingsStore()
-                .getSettingList(stock.getProduct());
+                .getOpenCloseTimes(stock.getProduct());
         if (setting == null) {
             setting = SecurityInfoTable.getInstance().getRange(
                     stock.getProductType());
         } else {
             setting = WinnerApplication2.getInstance()
                     .getSettingsStore()
-                    .getSettingList(stock.getProduct());
+                    .getOpenCloseTimes(stock.getProduct());
         }
         stockInfoView.volumeRateValue.setText(data.calcTurnoverText(
                 stockInfoView.tradeCount, setting));
@@ -208,7 +208,7 @@ final class StockDataRefreshTask implements Runnable {
             }
             String strFundNetValue = stockInfoView.decimalFormat.format(fundNetValue);
             stockInfoView.stockNetValue.setText(strFundNetValue);
-        } else if (StringUtils.isBondProduct(stock.getProduct())) {
+        } else if (StringUtils.isBondProduct(stock.getProductType())) {
             stockInfoView.netValueLabel.setText("利息");
             // Bond interest is status / 1000, e.g. 2500 gives 2.500.
             float interest = data.getStatus() / 1000.0F;

@@ -51,7 +51,7 @@ final class ContractMessageHandler extends Handler {
                 // quote of the contract: refresh its price
                 case 1039: {
                     StockQuote stockQuoteResponse = new StockQuote(message.getBody());
-                    if (stockQuoteResponse.getRawResultSet() != null) {
+                    if (stockQuoteResponse.getItems() != null) {
                         // The price is updated only when the quote set has a row for this
                         // contract's product.
                         if (stockQuoteResponse.selectKey(this.activity.contractModel.getProduct())) {

@@ -18,7 +18,7 @@ final class ContractRefreshTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		 if (!response.moveTo(activity.contractModel.getProduct())) {
+		 if (!response.load(activity.contractModel.getProduct())) {
 			 return;
 		 }
 		 

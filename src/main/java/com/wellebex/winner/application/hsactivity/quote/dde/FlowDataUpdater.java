@@ -23,24 +23,24 @@ final class FlowDataUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// Each group of reads follows a setPeriod call. Period 1 feeds the summary row.
-		flowData.setPeriod(1);
+		flowData.selectSection(1);
 		double value;
 		// The alternate getters are used whenever isAlternateFlowApp is true. The same rule holds
 		// for every read below.
 		if (StockDDEActivity.isAlternateFlowApp())
-			value = flowData.getAlternateInflow();
+			value = flowData.getAskPrice();
 		else
-			value = flowData.getInflow();
+			value = flowData.getMinPrice();
 		activity.setValueText(activity.summaryInText, (float) value);
 		if (StockDDEActivity.isAlternateFlowApp())
-			value = flowData.getAlternateOutflow();
+			value = flowData.getBidRate();
 		else
-			value = flowData.getOutflow();
+			value = flowData.getMaxPrice();
 		activity.setValueText(activity.summaryOutText, (float) value);
 		if (StockDDEActivity.isAlternateFlowApp())
-			value = flowData.getAlternateNet();
+			value = flowData.getAskRate();
 		else
-			value = flowData.getNet();
+			value = flowData.getBidPrice();
 		activity.setValueText(activity.summaryNetText, (float) value);
 		// Only the net figure is coloured by sign here.
 		activity.summaryNetText.setTextColor(activity
@@ -49,11 +49,11 @@ final class FlowDataUpdater implements Runnable {
 		// give maxFlow 200 and ratios 0.25, -1, 0.15 and 0.
 		float maxFlow = 1f;
 		for (int index = 0; index < activity.ddxPeriods.length; index++) {
-			flowData.setPeriod(activity.ddxPeriods[index]);
+			flowData.selectSection(activity.ddxPeriods[index]);
 			if (StockDDEActivity.isAlternateFlowApp())
-				value = flowData.getAlternateNet();
+				value = flowData.getAskRate();
 			else
-				value = flowData.getNet();
+				value = flowData.getBidPrice();
 			// Uses the magnitude so large outflows also set the scale.
 			value = Math.abs(value);
 			if ((float) value > maxFlow)
@@ -64,23 +64,23 @@ final class FlowDataUpdater implements Runnable {
 		// super-in, large-in, middle-in, small-in, small-out, middle-out, large-out, super-out.
 		List<PieSlice> slices = new ArrayList<PieSlice>();
 		for (int j = 0; j < activity.ddxPeriods.length; j++) {
-			flowData.setPeriod(activity.ddxPeriods[j]);
+			flowData.selectSection(activity.ddxPeriods[j]);
 			// Period codes with no case here add no slice and update no row.
 			switch (activity.ddxPeriods[j]) {
 			case 5:
 				slices.add(0, new PieSlice(StockColors
 						.getColorById(R.color.ddx_super_in_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateInflow() : flowData.getInflow())));
+								.getAlternateInflow() : flowData.getMinPrice())));
 				slices.add(new PieSlice(StockColors
 						.getColorById(R.color.ddx_super_out_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateOutflow() : flowData.getOutflow())));
+								.getAlternateOutflow() : flowData.getMaxPrice())));
 
 				if (StockDDEActivity.isAlternateFlowApp())
-					value = flowData.getAlternateInflow();
+					value = flowData.getAskPrice();
 				else
-					value = flowData.getInflow();
+					value = flowData.getMinPrice();
 				activity.setValueText(activity.superInText, (float) value);
 				// The inflow text is red whenever its magnitude reaches 1e-5, whatever its sign.
 				// Below that it is white. Outflow text follows the same rule in green.
@@ -90,9 +90,9 @@ final class FlowDataUpdater implements Runnable {
 								: activity.getResources().getColor(R.color.white));
 
 				if (StockDDEActivity.isAlternateFlowApp())
-					value = flowData.getAlternateOutflow();
+					value = flowData.getBidRate();
 				else
-					value = flowData.getOutflow();
+					value = flowData.getMaxPrice();
 				activity.setValueText(activity.superOutText, (float) value);
 				activity.superOutText
 						.setTextColor((value <= -1.0000000000000001E-005D || value >= 1.0000000000000001E-005D) ? activity
@@ -100,9 +100,9 @@ final class FlowDataUpdater implements Runnable {
 								: activity.getResources().getColor(R.color.white));
 
 				if (StockDDEActivity.isAlternateFlowApp())
-					value = flowData.getAlternateNet();
+					value = flowData.getAskRate();
 				else
-					value = flowData.getNet();
+					value = flowData.getBidPrice();
 				activity.setValueText(activity.superNetText, (float) value);
 				activity.superNetText.setTextColor(activity
 						.getChangeColor((float) value));
@@ -120,16 +120,16 @@ final class FlowDataUpdater implements Runnable {
 				slices.add(0, new PieSlice(StockColors
 						.getColorById(R.color.ddx_large_in_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateInflow() : flowData.getInflow())));
+								.getAlternateInflow() : flowData.getMinPrice())));
 				slices.add(new PieSlice(StockColors
 						.getColorById(R.color.ddx_large_out_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateOutflow() : flowData.getOutflow())));
+								.getAlternateOutflow() : flowData.getMaxPrice())));
 
 				if (StockDDEActivity.isAlternateFlowApp())
-					value = flowData.getAlternateInflow();
+					value = flowData.getAskPrice();
 				else
-					value = flowData.getInflow();
+					value = flowData.getMinPrice();
 				activity.setValueText(activity.largeInText, (float) value);
 				activity.largeInText
 						.setTextColor((value <= -1.0000000000000001E-005D || value >= 1.0000000000000001E-005D) ? activity
@@ -137,9 +137,9 @@ final class FlowDataUpdater implements Runnable {
 								: activity.getResources().getColor(R.color.white));
 
 				if (StockDDEActivity.isAlternateFlowApp())
-					value = flowData.getAlternateOutflow();
+					value = flowData.getBidRate();
 				else
-					value = flowData.getOutflow();
+					value = flowData.getMaxPrice();
 				activity.setValueText(activity.largeOutText, (float) value);
 				activity.largeOutText
 						.setTextColor((value <= -1.0000000000000001E-005D || value >= 1.0000000000000001E-005D) ? activity
@@ -147,9 +147,9 @@ final class FlowDataUpdater implements Runnable {
 								: activity.getResources().getColor(R.color.white));
 
 				if (StockDDEActivity.isAlternateFlowApp())
-					value = flowData.getAlternateNet();
+					value = flowData.getAskRate();
 				else
-					value = flowData.getNet();
+					value = flowData.getBidPrice();
 				activity.setValueText(activity.largeNetText, (float) value);
 				activity.largeNetText.setTextColor(activity
 						.getChangeColor((float) value));
@@ -164,16 +164,16 @@ final class FlowDataUpdater implements Runnable {
 				slices.add(0, new PieSlice(StockColors
 						.getColorById(R.color.ddx_middle_in_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateInflow() : flowData.getInflow())));
+								.getAlternateInflow() : flowData.getMinPrice())));
 				slices.add(new PieSlice(StockColors
 						.getColorById(R.color.ddx_middle_out_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateOutflow() : flowData.getOutflow())));
+								.getAlternateOutflow() : flowData.getMaxPrice())));
 
 				if (StockDDEActivity.isAlternateFlowApp())
-					value = flowData.getAlternateInflow();
+					value = flowData.getAskPrice();
 				else
-					value = flowData.getInflow();
+					value = flowData.getMinPrice();
 				activity.setValueText(activity.middleInText, (float) value);
 				activity.middleInText
 						.setTextColor((value <= -1.0000000000000001E-005D || value >= 1.0000000000000001E-005D) ? activity
@@ -181,9 +181,9 @@ final class FlowDataUpdater implements Runnable {
 								: activity.getResources().getColor(R.color.white));
 
 				if (StockDDEActivity.isAlternateFlowApp())
-					value = flowData.getAlternateOutflow();
+					value = flowData.getBidRate();
 				else
-					value = flowData.getOutflow();
+					value = flowData.getMaxPrice();
 				activity.setValueText(activity.middleOutText, (float) value);
 				activity.middleOutText
 						.setTextColor((value <= -1.0000000000000001E-005D || value >= 1.0000000000000001E-005D) ? activity
@@ -191,9 +191,9 @@ final class FlowDataUpdater implements Runnable {
 								: activity.getResources().getColor(R.color.white));
 
 				if (StockDDEActivity.isAlternateFlowApp())
-					value = flowData.getAlternateNet();
+					value = flowData.getAskRate();
 				else
-					value = flowData.getNet();
+					value = flowData.getBidPrice();
 				activity.setValueText(activity.middleNetText, (float) value);
 				activity.middleNetText.setTextColor(activity
 						.getChangeColor((float) value));
@@ -208,16 +208,16 @@ final class FlowDataUpdater implements Runnable {
 				slices.add(0, new PieSlice(StockColors
 						.getColorById(R.color.ddx_small_in_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateInflow() : flowData.getInflow())));
+								.getAlternateInflow() : flowData.getMinPrice())));
 				slices.add(new PieSlice(StockColors
 						.getColorById(R.color.ddx_small_out_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateOutflow() : flowData.getOutflow())));
+								.getAlternateOutflow() : flowData.getMaxPrice())));
 
 				if (StockDDEActivity.isAlternateFlowApp())
-					value = flowData.getAlternateInflow();
+					value = flowData.getAskPrice();
 				else
-					value = flowData.getInflow();
+					value = flowData.getMinPrice();
 				activity.setValueText(activity.smallInText, (float) value);
 				activity.smallInText
 						.setTextColor((value <= -1.0000000000000001E-005D || value >= 1.0000000000000001E-005D) ? activity
@@ -225,9 +225,9 @@ final class FlowDataUpdater implements Runnable {
 								: activity.getResources().getColor(R.color.white));
 
 				if (StockDDEActivity.isAlternateFlowApp())
-					value = flowData.getAlternateOutflow();
+					value = flowData.getBidRate();
 				else
-					value = flowData.getOutflow();
+					value = flowData.getMaxPrice();
 				activity.setValueText(activity.smallOutText, (float) value);
 				activity.smallOutText
 						.setTextColor((value <= -1.0000000000000001E-005D || value >= 1.0000000000000001E-005D) ? activity
@@ -235,9 +235,9 @@ final class FlowDataUpdater implements Runnable {
 								: activity.getResources().getColor(R.color.white));
 
 				if (StockDDEActivity.isAlternateFlowApp())
-					value = flowData.getAlternateNet();
+					value = flowData.getAskRate();
 				else
-					value = flowData.getNet();
+					value = flowData.getBidPrice();
 				activity.setValueText(activity.smallNetText, (float) value);
 				activity.smallNetText.setTextColor(activity
 						.getChangeColor((float) value));

@@ -4,8 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.comm.packet.quote.indicator.PriceFormats;
-import com.wellebex.sdk.comm.packet.quote.indicator.QuoteRecordSet;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.R;
@@ -86,12 +85,20 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 			return;
 		}
 		if (adapter != null) {
-            adapter.update((QuoteRecordSet) null, 0);
+            adapter.setRowCount(0);
             adapter.notifyDataSetChanged();
 			markedId = -1;
 		}
 	}
 	
+	/**
+	 * Marks the self-selected list as the current market, so that initContent loads the
+	 * self-selected codes again when the content is rebuilt.
+	 */
+	static void onSelfStocksSelected(QuoteDDEListActivity activity) {
+		activity.selfSelectFirst = true;
+	}
+
 	@Override
     protected final String buildTitle() {
 		super.buildTitle();
@@ -227,8 +234,8 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 			case R.string.mt_stockSubMarket:
 				// item.data holds the Integer built in loadMarketTypes and is narrowed to short.
 				short subMarketId = (short) ((int)((Integer)item.data));
-				PriceFormats.getInstance();
-				IndexItem indexItem = PriceFormats.getInfo(subMarketId);
+				SecurityInfoTable.getInstance();
+				IndexItem indexItem = SecurityInfoTable.getInfo(subMarketId);
 				// An id with no index info is still reported as handled but does not switch
 				// markets.
 				if (indexItem != null) {

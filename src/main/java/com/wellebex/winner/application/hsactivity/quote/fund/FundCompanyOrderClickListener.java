@@ -18,7 +18,7 @@ final class FundCompanyOrderClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		FundInfoRequest request = (FundInfoRequest)detailView.dataSet;
+		FundInfoRequest request = (FundInfoRequest)detailView.getDataSet();
 		// The tag holds the row index set in bind. The row is re-selected before the fund code is
 		// read.
 		request.setRowIndex(((Integer)paramView.getTag()).intValue());

@@ -265,7 +265,7 @@ public class FundFlowCircularView extends ColligateInfoDetailView {
 			// With no token the chart shows ABNORMAL and a token is requested. Loading again needs
 			// another loadData call.
 			updateState(-1);
-			store.requestToken();
+			store.refreshToken();
 		}
 	}
 

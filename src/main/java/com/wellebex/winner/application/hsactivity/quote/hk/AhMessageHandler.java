@@ -30,7 +30,7 @@ final class AhMessageHandler extends Handler {
 			return;
 		if (msg.obj instanceof ResponseMessage) {
 			ResponseMessage response = (ResponseMessage) msg.obj;
-			if (response.getResultCode() != 0)
+			if (response.getReturnCode() != 0)
 				return;
 			switch (response.getMsgType()) {
 
@@ -60,7 +60,7 @@ final class AhMessageHandler extends Handler {
 					return;
 				final AhComparisonReport ahReport = new AhComparisonReport(
 						response.getBody());
-				ahReport.parse();
+				ahReport.refresh();
 
 				Holding minuteAlphaSize;
 				// The existing lists are cleared and reused rather than replaced, so anything

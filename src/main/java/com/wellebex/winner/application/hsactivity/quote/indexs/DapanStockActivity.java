@@ -22,7 +22,7 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity{
 	@Override
 	protected final void requestData() {
 		// The response handler is registered before the request is sent.
-		ConnectionManager.setResponseHandler(sortRequest);
+		ConnectionManager.removeRequest(sortRequest);
 		requestId = TradeRequests.sendPagedQuery(
 				functionId, startIndex, pageSize, sortKey,
 				sortOrder, requestParams, selectedStocks, handler5);
@@ -90,7 +90,7 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity{
 
 		titleIndex = 0;
 		sortKey = 0; 
-		isLoading = true;
+		loading = true;
 		
 	}
 	

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.sdk.core.data.quote.indicator.CombinedPacket;
-import com.wellebex.sdk.core.data.quote.indicator.DateDataPacket;
+import com.wellebex.sdk.common.api.data.quote.DateDataRequest;
 import com.wellebex.a.c.a.a.indicator.IndexMarketData;
 import com.wellebex.a.c.a.a.indicator.KlineSeries;
 import com.wellebex.a.c.a.a.indicator.SimplifiedExRightsReport;
@@ -93,7 +93,7 @@ final class KlineMessageHandler extends Handler {
                             // Date data is applied only while a selection is active and the
                             // packet's code matches the current stock. Otherwise it is dropped.
                             if(this.mainView.klineView.isSelecting()) {
-                                DateDataPacket datePacket = new DateDataPacket(response.getData());
+                                DateDataRequest datePacket = new DateDataRequest(response.getData());
                                 if(datePacket.matchesCode(this.mainView.stock.getProduct())) {
                                     this.mainView.klineView.setDateData(datePacket);
                                     return;

@@ -424,7 +424,7 @@ public class KlineViewMain extends LinearLayout {
 
 			RequestBundle bundle = new RequestBundle();
 			if (!this.klineView.hasTradeData()) {
-				if (StringUtils.isStockType(stock.getProduct())) {
+				if (StringUtils.isStockType(stock.getProductType())) {
 					if (!this.klineView.hasMarkerData()) {
 						ExRightsMessage exRights = new ExRightsMessage();
 						exRights.submit(this.stock.getProduct());

@@ -6,11 +6,10 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.RecordInfo;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.net.core.packet.quote.QuoteListPacket;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
-import com.wellebex.winner.application.hsactivity.quote.option.view.OptionDateInfo;
-import com.wellebex.winner.application.hsactivity.trade.base.support.OptionRow;
+import com.wellebex.winner.application.hsactivity.quote.option.view.ExpireDateItem;
+import com.wellebex.winner.application.hsactivity.trade.base.support.OptionEntry;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
@@ -35,15 +34,15 @@ final class QuoteMessageHandler extends ResponseHandler {
         ResponseMessage responsemessage = (ResponseMessage) message.obj;
         int i = responsemessage.getFunctionId();
         if (i == 5016) {
-        	QuoteListPacket response = new QuoteListPacket(responsemessage.getPayload());
+        	com.wellebex.a.c.a.a.indicator.ResponseMessage response = new com.wellebex.a.c.a.a.indicator.ResponseMessage(responsemessage.getPayload(), 5016);
         	// Rows are rebuilt from scratch on every reply, so no row from an earlier reply
         	// remains.
         	activity.rowList.getItems().clear();
             for (int j = 0; j < response.getCount(); j++) {
-                response.selectItem(j);
-                DecimalFormat decimalformat = SecurityInfoTable.formatFor(response.getIdentifier());
-                RecordInfo recordinfo = (RecordInfo)response.getRecord((byte) 117);
-                Identifier identifier = response.getIdentifier();
+                response.select(j);
+                DecimalFormat decimalformat = SecurityInfoTable.formatFor(response.getKey());
+                RecordInfo recordinfo = (RecordInfo)response.getFieldValue((byte) 117);
+                Identifier identifier = response.getKey();
                 SecurityInfoTable.getInstance();
                 IndexItem indexitem = SecurityInfoTable.getInfo(identifier
 								.getTypeBits());
@@ -58,16 +57,16 @@ final class QuoteMessageHandler extends ResponseHandler {
                 
                 // The time value and fields 52, 62, 2 and 77 are divided by priceUnit. Fields 53,
                 // 63 and 1 are passed raw.
-                activity.rowList.addRow(decimalformat.format((float) (Float.valueOf(recordinfo.getTimeValue())) / StockOptionDetailListActivity.priceUnit),
+                activity.rowList.addItem(decimalformat.format((float) (Float.valueOf(recordinfo.getTimeValue())) / StockOptionDetailListActivity.priceUnit),
                 						"" + recordinfo.getGroup(),
-                						decimalformat.format((float) (Float.valueOf(response.getFloat((byte) 52))) / StockOptionDetailListActivity.priceUnit),
-                						response.getFloat((byte) 53),
-                						decimalformat.format((float) (Float.valueOf(response.getFloat((byte) 62))) / StockOptionDetailListActivity.priceUnit),
-                						response.getFloat((byte) 63),
-                						response.getIdentifier(),
-                						response.getFloat((byte) 1),
-                						decimalformat.format((float) (Float.valueOf(response.getFloat((byte) 2))) / StockOptionDetailListActivity.priceUnit),
-                						decimalformat.format((float) (Float.valueOf(response.getFloat((byte) 77))) / StockOptionDetailListActivity.priceUnit)
+                						decimalformat.format((float) (Float.valueOf(response.getFieldText((byte) 52))) / StockOptionDetailListActivity.priceUnit),
+                						response.getFieldText((byte) 53),
+                						decimalformat.format((float) (Float.valueOf(response.getFieldText((byte) 62))) / StockOptionDetailListActivity.priceUnit),
+                						response.getFieldText((byte) 63),
+                						response.getKey(),
+                						response.getFieldText((byte) 1),
+                						decimalformat.format((float) (Float.valueOf(response.getFieldText((byte) 2))) / StockOptionDetailListActivity.priceUnit),
+                						decimalformat.format((float) (Float.valueOf(response.getFieldText((byte) 77))) / StockOptionDetailListActivity.priceUnit)
                 						);
             }
             // bubble sort the rows by ascending sort key
@@ -76,7 +75,7 @@ final class QuoteMessageHandler extends ResponseHandler {
 	            // so rows with equal keys keep their received order. Keys go through
 	            // StringUtils.toNumber, so they compare as numbers rather than text.
 	            for (int l = 0; l < k - 1; l++) {
-	                if (StringUtils.toNumber(((OptionRow)activity.rowList.getItems().get(l)).getSortKey()) <= StringUtils.toNumber(((OptionRow)activity.rowList.getItems().get(l + 1)).getSortKey())) {
+	                if (StringUtils.toNumber(activity.rowList.getItems().get(l).getOptionCode()) <= StringUtils.toNumber(activity.rowList.getItems().get(l + 1).getOptionCode())) {
 	                    continue;
 	                }
 	                Collections.swap(activity.rowList.getItems(), l, l + 1);
@@ -85,17 +84,17 @@ final class QuoteMessageHandler extends ResponseHandler {
             // stockCodes is assigned before PushManager.update is called with the activity, whose
             // getCodes returns it.
             activity.runOnUiThread(new RowsUpdateTask(this));
-            activity.stockCodes = StringUtils.toCodeList(response);
+            activity.stockCodes = activity.rowList.getCodes();
             PushManager.update(activity);
         } else if(responsemessage.getFunctionId() == 5017) {
-        	List<OptionDateInfo> list = new ArrayList<OptionDateInfo>();
+        	ArrayList<ExpireDateItem> list = new ArrayList<ExpireDateItem>();
         	RequestPacket resp = new RequestPacket(responsemessage.getPayload());
         	
         	// One OptionDateInfo per row. With zero rows an empty list is still posted to the UI
         	// thread.
         	for(int i2 = 0; i2 < resp.getRowCount(); i2++) {
         		resp.setRowIndex(i2);
-        		OptionDateInfo odinfo = new OptionDateInfo();
+        		ExpireDateItem odinfo = new ExpireDateItem();
         		odinfo.exeDate = resp.getString("exe_date");
         		odinfo.expDate = resp.getString("exp_date");
         		odinfo.numDate = resp.getString("num_date");

@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.wellebex.sdk.net.core.packet.quote.QuoteListPacket;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.winner.tools.StringUtils;
 
 /**
  * Option quote list with two layouts, chosen by the "sort_option_type" preference. "0" keeps the
@@ -21,7 +22,7 @@ public class StockOptionActivity extends AbstractBaseHListActivity {
 	private String sortOptionType = "0";
 
 	@Override
-	protected final void requestData() {
+	public final void requestData() {
 		// Only the non-"0" layout bypasses the base request. It drops any pending sortRequest
 		// callback before sending a new query.
 		if (sortOptionType.equals("0")) {
@@ -37,7 +38,7 @@ public class StockOptionActivity extends AbstractBaseHListActivity {
 				}
 			} else {
 				// Requests the page after pageCount, narrowed to short.
-				requestId = TradeRequests.sendQuery(markedId, listType,
+				requestId = TradeRequests.sendResponsePacket(markedId, listType,
 						(short) (pageCount + 1), sortId, sortOrder,
 						columnTypes, quoteList, uiHandler);
 			}
@@ -101,13 +102,13 @@ public class StockOptionActivity extends AbstractBaseHListActivity {
 			if (adapter == null) {
 				return;
 			}
-			if (!(adapter.getItem((int) id) instanceof QuoteListPacket)) {
+			if (!(adapter.getItem((int) id) instanceof ResponseMessage)) {
 				return;
 			}
-			QuoteListPacket message = (QuoteListPacket) adapter
+			ResponseMessage message = (ResponseMessage) adapter
 					.getItem((int) id);
 			holding.setProduct(message.getIdentifier());
-			holding.setCurrentPrice(message.getFloat((byte) 1));
+			holding.setCurrentPrice((float) StringUtils.toNumber(message.getFieldText((byte) 1)));
 
 			// "option_object_stock" is the extra StockOptionDetailListActivity reads in
 			// onWellebexCreate.

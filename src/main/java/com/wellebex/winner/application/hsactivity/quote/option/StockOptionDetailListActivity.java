@@ -12,10 +12,10 @@ import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.application.hsactivity.quote.option.view.OptionLadderData;
 import com.wellebex.winner.application.hsactivity.quote.option.view.QuoteOptionObjectView;
-import com.wellebex.winner.application.hsactivity.quote.option.view.QuoteRowList;
 import com.wellebex.winner.application.hsactivity.quote.option.view.StockOptionDetailListView;
-import com.wellebex.winner.application.hsactivity.trade.base.support.OptionRow;
+import com.wellebex.winner.application.hsactivity.trade.base.support.OptionEntry;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.push.PushManager;
@@ -45,7 +45,7 @@ public class StockOptionDetailListActivity extends AbstractActivity implements
 
 	private QuoteOptionObjectView objectView;
 
-	QuoteRowList rowList = new QuoteRowList();
+	OptionLadderData rowList = new OptionLadderData();
 
 	Handler responseHandler = new QuoteMessageHandler(this);
 
@@ -61,9 +61,9 @@ public class StockOptionDetailListActivity extends AbstractActivity implements
 		// Falls back to 28928 when the intent has no "option_market_type".
 		marketType = getIntent().getIntExtra("option_market_type", 28928);
 
-		detailListView.setReportSelectListener(new CodeSelectListener(this));
-		detailListView.setStockSelectListener(new StockSelectListener(this));
-		detailListView.setStockCallback(new TradeOptionListener(this));
+		detailListView.setListener(new CodeSelectListener(this));
+		detailListView.setListener(new StockSelectListener(this));
+		detailListView.setListener(new TradeOptionListener(this));
 
 		objectView = ((QuoteOptionObjectView) findViewById(R.id.quote_object_view));
 
@@ -90,7 +90,7 @@ public class StockOptionDetailListActivity extends AbstractActivity implements
 		message.setRequest(request);
 		ConnectionManager.sendOnMainChannel(message, responseHandler);
 
-		objectView.bind(optionObject);
+		objectView.bindStock(optionObject);
 		PushManager.add(this);
 		PushManager.add(objectView);
 	}
@@ -112,20 +112,20 @@ public class StockOptionDetailListActivity extends AbstractActivity implements
 			return;
 		}
 		for (int i = 0; i < rowList.getItems().size(); i++) {
-			OptionRow row = (OptionRow) rowList.getItems().get(i);
+			OptionEntry row = rowList.getItems().get(i);
 
-			if (report.load(row.getCallCode())) {
-				row.setCallPrice(report.getPrice());
+			if (report.load(row.getCallIdentifier())) {
+				row.setCallPrice(report.formatLastPrice());
 				row.setCallVolume(report.getVolume());
-				row.setCallRatio(report.getRatio());
-				row.setCallAmount(report.getAmount());
+				row.setCallRatio(report.formatChangeRatio());
+				row.setCallAmount(report.formatTotalAmount());
 			}
 
-			if (report.load(row.getPutCode())) {
-				row.setPutPrice(report.getPrice());
+			if (report.load(row.getPutIdentifier())) {
+				row.setPutPrice(report.formatLastPrice());
 				row.setPutVolume(report.getVolume());
-				row.setPutRatio(report.getRatio());
-				row.setPutAmount(report.getAmount());
+				row.setPutRatio(report.formatChangeRatio());
+				row.setPutAmount(report.formatTotalAmount());
 			}
 		}
 		this.runOnUiThread(new RowRefreshTask(this));

@@ -3,7 +3,6 @@ package com.wellebex.winner.application.hsactivity.quote.option;
 import android.content.Context;
 
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.trade.items.OnStockSelectListener;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.ActivityNavigator;
 
@@ -14,7 +13,7 @@ import java.util.List;
  * Opens the stock detail screen for a selected holding.
  */
 final class StockSelectListener
-        implements OnStockSelectListener
+        implements com.wellebex.winner.application.hsactivity.trade.items.StockSelectListener
 {
 
     StockSelectListener(StockOptionDetailListActivity stockoptiondetaillistactivity)

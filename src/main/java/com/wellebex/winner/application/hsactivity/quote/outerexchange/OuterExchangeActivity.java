@@ -66,7 +66,7 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity{
 					adapter.setDataSet(currencyInfo, row);
 					adapter.setRowCount(itemCount);
 					adapter.notifyDataSetChanged();
-					requesting = false;
+					loading = false;
 				}
 			});
 			break;

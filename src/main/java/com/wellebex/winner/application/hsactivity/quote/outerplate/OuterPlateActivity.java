@@ -54,7 +54,7 @@ public class OuterPlateActivity extends AbstractSinglePageHListActivity {
                 @Override
                 public void run() {
                     adapter.notifyDataSetChanged();
-                    requesting = false;
+                    loading = false;
                 }
             });
             break;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.sdk.message.packet.quote.indicator.table.item.SecurityInfo;
-import com.wellebex.sdk.model.Stock;
+import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.network.TradeRequests;
@@ -96,7 +96,7 @@ public class IssueInfoActivity extends AbstractActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Stock stock = (Stock) getIntent().getSerializableExtra("stock");
+        Identifier stock = (Identifier) getIntent().getSerializableExtra("stock");
         // Without a "stock" extra nothing is requested, and the views keep their layout content.
         if (stock != null) {
             TradeRequests.requestIssueInfo(stock, refreshCallback);

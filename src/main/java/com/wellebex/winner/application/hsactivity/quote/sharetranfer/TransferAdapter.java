@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.sdk.service.quote.market.indicator.PriceFormats;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateAmountFormatter;
@@ -69,7 +69,7 @@ final class TransferAdapter extends RecyclerView.Adapter {
         AgmtDetail agmtDetail = items.get(position);
         holder.stockNameText.setText(agmtDetail.getBaseName());
         holder.stockCodeText.setText(agmtDetail.getBaseCode());
-        PriceFormats instance = PriceFormats.getInstance();
+        SecurityInfoTable instance = SecurityInfoTable.getInstance();
         indexItem = instance.getInfo(agmtDetail.getBaseCodeType());
 
         // price divisor of the stock type, 1000 when unknown

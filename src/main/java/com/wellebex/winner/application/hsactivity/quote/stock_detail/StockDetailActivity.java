@@ -543,9 +543,9 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 					} else if (StringUtils.useNewInfoServer()) {
 						if (StringUtils.isHkStock(stock.getProduct()))
 							urlString = buildHkUrl(urlString, TAB_FINANCE);
-						else if (StringUtils.isBond(stock.getProduct()))
+						else if (StringUtils.isBond(stock.getProductType()))
 							urlString = buildBondUrl(urlString, TAB_FINANCE);
-						else if (StringUtils.isFund(stock.getProduct()))
+						else if (StringUtils.isFund(stock.getProductType()))
 							urlString = buildFundUrl(urlString, TAB_FINANCE);
 						else
 							urlString = urlString.replace("{newstype}", "finance");
@@ -561,9 +561,9 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 					} else if (StringUtils.useNewInfoServer()) {
 						if (StringUtils.isHkStock(stock.getProduct())) {
 							urlString = buildHkUrl(urlString, TAB_BRIEF);
-						} else if (StringUtils.isBond(stock.getProduct()))
+						} else if (StringUtils.isBond(stock.getProductType()))
 							urlString = buildBondUrl(urlString, TAB_BRIEF);
-						else if (StringUtils.isFund(stock.getProduct()))
+						else if (StringUtils.isFund(stock.getProductType()))
 							urlString = buildFundUrl(urlString, TAB_BRIEF);
 						else
 							urlString = urlString.replace("{newstype}", "brief");
@@ -585,7 +585,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 	private String replaceMarketType(String str) {
 		return str.replace("{marketType}",
 				StringUtils.isHkMarket(stock.getProductType()) ? "hk"
-						: StringUtils.isFund(stock.getProduct()) ? "jj" : "");
+						: StringUtils.isFund(stock.getProductType()) ? "jj" : "");
 	}
 
 	/**
@@ -660,9 +660,9 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 			urlString = UrlConstants.columnUrl;
 		} else if (StringUtils.isHkStock(stock
 				.getProduct())
-				|| StringUtils.isBond(stock.getProduct())
+				|| StringUtils.isBond(stock.getProductType())
 				|| StringUtils.isFund(stock
-						.getProduct())) {
+						.getProductType())) {
 			urlString = UrlConstants.extendedUrl;
 		} else {
 			switch (titleIndex) {
@@ -816,13 +816,13 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 				.hasProfitVoteStatus(stock.getProduct())) {
 			tabView.hideTabs(new int[] { indexOfTab(tabIds, TAB_DATUM) });
 		} else if (StringUtils.isBond(stock
-				.getProduct())) {
+				.getProductType())) {
 			tabView.hideTabs(new int[] {indexOfTab(tabIds, TAB_NEWS), indexOfTab(tabIds, TAB_NOTICE),
 							 indexOfTab(tabIds, TAB_REPORT), indexOfTab(tabIds, TAB_F10), indexOfTab(tabIds, TAB_DATUM) });
 			// Only bonds and the default stock branch load fund flow data.
 			fundFlowView.setTag(stock);
 			fundFlowView.loadData();
-		} else if (StringUtils.isFund(stock.getProduct())) {
+		} else if (StringUtils.isFund(stock.getProductType())) {
 			tabView.hideTabs(new int[] { indexOfTab(tabIds, TAB_FUND_FLOW),
 					indexOfTab(tabIds, TAB_NEWS),
 					indexOfTab(tabIds, TAB_NOTICE),

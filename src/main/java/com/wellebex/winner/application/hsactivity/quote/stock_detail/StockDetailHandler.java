@@ -76,11 +76,11 @@ final class StockDetailHandler extends ResponseHandler {
                 QuoteStatistics quoteStatistics = new QuoteStatistics(paramResponseMessage.getBody());
                 // A reply without current totals is dropped whole, so extraStatus is not updated
                 // either.
-                if (quoteStatistics.getCurrentTotals() == null)
+                if (quoteStatistics.getRawData() == null)
                     return;
                 // Only a reply for the shown code touches the stock. extraStatus and
                 // refreshDetailInfo run for any reply that has totals.
-                if (quoteStatistics.matchesCode(this.activity.stock.getProduct())) {
+                if (quoteStatistics.load(this.activity.stock.getProduct())) {
                     // The stock fields are set before colligateHeadView.update, which receives the
                     // same stock object.
                     this.activity.stock.setBuyPrice(quoteStatistics.getPreClose());
@@ -95,7 +95,7 @@ final class StockDetailHandler extends ResponseHandler {
             case 527:
                 RealtimeQuoteData realtimeQuote = new RealtimeQuoteData(paramResponseMessage.getBody());
                 // This is dropped unless it has totals and matches the shown code.
-                if ((realtimeQuote.getCurrentTotals() == null) || (!realtimeQuote.matchesCode(this.activity.stock.getProduct())))
+                if ((realtimeQuote.getRawData() == null) || (!realtimeQuote.load(this.activity.stock.getProduct())))
                     return;
                 this.activity.stock.setBuyPrice(realtimeQuote.getPreClose());
                 if (StringUtils.isHkMarket(this.activity.stock.getProductType()))
@@ -301,8 +301,8 @@ final class StockDetailHandler extends ResponseHandler {
                     SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyyMMdd");
                     // q_day is the calendar date in GMT+8, whatever the device time zone is.
                     localSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-                    localRequestPacket.put("q_day", localSimpleDateFormat.format(localDate2));
-                    localRequestPacket.put("market_type", String.valueOf(this.activity.stock.getProductType()));
+                    localRequestPacket.putString("q_day", localSimpleDateFormat.format(localDate2));
+                    localRequestPacket.putString("market_type", String.valueOf(this.activity.stock.getProductType()));
                     TradeRequests.sendRequestResult(localRequestPacket, this.activity.dataHandler);
                     // The 307 add-day query is sent only for repo stocks with the flag exactly
                     // "1". The 306 query above is sent either way.
@@ -310,11 +310,11 @@ final class StockDetailHandler extends ResponseHandler {
                         try {
                             String str = StringUtils2.formatAddDays(this.activity.stock.getProductType(), this.activity.stock.getProduct(), this.activity.stock.getStockName());
                             RequestPacket localRequestPacket2 = new RequestPacket(104, 307);
-                            localRequestPacket2.put("marketType", String.valueOf(this.activity.stock.getProductType()));
-                            localRequestPacket2.put("baseDate", localSimpleDateFormat.format(localDate2));
+                            localRequestPacket2.putString("marketType", String.valueOf(this.activity.stock.getProductType()));
+                            localRequestPacket2.putString("baseDate", localSimpleDateFormat.format(localDate2));
                             // This takes the last three characters of the formatted string; a
                             // shorter string throws and is logged by the catch below.
-                            localRequestPacket2.put("addDayNumber", str.substring(str.length() - 3, str.length()));
+                            localRequestPacket2.putString("addDayNumber", str.substring(str.length() - 3, str.length()));
                             TradeRequests.sendRequestResult(localRequestPacket2, this.activity.dataHandler);
                         } catch (Exception localException) {
                             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(localException);

@@ -61,9 +61,9 @@ final class StockDetailMessageHandler extends ResponseHandler
             TradeTick tick = new TradeTick(response.getBody());
             // The tick list is updated only when that view exists and the parsed tick has data.
             // The product is set on the tick first so it carries the current stock.
-            if (detailView.chengjiaomingxiView != null && tick.getData() != null)
+            if (detailView.chengjiaomingxiView != null && tick.getRawData() != null)
             {
-                tick.setProduct(detailView.stock.getProduct());
+                tick.applyIdentifier(detailView.stock.getProduct());
                 detailView.chengjiaomingxiView.updateTick(tick, detailView.stock);
             }
             return;
@@ -130,7 +130,7 @@ final class StockDetailMessageHandler extends ResponseHandler
                         QuoteStatistics statistics = (QuoteStatistics) obj;
                         // Applied only when totals are present and load succeeds for the current
                         // product. The ratio text is cleared after the buy price is replaced.
-                        if (statistics != null && statistics.getCurrentTotals() != null && statistics.load(detailView.stock.getProduct()))
+                        if (statistics != null && statistics.getRawData() != null && statistics.load(detailView.stock.getProduct()))
                         {
                             detailView.stock.setBuyPrice(statistics.getPreClose());
                             detailView.stock.setRatioText(null);
@@ -142,7 +142,7 @@ final class StockDetailMessageHandler extends ResponseHandler
                         RealtimeQuoteData quoteData = (RealtimeQuoteData) obj;
                         // Same rule as the statistics branch: totals must be present and the load
                         // must match the current product.
-                        if (quoteData != null && quoteData.getCurrentTotals() != null && quoteData.load(detailView.stock.getProduct()))
+                        if (quoteData != null && quoteData.getRawData() != null && quoteData.load(detailView.stock.getProduct()))
                         {
                             detailView.stock.setBuyPrice(quoteData.getPreClose());
                             detailView.stock.setRatioText(null);
@@ -157,7 +157,7 @@ final class StockDetailMessageHandler extends ResponseHandler
             }
             // Runs after every batch, including one with no items, and reshows the detail layout
             // while the mt_FenShi tab is current.
-            if (detailView.currentTabTitle == R.string.mt_FenShi)
+            if (detailView.selectedPeriod == R.string.mt_FenShi)
             {
                 detailView.tabView.setContentView(detailView.stockDetailLayout);
             }

@@ -35,19 +35,19 @@ final class StockDetailStateHandler extends Handler
             if (StringUtils2.isValidCode(detailView.stock.getProduct()))
             {
                 detailView.klineKcbHead.setVisibility(0);
-                detailView.setKcbKlineText(message.getData());
+                detailView.updateKcbHead(message.getData());
                 return;
             } else
             {
                 detailView.klineClickHead.setVisibility(0);
-                detailView.setKlineText(message.getData());
+                detailView.updateKlineHead(message.getData());
                 return;
             }
 
         case 987: 
             detailView.tabView.hideTabContainer();
             detailView.fenshiClickHead.setVisibility(0);
-            detailView.setFenShiText(message.getData());
+            detailView.updateFenshiHead(message.getData());
             return;
 
         // Both codes just issue a fresh quote request.

@@ -34,7 +34,7 @@ import com.wellebex.winner.application.widget.MyTabView;
 import com.wellebex.winner.application.widget.StyleMode;
 import com.wellebex.winner.config.trade.TradeConstants;
 import com.wellebex.winner.model.Holding;
-import com.wellebex.winner.network.RequestSender;
+import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
@@ -44,7 +44,9 @@ import com.wellebex.hqcol.data.HqColMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
-import com.wellebex.sdk.protocol.packet.common.indicator.MarketReport;
+import com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
 import com.wellebex.sdk.protocol.packet.common.indicator.QuoteFormat;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
@@ -242,7 +244,7 @@ public class StockDetailView extends LinearLayout {
             } else if (StringUtils.isBond(stock.getProductType())) {
                 // uses the stock layout
             } else {
-                if (StringUtils.isFund(stock.getProduct())) {
+                if (StringUtils.isFund(stock.getProductType())) {
                     type = TYPE_FUND;
                 }
             }
@@ -470,9 +472,9 @@ public class StockDetailView extends LinearLayout {
             // Only minute and leading-index reports reach the intraday chart here. Other report
             // types are ignored by it.
             if (marketDetailReport instanceof MinuteReportBase) {
-                fenshiView.updateMinute((MinuteReportBase) marketDetailReport, stock.getProduct());
+                fenshiView.setMinuteData((MinuteReportBase) marketDetailReport, stock.getProduct());
             } else if (marketDetailReport instanceof LeadingIndex) {
-                fenshiView.updateLeadingIndex((LeadingIndex) marketDetailReport, stock.getProduct());
+                fenshiView.setLeadingData((LeadingIndex) marketDetailReport, stock.getProduct());
             }
 
             post(new ShowProgressRunnable(this));
@@ -531,7 +533,7 @@ public class StockDetailView extends LinearLayout {
             return;
         }
         if (null != fenshiView) {
-            fenshiView.updateDetail(marketDetailReport, stock.getProduct());
+            fenshiView.refreshTrend(marketDetailReport, stock.getProduct());
         }
         if (null != chengjiaomingxiView) {
             chengjiaomingxiView.updateDetail(marketDetailReport);
@@ -629,7 +631,7 @@ public class StockDetailView extends LinearLayout {
         }
 
         // The reply is delivered to handler.
-        TradeRequests.sendIdentifierQuery(stock.getProduct(), handler, TradeConstants.pageSize);
+        TradeRequests.sendTradeTick(stock.getProduct(), handler, TradeConstants.pageSize);
     }
 
     /**
@@ -666,13 +668,13 @@ public class StockDetailView extends LinearLayout {
         if (null != fenshiView) {
             fenshiView.setStock(stock);
             if (marketDetailReport instanceof MinuteReportBase) {
-                fenshiView.updateMinute((MinuteReportBase) marketDetailReport, stock.getProduct());
+                fenshiView.setMinuteData((MinuteReportBase) marketDetailReport, stock.getProduct());
             } else if (marketDetailReport instanceof LeadingIndex) {
-                fenshiView.updateLeadingIndex((LeadingIndex) marketDetailReport, stock.getProduct());
+                fenshiView.setLeadingData((LeadingIndex) marketDetailReport, stock.getProduct());
             } else {
-                // Any report that is neither minute nor leading-index is cast to MarketReport. Any
+                // Any report that is neither minute nor leading-index is cast to SeriesReport. Any
                 // other type throws ClassCastException.
-                fenshiView.updateMarket((MarketReport) marketDetailReport, stock.getProduct());
+                fenshiView.setSeriesData((SeriesReport) marketDetailReport, stock.getProduct());
             }
         }
         post(new HideProgressRunnable(this));
@@ -760,7 +762,7 @@ public class StockDetailView extends LinearLayout {
     void requestRealtimeData() {
 
         if (stock != null) {
-            TradeRequests.requestRealtime(stock.getProduct(), handler);
+            TradeRequests.sendMinuteReportByType(stock.getProduct(), handler);
         }
     }
 
@@ -778,7 +780,7 @@ public class StockDetailView extends LinearLayout {
             fields.add((byte) 1);
             fields.add((byte) 77);
             fields.add(code.getKind() == 2 ? (byte) 12 : (byte) 14);
-            if (code.getMarket() != 4096 || code.getKind() != 3) {
+            if (code.getMarketType() != 4096 || code.getKind() != 3) {
                 int field;
                 if (StringUtils.isOption(code.getTypeBits())) {
                     field = 117;
@@ -802,11 +804,11 @@ public class StockDetailView extends LinearLayout {
             }
             // The request carries the bound stock code and the request's default fields. The reply
             // goes to handler.
-            MarketReport request = new MarketReport();
-            request.setStockCode(stock.getProduct());
-            request.applyDefaultFields();
-            request.pack();
-            RequestSender.send(request, handler);
+            SeriesReport request = new SeriesReport();
+            request.addInfo(stock.getProduct());
+            ResponseMessage message = new KeyValueMessage();
+            message.setPayload(request);
+            ConnectionManager.sendOnMainChannel(message, handler);
         }
     }
 

@@ -19,7 +19,7 @@ final class TabChangeListener implements ItemFilter {
 			if(view.tabTextView != null){
 				view.tabTextView.setText(view.getContext().getResources().getString(R.string.Minute));
 			}
-			StockDetailView.access$5600(view);
+			view.requestRealtimeData();
 			view.periodLabel = view.tabTitles[0];
 		}else {
             // Tabs 2 to 6 take the title at i-1; for example, tab 3 gets tabTitles[2].
@@ -42,7 +42,7 @@ final class TabChangeListener implements ItemFilter {
 			case 2: // '\002'
 				view.tabView.updateLoadingHeight();
 				view.selectedPeriod = R.string.mt_FiveDay;
-				StockDetailView.access$5700(view);
+				view.requestMarketSnapshot();
 				return true;
 
 			case 3: // '\003'
@@ -65,8 +65,7 @@ final class TabChangeListener implements ItemFilter {
 
 			// Only this case returns false; unmatched indexes return true.
 			case 6: // '\006'
-				StockDetailView
-						.access$5800(view, view.tabTextView);
+				view.showMorePeriodWindow(view.tabTextView);
 				break;
 			}
 

@@ -26,7 +26,7 @@ final class TabSelectListener
         {
             detailView.rightTabView.clearContent();
             detailView.rightTabView.setContentView(detailView.chengjiaomingxiView);
-            detailView.requestTickData();
+            detailView.requestQuote();
         }
         return true;
     }

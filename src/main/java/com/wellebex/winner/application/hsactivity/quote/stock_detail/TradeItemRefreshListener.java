@@ -10,7 +10,7 @@ final class TradeItemRefreshListener implements
 	}
 
 	@Override
-	public final void onTradeItemChanged(String s, int i) {
+	public final void onPriceClick(String s, int i) {
 		// Any trade item change selects right tab 1 and requests a fresh quote; both arguments are
 		// ignored.
 		view.rightTabView.selectTab(1);

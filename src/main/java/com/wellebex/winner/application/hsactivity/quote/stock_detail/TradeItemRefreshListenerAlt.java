@@ -14,7 +14,7 @@ final class TradeItemRefreshListenerAlt implements
 	}
 
 	@Override
-	public final void onTradeItemChanged(String s, int i) {
+	public final void onPriceClick(String s, int i) {
 		view.rightTabView.selectTab(1);
 		view.requestQuote();
 	}

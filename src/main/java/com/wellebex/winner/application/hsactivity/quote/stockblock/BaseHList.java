@@ -109,7 +109,7 @@ public class BaseHList extends HListView implements Subscriber {
     protected final void fillPageData(final ResponseMessage msg, final int rows) {
         pageData.clear();
         for (int i = 0; i < rows; i++) {
-            msg.moveTo(i);
+            msg.select(i);
             Holding stockData = new Holding();
             String code = msg.getFieldValue((byte) 1);
             stockData.setStockCode(code);

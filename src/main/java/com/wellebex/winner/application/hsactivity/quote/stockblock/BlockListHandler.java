@@ -61,12 +61,12 @@ final class BlockListHandler extends ResponseHandler {
                     // Receiving pageSize+1 rows means more data exists, and the extra row is not
                     // shown. For example, 21 rows shows 20 and sets hasNextPage, while 7 rows
                     // shows all 7.
-                    if (response.getRowCount() == hList.pageSize + 1) {
+                    if (response.getCount() == hList.pageSize + 1) {
                         hList.hasNextPage = true;
                         page = hList.pageSize;
                     } else {
                         hList.hasNextPage = false;
-                        page = response.getRowCount();
+                        page = response.getCount();
                     }
                     hList.fillPageData(response, page);
                     hList.adapter.setDataSet(response, page);

@@ -208,7 +208,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 	}
 
 	void showLimitTick(TradeTick packet) {
-		if (packet != null && packet.getData() != null) {
+		if (packet != null && packet.getRawData() != null) {
 			packet.selectKey(stock.getProduct());
 			tickView.updateQuoteModel(stock);
 			tickView.updateReportData(packet, stock.getProduct(), false);
@@ -218,7 +218,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 	}
 
 	void showCurrentDayTick(TradeDetailReport2 packet) {
-		if (packet != null && packet.getData() != null) {
+		if (packet != null && packet.getRawData() != null) {
 			packet.selectKey(stock.getProduct());
 			tickView.updateQuoteModel(stock);
 			tickView.updateReportData(packet, stock.getProduct(), true);
@@ -228,7 +228,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 	}
 
 	void showTickDetail(TradeDetail packet) {
-		if (packet.getData() != null) {
+		if (packet.getRawData() != null) {
 			packet.selectKey(stock.getProduct());
 			tickView.updateQuoteModel(stock);
 			tickView.updateReportData(packet, stock.getProduct(), false);

@@ -79,12 +79,12 @@ final class ChengjiaomingxiHandler extends Handler {
                     while (packet.isReady()) {
                         packet.refresh();
                         if (activity.currentCount == 0 && activity.currentTime ==0 ) {
-                            activity.currentTime = packet.getTime();
+                            activity.currentTime = packet.getCode();
                             activity.currentCount = 0;
-                        } else if (activity.currentTime > packet.getTime()) {
-                            activity.currentTime = packet.getTime();
+                        } else if (activity.currentTime > packet.getCode()) {
+                            activity.currentTime = packet.getCode();
                             activity.currentCount = 1;
-                        }else if (activity.currentTime == packet.getTime()) {
+                        }else if (activity.currentTime == packet.getCode()) {
                             activity.currentCount++;
                         }
                     }
@@ -108,7 +108,7 @@ final class ChengjiaomingxiHandler extends Handler {
                             BaseMarketData packet = MessageFactory.parse(comboPacket.getItem(index));
                             if(packet instanceof StockQuote) {
                                 StockQuote quoteField = (StockQuote) packet;
-                                if(quoteField != null && quoteField.getData() != null) {
+                                if(quoteField != null && quoteField.getItems() != null) {
                                     // selectKey runs before the getters so they read the record
                                     // for this stock's product.
                                     quoteField.selectKey(activity.stock.getProduct());
@@ -134,8 +134,8 @@ final class ChengjiaomingxiHandler extends Handler {
                                 RealtimeQuoteData realtimeQuoteDataPacket = (RealtimeQuoteData) packet;
                                 // Applied only when the record matches this stock's product.
                                 if(realtimeQuoteDataPacket != null
-                                        && realtimeQuoteDataPacket.getData() != null
-                                        && realtimeQuoteDataPacket.matches(activity.stock.getProduct())) {
+                                        && realtimeQuoteDataPacket.getRawData() != null
+                                        && realtimeQuoteDataPacket.load(activity.stock.getProduct())) {
                                     activity.stock.setStockName(realtimeQuoteDataPacket.getMarket());
                                     if(StringUtils.isBlank(activity.stock.getProductType())) {
                                         activity.stock.setFallbackPrice(realtimeQuoteDataPacket.getTurnoverRate());
@@ -145,7 +145,7 @@ final class ChengjiaomingxiHandler extends Handler {
                             } else if(packet instanceof QuoteStatistics) {
                                 QuoteStatistics quoteStatisticsField = (QuoteStatistics) packet;
                                 if(quoteStatisticsField != null
-                                        && quoteStatisticsField.getData() != null
+                                        && quoteStatisticsField.getRawData() != null
                                         && quoteStatisticsField.load(activity.stock.getProduct())) {
                                     activity.stock.setBuyPrice(quoteStatisticsField.getPreClose());
                                     activity.stock.setRatioText(null);
@@ -162,12 +162,12 @@ final class ChengjiaomingxiHandler extends Handler {
                                 while (tickItem.isReady()) {
                                     tickItem.refresh();
                                     if (activity.currentCount == 0 && activity.currentTime ==0 ) {
-                                        activity.currentTime = tickItem.getTime();
+                                        activity.currentTime = tickItem.getCode();
                                         activity.currentCount = 1;
-                                    } else if (activity.currentTime > tickItem.getTime()) {
-                                        activity.currentTime = tickItem.getTime();
+                                    } else if (activity.currentTime > tickItem.getCode()) {
+                                        activity.currentTime = tickItem.getCode();
                                         activity.currentCount = 1;
-                                    }else if (activity.currentTime == tickItem.getTime()) {
+                                    }else if (activity.currentTime == tickItem.getCode()) {
                                         activity.currentCount++;
                                     }
                                 }

@@ -273,7 +273,7 @@ public class ChengjiaomingxiView extends ListView implements Subscriber {
 	@Override
 	public final void deliver(MainPushReport report) {
 		if (quoteModel != null) {
-			report.selectCode(quoteModel.getProduct());
+			report.load(quoteModel.getProduct());
 		}
 	}
 

@@ -86,7 +86,7 @@ final class TickDataLoader implements Runnable {
                 // and priceHigh below when their volume is positive.
                 if (0 <= tickData.getVolume() / view.perHand
                         && tickData.getPrice() > 0) {
-                    int minute = view.indexToMinute(tickData.getTime());
+                    int minute = view.indexToMinute(tickData.getCode());
                     String strAmount = String.valueOf((int) (tickData
                             .getVolume() / view.perHand));
                     // Zero lots show as "--". Otherwise the amount is formatted with 2 decimals.
@@ -130,7 +130,7 @@ final class TickDataLoader implements Runnable {
                         view.tickEntries.addFirst(new MingXiItem(minute,
                                 price, amount, color, textColor));
                     } else if (this.tickData instanceof TradeDetail) {
-                        if (view.offsetX == tickData.getTime()
+                        if (view.offsetX == tickData.getCode()
                                 && itemOffset < view.offsetY) {
                             itemOffset++;
                         } else {

@@ -313,7 +313,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	 * Limit ticks are added without clearing; the current-day packet below clears first.
 	 */
 	static void showLimitTick(TurnChengjiaomingxiActivity activity, TradeTick packet) {
-		if (packet != null && packet.getData() != null) {
+		if (packet != null && packet.getRawData() != null) {
 			packet.setIdentifier(activity.stock.getProduct());
 			activity.chengjiaoView.bindQuote(activity.stock);
 			activity.chengjiaoView.applyPacket(packet, activity.stock.getProduct(), false);
@@ -322,7 +322,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 		}
 	}
 	static void showCurrDayTick(TurnChengjiaomingxiActivity activity, TradeDetailReport2 packet) {
-		if (packet != null && packet.getData() != null) {
+		if (packet != null && packet.getRawData() != null) {
 			packet.setIdentifier(activity.stock.getProduct());
 			activity.chengjiaoView.bindQuote(activity.stock);
 			activity.chengjiaoView.applyPacket(packet, activity.stock.getProduct(), true);

@@ -75,7 +75,7 @@ final class TurnChengjiaomingxiHandler extends Handler {
                             BaseMarketData packet = MessageFactory.parse(comboPacket.getItem(index));
                             if(packet instanceof StockQuote) {
                                 StockQuote quoteField = (StockQuote) packet;
-                                if(quoteField != null && quoteField.getData() != null) {
+                                if(quoteField != null && quoteField.getItems() != null) {
                                     // selectKey must run before the getters so they read this
                                     // stock's record.
                                     quoteField.selectKey(activity.stock.getProduct());
@@ -98,8 +98,8 @@ final class TurnChengjiaomingxiHandler extends Handler {
                                 RealtimeQuoteData realtimeQuoteDataPacket = (RealtimeQuoteData) packet;
                                 // Applied only when the record matches this stock's product.
                                 if(realtimeQuoteDataPacket != null
-                                        && realtimeQuoteDataPacket.getData() != null
-                                        && realtimeQuoteDataPacket.matches(activity.stock.getProduct())) {
+                                        && realtimeQuoteDataPacket.getRawData() != null
+                                        && realtimeQuoteDataPacket.load(activity.stock.getProduct())) {
                                     activity.stock.setStockName(realtimeQuoteDataPacket.getMarket());
                                     if(StringUtils.isBlank(activity.stock.getProductType())) {
                                         activity.stock.setFallbackPrice(realtimeQuoteDataPacket.getTurnoverRate());
@@ -110,7 +110,7 @@ final class TurnChengjiaomingxiHandler extends Handler {
                                 QuoteStatistics quoteStatisticsField = (QuoteStatistics) packet;
                                 // Applied only when load finds a record for this stock's product.
                                 if(quoteStatisticsField != null
-                                        && quoteStatisticsField.getData() != null
+                                        && quoteStatisticsField.getRawData() != null
                                         && quoteStatisticsField.load(activity.stock.getProduct())) {
                                     activity.stock.setBuyPrice(quoteStatisticsField.getPreClose());
                                     activity.stock.setRatioText(null);

@@ -211,9 +211,9 @@ public class FenshiView extends View
       localObject = this.leadingIndex;
     else
       localObject = this.minuteReport;
-    if (WinnerApplication2.getInstance().getSettingsStore().getSessions(this.stock.getProduct()) != null)
+    if (WinnerApplication2.getInstance().getSettingsStore().getOpenCloseTimes(this.stock.getProduct()) != null)
     {
-      List<ShortPair> localList = WinnerApplication2.getInstance().getSettingsStore().getSessions(this.stock.getProduct());
+      List<ShortPair> localList = WinnerApplication2.getInstance().getSettingsStore().getOpenCloseTimes(this.stock.getProduct());
       // Default session bounds in minutes since midnight: 570/60 is 9 remainder 30, so 570 shows
       // as 9:30. These match the fallback in setStock.
       short[] arrayOfShort = { 570, 690, 780, 900 };
@@ -340,14 +340,14 @@ public class FenshiView extends View
     ArrayList<ShortPair> localArrayList = new ArrayList<>();
     List<ShortPair> localObject = null;
     // Sessions come from the settings when present, otherwise from the product type's range.
-    if (WinnerApplication2.getInstance().getSettingsStore().getSessions(this.stock.getProduct()) == null)
+    if (WinnerApplication2.getInstance().getSettingsStore().getOpenCloseTimes(this.stock.getProduct()) == null)
     {
       SecurityInfoTable.getInstance();
       localObject = SecurityInfoTable.getRange(this.stock.getProductType());
     }
     else
     {
-      localObject = WinnerApplication2.getInstance().getSettingsStore().getSessions(this.stock.getProduct());
+      localObject = WinnerApplication2.getInstance().getSettingsStore().getOpenCloseTimes(this.stock.getProduct());
     }
     this.totalMinutes = 0;
     if ((localObject != null) && (localObject.size() > 0))
@@ -687,7 +687,7 @@ public class FenshiView extends View
         ((SeriesReport)localTradingTimeReport).selectSeries(i2);
         for (int i3 = 0; i3 < localTradingTimeReport.getCount(); i3++)
         {
-          localTradingTimeReport.setIndex(i3);
+          localTradingTimeReport.select(i3);
           float f2 = ((SeriesReport)localTradingTimeReport).currentTick().getSpan() / i;
           if (f1 < f2)
             f1 = f2;
@@ -730,7 +730,7 @@ public class FenshiView extends View
       k -= 2;
     paramInt3 -= 2;
     int[] arrayOfInt = StockColors.priceColorPair;
-    localTradingTimeReport.setIndex(0);
+    localTradingTimeReport.select(0);
     localTradingTimeReport.getTotalVolume5();
     paramPaint.setStyle(Paint.Style.STROKE);
     paramPaint.setColor(StockColors.colorAccent);
@@ -742,7 +742,7 @@ public class FenshiView extends View
         ((SeriesReport)localTradingTimeReport).selectSeries(m);
         for (int i5 = 0; i5 < localTradingTimeReport.getCount(); i5++)
         {
-          localTradingTimeReport.setIndex(i5);
+          localTradingTimeReport.select(i5);
           if (i5 == 0)
           {
             f4 = localTradingTimeReport.getRatio();
@@ -775,7 +775,7 @@ public class FenshiView extends View
     {
       for (int i3 = 0; i3 < localTradingTimeReport.getCount(); i3++)
       {
-        localTradingTimeReport.setIndex(i3);
+        localTradingTimeReport.select(i3);
         if (i3 == 0)
         {
           f4 = localTradingTimeReport.getRatio();
@@ -814,7 +814,7 @@ public class FenshiView extends View
     if ((this.stock != null) && ((StringUtils.isStock(this.stock.getProduct())) || (StringUtils.isIndex(this.stock.getProductType()))))
     {
       str1 = "0(股)";
-      f1 *= (float) localTradingTimeReport.getLotSize();
+      f1 *= (float) localTradingTimeReport.getUnit();
     }
     String str2 = StringUtils.formatFixed(String.valueOf(f1), 2);
     String str3 = StringUtils.formatFixed("" + f1 / 2.0F, 2);
@@ -827,10 +827,10 @@ public class FenshiView extends View
     int i4 = -1 + localTradingTimeReport.getCount();
     if (i4 < 0)
       return;
-    localTradingTimeReport.setIndex(i4);
+    localTradingTimeReport.select(i4);
     // selectedIndex is 1-based. 0 means no selection, and the last point stays current.
     if (paramInt4 != 0)
-      localTradingTimeReport.setIndex(paramInt4 - 1);
+      localTradingTimeReport.select(paramInt4 - 1);
     if (this.showDetail)
     {
       paramPaint.setColor(-12237499);
@@ -1006,7 +1006,7 @@ public class FenshiView extends View
       for (int i2 = 0; i2 < i1; i2++)
       {
         localSeriesReport.selectSeries(i2);
-        localTradingTimeReport.setIndex(0);
+        localTradingTimeReport.select(0);
         TickEntry localTickEntry1 = localSeriesReport.currentTick();
         // A zero first tick takes the effective price and is written back into the tick.
         float f4 = localTickEntry1.getRatio() / localTradingTimeReport.getScale();
@@ -1034,7 +1034,7 @@ public class FenshiView extends View
         int i3 = 0;
         for (int i4 = 1; i4 < localTradingTimeReport.getCount(); i4++)
         {
-          localTradingTimeReport.setIndex(i4);
+          localTradingTimeReport.select(i4);
           f10 = f9 + (i4 + 1) * f6 / this.totalMinutes;
           TickEntry localTickEntry2 = localSeriesReport.currentTick();
           double d18 = localTickEntry2.getRatio() / localTradingTimeReport.getScale();
@@ -1042,10 +1042,10 @@ public class FenshiView extends View
           // filled value. refreshSeries runs once per series if any tick changed.
           if (0.0D == d18)
           {
-            localTradingTimeReport.setIndex(i4 - 1);
+            localTradingTimeReport.select(i4 - 1);
             TickEntry localTickEntry3 = localSeriesReport.currentTick();
             d18 = localTickEntry3.getRatio() / localTradingTimeReport.getScale();
-            localTradingTimeReport.setIndex(i4);
+            localTradingTimeReport.select(i4);
             localTickEntry2.setRatio(localTickEntry3.getRatio());
             i3 = 1;
           }
@@ -1064,7 +1064,7 @@ public class FenshiView extends View
     }
     else
     {
-      localTradingTimeReport.setIndex(0);
+      localTradingTimeReport.select(0);
       float f2 = localTradingTimeReport.getRatio();
       if (0.0F == f2)
         f2 = this.stock.getEffectivePrice();
@@ -1083,7 +1083,7 @@ public class FenshiView extends View
       f10 = f11;
       for (int n = 1; n < this.pointCount; n++)
       {
-        localTradingTimeReport.setIndex(n);
+        localTradingTimeReport.select(n);
         // Points are spread over totalMinutes-1 steps, so index totalMinutes-1 lands exactly on
         // the right edge.
         f10 = (float) n * j / (this.totalMinutes - 1) + f11;
@@ -1303,7 +1303,7 @@ public class FenshiView extends View
     if ((this.indexMode) && ((localTradingTimeReport instanceof LeadingIndex)) && (this.marketMode != true))
     {
       // Without tick prices the leading line is skipped and the main view hides its average.
-      if (true != StringUtils.hasTickPrices(this.stock.getProduct()))
+      if (true != StringUtils.hasTickPrices(this.stock.getProductType()))
       {
         localFenshiMainView = this.mainView;
         bool = false;
@@ -1311,7 +1311,7 @@ public class FenshiView extends View
       else
       {
         LeadingIndex localLeadingIndex = (LeadingIndex)localTradingTimeReport;
-        localLeadingIndex.setIndex(0);
+        localLeadingIndex.select(0);
         paramPaint.setColor(StockColors.colorRedBackground);
         Path localPath3 = new Path();
         float f21 = (float)((localLeadingIndex.getCurrentCode() + 10000.0F) * d3 / 10000.0D);
@@ -1322,7 +1322,7 @@ public class FenshiView extends View
         localPath3.moveTo(f23, f22);
         for (int i11 = 1; i11 < this.pointCount; i11++)
         {
-          localLeadingIndex.setIndex(i11);
+          localLeadingIndex.select(i11);
           float f24 = (float) i11 * j / this.totalMinutes + f23;
           float f25 = (float)((localLeadingIndex.getCurrentCode() + 10000.0F) * d3 / 10000.0D);
           float f26 = (float)(1.0D + (d1 - f25) * d24 / d25);
@@ -1364,7 +1364,7 @@ public class FenshiView extends View
       }
       paramPaint.setColor(StockColors.colorBlueGreen);
       Path localPath5 = new Path();
-      this.compareReport.setIndex(0);
+      this.compareReport.select(0);
       float f21 = this.compareReport.getRatio();
       float f22 = 0.0F == f21 ? this.stock.getEffectivePrice() : f21;
       double d26 = m;
@@ -1374,7 +1374,7 @@ public class FenshiView extends View
       localPath5.moveTo(f24, f23);
       for (int i14 = 1; i14 < this.pointCount; i14++)
       {
-        this.compareReport.setIndex(i14);
+        this.compareReport.select(i14);
         float f25 = (float) j * i14 / this.totalMinutes + f24;
         double d28 = this.compareReport.getRatio();
         float f26 = (float)(1.0D + (d24 - d28) * d26 / d27);
@@ -1398,10 +1398,10 @@ public class FenshiView extends View
       {
         if (paramInt3 > localTradingTimeReport.getCount())
           paramInt3 = localTradingTimeReport.getCount();
-        localTradingTimeReport.setIndex(paramInt3 - 1);
+        localTradingTimeReport.select(paramInt3 - 1);
       }
       int i26 = paramInt3 - 1;
-      localTradingTimeReport.setIndex(i26);
+      localTradingTimeReport.select(i26);
       paramPaint.setAntiAlias(true);
       paramPaint.setColor(-12237499);
       float f20 = k;
@@ -1571,7 +1571,7 @@ public class FenshiView extends View
           localObject2.putString("fenshi_price", localDecimalFormat.format(localObject1.getRatio()));
           localObject2.putInt("fenshi_price_color", StockColors.colorForChange(localObject1.getRatio(), f25));
           localObject2.putFloat("prevClosePrice", this.stock.getEffectivePrice());
-          String localObject3 = localDecimalFormat.format(localObject1.getClosingBalance());
+          String localObject3 = localDecimalFormat.format(localObject1.getPrevClose());
           if ((this.indexMode) && ((localObject1 instanceof LeadingIndex)))
             localObject3 = localDecimalFormat.format((((LeadingIndex)localObject1).getCurrentCode() + 10000.0F) * this.stock.getEffectivePrice() / 10000.0F);
           localObject2.putString("fenshi_average_price", localObject3);
@@ -1642,9 +1642,9 @@ public class FenshiView extends View
       else
       {
         TradingTimeReport str26 = currentReport();
-        str26.setIndex(-1 + str26.getCount());
+        str26.select(-1 + str26.getCount());
         localObject2 = str26.isIndexQuote();
-        localObject3 = SecurityInfoTable.formatFor(this.stock.getProduct()).format(localTradingTimeReport.getClosingBalance());
+        localObject3 = SecurityInfoTable.formatFor(this.stock.getProduct()).format(localTradingTimeReport.getPrevClose());
         if ((this.indexMode) && ((localTradingTimeReport instanceof LeadingIndex)))
           localObject3 = "" + SecurityInfoTable.formatFor(localTradingTimeReport.getIdentifier()).format((((LeadingIndex)localTradingTimeReport).getCurrentCode() + 10000.0F) * this.stock.getEffectivePrice() / 10000.0F);
       }
@@ -1699,8 +1699,8 @@ public class FenshiView extends View
         // A series without ratios ends all average drawing.
         if (localList == null)
           return;
-        paramTradingTimeReport.setIndex(0);
-        float f2 = paramTradingTimeReport.getClosingBalance();
+        paramTradingTimeReport.select(0);
+        float f2 = paramTradingTimeReport.getPrevClose();
         if (0.0F == f2)
           f2 = this.stock.getEffectivePrice();
         double d1 = paramInt3;
@@ -1722,8 +1722,8 @@ public class FenshiView extends View
       }
       return;
     }
-    paramTradingTimeReport.setIndex(0);
-    float f6 = paramTradingTimeReport.getClosingBalance();
+    paramTradingTimeReport.select(0);
+    float f6 = paramTradingTimeReport.getPrevClose();
     if (0.0F == f6)
       f6 = this.stock.getEffectivePrice();
     double d1 = paramInt3;
@@ -1733,9 +1733,9 @@ public class FenshiView extends View
     localPath1.moveTo(f7, f1);
     for (int j = 1; j < this.pointCount; j++)
     {
-      paramTradingTimeReport.setIndex(j);
+      paramTradingTimeReport.select(j);
       float f8 = (float) paramInt2 * j / this.totalMinutes + f7;
-      float f9 = paramTradingTimeReport.getClosingBalance();
+      float f9 = paramTradingTimeReport.getPrevClose();
       float f10 = (float)(1.0D + (paramDouble1 - f9) * d1 / d2);
       if (!(0.0D >= f9))
         f1 = f10;

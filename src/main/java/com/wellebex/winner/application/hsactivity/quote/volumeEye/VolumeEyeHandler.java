@@ -47,7 +47,7 @@ final class VolumeEyeHandler extends Handler {
                                 if(i<0) {
                                     break;
                                 }
-                                report.setIndex(i);
+                                report.select(i);
                                 marketRecord=report.getCurrentItem();
                                 if(marketRecord.getFlag()!=0) {
                                     break;

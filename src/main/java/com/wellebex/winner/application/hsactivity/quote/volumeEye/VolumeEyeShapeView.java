@@ -130,13 +130,13 @@ public class VolumeEyeShapeView extends View {
 		if(startIndex<0)
 			startIndex = data.getCount() - scrollCount - 1;
 		// 求最大、最小值
-		data.setIndex(startIndex);
+		data.select(startIndex);
 		// The vertical range spans amount (upper) and balance (lower) from startIndex to the last
 		// record, all divided by the price unit.
 		float maxPrice = data.getCurrentItem().getAmount()/unit;
 		float minPrice = data.getCurrentItem().getBalance()/unit;
 		for (int i = startIndex; i < data.getCount(); i++) {
-			data.setIndex(i);
+			data.select(i);
 
 			float lastPrice = data.getCurrentItem().getAmount()/unit;
 			if (lastPrice > maxPrice) {
@@ -192,7 +192,7 @@ public class VolumeEyeShapeView extends View {
 			}
 
 		    //起点时间
-		    data.setIndex(startIndex);
+		    data.select(startIndex);
 		    // Time labels keep the last eight decimal digits of the trade id. For example,
 		    // 1234567890 % 100000000 gives 34567890.
 		    String prevTime= String.valueOf(data.getCurrentItem().getTradeId() % 100000000);
@@ -201,12 +201,12 @@ public class VolumeEyeShapeView extends View {
 		    // when the data ends sooner.
 		    if(startIndex + scrollCount < data.getCount())
 		    {
-				data.setIndex(startIndex + scrollCount);
+				data.select(startIndex + scrollCount);
 			    finalTime = String.valueOf(data.getCurrentItem().getTradeId() % 100000000);
 		    }
 		    else
 		    {
-				data.setIndex(data.getCount() - 1);
+				data.select(data.getCount() - 1);
 			    finalTime = String.valueOf(data.getCurrentItem().getTradeId() % 100000000);
 		    }
 		    
@@ -227,7 +227,7 @@ public class VolumeEyeShapeView extends View {
 			int i = startIndex;
 			for (; i < startIndex + scrollCount
 					&& i < data.getCount(); i++) {	
-				data.setIndex(i);
+				data.select(i);
 				TradeRecord item = data.getCurrentItem();
 				// The body ends come from orderId and fee, and the line ends from amount and
 				// balance. All are scaled by unit, the same as the range.

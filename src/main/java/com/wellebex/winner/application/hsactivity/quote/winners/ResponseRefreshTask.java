@@ -22,7 +22,7 @@ final class ResponseRefreshTask implements Runnable {
     public final void run() {
         ((BaseExpandableListAdapter) activity.expandableListView.getExpandableListAdapter())
                 .notifyDataSetChanged();
-        int groupPosition = response.getRequestId();
+        int groupPosition = response.getId();
         if (groupPosition >= 0 && groupPosition < activity.tradingDates.size()) {
             activity.expandableListView.expandGroup(groupPosition);
         }

@@ -91,12 +91,12 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
     }
 
     @Override
-    public final void onWinnersResponse(HttpResponse2 response) {
+    public final void onResponse(HttpResponse2 response) {
         String result = "";
-        if (null == response.getContent()) {
+        if (null == response.getBody()) {
             return;
         } else {
-            result = new String(response.getContent());
+            result = new String(response.getBody());
             // strip a leading byte order mark
             if (result.startsWith("\ufeff")) {
                 result = result.substring(1);
@@ -106,12 +106,20 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
             WinnersListData data = new Gson().fromJson(result, WinnersListData.class);
             if (data.error_no == 0) {
                 // The request id is used as the cache key, the same way a group position is.
-                winnersCache.put(response.getRequestId(), data);
+                winnersCache.put(response.getId(), data);
                 handler.post(new ResponseRefreshTask(this, response));
             }
         } catch (Exception e) {
 
         }
+    }
+
+    /**
+     * A failed winners request is dropped like a reply with an error number: the group stays
+     * uncached and the next click asks again.
+     */
+    @Override
+    public final void onError(Exception e) {
     }
 
     @Override
@@ -125,7 +133,7 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
     }
 
     @Override
-    protected final boolean isStockChanged() {
+    protected final boolean onShow() {
         return false;
     }
 

@@ -86,7 +86,7 @@ final class WinnersListAdapter extends BaseExpandableListAdapter {
             // Group rows have a fixed height of 45dp.
             convertView.setLayoutParams(new AbsListView.LayoutParams(
                     AbsListView.LayoutParams.MATCH_PARENT,
-                    StringUtils.dip2px(45.0f)));
+                    StringUtils.dip(45.0f)));
             groupViewHolder.iconView = (ImageView) convertView.findViewById(R.id.IV_group_icon);
             groupViewHolder.dateView = (TextView) convertView.findViewById(R.id.TV_date);
             convertView.setTag(groupViewHolder);

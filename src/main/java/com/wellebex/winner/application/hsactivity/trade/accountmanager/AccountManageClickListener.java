@@ -35,7 +35,7 @@ final class AccountManageClickListener  implements View.OnClickListener {
             // R.id.main view.
             if (!activity.popupWindow.isShowing()) {
                 activity.popupWindow.showAtLocation(
-                        activity.findViewById(R.id.main),
+                        (View) activity.findViewById(R.id.main),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             } else {
                 activity.popupWindow.dismiss();

@@ -62,8 +62,8 @@ final class QuestionnaireResponseTask implements Runnable {
                 }
                 // A QuestionnaireRequest is also sent through the same handler.
                 final QuestionnaireRequest paperRequest = new QuestionnaireRequest();
-                paperRequest.setParameter("client_type", "0");
-                paperRequest.setParameter("organ_flag", "0");
+                paperRequest.putString("client_type", "0");
+                paperRequest.putString("organ_flag", "0");
                 TradeRequests.sendRequest(paperRequest,
                         this.handler.questionnaire.networkHandler);
                 return;

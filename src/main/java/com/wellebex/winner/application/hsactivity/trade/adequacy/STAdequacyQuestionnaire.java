@@ -82,7 +82,7 @@ public class STAdequacyQuestionnaire extends TradeAbstractActivity implements Tr
 
         // 请求用户简档 获取客户年龄
         ClientProfileRequest profileRequest = new ClientProfileRequest();
-        profileRequest.setSystemNo(103);
+        profileRequest.setSubSystemNo(103);
         TradeRequests.sendRequest(profileRequest, networkHandler);
 
         questionContainer = (LinearLayout) findViewById(R.id.ade_question_lin);
@@ -328,7 +328,7 @@ public class STAdequacyQuestionnaire extends TradeAbstractActivity implements Tr
             questionKeys = new ArrayList<String>();
             questionMap = new HashMap<String, ArrayList<QuestionOption>>();
             for (int questionCount = questionnaireRequest.getRowCount(); i < questionCount; ++i) {
-                questionnaireRequest.setIndex(i);
+                questionnaireRequest.setRowIndex(i);
                 final String questionNo = questionnaireRequest.getQuestionNo();
                 final String questionText = questionnaireRequest.getQuestionContent();
                 final String questionKind = questionnaireRequest.getQuestionKind();
@@ -374,7 +374,7 @@ public class STAdequacyQuestionnaire extends TradeAbstractActivity implements Tr
         AccountInfo accountInfo = WinnerApplication2.getInstance()
                 .getConnectionManager().getCurrentAccount();
         if (questionnaire.isSpecialType) {
-            questionnaireRequest.setParameter("paper_type", "1");
+            questionnaireRequest.putString("paper_type", "1");
         }
         questionnaireRequest.setOrganFlag(TextUtils.isEmpty(accountInfo.getOrganFlag())
                 ? "0" : accountInfo.getOrganFlag());

@@ -19,7 +19,7 @@ final class QueryResultRunnable
     {
         // Parses the raw bytes on the UI thread. A null data set leaves the screen unchanged.
         activity.entrustData = new MultiRecordResponse(data);
-        if(activity.entrustData != null && activity.entrustData.getDataSet() != null)
+        if(activity.entrustData != null && activity.entrustData.getResultSet() != null)
         {
             // Query data is set even when empty, then the adapter is cleared and startQuery is
             // skipped.

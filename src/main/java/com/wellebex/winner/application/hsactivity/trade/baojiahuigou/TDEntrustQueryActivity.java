@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.k.client.ClientAccountRequest;
-import com.wellebex.sdk.common.packet.base.trade.repurchase.RenewalOperateRequest;
+import com.wellebex.a.c.a.a.k.client.EntrustCancelRequest2;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.product.ContractHelper;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.items.BjhgTradeViewItem;
@@ -261,25 +261,25 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 	static void sendRenewalRequest(TDEntrustQueryActivity activity, String operationType, String preDate) {
 		// Reads the row the cursor was last set to, so handleOperation must have run for the
 		// intended row first.
-		RenewalOperateRequest request = new RenewalOperateRequest();
-		String serialNo = activity.response.getFieldValue("serial_no");
+		EntrustCancelRequest2 request = new EntrustCancelRequest2();
+		String serialNo = activity.response.getString("serial_no");
 		// An empty serial_no falls back to entrust_no, so both fields may carry the same value.
-		request.setSerialNo(TextUtils.isEmpty(serialNo) ? activity.response.getFieldValue("entrust_no") : serialNo);
-		request.setStockCode(activity.response.getFieldValue("stock_code"));
+		request.setSerialNo(TextUtils.isEmpty(serialNo) ? activity.response.getString("entrust_no") : serialNo);
+		request.setStockCode(activity.response.getString("stock_code"));
 		// An empty entrust_date falls back to init_date. Dashes are then removed, turning
 		// YYYY-MM-DD into YYYYMMDD; an empty value is passed on unchanged.
-		String entrustDate = activity.response.getFieldValue("entrust_date");
+		String entrustDate = activity.response.getString("entrust_date");
 		if (StringUtils.isEmpty((CharSequence) entrustDate)) {
-			entrustDate = activity.response.getFieldValue("init_date");
+			entrustDate = activity.response.getString("init_date");
 		}
 		request.setEntrustDate(!StringUtils.isEmpty((CharSequence) entrustDate) ? entrustDate.replace("-", "") : entrustDate);
-		request.setExchangeType(activity.response.getFieldValue("exchange_type"));
-		request.setStockAccount(activity.response.getFieldValue("stock_account"));
-		request.setEntrustNo(activity.response.getFieldValue("entrust_no"));
-		request.setOperationType(operationType);
+		request.setExchangeType(activity.response.getString("exchange_type"));
+		request.setStockAccount(activity.response.getString("stock_account"));
+		request.setEntrustNo(activity.response.getString("entrust_no"));
+		request.setQrpChangeType(operationType);
 		// A null or empty preDate leaves the pre-date unset instead of sending an empty one.
 		if (!TextUtils.isEmpty(preDate)) {
-			request.setPreDate(preDate);
+			request.setEndDate(preDate);
 		}
 		TradeRequests.submitRequest(request, activity.requestCallback);
 		// The progress dialog is shown after submitting here, while the reservation senders show

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.k.client.AdvanceBuyAccountRequest;
-import com.wellebex.sdk.common.packet.base.trade.repurchase.BuyBackRequest;
+import com.wellebex.a.c.a.a.k.client.EntrustOrderRequest;
 import com.wellebex.sdk.common.packet.base.trade.repurchase.ReservationRequest;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.product.ContractHelper;
@@ -204,17 +204,17 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 	static void sendBuyBackRequest(TiQianGouHuiActivity activity, String entrustAmount) {
 		// entrustAmount must not be null, because equals is called on it; an empty string leaves
 		// entrust_amount out.
-		BuyBackRequest request = new BuyBackRequest();
-		request.setSerialNo(activity.entrustData.getFieldValue("serial_no"));
+		EntrustOrderRequest request = new EntrustOrderRequest();
+		request.setSerialNo(activity.entrustData.getString("serial_no"));
 		// entrust_date is sent as received, with no init_date fallback and no dash removal, unlike
 		// the query screens.
-		request.setEntrustDate(activity.entrustData.getFieldValue("entrust_date"));
-		request.setExchangeType(activity.entrustData.getFieldValue("exchange_type"));
-		request.setStockAccount(activity.entrustData.getFieldValue("stock_account"));
-		request.setParam("stock_code", activity.entrustData.getFieldValue("stock_code"));
-		request.setParam("entrust_balance", activity.entrustData.getFieldValue("entrust_balance"));
+		request.setEntrustDate(activity.entrustData.getString("entrust_date"));
+		request.setExchangeType(activity.entrustData.getString("exchange_type"));
+		request.setStockAccount(activity.entrustData.getString("stock_account"));
+		request.putString("stock_code", activity.entrustData.getString("stock_code"));
+		request.putString("entrust_balance", activity.entrustData.getString("entrust_balance"));
 		if (!entrustAmount.equals("")) {
-			request.setParam("entrust_amount", entrustAmount);
+			request.putString("entrust_amount", entrustAmount);
 		}
 		TradeRequests.submitRequest(request, activity.requestCallback);
 		activity.showProgressDialog();
@@ -230,12 +230,12 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 		// The progress dialog is shown before the request is built, unlike sendBuyBackRequest.
 		activity.showProgressDialog();
 		ReservationRequest request = new ReservationRequest();
-		request.setSerialNo(activity.entrustData.getFieldValue("serial_no"));
-		request.setEntrustDate(activity.entrustData.getFieldValue("entrust_date"));
-		request.setExchangeType(activity.entrustData.getFieldValue("exchange_type"));
-		request.setStockAccount(activity.entrustData.getFieldValue("stock_account"));
+		request.setSerialNo(activity.entrustData.getString("serial_no"));
+		request.setEntrustDate(activity.entrustData.getString("entrust_date"));
+		request.setExchangeType(activity.entrustData.getString("exchange_type"));
+		request.setStockAccount(activity.entrustData.getString("stock_account"));
 		request.setOperationType(operationType);
-		request.setParam("stock_code", activity.entrustData.getFieldValue("stock_code"));
+		request.putString("stock_code", activity.entrustData.getString("stock_code"));
 		// A null or empty preDate leaves the pre-date unset.
 		if (!TextUtils.isEmpty(preDate)) {
 			request.setPreDate(preDate);

@@ -144,16 +144,16 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 		// The progress dialog is shown before the request is built and submitted.
 		activity.showProgressDialog();
 		ReservationRequest request = new ReservationRequest();
-		request.setSerialNo(activity.response.getFieldValue("serial_no"));
+		request.setSerialNo(activity.response.getString("serial_no"));
 		// An empty entrust_date falls back to init_date, and dashes are removed (YYYY-MM-DD
 		// becomes YYYYMMDD); an empty result is sent unchanged.
-		String entrustDate = activity.response.getFieldValue("entrust_date");
+		String entrustDate = activity.response.getString("entrust_date");
 		if (StringUtils.isEmpty((CharSequence) entrustDate)) {
-			entrustDate = activity.response.getFieldValue("init_date");
+			entrustDate = activity.response.getString("init_date");
 		}
 		request.setEntrustDate(!StringUtils.isEmpty((CharSequence) entrustDate) ? entrustDate.replace("-", "") : entrustDate);
-		request.setExchangeType(activity.response.getFieldValue("exchange_type"));
-		request.setStockAccount(activity.response.getFieldValue("stock_account"));
+		request.setExchangeType(activity.response.getString("exchange_type"));
+		request.setStockAccount(activity.response.getString("stock_account"));
 		request.setOperationType(operationType);
 		if (!StringUtils.isBlank(preDate)) {
 			request.setPreDate(preDate);

@@ -89,19 +89,19 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends
 	static void sendCancelRequest(TiQianGouHuiYuYueCheXiaoChaXunActivity activity, String operationType) {
 		activity.showProgressDialog();
 		ReservationRequest request = new ReservationRequest();
-		request.setSerialNo(activity.response.getFieldValue("serial_no"));
+		request.setSerialNo(activity.response.getString("serial_no"));
 		// An empty entrust_date falls back to init_date; dashes are then removed, and an empty
 		// value passes through.
-		String entrustDate = activity.response.getFieldValue("entrust_date");
+		String entrustDate = activity.response.getString("entrust_date");
 		if (StringUtils.isEmpty((CharSequence) entrustDate)) {
-			entrustDate = activity.response.getFieldValue("init_date");
+			entrustDate = activity.response.getString("init_date");
 		}
 		request.setEntrustDate(!StringUtils.isEmpty((CharSequence) entrustDate) ? entrustDate.replace("-", "") : entrustDate);
-		request.setExchangeType(activity.response.getFieldValue("exchange_type"));
-		request.setStockAccount(activity.response.getFieldValue("stock_account"));
+		request.setExchangeType(activity.response.getString("exchange_type"));
+		request.setStockAccount(activity.response.getString("stock_account"));
 		request.setOperationType(operationType);
 		// The pre-date comes from the record itself, so revoking needs no date picker.
-		request.setPreDate(activity.response.getFieldValue("pre_date"));
+		request.setPreDate(activity.response.getString("pre_date"));
 		TradeRequests.submitRequest(request, activity.requestCallback);
 	}
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.protocol.packet.common.message.bjhg.BjhgEntrustPacket;
+import com.wellebex.a.c.a.a.k.client.EntrustQueryRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.product.ContractHelper;
@@ -423,11 +423,11 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
                 stockAccount = null;
             }
             String continueFlag = activity.continueCheckBox.isChecked() ? "1" : "0";
-            BjhgEntrustPacket entrustPacket = new BjhgEntrustPacket();
+            EntrustQueryRequest entrustPacket = new EntrustQueryRequest();
             entrustPacket.setExchangeType(exchangeType);
             entrustPacket.setStockAccount(stockAccount);
             entrustPacket.setStockCode(code);
-            entrustPacket.setContinueFlag(continueFlag);
+            entrustPacket.setPostponeFlag(continueFlag);
             if(1 == activity.entrustMode)
             {
                 entrustPacket.setEntrustAmount(amount);

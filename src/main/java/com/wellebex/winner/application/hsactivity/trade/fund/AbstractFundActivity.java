@@ -17,14 +17,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.common.business.packet.trade.FunctionRequest;
+import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
 import com.wellebex.a.c.a.a.k.trade.StockAccountRequest;
 import com.wellebex.trade.request5.ClientProfileRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.application.hsactivity.trade.fund.prospectus.query.FundProspectusQuery;
+import com.wellebex.winner.application.hsactivity.trade.fund.protocol.risk.FundRiskDisclosure;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.Logger2;
@@ -106,7 +106,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
 
     @Override
     public DialogInterface.OnClickListener getPositiveButtonOnClickListener() {
-        return new FundPositiveButtonListener(this);
+        return new AbstractFundConfirmListener(this);
     }
 
     @Override
@@ -135,11 +135,11 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
         }
 
         ValidatingTextWatcher watcher = new ValidatingTextWatcher(10, 6);
-        watcher.setCallback(new FundCodeChangeListener(this));
+        watcher.setCallback(new FundCodeWatcher(this));
         codeInput.addTextChangedListener(watcher);
 
         // The watcher is attached before the preset code is set, so a code passed in the intent
-        // fires FundCodeChangeListener just like typed input.
+        // fires FundCodeWatcher just like typed input.
         Intent intent = getIntent();
         String presetCode = intent.getStringExtra("fund_code");
         if (presetCode != null) {
@@ -170,7 +170,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
             AccountInfo info = WinnerApplication.getInstance().getConnectionManager().getCurrentAccount();
             String etcRights = (String) info.getAttributes().get("etcconvention_rights");
             if (StringUtils.isEmpty((CharSequence) etcRights)) {
-                FunctionRequest request = new FunctionRequest(28594);
+                TradeRequest request = new TradeRequest(28594);
                 Logger2.log("电子合同流程1需求通过28594查是否签约电子约定书fid:" + request.getFunctionId(), "etcRights:" + etcRights);
                 TradeRequests.send(request, networkCallback);
             }
@@ -213,7 +213,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
 
     @Override
     public DialogInterface.OnClickListener getNegativeButtonOnClickListener() {
-        return new FundNegativeButtonListener(this);
+        return new AbstractFundNoopListener(this);
     }
 
     @Override
@@ -236,7 +236,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
      * Passes values from the last fund info response; before any response they are null.
      */
     public final void openFundSubscribe() {
-        FundProspectusQuery dialog = new FundProspectusQuery();
+        FundRiskDisclosure dialog = new FundRiskDisclosure();
         dialog.queryFundProspectus(this, fundCode, companyCode,
                 agencyNo, transAccount, true);
     }
@@ -341,7 +341,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
     }
 
     public final void showRiskTestPrompt() {
-        Object validFlag = TradeHelper.getClientInfo().get("corp_valid_flag");
+        Object validFlag = TradeHelper.getCorpInfo().get("corp_valid_flag");
 
         CharSequence title = "风险测评过期";
         // corp_valid_flag "2" means a first-time prompt rather than an expired result. "否" only
@@ -500,10 +500,10 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
     @SuppressLint("HandlerLeak")
     protected Handler messageHandler = new FundMessageHandler(this);
 
-    public boolean pendingBuy = false;
+    public boolean submitted = false;
 
     @SuppressLint("HandlerLeak")
-    private ResponseHandler networkCallback = new FundResponseHandler(this);
+    private ResponseHandler networkCallback = new AbstractFundMessageHandler(this);
 
-    private View.OnClickListener clickListener = new FundOkClickListener(this);
+    private View.OnClickListener clickListener = new AbstractFundClickListener(this);
 }

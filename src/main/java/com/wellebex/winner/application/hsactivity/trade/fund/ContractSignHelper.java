@@ -23,7 +23,6 @@ import com.wellebex.sdk.net.client.packet.push.BasePushRecord;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.application.hsactivity.base.items.MessageDialog;
-import com.wellebex.winner.config.ScreenConfig;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.FileDownloadTask;
@@ -151,7 +150,7 @@ public final class ContractSignHelper {
 		// download instead of opening a link.
 		this.signType = WinnerApplication2.getInstance().getPreferences().getConfig("trade_etc_contract_sign_type");
 
-		int screen_height = ScreenConfig.screenHeight;
+		int screen_height = WinnerApplication2.screenHeight;
 
 		// Width -1 fills the parent, and height is two thirds of the screen, divided first. For
 		// example, 1920 gives 1280 and 1000 gives 333*2 = 666.
@@ -507,8 +506,8 @@ public final class ContractSignHelper {
 	 */
 	static void requestProductCheck(ContractSignHelper helper) {
 		BasePushRecord request = new BasePushRecord(729004);
-		request.put("prod_code", helper.fundCode);
-		ConnectionManager.send(request, helper.responseHandler);
+		request.putString("prod_code", helper.fundCode);
+		ConnectionManager.sendPacket(request, helper.responseHandler);
 	}
 
 	/**

@@ -14,6 +14,6 @@ final class FundAgreementCheckListener implements CompoundButton.OnCheckedChange
 
 	@Override
 	public final void onCheckedChanged(CompoundButton button, boolean checked) {
-		owner.agreementDialog.getButton().setEnabled(checked);
+		owner.agreementDialog.getPositiveButton().setEnabled(checked);
 	}
 }

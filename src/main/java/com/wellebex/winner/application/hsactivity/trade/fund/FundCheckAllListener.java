@@ -42,6 +42,6 @@ final class FundCheckAllListener implements CompoundButton.OnCheckedChangeListen
 			}
 		}
 
-		owner.contractDialog.getButton().setEnabled(flag1);
+		owner.contractDialog.getPositiveButton().setEnabled(flag1);
 	}
 }

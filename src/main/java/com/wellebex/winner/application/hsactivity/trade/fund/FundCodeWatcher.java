@@ -16,7 +16,7 @@ final class FundCodeWatcher implements QueryResultListener {
 	public final void onTextChanged(CharSequence fundCode) {
 		// Views are cleared on every edit, but the queries start only when the code has exactly
 		// six characters.
-		activity.clearFundViews();
+		activity.clearInputs();
 		if (fundCode.length() != 6)
 			return;
 		HashMap map = new HashMap();

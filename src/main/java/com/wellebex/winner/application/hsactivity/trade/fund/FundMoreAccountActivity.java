@@ -120,7 +120,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
                         if(companyCode.equals(fundCompanyCode)){
                         	// Breaking right after removeRow means at most one row per company is
                         	// dropped, and the shifted indices are not walked further.
-                        	response.removeRow(j);
+                        	response.isNullAt(j);
                             break;
                         }
 		            }
@@ -146,7 +146,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
                             if(!StringUtils.isEmpty((CharSequence) fundCompanyCode))
                            {
                             if(companyCode.equals(fundCompanyCode)){
-                            	response.removeRow(j);
+                            	response.isNullAt(j);
                                 break;
                             }
                             	

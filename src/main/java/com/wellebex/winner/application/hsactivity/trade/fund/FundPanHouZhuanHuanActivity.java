@@ -166,11 +166,11 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
         request.setAmount(this.amountEdit.getText().toString());
         request.setRiskGrade(this.fundRiskGrade);
         request.setFundType(this.fundTypeCode);
-        request.addParam("dividendmethod", this.dividendMethod);
-        request.addParam("risk_flag", riskFlag);
+        request.putString("dividendmethod", this.dividendMethod);
+        request.putString("risk_flag", riskFlag);
         if (WinnerApplication.getInstance().getFileManager().isSupported("1-21-5-13")){
-            request.addParam("client_risklevel", FundRiskChecker.getRiskModel().getRiskLevel());
-            request.addParam("fund_risklevel", this.fundRiskLevel);
+            request.putString("client_risklevel", FundRiskChecker.getRiskModel().getRiskLevel());
+            request.putString("fund_risklevel", this.fundRiskLevel);
         }
         TradeRequests.sendFundTransfer(request,this.networkHandler);
 

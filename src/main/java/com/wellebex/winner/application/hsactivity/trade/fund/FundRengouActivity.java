@@ -285,7 +285,7 @@ public class FundRengouActivity extends AbstractFundActivity {
                     break;
                 case 405:
                     response = new MultiRecordResponse(buffer);
-                    if (response.getDataset() != null) {
+                    if (response.getResultSet() != null) {
                         response.setRowIndex(1);
                         String balance = response.getString("enable_balance");
                         this.availableFundsView.setText(balance);

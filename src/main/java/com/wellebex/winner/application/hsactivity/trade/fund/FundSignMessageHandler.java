@@ -39,18 +39,18 @@ final class FundSignMessageHandler extends ResponseHandler {
 				if(StringUtils.isOnline()) {
 					String branch = WinnerApplication2.getInstance()
 							.getConnectionManager().getSession()
-							.getBranchNo();
+							.getCorpRiskLevel();
 					
-					// A branch number of 10 or more gets the open-account prompt. A lower number,
-					// an empty branch or a non-numeric one gets the sign-agreement prompt.
+					// A risk level on the new scale (10 or more) gets the open-account prompt. A
+					// lower, empty or non-numeric level gets the risk-test prompt.
 					try {
 						if (!StringUtils.isEmpty(branch)
 								&& Integer.valueOf(branch) >= 10)
-							ContractSignHelper.showOpenAccountPrompt(owner);
+							ContractSignHelper.showOpenAccountDialog(owner);
 						else
-							ContractSignHelper.showSignAgreement(owner);
+							ContractSignHelper.showRiskEvaluationDialog(owner);
 					} catch (NumberFormatException e) {
-						ContractSignHelper.showSignAgreement(owner);
+						ContractSignHelper.showRiskEvaluationDialog(owner);
 					}
 				}
 			} else {
@@ -78,7 +78,7 @@ final class FundSignMessageHandler extends ResponseHandler {
 			// Sign type "0" goes on to the account-status query. Other types either send the
 			// precheck request or run the callback directly.
 			if (owner.signType.equals("0")) {
-				ContractSignHelper.queryAccountStatus(owner);
+				ContractSignHelper.proceedAfterSign(owner);
 			} else {
 				if (owner.needsPrecheck) {
 					String businessFlag;
@@ -117,7 +117,7 @@ final class FundSignMessageHandler extends ResponseHandler {
 			}
 		} else if (7423 == response.getFunctionId()) {
 			FundBusinessRequest request = new FundBusinessRequest(response.getBody());
-			ContractSignHelper.onFundBusinessResult(owner, request);
+			ContractSignHelper.onRiskCheckResponse(owner, request);
 		} else if (response.getFunctionId() == 729004) {
 			// Builds contractText as "name|url;" for each row, so two rows give "A|a;B|b;". An
 			// empty result leaves it as "".
@@ -145,7 +145,7 @@ final class FundSignMessageHandler extends ResponseHandler {
 			// getName.
 			if ("0".equals(request.getErrorNo())) {
 				StringUtils.showToast("电子签名约定书签署成功！");
-				owner.agreementDialog.getButton().setEnabled(false);
+				owner.agreementDialog.getPositiveButton().setEnabled(false);
 				// Adds the configured agreement right tag to the session's client_rights string.
 				String right = (String) WinnerApplication2.getInstance()
 						.getConnectionManager().getSession().getExtras()
@@ -154,7 +154,7 @@ final class FundSignMessageHandler extends ResponseHandler {
 						.getSetting("etc_agreement_right_tag");
 				WinnerApplication2.getInstance().getConnectionManager()
 						.getSession().getExtras().put("client_rights", right);
-				owner.onAgreementSigned();
+				owner.queryAccountStatus();
 			} else {
 				StringUtils.showDialog(owner.activity, "电子签名约定书签署失败,错误信息："
 						+ request.getName());
@@ -164,7 +164,7 @@ final class FundSignMessageHandler extends ResponseHandler {
 			WinnerApplication2.getInstance().getConnectionManager()
 					.getSession().getExtras()
 					.put("etcconvention_rights", "0");
-			owner.onAgreementSigned();
+			owner.queryAccountStatus();
 		}
 	}
 

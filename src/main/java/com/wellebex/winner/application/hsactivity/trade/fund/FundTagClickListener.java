@@ -16,7 +16,7 @@ final class FundTagClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.pendingPosition = (Integer) v.getTag();
-        activity.response.setIndex(activity.pendingPosition);
+        activity.response.setRowIndex(activity.pendingPosition);
         FundEtcContractSignActivity.access$4900(activity);
     }
 }

@@ -54,10 +54,10 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
     if (("xsdzq".equals(WinnerApplication2.getInstance().getAppType())) && (!getActivityId().equals("1-21-5-5")))
     {
       MultiRecordResponse localResponse = new MultiRecordResponse(103, 28903);
-      localResponse.setFieldValue("query_direction", "1");
-      localResponse.setFieldValue("request_num", "1000");
-      localResponse.setFieldValue("action_in", "1");
-      localResponse.setFieldValue("cancel_flag", "1");
+      localResponse.putString("query_direction", "1");
+      localResponse.putString("request_num", "1000");
+      localResponse.putString("action_in", "1");
+      localResponse.putString("cancel_flag", "1");
 
       // Uses the same requestCallback as the default query, so both kinds of reply go through the
       // same handling.

@@ -26,7 +26,7 @@ import com.wellebex.trade.password.FuturesEntrustRequest;
 import com.wellebex.sdk.comm.packet.body.message.futures.FuturesFundQuery;
 import com.wellebex.sdk.comm.packet.body.message.futures.FuturesHoldingQuery;
 import com.wellebex.trade.password.SeatPositionRequest;
-import com.wellebex.sdk.protocol.CodeInfo;
+import com.wellebex.protocol.TokenPacket;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
@@ -263,7 +263,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         // 循环获得持仓信息
         if (response.getRowCount() > 0 && contract != null) {
             // 根据当前合约，获取合约的持仓信息
-            response.beforeFirst();
+            response.rewind();
             for (int i = 0; i < response.getRowCount(); i++) {
                 response.nextRow();
                 String code = response.getString("contract_code");
@@ -536,7 +536,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         // or cleared when nothing matches. Without an adapter the current contract, e.g. one from
         // the intent, is kept.
         if (activity.contractCodeView.getAdapter() != null) {
-            CodeInfo info = ((CodeTipAdapter) activity.contractCodeView.getAdapter())
+            TokenPacket info = ((CodeTipAdapter) activity.contractCodeView.getAdapter())
                     .getInfo(activity.contractCodeView.getText().toString());
             if (info != null) {
                 activity.contract = new Holding();

@@ -186,7 +186,7 @@ public class HKCompanyActionDeclarationActivity extends
 		if (WinnerApplication2.getInstance().getPreferences()
 				.getInt("counter_type") == 2) {
 			MultiRecordResponse request = new MultiRecordResponse(103, 124);
-			request.setParameter("exchange_type", "G");
+			request.putString("exchange_type", "G");
 			TradeRequests.sendRequest(request, this.networkCallback, true);
 		}
 	}

@@ -71,7 +71,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 			request.setStockAccount(this.entrustView.getStockAccount());
 			request.setEntrustProp(this.entrustView.getEntrustProp());
 			// This flag separates these orders from the base buy entrust.
-			request.setParameter("odd_flag", "1");
+			request.putString("odd_flag", "1");
 			this.submitEntrust(request);
 		}
 	}

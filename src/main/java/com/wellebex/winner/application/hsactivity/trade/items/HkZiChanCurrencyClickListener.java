@@ -24,6 +24,6 @@ final class HkZiChanCurrencyClickListener implements View.OnClickListener {
 		if (view.labels.length <= view.refreshCount) {
 			view.refreshCount = 0;
 		}
-		view.updateUI(view.labels[view.refreshCount]);
+		TradeHKZiChanView.postTextUpdate(view, view.labels[view.refreshCount]);
 	}
 }

@@ -40,7 +40,7 @@ final class HkZiChanHandler extends ResponseHandler {
 				view.totalLayout.setClickable(true);
 				// Display starts from the first row's currency.
 				view.refreshCount = 0;
-				view.updateUI(view.labels[view.refreshCount]);
+				TradeHKZiChanView.postTextUpdate(view, view.labels[view.refreshCount]);
 			}
 		}
 	}

@@ -27,7 +27,7 @@ final class LinkageInputWatcher implements QueryResultListener {
             ((LinkageViewGroup) owner).codeEdit.setDropDownHeight(TradeRouter.mode / 4);
             owner.nameText.setText("");
             if (owner.callback != null) {
-                owner.callback.onClear();
+                owner.callback.onReset();
             }
         }
     }

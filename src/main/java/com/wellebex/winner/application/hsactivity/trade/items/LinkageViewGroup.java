@@ -8,13 +8,13 @@ import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.biz.packet.quote.CodeQueryPacket;
-import com.wellebex.sdk.model.StockCode;
+import com.wellebex.protocol.request.StockInfoRequest2;
+import com.wellebex.protocol.TokenPacket;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.trade2.TradeRouter;
-import com.wellebex.winner.network.RequestManager;
-import com.wellebex.winner.tools.QuoteTools;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.tools.StringUtils2;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
 
@@ -121,7 +121,7 @@ public class LinkageViewGroup extends LinearLayout {
     protected void queryByCode(CharSequence text) {
         // Record the text before sending so lastInput always matches the latest request.
         lastInput = text.toString();
-        requestId = RequestManager.stockQuery(handler, 4, lastInput);
+        requestId = TradeRequests.queryCode(handler, 4, lastInput);
     }
 
     /**
@@ -133,21 +133,21 @@ public class LinkageViewGroup extends LinearLayout {
     }
 
     // Fills the code drop-down with the "code-name" entries of a code query result
-    static void showCodeSuggestions(LinkageViewGroup group, CodeQueryPacket packet) {
+    static void showCodeSuggestions(LinkageViewGroup group, StockInfoRequest2 packet) {
         // Rows are keyed by code, so if two rows share a code the map keeps only the last one. The
         // items array still has one entry per row.
-        HashMap<String, StockCode> map = new HashMap<>(packet.getRowCount());
+        HashMap<String, TokenPacket> map = new HashMap<>(packet.getRowCount());
         String[] items = new String[packet.getRowCount()];
         // Rewind the cursor so nextRow() starts at the first row.
-        packet.beforeFirst();
+        packet.rewind();
         int i = 0;
         while (packet.nextRow()) {
             // The code type is narrowed to 16 bits.
-            StockCode stock = new StockCode(packet.getCode(), (short) (int) packet.getCodeType());
-            stock.setStockName(QuoteTools.getStockName(packet));
+            TokenPacket stock = new TokenPacket(packet.getCode(), (short) (int) packet.getCodeType());
+            stock.setName(StringUtils2.getStockName(packet));
             map.put(stock.getCode(), stock);
             // For example, code 000001 with name N becomes "000001-N".
-            items[i] = packet.getCode() + "-" + QuoteTools.getStockName(packet);
+            items[i] = packet.getCode() + "-" + StringUtils2.getStockName(packet);
             i++;
         }
         CodeTipAdapter adapter = new CodeTipAdapter(group.getContext(),

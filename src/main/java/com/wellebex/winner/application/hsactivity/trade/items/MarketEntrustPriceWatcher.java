@@ -18,20 +18,20 @@ final class MarketEntrustPriceWatcher implements QueryResultListener {
     public void onTextChanged(CharSequence data) {
         TradeMarketEntrustView t = view;
 
-        if (t.entrustNote != null && !t.entrustNote.equals(data.toString())) {
+        if (t.lastPrice != null && !t.lastPrice.equals(data.toString())) {
             // A changed value is forwarded only when it is non-empty and numeric. Anything else
             // shows "--".
             if (!StringUtils2.isNullOrEmpty(data.toString()) && StringUtils2.isNumber(data.toString())) {
                 view.notifyPriceChanged(data);
             } else {
-                view.priceText.setText("--");
+                view.priceEdit.setText("--");
             }
         }
-        if (t.entrustNote == null) {
+        if (t.lastPrice == null) {
             view.notifyPriceChanged(data);
         }
         // This must run after both checks, because they compare against the previous value.
-        t.entrustNote = data.toString();
+        t.lastPrice = data.toString();
 
     }
 }

@@ -47,7 +47,7 @@ final class MarketEntrustSpinnerListener implements AdapterView.OnItemSelectedLi
 
 			} else {
 
-				view.resetPriceState();
+				view.resetPriceWatcher();
 
 				// 上一次输入的价格重新记录
 				if (view.priceEdit.isEnabled()) {

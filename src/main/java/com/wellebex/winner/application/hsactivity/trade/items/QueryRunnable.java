@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
-import com.wellebex.sdk.protocol.packet.biz.trade.stock.StockCodeQuery;
+import com.wellebex.entrust.request.StockInfoRequest;
 import com.wellebex.winner.tools.StringUtils;
 
 /**
@@ -8,10 +8,10 @@ import com.wellebex.winner.tools.StringUtils;
  */
 final class QueryRunnable implements Runnable {
 	final OfflineLinkageMessageHandler handler;
-	final StockCodeQuery request;
+	final StockInfoRequest request;
 	final String code;
 	
-	QueryRunnable(OfflineLinkageMessageHandler outer, StockCodeQuery resp, String text) {
+	QueryRunnable(OfflineLinkageMessageHandler outer, StockInfoRequest resp, String text) {
 		handler = outer;
 		request = resp;
 		code = text;

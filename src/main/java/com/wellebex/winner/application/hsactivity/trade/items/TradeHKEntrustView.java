@@ -234,7 +234,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView {
 				// 65280 is 0xFF00, which keeps only the high byte of the code type. So 0x2601
 				// stays and 0x1100 is removed.
 				if ((65280 & tokenPacket.getCodeType()) != 9728)
-					stockInfo2Request.removeRow(i);
+					stockInfo2Request.isNullAt(i);
 			}
 
 		}

@@ -82,7 +82,7 @@ public class TradeHKZiChanView  extends LinearLayout
 			if (view.queryRequest.getRowCount() == 0) {
 				return;
 			}
-			view.callback.post(new HkZiChanTextTask(view, text));
+			view.callback.post(new UpdateHkZiChanTask(view, text));
 		}
 	}
 

@@ -105,8 +105,8 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
     }
 
     @Override
-    protected final void onPriceChanged(CharSequence price) {
-        super.onPriceChanged(price);
+    protected final void notifyPriceChanged(CharSequence price) {
+        super.notifyPriceChanged(price);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
     }
 
     @Override
-    public final void setPrice(String price) {
+    public final void setFormattedPrice(String price) {
         // Prices set while the field is disabled are dropped, so lastPrice only records values
         // actually written.
         if (priceEdit.isEnabled()) {
@@ -183,7 +183,7 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
      * 获取委托方式
      */
     @Override
-    public final String getEntrustPropCode() {
+    public final String getOrderType() {
         // Returns null when nothing is selected. Otherwise it returns the label with its prefix
         // stripped, which is compared against TradeConstants.codeZero.
         String strEntPropName = null;
@@ -208,9 +208,8 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
         return strEntPropName;
     }
 
-    @Override
     public final String getBuyHint() {
-        return buyHintEdit.getText().toString().trim();
+        return priceProtectEdit.getText().toString().trim();
     }
 
     @Override
@@ -228,7 +227,7 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
         // Only the codeZero entrust type requires a valid order price. Every other non-empty type
         // passes without a price check, and an empty type fails with a toast.
         if (validator && checkAccount() && checkCode() && checkAmount()) {
-            String codeZero = getEntrustPropCode();
+            String codeZero = getOrderType();
 
             if (StringUtils.isEmpty(codeZero)) {
                 StringUtils.showToast("委托类型不正确！");
@@ -293,7 +292,7 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
         if (entrustPropSpinner != null && entrustPropSpinner.getCount() > 0) {
             entrustPropSpinner.setSelection(0);
         }
-        String codeZero = getEntrustPropCode();
+        String codeZero = getOrderType();
 
         if (!StringUtils.isEmpty(codeZero) && TradeConstants.codeZero.equals(codeZero) && !priceEdit.isEnabled()) {
             priceEdit.setEnabled(true);
@@ -306,7 +305,7 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
     }
 
     @Override
-    public KeyValue getStockInfo() {
+    public KeyValue getAccountInfo() {
         // Returns accountInfo instead of the tradeInfo set by applyStockInfo.
         return accountInfo;
     }

@@ -233,7 +233,7 @@ public class TradeSHEntrustView extends HsTradeNormalEntrustView {
 
 				//类型高位不符的行移除
 				if(( packet.getTypeBits() & 0xff00 ) != 9984) {
-					request.removeRow(row);
+					request.isNullAt(row);
 				}
 			}
 		}

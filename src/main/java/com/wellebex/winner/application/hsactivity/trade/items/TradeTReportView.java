@@ -154,7 +154,7 @@ public class TradeTReportView extends LinearLayout {
 		adapter.setSelectCallback( callback );
 	}
 	
-	public final void setDetailCallback(ReportDetailListener callback){
+	public final void setDetailCallback(StockCallback callback){
 		adapter.setDetailCallback( callback );
 	}
 	

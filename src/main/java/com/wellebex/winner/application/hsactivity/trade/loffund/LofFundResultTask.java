@@ -51,7 +51,7 @@ final class LofFundResultTask implements Runnable {
 				case 407: {
 					ShareholderInfoRequest localShareholderInfoPacket = new ShareholderInfoRequest(
 							arrayOfByte);
-					if (localShareholderInfoPacket.getDataset() != null) {
+					if (localShareholderInfoPacket.getResultSet() != null) {
 						WinnerApplication2.getInstance().getConnectionManager()
 								.getCurrentSession()
 								.setShareholderInfo(localShareholderInfoPacket);
@@ -72,7 +72,7 @@ final class LofFundResultTask implements Runnable {
 				case 105: {
 					StockInfoRequest2 localStockInfoPacket2 = new StockInfoRequest2(
 							arrayOfByte);
-					if (localStockInfoPacket2.getDataset() == null)
+					if (localStockInfoPacket2.getResultSet() == null)
 						break;
 					if (localStockInfoPacket2.getRowCount() <= 0) {
 						((LofFundBaseActivity) this.owner.activity)
@@ -81,7 +81,7 @@ final class LofFundResultTask implements Runnable {
 					}
 
 					for (int i1 = 0; i1 < localStockInfoPacket2.getRowCount(); i1++) {
-						localStockInfoPacket2.setIndex(i1);
+						localStockInfoPacket2.setRowIndex(i1);
 						if (((LofFundBaseActivity) this.owner.activity).stockCode
 								.equals(localStockInfoPacket2.getStockCode())) {
 							((LofFundBaseActivity) this.owner.activity).queryInfo = new TokenPacket(
@@ -110,13 +110,13 @@ final class LofFundResultTask implements Runnable {
 								MultiRecordResponse localMultiRequest = new MultiRecordResponse(
 										103, 105);
 								localMultiRequest
-										.setParameter("stock_code",
+										.putString("stock_code",
 												((LofFundBaseActivity) this.owner.activity).queryInfo
 														.getCode());
-								localMultiRequest.setParameter("exchange_type", "1");
-								localMultiRequest.setParameter("stock_type", "0");
-								localMultiRequest.setParameter("op_entrust_way", "8");
-								localMultiRequest.setParameter("request_num", "10");
+								localMultiRequest.putString("exchange_type", "1");
+								localMultiRequest.putString("stock_type", "0");
+								localMultiRequest.putString("op_entrust_way", "8");
+								localMultiRequest.putString("request_num", "10");
 								TradeRequests.sendQuery(localMultiRequest,
 										((LofFundBaseActivity) this.owner.activity).handler);
 								return;
@@ -150,14 +150,14 @@ final class LofFundResultTask implements Runnable {
 							MultiRecordResponse localMultiRequest = new MultiRecordResponse(
 									103, 7800);
 							localMultiRequest
-									.setParameter("exchange_type",
+									.putString("exchange_type",
 											((LofFundBaseActivity) this.owner.activity).exchangeType);
 							localMultiRequest
-									.setParameter("stock_account",
+									.putString("stock_account",
 											((LofFundBaseActivity) this.owner.activity).stockAccount);
-							localMultiRequest.setParameter("entrust_price", "1");
+							localMultiRequest.putString("entrust_price", "1");
 							localMultiRequest
-									.setParameter("stock_code",
+									.putString("stock_code",
 											((LofFundBaseActivity) this.owner.activity).stockInfo
 													.getCode());
 							TradeRequests.sendQuery(localMultiRequest,
@@ -167,23 +167,23 @@ final class LofFundResultTask implements Runnable {
 								|| ("LFC".equals(((LofFundBaseActivity) this.owner.activity).businessType))) {
 							RequestPacket localRequestPacket2 = new RequestPacket(
 									103, 301);
-							localRequestPacket2.setParameter("exchange_type", "1");
-							localRequestPacket2.setParameter("stock_account",
+							localRequestPacket2.putString("exchange_type", "1");
+							localRequestPacket2.putString("stock_account",
 									((LofFundBaseActivity) this.owner.activity).stockAccount);
 							localRequestPacket2
-									.setParameter("stock_code",
+									.putString("stock_code",
 											((LofFundBaseActivity) this.owner.activity).stockInfo
 													.getCode());
 							// The price is compared as text. A zero double prints as "0.0" and is
 							// replaced by "1", while 1.05 is sent as "1.05".
 							if (("" + requestInfo.getPrice()).equals("0.0")) {
-								localRequestPacket2.setParameter("entrust_price", "1");
+								localRequestPacket2.putString("entrust_price", "1");
 							} else {
 								localRequestPacket2
 										.setParameter("entrust_price", ""
 												+ requestInfo.getPrice());
 							}
-							localRequestPacket2.setParameter("entrust_bs", "1");
+							localRequestPacket2.putString("entrust_bs", "1");
 							TradeRequests.sendQuery(localRequestPacket2,
 									((LofFundBaseActivity) this.owner.activity).handler);
 							return;
@@ -193,21 +193,21 @@ final class LofFundResultTask implements Runnable {
 							|| ("LFC".equals(((LofFundBaseActivity) this.owner.activity).businessType))) {
 						RequestPacket localRequestPacket3 = new RequestPacket(
 								103, 301);
-						localRequestPacket3.setParameter("exchange_type", "1");
-						localRequestPacket3.setParameter("stock_account",
+						localRequestPacket3.putString("exchange_type", "1");
+						localRequestPacket3.putString("stock_account",
 								((LofFundBaseActivity) this.owner.activity).stockAccount);
 						localRequestPacket3
-								.setParameter("stock_code",
+								.putString("stock_code",
 										((LofFundBaseActivity) this.owner.activity).stockInfo
 												.getCode());
 						if (("" + requestInfo.getPrice()).equals("0.0")) {
-							localRequestPacket3.setParameter("entrust_price", "1");
+							localRequestPacket3.putString("entrust_price", "1");
 						} else {
 							localRequestPacket3
 									.setParameter("entrust_price", ""
 											+ requestInfo.getPrice());
 						}
-						localRequestPacket3.setParameter("entrust_bs", "1");
+						localRequestPacket3.putString("entrust_bs", "1");
 						TradeRequests.sendQuery(localRequestPacket3,
 								((LofFundBaseActivity) this.owner.activity).handler);
 						return;
@@ -217,12 +217,12 @@ final class LofFundResultTask implements Runnable {
 				}
 				case 405: {
 					MultiRecordResponse localMultiRequest = new MultiRecordResponse(arrayOfByte);
-					if (localMultiRequest.getDataset() == null) {
+					if (localMultiRequest.getResultSet() == null) {
 						return;
 					}
 					// Reads "enable_balance" from the record at index 1. The result is dropped if
 					// the screen has no enableMoneyView.
-					localMultiRequest.setIndex(1);
+					localMultiRequest.setRowIndex(1);
 					String maxEntrustCount = localMultiRequest.getString("enable_balance");
 					if (((LofFundBaseActivity) this.owner.activity).enableMoneyView == null)
 						return;
@@ -231,7 +231,7 @@ final class LofFundResultTask implements Runnable {
 				}
 				case 28900: {
 					EntrustBalanceRequest infoRequest = new EntrustBalanceRequest(arrayOfByte);
-					if (infoRequest.getDataset() != null && infoRequest.getRowCount() > 0) {
+					if (infoRequest.getResultSet() != null && infoRequest.getRowCount() > 0) {
 						// The enable amount is read only for counter_type 2 or app "xsdzq".
 						// Otherwise, or when it is empty, the view shows "--".
 						int counterType = WinnerApplication2.getInstance()
@@ -254,7 +254,7 @@ final class LofFundResultTask implements Runnable {
 					// If there are rows, the entrust number is shown, then the form is reset and
 					// the request cancelled. No rows shows entrustType, and a null dataset shows
 					// nothing.
-					if (localEntrustPacket.getDataset() != null)
+					if (localEntrustPacket.getResultSet() != null)
 						if (localEntrustPacket.getRowCount() > 0) {
 							String str = localEntrustPacket.getEntrustNo();
 							LofFundBaseActivity.showEntrustResult(
@@ -276,7 +276,7 @@ final class LofFundResultTask implements Runnable {
 							arrayOfByte);
 					// Every row overwrites the label, so the last row wins. Business types other
 					// than LFP and LFM ignore the rows.
-					while (localMultiRequest.next()) {
+					while (localMultiRequest.nextRow()) {
 						if ("LFP".equals(((LofFundBaseActivity) this.owner.activity).businessType)) {
 							((TextView) ((LofFundBaseActivity) this.owner.activity)
 									.findViewById(R.id.loffund_enableSplit_TV))

@@ -205,13 +205,13 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity {
 	 * left on inPosition. Currency options follow only the out row.
 	 */
 	final void showBalances(BankBalanceRequest record) {
-		record.moveToRow(outPosition);
+		record.setRowIndex(outPosition);
 		outCurrentBalance.setText(record.getCurrentBalance());
-		outEnableBalance.setText(record.getValue("collect_balance"));
+		outEnableBalance.setText(record.getString("collect_balance"));
 		fillCurrencyOptions(record);
-		record.moveToRow(inPosition);
+		record.setRowIndex(inPosition);
 		inCurrentBalance.setText(record.getCurrentBalance());
-		inEnableBalance.setText(record.getValue("collect_balance"));
+		inEnableBalance.setText(record.getString("collect_balance"));
 	}
 
 	final void refreshAccounts() {
@@ -225,12 +225,12 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity {
 	final void showAccountBalance(BankBalanceRequest record, boolean isOut) {
 		if (isOut) {
 			outCurrentBalance.setText(record.getCurrentBalance());
-			outEnableBalance.setText(record.getValue("collect_balance"));
+			outEnableBalance.setText(record.getString("collect_balance"));
 			fillCurrencyOptions(record);
 			return;
 		}
 		inCurrentBalance.setText(record.getCurrentBalance());
-		inEnableBalance.setText(record.getValue("collect_balance"));
+		inEnableBalance.setText(record.getString("collect_balance"));
 		inCurrencyAdapter.clear();
 		if (record.getMoneyType().equals("0")) {
 			inCurrencyAdapter.add("人民币");

@@ -50,7 +50,7 @@ final class TransferResponseRunnable implements Runnable {
             // row adds one account entry. When nextRow returns false, the list is refreshed and
             // the cursor is reset to row 0, so the currency options and the next call read the
             // first account.
-            this.handler.activity.currentAccount.beforeFirst();
+            this.handler.activity.currentAccount.rewind();
             do {
                 if (!this.handler.activity.currentAccount.nextRow()) {
                     this.handler.activity.outAccountAdapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ final class InitConfirmClickListener implements DialogInterface.OnClickListener 
         stockSrpReply.setEntrustAmount(this.activity.priceText.getText().toString());
         stockSrpReply.setEntrustBalance(this.activity.priceEdit.getText().toString());
         stockSrpReply.setDateBack(this.activity.gouhuiNo);
-        stockSrpReply.setField("entrust_date", StringUtils.getCurrentDate());
+        stockSrpReply.putString("entrust_date", StringUtils.getCurrentDate());
         stockSrpReply.setSrpKind("1");
         TradeRequests.submitRequest(stockSrpReply, this.activity.networkCallback);
     }

@@ -85,7 +85,7 @@ public class RZDXAgreementSignBusiness extends EntrustBusiness implements Entrus
         // for every exchange type in the reply.
         if (responsemessage.getFunctionId() == 28390) {
             AgreementRequest agreementrequest2 = new AgreementRequest(responsemessage.getData());
-            agreementrequest2.beforeFirst();
+            agreementrequest2.rewind();
             boolean flag = false;
             do {
                 if (!agreementrequest2.nextRow()) {

@@ -33,7 +33,7 @@ public class RZDXHistoryQueryActivity extends TradeWithDateActivity {
         localDateRangeRequest.setBeginDate(str1);
         localDateRangeRequest.setEndDate(str2);
         // srp_kind is always "1". queryType only affects filtering of the reply.
-        localDateRangeRequest.setField("srp_kind", "1");
+        localDateRangeRequest.putString("srp_kind", "1");
         TradeRequests.send(localDateRangeRequest, this.requestCallback, true);
         return true;
     }
@@ -41,7 +41,7 @@ public class RZDXHistoryQueryActivity extends TradeWithDateActivity {
     protected final void handleRawResponse(byte[] paramArrayOfByte, int paramInt) {
         this.response = new MultiRecordResponse(paramArrayOfByte);
         this.response.setFunctionId(paramInt);
-        if ((this.response == null) || (this.response.getDataset() == null))
+        if ((this.response == null) || (this.response.getResultSet() == null))
             return;
         // Only successful replies (error number empty or "0") are filtered and shown. Errors show
         // their error info, or noRecordText when it is empty.
@@ -54,11 +54,11 @@ public class RZDXHistoryQueryActivity extends TradeWithDateActivity {
                         // i-- after removeRow keeps the next row, now at index i, from being
                         // skipped. For example, rows 01,02,01 with type "2" leave only 02. Any
                         // other queryType keeps every row.
-                        this.response.removeRow(i);
+                        this.response.isNullAt(i);
                         i--;
                     }
                 } else if ((this.queryType.equals("2")) && ("01".equals(this.response.getString("funder_type")))) {
-                    this.response.removeRow(i);
+                    this.response.isNullAt(i);
                     i--;
                 }
             }

@@ -76,7 +76,7 @@ public class RZDXNewEntrustQueryActivity extends TradeAbstractListActivity {
                     if (flag) {
                         // The index steps back so the row that shifts into position i is still
                         // checked.
-                        secondResponse.removeRow(i);
+                        secondResponse.isNullAt(i);
                         i--;
                     }
                 }

@@ -46,7 +46,7 @@ public class RZDXNewWithdrawActivity extends
 		FundQueryRequest request = new FundQueryRequest();
 		request.setQueryKind("1");
 		request.setQueryFlag("0");
-		request.setField("srp_kind", "1");
+		request.putString("srp_kind", "1");
 		TradeRequests.sendRequest(request, requestCallback, true);
 		return true;
 	}
@@ -88,25 +88,25 @@ public class RZDXNewWithdrawActivity extends
 			response = new MultiRecordResponse(responseData);
 			response.setFunctionId(requestCode);
 			// 非空判断
-			if (response == null || response.getDataSet() == null)
+			if (response == null || response.getResultSet() == null)
 				return;
 			if (StringUtils.isEmpty((CharSequence) (response
 					.getErrorNo()))
 					|| "0".equals(response.getErrorNo())) {
 				// 过滤掉与当前类型不符的记录
 				for (int i = 0; i < response.getRowCount(); i++) {
-					response.setIndex(i);
+					response.setRowIndex(i);
 					if (withdrawType.equals("1")) {
 						if (!"01".equals(response.getString("funder_type"))) {
 							// After a delete, the next row shifts into index i. Stepping i back
 							// makes the loop check that row, and getRowCount is read again on
 							// every pass.
-							response.deleteRow(i);
+							response.isNullAt(i);
 							i--;
 						}
 					} else if (withdrawType.equals("2")) {
 						if ("01".equals(response.getString("funder_type"))) {
-							response.deleteRow(i);
+							response.isNullAt(i);
 							i--;
 						}
 					}

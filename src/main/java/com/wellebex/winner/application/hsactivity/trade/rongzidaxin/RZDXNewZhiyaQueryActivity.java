@@ -39,7 +39,7 @@ public class RZDXNewZhiyaQueryActivity extends TradeAbstractListActivity {
 		FundQueryRequest request = new FundQueryRequest();
 		request.setQueryKind("0");
 		request.setQueryFlag("1");
-		request.setField("srp_kind", "1");
+		request.putString("srp_kind", "1");
 		TradeRequests.sendRequest(request, listHandler, true);
 		return true;
 	}

@@ -51,7 +51,7 @@ public class RZDXQuestionnaireActivity extends TradeAbstractActivity {
 			groupKeys = null;
 			RiskQuestionnaireRequest request = new RiskQuestionnaireRequest();
 			request.setRequestKind("0");
-			request.setField("paper_type", "o");
+			request.putString("paper_type", "o");
 			TradeRequests.sendQueryRequest(request, responseCallback);
 		} else {
 			renderQuestions();
@@ -125,13 +125,13 @@ public class RZDXQuestionnaireActivity extends TradeAbstractActivity {
 			RiskQuestionnaireRequest response) {
 		// Both caches are replaced only when rows exist. Otherwise a toast is shown and the static
 		// fields keep their old values.
-		Object dataSet = response.getDataSet();
+		Object dataSet = response.getResultSet();
 		if (dataSet != null && response.getRowCount() > 0) {
 			groupKeys = new ArrayList<String>();
 			questionGroups = new HashMap<String, ArrayList<QuestionOption>>();
 			int count = response.getRowCount();
 			for (int i = 0; i < count; i++) {
-				response.setIndex(i);
+				response.setRowIndex(i);
 				// Rows are grouped by question number. For example, rows numbered A, A, B give
 				// groupKeys [A, B], with A holding two options and B holding one.
 				String questionNo = response.getQuestionNo();

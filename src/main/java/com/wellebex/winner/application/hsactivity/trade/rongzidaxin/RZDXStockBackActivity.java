@@ -92,7 +92,7 @@ public class RZDXStockBackActivity extends
 			response.setFunctionId(requestCode);
 
 			// 非空判断
-			if (response == null || response.getDataSet() == null)
+			if (response == null || response.getResultSet() == null)
 				return;
 
 			if (StringUtils.isEmpty((CharSequence) (response
@@ -100,17 +100,17 @@ public class RZDXStockBackActivity extends
 					|| "0".equals(response.getErrorNo())) {
 				// 过滤掉与当前交易类型无关的记录
 				for (int i = 0; i < response.getRowCount(); i++) {
-					response.setIndex(i);
+					response.setRowIndex(i);
 					// Type "1" drops funder_no "2" rows, and type "2" drops funder_no "1" rows.
 					// Rows with other funder_no values are kept by both, and a missing funder_no
 					// throws.
 					if (stockBackType.equals("1")) {// 赎回
 						if (response.getString("funder_no").equals("2")) {
-							response.deleteRow(i--);
+							response.isNullAt(i--);
 						}
 					} else if (stockBackType.equals("2")) {// 购回
 						if (response.getString("funder_no").equals("1")) {
-							response.deleteRow(i--);
+							response.isNullAt(i--);
 						}
 					}
 				}

@@ -64,7 +64,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		SrpDetailRecord request = new SrpDetailRecord();
 		request.setOperationType("1");
 		request.setQueryCategory("1");
-		request.setField("funder_no", funderNo);
+		request.putString("funder_no", funderNo);
 
 		TradeRequests.sendRequest(request, this.networkCallback, false);
 
@@ -147,7 +147,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		// For example, "" is sent as "0".
 		entrustAmount = entrustAmount.length() == 0 ? "0" : entrustAmount;
 		request.setEntrustAmount(entrustAmount);
-		request.setField("action_in", "1");
+		request.putString("action_in", "1");
 		request.setContractNo((String) marketList.get(stockSpinner
 				.getSelectedItemPosition()));
 		request
@@ -193,8 +193,8 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		SrpDetailRecord response = new SrpDetailRecord(
 				responseMessage.getData());
 
-		response.beforeFirst();
-		while (response.next()) {
+		response.rewind();
+		while (response.nextRow()) {
 			// Only rows whose contract number equals the source contract number and whose status
 			// is "1" become spinner entries.
 			if (response
@@ -228,8 +228,8 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		MarginInfoQuery response = new MarginInfoQuery(
 				responseMessage.getData());
 
-		response.beforeFirst();
-		while (response.next()) {
+		response.rewind();
+		while (response.nextRow()) {
 			if (marketValueText != null)
 				marketValueText.setText(StringUtils.formatDecimal(0, response.getEnableAmount()));
 			if (feeText != null) {

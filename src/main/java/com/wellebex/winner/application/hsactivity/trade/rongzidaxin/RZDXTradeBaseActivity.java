@@ -210,9 +210,9 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 	private void showStockOptions(StockInfoRequest2 packet){
 		HashMap<String, TokenPacket> map = new HashMap<String, TokenPacket>(packet.getRowCount());
 		String[] codeList = new String[packet.getRowCount()];
-		packet.beforeFirst();
+		packet.rewind();
 		int index = 0;
-		while (packet.next()) {
+		while (packet.nextRow()) {
 			TokenPacket stockInfoPacket = new TokenPacket(packet.getStockCode(),(short) packet.getStockType());
 			stockInfoPacket.setToken(StringUtils2.getDisplayName(packet));
 			map.put(stockInfoPacket.getToken(), stockInfoPacket);
@@ -401,7 +401,7 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 						if (packet.getFunctionId() == 405) {
 							activity.tradeQueryPacket = new MultiRecordResponse(packet.getData());
 							// The trade query reply is kept and positioned on its first record.
-							activity.tradeQueryPacket.moveTo(0);
+							activity.tradeQueryPacket.setRowIndex(0);
 						}
 					}
 				}

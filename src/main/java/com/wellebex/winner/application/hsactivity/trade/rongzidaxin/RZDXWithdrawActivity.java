@@ -44,7 +44,7 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 		FundQueryRequest request = new FundQueryRequest();
 		request.setBizType("1");
 		request.setActionType("0");
-		request.setField("srp_kind", "1");
+		request.putString("srp_kind", "1");
 		TradeRequests.sendQuery(request, requestCallback, true);
 		return true;
 	}

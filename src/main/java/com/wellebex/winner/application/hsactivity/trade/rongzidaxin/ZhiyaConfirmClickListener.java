@@ -27,7 +27,7 @@ final class ZhiyaConfirmClickListener implements DialogInterface.OnClickListener
         stockSrpReply.setEntrustAmount(this.activity.priceText.getText().toString());
         stockSrpReply.setEntrustBalance(this.activity.priceEdit.getText().toString());
         stockSrpReply.setDateBack(this.activity.availableText.getText().toString());
-        stockSrpReply.setField("entrust_date", StringUtils.getCurrentDate());
+        stockSrpReply.putString("entrust_date", StringUtils.getCurrentDate());
         stockSrpReply.setSrpKind("1");
         TradeRequests.submitRequest(stockSrpReply, this.activity.networkCallback);
     }

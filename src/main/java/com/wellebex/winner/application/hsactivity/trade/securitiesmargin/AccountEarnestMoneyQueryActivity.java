@@ -25,7 +25,7 @@ public class AccountEarnestMoneyQueryActivity extends TradeAbstractListActivity 
         showProgressDialog();
         MultiRecordResponse ma = new MultiRecordResponse(112, 705);
         // money_type goes out as the string "0".
-        ma.setField("money_type", Integer.toString(0));
+        ma.putString("money_type", Integer.toString(0));
         TradeRequests.sendQueryRequest(ma, this.requestCallback, true, "02");
         return true;
     }
@@ -36,7 +36,7 @@ public class AccountEarnestMoneyQueryActivity extends TradeAbstractListActivity 
         response.setLength(length);
         // A reply with no dataset leaves the list as it was. A dataset with zero rows clears the
         // list and shows noRecordText.
-        if (response.getDataset() != null) {
+        if (response.getResultSet() != null) {
             if (response.getRowCount() <= 0) {
                 setListAdapter((ListAdapter) null);
                 showToast(this.noRecordText);

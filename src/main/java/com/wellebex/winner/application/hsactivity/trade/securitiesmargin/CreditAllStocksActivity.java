@@ -23,7 +23,7 @@ public class CreditAllStocksActivity extends TradeAbstractListActivity {
         showProgressDialog();
         MultiRecordResponse ma = new MultiRecordResponse(112, 705);
         // Same query as the earnest money screen, but sent through sendTypedQuery with type "04".
-        ma.setField("money_type", "0");
+        ma.putString("money_type", "0");
         TradeRequests.sendTypedQuery(ma, this.requestCallback, "04");
         return true;
     }
@@ -34,7 +34,7 @@ public class CreditAllStocksActivity extends TradeAbstractListActivity {
         response.setLength(length);
         // With no dataset nothing changes. With zero rows the list is cleared and noRecordText
         // shown.
-        if (response.getDataset() != null) {
+        if (response.getResultSet() != null) {
             if (response.getRowCount() <= 0) {
                 setListAdapter((ListAdapter) null);
                 showToast(this.noRecordText);

@@ -31,7 +31,7 @@ public class CreditDebtActivity extends TradeAbstractListActivity {
         response.setLength(length);
         // With no dataset nothing changes. With zero rows the list is cleared and noRecordText
         // shown.
-        if (response.getDataset() != null) {
+        if (response.getResultSet() != null) {
             if (response.getRowCount() <= 0) {
                 setListAdapter((ListAdapter) null);
                 showToast(this.noRecordText);

@@ -24,7 +24,7 @@ public class CreditLimitActivity extends TradeAbstractListActivity {
         showProgressDialog();
         MultiRecordResponse multiRecordRequest = new MultiRecordResponse(112, 28325);
         // This query uses the key money_type_key, not money_type.
-        multiRecordRequest.setField("money_type_key", "0");
+        multiRecordRequest.putString("money_type_key", "0");
         TradeRequests.sendRequest(multiRecordRequest, this.requestCallback, true);
         return true;
     }

@@ -766,7 +766,7 @@ public class DanBWDActivity extends TradeAbstractActivity
 		int index = 0;
 		int i = 0;
 		while (i < count) {
-			response.setIndex(i);
+			response.setRowIndex(i);
 			if (!codeEdit.getText().toString().equals(response.getStockCode())) {
 				i++;
 				continue;
@@ -778,7 +778,7 @@ public class DanBWDActivity extends TradeAbstractActivity
 				codeEdit.setDropDownHeight(DisplayConfig.screenHeight / 4);
 				HashMap<String, TokenPacket> packets = new HashMap<String, TokenPacket>(response.getRowCount());
 				String[] items = new String[response.getRowCount()];
-				response.beforeFirst();
+				response.rewind();
 				while (response.nextRow()) {
 					TokenPacket packet = new TokenPacket(response.getStockCode(), (short) response.getStockType());
 					packet.setToken(StringUtils2.getStockName(stockInfo));
@@ -865,7 +865,7 @@ public class DanBWDActivity extends TradeAbstractActivity
 			int count = response.getRowCount();
 			ArrayList<String> list = new ArrayList<String>();
 			for (int i = 0; i < count; i++) {
-				response.setIndex(i);
+				response.setRowIndex(i);
 				if (response.getStockCode().equals(code)) {
 					String holder = response.getHolderValue();
 					String account = response.getStockAccount();

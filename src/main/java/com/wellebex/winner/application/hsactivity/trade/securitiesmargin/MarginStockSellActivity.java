@@ -44,7 +44,7 @@ public class MarginStockSellActivity extends SellEntrustActivity {
         entrustHelper.startSellQuery(tradeCallback, (TradeNormalEntrustView) entrustView,
                 entrustView.getCode(), entrustView
                         .getShareholderCode(), entrustView.getStockCode(),
-                entrustView.getEntrustPropCode(), price);
+                entrustView.getOrderType(), price);
     }
 
     @Override

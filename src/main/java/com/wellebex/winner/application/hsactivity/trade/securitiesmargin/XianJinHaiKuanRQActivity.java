@@ -169,7 +169,7 @@ public class XianJinHaiKuanRQActivity extends TradeAbstractActivity {
             // contract list query (function 706)
             MultiRecordResponse localWinnerRequest = new MultiRecordResponse(112, 706);
 
-            localWinnerRequest.setValue("query_type", "0");
+            localWinnerRequest.putString("query_type", "0");
             TradeRequests.sendRequest(localWinnerRequest, this.handler, false);
         }
         return true;

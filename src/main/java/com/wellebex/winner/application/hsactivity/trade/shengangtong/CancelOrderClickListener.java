@@ -20,7 +20,7 @@ final class CancelOrderClickListener implements View.OnClickListener {
         this.withdrawActivity.response.moveToRow(this.withdrawActivity.selectedIndex);
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.withdrawActivity);
         alertBuilder.setTitle("提示");
-        String entrustNo = this.withdrawActivity.response.getFieldValue("entrust_no");
+        String entrustNo = this.withdrawActivity.response.getString("entrust_no");
         // A blank entrust number still opens the dialog, only without the number; confirming then
         // stops with an error toast.
         String message = (entrustNo == null || entrustNo.trim().length() <= 0) ? "是否撤单?" : "是否撤单? 委托号：" + entrustNo;

@@ -18,7 +18,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
         if (which == -1) {
             // Reads from whatever row queryResult currently points at, which the cancel click
             // moved to just before showing this dialog.
-            String entrustNo = this.withdrawActivity.response.getFieldValue("entrust_no");
+            String entrustNo = this.withdrawActivity.response.getString("entrust_no");
             if (entrustNo == null || entrustNo.trim().length() <= 0) {
                 this.withdrawActivity.showToast("数据错误！缺少委托号");
                 return;

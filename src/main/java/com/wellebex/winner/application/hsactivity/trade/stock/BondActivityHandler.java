@@ -55,7 +55,7 @@ final class BondActivityHandler
         if (response.getFunctionId() != 301) {
             byte[] errorBytes = response.getMessageBody();
             RequestPacket packet = new RequestPacket(errorBytes);
-            packet.unpack();
+            packet.getErrorInfo();
             response.getErrorDetail();
             String error = response.getErrorInfo();
             this.activity.showMessage(error);

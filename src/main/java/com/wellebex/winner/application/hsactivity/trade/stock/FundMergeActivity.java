@@ -218,7 +218,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
                     AlertDialog dialog = new AlertDialog.Builder(activity).create();
                     StringUtils.showCustomDialog(activity, dialog, R.layout.common_warning_dialog, null, warning,
                             Boolean.valueOf(false)).findViewById(R.id.btn_ok)
-                            .setOnClickListener(new FundMergeWarningClickListener(activity, dialog));
+                            .setOnClickListener(new FundMergeConfirmListener2(activity, dialog));
                     return;
                 }
                 activity.showConfirmDialog("基金合并\n基金代码:" + activity.getFundCode()
@@ -250,7 +250,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_info)
                 .setCancelable(true).setTitle("交易结果").setMessage(message);
         builder.setPositiveButton(android.R.string.ok, null);
-        activity.runOnUiThread(new FundMergeResultDialogRunnable(activity, builder));
+        activity.runOnUiThread(new FundMergeShowDialogRunnable(activity, builder));
     }
 
     static void showStockInfo(FundMergeActivity activity, StockInfoRequest2 stockInfo) {

@@ -71,10 +71,10 @@ public class FundRiskTipsActivity extends AbstractTradeActivity {
     }
 
     /**
-     * The only button is "关闭", handled by FundRiskTipsCloseListener.
+     * The only button is "关闭", handled by FundRiskTipsDismissListener.
      */
     static void showMessageDialog(FundRiskTipsActivity activity, String message) {
-        new AlertDialog.Builder(activity).setNegativeButton("关闭", new FundRiskTipsCloseListener(activity)).setTitle("提示")
+        new AlertDialog.Builder(activity).setNegativeButton("关闭", new FundRiskTipsDismissListener(activity)).setTitle("提示")
                 .setMessage(message).show();
     }
 

@@ -15,7 +15,7 @@ import android.widget.Spinner;
 import com.wellebex.sdk.comm.packet.biz.data.QueryResultPacket;
 import com.wellebex.sdk.comm.packet.biz.message.fund.FundSplitPacket;
 import com.wellebex.sdk.comm.packet.biz.message.fund.FundSplitQueryPacket;
-import com.wellebex.sdk.model.StockInfo;
+import com.wellebex.protocol.TokenPacket;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -38,7 +38,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
     boolean queryInProgress = false;
     private Spinner shareholderSpinner;
     QueryResultPacket resultInfo;
-    StockInfo structuredFundInfo;
+    TokenPacket structuredFundInfo;
 
     private View.OnClickListener submitClickListener = new FundSplitSubmitListener(this);
 
@@ -207,9 +207,9 @@ public class FundSplitActivity extends TradeAbstractActivity {
                     AlertDialog dialog = new AlertDialog.Builder(activity).create();
                     StringUtils.showCustomDialog(activity, dialog, R.layout.common_warning_dialog, null, warning,
                             Boolean.valueOf(false)).findViewById(R.id.btn_ok)
-                            .setOnClickListener(new WarningDialogOkListener(activity, dialog));
+                            .setOnClickListener(new FundSplitConfirmListener(activity, dialog));
                     // The confirm dialog is not opened here, so a warned fund proceeds only
-                    // through WarningDialogOkListener.
+                    // through FundSplitConfirmListener.
                     return;
                 }
                 activity.showConfirmDialog();

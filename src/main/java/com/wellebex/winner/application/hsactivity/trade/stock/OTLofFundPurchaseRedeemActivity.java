@@ -15,9 +15,8 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.model.StockInfo;
+import com.wellebex.protocol.TokenPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.protocol.packet.data.message.query.StockCodeRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.trade.request5.EntrustOrderRequest;
 import com.wellebex.trade.request5.StockBaseRequest;
@@ -518,7 +517,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 	}
 
 	// 选中与当前市场一致的股东账号，并在代码可交易时查询其属性
-	static void onStockInfoReceived(OTLofFundPurchaseRedeemActivity activity, StockInfo info) {
+	static void onStockInfoReceived(OTLofFundPurchaseRedeemActivity activity, TokenPacket info) {
 		CharSequence[][] accounts = WinnerApplication2.getInstance()
 				.getConnectionManager().getSessionInfo().getStockAccounts();
 		if (accounts != null) {
@@ -539,8 +538,8 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 		activity.queryPending = false;
 	}
 
-	static void requestCodeInfo(OTLofFundPurchaseRedeemActivity activity, StockInfo info) {
-		StockCodeRequest query = new StockCodeRequest();
+	static void requestCodeInfo(OTLofFundPurchaseRedeemActivity activity, TokenPacket info) {
+		StockInfoRequest2 query = new StockInfoRequest2();
 		query.setCode(info.getCode());
 		TradeRequests.sendStockInfoQuery(query, activity.handler);
 	}

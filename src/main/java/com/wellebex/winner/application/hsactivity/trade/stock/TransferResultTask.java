@@ -37,7 +37,7 @@ final class TransferResultTask implements Runnable {
 	        // success, failure or an ignored function number, closes it.
 	        owner.activity.dismissProgressDialog();
 	        ResponseMessage response = (ResponseMessage) message.obj;
-	        int code = response.getErrorCode();
+	        int code = response.getErrorNo();
 	        // Only a zero error code reaches the branches below, and that path always returns at
 	        // the end, so the error dialog further down is shown only for a non-zero code.
 	        if (code == 0) {

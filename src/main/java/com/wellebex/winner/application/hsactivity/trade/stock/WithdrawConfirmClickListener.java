@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.packet.biz.request.extra.EntrustWithdrawRequest;
-import com.wellebex.sdk.packet.biz.request.trade.stock.EntrustCancelRequest;
+
+import com.wellebex.trade.request2.EntrustCancelRequest;
 import com.wellebex.winner.network.TradeRequests;
 
 final class WithdrawConfirmClickListener implements
@@ -35,7 +35,7 @@ final class WithdrawConfirmClickListener implements
 							activity.requestCallback);
 				} else if (activity.entrustType == 3) {
 					activity.showProgressDialog();
-					EntrustWithdrawRequest entrustcancelrequest1 = new EntrustWithdrawRequest();
+					EntrustCancelRequest entrustcancelrequest1 = new EntrustCancelRequest();
 					String s2 = activity.response
 							.getString("exchange_type");
 					entrustcancelrequest1.setStockAccount(activity.response

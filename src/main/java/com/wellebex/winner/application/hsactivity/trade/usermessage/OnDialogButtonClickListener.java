@@ -35,17 +35,17 @@ final class OnDialogButtonClickListener implements View.OnClickListener {
                     if (i2 > 0) {
                         String str2 = this.activity.badRecordCodes.get(str);
                         UserMessageActivity userMessageActivity = this.activity;
-                        userMessageActivity.selectedNames = userMessageActivity.selectedNames + "、" + str;
+                        userMessageActivity.selectedCombiNo = userMessageActivity.selectedCombiNo + "、" + str;
                         UserMessageActivity userMessageActivity2 = this.activity;
                         userMessageActivity2.combiNo = userMessageActivity2.combiNo + ";" + str2;
                     } else {
-                        this.activity.selectedNames = str;
+                        this.activity.selectedCombiNo = str;
                         this.activity.combiNo = this.activity.badRecordCodes.get(str);
                     }
                     i2++;
                 }
             }
-            this.activity.recordView.setText(this.activity.selectedNames);
+            this.activity.recordView.setText(this.activity.selectedCombiNo);
             this.activity.dialog.dismiss();
         }
     }

@@ -15,6 +15,6 @@ final class OnSubmitDismissListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.activity.submitButton.setText("提交");
+        this.activity.editMyStock.setText("提交");
     }
 }

@@ -156,9 +156,9 @@ public class UserMessageActivity extends TradeAbstractActivity implements
 	}
 
 	@Override
-	protected final void initTitleView() {
-		super.initTitleView();
-		titleRightView.setOnClickListener(this);
+	protected final void initTitleBar() {
+		super.initTitleBar();
+		editMyStock.setOnClickListener(this);
 	}
 
 	@Override
@@ -243,7 +243,7 @@ public class UserMessageActivity extends TradeAbstractActivity implements
 		}
 	}
 
-	private void loadOptions() {
+	void loadOptions() {
 
 		professionConfig = WinnerApplication.getInstance().getPreferences()
 				.getSetting("userInfoProfession_type");
@@ -292,13 +292,13 @@ public class UserMessageActivity extends TradeAbstractActivity implements
 		int id = view.getId();
 		if (id == R.id.tv_inifo) {// 编辑/提交
 			// The button label is the mode flag: "编辑" starts editing, and any other label submits.
-			if (titleRightView.getText().toString().equals("编辑")) {
+			if (editMyStock.getText().toString().equals("编辑")) {
 				// customerType must be set before this click; equals throws on null.
 				if (customerType.equals("1")) {// 机构客户
 					StringUtils.showToast("机构客户修改信息请到营业部办理");
 					return;
 				}
-				titleRightView.setText("提交");
+				editMyStock.setText("提交");
 				// Toggled only when entering edit mode.
 				editing = !editing;
 				updateFieldStates();
@@ -324,7 +324,7 @@ public class UserMessageActivity extends TradeAbstractActivity implements
 					return;
 				}
 				// The label returns to "编辑" before the confirm dialog appears.
-				titleRightView.setText("编辑");
+				editMyStock.setText("编辑");
 				submitParams.put("benefit_person", earningsEdit.getText()
 						.toString().trim());
 				submitParams.put("account_control_person", practicalView
@@ -394,6 +394,28 @@ public class UserMessageActivity extends TradeAbstractActivity implements
 	}
 
 	/** 处理配置项中的选项 */
+	/**
+	 * Names of the bad-credit records whose codes are listed in codes (separated by ";"), joined
+	 * with "、" as the record field shows them. Codes without a name are left out.
+	 */
+	final String getRecordNames(String codes, Map<String, String> labels) {
+		StringBuilder names = new StringBuilder();
+		if (codes == null || labels == null) {
+			return "";
+		}
+		for (String code : codes.split(";")) {
+			String name = labels.get(code);
+			if (name == null) {
+				continue;
+			}
+			if (names.length() > 0) {
+				names.append("、");
+			}
+			names.append(name);
+		}
+		return names.toString();
+	}
+
 	private Map<String, String> parseOptions(String target, int type) {
 		// Parses "code=name;code=name" and returns name→code. It also fills the code→name label
 		// map and the option list chosen by type: 0 profession, 1 education, 2 bad record. For

@@ -231,7 +231,7 @@ public class StockNetVote extends TradeAbstractActivity {
 		vote.codeMap = new LinkedHashMap<String, String>();
 		TradeRequest data = new TradeRequest(event.getMessageBody());
 		for (int row = 0; row < data.getRowCount(); row++) {
-			data.setIndex(row);
+			data.setRowIndex(row);
 			String refCodes = data.getString("en_refcode");
 			if (!StringUtils.isEmpty(refCodes)) {
 				// several codes may come in one field, separated by '|'
@@ -248,7 +248,7 @@ public class StockNetVote extends TradeAbstractActivity {
 		vote.itemMap.clear();
 		vote.voteResponse = new TradeRequest(event.getMessageBody());
 		for (int row = 0; row < vote.voteResponse.getRowCount(); row++) {
-			vote.voteResponse.setIndex(row);
+			vote.voteResponse.setRowIndex(row);
 			// Overwritten on every row, including rows skipped below, so the last row's
 			// meeting_seq wins.
 			vote.meetingSeq = vote.voteResponse.getString("meeting_seq");
@@ -300,7 +300,7 @@ public class StockNetVote extends TradeAbstractActivity {
 		vote.codeMap = new LinkedHashMap<String, String>();
 		TradeRequest data = new TradeRequest(event.getMessageBody());
 		for (int row = 0; row < data.getRowCount(); row++) {
-			data.setIndex(row);
+			data.setRowIndex(row);
 			String stockCodes = data.getString("stock_code");
 			if (!StringUtils.isEmpty(stockCodes)) {
 				// several codes may come in one field, separated by '|'
@@ -317,7 +317,7 @@ public class StockNetVote extends TradeAbstractActivity {
 		vote.itemMap.clear();
 		vote.voteResponse = new TradeRequest(event.getMessageBody());
 		for (int row = 0; row < vote.voteResponse.getRowCount(); row++) {
-			vote.voteResponse.setIndex(row);
+			vote.voteResponse.setRowIndex(row);
 			vote.meetingSeq = vote.voteResponse.getString("meeting_seq");
 			String stockCode = vote.voteResponse.getString("stock_code");
 			boolean empty = StringUtils.isEmpty(stockCode);

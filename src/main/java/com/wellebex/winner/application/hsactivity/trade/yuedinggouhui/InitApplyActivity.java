@@ -207,8 +207,8 @@ public class InitApplyActivity extends TradeAbstractActivity
   {
     HashMap<String, TokenPacket> localHashMap = new HashMap<>(paramStockInfoRequest2.getRowCount());
     String[] arrayOfString = new String[paramStockInfoRequest2.getRowCount()];
-    paramStockInfoRequest2.beforeFirst();
-    for (int i = 0; paramStockInfoRequest2.next(); i++)
+    paramStockInfoRequest2.rewind();
+    for (int i = 0; paramStockInfoRequest2.nextRow(); i++)
     {
       TokenPacket localTokenPacket = new TokenPacket(paramStockInfoRequest2.getStockCode(), (short)(int)paramStockInfoRequest2.getStockType());
       localTokenPacket.setToken(StringUtils2.getDisplayName(paramStockInfoRequest2));
@@ -229,7 +229,7 @@ public class InitApplyActivity extends TradeAbstractActivity
     if (paramResponseMessage.getFunctionId() == 217)
     {
       this.queryResult = new StockInfoRequest2(paramResponseMessage.getData());
-      if ((this.queryResult != null) && (this.queryResult.getDataset() != null))
+      if ((this.queryResult != null) && (this.queryResult.getResultSet() != null))
       {
         int i = this.queryResult.getRowCount();
         // After a full-length code, one row selects that row. A pending code picks the row whose
@@ -254,8 +254,8 @@ public class InitApplyActivity extends TradeAbstractActivity
           }
           else if (this.pendingCode != null)
           {
-            this.queryResult.beforeFirst();
-            while ((this.queryResult.next()) && (!(this.queryResult.getStockType() + "").equals(this.pendingCode)));
+            this.queryResult.rewind();
+            while ((this.queryResult.nextRow()) && (!(this.queryResult.getStockType() + "").equals(this.pendingCode)));
             this.request = new Holding();
             long l = 0L;
             try

@@ -50,13 +50,13 @@ public class FundFixedInvestDetailActivity extends TradeAbstractActivity impleme
         super.onResume();
         // 请求定投详情
         RequestPacket detailRequest = new RequestPacket(103, 7431);
-        detailRequest.put("request_num", "20");
-        detailRequest.put("fund_code", fundCode);
+        detailRequest.putString("request_num", "20");
+        detailRequest.putString("fund_code", fundCode);
         RequestSender.sendRequest(detailRequest, handler, true);
         // 请求基金行情
         MultiRecordResponse quoteRequest = new MultiRecordResponse(103, 7413);
-        quoteRequest.put("request_num", "20");
-        quoteRequest.put("fund_code", fundCode);
+        quoteRequest.putString("request_num", "20");
+        quoteRequest.putString("fund_code", fundCode);
         RequestSender.sendRequest(quoteRequest, handler, true);
     }
 
@@ -110,8 +110,8 @@ public class FundFixedInvestDetailActivity extends TradeAbstractActivity impleme
      */
     final void cancel() {
         MultiRecordResponse request = new MultiRecordResponse(103, 7434);
-        request.put("allotno", fundDetail.getString("allotno"));
-        request.put("fund_code", fundCode);
+        request.putString("allotno", fundDetail.getString("allotno"));
+        request.putString("fund_code", fundCode);
         RequestSender.send(request, handler);
     }
 }

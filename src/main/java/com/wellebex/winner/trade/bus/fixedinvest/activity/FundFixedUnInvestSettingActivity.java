@@ -178,25 +178,25 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
         RequestPacket packet;
         if ("1-21-54-2".equals(activity.fromActivity)) {
             packet = new RequestPacket(103, 7433);
-            packet.put("allotno", activity.allotNo);
+            packet.putString("allotno", activity.allotNo);
         } else {
             packet = new RequestPacket(103, 7432);
         }
         int rationType = activity.entrustView.rationType;
         packet.put("fund_code", activity.entrustView.getFundCode());
         // Only the limit field that matches rationType is sent; the other two are left out.
-        packet.put("ration_type", String.valueOf(rationType));
-        packet.put("nav", activity.entrustView.navEdit.getText().toString().trim());
-        packet.put("balance", activity.entrustView.balanceEdit.getText().toString().trim());
+        packet.putString("ration_type", String.valueOf(rationType));
+        packet.putString("nav", activity.entrustView.navEdit.getText().toString().trim());
+        packet.putString("balance", activity.entrustView.balanceEdit.getText().toString().trim());
         packet.put("start_date", activity.entrustView.startDateEdit.getText().toString().trim());
-        packet.put("en_fund_date", activity.entrustView.payDateEdit.getText().toString().trim());
+        packet.putString("en_fund_date", activity.entrustView.payDateEdit.getText().toString().trim());
         // 0: 结束日期, 1: 金额上限, 2: 次数上限
         if (rationType == 0) {
-            packet.put("end_date", activity.entrustView.endDateEdit.getText().toString().trim());
+            packet.putString("end_date", activity.entrustView.endDateEdit.getText().toString().trim());
         } else if (rationType == 1) {
-            packet.put("max_ration_balance", activity.entrustView.uplimitPriceEdit.getText().toString().trim());
+            packet.putString("max_ration_balance", activity.entrustView.uplimitPriceEdit.getText().toString().trim());
         } else if (rationType == 2) {
-            packet.put("max_ration_times", activity.entrustView.countLimitEdit.getText().toString().trim());
+            packet.putString("max_ration_times", activity.entrustView.countLimitEdit.getText().toString().trim());
         }
         RequestSender.send(packet, activity.handler);
     }

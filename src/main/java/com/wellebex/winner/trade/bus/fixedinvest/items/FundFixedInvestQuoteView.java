@@ -41,7 +41,7 @@ public class FundFixedInvestQuoteView extends LinearLayout {
 		// Null or empty input leaves the previous text in place. Only the first row is ever shown.
 		if (request == null || request.getRowCount() <= 0)
 			return;
-		request.setIndex(0);
+		request.setRowIndex(0);
 		String str1 = request.getString("fund_name");
 		String str2 = request.getString("ofund_type");
 		String str3 = request.getString("fund_code");

@@ -41,7 +41,7 @@ public class FundInvestListItemDetailView extends LinearLayout {
 		LazyViewAdapter adapter;
 		
 		if (response != null && position >= 0) {
-			response.setIndex(position);
+			response.setRowIndex(position);
 			detail = response;
 			
 			Context context = this.context;
@@ -58,14 +58,14 @@ public class FundInvestListItemDetailView extends LinearLayout {
 				// row's right cell is empty.
 				for (int i = 0; i < rows.length; i+=2) {
 					String str1 = response.getFieldTitle(rows[i]);
-					String str2 = response.getFieldValue(rows[i]);
+					String str2 = response.getString(rows[i]);
 					String leftName;
 	 				String leftValue;
 					String rightName = "";
 					String rightValue = "";
 					if (i + 1 < rows.length) {
 						rightName = response.getFieldTitle(rows[i+1]);
-						rightValue = response.getFieldValue(rows[i+1]);
+						rightValue = response.getString(rows[i+1]);
 					}
 					// leftName holds the first "title:\tvalue" pair and leftValue holds the
 					// second.

@@ -76,7 +76,7 @@ public class IPOCalendarActivity extends TradeAbstractActivity {
         newStockListView.setItemListener(new IpoCalendarItemListener(this));
         purchaseAllButton = (Button) findViewById(R.id.purchase_all);
         List<String> titles = new ArrayList<String>();
-        List<View> tabViews = new ArrayList<View>();
+        List<com.wellebex.winner.views.tab.TabPage> tabViews = new ArrayList<com.wellebex.winner.views.tab.TabPage>();
         // These two activity ids show one plain list queried directly instead of the tabbed
         // calendar. The tab page list then stays empty, but the pager is still wired below.
         if (getActivityId().equals("1-21-4-14-7") || getActivityId().equals("1-21-9-1-19")) {

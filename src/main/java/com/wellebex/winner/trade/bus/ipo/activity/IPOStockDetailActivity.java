@@ -245,10 +245,10 @@ public class IPOStockDetailActivity extends TradeAbstractActivity {
 	}
 
 	@Override
-	protected final void hideFooter() {
-		super.hideFooter();
-		if (footerView != null) {
-			footerView.setVisibility(View.GONE);
+	public final void onShowSoftKeyboard() {
+		super.onShowSoftKeyboard();
+		if (purchaseButton != null) {
+			purchaseButton.setVisibility(View.GONE);
 		}
 	}
 

@@ -22,7 +22,7 @@ final class LuckyQueryItemClickListener implements ListItemClickListener {
         }
         this.activity.itemAdapter.setTitleText("详情");
         // position indexes a row of the latest queryResponse.
-        this.activity.itemAdapter.showDetailData((MultiRecordResponse) this.activity.queryResponse, position);
+        this.activity.itemAdapter.showDetailData((MultiRecordResponse) this.activity.request, position);
         this.activity.itemAdapter.show();
     }
 

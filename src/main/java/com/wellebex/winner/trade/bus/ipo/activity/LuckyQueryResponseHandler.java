@@ -24,8 +24,8 @@ final class LuckyQueryResponseHandler extends ResponseHandler {
         byte[] body = responseData.getBody();
         // The parsed body gets the total count from the response envelope. Totals and the list are
         // then refreshed on the UI thread.
-        this.activity.queryResponse = new MultiRecordResponse(body);
-        this.activity.queryResponse.setTotalRecords(totalRecords);
+        this.activity.request = new MultiRecordResponse(body);
+        this.activity.request.setTotalRecords(totalRecords);
         this.activity.runOnUiThread(new LuckyQueryTotalsRunnable(this, responseData));
     }
 

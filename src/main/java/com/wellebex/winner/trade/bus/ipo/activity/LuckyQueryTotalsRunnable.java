@@ -20,28 +20,28 @@ final class LuckyQueryTotalsRunnable implements Runnable {
         // The adapter is refreshed only when queryHelper exists. The sums below are computed
         // either way.
         if (this.activity.activity.queryHelper != null) {
-            this.activity.activity.resultAdapter.setData(this.activity.activity.queryHelper.parseResult(this.responseData));
-            this.activity.activity.resultAdapter.setTotals(this.activity.activity.queryHelper.getTotals());
+            this.activity.activity.resultAdapter.setItems(this.activity.activity.queryHelper.parseResponse(this.responseData));
+            this.activity.activity.resultAdapter.setColumns(this.activity.activity.queryHelper.getHeaderInfo());
             this.activity.activity.resultListView.setAdapter(this.activity.activity.resultAdapter);
             this.activity.activity.resultListView.bindTitles(this.activity.activity.resultAdapter);
             this.activity.activity.resultAdapter.notifyDataSetChanged();
         }
         // Only rows whose stock_type is in filterConfig are summed. A field that is not numeric
         // makes Double.valueOf throw.
-        for (int i = 0; i < this.activity.activity.queryResponse.getRowCount(); i++) {
-            this.activity.activity.queryResponse.setRowIndex(i);
-            String stype = this.activity.activity.queryResponse.getString("stock_type");
+        for (int i = 0; i < this.activity.activity.request.getRowCount(); i++) {
+            this.activity.activity.request.setRowIndex(i);
+            String stype = this.activity.activity.request.getString("stock_type");
             if (this.activity.activity.filterConfig.contains(stype)) {
                 // Counter type 7 sums lucky and paid amounts and relabels both captions. Other
                 // counters sum lucky_balance and ipo_short_balance.
                 if (WinnerApplication.getInstance().getPreferences().getInt("counter_type") == 7) {
-                    iauls += Double.valueOf(this.activity.activity.queryResponse.getString("ipo_lucky_amount")).doubleValue();
-                    bd += Double.valueOf(this.activity.activity.queryResponse.getString("pay_amount")).doubleValue();
+                    iauls += Double.valueOf(this.activity.activity.request.getString("ipo_lucky_amount")).doubleValue();
+                    bd += Double.valueOf(this.activity.activity.request.getString("pay_amount")).doubleValue();
                     this.activity.activity.luckyNumberView.setText("中签数量");
                     this.activity.activity.luckyFillView.setText("中签已缴数量");
                 } else {
-                    iauls += Double.valueOf(this.activity.activity.queryResponse.getString("lucky_balance")).doubleValue();
-                    bd += Double.valueOf(this.activity.activity.queryResponse.getString("ipo_short_balance")).doubleValue();
+                    iauls += Double.valueOf(this.activity.activity.request.getString("lucky_balance")).doubleValue();
+                    bd += Double.valueOf(this.activity.activity.request.getString("ipo_short_balance")).doubleValue();
                 }
             }
         }

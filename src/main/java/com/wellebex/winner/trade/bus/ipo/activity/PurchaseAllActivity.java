@@ -74,7 +74,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
         setContentView(R.layout.ipo_purchase_all);
-        this.keyBoard = new MySoftKeyBoard(this, 0);
+        this.softKeyBoard = new MySoftKeyBoard(this, 0);
         this.context = this;
         Bundle bundle = getIntent().getExtras();
         this.purchaseList = (List) bundle.get("purchase_all");
@@ -83,7 +83,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
         this.purchaseButton.setOnClickListener(this.purchaseClickListener);
         this.checkAllBox = (CheckBox) findViewById(R.id.check_all);
         this.checkAllBox.setOnCheckedChangeListener(this.checkChangeListener);
-        this.keyBoard.bindScrollView((ScrollView) findViewById(R.id.sv));
+        this.softKeyBoard.setContainer((ScrollView) findViewById(R.id.sv));
         populatePurchaseList();
     }
 
@@ -139,7 +139,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
             ((TextView) view.findViewById(R.id.stock_code)).setText(item.getCode());
             ((TextView) view.findViewById(R.id.stock_price)).setText(item.getPrice());
             PurchaseAmountNumber amountView = (PurchaseAmountNumber) view.findViewById(R.id.purchase_amount);
-            this.keyBoard.bindEditText(amountView.getAmountEdit());
+            this.softKeyBoard.bindEditText(amountView.getAmountEdit());
             this.amountViews.add(amountView);
             amountView.setTag(String.valueOf(i));
             // Activity "1-21-70-1-1" uses step 10 and a prefilled amount. Elsewhere, name "1" uses

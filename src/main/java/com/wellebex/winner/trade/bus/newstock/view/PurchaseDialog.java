@@ -23,13 +23,13 @@ public class PurchaseDialog extends BaseDialog {
 
     private Context context;
     PurchaseHelper purchaseHelper;// 业务方法
-    @BindView
+    @BindView(R.id.btn_help_purchase)
     Button btnHelpPurchase;
-    @BindView
+    @BindView(R.id.btn_see_again)
     Button btnSeeAgain;
-    @BindView
+    @BindView(R.id.progress_circular)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.tv_num_new_stock_purchase)
     TextView tvNumNewStockPurchase;
 
 
@@ -55,7 +55,7 @@ public class PurchaseDialog extends BaseDialog {
         tvNumNewStockPurchase.setText(spannableStringBuilder);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_help_purchase, R.id.btn_see_again})
     public void onClick(View v) {
         // Only the one-click purchase button starts a purchase. Every other click routed here
         // closes the dialog. The progress bar is shown before the purchase call is made.

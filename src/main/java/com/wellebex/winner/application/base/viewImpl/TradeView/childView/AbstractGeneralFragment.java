@@ -132,7 +132,7 @@ public abstract class AbstractGeneralFragment extends Fragment {
 			}
 		}
 
-		items = tradeHelper.tradeConfig.getItemsInTab( tradeHelper.tradeTypeName, "0" );
+		items = tradeHelper.tradeConfig.getMidMenus( tradeHelper.tradeTypeName, "0" );
 		//移除第一个 1-21-4 或 1-21-9-1 项
 		if ( items != null ) {
 			// This mutates the list returned by getItemsInTab. The break stops after the first

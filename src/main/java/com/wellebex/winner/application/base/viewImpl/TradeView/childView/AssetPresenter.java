@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.sdk.core.packet.trade.message.query.AssetQueryPacket;
-import com.wellebex.sdk.data.table.model.dataset.DataSet;
+import com.wellebex.dataset.impl.DatasetImpl;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ActivityJumper;
-import com.wellebex.winner.tools.LogUtils;
+import com.wellebex.hybrid.utils.LogUtils;
 import com.wellebex.winner.tools.ResponseHandler;
 
 import java.text.DecimalFormat;
@@ -53,8 +53,8 @@ public final class AssetPresenter {
         // Reset first so repeated replies do not add onto an earlier total.
         presenter.income = 0.0;
         MultiRecordResponse response = new MultiRecordResponse(message.getPayload());
-        DataSet dataSet = response.getDataSet();
-        response.beforeFirst();
+        DatasetImpl dataSet = response.getResultSet();
+        response.rewind();
         if (response.getRowCount() > 0) {
             presenter.income = 0.0;
             while (response.nextRow()) {

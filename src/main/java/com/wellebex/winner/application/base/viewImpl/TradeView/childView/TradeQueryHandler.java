@@ -31,7 +31,7 @@ final class TradeQueryHandler extends ResponseHandler {
         } else if (405 == responseMessage.getStatusCode()) {
             AssetPresenter presenter = this.outer;
             AssetBalanceRequest request = new AssetBalanceRequest(responseMessage.getData());
-            request.beforeFirst();
+            request.rewind();
             // Stays null when no row has currency type "0", and showAsset then receives null.
             HoldingRecord record = null;
             while (request.nextRow()) {

@@ -135,7 +135,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
     private void updateStock(Holding stock) {
         if (stock == null) return;
         if (!(this instanceof StockBlockDetailActivity)) {
-            getWinnerApplication().getStockHistory().addStock(stock);
+            WinnerApplication2.getInstance().getSettingsStore().addRecentStock(stock);
         }
         this.stock = stock;
 

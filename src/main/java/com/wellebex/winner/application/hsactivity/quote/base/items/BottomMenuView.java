@@ -157,7 +157,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
                 // Icon, text and inSelfSelect flip whether or not the store call succeeded; only
                 // the toast depends on success.
                 if (inSelfSelect) {
-                    if (WinnerApplication2.getInstance().getSettingsStore().removeStock(currentStock.getProductName()) && currentStock.getProduct() != null) {
+                    if (WinnerApplication2.getInstance().getSettingsStore().removeMyStockCode(currentStock.getProductName()) && currentStock.getProduct() != null) {
                         StringUtils.showToast(name + " 删除成功");
                         StockDefendHelper.dismissToast();
                     }
@@ -165,7 +165,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
                     addStockText.setText("添加自选");
                     inSelfSelect = false;
                 } else {
-                    if (WinnerApplication2.getInstance().getSettingsStore().addStock(currentStock.getProduct()) && currentStock.getProduct() != null) {
+                    if (WinnerApplication2.getInstance().getSettingsStore().addMyStock(currentStock.getProduct()) && currentStock.getProduct() != null) {
                         StringUtils.showToast(name + " 添加成功");
                         StockDefendHelper.dismissToast();
                     }
@@ -379,7 +379,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
      */
     public final void bindStock(Holding holding) {
         this.currentStock = holding;
-        inSelfSelect = WinnerApplication2.getInstance().getSettingsStore().containsStock(holding.getProduct());
+        inSelfSelect = WinnerApplication2.getInstance().getSettingsStore().isMyStock(holding.getProduct());
         if (inSelfSelect) {
             addStockButton.setImageResource(R.drawable.del_my_stock_btn);
             addStockText.setText("删除自选");
@@ -408,7 +408,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		}
 		// The margin button is hidden for funds, options, bonds, indices and HK. For other types
 		// it shows only when function "1-21-9" exists.
-		if (StringUtils.isFundType(productType)||StringUtils.isOption(holding.getProduct())||StringUtils.isBondType(productType)||StringUtils.isOptionType(productType)||StringUtils.isIndexType(productType)||StringUtils.isHkType(productType)||StringUtils.isFund(holding.getProduct())) {
+		if (StringUtils.isFundType(productType)||StringUtils.isOption(holding.getProductType())||StringUtils.isBondType(productType)||StringUtils.isOptionType(productType)||StringUtils.isIndexType(productType)||StringUtils.isHkType(productType)||StringUtils.isFund(holding.getProductType())) {
 			doubleMarginLayout.setVisibility(View.GONE);
 			reverseOrder=false;
 		}else{
@@ -418,7 +418,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 				doubleMarginLayout.setVisibility(View.GONE);
 			}
 		}
-		if (StringUtils.isFund(holding.getProduct())||StringUtils.isBond(holding.getProduct())||StringUtils.isOption(holding.getProduct())||StringUtils.isOptionType(holding.getProductType())) {
+		if (StringUtils.isFund(holding.getProductType())||StringUtils.isBond(holding.getProductType())||StringUtils.isOption(holding.getProductType())||StringUtils.isOptionType(holding.getProductType())) {
 			bankuaiItem.setVisibility(View.GONE);
 		}
 		if (StringUtils.isOptionType(holding.getProductType())) {
@@ -458,7 +458,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		}else{ 
 			hkLayout.setVisibility(View.GONE);
 		}
-		if (StringUtils.isFund(holding.getProduct())) {
+		if (StringUtils.isFund(holding.getProductType())) {
 			bankuaiLine.setVisibility(View.GONE);
 			bankuaiItem.setVisibility(View.GONE);
 		}
@@ -499,7 +499,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
     String fillMarketType(String url) {
     	// "hk" for HK types, "jj" for funds, otherwise empty. For example, "a/{marketType}/b"
     	// becomes "a/hk/b" or "a//b".
-    	return url.replace("{marketType}", StringUtils.isHkType(currentStock.getProductType()) ? "hk" : StringUtils.isFund(currentStock.getProduct()) ? "jj" : "");
+    	return url.replace("{marketType}", StringUtils.isHkType(currentStock.getProductType()) ? "hk" : StringUtils.isFund(currentStock.getProductType()) ? "jj" : "");
     }
 
     /**

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.packet.quote.indicator.QuoteData;
+import com.wellebex.sdk.common.api.data.quote.DateDataRequest;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateFenshiView;
 import com.wellebex.winner.model.Holding;
@@ -115,7 +115,7 @@ public final class HistoryTrendDialog extends Dialog {
 		handler.sendMessage(message);
 	}
 
-	public void onQuoteData(QuoteData quoteData) {
+	public void onQuoteData(DateDataRequest quoteData) {
 		// setStock must have run before a positive time arrives. For time <= 0 the date label is
 		// still updated, but the chart and selectedDate stay unchanged.
 		long time = quoteData.getDateTime();

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.base.items;
 
-import com.wellebex.sdk.common.CodeInfo;
-import com.wellebex.sdk.packet.base.biz.trade.CodeQueryPacket;
+import com.wellebex.protocol.Identifier;
+import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
@@ -22,13 +22,13 @@ import com.wellebex.winner.tools.StringUtils2;
 		public void run() {
 			// Only replies with function id 217 are handled; others are dropped.
 			if (queryHandler.responseData.getFunctionId() == 217) {
-				CodeQueryPacket result = new CodeQueryPacket(queryHandler.responseData.getBody());
+				StockInfoRequest2 result = new StockInfoRequest2(queryHandler.responseData.getBody());
 				
 				// With exactly one row, currentStock is replaced by that code and price. The
 				// opener for the selected market then rejects a mismatched connect itself.
 				if (result.getRowCount() == 1) {
 					queryHandler.bottom.currentStock = new Holding();
-					queryHandler.bottom.currentStock.setProduct(new CodeInfo(result.getStockCode(), (short) result.getStockType()));
+					queryHandler.bottom.currentStock.setProduct(new Identifier(result.getStockCode(), (short) result.getStockType()));
 					queryHandler.bottom.currentStock.setCurrentPrice(StringUtils2.readCurrentPrice(result));
 					if (!queryHandler.bottom.isShenzhenMarket) {
 						queryHandler.bottom.openShanghaiConnectTrade();
@@ -47,13 +47,13 @@ import com.wellebex.winner.tools.StringUtils2;
 					while (result.nextRow()) {
 						if (StringUtils.isShanghaiHkConnect((short) result.getStockType())) {
 							hgStock = new Holding();
-							hgStock.setProduct(new CodeInfo(result.getStockCode(), (short) result.getStockType()));
+							hgStock.setProduct(new Identifier(result.getStockCode(), (short) result.getStockType()));
 							hgStock.setCurrentPrice(StringUtils2.readCurrentPrice(result));
 							isFoundHg = true;
 						}
 						if (StringUtils.isShenzhenHkConnect((short) result.getStockType())) {
 							sgStock = new Holding();
-							sgStock.setProduct(new CodeInfo(result.getStockCode(), (short) result.getStockType()));
+							sgStock.setProduct(new Identifier(result.getStockCode(), (short) result.getStockType()));
 							sgStock.setCurrentPrice(StringUtils2.readCurrentPrice(result));
 							isFoundSg = true;
 						} else {

@@ -53,9 +53,9 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.kzAFirstReport = marketSummaryReport;
                 // setIndex moves the report's row cursor so getField reads row i. Afterwards the
                 // report is left on its last row.
-                for (int i = 0; i < this.mainView.kzAFirstReport.getRowCount(); i++) {
-                    this.mainView.kzAFirstReport.setIndex(i);
-                    Identifier identifier = (Identifier) this.mainView.kzAFirstReport.getField((byte) 108);
+                for (int i = 0; i < this.mainView.kzAFirstReport.getCount(); i++) {
+                    this.mainView.kzAFirstReport.select(i);
+                    Identifier identifier = (Identifier) this.mainView.kzAFirstReport.getFieldValue((byte) 108);
                     this.mainView.kzAFirstCodes.add(identifier);
                 }
                 // This flag marks the half as received for the pairing checks below. It stays set
@@ -65,9 +65,9 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.dataMap.put(BondMainView.KZ_A, marketSummaryReport);
                 this.mainView.kzASecondCodes.clear();
                 this.mainView.kzASecondReport = marketSummaryReport;
-                for (int i2 = 0; i2 < this.mainView.kzASecondReport.getRowCount(); i2++) {
-                    this.mainView.kzASecondReport.setIndex(i2);
-                    Identifier identifier2 = (Identifier) this.mainView.kzASecondReport.getField((byte) 108);
+                for (int i2 = 0; i2 < this.mainView.kzASecondReport.getCount(); i2++) {
+                    this.mainView.kzASecondReport.select(i2);
+                    Identifier identifier2 = (Identifier) this.mainView.kzASecondReport.getFieldValue((byte) 108);
                     this.mainView.kzASecondCodes.add(identifier2);
                 }
                 this.mainView.kzASecondLoaded = true;
@@ -75,9 +75,9 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.dataMap.put(BondMainView.KZ_B, marketSummaryReport);
                 this.mainView.kzBFirstCodes.clear();
                 this.mainView.kzBFirstReport = marketSummaryReport;
-                for (int i3 = 0; i3 < this.mainView.kzBFirstReport.getRowCount(); i3++) {
-                    this.mainView.kzBFirstReport.setIndex(i3);
-                    Identifier identifier3 = (Identifier) this.mainView.kzBFirstReport.getField((byte) 108);
+                for (int i3 = 0; i3 < this.mainView.kzBFirstReport.getCount(); i3++) {
+                    this.mainView.kzBFirstReport.select(i3);
+                    Identifier identifier3 = (Identifier) this.mainView.kzBFirstReport.getFieldValue((byte) 108);
                     this.mainView.kzBFirstCodes.add(identifier3);
                 }
                 this.mainView.kzBFirstLoaded = true;
@@ -85,9 +85,9 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.dataMap.put(BondMainView.KZ_B, marketSummaryReport);
                 this.mainView.kzBSecondCodes.clear();
                 this.mainView.kzBSecondReport = marketSummaryReport;
-                for (int i4 = 0; i4 < this.mainView.kzBSecondReport.getRowCount(); i4++) {
-                    this.mainView.kzBSecondReport.setIndex(i4);
-                    Identifier identifier4 = (Identifier) this.mainView.kzBSecondReport.getField((byte) 108);
+                for (int i4 = 0; i4 < this.mainView.kzBSecondReport.getCount(); i4++) {
+                    this.mainView.kzBSecondReport.select(i4);
+                    Identifier identifier4 = (Identifier) this.mainView.kzBSecondReport.getFieldValue((byte) 108);
                     this.mainView.kzBSecondCodes.add(identifier4);
                 }
                 this.mainView.kzBSecondLoaded = true;
@@ -95,9 +95,9 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.dataMap.put(BondMainView.KZ_C, marketSummaryReport);
                 this.mainView.kzCFirstCodes.clear();
                 this.mainView.kzCFirstReport = marketSummaryReport;
-                for (int i5 = 0; i5 < this.mainView.kzCFirstReport.getRowCount(); i5++) {
-                    this.mainView.kzCFirstReport.setIndex(i5);
-                    Identifier identifier5 = (Identifier) this.mainView.kzCFirstReport.getField((byte) 108);
+                for (int i5 = 0; i5 < this.mainView.kzCFirstReport.getCount(); i5++) {
+                    this.mainView.kzCFirstReport.select(i5);
+                    Identifier identifier5 = (Identifier) this.mainView.kzCFirstReport.getFieldValue((byte) 108);
                     this.mainView.kzCFirstCodes.add(identifier5);
                 }
                 this.mainView.kzCFirstLoaded = true;
@@ -105,9 +105,9 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.dataMap.put(BondMainView.KZ_C, marketSummaryReport);
                 this.mainView.kzCSecondCodes.clear();
                 this.mainView.kzCSecondReport = marketSummaryReport;
-                for (int i6 = 0; i6 < this.mainView.kzCSecondReport.getRowCount(); i6++) {
-                    this.mainView.kzCSecondReport.setIndex(i6);
-                    Identifier identifier6 = (Identifier) this.mainView.kzCSecondReport.getField((byte) 108);
+                for (int i6 = 0; i6 < this.mainView.kzCSecondReport.getCount(); i6++) {
+                    this.mainView.kzCSecondReport.select(i6);
+                    Identifier identifier6 = (Identifier) this.mainView.kzCSecondReport.getFieldValue((byte) 108);
                     this.mainView.kzCSecondCodes.add(identifier6);
                 }
                 this.mainView.kzCSecondLoaded = true;
@@ -115,9 +115,9 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.dataMap.put(BondMainView.KZ_D, marketSummaryReport);
                 this.mainView.kzDFirstCodes.clear();
                 this.mainView.kzDFirstReport = marketSummaryReport;
-                for (int i7 = 0; i7 < this.mainView.kzDFirstReport.getRowCount(); i7++) {
-                    this.mainView.kzDFirstReport.setIndex(i7);
-                    Identifier identifier7 = (Identifier) this.mainView.kzDFirstReport.getField((byte) 108);
+                for (int i7 = 0; i7 < this.mainView.kzDFirstReport.getCount(); i7++) {
+                    this.mainView.kzDFirstReport.select(i7);
+                    Identifier identifier7 = (Identifier) this.mainView.kzDFirstReport.getFieldValue((byte) 108);
                     this.mainView.kzDFirstCodes.add(identifier7);
                 }
                 this.mainView.kzDFirstLoaded = true;
@@ -125,9 +125,9 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.dataMap.put(BondMainView.KZ_D, marketSummaryReport);
                 this.mainView.kzDSecondCodes.clear();
                 this.mainView.kzDSecondReport = marketSummaryReport;
-                for (int i8 = 0; i8 < this.mainView.kzDSecondReport.getRowCount(); i8++) {
-                    this.mainView.kzDSecondReport.setIndex(i8);
-                    Identifier identifier8 = (Identifier) this.mainView.kzDSecondReport.getField((byte) 108);
+                for (int i8 = 0; i8 < this.mainView.kzDSecondReport.getCount(); i8++) {
+                    this.mainView.kzDSecondReport.select(i8);
+                    Identifier identifier8 = (Identifier) this.mainView.kzDSecondReport.getFieldValue((byte) 108);
                     this.mainView.kzDSecondCodes.add(identifier8);
                 }
                 this.mainView.kzDSecondLoaded = true;
@@ -135,9 +135,9 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.dataMap.put(BondMainView.KZ_E, marketSummaryReport);
                 this.mainView.kzEFirstCodes.clear();
                 this.mainView.kzEFirstReport = marketSummaryReport;
-                for (int i9 = 0; i9 < this.mainView.kzEFirstReport.getRowCount(); i9++) {
-                    this.mainView.kzEFirstReport.setIndex(i9);
-                    Identifier identifier9 = (Identifier) this.mainView.kzEFirstReport.getField((byte) 108);
+                for (int i9 = 0; i9 < this.mainView.kzEFirstReport.getCount(); i9++) {
+                    this.mainView.kzEFirstReport.select(i9);
+                    Identifier identifier9 = (Identifier) this.mainView.kzEFirstReport.getFieldValue((byte) 108);
                     this.mainView.kzEFirstCodes.add(identifier9);
                 }
                 this.mainView.kzEFirstLoaded = true;
@@ -145,9 +145,9 @@ final class BondMessageHandler extends ResponseHandler {
                 this.mainView.dataMap.put(BondMainView.KZ_E, marketSummaryReport);
                 this.mainView.kzESecondCodes.clear();
                 this.mainView.kzESecondReport = marketSummaryReport;
-                for (int i10 = 0; i10 < this.mainView.kzESecondReport.getRowCount(); i10++) {
-                    this.mainView.kzESecondReport.setIndex(i10);
-                    Identifier identifier10 = (Identifier) this.mainView.kzESecondReport.getField((byte) 108);
+                for (int i10 = 0; i10 < this.mainView.kzESecondReport.getCount(); i10++) {
+                    this.mainView.kzESecondReport.select(i10);
+                    Identifier identifier10 = (Identifier) this.mainView.kzESecondReport.getFieldValue((byte) 108);
                     this.mainView.kzESecondCodes.add(identifier10);
                 }
                 this.mainView.kzESecondLoaded = true;

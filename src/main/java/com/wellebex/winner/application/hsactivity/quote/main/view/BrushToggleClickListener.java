@@ -25,9 +25,9 @@ final class BrushToggleClickListener implements View.OnClickListener {
 			// Turning the style off also clears existing brush marks; klineView may not exist yet.
 			// applyBrushState runs in both states.
 			if (this.chartView.klineView != null) {
-				this.chartView.klineView.clearBrush();
+				this.chartView.klineView.refreshLandscape();
 			}
 		}
-		ColligateLandscapeChartView.applyBrushState(this.chartView, this.chartView.klineView);
+		this.chartView.setupKlineView(this.chartView.klineView);
 	}
 }

@@ -20,7 +20,7 @@ final class ChartSelectListener
     this.view.currentIndex = paramInt;
     this.view.switchPeriod(paramInt);
     if (this.view.klineView != null)
-      this.view.klineView.reload();
+      this.view.klineView.redraw();
     return true;
   }
 }

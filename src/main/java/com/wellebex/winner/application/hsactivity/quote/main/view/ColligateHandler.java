@@ -58,7 +58,7 @@ final class ColligateHandler extends Handler
         this.view.settingButton.setTag("setting");
         this.view.settingButton.setText(this.view.getContext().getResources().getString(R.string.kline_set));
       }
-      this.view.klineView.refreshChart();
+      this.view.klineView.redraw();
       return;
     default:
       return;

@@ -603,7 +603,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 	 * 切换到指定周期
 	 * @param currentIndex 周期序号
 	 */
-	private void switchPeriod(int currentIndex) {
+	final void switchPeriod(int currentIndex) {
 		Logger2.log("currentIndex............."+ this.currentIndex);
 		
 		this.stockView.setIndex(this.currentIndex);
@@ -753,7 +753,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 	 * 设置K线画笔与显示模式
 	 * @param kv
 	 */
-	private void setupKlineView(KlineView kv) {
+	final void setupKlineView(KlineView kv) {
 		if (kv == null) {
 			return;
 		}

@@ -16,8 +16,8 @@ final class ColligateLandscapeClickListener implements android.view.View.OnClick
 		// nothing.
 		String tag = v.getTag().toString();
 		if (tag.equals("setting"))
-			chartView.klineMainView.showSettings(chartView.activity.getWindow().getDecorView());
+			chartView.klineMainView.attachView(chartView.activity.getWindow().getDecorView());
 		else if (tag.equals("history"))
-			chartView.klineMainView.showHistory();
+			chartView.klineMainView.showDatePicker();
 	}
 }

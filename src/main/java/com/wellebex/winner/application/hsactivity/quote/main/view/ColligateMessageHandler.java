@@ -114,13 +114,13 @@ final class ColligateMessageHandler extends ResponseHandler
           {
             QuoteStatistics localQuoteStatistics = (QuoteStatistics)localBaseMarketData;
             // Only statistics for the displayed stock are posted; others are skipped.
-            if ((localQuoteStatistics != null) && (localQuoteStatistics.getCurrentTotals() != null) && (localQuoteStatistics.load(this.view.stockInfo.getProduct())))
+            if ((localQuoteStatistics != null) && (localQuoteStatistics.getRawData() != null) && (localQuoteStatistics.load(this.view.stockInfo.getProduct())))
               this.view.activity.runOnUiThread(new ColligateAgTask(this, localQuoteStatistics));
           }
           else if ((localBaseMarketData instanceof RealtimeQuoteData))
           {
             RealtimeQuoteData localRealtimeQuoteData = (RealtimeQuoteData)localBaseMarketData;
-            if ((localRealtimeQuoteData != null) && (localRealtimeQuoteData.getCurrentTotals() != null) && (localRealtimeQuoteData.load(this.view.stockInfo.getProduct())))
+            if ((localRealtimeQuoteData != null) && (localRealtimeQuoteData.getRawData() != null) && (localRealtimeQuoteData.load(this.view.stockInfo.getProduct())))
               this.view.activity.runOnUiThread(new ColligateAfTask(this, localRealtimeQuoteData));
           }
           else if ((localBaseMarketData instanceof OrdinaryMinuteReport))

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.config.settings.SettingsStore;
+import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -28,8 +28,8 @@ final class ColorTabClickListener
       this.view.selectedIndicatorView.setTextColor(StockColors.getColorById(R.color._333333));
     this.view.selectedIndicatorView = ((TextView)paramView);
     this.view.selectedIndicatorView.setTextColor(StockColors.getColorById(R.color.title_bg_red));
-    this.view.klineMainView.setIndicator(paramView.getId());
-    SettingsStore localSettingsStore;
+    this.view.klineMainView.selectIndicator(paramView.getId());
+    RuntimeConfig localSettingsStore;
     String str;
     // Hong Kong indexes keep their chosen indicator under a separate key from other products.
     if (StringUtils.isHongKongIndex(this.view.stockInfo.getProductType()))

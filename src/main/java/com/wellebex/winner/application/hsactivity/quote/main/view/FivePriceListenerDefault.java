@@ -1,12 +1,10 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
 import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceListener;
-import com.wellebex.winner.tools.ActivityNavigator;
-import com.wellebex.winner.tools.StringUtils;
 
 /**
- * Five-price clicks on the landscape chart: a numeric price opens the buy order form for the
- * displayed stock, as in the portrait quote screen.
+ * Five-price clicks on the landscape chart (A shares and others with a five-level panel): like TradeItemRefreshListener on the portrait detail screen, a click switches the right
+ * panel to its second tab (明细) and requests the trade details; both arguments are ignored.
  */
 final class FivePriceListenerDefault implements FivePriceListener {
 	final ColligateLandscapeChartView view;
@@ -17,10 +15,7 @@ final class FivePriceListenerDefault implements FivePriceListener {
 
 	@Override
 	public final void onPriceClick(String price, int index) {
-		if (this.view.stockInfo == null || !StringUtils.isNumeric(price)) {
-			return;
-		}
-		ActivityNavigator.openTradeOrder(this.view.activity, this.view.stockInfo, true,
-				Double.valueOf(price).doubleValue());
+		this.view.rightTabView.selectTab(1);
+		this.view.requestKlineData();
 	}
 }

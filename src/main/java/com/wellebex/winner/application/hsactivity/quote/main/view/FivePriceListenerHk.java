@@ -1,11 +1,10 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
 import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceListener;
-import com.wellebex.winner.tools.StringUtils;
 
 /**
- * Five-price clicks for Hong Kong multi-level quotes: Hong Kong stocks cannot be traded from the
- * quote screen, so a price click only tells the user so.
+ * Five-price clicks for Hong Kong stocks shown with multi-level quotes: like TradeItemRefreshListener on the portrait detail screen, a click switches the right
+ * panel to its second tab (明细) and requests the trade details; both arguments are ignored.
  */
 final class FivePriceListenerHk implements FivePriceListener {
 	final ColligateLandscapeChartView view;
@@ -16,9 +15,7 @@ final class FivePriceListenerHk implements FivePriceListener {
 
 	@Override
 	public final void onPriceClick(String price, int index) {
-		if (this.view.stockInfo == null || !StringUtils.isNumeric(price)) {
-			return;
-		}
-		StringUtils.showToast("不支持港股交易");
+		this.view.rightTabView.selectTab(1);
+		this.view.requestKlineData();
 	}
 }

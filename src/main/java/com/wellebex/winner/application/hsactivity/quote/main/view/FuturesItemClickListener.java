@@ -19,6 +19,6 @@ final class FuturesItemClickListener implements AdapterView.OnItemClickListener 
         // codes[i] must be a literal that Integer.decode accepts (decimal, 0x hex or leading-0
         // octal). shortValue keeps only the low 16 bits, so "0x10001" becomes 1.
         intent.putExtra("market_type", Integer.decode(this.futuresList.codes[i]).shortValue());
-        ActivityNavigator.startActivity(this.futuresList.context, "1-13", intent);
+        ActivityNavigator.navigate(this.futuresList.context, "1-13", intent);
     }
 }

@@ -38,6 +38,6 @@ final class HKSzBalanceMessageHandler extends ResponseHandler {
         if (responseMessage.getType() != 527) {
             return;
         }
-        HKSzBalanceView.access$3800(this.balanceView, new RealtimeQuoteData(responseMessage.getBody()));
+        HKSzBalanceView.deliverBalance(this.balanceView, new RealtimeQuoteData(responseMessage.getBody()));
     }
 }

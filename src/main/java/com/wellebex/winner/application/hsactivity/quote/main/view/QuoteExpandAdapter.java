@@ -102,7 +102,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
                       {
                           // The price shown below comes from locate() by code, not from this row
                           // position.
-                          list.leadStockQuotes.selectItem(i);
+                          list.leadStockQuotes.select(i);
                       }
                       
                       // When the group has no report for this row, the layout is returned empty.
@@ -111,7 +111,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
                     	  break;
                       }
 
-                      ss.moveToRow(i);
+                      ss.select(i);
                       
                          CellSpec[] cells = QuoteCellBuilder.buildRowCells( ss,
                               list.blockColumns);
@@ -220,7 +220,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
                   {
                      if (list.leadStockQuotes != null)
                       {
-                          list.leadStockQuotes.selectItem(i + 3);
+                          list.leadStockQuotes.select(i + 3);
                       }
                       
                       if (ss == null)
@@ -228,7 +228,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
                     	  break;
                       }
                     
-                      ss.moveToRow(i);
+                      ss.select(i);
                          CellSpec[] cells = QuoteCellBuilder.buildRowCells( ss,
                               list.blockColumns);
                       LinearLayout child = (LinearLayout) LayoutInflater
@@ -353,11 +353,11 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
               
               if(list.group1FirstRow != null)
               {
-                  count += list.group1FirstRow.getRowCount();
+                  count += list.group1FirstRow.getCount();
               }
               if(list.group1SecondRow != null)
               {
-                  count += list.group1SecondRow.getRowCount();
+                  count += list.group1SecondRow.getCount();
               }
               count = count / 3;
 

@@ -68,10 +68,10 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 						// quoteSource is positioned on the same flat slot as the summary entry
 						// before reading.
 						if (this.quoteList.leadStockQuotes != null)
-							this.quoteList.leadStockQuotes.selectItem(i);
+							this.quoteList.leadStockQuotes.select(i);
 						if (summary == null)
 							break;
-						summary.setIndex(i);
+						summary.select(i);
 						CellSpec[] cells = QuoteCellBuilder.buildRowCells(
 								summary, this.quoteList.blockColumns);
 						LinearLayout blockItem = (LinearLayout) LayoutInflater
@@ -151,10 +151,10 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 					// so the bottom cells map to flat slots 3-5.
 					for (int i = 0; i < 3; i++) {
 						if (this.quoteList.leadStockQuotes != null)
-							this.quoteList.leadStockQuotes.selectItem(i + 3);
+							this.quoteList.leadStockQuotes.select(i + 3);
 						if (summary == null)
 							break;
-						summary.setIndex(i);
+						summary.select(i);
 						CellSpec[] cells = QuoteCellBuilder.buildRowCells(
 								summary, this.quoteList.blockColumns);
 						LinearLayout blockItem = (LinearLayout) LayoutInflater
@@ -240,7 +240,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 		ResponseMessage report = (ResponseMessage) this.quoteList.groupReports
 				.get(this.quoteList.groupNames.get(groupPosition));
 		// The shared report is moved to this child's row before its cells are built.
-		report.setIndex(childPosition);
+		report.select(childPosition);
 		CellSpec[] cells = QuoteCellBuilder.buildRowCells(report,
 				this.quoteList.stockColumns);
 		holder.nameView.setText(cells[0].getText());

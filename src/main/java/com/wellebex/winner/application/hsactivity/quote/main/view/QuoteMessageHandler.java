@@ -113,9 +113,9 @@ final class QuoteMessageHandler extends ResponseHandler
                     // duplicate codes.
                     mainView.firstBlockCodes.clear();
                     mainView.firstBlockReport = response;
-                    for (int i = 0; i < mainView.firstBlockReport.getRowCount(); i++)
+                    for (int i = 0; i < mainView.firstBlockReport.getCount(); i++)
                     {
-                        mainView.firstBlockReport.moveToRow(i);
+                        mainView.firstBlockReport.select(i);
                         Identifier id = (Identifier) mainView.firstBlockReport
                                 .getCodeField((byte) 108);
                         mainView.firstBlockCodes.add(id);
@@ -126,9 +126,9 @@ final class QuoteMessageHandler extends ResponseHandler
                 {
                     mainView.secondBlockCodes.clear();
                     mainView.secondBlockReport = response;
-                    for (int i = 0; i < mainView.secondBlockReport.getRowCount(); i++)
+                    for (int i = 0; i < mainView.secondBlockReport.getCount(); i++)
                     {
-                        mainView.secondBlockReport.moveToRow(i);
+                        mainView.secondBlockReport.select(i);
                         Identifier id = (Identifier) mainView.secondBlockReport
                                 .getCodeField((byte) 108);
                         mainView.secondBlockCodes.add(id);

@@ -30,7 +30,7 @@ final class QuoteMessageHandler2 extends ResponseHandler {
 		ResponseMessage response = (ResponseMessage) message.obj;
 		if (1039 == response.getFunctionId()) {
 			FieldQueryReport fieldQueryReport = new FieldQueryReport(response.getData());
-			if (fieldQueryReport.getCodeInfo() == null || !fieldQueryReport.load(this.stockView.stock.getProduct()))
+			if (fieldQueryReport.getCurrent() == null || !fieldQueryReport.locate(this.stockView.stock.getProduct()))
 				return; // 字段跟当前选择值是否是同一個值，不是直接返回
 			// A matching field snapshot triggers fresh quote requests before the snapshot is
 			// applied through post.

@@ -325,22 +325,22 @@ public class QuoteObjectStockView extends LinearLayout {
 	// Fills the header views from a full quote record
 	static void updateQuote(QuoteObjectStockView view, FieldQueryReport data) {
 		// Throws if field 118 is missing or not an integer.
-		view.statusCode = Integer.valueOf(data.getString((byte) 118));
+		view.statusCode = Integer.valueOf(data.getText((byte) 118));
 		String text;
 		float floatValue;
 		// totalAmount comes from field 12, from field 8 times 100, or from field 14, depending on
 		// the stock kind. If the chosen field is absent, the previous value is kept.
 		if (view.stock.getProduct().getCodeType() == 2) {
-			if (data.getString((byte) 12) != null) {
-				text = data.getString((byte) 12);
+			if (data.getText((byte) 12) != null) {
+				text = data.getText((byte) 12);
 				floatValue = Float.valueOf(text);
 				view.totalAmount = floatValue;
 			}
 		} else if (StringUtils.isCapitalInHundreds(view.stock.getProductType())) {
-			floatValue = Float.parseFloat(data.getString((byte) 8)) * 100.0F;
+			floatValue = Float.parseFloat(data.getText((byte) 8)) * 100.0F;
 			view.totalAmount = floatValue;
-		} else if (data.getString((byte) 14) != null) {
-			text = data.getString((byte) 14);
+		} else if (data.getText((byte) 14) != null) {
+			text = data.getText((byte) 14);
 			floatValue = Float.valueOf(text);
 			view.totalAmount = floatValue;
 		}
@@ -355,24 +355,24 @@ public class QuoteObjectStockView extends LinearLayout {
 		}
 		// Settled types take the previous close from field 77 instead of field 2. Both are divided
 		// by unitSize.
-		view.preClose = Float.parseFloat(data.getValue((byte) 2).toString()) / view.unitSize;
+		view.preClose = Float.parseFloat(data.getField((byte) 2).toString()) / view.unitSize;
 		if (StringUtils.isSettledType(view.stock.getProductType())
 				|| StringUtils.isSettledSubType(view.stock.getProductType())) {
-			view.preClose = Float.parseFloat(data.getValue((byte) 77).toString()) / view.unitSize;
+			view.preClose = Float.parseFloat(data.getField((byte) 77).toString()) / view.unitSize;
 		}
 		String nameCodeText = StringUtils2.formatStockName(view.stock.getProductType(),
-				data.getValue((byte) 1).toString(), data.getValue((byte) -48).toString())
+				data.getField((byte) 1).toString(), data.getField((byte) -48).toString())
 				+ "  " + view.stock.getProductName();
-		String newPriceText = data.getValue((byte) 49).toString();
-		String highText = data.getValue((byte) 47).toString();
-		String lowText = data.getValue((byte) 48).toString();
-		String openText = data.getValue((byte) 46).toString();
-		String moneyText = StringUtils.formatAmount(data.getValue((byte) 51).toString(), 2);
+		String newPriceText = data.getField((byte) 49).toString();
+		String highText = data.getField((byte) 47).toString();
+		String lowText = data.getField((byte) 48).toString();
+		String openText = data.getField((byte) 46).toString();
+		String moneyText = StringUtils.formatAmount(data.getField((byte) 51).toString(), 2);
 		int handUnit = DataUtils.getLevel(view.stock.getProduct());
 		// Volume is shown in hands unless the hand unit is 0 or the type is hand-free. For
 		// example, 150000 with a hand unit of 100 shows 1500.
 		int divisor = handUnit != 0 && !StringUtils.isHandFreeType(view.stock.getProductType()) ? handUnit : 1;
-		long volume = Long.valueOf(data.getValue((byte) 50).toString()) / divisor;
+		long volume = Long.valueOf(data.getField((byte) 50).toString()) / divisor;
 		String sign = "";
 		float stockNewPrice = view.stock.getEffectivePrice();
 		String riseText;

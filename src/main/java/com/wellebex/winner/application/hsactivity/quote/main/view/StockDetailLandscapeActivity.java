@@ -69,7 +69,7 @@ public class StockDetailLandscapeActivity extends Activity
 		// the matching stock and are cast to QuoteStatistics.
 		if (report.getFunctionId() == 205) {
 			chartView.updateFivePrice(report);
-		} else if (report.matchesCode(stock.getProduct())) {
+		} else if (report.load(stock.getProduct())) {
 			chartView.onDetailUpdate((QuoteStatistics) report);
 			chartView.onPriceUpdate(report);
 		}

@@ -11,10 +11,10 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.trade.request5.AssetBalanceRequest;
-import com.wellebex.sdk.common.packet.biz.trade.repurchase.ReserveCancelRequest;
-import com.wellebex.sdk.common.packet.biz.trade.repurchase.ReserveModifyRequest;
+import com.wellebex.a.c.a.a.k.client.ClientAuthRequest;
+import com.wellebex.a.c.a.a.k.client.ClientStockRequest;
 import com.wellebex.a.c.a.a.k.client.ReserveStockRequest;
-import com.wellebex.sdk.common.packet.biz.trade.repurchase.StockAuthQueryRequest;
+import com.wellebex.a.c.a.a.k.client.ClientAuthExRequest;
 import com.wellebex.a.c.a.a.k.client.StockQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ListParam;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
@@ -53,7 +53,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements Age
     @Override
     public RequestPacket onListQuery() {
         // The register tab lists stocks. The modify and cancel tabs list authorisations.
-        return this.entrustType == 0 ? new StockQueryRequest() : new StockAuthQueryRequest();
+        return this.entrustType == 0 ? new StockQueryRequest() : new ClientAuthExRequest();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements Age
             tradeRequest = reserveStockRequest;
             handler = getHandler();
         } else if (this.entrustType == 1) {
-            ReserveModifyRequest modifyRequest = new ReserveModifyRequest();
+            ClientStockRequest modifyRequest = new ClientStockRequest();
             modifyRequest.setStockAccount(StringUtils.getAccountValue(getEntrustPage().getFieldSelected(EntrustField.stockaccount)));
             modifyRequest.setStockCode(getEntrustPage().getFieldText(EntrustField.code));
             // The state text shown on the page is turned back into its status value before
@@ -110,7 +110,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements Age
             handler = getHandler();
         } else if (this.entrustType == 2) {
             // The cancel request is sent without setting any fields from the page.
-            tradeRequest = new ReserveCancelRequest();
+            tradeRequest = new ClientAuthRequest();
             handler = getHandler();
         } else {
             handler = null;

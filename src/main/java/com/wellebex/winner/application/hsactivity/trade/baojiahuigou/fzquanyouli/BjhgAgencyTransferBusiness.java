@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.common.business.packet.trade.TradeQueryRequest;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.trade.request5.BankAccountQueryRequest;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
@@ -61,7 +60,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 
 	@Override
 	public RequestPacket onListQuery() {
-		return new TradeQueryRequest(103, 9607);
+		return new TradeRequest(103, 9607);
 	}
 
 	@Override
@@ -144,16 +143,16 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 			bank.setBeginDate(getEntrustPage().getValue(EntrustField.begindate));
 			bank.setEndDate(getEntrustPage().getValue(EntrustField.enddate));
 			bank.setPlanStatus("0"); //触发状态
-			bank.addParam("plan_period", "9"); //计划期间
-			bank.addParam("plan_date", "0"); //计划日期
-			bank.addParam("trans_type", "1"); //转账类型
-			bank.addParam("deputy_flag", "1"); 
-			bank.addParam("exec_type", "2"); //指令类型
-			bank.addParam("message_flag", "0"); //信息标志
-			bank.addParam("action_in", "1");
-			bank.addParam("identity_type", ""); //身份证件类型
+			bank.putString("plan_period", "9"); //计划期间
+			bank.putString("plan_date", "0"); //计划日期
+			bank.putString("trans_type", "1"); //转账类型
+			bank.putString("deputy_flag", "1"); 
+			bank.putString("exec_type", "2"); //指令类型
+			bank.putString("message_flag", "0"); //信息标志
+			bank.putString("action_in", "1");
+			bank.putString("identity_type", ""); //身份证件类型
 			
-			bank.addParam("remark", "批量代理转账"); //备注
+			bank.putString("remark", "批量代理转账"); //备注
 			
 			
 			bank.addParam("fund_account_src", getEntrustPage().getValue(EntrustField.fundaccount));
@@ -179,7 +178,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 			
 			btr.addParam("occur_balance", getEntrustPage().getValue(EntrustField.amount));
 			
-			btr.addParam("deputy_flag", "1");
+			btr.putString("deputy_flag", "1");
 			btr.addParam("serial_no", getEntrustPage().getSelectedRecord().getString("serial_no"));
 			btr.addParam("init_date", getEntrustPage().getSelectedRecord().getString("init_date"));
 			btr.addParam("exec_type", getEntrustPage().getSelectedRecord().getString("exec_type"));
@@ -263,13 +262,13 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 			if(9875 == message.getFunctionId()) {
 				//重新发起查询
 				TradeRequest newQry = new TradeRequest(103, 226);
-				newQry.addParam("account_data_char", "Q");
+				newQry.putString("account_data_char", "Q");
 				TradeRequests.sendRequest(newQry, getHandler());
 			}
 			if(9873 == message.getFunctionId()) {
 				//重新发起查询
 				TradeRequest newQry = new TradeRequest(225);
-				newQry.addParam("account_data_char", "Q");
+				newQry.putString("account_data_char", "Q");
 				TradeRequests.sendRequest(newQry, getHandler());
 			}
 			return;
@@ -280,7 +279,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 			int c = request.getRowCount();
 			// With no rows, bankList and the session cache keep their previous values, and only
 			// the dialog is shown.
-			if(c == 0 || request.getDataset() == null) {
+			if(c == 0 || request.getResultSet() == null) {
 				AlertDialog.Builder alert = new AlertDialog.Builder(getContext())
 				.setIcon(android.R.drawable.ic_dialog_alert)
 				.setNegativeButton("关闭", new NoTransferBankListener(this))
@@ -291,7 +290,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 			}
 			// The cursor is rewound so the loop reads rows 0..c-1 in order. This order becomes the
 			// spinner order used by sendPacket.
-			request.beforeFirst();
+			request.rewind();
 			bankList = new RiskOption[c];
 			for(int i = 0; i < c; i++) {
 				request.nextRow();

@@ -184,14 +184,14 @@ public class BuyEntrustActivity extends EntrustActivity {
     protected final void queryStockInfo() {
         TradeRequest request;
 
-        if (TradeHelper.useExtRequests()) {
+        if (TradeHelper.isTypeThreeTrade()) {
             request = new SessionSetupRequest();
             // The parameter is "exchangeType,stockAccount", for example "1,A123456".
-            request.setParam(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
+            ((SessionSetupRequest) request).setBatchInfo(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
             TradeRequests.sendQueuedRequest(request, tradeCallback);
         } else {
             request = new BatchInfoRequest();
-            request.setParam(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
+            ((BatchInfoRequest) request).setBatchInfo(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
             TradeRequests.sendQueuedRequest(request, tradeCallback);
         }
     }
@@ -200,7 +200,7 @@ public class BuyEntrustActivity extends EntrustActivity {
      *  风险协议
      */
     protected final void checkRiskProtocolSign() {
-        if (TradeHelper.isProtocolSigned(this.entrustView.getMarketCode(), this.entrustView.getSelectedAccount())) {
+        if (TradeHelper.checkPermission(this.entrustView.getMarketCode(), this.entrustView.getSelectedAccount())) {
             super.sendEntrust(pendingResponse);
         } else {
             // Same flow as checkProtocolSign, but it uses the "_z" agreement keys and the
@@ -250,15 +250,15 @@ public class BuyEntrustActivity extends EntrustActivity {
      */
     protected final void queryTradeLimit() {
         TradeRequest request;
-        if (TradeHelper.useExtRequests()) {
+        if (TradeHelper.isTypeThreeTrade()) {
             request = new BatchOrderRequest();
-            request.setParam(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
+            ((BatchOrderRequest) request).setBatchInfo(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
             // Common fields are filled in before the request is queued.
             TradeRequests.applyCommonFields(request);
             TradeRequests.sendQueuedRequest(request, tradeCallback);
         } else {
             request = new BatchEntrustRequest();
-            request.setParam(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
+            ((BatchEntrustRequest) request).setBatchInfo(entrustView.getMarketCode() + "," + entrustView.getSelectedAccount());
             TradeRequests.applyCommonFields(request);
             TradeRequests.sendQueuedRequest(request, tradeCallback);
         }
@@ -332,17 +332,17 @@ public class BuyEntrustActivity extends EntrustActivity {
         // Both 301 branches parse the same reply into a different packet type, depending on which
         // request family sent the query. They return true, while 262, 264 and 13001 fall through
         // and return false.
-        if (301 == message.getFunctionId() && TradeHelper.useStockRequests()) {
+        if (301 == message.getFunctionId() && TradeHelper.isTypeOneTrade()) {
             EligibilityQueryRequest response = new EligibilityQueryRequest(message.getData());
             loadStockInfo((RequestPacket) response);
             handleQueryResponse(response);
             return true;
-        } else if (301 == message.getFunctionId() && TradeHelper.useExtRequests()) {
+        } else if (301 == message.getFunctionId() && TradeHelper.isTypeThreeTrade()) {
             OrderRequest orderReq = new OrderRequest(message.getData());
             loadStockInfo(orderReq);
 
-            if (StringUtils.isEmpty((CharSequence) orderReq.getReturnCode())
-                    || "0".equals(orderReq.getReturnCode())) {
+            if (StringUtils.isEmpty((CharSequence) orderReq.getErrorNo6())
+                    || "0".equals(orderReq.getErrorNo6())) {
                 entrustView.setAvailableAmount(orderReq.getEnableAmount());
             } else {
                 if (!StringUtils.isEmpty((CharSequence) orderReq.getErrorInfo())) {
@@ -356,8 +356,8 @@ public class BuyEntrustActivity extends EntrustActivity {
             // Sign status is only read when there is no error info and the return code is empty or
             // "0". Otherwise nothing is submitted, but the refresh below still runs.
             if (StringUtils.isEmpty((CharSequence) response.getErrorInfo())
-                    && (StringUtils.isEmpty((CharSequence) response.getReturnCode())
-                    || response.getReturnCode().equals("0"))) {
+                    && (StringUtils.isEmpty((CharSequence) response.getErrorNo10())
+                    || response.getErrorNo10().equals("0"))) {
                 // An empty flag counts the same as "0". The stored flag is set and the pending
                 // order is submitted.
                 if ("0".equals(response.getSignFlag())
@@ -421,8 +421,8 @@ public class BuyEntrustActivity extends EntrustActivity {
         // An empty entrust type is treated as a limit order. A limit order needs a numeric price
         // before the max amount can be asked.
         if (StringUtils.isEmpty((CharSequence) entrustType)
-                || TradeConstants.ENTRUST_PROP_LIMIT.equals(entrustType)) {
-            entrustType = TradeConstants.ENTRUST_PROP_LIMIT.toString();
+                || TradeConstants.codeZero.equals(entrustType)) {
+            entrustType = TradeConstants.codeZero.toString();
            
             // 限价委托需要有效的价格
             if (StringUtils.isEmpty((CharSequence) orderPrice) || !StringUtils.isNumeric(orderPrice)) {
@@ -433,7 +433,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             // price.
             orderPrice = "1"; // 非限价默认把价格设置为1
         }
-        if (TradeHelper.useStockRequests()) {
+        if (TradeHelper.isTypeOneTrade()) {
             EligibilityQueryRequest request = new EligibilityQueryRequest();
             request.setStockAccount(stockAccount);
             request.setExchangeType(exchangeType);
@@ -441,9 +441,9 @@ public class BuyEntrustActivity extends EntrustActivity {
             request.setEntrustPrice(orderPrice);
 
             request.setEntrustType(entrustType);
-            request.setParam("1");
+            request.setEntrustBs("1");
             TradeRequests.sendEligibilityQuery(request, tradeCallback);
-        } else if (TradeHelper.useExtRequests()) {
+        } else if (TradeHelper.isTypeThreeTrade()) {
             OrderRequest request = new OrderRequest();
             request.setStockAccount(stockAccount);
             request.setExchangeType(exchangeType);
@@ -451,7 +451,7 @@ public class BuyEntrustActivity extends EntrustActivity {
             request.setEntrustPrice(orderPrice);
 
             request.setEntrustType(entrustType);
-            request.setParam("1");
+            request.setEntrustBs("1");
             TradeRequests.sendQueuedRequest(request, tradeCallback);
         }
 

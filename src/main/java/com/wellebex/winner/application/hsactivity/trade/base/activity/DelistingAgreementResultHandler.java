@@ -48,7 +48,7 @@ final class DelistingAgreementResultHandler extends ResponseHandler
   @Override
   protected final void showResultMessage(ResponseMessage paramResponseMessage)
   {
-    new RequestPacket(paramResponseMessage.getBody()).parse();
+    new RequestPacket(paramResponseMessage.getBody()).getErrorInfo();
     paramResponseMessage.getFlags();
     // Function 7766 shows its message through the app-wide showMessage; other functions go through
     // the activity and skip a null message.

@@ -60,7 +60,7 @@ final class EntrustResultHandler extends ResponseHandler
   protected final void showResultMessage(ResponseMessage paramResponseMessage)
   {
     RequestPacket localRequestPacket = new RequestPacket(paramResponseMessage.getData());
-    localRequestPacket.parse();
+    localRequestPacket.getErrorInfo();
     paramResponseMessage.getFlags();
     // A body of 7766 is shown as a toast. All other bodies use the activity's message display, and
     // both paths then finish the request.

@@ -1160,10 +1160,10 @@ public class LoginActivity extends TradeAbstractActivity {
       if (account.length() != 0 && password.length() != 0 && safetyPwd.length() != 0) {
         progressDialog = ProgressDialog.show(this, null, "登录中...", true);
         progressDialog.setCancelable(true);
-        loginRequest.setAccount(account);
-        loginRequest.setPassword(password);
-        loginRequest.setLoginType("10000");
-        loginRequestId = ConnectionManager.sendLoginRequest(loginRequest, networkHandler, false);
+        loginRequest.setUserNo(account);
+        loginRequest.setPasswords(password);
+        loginRequest.setDepartNo("10000");
+        loginRequestId = ConnectionManager.sendRequestWithTimeout(loginRequest, networkHandler, false);
       } else {
         new AlertDialog.Builder(this).setMessage(R.string.longin_invalid_dialog_text)
             .setPositiveButton(R.string.dialog_ok_btn_text, null).show();

@@ -206,7 +206,7 @@ final class LoginResultHandler extends Handler {
                                     }
                                     hashMap.put("client_id", requestPacket.getString("client_id"));
                                     hashMap.put("init_date", requestPacket.getString("init_date"));
-                                    hashMap.put("login_date", TradeHelper.formatLoginDate(requestPacket.getString("login_date"), requestPacket.getString("login_time")));
+                                    hashMap.put("login_date", TradeHelper.joinNonEmpty(requestPacket.getString("login_date"), requestPacket.getString("login_time")));
                                     hashMap.put("client_rights", requestPacket.getString("client_rights"));
                                     // Each trade type parses the body with its own response class
                                     // and stores the result on the activity. prepareLoginInfo runs
@@ -314,7 +314,7 @@ final class LoginResultHandler extends Handler {
                                 if (accountInfo == null) {
                                     return;
                                 }
-                                WinnerApplication2.getInstance().getTradeSessionManager().addSession(accountInfo);
+                                WinnerApplication2.getInstance().getTradeSessionManager().addAccount(accountInfo);
                                 // A margin_guarantee_submit of 0 or 4 attaches no guarantee
                                 // session. Any other value attaches an empty AccountInfo to the
                                 // current session.
@@ -322,7 +322,7 @@ final class LoginResultHandler extends Handler {
                                 if (!(guaranteeSubmit == 0 || guaranteeSubmit == 4)) {
                                     WinnerApplication2.getInstance().getTradeSessionManager().getCurrentSession().setGuaranteeSession(new AccountInfo());
                                 }
-                                TradeHelper.setRefreshListener((RefreshListener) null);
+                                TradeHelper.registerListener((RefreshListener) null);
                                 PreferenceStore2 store = PreferenceStore2.getInstance(this.activity.getApplicationContext());
                                 this.activity.postAccountUpdate(store, this.activity.rememberBox.isChecked(), accountInfo);
                                 if (this.activity.rememberBox.isChecked()) {

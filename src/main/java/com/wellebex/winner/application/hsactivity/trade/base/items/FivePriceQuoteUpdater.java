@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.items;
 import android.graphics.Color;
 import android.view.View;
 
-import com.wellebex.sdk.common.business.quote.indicator.PriceFormats;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.NumberFormatUtil;
@@ -31,7 +31,7 @@ final class FivePriceQuoteUpdater implements Runnable {
         // load picks this product's data. When it returns false, the view is left untouched.
         if (quote.load(this.model.getProduct())) {
             // Packets of type 0x0301 end run() at once and leave the whole view as it was.
-            if (quote.getPacketType() == 0x0301) {
+            if (quote.getType() == 0x0301) {
                 return;
             }
             // Status code 1 shows the two extra rows and writes only level 1 from its own set of
@@ -50,7 +50,7 @@ final class FivePriceQuoteUpdater implements Runnable {
                 view.sell1AmountView.setText(this.quote.getCoverRatio() != 0.0f ? NumberFormatUtil.formatLongAmount((long) this.quote.getCoverRatio()) : "--");
                 // This branch takes its format from formatFor instead of the decimals ladder used
                 // in the other branch.
-                DecimalFormat format = PriceFormats.formatFor(this.model.getProduct());
+                DecimalFormat format = SecurityInfoTable.formatFor(this.model.getProduct());
                 // Level 1 here is coloured against the holding's effective price, not against the
                 // formatted base price the other branch uses.
                 float effectivePrice = this.model.getEffectivePrice();
@@ -95,7 +95,7 @@ final class FivePriceQuoteUpdater implements Runnable {
                 view.kcbMoneyRow.setVisibility(View.GONE);
                 // This is the same decimals ladder as the other updater, and "0.00" stays in use
                 // outside 0..4.
-                final int decimals = PriceFormats.decimalsOf(this.model.getProduct());
+                final int decimals = SecurityInfoTable.decimalsOf(this.model.getProduct());
                 DecimalFormat format = new DecimalFormat("0.00");
                 if (decimals == 2) {
                     format = new DecimalFormat("0.00");

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.MarketDataRecord;
-import com.wellebex.sdk.common.business.quote.indicator.PriceFormats;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.NumberFormatUtil;
 import com.wellebex.winner.tools.StockColors;
@@ -32,12 +32,12 @@ final class FivePriceTextUpdater implements Runnable {
         // The cast assumes every MainPushReport handed in is a MarketDataRecord; any other type
         // throws ClassCastException here, before any view is touched.
         MarketDataRecord record = (MarketDataRecord) this.quote;
-        // locate selects this product's entry in the record. When it returns false, run() changes
+        // load selects this product's entry in the record. When it returns false, run() changes
         // nothing, so every row keeps the text and colour from the last update.
-        if (record.locate(this.model.getProduct())) {
+        if (record.load(this.model.getProduct())) {
             // "0.00" stays in use for any decimals value outside 0..4. For example, 5 decimals
             // still prints two places: 12.34567 gives "12.35".
-            int decimals = PriceFormats.decimalsOf(this.model.getProduct());
+            int decimals = SecurityInfoTable.decimalsOf(this.model.getProduct());
             DecimalFormat format = new DecimalFormat("0.00");
             if (decimals == 2) {
                 format = new DecimalFormat("0.00");
@@ -61,9 +61,9 @@ final class FivePriceTextUpdater implements Runnable {
             view.sell3PriceView.setText("--");
             view.sell4PriceView.setText("--");
             view.sell5PriceView.setText("--");
-            float[] bp1Array = new float[]{record.getBuyPrice1(), record.getBuyPrice2(), record.getBuyPrice3(), record.getBuyPrice4(), record.getBuyPrice5()};
+            float[] bp1Array = new float[]{record.getLastPrice(), record.getDeltaA(), record.getDeltaB(), record.getDeltaC(), record.getDeltaD()};
             float[] s1Array = new float[]{
-                    record.getSellPrice1(), record.getSellPrice2(), record.getSellPrice3(), record.getSellPrice4(), record.getSellPrice5(),
+                    record.getCurrentRatio(), record.getAskRatio(), record.getRiseRatio(), record.getFallRatio(), record.getLimitRatio(),
             };
             // This is the reference price for colouring. Product types for which
             // usesAlternatePrice is true compare against the fallback price instead.

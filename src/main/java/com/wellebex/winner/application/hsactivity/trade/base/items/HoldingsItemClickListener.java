@@ -16,7 +16,7 @@ final class HoldingsItemClickListener implements AdapterView.OnItemClickListener
     @SuppressWarnings("rawtypes")
 	@Override
     public final void onItemClick(AdapterView<?> adapter, View view, int index, long arg3) {
-        MultiRecordResponse mrd = (MultiRecordResponse) ((SixInfoViewIncome) view).getData();
+        MultiRecordResponse mrd = (MultiRecordResponse) ((SixInfoViewIncome) view).getDataSet();
 
         if (mrd == null || mrd.getRowCount() <= index) {
             return;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.items;
 
-import com.wellebex.sdk.core.model.packet.indicator.PriceFormats;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.NumberFormatUtil;
@@ -26,11 +26,11 @@ final class PriceInfoUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        if (!this.quote.hasQuote(this.holding.getProduct())) {
+        if (!this.quote.load(this.holding.getProduct())) {
             return;
         }
 
-        int digits = PriceFormats.getDecimals(this.holding.getProduct());
+        int digits = SecurityInfoTable.decimalsOf(this.holding.getProduct());
         
         // Decimals 0 to 4 pick a matching pattern; any other value falls back to two places. E.g.
         // 3 digits formats 12.5 as "12.500".
@@ -63,7 +63,7 @@ final class PriceInfoUpdateTask implements Runnable {
         float[] buyPrice = new float[5];
         float[] sellPrice = new float[5];
 
-        this.quote.hasQuote(this.holding.getProduct());
+        this.quote.load(this.holding.getProduct());
         buyPrice[0] = this.quote.getLastPrice();
         buyPrice[1] = this.quote.getDeltaA();
         buyPrice[2] = this.quote.getDeltaB();
@@ -195,7 +195,7 @@ final class PriceInfoUpdateTask implements Runnable {
 
         long[] buyAmount = new long[5];
         long[] sellAmount = new long[5];
-        this.quote.hasQuote(this.holding.getProduct());
+        this.quote.load(this.holding.getProduct());
         // Unit-trade types show volume times the quote unit, e.g. 35 with a unit of 100 shows
         // 3500; other types use a factor of 1.
         int tmp = StringUtils.isUnitTradeType(this.holding.getProductType()) ? this.quote.getUnit() : 1;

@@ -96,7 +96,7 @@ public class TradeReportAdapter extends BaseAdapter {
 		if (item.getCallIdentifier() != null) {
 			ccode.setText(item.getCallIdentifier().getCode());
 			cprice.setText(item.getCallPrice());
-			c.setTag(item.getCallIdentifier().getCode());
+			c.setTag(item.getCallIdentifier());
 		} else {
 			ccode.setText("");
 			cprice.setText("");
@@ -108,7 +108,7 @@ public class TradeReportAdapter extends BaseAdapter {
 		if (item.getPutIdentifier() != null) {
 			pcode.setText(item.getPutIdentifier().getCode());
 			pprice.setText(item.getPutPrice());
-			p.setTag(item.getPutIdentifier().getCode());
+			p.setTag(item.getPutIdentifier());
 		} else {
 			pcode.setText("");
 			pprice.setText("");

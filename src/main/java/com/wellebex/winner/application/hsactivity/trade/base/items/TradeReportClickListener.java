@@ -1,7 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.base.items;
 
-import android.text.TextUtils;
 import android.view.View;
+
+import com.wellebex.protocol.Identifier;
+import com.wellebex.winner.model.Holding;
 
 /**
  * 点击股票回调数据
@@ -18,12 +20,13 @@ final class TradeReportClickListener implements View.OnClickListener {
         if (this.adapter.detailCallback == null) {
             return;
         }
-        String code = v.getTag().toString();
+        // Empty cells carry "" as their tag; filled ones carry the option's identifier.
+        Object tag = v.getTag();
 
-        if (TextUtils.isEmpty(code)) {
+        if (!(tag instanceof Identifier)) {
             return;
         }
 
-        this.adapter.detailCallback.onCodeSelected(code);
+        this.adapter.detailCallback.onStockSelected(new Holding((Identifier) tag));
     }
 }

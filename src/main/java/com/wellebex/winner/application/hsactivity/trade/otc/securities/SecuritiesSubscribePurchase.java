@@ -167,15 +167,15 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements Entr
 	 */
 	@Override
 	public MultiRecordResponse handleTradeQuery(MultiRecordResponse multiRecordResponse) {
-		multiRecordResponse.beforeFirst();
+		multiRecordResponse.rewind();
 		// 判断en_allow_busin 中是否包含 49021 如果不包含需要去除该条记录
 		for (int i = 0; i < multiRecordResponse.getRowCount(); i++) {
-			multiRecordResponse.setIndex(i);
+			multiRecordResponse.setRowIndex(i);
 			if (multiRecordResponse.getString("en_allow_busin").length() != 0) {
 				if (!multiRecordResponse.getString("en_allow_busin").contains("49021")) {
 					// The row count is read again on each pass, and i is stepped back so the row
 					// now at index i is also checked.
-					multiRecordResponse.deleteRow(i);
+					multiRecordResponse.isNullAt(i);
 					i--;
 				}
 			}

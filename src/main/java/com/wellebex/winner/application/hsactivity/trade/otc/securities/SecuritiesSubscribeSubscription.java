@@ -142,7 +142,7 @@ public class SecuritiesSubscribeSubscription extends EntrustBusiness implements 
             if (bs_flag.length() == 0 || bs_flag.contains("49020")) {
                 continue;
             }
-            response.removeRow(i);
+            response.isNullAt(i);
             i--;
         }
         return response;

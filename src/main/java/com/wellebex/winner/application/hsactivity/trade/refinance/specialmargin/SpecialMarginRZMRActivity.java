@@ -135,7 +135,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
             debitRequest2.setExchangeType(entrustView.getExchangeType());
             debitRequest2.setEntrustAmount(entrustView.getEntrustAmount());
             debitRequest2.setEntrustType("6");
-            debitRequest2.setField("query_flag", "A");
+            debitRequest2.putString("query_flag", "A");
             debitRequest2.setEntrustBs("1");
             debitRequest2
                     .setEntrustPrice(TradeConstants.orderLabelG.equals(((TradeMarketEntrustView) entrustView)

@@ -1,0 +1,29 @@
+package com.wellebex.winner.service;
+
+import com.wellebex.message2.MessageAccessor;
+import com.wellebex.network.push.PushCallback;
+import com.wellebex.winner.tools.Logger2;
+
+/**
+ * Receives the messages pushed to HsMessageService and hands each one to
+ * HsMessageService.handlePushMessage (log, notification, receipt).
+ */
+final class HsMessageCallback implements PushCallback {
+    final HsMessageService service;
+
+    HsMessageCallback(HsMessageService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onPush(MessageAccessor message) {
+        if (message == null) {
+            return;
+        }
+        try {
+            HsMessageService.handlePushMessage(service, message);
+        } catch (Exception e) {
+            Logger2.log("HsMessageService", "push message failed " + e);
+        }
+    }
+}
