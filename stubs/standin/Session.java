@@ -42,7 +42,7 @@ public final class Session {
      */
     public static String loggedIn(ConnectionManager manager, String host, int port) throws IOException {
         String markid = NetworkConfig.getInstance().getChannelName();
-        if (markid == null || !SocketServer.sessions().contains(markid)) {
+        if (!SocketServer.isSession(markid)) {
             markid = SocketServer.openSession();
             NetworkConfig.getInstance().setChannelName(markid);
         }

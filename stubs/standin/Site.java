@@ -1,6 +1,7 @@
 /*
  * Stand-in (test/start support, not part of the app): the site services of the stand-in socket server
- * (subsystem 104, and 518 for the server list): code search, server time, blocks and their members,
+ * (subsystem 104, and 518 for the server list; the information service of subsystems 100 and 117 is
+ * standin.Info): client settings, code search, server time, trading days, blocks and their members,
  * site names, the market and trade server addresses, files and the fund lists. Requests are read with
  * the app's own com.wellebex.sdk.net.app.packet.RequestPacket; answers are computed from the market
  * data (standin.Market), the blocks in data/blocks.csv, the gateway's fund lists (standin.Book) and the
@@ -31,6 +32,8 @@ public final class Site {
     private final File files;
     private final String serverAddress;
     private final Map<String, List<String>> blocks = new LinkedHashMap<>();
+    private final List<String[]> clientConfig;
+    private final Info info;
     private final Map<String, String> blockCodes = new LinkedHashMap<>();
 
     public Site(File dataDir, File files, Market market, Book book, String serverAddress) throws IOException {
@@ -38,6 +41,8 @@ public final class Site {
         this.book = book;
         this.files = files;
         this.serverAddress = serverAddress;
+        clientConfig = Csv.read(new File(dataDir, "client_config.csv"));
+        info = new Info(dataDir, files, market);
         for (String[] r : Csv.read(new File(dataDir, "blocks.csv"))) {
             List<String> members = new ArrayList<>();
             for (String m : r[2].split("\\s+")) {
@@ -58,6 +63,19 @@ public final class Site {
         return blockCodes;
     }
 
+    /** Whether the site (with its information service) answers a function of a subsystem. */
+    public boolean provides(int subsystem, int function) {
+        return subsystem == SocketServer.SITE || subsystem == SocketServer.SERVER_LIST
+                || info.provides(subsystem, function);
+    }
+
+    public Rows answer(int subsystem, int function, byte[] body) throws Refused {
+        if (info.provides(subsystem, function) && subsystem != SocketServer.SITE) {
+            return info.answer(function, body);
+        }
+        return answer(function, body);
+    }
+
     public Rows answer(int function, byte[] body) throws Refused {
         RequestPacket r = new RequestPacket(body);
         switch (function) {
@@ -68,7 +86,10 @@ public final class Site {
                 return new Rows().row().put("time_stamp",
                         LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
             case 204:
-                return new Rows();
+                // the version of the site's settings: the number of rows it hands out
+                return new Rows().row().put("version", String.valueOf(clientConfig.size() + 1));
+            case 300:
+                return clientConfig(r);
             case 206:
             case 228:
                 return blockMembers(r);
@@ -149,6 +170,16 @@ public final class Site {
             }
         }
         return new Rows().row().put("stock_type", type).put("vc_codes", codes.toString());
+    }
+
+    /** 300: the site's settings for the client (data/client_config.csv). */
+    private Rows clientConfig(RequestPacket r) {
+        Rows rows = new Rows();
+        for (String[] c : clientConfig) {
+            rows.row().put("group", c[0]).put("key", c[1]).put("value", c[2]).put("showName", c[3])
+                    .put("type", c[4]).put("marketType", c[5]).put("enable", c[6]);
+        }
+        return rows;
     }
 
     /** 306: whether a day is a trading day of the stand-in market (its trade date and the weekdays before it). */

@@ -5,7 +5,7 @@
  * frames and messages are read and written with the app's own codec (standin.Wire), the connection
  * login is answered by the licence check (standin.Licences, which refuses), heartbeats are answered,
  * and requests go by subsystem to the market data server (109, standin.Quotes), the site services
- * (104, 518, standin.Site), the message centre (push functions, standin.MessageCentre) or the
+ * (104, 518, and the information service of 100 and 117, standin.Site), the message centre (push functions, standin.MessageCentre) or the
  * trading gateway (others, standin.Gateway). The same server stands at the message centre's address. A request is served only on a
  * session the server knows (its markid); sessions come from a successful login, which the licence
  * check never allows, or from standin.Session in tests.
@@ -21,10 +21,15 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The stand-in socket server.
@@ -58,7 +63,6 @@ public final class SocketServer {
     private final Site site;
     private final Gateway gateway;
     private final MessageCentre messages;
-    private final Set<String> sessions = sessions();
     private final Set<Socket> links = ConcurrentHashMap.newKeySet();
     private static final SecureRandom random = new SecureRandom();
     private volatile boolean running = true;
@@ -80,15 +84,22 @@ public final class SocketServer {
     }
 
     /**
-     * The sessions of the process: kept in the system properties so that the server and
-     * standin.Session agree on them whichever class loader (plain JUnit or Robolectric's) loaded
-     * each of them.
+     * The key that signs the sessions of the process. It is kept as a system property so that the
+     * server and standin.Session agree on sessions whichever class loader (plain JUnit or
+     * Robolectric's) loaded each of them.
      */
-    @SuppressWarnings("unchecked")
-    static Set<String> sessions() {
-        return (Set<String>) System.getProperties().computeIfAbsent("standin.sessions",
-                k -> ConcurrentHashMap.newKeySet());
+    private static String secret() {
+        String key = System.getProperty(SECRET);
+        if (key == null) {
+            byte[] b = new byte[16];
+            random.nextBytes(b);
+            System.getProperties().putIfAbsent(SECRET, hex(b));
+            key = System.getProperty(SECRET);
+        }
+        return key;
     }
+
+    private static final String SECRET = "standin.session.key";
 
     /**
      * Opens a session as a successful connection login would and returns its markid. Only code in
@@ -97,11 +108,35 @@ public final class SocketServer {
     public static String openSession() {
         byte[] b = new byte[12];
         random.nextBytes(b);
-        StringBuilder s = new StringBuilder("S");
+        String nonce = hex(b);
+        return "S" + nonce + "." + sign(nonce);
+    }
+
+    /** Whether a markid is a session this process opened. */
+    static boolean isSession(String markid) {
+        if (markid == null || !markid.startsWith("S") || markid.indexOf('.') < 0) {
+            return false;
+        }
+        String nonce = markid.substring(1, markid.indexOf('.'));
+        return MessageDigest.isEqual(sign(nonce).getBytes(StandardCharsets.US_ASCII),
+                markid.substring(markid.indexOf('.') + 1).getBytes(StandardCharsets.US_ASCII));
+    }
+
+    private static String sign(String nonce) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(secret().getBytes(StandardCharsets.US_ASCII), "HmacSHA256"));
+            return hex(mac.doFinal(nonce.getBytes(StandardCharsets.US_ASCII)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] b) {
+        StringBuilder s = new StringBuilder();
         for (byte x : b) {
             s.append(String.format(Locale.ROOT, "%02x", x & 0xFF));
         }
-        sessions().add(s.toString());
         return s.toString();
     }
 
@@ -185,7 +220,7 @@ public final class SocketServer {
             return m;
         }
         String markid = m.getMarkId();
-        if (markid == null || !sessions.contains(markid)) {
+        if (!isSession(markid)) {
             return fail(m, -107, "连接未登录（许可证未通过验证）");
         }
         int subsystem = m.getSegment();
@@ -196,8 +231,8 @@ public final class SocketServer {
                 result = quotes.answer(function, body);
             } else if (messages != null && messages.provides(subsystem, function)) {
                 return messages.answer(m, link);
-            } else if (subsystem == SITE || subsystem == SERVER_LIST) {
-                result = site.answer(function, body).toBody();
+            } else if (site.provides(subsystem, function)) {
+                result = site.answer(subsystem, function, body).toBody();
             } else {
                 result = gateway.answer(subsystem, function, body).toBody();
             }

@@ -45,6 +45,24 @@ public class SiteTest {
     }
 
     @Test
+    public void noticesAndTheirAttachments() throws Exception {
+        com.wellebex.message.NoticeList request = new com.wellebex.message.NoticeList();
+        request.setStart("0");
+        request.setLimit("2");
+        com.wellebex.message.NoticeList notices = new com.wellebex.message.NoticeList(
+                site.answer(117, Info.NOTICES, request.getBody()).toBody());
+        assertEquals(2, notices.getRowCount());
+        notices.nextRow();
+        assertEquals("关于系统升级的公告", notices.getTitle());
+        assertEquals("1", notices.getString("atattch_num"));
+        com.wellebex.message.AttachmentInfo files = new com.wellebex.message.AttachmentInfo();
+        files.setIndexNo(notices.getString("index_no"));
+        RequestPacket attached = new RequestPacket(site.answer(117, Info.ATTACHMENTS, files.getBody()).toBody());
+        assertEquals("pdf", attached.getString("atattch_ext"));
+        assertTrue(attached.getString("atattch_path").endsWith("/pdf/risk_disclosure.pdf"));
+    }
+
+    @Test
     public void blockMembersComeFromTheBlockFile() throws Exception {
         RequestPacket r = new RequestPacket(0x68, 206);
         r.putString("block_name", "白酒");

@@ -22,6 +22,7 @@ public class NetworksCountlyService extends Service {
 	EventQueue sender;
 	String appKey;
 	String secretCode;
+	String uploadUrl;
 	String networkPolicy;
 	// 日志开关
 	private static boolean debug;
@@ -41,6 +42,7 @@ public class NetworksCountlyService extends Service {
 				Context.MODE_PRIVATE);
 		this.appKey = sp.getString("appKey", "");
 		this.secretCode = sp.getString("secretCode", "");
+		this.uploadUrl = sp.getString("uploadUrl", getString(com.wellebex.stockwinner.sczq.R.string.countly_upload_url));
 		this.networkPolicy = sp.getString("networks",
 				NetworkPolicy2.WHOLE_NETWORK.name());
 		Integer ss_timeInterval = sp.getInt("timeInterval", 30);

@@ -61,8 +61,7 @@ final class UploadTask extends TimerTask {
 														"UTF-8"),
 										"secretCode=***"));
 						// 2、创建HTTP
-						URL url = new URL(
-								"http://203.0.113.10:8003/logstorage/log/handleWithValid.hsn");
+						URL url = new URL(this.service.uploadUrl);
 						HttpURLConnection conn = (HttpURLConnection) url
 								.openConnection();
 

@@ -13,7 +13,6 @@ import com.wellebex.sdk.net.client.config.CipherConfig;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
 import com.wellebex.net.connection.ConnectionHolder;
-import com.wellebex.sdk.net.impl.connection.SslConnection;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.protocol.request.MarketServerRequest;
@@ -101,7 +100,9 @@ public class ConnectionManager {
      */
     public static void initBackupChannel() {
         if (backupChannel == null) {
-            backupChannel = new SslConnection();
+            // A second connection of its own (com.wellebex.net.connection.ConnectionManager, the
+            // class ConnectionHolder gives the main channel); type 3 below opens it over SSL.
+            backupChannel = new com.wellebex.net.connection.ConnectionManager();
             CipherConfig cipherConfig = new CipherConfig();
             cipherConfig
                     .setKeyText(NetworkConfig.getInstance().getProxyAddress());

@@ -47,10 +47,10 @@ public class RequestSender {
 		if (list.size() == 0) {
 			return;
 		}
-		RequestPacket request = new SecurityInfoTable();
+		SecurityInfoTable request = new SecurityInfoTable();
 		Iterator<Short> iterator = list.iterator();
 		while (iterator.hasNext()) {
-			((SecurityInfoTable) request).setCode(iterator.next());
+			request.setCode(iterator.next());
 		}
 		ConnectionManager.sendPacket(request, handler);
 	}

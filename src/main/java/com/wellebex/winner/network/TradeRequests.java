@@ -4381,9 +4381,9 @@ public class TradeRequests {
 
     /* Repurchase (bjhg). */
 
-    /** Agreed repurchase codes (28511). */
+    /** Quote repurchase codes (7700: the reply XinKaiHuiGouActivity and ContractHelper read as StockQueryRequest). */
     public static int queryBjhgCodes(Handler handler) {
-        return sendRequest(new MultiRecordResponse(103, 28511), handler, true);
+        return sendRequest(new MultiRecordResponse(103, 7700), handler, true);
     }
 
     /** Orders that may be bought back early (28518), by money type. */

@@ -11,6 +11,6 @@ final class PdfWriteTask implements Runnable {
 
 	@Override
 	public final void run() {
-		PDFViewUtil.access$3900(callback.pdfViewUtil, pdfBytes);
+		PDFViewUtil.loadBytes(callback.pdfViewUtil, pdfBytes);
 	}
 }

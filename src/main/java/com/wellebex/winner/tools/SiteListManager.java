@@ -3,7 +3,7 @@ package com.wellebex.winner.tools;
 import android.util.Log;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.wellebex.sdk.data.buffer.record.table.MessageRecord;
+import com.wellebex.dataset.impl.DatasetImpl;
 import com.wellebex.protocol.request.MarketServerRequest;
 import com.wellebex.sdk.net.client.config.ServerAddress;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -44,11 +44,15 @@ public final class SiteListManager
     RuntimeConfig config = WinnerApplication.getInstance().getSettingsStore();
 
     MarketServerRequest marketServerRequest = new MarketServerRequest(siteItems);
-    MessageRecord records = marketServerRequest.getRecords();
+    DatasetImpl records = marketServerRequest.getResultSet();
+    // A reply without a result set carries no sites.
+    if (records == null) {
+      return false;
+    }
     // The first record is read at position 0 before the loop. The loop then reads each following
-    // record via hasNext/next.
-    records.reset();
-    records.setPosition(0);
+    // record via hasNext/nextRow.
+    records.resetRow();
+    records.setCurrentRow(0);
 
     String ip = marketServerRequest.getTcpJson();
     String port = marketServerRequest.getSslJson();
@@ -75,7 +79,7 @@ public final class SiteListManager
     }
 
     while (records.hasNext()) {
-      records.next();
+      records.nextRow();
       String orig = marketServerRequest.getTcpJson();
       String ssl = marketServerRequest.getSslJson();
 

@@ -19,8 +19,7 @@ final class SiteSpeedCallback implements SendCallback
 		for (int i = 0; i < owner.sites.size(); i++)
 		{
 			if (owner.sites.get(i) != null && owner.sites.get(i).site != null
-					&& owner.sites.get(i).site.getAddressKey() != null
-					&& owner.sites.get(i).site.getAddressKey().equals(address.getAddressKey()))
+					&& addressKey(owner.sites.get(i).site).equals(addressKey(address)))
 			{
 				index = i;
 				break;
@@ -45,5 +44,11 @@ final class SiteSpeedCallback implements SendCallback
 		{
 			owner.bDetectionOver = true;
 		}
+	}
+
+	/** host:port of an address, the part two measurements of the same site share. */
+	private static String addressKey(ServerAddress address)
+	{
+		return address == null ? "" : address.getHost() + ":" + address.getPort();
 	}
 }

@@ -27,6 +27,7 @@ public class Launcher {
         String steps = System.getProperty("steps", "");
         List<String> lines = steps.isEmpty() ? List.of()
                 : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+        standin.StandIns.start();
         Phone phone = new Phone().launch().waitFor(500);
         show(phone, 0, "launch");
         int n = 0;

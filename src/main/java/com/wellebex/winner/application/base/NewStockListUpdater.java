@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.base;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.SimpleAdapter;
 
 import com.wellebex.stockwinner.sczq.R;

@@ -150,10 +150,10 @@ public final class SplashManager {
 			imageCodeRequest.setInputContent("b");
 			imageCodeRequest.setAccountContent(telNum);
 			imageCodeRequest.setContentType("0");
-			imageCodeRequest.setUserCert(cert);
+			imageCodeRequest.putString("user_cert", cert);
 			imageCodeRequest.setPasswordType("3");
 			imageCodeRequest.setImageCode("666666");
-			imageCodeRequest.setImei(WinnerApplication2.getInstance().getSettingsStore().getPhoneImei());
+			imageCodeRequest.putString("imei", WinnerApplication2.getInstance().getSettingsStore().getPhoneImei());
 			requestPacket = imageCodeRequest;
 			ConnectionManager.sendRequest(requestPacket, callbackHandler);
 		} else {

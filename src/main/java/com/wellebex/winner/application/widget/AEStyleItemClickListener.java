@@ -54,7 +54,7 @@ final class AEStyleItemClickListener implements AdapterView.OnItemClickListener
 				context = style.getContext();
 				pageId = "1-24";
 			}
-			ActivityNavigator.openPage(context, pageId, localIntent);
+			ActivityNavigator.navigate(context, pageId, localIntent);
 			return;
 		}
 		StringUtils.showToast(style.getContext(), "暂未开通");

@@ -24,6 +24,10 @@ import java.util.List;
 public class IndexStockListView extends ListView {
 
 	private ResultCallback resultCallback;
+	/**
+	 * Codes of the last requestPage, null before the first one.
+	 */
+	private ArrayList<Identifier> identifiers;
 
 	public IndexStockListView(Context context) {
 		super(context);
@@ -52,6 +56,7 @@ public class IndexStockListView extends ListView {
 		if (codes == null) {
 			codes = new ArrayList<Identifier>();
 		}
+		identifiers = codes;
 		List<Holding> holdings = new ArrayList<Holding>();
 		for (Identifier code : codes) {
 			holdings.add(new Holding(code));
@@ -65,5 +70,16 @@ public class IndexStockListView extends ListView {
 			resultCallback.onDataLoaded(holdings, codes, requestId);
 		}
 		return requestId;
+	}
+
+	/**
+	 * The codes shown in the list: those of the last requestPage, or the stored stock list when
+	 * none was requested yet.
+	 */
+	public final List<Identifier> getIdentifiers() {
+		if (identifiers == null) {
+			return WinnerApplication2.getInstance().getSettingsStore().getMyStockList();
+		}
+		return identifiers;
 	}
 }

@@ -274,6 +274,11 @@ public class PictureConfigManager {
 	/**
 	 * Creates a zero counter for an unknown group, so this never returns null.
 	 */
+	/** The version counter of a group (same as getCounter). */
+	public final AtomicInteger getVersion(String groupName){
+		return getCounter(groupName);
+	}
+
 	public final AtomicInteger getCounter(String groupName){
 		AtomicInteger result = counters.get(groupName);
 		if(result == null){

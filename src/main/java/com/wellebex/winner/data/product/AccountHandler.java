@@ -31,7 +31,7 @@ final class AccountHandler extends Handler {
 		byte[] data = c.getBody();
 		if (type == 202) {
 			CompanyInfoRequest resp = new CompanyInfoRequest(data);
-			if (resp.getRecords() == null) {
+			if (resp.getResultSet() == null) {
 				return;
 			}
 			String s = "";

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
-import com.wellebex.sdk.common.data.packet.trade.TradePacket;
+import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.sdk.net.client.protocol.message.trade.EntrustOrderRequest;
 import com.wellebex.winner.sharetransfer.R;
@@ -51,7 +51,7 @@ final class EntrustResultRunnable implements Runnable {
                 }
             }
             else if (holder.response.getFuncId() == 105) {
-                TradePacket tradeRequest = new TradePacket(holder.response.getBody());
+                TradeRequest tradeRequest = new TradeRequest(holder.response.getBody());
                 String no = tradeRequest.getErrorNo();
                 // An empty or "0" error number both count as success. Any other code leaves the
                 // view unchanged.

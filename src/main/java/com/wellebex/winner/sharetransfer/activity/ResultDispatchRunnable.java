@@ -30,12 +30,12 @@ final class ResultDispatchRunnable implements Runnable {
 
                     if (page.fivePriceView != null) {
                         //设置五档行情
-                        page.fivePriceView.updateFivePrice(page.stock,
+                        page.fivePriceView.updateQuote(page.stock,
                                 (QuoteStatistics) result);
                     }
                 }
             } else {
-                page.fivePriceView.updateFivePrice(result, page.stock);
+                page.fivePriceView.postQuoteAj(page.stock, result);
             }
         }
     }

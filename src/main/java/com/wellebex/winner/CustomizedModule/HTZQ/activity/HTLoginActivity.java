@@ -33,15 +33,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.core.packet.biz.TradePacket;
-import com.wellebex.sdk.core.packet.biz.account.AccountLoginPacket;
-import com.wellebex.sdk.core.packet.biz.margin.MarginLoginPacket;
-import com.wellebex.sdk.core.packet.biz.trade.futures.FuturesLoginPacket;
-import com.wellebex.sdk.core.packet.biz.trade.option.OptionLoginPacket;
-import com.wellebex.sdk.core.packet.biz.trade.user.MobileCheckResponse;
-import com.wellebex.sdk.core.packet.biz.trade.user.MobileQueryResponse;
-import com.wellebex.sdk.core.packet.biz.trade.user.SecuritiesLoginPacket;
-import com.wellebex.sdk.core.packet.biz.trade.user.SmsCodeRequest;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.sdk.net.app.packet.request.LoginRequest;
+import com.wellebex.trade.request2.TradeLoginRequest;
+import com.wellebex.trade.password.SessionRequest;
+import com.wellebex.trade.request.fund.UserAuthRequest;
+import com.wellebex.trade.request5.ContentSubmitRequest;
+import com.wellebex.trade.request5.SecurityRequest;
+import com.wellebex.trade.request5.LoginInfoResponse;
+import com.wellebex.trade.request5.IdentityVerifyRequest;
 import com.wellebex.winner.CustomizedModule.HTZQ.trade.TimeIntervalItem;
 import com.wellebex.winner.CustomizedModule.HTZQ.widget.pickerview.PickerBuilder;
 import com.wellebex.winner.CustomizedModule.HTZQ.widget.pickerview.PickerDialog;
@@ -112,11 +112,11 @@ public class HTLoginActivity extends TradeAbstractActivity {
 	private Intent launchIntent;
 	private String nextActivityId;
 	private TextView openAccountButton;
-	AccountLoginPacket accountLoginPacket;
-	SecuritiesLoginPacket securitiesLoginPacket;
-	OptionLoginPacket optionLoginPacket;
-	FuturesLoginPacket futuresLoginPacket;
-	MarginLoginPacket marginLoginPacket;
+	LoginRequest accountLoginPacket;
+	LoginInfoResponse securitiesLoginPacket;
+	UserAuthRequest optionLoginPacket;
+	SessionRequest futuresLoginPacket;
+	TradeLoginRequest marginLoginPacket;
 	ArrayList<TimeIntervalItem> dateRanges;
 	int selectedAccountIndex = 0;
 	int loginRequestId = 0;
@@ -214,8 +214,8 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		Display display = getWindowManager().getDefaultDisplay();
 		int w = display.getWidth();
 		int h = display.getHeight();
-		TradeRouter.screenHeight = h;
-		TradeRouter.screenWidth = w;
+		TradeRouter.mode = h;
+		TradeRouter.maxRetries = w;
 
 		loadTradeTypes();
 
@@ -872,17 +872,17 @@ public class HTLoginActivity extends TradeAbstractActivity {
 	private void login() {
 		String branchCode = "1001";
 		if (isAccountSelected) {
-			accountLoginPacket = new AccountLoginPacket();
+			accountLoginPacket = new LoginRequest();
 			String account = accountInput.getText().toString();
 			String password = passwordInput.getText().toString();
 			String safetyPassword = safetyPasswordInput.getText().toString();
 			if (account.length() != 0 && password.length() != 0 && safetyPassword.length() != 0) {
 				progressDialog = ProgressDialog.show(this, null, "登录中...", true);
 				progressDialog.setCancelable(true);
-				accountLoginPacket.setAccount(account);
-				accountLoginPacket.setPassword(password);
-				accountLoginPacket.setLoginChannel("10000");
-				accountLoginRequestId = ConnectionManager.send(accountLoginPacket, responseHandler, false);
+				accountLoginPacket.setUserNo(account);
+				accountLoginPacket.setPasswords(password);
+				accountLoginPacket.setDepartNo("10000");
+				accountLoginRequestId = ConnectionManager.sendRequestWithTimeout(accountLoginPacket, responseHandler, false);
 			} else {
 				new AlertDialog.Builder(this).setMessage(R.string.longin_invalid_dialog_text)
 						.setPositiveButton(R.string.dialog_ok_btn_text, null).show();
@@ -891,13 +891,13 @@ public class HTLoginActivity extends TradeAbstractActivity {
 			return;
 		}
 		if (1 == tradeType.getType()) {
-			securitiesLoginPacket = new SecuritiesLoginPacket();
+			securitiesLoginPacket = new LoginInfoResponse();
 		} else if (2 == tradeType.getType()) {
-			futuresLoginPacket = new FuturesLoginPacket();
+			futuresLoginPacket = new SessionRequest();
 		} else if (3 == tradeType.getType()) {
-			marginLoginPacket = new MarginLoginPacket();
+			marginLoginPacket = new TradeLoginRequest();
 		} else if (4 == tradeType.getType()) {
-			optionLoginPacket = new OptionLoginPacket();
+			optionLoginPacket = new UserAuthRequest();
 		}
 		String safetyType = "0";
 		if (safetyItems.size() > 0) {
@@ -909,20 +909,20 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		}
 		if (1 == tradeType.getType()) {
 			securitiesLoginPacket.setSafetyType(safetyType);
-			securitiesLoginPacket.setTradeCode(tradeType.getCode());
-			securitiesLoginPacket.setBranchCode(branchCode);
+			securitiesLoginPacket.setCode(tradeType.getCode());
+			securitiesLoginPacket.setBranchNo(branchCode);
 		} else if (2 == tradeType.getType()) {
 			futuresLoginPacket.setSafetyType(safetyType);
-			futuresLoginPacket.setTradeCode(tradeType.getCode());
-			futuresLoginPacket.setBranchCode(branchCode);
+			futuresLoginPacket.setCode(tradeType.getCode());
+			futuresLoginPacket.setBranchNo(branchCode);
 		} else if (3 == tradeType.getType()) {
 			marginLoginPacket.setSafetyType(safetyType);
-			marginLoginPacket.setTradeCode(tradeType.getCode());
-			marginLoginPacket.setBranchCode(branchCode);
+			marginLoginPacket.setCode(tradeType.getCode());
+			marginLoginPacket.setBranchNo(branchCode);
 		} else if (4 == tradeType.getType()) {
 			optionLoginPacket.setSafetyType(safetyType);
-			optionLoginPacket.setTradeCode(tradeType.getCode());
-			optionLoginPacket.setBranchCode(branchCode);
+			optionLoginPacket.setCode(tradeType.getCode());
+			optionLoginPacket.setBranchNo(branchCode);
 		}
 		String password = passwordInput.getText().toString();
 		String safetyPassword = safetyPasswordInput.getText().toString();
@@ -942,20 +942,20 @@ public class HTLoginActivity extends TradeAbstractActivity {
 			int optionIndex = accountPicker.getSelectedIndex();
 			isMarginLogin = false;
 			isOptionLogin = 4 == tradeType.getType();
-			TradePacket request;
+			RequestPacket request;
 			if (1 == tradeType.getType()) {
 				securitiesLoginPacket.setAccountType(tradeType.getEntries().get(optionIndex).typeCode);
-				securitiesLoginPacket.setMarketCode(tradeType.getEntries().get(optionIndex).marketCode);
+				securitiesLoginPacket.setSubType(tradeType.getEntries().get(optionIndex).marketCode);
 				securitiesLoginPacket.setAccount(account);
 				securitiesLoginPacket.setPassword(password);
-				securitiesLoginPacket.setDeviceInfo(getWinnerApplication().getSettingsStore().getDeviceInfo());
+				securitiesLoginPacket.setClientInfo(getWinnerApplication().getSettingsStore().getDeviceInfo());
 				if (safetyType.equals("2")) {
 					securitiesLoginPacket.setCommPassword(safetyPassword);
-					securitiesLoginPacket.setSafetyInfo(safetyPassword);
+					securitiesLoginPacket.setSafetyPassword(safetyPassword);
 				} else if (safetyType.equals("3")) {
 					securitiesLoginPacket.setDynamicPassword(safetyPassword);
 				} else if (safetyType.equals("6")) {
-					securitiesLoginPacket.setSmsPassword(safetyPassword);
+					securitiesLoginPacket.setSmsCode(safetyPassword);
 				}
 				request = securitiesLoginPacket;
 				loginRequestId = TradeRequests.send(request, responseHandler);
@@ -963,7 +963,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 				futuresLoginPacket.setAccountType(tradeType.getEntries().get(optionIndex).typeCode);
 				futuresLoginPacket.setAccount(account);
 				futuresLoginPacket.setPassword(password);
-				futuresLoginPacket.setDeviceInfo(getWinnerApplication().getSettingsStore().getDeviceInfo());
+				futuresLoginPacket.setClientInfo(getWinnerApplication().getSettingsStore().getDeviceInfo());
 				if (safetyType.equals("2")) {
 					futuresLoginPacket.setCommPassword(safetyPassword);
 				} else if (safetyType.equals("3")) {
@@ -975,32 +975,32 @@ public class HTLoginActivity extends TradeAbstractActivity {
 				loginRequestId = TradeRequests.send(request, responseHandler);
 			} else if (3 == tradeType.getType()) {
 				marginLoginPacket.setAccountType(tradeType.getEntries().get(optionIndex).typeCode);
-				marginLoginPacket.setMarketCode(tradeType.getEntries().get(optionIndex).marketCode);
+				marginLoginPacket.setSubType(tradeType.getEntries().get(optionIndex).marketCode);
 				marginLoginPacket.setAccount(account);
 				marginLoginPacket.setPassword(password);
-				marginLoginPacket.setDeviceInfo(getWinnerApplication().getSettingsStore().getDeviceInfo());
+				marginLoginPacket.setClientInfo(getWinnerApplication().getSettingsStore().getDeviceInfo());
 				if (safetyType.equals("2")) {
 					marginLoginPacket.setCommPassword(safetyPassword);
-					marginLoginPacket.setSafetyInfo(safetyPassword);
+					marginLoginPacket.setSafetyPassword(safetyPassword);
 				} else if (safetyType.equals("3")) {
 					marginLoginPacket.setDynamicPassword(safetyPassword);
 				} else if (safetyType.equals("6")) {
-					marginLoginPacket.setSmsPassword(safetyPassword);
+					marginLoginPacket.setSmsCode(safetyPassword);
 				}
 				loginRequestId = TradeRequests.send(marginLoginPacket, responseHandler);
 				isMarginLogin = true;
 			} else if (4 == tradeType.getType()) {
 				optionLoginPacket.setAccountType(tradeType.getEntries().get(optionIndex).typeCode);
-				optionLoginPacket.setMarketCode(tradeType.getEntries().get(optionIndex).marketCode);
+				optionLoginPacket.setSubType(tradeType.getEntries().get(optionIndex).marketCode);
 				optionLoginPacket.setAccount(account);
 				optionLoginPacket.setPassword(password);
-				optionLoginPacket.setDeviceInfo(getWinnerApplication().getSettingsStore().getDeviceInfo());
+				optionLoginPacket.setClientInfo(getWinnerApplication().getSettingsStore().getDeviceInfo());
 				if (safetyType.equals("2")) {
 					optionLoginPacket.setCommPassword(safetyPassword);
 				} else if (safetyType.equals("3")) {
 					optionLoginPacket.setDynamicPassword(safetyPassword);
 				} else if (safetyType.equals("6")) {
-					optionLoginPacket.setSmsPassword(safetyPassword);
+					optionLoginPacket.setSmsCode(safetyPassword);
 				}
 				request = optionLoginPacket;
 				loginRequestId = TradeRequests.send(request, responseHandler);
@@ -1017,16 +1017,16 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		int flagIndex = 3;
 		if (type != 3) {
 			if (!eligChecked && (tradeType.getType() == 1 || tradeType.getType() == 3)) {
-				TradeRequests.send(new TradePacket(103, 28034), responseHandler);
+				TradeRequests.send(new RequestPacket(103, 28034), responseHandler);
 				return;
 			}
 			int currentType = tradeType.getType();
 			CorpRejectListener rejectListener = null;
 			if (currentType == 1) {
-				noticeText = securitiesLoginPacket.getNoticeText();
-				warningText = securitiesLoginPacket.getWarningText();
-				riskWarningText = securitiesLoginPacket.getRiskWarningText();
-				corpNeedsConfirm = StringUtils.isSimpleMode() || !"1".equals(securitiesLoginPacket.getConfirmFlag());
+				noticeText = securitiesLoginPacket.getAlertMessage();
+				warningText = securitiesLoginPacket.getNoticeMessage();
+				riskWarningText = securitiesLoginPacket.getRiskMessage();
+				corpNeedsConfirm = StringUtils.isSimpleMode() || !"1".equals(securitiesLoginPacket.getRiskValidFlag());
 				setCleanNoticeText(riskWarningText, warningText, noticeText);
 				if (!StringUtils.isBlank(riskWarningText)) {
 					String flag = (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentSession()
@@ -1075,9 +1075,9 @@ public class HTLoginActivity extends TradeAbstractActivity {
 				return;
 			}
 			if (tradeType.getType() == 3) {
-				noticeText = marginLoginPacket.getNoticeText();
+				noticeText = marginLoginPacket.getAlertMessage();
 				warningText = null;
-				riskWarningText = marginLoginPacket.getRiskWarningText();
+				riskWarningText = marginLoginPacket.getRiskMessage();
 				if (StringUtils.isSimpleMode()) {
 					corpNeedsConfirm = true;
 				} else {
@@ -1150,7 +1150,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 	}
 
 	private void handleAccountLoginResponse(ResponseMessage event) {
-		accountLoginPacket = new AccountLoginPacket(event.getData());
+		accountLoginPacket = new LoginRequest(event.getData());
 		if (event.getEventId() == accountLoginRequestId || event.getEventId() == 0) {
 			loginFinished = true;
 			if (event.getFunctionId() == 20056) {
@@ -1206,29 +1206,29 @@ public class HTLoginActivity extends TradeAbstractActivity {
 	}
 
 	private void sendSmsCodeRequest(ResponseMessage event) {
-		MobileCheckResponse response = new MobileCheckResponse(event.getData());
+		ContentSubmitRequest response = new ContentSubmitRequest(event.getData());
 		String safetyType = safetyItems.size() > 0 ? safetyItems.get(0).getType() : "0";
-		SmsCodeRequest request = new SmsCodeRequest();
-		request.setIdNumber(idNumber);
-		request.setIdType(idType);
-		request.setMobile(mobileNumber);
-		request.setBusinessFlag("H1");
-		request.setSafetyType(safetyType);
+		IdentityVerifyRequest request = new IdentityVerifyRequest();
+		request.setIdNo(idNumber);
+		request.setIdKind(idType);
+		request.setMobiletelephone(mobileNumber);
+		request.setAuthCodeType("H1");
+		request.setEntrustSafety(safetyType);
 		request.setClientId(response.getClientId());
 		request.setBranchNo(response.getBranchNo());
 		TradeRequests.send(request, responseHandler);
 	}
 
 	private void showSmsPasswordDialog(ResponseMessage event) {
-		MobileQueryResponse response = new MobileQueryResponse(event.getData());
+		SecurityRequest response = new SecurityRequest(event.getData());
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View view = ((LayoutInflater) getSystemService("layout_inflater"))
 				.inflate(R.layout.trade_user_mobile_query, null);
 		TextView phoneView = (TextView) view.findViewById(R.id.phone);
 		EditText idNumberInput = (EditText) view.findViewById(R.id.id_num);
 		TextView idTypeView = (TextView) view.findViewById(R.id.id_type);
-		mobileNumber = response.getMobile();
-		idType = response.getIdType();
+		mobileNumber = response.getMobiletelephone();
+		idType = response.getIdKind();
 		char[] digits = mobileNumber.toCharArray();
 		// 隐藏手机号第4至7位
 		if (digits.length > 8) {

@@ -3,7 +3,7 @@ package com.wellebex.winner.CustomizedModule.HTZQ.activity;
 import android.widget.Toast;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.core.packet.biz.trade.TradePacket;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.tools.StringUtils;
 
 /**
@@ -27,7 +27,7 @@ final class LoginErrorRunnable implements Runnable {
     public final void run() {
         if ((response.getErrorNo() == 200 || response.getErrorNo() == 28017)
                 && response.getResultCode().equals("716044")) {
-            TradePacket tradePacket = new TradePacket(
+            RequestPacket tradePacket = new RequestPacket(
                     response.getContent());
             String auth_product_type = tradePacket.getString("auth_product_type");
             if (!StringUtils.isEmpty((CharSequence) auth_product_type)) {

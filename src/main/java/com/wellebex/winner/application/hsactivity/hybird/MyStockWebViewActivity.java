@@ -109,7 +109,7 @@ public class MyStockWebViewActivity extends AbstractActivity implements OnRefres
 		}
 
 		ArrayList<Identifier> marketStocklist = WinnerApplication.getInstance()
-				.getSettingsStore().getStockList();
+				.getSettingsStore().getMyStockList();
 
 		Set<Identifier> allStocks = new HashSet<Identifier>();
 

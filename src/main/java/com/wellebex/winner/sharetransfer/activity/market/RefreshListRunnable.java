@@ -24,9 +24,9 @@ final class RefreshListRunnable implements Runnable {
 	@Override
 	public final void run() {
 		this.activity.titleListAdapter.setItems(this.items);
-		this.activity.titleListAdapter.setResult(activity.queryService.getResult());
+		this.activity.titleListAdapter.setColumns(activity.queryService.getHeaderInfo());
 		this.activity.tradeTitleList.setAdapter(this.activity.titleListAdapter);
-		this.activity.tradeTitleList.setTitleAdapter(this.activity.titleListAdapter);
+		this.activity.tradeTitleList.bindTitles(this.activity.titleListAdapter);
 		// A non-empty list is sized to its rows; a null or empty one falls back to match-parent
 		// width and wrap-content height.
 		if ((this.items != null) && (this.items.size() > 0))

@@ -20,6 +20,6 @@ final class UpdateOrderRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.fivePriceView.setQuote(this.order, result);
+        this.activity.fivePriceView.updateQuote(this.order, result);
     }
 }

@@ -135,7 +135,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 		}
 		
 		// 唯一交易委托号生成机制
-		String batch = tradeHandler.createBatchNo();
+		String batch = tradeHandler.getInstrBatchNo();
 		// Every order carries a fresh batch number from tradeHandler.
 		orderRequest.putString("instr_batch_no", batch);
 		showConfirmDialog(orderRequest);

@@ -124,9 +124,9 @@ final class HoldStockHandler extends ResponseHandler {
                 case 1039:
                     StockQuote stockQuoteResp = new StockQuote(respMsg.getBody());
                     // A quote reply without stock data is dropped.
-                    if (stockQuoteResp.getStockData() == null)
+                    if (stockQuoteResp.getItems() == null)
                         return;
-                    holdView.updateQuotes(stockQuoteResp, stockQuoteResp.getIndexValue());
+                    holdView.updateQuotes(stockQuoteResp, stockQuoteResp.getCount());
                     // When sort column or sort order is 0, the refresh is posted as a task.
                     // Otherwise the list is refreshed directly.
                     if (holdView.sortColumn == 0 || holdView.sortOrder == 0) {

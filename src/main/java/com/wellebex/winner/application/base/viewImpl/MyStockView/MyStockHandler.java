@@ -63,11 +63,11 @@ final class MyStockHandler extends ResponseHandler {
                         StockQuote quote = new StockQuote(ret.getData());
                         // A response with no data rows is ignored, so existing quotes stay on
                         // screen.
-                        if (quote.getDataList() == null) {
+                        if (quote.getItems() == null) {
                             return;
                         }
 
-                        this.owner.updateQuotes(quote, quote.getQuoteFields());
+                        this.owner.updateQuotes(quote, quote.getCount());
                         // Re-sorts through refreshList only when both a column and an order are
                         // set; otherwise the refresh is posted to run later.
                         if (this.owner.sortColumn != 0 && this.owner.sortOrder != 0) {

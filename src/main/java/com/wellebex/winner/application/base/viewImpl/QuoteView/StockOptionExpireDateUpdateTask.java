@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.base.viewImpl.QuoteView;
 
+import com.wellebex.winner.application.hsactivity.quote.option.view.ExpireDateItem;
+
 import java.util.ArrayList;
 
 /**
@@ -8,9 +10,9 @@ import java.util.ArrayList;
  */
 final class StockOptionExpireDateUpdateTask implements Runnable {
     final StockOptionLadderHandler handler;
-    final ArrayList list;
+    final ArrayList<ExpireDateItem> list;
 
-    StockOptionExpireDateUpdateTask(StockOptionLadderHandler handler, ArrayList data) {
+    StockOptionExpireDateUpdateTask(StockOptionLadderHandler handler, ArrayList<ExpireDateItem> data) {
         this.handler = handler;
         this.list = data;
     }

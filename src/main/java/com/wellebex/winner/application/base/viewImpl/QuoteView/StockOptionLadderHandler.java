@@ -61,7 +61,7 @@ final class StockOptionLadderHandler extends ResponseHandler {
             for (int i2 = this.ladderView.ladderData.getItems().size(); i2 > 0; i2--) {
                 for (int j = 0; j < i2 - 1; j++) {
                     // Prices are compared as numbers rather than text, so "9.5" sorts before "10".
-                    if (StringUtils.toNumber(this.ladderView.ladderData.getItems().get(j).getPrice()) > StringUtils.toNumber(this.ladderView.ladderData.getItems().get(j + 1).getPrice())) {
+                    if (StringUtils.toNumber(this.ladderView.ladderData.getItems().get(j).getOptionCode()) > StringUtils.toNumber(this.ladderView.ladderData.getItems().get(j + 1).getOptionCode())) {
                         Collections.swap(this.ladderView.ladderData.getItems(), j, j + 1);
                     }
                 }

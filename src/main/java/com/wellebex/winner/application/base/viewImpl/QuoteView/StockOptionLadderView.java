@@ -18,7 +18,7 @@ import com.wellebex.winner.application.base.BasePage;
 import com.wellebex.winner.application.hsactivity.quote.option.view.OptionLadderData;
 import com.wellebex.winner.application.hsactivity.quote.option.view.QuoteOptionObjectView;
 import com.wellebex.winner.application.hsactivity.quote.option.view.StockOptionDetailListView;
-import com.wellebex.winner.application.hsactivity.trade.base.model.OptionLadderRow;
+import com.wellebex.winner.application.hsactivity.trade.base.support.OptionEntry;
 import com.wellebex.winner.application.manager.page.TitleBarManager;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.ConnectionManager;
@@ -120,14 +120,14 @@ public class StockOptionLadderView extends BasePage implements  Subscriber{
 	@Override
 	public final void deliver(MainPushReport push) {
 		// Pushes that arrive before any ladder rows are loaded are ignored.
-		if (ladderData.getRows() == null || ladderData.getRows().size() <= 0) {
+		if (ladderData.getItems() == null || ladderData.getItems().size() <= 0) {
 			return;
 		}
 
 		// One push can match the call side, the put side or several rows. Each match gets the
 		// push's price, ratio, change and volume.
-		for (int i = 0; i < ladderData.getRows().size(); i++) {
-			OptionLadderRow data = (OptionLadderRow)ladderData.getRows().get(i);
+		for (int i = 0; i < ladderData.getItems().size(); i++) {
+			OptionEntry data = ladderData.getItems().get(i);
 			if (push.containsCode(data.getCallCode())) { // 更新认购
 				data.setCallNewPrice(push.getNewPrice());
 				data.setCallRiseRatio(push.getRiseRatio());

@@ -279,7 +279,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.quote_index_activity);
 		// The configured list_size replaces the default of 20, narrowed to short.
-		pageCount = (short) getWinnerApplication().getRuntimeConfig().getInt("list_size");
+		pageCount = (short) getWinnerApplication().getPreferences().getInt("list_size");
 
 		if (supportsContextMenu) {
 			registerForContextMenu(listView);

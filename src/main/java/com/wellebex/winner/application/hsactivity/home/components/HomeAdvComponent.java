@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.torvora.app.sjkh.MainActivity;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
-import com.wellebex.sdk.network.packet.model.TablePacket;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request5.LoginInfoResponse;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
@@ -180,7 +180,7 @@ public final class HomeAdvComponent extends BaseComponent {
     // 由登录应答构造普通交易的资金账号信息
     static AccountInfo parseLoginAccount(HomeAdvComponent component, ResponseMessage response) {
         if (response.getFunctionId() == 200) {
-            TablePacket packet = new TablePacket(response.getBody());
+            RequestPacket packet = new RequestPacket(response.getBody());
             String fundAccount = packet.getString("fund_account");
             if (fundAccount != null && fundAccount.trim().length() > 0) {
                 Map<String, String> map = new HashMap<>();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.torvora.app.sjkh.MainActivity;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.protocol.packet.message.TradePacket;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.trade.request5.LoginInfoResponse;
 import com.wellebex.stockwinner.sczq.R;
@@ -476,7 +476,7 @@ public class HomeFunctionButtons extends BaseComponent implements View.OnClickLi
 	// builds a trade account from the login response, or returns null
 	AccountInfo createLoginAccount(ResponseMessage message) {
 		if (message.getFunctionId() == 200) {
-			TradePacket packet = new TradePacket(message.getMessageBody());
+			RequestPacket packet = new RequestPacket(message.getMessageBody());
 			String fundAccount = packet.getString("fund_account");
 			if (fundAccount != null && fundAccount.trim().length() > 0) {
 				Map<String, String> fields = new HashMap<String, String>();

@@ -348,7 +348,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 			if (table != null) {
 				f1 = table.level;
 			}
-			stock.setBuyPrice(pdu.getBody().getPrice() / f1);
+			stock.setBuyPrice(pdu.getBody().getLevel() / f1);
 			// Push updates clear the ratio text; only trend data recomputes it.
 			stock.setRatioText(null);
 			this.fenshiView.updateStock(stock);
@@ -372,8 +372,8 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 	 * 处理分时数据，并按昨收价计算涨跌幅
 	 */
 	static void onTrendData(ColligateActivity activity, MinuteReportBase packet) {
-		packet.setProduct(activity.stock.getProduct());
-		if (packet != null && packet.getData() != null) {
+		packet.applyIdentifier(activity.stock.getProduct());
+		if (packet != null && packet.getRawData() != null) {
 			activity.fenshiView.updateStock(activity.stock);
 			activity.fenshiView.setMinuteData(packet, activity.stock.getProduct());
 			activity.stock.setBuyPrice(packet.getLastPrice());
@@ -386,7 +386,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 	}
 
 	static void onTickData(ColligateActivity activity, LeadingIndex packet) {
-		if (packet != null && packet.getData() != null) {
+		if (packet != null && packet.getRawData() != null) {
 			activity.fenshiView.updateStock(activity.stock);
 			activity.fenshiView.setIndexData(packet, activity.stock.getProduct());
 			activity.stock.setBuyPrice(packet.getLastPrice());

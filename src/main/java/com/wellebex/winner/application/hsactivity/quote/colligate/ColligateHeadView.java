@@ -158,18 +158,18 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         if (this.quoteData != null) {
             // Without VCM info nothing is changed, so the panel keeps whatever visibility and
             // values it had. INVISIBLE below hides the balance row but keeps its space.
-            if (this.quoteData.getVcmInfo() == null) {
+            if (this.quoteData.getFirstItem() == null) {
                 return;
             }
             this.vcmCasLayout.setVisibility(View.VISIBLE);
             this.balanceLayout.setVisibility(View.INVISIBLE);
             // VCM prices arrive as integers in thousandths, so 12345 is shown as 12.345 with three
             // decimals.
-            double referPrice = this.quoteData.getVcmInfo().getReferencePrice() / 1000.0;
-            double upLimitPrice = this.quoteData.getVcmInfo().getUpperLimitPrice()/1000.0;
-            double downLimitPrice= this.quoteData.getVcmInfo().getLowerLimitPrice()/1000.0;
-            String startTime = StringUtils.formatTime(String.valueOf(this.quoteData.getVcmInfo().getStartTime()));
-            String endTime = StringUtils.formatTime(String.valueOf(this.quoteData.getVcmInfo().getEndTime()));
+            double referPrice = this.quoteData.getFirstItem().getReferencePrice() / 1000.0;
+            double upLimitPrice = this.quoteData.getFirstItem().getUpperLimitPrice()/1000.0;
+            double downLimitPrice= this.quoteData.getFirstItem().getLowerLimitPrice()/1000.0;
+            String startTime = StringUtils.formatTime(String.valueOf(this.quoteData.getFirstItem().getStartTime()));
+            String endTime = StringUtils.formatTime(String.valueOf(this.quoteData.getFirstItem().getEndTime()));
             referencePriceView.setText(StringUtils.formatDecimal(3, String.valueOf(referPrice)));
             upLimitPriceView.setText(StringUtils.formatDecimal(3, String.valueOf(upLimitPrice)));
             downLimitPriceView.setText(StringUtils.formatDecimal(3, String.valueOf(downLimitPrice)));
@@ -193,20 +193,20 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         this.currentInfo = (HkBreakerReport)data;
         // A null report or zero records hides the whole VCM/CAS panel. This method touches views
         // directly and is not posted, so it must run on the UI thread.
-        if(currentInfo != null && currentInfo.getRecordCount() > 0){
+        if(currentInfo != null && currentInfo.getCount() > 0){
             this.vcmCasLayout.setVisibility(View.VISIBLE);
-            double referPrice = this.currentInfo.getCasInfo().getCasReferencePrice() / 1000.0;
-            double upLimitPrice = this.currentInfo.getCasInfo().getUpperBand()/1000.0;
-            double downLimitPrice= this.currentInfo.getCasInfo().getLowerBand()/1000.0;
-            double iep = this.currentInfo.getCasInfo().getIep()/1000.0;
+            double referPrice = this.currentInfo.getFirstItem().getCasReferencePrice() / 1000.0;
+            double upLimitPrice = this.currentInfo.getFirstItem().getUpperBand()/1000.0;
+            double downLimitPrice= this.currentInfo.getFirstItem().getLowerBand()/1000.0;
+            double iep = this.currentInfo.getFirstItem().getIep()/1000.0;
             // IEV is a quantity, not a price, so unlike the fields above it is not divided by 1000
             // and is shown with 0 decimals.
-            double iev = this.currentInfo.getCasInfo().getIev();
-            long balance = this.currentInfo.getCasInfo().getImbalanceQuantity();
+            double iev = this.currentInfo.getFirstItem().getIev();
+            long balance = this.currentInfo.getFirstItem().getImbalanceQuantity();
             // The imbalance direction is a single character. A zero quantity or a blank shows
             // "--", N, B and S get their own text, and any other character returns early, leaving
             // the previous balance text in place.
-            String blSymbol = String.valueOf((char) this.currentInfo.getCasInfo().getImbalanceDirection());
+            String blSymbol = String.valueOf((char) this.currentInfo.getFirstItem().getImbalanceDirection());
             referencePriceView.setText(StringUtils.formatDecimal(3, String.valueOf(referPrice)));
             upLimitPriceView.setText(StringUtils.formatDecimal(3, String.valueOf(upLimitPrice)));
             downLimitPriceView.setText(StringUtils.formatDecimal(3, String.valueOf(downLimitPrice)));

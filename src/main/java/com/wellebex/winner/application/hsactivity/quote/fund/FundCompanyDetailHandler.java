@@ -32,11 +32,11 @@ final class FundCompanyDetailHandler extends Handler {
 				return;
 			}
 			// Only body 651 is handled; all other bodies are ignored.
-			if (errorResponse.getBody() != 651)
+			if (errorResponse.getFunctionId() != 651)
 				return;
 			// A reply is accepted when its header equals the last requestId or is 0.
-			if ((activity.requestId != errorResponse.getHeaders())
-					&& (errorResponse.getHeaders() != 0))
+			if ((activity.requestId != errorResponse.getEventId())
+					&& (errorResponse.getEventId() != 0))
 				return;
 
 			this.activity.dismissProgressDialog();

@@ -52,8 +52,8 @@ public class FundCompanyDetailView extends DataSetTableView {
 	}
 
 	@Override
-	public final void bind(RequestPacket paramDataSet, int paramInt) {
-		super.bind(paramDataSet, paramInt);
+	public final void bindData(RequestPacket paramDataSet, int paramInt) {
+		super.bindData(paramDataSet, paramInt);
 		// The row index is stored on the view, the order button and the row. The click listeners
 		// read it back to re-select this row in the shared data set.
 		setTag(Integer.valueOf(paramInt));

@@ -37,11 +37,11 @@ final class FundMarketHandler extends Handler {
 			}
 			// Only body 650 is handled. A reply is accepted when its header equals requestId or is
 			// 0.
-			if (localNetworkException.getBody() != 650)
+			if (localNetworkException.getFunctionId() != 650)
 				return;
 			if ((this.activity.requestId != localNetworkException
-					.getHeaders())
-					&& (localNetworkException.getHeaders() != 0))
+					.getEventId())
+					&& (localNetworkException.getEventId() != 0))
 				return;
 			this.activity.dismissProgressDialog();
 			byte[] buffer = localNetworkException.getPayload();

@@ -29,8 +29,8 @@ public class FundSituationView extends DataSetTableView {
 	}
 
 	@Override
-	public final void bind(RequestPacket paramDataSet, int paramInt) {
-		super.bind(paramDataSet, paramInt);
+	public final void bindData(RequestPacket paramDataSet, int paramInt) {
+		super.bindData(paramDataSet, paramInt);
 		FundCompanyRequest dataSet = (FundCompanyRequest) paramDataSet;
 		// The shared data set is moved to this row before the getters read it.
 		dataSet.setRowIndex(paramInt);

@@ -172,7 +172,7 @@ public class KlineViewMain extends LinearLayout {
 	public final Boolean setKlineSeries(
 			KlineSeries series) {
 		if (this.stock != null && this.klineView != null) {
-			if (series != null && series.getBars() != null) {// 收到
+			if (series != null && series.getItems() != null) {// 收到
 				// K线
 				// 统计指标数据
 				this.klineView.setPaused(true);
@@ -448,7 +448,7 @@ public class KlineViewMain extends LinearLayout {
 				series = new KlineSeries();
 			}
 
-			series.setLimit(start);
+			series.setLength(start);
 			series.setSource(stock.getProduct());
 			series.setPeriod(period);
 			series.setCycleType(periodType);
@@ -500,18 +500,18 @@ public class KlineViewMain extends LinearLayout {
 								ranges[i] = KlineSeries
 										.buildDateRange(
 												KlineSeries.toDateInt(entry.records
-														.get(i).date),
+														.get(i).time),
 												periodType);
 							}
 						}
 
 						if (ranges != null) {
 							IndexMarketData basicData = new IndexMarketData();
-							basicData.setIdentifier(this.stock.getProduct());
+							basicData.setSource(this.stock.getProduct());
 							// The ranges are requested with period 16, the day value set by
 							// setPeriod.
 							basicData.setPeriod((short) 16);
-							basicData.setRanges(ranges);
+							basicData.setEntries(ranges);
 							ConnectionManager.sendOnMainChannel(basicData,
 									this.handler);
 							return false;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.comm.packet.quote.indicator.RankingRequest;
+import com.wellebex.a.c.a.a.indicator.MarketSummaryReport;
 import com.wellebex.a.c.a.a.indicator.StockQueryRequest;
 import com.wellebex.sdk.net.impl.timer.PeriodicTask;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -158,11 +158,11 @@ public class BaseSortRequest extends PeriodicTask {
 				fieldCodes.add(Short.valueOf((short) 7169));
 
 				if (this.sortKey.equals("首日挂牌")) { // 首日挂牌
-					query.setMarketMask(2199023255552L);
-					query.setCodeTypes(fieldCodes);
+					query.setOrderId(2199023255552L);
+					query.setCodes(fieldCodes);
 				} else if (this.sortKey.equals("增发挂牌")) { // 增发挂牌
-					query.setMarketMask(4398046511104L);
-					query.setCodeTypes(fieldCodes);
+					query.setOrderId(4398046511104L);
+					query.setCodes(fieldCodes);
 				} else {
 					long sequenceNo;
 					List<Short> codes;
@@ -175,18 +175,18 @@ public class BaseSortRequest extends PeriodicTask {
 						sequenceNo = tradeRecord.getSequenceNo();
 						codes = tradeRecord.getCodes();
 					}
-					query.setMarketMask(sequenceNo);
-					query.setCodeTypes(codes);
+					query.setOrderId(sequenceNo);
+					query.setCodes(codes);
 				}
 
-				query.setSortField(this.sortField);
-				query.setSortOrder(this.sortOrder);
-				query.setColumnCode(errorCode);
-				query.setChannel(this.channel);
+				query.setType(this.sortField);
+				query.setLength(this.sortOrder);
+				query.setTimestamp(errorCode);
+				query.setFlag(this.channel);
 				// init() must run before the optional extra data is attached.
-				query.init();
+				query.markReady();
 				if (this.extraData != null) {
-					query.setExtraData(this.extraData);
+					query.setBytes(this.extraData);
 				}
 
 				ResponseMessage message = new KeyValueMessage();
@@ -199,28 +199,28 @@ public class BaseSortRequest extends PeriodicTask {
 
 		// Fallback path: sortKey is empty, or it has no marker entry and is neither a fixed key
 		// nor cached.
-		RankingRequest request = new RankingRequest();
-		request.setSortType(this.sortType);
-		request.setSortField(this.sortField);
-		request.setSortOrder(this.sortOrder);
-		request.setColumnId(this.accountId);
-		request.setChannel(this.channel);
+		MarketSummaryReport request = new MarketSummaryReport();
+		request.setId(this.sortType);
+		request.setType(this.sortField);
+		request.setLength(this.sortOrder);
+		request.setChecksum(this.accountId);
+		request.setFlagA(this.channel);
 
 		if (this.extraData != null) {
-			request.setExtraData(this.extraData);
+			request.setData(this.extraData);
 		}
 
 		// filterList and filter are applied independently, so both are sent when both are set.
 		if (this.filterList != null) {
-			request.setStocks(this.filterList);
-			request.setSortOrder(this.sortOrder);
+			request.setItems(this.filterList);
+			request.setLength(this.sortOrder);
 		}
 
 		if (this.filter != null) {
-			request.setStock(this.filter);
+			request.locate(this.filter);
 		}
 
-		request.setFunctionId(this.functionId);
+		request.setSeqNo(this.functionId);
 
 		ResponseMessage packet = new KeyValueMessage();
 		packet.addPacket(request);

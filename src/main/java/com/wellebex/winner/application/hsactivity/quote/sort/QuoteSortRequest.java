@@ -27,25 +27,25 @@ public final class QuoteSortRequest extends BaseSortRequest{
 			return;
 		}
 		MarketSummaryReport report = new MarketSummaryReport();
-		report.setSortType(this.sortType);
-		report.setSortField(this.sortField);
-		report.setSortOrder(this.sortOrder);
-		report.setAccountId(this.accountId);
-		report.setChannel(this.channel);
+		report.setId(this.sortType);
+		report.setType(this.sortField);
+		report.setLength(this.sortOrder);
+		report.setChecksum(this.accountId);
+		report.setFlagA(this.channel);
 		// Optional fields are copied only when non-null, leaving the report's own defaults
 		// otherwise.
 		if (this.extraData != null)
-			report.setExtraData(this.extraData);
+			report.setData(this.extraData);
 		if (this.filterList != null) {
-			report.setFilterList(this.filterList);
-            report.setSortOrder(this.sortOrder);
+			report.setItems(this.filterList);
+            report.setLength(this.sortOrder);
         }
 		if (this.filter != null)
-			report.setFilter(this.filter);
-		report.setFunctionId(functionId);
+			report.locate(this.filter);
+		report.setSeqNo(functionId);
 		ResponseMessage kv = new KeyValueMessage();
 		kv.setReport(report);
 		kv.setRequestMode(this.requestMode);
-		ConnectionManager.sendOnMainChannel(kv, this.handler16);
+		ConnectionManager.sendOnMainChannel(kv, this.handler);
 	}
 }

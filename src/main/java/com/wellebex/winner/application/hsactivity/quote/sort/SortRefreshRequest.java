@@ -35,17 +35,17 @@ public final class SortRefreshRequest extends BaseSortRequest {
 			int errorCode = ErrorCodeMapper.mapErrorCode(this.accountId);
 
 			StockQueryRequest query = new StockQueryRequest();
-			query.setMarketMask(this.token);
-			query.setCodeTypes(this.codeList);
-			query.setSortField(this.sortField);
-			query.setSortOrder(this.sortOrder);
-			query.setColumnCode(errorCode);
-			query.setChannel(this.channel);
+			query.setOrderId(this.token);
+			query.setCodes(this.codeList);
+			query.setType(this.sortField);
+			query.setLength(this.sortOrder);
+			query.setTimestamp(errorCode);
+			query.setFlag(this.channel);
 			// init() runs before the extra data is attached, and extra data is set only when
 			// non-null.
-			query.init();
+			query.markReady();
 			if (this.extraData != null) {
-				query.setExtraData(this.extraData);
+				query.setBytes(this.extraData);
 			}
 
 			ResponseMessage message = new KeyValueMessage();

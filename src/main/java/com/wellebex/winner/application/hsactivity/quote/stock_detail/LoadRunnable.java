@@ -16,7 +16,7 @@ final class LoadRunnable
     @Override
     public final void run()
     {
-        // The time value captured at construction is passed to loadData when this runs.
-        activity.loadData(timeMillis);
+        // The time value captured at construction is passed to access$15700 when this runs.
+        StockDetailActivity.access$15700(activity, timeMillis);
     }
 }

@@ -13,6 +13,6 @@ final class ShowInfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.activity.colligateHeadView.showInfo(this.handler.activity.infoRequest);
+        this.handler.activity.colligateHeadView.showCurrentInfo(this.handler.activity.infoRequest);
     }
 }

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.sdk.base.record.SubscribeRecord;
+import com.wellebex.realtime.MarketDataPacket;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.message.codec.KeyValueMessage;
@@ -29,7 +29,6 @@ import com.wellebex.a.c.a.a.indicator.HkBreakerDetailReport;
 import com.wellebex.a.c.a.a.indicator.HkBreakerReport;
 import com.wellebex.a.c.a.a.indicator.MainPushListReport;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
-import com.wellebex.sdk.net.model.packet.quote.QuoteDataPacket;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
@@ -163,7 +162,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 	/**
 	 * Cleared whenever the stock changes, so a response for the old stock is not reused.
 	 */
-	QuoteDataPacket cachedResponse = null;
+	com.wellebex.a.c.a.a.indicator.ResponseMessage cachedResponse = null;
 
 	com.google.gson.Gson converter = new com.google.gson.Gson();
 
@@ -366,7 +365,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 		}
 	}
 
-	private void showComponentStocks() {
+	final void showComponentStocks() {
 		componentStockLayout.setVisibility(View.VISIBLE);
 
 		findViewById(R.id.component_more).setOnClickListener(
@@ -884,7 +883,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 	private void requestDetailData() {
 		Identifier product= stock.getProduct();
 		HkBreakerReport infoReport = new HkBreakerReport();
-		infoReport.setCodeInfo(product);
+		infoReport.subscribe(product);
 		ResponseMessage msg = new KeyValueMessage();
 		msg.addPacket(infoReport);
 		ConnectionManager.sendOnMainChannel(msg, dataHandler);
@@ -1105,27 +1104,27 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 			return;
 		} else if (report.getFunctionId() == 210){
 			pledgeRepoInfo = (MainPushListReport) report;
-			this.colligateHeadView.updateListInfo(report);
+			this.colligateHeadView.setExtraInfo(report);
 			return;
 		} else if (report.getFunctionId() == 205) {
-			this.stockDetailView.updateFivePriceDepth(report);
+			this.stockDetailView.updateFivePriceDetail(report);
 			return;
 		}else {
 			// For all other report types: the raw price is divided by the type's level from
 			// SecurityInfoTable, or by 1000 if the table has no entry. For example, 12345 / 1000
 			// gives 12.345. Clearing the ratio text makes it be worked out again from the new
 			// price.
-			SubscribeRecord subscribeRecord = report.find(stock.getProduct());
+			MarketDataPacket subscribeRecord = report.find(stock.getProduct());
 			float level = 1000;
 			SecurityInfoTable securityTable = SecurityInfoTable.getInstance();
 			IndexItem info = securityTable.getInfo(stock.getProduct().getTypeBits());
 			if(info != null) {
 				level = info.level;
 			}
-			stock.setBuyPrice(subscribeRecord.getBody().getPrice() / level);
+			stock.setBuyPrice(subscribeRecord.getBody().getLevel() / level);
 			stock.setRatioText(null);
 		}
-		if (colligateHeadView != null && colligateHeadView.isDataLoaded()) {
+		if (colligateHeadView != null && colligateHeadView.isRefreshEnabled()) {
 			colligateHeadView.refreshData(report);
 		}
 
@@ -1321,7 +1320,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 	static void access$15900(StockDetailActivity activity) {
 		Identifier product = activity.stock.getProduct();
 		HkBreakerDetailReport detailReport = new HkBreakerDetailReport();
-		detailReport.setCodeInfo(product);
+		detailReport.subscribe(product);
 		ResponseMessage msg = new KeyValueMessage();
 		msg.addPacket(detailReport);
 		ConnectionManager.sendOnMainChannel(msg, activity.dataHandler);

@@ -17,7 +17,6 @@ import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
 import com.wellebex.a.c.a.a.indicator.OrdinaryMinuteReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
-import com.wellebex.sdk.core.model.packet.indicator.RankListReport;
 import com.wellebex.a.c.a.a.indicator.RealtimeMarketData;
 import com.wellebex.a.c.a.a.indicator.RealtimeQuoteData;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
@@ -206,7 +205,7 @@ final class StockDetailHandler extends ResponseHandler {
             case 1039:
                 StockQuote stockQuote = new StockQuote(paramResponseMessage.getBody());
                 // This is dropped unless it has totals and is for the same stock.
-                if ((stockQuote.getCurrentTotals() == null) || (!stockQuote.isSameStock(this.activity.stock.getProduct())))
+                if ((stockQuote.getItems() == null) || (!stockQuote.selectKey(this.activity.stock.getProduct())))
                     return;
                 if (StringUtils.isShareTransferMarket(this.activity.stock.getProductType()))
                     this.activity.selectedPosition = stockQuote.getTransferType();
@@ -218,8 +217,8 @@ final class StockDetailHandler extends ResponseHandler {
                     if (this.activity.statusText.getVisibility() == View.VISIBLE)
                         this.activity.runOnUiThread(new StatusTextRunnable(this));
                 }
-                this.activity.stock.setStockName(stockQuote.getStockName());
-                this.activity.stock.setUnit(stockQuote.getUnit());
+                this.activity.stock.setStockName(stockQuote.getDisplayName());
+                this.activity.stock.setUnit(stockQuote.getUnitSize());
                 this.activity.stock.setLotSize(stockQuote.getLotSize());
                 this.activity.runOnUiThread(new RefreshProfitVoteRunnable(this));
                 // Total shares are taken for markets that are neither HK nor futures; those two
@@ -271,9 +270,9 @@ final class StockDetailHandler extends ResponseHandler {
                     StockMinuteHistoryReport report = new StockMinuteHistoryReport();
                     // This asks for a StockMinuteHistoryReport for the shown code; case 2306
                     // parses that report type.
-                    report.setCode(this.activity.stock.getProduct());
+                    report.update(this.activity.stock.getProduct());
                     ResponseMessage localKeyValueMessage = new KeyValueMessage();
-                    localKeyValueMessage.addReport(report);
+                    localKeyValueMessage.addPacket(report);
                     ConnectionManager.sendOnMainChannel(localKeyValueMessage, this.activity.dataHandler);
                 }
                 return;
@@ -293,7 +292,7 @@ final class StockDetailHandler extends ResponseHandler {
                 // trade-day queries. The breaker view logic below is skipped.
                 if (this.activity.reloadPending) {
                     // The report time is in seconds; Date needs milliseconds.
-                    long localDate = 1000L * Basereport.getTime();
+                    long localDate = 1000L * Basereport.getValue();
                     Date localDate2 = new Date(localDate);
                     StockDetailActivity.access$15800(this.activity, localDate2);
                     // The reply returns here as function 306 and sets isTradeDay.
@@ -326,7 +325,7 @@ final class StockDetailHandler extends ResponseHandler {
                 }
                 StockDetailActivity.access$10800(this.activity);
                 if (StringUtils.isHkStock(this.activity.stock.getProduct())) {
-                    long l = Basereport.getTime();
+                    long l = Basereport.getValue();
                     long fallbackDelay = 0L;
                     // without a server time, fall back to the breaker's duration
                     if (l <= 0L)
@@ -353,7 +352,7 @@ final class StockDetailHandler extends ResponseHandler {
             case 4623:
                 RealtimeMarketData realtimeMarket = new RealtimeMarketData(paramResponseMessage.getBody());
                 // This is dropped unless it has totals and matches the shown code.
-                if ((realtimeMarket.getCurrentTotals() == null) || (!realtimeMarket.matchesCode(this.activity.stock.getProduct())))
+                if ((realtimeMarket.getRawData() == null) || (!realtimeMarket.load(this.activity.stock.getProduct())))
                     return;
                 this.activity.stock.setBuyPrice(realtimeMarket.getPreClose());
                 this.activity.stock.setVolume(realtimeMarket.getUnit());
@@ -364,8 +363,8 @@ final class StockDetailHandler extends ResponseHandler {
             case 5009:
                 // Only the reply to the latest component request is kept; replies with another
                 // event id are dropped.
-                if (this.activity.componentRequestId == paramResponseMessage.getEventId()) {
-                    this.activity.componentData = new RankListReport(paramResponseMessage.getBody());
+                if (this.activity.refreshRequestId == paramResponseMessage.getEventId()) {
+                    this.activity.cachedResponse = new com.wellebex.a.c.a.a.indicator.ResponseMessage(paramResponseMessage.getBody());
                     this.activity.runOnUiThread(new NotifyAdapterRunnable(this));
                 }
                 return;

@@ -23,7 +23,7 @@ final class StockListAdapter extends BaseAdapter {
 	@Override
 	public final int getCount() {
 		// The list reports zero rows while no response is cached.
-		return (activity.cachedResponse != null) ? activity.cachedResponse.getRowCount()
+		return (activity.cachedResponse != null) ? activity.cachedResponse.getCount()
 				: 0;
 	}
 
@@ -31,8 +31,8 @@ final class StockListAdapter extends BaseAdapter {
 	public final Object getItem(int i) {
 		// Reading an item moves the shared cursor of cachedResponse, so getView must reposition it
 		// for every row.
-		activity.cachedResponse.setIndex(i);
-		return activity.cachedResponse.getCurrentRecord();
+		activity.cachedResponse.select(i);
+		return activity.cachedResponse.getKey();
 	}
 
 	@Override
@@ -61,7 +61,7 @@ final class StockListAdapter extends BaseAdapter {
 					.getTag();
 		}
 		// The cursor is set before building cells because getItem or other rows may have moved it.
-		activity.cachedResponse.setIndex(i);
+		activity.cachedResponse.select(i);
 		CellSpec cells[] = QuoteCellBuilder
 				.buildRowCells(activity.cachedResponse, fieldIds);
 		stockitemholder.nameText.setText(cells[0].getText());

@@ -30,9 +30,9 @@ final class StockListItemClickListener
         List<Holding> list = new ArrayList<>();
         for (int j = 0; j < activity.cachedResponse.getCount(); j++)
         {
-            // selectIndex moves the response cursor, so getCode reads row j.
-            activity.cachedResponse.selectIndex(j);
-            Holding holding = new Holding(activity.cachedResponse.getCode());
+            // select moves the response cursor, so getKey reads row j.
+            activity.cachedResponse.select(j);
+            Holding holding = new Holding(activity.cachedResponse.getKey());
             list.add(holding);
         }
 

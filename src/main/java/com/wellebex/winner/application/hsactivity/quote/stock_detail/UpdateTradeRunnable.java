@@ -22,8 +22,8 @@ final class UpdateTradeRunnable
         // the component layout.
         if (StringUtils.isDetailType(activity.stock.getProductType()))
         {
-            activity.setContentLayout();
-            activity.initData();
+            activity.showComponentStocks();
+            StockDetailActivity.access$9000(activity);
             activity.componentStockLayout.setVisibility(0);
             activity.requestItems.clear();
             Identifier identifier = new Identifier(activity.stock.getProductName(), 267);

@@ -111,16 +111,16 @@ public class BaseHList extends HListView implements Subscriber {
         for (int i = 0; i < rows; i++) {
             msg.select(i);
             Holding stockData = new Holding();
-            String code = msg.getFieldValue((byte) 1);
+            String code = msg.getFieldText((byte) 1);
             stockData.setStockCode(code);
             Identifier id = msg.getIdentifier();
             stockData.setProduct(id);
             try {
-                String s2 = msg.getFieldValue((byte) 2);
+                String s2 = msg.getFieldText((byte) 2);
                 // Prices arrive scaled by 1000, so "12345" becomes 12.345.
                 float currentPrice = Float.parseFloat(s2) / 1000;
                 stockData.setCurrentPrice(currentPrice);
-                String s = msg.getFieldValue((byte) 49);
+                String s = msg.getFieldText((byte) 49);
                 float inc = Float.parseFloat(s) / 1000;
                 stockData.setBuyPrice(inc);
             } catch (Exception e) {
@@ -259,7 +259,7 @@ public class BaseHList extends HListView implements Subscriber {
         ResponseMessage response = (ResponseMessage) adapter.getItem(((int) id));
         Identifier product = response.getIdentifier();
         stockData.setProduct(product);
-        String code = response.getFieldValue((byte) 1);
+        String code = response.getFieldText((byte) 1);
         stockData.setStockCode(code);
         WinnerApplication2.getInstance().setStockList(pageData);
         ActivityNavigator.openStockDetail(getContext(), stockData);

@@ -209,7 +209,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 
 	void showLimitTick(TradeTick packet) {
 		if (packet != null && packet.getRawData() != null) {
-			packet.selectKey(stock.getProduct());
+			packet.select(stock.getProduct());
 			tickView.updateQuoteModel(stock);
 			tickView.updateReportData(packet, stock.getProduct(), false);
 			tickView.postInvalidate();
@@ -219,7 +219,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 
 	void showCurrentDayTick(TradeDetailReport2 packet) {
 		if (packet != null && packet.getRawData() != null) {
-			packet.selectKey(stock.getProduct());
+			packet.select(stock.getProduct());
 			tickView.updateQuoteModel(stock);
 			tickView.updateReportData(packet, stock.getProduct(), true);
 			tickView.postInvalidate();
@@ -229,7 +229,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 
 	void showTickDetail(TradeDetail packet) {
 		if (packet.getRawData() != null) {
-			packet.selectKey(stock.getProduct());
+			packet.select(stock.getProduct());
 			tickView.updateQuoteModel(stock);
 			tickView.updateReportData(packet, stock.getProduct(), false);
 			tickView.postInvalidate();

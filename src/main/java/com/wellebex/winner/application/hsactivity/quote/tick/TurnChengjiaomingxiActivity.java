@@ -314,7 +314,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	 */
 	static void showLimitTick(TurnChengjiaomingxiActivity activity, TradeTick packet) {
 		if (packet != null && packet.getRawData() != null) {
-			packet.setIdentifier(activity.stock.getProduct());
+			packet.select(activity.stock.getProduct());
 			activity.chengjiaoView.bindQuote(activity.stock);
 			activity.chengjiaoView.applyPacket(packet, activity.stock.getProduct(), false);
 			activity.chengjiaoView.postInvalidate();
@@ -323,7 +323,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	}
 	static void showCurrDayTick(TurnChengjiaomingxiActivity activity, TradeDetailReport2 packet) {
 		if (packet != null && packet.getRawData() != null) {
-			packet.setIdentifier(activity.stock.getProduct());
+			packet.select(activity.stock.getProduct());
 			activity.chengjiaoView.bindQuote(activity.stock);
 			activity.chengjiaoView.applyPacket(packet, activity.stock.getProduct(), true);
 			activity.chengjiaoView.postInvalidate();

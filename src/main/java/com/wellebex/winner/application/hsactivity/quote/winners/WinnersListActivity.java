@@ -114,14 +114,6 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
         }
     }
 
-    /**
-     * A failed winners request is dropped like a reply with an error number: the group stays
-     * uncached and the next click asks again.
-     */
-    @Override
-    public final void onError(Exception e) {
-    }
-
     @Override
     protected final void loadPrevStock(Holding stock) {
 
@@ -158,7 +150,7 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
     }
 
     @Override
-    public final void onRequestError(Exception error) {
+    public final void onError(Exception error) {
 
     }
 }

@@ -155,11 +155,11 @@ public class STAdequacyQuestionnaire extends TradeAbstractActivity implements Tr
 
             TextView questionTitle = new TextView(STAdequacyQuestionnaire.this);
             questionTitle.setTextColor(Color.BLACK);
-            questionTitle.setText((i + 1) + "." + question.getQuestionContent());
+            questionTitle.setText((i + 1) + "." + question.getQuestionTitle());
             questionContainer.addView(questionTitle);
             // Age is filled in automatically only when the feature flag is on and the title
             // matches this exact text.
-            if (StringUtils.isAgeAutoSelect() && question.getQuestionContent().equals("您的年龄是：")) {
+            if (StringUtils.isAgeAutoSelect() && question.getQuestionTitle().equals("您的年龄是：")) {
                 isAgeQuestion = true;
             }
             RadioGroup radioGroup = new RadioGroup(STAdequacyQuestionnaire.this);

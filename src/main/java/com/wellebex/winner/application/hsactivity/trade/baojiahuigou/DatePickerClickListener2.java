@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.view.View;
 
-import com.wellebex.winner.application.hsactivity.trade.items.DateSelectDialog;
+import android.app.DatePickerDialog;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.util.Calendar;
@@ -39,7 +39,7 @@ final class DatePickerClickListener2 implements View.OnClickListener {
             month = StringUtils.toIntOrDefault(text.substring(4, 6), 1) - 1;
             day = StringUtils.toIntOrDefault(text.substring(6), 1);
         }
-        DateSelectDialog dateSelectDialog = new DateSelectDialog(this.activity, this.activity
+        DatePickerDialog dateSelectDialog = new DatePickerDialog(this.activity, this.activity
                 .getDateSetListener(), year, month, day);
         dateSelectDialog.setTitle("设置日期");
         // Set before show() so dismissing the dialog always re-enables the field.

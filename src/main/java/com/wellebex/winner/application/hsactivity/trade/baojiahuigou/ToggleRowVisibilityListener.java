@@ -22,7 +22,7 @@ final class ToggleRowVisibilityListener implements CompoundButton.OnCheckedChang
                 return;
             }
             String deadlineFlag = activity.pinZhongItems[activity.selectedIndex]
-                    .getDeadlineFlag();
+                    .getEndDateFlag();
             // Flag values other than "0" and "1" leave the row as it is.
             if ("0".equals(deadlineFlag)) {
                 activity.endDateRow.setVisibility(View.GONE);

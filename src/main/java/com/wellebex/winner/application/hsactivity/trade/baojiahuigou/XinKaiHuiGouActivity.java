@@ -27,7 +27,7 @@ import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.product.Con
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.items.PinZhongSpinnerItemView;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.network.RequestAPI;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
@@ -83,7 +83,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
         // Needs pinZhongItems to be loaded and selectedIndex to be within it, or this throws
         // before any request is sent.
         requestpacket.putString("stock_code", pinZhongItems[selectedIndex].getCode());
-        RequestAPI.sendRequest(requestpacket, networkCallback, true);
+        TradeRequests.sendRequest(requestpacket, networkCallback, true);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
             RequestPacket cachedPacket = getWinnerApplication().getConnectionManager().getCurrentSession().getBjhgCodes();
             if(cachedPacket == null)
             {
-                RequestAPI.queryBjhgCodes(networkCallback);
+                TradeRequests.queryBjhgCodes(networkCallback);
             } else
             {
                 updateFromPacket(cachedPacket);
@@ -235,7 +235,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
             pinzhongspinneritemview.setCode(requestpacket.getString("stock_code"));
             pinzhongspinneritemview.setName(requestpacket.getString("stock_name"));
             pinzhongspinneritemview.setBondTerm(requestpacket.getString("bond_term"));
-            pinzhongspinneritemview.setExpireYearRate(requestpacket.getString("expire_year_rate"));
+            pinzhongspinneritemview.setDeadlineRate(requestpacket.getString("expire_year_rate"));
             expireYearRateList.add(requestpacket.getString("expire_year_rate"));
             pinzhongspinneritemview.setPreendYearRate(requestpacket.getString("preend_year_rate"));
             String postponeFlag = requestpacket.getString("code_postpone_flag");
@@ -249,7 +249,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
             pinzhongspinneritemview.setBuyFlag(requestpacket.getString("buy_flag"));
             pinzhongspinneritemview.setLowBalance(requestpacket.getString("low_balance"));
             pinzhongspinneritemview.setHighBalance(requestpacket.getString("high_balance"));
-            pinzhongspinneritemview.setBuyUnit(requestpacket.getString("buy_unit"));
+            pinzhongspinneritemview.setTradeUnit(requestpacket.getString("buy_unit"));
             pinzhongspinneritemview.setPostponeName(requestpacket.getString("postpone_name"));
             pinzhongspinneritemview.setEnableQuota(requestpacket.getString("enable_quota"));
             pinzhongspinneritemview.setExchangeType(requestpacket.getString("exchange_type"));
@@ -498,7 +498,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
     static void access$5800(XinKaiHuiGouActivity activity, RequestPacket requestpacket)
     {
         // Result handling runs on the UI thread because it touches views.
-        activity.runOnUiThread(new ResultPacketRunnable(activity, requestpacket));
+        activity.runOnUiThread(new BalanceUpdateRunnable(activity, requestpacket));
     }
 
     /**

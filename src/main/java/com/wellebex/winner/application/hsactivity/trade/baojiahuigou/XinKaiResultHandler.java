@@ -26,7 +26,7 @@ final class XinKaiResultHandler extends ResponseHandler {
         if (7700 == responseMessage.getFunctionId()) {
             this.activity.updateFromPacket(new RequestPacket(responseMessage.getPayload()));
         } else if (7701 == responseMessage.getFunctionId()) {
-            XinKaiHuiGouActivity.showErrorPacket(this.activity, new RequestPacket(
+            XinKaiHuiGouActivity.access$5800(this.activity, new RequestPacket(
                     responseMessage.getPayload()));
         } else if (7702 == responseMessage.getFunctionId()) {
             // The order reply is read through the query request type only to get the entrust

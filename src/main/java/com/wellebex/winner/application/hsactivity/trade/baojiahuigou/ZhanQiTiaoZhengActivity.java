@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.os.Bundle;
 
-import com.wellebex.winner.network.RequestAPI;
+import com.wellebex.winner.network.TradeRequests;
 
 public class ZhanQiTiaoZhengActivity extends TDEntrustQueryActivity
 {
@@ -26,7 +26,7 @@ public class ZhanQiTiaoZhengActivity extends TDEntrustQueryActivity
     protected final boolean refreshList()
     {
         // Returns true right after the request is queued. Rows arrive later through requestCallback.
-        RequestAPI.queryPostponeEntrusts(requestCallback);
+        TradeRequests.queryPostponeEntrusts(requestCallback);
         return true;
     }
 

@@ -18,9 +18,8 @@ final class FenhongRequestRunnable
   @Override
   public final void run()
   {
-    // The list is cleared first so that rows from an earlier response are not kept next to the new
+    // setData puts in a new adapter, so rows from an earlier response are not kept next to the new
     // ones.
-    this.activity.tradeTitleList.clear();
-    this.activity.tradeTitleList.loadData(this.request);
+    this.activity.tradeTitleList.setData(this.request);
   }
 }

@@ -12,8 +12,8 @@ final class FundEtcAccountDismissListener implements DialogInterface.OnClickList
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// The dialog is dismissed before the activity is closed.
+		// The dialog is dismissed before the open request is sent.
 		dialog.dismiss();
-		FundEtcContractAccountOpenActivity.closeAfterDismiss(activity);
+		FundEtcContractAccountOpenActivity.submitAccountOpen(activity);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import com.wellebex.sdk.common.business.packet.trade.fund.EtcAccountOpenRequest;
+import com.wellebex.a.c.a.a.k.trade.ClientInfoRequest;
 import com.wellebex.trade.request5.ClientProfileRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -50,7 +50,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
 
   ClientProfileRequest accountInfo;
 
-  ResponseHandler networkCallback = new com.wellebex.winner.application.hsactivity.trade.fund.AbstractFundEtcAccountOpenHandler(
+  ResponseHandler networkCallback = new FundEtcAccountOpenHandler(
     this);
 
   public void onWellebexCreate(Bundle savedInstanceState) {
@@ -71,10 +71,10 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
 
     ScrollView scrollView = (ScrollView) findViewById(R.id.sv);
     // Both text fields use the custom keyboard inside the scroll view.
-    this.softKeyboard = new MySoftKeyBoard(this, 0);
-    this.softKeyboard.setScrollView(scrollView);
-    this.softKeyboard.addEditText(this.cardNoInput);
-    this.softKeyboard.addEditText(this.mobileInput);
+    this.softKeyBoard = new MySoftKeyBoard(this, 0);
+    this.softKeyBoard.setContainer(scrollView);
+    this.softKeyBoard.bindEditText(this.cardNoInput);
+    this.softKeyBoard.bindEditText(this.mobileInput);
 
     ArrayAdapter<String> adapter;
     String[] choices;
@@ -136,8 +136,8 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
       summary.append("联系电话:"); summary.append(this.mobileInput.getText().toString()); summary.append("\n");
 
       new AlertDialog.Builder(this).setTitle(R.string.tradeconfirm_dialog_title).setMessage(summary.toString())
-        .setPositiveButton("确定", new com.wellebex.winner.application.hsactivity.trade.fund.AbstractFundEtcAccountDismissListener(this))
-        .setNegativeButton("取消", new com.wellebex.winner.application.hsactivity.trade.fund.AbstractFundEtcAccountNoopListener(this))
+        .setPositiveButton("确定", new FundEtcAccountDismissListener(this))
+        .setNegativeButton("取消", new FundEtcAccountNoopListener(this))
         .setIcon(android.R.drawable.ic_menu_agenda).show();
     }
   }
@@ -145,31 +145,31 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
   // Builds the account-open request from the form and the loaded client profile, then sends it.
   static void submitAccountOpen(FundEtcContractAccountOpenActivity activity) {
     activity.showProgressDialog();
-    EtcAccountOpenRequest request = new EtcAccountOpenRequest();
+    ClientInfoRequest request = new ClientInfoRequest();
     // Id kind and open type are sent as spinner positions, e.g. "营业执照" gives "2" and "新增开户" gives
     // "1".
     request.setIdKind(String.valueOf(activity.cardTypeSpinner.getSelectedItemPosition()));
     request.setIdNo(activity.cardNoInput.getText().toString());
-    request.setTaCode(marketCode);
+    request.setFundCompany(marketCode);
     // The contact's id kind and number repeat the client's own.
-    request.setContactIdKind(String.valueOf(activity.cardTypeSpinner.getSelectedItemPosition()));
-    request.setContactIdNo(activity.cardNoInput.getText().toString());
-    request.setOpenType(String.valueOf(activity.openTypeSpinner.getSelectedItemPosition()));
+    request.setContidtype(String.valueOf(activity.cardTypeSpinner.getSelectedItemPosition()));
+    request.setContidno(activity.cardNoInput.getText().toString());
+    request.setActionIn(String.valueOf(activity.openTypeSpinner.getSelectedItemPosition()));
     // Needs a selected stock account; with an empty list getSelectedItem is null.
-    request.setStockAccount(activity.stockAccountSpinner.getSelectedItem().toString());
-    request.setMobile(activity.mobileInput.getText().toString());
+    request.setShstockAccount(activity.stockAccountSpinner.getSelectedItem().toString());
+    request.setMobiletelephone(activity.mobileInput.getText().toString());
     // Profile fields are added only after the client profile has loaded; otherwise the request
     // goes without them.
     if (activity.accountInfo != null) {
       request.setClientId(activity.accountInfo.getClientId());
       request.setClientName(activity.accountInfo.getClientName());
-      request.setNationality(activity.accountInfo.getNationality());
-      request.setOccupation(activity.accountInfo.getOccupation());
-      request.setPostCode(activity.accountInfo.getPostCode());
+      request.putString("nationality", activity.accountInfo.getNationality());
+      request.putString("occupation", activity.accountInfo.getOccupation());
+      request.setZipcode(activity.accountInfo.getPostCode());
       // The contact name and address reuse the client's name and address.
-      request.setContactName(activity.accountInfo.getClientName());
+      request.setContact(activity.accountInfo.getClientName());
       request.setAddress(activity.accountInfo.getAddress());
-      request.setContactAddress(activity.accountInfo.getAddress());
+      request.putString("contact_address", activity.accountInfo.getAddress());
     }
     TradeRequests.send(request, activity.networkCallback);
   }

@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.data.model.table.record.MessageRecord;
+import com.wellebex.dataset.api.MessageRecord;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.application.base.WinnerApplication2;
@@ -44,7 +44,7 @@ public class FundEtcContractSignActivity
 	DialogInterface.OnClickListener dialogClickListener = new SignConfirmListener(
 			this);
 
-	View.OnClickListener contractClickListener = new ContractLinkClickListener(
+	View.OnClickListener contractClickListener = new ContractUrlClickListener(
 			this);
 
 	protected FundRiskChecker signRequester;
@@ -143,7 +143,7 @@ public class FundEtcContractSignActivity
 		MultiRecordResponse temp = new MultiRecordResponse(result);
 
 		MessageRecord table = temp.getResultSet();
-		table.reset();
+		table.clear();
 
 		// 两行表头
 		for (int j = 0; j < 2; j++) {
@@ -167,9 +167,9 @@ public class FundEtcContractSignActivity
 				}
 				// Columns 1 to 4 get the labels for i = 0..3; any further column is set to an
 				// empty string. The type column is labelled after the loop.
-				table.setValue(i + 1, columnId);
+				table.setString(i + 1, columnId);
 			}
-			table.setValue(response.getTotalRecords(), "基金类型");
+			table.setString(response.getTotalRecords(), "基金类型");
 		}
 
 		temp.copyRowsFrom(response);
@@ -183,37 +183,37 @@ public class FundEtcContractSignActivity
 			// ofund_type codes map to type labels. A code not listed leaves the type column unset
 			// for that row.
 			if (fundtype.equals("m")) {
-				table.setValue(response.getTotalRecords(), "现金产品");
+				table.setString(response.getTotalRecords(), "现金产品");
 			} else if (fundtype.equals("0")) {
-				table.setValue(response.getTotalRecords(), "普通基金");
+				table.setString(response.getTotalRecords(), "普通基金");
 			} else if (fundtype.equals("1")) {
-				table.setValue(response.getTotalRecords(), "股票型");
+				table.setString(response.getTotalRecords(), "股票型");
 			} else if (fundtype.equals("2")) {
-				table.setValue(response.getTotalRecords(), "货币型");
+				table.setString(response.getTotalRecords(), "货币型");
 			} else if (fundtype.equals("3")) {
-				table.setValue(response.getTotalRecords(), "偏股型");
+				table.setString(response.getTotalRecords(), "偏股型");
 			} else if (fundtype.equals("4")) {
-				table.setValue(response.getTotalRecords(), "股债平衡型");
+				table.setString(response.getTotalRecords(), "股债平衡型");
 			} else if (fundtype.equals("5")) {
-				table.setValue(response.getTotalRecords(), "偏债型");
+				table.setString(response.getTotalRecords(), "偏债型");
 			} else if (fundtype.equals("6")) {
-				table.setValue(response.getTotalRecords(), "债券型");
+				table.setString(response.getTotalRecords(), "债券型");
 			} else if (fundtype.equals("7")) {
-				table.setValue(response.getTotalRecords(), "保本型");
+				table.setString(response.getTotalRecords(), "保本型");
 			} else if (fundtype.equals("8")) {
-				table.setValue(response.getTotalRecords(), "指数型");
+				table.setString(response.getTotalRecords(), "指数型");
 			} else if (fundtype.equals("9")) {
-				table.setValue(response.getTotalRecords(), "短债型");
+				table.setString(response.getTotalRecords(), "短债型");
 			} else if (fundtype.equals("a")) {
-				table.setValue(response.getTotalRecords(), "QDII");
+				table.setString(response.getTotalRecords(), "QDII");
 			} else if (fundtype.equals("b")) {
-				table.setValue(response.getTotalRecords(), "混合基金");
+				table.setString(response.getTotalRecords(), "混合基金");
 			} else if (fundtype.equals("c")) {
-				table.setValue(response.getTotalRecords(), "券商理财");
+				table.setString(response.getTotalRecords(), "券商理财");
 			} else if (fundtype.equals("n")) {
-				table.setValue(response.getTotalRecords(), "一对多产品");
+				table.setString(response.getTotalRecords(), "一对多产品");
 			} else if (fundtype.equals("s")) {
-				table.setValue(response.getTotalRecords(), "短期理财产品");
+				table.setString(response.getTotalRecords(), "短期理财产品");
 			}
 		}
 		MultiRecordResponse result2 = response;

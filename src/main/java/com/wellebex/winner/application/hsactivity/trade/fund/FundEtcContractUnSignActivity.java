@@ -103,8 +103,8 @@ public class FundEtcContractUnSignActivity
 			message = "确认进行合同解约？";
 		}
 		new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
-				.setNegativeButton("取消", new UnsignCancelListener(activity))
-				.setPositiveButton("确定", new UnsignConfirmListener(activity))
+				.setNegativeButton("取消", new CancelDialogListener(activity))
+				.setPositiveButton("确定", new ContractSignConfirmListener(activity))
 				.create().show();
 	}
 }

@@ -41,7 +41,7 @@ public class FundItemActivity extends TradeAbstractListActivity {
 		cachedData = (MultiRecordResponse) ActivityJumper.takePendingNode(-1);
 		// With no "tid" extra the title falls back to the app name.
 		titleResId = intent.getIntExtra("tid", R.string.app_name);
-		this.setDataAdapter(ViewFactory.buildViewsFromList(getApplicationContext(),cachedData));
+		this.setListAdapter(ViewFactory.buildViewsFromList(getApplicationContext(),cachedData));
 	}
 	
 	@Override

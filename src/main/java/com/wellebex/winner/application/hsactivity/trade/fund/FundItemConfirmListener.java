@@ -41,7 +41,7 @@ final class FundItemConfirmListener
       return;
     }
     this.activity.showProgressDialog();
-    // The reply is delivered to handler23.
-    TradeRequests.sendFundWithdraw(str4, str2, str1, str3, this.activity.handler23);
+    // The reply is delivered to withdrawHandler.
+    TradeRequests.sendWithdraw(str4, str2, str1, str3, this.activity.withdrawHandler);
   }
 }

@@ -186,7 +186,7 @@ public class FundMoreAccountActivity extends TradeListActivity<SixTradeButtonFli
      */
     static void showRightsNotice(FundMoreAccountActivity activity) {
     	// The match screen reports back to this activity through this static field.
-    	AppropriatenessMatchActivity.callback = activity;
+    	AppropriatenessMatchActivity.currentRecord = activity;
     	Intent intent = new Intent(activity, AppropriatenessMatchActivity.class);
     	intent.putExtra("type", 9);
     	intent.putExtra("title", "权益须知");

@@ -160,8 +160,8 @@ public class FundOpenAccountActivity extends TradeAbstractActivity{
 		String idBeginDate = activity.userInfo.getIdBeginDate();
 		String idEndDate = activity.userInfo.getIdEndDate();
 		packet.setClientId(clientId);
-		packet.setIdBeginDate(idBeginDate);
-		packet.setIdEndDate(idEndDate);
+		packet.putString("id_begindate", idBeginDate);
+		packet.putString("id_enddate", idEndDate);
 		packet.putString("address", address);
 		packet.putString("city", city);
 		packet.putString("client_name", clientName);

@@ -63,21 +63,21 @@ final class FundOpenAccountHandler extends Handler {
                this.activity.userInfo = null;
                return;
             case 7417:
-               this.activity.companyInfo = new FundCompanyRequest(data);
-               // An empty list sets companyInfo to null and leaves the spinner's adapter as it
+               this.activity.branchInfo = new FundCompanyRequest(data);
+               // An empty list sets branchInfo to null and leaves the spinner's adapter as it
                // was.
-               if (this.activity.companyInfo.getRowCount() == 0) {
-                  this.activity.companyInfo = null;
+               if (this.activity.branchInfo.getRowCount() == 0) {
+                  this.activity.branchInfo = null;
                   return;
                }
-               this.activity.companyInfo.rewind();
+               this.activity.branchInfo.rewind();
                // The array length equals the row count, so after the rewind the loop fills one
                // slot per row.
-               CharSequence[] arrayNames = new CharSequence[this.activity.companyInfo
+               CharSequence[] arrayNames = new CharSequence[this.activity.branchInfo
                      .getRowCount()];
                int index = 0;
-               while (this.activity.companyInfo.nextRow()) {
-                  arrayNames[index] = this.activity.companyInfo
+               while (this.activity.branchInfo.nextRow()) {
+                  arrayNames[index] = this.activity.branchInfo
                         .getExchangeName();
                   index++;
                }

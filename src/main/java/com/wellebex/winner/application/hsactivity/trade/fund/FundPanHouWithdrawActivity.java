@@ -51,10 +51,10 @@ public class FundPanHouWithdrawActivity extends TradeListActivity<SixInfoButtonV
             case 7404:
             case 7607:
                 EntrustRequest fundRequest = new EntrustRequest(bs);
-                // Counts as success only when a dataset came back and the entrust number is
-                // nonzero. Otherwise the server's error text becomes the whole message. Responses
+                // Counts as success only when a dataset came back with at least one row (as in
+                // FundWithdrawActivity). Otherwise the server's error text becomes the whole message. Responses
                 // 7404 and 7607 are handled the same way.
-                if (fundRequest.getResultSet() != null && fundRequest.getEntrustNo() != 0) {
+                if (fundRequest.getResultSet() != null && fundRequest.getRowCount() != 0) {
                     String msg = fundRequest.getErrorInfo();
                     // Server info is appended to the success text only when it is non-null and
                     // non-empty.

@@ -161,11 +161,11 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
         showProgressDialog();
         TransferRequest request = new TransferRequest();
 
-        request.setOutCode(this.outCodeEdit.getText().toString());
-        request.setInCode(this.inCodeEdit.getText().toString());
-        request.setAmount(this.amountEdit.getText().toString());
-        request.setRiskGrade(this.fundRiskGrade);
-        request.setFundType(this.fundTypeCode);
+        request.setFundCode(this.outCodeEdit.getText().toString());
+        request.setTransCode(this.inCodeEdit.getText().toString());
+        request.setTransAmount(this.amountEdit.getText().toString());
+        request.setFundCompany(this.fundRiskGrade);
+        request.setChargeType(this.fundTypeCode);
         request.putString("dividendmethod", this.dividendMethod);
         request.putString("risk_flag", riskFlag);
         if (WinnerApplication.getInstance().getFileManager().isSupported("1-21-5-13")){

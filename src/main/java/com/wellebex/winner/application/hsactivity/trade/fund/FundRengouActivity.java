@@ -78,14 +78,14 @@ public class FundRengouActivity extends AbstractFundActivity {
             // level are checked, and onRiskDone is never reached from here. A blank risk level
             // shows the code-empty message.
             if ("htzq".equals(WinnerApplication.getInstance().getAppType()) || "xsdzq".equals(WinnerApplication.getInstance().getAppType())) {
-                if (TradeHelper.isAccountValid()) {
+                if (!TradeHelper.isCorpUnverified()) {
                     if (!StringUtils.isBlank(this.fundRiskLevel)) {
-                        requestFundCheck(this.fundRiskLevel);
+                        showRiskWarning(this.fundRiskLevel);
                     } else {
                         StringUtils.showMessage("基金代码不能为空");
                     }
                 } else {
-                    onNoAccount();
+                    showRiskTestPrompt();
                 }
                 return;
             }
@@ -93,7 +93,7 @@ public class FundRengouActivity extends AbstractFundActivity {
                 String clientRisk = WinnerApplication.getInstance().getConnectionManager().getCurrentSession().getClientRiskLevel();
                 // 客户风险等级为空或低于10时先做风险测评
                 if (StringUtils.isBlank(clientRisk) || Integer.valueOf(clientRisk).intValue() < 10) {
-                    startRiskAssessment();
+                    showRiskTestDialog();
                 } else {
                     this.onRiskDone();
                 }
@@ -117,7 +117,7 @@ public class FundRengouActivity extends AbstractFundActivity {
     protected final void onRiskChecked() {
         Logger2.log("HS", "en_other_flag:"+this.fundInfo.getString("en_other_flag"));
         // Nothing happens until the agreement helper reports the fund is ready.
-        if (FundAgreementHelper.isAgreementReady(this, this.fundInfo)) {
+        if (ContractSignHelper.checkRightsAndWarn(this, this.fundInfo)) {
             // After a submit, if any of outsideFlag, outsideCode or outsideSerialNo is blank, a
             // prompt appears. When serialNo is "1", the prompt is a notice with only a confirm
             // button; otherwise it also offers cancel.
@@ -142,7 +142,7 @@ public class FundRengouActivity extends AbstractFundActivity {
                 builder.setPositiveButton(buttonName, new RengouLoginDialogListener(this, shouldDisplayCancelButton));
                 builder.show();
             } else {
-                proceedSubmit();
+                openFundSubscribe();
             }
         }
     }
@@ -199,9 +199,9 @@ public class FundRengouActivity extends AbstractFundActivity {
         // or to onSerialResult with an empty flag.
         if (!WinnerApplication.getInstance().getPreferences().getConfig("trade_etc_contract_sign_type").equals("2")) {
             if (this.dataHolder ==  null) {
-                this.dataHolder = new FundAgreementHelper(this, new RengouRequestCallback(this), this.fundInfo);
+                this.dataHolder = new ContractSignHelper(this, new RengouRequestCallback(this), this.fundInfo);
             } else {
-                this.dataHolder.update(this.fundInfo);
+                this.dataHolder.loadFundInfo(this.fundInfo);
             }
         } else {
             if (this.needsRiskCheck()) {

@@ -10,7 +10,7 @@ import com.wellebex.a.c.a.a.k.trade.FundBusinessRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.network.TradeRequestFactory;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 
 /**
@@ -43,7 +43,7 @@ public final class FundRiskChecker {
       // An empty level means the account info has not been filled yet. The reply handler calls
       // dispatchRiskCheck itself, so this branch returns without checking.
       if (TextUtils.isEmpty(getRiskModel().getClientRiskLevel())) {
-         TradeRequestFactory.sendPacket(new RequestPacket(103, 7424),
+         TradeRequests.sendPacket(new RequestPacket(103, 7424),
                networkHandler);
          return;
       } else {
@@ -189,13 +189,13 @@ public final class FundRiskChecker {
    /**
     * The progress dialog shown here is dismissed by the network handler when any reply arrives.
     */
-   public final void submitRiskInfo(String fundCompany, String fundCode, String businessFlag) {
+   public final void submitRiskInfo(String fundCode, String fundCompany, String businessFlag) {
       this.activity.showProgressDialog();
       FundBusinessRequest fundRequest = new FundBusinessRequest();
       fundRequest.setFundCompany(fundCompany);
       fundRequest.setFundCode(fundCode);
       fundRequest.setBusinessFlag(businessFlag);
-      TradeRequestFactory.sendPacket(fundRequest, networkHandler);
+      TradeRequests.sendPacket(fundRequest, networkHandler);
    }
 
    /**
@@ -205,7 +205,7 @@ public final class FundRiskChecker {
    protected final void updateRiskLevel(String riskLevel) {
       EntrustSafetyRequest entrustSafetyRequest = new EntrustSafetyRequest();
       entrustSafetyRequest.putString("client_risklevel", riskLevel);
-      TradeRequestFactory.sendPacket(entrustSafetyRequest, networkHandler);
+      TradeRequests.sendPacket(entrustSafetyRequest, networkHandler);
       saveRiskState(riskLevel, "1", riskLevel, StringUtils.formatValue("1"), null);
    }
 

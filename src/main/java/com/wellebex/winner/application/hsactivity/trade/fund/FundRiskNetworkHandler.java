@@ -90,7 +90,7 @@ final class FundRiskNetworkHandler extends ResponseHandler {
          
       } else if (7425 == type) {
          // Error code 0 only shows a toast. Any other code shows the server message in a dialog.
-         if (message.getErrorCode() == 0) {
+         if (message.getReturnCode() == 0) {
             checker.activity.showToast("设置成功.");
             return;
          }

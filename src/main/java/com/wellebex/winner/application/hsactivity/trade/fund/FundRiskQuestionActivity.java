@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.business.packet.trade.fund.FundRiskQuestionResponse;
+import com.wellebex.a.c.a.a.k.trade.QuestionnaireRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trades.R;
@@ -118,7 +118,7 @@ public class FundRiskQuestionActivity extends TradeAbstractActivity {
     }
 
     // Groups the returned rows by question number; each question gets a running display number
-    static void parseQuestions(FundRiskQuestionActivity activity, FundRiskQuestionResponse response) {
+    static void parseQuestions(FundRiskQuestionActivity activity, QuestionnaireRequest response) {
         int rowCount = response.getRowCount();
         // A fresh map replaces any earlier cache, so a reload drops all previously parsed
         // questions.
@@ -127,12 +127,12 @@ public class FundRiskQuestionActivity extends TradeAbstractActivity {
         for (int i = 0; i < rowCount; i++) {
             response.setRowIndex(i);
             RiskQuestion question = new RiskQuestion(activity);
-            String questionNo = response.getQuestionNo();
-            question.questionNo = response.getQuestionNo();
-            question.questionText = response.getQuestionText();
-            question.choice = response.getChoice();
+            String questionNo = response.getQuCode();
+            question.questionNo = response.getQuCode();
+            question.questionText = response.getQuText();
+            question.choice = response.getQuChoice();
             question.choiceText = response.getChoiceText();
-            question.score = response.getScore();
+            question.score = response.getChoiceScore();
             question.remark = response.getRemark();
             question.questionKind = response.getQuestionKind();
             ArrayList<RiskQuestion> items;

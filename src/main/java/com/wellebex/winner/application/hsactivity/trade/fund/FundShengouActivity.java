@@ -20,7 +20,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.MPassUtils;
+import com.wellebex.winner.tools.TradeHelper;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade.base.AppropriatenessMatchActivity;
 import com.wellebex.winner.trades.R;
@@ -84,18 +84,18 @@ public class FundShengouActivity extends AbstractFundActivity {
                     String riskLevelString = WinnerApplication.getInstance().getConnectionManager()
                             .getCurrentUser().getRiskLevel();
                     if (!StringUtils.isEmpty(riskLevelString) && Integer.valueOf(riskLevelString).intValue() >= 10) {
-                        showRiskNeverDone();
+                        onRiskDone();
                         return;
                     }
                     showRiskTestDialog();
                     return;
                 }
-                showRiskNeverDone();
+                onRiskDone();
                 return;
             }
-            // For htzq and xsdzq, non-MPass trades only get the risk-test prompt. MPass trades
-            // need a non-empty fundRiskLevel before the warning is shown.
-            if(!MPassUtils.isMPassTrade()){
+            // For htzq and xsdzq, an unverified risk test only gets the risk-test prompt. A valid
+            // one needs a non-empty fundRiskLevel before the warning is shown.
+            if(TradeHelper.isCorpUnverified()){
                 showRiskTestPrompt();
                 return;
             }
@@ -132,7 +132,7 @@ public class FundShengouActivity extends AbstractFundActivity {
                     .setTitle(R.string.dialog_title_waring_defalut)
                     .setMessage(remindMsg);
             if (needsCancel) {
-                builder.setNegativeButton("取消", new CancelDialogListener(this));
+                builder.setNegativeButton("取消", new ShengouDismissListener(this));
             }
             builder.setPositiveButton(buttonPositiveLabel, new ShengouLoginDialogListener(this, needsCancel));
             builder.show();
@@ -147,13 +147,13 @@ public class FundShengouActivity extends AbstractFundActivity {
         // itself is the type, so it must parse as an integer. Both paths use request code 888 and
         // set the static caller first.
         if(StringUtils.isEmpty(mapRiskLevel(fundcode2))){
-            AppropriatenessMatchActivity.caller = this;
+            AppropriatenessMatchActivity.currentRecord = this;
             Intent intent = new Intent(this, AppropriatenessMatchActivity.class);
             intent.putExtra("type", 9);
             intent.putExtra("title", "权益须知");
             startActivityForResult(intent, 888);
         }else{
-            AppropriatenessMatchActivity.caller = this;
+            AppropriatenessMatchActivity.currentRecord = this;
             Intent intent = new Intent(this, AppropriatenessMatchActivity.class);
             intent.putExtra("type", Integer.parseInt(mapRiskLevel(fundcode2)));
             intent.putExtra("title", "产品风险揭示书");
@@ -245,7 +245,7 @@ public class FundShengouActivity extends AbstractFundActivity {
                     MultiRecordResponse mrr = new MultiRecordResponse(response);
                     // Only the first record's enable_balance is shown. No records leaves the
                     // previous text.
-                    if (mrr.getRecords() != null) {
+                    if (mrr.getResultSet() != null) {
                         mrr.setRowIndex(0);
                         String funds = mrr.getString("enable_balance");
                         availableFundsView.setText(funds);
@@ -272,7 +272,7 @@ public class FundShengouActivity extends AbstractFundActivity {
     }
 
     @Override
-    public final void showRiskNeverDone() {
+    public final void onRiskDone() {
         String code = this.codeInput.getText().toString();
         if (code.length() == 0) {
             this.showToast(R.string.codeisnull);
@@ -314,7 +314,7 @@ public class FundShengouActivity extends AbstractFundActivity {
             sb.append(riskLevelName);
             sb.append("\n");
             sb.append("客户风险等级：");
-            sb.append(riskChecker.getClientRiskLevelName());
+            sb.append(FundRiskChecker.getClientRiskLevelName());
             sb.append("\n");
         }
         WaringDialogMessage = sb.toString();

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * The clicked view's tag must hold an Integer row position, because a null tag fails on unboxing.
- * The dataset cursor moves to that row before access$4900 runs.
+ * The dataset cursor moves to that row before showContractDialog runs.
  */
 final class FundTagClickListener implements View.OnClickListener {
     FundTagClickListener(FundEtcContractSignActivity activity) {
@@ -17,6 +17,6 @@ final class FundTagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.pendingPosition = (Integer) v.getTag();
         activity.response.setRowIndex(activity.pendingPosition);
-        FundEtcContractSignActivity.access$4900(activity);
+        FundEtcContractSignActivity.showContractDialog(activity);
     }
 }

@@ -18,7 +18,7 @@ final class FundWithdrawConfirmListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		activity.response.isNullAt(activity.requestType);
-		activity.applyRowData(activity.response);
+		activity.refreshList(activity.response);
 		activity.refreshList();
 	}
 }

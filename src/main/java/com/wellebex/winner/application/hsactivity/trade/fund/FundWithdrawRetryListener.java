@@ -17,7 +17,7 @@ final class FundWithdrawRetryListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		activity.response.isNullAt(activity.requestType);
-		activity.applyRowData(activity.response);
+		activity.refreshList(activity.response);
 		activity.refreshList();
 	}
 }

@@ -41,22 +41,22 @@ final class FundWithdrawSubmitListener implements DialogInterface.OnClickListene
 
 		activity.showProgressDialog();
 		// For app type xsdzq, only screen 1-21-5-5 makes the full withdraw call. Other screens
-		// send request 28902 with only the entrust number. Replies go to riskMode.
+		// send request 28902 with only the entrust number. Replies go to requestCallback.
 		if ("xsdzq".equals(WinnerApplication2.getInstance().getAppType())) {
 			if (activity.getActivityId().equals("1-21-5-5")) {
-				TradeRequests.sendFundWithdraw(company, entrustNumber,
+				TradeRequests.sendFundAllot(company, entrustNumber,
 						withdrawAmount, withdrawRights, code, amount,
-						activity.riskMode);
+						activity.requestCallback);
 			} else {
 				RequestPacket request = new RequestPacket(103, 28902);
 				request.putString("entrust_no", entrustNumber);
 				TradeRequests.sendTradeRequest(request,
-						activity.riskMode);
+						activity.requestCallback);
 			}
 		} else {
-			TradeRequests.sendFundWithdraw(company, entrustNumber,
+			TradeRequests.sendFundAllot(company, entrustNumber,
 					withdrawAmount, withdrawRights, code, amount,
-					activity.riskMode);
+					activity.requestCallback);
 		}
 	}
 }

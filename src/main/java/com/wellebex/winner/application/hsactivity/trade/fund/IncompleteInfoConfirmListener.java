@@ -21,7 +21,7 @@ final class IncompleteInfoConfirmListener
     // nothing is submitted.
     if (this.listener.listener.activity.organFlag.equals("1"))
     {
-      this.listener.listener.activity.submitOpenAccount();
+      FundMoreAccountActivity.showRightsNotice(this.listener.listener.activity);
       paramDialogInterface.dismiss();
       return;
     }

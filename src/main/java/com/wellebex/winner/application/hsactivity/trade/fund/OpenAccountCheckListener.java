@@ -48,6 +48,6 @@ final class OpenAccountCheckListener
       localBuilder.show();
       return;
     }
-    this.listener.activity.submitOpenAccount();
+    FundMoreAccountActivity.showRightsNotice(this.listener.activity);
   }
 }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.view.View;
 
 /**
- * View click handler that reloads the open-account screen through its static reloadData.
+ * View click handler that reloads the open-account screen through its static submitOpenAccount.
  */
 final class RefreshOnClickListener implements View.OnClickListener {
     final FundOpenAccountActivity activity;
@@ -14,6 +14,6 @@ final class RefreshOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FundOpenAccountActivity.reloadData(this.activity);
+        FundOpenAccountActivity.submitOpenAccount(this.activity);
     }
 }

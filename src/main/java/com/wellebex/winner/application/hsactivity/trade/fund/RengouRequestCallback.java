@@ -14,7 +14,7 @@ final class RengouRequestCallback implements FundActionCallback {
     @Override
     public final void execute() {
         if (this.activity.needsRiskCheck()) {
-            this.activity.checkTask.startCheck(this.activity.codeInput.getText().toString(),
+            this.activity.checkTask.submitRiskInfo(this.activity.codeInput.getText().toString(),
                     this.activity.fundCompany, "20");
         } else {
             // Same step RengouMessageHandler reaches with the check's result, but with no check

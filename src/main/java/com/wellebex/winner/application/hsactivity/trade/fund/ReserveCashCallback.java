@@ -51,7 +51,7 @@ final class ReserveCashCallback extends ResponseHandler {
             // empty one.
             if (req.getRawResultSet() != null) {
                 activity.showToast("预留资金设置成功！");
-                FundEtcContractReserveCashActivity.access$4000(activity);
+                FundEtcContractReserveCashActivity.clearModifyEdit(activity);
                 // Queries again so the shown balance reflects the new setting.
                 activity.queryReserveCash();
             } else {

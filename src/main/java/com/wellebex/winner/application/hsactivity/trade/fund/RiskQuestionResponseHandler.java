@@ -30,7 +30,7 @@ final class RiskQuestionResponseHandler extends ResponseHandler {
             QuestionnaireRequest qRequest = new QuestionnaireRequest(response.getPayload());
             // The questionnaire is loaded before rendering is posted, so renderQuestions sees the
             // new data.
-            FundRiskQuestionActivity.loadQuestionnaire(this.activity, qRequest);
+            FundRiskQuestionActivity.parseQuestions(this.activity, qRequest);
             this.activity.runOnUiThread(new RiskQuestionRefreshRunnable(this));
         } else if (response.getFunctionId() == 28307) {
             FundAccountInfo accountResult = new FundAccountInfo(response.getPayload());

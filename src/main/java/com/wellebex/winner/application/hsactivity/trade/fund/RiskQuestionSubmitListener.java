@@ -24,20 +24,20 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         StringBuffer buffer_answer = new StringBuffer();
-        // Relies on keySet order matching the order in which radioGroups was built, since
+        // Relies on keySet order matching the order in which mRadioGroupArray was built, since
         // groupIndex pairs them.
-        Iterator iterator = FundRiskQuestionActivity.questionsByCategory.keySet().iterator();
+        Iterator iterator = FundRiskQuestionActivity.mRiskQuestions.keySet().iterator();
         int groupIndex = 0;
 
         while (iterator.hasNext()) {
-            ArrayList<RiskQuestion> arrayList = (ArrayList<RiskQuestion>) FundRiskQuestionActivity.questionsByCategory.get(iterator.next());
+            ArrayList<RiskQuestion> arrayList = (ArrayList<RiskQuestion>) FundRiskQuestionActivity.mRiskQuestions.get(iterator.next());
             // Null or empty categories are skipped without moving groupIndex, so they must have no
             // group of their own.
             if (arrayList != null && arrayList.size() > 0) {
                 RiskQuestion question = (RiskQuestion) arrayList.get(0);
-                RadioGroup group = (RadioGroup) this.activity.radioGroups.get(groupIndex);
+                RadioGroup group = (RadioGroup) this.activity.mRadioGroupArray.get(groupIndex);
                 // type "1" is multiple choice: every checked box is an answer
-                if (question.questionType.equals("1")) {
+                if (question.questionKind.equals("1")) {
                     int childCount = group.getChildCount();
                     boolean anyChecked = false;
 
@@ -52,9 +52,9 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                             if (id >= 0) {
                                 question = (RiskQuestion) arrayList.get(id);
                                 // One record per option:
-                                // paperNo,questionId,optionNo,optionContent,optionScore,optionRemark
+                                // questionText,questionNo,choice,choiceText,score,remark
                                 // followed by ";". Two chosen options give two records.
-                                buffer_answer.append(question.paperNo).append(",").append(question.questionId).append(",").append(question.optionNo).append(",").append(question.optionContent).append(",").append(question.optionScore).append(",").append(question.optionRemark).append(";");
+                                buffer_answer.append(question.questionText).append(",").append(question.questionNo).append(",").append(question.choice).append(",").append(question.choiceText).append(",").append(question.score).append(",").append(question.remark).append(";");
                             }
 
                             // A checked box counts as answered even when its id is negative and
@@ -69,8 +69,8 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                     }
 
                     FundRiskQuestionActivity target = this.activity;
-                    StringBuilder builder = (new StringBuilder("第")).append(question.questionNo).append("题没有选择");
-                    // The toast names the question by questionNo, and nothing is sent.
+                    StringBuilder builder = (new StringBuilder("第")).append(question.number).append("题没有选择");
+                    // The toast names the question by its display number, and nothing is sent.
                     Toast.makeText(target, builder.toString(), 0).show();
                     return;
                 }
@@ -79,13 +79,13 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                 // getCheckedRadioButtonId returns -1 when nothing is selected.
                 if (checkedId >= 0) {
                     RiskQuestion answer = (RiskQuestion) arrayList.get(checkedId);
-                    buffer_answer.append(answer.paperNo).append(",").append(answer.questionId).append(",").append(answer.optionNo).append(",").append(answer.optionContent).append(",").append(answer.optionScore).append(",").append(answer.optionRemark).append(";");
+                    buffer_answer.append(answer.questionText).append(",").append(answer.questionNo).append(",").append(answer.choice).append(",").append(answer.choiceText).append(",").append(answer.score).append(",").append(answer.remark).append(";");
                     groupIndex++;
                     continue;
                 }
 
                 FundRiskQuestionActivity target = this.activity;
-                StringBuilder builder = (new StringBuilder("第")).append(question.questionNo).append("题没有选择");
+                StringBuilder builder = (new StringBuilder("第")).append(question.number).append("题没有选择");
                 Toast.makeText(target, builder.toString(), 0).show();
                 return;
             }
@@ -93,6 +93,6 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
 
         // Reached only when every non-empty category has an answer.
         this.activity.showProgressDialog();
-        TradeRequests.sendRiskQuestionSubmit(buffer_answer.toString(), this.activity.handler);
+        TradeRequests.sendRiskQuestionSubmit(buffer_answer.toString(), this.activity.mHandler);
     }
 }

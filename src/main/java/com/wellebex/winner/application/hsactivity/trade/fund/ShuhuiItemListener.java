@@ -13,11 +13,11 @@ final class ShuhuiItemListener implements ListItemClickListener {
 	}
 
 	@Override
-	public final void onItemSelected(int position) {
-		// The list position is shifted by 2 before selecting the row in sharesRequest, and the
+	public final void onItemClick(int position) {
+		// The list position is shifted by 2 before selecting the row in request, and the
 		// fund code field is then filled from that row.
-		activity.sharesRequest.setIndex(position + 2);
-		activity.codeInput.setText(activity.sharesRequest.getFundCode());
+		activity.request.setRowIndex(position + 2);
+		activity.codeInput.setText(activity.request.getFundCode());
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.wellebex.winner.trade.views.listview.TitleItem;
 import java.util.List;
 
 /**
- * Handles the fund account query reply by rebuilding sharesRequest from it and refilling the
+ * Handles the fund account query reply by rebuilding request from it and refilling the
  * shares list.
  */
 final class ShuhuiResponseHandler extends ResponseHandler {
@@ -31,12 +31,12 @@ final class ShuhuiResponseHandler extends ResponseHandler {
             return;
         }
         ResponseMessage localCoreMessage = (ResponseMessage) msg.obj;
-        // sharesRequest is replaced before the list refreshes, so item clicks index into the new
+        // request is replaced before the list refreshes, so item clicks index into the new
         // data.
-        this.activity.sharesRequest = new FundAccountQueryRequest(localCoreMessage.getData());
+        this.activity.request = new FundAccountQueryRequest(localCoreMessage.getData());
         List<TitleItem> items = this.activity.queryHelper.parseResponse(localCoreMessage);
         this.activity.titleListAdapter.setItems(items);
-        this.activity.titleListAdapter.setTitles(this.activity.queryHelper.getHeaderInfo());
+        this.activity.titleListAdapter.setColumns(this.activity.queryHelper.getHeaderInfo());
         this.activity.titleList.bindTitles(this.activity.titleListAdapter);
         this.activity.titleListAdapter.notifyDataSetChanged();
     }

@@ -46,7 +46,7 @@ final class SignAgreementCallback extends ResponseHandler {
                 activity.submitButton.setEnabled(false);
                 activity.statusText.setText("已签署");
 
-                FundEtcContractAgreementSignActivity.access$4000();
+                FundEtcContractAgreementSignActivity.disableSubmit();
                 // Only for app type "htzq", and only when the "finish" extra is true, does the
                 // session gain the right and the screen close.
                 if ("htzq".equals(WinnerApplication2.getInstance().getAppType()) && activity.getIntent().getBooleanExtra("finish", false)) {

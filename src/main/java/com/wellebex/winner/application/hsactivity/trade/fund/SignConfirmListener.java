@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Only the positive button acts. With sign permission it sends the sign request for the selected
- * fund, passing an empty third argument. Without permission it runs access$4800.
+ * fund, passing an empty third argument. Without permission it runs sendSignRequest.
  */
 final class SignConfirmListener implements DialogInterface.OnClickListener {
     SignConfirmListener(FundEtcContractSignActivity activity) {
@@ -20,9 +20,9 @@ final class SignConfirmListener implements DialogInterface.OnClickListener {
                 if (FundEtcContractSignActivity.hasSignPermission()) {
                     String fundCode = activity.response.getString("fund_code");
                     String fundCompany = activity.response.getString("fund_company");
-                    activity.signRequester.requestSign(fundCode, fundCompany, "");
+                    activity.signRequester.submitRiskInfo(fundCode, fundCompany, "");
                 } else {
-                    FundEtcContractSignActivity.access$4800(activity);
+                    FundEtcContractSignActivity.sendSignRequest(activity);
                 }
                 break;
         }

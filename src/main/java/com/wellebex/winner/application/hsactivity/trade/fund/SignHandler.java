@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Every message runs access$4800, whatever its what or contents.
+ * Every message runs sendSignRequest, whatever its what or contents.
  */
 final class SignHandler extends Handler {
     SignHandler(FundEtcContractSignActivity activity) {
@@ -16,6 +16,6 @@ final class SignHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        FundEtcContractSignActivity.access$4800(activity);
+        FundEtcContractSignActivity.sendSignRequest(activity);
     }
 }

@@ -27,9 +27,9 @@ final class ZhuanHuanDispatchRunnable implements Runnable {
         switch (response.getFunctionId()) {
             case 7405:
                 TransferRequest transfer = new TransferRequest(data);
-                // The result is shown only when the reply carries an entrust way, but the inputs
+                // The result is shown only when the reply carries a result set, but the inputs
                 // are cleared either way.
-                if (transfer.getOpEntrustWay() != null) {
+                if (transfer.getRawResultSet() != null) {
                     String serialNo = transfer.getSerialNo();
                     // The serial number is added only when it is non-blank.
                     FundPanHouZhuanHuanActivity.showTradeResult(serialNo != null && serialNo.trim().length() > 0 ? "委托成功!流水号: " + serialNo : "委托成功!", handler.activity);

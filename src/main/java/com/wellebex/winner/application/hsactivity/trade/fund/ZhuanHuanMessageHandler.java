@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Passes the corp_valid_flag from the message bundle to handleCorpValidFlag; Bundle.get gives null
+ * Passes the corp_valid_flag from the message bundle to requestSubmitOrder; Bundle.get gives null
  * when the key is absent.
  */
 final class ZhuanHuanMessageHandler extends Handler {
@@ -18,6 +18,6 @@ final class ZhuanHuanMessageHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         String string = (String) message.getData().get("corp_valid_flag");
-        FundPanHouZhuanHuanActivity.handleCorpValidFlag(this.activity, string);
+        FundPanHouZhuanHuanActivity.requestSubmitOrder(this.activity, string);
     }
 }

@@ -14,6 +14,6 @@ final class ZhuanHuanRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FundPanHouZhuanHuanActivity.reloadData(this.activity);
+        FundPanHouZhuanHuanActivity.startSubmit(this.activity);
     }
 }

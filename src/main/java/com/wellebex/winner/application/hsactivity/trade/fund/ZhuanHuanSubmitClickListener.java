@@ -5,7 +5,7 @@ import android.view.View;
 import com.wellebex.winner.trades.R;
 
 /**
- * Only the submit button triggers confirmSubmit, so this listener can be set on other views as
+ * Only the submit button triggers validateAndSubmit, so this listener can be set on other views as
  * well.
  */
 final class ZhuanHuanSubmitClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ final class ZhuanHuanSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.submit_button) {
-            FundPanHouZhuanHuanActivity.confirmSubmit(this.activity);
+            FundPanHouZhuanHuanActivity.validateAndSubmit(this.activity);
         }
 
     }

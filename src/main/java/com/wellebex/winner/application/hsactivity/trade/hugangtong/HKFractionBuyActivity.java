@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.hugangtong;
 import android.os.Bundle;
 import android.view.View;
 
-import com.wellebex.sdk.common.business.packet.BasePacket;
+import com.wellebex.sdk.net.app.packet.BasePacket;
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.message.TradeRequest;
@@ -32,7 +32,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 	public void onWellebexCreate(Bundle bundle) {
 		this.setContentView(R.layout.trade_stock_hk_buy_layout);
 		super.onWellebexCreate(bundle);
-		this.fivePriceView.setTitles("现价", "昨收价");
+		this.fivePriceView.setLimitWenzi("现价", "昨收价");
 
 		((TradeHKEntrustView) this.entrustView).findViewById(
 				R.id.meishoutablerow).setVisibility(View.GONE);
@@ -49,7 +49,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 		this.entrustFunctionId = 7766;
 		StockAccountRequest request = new StockAccountRequest();
 		request.setExchangeType("G");
-		request.setStockAccount(this.entrustView.getStockAccount());
+		request.setStockAccount(this.entrustView.getSelectedAccount());
 		TradeRequests.sendRequest(request, this.tradeCallback, true);
 	}
 
@@ -62,14 +62,14 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 			}
 			this.buyActivityId = 7764;
 			EntrustOrderRequest request = new EntrustOrderRequest();
-			request.setExchangeType(this.entrustView.getExchangeType());
-			request.setStockCode(this.entrustView.getStockCode());
-			request.setEntrustPrice(this.entrustView.getEntrustPrice());
-			request.setEntrustAmount(this.entrustView.getEntrustAmount());
+			request.setExchangeType(this.entrustView.getMarketCode());
+			request.setStockCode(this.entrustView.getCode());
+			request.setEntrustPrice(this.entrustView.getPrice());
+			request.setEntrustAmount(this.entrustView.getAmount());
 			request.setEntrustBs("1");
 			
-			request.setStockAccount(this.entrustView.getStockAccount());
-			request.setEntrustProp(this.entrustView.getEntrustProp());
+			request.setStockAccount(this.entrustView.getSelectedAccount());
+			request.setEntrustProp(this.entrustView.getOrderType());
 			// This flag separates these orders from the base buy entrust.
 			request.putString("odd_flag", "1");
 			this.submitEntrust(request);
@@ -82,7 +82,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 			return;
 		}
 		// This holds the stock account, not the stock code. Without it no trade query is sent.
-		String stockCode = this.entrustView.getStockAccount();
+		String stockCode = this.entrustView.getSelectedAccount();
 		if (stockCode == null || stockCode.length() <= 0) {
 			this.showToast("股东代码不存在!");
 			return;
@@ -97,11 +97,11 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 		}
 
 		StockTradeRequest request = new StockTradeRequest();
-		request.setExchangeType(this.entrustView.getExchangeType());
+		request.setExchangeType(this.entrustView.getMarketCode());
 		request.setStockAccount(stockCode);
 		request.setStockCode(this.stockInfo.getCode());
 		request.setEntrustPrice(newPrice);
-		request.setEntrustProp(this.entrustView.getEntrustProp());
+		request.setEntrustProp(this.entrustView.getOrderType());
 
 		// The price step is resolved right away with whatever holdingInfo holds now, and it may
 		// still be null.

@@ -37,7 +37,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
     public void onWellebexCreate(Bundle savedInstanceState) {
         this.setContentView(R.layout.trade_stock_hk_buy_layout);
         super.onWellebexCreate(savedInstanceState);
-        fivePriceView.setLabels("\u73B0\u4EF7", "\u6628\u6536\u4EF7");
+        fivePriceView.setLimitWenzi("\u73B0\u4EF7", "\u6628\u6536\u4EF7");
         // Requests the quote spread ranges of type "2". handleMessage stores the 7761 reply in
         // queryResult. Until that reply arrives, resolvePriceStep is given null.
         SpreadRangeRequest spreadRangeRequest = new SpreadRangeRequest();
@@ -77,7 +77,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
         request.setEntrustAmount(this.entrustView.getAmount());
         request.setEntrustPrice(this.entrustView.getPrice());
         request.setEntrustBs("1");
-        request.setStockAccount(this.entrustView.getAccount());
+        request.setStockAccount(this.entrustView.getSelectedAccount());
         request.setEntrustProp(this.entrustView.getOrderType());
         showConfirmDialog(request);
     }
@@ -90,7 +90,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
         if (stockInfo == null) {
             return;
         }
-        String stockAccount = this.entrustView.getAccount();
+        String stockAccount = this.entrustView.getSelectedAccount();
         if (stockAccount == null || stockAccount.length() <= 0) {
             showToast("股东代码不存在!");
         } else if (!StringUtils.isEmpty(priceString) && StringUtils.isValidPrice(priceString)) {

@@ -31,7 +31,7 @@ public class HKStockSellActivity extends SellEntrustActivity {
         this.setContentView(R.layout.trade_stock_hk_buy_layout);
         super.onWellebexCreate(savedInstanceState);
         this.setDirectionType("2");
-        this.fivePriceView.setLabels("\u73B0\u4EF7", "\u6628\u6536\u4EF7");
+        this.fivePriceView.setLimitWenzi("\u73B0\u4EF7", "\u6628\u6536\u4EF7");
         ((TradeHKEntrustView) this.entrustView).loadAccounts();
         SpreadRangeRequest spreadRangeRequest = new SpreadRangeRequest();
         spreadRangeRequest.setSpreadType("2");
@@ -56,7 +56,7 @@ public class HKStockSellActivity extends SellEntrustActivity {
         request.setEntrustAmount(this.entrustView.getAmount());
         request.setEntrustPrice(this.entrustView.getPrice());
         request.setEntrustBs("2");
-        request.setStockAccount(this.entrustView.getAccount());
+        request.setStockAccount(this.entrustView.getSelectedAccount());
         request.setEntrustProp(this.entrustView.getOrderType());
         showConfirmDialog(request);
     }
@@ -76,7 +76,7 @@ public class HKStockSellActivity extends SellEntrustActivity {
         if (stockInfo == null) {
             return;
         }
-        String stockAccount = this.entrustView.getAccount();
+        String stockAccount = this.entrustView.getSelectedAccount();
         if (stockAccount == null || stockAccount.length() <= 0) {
             showToast("股东代码不存在!");
         } else if (!StringUtils.isEmpty(priceString) && StringUtils.isValidPrice(priceString)) {

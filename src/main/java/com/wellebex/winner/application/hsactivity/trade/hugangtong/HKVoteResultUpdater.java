@@ -28,7 +28,7 @@ final class HKVoteResultUpdater implements Runnable {
             return;
         }
         this.activity.titleListAdapter.setItems(localList);
-        this.activity.titleListAdapter.setTitles(this.activity.queryHelper.getHeaderInfo());
+        this.activity.titleListAdapter.setColumns(this.activity.queryHelper.getHeaderInfo());
         this.activity.titleList.bindTitles(this.activity.titleListAdapter);
         this.activity.titleListAdapter.notifyDataSetChanged();
         // HKVoteItemClickListener reads placard_id, motion_id and stock_code of the tapped row

@@ -38,7 +38,7 @@ final class LofFundRedeemHandler extends ResponseHandler {
 				.parseResponse(receiveMsg);
 		redeemActivity.listAdapter.setItems(dataList);
 		redeemActivity.listAdapter
-				.setTitles(redeemActivity.queryResult.getHeaderInfo());
+				.setColumns(redeemActivity.queryResult.getHeaderInfo());
 		redeemActivity.titleListView.bindTitles(redeemActivity.listAdapter);
 		redeemActivity.listAdapter.notifyDataSetChanged();
 	}

@@ -114,7 +114,7 @@ public class OptionEntrust extends EntrustBusiness implements
 			// The single submit button is hidden; the four direction buttons below take its place.
 			getEntrustPage().findViewById(R.id.trade_submit)
 					.setVisibility(View.GONE);
-			getEntrustPage().prepareTradeButtons();
+			getEntrustPage().hideSubmitEx();
 			// Zero width with weight 1 gives each of the four buttons an equal share of the row.
 			// The 1px right margin separates them.
 			LinearLayout.LayoutParams btnLayout = new LinearLayout.LayoutParams(

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.common.BasePacket;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request.fund.FundQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -18,7 +18,7 @@ public class OptionTodayEntrust extends AbstractTradeBusiness implements
 	}
 
 	@Override
-	public BasePacket onCreatePacket() {
+	public RequestPacket onCreatePacket() {
 		return new FundQueryRequest();
 	}
 

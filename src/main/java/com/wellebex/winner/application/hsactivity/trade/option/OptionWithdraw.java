@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.common.BasePacket;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.trade.request.fund.EntrustCancelRequest;
 import com.wellebex.trade.request.fund.FundQueryRequest;
@@ -26,7 +26,7 @@ public class OptionWithdraw extends AbstractTradeBusiness implements
 	}
 
 	@Override
-	public BasePacket onCreatePacket() {
+	public RequestPacket onCreatePacket() {
 		return new FundQueryRequest();
 	}
 

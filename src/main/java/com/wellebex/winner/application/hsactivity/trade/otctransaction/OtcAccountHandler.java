@@ -31,7 +31,7 @@ final class OtcAccountHandler extends ResponseHandler {
                 // empty results do not stack dialogs.
                 if (this.host.confirmButton.isEnabled()) {
                     this.host.postConfirmState(false);
-                    this.host.showWarningDialog(this.host.activity, "您未开通OTC账户", new StringBuilder(String.valueOf(this.host.activity.getCustomeTitle())).append(this.host.activity.productTypeName).append("产品需要开通OTC账户,请前往营业厅开户！").toString(), "确定", new OtcOpenAccountListener(this));
+                    this.host.showWarningDialog(this.host.activity, "您未开通OTC账户", new StringBuilder(String.valueOf(this.host.activity.getCustomeTitle())).append(this.host.activity.productName).append("产品需要开通OTC账户,请前往营业厅开户！").toString(), "确定", new OtcOpenAccountListener(this));
                     return;
                 }
                 return;
@@ -54,7 +54,7 @@ final class OtcAccountHandler extends ResponseHandler {
             this.host.riskConfirmed = true;
             if (this.host.confirmButton.isEnabled()) {
                 this.host.confirmButton.setEnabled(false);
-                this.host.showWarningDialog(this.host.activity, "您未签署电子合同", new StringBuilder(String.valueOf(this.host.activity.getCustomeTitle())).append(this.host.activity.productTypeName).append("产品需要签署电子合同").toString(), "前往签署合同", new OtcSignContractListener(this));
+                this.host.showWarningDialog(this.host.activity, "您未签署电子合同", new StringBuilder(String.valueOf(this.host.activity.getCustomeTitle())).append(this.host.activity.productName).append("产品需要签署电子合同").toString(), "前往签署合同", new OtcSignContractListener(this));
             }
         }
         if (msg.getFunctionId() == 10600) {

@@ -30,7 +30,7 @@ final class QuestionnaireSubmitListener implements View.OnClickListener {
 		for (int i = 0; i < RZDXQuestionnaireActivity.questionGroups.size(); i++) {
 			ArrayList<QuestionOption> items = (ArrayList<QuestionOption>) RZDXQuestionnaireActivity.questionGroups.get(RZDXQuestionnaireActivity.groupKeys.get(i));
 			if (items != null && items.size() > 0) {
-				String lstrType = items.get(0).getType();// 取第一个选项的类型
+				String lstrType = items.get(0).getQuestionKind();// 取第一个选项的类型
 				if (lstrType.equals("0")) {// 单选
 					int selectedId = ((RadioGroup) this.activity.radioGroups.get(lnRadio++)).getCheckedRadioButtonId();
 					if (selectedId < 0) {
@@ -43,8 +43,8 @@ final class QuestionnaireSubmitListener implements View.OnClickListener {
 					// Answers are joined as "questionNo,answerNo,score" separated by ';', e.g.
 					// "1,2,5;2,1,3".
 					lstrValue = (lstrValue != null ? lstrValue + ";" : "")
-							+ item2.getQuestionNo() + "," + item2.getAnswerNo() + ","
-							+ item2.getScore();
+							+ item2.getQuestionNo() + "," + item2.getOptionNo() + ","
+							+ item2.getOptionScore();
 				} else if (lstrType.equals("1")) {
 				}
 			}

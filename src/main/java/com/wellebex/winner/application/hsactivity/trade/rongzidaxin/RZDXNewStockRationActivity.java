@@ -9,7 +9,7 @@ import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.a.c.a.a.k.reply.IpoBalanceQuery;
 import com.wellebex.a.c.a.a.k.reply.LastPriceQuery;
-import com.wellebex.sdk.comm.packet.biz.trade.ipo.RationEntrustRequest;
+import com.wellebex.trade.request2.ConfirmOrderRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
@@ -34,12 +34,12 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
     public void submitEntrust()
     {
         this.buyActivityId = 28761;
-        RationEntrustRequest localEntrustOrderRequest = new RationEntrustRequest();
-        localEntrustOrderRequest.setExchangeType(this.entrustView.getExchangeType());
-        localEntrustOrderRequest.setStockCode(this.entrustView.getStockCode());
+        ConfirmOrderRequest localEntrustOrderRequest = new ConfirmOrderRequest();
+        localEntrustOrderRequest.setExchangeType(this.entrustView.getMarketCode());
+        localEntrustOrderRequest.setStockCode(this.entrustView.getCode());
         localEntrustOrderRequest.setEntrustPrice(this.entrustView.getPrice());
-        localEntrustOrderRequest.setStockAccount(this.entrustView.getStockAccount());
-        localEntrustOrderRequest.setEntrustAmount(this.entrustView.getEntrustAmount());
+        localEntrustOrderRequest.setStockAccount(this.entrustView.getSelectedAccount());
+        localEntrustOrderRequest.setEntrustAmount(this.entrustView.getAmount());
         localEntrustOrderRequest.setEntrustBs("1");
         showConfirmDialog(localEntrustOrderRequest);
     }
@@ -129,7 +129,7 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
     {
         // The entrust view's context must be an EntrustActivity; submitEntrust is called on it.
         if (isEntrustReady())
-            ((EntrustActivity) ((TradeRZDXEntrustView) this.entrustView).getContext()).submitEntrust();
+            ((RZDXNewStockRationActivity) ((TradeRZDXEntrustView) this.entrustView).getContext()).submitEntrust();
     }
 
     public final void resetAndRefresh()
@@ -147,10 +147,10 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
      */
     final void sendRationRequest() {
         IpoBalanceQuery localIpoBalanceQuery = new IpoBalanceQuery();
-        localIpoBalanceQuery.setExchangeType(this.entrustView.getExchangeType());
-        localIpoBalanceQuery.setStockCode(this.entrustView.getStockCode());
+        localIpoBalanceQuery.setExchangeType(this.entrustView.getMarketCode());
+        localIpoBalanceQuery.setStockCode(this.entrustView.getCode());
         localIpoBalanceQuery.setEntrustPrice(this.entrustView.getPrice());
-        localIpoBalanceQuery.setStockAccount(this.entrustView.getStockAccount());
+        localIpoBalanceQuery.setStockAccount(this.entrustView.getSelectedAccount());
         TradeRequests.send(localIpoBalanceQuery, this.tradeCallback, false);
     }
 

@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.protocol.packet.trade.TradeRequestPacket;
+import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.TradeRequests;
@@ -165,7 +165,7 @@ public class CreditChangeActivity extends TradeAbstractActivity implements View.
      * and valid_date go as empty strings and money_type as "0".
      */
     static void submitCreditChange(CreditChangeActivity activity) {
-        TradeRequestPacket request = new TradeRequestPacket(112, 28572);
+        TradeRequest request = new TradeRequest(112, 28572);
         request.setField("crquota_type", "2");
         request.setField("fin_apply_quota", "");
         request.setField("slo_apply_quota", "");

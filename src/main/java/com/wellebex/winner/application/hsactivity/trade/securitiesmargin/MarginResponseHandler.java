@@ -6,18 +6,18 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.biz.margin.CollateralCheckQuery;
-import com.wellebex.sdk.comm.packet.biz.margin.CollateralTransferRequest;
-import com.wellebex.sdk.comm.packet.biz.margin.EnableAmountResult;
-import com.wellebex.sdk.comm.packet.biz.margin.MarginEnableAmountQuery;
+import com.wellebex.trade.request2.AssureRatioRequest;
+import com.wellebex.trade.request2.CreditAccountRequest;
+import com.wellebex.trade.request2.EnableAmountRequest;
+import com.wellebex.trade.request2.EnableAmountQueryRequest;
 import com.wellebex.trade.request2.StockAccountQueryRequest;
-import com.wellebex.sdk.comm.packet.biz.quote.StockInfoQuery;
+import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.comm.packet.biz.trade.stock.CollateralFreezeRequest;
-import com.wellebex.sdk.comm.packet.biz.trade.stock.CollateralUnfreezeRequest;
-import com.wellebex.sdk.comm.packet.biz.trade.stock.StockBaseQuery;
-import com.wellebex.sdk.comm.packet.biz.trade.stock.StockHolderQuery;
-import com.wellebex.sdk.comm.packet.biz.trade.stock.StockHoldingQuery;
+import com.wellebex.trade.request5.BankSerialRequest;
+import com.wellebex.trade.request5.CancelEntrustRequest;
+import com.wellebex.trade.request5.StockBaseRequest;
+import com.wellebex.trade.request2.ClientSessionRequest;
+import com.wellebex.trade.request5.StockHoldingRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
@@ -193,7 +193,7 @@ final class MarginResponseHandler implements Runnable
   
         // This reply uses the same filtering as above, but keyed on getStockCode. It never sets
         // client fields and never hides the account row.
-        StockHolderQuery stockACCINFO = new StockHolderQuery(arrayOfByte);
+        ClientSessionRequest stockACCINFO = new ClientSessionRequest(arrayOfByte);
 
         if (stockACCINFO.getRawResultSet() == null)
           return;
@@ -211,7 +211,7 @@ final class MarginResponseHandler implements Runnable
           {
             stockACCINFO.setRowIndex(j);
 
-            exchangeType = stockACCINFO.getStockCode();
+            exchangeType = stockACCINFO.getExchangeType();
 
             if (this.owner.activity.selectedStockCode == null)
             {
@@ -223,7 +223,7 @@ final class MarginResponseHandler implements Runnable
                 this.owner.activity.fundAccountView.setText(stockACCINFO.getFundAccount());
               }
 
-              stockList.add(StringUtils.formatExchangeType(stockACCINFO.getStockCode()) + "-" + stockACCINFO.getStockAccount());
+              stockList.add(StringUtils.formatExchangeType(stockACCINFO.getExchangeType()) + "-" + stockACCINFO.getStockAccount());
 
               flag = true;
             }
@@ -239,7 +239,7 @@ final class MarginResponseHandler implements Runnable
                 flag = true;
               }
 
-              stockList.add(StringUtils.formatExchangeType(stockACCINFO.getStockCode()) + "-" + stockACCINFO.getStockAccount());
+              stockList.add(StringUtils.formatExchangeType(stockACCINFO.getExchangeType()) + "-" + stockACCINFO.getStockAccount());
             }
 
           }
@@ -274,7 +274,7 @@ final class MarginResponseHandler implements Runnable
       {
         if (functionId == 217)
         {
-          StockInfoQuery stockINFO = new StockInfoQuery(arrayOfByte);
+          StockInfoRequest2 stockINFO = new StockInfoRequest2(arrayOfByte);
 
           if (stockINFO.getRawResultSet() != null)
             DanBWDActivity.applyStockInfo(this.owner.activity, stockINFO);
@@ -283,7 +283,7 @@ final class MarginResponseHandler implements Runnable
         {
             // A non-blank serial number is stored in unfreezeSerial before proceedUnfreeze runs. A
             // blank serial or zero rows shows an error dialog instead.
-            CollateralFreezeRequest stockDeUnfreezeFuncsh711 = new CollateralFreezeRequest(arrayOfByte);
+            BankSerialRequest stockDeUnfreezeFuncsh711 = new BankSerialRequest(arrayOfByte);
 
           if (stockDeUnfreezeFuncsh711.getRawResultSet() != null)
           {
@@ -320,7 +320,7 @@ final class MarginResponseHandler implements Runnable
         	// Eligibility check. Status "0" moves on to the next query for the current mode, and
         	// "1" shows the suspension details. Any other status, or zero rows, shows the
         	// not-eligible dialog. Every refusal resets the state first.
-        	CollateralCheckQuery isAssureResponse = new CollateralCheckQuery(arrayOfByte);
+        	AssureRatioRequest isAssureResponse = new AssureRatioRequest(arrayOfByte);
 
         	if (isAssureResponse.getRawResultSet() == null) {
         		return;
@@ -417,7 +417,7 @@ final class MarginResponseHandler implements Runnable
         else if (functionId == 403)
         {
         	// This reply is parsed without a result-set check and passed on as is.
-        	StockHoldingQuery stockPositionData = new StockHoldingQuery(arrayOfByte);
+        	StockHoldingRequest stockPositionData = new StockHoldingRequest(arrayOfByte);
 
         	DanBWDActivity.applyStockHolding(this.owner.activity, stockPositionData);
         }
@@ -425,7 +425,7 @@ final class MarginResponseHandler implements Runnable
         {
           if (functionId == 28036)
           {
-            MarginEnableAmountQuery enableAmountResponse = new MarginEnableAmountQuery(arrayOfByte);
+            EnableAmountQueryRequest enableAmountResponse = new EnableAmountQueryRequest(arrayOfByte);
 
             DanBWDActivity.applyEnableAmountQuery(this.owner.activity, enableAmountResponse);
           }
@@ -435,7 +435,7 @@ final class MarginResponseHandler implements Runnable
             {
               // A blank entrust number returns without resetting the form or showing a dialog.
               // Success resets the form, shows the entrust number and resets the state.
-              CollateralTransferRequest localStockDeAssureFuncsh712 = new CollateralTransferRequest(arrayOfByte);
+              CreditAccountRequest localStockDeAssureFuncsh712 = new CreditAccountRequest(arrayOfByte);
 
               if (localStockDeAssureFuncsh712.getRawResultSet() == null) {
                 return;
@@ -496,7 +496,7 @@ final class MarginResponseHandler implements Runnable
             {
               // A missing serial is left out of the message, and missing amounts are shown as 0.
               // Example: serial "", current "100", enable null gives "解冻成功!\n当前数量:100\n可用数量:0".
-              CollateralUnfreezeRequest localStockUnDeAssureFuncsh718 = new CollateralUnfreezeRequest(arrayOfByte);
+              CancelEntrustRequest localStockUnDeAssureFuncsh718 = new CancelEntrustRequest(arrayOfByte);
 
               if (localStockUnDeAssureFuncsh718.getRawResultSet() == null) {
                 return;
@@ -540,14 +540,14 @@ final class MarginResponseHandler implements Runnable
             if (functionId == 701)
             {
             	// The enable amount is written straight to the view, with no result-set check.
-            	EnableAmountResult enableAmountResponse = new EnableAmountResult(arrayOfByte);
+            	EnableAmountRequest enableAmountResponse = new EnableAmountRequest(arrayOfByte);
 
             	// 更新可用数量
             	this.owner.activity.enableAmountView.setText(enableAmountResponse.getEnableAmount());
             }
             else if (functionId == 105)
             {
-            	StockBaseQuery localObject = new StockBaseQuery(arrayOfByte);
+            	StockBaseRequest localObject = new StockBaseRequest(arrayOfByte);
                 this.owner.activity.applyStockBase(localObject);
             }
           }

@@ -54,13 +54,13 @@ public class MarginStockBuyActivity extends BuyEntrustActivity {
 				shopentrust = true;
 			}
 			ConfirmOrderRequest request = new ConfirmOrderRequest();
-			request.setExchangeType(entrustView.getExchangeType());
-			request.setStockCode(this.entrustView.getStockCode());
+			request.setExchangeType(entrustView.getMarketCode());
+			request.setStockCode(this.entrustView.getCode());
 			request.setEntrustAmount(entrustView.getAmount());
 			request.setEntrustPrice(entrustView.getPrice());
 			// Every order from this screen uses direction "1" and entrust property "0".
 			request.setEntrustBs("1");
-			request.setStockAccount(entrustView.getStockAccount());
+			request.setStockAccount(entrustView.getSelectedAccount());
 			request.setEntrustProp("0");
 			request.putString("query_flag", "A");
 

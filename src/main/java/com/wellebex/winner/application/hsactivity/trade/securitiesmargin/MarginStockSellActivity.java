@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import android.os.Bundle;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.common.packet.trade.TradeDataPacket;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request2.ConfirmOrderRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.support.MultiSeatSeller;
@@ -43,7 +43,7 @@ public class MarginStockSellActivity extends SellEntrustActivity {
         // shareholder code, stock and entrust property.
         entrustHelper.startSellQuery(tradeCallback, (TradeNormalEntrustView) entrustView,
                 entrustView.getCode(), entrustView
-                        .getShareholderCode(), entrustView.getStockCode(),
+                        .getSelectedAccount(), entrustView.getCode(),
                 entrustView.getOrderType(), price);
     }
 
@@ -66,18 +66,18 @@ public class MarginStockSellActivity extends SellEntrustActivity {
             // The split is planned from the entered amount before the confirm dialog opens, so the
             // confirm text built afterwards can report a pending split.
             entrustHelper.planSplit(entrustView.getAmount());
-            showConfirmDialog((TradeDataPacket) null);
+            showConfirmDialog((RequestPacket) null);
         }
     }
 
     @Override
-    protected final void sendEntrust(TradeDataPacket request) {
+    protected final void sendEntrust(RequestPacket request) {
         showProgressDialog();
         // The request packet is not used here. The helper is configured from the form values, and
         // the form is reset only after they have been read.
-        entrustHelper.configure(entrustView.getStockCode(), entrustView
+        entrustHelper.configure(entrustView.getCode(), entrustView
                 .getCode(), entrustView.getAmount(), entrustView.getPrice(),
-                entrustView.getShareholderCode());
+                entrustView.getSelectedAccount());
         resetStock(true);
     }
 

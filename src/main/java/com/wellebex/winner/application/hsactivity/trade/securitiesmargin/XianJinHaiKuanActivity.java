@@ -14,9 +14,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.common.packet.trade.TradeDataPacket;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request2.BalanceChangeRequest;
-import com.wellebex.sdk.common.packet.trade.entrust.RepayInfoRequest;
+import com.wellebex.trade.request2.FundBalanceResponse;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -127,7 +127,7 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
 
 	protected final void onContractListReceived(ResponseMessage response) {
 		// 改变合约下拉框
-		TradeDataPacket t = new TradeDataPacket(response.getMessageData());
+		RequestPacket t = new RequestPacket(response.getMessageData());
 		// An empty contract list disables the spinner. isContractSpinnerVisible then returns
 		// false, so submission falls back to repay type "0" with no serial number.
 		if (t.getRowCount() > 0) {
@@ -239,8 +239,8 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
 		if (!StringUtils.isAvailableFundsMode()) {
 			availableAmountView.setText("--");
 		}
-		RepayInfoRequest ledger = new RepayInfoRequest();
-		ledger.setAccountType("0");
+		FundBalanceResponse ledger = new FundBalanceResponse();
+		ledger.setMoneyType("0");
 		TradeRequests.sendRequest(ledger, handler);
 	}
 

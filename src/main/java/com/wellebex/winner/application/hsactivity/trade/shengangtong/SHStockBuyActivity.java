@@ -36,7 +36,7 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 		setContentView(R.layout.trade_stock_sh_buy_layout);
 		super.onWellebexCreate(savedInstanceState);
 
-		fivePriceView.setLabels("现价", "昨收价");
+		fivePriceView.setLimitWenzi("现价", "昨收价");
 
 		// The price-step table is requested once, with spread type "2". handleMessage picks up the
 		// reply under 7761.
@@ -138,7 +138,7 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 	protected void updateFivePrice(QuoteStatistics statistics, PrevCloseReport info) {
 		super.updateFivePrice(statistics, info);
 		// Runs after super so this pre-close and price pair overwrites whatever super set.
-		fivePriceView.setPreClose(statistics.formatPreClose(), stockInfo.getFormattedPrice());
+		fivePriceView.postLimitWenzi(statistics.formatPreClose(), stockInfo.getFormattedPrice());
 	}
 
 	/**

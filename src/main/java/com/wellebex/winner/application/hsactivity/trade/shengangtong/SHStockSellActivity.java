@@ -36,7 +36,7 @@ public class SHStockSellActivity extends SellEntrustActivity {
 		super.onWellebexCreate(savedInstanceState);
 		// Direction "2" is set after super has built the views.
 		setDirectionType("2");
-		fivePriceView.setLabels("现价", "昨收价");
+		fivePriceView.setLimitWenzi("现价", "昨收价");
 		((TradeHKEntrustView) entrustView).loadAccounts();
 		SpreadRangeRequest request = new SpreadRangeRequest();
 		request.setSpreadType("2");
@@ -132,7 +132,7 @@ public class SHStockSellActivity extends SellEntrustActivity {
 			PrevCloseReport info) {
 
 		// super.updateFivePrice is not called, so only the pre-close and price pair is set.
-		fivePriceView.setPreClose(statistics.formatPreClose(),
+		fivePriceView.postLimitWenzi(statistics.formatPreClose(),
 				stockInfo.getFormattedPrice());
 	}
 

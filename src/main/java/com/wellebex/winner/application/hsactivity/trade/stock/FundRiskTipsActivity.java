@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.wellebex.sdk.comm.packet.biz.message.TradeRequestPacket;
+import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.network.TradeRequests;
@@ -59,7 +59,7 @@ public class FundRiskTipsActivity extends AbstractTradeActivity {
 
     // 上报客户已签署风险揭示书的记录
     static void sendSignRecord(FundRiskTipsActivity activity) {
-        TradeRequestPacket packet = new TradeRequestPacket(103, 29012);
+        TradeRequest packet = new TradeRequest(103, 29012);
         String title = StringUtils.isEmpty(activity.mutualRiskTitle) ? "风险揭示书" : activity.mutualRiskTitle;
         String url = WinnerApplication2.getInstance().getPreferences().getValue("public_fund_protocol_domain_url") + activity.mutualRiskUrl;
         packet.setField("risk_remind_info",

@@ -27,7 +27,7 @@ final class UpdateListRunnable implements Runnable
 
         // Items and titles are set before the adapter is attached and notified.
         this.activity.titleListAdapter.setItems(var1);
-        this.activity.titleListAdapter.setTitles(this.activity.tradeQueryHelper.getHeaderInfo());
+        this.activity.titleListAdapter.setColumns(this.activity.tradeQueryHelper.getHeaderInfo());
         this.activity.titleListView.bindTitles(this.activity.titleListAdapter);
         this.activity.titleListAdapter.notifyDataSetChanged();
         this.activity.dataSet = new MultiRecordResponse(this.response.getBody());

@@ -28,8 +28,8 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness {
     
     public SZBjhgAutomaticSignBusiness(WinnerTradeEntrustPage entrustPage) {
         super(entrustPage);
-        getEntrustPage().setEntrustCode("开通");
-        getEntrustPage().mapCodeValue("注销");
+        getEntrustPage().setSubmitText("开通");
+        getEntrustPage().setSubmitExText("注销");
         getEntrustPage().findViewById(R.id.trade_submit_ex).setVisibility(View.VISIBLE);
     }
 

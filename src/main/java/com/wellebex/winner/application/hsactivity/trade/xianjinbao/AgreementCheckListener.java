@@ -13,9 +13,9 @@ final class AgreementCheckListener implements CompoundButton.OnCheckedChangeList
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checked hides the row (8 is View.GONE); unchecked shows it again (0 is View.VISIBLE).
         if (isChecked) {
-            this.activity.agreementRow.setVisibility(8);
+            this.activity.extraRow.setVisibility(8);
             return;
         }
-        this.activity.agreementRow.setVisibility(0);
+        this.activity.extraRow.setVisibility(0);
     }
 }

@@ -134,8 +134,8 @@ public class AgreementStatusActivity extends TradeAbstractActivity implements Vi
         int id = v.getId();
         if (id == R.id.et_qixian)
         {
-            // The tapped field is stored in currentDateEdit before dialog 4 is shown.
-            currentDateEdit = (EditText) v;
+            // The tapped field is stored in dateEditText before dialog 4 is shown.
+            dateEditText = (EditText) v;
             this.showDialog(4);
         }
         else if (id == R.id.btn_sheding)

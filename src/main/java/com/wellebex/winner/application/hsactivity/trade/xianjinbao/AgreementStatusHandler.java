@@ -31,8 +31,8 @@ final class AgreementStatusHandler extends ResponseHandler {
             this.activity.fundInfoRequest = new FundInfoRequest(body);
             // The adapter is rebuilt on every reply and attached even when no row comes back,
             // which leaves an empty list.
-            this.activity.spinnerAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_item);
-            this.activity.spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            this.activity.statusAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_item);
+            this.activity.statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             // Only the first row is read.
             if (this.activity.fundInfoRequest.nextRow()) {
                 String pauseExpiryDate = this.activity.fundInfoRequest.getPauseExpiryDate();
@@ -42,24 +42,24 @@ final class AgreementStatusHandler extends ResponseHandler {
                     this.activity.entrustNo = this.activity.fundInfoRequest.getString("entrust_no");
                 }
                 this.activity.fundCode = this.activity.fundInfoRequest.getFundCode();
-                this.activity.spinnerAdapter.add(this.activity.fundCode);
+                this.activity.statusAdapter.add(this.activity.fundCode);
                 String ofcashStatus = this.activity.fundInfoRequest.getOfcashStatus();
                 this.activity.fundAccount = this.activity.fundInfoRequest.getFundAccount();
                 this.activity.transAccount = this.activity.fundInfoRequest.getTransAccount();
                 this.activity.fundCompany = this.activity.fundInfoRequest.getFundCompany();
                 // A status other than these two constants leaves the spinner selection as it was.
-                if (ofcashStatus.equals(AgreementStatusActivity.STATUS_NORMAL)) {
+                if (ofcashStatus.equals(AgreementStatusActivity.statusNormal)) {
                     this.activity.statusSpinner.setSelection(0);
-                } else if (ofcashStatus.equals(AgreementStatusActivity.STATUS_PAUSED)) {
+                } else if (ofcashStatus.equals(AgreementStatusActivity.statusPaused)) {
                     this.activity.statusSpinner.setSelection(1);
                 }
                 // An empty expiry date changes nothing. A value that parses to 0 checks the
                 // agreement box, and any other value is shown in the amount view.
                 if (!StringUtils.isEmpty((CharSequence) pauseExpiryDate)) {
                     if (Integer.parseInt(pauseExpiryDate) == 0) {
-                        this.activity.agreementCheckBox.setChecked(true);
+                        this.activity.longTermCheck.setChecked(true);
                     } else {
-                        this.activity.amountView.setText(pauseExpiryDate);
+                        this.activity.expiryEdit.setText(pauseExpiryDate);
                     }
                 }
             }
@@ -71,7 +71,7 @@ final class AgreementStatusHandler extends ResponseHandler {
             StringUtils.showMessage(this.activity.getResources().getString(R.string.success));
         } else if (functionId == 7413) {
             FundInfoResponse fundInfoResponse = new FundInfoResponse(body);
-            this.activity.fundNameView.setText(fundInfoResponse.getFundName());
+            this.activity.nameText.setText(fundInfoResponse.getFundName());
         }
         this.activity.dismissProgressDialog();
     }

@@ -24,13 +24,13 @@ final class AgreementStatusSelectListener implements AdapterView.OnItemSelectedL
 	// 选择项目事件
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		// Selections made before statusRequest arrives are ignored.
-		if (activity.statusRequest != null) {
+		// Selections made before fundInfoRequest arrives are ignored.
+		if (activity.fundInfoRequest != null) {
 			// The spinner position is used as the row index, so the spinner items must follow the
 			// response row order.
-			activity.statusRequest.setRowIndex(position);
-			activity.selectedStatus = activity.statusRequest.getStockAccount();
-			TradeRequests.sendQueryWithParam(activity.callbackHandler, activity.selectedStatus);
+			activity.fundInfoRequest.setRowIndex(position);
+			activity.fundCode = activity.fundInfoRequest.getFundCode();
+			TradeRequests.sendQueryWithParam(activity.handler, activity.fundCode);
 		}
 	}
 

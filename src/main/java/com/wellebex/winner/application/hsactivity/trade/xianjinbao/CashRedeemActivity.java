@@ -53,7 +53,8 @@ public class CashRedeemActivity extends TradeAbstractActivity implements
 	ResponseHandler responseHandler = new RedeemResponseHandler(this);
 	FundInfoResponse fundInfo;
 	String fundName, fundCompany;
-	private String fundCode;
+	String fundCode;
+	String entrustNo;
 
 	private DialogInterface.OnClickListener confirmListener = new RedeemConfirmListener(
 			this);

@@ -66,9 +66,9 @@ public class CashRegisterActivity extends TradeAbstractActivity implements
 	private ContractSignHelper contractHelper;
 
 	@SuppressLint("HandlerLeak")
-	ResponseHandler callbackHandler = new CashRegisterResponseHandler(this);
-	private DialogInterface.OnClickListener positiveListener = new CashRegisterConfirmListener(this);
-	DialogInterface.OnClickListener dialogListener = new CashRegisterDialogListener(this);
+	ResponseHandler callbackHandler = new CashRegisterResultHandler(this);
+	private DialogInterface.OnClickListener positiveListener = new RegisterRiskDialogListener(this);
+	DialogInterface.OnClickListener dialogListener = new RegisterConfirmListener(this);
 
 	// Flags that the client's information still needs completing.
 	static boolean markInfoIncomplete(CashRegisterActivity activity) {
@@ -101,13 +101,13 @@ public class CashRegisterActivity extends TradeAbstractActivity implements
 
 		TradeRequests.sendBatchQuery(callbackHandler, null);
 
-		moneyInput.setOnFocusChangeListener(new CashRegisterMoneyFocusListener(this));
+		moneyInput.setOnFocusChangeListener(new RegisterAmountFocusListener(this));
 
-		protocolCheck.setOnCheckedChangeListener(new CashRegisterProtocolCheckListener(this));
+		protocolCheck.setOnCheckedChangeListener(new RegisterRiskCheckListener(this));
 
-		statusSpinner.setOnItemSelectedListener(new CashRegisterStatusSelectListener(this));
+		statusSpinner.setOnItemSelectedListener(new CashRegisterStatusListener(this));
 
-		codeSpinner.setOnItemSelectedListener(new CashRegisterCodeSelectListener(this));
+		codeSpinner.setOnItemSelectedListener(new CashRegisterProductListener(this));
 
 		// Builds the protocol links after all listeners are attached.
 		initProtocol();
@@ -136,7 +136,7 @@ public class CashRegisterActivity extends TradeAbstractActivity implements
 				tv.setText(protocolCotentlist[i].split(";")[0]);
 				tv.setTag(protocolCotentlist[i].split(";")[1]);
 				tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
-				tv.setOnClickListener(new CashRegisterProtocolClickListener(this));
+				tv.setOnClickListener(new RegisterLinkClickListener(this));
 				lin2.addView(ll);
 			}
 		}
@@ -174,7 +174,7 @@ public class CashRegisterActivity extends TradeAbstractActivity implements
 			// throws NumberFormatException from Integer.valueOf.
 			if(StringUtils.isBlank(riskLevel) || Integer.valueOf(riskLevel) < 10){
 				StringUtils.showConfirm(this, "尊敬的投资者，根据中国证监会的适当性要求，你还未做过新的风险测评，请重新进行风险评测，马上去测评?",
-						new CashRegisterRiskTestListener(this), new CashRegisterRiskCancelListener(this));
+						new CashRegisterOpenAccountListener(this), new RegisterCancelListener(this));
 			} else{
 				// Goes straight to confirmation unless info is flagged incomplete and at least one
 				// of contact, address or id is blank.
@@ -197,9 +197,9 @@ public class CashRegisterActivity extends TradeAbstractActivity implements
 					AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(R.string.dialog_title_waring_defalut).setMessage(msg);
 
 					if(showNegativeButton){
-						builder.setNegativeButton("取消", new CashRegisterInfoCancelListener(this));
+						builder.setNegativeButton("取消", new CashRegisterDismissListener(this));
 					}
-					builder.setPositiveButton(positiveButton, new CashRegisterInfoConfirmListener(this, showNegativeButton));
+					builder.setPositiveButton(positiveButton, new CashRegisterConfirmListener(this, showNegativeButton));
 					builder.show();
 				}
 			}
@@ -297,16 +297,16 @@ public class CashRegisterActivity extends TradeAbstractActivity implements
 	}
 
 	@Override
-	public final void onMatchSuccess() {
+	public final void notifyCallback() {
 		StringUtils.logActivity(getActivityId());
 		// Unless the sign type is "2", the first call only creates the helper and returns. Later
 		// calls start signing with fundInfo. Only sign type "2" submits directly from here.
 		if (!WinnerApplication.getInstance().getPreferences().getString("trade_etc_contract_sign_type").equals("2")) {
 			if (contractHelper == null) {
-				contractHelper = new ContractSignHelper(this, new CashRegisterSignCallback(this), fundInfo);
+				contractHelper = new ContractSignHelper(this, new RegisterRefreshCallback(this), fundInfo);
 				return;
 			}
-			contractHelper.startSign(fundInfo);
+			contractHelper.loadFundInfo(fundInfo);
 			return;
 		}
 		submitRequest();

@@ -50,9 +50,9 @@ final class CashRegisterProductListener implements AdapterView.OnItemSelectedLis
 
 			activity.requestFundCompany(activity.fundInfo.getFundCompany());
 
-			// Moves the status spinner to the position that mapStatusCode gives for the selected
+			// Moves the status spinner to the position that indexOfStatus gives for the selected
 			// fund's status.
-			activity.statusSpinner.setSelection(activity.mapStatusCode(activity.fundInfo.getStatus()));
+			activity.statusSpinner.setSelection(CashRegisterActivity.indexOfStatus(activity, activity.fundInfo.getStatus()));
 		}
 	}
 

@@ -52,19 +52,19 @@ final class CashRegisterResultHandler extends ResponseHandler {
 
 			activity.bankCode = activity.fundInfo.getFundRisklevelName();
 
-			activity.riskLevel = activity.fundInfo.getString("fund_company");
+			activity.productRisk = activity.fundInfo.getString("fund_company");
 
 			activity.stockCode = activity.fundInfo.getString("company_name");
 
 			// 填充基金代码
-			activity.spinnerAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item);
+			activity.codeAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item);
 
-			activity.spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			activity.codeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 			// 获取产品信息
 			for (int i = 0; i < activity.fundInfo.getRowCount(); i++) {
 				activity.fundInfo.setRowIndex(i);
-				activity.spinnerAdapter.add(activity.fundInfo.getFundCode());
+				activity.codeAdapter.add(activity.fundInfo.getFundCode());
 			}
 
 			// The adapter is filled here but attached to the spinner on the UI thread.
@@ -82,10 +82,10 @@ final class CashRegisterResultHandler extends ResponseHandler {
 			activity.onReset();
 		} else if (function == 7414) {
 			StockAccountRequest info = new StockAccountRequest(buff);
-			// Processing continues after onAccountNotFound, so the reads below also run on an
+			// Processing continues after markInfoIncomplete, so the reads below also run on an
 			// empty result.
 			if (info.getRowCount() <= 0) {
-				activity.onAccountNotFound();
+				CashRegisterActivity.markInfoIncomplete(activity);
 			}
 
 			activity.qualifier = info.getTransAccount();

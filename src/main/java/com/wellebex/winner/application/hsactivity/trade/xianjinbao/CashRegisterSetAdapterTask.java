@@ -14,7 +14,7 @@ final class CashRegisterSetAdapterTask implements Runnable {
 	 *            所属的Handler
 	 */
 	CashRegisterSetAdapterTask(CashRegisterResultHandler handler) {
-		// run() reaches the spinner and adapter through handler.activity, so spinnerAdapter must
+		// run() reaches the spinner and adapter through handler.activity, so codeAdapter must
 		// be set before it runs.
 		this.handler = handler;
 	}
@@ -23,6 +23,6 @@ final class CashRegisterSetAdapterTask implements Runnable {
 	@Override
 	public final void run() {
 		//将获取到的产品代码填充到产品代码下拉框中
-		handler.activity.codeSpinner.setAdapter(handler.activity.spinnerAdapter);
+		handler.activity.codeSpinner.setAdapter(handler.activity.codeAdapter);
 	}
 }

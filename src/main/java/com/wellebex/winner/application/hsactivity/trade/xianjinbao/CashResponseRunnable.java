@@ -56,13 +56,13 @@ final class CashResponseRunnable implements Runnable {
             // Only an answer with exactly one row is used. Zero or several rows fall through to
             // the message below.
             if (fundInfoResponse.getRowCount() == 1) {
-                outer.activity.fundNameView.setText(fundInfoResponse.getFundName());
+                outer.activity.nameView.setText(fundInfoResponse.getFundName());
                 outer.activity.fundCompany = fundInfoResponse.getFundCompany();
                 // The fund company read above is the only field set on the follow-up stock account
                 // query.
                 StockAccountRequest stockAccountRequest = new StockAccountRequest();
                 stockAccountRequest.setFundCompany(outer.activity.fundCompany);
-                TradeRequests.sendRequestWithHandler(stockAccountRequest, outer.activity.responseHandler);
+                TradeRequests.sendRequestWithHandler(stockAccountRequest, outer.activity.callbackHandler);
                 return;
             }
             StringUtils.showMessage("\u627e\u4e0d\u5230\u6b64\u4ea7\u54c1\u4ee3\u7801!");
@@ -72,14 +72,14 @@ final class CashResponseRunnable implements Runnable {
             CurrLimitRequest currLimitRequest = new CurrLimitRequest(body);
             // Any other row count leaves the amount view unchanged.
             if (currLimitRequest.getRowCount() == 1) {
-                outer.activity.amountView.setText(currLimitRequest.getCurrLimited());
+                outer.activity.enableTakeView.setText(currLimitRequest.getCurrLimited());
                 return;
             }
         } else {
             if (functionId == 7488) {
-                // The parsed reply is never read; only the notice text is cleared.
+                // The parsed reply is never read; only the amount input is cleared.
                 new EntrustAmountRequest(body);
-                outer.activity.noticeView.setText("");
+                outer.activity.amountInput.setText("");
                 return;
             }
             if (functionId == 415) {
@@ -94,7 +94,7 @@ final class CashResponseRunnable implements Runnable {
                 if ("".equals(enableSell) || "0".equals(enableSell)) {
                     enableSell = "0";
                 }
-                outer.activity.amountView.setText(enableSell);
+                outer.activity.enableTakeView.setText(enableSell);
                 return;
             }
             if (functionId == 7414) {
@@ -106,54 +106,54 @@ final class CashResponseRunnable implements Runnable {
             if (functionId == 7470) {
                 FundInfoRequest fundInfoRequest = new FundInfoRequest(body);
                 if (fundInfoRequest.getRowCount() == 1) {
-                    outer.activity.fundNameView.setText(fundInfoRequest.getFundName());
+                    outer.activity.nameView.setText(fundInfoRequest.getFundName());
                     outer.activity.fundCompany = fundInfoRequest.getFundCompany();
                     // The same body is parsed a second time as a FundInfoResponse, and that copy
                     // drives the loop below.
                     outer.activity.fundInfo = new FundInfoResponse(body);
-                    outer.activity.spinnerAdapter = new ArrayAdapter<>(outer.activity, android.R.layout.simple_spinner_item);
-                    outer.activity.spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    outer.activity.bankAdapter = new ArrayAdapter<>(outer.activity, android.R.layout.simple_spinner_item);
+                    outer.activity.bankAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     // setRowIndex moves a shared cursor. After the loop, fundInfo points at its
                     // last row, and that row's fund code is sent in the detail query below.
                     for (int row = 0; row < outer.activity.fundInfo.getRowCount(); row++) {
                         outer.activity.fundInfo.setRowIndex(row);
-                        outer.activity.spinnerAdapter.add(outer.activity.fundInfo.getFundCode());
+                        outer.activity.bankAdapter.add(outer.activity.fundInfo.getFundCode());
                     }
                     // The adapter is attached through runOnUiThread so the list view is only
                     // touched on the UI thread.
                     outer.activity.runOnUiThread(new SetAdapterRunnable(this));
-                    TradeRequests.sendFundDetailQuery(outer.activity.responseHandler, outer.activity.fundInfo.getFundCode());
+                    TradeRequests.sendFundDetailQuery(outer.activity.callbackHandler, outer.activity.fundInfo.getFundCode());
                     return;
                 }
             } else if (functionId == 452) {
                 BankAccountQueryRequest bankAccountQuery = new BankAccountQueryRequest(body);
                 int rowCount = bankAccountQuery.getRowCount();
-                // With zero rows or no result set, riskOptions is left as it was and no follow-up
+                // With zero rows or no result set, cashAccounts is left as it was and no follow-up
                 // query is sent.
                 if (rowCount != 0 && bankAccountQuery.getRawResultSet() != null) {
                     // After rewind, each nextRow call advances one row, so row i is read on the
                     // (i+1)th call.
                     bankAccountQuery.rewind();
-                    outer.activity.riskOptions = new RiskOption[rowCount];
+                    outer.activity.cashAccounts = new RiskOption[rowCount];
                     for (int i = 0; i < rowCount; ++i) {
                         bankAccountQuery.nextRow();
-                        outer.activity.riskOptions[i] = new RiskOption();
-                        outer.activity.riskOptions[i].setBankName(bankAccountQuery.getBankName());
-                        outer.activity.riskOptions[i].setMoneyType(bankAccountQuery.getMoneyType());
-                        outer.activity.riskOptions[i].setBankNo(bankAccountQuery.getBankNo());
-                        outer.activity.riskOptions[i].setBankAccount(bankAccountQuery.getBankAccount());
-                        outer.activity.riskOptions[i].setFundAccount(bankAccountQuery.getFundAccount());
+                        outer.activity.cashAccounts[i] = new RiskOption();
+                        outer.activity.cashAccounts[i].setBankName(bankAccountQuery.getBankName());
+                        outer.activity.cashAccounts[i].setMoneyType(bankAccountQuery.getMoneyType());
+                        outer.activity.cashAccounts[i].setBankNo(bankAccountQuery.getBankNo());
+                        outer.activity.cashAccounts[i].setBankAccount(bankAccountQuery.getBankAccount());
+                        outer.activity.cashAccounts[i].setFundAccount(bankAccountQuery.getFundAccount());
                         String password = bankAccountQuery.getBankPasswordRequire();
                         // fall back when no bank password requirement is given
                         if (password == null || password.trim().length() <= 0) {
                             password = bankAccountQuery.getShowPassword();
                         }
-                        outer.activity.riskOptions[i].setPassword(password);
+                        outer.activity.cashAccounts[i].setPassword(password);
                     }
                     // The options are also stored in the connection manager's risk option holder
                     // before the next query is sent.
-                    outer.activity.getWinnerApplication().getConnectionManager().getRiskOptionHolder().setRiskOptions(outer.activity.riskOptions);
-                    outer.activity.sendQueryRequest();
+                    outer.activity.getWinnerApplication().getConnectionManager().getRiskOptionHolder().setRiskOptions(outer.activity.cashAccounts);
+                    outer.activity.loadBankAccounts();
                     return;
                 }
             } else if (functionId == 500) {

@@ -15,10 +15,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.trade.request5.BankTransferRequest3;
-import com.wellebex.sdk.common.business.trade.packet.cash.CashEnableQueryRequest;
+import com.wellebex.trade.request5.FundSellRequest;
 import com.wellebex.trade.request5.FundInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
-import com.wellebex.sdk.common.business.trade.packet.fund.QuickWithdrawRequest;
+import com.wellebex.a.c.a.a.k.trade.EntrustAmountRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -50,7 +50,9 @@ public class QuickTakeCashActivity extends TradeAbstractActivity implements
 	private AccountInfo userInfo;
 	RiskOption[] cashAccounts;
 	ArrayList<String> bankList;
-	String withdrawType;
+	String stockAccount;
+	String fundAccount;
+	String organProp;
 	String bankCode;
 
 	CompoundButton.OnCheckedChangeListener checkListener = new QuickTakeCashCheckListener(this);
@@ -61,7 +63,7 @@ public class QuickTakeCashActivity extends TradeAbstractActivity implements
 	private DialogInterface.OnClickListener confirmListener = new QuickTakeCashConfirmListener(this);
 
 	@SuppressLint("HandlerLeak")
-	protected Handler callbackHandler = new QuickTakeCashResultHandler(this);
+	protected Handler callbackHandler = new QuickTakeCashHandler(this);
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
@@ -118,7 +120,7 @@ public class QuickTakeCashActivity extends TradeAbstractActivity implements
 		} else if (cashAccounts.length == 0) {
 			WaringDialogMessage = "您没有快速取现相关银行！请确认";
 			new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert)
-				.setNegativeButton("关闭", new QuickTakeCashCloseListener(this))
+				.setNegativeButton("关闭", new QuickTakeCashFinishListener(this))
 				.setTitle("提示")
 				.setMessage(WaringDialogMessage).show();
 		} else {
@@ -171,7 +173,7 @@ public class QuickTakeCashActivity extends TradeAbstractActivity implements
 	 * Uses fundCompany and fundCode as currently set on the activity.
 	 */
 	static void queryEnableCash(QuickTakeCashActivity activity) {
-		CashEnableQueryRequest request = new CashEnableQueryRequest();
+		FundSellRequest request = new FundSellRequest();
 		request.setFundCompany(activity.fundCompany);
 		request.setFundCode(activity.fundCode);
 		TradeRequests.sendPacket(request, activity.callbackHandler);
@@ -181,11 +183,11 @@ public class QuickTakeCashActivity extends TradeAbstractActivity implements
 	static void submitTakeCash(QuickTakeCashActivity activity) {
 		String amount = activity.amountInput.getText().toString();
 		activity.showProgressDialog();
-		QuickWithdrawRequest withdrawRequest = new QuickWithdrawRequest();
+		EntrustAmountRequest withdrawRequest = new EntrustAmountRequest();
 		withdrawRequest.setFundCompany(activity.fundCompany);
 		withdrawRequest.setFundCode(activity.fundCode);
-		withdrawRequest.setAmount(amount);
-		withdrawRequest.setWithdrawType(activity.withdrawType);
+		withdrawRequest.setEntrustAmount(amount);
+		withdrawRequest.setStockAccount(activity.stockAccount);
 		TradeRequests.sendPacket(withdrawRequest, activity.callbackHandler);
 
 		String password = activity.passwordInput.getText().toString().trim();

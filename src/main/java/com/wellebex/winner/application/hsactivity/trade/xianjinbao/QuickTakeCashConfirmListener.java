@@ -26,7 +26,7 @@ final class QuickTakeCashConfirmListener implements DialogInterface.OnClickListe
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 			// Only the positive button submits. Other buttons do nothing here, and this listener
 			// never dismisses the dialog.
-			activity.submitTake();
+			QuickTakeCashActivity.submitTakeCash(activity);
 		}
 	}
 

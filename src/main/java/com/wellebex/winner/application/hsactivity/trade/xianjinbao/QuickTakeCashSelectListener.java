@@ -31,10 +31,10 @@ final class QuickTakeCashSelectListener implements AdapterView.OnItemSelectedLis
 			activity.fundInfo.setRowIndex(position);
 
 			// 获取基金代码
-			activity.accountId = activity.fundInfo.getFundCode();
+			activity.fundCode = activity.fundInfo.getFundCode();
 			
 			// Each change queries the new fund code and then reloads the bank accounts.
-			TradeRequests.sendQueryWithParam(activity.callbackHandler, activity.accountId);
+			TradeRequests.sendQueryWithParam(activity.callbackHandler, activity.fundCode);
 			
 			activity.loadBankAccounts();
 		}

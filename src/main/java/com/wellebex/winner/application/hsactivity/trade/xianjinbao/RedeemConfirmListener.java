@@ -29,7 +29,7 @@ final class RedeemConfirmListener
       // Only the sczq app type sends back the entrust number from the earlier reply.
       if ("sczq".equals(WinnerApplication2.getInstance().getAppType()))
         localEntrustAmountRequest.putString("entrust_no", this.activity.entrustNo);
-      localEntrustAmountRequest.setEntrustAmount(this.activity.entrustAmount);
+      localEntrustAmountRequest.setEntrustAmount(this.activity.amount);
       TradeRequests.sendTradeRequest(localEntrustAmountRequest, this.activity.responseHandler);
     }
   }

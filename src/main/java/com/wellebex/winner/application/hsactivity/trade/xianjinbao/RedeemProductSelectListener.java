@@ -25,9 +25,9 @@ final class RedeemProductSelectListener
     if (this.activity.fundInfo != null)
     {
       this.activity.fundInfo.setRowIndex(paramInt);
-      this.activity.fundNameView.setText(this.activity.fundInfo.getFundName());
-      this.activity.statusSpinner.setSelection(CashRedeemActivity.statusIndexOf(this.activity, this.activity.fundInfo.getStatus()));
-      this.activity.onFundSelected();
+      this.activity.nameText.setText(this.activity.fundInfo.getFundName());
+      this.activity.statusSpinner.setSelection(CashRedeemActivity.indexOfStatusName(this.activity, this.activity.fundInfo.getStatus()));
+      this.activity.sendSellRequest();
     }
   }
 

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.trade.request5.EntrustAmountRequest;
-import com.wellebex.sdk.packet.business.app.trade.cash.EntrustNoResponse;
+import com.wellebex.trade.request5.FundInfoRequest;
 import com.wellebex.trade.request5.FundSellRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -39,14 +39,14 @@ final class RedeemResponseHandler extends ResponseHandler
     {
       // Rebuilds the fund code adapter from every row; the spinner gets it on the UI thread.
       this.activity.fundInfo = new FundInfoResponse(arrayOfByte);
-      this.activity.statusName = this.activity.fundInfo.getString("status_name");
-      this.activity.fundCodeAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_item);
-      this.activity.fundCodeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+      this.activity.productStatus = this.activity.fundInfo.getString("status_name");
+      this.activity.statusAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_item);
+      this.activity.statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       // Leaves the row index on the last row; selecting a product moves it again.
       for (int k = 0; k < this.activity.fundInfo.getRowCount(); k++)
       {
         this.activity.fundInfo.setRowIndex(k);
-        this.activity.fundCodeAdapter.add(this.activity.fundInfo.getFundCode());
+        this.activity.statusAdapter.add(this.activity.fundInfo.getFundCode());
       }
       this.activity.runOnUiThread(new SpinnerAdapterRunnable(this));
       return;
@@ -61,7 +61,7 @@ final class RedeemResponseHandler extends ResponseHandler
         if (("".equals(this.activity.enableAmount)) || ("0".equals(this.activity.enableAmount)))
           this.activity.enableAmount = "0";
       }
-      this.activity.enableAmountView.setText(localFundSellRequest.getEnableSell());
+      this.activity.enableAmountText.setText(localFundSellRequest.getEnableSell());
       return;
     }
     if (i == 7473)
@@ -72,12 +72,12 @@ final class RedeemResponseHandler extends ResponseHandler
         StringUtils.showToast(this.activity, "委托失败,错误信息：" + localEntrustAmountRequest.getName());
       else
         StringUtils.showToast(this.activity, "委托成功");
-      CashRedeemActivity.refreshAfterEntrust(this.activity);
+      CashRedeemActivity.resetInput(this.activity);
       return;
     }
     if (i == 7470)
     {
-      EntrustNoResponse localEntrustNoResponse = new EntrustNoResponse(arrayOfByte);
+      FundInfoRequest localEntrustNoResponse = new FundInfoRequest(arrayOfByte);
       // Kept so that the next redeem request can send it back under the sczq app type.
       this.activity.entrustNo = localEntrustNoResponse.getString("entrust_no");
       localEntrustNoResponse.getReturnCode();

@@ -17,11 +17,11 @@ final class RegisterConfirmListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // Any button sends the same request. The activity's riskLevel is sent as the fund company
+    // Any button sends the same request. The activity's productRisk is sent as the fund company
     // value.
     FundActionRequest localFundActionRequest = new FundActionRequest();
     localFundActionRequest.setActionIn("1");
-    localFundActionRequest.setFundCompany(this.activity.riskLevel);
+    localFundActionRequest.setFundCompany(this.activity.productRisk);
     TradeRequests.sendRequest(localFundActionRequest, this.activity.callbackHandler);
     paramDialogInterface.dismiss();
   }

@@ -20,7 +20,7 @@ final class RegisterRiskDialogListener
   {
     // With no match type, the notice page opens with type 9. Otherwise the match type must parse
     // as an integer, or parseInt throws.
-    if (StringUtils.isBlank(CashRegisterActivity.getMatchType(this.activity.extraInfo)))
+    if (StringUtils.isBlank(CashRegisterActivity.mapStatusCode(this.activity.extraInfo)))
     {
       // Set before starting, so the opened page can reach this activity through the static field.
       AppropriatenessMatchActivity.currentRecord = this.activity;
@@ -32,7 +32,7 @@ final class RegisterRiskDialogListener
     }
     AppropriatenessMatchActivity.currentRecord = this.activity;
     Intent localIntent1 = new Intent(this.activity, AppropriatenessMatchActivity.class);
-    localIntent1.putExtra("type", Integer.parseInt(CashRegisterActivity.getMatchType(this.activity.extraInfo)));
+    localIntent1.putExtra("type", Integer.parseInt(CashRegisterActivity.mapStatusCode(this.activity.extraInfo)));
     localIntent1.putExtra("is241", true);
     localIntent1.putExtra("title", "金融产品风险揭示书");
     this.activity.startActivity(localIntent1);

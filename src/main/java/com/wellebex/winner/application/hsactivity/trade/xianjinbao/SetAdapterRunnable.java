@@ -12,6 +12,6 @@ final class SetAdapterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        parent.outer.activity.listView.setAdapter(parent.outer.activity.spinnerAdapter);
+        parent.outer.activity.codeSpinner.setAdapter(parent.outer.activity.bankAdapter);
     }
 }

@@ -12,6 +12,6 @@ final class SetSpinnerAdapterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.parent.activity.listView.setAdapter(this.parent.activity.spinnerAdapter);
+        this.parent.activity.codeSpinner.setAdapter(this.parent.activity.statusAdapter);
     }
 }

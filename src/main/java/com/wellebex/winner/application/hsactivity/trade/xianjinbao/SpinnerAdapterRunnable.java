@@ -15,6 +15,6 @@ final class SpinnerAdapterRunnable
 
   public final void run()
   {
-    this.handler.activity.fundCodeSpinner.setAdapter(this.handler.activity.fundCodeAdapter);
+    this.handler.activity.codeSpinner.setAdapter(this.handler.activity.statusAdapter);
   }
 }

@@ -173,7 +173,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
             int index = 0;
             if (stock != null) {
                 for (int i = 0; i < codeInfos.size(); i++) {
-                    if (codeInfos.get(i).getCodeInfo().isSame(stock.getProduct())) {
+                    if (codeInfos.get(i).getProduct().matches(stock.getProduct())) {
                         index = i;
                         break;
                     }
@@ -196,7 +196,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
         int index = 0;
         if (codeInfos != null && stock != null) {
             for (int i = 0; i < codeInfos.size(); i++) {
-                if (codeInfos.get(i).getCodeInfo().isSame(stock.getProduct())) {
+                if (codeInfos.get(i).getProduct().matches(stock.getProduct())) {
                     index = i;
                     break;
                 }

@@ -53,7 +53,7 @@ final class QuoteMessageHandler2 extends ResponseHandler {
 			StockMinuteHistoryReport historyReport = new StockMinuteHistoryReport(
 					response.getData());
 			// The history time is in seconds, while Date takes milliseconds.
-			long time = 1000L * historyReport.getTime();
+			long time = 1000L * historyReport.getValue();
 			this.stockView.date = new Date(time);
 			QuoteObjectStockView.startMinuteTimer(this.stockView,this.stockView.date);
 			SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");

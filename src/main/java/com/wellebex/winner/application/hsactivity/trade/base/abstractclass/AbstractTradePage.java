@@ -58,15 +58,16 @@ public abstract class AbstractTradePage extends AbstractTradeActivity {
 	/**
 	 * The business class is created when the page first sets its content: the activity id (and so
 	 * the menu item) is known by then, and every page sets its content before it asks the business
-	 * class for views or requests.
+	 * class for views or requests. It is built after the content is in place, since business
+	 * constructors look up the page's buttons (setSubmitText, findViewById).
 	 */
 	@Override
 	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
 		if (!handlerCreated) {
 			handlerCreated = true;
 			createHandler();
 		}
-		super.setContentView(layoutResID);
 	}
 
 	/**

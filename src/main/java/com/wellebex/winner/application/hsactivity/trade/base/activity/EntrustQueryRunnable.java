@@ -25,7 +25,7 @@ final class EntrustQueryRunnable
     if ((this.job != null) && (this.activity.stockInfo != null) && (this.job.contains(this.activity.stockInfo.getProduct())))
     {
       // Data type 205 is shown directly. Other types are only used when they carry items.
-      if (this.job.getDataType() == 205)
+      if (this.job.getType() == 205)
       {
         this.activity.fivePriceView.postQuoteAj(this.activity.stockInfo, this.job);
         return;

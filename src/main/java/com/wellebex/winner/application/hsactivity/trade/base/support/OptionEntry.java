@@ -19,6 +19,15 @@ public final class OptionEntry {
 	private String putCode;
 	private String callPrice;
 	private String putPrice;
+	/**
+	 * Volume, change ratio and turnover of each side, as a quote push last reported them.
+	 */
+	private long callVolume;
+	private long putVolume;
+	private String callRatio;
+	private String putRatio;
+	private String callAmount;
+	private String putAmount;
 
 	public OptionEntry(final String name, final String optionCode) {
 		this.name = name;
@@ -88,5 +97,29 @@ public final class OptionEntry {
 
 	public final void setPutPrice(final String putPrice) {
 		this.putPrice = putPrice;
+	}
+
+	public final void setCallVolume(final long callVolume) {
+		this.callVolume = callVolume;
+	}
+
+	public final void setPutVolume(final long putVolume) {
+		this.putVolume = putVolume;
+	}
+
+	public final void setCallRatio(final String callRatio) {
+		this.callRatio = callRatio;
+	}
+
+	public final void setPutRatio(final String putRatio) {
+		this.putRatio = putRatio;
+	}
+
+	public final void setCallAmount(final String callAmount) {
+		this.callAmount = callAmount;
+	}
+
+	public final void setPutAmount(final String putAmount) {
+		this.putAmount = putAmount;
 	}
 }

@@ -36,7 +36,7 @@ public class BankEarmarkRedeem extends AbstractTradeBusiness implements Withdraw
 	@Override
 	public OptionButtonAdapter onCreateOptionAdapter() {
 		OptionButtonAdapter optionAdapter = new OptionButtonAdapter(getContext());
-		optionAdapter.clear();
+		optionAdapter.resetColorType();
 		optionAdapter.setButtonText("赎回");
 		return optionAdapter;
 	}

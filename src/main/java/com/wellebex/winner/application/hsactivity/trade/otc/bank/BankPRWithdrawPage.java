@@ -40,17 +40,17 @@ public class BankPRWithdrawPage extends TradeWithdrawPage {
 			final String flag, final String wtNum) {
 		EntrustConfirmView view = new EntrustConfirmView(getContext());
 		view.setAccountLabel("资金账号");
-		view.setAccount(dataSource.getCurrentRecord().getString("fund_account"));
+		view.setAccount(dataSource.getTableConfig().getString("fund_account"));
 		view.setCodeLabel("产品代码");
-		view.setCode(dataSource.getCurrentRecord().getString("prod_code"));
+		view.setCode(dataSource.getTableConfig().getString("prod_code"));
 		view.setNameLabel("产品名称");
-		view.setName(dataSource.getCurrentRecord().getString("prod_name"));
+		view.setName(dataSource.getTableConfig().getString("prod_name"));
 		// Prop, bs and amount are blanked. The record's entrust_balance is shown under the price
 		// label instead.
 		view.setProp("");
 		view.setBs("");
 		view.setPriceLabel("委托金额");
-		view.setPrice(dataSource.getCurrentRecord().getString("entrust_balance"));
+		view.setPrice(dataSource.getTableConfig().getString("entrust_balance"));
 		view.setAmount("");
 		new AlertDialog.Builder(getContext())
 			.setTitle(title).setView(view)

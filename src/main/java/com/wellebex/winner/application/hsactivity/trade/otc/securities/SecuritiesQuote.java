@@ -50,7 +50,7 @@ public class SecuritiesQuote extends AbstractTradeBusiness implements WithdrawBu
 	public OptionButtonAdapter onCreateOptionAdapter()
 	{
 		BuySellLabelAdapter adapter = new BuySellLabelAdapter(getContext());
-		adapter.initItems();
+		adapter.resetColorType();
 		return adapter;
 	}
 

@@ -59,8 +59,8 @@ public class ServiceUnsubscribe extends AbstractTradeBusiness implements Withdra
     public OptionButtonAdapter onCreateOptionAdapter()
     {
         final OptionButtonAdapter adapter = new OptionButtonAdapter(getContext());
-        adapter.clearOptions();
-        adapter.addOption("退订");
+        adapter.resetColorType();
+        adapter.setButtonText("退订");
         return adapter;
     }
 

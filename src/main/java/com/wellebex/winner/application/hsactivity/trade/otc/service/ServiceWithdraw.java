@@ -60,8 +60,8 @@ public class ServiceWithdraw extends AbstractTradeBusiness implements WithdrawBu
     public OptionButtonAdapter onCreateOptionAdapter()
     {
         final OptionButtonAdapter adapter = new OptionButtonAdapter(getContext());
-        adapter.clearOptions();
-        adapter.addOption("撤销");
+        adapter.resetColorType();
+        adapter.setButtonText("撤销");
         return adapter;
     }
 

@@ -44,7 +44,7 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final RequestPacket getListQuery() {
+	public final RequestPacket getListQuery() {
 		return new FundAccountRequest9019();
 	}
 
@@ -69,15 +69,15 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
 				.getFieldSelectedPos(EntrustField.date))]);
 		// The type spinner's selected position is sent unchanged as the flag.
 		request.setTransFlag(this.getFieldSelectedPos(EntrustField.type));
-		TradeRequests.sendPreCheck(request, handler);
+		TradeRequests.sendPreCheck(request, responseHandler);
 	}
 
 	@Override
-	protected final void handleTradeEvent(ResponseMessage hsMessage) {
-		super.handleTradeEvent(hsMessage);
+	protected final void handleResponse(ResponseMessage hsMessage) {
+		super.handleResponse(hsMessage);
 		// An empty or "0" error number counts as success and shows the application number.
 		// Anything else shows the failure text taken from getName.
-		if (hsMessage.getBody() == 9015) {
+		if (hsMessage.getFunctionId() == 9015) {
 			CashCompactRequest9020 result = new CashCompactRequest9020(
 					hsMessage.getPayload());
 			StringUtils

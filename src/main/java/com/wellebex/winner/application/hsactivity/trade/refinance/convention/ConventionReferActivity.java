@@ -22,7 +22,7 @@ public class ConventionReferActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final RequestPacket getListQuery() {
+	public final RequestPacket getListQuery() {
 		return new FundAccountRequest9019();
 	}
 
@@ -46,14 +46,14 @@ public class ConventionReferActivity extends WinnerTradeEntrustPage {
 		// the user edited them.
 		request.setCashcompactId(this.getFieldText(EntrustField.code));
 		request.setEntrustAmount(this.getFieldText(EntrustField.amount));
-		TradeRequests.sendPreCheck(request, handler);
+		TradeRequests.sendPreCheck(request, responseHandler);
 	}
 
 	@Override
-	protected final void handleTradeEvent(ResponseMessage hsMessage) {
-		super.handleTradeEvent(hsMessage);
+	protected final void handleResponse(ResponseMessage hsMessage) {
+		super.handleResponse(hsMessage);
 		// Only the 9015 reply shows a message. An empty or "0" error number counts as success.
-		if (hsMessage.getBody() == 9015) {
+		if (hsMessage.getFunctionId() == 9015) {
 			EntrustAmountRequest9015 result = new EntrustAmountRequest9015(
 					hsMessage.getPayload());
 			StringUtils

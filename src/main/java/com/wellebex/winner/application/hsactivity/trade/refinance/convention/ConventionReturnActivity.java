@@ -22,7 +22,7 @@ public class ConventionReturnActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final RequestPacket getListQuery() {
+	public final RequestPacket getListQuery() {
 		return new FundAccountRequest9019();
 	}
 
@@ -45,14 +45,14 @@ public class ConventionReturnActivity extends WinnerTradeEntrustPage {
 		// The value in the code field, filled from compact_id, is sent through setCashcompactId.
 		request.setCashcompactId(this.getFieldText(EntrustField.code));
 		request.setEntrustAmount(this.getFieldText(EntrustField.amount));
-		TradeRequests.sendPreCheck(request, handler);
+		TradeRequests.sendPreCheck(request, responseHandler);
 	}
 
 	@Override
-	protected final void handleTradeEvent(ResponseMessage hsMessage) {
-		super.handleTradeEvent(hsMessage);
+	protected final void handleResponse(ResponseMessage hsMessage) {
+		super.handleResponse(hsMessage);
 		// Only the 9016 reply shows a message. An empty or "0" error number counts as success.
-		if (hsMessage.getBody() == 9016) {
+		if (hsMessage.getFunctionId() == 9016) {
 			EntrustAmountRequest9016 result = new EntrustAmountRequest9016(
 					hsMessage.getPayload());
 			StringUtils

@@ -73,7 +73,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
       // A null code, or one shorter than six characters, sends no lookup.
       if ((str == null) || (str.length() < 6))
         return;
-      TradeRequests.queryStockCode(this.handler, 4, str);
+      TradeRequests.queryStockCode(this.responseHandler, 4, str);
       return;
     case CONVENTION_DATE_CHANGE:
     }
@@ -85,14 +85,14 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
   }
 
   @Override
-  protected final void onResponse(ResponseMessage paramResponseMessage)
+  protected final void handleResponse(ResponseMessage paramResponseMessage)
   {
-    super.onResponse(paramResponseMessage);
+    super.handleResponse(paramResponseMessage);
     // 217: result of the stock code lookup
     if (paramResponseMessage.getFunctionId() == 217)
     {
       StockInfoRequest2 localStockInfoRequest2 = new StockInfoRequest2(paramResponseMessage.getData());
-      if (localStockInfoRequest2.getRecords() != null)
+      if (localStockInfoRequest2.getRawResultSet() != null)
       {
         int j = localStockInfoRequest2.getRowCount();
         if (j > 0)
@@ -106,7 +106,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
             setFieldText(EntrustField.name, StringUtils2.formatStockName(localStockInfoRequest2));
             if ((localStockInfoRequest2.getStockName().trim().length() > 0) && (this.shareholderCode.trim().length() > 0))
             {
-              setFieldText(EntrustField.stockaccount, TradeHelper.getStockAccount(this.shareholderCode));
+              setFieldText(EntrustField.stockaccount, TradeHelper.getValuesForKey(this.shareholderCode).get(0));
               sendRateQuery();
               sendBalanceQuery();
               return;
@@ -161,7 +161,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
   }
 
   @Override
-  protected final RequestPacket getListQuery()
+  public final RequestPacket getListQuery()
   {
     return new EmptyRequest9012();
   }
@@ -183,7 +183,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
     localStartDateRequest9014.setEntrustAmount(getFieldText(EntrustField.amount));
     localStartDateRequest9014.setStartDate(getFieldText(EntrustField.start_date));
     localStartDateRequest9014.setEndDate(getFieldText(EntrustField.end_date));
-    TradeRequests.sendTradeRequest(localStartDateRequest9014, this.handler);
+    TradeRequests.sendTradeRequest(localStartDateRequest9014, this.responseHandler);
   }
 
   /**
@@ -198,7 +198,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
     localRefRateRequest9003.setStockCode(getFieldText(EntrustField.code));
     localRefRateRequest9003.setExchangeType(this.shareholderCode);
     localRefRateRequest9003.setRefTerm(dayValues[Integer.parseInt(getFieldSelectedPos(EntrustField.date))]);
-    TradeRequests.sendTradeRequest(localRefRateRequest9003, this.handler);
+    TradeRequests.sendTradeRequest(localRefRateRequest9003, this.responseHandler);
   }
 
   private void sendBalanceQuery()
@@ -208,6 +208,6 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
     localRefPreapplyRequest9010.setExchangeType(this.shareholderCode);
     localRefPreapplyRequest9010.setRefpreapplyMode(getFieldSelectedPos(EntrustField.type));
     localRefPreapplyRequest9010.setRefTerm(dayValues[Integer.parseInt(getFieldSelectedPos(EntrustField.date))]);
-    TradeRequests.sendTradeRequest(localRefPreapplyRequest9010, this.handler);
+    TradeRequests.sendTradeRequest(localRefPreapplyRequest9010, this.responseHandler);
   }
 }

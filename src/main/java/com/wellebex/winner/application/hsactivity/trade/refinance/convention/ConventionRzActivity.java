@@ -52,9 +52,9 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage
   }
 
   @Override
-  protected final void onResponse(ResponseMessage paramResponseMessage)
+  protected final void handleResponse(ResponseMessage paramResponseMessage)
   {
-    super.onResponse(paramResponseMessage);
+    super.handleResponse(paramResponseMessage);
     // Reply to doSubmit. An empty error number or "0" counts as success and shows the apply
     // number. Any other value shows the error info.
     if (paramResponseMessage.getFunctionId() == 9013)
@@ -93,7 +93,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage
   }
 
   @Override
-  protected final RequestPacket getListQuery()
+  public final RequestPacket getListQuery()
   {
     return new ActionInRequest9018();
   }
@@ -116,7 +116,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage
     localEntrustBalanceRequest9013.setMoneyType(getFieldSelectedPos(EntrustField.moneytype));
     localEntrustBalanceRequest9013.setStartDate(getFieldText(EntrustField.start_date));
     localEntrustBalanceRequest9013.setEndDate(getFieldText(EntrustField.end_date));
-    TradeRequests.sendTradeRequest(localEntrustBalanceRequest9013, this.handler);
+    TradeRequests.sendTradeRequest(localEntrustBalanceRequest9013, this.responseHandler);
   }
 
   /**
@@ -126,7 +126,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage
   {
     HighBalanceRequest9011 localHighBalanceRequest9011 = new HighBalanceRequest9011();
     localHighBalanceRequest9011.setRefpreapplyMode(getFieldSelectedPos(EntrustField.type));
-    TradeRequests.sendTradeRequest(localHighBalanceRequest9011, this.handler);
+    TradeRequests.sendTradeRequest(localHighBalanceRequest9011, this.responseHandler);
   }
 
   /**
@@ -139,7 +139,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage
     localRefRateRequest9003.setRefType("0");
     localRefRateRequest9003.setRefBs("1");
     localRefRateRequest9003.setRefTerm(dayValues[Integer.parseInt(getFieldSelectedPos(EntrustField.date))]);
-    TradeRequests.sendTradeRequest(localRefRateRequest9003, this.handler);
+    TradeRequests.sendTradeRequest(localRefRateRequest9003, this.responseHandler);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final RequestPacket getListQuery() {
+	public final RequestPacket getListQuery() {
 		return new PositionRequest();
 	}
 
@@ -68,7 +68,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 			if (code == null || code.length() < 6) {
 				return;
 			}
-			TradeRequests.sendTypedQuery(tradeHandler, 4, code);
+			TradeRequests.sendTypedQuery(responseHandler, 4, code);
 			break;
 		default:
 			break;
@@ -76,8 +76,8 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final void handleTradeEvent(ResponseMessage message) {
-		super.handleTradeEvent(message);
+	protected final void handleResponse(ResponseMessage message) {
+		super.handleResponse(message);
 		switch (message.getFunctionId()) {
 		case 217: {
 			StockInfoRequest2 packet = new StockInfoRequest2(message.getData());
@@ -102,14 +102,14 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 							// index into dayValues.
 							refRateQuery.setRefTerm(dayValues[Integer.parseInt(getFieldSelectedPos(EntrustField.date))]);
 							refRateQuery.setStockCode(getFieldText(EntrustField.code));
-							TradeRequests.sendRequest(refRateQuery, tradeHandler);
+							TradeRequests.sendRequest(refRateQuery, responseHandler);
 							
 							EnableAmountQuery amountQuery = new EnableAmountQuery();
 							amountQuery.setStockCode(getFieldText(EntrustField.code));
 							amountQuery.setExchangeType(stockCode);
 							// Uses the first stock account listed for this exchange type.
-							amountQuery.setStockAccount((String) TradeHelper.getStockAccounts(stockCode).get(0));
-							TradeRequests.sendRequest(amountQuery, tradeHandler);
+							amountQuery.setStockAccount((String) TradeHelper.getValuesForKey(stockCode).get(0));
+							TradeRequests.sendRequest(amountQuery, responseHandler);
 							return;
 						} else {
 							text2 = "无此证券代码";
@@ -170,7 +170,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 		request.setEntrustAmount(getFieldText(EntrustField.amount));//委托数量
 		// Depends on stockCode from an earlier lookup reply. Submitting reads whatever that reply
 		// left there.
-		request.setStockAccount((String) TradeHelper.getStockAccounts(stockCode).get(0));
+		request.setStockAccount((String) TradeHelper.getValuesForKey(stockCode).get(0));
 		request.setExchangeType(stockCode);
 		
 		// The agreement number is sent only when the type spinner is at position "1".
@@ -179,6 +179,6 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 		}
 		
 		request.setRefTerm(dayValues[Integer.parseInt(getFieldSelectedPos(EntrustField.date))]);//期限
-		TradeRequests.sendRequest(request, tradeHandler);
+		TradeRequests.sendRequest(request, responseHandler);
 	}
 }

@@ -48,7 +48,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
-	protected final RequestPacket getListQuery() {
+	public final RequestPacket getListQuery() {
 		return new CompactAmountQuery();
 	}
 
@@ -76,12 +76,12 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 		request.setInitDate(contractName);
 		request.setExchangeType(contractDate);
 		request.setEntrustAmount(contractBalance);
-		TradeRequests.sendRequest(request, tradeHandler);
+		TradeRequests.sendRequest(request, responseHandler);
 	}
 
 	@Override
-	protected final void handleTradeEvent(ResponseMessage message) {
-		super.handleTradeEvent(message);
+	protected final void handleResponse(ResponseMessage message) {
+		super.handleResponse(message);
 		switch (message.getFunctionId()) {
 		case 9053: {
 			PreendDateRequest packet = new PreendDateRequest(message.getData());
@@ -135,7 +135,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 		contractDate = "";
 		CompactAmountQuery request = new CompactAmountQuery();
 		request.setCompactId(getFieldText(EntrustField.code));
-		TradeRequests.sendRequest(request, tradeHandler);
+		TradeRequests.sendRequest(request, responseHandler);
 	}
 
 }

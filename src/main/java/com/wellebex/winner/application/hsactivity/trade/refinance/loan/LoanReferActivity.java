@@ -29,7 +29,7 @@ public class LoanReferActivity extends WinnerTradeEntrustPage
     }
     
     @Override
-    protected final RequestPacket getListQuery() 
+    public final RequestPacket getListQuery() 
     {
         return new CompactAmountQuery();
     }
@@ -64,12 +64,12 @@ public class LoanReferActivity extends WinnerTradeEntrustPage
         request.setInitDate(contractName);
         request.setExchangeType(referNote);
         request.setStockAccount(contractNo);
-        TradeRequests.sendRequest(request, tradeHandler);
+        TradeRequests.sendRequest(request, responseHandler);
     }
     
 	@Override
-	protected final void handleTradeEvent(ResponseMessage message) {
-		super.handleTradeEvent(message);
+	protected final void handleResponse(ResponseMessage message) {
+		super.handleResponse(message);
 		switch (message.getFunctionId())
 		{
 		case 9054: 
@@ -132,6 +132,6 @@ public class LoanReferActivity extends WinnerTradeEntrustPage
 	      referNote = "";
 	      CompactAmountQuery request = new CompactAmountQuery();
 	      request.setCompactId(getFieldText(EntrustField.code));
-	      TradeRequests.sendRequest(request, tradeHandler);
+	      TradeRequests.sendRequest(request, responseHandler);
 	}
 }

@@ -61,13 +61,13 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
      */
     protected final void checkPriceInput(String priceInput) {
         if (StringUtils.isEmpty(priceInput)) {
-            entrustView.setEnableAmount("");
+            entrustView.setAvailableAmount("");
         } else {
             DebitRequest debitRequest = new DebitRequest();
-            debitRequest.setExchangeType(entrustView.getExchangeType());
-            debitRequest.setStockCode(entrustView.getStockCode());
-            debitRequest.setEntrustProp(entrustView.getEntrustProp());
-            debitRequest.setStockAccount(entrustView.getStockAccount());
+            debitRequest.setExchangeType(entrustView.getMarketCode());
+            debitRequest.setStockCode(entrustView.getCode());
+            debitRequest.setEntrustProp(entrustView.getOrderType());
+            debitRequest.setStockAccount(entrustView.getSelectedAccount());
             if (StringUtils.isValidNumber(this.entrustView2.getPrice())) {
                 debitRequest.setEntrustPrice(this.entrustView2.getPrice());
             }
@@ -95,7 +95,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
                 entrustDisplay = entrustView;
                 str = debitRequest2.getEnableAmount();
             }
-            entrustDisplay.setEnableAmount(str);
+            entrustDisplay.setAvailableAmount(str);
         } else {
             return false;
         }
@@ -113,16 +113,16 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
     protected final void onSubmitDone() {
         if (isEntrustReady()) {
             DebitRequest2 debitRequest2 = new DebitRequest2();
-            debitRequest2.setStockAccount(entrustView.getStockAccount());
-            debitRequest2.setStockCode(entrustView.getStockCode());
-            debitRequest2.setExchangeType(entrustView.getExchangeType());
-            debitRequest2.setEntrustAmount(entrustView.getEntrustAmount());
+            debitRequest2.setStockAccount(entrustView.getSelectedAccount());
+            debitRequest2.setStockCode(entrustView.getCode());
+            debitRequest2.setExchangeType(entrustView.getMarketCode());
+            debitRequest2.setEntrustAmount(entrustView.getAmount());
             debitRequest2.setEntrustType("7");
             debitRequest2.setEntrustBs("2");
             debitRequest2
                     .setEntrustPrice(TradeConstants.orderLabelG.equals(((TradeMarketEntrustView) entrustView)
                             .getOrderSide()) ? entrustView.getPrice() : "1");
-            debitRequest2.setEntrustProp(entrustView.getEntrustProp());
+            debitRequest2.setEntrustProp(entrustView.getOrderType());
             debitRequest2.setDebitSource("1");
             showConfirmDialog(debitRequest2);
         }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin
 import android.os.Bundle;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.biz.margin.EntrustOrderRequest;
+import com.wellebex.trade.request2.EntrustOrderRequest;
 import com.wellebex.trade.request2.DebitRequest2;
 import com.wellebex.trade.request2.ExchangeTypeRequest3;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
@@ -49,12 +49,12 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
         if (stockInfo == null) {
             return;
         }
-        String stockAccount = entrustView.getStockAccount();
+        String stockAccount = entrustView.getSelectedAccount();
         if ((stockAccount == null) || (stockAccount.length() <= 0)) {
             showToast("股东代码不存在!");
             return;
         }
-        String entrustProp = entrustView.getEntrustProp();
+        String entrustProp = entrustView.getOrderType();
         // An empty or codeZero prop needs a valid numeric price. Any other prop sends the literal
         // "1" as the price.
         if ((StringUtils.isEmpty(entrustProp)) || (TradeConstants.codeZero.equals(entrustProp))) {
@@ -71,7 +71,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
         }
         EntrustOrderRequest entrustOrderRequest = new EntrustOrderRequest();
         entrustOrderRequest.setStockAccount(stockAccount);
-        entrustOrderRequest.setExchangeType(entrustView.getExchangeType());
+        entrustOrderRequest.setExchangeType(entrustView.getMarketCode());
         entrustOrderRequest.setStockCode(stockInfo.getCode());
         entrustOrderRequest.setEntrustPrice(price);
         entrustOrderRequest.setEntrustProp(entrustProp);
@@ -130,10 +130,10 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
     protected final void afterConvertBondCheck() {
         if (isEntrustReady()) {
             DebitRequest2 debitRequest2 = new DebitRequest2();
-            debitRequest2.setStockAccount(entrustView.getStockAccount());
-            debitRequest2.setStockCode(entrustView.getStockCode());
-            debitRequest2.setExchangeType(entrustView.getExchangeType());
-            debitRequest2.setEntrustAmount(entrustView.getEntrustAmount());
+            debitRequest2.setStockAccount(entrustView.getSelectedAccount());
+            debitRequest2.setStockCode(entrustView.getCode());
+            debitRequest2.setExchangeType(entrustView.getMarketCode());
+            debitRequest2.setEntrustAmount(entrustView.getAmount());
             debitRequest2.setEntrustType("6");
             debitRequest2.putString("query_flag", "A");
             debitRequest2.setEntrustBs("1");

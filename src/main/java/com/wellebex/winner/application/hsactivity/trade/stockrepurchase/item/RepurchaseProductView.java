@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.base.TablePacket;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.k.query.SrpInfoRecord;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -69,7 +69,7 @@ public class RepurchaseProductView extends LinearLayout
 	{
 		if (event.getFunctionId() != 7785)
 			return;
-		TablePacket packet = new TablePacket(event.getData());
+		RequestPacket packet = new RequestPacket(event.getData());
 		ListView listView;
 		if (event.getRequestId() == view.normalRequestId)
 		{
