@@ -28,14 +28,14 @@ import java.util.List;
 public final class QuoteCellBuilder {
 
 	public static int gridSize = 8 * 2;
-	private static float smallFontSize = Tool.toTextSize(Tool.getDimension(R.dimen.font_small));
-	private static float normalFontSize = Tool.toTextSize(Tool.getDimension(R.dimen.textsize_17));
+	private static float smallFontSize = StringUtils.toTextSize(StringUtils.getDimension(R.dimen.font_small));
+	private static float normalFontSize = StringUtils.toTextSize(StringUtils.getDimension(R.dimen.textsize_17));
 	static int priceScale = 1000;
 	static DecimalFormat priceFormat;
-	static int textColor = ColorUtils.getColor(R.color._454545);
-	static int upColor = ColorUtils.getColor(R.color.title_bg_red);
-	static int downColor = ColorUtils.getColor(R.color.title_bg_green);
-	static int defaultColor = ColorUtils.getColor(R.color.default_color);
+	static int textColor = StockColors.getColorById(R.color._454545);
+	static int upColor = StockColors.getColorById(R.color.title_bg_red);
+	static int downColor = StockColors.getColorById(R.color.title_bg_green);
+	static int defaultColor = StockColors.getColorById(R.color.default_color);
 
 	public static int pricePrecision = 4;
 
@@ -71,38 +71,37 @@ public final class QuoteCellBuilder {
 			RecordInfo indexInfo = null;
 			try {
 				priceFormat = SecurityInfoTable.formatFor(identifier);
-				newStr = response.getFieldValue((byte) 49);
+				newStr = text(response.getFieldValue((byte) 49));
 				if (newStr != null) {
 					lastPrice = Float.valueOf(newStr);
 				}
 				// 昨收在下方判断完成后才生效
 				float preClose = 0;
-				newStr = response.getFieldValue((byte) 2);
+				newStr = text(response.getFieldValue((byte) 2));
 				if (newStr != null) {
 					preClose = Float.valueOf(newStr);
 				}
-				newStr = response.getFieldValue((byte) 77);
+				newStr = text(response.getFieldValue((byte) 77));
 				if (newStr != null) {
 					referencePrice = Float.valueOf(newStr);
 				}
 
 				// fillQuoteFields stores the pushed high price in field 47 and the low price in
 				// field 48. These are kept in raw units, which are scaled by priceScale.
-				if (response.getFieldValue((byte) 47) != null)
-					cjs = Float.valueOf(response.getFieldValue((byte) 47));
-				if (response.getFieldValue((byte) 48) != null)
-					cje = Float.valueOf(response.getFieldValue((byte) 48));
-				newStr = response.getFieldValue((byte) 50);
+				if (text(response.getFieldValue((byte) 47)) != null)
+					cjs = Float.valueOf(text(response.getFieldValue((byte) 47)));
+				if (text(response.getFieldValue((byte) 48)) != null)
+					cje = Float.valueOf(text(response.getFieldValue((byte) 48)));
+				newStr = text(response.getFieldValue((byte) 50));
 
 				// Field 72 becomes the divisor that turns total volume into the display unit. A
 				// non-positive value is replaced by 1, and subKind 0 multiplies it by 100. For
 				// example, field 72 = "100" with subKind 0 gives scale 10000.
 				if (identifier.getMarketKind() != 8192
 						&& identifier.getMarketType() != 9729
-						&& response.getFieldValue((byte) 72) != null) {
+						&& text(response.getFieldValue((byte) 72)) != null) {
 
-					scale = Integer.valueOf(response
-							.getFieldValue((byte) 72));
+					scale = Integer.valueOf(text(response.getFieldValue((byte) 72)));
 					scale = scale > 0 ? scale : 1;
 					if (identifier.getSubKind() == 0) {
 						scale *= 100;
@@ -112,27 +111,25 @@ public final class QuoteCellBuilder {
 					// For subKind 0 outside marketKind 8192 the raw total is multiplied by 100
 					// before case 6 divides by scale. For example, 500000 becomes 50000000, and
 					// divided by scale 10000 it shows 5000.00.
-					totalHandInFloat = Float.valueOf(nullToZero(response
-							.getFieldValue((byte) 50)));
+					totalHandInFloat = Float.valueOf(nullToZero(text(response.getFieldValue((byte) 50))));
 					if (identifier.getSubKind() == 0
 							&& identifier.getMarketKind() != 8192) {
 						totalHandInFloat *= 100;
 					}
 				}
 
-				newStr = response.getFieldValue((byte) 51);
+				newStr = text(response.getFieldValue((byte) 51));
 				if (newStr != null) {
 					totalHandInDouble = Double
-							.valueOf(nullToZero(response
-									.getFieldValue((byte) 51)));
+							.valueOf(nullToZero(text(response.getFieldValue((byte) 51))));
 					if (identifier.getSubKind() == 0
 							&& identifier.getMarketKind() == 4096) {
 						totalHandInDouble *= 100.0;
 					}
 				}
-				if (Tool.isNation(identifier)
-						| Tool.isFund(identifier)
-						| Tool.isIndex(identifier.getMarketType()))
+				if (StringUtils.isNation(identifier)
+						| StringUtils.isFund(identifier)
+						| StringUtils.isIndex(identifier.getMarketType()))
 					preClose = referencePrice;
 				// From here on, closePrice is the base for every up/down colour, change and change
 				// percent in the row. Nation, fund and index codes use field 77 instead of field
@@ -147,18 +144,16 @@ public final class QuoteCellBuilder {
 					// call's value in place.
 					priceScale = info.level;
 				}
-				if (Tool.isIndex(identifier.getMarketType())) {
-					indexInfo = (RecordInfo) response
-							.getFieldObject((byte) 117);
+				if (StringUtils.isIndex(identifier.getMarketType())) {
+					indexInfo = (RecordInfo) response.getFieldValue((byte) 117);
 				}
 			} catch (Exception e) {
 				ThrowableExtension.printStackTrace(e);
 			}
-			boolean isIndex = Tool.isIndex(identifier.getMarketType());
+			boolean isIndex = StringUtils.isIndex(identifier.getMarketType());
 
 			if (isIndex) {
-				indexInfo = (RecordInfo) response
-						.getFieldObject((byte) 117);
+				indexInfo = (RecordInfo) response.getFieldValue((byte) 117);
 			}
 
 			// 未生成新单元格时沿用上一个单元格
@@ -171,29 +166,29 @@ public final class QuoteCellBuilder {
 							WinnerApplication2.getInstance().getContext()), "");
 					break;
 				case 0:
-					String name = OptionItemFormat.formatQuote(response
-							.getIdentifier().getMarketType(), response.getFieldValue((byte) 1),
-							response.getFieldValue((byte) -48));
+					String name = StringUtils2.formatStockName(response
+							.getIdentifier().getMarketType(), text(response.getFieldValue((byte) 1)),
+							text(response.getFieldValue((byte) -48)));
 					if (name != null) {
-						name = Tool.formatStockName(name).trim();
+						name = StringUtils.formatStockName(name).trim();
 					}
 					cellSpec = new CellSpec(new StockTableAdapter(
 							WinnerApplication2.getInstance().getContext()),
 							name, smallFontSize);
 					cellSpec.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-					cellSpec.setTextColor(ColorUtils.getColor(R.color.stock_name_color));
+					cellSpec.setTextColor(StockColors.getColorById(R.color.stock_name_color));
 					break;
 
 				case 1:
 					cellSpec = createSizedCell(response.getIdentifier().getCode(), normalFontSize);
 					cellSpec.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-					cellSpec.setTextColor(ColorUtils.getColor(R.color.stock_code_color));
+					cellSpec.setTextColor(StockColors.getColorById(R.color.stock_code_color));
 					break;
 
 				case 2:
 					cellSpec = createColoredTextCell(String.valueOf(lastPrice),
-							normalFontSize, ColorUtils.getCompareColor(lastPrice, closePrice));
-					if (!Tool.isValidPrice(lastPrice)) {
+							normalFontSize, StockColors.colorForChange(lastPrice, closePrice));
+					if (!StringUtils.isValidPrice(lastPrice)) {
 						cellSpec.setText("--");
 						cellSpec.setTextColor(-6579300);
 					} else {
@@ -206,16 +201,16 @@ public final class QuoteCellBuilder {
 				case 3:
 
 					String riseAmount = "--";
-					if (!(Tool.isZero(closePrice) || Tool.isZero(lastPrice))) {
+					if (!(StringUtils.isZero(closePrice) || StringUtils.isZero(lastPrice))) {
 						// The difference is still in raw units here; applyScale below divides it.
 						// For example, 12345 - 12000 = 345 shows as 0.345.
 						riseAmount = priceFormat.format((lastPrice - closePrice));
 					}
 
 					cellSpec = createColoredTextCell(riseAmount,
-							normalFontSize, ColorUtils.getCompareColor(lastPrice, closePrice));
+							normalFontSize, StockColors.colorForChange(lastPrice, closePrice));
 					applyScale(cellSpec, priceScale);
-					if (!Tool.isValidPrice(lastPrice)) {
+					if (!StringUtils.isValidPrice(lastPrice)) {
 						cellSpec.setText("--");
 						cellSpec.setTextColor(-6579300);
 					}
@@ -226,8 +221,8 @@ public final class QuoteCellBuilder {
 					riseAmount = calcChangePercent(lastPrice, closePrice);
 
 					cellSpec = createColoredTextCell(riseAmount,
-							normalFontSize, ColorUtils.getCompareColor(lastPrice, closePrice));
-					if (!Tool.isValidPrice(lastPrice)) {
+							normalFontSize, StockColors.colorForChange(lastPrice, closePrice));
+					if (!StringUtils.isValidPrice(lastPrice)) {
 						cellSpec.setText("--");
 						cellSpec.setTextColor(-6579300);
 					}
@@ -243,48 +238,48 @@ public final class QuoteCellBuilder {
 				case 6:
 					final double perHand = totalHandInFloat / scale;
 					content = new BigDecimal(perHand) + "";
-					content = Tool.formatDecimal(content, 2);
+					content = StringUtils.formatDecimal(content, 2);
 					cellSpec = createColoredTextCell(content, normalFontSize,
 							textColor);
 					break;
 				case 7:
 					cellSpec = createColoredTextCell(priceFormat.format(totalHandInDouble),
 							normalFontSize, textColor);
-					cellSpec.setText(Tool.formatDecimal(priceFormat.format(Double
+					cellSpec.setText(StringUtils.formatDecimal(priceFormat.format(Double
 							.valueOf(cellSpec.getText()) * 1.0), 2));
 					break;
 				case 8:
 				case 22:
-					if (Tool.isZero(lastPrice)) {
+					if (StringUtils.isZero(lastPrice)) {
 						cellSpec = createPlainCell("--");
 					} else {
 						cellSpec = createColoredTextCell(
 								String.valueOf(cjs), normalFontSize,
-								ColorUtils.getCompareColor(cjs, closePrice));
+								StockColors.colorForChange(cjs, closePrice));
 						applyScale(cellSpec, priceScale);
 					}
-					if (!Tool.isValidPrice(lastPrice)) {
+					if (!StringUtils.isValidPrice(lastPrice)) {
 						cellSpec.setText("--");
 						cellSpec.setTextColor(-6579300);
 					}
 					break;
 				case 9:
 				case 23:
-					if (Tool.isZero(lastPrice)) {
+					if (StringUtils.isZero(lastPrice)) {
 						cellSpec = createPlainCell("--");
 					} else {
 						cellSpec = createColoredTextCell(
 								String.valueOf(cje), normalFontSize,
-								ColorUtils.getCompareColor(cje, closePrice));
+								StockColors.colorForChange(cje, closePrice));
 						applyScale(cellSpec, priceScale);
 					}
-					if (!Tool.isValidPrice(lastPrice)) {
+					if (!StringUtils.isValidPrice(lastPrice)) {
 						cellSpec.setText("--");
 						cellSpec.setTextColor(-6579300);
 					}
 					break;
 				case 10:
-					if (Tool.isZero(lastPrice)) {
+					if (StringUtils.isZero(lastPrice)) {
 						cellSpec = createPlainCell("--");
 					} else {
 						float priceRange;
@@ -295,7 +290,7 @@ public final class QuoteCellBuilder {
 						} else {
 							amplitudeRate = 0;
 						}
-						cellSpec = createColoredTextCell(Tool.getDecimalFormat()
+						cellSpec = createColoredTextCell(StringUtils.getDecimalFormat()
 								.format(amplitudeRate)
 								+ "%", normalFontSize,
 								textColor);
@@ -311,15 +306,13 @@ public final class QuoteCellBuilder {
 				case 12:
 					float turnoverBase;
 					if (identifier.getSubKind() == 2) {
-						turnoverBase = response.getFieldValue((byte) 12) == null ? 0
-								: Float.valueOf(response
-										.getFieldValue((byte) 12));
-					} else if (Tool.useTurnoverRate(identifier.getMarketType())) {
-						turnoverBase = Float.parseFloat(response.getFieldValue((byte) 8)) * 100;
+						turnoverBase = text(response.getFieldValue((byte) 12)) == null ? 0
+								: Float.valueOf(text(response.getFieldValue((byte) 12)));
+					} else if (StringUtils.useTurnoverRate(identifier.getMarketType())) {
+						turnoverBase = Float.parseFloat(text(response.getFieldValue((byte) 8))) * 100;
 					} else {
-						turnoverBase = response.getFieldValue((byte) 14) == null ? 0
-								: Float.valueOf(response
-										.getFieldValue((byte) 14));
+						turnoverBase = text(response.getFieldValue((byte) 14)) == null ? 0
+								: Float.valueOf(text(response.getFieldValue((byte) 14)));
 					}
 					// If the base is zero the cell shows "--". For example, a total of 5000000 on
 					// base 1000 gives rate 10000000, which shows 50.00%. A missing field 8 throws
@@ -334,8 +327,8 @@ public final class QuoteCellBuilder {
 							normalFontSize, textColor);
 					break;
 				case 13:
-					String bidCountStr = response.getFieldValue((byte) 3);
-					String askCountStr = response.getFieldValue((byte) 93);
+					String bidCountStr = text(response.getFieldValue((byte) 3));
+					String askCountStr = text(response.getFieldValue((byte) 93));
 					final float buy = bidCountStr != null ? Long
 							.valueOf(bidCountStr) : 0;
 					final int sell = askCountStr != null ? Integer
@@ -354,21 +347,21 @@ public final class QuoteCellBuilder {
 					// Field 72 only gates this case. All ten depth fields must then be present
 					// integers, otherwise parseInt throws. fillQuoteFields case 14 writes all
 					// eleven fields together.
-					if (response.getFieldValue((byte) 72) == null) {
+					if (text(response.getFieldValue((byte) 72)) == null) {
 						cellSpec = createEmptyCell();
 					} else {
 						// 委比=（委买总数-委卖总数）/（委买总数+委卖总数）*100
-						int zjsl = Integer.parseInt(response.getFieldValue((byte) 53))
-								+ Integer.parseInt(response.getFieldValue((byte) 55))
-								+ Integer.parseInt(response.getFieldValue((byte) 57))
-								+ Integer.parseInt(response.getFieldValue((byte) 59))
-								+ Integer.parseInt(response.getFieldValue((byte) 61));
+						int zjsl = Integer.parseInt(text(response.getFieldValue((byte) 53)))
+								+ Integer.parseInt(text(response.getFieldValue((byte) 55)))
+								+ Integer.parseInt(text(response.getFieldValue((byte) 57)))
+								+ Integer.parseInt(text(response.getFieldValue((byte) 59)))
+								+ Integer.parseInt(text(response.getFieldValue((byte) 61)));
 
-						int traderVolume = Integer.parseInt(response.getFieldValue((byte) 63))
-								+ Integer.parseInt(response.getFieldValue((byte) 65))
-								+ Integer.parseInt(response.getFieldValue((byte) 67))
-								+ Integer.parseInt(response.getFieldValue((byte) 69))
-								+ Integer.parseInt(response.getFieldValue((byte) 71));
+						int traderVolume = Integer.parseInt(text(response.getFieldValue((byte) 63)))
+								+ Integer.parseInt(text(response.getFieldValue((byte) 65)))
+								+ Integer.parseInt(text(response.getFieldValue((byte) 67)))
+								+ Integer.parseInt(text(response.getFieldValue((byte) 69)))
+								+ Integer.parseInt(text(response.getFieldValue((byte) 71)));
 
 						final OptionItem item = new OptionItem();
 						String ratioText = "--";
@@ -394,8 +387,8 @@ public final class QuoteCellBuilder {
 
 					break;
 				case 15:
-					float sylv = Float.parseFloat(response.getFieldValue((byte) 40));
-					float sz = Float.parseFloat(response.getFieldValue((byte) 7));
+					float sylv = Float.parseFloat(text(response.getFieldValue((byte) 40)));
+					float sz = Float.parseFloat(text(response.getFieldValue((byte) 7)));
 					if (sylv != 0) {
 
 						// For example, lastPrice 20000, priceScale 1000 and field 40 = 2 give
@@ -419,7 +412,7 @@ public final class QuoteCellBuilder {
 							-12237499);
 					break;
 				case 16: {
-					float fltjjdw = Float.parseFloat(response.getFieldValue((byte) 41));
+					float fltjjdw = Float.parseFloat(text(response.getFieldValue((byte) 41)));
 					// This divides before the zero check; a float division by zero yields Infinity
 					// rather than throwing. The value is only shown when fltjjdw is non-zero and
 					// none of the excluded market/subKind pairs match.
@@ -437,7 +430,7 @@ public final class QuoteCellBuilder {
 							boolean isFuture = (8192 == identifier
 									.getMarketKind() && identifier.getSubKind() == 0);
 							if (!isFuture && 0 != fltjjdw) {
-								content = ValueFormatter.format((Object) Float.valueOf(value));
+								content = NumberFormatter.formatAmount((Object) Float.valueOf(value));
 							}
 						}
 					}
@@ -446,9 +439,9 @@ public final class QuoteCellBuilder {
 				}
 					break;
 				case 17:
-					int fieldA = Integer.parseInt(response.getFieldValue((byte) 98))
-							- Integer.parseInt(response.getFieldValue((byte) 84));
-					content = Tool.formatDecimal(String.valueOf(fieldA), 2);
+					int fieldA = Integer.parseInt(text(response.getFieldValue((byte) 98)))
+							- Integer.parseInt(text(response.getFieldValue((byte) 84)));
+					content = StringUtils.formatDecimal(String.valueOf(fieldA), 2);
 					int color = textColor;
 					if (fieldA > 0) {
 						color = upColor;
@@ -473,15 +466,15 @@ public final class QuoteCellBuilder {
 				case 21:
 					cellSpec = createColoredCell(response, (byte) 46,
 							normalFontSize,
-							ColorUtils.getCompareColor(cjs, closePrice));
+							StockColors.colorForChange(cjs, closePrice));
 					// The colour is decided on the raw text before applyScale rewrites it, so that
 					// both sides of the comparison are in raw units. Swapping the two steps would
 					// compare a scaled value with a raw close.
-					cellSpec.setTextColor(ColorUtils.getCompareColor(Float
+					cellSpec.setTextColor(StockColors.colorForChange(Float
 							.valueOf(cellSpec.getText()),
 							closePrice));
 					applyScale(cellSpec, priceScale);
-					if (!Tool.isValidPrice(lastPrice)) {
+					if (!StringUtils.isValidPrice(lastPrice)) {
 						cellSpec.setText("--");
 						cellSpec.setTextColor(-6579300);
 					}
@@ -490,7 +483,7 @@ public final class QuoteCellBuilder {
 					cellSpec = createPlainCell(String.valueOf(referencePrice));
 					cellSpec.setTextColor(-12237499);
 					applyScale(cellSpec, priceScale);
-					if (!Tool.isValidPrice(lastPrice)) {
+					if (!StringUtils.isValidPrice(lastPrice)) {
 						cellSpec.setText("--");
 						cellSpec.setTextColor(-6579300);
 					}
@@ -532,12 +525,12 @@ public final class QuoteCellBuilder {
 					cellSpec = createTextCell(response, (byte) 113,
 							smallFontSize);
 					cellSpec.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-					cellSpec.setTextColor(ColorUtils.getColor(R.color.stock_name_color));
+					cellSpec.setTextColor(StockColors.getColorById(R.color.stock_name_color));
 					break;
 				case 37:
 					cellSpec = createTextCell(response, (byte) 114,
 							normalFontSize);
-					cellSpec.setTextColor(ColorUtils.getColor(R.color.stock_code_color));
+					cellSpec.setTextColor(StockColors.getColorById(R.color.stock_code_color));
 					cellSpec.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 					break;
 				case 38:
@@ -564,22 +557,22 @@ public final class QuoteCellBuilder {
 					cellSpec.setText(content);
 					break;
 				case 40:
-					if (response.getFieldObject((byte) 108) != null) {
+					if (text(response.getFieldValue((byte) 108)) != null) {
 						cellSpec = createNamedCell(response, (byte) 108,
 								normalFontSize);
 						cellSpec.setTextColor(-5263441);
 					}
 					break;
 				case 41:
-					if (response.getFieldObject((byte) 116) != null) {
+					if (text(response.getFieldValue((byte) 116)) != null) {
 						cellSpec = createTextCell(response, (byte) 116,
 								normalFontSize);
 						cellSpec.setTextColor(-5263441);
 					}
 					break;
 				case 42:
-					if (response.getFieldObject((byte) 116) != null
-							&& response.getFieldObject((byte) 108) != null) {
+					if (text(response.getFieldValue((byte) 116)) != null
+							&& text(response.getFieldValue((byte) 108)) != null) {
 						// This builds the pair by calling buildRowCells again with ids 41/40 (or
 						// 50/49 in case 48). That call recomputes the shared priceFormat and
 						// priceScale from the same response.
@@ -602,13 +595,13 @@ public final class QuoteCellBuilder {
 					if (indexInfo != null) {
 						int timeValue = indexInfo.getTimeValue();
 						cellSpec = createColoredTextCell(String.valueOf(timeValue), normalFontSize,
-								ColorUtils.getCompareColor(timeValue, referencePrice));
+								StockColors.colorForChange(timeValue, referencePrice));
 						applyScale(cellSpec, priceScale);
 					}
 					break;
 				case 48:
-					if (response.getFieldObject((byte) 119) != null
-							&& response.getFieldObject((byte) 109) != null) {
+					if (text(response.getFieldValue((byte) 119)) != null
+							&& text(response.getFieldValue((byte) 109)) != null) {
 						cellSpec = createPairCell(response,
 								(byte) 50,
 								(byte) 49, smallFontSize,
@@ -617,18 +610,18 @@ public final class QuoteCellBuilder {
 					}
 					break;
 				case 49:
-					if (response.getFieldObject((byte) 109) != null) {
+					if (text(response.getFieldValue((byte) 109)) != null) {
 						cellSpec = createNamedCell(response, (byte) 109,
 								normalFontSize);
 						cellSpec.setTextColor(-5263441);
-					} else if (response.getFieldObject((byte) 116) != null) {
+					} else if (text(response.getFieldValue((byte) 116)) != null) {
 						cellSpec = createTextCell(response, (byte) 116,
 								normalFontSize);
 						cellSpec.setTextColor(-5263441);
 					}
 					break;
 				case 50:
-					if (response.getFieldObject((byte) 119) != null) {
+					if (text(response.getFieldValue((byte) 119)) != null) {
 						cellSpec = createTextCell(response, (byte) 119,
 								normalFontSize);
 						cellSpec.setTextColor(-5263441);
@@ -665,11 +658,11 @@ public final class QuoteCellBuilder {
 							normalFontSize, -12237499);
 					break;
 				case 73:
-					content = Tool.formatDecimal("" + new BigDecimal(response.getFieldValue((byte) -27)), 2);
+					content = StringUtils.formatDecimal("" + new BigDecimal(text(response.getFieldValue((byte) -27))), 2);
 					cellSpec = createColoredTextCell(content, normalFontSize, -12237499);
 					break;
 				case 74:
-					content = Tool.formatDecimal("" + new BigDecimal(response.getFieldValue((byte) -28)), 2);
+					content = StringUtils.formatDecimal("" + new BigDecimal(text(response.getFieldValue((byte) -28))), 2);
 					cellSpec = createColoredTextCell(content, normalFontSize, -12237499);
 					break;
 				case 75:
@@ -681,11 +674,11 @@ public final class QuoteCellBuilder {
 							-12237499);
 					break;
 				case 77:
-					content = Tool.formatDecimal("" + new BigDecimal(response.getFieldValue((byte) -46)), 2);
+					content = StringUtils.formatDecimal("" + new BigDecimal(text(response.getFieldValue((byte) -46))), 2);
 					cellSpec = createColoredTextCell(content, normalFontSize, -12237499);
 					break;
 				case 78:
-					content = Tool.formatDecimal("" + new BigDecimal(response.getFieldValue((byte) -47)), 2);
+					content = StringUtils.formatDecimal("" + new BigDecimal(text(response.getFieldValue((byte) -47))), 2);
 					cellSpec = createColoredTextCell(content, normalFontSize, -12237499);
 					break;
 				default:
@@ -732,8 +725,8 @@ public final class QuoteCellBuilder {
 	 */
 	private static CellSpec createCompareCell(final ResponseMessage response,
 			final byte fieldId) {
-		String value = response.getFieldValue(fieldId);
-		int color = ColorUtils.getCompareColor(Float.parseFloat(value), 0);
+		String value = text(response.getFieldValue(fieldId));
+		int color = StockColors.colorForChange(Float.parseFloat(value), 0);
 		return new CellSpec(new StockTableAdapter(WinnerApplication2
 				.getInstance().getContext()), value, color);
 	}
@@ -779,7 +772,7 @@ public final class QuoteCellBuilder {
 	 * so no scaling is needed.
 	 */
 	public static String calcChangePercent(final float currentPrice, final float previousClose) {
-		if (Tool.isZero(previousClose) || Tool.isZero(currentPrice)) {
+		if (StringUtils.isZero(previousClose) || StringUtils.isZero(currentPrice)) {
 			return "--";
 		}
 		float changeValue = (currentPrice - previousClose) * 100 / Math.abs(previousClose);
@@ -788,7 +781,7 @@ public final class QuoteCellBuilder {
 
 	private static CellSpec createTextCell(final ResponseMessage response,
 			final byte fieldId, final float fontSize) {
-		String fieldValue = response.getFieldValue(fieldId);
+		String fieldValue = text(response.getFieldValue(fieldId));
 		if (fieldValue != null) {
 			fieldValue = fieldValue.trim();
 		}
@@ -799,7 +792,7 @@ public final class QuoteCellBuilder {
 	private static CellSpec createNamedCell(final ResponseMessage response,
 			final byte fieldId, final float fontSize) {
 		return new CellSpec(new StockTableAdapter(WinnerApplication2
-				.getInstance().getContext()), ((Identifier) response.getFieldObject(fieldId))
+				.getInstance().getContext()), ((Identifier) response.getFieldValue(fieldId))
 				.getCode(), fontSize);
 	}
 
@@ -808,14 +801,14 @@ public final class QuoteCellBuilder {
 	 */
 	private static CellSpec createTrendCell(final ResponseMessage response,
 			final byte fieldId, final float fontSize) {
-		String value = response.getFieldValue(fieldId);
+		String value = text(response.getFieldValue(fieldId));
 		Float numericValue = Float.parseFloat(value != null ? value : "0");
 		int resolvedColor = defaultColor;
-		if (!Tool.isZero(numericValue)) {
+		if (!StringUtils.isZero(numericValue)) {
 			resolvedColor = numericValue > 0 ? upColor : downColor;
 		}
 		return new CellSpec(new StockTableAdapter(WinnerApplication2
-				.getInstance().getContext()), response.getFieldValue(fieldId), fontSize,
+				.getInstance().getContext()), text(response.getFieldValue(fieldId)), fontSize,
 				resolvedColor);
 	}
 
@@ -844,6 +837,13 @@ public final class QuoteCellBuilder {
 	}
 
 	/**
+	 * A quote field as text (the packet keeps fields as objects), null when the field is absent.
+	 */
+	private static String text(final Object value) {
+		return value == null ? null : String.valueOf(value);
+	}
+
+	/**
 	 * This lets a missing volume field parse as zero instead of throwing.
 	 */
 	private static String nullToZero(final String raw) {
@@ -859,7 +859,7 @@ public final class QuoteCellBuilder {
 		final Identifier targetId = push.getIdentifier();
 		// This overwrites the shared priceScale used by later buildRowCells calls. Prices below
 		// are multiplied by it so that buildRowCells can divide them back.
-		priceScale = (int) Tool.getPriceScale(targetId);
+		priceScale = (int) StringUtils.getPriceScale(targetId);
 
 		for (final byte fieldId : fieldIds) {
 			String storedKey = null;
@@ -943,15 +943,15 @@ public final class QuoteCellBuilder {
 	 */
 	public static CellSpec[] buildIndexCells(final CurrencyInfo info) {
 		List<CellSpec> cells = new ArrayList<CellSpec>();
-		cells.add(createSizedCell(info.getName(), normalFontSize));
-		cells.add(createSizedCell(info.getCode(), normalFontSize));
-		cells.add(createSizedCell(info.getPrice(), normalFontSize));
+		cells.add(createSizedCell(info.getBaseCurrencyName() + "/" + info.getLocalCurrencyName(), normalFontSize));
+		cells.add(createSizedCell(info.getBaseCurrency() + info.getLocalCurrency(), normalFontSize));
+		cells.add(createSizedCell(info.getNewPrice(), normalFontSize));
 
 		CellSpec nested = new CellSpec(new StockTableAdapter(
 				WinnerApplication2.getInstance().getContext()));
 		nested.setSubCells(new CellSpec[] {
-				createSizedCell(info.getBuyPrice(), normalFontSize),
-				createSizedCell(info.getSellPrice(), normalFontSize)
+				createSizedCell(info.getString("en_buy_price"), normalFontSize),
+				createSizedCell(info.getString("en_sell_price"), normalFontSize)
 		});
 		cells.add(nested);
 
@@ -981,7 +981,7 @@ public final class QuoteCellBuilder {
 	 */
 	public static CellSpec[] buildStockCells(final IndexInfo info) {
 		List<CellSpec> cells = new ArrayList<CellSpec>();
-		int colorYellow = ColorUtils.getColor(R.color.yellow);
+		int colorYellow = StockColors.getColorById(R.color.yellow);
 
 		float openVal = 0;
 		float highVal = 0;
@@ -990,32 +990,32 @@ public final class QuoteCellBuilder {
 		// The values are parsed in order, so one failure leaves it and the later ones at their
 		// defaults. The change colour stays -1 unless all four parse.
 		try {
-			openVal = Float.valueOf(info.getOpenPrice());
-			highVal = Float.valueOf(info.getHighPrice());
-			lowVal = Float.valueOf(info.getLowPrice());
-			float changeValue = Float.valueOf(info.getChangeRate());
-			changeColor = ColorUtils.getCompareColor(changeValue, 0);
+			openVal = Float.valueOf(info.getOpen());
+			highVal = Float.valueOf(info.getMax());
+			lowVal = Float.valueOf(info.getMin());
+			float changeValue = Float.valueOf(info.getPriceGrowth());
+			changeColor = StockColors.colorForChange(changeValue, 0);
 		} catch (final Exception ignored) {
 			// 数值无法解析时保留默认值
 		}
 
-		cells.add(createSizedCell(info.getName(), normalFontSize));
+		cells.add(createSizedCell(info.getSimpleName(), normalFontSize));
 		cells.add(createSizedCell(info.getCode(), normalFontSize));
-		cells.add(createColoredTextCell(info.getOpenPrice(), normalFontSize, changeColor));
-		cells.add(createColoredTextCell(info.getChange(), normalFontSize, changeColor));
-		cells.add(createColoredTextCell(info.getChangeRate() + "%", normalFontSize, changeColor));
-		cells.add(createColoredTextCell(info.getVolume(), normalFontSize, colorYellow));
-		cells.add(createSizedCell(info.getAmount(), normalFontSize));
-		cells.add(createColoredTextCell(info.getAveragePrice(), normalFontSize, colorYellow));
-		cells.add(createSizedCell(info.getPreClosePrice(), normalFontSize));
+		cells.add(createColoredTextCell(info.getOpen(), normalFontSize, changeColor));
+		cells.add(createColoredTextCell(info.getPriceUp(), normalFontSize, changeColor));
+		cells.add(createColoredTextCell(info.getPriceGrowth() + "%", normalFontSize, changeColor));
+		cells.add(createColoredTextCell(info.getString("en_business_amount"), normalFontSize, colorYellow));
+		cells.add(createSizedCell(info.getBalance(), normalFontSize));
+		cells.add(createColoredTextCell(info.getWeightedAverage(), normalFontSize, colorYellow));
+		cells.add(createSizedCell(info.getClose(), normalFontSize));
 		// High and low are coloured against the open price, not the previous close.
-		cells.add(createColoredTextCell(info.getHighPrice(), normalFontSize, ColorUtils.getCompareColor(highVal, openVal)));
-		cells.add(createColoredTextCell(info.getLowPrice(), normalFontSize, ColorUtils.getCompareColor(lowVal, openVal)));
-		cells.add(createColoredTextCell(info.getUpCount(), normalFontSize, colorYellow));
-		cells.add(createColoredTextCell(info.getDownCount(), normalFontSize, colorYellow));
-		cells.add(createSizedCell(info.getFlatCount(), normalFontSize));
-		cells.add(createSizedCell(info.getTotalShares(), normalFontSize));
-		cells.add(createSizedCell(info.getUpdateTime(), normalFontSize));
+		cells.add(createColoredTextCell(info.getMax(), normalFontSize, StockColors.colorForChange(highVal, openVal)));
+		cells.add(createColoredTextCell(info.getMin(), normalFontSize, StockColors.colorForChange(lowVal, openVal)));
+		cells.add(createColoredTextCell(info.getString("l_up_count"), normalFontSize, colorYellow));
+		cells.add(createColoredTextCell(info.getString("l_down_count"), normalFontSize, colorYellow));
+		cells.add(createSizedCell(info.getString("l_flat_count"), normalFontSize));
+		cells.add(createSizedCell(info.getMarketValue(), normalFontSize));
+		cells.add(createSizedCell(info.getEndDate(), normalFontSize));
 
 		for (int k = 0; k < 2; k++) {
 			cells.get(k).setGravity(Gravity.LEFT);

@@ -1698,6 +1698,35 @@ public final class StringUtils
 		return k == 4 || k == 8 || k == 9;
 	}
 
+	public static boolean isFund(Identifier id)
+	{
+		return id != null && isFund(id.getTypeBits());
+	}
+
+	/** National debt: a bond of the Shanghai or Shenzhen market. */
+	public static boolean isNation(Identifier id)
+	{
+		return id != null && isStockMarket(id.getTypeBits()) && kind(id.getTypeBits()) == 3;
+	}
+
+	/** Markets whose quotes carry the turnover as a ratio (field 8) rather than a share count: Hong Kong. */
+	public static boolean useTurnoverRate(int t)
+	{
+		return isHkType(t);
+	}
+
+	/** Factor prices of this code are multiplied by in the quote packets (see getPriceUnit). */
+	public static int getPriceScale(Identifier id)
+	{
+		return getPriceUnit(id);
+	}
+
+	/** A quoted price: greater than zero and a number. */
+	public static boolean isValidPrice(float price)
+	{
+		return !Float.isNaN(price) && !Float.isInfinite(price) && price > 0f;
+	}
+
 	public static boolean isFundType(int t)
 	{
 		return isFund(t);

@@ -160,6 +160,11 @@ public final class BankFund {
 		return info;
 	}
 
+	/** The company's fields (same map as getCompanyInfo). */
+	public Map<String, String> getFields() {
+		return getCompanyInfo();
+	}
+
 	public String getCompanyCode() {
 		if (root == null) {
 			return null;

@@ -7,7 +7,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.sdk.net.client.packet.depository.bank.balance.EnableAmountRecord;
 import com.wellebex.trade.entrust.EntrustRequest;
-import com.wellebex.sdk.comm.packet.data.trade.query.EntrustQueryJ;
+import com.wellebex.trade.request5.StockEntrustRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.support.MultiSeatSeller;
 import com.wellebex.winner.model.AccountInfo;
@@ -63,7 +63,7 @@ public class KcbSellPage extends AbstractTradeStockEntrustPage {
 		// Function 300 uses the first row's enable amount only when rows exist and the error is
 		// empty or "0". Otherwise it shows 0.
 		if (300 == msg.getFunctionId()) {
-			EntrustQueryJ result = new EntrustQueryJ(msg.getData());
+			StockEntrustRequest result = new StockEntrustRequest(msg.getData());
 			String error = result.getErrorNo();
 			if (result.getRowCount() > 0
 					&& (StringUtils2.isEmpty( (CharSequence) error) || "0"

@@ -27,6 +27,15 @@ public final class JsonPacket extends JsonResultPacket {
 		request.setFunctionId(functionId);
 	}
 
+	/** The calendar screens name the function number "count" / "param". */
+	public final void setCount(String functionId) {
+		setFunctionId(functionId);
+	}
+
+	public final void setParam(String functionId) {
+		setFunctionId(functionId);
+	}
+
 	@Override
 	protected final void parseBody(JSONObject object) throws JsonException {
 		body = object;
@@ -36,6 +45,10 @@ public final class JsonPacket extends JsonResultPacket {
 	 * The reply's JSON object; null when the reply failed.
 	 */
 	public final JSONObject getJsonBody() {
+		return body;
+	}
+
+	public final JSONObject getJson() {
 		return body;
 	}
 

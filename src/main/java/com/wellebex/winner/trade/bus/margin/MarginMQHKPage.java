@@ -38,19 +38,19 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 		// type throws ClassCastException here.
 		this.marginView = (TradeMarginEntrustView) this.entrustView;
 		marginView.enableAutoSelect();
-		marginView.setEntrustMode("1");
+		marginView.loadEntrustProps("1");
 		// Repay modes are listed only when mode 1 is enabled. The auto entry is added before the
 		// custom one.
 		if (StringUtils.isRepayModeEnabled(1)) {
-            marginView.setRepayModeVisible(true);
-            marginView.clearRepayModes();
-            marginView.addRepayMode(this.getResources().getString(R.string.rr_huan_kuan_fang_shi_auto));
-            marginView.addRepayMode(this.getResources().getString(R.string.rr_huan_kuan_fang_shi_custom));
+            marginView.setRepaymentVisible(true);
+            marginView.initRepaymentAdapter();
+            marginView.addRepaymentOption(this.getResources().getString(R.string.rr_huan_kuan_fang_shi_auto));
+            marginView.addRepaymentOption(this.getResources().getString(R.string.rr_huan_kuan_fang_shi_custom));
         }
-		marginView.setDebtVisible(true);
-		marginView.setCreditType("rz");
+		marginView.setNeedAmountVisible(true);
+		marginView.setQueryType("rz");
 		marginView.setListener(new MarginMQHKPageListener(this));
-		marginView.setSelectedIndex(0);
+		marginView.setPriceRowVisibility(0);
 		this.entrustFuncId = 704;
 		// This runs last because loadArguments reads isAutoRepay, which needs the repay modes and
 		// selection set up first.
@@ -68,7 +68,7 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 	 * replies fill the debt amount in handleOtherResponse.
 	 */
 	final void loadArguments() {
-		if (marginView.isAutoRepay()) {
+		if (marginView.isContractNoHidden()) {
 			FundBalanceResponse packet = new FundBalanceResponse();
 			packet.setMoneyType("0");
 			TradeRequests.send(packet, this.uiHandler);
@@ -78,12 +78,12 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 	@Override
 	public final void onPageShow() {
 		super.onPageShow();
-		if (marginView.isAutoRepay()) {
+		if (marginView.isContractNoHidden()) {
 			loadArguments();
 		} else {
 			// Outside auto mode, the repay choice is reset on each show instead of reloading the
 			// balance.
-			marginView.resetRepayMode();
+			marginView.queryContracts();
 		}
 	}
 
@@ -91,17 +91,17 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 	protected final void refreshView() {
 		if (this.entrustView.isInputValid()) {
 			DebitRequest2 packet = new DebitRequest2();
-			packet.setStockAccount(this.entrustView.getStockAccount());
-			packet.setStockCode(this.entrustView.getStockCode());
-			packet.setExchangeType(this.entrustView.getExchangeType());
+			packet.setStockAccount(this.entrustView.getSelectedAccount());
+			packet.setStockCode(this.entrustView.getCode());
+			packet.setExchangeType(this.entrustView.getMarketCode());
 			packet.setAmount(this.entrustView.getAmount());
 			packet.setCreditType("6");
 			packet.setEntrustBs("2");
 			packet.setPrice(this.entrustView.getPrice());
-			packet.setEntrustProp(((TradeMarketEntrustView) this.entrustView).getEntrustProp());
+			packet.setEntrustProp(((TradeMarketEntrustView) this.entrustView).getOrderType());
 			// Repay mode is sent only for a manual choice. In auto mode the field stays unset.
-			if (!marginView.isAutoRepay()) {
-				packet.setRepayMode(marginView.getRepayMode());
+			if (!marginView.isContractNoHidden()) {
+				packet.setSerialNo(marginView.getAccount());
 			}
 			showConfirmDialog(packet);
 		}
@@ -118,7 +118,7 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 		if (705 == packet.getFunctionId()) {
 			FundBalanceResponse obj = new FundBalanceResponse(
 					packet.getData());
-			marginView.setDebtAmount(obj.getDebtAmount());
+			marginView.setNeedAmount(obj.getDebtAmount());
 			return true;
 		}
 		if (700 == packet.getFunctionId()) {
@@ -128,10 +128,10 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 			// replies also go on to the base handler.
 			if (obj2.getResultSet() != null) {
 				if (obj2.getRowCount() <= 0) {
-					entrustView.setEnableAmount("0");
+					entrustView.setAvailableAmount("0");
 				} else {
 					obj2.setRowIndex(0);
-					entrustView.setEnableAmount(obj2.getEnableAmount());
+					entrustView.setAvailableAmount(obj2.getEnableAmount());
 				}
 			}
 		}

@@ -1,12 +1,12 @@
 package com.wellebex.winner.trade.bus.margin;
 
-import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustListener;
+import com.wellebex.winner.application.hsactivity.trade.items.MarginEntrustListener;
 
 /**
  * Panel callbacks for MarginMQHKPage. Clearing input reloads the page arguments, and refresh
  * re-queries contracts.
  */
-final class MarginMQHKPageListener implements TradeEntrustListener {
+final class MarginMQHKPageListener implements MarginEntrustListener {
     final MarginMQHKPage page;
 
     MarginMQHKPageListener(MarginMQHKPage page) {
@@ -14,12 +14,12 @@ final class MarginMQHKPageListener implements TradeEntrustListener {
     }
 
     @Override
-    public final void clearInput() {
+    public final void onContractCleared() {
         page.loadArguments();
     }
 
     @Override
-    public final void refresh() {
+    public final void onContractSelected() {
         page.marginView.queryContracts();
     }
 }

@@ -43,22 +43,22 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
         marginView = (TradeMarginEntrustView) entrustView;
 
         marginView.enableAutoSelect();
-		marginView.setEntrustMode("1");
-		marginView.setSelectedIndex(0);
+		marginView.loadEntrustProps("1");
+		marginView.setPriceRowVisibility(0);
         if (StringUtils.isRepayModeEnabled(2)) {
-            marginView.setRepayModeVisible(true);
-            marginView.clearRepayModes();
+            marginView.setRepaymentVisible(true);
+            marginView.initRepaymentAdapter();
             marginView.addRepayMode(this.getResources().getString(R.string.rr_huan_quan_fang_shi_auto));
             marginView.addRepayMode(this.getResources().getString(R.string.rr_huan_quan_fang_shi_custom));
         }
-		marginView.setDebtVisible(false);
-		marginView.setCreditType("rq");
+		marginView.setNeedAmountVisible(false);
+		marginView.setQueryType("rq");
         marginView.setListener(new MarginMQHQPageListener(this));
         entrustFuncId = 704;
     }
 
     @Override
-    protected final void requestStockInfo() {
+    public final void requestStockInfo() {
         queryStep = 0;
         // This shares function 722 with the return-amount query, which is why queryStep is reset
         // first.
@@ -73,20 +73,20 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
             return;
         if(StringUtils.isPriceIgnored(p))
             return;
-        String s = entrustView.getStockAccount();
+        String s = entrustView.getSelectedAccount();
         // No shareholder account means no price lookup is sent, only a toast.
         if(s == null || s.length() <= 0)
         {
 			StringUtils.showToast("股东代码不存在!");
             return;
         }
-        String s1 = entrustView.getEntrustProp();
+        String s1 = entrustView.getOrderType();
         // A non-empty prop other than codeZero is taken as a market order. Otherwise the price
         // must be a non-empty number, and the prop is normalised to codeZero.
         if(!StringUtils.isEmpty((CharSequence) s1) && !TradeConstants.codeZero.equals(s1))
         {
             // market order: the price is sent as "1" unless the code type needs the entered one
-            if(stock != null && !StringUtils2.isSpecialCodeType(stock.getCodeType()))
+            if(stock != null && !StringUtils2.isSpecialCodeType(stock.getProductType()))
                 p = "1";
         }
         else
@@ -102,7 +102,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
         }
 		EntrustOrderRequest packet = new EntrustOrderRequest();
         packet.setStockAccount(s);
-		packet.setExchangeType(entrustView.getExchangeType());
+		packet.setExchangeType(entrustView.getMarketCode());
 		// The code comes from the selected stock, not from the input field.
 		packet.setStockCode(stock.getProductName());
         packet.setPrice(p);
@@ -122,17 +122,17 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
         if (entrustView.isInputValid()) {
         	DebitRequest2 packet = new DebitRequest2();
         	
-			packet.setStockAccount(entrustView.getStockAccount());
-			packet.setStockCode(entrustView.getStockCode());
-			packet.setExchangeType(entrustView.getExchangeType());
+			packet.setStockAccount(entrustView.getSelectedAccount());
+			packet.setStockCode(entrustView.getCode());
+			packet.setExchangeType(entrustView.getMarketCode());
 			packet.setAmount(entrustView.getAmount());
 			packet.setCreditType("7");
 			packet.setEntrustBs("1");
 			packet.setPrice(entrustView.getPrice());
-			if (!marginView.isAutoRepay()) {
-				packet.setRepayMode(marginView.getRepayMode());
+			if (!marginView.isContractNoHidden()) {
+				packet.setSerialNo(marginView.getAccount());
 			}
-			packet.setEntrustProp(((TradeMarketEntrustView) entrustView).getEntrustProp());
+			packet.setEntrustProp(((TradeMarketEntrustView) entrustView).getOrderType());
             showConfirmDialog(packet);
         }
     }
@@ -151,7 +151,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 			EntrustOrderRequest obj = new EntrustOrderRequest(packet.getData());
 			String id =obj.getErrorNo();
 			if (StringUtils.isEmpty((CharSequence) id) || "0".equals(id)) {
-				entrustView.setEnableAmount(obj.getEnableAmount());
+				entrustView.setAvailableAmount(obj.getEnableAmount());
 				return true;
 			}
 			if (!StringUtils.isEmpty((CharSequence) obj.getErrorInfo())) {
@@ -164,10 +164,10 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 			String total = p.getReturnAmount();
 			// An empty return amount hides the debt line.
 			if (StringUtils.isEmpty((CharSequence) total)) {
-				marginView.setDebtVisible(false);
+				marginView.setNeedAmountVisible(false);
 			} else {
-				marginView.setDebtVisible(true);
-				marginView.setDebtAmount(total);
+				marginView.setNeedAmountVisible(true);
+				marginView.setNeedAmount(total);
 			}
 		} else if (722 == packet.getFunctionId() && queryStep == 0) {
 			updateHoldingList(packet);
@@ -178,8 +178,8 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 	@Override
 	public final void onPageShow() {
 		// Only resets a manual repay choice. No balance is reloaded here.
-		if (!marginView.isAutoRepay()) {
-			marginView.resetRepayMode();
+		if (!marginView.isContractNoHidden()) {
+			marginView.queryContracts();
 		}
 	}
 
@@ -188,12 +188,12 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 		super.onStockSelected(obj);
 		// Only auto repay mode queries the return amount. Setting queryStep to 1 routes the 722
 		// reply to the debt line instead of the holding list, until requestStockInfo resets it.
-		if (marginView.isAutoRepay()) {
+		if (marginView.isContractNoHidden()) {
 			queryStep = 1;
 			ReturnAmountRequest p = new ReturnAmountRequest();
 			p.setMoneyType("0");
-			p.setExchangeType(entrustView.getExchangeType());
-			p.setStockAccount(entrustView.getStockAccount());
+			p.setExchangeType(entrustView.getMarketCode());
+			p.setStockAccount(entrustView.getSelectedAccount());
 			p.setStockCode(obj.getProductName());
 			TradeRequests.submit(p, uiHandler);
 		}

@@ -1,12 +1,12 @@
 package com.wellebex.winner.trade.bus.margin;
 
-import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustListener;
+import com.wellebex.winner.application.hsactivity.trade.items.MarginEntrustListener;
 
 /**
  * Panel callbacks for MarginMQHQPage. Clearing input only hides the need-amount row, and refresh
  * re-queries contracts.
  */
-final class MarginMQHQPageListener implements TradeEntrustListener {
+final class MarginMQHQPageListener implements MarginEntrustListener {
     final MarginMQHQPage page;
 
     MarginMQHQPageListener(MarginMQHQPage page) {
@@ -14,12 +14,12 @@ final class MarginMQHQPageListener implements TradeEntrustListener {
     }
 
     @Override
-    public final void refresh() {
+    public final void onContractSelected() {
         page.marginView.queryContracts();
     }
 
     @Override
-    public final void clearInput() {
+    public final void onContractCleared() {
         page.marginView.setNeedAmountVisible(false);
     }
 }

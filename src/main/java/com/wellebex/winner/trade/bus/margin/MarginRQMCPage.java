@@ -41,13 +41,13 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
 
         marketView.enableAutoSelect();
 		marketView.disableAutoLoad();
-		marketView.setSelectedIndex(0);
+		marketView.setPriceRowVisibility(0);
 		this.entrustFuncId = 704;
 		
 		// The order-type spinner offers only the orderLabelG option.
-		ArrayList<String> extop = new ArrayList<String>();
+		ArrayList<CharSequence> extop = new ArrayList<CharSequence>();
 		extop.add(TradeConstants.orderLabelG);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
+		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(getContext(),
 				R.layout.trade_mktbuy_item, extop);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		marketView.setEntrustPropAdapter(adapter);

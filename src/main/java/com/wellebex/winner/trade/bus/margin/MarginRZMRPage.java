@@ -34,8 +34,8 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 		this.priceFlag = false;
 		this.marketView = (TradeMarketEntrustView) this.entrustView;
 		marketView.enableAutoSelect();
-		marketView.setEntrustMode("1");
-		marketView.setSelectedIndex(0);
+		marketView.loadEntrustProps("1");
+		marketView.setPriceRowVisibility(0);
 		this.entrustFuncId = 704;
 	}
 
@@ -61,7 +61,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 		if (!StringUtils.isEmpty((CharSequence) s1)
 				&& !TradeConstants.codeZero.equals(s1)) {
 			// market order: the price is sent as "1" unless the code type needs the entered one
-			if (stock != null && !StringUtils2.isSpecialCodeType(stock.getCodeType()))
+			if (stock != null && !StringUtils2.isSpecialCodeType(stock.getProductType()))
 				p = "1";
 		} else if (StringUtils.isEmpty((CharSequence) p))
 			return;
@@ -83,13 +83,13 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 	@Override
 	protected final void refreshView() {
 		if (this.entrustView.isInputValid()) {
-			// The order packet is not built here but in submitEntrust.
+			// The order packet is not built here but in loadArguments.
 			checkConvertBondDialog();
 		}
 	}
 
 	@Override
-	protected final void submitEntrust() {
+	protected final void loadArguments() {
 		if (this.entrustView.isInputValid()) {
 			DebitRequest2 packet = new DebitRequest2();
 			packet.setStockAccount(this.entrustView.getSelectedAccount());
@@ -102,7 +102,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 			packet.putString("query_flag", "A");
 			packet.setPrice(this.entrustView.getPrice());
 			packet.setEntrustProp(((TradeMarketEntrustView) this.entrustView)
-					.getEntrustProp());
+					.getOrderType());
 			showConfirmDialog(packet);
 		}
 	}

@@ -79,7 +79,7 @@ public class MarginRiskAnalysisActivity extends TradeAbstractActivity {
     public final void showAlertDialog(String message) {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         // The single OK button dismisses the dialog.
-        StringUtils.initDialog(this, dialog, R.layout.alert_dialog_default, message, null, Boolean.valueOf(true))
+        StringUtils.showCustomDialog(this, dialog, R.layout.alert_dialog_default, message, null, Boolean.valueOf(true))
                 .findViewById(R.id.btn_only_ok).setOnClickListener(new AlertDismissListener(this, dialog));
     }
 

@@ -45,9 +45,9 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
         // The base page's entrust view must be a TradeMarginEntrustView, or this cast throws
         // ClassCastException.
         entrustView4 = (TradeMarginEntrustView) entrustView;
-        entrustView4.resetRepayment();
+        entrustView4.setRepaymentVisible(false);
         // 8 is View.GONE.
-        entrustView4.setRowVisibility(8);
+        entrustView4.setPriceRowVisibility(8);
         // The repayment selector appears only when feature 3 is on. Its adapter is created before
         // the two options are added.
         if (StringUtils.isFeatureEnabled(3)) {
@@ -72,7 +72,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
     }
 
     @Override
-    protected final void requestStockInfo() {
+    public final void requestStockInfo() {
         // Reset first, so the 722 reply to this request goes to updateHoldingList and not to the
         // need-amount branch.
         queryState = 0;
@@ -141,10 +141,10 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
         if (entrustView.isInputValid()) {
             // The quantity check runs only when both fields are non-empty. Text that is not an
             // integer (e.g. "100.5") gets the same toast and also blocks submission.
-            if (!"".equals(entrustView4.getAmount()) && !"".equals(entrustView.getAvailableAmount())) {
+            if (!"".equals(entrustView4.getAmount()) && !"".equals(entrustView4.enableText.getText().toString())) {
                 try {
                     int amount = Integer.valueOf(entrustView4.getAmount());
-                    int availableAmount = Integer.valueOf(entrustView.getAvailableAmount());
+                    int availableAmount = Integer.valueOf(entrustView4.enableText.getText().toString());
                     if (amount > availableAmount) {
                         StringUtils.showToast(getContext(), "委托数量不能大于可还数量");
                         return;
@@ -164,9 +164,9 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
                     .getAccountInfo().getHolderValue(entrustView.getMarketCode(), entrustView.getSelectedAccount()));
             // A serial number is sent only while the contract selector is shown.
             if (!entrustView4.isContractNoHidden()) {
-                periodReturnRequest.setSerialNo(entrustView4.loadAccounts());
+                periodReturnRequest.setSerialNo(entrustView4.getAccount());
             }
-            submitEntrust(periodReturnRequest);
+            showConfirmDialog(periodReturnRequest);
         }
     }
 
@@ -182,7 +182,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
             returnAmountRequest.setQueryType("0");
             returnAmountRequest.setExchangeType(entrustView.getMarketCode());
             returnAmountRequest.setStockAccount(entrustView.getSelectedAccount());
-            returnAmountRequest.setStockCode(selected.getEntrustStockCode());
+            returnAmountRequest.setStockCode(selected.getProductName());
 
             TradeRequests.sendRequestForSeq(returnAmountRequest, uiHandler);
         }

@@ -1,12 +1,12 @@
 package com.wellebex.winner.trade.bus.margin;
 
-import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustListener;
+import com.wellebex.winner.application.hsactivity.trade.items.MarginEntrustListener;
 
 /**
  * Panel callbacks for MarginXQHQPage. Clearing input hides the need-amount row, and refresh
  * re-queries contracts.
  */
-final class MarginXQHQPageListener implements TradeEntrustListener {
+final class MarginXQHQPageListener implements MarginEntrustListener {
     final MarginXQHQPage page;
 
     MarginXQHQPageListener(MarginXQHQPage page) {
@@ -14,12 +14,12 @@ final class MarginXQHQPageListener implements TradeEntrustListener {
     }
 
     @Override
-    public final void clearInput() {
+    public final void onContractCleared() {
         page.entrustView4.setNeedAmountVisible(false);
     }
 
     @Override
-    public final void refresh() {
+    public final void onContractSelected() {
         page.entrustView4.queryContracts();
     }
 }

@@ -7,7 +7,7 @@ import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.a.c.a.a.k.hkdc.FundEntrustRequest;
-import com.wellebex.sdk.common.business.packet.trade.hkdc.HkdcEntrustRequest;
+import com.wellebex.a.c.a.a.k.hkdc.EntrustOrderRequest;
 import com.wellebex.a.c.a.a.k.hkdc.SpreadRangeRequest;
 import com.wellebex.a.c.a.a.k.hkdc.StockAccountRequest;
 import com.wellebex.trade.request5.StockEntrustRequest;
@@ -71,7 +71,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
         // Set on every release, so this page's order always goes out as function 7764 whatever the
         // base class holds.
         entrustFuncId = 7764;
-        HkdcEntrustRequest request = new HkdcEntrustRequest();
+        EntrustOrderRequest request = new EntrustOrderRequest();
         request.setExchangeType(entrustView.getMarketCode());
         request.setStockCode(entrustView.getCode());
         request.setEntrustAmount(entrustView.getAmount());

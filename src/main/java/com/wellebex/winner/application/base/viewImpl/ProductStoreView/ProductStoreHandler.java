@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.winner.config2.ShBankFund;
+import com.wellebex.winner.data.config2.BankFund;
 
 /**
  * what == 1 only resets the owner view. Any other message must carry a ResponseMessage. Only
@@ -22,7 +22,7 @@ final class ProductStoreHandler extends Handler {
       if (message.what != 1)
          switch (((ResponseMessage) message.obj).getFunctionId()) {
              case 303:
-                 ShBankFund.getInstance().onResponse((ResponseMessage) message.obj);
+                 BankFund.getInstance().onResponse((ResponseMessage) message.obj);
                  owner.resetView();
                  break;
          }

@@ -22,7 +22,7 @@ import com.wellebex.winner.application.manager.page.TitleBarManager;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.quote.fund.FundSituationView;
-import com.wellebex.winner.config2.ShBankFund;
+import com.wellebex.winner.data.config2.BankFund;
 import com.wellebex.winner.requirements.MenuConfigEntry;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.tools.ActivityNavigator;
@@ -169,7 +169,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 		if(tcode!=null&&!tcode.equals("")){
 			// For the company matching ShBankFund, a fixed key value is passed instead of the row
 			// code, and no name is added.
-			if(tcode.equals(ShBankFund.getInstance().getCompanyCode())){
+			if(tcode.equals(BankFund.getInstance().getCompanyCode())){
 				Intent intent = new Intent();
 				intent.putExtra("fund_company_tcode_key", "AAAAAAA");
 				ActivityNavigator.navigate(context, "1-17-1", intent);
@@ -227,7 +227,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 		}
 		packetData.getResultSet().insertColumn(records, view.bankType);
 		packetData.setColumnIndex(view.bankType);
-		Map<String, String> fields = ShBankFund.getInstance().getFields();
+		Map<String, String> fields = BankFund.getInstance().getFields();
 		// A null or empty field map adds no attributes. The column is inserted in either case.
 		if (fields != null) {
 			if (fields.size() == 0) {

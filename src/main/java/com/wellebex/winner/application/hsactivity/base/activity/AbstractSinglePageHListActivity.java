@@ -308,7 +308,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
         for (int i = 0; i < rows; i ++) {
             resp.select(i);
             Holding holding = new Holding();
-            holding.setStockCode(StringUtils2.normalizeName(StringUtils2.buildName(resp.getIdentifier().getTypeBits(), resp.getFieldText((byte) 1), resp.getField((byte) -48))).trim());
+            holding.setStockCode(StringUtils2.normalizeName(StringUtils2.buildName(resp.getIdentifier().getTypeBits(), resp.getFieldText((byte) 1), resp.getFieldText((byte) -48))).trim());
             holding.setProduct(resp.getIdentifier());
             try {
                 // Prices arrive scaled by 1000, so "12345" becomes 12.345. On a parse failure the

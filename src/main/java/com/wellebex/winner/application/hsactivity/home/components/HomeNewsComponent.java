@@ -29,7 +29,7 @@ import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.push.Subscriber;
-import com.wellebex.winner.tools.ColorUtils;
+import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.util.List;
@@ -415,7 +415,7 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
             for (int i = 0; i < tabs.length; i++) {
                 tabView.addTab(tabs[i][0], StringUtils.toTextSize(StringUtils.getDimension(R.dimen.font_small)), tabNormalColor);
             }
-            tabView.setTextColor(ColorUtils.getColorById(R.color.pressed_btn_color));
+            tabView.setTextColor(StockColors.getColorById(R.color.pressed_btn_color));
             tabView.commit();
 
             // Records where the my-stock and pingan tabs sit, for refresh and the 730003 reply.

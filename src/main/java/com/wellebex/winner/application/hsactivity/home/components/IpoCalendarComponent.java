@@ -14,7 +14,7 @@ import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.json.JsonArray;
 import com.wellebex.winner.network.http.HttpCallback;
 import com.wellebex.winner.network.http.HttpManager;
-import com.wellebex.winner.network.http.packet.HttpPacket;
+import com.wellebex.winner.network.http.packet.JsonPacket;
 import com.wellebex.winner.trade.bus.ipo.model.IpoPurchaseItem;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -61,7 +61,7 @@ public final class IpoCalendarComponent extends HomeFunctionButtons {
 	 * Expects data[0] to be an object that holds the item array. Returns null when the array is
 	 * missing or empty, or when parsing fails before the first item.
 	 */
-	protected static List<IpoPurchaseItem> parseNewStocks(final HttpPacket reply) {
+	protected static List<IpoPurchaseItem> parseNewStocks(final JsonPacket reply) {
 		JSONObject json = reply.getJson();
 		List<IpoPurchaseItem> stocks = null;
 		try {
@@ -111,7 +111,7 @@ public final class IpoCalendarComponent extends HomeFunctionButtons {
 	@Override
 	public final void onPause() {
 		// The reply is parsed and counted by IpoCalendarCallback.
-		HttpPacket packet = new HttpPacket("purchase_today");
+		JsonPacket packet = new JsonPacket("purchase_today");
 		packet.setParam("200");
 		HttpManager.getInstance().sendRequest(packet, requestCallback);
 	}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.wellebex.protocol.comm.packet.quote.indicator.QuoteDataPacket;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.protocol.Identifier;
@@ -38,7 +38,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 				111, 115, 114 };
 		this.columnFormats = new byte[] { 0x24, -1, 0x23, 0x2a, 38, 48, 0x27 };
 		this.titleColumn = 1;
-		this.sortable = false;
+		this.canLoad = false;
 	}
 
 	@Override
@@ -118,8 +118,8 @@ public class RegionActivity extends AbstractBaseHListActivity {
 
 	@Override
 	protected final void onListItemClick(ListView lv, View v, int pos, long id) {
-		if (adapter.getItem(pos) instanceof QuoteDataPacket) {
-			QuoteDataPacket item = (QuoteDataPacket) adapter.getItem(pos);
+		if (adapter.getItem(pos) instanceof ResponseMessage) {
+			ResponseMessage item = (ResponseMessage) adapter.getItem(pos);
 			int functionId = item.getFunctionId();
 			// Rows with function id 5011 open that region's stocks. Other rows take the default
 			// handling.
@@ -135,7 +135,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 	 * Switches to the stock columns, sorted by 10057, with paging reset to the first 20 rows.
 	 * Field 113 gives the title, and field 114 with the record's market type gives the market.
 	 */
-	private void applyStockItem(QuoteDataPacket item) {
+	private void applyStockItem(ResponseMessage item) {
 		this.columnTitles = new String[] { "证券名称", "最新", "涨跌", "涨幅", "昨收",
 				"成交量", "成交额", "最高", "最低", "振幅", "量比", "换手", "市盈", "市净率" };
 		this.columnIds = new int[] { -1, 10049, 10050, 10057, 10059, -1,
@@ -150,13 +150,13 @@ public class RegionActivity extends AbstractBaseHListActivity {
 
 		// marketId takes the fixed sortField value for stock requests.
 		this.markedId = sortField;
-		String title = item.getString((byte) 113);
+		String title = item.getFieldText((byte) 113);
 		this.title = title;
 		this.listType = 0;
 		this.startPos = 0;
 		this.pageCount = 20;
 		this.setCustomeTitle(this.buildTitle());
-		this.market = new Identifier(item.getString((byte) 114), item.getRecord()
+		this.market = new Identifier(item.getFieldText((byte) 114), item.getKey()
 				.getMarketType());
 		requestRegionStocks();
 	}

@@ -165,9 +165,9 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
             this.balanceLayout.setVisibility(View.INVISIBLE);
             // VCM prices arrive as integers in thousandths, so 12345 is shown as 12.345 with three
             // decimals.
-            double referPrice = this.quoteData.getFirstItem().getReferencePrice() / 1000.0;
-            double upLimitPrice = this.quoteData.getFirstItem().getUpperLimitPrice()/1000.0;
-            double downLimitPrice= this.quoteData.getFirstItem().getLowerLimitPrice()/1000.0;
+            double referPrice = this.quoteData.getFirstItem().getOpenPrice() / 1000.0;
+            double upLimitPrice = this.quoteData.getFirstItem().getUpperLimit()/1000.0;
+            double downLimitPrice= this.quoteData.getFirstItem().getLowerLimit()/1000.0;
             String startTime = StringUtils.formatTime(String.valueOf(this.quoteData.getFirstItem().getStartTime()));
             String endTime = StringUtils.formatTime(String.valueOf(this.quoteData.getFirstItem().getEndTime()));
             referencePriceView.setText(StringUtils.formatDecimal(3, String.valueOf(referPrice)));

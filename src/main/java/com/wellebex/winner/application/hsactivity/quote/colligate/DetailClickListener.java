@@ -16,10 +16,10 @@ final class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The selected stock is put on the shared data holder before navigating, so the opened
-        // screen can read it as currentStock.
+        // The winners list data is put on the shared data holder before navigating, so the opened
+        // screen (WinnersListActivity) can read it from there.
         WinnerApplication2.getInstance().getDataHolder()
-                .currentStock = stockInfoView.holding;
+                .extra = stockInfoView.winnersData;
 
         Intent intent = new Intent();
         intent.putExtra("stock_key",

@@ -71,11 +71,11 @@ final class FlowDataUpdater implements Runnable {
 				slices.add(0, new PieSlice(StockColors
 						.getColorById(R.color.ddx_super_in_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateInflow() : flowData.getMinPrice())));
+								.getAskPrice() : flowData.getMinPrice())));
 				slices.add(new PieSlice(StockColors
 						.getColorById(R.color.ddx_super_out_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateOutflow() : flowData.getMaxPrice())));
+								.getBidRate() : flowData.getMaxPrice())));
 
 				if (StockDDEActivity.isAlternateFlowApp())
 					value = flowData.getAskPrice();
@@ -120,11 +120,11 @@ final class FlowDataUpdater implements Runnable {
 				slices.add(0, new PieSlice(StockColors
 						.getColorById(R.color.ddx_large_in_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateInflow() : flowData.getMinPrice())));
+								.getAskPrice() : flowData.getMinPrice())));
 				slices.add(new PieSlice(StockColors
 						.getColorById(R.color.ddx_large_out_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateOutflow() : flowData.getMaxPrice())));
+								.getBidRate() : flowData.getMaxPrice())));
 
 				if (StockDDEActivity.isAlternateFlowApp())
 					value = flowData.getAskPrice();
@@ -164,11 +164,11 @@ final class FlowDataUpdater implements Runnable {
 				slices.add(0, new PieSlice(StockColors
 						.getColorById(R.color.ddx_middle_in_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateInflow() : flowData.getMinPrice())));
+								.getAskPrice() : flowData.getMinPrice())));
 				slices.add(new PieSlice(StockColors
 						.getColorById(R.color.ddx_middle_out_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateOutflow() : flowData.getMaxPrice())));
+								.getBidRate() : flowData.getMaxPrice())));
 
 				if (StockDDEActivity.isAlternateFlowApp())
 					value = flowData.getAskPrice();
@@ -208,11 +208,11 @@ final class FlowDataUpdater implements Runnable {
 				slices.add(0, new PieSlice(StockColors
 						.getColorById(R.color.ddx_small_in_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateInflow() : flowData.getMinPrice())));
+								.getAskPrice() : flowData.getMinPrice())));
 				slices.add(new PieSlice(StockColors
 						.getColorById(R.color.ddx_small_out_color),
 						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAlternateOutflow() : flowData.getMaxPrice())));
+								.getBidRate() : flowData.getMaxPrice())));
 
 				if (StockDDEActivity.isAlternateFlowApp())
 					value = flowData.getAskPrice();

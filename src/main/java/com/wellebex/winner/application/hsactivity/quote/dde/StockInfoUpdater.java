@@ -24,7 +24,7 @@ final class StockInfoUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		List list = WinnerApplication2.getInstance().getDataHolder().holdings;
+		List list = WinnerApplication2.getInstance().getDataHolder().models;
 		// The list is built only on the first run from supported holdings. Later runs reuse it.
 		if (activity.stockList == null) {
 			activity.stockList = new ArrayList();

@@ -14,7 +14,7 @@ import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractListActivity;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.config2.ShBankFund;
+import com.wellebex.winner.data.config2.BankFund;
 import com.wellebex.winner.network.ConnectionManager;
 
 import java.util.Map;
@@ -77,10 +77,10 @@ public class FundCompanyDetailActivity extends AbstractListActivity {
 		this.showProgressDialog();
 		// This branch builds the rows locally and sends nothing, so requestId keeps its previous
 		// value and showData runs straight away.
-		if (ShBankFund.getInstance().isCompany(companyCode)) {
+		if (BankFund.getInstance().isCompany(companyCode)) {
 			// The bank's own funds are built locally instead of being requested
 			FundInfoRequest request = new FundInfoRequest();
-			for (Map<String, String> funds : ShBankFund.getInstance().getFunds()) {
+			for (Map<String, String> funds : BankFund.getInstance().getFunds()) {
 				request.getResultSet().getResultSet();
 				for (String key : funds.keySet()) {
 					String value = funds.get(key);

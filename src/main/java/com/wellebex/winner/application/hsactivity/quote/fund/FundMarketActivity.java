@@ -16,7 +16,7 @@ import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractListActivity;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;
 import com.wellebex.winner.requirements.MenuConfigEntry;
-import com.wellebex.winner.config2.ShBankFund;
+import com.wellebex.winner.data.config2.BankFund;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.StringUtils;
@@ -130,7 +130,7 @@ public class FundMarketActivity extends AbstractListActivity implements
 		if(code != null && !code.equals("")) {
 			// The bank's own company is passed on as the fixed code "AAAAAAA" rather than its
 			// listed code.
-			if(code.equals(ShBankFund.getInstance().getCompanyCode())) {
+			if(code.equals(BankFund.getInstance().getCompanyCode())) {
 				Intent intent = new Intent();
 				intent.putExtra("fund_company_tcode_key", "AAAAAAA");
 				ActivityNavigator.navigate(this,

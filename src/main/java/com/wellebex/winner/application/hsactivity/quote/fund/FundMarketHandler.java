@@ -6,7 +6,7 @@ import android.os.Message;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.FundCompanyRequest;
 import com.wellebex.codec.value.FieldValue;
-import com.wellebex.winner.config2.ShBankFund;
+import com.wellebex.winner.data.config2.BankFund;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.util.Map;
@@ -66,7 +66,7 @@ final class FundMarketHandler extends Handler {
 					dataSet.getResultSet().setFieldValues(addfundvector,
 							this.activity.bankType);
 					dataSet.setRowIndex(activity.bankType);
-					Map<String, String> map = ShBankFund.getInstance()
+					Map<String, String> map = BankFund.getInstance()
 							.getCompanyInfo();
 					// A null or empty company map leaves the values added for that row empty.
 					if (map != null && map.size() != 0) {

@@ -111,20 +111,20 @@ public class VolumeEyeShapeView extends View {
 		if (data.getCount() <= 0)
 			return;
 
-		DecimalFormat format = SecurityInfoTable.formatFor(data.getQuoteKey());
+		DecimalFormat format = SecurityInfoTable.formatFor(data.getIdentifier());
 
 		SecurityInfoTable.getInstance();
-		float unit=SecurityInfoTable.getInfo(data.getQuoteKey().getTypeBits()).priceUnit;
+		float unit=SecurityInfoTable.getInfo(data.getIdentifier().getTypeBits()).level;
 		// While bars are wider than a fifteenth of the view, the stored width drops by 2 on each
 		// draw. For example, on a 300 px view the limit is 20, so a width of 24 takes two draws to
 		// settle at 20.
-		if(data.getList().getBarWidth()>getWidth() /15)
+		if(data.getTableBlock().getVersion()>getWidth() /15)
 		{
-			data.getList().setBarWidth((byte) (data.getList().getBarWidth()-2));
+			data.getTableBlock().setVersion((byte) (data.getTableBlock().getVersion()-2));
 		}
 		// Each bar takes its width plus a 1 px gap. A 300 px plot with width 5 fits 50 bars.
-		int scrollCount = (width) / (data.getList().getBarWidth() + 1);
-		int widthFinal = data.getList().getBarWidth();
+		int scrollCount = (width) / (data.getTableBlock().getVersion() + 1);
+		int widthFinal = data.getTableBlock().getVersion();
 
 		// With 100 records and 50 bars, startIndex becomes 49 and bars 49 to 98 are drawn.
 		if(startIndex<0)

@@ -51,7 +51,7 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
 
         // transferData must already hold a WinnersListData whose data list is non-empty, or the
         // next line throws.
-        WinnersListData data = (WinnersListData) WinnerApplication2.getInstance().getDataHolder().transferData;
+        WinnersListData data = (WinnersListData) WinnerApplication2.getInstance().getDataHolder().extra;
 
         // A comma-separated date list such as "A,B,C" gives three groups, in that order.
         String arr = data.data.get(0).list_date;
@@ -146,7 +146,7 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
         final WinnerApplication2 application = WinnerApplication2.getInstance();
         // Clears the shared handoff, so the next launch must set transferData again before
         // onWellebexCreate runs.
-        application.getDataHolder().transferData = null;
+        application.getDataHolder().extra = null;
     }
 
     @Override

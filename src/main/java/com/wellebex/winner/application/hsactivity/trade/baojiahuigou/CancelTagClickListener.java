@@ -18,7 +18,7 @@ final class CancelTagClickListener
         // it.
         activity.dataIndex = (Integer) view.getTag();
         activity.response.setRowIndex(activity.dataIndex);
-        TiQianGouHuiYuYueCheXiaoChaXunActivity.access$4000(activity);
+        TiQianGouHuiYuYueCheXiaoChaXunActivity.showCancelDialog(activity);
     }
 
     final TiQianGouHuiYuYueCheXiaoChaXunActivity activity;

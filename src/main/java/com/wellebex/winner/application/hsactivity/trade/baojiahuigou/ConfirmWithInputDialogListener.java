@@ -16,7 +16,7 @@ final class ConfirmWithInputDialogListener
     {
         dialoginterface.dismiss();
         // Sends "0" with the date text exactly as typed in dateInput.
-        TiQianGouHuiYuYueChaXunActivity.access$4200(activity, "0", activity.dateInput.getText().toString());
+        TiQianGouHuiYuYueChaXunActivity.sendReservationRequest(activity, "0", activity.dateInput.getText().toString());
     }
 
     final TiQianGouHuiYuYueChaXunActivity activity;

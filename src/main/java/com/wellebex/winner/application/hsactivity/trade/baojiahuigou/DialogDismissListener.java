@@ -17,6 +17,6 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
         // The dialog is dismissed first, so the activity call below runs with the dialog already
         // closed.
         dialogInterface.dismiss();
-        TiQianGouHuiActivity.access$4200(activity, "1", null);
+        TiQianGouHuiActivity.sendReservationRequest(activity, "1", null);
     }
 }

@@ -13,6 +13,6 @@ final class EarlyPurchaseAllListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Type "0" with null in place of the date input.
-        TiQianGouHuiActivity.queryTiQian(this.activity, "0", null);
+        TiQianGouHuiActivity.sendReservationRequest(this.activity, "0", null);
     }
 }

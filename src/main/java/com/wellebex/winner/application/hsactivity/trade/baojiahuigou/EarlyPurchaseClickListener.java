@@ -20,7 +20,7 @@ final class EarlyPurchaseClickListener
     {
         if(activity.validateAmount())
         {
-            BjhgEarlyPurchaseActivity.access$4000(activity);
+            BjhgEarlyPurchaseActivity.showConfirmDialog(activity);
         }
     }
 

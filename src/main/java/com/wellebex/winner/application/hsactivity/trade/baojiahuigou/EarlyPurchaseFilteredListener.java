@@ -13,6 +13,6 @@ final class EarlyPurchaseFilteredListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Type "0", filtered by the date text as typed.
-        TiQianGouHuiActivity.queryTiQian(this.activity, "0", this.activity.dateInput.getText().toString());
+        TiQianGouHuiActivity.sendReservationRequest(this.activity, "0", this.activity.dateInput.getText().toString());
     }
 }

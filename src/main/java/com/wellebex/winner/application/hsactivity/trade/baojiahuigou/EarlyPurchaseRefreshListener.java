@@ -13,6 +13,6 @@ final class EarlyPurchaseRefreshListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Passes an empty string rather than null as the date.
-        TiQianGouHuiActivity.queryTiQianByDate(this.activity, "");
+        TiQianGouHuiActivity.sendBuyBackRequest(this.activity, "");
     }
 }

@@ -13,6 +13,6 @@ final class EntrustQueryConfirmListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Query type "2", filtered by the date text as typed.
-        TDEntrustQueryActivity.queryEntrusts(this.activity, "2", this.activity.dateInput.getText().toString());
+        TDEntrustQueryActivity.sendRenewalRequest(this.activity, "2", this.activity.dateInput.getText().toString());
     }
 }

@@ -11,8 +11,8 @@ public class HistoryEntrustQueryActivity extends TradeWithDateActivity {
     public void onWellebexCreate(Bundle bundle) {
         // These are set before super.onWellebexCreate so the base setup sees them. dateField and
         // bsNameItem are set afterwards, so they replace any value the setup put there.
-        this.activityId = "1-21-11-9";
-        this.functionId = 7750;
+        this.title = "1-21-11-9";
+        this.currentIndex = 7750;
         super.onWellebexCreate(bundle);
         this.dateField = null;
         this.bsNameItem = new EntrustDateProvider(this);

@@ -2,11 +2,11 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.content.Intent;
 
-import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli.OpenAccountListener;
+import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli.ProtocolCallback;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.StringUtils;
 
-final class OpenAccountCallback implements OpenAccountListener {
+final class OpenAccountCallback implements ProtocolCallback {
     final String title;
     final QuoteRepurchaseActivity activity;
     final String targetId;
@@ -22,7 +22,7 @@ final class OpenAccountCallback implements OpenAccountListener {
      * Only shows a notice; the already-open case does not navigate.
      */
     @Override
-    public final void onAlreadyOpened() {
+    public final void onPermissionVerified() {
         StringUtils.showToast(this.activity, this.activity.getCustomeTitle() + "已开通。");
     }
 
@@ -30,14 +30,14 @@ final class OpenAccountCallback implements OpenAccountListener {
      * Confirming does nothing for this callback.
      */
     @Override
-    public final void onConfirm() {
+    public final void onPermissionGranted() {
     }
 
     /**
      * Opens targetId and passes the title given at construction as the "title" extra.
      */
     @Override
-    public final void onNavigate() {
+    public final void onPermissionDenied() {
         Intent intent = new Intent();
         intent.putExtra("title", this.title);
         ActivityJumper.navigate(this.activity, this.targetId, intent);

@@ -2,10 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import android.content.Intent;
 
-import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli.OpenAccountListener;
+import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli.ProtocolCallback;
 import com.wellebex.winner.tools.ActivityJumper;
 
-final class OpenAccountNavCallback implements OpenAccountListener {
+final class OpenAccountNavCallback implements ProtocolCallback {
     final String title;
     final QuoteRepurchaseActivity activity;
     final String targetId;
@@ -21,14 +21,14 @@ final class OpenAccountNavCallback implements OpenAccountListener {
      * Does nothing when already opened.
      */
     @Override
-    public final void onAlreadyOpened() {
+    public final void onPermissionVerified() {
     }
 
     /**
-     * Unlike OpenAccountCallback, this navigates on confirm rather than on navigate.
+     * Unlike OpenAccountCallback, this navigates when the permission is granted rather than denied.
      */
     @Override
-    public final void onConfirm() {
+    public final void onPermissionGranted() {
         Intent intent = new Intent();
         intent.putExtra("title", this.title);
         ActivityJumper.navigate(this.activity, this.targetId, intent);
@@ -38,6 +38,6 @@ final class OpenAccountNavCallback implements OpenAccountListener {
      * Does nothing for this callback.
      */
     @Override
-    public final void onNavigate() {
+    public final void onPermissionDenied() {
     }
 }

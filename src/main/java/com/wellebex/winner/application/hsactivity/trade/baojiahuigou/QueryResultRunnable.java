@@ -23,14 +23,14 @@ final class QueryResultRunnable
         {
             // Query data is set even when empty, then the adapter is cleared and startQuery is
             // skipped.
-            activity.setQueryData(activity.entrustData);
+            activity.fillTitleLabels(activity.entrustData);
             if(activity.entrustData.getRowCount() == 0)
             {
                 activity.showToast("\u6ca1\u6709\u8bb0\u5f55\uff01");
-                activity.setDataAdapter((ListAdapter) null);
+                activity.setListAdapter((ListAdapter) null);
                 return;
             }
-            activity.startQuery();
+            activity.showContractList();
         }
     }
 

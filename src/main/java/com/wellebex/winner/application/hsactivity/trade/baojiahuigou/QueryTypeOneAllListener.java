@@ -13,6 +13,6 @@ final class QueryTypeOneAllListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Query type "1" with null in place of the date input.
-        TDEntrustQueryActivity.queryEntrusts(this.activity, "1", null);
+        TDEntrustQueryActivity.sendRenewalRequest(this.activity, "1", null);
     }
 }

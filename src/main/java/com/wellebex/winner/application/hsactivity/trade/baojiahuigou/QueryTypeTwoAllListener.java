@@ -13,6 +13,6 @@ final class QueryTypeTwoAllListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Query type "2" with null in place of the date input.
-        TDEntrustQueryActivity.queryEntrusts(this.activity, "2", null);
+        TDEntrustQueryActivity.sendRenewalRequest(this.activity, "2", null);
     }
 }

@@ -13,6 +13,6 @@ final class QueryTypeZeroAllListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Query type "0" with null in place of the date input.
-        TDEntrustQueryActivity.queryEntrusts(this.activity, "0", null);
+        TDEntrustQueryActivity.sendRenewalRequest(this.activity, "0", null);
     }
 }

@@ -13,6 +13,6 @@ final class QueryTypeZeroFilteredListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Query type "0", filtered by the date text as typed.
-        TDEntrustQueryActivity.queryEntrusts(this.activity, "0", this.activity.dateInput.getText().toString());
+        TDEntrustQueryActivity.sendRenewalRequest(this.activity, "0", this.activity.dateInput.getText().toString());
     }
 }

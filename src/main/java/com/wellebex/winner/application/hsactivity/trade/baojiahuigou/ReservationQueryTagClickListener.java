@@ -18,7 +18,7 @@ final class ReservationQueryTagClickListener
         // selected before the accessor runs so that it reads this row.
         activity.dataIndex = (Integer) view.getTag();
         activity.response.setRowIndex(activity.dataIndex);
-        TiQianGouHuiYuYueChaXunActivity.access$4100(activity);
+        TiQianGouHuiYuYueChaXunActivity.showReservationDialog(activity);
     }
 
     final TiQianGouHuiYuYueChaXunActivity activity;

@@ -228,8 +228,8 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 		// triggers a re-query.
 		if (7700 == index) {
 			RequestPacket packet = new RequestPacket(bytes);
-			getWinnerApplication().getManager().getActivityStructProvider()
-					.setPacket(packet);
+			getWinnerApplication().getConnectionManager().getCurrentSession()
+					.setStockQuery(packet);
 		} else {// 如果做完相关操作后自动查询
 			showToast("委托提交成功！");
 			refreshList();

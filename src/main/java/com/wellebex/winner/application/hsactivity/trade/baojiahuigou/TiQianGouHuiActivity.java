@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.a.c.a.a.k.client.AdvanceBuyAccountRequest;
+import com.wellebex.a.c.a.a.k.m.s;
 import com.wellebex.a.c.a.a.k.client.EntrustOrderRequest;
 import com.wellebex.sdk.common.packet.base.trade.repurchase.ReservationRequest;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;
@@ -57,14 +57,15 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
      */
 	@Override
 	protected final boolean refreshList() {
-		AdvanceBuyAccountRequest request = new AdvanceBuyAccountRequest();
-		request.setAdvanceBuyFlag("1");
+		// s is the 7721 advance-buy account query; i sets advance_buy_flag.
+		s request = new s();
+		request.i("1");
 		TradeRequests.sendRequest(request, requestCallback, true);
 		return true;
 	}
 
 	@Override
-	protected final void onQueryResponse(byte bytes[], int index) {
+	protected final void handleRawResponse(byte bytes[], int index) {
 		// Every query response is shown the same way, whatever its index.
 		showResultOnUi(bytes);
 	}
@@ -83,8 +84,8 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 			refreshList();
 		} else if (7700 == index) {
 			RequestPacket packet = new RequestPacket(bytes);
-			getWinnerApplication().getManager().getActivityStructProvider()
-					.setPacket(packet);
+			getWinnerApplication().getConnectionManager().getCurrentSession()
+					.setStockQuery(packet);
 		}
 	}
 

@@ -60,7 +60,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	public final View.OnClickListener getClickListener() {
+	public final View.OnClickListener getButtonClickListener2() {
 		// Created lazily once and reused for every row.
 		if (clickListener == null) {
 			clickListener = new ReservationQueryTagClickListener(this);
@@ -104,7 +104,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 		}
 		Builder builder = new Builder(activity).setTitle("提前预约")
 				.setMessage("您确定要进行提前预约操作吗？").setPositiveButton("确定",
-						new AdvanceReservationFilteredListener(activity))
+						new ConfirmWithInputDialogListener(activity))
 				.setNegativeButton("取消", null).setIcon(
 						android.R.drawable.ic_menu_agenda);
 		LinearLayout ll = new LinearLayout(activity);

@@ -48,7 +48,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends
 	}
 
 	@Override
-	public final View.OnClickListener getClickListener() {
+	public final View.OnClickListener getButtonClickListener2() {
 		// Created lazily once and reused for every row.
 		if (clickListener == null) {
 			clickListener = new CancelTagClickListener(this);

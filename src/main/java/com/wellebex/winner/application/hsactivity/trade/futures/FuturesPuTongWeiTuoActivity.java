@@ -39,7 +39,7 @@ import com.wellebex.winner.network.QuoteRequests;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.push.Subscriber;
-import com.wellebex.winner.tools.ColorUtils;
+import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.InputValidator;
 import com.wellebex.winner.trades.R;
 
@@ -501,12 +501,12 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         // The colour is compared with the pre-close price only when both prices are nonzero.
         // Otherwise the previous colour is kept.
         if (quote.getBuy1Price() != 0.0f && activity.contract.getPreClosePrice() != 0.0f) {
-            activity.buy1PriceView.setTextColor(ColorUtils.getCompareColor(
+            activity.buy1PriceView.setTextColor(StockColors.colorForChange(
                     quote.getBuy1Price(), activity.contract.getPreClosePrice()));
         }
         activity.sell1PriceView.setText(quote.getSell1PriceText());
         if (quote.getSell1Price() != 0.0f && activity.contract.getPreClosePrice() != 0.0f) {
-            activity.sell1PriceView.setTextColor(ColorUtils.getCompareColor(
+            activity.sell1PriceView.setTextColor(StockColors.colorForChange(
                     quote.getSell1Price(), activity.contract.getPreClosePrice()));
         }
         activity.latestPriceView.setText(quote.getNewPriceText());

@@ -9,7 +9,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.wellebex.protocol.request.StockInfoRequest2;
-import com.wellebex.sdk.comm.data.packet.trade.etf.EtfRedemptionQuery;
+import com.wellebex.trade.request5.StockEntrustRequest;
 import com.wellebex.entrust.request.StockInfoRequest;
 import com.wellebex.winner.application.base.AppManager;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -172,7 +172,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 	static void queryRedeemableShares(TradeETFshuhuiView view) {
 		String code = view.stockGroup.getCode();
 		if (code != null && code.length() > 0 && view.stockInfo != null) {
-			EtfRedemptionQuery query = new EtfRedemptionQuery();
+			StockEntrustRequest query = new StockEntrustRequest();
 			query.setSystemNo(103);
 			query.setStockAccount(view.getSelectedAccount());
 			query.setExchangeType(view.stockInfo.getExchangeType());

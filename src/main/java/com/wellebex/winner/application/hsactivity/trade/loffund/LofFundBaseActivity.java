@@ -71,7 +71,7 @@ public class LofFundBaseActivity extends TradeAbstractActivity implements View.O
      * Replies to every request sent from this screen arrive here. cancelRequest cancels by this
      * same handler.
      */
-    protected Handler handler = new ResultHandler(this);
+    protected Handler handler = new LofFundHandler(this);
 
     private QueryResultListener progressListener = new QueryProgressListener(this);
 
@@ -179,11 +179,11 @@ public class LofFundBaseActivity extends TradeAbstractActivity implements View.O
     public void setupKeyboard() {
 
         ScrollView sv = (ScrollView) this.findViewById(R.id.sv);
-        this.keyboard = new MySoftKeyBoard(this, 0);
-        keyboard.setContainer(sv);
-        keyboard.bindEditText(stockCodeEdit);
-        keyboard.bindEditText(priceEdit);
-        keyboard.bindEditText(stockCodeEdit);
+        this.softKeyBoard = new MySoftKeyBoard(this, 0);
+        softKeyBoard.setContainer(sv);
+        softKeyBoard.bindEditText(stockCodeEdit);
+        softKeyBoard.bindEditText(priceEdit);
+        softKeyBoard.bindEditText(stockCodeEdit);
     }
 
     public final void loadStockAccounts() {
@@ -301,7 +301,7 @@ public class LofFundBaseActivity extends TradeAbstractActivity implements View.O
     /**
      * 根据代码查询结果选中对应的股东账号，显示基金名称并请求行情。
      */
-    private void showFundInfo(TokenPacket info) {
+    final void showFundInfo(TokenPacket info) {
 
         // The account matching the exchange type is selected before the null check, so this
         // happens even when the code is wrong.

@@ -197,7 +197,7 @@ public class LofFundMergeActivity extends LofFundBaseActivity {
         // The parent binds the code and price fields. This adds the count field, which must be
         // assigned by now.
         super.setupKeyboard();
-        this.keyboard.bindEditText(entrustCountEdit);
+        this.softKeyBoard.bindEditText(entrustCountEdit);
     }
 
 }

@@ -10,7 +10,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.k.entrust.EntrustOrderRequest;
-import com.wellebex.winner.application.base.HsConfiguration;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
@@ -41,7 +40,7 @@ public class LofFundPurchaseActivity extends LofFundBaseActivity{
 		purchaseCountInput = (EditText)findViewById(R.id.loffund_purchaseCount_ET);
 		// For "xsdzq" only the label text changes to a money amount. The input field and its
 		// validation stay the same.
-		if("xsdzq".equals(HsConfiguration.getAppConfig().getCompanyCode())){
+		if("xsdzq".equals(appType)){
 			TextView temp =(TextView) findViewById(R.id.loffund_purchaseCount_TV_show);
 			temp.setText("申购金额");
 		}
@@ -85,7 +84,7 @@ public class LofFundPurchaseActivity extends LofFundBaseActivity{
 			showToast("委托价格不能为空和0!");
 		}else if (StringUtils.isEmpty(entrustAmountStr) || Double.valueOf(entrustAmountStr) <= 0) {        
 			canEntrust = false;
-			if ("xsdzq".equals(HsConfiguration.getAppConfig().getCompanyCode())) {
+			if ("xsdzq".equals(appType)) {
 				showToast("申购金额不能为0或空，请确认并重新输入!");
 			} else {
 				showToast("申购数量不能为0或空，请确认并重新输入!");
@@ -125,7 +124,7 @@ public class LofFundPurchaseActivity extends LofFundBaseActivity{
 					R.string.lof_entrust_price)
 					+ "  :  " + entrustPrice;
 			String count_stockText = "";
-			if ("xsdzq".equals(HsConfiguration.getAppConfig().getCompanyCode())) {
+			if ("xsdzq".equals(appType)) {
 				count_stockText = getResources().getString(
 						R.string.shengoubalance_label)
 						+ "  :  " + purchaseCountInput.getText().toString();	
@@ -220,7 +219,7 @@ public class LofFundPurchaseActivity extends LofFundBaseActivity{
 		super.setupKeyboard();
 		// The base fields are registered first, then the purchase input is added to the same
 		// keyboard.
-		keyboardHelper.addEditText(purchaseCountInput);
+		softKeyBoard.bindEditText(purchaseCountInput);
 		
 	}
 }

@@ -221,7 +221,7 @@ public class LofFundRedeemActivity extends LofFundBaseActivity{
 	@Override
 	public final void setupKeyboard() {
 		super.setupKeyboard();
-		keyboardHelper.addEditText(redeemCountInput);
+		softKeyBoard.bindEditText(redeemCountInput);
 	}
 
 

@@ -16,7 +16,7 @@ final class LofFundRedeemItemListener implements ListItemClickListener {
 	}
 
 	@Override
-	public final void onRowClick(int positionY) {
+	public final void onItemClick(int positionY) {
 		int subItemRow = positionY;
 		// With no rows there is nothing to select, so a click leaves the code field unchanged.
 		if (redeemActivity.queryRequest.getRowCount() > 0) {

@@ -99,7 +99,7 @@ final class LofFundResultTask implements Runnable {
 									&& ((LofFundBaseActivity) this.owner.activity).exchangeType
 											.trim().length() > 0) {
 								((LofFundBaseActivity) this.owner.activity)
-										.requestQuote(((LofFundBaseActivity) this.owner.activity).queryInfo);
+										.showFundInfo(((LofFundBaseActivity) this.owner.activity).queryInfo);
 								return;
 							}
 							if (((LofFundBaseActivity) this.owner.activity).autoQuery)
@@ -136,14 +136,14 @@ final class LofFundResultTask implements Runnable {
 				case 1039: {
 					StockQuote requestInfo = new StockQuote(
 							arrayOfByte);
-					if (requestInfo.getDataset() == null)
+					if (requestInfo.getItems() == null)
 						break;
 					// The price field is filled only when the quote matches stockInfo. LFT, LFM
 					// and LFP then ask for the 7800 query with price "1", and LFS and LFC ask for
 					// 301.
-					if (requestInfo.matchesCode(((LofFundBaseActivity) this.owner.activity).stockInfo)) {
+					if (requestInfo.selectKey(((LofFundBaseActivity) this.owner.activity).stockInfo)) {
 						((LofFundBaseActivity) this.owner.activity).priceEdit
-								.setText("" + requestInfo.getPrice());
+								.setText("" + requestInfo.getAveragePrice());
 						if (("LFT".equals(((LofFundBaseActivity) this.owner.activity).businessType))
 								|| ("LFM".equals(((LofFundBaseActivity) this.owner.activity).businessType))
 								|| ("LFP".equals(((LofFundBaseActivity) this.owner.activity).businessType))) {
@@ -176,12 +176,12 @@ final class LofFundResultTask implements Runnable {
 													.getCode());
 							// The price is compared as text. A zero double prints as "0.0" and is
 							// replaced by "1", while 1.05 is sent as "1.05".
-							if (("" + requestInfo.getPrice()).equals("0.0")) {
+							if (("" + requestInfo.getAveragePrice()).equals("0.0")) {
 								localRequestPacket2.putString("entrust_price", "1");
 							} else {
 								localRequestPacket2
-										.setParameter("entrust_price", ""
-												+ requestInfo.getPrice());
+										.putString("entrust_price", ""
+												+ requestInfo.getAveragePrice());
 							}
 							localRequestPacket2.putString("entrust_bs", "1");
 							TradeRequests.sendQuery(localRequestPacket2,
@@ -200,12 +200,12 @@ final class LofFundResultTask implements Runnable {
 								.putString("stock_code",
 										((LofFundBaseActivity) this.owner.activity).stockInfo
 												.getCode());
-						if (("" + requestInfo.getPrice()).equals("0.0")) {
+						if (("" + requestInfo.getAveragePrice()).equals("0.0")) {
 							localRequestPacket3.putString("entrust_price", "1");
 						} else {
 							localRequestPacket3
-									.setParameter("entrust_price", ""
-											+ requestInfo.getPrice());
+									.putString("entrust_price", ""
+											+ requestInfo.getAveragePrice());
 						}
 						localRequestPacket3.putString("entrust_bs", "1");
 						TradeRequests.sendQuery(localRequestPacket3,
@@ -257,14 +257,14 @@ final class LofFundResultTask implements Runnable {
 					if (localEntrustPacket.getResultSet() != null)
 						if (localEntrustPacket.getRowCount() > 0) {
 							String str = localEntrustPacket.getEntrustNo();
-							LofFundBaseActivity.showEntrustResult(
+							LofFundBaseActivity.showTipDialog(
 									this.owner.activity, "委托成功,委托编号："
 											+ str);
 							((LofFundBaseActivity) this.owner.activity)
 									.resetForm();
 							((LofFundBaseActivity) this.owner.activity).cancelRequest();
 						} else {
-							LofFundBaseActivity.showEntrustResult(
+							LofFundBaseActivity.showTipDialog(
 									this.owner.activity,
 									((LofFundBaseActivity) this.owner.activity).entrustType);
 						}
@@ -296,7 +296,7 @@ final class LofFundResultTask implements Runnable {
 				// name is filled in.
 				case 7413: {
 					((LofFundBaseActivity) this.owner.activity)
-							.requestQuote(((LofFundBaseActivity) this.owner.activity).queryInfo);
+							.showFundInfo(((LofFundBaseActivity) this.owner.activity).queryInfo);
 					FundInfoResponse localFundInfoPacket = new FundInfoResponse(
 							arrayOfByte);
 					((LofFundBaseActivity) this.owner.activity).stockNameView

@@ -11,7 +11,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.k.entrust.EntrustOrderRequest;
-import com.wellebex.winner.application.base.HsConfiguration;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
@@ -37,7 +36,7 @@ public class LofFundSplitActivity extends LofFundBaseActivity {
 		enableSplitView = (TextView) findViewById(R.id.loffund_enableSplit_TV);
 		// For "xsdzq" the price row is hidden. submit then also skips the price check and leaves
 		// the price line out of the dialog.
-		if("xsdzq".equals(HsConfiguration.getAppConfig().getCompanyCode())){//去除委托价格
+		if("xsdzq".equals(appType)){//去除委托价格
 			findViewById(R.id.lfp_entrustMoney_row).setVisibility(View.GONE);
 		}
 		setupKeyboard();
@@ -74,7 +73,7 @@ public class LofFundSplitActivity extends LofFundBaseActivity {
 		else if(stockAccount == null||stockAccount.trim().length()<=0){
 			canEntrust = false;
 			showToast("股东账号不能为空!");
-		}else if(!"xsdzq".equals(HsConfiguration.getAppConfig().getCompanyCode()) && StringUtils.isEmpty(entrustPrice)){//xsdzq 不校验委托价格
+		}else if(!"xsdzq".equals(appType) && StringUtils.isEmpty(entrustPrice)){//xsdzq 不校验委托价格
 			canEntrust = false;
 			showToast("委托价格不能为空!");
 		}else if(StringUtils.isBlank(entrustCountInput.getText().toString()) ||"0".equals(entrustCountInput.getText().toString())){
@@ -151,7 +150,7 @@ public class LofFundSplitActivity extends LofFundBaseActivity {
 			ll2.addView(tv3);
 			// This condition must match the ones in onWellebexCreate and submit, so that a hidden
 			// price is never shown for confirmation.
-			if(!"xsdzq".equals(HsConfiguration.getAppConfig().getCompanyCode())){
+			if(!"xsdzq".equals(appType)){
 				//xsdzq 不显示委托价格
 				ll2.addView(tv4);
 			}
@@ -195,6 +194,6 @@ public class LofFundSplitActivity extends LofFundBaseActivity {
 	@Override
 	public final void setupKeyboard() {
 		super.setupKeyboard();
-		keyboardHelper.addEditText(entrustCountInput);
+		softKeyBoard.bindEditText(entrustCountInput);
 	}
 }

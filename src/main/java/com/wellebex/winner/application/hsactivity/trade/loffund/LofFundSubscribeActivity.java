@@ -238,7 +238,7 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 	@Override
 	public final void setupKeyboard() {
 		super.setupKeyboard();
-		keyboardManager.addEditText(this.subscribeCountEdit);
+		softKeyBoard.bindEditText(this.subscribeCountEdit);
 	}
 
 }

@@ -199,8 +199,8 @@ public class LofFundZTGActivity extends LofFundBaseActivity {
 	@Override
 	public final void setupKeyboard() {
 		super.setupKeyboard();
-		keyboardManager.addEditText(this.entrustCountEdit);
-		keyboardManager.addEditText(this.seatEdit);
+		softKeyBoard.bindEditText(this.entrustCountEdit);
+		softKeyBoard.bindEditText(this.seatEdit);
 	}
 
 	/**

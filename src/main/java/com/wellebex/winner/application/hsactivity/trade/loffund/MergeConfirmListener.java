@@ -24,7 +24,7 @@ final class MergeConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		paramDialogInterface.dismiss();
 		this.activity.showProgressDialog();
-		activity.sendEntrust(this.code, this.exchangeType);
+		activity.sendMergeEntrust(this.code, this.exchangeType);
 		// Re-enables the button right after sending, without waiting for the reply.
 		activity.purchaseButton.setEnabled(true);
 	}

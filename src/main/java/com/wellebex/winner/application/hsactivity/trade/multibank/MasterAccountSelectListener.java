@@ -19,7 +19,7 @@ final class MasterAccountSelectListener implements AdapterView.OnItemSelectedLis
         // The shared currentAccount cursor is moved to the picked row before the call that reads
         // it. This listener passes true; SlaveAccountSelectListener passes false.
         activity.currentAccount.setRowIndex(position);
-        MultiBankMasterSlaveActivity.access$5400(activity, activity.currentAccount, true);
+        activity.showAccountBalance(activity.currentAccount, true);
         // TransferConfirmListener reads the sending fund account from this position.
         activity.outPosition = position;
     }

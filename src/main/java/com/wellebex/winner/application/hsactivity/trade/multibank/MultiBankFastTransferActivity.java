@@ -157,7 +157,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 		if (failedPositions.size() > 0) {
 			WaringDialogMessage = "确定要归集选择的账号?";
 			builder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert)
-					.setPositiveButton("确定", new FastTransferConfirmListener(this)).setNegativeButton("取消", null);
+					.setPositiveButton("确定", new CollectAllDialogListener(this)).setNegativeButton("取消", null);
 		} else {
 			WaringDialogMessage = "请选择需要归集可用资金大于零的账号";
 			builder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert)

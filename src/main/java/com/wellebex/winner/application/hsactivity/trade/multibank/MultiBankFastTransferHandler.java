@@ -30,7 +30,7 @@ final class MultiBankFastTransferHandler extends ResponseHandler {
 		// While no batch is running, for example during the first list load when both counts are
 		// 0, errors go to the default handler.
 		if (activity.completedCount != activity.totalCount) {
-			String errorNo = receiveMsg.getErrorNo();
+			String errorNo = receiveMsg.getErrorCode();
 			if (errorNo != null && StringUtils.isNumeric(errorNo)) {
 				switch (Integer.parseInt(errorNo)) {
 				// These three codes end the whole batch at once by setting completedCount to
@@ -66,7 +66,7 @@ final class MultiBankFastTransferHandler extends ResponseHandler {
 								+ activity.failureMessages.get(position) + "\r\n";
 					}
 					builder = new AlertDialog.Builder(activity).setIcon(android.R.drawable.ic_dialog_alert)
-							.setNegativeButton("关闭", new FastTransferFailCloseListener(activity)).setTitle("一键汇集");
+							.setNegativeButton("关闭", new MultiBankFastTransferCloseListener(activity)).setTitle("一键汇集");
 				}
 				builder.setMessage(activity.WaringDialogMessage).show();
 				// The map is cleared once the summary is shown, so late replies find no position.

@@ -55,7 +55,7 @@ final class MultiBankFastTransferUiTask implements Runnable {
 								+ handler.activity.failureMessages.get(position) + "\r\n";
 					}
 					builder = new AlertDialog.Builder(handler.activity).setIcon(android.R.drawable.ic_dialog_alert)
-							.setNegativeButton("关闭", new FastTransferFailCloseListener(handler.activity)).setTitle("一键汇集");
+							.setNegativeButton("关闭", new MultiBankFastTransferCloseListener(handler.activity)).setTitle("一键汇集");
 				}
 				builder.setMessage(handler.activity.WaringDialogMessage).show();
 				handler.activity.positionMap.clear();
@@ -66,7 +66,7 @@ final class MultiBankFastTransferUiTask implements Runnable {
 			// accountInfo is replaced before the list is shown, so later row lookups read this
 			// response.
 			handler.activity.accountInfo = new MultiRecordResponse(receiveMsg.getData());
-			handler.activity.showListData(handler.activity.accountInfo);
+			handler.activity.refreshList(handler.activity.accountInfo);
 			// checkAdapter is read back from the list after showListData, with an unchecked cast.
 			handler.activity.checkAdapter = (SelectableDataAdapter<SixTradeCheckView>) handler.activity.listView
 					.getAdapter();

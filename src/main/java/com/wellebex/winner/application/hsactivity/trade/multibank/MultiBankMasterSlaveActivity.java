@@ -182,7 +182,7 @@ public class MultiBankMasterSlaveActivity extends TradeAbstractActivity {
 	static String formatAccountLabel(BankBalanceRequest record) {
 		// Bank name and account are joined with no separator; for example, name "A" and account
 		// "12" give "[A12 主]".
-		StringBuffer buffer = new StringBuffer().append("[").append(record.getBankName()).append(record.getBankAccount()).append(" ");
+		StringBuffer buffer = new StringBuffer().append("[").append(record.getBankName()).append(record.getFundAccount()).append(" ");
 		String flagName = record.getMainFlagName();
 		// An empty or null main-flag name falls back to main_flag, where 1 gives 主 and 0 gives 辅.
 		// Any other flag leaves flagName as it was, and StringBuffer appends a null as the text

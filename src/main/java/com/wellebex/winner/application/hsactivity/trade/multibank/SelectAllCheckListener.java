@@ -28,10 +28,10 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
             }
         }
         if (isChecked) {
-            MultiBankFastTransferActivity.access$6200(activity);
+            activity.checkAllItems();
         }
         else {
-            MultiBankFastTransferActivity.access$6300(activity);
+            activity.uncheckAllItems();
         }
         for (int i = 0; i < childCount; i++) {
             if (((SixTradeCheckView) activity.listView.getChildAt(i)).isCheckable()) {

@@ -19,7 +19,7 @@ final class SlaveAccountSelectListener implements AdapterView.OnItemSelectedList
         // The shared currentAccount cursor is moved to the picked row before the call that reads
         // it. This listener passes false; MasterAccountSelectListener passes true.
         activity.currentAccount.setRowIndex(position);
-        MultiBankMasterSlaveActivity.access$5400(activity, activity.currentAccount, false);
+        activity.showAccountBalance(activity.currentAccount, false);
         // TransferConfirmListener reads the receiving fund account from this position.
         activity.inPosition = position;
     }

@@ -30,7 +30,7 @@ final class TransferClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(amount)) {
                 activity.WaringDialogMessage = "转账金额不能为空";
             }
-            else if (StringUtils.isValidAmount(amount)) {
+            else if (StringUtils.isInvalidNumber(amount)) {
                 activity.WaringDialogMessage = "转账金额非法";
             }
             else {
@@ -58,7 +58,7 @@ final class TransferClickListener implements View.OnClickListener {
                 }
                 // Only an amount that passed every check reaches this call, and the return skips
                 // the final warning.
-                MultiBankMasterSlaveActivity.access$5500(activity, amount);
+                activity.confirmTransfer(amount);
                 return;
             }
         }

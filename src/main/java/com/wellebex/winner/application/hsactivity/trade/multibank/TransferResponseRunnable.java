@@ -30,7 +30,7 @@ final class TransferResponseRunnable implements Runnable {
                     .setMessage("\u8F6C\u8D26\u6210\u529F\uFF01").show();
             // After a successful transfer, the amount field is cleared before the follow-up call.
             this.handler.activity.amountEdit.setText("");
-            MultiBankMasterSlaveActivity.access$5300(this.handler.activity);
+            this.handler.activity.refreshAccounts();
             break;
 
         case 9602: 
@@ -56,10 +56,10 @@ final class TransferResponseRunnable implements Runnable {
                     this.handler.activity.outAccountAdapter.notifyDataSetChanged();
                     this.handler.activity.currentAccount.setRowIndex(0);
                     this.handler.activity.fillCurrencyOptions(this.handler.activity.currentAccount);
-                    MultiBankMasterSlaveActivity.access$5200(this.handler.activity, this.handler.activity.currentAccount);
+                    this.handler.activity.showBalances(this.handler.activity.currentAccount);
                     break;
                 }
-                this.handler.activity.outAccountAdapter.add(MultiBankMasterSlaveActivity.access$5100(this.handler.activity.currentAccount));
+                this.handler.activity.outAccountAdapter.add(MultiBankMasterSlaveActivity.formatAccountLabel(this.handler.activity.currentAccount));
             } while (true);
             break;
         }

@@ -21,7 +21,7 @@ final class DanbaoConfirmClickListener implements DialogInterface.OnClickListene
         // The spinner position indexes marketList, so both must keep the same order. With no
         // selection the position is -1 and get throws.
         stockSrpReply.setJoinContractId(this.activity.marketList.get(this.activity.stockSpinner.getSelectedItemPosition()));
-        stockSrpReply.setStockCode(this.activity.selectedStock.getCode());
+        stockSrpReply.setStockCode(this.activity.selectedStock.getProductName());
         stockSrpReply.setExchangeType(this.activity.currentStockName);
         stockSrpReply.setFunderNo(this.activity.funderNo);
         // Mapping as written: priceEdit text is sent as entrust amount, statusCode as entrust

@@ -19,7 +19,7 @@ final class InitConfirmClickListener implements DialogInterface.OnClickListener 
         // reply.
         this.activity.successFunctionId = 7797;
         StockSrpReply stockSrpReply = new StockSrpReply();
-        stockSrpReply.setStockCode(this.activity.selectedStock.getCode());
+        stockSrpReply.setStockCode(this.activity.selectedStock.getProductName());
         stockSrpReply.setExchangeType(this.activity.currentStockName);
         // Funder number is fixed at "2" here; the Zhiya flow sends "1".
         stockSrpReply.setFunderNo("2");

@@ -158,6 +158,6 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
     {
         super.updateFivePrice(paramQuoteStatistics, paramPrevCloseReport);
         // The previous close comes from the quote statistics. stockInfo must already be set here.
-        this.fivePriceView.updatePreClose(paramQuoteStatistics.formatPreClose(), this.stockInfo.getCodeType());
+        this.fivePriceView.updatePreClose(paramQuoteStatistics.formatPreClose(), this.stockInfo.getProductType());
     }
 }

@@ -94,7 +94,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 				+ marketList.get(stockSpinner
 						.getSelectedItemPosition());
 		s += "\n操作类别:" + operationType;
-		s += "\n股票代码:" + this.selectedStock.getCode().toString();
+		s += "\n股票代码:" + this.selectedStock.getProductName().toString();
 		s += "\n股票名称:" + nameText.getText().toString();
 		s += "\n质押数量:" + priceEdit.getText().toString();
 		return s;
@@ -139,7 +139,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		MarginInfoQuery request = new MarginInfoQuery();
 		request.setStockName(currentStockName);
 		request.setStockCode(this.selectedStock
-				.getCode());
+				.getProductName());
 		request.setFunderNo(funderNo);
 
 		String entrustAmount = priceEdit.getText().toString();

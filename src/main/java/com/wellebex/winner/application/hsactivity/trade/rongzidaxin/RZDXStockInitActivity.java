@@ -75,7 +75,7 @@ public class RZDXStockInitActivity extends RZDXTradeBaseActivity {
 	protected final void getActivityTitle() {
         MarginInfoQuery p = new MarginInfoQuery();
         p.setExchangeType(currentStockName);
-        p.setStockCode(selectedStock.getCode());
+        p.setStockCode(selectedStock.getProductName());
         p.setFunderNo("2");
         p.putString("action_in", "1");
         // srpKindDays stays empty until onStockInfoResponse has read at least one row.
@@ -120,7 +120,7 @@ public class RZDXStockInitActivity extends RZDXTradeBaseActivity {
         // selectedStock must be non-null here, since clearInputs sets it to null; refreshData
         // builds this text only after checkInput passes.
         result += stockCodeList.get(bsSpinner.getSelectedItemPosition());
-        result += "\n股票代码:" + selectedStock.getCode().toString();
+        result += "\n股票代码:" + selectedStock.getProductName().toString();
         result += "\n股票名称:" + nameText.getText().toString();
         result += "\n借款金额:" + priceEdit.getText().toString();
         result += "\n质押数量:" + priceText.getText().toString();

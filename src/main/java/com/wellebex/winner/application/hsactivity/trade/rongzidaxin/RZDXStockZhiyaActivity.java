@@ -60,7 +60,7 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity {
 	protected final void getActivityTitle() {
         MarginInfoQuery p = new MarginInfoQuery();
         p.setExchangeType(currentStockName);
-        p.setStockCode(selectedStock.getCode());
+        p.setStockCode(selectedStock.getProductName());
         p.setFunderNo("1");
         p.putString("action_in", "1");
         p.setJoinContractId("");
@@ -118,7 +118,7 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity {
 	protected final String getTradeType() {
         String result = "资金用途:";
         result += stockCodeList.get(bsSpinner.getSelectedItemPosition());
-        result += "\n股票代码:" + selectedStock.getCode().toString();
+        result += "\n股票代码:" + selectedStock.getProductName().toString();
         result += "\n股票名称:" + nameText.getText().toString();
         result += "\n借款金额:" + priceEdit.getText().toString();
         result += "\n质押数量:" + priceText.getText().toString();

@@ -19,7 +19,7 @@ final class ZhiyaConfirmClickListener implements DialogInterface.OnClickListener
         // reply.
         this.activity.successFunctionId = 7797;
         StockSrpReply stockSrpReply = new StockSrpReply();
-        stockSrpReply.setStockCode(this.activity.selectedStock.getCode());
+        stockSrpReply.setStockCode(this.activity.selectedStock.getProductName());
         stockSrpReply.setExchangeType(this.activity.currentStockName);
         // Funder number is fixed at "1" here, against "2" in the Init flow. The back date comes
         // from availableText and entrust_date from StringUtils.getCurrentDate.

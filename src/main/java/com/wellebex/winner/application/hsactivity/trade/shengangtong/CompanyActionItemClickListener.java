@@ -22,6 +22,6 @@ final class CompanyActionItemClickListener implements com.wellebex.winner.trade.
     }
 
     @Override
-    public final void onTitleClick(int headerId, int colIndex) {
+    public final void onSubItemClick(int headerId, int colIndex) {
     }
 }

@@ -19,7 +19,7 @@ import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
-import com.wellebex.winner.trade.views.listview.TitleListListener;
+import com.wellebex.winner.trade.views.listview.ListItemClickListener;
 import com.wellebex.winner.trade.views.listview.TitleListView;
 import com.wellebex.winner.trades.R;
 
@@ -49,7 +49,7 @@ public class SHCompanyActionDeclarationActivity extends TradeAbstractActivity {
     ArrayList<ActionItem> actionItems = new ArrayList<ActionItem>();
 
     ResponseHandler responseHandler = new ActionResponseHandler(this);
-    private TitleListListener listViewListener = new ListItemClickListener(
+    private ListItemClickListener listViewListener = new CompanyActionItemClickListener(
             this);
 
     @SuppressWarnings("unchecked")
@@ -119,7 +119,7 @@ public class SHCompanyActionDeclarationActivity extends TradeAbstractActivity {
         if (titleListView != null) {
             titleListAdapter = new TitleListAdapter(this);
             titleListView.bindTitles(titleListAdapter);
-            titleListView.setTitleListListener(listViewListener);
+            titleListView.setFilter(listViewListener);
         }
         if (WinnerApplication.getInstance().getPreferences()
                 .getInt("counter_type") == 2) {

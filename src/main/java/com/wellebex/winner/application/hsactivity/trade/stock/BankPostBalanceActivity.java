@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import com.wellebex.sdk.common.biz.packet.margin.MarginBalanceQueryPacket;
+import com.wellebex.trade.request2.FundTransferRequest;
 import com.wellebex.trade.request5.BankTransferRequest;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.common.biz.packet.message.bank.BankBalanceQueryPacket;
+import com.wellebex.trade.request5.BankTransferRequest2;
 import com.wellebex.trade.request5.BankAccountQueryRequest;
-import com.wellebex.sdk.common.biz.packet.message.futures.FuturesBalanceQueryPacket;
+import com.wellebex.trade.password.BankAccountRequest;
 import com.wellebex.trade.password.BankInfoRequest;
 import com.wellebex.a.c.a.a.k.bank.FundBankAccountRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
@@ -407,7 +407,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 					{
 						return;
 					}
-					BankBalanceQueryPacket packet = new BankBalanceQueryPacket(body);
+					BankTransferRequest2 packet = new BankTransferRequest2(body);
 					if (packet.getRowCount() > 0 && packet.getRawResultSet() != null)
 					{
 						if (packet.getErrorNo().equals("0"))
@@ -488,7 +488,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 					{
 						return;
 					}
-					FuturesBalanceQueryPacket packet = new FuturesBalanceQueryPacket(body);
+					BankAccountRequest packet = new BankAccountRequest(body);
 					if (packet.getRowCount() > 0 && packet.getRawResultSet() != null)
 					{
 						if (packet.getErrorNo().equals("0"))
@@ -568,7 +568,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 					{
 						return;
 					}
-					MarginBalanceQueryPacket packet = new MarginBalanceQueryPacket(body);
+					FundTransferRequest packet = new FundTransferRequest(body);
 					if (packet.getRowCount() > 0 && packet.getRawResultSet() != null)
 					{
 						if (packet.getErrorNo().equals("0"))

@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import com.wellebex.sdk.comm.packet.biz.data.QueryResultPacket;
-import com.wellebex.sdk.comm.packet.biz.message.fund.FundSplitPacket;
-import com.wellebex.sdk.comm.packet.biz.message.fund.FundSplitQueryPacket;
+import com.wellebex.protocol.request.StockInfoRequest2;
+import com.wellebex.a.c.a.a.k.trade.EntrustCancelRequest;
+import com.wellebex.a.c.a.a.k.trade.MergeRequest;
 import com.wellebex.protocol.TokenPacket;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
@@ -37,7 +37,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
     private Button submitButton;
     boolean queryInProgress = false;
     private Spinner shareholderSpinner;
-    QueryResultPacket resultInfo;
+    StockInfoRequest2 resultInfo;
     TokenPacket structuredFundInfo;
 
     private View.OnClickListener submitClickListener = new FundSplitSubmitListener(this);
@@ -165,8 +165,8 @@ public class FundSplitActivity extends TradeAbstractActivity {
             if (StringUtils.isBlank((CharSequence) activity.shareholderAccount)) {
                 return;
             }
-            FundSplitQueryPacket queryPacket = new FundSplitQueryPacket();
-            queryPacket.setFundCode(activity.getFundCode());
+            MergeRequest queryPacket = new MergeRequest();
+            queryPacket.setStockCode(activity.getFundCode());
             queryPacket.setStockAccount(activity.getShareholderCode());
             queryPacket.setExchangeType(activity.shareholderAccount);
             TradeRequests.send(queryPacket, activity.handler);
@@ -224,15 +224,15 @@ public class FundSplitActivity extends TradeAbstractActivity {
      * The amount is sent as typed. The reply goes to the same handler as the availability query.
      */
     static void submitSplit(FundSplitActivity activity) {
-        FundSplitPacket splitPacket = new FundSplitPacket();
-        splitPacket.setFundCode(activity.fundCodeEdit.getText().toString());
+        EntrustCancelRequest splitPacket = new EntrustCancelRequest();
+        splitPacket.setStockCode(activity.fundCodeEdit.getText().toString());
         splitPacket.setAmount(activity.amountEdit.getText().toString());
         splitPacket.setStockAccount(activity.getShareholderCode());
         splitPacket.setExchangeType(activity.shareholderAccount);
         TradeRequests.send(splitPacket, activity.handler);
     }
 
-    static void showQueryResult(FundSplitActivity activity, QueryResultPacket result) {
+    static void showQueryResult(FundSplitActivity activity, StockInfoRequest2 result) {
         // Runs on the UI thread, so this can be called from a network callback.
         activity.runOnUiThread(new FundSplitResultRunnable(activity, result));
     }

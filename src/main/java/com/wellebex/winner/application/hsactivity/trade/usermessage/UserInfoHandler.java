@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.packet.base.ResultPacket;
-import com.wellebex.sdk.comm.packet.base.trade.user.ClientInfoPacket;
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+import com.wellebex.trade.request5.ClientInfoRequest;
 import com.wellebex.winner.tools.StringUtils;
 
 /**
@@ -26,7 +26,7 @@ final class UserInfoHandler extends Handler {
         ResponseMessage event = (ResponseMessage) message.obj;
         // 415: client information query reply
         if (event.getFunctionId() == 415) {
-            ClientInfoPacket packet = new ClientInfoPacket(event.getMessageBody());
+            ClientInfoRequest packet = new ClientInfoRequest(event.getMessageBody());
             String clientName = packet.getString("client_name");
             this.activity.nameEdit.setText(clientName);
             String mobile = packet.getString("mobiletelephone");
@@ -67,7 +67,7 @@ final class UserInfoHandler extends Handler {
         // A plain if rather than else-if, but the two ids never match the same event. An empty
         // error info shows nothing.
         if (event.getFunctionId() == 206) {
-            ResultPacket resultPacket = new ResultPacket(event.getMessageBody());
+            RequestPacket resultPacket = new RequestPacket(event.getMessageBody());
             if (!StringUtils.isEmpty(resultPacket.getErrorInfo())) {
                 StringUtils.showMessage(resultPacket.getErrorInfo());
             }

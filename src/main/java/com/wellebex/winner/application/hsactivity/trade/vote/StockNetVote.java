@@ -17,7 +17,7 @@ import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.trade.request5.DefaultTradeRequest;
 import com.wellebex.trade.request5.ExchangeTypeSubRequest;
-import com.wellebex.sdk.common.biz.packet.message.vote.VoteSubmitRequest;
+import com.wellebex.trade.request5.ExchangeTypeExtRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
@@ -416,7 +416,7 @@ public class StockNetVote extends TradeAbstractActivity {
 	}
 
 	static void submitVote(StockNetVote vote, String meetingSeq, String batchInfo) {
-		VoteSubmitRequest request = new VoteSubmitRequest();
+		ExchangeTypeExtRequest request = new ExchangeTypeExtRequest();
 		request.putString("meeting_seq", meetingSeq);
 		// Spinner entries are built as "投票代码:<code>", so element [1] after splitting on ':' is the
 		// code.

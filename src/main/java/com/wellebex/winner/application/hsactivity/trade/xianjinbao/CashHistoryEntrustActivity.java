@@ -66,7 +66,7 @@ public class CashHistoryEntrustActivity extends TradeWithDateActivity
                 if (!TextUtils.isEmpty(response.getName()))
                     errorInfo = response.getName();
                 else
-                    errorInfo = noDataTip;
+                    errorInfo = noRecordText;
                 showToast(errorInfo);
             }
             else
@@ -87,12 +87,12 @@ public class CashHistoryEntrustActivity extends TradeWithDateActivity
                 // rows. The tip depends only on that last row.
                 if (!"000921".equals(fund_code))
                 {
-                    showToast(noDataTip);
+                    showToast(noRecordText);
                 }
                 if (response.getRowCount() == 0)
                 {
-                    if (!StringUtils.isEmpty((CharSequence) noDataTip))
-                        showToast(noDataTip);
+                    if (!StringUtils.isEmpty((CharSequence) noRecordText))
+                        showToast(noRecordText);
                 }
             }
         }

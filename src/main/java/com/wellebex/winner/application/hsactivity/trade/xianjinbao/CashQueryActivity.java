@@ -177,8 +177,8 @@ public class CashQueryActivity extends
 		builder.setTitle("                      正在进行修改");
 		builder.setView(dialogView);
 		// The confirm listener gets the new balance field so it can read the entered value.
-		builder.setPositiveButton("确定", new CashModifyConfirmListener(activity, newBalanceEdit));
-		builder.setNegativeButton("取消", new CashModifyCancelListener(activity));
+		builder.setPositiveButton("确定", new CashQueryModifyConfirmListener(activity, newBalanceEdit));
+		builder.setNegativeButton("取消", new CashQueryCancelListener(activity));
 		builder.show();
 	}
 }

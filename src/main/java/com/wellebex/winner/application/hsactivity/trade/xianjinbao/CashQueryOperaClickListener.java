@@ -15,8 +15,8 @@ final class CashQueryOperaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The option dialog is closed first so it does not stay open behind the dialog that
         // follows.
-        if (this.activity.optionDialog != null && this.activity.optionDialog.isShowing()) {
-            this.activity.optionDialog.dismiss();
+        if (this.activity.popupWindow != null && this.activity.popupWindow.isShowing()) {
+            this.activity.popupWindow.dismiss();
         }
         // View ids are compared with string resource ids here, so the option views must be given
         // those ids.

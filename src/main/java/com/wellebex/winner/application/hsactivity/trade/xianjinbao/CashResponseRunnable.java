@@ -122,7 +122,7 @@ final class CashResponseRunnable implements Runnable {
                     // The adapter is attached through runOnUiThread so the list view is only
                     // touched on the UI thread.
                     outer.activity.runOnUiThread(new SetAdapterRunnable(this));
-                    TradeRequests.sendFundDetailQuery(outer.activity.callbackHandler, outer.activity.fundInfo.getFundCode());
+                    TradeRequests.sendQueryWithParam(outer.activity.callbackHandler, outer.activity.fundInfo.getFundCode());
                     return;
                 }
             } else if (functionId == 452) {
@@ -152,7 +152,7 @@ final class CashResponseRunnable implements Runnable {
                     }
                     // The options are also stored in the connection manager's risk option holder
                     // before the next query is sent.
-                    outer.activity.getWinnerApplication().getConnectionManager().getRiskOptionHolder().setRiskOptions(outer.activity.cashAccounts);
+                    outer.activity.getWinnerApplication().getConnectionManager().getRiskOptionHolder().setRiskTypes(outer.activity.cashAccounts);
                     outer.activity.loadBankAccounts();
                     return;
                 }

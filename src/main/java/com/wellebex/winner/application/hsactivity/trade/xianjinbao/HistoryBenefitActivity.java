@@ -10,11 +10,11 @@ public class HistoryBenefitActivity extends TradeWithDateActivity {
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
-		// Set before the base create runs, which may read them. menuPath is set only after it.
-		emptyMessage = "没有成交记录！";
-		functionId = 28414;
+		// Set before the base create runs, which may read them. title is set only after it.
+		noRecordText = "没有成交记录！";
+		currentIndex = 28414;
 		super.onWellebexCreate(savedInstanceState);
-		menuPath = "1-21-17-3";
+		title = "1-21-17-3";
 	}
 
 	@Override

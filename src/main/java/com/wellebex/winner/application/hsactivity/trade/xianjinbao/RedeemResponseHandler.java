@@ -80,7 +80,7 @@ final class RedeemResponseHandler extends ResponseHandler
       FundInfoRequest localEntrustNoResponse = new FundInfoRequest(arrayOfByte);
       // Kept so that the next redeem request can send it back under the sczq app type.
       this.activity.entrustNo = localEntrustNoResponse.getString("entrust_no");
-      localEntrustNoResponse.getReturnCode();
+      localEntrustNoResponse.getErrorNo();
     }
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.wellebex.trade.request5.FundInfoRequest;
 import com.wellebex.trade.request5.ReserveBalanceQueryRequest;
-import com.wellebex.sdk.core.packet.base.trade.cash.ReserveWithdrawRequest;
+import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trades.R;
@@ -63,11 +63,11 @@ public class ReserveWithdrawActivity extends TradeAbstractActivity {
 		
 	}
 
-	// 提交委托，使用当前记录的 accountCode
+	// 查询可预约取款日期 (28413)，使用当前记录的 accountCode；结果填入 spinner
 	void submitWithdraw() {
 		showProgressDialog();
-		ReserveWithdrawRequest request = new ReserveWithdrawRequest();
-		request.setAccountCode(accountCode);
+		TradeRequest request = new TradeRequest(28413);
+		request.putString("stock_code", accountCode);
 		requestId = TradeRequests.sendRequest(request, handler, false);
 	}
 

@@ -20,7 +20,7 @@ final class ReserveWithdrawClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReserveWithdrawActivity.queryValidDates(this.activity);
+        this.activity.submitWithdraw();
         View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_reserve_withdraw_view, null);
         // ReserveWithdrawHandler puts the valid dates into activity.spinner, so that field is
         // pointed at this dialog's spinner.

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.common.packet.base.trade.fund.FundInfoQuery;
+import com.wellebex.a.c.a.a.k.trade.FundBusinessRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
@@ -139,7 +139,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
      * The reply arrives on the shared handler.
      */
     static void requestFundInfo(FundFixedUnInvestSettingActivity activity, String company, String code) {
-        FundInfoQuery query = new FundInfoQuery();
+        FundBusinessRequest query = new FundBusinessRequest();
         query.setFundCompany(company);
         query.setFundCode(code);
         RequestSender.send(query, activity.handler);
@@ -201,7 +201,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
         RequestSender.send(packet, activity.handler);
     }
 
-    static void onFundInfoReceived(FundFixedUnInvestSettingActivity activity, FundInfoQuery query) {
+    static void onFundInfoReceived(FundFixedUnInvestSettingActivity activity, FundBusinessRequest query) {
         // Fund info is applied on the UI thread because it updates views.
         activity.runOnUiThread(new FundInfoRunnable(activity, query));
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.busi.trade.stock.pay.GiveUpPayRequest;
+import com.wellebex.a.c.a.a.k.ipo.IpoAllotmentRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.network.TradeRequests;
@@ -122,13 +122,13 @@ public class IPOPayActivity extends TradeAbstractActivity {
 		// 账户类型为3时使用112，否则使用103
 		int operationCode = (WinnerApplication.getInstance().getTradeManager().getCurrentSession() != null
 				? WinnerApplication.getInstance().getTradeManager().getCurrentSession().getAccount().getTradeType() : 1) != 3 ? 103 : 112;
-		GiveUpPayRequest request = new GiveUpPayRequest();
+		IpoAllotmentRequest request = new IpoAllotmentRequest();
 		request.setExchangeType(activity.exchangetype);
 		request.setStockCode(activity.stockCode);
 		// The amount sent is the one typed by the user, not the winning count passed in the
 		// intent.
-		request.setEntrustAmount(activity.purchaseAmount.getAmountText());
-		request.setOperationCode(operationCode);
+		request.setIpoAccancelAmount(activity.purchaseAmount.getAmountText());
+		request.setSubSystemNo(operationCode);
 		TradeRequests.sendTradePacket(request, activity.responseListener);
 	}
 

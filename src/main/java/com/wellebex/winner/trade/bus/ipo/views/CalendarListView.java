@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.wellebex.winner.network.http.HttpCallback;
-import com.wellebex.winner.network.http.packet.HttpRequestPacket;
+import com.wellebex.winner.network.http.packet.JsonPacket;
 import com.wellebex.winner.trades.R;
 import com.wellebex.winner.views.tab.TabPage;
 
@@ -51,7 +51,7 @@ public abstract class CalendarListView extends TabPage{
 	 * 解析数据
 	 * @param response 响应数据包
 	 */
-	protected abstract void parseResponse(HttpRequestPacket response);
+	protected abstract void parseResponse(JsonPacket response);
 	
 	/**
 	 * 填充adpter

@@ -8,7 +8,7 @@ import com.wellebex.winner.json.JsonArray;
 import com.wellebex.winner.json.JsonException;
 import com.wellebex.winner.network.http.HttpCallback;
 import com.wellebex.winner.network.http.HttpManager;
-import com.wellebex.winner.network.http.packet.HttpRequestPacket;
+import com.wellebex.winner.network.http.packet.JsonPacket;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade.views.listview.RowData;
 import com.wellebex.winner.trade.views.listview.TextSpec;
@@ -33,7 +33,7 @@ public class CompleteCalendarListView extends CalendarListView {
 	}
 
 	@Override
-	protected final void parseResponse(HttpRequestPacket response) {
+	protected final void parseResponse(JsonPacket response) {
 		// A new list on every parse. The snapshot callback reads this list by index.
 		items = new ArrayList<TitleItem>();
 		JSONObject obj = response.getJson();
@@ -123,7 +123,7 @@ public class CompleteCalendarListView extends CalendarListView {
 
 	@Override
 	protected final void requestData() {
-		HttpRequestPacket request = new HttpRequestPacket("not_issued");
+		JsonPacket request = new JsonPacket("not_issued");
 		request.setCount("200");
 		HttpManager.getInstance().sendRequest(request, this.requestCallback);
 	}

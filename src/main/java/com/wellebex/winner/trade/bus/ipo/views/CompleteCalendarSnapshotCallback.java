@@ -4,7 +4,7 @@ import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.json.JsonException;
 import com.wellebex.winner.network.http.HttpCallback;
 import com.wellebex.winner.network.http.HttpResponse2;
-import com.wellebex.winner.network.http.packet.JsonResponsePacket;
+import com.wellebex.winner.network.http.packet.JsonPacket;
 import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.trade.views.listview.TextSpec;
 
@@ -19,7 +19,7 @@ final class CompleteCalendarSnapshotCallback implements HttpCallback {
 
 	@Override
 	public final void onResponse(HttpResponse2 response) {
-		final JsonResponsePacket packet = new JsonResponsePacket(response);
+		final JsonPacket packet = new JsonPacket(response);
 		JSONObject obj = packet.getJson();
 		try {
 			JSONObject snapshot = obj.getJSONObject("data").getJSONObject("snapshot");

@@ -7,7 +7,7 @@ import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.json.JsonArray;
 import com.wellebex.winner.json.JsonException;
 import com.wellebex.winner.network.http.HttpManager;
-import com.wellebex.winner.network.http.packet.HttpRequestPacket;
+import com.wellebex.winner.network.http.packet.JsonPacket;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade.views.listview.RowData;
 import com.wellebex.winner.trade.views.listview.TextSpec;
@@ -26,7 +26,7 @@ public class FutureCalendarListView extends CalendarListView {
 	}
 
 	@Override
-	protected final void parseResponse(HttpRequestPacket response) {
+	protected final void parseResponse(JsonPacket response) {
 		ArrayList<CombineTitleItem> items = new ArrayList<CombineTitleItem>();
 		JSONObject obj = response.getJson();
 		try {
@@ -104,7 +104,7 @@ public class FutureCalendarListView extends CalendarListView {
 
 	@Override
 	protected final void requestData() {
-		HttpRequestPacket request = new HttpRequestPacket("issued_not_listed");
+		JsonPacket request = new JsonPacket("issued_not_listed");
 		request.setCount("200");
 		HttpManager.getInstance().sendRequest(request, this.requestCallback);
 	}

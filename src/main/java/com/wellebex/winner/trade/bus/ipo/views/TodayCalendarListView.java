@@ -6,7 +6,7 @@ import android.content.Context;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.json.JsonArray;
 import com.wellebex.winner.network.http.HttpManager;
-import com.wellebex.winner.network.http.packet.HttpRequestPacket;
+import com.wellebex.winner.network.http.packet.JsonPacket;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade.bus.ipo.activity.IPOCalendarActivity;
 import com.wellebex.winner.trade.bus.ipo.model.IpoPurchaseItem;
@@ -33,7 +33,7 @@ public class TodayCalendarListView extends CalendarListView {
 	}
 
 	@Override
-	protected final void parseResponse(HttpRequestPacket response) {
+	protected final void parseResponse(JsonPacket response) {
 		// Created once and never cleared, so each parse appends to the rows from earlier parses.
 		// purchaseItems grows the same way.
 		if (items == null) {
@@ -138,7 +138,7 @@ public class TodayCalendarListView extends CalendarListView {
 	@Override
 	protected void requestData() {
 		// Fetches today's purchase list through the shared HttpCallback.
-		HttpRequestPacket request = new HttpRequestPacket("purchase_today");
+		JsonPacket request = new JsonPacket("purchase_today");
 		request.setCount("200");
 		HttpManager.getInstance().sendRequest(request, this.requestCallback);
 	}

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.core.packet.data.trade.newstock.NewStockListPacket;
+import com.wellebex.a.c.a.a.k.reply.LastPriceQuery;
 import com.wellebex.winner.tools.Logger2;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
@@ -64,7 +64,7 @@ final class PurchaseResponseHandler extends ResponseHandler {
                 helper.dialog.showResultDialog();
                 break;
             case 107: // 申购额度查询
-                NewStockListPacket request = new NewStockListPacket(message.getResultData());
+                LastPriceQuery request = new LastPriceQuery(message.getResultData());
                 ArrayList<IpoPurchaseItem> data = new ArrayList<IpoPurchaseItem>();
                 for (int i = 0, size = request.getRowCount(); i < size; i++) {
                     request.setRowIndex(i);

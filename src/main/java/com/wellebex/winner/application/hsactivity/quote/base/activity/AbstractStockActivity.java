@@ -168,7 +168,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
      * entry. The list must be non-empty, because size 0 makes the modulo throw.
      */
     protected void goToPreviousStock() {
-        List<Holding> codeInfos = WinnerApplication2.getInstance().getDataHolder().stocks;
+        List<Holding> codeInfos = WinnerApplication2.getInstance().getDataHolder().models;
         if (null != codeInfos) {
             int index = 0;
             if (stock != null) {
@@ -192,7 +192,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
      * (4+1)%5 = 0. The list must be non-empty.
      */
     protected void goToNextStock() {
-        List<Holding> codeInfos = WinnerApplication2.getInstance().getDataHolder().stocks;
+        List<Holding> codeInfos = WinnerApplication2.getInstance().getDataHolder().models;
         int index = 0;
         if (codeInfos != null && stock != null) {
             for (int i = 0; i < codeInfos.size(); i++) {

@@ -26,7 +26,7 @@ final class StockTitleRefresher
      * applied, even with a null stock.
      */
     public final void run() {
-        List<Holding> stocks = WinnerApplication2.getInstance().getDataHolder().stocks;
+        List<Holding> stocks = WinnerApplication2.getInstance().getDataHolder().models;
         String str;
         // The previous/next buttons are only shown when there is more than one stock to switch between
         if ((stocks == null) || (stocks.size() <= 1) || (activity.stock == null)) {

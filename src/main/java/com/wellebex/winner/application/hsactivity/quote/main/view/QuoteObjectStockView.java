@@ -121,7 +121,7 @@ public class QuoteObjectStockView extends LinearLayout {
 	private void initViews() {
 		stocks = new ArrayList<Identifier>();
 		inflate(getContext(), R.layout.stock_object_view, this);
-		List<Holding> list = WinnerApplication2.getInstance().getDataHolder().stocks;
+		List<Holding> list = WinnerApplication2.getInstance().getDataHolder().models;
 		leftForwardButton = (ImageButton) findViewById(R.id.left_forward_btn);
 		rightForwardButton = (ImageButton) findViewById(R.id.right_forward_btn);
 		if (list != null && list.size() > 1) {

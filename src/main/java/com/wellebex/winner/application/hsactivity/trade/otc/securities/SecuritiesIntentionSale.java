@@ -6,7 +6,7 @@ import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request.detail.EntrustRequest;
 import com.wellebex.trade.request.detail.ProdPropRequest;
 import com.wellebex.trade.request.detail.ProductInfoRequest;
-import com.wellebex.sdk.common.business.packet.trade.otc.EnableAmountRequest;
+import com.wellebex.product.request.EnableAmountRequest;
 import com.wellebex.product.request.EntrustAmountRequest;
 import com.wellebex.product.request.FundEnableAmountRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;

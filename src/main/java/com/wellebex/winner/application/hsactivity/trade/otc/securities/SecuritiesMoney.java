@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.common.business.packet.ifs.otc.ProdEnableAmountRequest;
+import com.wellebex.trade.request.detail.EnableAmountRequest;
 import com.wellebex.product.request.FundEnableAmountRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
@@ -22,7 +22,7 @@ public class SecuritiesMoney extends AbstractTradeBusiness implements EntrustQue
 	@Override
 	public RequestPacket onCreatePacket() {
 		if (WinnerApplication2.getInstance().getPreferences().getConfig("trade_otc_aisle").equals("ifs")) {
-			return new ProdEnableAmountRequest();
+			return new EnableAmountRequest();
 		}
 		return new FundEnableAmountRequest();
 	}

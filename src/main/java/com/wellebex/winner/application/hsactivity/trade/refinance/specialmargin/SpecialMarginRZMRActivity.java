@@ -72,7 +72,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
         EntrustOrderRequest entrustOrderRequest = new EntrustOrderRequest();
         entrustOrderRequest.setStockAccount(stockAccount);
         entrustOrderRequest.setExchangeType(entrustView.getMarketCode());
-        entrustOrderRequest.setStockCode(stockInfo.getCode());
+        entrustOrderRequest.setStockCode(stockInfo.getProductName());
         entrustOrderRequest.setEntrustPrice(price);
         entrustOrderRequest.setEntrustProp(entrustProp);
         entrustOrderRequest.setEntrustType("6");
@@ -95,7 +95,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
                 // Success means an empty or "0" error number. It fills the available amount.
                 if ((StringUtils.isEmpty(entrustOrderRequest2.getErrorNo()))
                         || ("0".equals(entrustOrderRequest2.getErrorNo()))) {
-                    entrustView.setEnableAmount(entrustOrderRequest2.getEnableAmount());
+                    entrustView.setAvailableAmount(entrustOrderRequest2.getEnableAmount());
                     return true;
                 }
                 // An error with no error info shows nothing, but still returns true.
@@ -119,7 +119,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
      */
     protected final void onSubmitDone() {
         if (isEntrustReady()) {
-            onRefreshList();
+            showConvertBondDialog();
         }
     }
 
@@ -141,7 +141,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
                     .setEntrustPrice(TradeConstants.orderLabelG.equals(((TradeMarketEntrustView) entrustView)
                             .getOrderSide()) ? entrustView.getPrice() : "1");
             debitRequest2.setEntrustProp(((TradeMarketEntrustView) entrustView)
-                    .getEntrustProp());
+                    .getOrderType());
             debitRequest2.setDebitSource("1");
             showConfirmDialog(debitRequest2);
         }

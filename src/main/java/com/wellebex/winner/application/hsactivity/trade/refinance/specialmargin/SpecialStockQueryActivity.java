@@ -22,7 +22,7 @@ public class SpecialStockQueryActivity extends TradePagingListActivity {
         ExchangeTypeRequest2 exchangeTypeRequest2 = new ExchangeTypeRequest2();
         // The current paging parameters are copied into each request. Every refresh therefore asks
         // for the page that is currently set.
-        setPagingParams(exchangeTypeRequest2);
+        fillRequestParams(exchangeTypeRequest2);
         TradeRequests.send(exchangeTypeRequest2, this.requestCallback, true);
         return true;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.k.query.DebitSummaryRecord;
 import com.wellebex.a.c.a.a.k.query.SrpInfoRecord;
-import com.wellebex.sdk.comm.packet.base.trade.query.SrpRateRecord;
+import com.wellebex.a.c.a.a.k.query.SrpEntrustRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.action.ViewAction;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -137,9 +137,9 @@ public class RepurchasePersonView extends RepurchaseNormalView
 		}
 		case 7790:
 		{
-			SrpRateRecord rateRecord = new SrpRateRecord(event.getData());
+			SrpEntrustRequest rateRecord = new SrpEntrustRequest(event.getData());
 			textView = view.rateTv;
-			text = rateRecord.getRate();
+			text = rateRecord.getExpireYearRate();
 			break;
 		}
 		case 28540:

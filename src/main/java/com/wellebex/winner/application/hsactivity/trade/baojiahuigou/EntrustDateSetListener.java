@@ -1,0 +1,23 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+/**
+ * 续约类操作的日期选择：选中的日期按 yyyyMMdd 写回对话框里的日期框。
+ */
+final class EntrustDateSetListener implements DatePickerDialog.OnDateSetListener {
+    final TDEntrustQueryActivity activity;
+
+    EntrustDateSetListener(TDEntrustQueryActivity tDEntrustQueryActivity) {
+        this.activity = tDEntrustQueryActivity;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker picker, int year, int month, int day) {
+        int date = (10000 * year) + ((month + 1) * 100) + day;
+        if (this.activity.dateInput != null) {
+            this.activity.dateInput.setText(String.valueOf(date));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
+
+import android.view.View;
+
+import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
+
+/**
+ * Lending end date field: opens the date picker, and the picked date is written back to the field.
+ */
+final class RqEndDateListener implements View.OnClickListener {
+	final ConventionRqActivity activity;
+
+	RqEndDateListener(ConventionRqActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.showDatePicker(EntrustField.end_date);
+	}
+}
