@@ -16,6 +16,10 @@ public final class AccountOption {
 	public String inputContent;
 	/** content_type of the login request */
 	public String contentType;
+	/** The account type sent by the login packets (the same value as code). */
+	public String typeCode;
+	/** The sub type sent by the login packets (the same value as contentType). */
+	public String marketCode;
 
 	public AccountOption(String name, String code, String contentType) {
 		this.name = name;
@@ -23,6 +27,8 @@ public final class AccountOption {
 		this.code = code;
 		this.inputContent = code;
 		this.contentType = contentType;
+		this.typeCode = code;
+		this.marketCode = contentType;
 	}
 
 	@Override

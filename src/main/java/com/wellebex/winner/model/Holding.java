@@ -337,4 +337,236 @@ public class Holding implements Serializable {
     public final void setState(int state) {
         this.state = state;
     }
+
+    /*
+     * Quote state the watch list, the stock detail and the order screens keep with a holding:
+     * previous close, latest price, total amount, settlement price (futures), turnover rate,
+     * trading unit, the stock's flag word and the chart reference values.
+     */
+
+    private float prevClosePrice;
+    private float preSettlePrice;
+    private float totalAmount;
+    private float turnoverRate;
+    private int unit;
+    private long stockFlags;
+    private float baseValue;
+    private float latestValue;
+    private float priceTick;
+    private String contractName;
+    private String holdText;
+    private float holdValue;
+
+    /** The code (same as getStockCode, or the product's code). */
+    public final String getCode() {
+        return getProductName();
+    }
+
+    /** The name (same as getStockName). */
+    public final String getName() {
+        return getStockName();
+    }
+
+    /** Type bits of the product (same as getProductType). */
+    public final int getCodeType() {
+        return getProductType();
+    }
+
+    public final int getStockType() {
+        return getProductType();
+    }
+
+    /** Market part of the type bits (e.g. 0x1000 Shanghai/Shenzhen, 0x2000 Hong Kong). */
+    public final int getMarketType() {
+        return product == null ? 0 : product.getMarketType();
+    }
+
+    /** A short label "code name" used in analytics events. */
+    public final String getCodeLabel() {
+        String code = getCode();
+        String name = getStockName();
+        return (code == null ? "" : code) + (name == null ? "" : " " + name);
+    }
+
+    public final float getQuantity() {
+        return quantity;
+    }
+
+    /** Cost value of the holding: cost price times quantity unless set by the holdings reply. */
+    public final float getHoldValue() {
+        return holdValue != 0f ? holdValue : buyPrice * quantity;
+    }
+
+    public final void setHoldValue(float holdValue) {
+        this.holdValue = holdValue;
+    }
+
+    /** Profit text of the holding as the watch list shows it (getFormattedProfit unless set). */
+    public final String getHoldText() {
+        return holdText != null ? holdText : getFormattedProfit();
+    }
+
+    public final void setHoldText(String holdText) {
+        this.holdText = holdText;
+    }
+
+    public final long getStockFlags() {
+        return stockFlags;
+    }
+
+    public final void setStockFlags(long stockFlags) {
+        this.stockFlags = stockFlags;
+    }
+
+    public final float getPrevClosePrice() {
+        return prevClosePrice;
+    }
+
+    public final float getPreClosePrice() {
+        return prevClosePrice;
+    }
+
+    public final float getPrevClose() {
+        return prevClosePrice;
+    }
+
+    public final void setPrevClosePrice(float prevClosePrice) {
+        this.prevClosePrice = prevClosePrice;
+    }
+
+    /** Latest price (same field as setCurrentPrice). */
+    public final float getNewPrice() {
+        return currentPrice;
+    }
+
+    public final void setNewPrice(float newPrice) {
+        this.currentPrice = newPrice;
+    }
+
+    /** Latest price of funds and bonds, which carry three decimals. */
+    public final void setPreciseNewPrice(float newPrice) {
+        this.currentPrice = newPrice;
+    }
+
+    public final void setPreciseNewPrice(double newPrice) {
+        this.currentPrice = (float) newPrice;
+    }
+
+    public final float getTotalAmount() {
+        return totalAmount;
+    }
+
+    public final void setTotalAmount(float totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+
+    public final float getPreSettlePrice() {
+        return preSettlePrice;
+    }
+
+    public final void setPreSettlePrice(float preSettlePrice) {
+        this.preSettlePrice = preSettlePrice;
+    }
+
+    public final String getPreSettlePriceText() {
+        return formatPrice(preSettlePrice);
+    }
+
+    public final float getTurnoverRate() {
+        return turnoverRate;
+    }
+
+    public final void setTurnoverRate(float turnoverRate) {
+        this.turnoverRate = turnoverRate;
+    }
+
+    /** Shares per trading unit (lot). */
+    public final int getUnit() {
+        return unit;
+    }
+
+    public final void setUnit(int unit) {
+        this.unit = unit;
+    }
+
+    /** Smallest price step of the code. */
+    public final float getPriceTick() {
+        return priceTick;
+    }
+
+    public final void setPriceTick(float priceTick) {
+        this.priceTick = priceTick;
+    }
+
+    /** Name of the futures contract (the stock name unless set). */
+    public final String getContractName() {
+        return contractName != null ? contractName : getStockName();
+    }
+
+    public final void setContractName(String contractName) {
+        this.contractName = contractName;
+    }
+
+    /** Reference values of the detail chart (e.g. the opening and the latest index value). */
+    public final float getBaseValue() {
+        return baseValue;
+    }
+
+    public final void setBaseValue(float baseValue) {
+        this.baseValue = baseValue;
+    }
+
+    public final float getLatestValue() {
+        return latestValue;
+    }
+
+    public final void setLatestValue(float latestValue) {
+        this.latestValue = latestValue;
+    }
+
+    /** Change against the previous close, 0 while either price is unknown. */
+    public final float getChange() {
+        if (prevClosePrice == 0f || currentPrice == 0f) {
+            return 0f;
+        }
+        return currentPrice - prevClosePrice;
+    }
+
+    /** Change in percent of the previous close. */
+    public final float getChangePercent() {
+        if (prevClosePrice == 0f || currentPrice == 0f) {
+            return 0f;
+        }
+        return (currentPrice - prevClosePrice) / prevClosePrice * 100f;
+    }
+
+    public final float getUpdownPercent() {
+        return getChangePercent();
+    }
+
+    public final String getUpdownText() {
+        if (prevClosePrice == 0f || currentPrice == 0f) {
+            return "--";
+        }
+        return formatPrice(Math.abs(getChange()));
+    }
+
+    public final String getUpdownPercentText() {
+        if (prevClosePrice == 0f || currentPrice == 0f) {
+            return "--";
+        }
+        return String.format(java.util.Locale.US, "%.2f%%", Math.abs(getChangePercent()));
+    }
+
+    /** Latest price as text ("--" while unknown). */
+    public final String getPriceText() {
+        return currentPrice == 0f ? "--" : formatPrice(currentPrice);
+    }
+
+    private String formatPrice(float value) {
+        if (product != null) {
+            return SecurityInfoTable.formatFor(product).format(value);
+        }
+        return String.format(java.util.Locale.US, "%.2f", value);
+    }
 }

@@ -290,6 +290,13 @@ public class ConnectionManager {
     }
 
     /**
+     * Same as sendRequestWithParams.
+     */
+    public static int sendWithParam(Packet packet, Handler handler, String key, String value) {
+        return sendRequestWithParams(packet, handler, key, value);
+    }
+
+    /**
      * 把普通请求及参数写入case 发送到 主通道
      *
      * @param packet

@@ -54,7 +54,6 @@ import com.wellebex.trade.request.fund.OptionInfoResponse;
 import com.wellebex.sdk.comm.impl.packet.business.option.OptionPasswordChangeRequest;
 import com.wellebex.trade.request.fund.UserAuthRequest;
 import com.wellebex.trade.request.fund.QuoteRequest;
-import com.wellebex.sdk.comm.impl.packet.business.price.LastPriceRequest;
 import com.wellebex.product.request.AmountRequest;
 import com.wellebex.product.request.BalanceRequest;
 import com.wellebex.product.request.EnableBuyAmountRequest;
@@ -102,7 +101,7 @@ import com.wellebex.sdk.net.client.packet.push.PushMessageContent;
 import com.wellebex.sdk.net.client.packet.push.PushReceiptQuery;
 import com.wellebex.sdk.net.client.packet.push.PushRequest;
 import com.wellebex.a.c.a.a.indicator.AhComparisonReport;
-import com.wellebex.sdk.comm.impl.packet.quote.CompositeReport;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.ExtendedResponseMessage;
 import com.wellebex.a.c.a.a.indicator.FieldQueryReport;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
@@ -669,7 +668,7 @@ public class TradeRequests {
      * before the caller's bytes here, while sendQuoteFields appends the bytes before the key.
      */
     public static void sendQuoteSnapshot(Identifier id, ArrayList<Byte> args, int index, Handler handler, short tickStep, short order) {
-        CompositeReport complex = new CompositeReport();
+        QuoteBatch complex = new QuoteBatch();
 
         StockQuote packet = new StockQuote();
         packet.addKey(id);
@@ -1111,7 +1110,7 @@ public class TradeRequests {
      * packet.
      */
     public static void sendMinuteReport(Identifier id, Handler handler) {
-        CompositeReport complex = new CompositeReport();
+        QuoteBatch complex = new QuoteBatch();
         StockQuote packet = new StockQuote();
         packet.addKey(id);
         packet.appendByte((byte) 2);
@@ -1212,7 +1211,7 @@ public class TradeRequests {
      * such types get plain QuoteStatistics.
      */
     public static void sendQuoteFieldsExt(Identifier id, List<Byte> fields, Handler handler) {
-        CompositeReport complex = new CompositeReport();
+        QuoteBatch complex = new QuoteBatch();
         StockQuote packet = new StockQuote();
         byte[] bytes = new byte[fields.size()];
         for (int j = 0; j < bytes.length; j++) {
@@ -1827,7 +1826,7 @@ public class TradeRequests {
     }
 
     public static int sendCompositeQuote(List<Identifier> codeList, byte[] body, Handler handler) {
-        CompositeReport complex = new CompositeReport();
+        QuoteBatch complex = new QuoteBatch();
         StockQuote packet = new StockQuote();
         for (Identifier id : codeList) {
             packet.addKey(id);
@@ -2931,7 +2930,7 @@ public class TradeRequests {
      * common fields. Otherwise the flags are 112 for category type 3 and 103 for any other type.
      */
     public static void sendLastPriceQuery(Handler handler) {
-        LastPriceRequest request = new LastPriceRequest();
+        LastPriceQuery request = new LastPriceQuery();
 
         int flag = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount() == null
                 || WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType() == 1

@@ -17,7 +17,6 @@ import com.wellebex.winner.model.AccountFields;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.AccountInfo2;
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.network.TradeChannel;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.NumberParser;
 
@@ -82,7 +81,7 @@ public final class ShareTransferApi
             request.setEnExchangeType(exchangeType);
         if (!TextUtils.isEmpty(status))
             request.setEnStbtransStatus(status);
-        int requestId = TradeChannel.sendOnMainChannel(request, handler);
+        int requestId = TradeRequests.sendRequestAsync(request, handler);
         handler.register(requestId, callback);
     }
 

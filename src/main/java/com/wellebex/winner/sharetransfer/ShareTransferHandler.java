@@ -127,7 +127,7 @@ final class ShareTransferHandler extends ResponseHandler
         ResultCallback callback = this.callbacks.get(response.getRequestId());
         if (callback != null)
         {
-            if (!TextUtils.isEmpty(response.getErrorNo()) && !"0".equals(response.getErrorNo()))
+            if (!TextUtils.isEmpty(response.getErrorCode()) && !"0".equals(response.getErrorCode()))
             {
                 callback.onError(response.getErrorMessage());
             }

@@ -523,4 +523,28 @@ public final class ActivityJumper {
         intent.putExtra("activity_id", "5-1");
         context.startActivity(intent);
     }
+
+    /*
+     * Other names the screens use for navigate.
+     */
+
+    public static void navigateWithIntent(Context fromcontext, String toActivityId, Intent intent) {
+        navigate(fromcontext, toActivityId, intent);
+    }
+
+    public static void switchPage(Context fromcontext, String toActivityId, Intent intent) {
+        navigate(fromcontext, toActivityId, intent);
+    }
+
+    public static void openPage(Context fromcontext, String toActivityId, Intent intent) {
+        navigate(fromcontext, toActivityId, intent);
+    }
+
+    /**
+     * Opens a trade screen from the home page; the caller then switches the main screen to its
+     * trade tab.
+     */
+    public static void navigateInTab(Context fromcontext, String toActivityId, Intent intent) {
+        navigate(fromcontext, toActivityId, intent);
+    }
 }

@@ -38,6 +38,16 @@ public final class StockColors
   public static int colorOverlay = -1157627904;
   public static int colorHint = -7232058;
   public static int colorTitle = -15523499;
+  /** Buy side of an order / deal row (the rise red; the name is the one the screens use). */
+  public static int colorMutedGray = -898729;
+  /** Sell side of an order / deal row. */
+  public static int colorDarkBlue = -14713889;
+  /** Price line and rise marks of the intraday chart. */
+  public static int colorRedBackground = -898729;
+  /** Average-price line of the intraday chart. */
+  public static int colorBlueGreen = -16733900;
+  /** Axis and grid text of the volume charts. */
+  public static int colorDarkGray = -10066330;
   public static int[] riseFallColors = { -898729, -16733900 };
   public static int[] priceColorPair = { -898729, -16733900 };
 

@@ -231,6 +231,20 @@ public final class StringUtils
 	}
 
 	/** A number greater than zero. */
+	/**
+	 * An entered number the order screens refuse: not a number, negative, or with a leading zero
+	 * before other digits (e.g. "012").
+	 */
+	public static boolean isIllegalNumber(String text)
+	{
+		if (!isNumeric(text))
+			return true;
+		String t = text.trim();
+		if (t.startsWith("-"))
+			return true;
+		return t.length() > 1 && t.charAt(0) == '0' && t.charAt(1) != '.';
+	}
+
 	public static boolean isValidAmount(String text)
 	{
 		return isNumeric(text) && Double.parseDouble(text.trim()) > 0;
@@ -3718,11 +3732,15 @@ public final class StringUtils
 		return jumpId.matches("\\d+(-\\d+)*") ? 1 : 0;
 	}
 
-	/** Agency status names to their codes: "开通" 1, "取消" 0. */
+	/** Agency status names to their codes: "正常" 0, "暂停" 1 (as the agency lists show cbpagentacct_status); "开通" 1, "取消" 0. */
 	public static String toStatusValue(String text)
 	{
 		if (text == null)
 			return "";
+		if (text.contains("正常"))
+			return "0";
+		if (text.contains("暂停"))
+			return "1";
 		if (text.contains("取消") || text.contains("关闭"))
 			return "0";
 		if (text.contains("开通"))

@@ -580,4 +580,84 @@ public final class TradeHelper {
 		}
 	}
     
+
+    /**
+     * Name of a money type code as the bank pages list it: "0" 人民币, "1" 美元, "2" 港币; any other
+     * code gives "", which those pages skip.
+     */
+    public static String getMoneyTypeName(String moneyType) {
+        if (moneyType == null) {
+            return "";
+        }
+        String code = moneyType.trim();
+        if ("0".equals(code)) {
+            return "人民币";
+        }
+        if ("1".equals(code)) {
+            return "美元";
+        }
+        if ("2".equals(code)) {
+            return "港币";
+        }
+        return "";
+    }
+
+    /*
+     * Other names the trade screens use for the session checks above.
+     */
+
+    /** The account's risk assessment is valid (corp_valid_flag 1 or 2). */
+    public static boolean isRiskAssessmentValid() {
+        return !isCorpUnverified();
+    }
+
+    public static Map<String, String> getAccountAttributes() {
+        return getCorpInfo();
+    }
+
+    public static boolean hasAccountAttributes() {
+        return hasAccountInfo();
+    }
+
+    /** A trade account is logged in, so trade queries may be sent. */
+    public static boolean isQueryEnabled() {
+        return hasSession();
+    }
+
+    public static boolean isAvailable() {
+        return hasSession();
+    }
+
+    /** The credit flag the account queries take: true for a credit (type 3) account. */
+    public static boolean getQueryParam() {
+        return hasSession() && isTypeThreeTrade();
+    }
+
+    /** Normal (type 1) account: replies are read with the normal trade classes. */
+    public static boolean isStockTrade() {
+        return hasSession() && isTypeOneTrade();
+    }
+
+    /** Credit (type 3) account. */
+    public static boolean isMarginTrade() {
+        return hasSession() && isTypeThreeTrade();
+    }
+
+    public static boolean usesTradeProtocol() {
+        return isStockTrade();
+    }
+
+    public static boolean usesStockProtocol() {
+        return isMarginTrade();
+    }
+
+    /** Records that the user confirmed the agreement for this market / account (see setFlag). */
+    public static void markConfirmed(String tradeType, String agreementType) {
+        setFlag(tradeType, agreementType);
+    }
+
+    /** Shareholder accounts of a market (see getMatchingValues). */
+    public static ArrayList<String> getStockAccounts(String exchangeType) {
+        return getMatchingValues(exchangeType);
+    }
 }

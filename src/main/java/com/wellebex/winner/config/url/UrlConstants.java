@@ -80,4 +80,34 @@ public final class UrlConstants {
 	public static String fragmentsKey = "fragments";
 	
 	public static String showMarqueeKey = "show_marquee";
+
+	/*
+	 * Names the stock detail tabs and the product store use for the same service keys.
+	 */
+
+	/** News / information tab (info_url). */
+	public static String infoUrl = "info_url";
+
+	public static String INFO_URL = "info_url";
+
+	/** Detail tab of STAR-market stocks. */
+	public static String columnUrl = kcbStockUrl;
+
+	/** Detail tab of Hong Kong stocks, bonds and funds. */
+	public static String extendedUrl = generalInfoUrl;
+
+	/** Money-flow tab. */
+	public static String fundFlowUrl = capitalUrl;
+
+	/** Market tab. */
+	public static String marketUrl = marketInfoUrl;
+
+	/** Shareholder tab. */
+	public static String holderUrl = shareholderInfoUrl;
+
+	/** Data tab. */
+	public static String dataUrl = stockInfoUrl;
+
+	/** Date-range check of the query pages (range longer than 90 days). */
+	public static String INVALID_DATE_RANGE_TIP = errorMessageTwo;
 }

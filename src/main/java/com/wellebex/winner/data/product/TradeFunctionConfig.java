@@ -761,4 +761,14 @@ public final class TradeFunctionConfig {
 		}
 		return queries;
 	}
+
+	/**
+	 * Every enabled item under a trade type's main_function, in file order (the order the trade
+	 * menus list them).
+	 */
+	public final ArrayList<ConfigValue> getAllItems(String tradeType) {
+		Element mainfunctionEl = findChildByName(root, "main_function", tradeType);
+		ArrayList<ConfigValue> items = collectEntries(mainfunctionEl, "item");
+		return items != null ? items : new ArrayList<ConfigValue>();
+	}
 }

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.sdk.protocol.data.impl.indicator.IndicatorBundle;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
@@ -37,7 +37,6 @@ import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.sharetransfer.widget.EntrustViewListener;
 import com.wellebex.winner.sharetransfer.widget.TransferTradeNormalEntrustView;
 import com.wellebex.winner.tools.Logger2;
-import com.wellebex.winner.tools.NetworkHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trade.query.TradeQueryController;
@@ -117,15 +116,15 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 			stock = (Holding) args.get("stock_key");
 			args.remove("stock_key");
 			if (stock != null) {
-				entrustView.setEntrustMode("" + stock.getProductType());
-				entrustView.requestQuoteByCode(stock.getProductName());
+				entrustView.setTargetCode("" + stock.getProductType());
+				entrustView.setCode(stock.getProductName());
 				entrustView.markAwaitingQuery();
 			}
 		}
 		else if (args.containsKey("stock_code")) {
 			String stockCode = args.getString("stock_code");
 			args.remove("stock_code");
-			entrustView.requestQuoteByCode(stockCode);
+			entrustView.setCode(stockCode);
 			entrustView.markAwaitingQuery();
 		}
 
@@ -133,7 +132,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 		if (null != sv)
 			softKeyBoard.setContainer(sv);
 		
-		entrustView.bindKeyboard(softKeyBoard);
+		entrustView.setKeyboard(softKeyBoard);
 
 		// 列表控件
 		titleListView = (NormalTitleListView) findViewById(R.id.trade_titlelist);
@@ -199,9 +198,9 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 	 * sent if validation fails or the user cancels.
 	 */
 	protected final void submitEntrust() {
-		String code = entrustView.getStockCode();
-		String amount = entrustView.getAmountText();
-		String price = entrustView.getEntrustPrice();
+		String code = entrustView.getCode();
+		String amount = entrustView.getAmount();
+		String price = entrustView.getPrice();
 
 		boolean isEntrust = validateEntrust(code, price, amount);
 		String directionalLabel = "";
@@ -217,20 +216,20 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 		if (isEntrust) {
 			EntrustOrderRequest entrustRequest = new EntrustOrderRequest();
 			entrustRequest.setMarketFlag("1");
-			entrustRequest.setExchangeType(entrustView.getMarketType());
+			entrustRequest.setExchangeType(entrustView.getMarketCode());
 			entrustRequest.setStockCode(code);
 			entrustRequest.setEntrustAmount(amount);
 			entrustRequest.setEntrustPrice(price);
 			entrustRequest.setEntrustProp(entrustProp);
 			entrustRequest.setEntrustBs(entrustDirection);
-			entrustRequest.setStockAccount(entrustView.getAccountCode());
+			entrustRequest.setStockAccount(entrustView.getSelectedAccount());
 
 			DismissDialogListener cancelListener = new DismissDialogListener(this);
 			OnceConfirmListener okListener = new OnceConfirmListener(this, entrustRequest);
 			String confirmInfo = "";
-			confirmInfo += "股东代码："+entrustView.getSelectedAccount();
+			confirmInfo += "股东代码："+entrustView.getSelectedAccountText();
 			confirmInfo += "\n证券代码："+code;
-			confirmInfo += "\n证券名称："+entrustView.getStockName();
+			confirmInfo += "\n证券名称："+entrustView.getCodeName();
 			confirmInfo += "\n委托价格："+price;
 			confirmInfo += "\n委托数量："+amount;
 			confirmInfo += "\n委托方向："+directionalLabel;
@@ -271,7 +270,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 		if(entrustView.isPriceVisible() && entrustView.isPriceEnabled()){
 			if (StringUtils.isEmpty(price)) {
 				// 价格为空时清空可用数量
-				entrustView.setEnableAmount("");
+				entrustView.setAvailableAmount("");
 				return ;
 			}
 	
@@ -304,12 +303,12 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 			return;
 		}
 
-		String account = entrustView.getAccountCode();
+		String account = entrustView.getSelectedAccount();
 
 		if (null != account && account.length() > 0) {
 			EligibilityQueryRequest request = new EligibilityQueryRequest();
 			request.setStockAccount(account);
-			request.setExchangeType(entrustView.getMarketType());
+			request.setExchangeType(entrustView.getMarketCode());
 			request.setStockCode(stock.getProductName());
 			request.setEntrustPrice(price);
 			request.setEntrustProp(entrustProp);
@@ -352,7 +351,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 		PrevCloseReport preClose = new PrevCloseReport();
 		preClose.update(this.stock.getProduct());
 
-		IndicatorBundle list = new IndicatorBundle();
+		QuoteBatch list = new QuoteBatch();
 		list.add(quote);
 		list.add(preClose);
 		list.add(quoteStat);
@@ -364,7 +363,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 	protected final void queryAccount() {
         final AccountInfo account = WinnerApplication2.getInstance().getConnectionManager().getAccountInfo();
         if(account != null){
-        	TradeRequests.sendAccountRequest(networkCallback, null, account.isCategoryThree());
+        	TradeRequests.sendAssetQuery(networkCallback, null, account.isCategoryThree());
         }
 	}
 
@@ -425,7 +424,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 		PushManager.update(this);
 		
 		if (responseMessage.getFunctionId() == 36862) {
-			IndicatorBundle resp = new IndicatorBundle(responseMessage.getPayload());
+			QuoteBatch resp = new QuoteBatch(responseMessage.getPayload());
 			int count = resp.size();
 			if (count <= 0) {
 				return;
@@ -439,7 +438,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 				obj = MessageFactory.create(resp.get(i));
 				if (obj instanceof StockQuote) {
 					StockQuote nquote = (StockQuote) obj;
-					if (null == nquote || null == nquote.getKeyBlock() || !nquote.selectKey(stock.getProduct())) {
+					if (null == nquote || null == nquote.getItems() || !nquote.selectKey(stock.getProduct())) {
 						continue;
 					}
 					// Fund types override the quote's unit size: codes starting with "40" or "42"
@@ -455,10 +454,10 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 					if (0 != level) {
 						// Buy and sell get the same call; any other direction gets none.
 						if(entrustDirection.equals("2")){ //卖出时
-							entrustView.onMessage(level, entrustDirection);
+							entrustView.setQuickQuantity(level, entrustDirection);
 						}
 						else if(entrustDirection.equals("1")){//买入时
-							entrustView.onMessage(level, entrustDirection);
+							entrustView.setQuickQuantity(level, entrustDirection);
 						}
 					}
 					stock.setCurrentPrice(nquote.getDisplayPrice());
@@ -484,9 +483,9 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 					String dRaiseRate = (StringUtils.isZeroOrInvalid(fHigh))?null:formatter.format(fHigh);
 					
 					// 设置价格
-	                entrustView.updateQuoteViews(dPrice,dRaiseRate);
+	                entrustView.setPriceRange(dPrice,dRaiseRate);
 	                if (null != fivePriceView) {
-	                	fivePriceView.updatePriceViews(stock, nquote);
+	                	fivePriceView.updateFutureQuote(stock, nquote);
 	                }
 				} else if (obj instanceof QuoteStatistics) {
 					qs = (QuoteStatistics)obj;
@@ -546,7 +545,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 			
 			// A default price is filled in only when the field is empty, so a typed price is never
 			// overwritten.
-			if (StringUtils.isEmpty(entrustView.getEntrustPrice())) {
+			if (StringUtils.isEmpty(entrustView.getPrice())) {
 				try {
 					// All four values are parsed before one is chosen, so one unparsable value
 					// skips the default entirely. Selling uses the last price instead of the bid.
@@ -561,13 +560,13 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 					float fPrevClose = Float.parseFloat(dPrevClose);
 					
 					if (!StringUtils.isEmpty(dBuy) && 0.00001 < fBuy) {
-						entrustView.showUpPrice(dBuy);
+						entrustView.setPriceText(dBuy);
 					} else if (!StringUtils.isEmpty(dSell) && 0.00001 < fSell) {
-						entrustView.showUpPrice(dSell);
+						entrustView.setPriceText(dSell);
 					} else if (!StringUtils.isEmpty(dRange) && 0.00001 < fRange) {
-						entrustView.showUpPrice(dRange);
+						entrustView.setPriceText(dRange);
 					} else if (!StringUtils.isEmpty(dPrevClose) && 0.00001 < fPrevClose) {
-						entrustView.showUpPrice(dPrevClose);
+						entrustView.setPriceText(dPrevClose);
 					} 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -581,7 +580,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 				// support turned on.
 				if (!isHKStock || !supportHKLevel) {
 					if (null != fivePriceView) {
-						fivePriceView.updateLimitPrices(stock, qs);
+						fivePriceView.updateLimitPrices(qs, stock);
 					}
 				}
 			}
@@ -610,7 +609,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 		return list;
     }
 
-	public ListItemClickListener listListener = new StockListClickListener(this);
+	public ListItemClickListener listListener = new EntrustListListener(this);
 
 	protected abstract void onStockItemClick(int position);
 
@@ -628,7 +627,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 	/**
 	 * Every request this page sends replies to this handler.
 	 */
-	protected NetworkHandler	networkCallback	= new ResponseHandler(this);
+	protected android.os.Handler	networkCallback	= new PageResponseHandler(this);
 
 	/**
 	 * Hook for replies that handleResponse does not route itself; the default reports false.

@@ -14,8 +14,8 @@ final class CodeInputWatcher implements QueryResultListener {
 	@Override
 	public final void onTextChanged(CharSequence text) {
 		// One change flagged by the dash listener is skipped, and the flag is cleared.
-		if (activity.isSubmitting) {
-			activity.isSubmitting = false;
+		if (activity.optionFlag) {
+			activity.optionFlag = false;
 			return;
 		}
 		// Reacts only when no price update is running and the text differs from the selected

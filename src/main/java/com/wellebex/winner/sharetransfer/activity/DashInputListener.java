@@ -11,7 +11,7 @@ final class DashInputListener implements InputTextListener {
 
 	@Override
 	public final void onOverflow(CharSequence text) {
-		// A lone dash sets isSubmitting, so CodeInputWatcher skips its next text change.
-		if (text.toString().equals("-")) activity.isSubmitting = true;
+		// A lone dash sets optionFlag, so CodeInputWatcher skips its next text change.
+		if (text.toString().equals("-")) activity.optionFlag = true;
 	}
 }

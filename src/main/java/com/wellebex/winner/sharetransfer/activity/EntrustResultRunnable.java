@@ -23,10 +23,10 @@ final class EntrustResultRunnable implements Runnable {
             // A 217 reply counts only when its request id matches the activity's, so answers to
             // older requests are dropped.
             if (holder.response.getFuncId() == 217 && holder.response.getRequestId() == holder.activity.requestId) {
-                ProtocolEachBuyActivity.access$4700(holder.activity, holder.response);
+                ProtocolEachBuyActivity.handleCodeQueryResult(holder.activity, holder.response);
             }
             else if (holder.response.getFuncId() == 36862) {
-                ProtocolEachBuyActivity.access$4800(holder.activity, holder.response);
+                ProtocolEachBuyActivity.handleQuoteResult(holder.activity, holder.response);
             }
             else if (301 == holder.response.getFuncId()) {
                 // A 301 reply carries eligibility data used for the buyable hint.
@@ -47,7 +47,7 @@ final class EntrustResultRunnable implements Runnable {
                 // 15:00:00 gives 15×3600×1000 = 54,000,000 ms, so the check fires from that moment
                 // on. 14:59:59 gives 53,999,000 ms and does not.
                 if (now >= 54000000L) {
-                    ProtocolEachBuyActivity.access$4400(holder.activity);
+                    ProtocolEachBuyActivity.markAccountSelected(holder.activity);
                 }
             }
             else if (holder.response.getFuncId() == 105) {
@@ -63,10 +63,10 @@ final class EntrustResultRunnable implements Runnable {
                         // Flag "0" shows no and "1" shows yes. Any other value returns without
                         // touching the field.
                         if (tradeRequest.getString("stbtrans_type_flag").equals("0"))  {
-                            _tmpTxtView2 = holder.activity.aboutCodeInfoLayout.getValueView();
+                            _tmpTxtView2 = holder.activity.aboutCodeInfoLayout.getIsAllowTextView();
                             _tmpStr = " 否";
                         } else if (tradeRequest.getString("stbtrans_type_flag").equals("1")) {
-                            _tmpTxtView2 = holder.activity.aboutCodeInfoLayout.getValueView();
+                            _tmpTxtView2 = holder.activity.aboutCodeInfoLayout.getIsAllowTextView();
                             _tmpStr = " 是";
                         } else {
                             return;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.wellebex.sdk.net.client.protocol.message.trade.EntrustOrderRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
-import com.wellebex.sdk.protocol.data.impl.message.query.TradeQueryResponse;
+import com.wellebex.trade.request5.StockEntrustRequest2;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.config.trade.TradeConstants;
@@ -64,7 +64,7 @@ public class LimitBuyPage extends AbstractTransferEntrustPage {
 					enable_amount = String.valueOf(enableCount);
 				}
 				entrustView.setEnableLabel("可买");
-				entrustView.setEnableAmount(enable_amount);
+				entrustView.setAvailableAmount(enable_amount);
 				return true;
 			} else if (!StringUtils.isEmpty(response.getName())) {
 				StringUtils.showMessage(response.getName());
@@ -72,7 +72,7 @@ public class LimitBuyPage extends AbstractTransferEntrustPage {
 			}
 
 		} else if (responseMessage.getFunctionId() == 300) {
-			onQueryResult(new TradeQueryResponse(responseMessage.getPayload()));
+			onQueryResult(new StockEntrustRequest2(responseMessage.getPayload()));
 
 		} else if (responseMessage.getFunctionId() == 332) {
 			EntrustOrderRequest response = new EntrustOrderRequest(responseMessage.getPayload());
@@ -88,7 +88,7 @@ public class LimitBuyPage extends AbstractTransferEntrustPage {
 				.show();
 			}
 
-			entrustView.reset(true);
+			entrustView.clear(true);
 			fivePriceView.clearAllViews();
 			queryAccount();
 		}
@@ -99,7 +99,7 @@ public class LimitBuyPage extends AbstractTransferEntrustPage {
 	/**
 	 * Hook for subclasses; empty here.
 	 */
-	protected  void onQueryResult(TradeQueryResponse response) {
+	protected  void onQueryResult(StockEntrustRequest2 response) {
 
 	}
 
@@ -110,10 +110,10 @@ public class LimitBuyPage extends AbstractTransferEntrustPage {
 
 		String code = queryResult.getString("stock_code");
 		String holder = queryResult.getString("stock_account");
-		entrustView.reset(true);
+		entrustView.clear(true);
 
 		// 设置股票和股东代码
-		entrustView.requestQuoteByCode(code);
+		entrustView.setCode(code);
 		entrustView.markAwaitingQuery();
 		entrustView.setPendingAccount(holder);
 
@@ -126,12 +126,12 @@ public class LimitBuyPage extends AbstractTransferEntrustPage {
 			return;
 		}
 
-		String account = entrustView.getAccountCode();
+		String account = entrustView.getSelectedAccount();
 
 		if (null != account && account.length() > 0) {
 
 			//委托属性
-    		String entrustProp = entrustView.getTradeSide();
+    		String entrustProp = entrustView.getOrderType();
 
 			if(!StringUtils.isEmpty(entrustProp)&&!TradeConstants.codeZero.equals(entrustProp)){
 				price = "1";
@@ -143,7 +143,7 @@ public class LimitBuyPage extends AbstractTransferEntrustPage {
 			
 			EligibilityQueryRequest request = new EligibilityQueryRequest();
 			request.setStockAccount(account);
-			request.setExchangeType(entrustView.getMarketType());
+			request.setExchangeType(entrustView.getMarketCode());
 			request.setStockCode(stock.getProductName());
 			request.setEntrustPrice(price);
 			request.setEntrustProp(entrustProp);

@@ -25,17 +25,17 @@ public class LimitSellPage extends LimitBuyPage {
 		super.onCreatePage();
 
 		entrustDirection = "2";
-		entrustView.setEntrustDirection(entrustDirection);
-		entrustView.getSubmitButton().setText("卖出");
-		entrustView.getSubmitButton().setBackground(getResources().getDrawable(R.drawable.t_trade_submit_sell_selector_bg));
+		entrustView.setPositionType(entrustDirection);
+		entrustView.getTradeOkButton().setText("卖出");
+		entrustView.getTradeOkButton().setBackground(getResources().getDrawable(R.drawable.t_trade_submit_sell_selector_bg));
 	}
 
 	@Override
 	protected final void onQueryResult(StockEntrustRequest2 request) {
 		String enableAmount = request.getEnableAmount();
 		// The pre-check reply holds the sellable amount, which is shown under the sell label.
-		entrustView.setAmountLabel("可卖");
-		entrustView.setAmount(enableAmount);
+		entrustView.setEnableLabel("可卖");
+		entrustView.setAvailableAmount(enableAmount);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class LimitSellPage extends LimitBuyPage {
 		if (stock == null) {
 			return;
 		}
-		String mStockAccount = entrustView.getStockCode();
+		String mStockAccount = entrustView.getSelectedAccount();
 		// With no holder account code the user gets a message and no request is sent.
 		if (mStockAccount == null || mStockAccount.length() <= 0) {
 			StringUtils.showMessage("股东代码不存在!");
@@ -53,7 +53,7 @@ public class LimitSellPage extends LimitBuyPage {
 
 		StockEntrustRequest2 request = new StockEntrustRequest2();
 		request.setStockAccount(mStockAccount);
-		request.setExchangeType(entrustView.getExchangeType());
+		request.setExchangeType(entrustView.getMarketCode());
 		request.setStockCode(stock.getProductName());
 		request.setEntrustProp(entrustProp);
 		// "2" must match the entrustDirection set in onCreatePage; change both together.

@@ -13,7 +13,7 @@ final class PageResponseHandler extends ResponseHandler {
         ResponseMessage message = (ResponseMessage)p1.obj;
         // A non-zero error code shows the message and stops. Success is handled by posting through
         // the page's networkCallback.
-        if (message.getErrorCode() != 0) {
+        if (message.getErrorNo() != 0) {
             showResultMessage(message);
             return;
         } else {

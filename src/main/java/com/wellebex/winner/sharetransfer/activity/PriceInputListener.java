@@ -11,14 +11,14 @@ final class PriceInputListener implements FivePriceListener {
     final AbstractTransferEntrustPage page;
 
     @Override
-    public void onPriceChanged (String p1, int p2) {
+    public void onPriceClick (String p1, int p2) {
         Holding holding = page.stock;
         try {
             if (holding != null) {
                 // The parse only validates. A non-numeric price throws, is caught, and the field
                 // keeps its value.
                 Double.parseDouble(p1);
-                page.entrustView.setPrice(p1);
+                page.entrustView.setPriceText(p1);
             }
         }catch(Exception ignored) {}
     }

@@ -15,21 +15,21 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.protocol.base.CodeInfo;
+import com.wellebex.protocol.TokenPacket;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.protocol.packet.data.biz.indicator.IndicatorBundle;
-import com.wellebex.protocol.packet.data.biz.indicator.IndicatorPacket;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
+import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
-import com.wellebex.protocol.packet.data.biz.indicator.factory.PacketFactory;
+import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
-import com.wellebex.protocol.packet.data.biz.search.CodeQueryResult;
-import com.wellebex.protocol.packet.data.biz.trade.TradePacket;
+import com.wellebex.protocol.request.StockInfoRequest2;
+import com.wellebex.a.c.a.a.message.TradeRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
-import com.wellebex.protocol.packet.data.biz.trade.query.SellableAmountQuery;
+import com.wellebex.trade.request5.StockEntrustRequest2;
 import com.wellebex.sdk.net.client.protocol.message.trade.EntrustOrderRequest;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.application.base.WinnerApplication2;
@@ -47,10 +47,9 @@ import com.wellebex.winner.sharetransfer.ShareTransferUtils;
 import com.wellebex.winner.sharetransfer.widget.ShareTransferAboutCodeInfoLayout;
 import com.wellebex.winner.sharetransfer.widget.ThreePriceInfoView;
 import com.wellebex.winner.sharetransfer.widget.TransferCodeAndNameEditWidget;
-import com.wellebex.winner.tools.DecimalUtils;
+import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.NumberParser;
 import com.wellebex.winner.tools.ResponseHandler;
-import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade.views.TradeAutoCompleteTextView;
 
 import java.text.DecimalFormat;
@@ -66,7 +65,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 			numberReduceButton;
 	TextView upLimitPriceView, downLimitPriceView;
 	
-	CodeQueryResult stockInfoPacket;
+	StockInfoRequest2 stockInfoPacket;
 	
 	protected Spinner stockAccountSpinner;
 	protected Button submitButton;
@@ -97,8 +96,8 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 	boolean accountSelected = false;
 	boolean optionFlag = false;
 	int requestId = 0;
-	private View.OnClickListener clickListener = new EntrustClickListener(this);
-	protected ResponseHandler uiHandler = new EntrustResponseHandler(this);
+	private View.OnClickListener clickListener = new AmountPriceClickListener(this);
+	protected ResponseHandler uiHandler = new ResultHandler(this);
 
 	/**
 	 * Always returns true. The flag makes the selected stock's extra info appear in the code info
@@ -146,7 +145,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 		stockSelectIcon.setOnClickListener(clickListener);
 
 		if (threePriceView != null) {
-			threePriceView.setListener(new ThreePriceClickListener(this));
+			threePriceView.setListener(new PriceCallbackAdapter(this));
 		}
 		submitButton = (Button) findViewById(R.id.submit_button);
 		submitButton.setOnClickListener(clickListener);
@@ -155,13 +154,13 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 		priceEdit.removeTextChangedListener(priceWatcher);
 		priceEdit.removeTextChangedListener(amountWatcher);
 
-		priceWatcher.setCallback(new PriceChangedCallback(this));
+		priceWatcher.setCallback(new SequenceForwarder(this));
 		priceEdit.addTextChangedListener(priceWatcher);
 
 		stockSelectIcon = codeNameWidget.getClearCodeImage();
 		stockSelectIcon.setOnClickListener(clickListener);
 		stockCodeEdit = codeNameWidget.getCodeEditText();
-		stockCodeEdit.setOnFocusChangeListener(new CodeFocusChangeListener(this));
+		stockCodeEdit.setOnFocusChangeListener(new FocusVisibilityListener(this));
 		stockCodeEdit.setOnItemClickListener(new CodeItemClickListener(this));
 		
 		ScrollView sv = (ScrollView) findViewById(R.id.sv);
@@ -175,8 +174,8 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 		softKeyBoard.bindEditText(agreementNoEdit);
 
 		ValidatingTextWatcher stockCodeWatcher = new ValidatingTextWatcher(3, 6);
-		stockCodeWatcher.setCallback(new CodeChangedCallback(this));
-		stockCodeWatcher.setListener(new CodeInputListener(this));
+		stockCodeWatcher.setCallback(new CodeInputWatcher(this));
+		stockCodeWatcher.setListener(new DashInputListener(this));
 		stockCodeEdit.addTextChangedListener(stockCodeWatcher);
 	
 		// add custom stock entrust
@@ -266,8 +265,8 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 			request.setOppoSeatno(counterpartySeatEdit.getText().toString());
 			request.setConferNo(agreementNoEdit.getText().toString());
 
-			EntrustCancelListener cancelClickListener = new EntrustCancelListener(this);
-			EntrustConfirmListener okClickListener = new EntrustConfirmListener(this, request);
+			DismissDialogListener2 cancelClickListener = new DismissDialogListener2(this);
+			OnceConfirmListener2 okClickListener = new OnceConfirmListener2(this, request);
 			StringBuilder builder = new StringBuilder();
 			builder.append("股东账号：").append(stockAccount)
 					.append("\n证券代码：").append(stockCode)
@@ -384,7 +383,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 	// Shows the sellable amount from a response with function id 300
 	protected void updateSellableHint(ResponseMessage event) {
 		if (event.getFunctionId() == 300) {
-			SellableAmountQuery query = new SellableAmountQuery(event.getMessageBody());
+			StockEntrustRequest2 query = new StockEntrustRequest2(event.getMessageBody());
 			numberEdit.setHint("可卖" + query.getEnableAmount());
 			// When rows are present, the hint is replaced with the integer part, e.g. "1500.00"
 			// becomes 1500. If parsing fails, the raw text set above stays.
@@ -524,7 +523,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 		PrevCloseReport prevClose = new PrevCloseReport();
 		prevClose.update(selectedStock.getProduct());
 
-		IndicatorBundle indicatorBundle = new IndicatorBundle();
+		QuoteBatch indicatorBundle = new QuoteBatch();
 		indicatorBundle.add(quoteRequest);
 		indicatorBundle.add(prevClose);
 		indicatorBundle.add(statHelper);
@@ -606,29 +605,29 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 
 	// Handles the result of a stock code search: one match selects it, several fill the drop-down
 	static void handleCodeQueryResult(ProtocolEachBuyActivity activity, ResponseMessage event) {
-		activity.stockInfoPacket = new CodeQueryResult(event.getMessageBody());
-		if (activity.stockInfoPacket != null && activity.stockInfoPacket.getData() != null) {
+		activity.stockInfoPacket = new StockInfoRequest2(event.getMessageBody());
+		if (activity.stockInfoPacket != null && activity.stockInfoPacket.getBody() != null) {
 			int count = activity.stockInfoPacket.getRowCount();
 			int index = 0;
 			// One row selects the stock directly. The drop-down height is set to 0 so no
 			// suggestion list opens.
 			if (count == 1) {
 				activity.stockCodeEdit.setDropDownHeight(0);
-				activity.stockInfoPacket.setIndex(0);
+				activity.stockInfoPacket.setRowIndex(0);
 				activity.selectedStock = new Holding();
 				activity.selectedStock.setProduct(new Identifier(activity.stockInfoPacket.getCode(),
 						(short) (int) activity.stockInfoPacket.getCodeType()));
-				activity.selectedStock.setStockName(activity.stockInfoPacket.getName());
+				activity.selectedStock.setStockName(activity.stockInfoPacket.getStockName());
 				activity.exchangeType = activity.stockInfoPacket.getExchangeType();
 				// A blank name or exchange type is treated as an unknown code.
-				if (activity.stockInfoPacket.getName().trim().length() <= 0
+				if (activity.stockInfoPacket.getStockName().trim().length() <= 0
 						|| activity.exchangeType.trim().length() <= 0) {
 					activity.showToast("无此代码");
 					activity.priceEdit.requestFocus();
 					return;
 				}
 				activity.setupExchangeSpinner();
-				activity.stockCodeEdit.setOverlayText(activity.stockInfoPacket.getName());
+				activity.stockCodeEdit.setOverlayText(activity.stockInfoPacket.getStockName());
 				activity.stockCodeEdit.setText(activity.stockInfoPacket.getCode());
 				activity.requestStockDetails();
 				// These screens also request stock info; the request is sent after the detail
@@ -646,17 +645,17 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 				if (count > 1) {
 					// Several rows fill a drop-down a quarter of the screen high.
 					activity.stockCodeEdit.setDropDownHeight(WinnerApplication2.screenHeight / 4);
-					CodeQueryResult result = activity.stockInfoPacket;
-					HashMap<String, CodeInfo> codeMap = new HashMap<String, CodeInfo>(result.getRowCount());
+					StockInfoRequest2 result = activity.stockInfoPacket;
+					HashMap<String, TokenPacket> codeMap = new HashMap<String, TokenPacket>(result.getRowCount());
 					String[] items = new String[result.getRowCount()];
-					result.beforeFirst();
-					while (result.next()) {
-						CodeInfo codeInfo = new CodeInfo(result.getCode(), (short) (int) result.getCodeType());
-						codeInfo.setName(result.getName());
+					result.rewind();
+					while (result.nextRow()) {
+						TokenPacket codeInfo = new TokenPacket(result.getCode(), (short) (int) result.getCodeType());
+						codeInfo.setName(result.getStockName());
 						// The map is keyed by code, so a repeated code keeps its last row, while
 						// items still lists every row.
 						codeMap.put(codeInfo.getCode(), codeInfo);
-						items[index] = result.getCode() + "-" + StringUtils.formatStockName(result.getName().trim());
+						items[index] = result.getCode() + "-" + StringUtils.formatStockName(result.getStockName().trim());
 						index++;
 					}
 					CodeTipAdapter adapter = new CodeTipAdapter(activity, codeMap, items);
@@ -679,7 +678,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 	static void handleQuoteResult(ProtocolEachBuyActivity activity, ResponseMessage event) {
 		PushManager.update(activity);
 		if (event.getFunctionId() == 36862) {
-			IndicatorBundle indicatorBundle = new IndicatorBundle(event.getMessageBody());
+			QuoteBatch indicatorBundle = new QuoteBatch(event.getMessageBody());
 			int count = indicatorBundle.getCount();
 			if (count > 0) {
 				PrevCloseReport prevClose = null;
@@ -687,31 +686,31 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 				for (int i = 0; i < count; i++) {
 					// Packets are recognised by type, not position, so their order in the bundle
 					// does not matter.
-					IndicatorPacket packet = PacketFactory.create(indicatorBundle.getPacketData(i));
+					BaseMarketData packet = MessageFactory.create(indicatorBundle.getPacketData(i));
 					if (packet instanceof StockQuote) {
 						StockQuote quote = (StockQuote) packet;
 						// Quote fields are applied only when the quote contains the selected
 						// product.
-						if (quote != null && quote.getData() != null && activity.selectedStock != null
-								&& quote.locateCode(activity.selectedStock.getProduct())) {
+						if (quote != null && quote.getItems() != null && activity.selectedStock != null
+								&& quote.selectKey(activity.selectedStock.getProduct())) {
 							quote.reset();
 							if (activity.threePriceView != null) {
-								activity.threePriceView.showQuote(activity.selectedStock, quote);
+								activity.threePriceView.updateFutureQuote(activity.selectedStock, quote);
 								activity.firstQuoteInfo = quote.getFirstInfo();
 								activity.secondQuoteInfo = quote.getSecondInfo();
 								// Limit prices arrive scaled by 1000; a raw 12340 is kept as the
 								// text "12.34" and shown at 3 decimals below.
-								activity.upLimitPriceText = "" + quote.getUpLimitPrice() / 1000.0F;
-								activity.downLimitPriceText = "" + quote.getDownLimitPrice() / 1000.0F;
-								activity.selectedStock.setStockName(quote.getStockName());
-								activity.selectedStock.setTypeInfo(quote.getTypeInfo());
+								activity.upLimitPriceText = "" + quote.getLimitUp() / 1000.0F;
+								activity.downLimitPriceText = "" + quote.getLimitDown() / 1000.0F;
+								activity.selectedStock.setStockName(quote.getDisplayName());
+								activity.selectedStock.setMarket(quote.getName5());
 							}
 						}
 					} else if (packet instanceof QuoteStatistics) {
 						statistics = (QuoteStatistics) packet;
 						if (activity.selectedStock != null) {
-							statistics.selectCode(activity.selectedStock.getProduct());
-							activity.selectedStock.setNewPrice(statistics.getNewPrice());
+							statistics.load(activity.selectedStock.getProduct());
+							activity.selectedStock.setBuyPrice(statistics.getLastPrice());
 						}
 					} else if (packet instanceof PrevCloseReport) {
 						prevClose = (PrevCloseReport) packet;
@@ -720,14 +719,14 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 				// Positions the report on the selected product; the previous close shown below is
 				// read from selectedStock.
 				if (prevClose != null) {
-					prevClose.locateCode(activity.selectedStock.getProduct());
+					prevClose.select(activity.selectedStock.getProduct());
 				}
 				Identifier product = activity.selectedStock.getProduct();
-				String buyPrice = StringUtils.formatPrice(product, statistics.getBuyPrice());
-				String sellPrice = StringUtils.formatPrice(product, statistics.getSellPrice());
-				String newPrice = StringUtils.formatPrice(product, statistics.getNewPrice());
-				String openPrice = StringUtils.formatPrice(product, statistics.getOpenPrice());
-				String prevClosePrice = StringUtils.formatPrice(product, activity.selectedStock.getPrevClosePrice());
+				String buyPrice = StringUtils.formatPrice(product, statistics.getBidRatio());
+				String sellPrice = StringUtils.formatPrice(product, statistics.getPreClose());
+				String newPrice = StringUtils.formatPrice(product, statistics.getLastPrice());
+				String openPrice = StringUtils.formatPrice(product, statistics.getHighLimit());
+				String prevClosePrice = StringUtils.formatPrice(product, activity.selectedStock.getEffectivePrice());
 				if (StringUtils.isEmpty(" ")) {
 					try {
 						float price = Float.parseFloat(sellPrice);
@@ -756,31 +755,31 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 					} catch (Exception e) {
 						ThrowableExtension.printStackTrace(e);
 					}
-					activity.upLimitPriceView.setText(DecimalUtils.formatDecimal(activity.upLimitPriceText, 3));
+					activity.upLimitPriceView.setText(StringUtils.formatDecimal(activity.upLimitPriceText, 3));
 					activity.upLimitPriceView.setTextColor(activity.getResources().getColor(R.color._f24957));
-					activity.downLimitPriceView.setText(DecimalUtils.formatDecimal(activity.downLimitPriceText, 3));
+					activity.downLimitPriceView.setText(StringUtils.formatDecimal(activity.downLimitPriceText, 3));
 					activity.downLimitPriceView.setTextColor(activity.getResources().getColor(R.color._07a75a));
 				}
 				// Focus moves to the amount once a price has been filled.
 				activity.numberEdit.requestFocus();
 				if (statistics != null) {
 					if (activity.threePriceView != null) {
-						activity.threePriceView.showStatistics(activity.selectedStock, statistics);
+						activity.threePriceView.updateQuote(activity.selectedStock, statistics);
 					}
 					// Extra info is shown only after markAccountSelected has set the flag.
-					activity.extraInfo = activity.accountSelected ? activity.selectedStock.getExtraInfo() : "";
+					activity.extraInfo = activity.accountSelected ? activity.selectedStock.getFormattedBuyPrice() : "";
 					Holding stock = activity.selectedStock;
-					activity.codeNameWidget.getTransTypeView().setText(ShareTransferUtils.getTransTypeName(stock.getTransType()));
-					activity.codeNameWidget.getTransLayerView().setText(stock.getTransLayer());
-					activity.aboutCodeInfoLayout.setData(stock, activity.firstQuoteInfo, activity.secondQuoteInfo, activity.extraInfo);
+					activity.codeNameWidget.getTransTypeView().setText(ShareTransferUtils.getTransTypeName(stock.getProductType()));
+					activity.codeNameWidget.getTransLayerView().setText(stock.getMarket());
+					activity.aboutCodeInfoLayout.updateData(stock, activity.firstQuoteInfo, activity.secondQuoteInfo, activity.extraInfo);
 					Holding current = activity.selectedStock;
 					String type = activity.exchangeType;
 					// Follow-up trade query for the current exchange type and code, answered
 					// through uiHandler.
-					TradePacket tradePacket = new TradePacket(103, 105);
-					tradePacket.setValue("exchange_type", type);
-					tradePacket.setValue("stock_code", current.getProductName());
-					TradeRequests.sendTradeRequest(tradePacket, activity.uiHandler, false);
+					TradeRequest tradePacket = new TradeRequest(103, 105);
+					tradePacket.putString("exchange_type", type);
+					tradePacket.putString("stock_code", current.getProductName());
+					TradeRequests.sendRequest(tradePacket, activity.uiHandler, false);
 				}
 			}
 		}

@@ -17,7 +17,7 @@ final class QuantityClickListener implements View.OnClickListener {
         if (this.page.stock == null) {
             return;
         }
-        fiveProValue = this.page.entrustView.getQuantity();
+        fiveProValue = this.page.entrustView.getAmount();
         // A quantity containing "市" is not stepped.
         if (fiveProValue.indexOf("市") != -1) {
             return;

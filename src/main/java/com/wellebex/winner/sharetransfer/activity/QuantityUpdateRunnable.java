@@ -10,7 +10,7 @@ final class QuantityUpdateRunnable implements Runnable {
     @Override
     public void run() {
         //设置操作股数
-        listener.page.entrustView.setQuantity(quantity + "");
+        listener.page.entrustView.setAmountText(quantity + "");
     }
 
     QuantityUpdateRunnable(QuantityClickListener p1, int p2) {

@@ -17,10 +17,10 @@ final class QueryResultRunnable implements Runnable {
 		// selected stock's product.
 		if (result == null ||  activity.selectedStock == null  ||  !result.load(activity.selectedStock.getProduct()))
 			return;
-		activity.selectedStock.setBuyPrice(result.getBuyPrice());
+		activity.selectedStock.setBuyPrice(result.getPreClose());
 		// The ratio text is reset whenever the buy price is refreshed.
 		activity.selectedStock.setRatioText(null);
 		// The stock is updated even when there is no three-price view.
-		if (activity.threePriceView != null) activity.threePriceView.update(activity.selectedStock, result);
+		if (activity.threePriceView != null) activity.threePriceView.updateQuote(activity.selectedStock, result);
 	}
 }

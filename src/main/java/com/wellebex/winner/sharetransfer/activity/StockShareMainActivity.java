@@ -44,10 +44,10 @@ public class StockShareMainActivity extends TradeAbstractActivity {
 	}
 
 	@Override
-	protected final boolean initTopBar() {
+	protected final boolean isTitleBarHidden() {
 		// The base result is passed through unchanged; this override only relabels the help button
 		// and makes it visible.
-		boolean rt = super.initTopBar();
+		boolean rt = super.isTitleBarHidden();
 		helpBtn.setText("帮助");
 		helpBtn.setVisibility(View.VISIBLE);
 		return rt;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.model.NamedCode;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.protocol.net.packet.body.quote.CombinedPacket;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.FieldQueryReport;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
@@ -478,7 +478,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
             doMoney.addInfo(this.stock.getCodeInfo());
             PrevCloseReport prevClose = new PrevCloseReport();
             prevClose.update(this.stock.getCodeInfo());
-            CombinedPacket combinedPacket = new CombinedPacket();
+            QuoteBatch combinedPacket = new QuoteBatch();
             combinedPacket.addPacket(quoteReq);
             combinedPacket.addPacket(prevClose);
             combinedPacket.addPacket(doMoney);
@@ -615,7 +615,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
         // Only function 36862, the combined quote reply, is parsed. Each inner packet is
         // dispatched by its type.
         if (event.getFunctionId() == 36862) {
-            CombinedPacket combinedPacket = new CombinedPacket(event.getMessageBody());
+            QuoteBatch combinedPacket = new QuoteBatch(event.getMessageBody());
             int packetCount = combinedPacket.getPacketCount();
             if (packetCount > 0) {
                 PrevCloseReport prevClose = null;

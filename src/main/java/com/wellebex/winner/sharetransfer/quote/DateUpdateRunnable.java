@@ -19,6 +19,6 @@ final class DateUpdateRunnable implements Runnable
 
     public final void run()
     {
-        ShareTransferMainView.updateDate(mainView,calendar.getTime());
+        ShareTransferMainView.updateRefreshTimer(mainView,calendar.getTime());
     }
 }

@@ -16,7 +16,7 @@ final class MainRefreshRunnable implements Runnable
         if(handler.mainView.quoteMap.size() == handler.mainView.rankTitles.size())
         {
                 // 刷新行情列表
-                        handler.mainView.expandList.notifyDataSetChanged();
+                        handler.mainView.expandList.disableExpandOnRefresh();
         }
     }
 }

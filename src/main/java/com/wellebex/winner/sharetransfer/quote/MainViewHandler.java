@@ -5,7 +5,6 @@ import android.os.Message;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
-import com.wellebex.sdk.net.packet.common.indicator.TradeResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.winner.network.TradeRequests;
@@ -58,13 +57,13 @@ final class MainViewHandler extends ResponseHandler
 			// Answers for other markets are dropped.
 			if (marketType.equals(String.valueOf(((Identifier) mainView.indexView.getCodes().get(0)).getTypeBits())))
 			{
-				mainView.isTradeDay = tradeDay;
+				mainView.refreshFlag = tradeDay;
 			}
 			return;
 		}
 		case 5021 :
 		{
-			TradeResponseMessage packet = new TradeResponseMessage(data.getBody(), (byte) 0);
+			com.wellebex.a.c.a.a.indicator.ResponseMessage packet = new com.wellebex.a.c.a.a.indicator.ResponseMessage(data.getBody(), (byte) 0);
 			// 如果是涨幅榜
 			if(mainView.upRequestId == data.getRequestId())
 			{
@@ -92,7 +91,7 @@ final class MainViewHandler extends ResponseHandler
 			// ms.
 			long millis = stockMinuteHistoryReport.getValue() * 1000L;
 	        Date date = new Date(millis);
-	        ShareTransferMainView.updateDate(mainView,date);
+	        ShareTransferMainView.updateRefreshTimer(mainView,date);
 	        RequestPacket reqIsTradeDay = new RequestPacket(104, 306);
 	        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 	        // The query day is the GMT+8 calendar day, so it does not follow the device's time
@@ -110,9 +109,9 @@ final class MainViewHandler extends ResponseHandler
 		    // The 5009 body is parsed under protocol type 32. The previous type is restored right
 		    // after, so other parsing keeps the global setting.
 		    NetworkConfig.getInstance().setProtocolType((short) 32);
-            TradeResponseMessage asyncDataNew = null;
+            com.wellebex.a.c.a.a.indicator.ResponseMessage asyncDataNew = null;
             if (data.getMessageType() == 5009) {
-                asyncDataNew = new TradeResponseMessage(data.getBody());
+                asyncDataNew = new com.wellebex.a.c.a.a.indicator.ResponseMessage(data.getBody());
             }
             NetworkConfig.getInstance().setProtocolType(bye);
             // 涨幅榜

@@ -28,7 +28,7 @@ final class MainViewMessageHandler extends ResponseHandler
 	  if (localResponseMessage.getFunctionId() != 656)
       return;
 	  // A nonzero error code sends no broadcast.
-	  if (localResponseMessage.getErrorCode() == 0) {
+	  if (localResponseMessage.getErrorNo() == 0) {
 		  BaseRequest localBaseRequest = new BaseRequest(localResponseMessage.getBody());
 		  for (int i = 0; i < localBaseRequest.getRowCount(); i++) {
 			  localBaseRequest.setRowIndex(i);

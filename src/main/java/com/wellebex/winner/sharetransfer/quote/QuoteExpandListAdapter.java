@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.api.model.indicator.RankListPacket;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.base.adapter.CellSpec;
 import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.tools.QuoteCellBuilder;
@@ -64,10 +64,10 @@ final class QuoteExpandListAdapter extends BaseExpandableListAdapter
       localChildViewHolder = (ChildViewHolder)convertView.getTag();
     }
     convertView.findViewById(R.id.item_ll);
-    RankListPacket localRankListPacket = (RankListPacket)this.owner.quoteDataMap.get(this.owner.groupTitles.get(groupPosition));
+    ResponseMessage localRankListPacket = (ResponseMessage)this.owner.quoteDataMap.get(this.owner.groupTitles.get(groupPosition));
     // The packet is cursor based, so setIndex must come before buildRowCells for the cells to come
     // from this row.
-    localRankListPacket.setIndex(childPosition);
+    localRankListPacket.select(childPosition);
     CellSpec[] arrayOfCellSpec = QuoteCellBuilder.buildRowCells(localRankListPacket, this.owner.adapterPlaceholder);
     localChildViewHolder.nameText.setText(arrayOfCellSpec[0].getText());
     localChildViewHolder.codeText.setText(arrayOfCellSpec[1].getText());
@@ -94,7 +94,7 @@ final class QuoteExpandListAdapter extends BaseExpandableListAdapter
     if (this.owner.quoteDataMap.get(this.owner.groupTitles.get(paramInt)) == null) {
       return 0;
     }
-    return ((RankListPacket)this.owner.quoteDataMap.get(this.owner.groupTitles.get(paramInt))).getCount();
+    return ((ResponseMessage)this.owner.quoteDataMap.get(this.owner.groupTitles.get(paramInt))).getCount();
   }
 
   @Override

@@ -16,7 +16,7 @@ final class RankRefreshRunnable implements Runnable {
         if (handler.mainView.quoteMap.size() == handler.mainView.rankTitles
                 .size()) {
             // 刷新行情列表
-            handler.mainView.expandList.notifyDataSetChanged();// 刷新行情列表
+            handler.mainView.expandList.disableExpandOnRefresh();// 刷新行情列表
         }
     }
 }

@@ -26,7 +26,7 @@ import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.sharetransfer.R;
-import com.wellebex.winner.tools.QuoteTimeTools;
+import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.ResponseHandler;
 
 import java.io.Serializable;
@@ -370,7 +370,7 @@ public class ShareTransferMainView extends AbstractQuoteView {
     }
 
     @Override
-    public final void onStart() {
+    public final void startRefresh() {
         // Only updateRefreshTimer starts the refresh timer, and this flag lets its next
         // in-trade-time check start one.
         timerRunning = false;
@@ -397,7 +397,7 @@ public class ShareTransferMainView extends AbstractQuoteView {
     }
 
     @Override
-    public final void onStop() {
+    public final void stopRefresh() {
         // onStart must run first: timer is only assigned there or in updateRefreshTimer, so
         // calling this earlier throws.
         PushManager.remove(indexView);
@@ -566,7 +566,7 @@ public class ShareTransferMainView extends AbstractQuoteView {
             }
         } else {
             // Trade time is judged against the first index code.
-            if (!QuoteTimeTools.isTradeTime(date, (Identifier) view.indexView.getCodes().get(0))) {
+            if (!StringUtils.isInTradingTime(date, (Identifier) view.indexView.getCodes().get(0))) {
                 if (view.timerRunning) {
                     view.timer.cancel();
                     view.timer.purge();
@@ -584,7 +584,7 @@ public class ShareTransferMainView extends AbstractQuoteView {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             calendar.add(Calendar.MILLISECOND, view.refreshTime);
-            view.handler.postDelayed(new NextRefreshRunnable(view, calendar), view.refreshTime);
+            view.handler.postDelayed(new DateUpdateRunnable(view, calendar), view.refreshTime);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
-import com.wellebex.sdk.core.api.model.indicator.QuoteBatch;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.index.block.IndexItem;

@@ -21,13 +21,13 @@ final class TabClickListener
   public final void onClick(View paramView)
   {
     if (paramView.getId() == R.id.first_button) {
-      ShareTransferMainView.selectTabIndex(this.owner, 0);
+      ShareTransferMainView.openButtonPage(this.owner, 0);
     } else if (paramView.getId() == R.id.increase_button) {
-      ShareTransferMainView.selectTabIndex(this.owner, 1);
+      ShareTransferMainView.openButtonPage(this.owner, 1);
     } else if (paramView.getId() == R.id.offer_button) {
-      ShareTransferMainView.selectTabIndex(this.owner, 2);
+      ShareTransferMainView.openButtonPage(this.owner, 2);
     } else if (paramView.getId() == R.id.issue_button)
-      ShareTransferMainView.selectTabIndex(this.owner, 3);
+      ShareTransferMainView.openButtonPage(this.owner, 3);
   }
   
 }

@@ -24,7 +24,7 @@ final class TabSelectListener
     case 0:
     case 1:
     case 2:
-      ShareTransferMainView.setRadioLabels(this.owner, "全部", "连续竞价", "集合竞价", "做市");
+      ShareTransferMainView.showTitleButtons(this.owner, "全部", "连续竞价", "集合竞价", "做市");
       // Checking an already checked button fires no change, so the tab is selected directly.
       // Otherwise setChecked triggers RadioCheckedListener.
       if (this.owner.titleButtons[0].isChecked())
@@ -34,7 +34,7 @@ final class TabSelectListener
     case 3:
     case 4:
     case 5:
-      ShareTransferMainView.setRadioLabels(this.owner, "全部", "精选", "创新", "基础");
+      ShareTransferMainView.showTitleButtons(this.owner, "全部", "精选", "创新", "基础");
       if (this.owner.titleButtons[0].isChecked())
         this.owner.selectTab(str + "全部"); else
         this.owner.titleButtons[0].setChecked(true);

@@ -23,7 +23,7 @@ final class InputChangeListener implements QueryResultListener {
         // While refreshing, or when the text equals the chosen product's name, suggestions are
         // cleared and no query runs.
         if (this.entrustView.refreshing || (this.entrustView.stockInfo != null && this.entrustView.stockInfo.getProductName().equals(s.toString()))) {
-            TransferTradeNormalEntrustView.clearSuggestions(this.entrustView);
+            this.entrustView.resultData = null;
             this.entrustView.stockCodeInput.setAdapter(null);
             this.entrustView.stockCodeInput.setDropDownHeight(0);
             return;
@@ -35,10 +35,10 @@ final class InputChangeListener implements QueryResultListener {
             if (s.length() != this.entrustView.maxLength) {
                 this.entrustView.stockCodeInput.setDropDownHeight(WinnerApplication2.screenHeight / 4);
             } else {
-                TransferTradeNormalEntrustView.clearSuggestions(this.entrustView);
+                this.entrustView.resultData = null;
                 this.entrustView.stockCodeInput.setAdapter(null);
                 this.entrustView.stockCodeInput.setDropDownHeight(0);
-                this.entrustView.reset(false);
+                this.entrustView.clear(false);
                 this.entrustView.marketType = "";
             }
             // Non-empty text drops the current holding and requests a quote. Empty text resets the
@@ -48,7 +48,7 @@ final class InputChangeListener implements QueryResultListener {
                 this.entrustView.requestQuote(s);
                 return;
             }
-            this.entrustView.reset(false);
+            this.entrustView.clear(false);
         }
     }
 }

@@ -22,15 +22,15 @@ final class InputClearWatcher implements TextWatcher {
     public final void afterTextChanged(Editable arg0) {
         // Each view is visible only while it has text. It is set to GONE when empty, so it takes
         // no layout space.
-        if (!TextUtils.isEmpty(this.codeNameWidget.tipTextView.getText().toString())) {
-            this.codeNameWidget.tipTextView.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(this.codeNameWidget.transTypeView.getText().toString())) {
+            this.codeNameWidget.transTypeView.setVisibility(View.VISIBLE);
         } else {
-            this.codeNameWidget.tipTextView.setVisibility(View.GONE);
+            this.codeNameWidget.transTypeView.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(this.codeNameWidget.infoTextView.getText().toString())) {
-            this.codeNameWidget.infoTextView.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(this.codeNameWidget.transLayerView.getText().toString())) {
+            this.codeNameWidget.transLayerView.setVisibility(View.VISIBLE);
         } else {
-            this.codeNameWidget.infoTextView.setVisibility(View.GONE);
+            this.codeNameWidget.transLayerView.setVisibility(View.GONE);
         }
     }
 

@@ -16,19 +16,19 @@ final class PriceFillClickListener implements OnClickListener {
 
 	public final void onClick(final View v) {
 		if (v.getId() == R.id.clear_code_img)
-			TransferTradeNormalEntrustView.clearCodeInput(this.view);
+			this.view.clearCodeAndName();
 		
 		else if(v.getId() == R.id.price_up || v.getId() == R.id.price_up_label){
 			
 			if (this.view.stockInfo != null
-					&& StringUtils.isValidCode(this.view.stockInfo .getCode())) {
+					&& StringUtils.isValidCode(this.view.stockInfo.getProductName())) {
 				if (!TextUtils.isEmpty(this.view.priceUpView.getText()) 
 						&& !this.view.priceUpView.getText().toString().equals("--"))
 					this.view.priceEdit.setText(this.view.priceUpView.getText());
 			}
 		} else if(v.getId() == R.id.price_low || v.getId() == R.id.price_low_label){
 			if (this.view.stockInfo != null
-					&& StringUtils.isValidCode(this.view.stockInfo .getCode())) {
+					&& StringUtils.isValidCode(this.view.stockInfo.getProductName())) {
 				if (!TextUtils.isEmpty(this.view.priceLowView.getText()) 
 						&& !this.view.priceLowView.getText().toString().equals("--"))
 					this.view.priceEdit.setText(this.view.priceLowView.getText());

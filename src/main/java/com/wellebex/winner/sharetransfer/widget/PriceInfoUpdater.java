@@ -4,6 +4,7 @@ import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.NumberFormatUtil;
+import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.text.DecimalFormat;
@@ -50,12 +51,12 @@ final class PriceInfoUpdater implements Runnable {
             format = new DecimalFormat("0.0000");
         }
         // All six price labels are reset to "--" before being refilled.
-        priceView.buyPriceView1.setText("--");
-        priceView.buyPriceView2.setText("--");
-        priceView.buyPriceView3.setText("--");
-        priceView.sellPriceView1.setText("--");
-        priceView.sellPriceView2.setText("--");
-        priceView.sellPriceView3.setText("--");
+        priceView.buy1PriceTv.setText("--");
+        priceView.buy2PriceTv.setText("--");
+        priceView.buy3PriceTv.setText("--");
+        priceView.sell1PriceTv.setText("--");
+        priceView.sell2PriceTv.setText("--");
+        priceView.sell3PriceTv.setText("--");
         this.priceData.load(this.stockInfo.getProduct());
         fArr[0] = this.priceData.getLastPrice();
         fArr[1] = this.priceData.getDeltaA();
@@ -64,7 +65,7 @@ final class PriceInfoUpdater implements Runnable {
         px[0] = this.priceData.getBidRatio();
         px[1] = this.priceData.getAskRatio();
         px[2] = this.priceData.getRiseRatio();
-        String priceStr = this.stockInfo.getBasePriceText();
+        String priceStr = this.stockInfo.getFormattedPrice();
         // When isZero holds for the product type, the colour baseline switches to the fallback
         // price.
         if (StringUtils.isZero(this.stockInfo.getProductType())) {
@@ -72,34 +73,34 @@ final class PriceInfoUpdater implements Runnable {
         }
         // A zero price means there is no quote at that level, so it shows "--" rather than "0.00".
         if (fArr[0] != 0.0f) {
-            priceView.buyPriceView1.setText(format.format((double)fArr[0]));
+            priceView.buy1PriceTv.setText(format.format((double)fArr[0]));
         } else {
-            priceView.buyPriceView1.setText("--");
+            priceView.buy1PriceTv.setText("--");
         }
         if (fArr[1] != 0.0f) {
-            priceView.buyPriceView2.setText(format.format((double)fArr[1]));
+            priceView.buy2PriceTv.setText(format.format((double)fArr[1]));
         } else {
-            priceView.buyPriceView2.setText("--");
+            priceView.buy2PriceTv.setText("--");
         }
         if (fArr[2] != 0.0f) {
-            priceView.buyPriceView3.setText(format.format((double)fArr[2]));
+            priceView.buy3PriceTv.setText(format.format((double)fArr[2]));
         } else {
-            priceView.buyPriceView3.setText("--");
+            priceView.buy3PriceTv.setText("--");
         }
         if (px[0] != 0.0f) {
-            priceView.sellPriceView1.setText(format.format((double)px[0]));
+            priceView.sell1PriceTv.setText(format.format((double)px[0]));
         } else {
-            priceView.sellPriceView1.setText("--");
+            priceView.sell1PriceTv.setText("--");
         }
         if (px[1] != 0.0f) {
-            priceView.sellPriceView2.setText(format.format((double)px[1]));
+            priceView.sell2PriceTv.setText(format.format((double)px[1]));
         } else {
-            priceView.sellPriceView2.setText("--");
+            priceView.sell2PriceTv.setText("--");
         }
         if (px[2] != 0.0f) {
-            priceView.sellPriceView3.setText(format.format((double)px[2]));
+            priceView.sell3PriceTv.setText(format.format((double)px[2]));
         } else {
-            priceView.sellPriceView3.setText("--");
+            priceView.sell3PriceTv.setText("--");
         }
 
         // Colours change only when a baseline price exists, and it must parse as a float or this
@@ -107,34 +108,34 @@ final class PriceInfoUpdater implements Runnable {
         if (priceStr != null) {
             float baseVal = Float.valueOf(priceStr).floatValue();
             if (fArr[0] != 0.0f) {
-                priceView.buyPriceView1.setTextColor(ThreePriceInfoView.changeColor(fArr[0], baseVal));
+                priceView.buy1PriceTv.setTextColor(StockColors.colorForChange(fArr[0], baseVal));
             } else {
-                priceView.buyPriceView1.setTextColor(-12237499);
+                priceView.buy1PriceTv.setTextColor(-12237499);
             }
             if (fArr[1] != 0.0f) {
-                priceView.buyPriceView2.setTextColor(ThreePriceInfoView.changeColor(fArr[1], baseVal));
+                priceView.buy2PriceTv.setTextColor(StockColors.colorForChange(fArr[1], baseVal));
             } else {
-                priceView.buyPriceView2.setTextColor(-12237499);
+                priceView.buy2PriceTv.setTextColor(-12237499);
             }
             if (fArr[2] != 0.0f) {
-                priceView.buyPriceView3.setTextColor(ThreePriceInfoView.changeColor(fArr[2], baseVal));
+                priceView.buy3PriceTv.setTextColor(StockColors.colorForChange(fArr[2], baseVal));
             } else {
-                priceView.buyPriceView3.setTextColor(-12237499);
+                priceView.buy3PriceTv.setTextColor(-12237499);
             }
             if (px[0] != 0.0f) {
-                priceView.sellPriceView1.setTextColor(ThreePriceInfoView.changeColor(px[0], baseVal));
+                priceView.sell1PriceTv.setTextColor(StockColors.colorForChange(px[0], baseVal));
             } else {
-                priceView.sellPriceView1.setTextColor(-12237499);
+                priceView.sell1PriceTv.setTextColor(-12237499);
             }
             if (px[1] != 0.0f) {
-                priceView.sellPriceView2.setTextColor(ThreePriceInfoView.changeColor(px[1], baseVal));
+                priceView.sell2PriceTv.setTextColor(StockColors.colorForChange(px[1], baseVal));
             } else {
-                priceView.sellPriceView2.setTextColor(-12237499);
+                priceView.sell2PriceTv.setTextColor(-12237499);
             }
             if (px[2] != 0.0f) {
-                priceView.sellPriceView3.setTextColor(ThreePriceInfoView.changeColor(px[2], baseVal));
+                priceView.sell3PriceTv.setTextColor(StockColors.colorForChange(px[2], baseVal));
             } else {
-                priceView.sellPriceView3.setTextColor(-12237499);
+                priceView.sell3PriceTv.setTextColor(-12237499);
             }
         }
         long[] buyLots = new long[5];
@@ -154,37 +155,37 @@ final class PriceInfoUpdater implements Runnable {
         sellLots[2] = this.priceData.getThirdLevelValue() * exchangeRate;
         // The "--" test uses the raw volume, not the scaled one.
         if (this.priceData.getAvgVolume() > 0) {
-            priceView.buyVolumeView1.setText(NumberFormatUtil.formatLongAmount(buyLots[0]));
+            priceView.buy1AmountTv.setText(NumberFormatUtil.formatLongAmount(buyLots[0]));
         } else {
-            priceView.buyVolumeView1.setText("--");
+            priceView.buy1AmountTv.setText("--");
         }
         if (this.priceData.getAvgAmount() > 0) {
-            priceView.sellVolumeView1.setText(NumberFormatUtil.formatLongAmount(sellLots[0]));
+            priceView.sell1AmountTv.setText(NumberFormatUtil.formatLongAmount(sellLots[0]));
         } else {
-            priceView.sellVolumeView1.setText("--");
+            priceView.sell1AmountTv.setText("--");
         }
         // Second and third level volumes are written only when both depth and order book are
         // present. Otherwise those labels keep their previous text.
         if (!StringUtils.lacksDepthQuote(this.stockInfo.getProduct()) && !StringUtils.lacksOrderBook(this.stockInfo.getProduct())) {
             if (this.priceData.getBuyValue() > 0) {
-                priceView.buyVolumeView2.setText(NumberFormatUtil.formatLongAmount(buyLots[1]));
+                priceView.buy2AmountTv.setText(NumberFormatUtil.formatLongAmount(buyLots[1]));
             } else {
-                priceView.buyVolumeView2.setText("--");
+                priceView.buy2AmountTv.setText("--");
             }
             if (this.priceData.getSellValue() > 0) {
-                priceView.buyVolumeView3.setText(NumberFormatUtil.formatLongAmount(buyLots[2]));
+                priceView.buy3AmountTv.setText(NumberFormatUtil.formatLongAmount(buyLots[2]));
             } else {
-                priceView.buyVolumeView3.setText("--");
+                priceView.buy3AmountTv.setText("--");
             }
             if (this.priceData.getSecondLevelAmount() > 0) {
-                priceView.sellVolumeView2.setText(NumberFormatUtil.formatLongAmount(sellLots[1]));
+                priceView.sell2AmountTv.setText(NumberFormatUtil.formatLongAmount(sellLots[1]));
             } else {
-                priceView.sellVolumeView2.setText("--");
+                priceView.sell2AmountTv.setText("--");
             }
             if (this.priceData.getThirdLevelValue() > 0) {
-                priceView.sellVolumeView3.setText(NumberFormatUtil.formatLongAmount(sellLots[2]));
+                priceView.sell3AmountTv.setText(NumberFormatUtil.formatLongAmount(sellLots[2]));
             } else {
-                priceView.sellVolumeView3.setText("--");
+                priceView.sell3AmountTv.setText("--");
             }
         }
     }

@@ -46,7 +46,7 @@ final class PriceStepClickListener implements View.OnClickListener {
                 // products use their own format.
                 if (this.entrustView.stockInfo.getProduct() != null && StringUtils.isFixedDecimalType(this.entrustView.stockInfo.getProduct().getTypeBits())) {
                     DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                    if (this.entrustView.getStockCode() != null && this.entrustView.getStockCode().startsWith("42")) {
+                    if (this.entrustView.getCode() != null && this.entrustView.getCode().startsWith("42")) {
                         decimalFormat = new DecimalFormat("0.000");
                     }
                     this.entrustView.priceEdit.setText(decimalFormat.format(price));

@@ -18,7 +18,6 @@ final class QuantityStepClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (this.entrustView.stockInfo != null) {
             String text = this.entrustView.amountEdit.getText().toString();
-            TransferTradeNormalEntrustView.prepareQuantityStep();
             int value = 0;
             // Empty or unparsable text counts as 0.
             try {

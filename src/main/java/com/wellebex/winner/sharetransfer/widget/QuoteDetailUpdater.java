@@ -76,7 +76,7 @@ final class QuoteDetailUpdater implements Runnable {
                 this.entrustView.unmatchAmountView.setText("--");
             }
             // turnoverText goes to the code widget's extra view for every product type.
-            this.entrustView.codeNameWidget.getExtraTextView().setText(this.turnoverText);
+            this.entrustView.codeNameWidget.getTransLayerView().setText(this.turnoverText);
         }
     }
 }

@@ -17,7 +17,7 @@ final class RefreshCallback implements RefreshListener {
         // While suppressAutoFill is set, a refresh leaves fields and accounts untouched. Otherwise
         // quote fields are cleared before accounts reload.
         if (!this.entrustView.suppressAutoFill) {
-            TransferTradeNormalEntrustView.clearQuoteFields(this.entrustView);
+            this.entrustView.clearCodeAndName();
             this.entrustView.loadAccounts();
         }
     }

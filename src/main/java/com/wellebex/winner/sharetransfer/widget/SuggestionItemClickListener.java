@@ -19,7 +19,7 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
     @SuppressWarnings("unused")
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
         // The host is reset before the chosen row is read, so a refused code leaves it empty.
-        this.entrustView.reset(false);
+        this.entrustView.clear(false);
         this.entrustView.resultData.setRowIndex(position);
         boolean isTrade = this.entrustView.checkExchangeAllowed(this.entrustView.resultData.getSecurityCode());
         // A holding is built only when checkExchangeAllowed accepts the code.
@@ -32,7 +32,7 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
             // A blank display code or market type reports a market error instead of loading stock
             // info. The new holding stays set either way.
             if (this.entrustView.resultData.getDisplayCode().trim().length() <= 0 || this.entrustView.marketType.trim().length() <= 0) {
-                TransferTradeNormalEntrustView.showMarketError((short) ((int) this.entrustView.resultData.getCodeType()));
+                TransferTradeNormalEntrustView.showCodeError((short) ((int) this.entrustView.resultData.getCodeType()));
             } else {
                 this.entrustView.onStockInfoLoaded();
             }

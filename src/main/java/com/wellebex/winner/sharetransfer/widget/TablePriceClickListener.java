@@ -24,8 +24,8 @@ final class TablePriceClickListener implements View.OnClickListener {
         TableRow tableRow = (TableRow) view;
         if (tableRow.getChildCount() > 1) {
             TextView textView = (TextView) tableRow.getChildAt(1);
-            if (this.priceView.priceSelectListener != null && !StringUtils.isEmpty(textView.getText())) {
-                PriceSelectListener listener = this.priceView.priceSelectListener;
+            if (this.priceView.listener != null && !StringUtils.isEmpty(textView.getText())) {
+                PriceSelectListener listener = this.priceView.listener;
                 String charSequence = textView.getText().toString();
                 // The row's tag must parse as an integer, otherwise this throws before the
                 // listener is notified.

@@ -14,6 +14,6 @@ final class TextInputListener implements QueryResultListener {
 
     @Override
     public final void onTextChanged(CharSequence s) {
-        this.entrustView.notifyPriceChanged(s);
+        this.entrustView.handleInputChanged(s);
     }
 }

@@ -337,7 +337,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
      * nothing is selected.
      */
     @Override
-    public final String getAccountCode() {
+    public final String getSelectedAccount() {
         String code = null;
         if (this.accountSpinner.getSelectedItem() != null) {
             code = this.accountSpinner.getSelectedItem().toString();
@@ -349,17 +349,17 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
         return code;
     }
 
-    public final String getSelectedAccount() {
+    public final String getSelectedAccountText() {
         return this.accountSpinner.getSelectedItem() != null ? this.accountSpinner.getSelectedItem().toString() : null;
     }
 
     @Override
-    public final String getStockCode() {
+    public final String getCode() {
         return String.valueOf(this.stockCodeInput.getText());
     }
 
     @Override
-    public final String getStockName() {
+    public final String getCodeName() {
         return String.valueOf(this.stockCodeInput.getOverlayText());
     }
 
@@ -367,12 +367,12 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
      * Needs a loaded stock. stockInfo is null before a single-row reply arrives and after reset.
      */
     @Override
-    public final boolean isStarSt() {
-        return StringUtils.isStock(this.stockInfo.getProduct()) && this.getStockName().contains("*");
+    public final boolean isSpecialStock() {
+        return StringUtils.isStock(this.stockInfo.getProduct()) && this.getCodeName().contains("*");
     }
 
     @Override
-    public final String getMarketType() {
+    public final String getMarketCode() {
         return this.marketType;
     }
 
@@ -398,7 +398,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
     }
 
     @Override
-    public final void requestQuoteByCode(String code) {
+    public final void setCode(String code) {
         this.requestQuote(code);
     }
 
@@ -442,7 +442,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
             this.updateOkButtonText();
             this.updatePriceButtonState();
             if (this.listener != null) {
-                this.listener.onInputChanged(String.valueOf(text));
+                this.listener.onCodeSelected(String.valueOf(text));
             }
 
             this.refreshing = false;
@@ -469,7 +469,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
             try {
                 if (StringUtils.isSpecialCode(TransferTradeNormalEntrustView.this.stockInfo.getProduct().getTypeBits())) {
                     DecimalFormat nf = new DecimalFormat("0.00");
-                    if (TransferTradeNormalEntrustView.this.getStockCode() != null && TransferTradeNormalEntrustView.this.getStockCode().startsWith("42")) {
+                    if (TransferTradeNormalEntrustView.this.getCode() != null && TransferTradeNormalEntrustView.this.getCode().startsWith("42")) {
                         nf = new DecimalFormat("0.000");
                     }
 
@@ -484,7 +484,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
         }
 
         final String s = price;
-        this.post(new QuoteItemRunnable(this, s));
+        this.post(new SetTextRunnable(this, s));
     }
 
     public final void setPositionType(String positionType) {
@@ -492,12 +492,12 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
     }
 
     @Override
-    public final void showUpPrice(String upPrice) {
+    public final void setPriceText(String upPrice) {
         this.post(new FocusCodeRunnable(this, upPrice));
     }
 
     @Override
-    public final String getDefaultPrice() {
+    public final String getInnovationFlag() {
         return this.defaultPrice;
     }
 
@@ -515,12 +515,12 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
      * Null, not "", when the price field is empty.
      */
     @Override
-    public final String getEntrustPrice() {
+    public final String getPrice() {
         return StringUtils.isEmpty(this.priceEdit.getText()) ? null : this.priceEdit.getText().toString();
     }
 
     @Override
-    public final void setEnableAmount(String amount) {
+    public final void setAvailableAmount(String amount) {
         String formatted = NumberFormatter.formatScale(amount, 0);
         this.enableView.setText(formatted);
         String label = this.enableLabelView.getText().toString();
@@ -528,7 +528,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
     }
 
     @Override
-    public final String getDefaultMarket() {
+    public final String getAccountOrderType() {
         return "";
     }
 
@@ -537,7 +537,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
     }
 
     @Override
-    public final String getAmountText() {
+    public final String getAmount() {
         return String.valueOf(this.amountEdit.getText());
     }
 
@@ -687,35 +687,35 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
      * session exists.
      */
     @Override
-    public final String getConfirmMessage() {
+    public final String getSummary() {
         StringBuilder sb = new StringBuilder();
         if (WinnerApplication2.getInstance().getConnectionManager().getSession() != null) {
             sb.append("股东代码：");
-            sb.append(this.getAccountCode());
+            sb.append(this.getSelectedAccount());
         }
 
         sb.append("\n证券名称：");
-        if (!StringUtils.isEmpty(this.getStockName())) {
-            sb.append(this.getStockName());
+        if (!StringUtils.isEmpty(this.getCodeName())) {
+            sb.append(this.getCodeName());
         }
 
         sb.append("\n证券代码：");
-        sb.append(this.getStockCode());
+        sb.append(this.getCode());
         String priceRow;
         if (this.isPriceRowHidden()) {
             sb.append("\n委托方式：");
             priceRow = null;
         } else {
             sb.append("\n委托价格：");
-            priceRow = this.getEntrustPrice();
+            priceRow = this.getPrice();
         }
 
-        sb.append(priceRow).append("\n委托数量：").append(this.getAmountText());
+        sb.append(priceRow).append("\n委托数量：").append(this.getAmount());
         return sb.toString();
     }
 
     @Override
-    public final String getRemark() {
+    public final String getOrderSide() {
         return null;
     }
 
@@ -723,7 +723,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
      * Starts from the general message and switches to a narrower one for stock or product code
      * errors.
      */
-    private static void showCodeError(int nCode) {
+    static void showCodeError(int nCode) {
         String err = "无此代码，或该账号不支持此类股票交易";
         if (StringUtils.isStockCodeError(nCode)) {
             err = "无此证券代码";
@@ -775,7 +775,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
     }
 
     @Override
-    public final void updateQuoteViews(String newPrice, String prevCloseDelta) {
+    public final void setPriceRange(String newPrice, String prevCloseDelta) {
         if (this.priceUpView != null && this.priceLowView != null) {
             this.post(new QuoteTextUpdater(this, newPrice, prevCloseDelta));
         }
@@ -815,7 +815,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
      * only after the flag is dropped.
      */
     @Override
-    public final void reset(boolean clearCode) {
+    public final void clear(boolean clearCode) {
         this.refreshing = true;
         this.stockInfo = null;
         if (clearCode) {
@@ -840,7 +840,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
         this.enableLabelView.setText("");
         this.updatePriceButtonState();
         this.loadAccounts();
-        this.updateQuoteViews((String) null, (String) null);
+        this.setPriceRange((String) null, (String) null);
         this.refreshing = false;
         if (this.listener != null) {
             this.listener.onClear();
@@ -849,7 +849,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
     }
 
     @Override
-    public final void setEntrustMode(String entrustMode) {
+    public final void setTargetCode(String entrustMode) {
         this.entrustMode = entrustMode;
     }
 
@@ -886,17 +886,17 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
      * value is valid and otherwise a string resource id, which is shown as the message.
      */
     @Override
-    public final boolean validateInput() {
+    public final boolean isInputValid() {
         boolean result = true;
 
-        String accountResult = this.getAccountCode();
+        String accountResult = this.getSelectedAccount();
         if (accountResult == null) {
             StringUtils.showMessage("股东帐号不允许为空！");
             result = false;
         }
 
         if (result) {
-            accountResult = this.getStockCode();
+            accountResult = this.getCode();
             if (TextUtils.isEmpty(accountResult)) {
                 this.showToast(R.string.codeisnull);
                 result = false;
@@ -939,7 +939,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
     }
 
     @Override
-    public final void bindKeyboard(MySoftKeyBoard keyboard) {
+    public final void setKeyboard(MySoftKeyBoard keyboard) {
         keyboard.bindEditText(this.priceEdit);
         keyboard.bindEditText(this.amountEdit);
         keyboard.bindEditText(this.stockCodeInput);
@@ -949,41 +949,41 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
      * The callbacks from here to the end of the class do nothing, or return null, in this view.
      */
     @Override
-    public final void onMessage(int code, String msg) {
+    public final void setQuickQuantity(int code, String msg) {
     }
 
     @Override
-    public final void onItemSelected(int index) {
-
-    }
-
-    @Override
-    public final void onStockSelected(EntrustItemCallback callback) {
+    public final void onStatusChanged(int index) {
 
     }
 
     @Override
-    public final void onWarning(String msg) {
+    public final void onEvent(EntrustItemCallback callback) {
 
     }
 
     @Override
-    public final KeyValue getOrderBook() {
+    public final void setRealUsedDay(String msg) {
+
+    }
+
+    @Override
+    public final KeyValue getAccountInfo() {
         return null;
     }
 
     @Override
-    public final void onOrderInfo(EntrustViewCallback callback) {
+    public final void setTradeListener(EntrustViewCallback callback) {
 
     }
 
     @Override
-    public final void onPageChanged(int page) {
+    public final void setRealUsedDayVisible(int page) {
 
     }
 
     @Override
-    public final String getTradeSide() {
+    public final String getOrderType() {
         return null;
     }
 }

@@ -57,7 +57,7 @@ import com.wellebex.winner.bridge.hybrid.HybridLoginState;
 import com.wellebex.winner.model.AccountOption;
 import com.wellebex.winner.model.AccountRecord;
 import com.wellebex.winner.model.Business;
-import com.wellebex.winner.model.TradeSession;
+import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ActivityJumper;
@@ -1142,7 +1142,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 			if (StringUtils.isBlank(corpName)) {
 				return;
 			}
-			TradeSession session = WinnerApplication2.getInstance().getConnectionManager().getCurrentSession();
+			AccountInfo session = WinnerApplication2.getInstance().getConnectionManager().getCurrentSession();
 			session.setCorpCode(corpCode);
 			session.setCorpName(corpName);
 			session.setCorpFlag("0");
@@ -1245,7 +1245,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		builder.setPositiveButton("获取验证码", new SmsCodeRequestListener(this, idNumberInput)).create().show();
 	}
 
-	private void saveSessionOnUiThread(PreferenceStore2 prefs, boolean remember, TradeSession session) {
+	private void saveSessionOnUiThread(PreferenceStore2 prefs, boolean remember, AccountInfo session) {
 		runOnUiThread(new SaveSessionTask(this, session, prefs, remember));
 	}
 

@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.MarketStatusReport;
-import com.wellebex.sdk.common.model.quote.indicator.QuoteListReport;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -44,13 +43,13 @@ final class HListDataHandler extends ResponseHandler {
                         this.listView.pageSize = this.listView.startIndex;
                     }
 
-                    QuoteListReport quote;
+                    com.wellebex.a.c.a.a.indicator.ResponseMessage quote;
                     // Replies 5009 and 5021 parse as QuoteListReport through different
                     // constructors, and 5011 parses as MarketStatusReport.
                     if (respMsg.getFunctionId() == 5009) {
-                        quote = new QuoteListReport(respMsg.getBody());
+                        quote = new com.wellebex.a.c.a.a.indicator.ResponseMessage(respMsg.getBody());
                     } else if (respMsg.getFunctionId() == 5021) {
-                        quote = new QuoteListReport(respMsg.getBody(), (byte) 0);
+                        quote = new com.wellebex.a.c.a.a.indicator.ResponseMessage(respMsg.getBody(), (byte) 0);
                     } else {
                         quote = new MarketStatusReport(respMsg.getBody());
                     }

@@ -21,7 +21,6 @@ import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeAct
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.http.HttpHelper;
 import com.wellebex.winner.tools.AesEncryptor;
-import com.wellebex.winner.tools.NetworkUtils;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade.bus.ipo.model.IpoPurchaseItem;
 import com.wellebex.winner.trade.bus.ipo.views.TodayCalendarListView;
@@ -84,7 +83,7 @@ public class WebViewCustomerImActivity extends AbstractTradeActivity {
         }
 
         WinnerApplication.getInstance().getContext();
-        String clientIp = NetworkUtils.getNetIp();
+        String clientIp = StringUtils.getNetworkAddress();
         try {
             // 去掉IP中"%"之后的网卡标识
             if (clientIp.contains("%")) {
@@ -98,7 +97,7 @@ public class WebViewCustomerImActivity extends AbstractTradeActivity {
         params.put("account", encryUrl);
         params.put("custNo", clientId);
         params.put("mobileNo", WinnerApplication.getInstance().getSettingsStore().getSetting("user_telephone"));
-        params.put("clientIp", !address.contains(":") ? NetworkUtils.getDeviceIp(WinnerApplication.getInstance().getContext()) : clientIp);
+        params.put("clientIp", !address.contains(":") ? StringUtils.getIpAddress(WinnerApplication.getInstance().getContext()) : clientIp);
         params.put("t", System.currentTimeMillis() + "");
         String jsonStr = new com.google.gson.Gson().toJson(params);
         String sign = "1";

@@ -23,7 +23,7 @@ final class EntrustKeyboardListener implements TextValueListener {
             keyboardView.setAvailableText("--");
         }
         // Submit state is recomputed after every change.
-        keyboardView.submitButton.setEnabled(TransferIPOEntrustKeyboardView.canSubmit(keyboardView));
+        keyboardView.submitButton.setEnabled(TransferIPOEntrustKeyboardView.isInputComplete(keyboardView));
     }
 
     @Override

@@ -28,14 +28,14 @@ public final class IpoViewHolder extends RecyclerView.ViewHolder {
 		this.stock = stock;
 		nameText.setText(this.stock.getStockName());
 		codeText.setText(this.stock.getStockCode());
-		String byCount = formatCount(this.stock.getStock().getAppliedAmount());
+		String byCount = formatCount(this.stock.getStock().getClientId());
 		SpannableString str = new SpannableString(String.format("已申购%s股", byCount));
 		ForegroundColorSpan span = new ForegroundColorSpan(itemView.getResources().getColor(R.color.g2_stock_rise));
 		// Index 3 skips the three-character prefix; length - 1 leaves the trailing unit
 		// uncoloured.
 		str.setSpan(span, 3, str.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		alreadyText.setText(str);
-		byCount = formatPrice(this.stock.getStock().getPrice());
+		byCount = formatPrice(this.stock.getStock().getFundAccount());
 		str = new SpannableString(String.format("%s元", byCount));
 		// The same span is reused, colouring the price but not the trailing unit.
 		str.setSpan(span, 0, str.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

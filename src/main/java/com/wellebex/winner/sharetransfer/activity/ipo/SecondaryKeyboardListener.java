@@ -18,7 +18,7 @@ final class SecondaryKeyboardListener implements TextValueListener {
         }
         // Unlike EntrustKeyboardListener, no inquiry is sent and empty text is not handled; only
         // the submit state is recomputed.
-        keyboardView.submitButton.setEnabled(TransferIPOEntrustKeyboardView.canSubmit(keyboardView));
+        keyboardView.submitButton.setEnabled(TransferIPOEntrustKeyboardView.isInputComplete(keyboardView));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.sharetransfer.activity.ipo.fragment.IpoFragment;
 import com.wellebex.winner.sharetransfer.activity.ipo.fragment.IpoSecondaryPresenter;
 import com.wellebex.winner.sharetransfer.activity.ipo.list.IpoListFragment;
-import com.wellebex.winner.sharetransfer.activity.ipo.list.IpoPresenter;
+import com.wellebex.winner.sharetransfer.activity.ipo.list.IpoListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class TransferIPOActivity extends AbstractTradeActivity {
 		viewPager = (ViewPager) findViewById(R.id.viewpager_transfer_ipo);
 
 		queryModel = new IpoListFragment();
-		queryPresenter = new IpoPresenter(queryModel);
+		queryPresenter = new IpoListPresenter(queryModel);
 
 		subscribeModel = new IpoFragment();
 		subscribePresenter = new IpoSecondaryPresenter(subscribeModel);

@@ -1,6 +1,6 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
-import com.wellebex.protocol.packet.stock.model.trade.TradeQueryResult;
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.sharetransfer.ResultCallback;
 
 /**
@@ -15,7 +15,7 @@ final class AccountInfoCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        TradeQueryResult result = (TradeQueryResult) obj;
+        MultiRecordResponse result = (MultiRecordResponse) obj;
         presenter.view.showAccountInfo(result);
     }
 

@@ -16,6 +16,6 @@ final class ApplyDataRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.codeEdit.applyData(this.key, this.value);
+        this.activity.codeEdit.showCodeInfo(this.key, this.value);
     }
 }

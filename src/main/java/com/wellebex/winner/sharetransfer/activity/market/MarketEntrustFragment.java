@@ -115,7 +115,7 @@ public class MarketEntrustFragment extends Fragment implements SellView {
         queryService = TradeFactory.createQueryPage("");
         keyBoard = new MySoftKeyBoard(getActivity(), 0);
         keyBoard.setContainer(scrollView);
-        keyBoard.bindEditText(codeEdit.getCodeEditText());
+        keyBoard.bindEditText(codeEdit.getEditText());
         keyBoard.bindEditText(priceProtectEdit.getEditText());
         keyBoard.bindEditText(amountEdit.getEditText());
         codeEdit.setCodeListener(new StockCodeInputListener(this));
@@ -233,7 +233,7 @@ public class MarketEntrustFragment extends Fragment implements SellView {
         try {
             // Quotes for a product other than the holding's are dropped. So is any quote whose
             // check throws.
-            if (!quoteStatistics.matches(holding.getProduct())) {
+            if (!quoteStatistics.load(holding.getProduct())) {
                 return;
             }
         } catch (Exception e) {
@@ -269,8 +269,8 @@ public class MarketEntrustFragment extends Fragment implements SellView {
             return;
         }
         final String volumeStr = amountEdit.getText();
-        String stockCode = codeEdit.getStockCode();
-        String stockName = codeEdit.getStockName();
+        String stockCode = codeEdit.getCode();
+        String stockName = codeEdit.getName();
         final String price = priceProtectEdit.getText();
         // Assumes a stock is selected. The submit button stays disabled until a code is present.
         final String exchangeType = codeEdit.getStock().getExchangeType();
@@ -376,7 +376,7 @@ public class MarketEntrustFragment extends Fragment implements SellView {
      * failed check disables it and stops.
      */
     protected void updateSubmitState() {
-        if (TextUtils.isEmpty(codeEdit.getStockCode())) {
+        if (TextUtils.isEmpty(codeEdit.getCode())) {
             submitButton.setEnabled(false);
             return;
         }
@@ -414,7 +414,7 @@ public class MarketEntrustFragment extends Fragment implements SellView {
         // The button shows price times volume. For example, 1.5 and 200 give an amount of 300.
         String amount = NumberFormatUtil.formatAmountOrDash(price * volume);
         // Codes starting with "42" are shown without the ¥ sign.
-        if (codeEdit.getStockCode().startsWith("42")) {
+        if (codeEdit.getCode().startsWith("42")) {
             submitButton.setText(String.format("%s%s", entrustLabel, amount));
         } else {
             submitButton.setText(String.format("%s￥%s", entrustLabel, amount));

@@ -1,8 +1,8 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.packet.stock.model.quote.QuoteDetailPacket;
-import com.wellebex.winner.model.StockInfo;
+import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
+import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.sharetransfer.ResultCallback;
 
 /**
@@ -22,10 +22,10 @@ final class PositionInfoCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        QuoteDetailPacket detail = (QuoteDetailPacket) obj;
+        QuoteStatistics detail = (QuoteStatistics) obj;
         if (detail.load(stock)) {
             // The presenter's order is replaced only when the packet loads this stock.
-            this.presenter.order = new StockInfo(this.stock);
+            this.presenter.order = new Holding(this.stock);
             this.presenter.order.setCurrentPrice(this.price);
             this.presenter.register();
             this.presenter.view.showQuote(this.presenter.order, detail);

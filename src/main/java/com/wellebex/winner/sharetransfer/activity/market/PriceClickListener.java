@@ -7,7 +7,7 @@ import com.wellebex.winner.sharetransfer.R;
 
 /**
  * Tapping the up or down price, either its label or its value, copies that text into the price via
- * fillPrice.
+ * applyProtectPrice.
  */
 final class PriceClickListener implements View.OnClickListener {
     final MarketEntrustFragment fragment;
@@ -30,6 +30,6 @@ final class PriceClickListener implements View.OnClickListener {
             marketEntrustFragment = fragment;
             textView = fragment.downPriceView;
         }
-        MarketEntrustFragment.fillPrice(marketEntrustFragment, textView.getText().toString());
+        marketEntrustFragment.applyProtectPrice(textView.getText().toString());
     }
 }

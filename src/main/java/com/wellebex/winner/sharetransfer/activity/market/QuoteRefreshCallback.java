@@ -1,10 +1,11 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.packet.stock.model.quote.FormatterHelper;
-import com.wellebex.protocol.packet.stock.model.quote.realtime.QuotePacket;
-import com.wellebex.protocol.packet.stock.model.quote.type.info.StockTypeInfo;
+import com.wellebex.a.c.a.a.i.packet.StockQuote;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
+import com.wellebex.index.block.IndexItem;
 import com.wellebex.winner.sharetransfer.R;
+import com.wellebex.winner.sharetransfer.ShareTransferApi;
 import com.wellebex.winner.sharetransfer.ResultCallback;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -26,17 +27,17 @@ final class QuoteRefreshCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        QuotePacket packet = (QuotePacket) obj;
+        StockQuote packet = (StockQuote) obj;
         // Acts only when the packet holds this stock. Replies for other keys are dropped.
         if (packet.selectKey(stock)) {
             float f;
-            StockTypeInfo typeInfo;
+            IndexItem typeInfo;
             String format;
             int colorRes;
-            DecimalFormat formatterFor = FormatterHelper.formatFor(packet.getCurrentKey());
-            typeInfo = FormatterHelper.getInstance().getInfo(packet.getCurrentKey().getTypeBits());
+            DecimalFormat formatterFor = SecurityInfoTable.formatFor(packet.getCurrentKey());
+            typeInfo = SecurityInfoTable.getInfo(packet.getCurrentKey().getTypeBits());
             if (typeInfo != null) {
-                f = typeInfo.priceUnit;
+                f = typeInfo.level;
             } else {
                 f = 0;
             }
@@ -61,10 +62,10 @@ final class QuoteRefreshCallback implements ResultCallback {
             f = packet.getChangeRate() / f;
             presenter.view.showLabelValue(formatterFor.format(upper), formatterFor.format(f));
             String name = packet.getName5();
-            presenter.view.showPriceRange(name, com.wellebex.winner.sharetransfer.TransferRequests.getMarketName(packet.getCurrentKey().getTypeBits()));
+            presenter.view.showPriceRange(name, ShareTransferApi.getMarketName(packet.getCurrentKey().getTypeBits()));
             // The detail request starts only after this quote has been shown, and it carries
             // basePrice as the order's current price.
-            com.wellebex.winner.sharetransfer.TransferRequests.sendRequest(stock, new PositionInfoCallback(presenter, stock, basePrice));
+            ShareTransferApi.sendRequest(stock, new PositionInfoCallback(presenter, stock, basePrice));
         }
     }
 

@@ -8,10 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.protocol.packet.stock.model.quote.QuoteDetailPacket;
-import com.wellebex.protocol.packet.stock.model.trade.TradeQueryResult;
+import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.model.EntrustProp;
 import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.tools.StringUtils;
@@ -68,7 +69,7 @@ public final class SellFragment extends MarketEntrustFragment {
     }
 
     @Override
-    public final void showAccountInfo(TradeQueryResult result) {
+    public final void showAccountInfo(MultiRecordResponse result) {
         super.showAccountInfo(result);
     }
 
@@ -100,7 +101,7 @@ public final class SellFragment extends MarketEntrustFragment {
     }
 
     @Override
-    public final void showQuote(StockInfo mStockInfo, QuoteDetailPacket quoteInfo) {
+    public final void showQuote(Holding mStockInfo, QuoteStatistics quoteInfo) {
         super.showQuote(mStockInfo, quoteInfo);
     }
 
@@ -134,13 +135,13 @@ public final class SellFragment extends MarketEntrustFragment {
         // All order fields are read once here and handed by value to the confirm listener. Edits
         // made while the dialog is open therefore do not change the order sent.
         String quantity = amountEdit.getText();
-        String stockCode = codeEdit.getCodeText();
-        String stockName = codeEdit.getStockName();
+        String stockCode = codeEdit.getCode();
+        String stockName = codeEdit.getName();
         String str3 = priceProtectEdit.getText();
-        String exchangeType = codeEdit.getSelectedStock().getExchangeType();
+        String exchangeType = codeEdit.getStock().getExchangeType();
         String entrustType = entrustPropSpinner.getSelectedProp().getCode();
 
-        String msg = "股东账户：" + accountSpinner.getSelectedAccount().getAccountLabel();
+        String msg = "股东账户：" + accountSpinner.getSelectedAccount().getDisplayName();
         msg += ("\n证券代码：" + stockCode);
         msg += ("\n证券名称：" + stockName);
         msg += ("\n委托方式：" + entrustPropSpinner.getSelectedProp().getName());
@@ -181,7 +182,7 @@ public final class SellFragment extends MarketEntrustFragment {
     @Override
     protected final void refreshBuyInfo() {
         // The third argument is an empty string, and SellPresenterImpl does not read it.
-        presenter.placeOrder(codeEdit.getSelectedStock(), accountSpinner.getSelectedAccount(), "", entrustPropSpinner.getSelectedProp());
+        presenter.placeOrder(codeEdit.getStock(), accountSpinner.getSelectedAccount(), "", entrustPropSpinner.getSelectedProp());
     }
 
     @Override

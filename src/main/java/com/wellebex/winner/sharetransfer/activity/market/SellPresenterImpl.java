@@ -60,7 +60,7 @@ public final class SellPresenterImpl extends SharePresenter {
         }
         // httpTray is not used. entrustProp must be non-null, since getCode is called outside any
         // try.
-        com.wellebex.winner.sharetransfer.TransferRequests.submitSimpleOrder(sCode.getExchangeType(), shareholderAccount, sCode.getCode(), entrustProp.getCode(), new OrderVolumeCallback(this));
+        com.wellebex.winner.sharetransfer.ShareTransferApi.submitSimpleOrder(sCode.getExchangeType(), shareholderAccount, sCode.getCode(), entrustProp.getCode(), new OrderVolumeCallback(this));
     }
 
     @Override
@@ -71,6 +71,6 @@ public final class SellPresenterImpl extends SharePresenter {
     @Override
     public final void submitDirectOrder(String exchangeType, String shareholderAccount, String stockCode, String quantity, String protectPrice, String entrustType) {
         // Every sell order passes the fixed values "2" and "1" along with the user's fields.
-        com.wellebex.winner.sharetransfer.TransferRequests.submitTransferWithTypes(exchangeType, shareholderAccount, stockCode, quantity, protectPrice, entrustType, "2", "1", new OrderPlacedCallback(this));
+        com.wellebex.winner.sharetransfer.ShareTransferApi.submitEntrustOrder(exchangeType, shareholderAccount, stockCode, quantity, protectPrice, entrustType, "2", "1", new OrderPlacedCallback(this));
     }
 }

@@ -1,9 +1,10 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
-import com.wellebex.protocol.packet.stock.model.quote.QuoteDetailPacket;
-import com.wellebex.protocol.packet.stock.model.trade.TradeQueryResult;
+import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.model.EntrustProp;
 import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.model.StockInfo;
 
 import java.util.List;
@@ -13,11 +14,11 @@ import java.util.List;
  */
 public interface SellView {
 
-    void showAccountInfo(TradeQueryResult result);
+    void showAccountInfo(MultiRecordResponse result);
 
     void showStockInfo(StockInfo sCode);
 
-    void showQuote(StockInfo mStockInfo, QuoteDetailPacket quoteInfo);
+    void showQuote(Holding mStockInfo, QuoteStatistics quoteInfo);
 
     void showVolume(String volume);
 

@@ -65,12 +65,12 @@ public class SharePresenter implements Subscriber, SellController {
 
     @Override
     public void selectStockCode(String stockCode) {
-        ShareTransferApi.queryStock(stockCode, new MarketQuoteCallback(this));
+        ShareTransferApi.queryStockList(stockCode, new MarketQuoteCallback(this));
     }
 
     @Override
     public void loadQuote(String code, String type) {
-        ShareTransferApi.queryStock(code, new MarketStockMatchCallback(this, code, type));
+        ShareTransferApi.queryStockList(code, new MarketStockMatchCallback(this, code, type));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SharePresenter implements Subscriber, SellController {
     /**
      * Subscribes to pushes only once a holding is set, so getCodes has a product to return.
      */
-    public final void setSellMode() {
+    public final void register() {
         if (this.order == null) {
             return;
         }
@@ -103,8 +103,8 @@ public class SharePresenter implements Subscriber, SellController {
     }
 
     @Override
-    public void reset2Default() {
-        // Unsubscribes from pushes; this undoes setSellMode.
+    public void setSellMode() {
+        // Unsubscribes from pushes; this undoes register.
         PushManager.remove(this);
     }
 
@@ -120,7 +120,7 @@ public class SharePresenter implements Subscriber, SellController {
         if (this.order == null) {
             return;
         }
-        this.view.updateQuote(order, response);
+        this.view.showQuote(order, response);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class SharePresenter implements Subscriber, SellController {
             return;
         }
 
-        ShareTransferApi.submitSimpleOrder(stock.getExchangeType(), accountId, stock.getStockCode(), stockNum, entrustProp.getCode(), new VolumeCallback(this));
+        ShareTransferApi.submitSimpleOrder(stock.getExchangeType(), accountId, stock.getStockCode(), entrustProp.getCode(), new VolumeCallback(this));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class SharePresenter implements Subscriber, SellController {
     @Override
     public void submitDirectOrder(String buyOrSell, String market, String exchangeCode, String votePriceType, String price, String voteAmount) {
         // The two trailing "1" arguments are the same for every direct order.
-        ShareTransferApi.submitQuoteEntrust(buyOrSell, market, exchangeCode, votePriceType, price, voteAmount, "1", "1",
+        ShareTransferApi.submitEntrustOrder(buyOrSell, market, exchangeCode, votePriceType, price, voteAmount, "1", "1",
                 new EntrustResultCallback(this));
     }
 

@@ -28,7 +28,7 @@ final class TradeViewListener implements CodeSearchCallback {
     public final void onReset() {
         fragment.codeSearchLayout.setVisibility(8);
         fragment.scrollView.setVisibility(0);
-        fragment.codeEdit.getInputView().requestFocus();
+        fragment.codeEdit.getEditText().requestFocus();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
   }
 
   @Override
-  protected final void sendEntrustRequest(RequestPacket paramRequestPacket)
+  protected final void checkRiskAndSend(RequestPacket paramRequestPacket)
   {
     TradeRequests.sendTradeRequest(paramRequestPacket, this.uiHandler);
   }
@@ -49,7 +49,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
    * and pass on.
    */
   @Override
-  protected final boolean handleResponse(ResponseMessage paramResponseMessage)
+  protected final boolean handleOtherResponse(ResponseMessage paramResponseMessage)
   {
     boolean bool = false;
     int i = paramResponseMessage.getFunctionId();
@@ -62,14 +62,14 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
       if ((localStockEntrustRequest.getRowCount() > 0) && ((StringUtils.isEmpty((CharSequence) str)) || ("0".equals(str))))
       {
         localStockEntrustRequest.setRowIndex(0);
-        this.entrustView.setEnableAmount(localStockEntrustRequest.getEnableAmount());
+        this.entrustView.setAvailableAmount(localStockEntrustRequest.getEnableAmount());
         ((TradeHKEntrustView)this.entrustView).setMeishou(localStockEntrustRequest.getString("amount_per_hand"));
         bool = true;
       }
       else
       {
         // On failure the sellable amount drops to "0". The lot size is still taken from the reply.
-        this.entrustView.setEnableAmount("0");
+        this.entrustView.setAvailableAmount("0");
         ((TradeHKEntrustView)this.entrustView).setMeishou(localStockEntrustRequest.getString("amount_per_hand"));
         bool = true;
       }
@@ -85,7 +85,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
   }
 
   @Override
-  protected final void onEntrustResult(ResponseMessage paramResponseMessage)
+  protected final void handleEntrustResponse(ResponseMessage paramResponseMessage)
   {
     TradeRequest localTradeRequest = new TradeRequest(paramResponseMessage.getData());
     String str;
@@ -123,7 +123,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
   {
     super.onCreatePage();
     setEntrustMode("2");
-    SpreadRangeRequest.setPriceLabels("现价", "昨收价");
+    fivePriceView.setLimitWenzi("现价", "昨收价");
     ((TradeHKEntrustView)this.entrustView).loadAccounts();
     ((TradeHKEntrustView)this.entrustView).setTabPage(this);
     ((TradeHKEntrustView)this.entrustView).setEnableLabel2("可卖:");
@@ -135,9 +135,9 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
   }
 
   @Override
-  protected final void onSubmit()
+  protected final void refreshView()
   {
-    if (this.entrustView.validate())
+    if (this.entrustView.isInputValid())
       ((TradeHKEntrustView)this.entrustView).submit();
   }
 
@@ -147,14 +147,14 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
     // Sets the function id before the confirmation dialog opens.
     this.entrustFuncId = 7764;
     EntrustOrderRequest localEntrustOrderRequest = new EntrustOrderRequest();
-    localEntrustOrderRequest.setExchangeType(this.entrustView.getExchangeType());
-    localEntrustOrderRequest.setStockCode(this.entrustView.getStockCode());
+    localEntrustOrderRequest.setExchangeType(this.entrustView.getMarketCode());
+    localEntrustOrderRequest.setStockCode(this.entrustView.getCode());
     localEntrustOrderRequest.setEntrustAmount(this.entrustView.getAmount());
     localEntrustOrderRequest.setEntrustPrice(this.entrustView.getPrice());
     // Sell pages pass "2"; the buy page passes "1".
     localEntrustOrderRequest.setEntrustBs("2");
-    localEntrustOrderRequest.setStockAccount(this.entrustView.getStockAccount());
-    localEntrustOrderRequest.setEntrustProp(this.entrustView.getEntrustProp());
+    localEntrustOrderRequest.setStockAccount(this.entrustView.getSelectedAccount());
+    localEntrustOrderRequest.setEntrustProp(this.entrustView.getOrderType());
     // odd-lot order
     localEntrustOrderRequest.putString("odd_flag", "1");
     showConfirmDialog(localEntrustOrderRequest);
@@ -168,7 +168,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
     // nothing is queried.
     if (this.stock == null)
       return;
-    String str = this.entrustView.getStockAccount();
+    String str = this.entrustView.getSelectedAccount();
     // An empty account shows a toast. An empty or non-numeric price is skipped silently.
     if ((str != null) && (str.length() > 0))
     {
@@ -177,10 +177,10 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
       if (StringUtils.isNumeric(paramString))
       {
         localFundEntrustRequest = new FundEntrustRequest();
-        localFundEntrustRequest.setExchangeType(this.entrustView.getExchangeType());
+        localFundEntrustRequest.setExchangeType(this.entrustView.getMarketCode());
         localFundEntrustRequest.setStockAccount(str);
-        localFundEntrustRequest.setStockCode(this.stock.getCode());
-        localFundEntrustRequest.setEntrustProp(this.entrustView.getEntrustProp());
+        localFundEntrustRequest.setStockCode(this.stock.getStockCode());
+        localFundEntrustRequest.setEntrustProp(this.entrustView.getOrderType());
         localFundEntrustRequest.putString("odd_flag", "1");
         TradeRequests.sendTradeRequest(localFundEntrustRequest, this.uiHandler);
         ((TradeHKEntrustView)this.entrustView).resolvePriceStep(this.quote, Double.parseDouble(paramString));
@@ -193,7 +193,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
   }
 
   @Override
-  protected final void requestStockInfo()
+  public final void requestStockInfo()
   {
     // Unlike the other HK pages, this one sets no exchange type on the account request.
     this.stockHoldFuncId = 7766;
@@ -202,18 +202,18 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage
   }
 
   @Override
-  protected final void onStockCodeReady()
+  protected final void requestQuoteIfReady()
   {
     // query the price once a full five-character code is entered
-    if (this.entrustView.getStockCode().length() == 5)
+    if (this.entrustView.getCode().length() == 5)
       setPrice(this.entrustView.getPrice());
   }
 
   @Override
-  protected final void onQuoteReceived(QuoteStatistics paramQuoteStatistics, PrevCloseReport paramPrevCloseReport)
+  protected final void updatePriceLimit(QuoteStatistics paramQuoteStatistics, PrevCloseReport paramPrevCloseReport)
   {
     // The superclass handler is not called. Only the previous close is recorded for the spread
     // labels.
-    SpreadRangeRequest.updatePrevClose(paramQuoteStatistics.formatPreClose(), this.stock.getMarketType());
+    this.fivePriceView.updateLimitPrices(paramQuoteStatistics, this.stock);
   }
 }

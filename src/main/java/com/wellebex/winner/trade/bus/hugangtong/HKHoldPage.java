@@ -28,13 +28,13 @@ public class HKHoldPage extends TradeStockHoldPage
   }
 
   @Override
-  protected final void onListItemClick(int i, int paramInt)
+  protected final void onRowAction(int i, int paramInt)
   {
-    super.onListItemClick(i, paramInt);
+    super.onRowAction(i, paramInt);
   }
 
   @Override
-  public final void filterHoldList(StockInfoRequest2 paramStockInfoRequest2)
+  public final void onStockInfo(StockInfoRequest2 paramStockInfoRequest2)
   {
     // With no data set, the list is left untouched.
     if (paramStockInfoRequest2.getResultSet() == null)
@@ -55,13 +55,13 @@ public class HKHoldPage extends TradeStockHoldPage
   }
 
   @Override
-  protected final void initLayout()
+  protected final void inflateLayout()
   {
     inflate(getContext(), R.layout.hk_hold_page, this);
   }
 
   @Override
-  protected final void loadData()
+  protected final void requestHoldings()
   {
     // Falls back to "" when no "G" account is configured, so marketCode is never null.
     this.marketCode = WinnerApplication2.getInstance().getConnectionManager().getConfig().getAccount("G");
@@ -71,15 +71,15 @@ public class HKHoldPage extends TradeStockHoldPage
     this.assetView.query();
     StockAccountRequest localStockAccountRequest = new StockAccountRequest();
     localStockAccountRequest.setExchangeType("G");
-    TradeRequests.sendRequest(localStockAccountRequest, this.handler, true);
+    TradeRequests.sendRequest(localStockAccountRequest, this.responseHandler, true);
   }
 
   @Override
-  public final void requestStockQuote()
+  public final void requestStockQuery()
   {
-    String str = this.selectedRecord.getString("stock_code");
-    // Needs selectedRecord to be set; it uses that record's stock_code.
-    TradeRequests.requestQuote(this.handler, 2, str);
+    String str = this.response.getString("stock_code");
+    // Needs response to be on the selected row; it uses that record's stock_code.
+    TradeRequests.requestQuote(this.responseHandler, 2, str);
   }
 
   @Override

@@ -33,15 +33,15 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage
   }
 
   @Override
-  protected final void onQuoteReceived(QuoteStatistics paramQuoteStatistics, PrevCloseReport paramPrevCloseReport)
+  protected final void updatePriceLimit(QuoteStatistics paramQuoteStatistics, PrevCloseReport paramPrevCloseReport)
   {
     // Unlike the sell pages, the superclass handler also runs.
-    super.onQuoteReceived(paramQuoteStatistics, paramPrevCloseReport);
-    SpreadRangeRequest.updatePrevClose(paramQuoteStatistics.formatPreClose(), this.stock.getMarketType());
+    super.updatePriceLimit(paramQuoteStatistics, paramPrevCloseReport);
+    this.fivePriceView.updateLimitPrices(paramQuoteStatistics, this.stock);
   }
 
   @Override
-  protected final void showEnableAmount(EligibilityQueryRequest paramEligibilityQueryRequest)
+  protected final void handleOrderResult(EligibilityQueryRequest paramEligibilityQueryRequest)
   {
     ((TradeHKEntrustView)this.entrustView).setMeishou(paramEligibilityQueryRequest.getString("amount_per_hand"));
     // The lot size is set before this check, so it updates even on error. On error, the name is
@@ -76,7 +76,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage
   }
 
   @Override
-  protected final boolean handleResponse(ResponseMessage paramResponseMessage)
+  protected final boolean handleOtherResponse(ResponseMessage paramResponseMessage)
   {
     int i = paramResponseMessage.getFunctionId();
     // Consumes 7763 only when TradeHelper.isTypeOneTrade(). handleEnableAmount runs before the lot
@@ -84,8 +84,8 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage
     if ((7763 == i) && (TradeHelper.isTypeOneTrade()))
     {
       EligibilityQueryRequest localEligibilityQueryRequest = new EligibilityQueryRequest(paramResponseMessage.getData());
-      handleEnableAmount(localEligibilityQueryRequest);
-      showEnableAmount(localEligibilityQueryRequest);
+      loadDelistInfo(localEligibilityQueryRequest);
+      handleOrderResult(localEligibilityQueryRequest);
       return true;
     }
     // The spread table is stored but not consumed; the superclass still handles the reply.
@@ -93,11 +93,11 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage
     {
       this.quote = new SpreadRangeRequest(paramResponseMessage.getData());
     }
-    return super.handleResponse(paramResponseMessage);
+    return super.handleOtherResponse(paramResponseMessage);
   }
 
   @Override
-  protected final void onEntrustResult(ResponseMessage paramResponseMessage)
+  protected final void handleEntrustResponse(ResponseMessage paramResponseMessage)
   {
     TradeRequest localTradeRequest = new TradeRequest(paramResponseMessage.getData());
     String str;
@@ -133,14 +133,14 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage
   protected final void onCreatePage()
   {
     super.onCreatePage();
-    SpreadRangeRequest.setPriceLabels("现价", "昨收价");
+    fivePriceView.setLimitWenzi("现价", "昨收价");
     SpreadRangeRequest localSpreadRangeRequest = new SpreadRangeRequest();
     localSpreadRangeRequest.setSpreadType("2");
     TradeRequests.sendTradeRequest(localSpreadRangeRequest, this.uiHandler);
   }
 
   @Override
-  protected final void onSubmit()
+  protected final void refreshView()
   {
     if (this.entrustView.isInputValid())
     {
@@ -156,7 +156,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage
   }
 
   @Override
-  protected final void requestStockInfo()
+  public final void requestStockInfo()
   {
     this.stockHoldFuncId = 7766;
     StockAccountRequest localStockAccountRequest = new StockAccountRequest();

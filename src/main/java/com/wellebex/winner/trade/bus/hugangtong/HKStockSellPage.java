@@ -40,13 +40,13 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
   }
 
   @Override
-  protected final void sendEntrustRequest(RequestPacket paramRequestPacket)
+  protected final void checkRiskAndSend(RequestPacket paramRequestPacket)
   {
     TradeRequests.sendTradeRequest(paramRequestPacket, this.uiHandler);
   }
 
   @Override
-  protected final boolean handleResponse(ResponseMessage paramResponseMessage)
+  protected final boolean handleOtherResponse(ResponseMessage paramResponseMessage)
   {
     boolean bool = false;
     int i = paramResponseMessage.getFunctionId();
@@ -81,7 +81,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
   }
 
   @Override
-  protected final void onEntrustResult(ResponseMessage paramResponseMessage)
+  protected final void handleEntrustResponse(ResponseMessage paramResponseMessage)
   {
     TradeRequest localTradeRequest = new TradeRequest(paramResponseMessage.getData());
     String str;
@@ -118,7 +118,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
   {
     super.onCreatePage();
     setEntrustMode("2");
-    SpreadRangeRequest.setPriceLabels("现价", "昨收价");
+    fivePriceView.setLimitWenzi("现价", "昨收价");
     // The "--" placeholder is set before accounts load. setPrice only checks length, so "--"
     // passes as an account.
     this.entrustView.setPendingAccount("--");
@@ -131,7 +131,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
   }
 
   @Override
-  protected final void onSubmit()
+  protected final void refreshView()
   {
     if (this.entrustView.isInputValid())
     {
@@ -173,7 +173,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
         localFundEntrustRequest.setExchangeType(this.entrustView.getMarketCode());
         localFundEntrustRequest.setStockAccount(str);
         // The code sent comes from this.stock; with no stock selected, nothing is queried.
-        localFundEntrustRequest.setStockCode(this.stock.getCode());
+        localFundEntrustRequest.setStockCode(this.stock.getStockCode());
         localFundEntrustRequest.setEntrustProp(this.entrustView.getOrderType());
         // Board-lot query; the odd-lot page sends "1".
         localFundEntrustRequest.putString("odd_flag", "0");
@@ -188,7 +188,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
   }
 
   @Override
-  protected final void requestStockInfo()
+  public final void requestStockInfo()
   {
     this.stockHoldFuncId = 7766;
     StockAccountRequest localStockAccountRequest = new StockAccountRequest();
@@ -197,7 +197,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
   }
 
   @Override
-  protected final void onStockCodeReady()
+  protected final void requestQuoteIfReady()
   {
     // query the price once a full five-character code is entered
     if (this.entrustView.getCode().length() == 5)
@@ -205,9 +205,9 @@ public class HKStockSellPage extends TradeStockEntrustSellPage
   }
 
   @Override
-  protected final void onQuoteReceived(QuoteStatistics paramQuoteStatistics, PrevCloseReport paramPrevCloseReport)
+  protected final void updatePriceLimit(QuoteStatistics paramQuoteStatistics, PrevCloseReport paramPrevCloseReport)
   {
     // The superclass handler is not called; only the previous close is recorded.
-    SpreadRangeRequest.updatePrevClose(paramQuoteStatistics.formatPreClose(), this.stock.getMarketType());
+    this.fivePriceView.updateLimitPrices(paramQuoteStatistics, this.stock);
   }
 }

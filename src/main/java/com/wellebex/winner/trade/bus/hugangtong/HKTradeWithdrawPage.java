@@ -20,7 +20,7 @@ public class HKTradeWithdrawPage extends TradeWithdrawPage
   }
 
   @Override
-  protected final void initDataSource()
+  protected final void createDataSource()
   {
     // Uses the same query key "1-21-39-3" as HKWithdrawQueryPage.
     this.dataSource = TradeFactory.createWithdrawQuery("1-21-39-3");

@@ -20,12 +20,13 @@ public final class HKWithdrawQueryPage extends StockWithdrawBus
   }
 
   @Override
-  public final void withdraw(int paramInt, Handler paramHandler)
+  public final void requestWithdraw(int paramInt, Handler paramHandler)
   {
     EntrustCancelRequest localEntrustCancelRequest = new EntrustCancelRequest();
     localEntrustCancelRequest.setExchangeType("G");
-    // Reads from this.request, which handleResponse fills from a 7768 reply. withdraw needs that
-    // reply first.
+    // Reads from this.request, which parseResult fills from a 7768 reply. withdraw needs that
+    // reply first; the cursor is moved to the chosen row, as the stock withdraw does.
+    this.request.setRowIndex(paramInt);
     String str = this.request.getString("entrust_no");
     localEntrustCancelRequest.setEntrustNo(str);
     // stock_account is added only when counter_type is "7".
@@ -38,11 +39,11 @@ public final class HKWithdrawQueryPage extends StockWithdrawBus
   }
 
   @Override
-  public final TradeResult handleResponse(ResponseMessage paramResponseMessage)
+  public final TradeResult parseResult(ResponseMessage paramResponseMessage)
   {
     if (7768 == paramResponseMessage.getFunctionId())
       this.request = new MultiRecordResponse(paramResponseMessage.getData());
     // Every reply, including 7768, is still passed to the superclass.
-    return super.handleResponse(paramResponseMessage);
+    return super.parseResult(paramResponseMessage);
   }
 }

@@ -86,7 +86,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
         if(!StringUtils.isEmpty((CharSequence) s1) && !TradeConstants.codeZero.equals(s1))
         {
             // market order: the price is sent as "1" unless the code type needs the entered one
-            if(stock != null && !StringUtils2.isSpecialCodeType(stock.getProductType()))
+            if(stock != null && !StringUtils2.isSpecialProduct(stock.getProduct()))
                 p = "1";
         }
         else

@@ -42,9 +42,9 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 		setEntrustMode("2");
 		// setPriceLabels and setPreClose are static, so their values apply to every
 		// SpreadRangeRequest user, not only this page.
-		SpreadRangeRequest.setPriceLabels("现价", "昨收价");
+		fivePriceView.setLimitWenzi("现价", "昨收价");
 		((TradeSHEntrustView)entrustView).loadAccounts();
-		((TradeSHEntrustView)entrustView).setEntrustPage(this);
+		((TradeSHEntrustView)entrustView).setTabPage(this);
 		((TradeSHEntrustView)entrustView).setEnableLabel3("可卖:");
 		// The 7761 reply is stored as quote only when TradeHelper.isTypeOneTrade(). Until then
 		// quote is null when setPrice passes it on.
@@ -78,12 +78,12 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 	}
 	
 	@Override
-	protected void sendPacket(RequestPacket request) {
+	protected void checkRiskAndSend(RequestPacket request) {
 		TradeRequests.sendQuery(request, uiHandler);
 	}
 	
 	@Override
-	protected void requestStockInfo() {
+	public void requestStockInfo() {
 		// Unlike the buy page, no stock account is set on this request.
 		stockHoldFuncId = 7766;
 		StockAccountRequest request = new StockAccountRequest();
@@ -118,7 +118,7 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 		request.setEntrustProp(entrustView.getOrderType());
 		request.putString("odd_flag", "1");
 		TradeRequests.sendQuery(request, uiHandler);
-		((TradeSHEntrustView)entrustView).updatePriceRange(quote, Double.parseDouble(price));
+		((TradeSHEntrustView)entrustView).applySpreadRange(quote, Double.parseDouble(price));
 	}
 	
 	@Override
@@ -135,7 +135,7 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 				availableAmount = response.getEnableAmount();
 			}
 			entrustView.setAvailableAmount(availableAmount);
-			((TradeSHEntrustView)entrustView).setAmountPerHand(response.getString("amount_per_hand"));
+			((TradeSHEntrustView)entrustView).setMeishouText(response.getString("amount_per_hand"));
 			return true;
 		}else if(7761 == message.getFunctionId() && TradeHelper.isTypeOneTrade()){
 			quote = new SpreadRangeRequest(message.getData());
@@ -144,7 +144,7 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 	}
 	
 	@Override
-	protected void onCodeChanged() {
+	protected void requestQuoteIfReady() {
 		// The price is only requested once the code has 5 characters.
 		if(entrustView.getCode().length() == 5){
 			setPrice(entrustView.getPrice());
@@ -154,7 +154,7 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 	@Override
 	protected void updatePriceLimit(QuoteStatistics statistics, PrevCloseReport preCloseReport) {
 		// super is not called here, unlike the buy page.
-		SpreadRangeRequest.setPreClose(statistics.formatPreClose(), stock.getStockType());
+		fivePriceView.updateLimitPrices(statistics, stock);
 	}
 	
 	@Override
@@ -177,7 +177,7 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 				alertMsg = "委托失败！";
 			}
 		}
-		StringUtils.showAlertDialog(getContext(), alertMsg, new SHSellConfirmListener(this));
+		StringUtils.showAlertDialog(getContext(), alertMsg, new SHFractionSellConfirmListener(this));
 	}
 	
 	@Override

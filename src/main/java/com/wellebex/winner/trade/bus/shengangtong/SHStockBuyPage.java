@@ -36,14 +36,14 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 	@Override
 	protected void onCreatePage() {
 		super.onCreatePage();
-		SpreadRangeRequest.setPriceLabels("现价", "昨收价");
+		fivePriceView.setLimitWenzi("现价", "昨收价");
 		SpreadRangeRequest request = new SpreadRangeRequest();
 		request.setSpreadType("2");
 		TradeRequests.sendQuery(request, uiHandler);
 	}
 	
 	@Override
-	protected void requestStockInfo() {
+	public void requestStockInfo() {
 		stockHoldFuncId = 7766;
 		StockAccountRequest request = new StockAccountRequest();
 		request.setExchangeType("S");
@@ -57,7 +57,7 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 		// setEntrustPage runs again before every submit, while the sell page sets it once in
 		// onCreatePage.
 		if(entrustView.isInputValid()){
-			((TradeSHEntrustView)entrustView).setEntrustPage(this);
+			((TradeSHEntrustView)entrustView).setTabPage(this);
 			((TradeSHEntrustView)entrustView).submitOrder();
 		}
 	}
@@ -103,7 +103,7 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 		request.setEntrustPrice(stockcode);
 		request.setEntrustProp(entrustView.getOrderType());
 		TradeRequests.sendQuery(request, uiHandler);
-		((TradeSHEntrustView)entrustView).updatePriceRange(quote, Double.parseDouble(stockcode));
+		((TradeSHEntrustView)entrustView).applySpreadRange(quote, Double.parseDouble(stockcode));
 	}
 	
 	@Override
@@ -123,7 +123,7 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 	
 	@Override
 	protected void handleOrderResult(EligibilityQueryRequest response) {
-		((TradeSHEntrustView)entrustView).setAmountPerHand(response.getString("amount_per_hand"));
+		((TradeSHEntrustView)entrustView).setMeishouText(response.getString("amount_per_hand"));
 		// The available amount is cut to whole lots: "1234.00" becomes 1234, and with
 		// amount_per_hand 100 gives 1200. A missing, non-numeric or zero lot size shows "0".
 		// amount_per_hand is applied even on error.
@@ -145,9 +145,9 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 
 	@Override
 	protected void updatePriceLimit(QuoteStatistics statistics, PrevCloseReport preCloseReport) {
-		// super runs first, then the shared pre-close for SpreadRangeRequest is set.
+		// super runs first, then the current price and previous close are shown in the limit row.
 		super.updatePriceLimit(statistics, preCloseReport);
-		SpreadRangeRequest.setPreClose(statistics.formatPreClose(), stock.getStockType());
+		fivePriceView.updateLimitPrices(statistics, stock);
 	}
 	
 	@Override

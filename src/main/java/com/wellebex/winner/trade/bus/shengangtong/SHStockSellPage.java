@@ -48,7 +48,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
     protected final void onCreatePage() {
         super.onCreatePage();
         setEntrustMode("2");
-        SpreadRangeRequest.setPriceLabels("现价", "昨收价");
+        fivePriceView.setLimitWenzi("现价", "昨收价");
         entrustView.setEnableLabel("--");
         ((TradeSHEntrustView) entrustView).loadAccounts();
         ((TradeSHEntrustView) entrustView).setEnableLabel3("可卖:");
@@ -61,7 +61,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
     @Override
     protected final void refreshView() {
         if (entrustView.isInputValid()) {
-            ((TradeSHEntrustView) entrustView).setTradeListener(this);
+            ((TradeSHEntrustView) entrustView).setTabPage(this);
             ((TradeSHEntrustView) entrustView).submitOrder();
         }
     }
@@ -85,7 +85,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
     }
 
     @Override
-    protected final void requestStockInfo() {
+    public final void requestStockInfo() {
         // Set before the holdings query so the page tracks 7766 for it.
         stockHoldFuncId = 7766;
         StockAccountRequest stockAccountRequest = new StockAccountRequest();
@@ -139,7 +139,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
 
                 TradeRequests.sendPacket(fundEntrustRequest, uiHandler);
 
-                ((TradeSHEntrustView) entrustView).applyQuote(quoteInfo, Double.parseDouble(str));
+                ((TradeSHEntrustView) entrustView).applySpreadRange(quoteInfo, Double.parseDouble(str));
             }
         } else {
             StringUtils.showToast("股东代码不存在!");
@@ -178,7 +178,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
     }
 
     @Override
-    protected final void checkCodeAndQuote() {
+    protected final void requestQuoteIfReady() {
         // Only 5-character codes trigger a price lookup; any other length is ignored.
         if (entrustView.getCode().length() == 5) {
             setPrice(entrustView.getPrice());
@@ -189,8 +189,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
     protected final void updatePriceLimit(QuoteStatistics preCloseReport, PrevCloseReport stockInfo) {
         // Needs a loaded stock for its price tick, which is used to format the previous-close
         // text.
-        SpreadRangeRequest.updatePreCloseText(preCloseReport.formatPreClose(),
-                stock.getPriceTick());
+        fivePriceView.updateLimitPrices(preCloseReport, stock);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request2.BatchOrderRequest;
 import com.wellebex.trade.request2.SessionSetupRequest;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.sdk.protocol.packet.data.indicator.CombinedQuotePacket;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
@@ -265,7 +265,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
                 // The quote, previous-close and statistics requests travel as one combined packet.
                 // handleQueryResponse identifies each part by type, so their order here does not
                 // matter.
-                CombinedQuotePacket requestList = new CombinedQuotePacket();
+                QuoteBatch requestList = new QuoteBatch();
                 requestList.addPacket(stockQuote);
                 requestList.addPacket(prevCloseReq);
                 requestList.addPacket(statistics);
@@ -555,7 +555,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
                 fivePriceView.updatePriceViews(stock, snapshot);
             }
         } else if (msg.getFunctionId() == 36862) {
-            CombinedQuotePacket requestList = new CombinedQuotePacket(msg.getData());
+            QuoteBatch requestList = new QuoteBatch(msg.getData());
             int itemCount = requestList.getCount();
             if (itemCount <= 0) {
                 return;

@@ -166,7 +166,7 @@ final class HoldPageHandler extends ResponseHandler {
             }
 
             MultiRecordResponse multiRecordResponse = new MultiRecordResponse(103, 402);
-            multiRecordResponse.setFundUnit(fundUnit);
+            multiRecordResponse.setFlags(fundUnit);
             int requestId = TradeRequests.sendTradeQuery(multiRecordResponse, page.responseHandler, true);
             page.requestIds.add(requestId);
 

@@ -144,11 +144,11 @@ public class StockWithdrawBus implements WithdrawDataSource {
 					// Only categories 1 and 3 get a function ID, command 401 and action_in; other
 					// categories get the request unchanged.
 					if (category == 1) {
-						multiRequest.setFunctionId(103);
-						multiRequest.setCommandId(401);
+						multiRequest.setFlags(103);
+						multiRequest.setFunctionId(401);
 					} else if (category == 3) {
-						multiRequest.setFunctionId(112);
-						multiRequest.setCommandId(401);
+						multiRequest.setFlags(112);
+						multiRequest.setFunctionId(401);
 					} else {
 						return request;
 					}

@@ -24,7 +24,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.config.trade.TradeConstants;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.CodeTypeUtils;
+import com.wellebex.winner.tools.StockTypeUtils;
 import com.wellebex.winner.tools.NumberParser;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeHelper;
@@ -286,7 +286,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 				priceType = TradeConstants.codeZero.toString();
 			} else {
 				// 按代码类别决定是否上送委托价格
-				if (!CodeTypeUtils.keepsEntrustPrice(stock.getProductType())) {
+				if (!StockTypeUtils.keepsEntrustPrice(stock.getProductType())) {
 					str = "0";
 				}
 			}

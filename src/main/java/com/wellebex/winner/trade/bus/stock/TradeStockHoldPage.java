@@ -13,7 +13,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.items.DetailWindowD
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.FunctionNavigator;
+import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeFactory;
@@ -214,18 +214,18 @@ public class TradeStockHoldPage extends TabPage {
 				if (action != 7180) {
 					intent.putExtra("stock_key", page.selectedStock);
 					if (page.actionType == 0) {
-						FunctionNavigator.startFunction(page.getContext(), "1-21-30-10", intent);
+						ActivityJumper.navigate(page.getContext(), "1-21-30-10", intent);
 					} else if (page.actionType == 1) {
-						FunctionNavigator.startFunction(page.getContext(), "1-21-30-11", intent);
+						ActivityJumper.navigate(page.getContext(), "1-21-30-11", intent);
 					}
 					return true;
 				}
 				if (WinnerApplication2.getInstance().getFunctionRegistry().find("1-21-30-1-1") != null) {
 					intent.putExtra("stock_key", page.selectedStock);
 					if (page.actionType == 0) {
-						FunctionNavigator.startFunction(page.getContext(), "1-21-30-1-2", intent);
+						ActivityJumper.navigate(page.getContext(), "1-21-30-1-2", intent);
 					} else if (page.actionType == 1) {
-						FunctionNavigator.startFunction(page.getContext(), "1-21-30-1-3", intent);
+						ActivityJumper.navigate(page.getContext(), "1-21-30-1-3", intent);
 					}
 					return true;
 				}

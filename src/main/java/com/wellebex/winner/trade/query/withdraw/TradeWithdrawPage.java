@@ -128,7 +128,7 @@ public class TradeWithdrawPage extends TabPage {
     /**
      * The reply comes back through handler into handleResult.
      */
-    protected final void withdraw(int index) {
+    public final void withdraw(int index) {
         if (dataSource != null) {
             dataSource.requestWithdraw(index, handler);
         }

@@ -16,7 +16,7 @@ import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.ResourceManage.ResourceLoader;
+import com.wellebex.winner.ResourceManage.ResourceManager;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.config.picture.PictureConfigManager;
 import com.wellebex.winner.model.AdvertiseItem;
@@ -317,7 +317,7 @@ public abstract class MyStockBaseView {
                 int counter = PictureConfigManager.getInstance().getCounter("my_stock_financial_product").get();
                 if (counter != this.productVersion) {
                     this.productVersion = counter;
-                    List<AdvertiseItem> products = ResourceLoader.loadAdvertiseItems("my_stock_financial_product", new int[]{R.drawable.my_stock_financial_product});
+                    List<AdvertiseItem> products = ResourceManager.loadAdvertiseItems("my_stock_financial_product", new int[]{R.drawable.my_stock_financial_product});
                     this.showFinancialProduct(products);
                 }
             } catch (Exception e) {
@@ -325,7 +325,7 @@ public abstract class MyStockBaseView {
             } finally {
                 // Resource state is updated whether the counter changed, matched or the load
                 // failed.
-                ResourceLoader.updateResourceState(23, "my_stock_financial_product");
+                ResourceManager.updateResourceState(23, "my_stock_financial_product");
             }
 
         }
@@ -505,7 +505,7 @@ public abstract class MyStockBaseView {
         List<AdvertiseItem> products;
         if (2 == WinnerApplication2.getInstance().getPreferences().getInt("platform_data_fetch_type")) {
             this.productVersion = PictureConfigManager.getInstance().getCounter("my_stock_financial_product").get();
-            products = ResourceLoader.loadAdvertiseItems("my_stock_financial_product", new int[]{R.drawable.my_stock_financial_product});
+            products = ResourceManager.loadAdvertiseItems("my_stock_financial_product", new int[]{R.drawable.my_stock_financial_product});
         } else {
             AdvertiseHelper advertiseHelper = AdvertiseHelper.getInstance(NetworkConfig.getInstance().getContext());
             products = advertiseHelper.getMyStockProducts();

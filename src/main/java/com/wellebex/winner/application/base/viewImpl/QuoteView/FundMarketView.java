@@ -225,8 +225,8 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 		for (int i = 1; i <= rowCount; i++) {
 			records.add(view.recordFactory.objectValue((Object) null));
 		}
-		packetData.getResultSet().insertColumn(records, view.bankType);
-		packetData.setColumnIndex(view.bankType);
+		packetData.getResultSet().insertRow(records, view.bankType);
+		packetData.setRowIndex(view.bankType);
 		Map<String, String> fields = BankFund.getInstance().getFields();
 		// A null or empty field map adds no attributes. The column is inserted in either case.
 		if (fields != null) {
@@ -235,7 +235,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 			}
 			for (String key : fields.keySet()) {
 				String value = fields.get(key);
-				packetData.getResultSet().putAttribute(key, value);
+				packetData.getResultSet().setString(key, value);
 			}
 		}
 	}

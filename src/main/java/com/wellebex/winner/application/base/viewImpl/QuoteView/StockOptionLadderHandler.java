@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.comm.packet.model.indicator.RealtimeQuoteData;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.protocol.Identifier;
@@ -38,14 +37,14 @@ final class StockOptionLadderHandler extends ResponseHandler {
         // Precondition: msg.obj is a ResponseMessage.
         ResponseMessage resp = (ResponseMessage) msg.obj;
         if (resp.getFunctionId() == 5016) {
-            RealtimeQuoteData rt = new RealtimeQuoteData(resp.getBody());
+            com.wellebex.a.c.a.a.indicator.ResponseMessage rt = new com.wellebex.a.c.a.a.indicator.ResponseMessage(resp.getBody());
             // Ladder rows are rebuilt from scratch on every 5016 reply.
             this.ladderView.ladderData.getItems().clear();
-            for (int i = 0; i < rt.getRecordCount(); i++) {
-                rt.moveTo(i);
-                DecimalFormat nf = SecurityInfoTable.formatFor(rt.getIdentifier());
-                RecordInfo info = (RecordInfo) rt.getField((byte) 117);
-                Identifier identifier = rt.getIdentifier();
+            for (int i = 0; i < rt.getCount(); i++) {
+                rt.select(i);
+                DecimalFormat nf = SecurityInfoTable.formatFor(rt.getKey());
+                RecordInfo info = (RecordInfo) rt.getFieldValue((byte) 117);
+                Identifier identifier = rt.getKey();
                 SecurityInfoTable.getInstance();
                 IndexItem item = SecurityInfoTable.getInfo(identifier.getTypeBits());
                 // Divisor for price fields: the type's level when SecurityInfoTable knows the
@@ -55,7 +54,7 @@ final class StockOptionLadderHandler extends ResponseHandler {
                 // Numeric fields are divided by the divisor and formatted with the security's
                 // DecimalFormat, so a raw 12500 with divisor 1000 shows 12.5. The remaining fields
                 // pass through as strings.
-                this.ladderView.ladderData.addItem(nf.format(Float.valueOf(info.getTimeValue()).floatValue() / StockOptionLadderView.defaultPageSize), "" + info.getGroup(), nf.format(Float.valueOf(rt.getFieldString((byte) 52)).floatValue() / StockOptionLadderView.defaultPageSize), rt.getFieldString((byte) 53), nf.format(Float.valueOf(rt.getFieldString((byte) 62)).floatValue() / StockOptionLadderView.defaultPageSize), rt.getFieldString((byte) 63), rt.getIdentifier(), rt.getFieldString((byte) 1), nf.format(Float.valueOf(rt.getFieldString((byte) 2)).floatValue() / StockOptionLadderView.defaultPageSize), nf.format(Float.valueOf(rt.getFieldString((byte) 77)).floatValue() / StockOptionLadderView.defaultPageSize));
+                this.ladderView.ladderData.addItem(nf.format(Float.valueOf(info.getTimeValue()).floatValue() / StockOptionLadderView.defaultPageSize), "" + info.getGroup(), nf.format(Float.valueOf(rt.getFieldText((byte) 52)).floatValue() / StockOptionLadderView.defaultPageSize), rt.getFieldText((byte) 53), nf.format(Float.valueOf(rt.getFieldText((byte) 62)).floatValue() / StockOptionLadderView.defaultPageSize), rt.getFieldText((byte) 63), rt.getKey(), rt.getFieldText((byte) 1), nf.format(Float.valueOf(rt.getFieldText((byte) 2)).floatValue() / StockOptionLadderView.defaultPageSize), nf.format(Float.valueOf(rt.getFieldText((byte) 77)).floatValue() / StockOptionLadderView.defaultPageSize));
             }
             // Bubble sort the ladder rows in ascending order of getPrice()
             for (int i2 = this.ladderView.ladderData.getItems().size(); i2 > 0; i2--) {

@@ -17,7 +17,7 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
-import com.wellebex.sdk.net.packet.quote.indicator.market.info.SecurityInfo;
+import com.wellebex.index.block.IndexItem;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.FixedRowsAdapter;
@@ -205,8 +205,8 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
     }
 
     protected void updateItemCount() {
-        SecurityInfo info;
-        SecurityInfo sanbanInfo;
+        IndexItem info;
+        IndexItem sanbanInfo;
         short first;
         short second;
         short third;

@@ -3,7 +3,6 @@ package com.wellebex.winner.application.hsactivity.base.activity;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.MarketStatusReport;
-import com.wellebex.sdk.core.business.quote.packet.QuoteReport;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -45,9 +44,9 @@ final class SinglePageDataHandler extends ResponseHandler {
                         AbstractSinglePageHListActivity.onPostLoad();
                     }
                     // 按类型解析数据
-                    QuoteReport positionData;
+                    com.wellebex.a.c.a.a.indicator.ResponseMessage positionData;
                     if (respMsg.getFunctionId() == 5009)
-                        positionData = new QuoteReport(respMsg.getBody());
+                        positionData = new com.wellebex.a.c.a.a.indicator.ResponseMessage(respMsg.getBody());
                     else {
                         positionData = new MarketStatusReport(respMsg.getBody());
                     }

@@ -8,7 +8,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
-import com.wellebex.winner.data.settings.SettingsStore;
+import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AesCipherUtil;
@@ -73,7 +73,7 @@ final class AdvertiseHandler extends ResponseHandler
                         ((HsMainActivity) widget.activity).switchTab("trade");
                         return;
                     }
-                    if(!SettingsStore.isRestricted() && (WinnerApplication.getInstance().getSettingsStore().isUserActivated() || WinnerApplication.getInstance().getPreferences().getBoolean("is_forbidden_reg"))){
+                    if(!RuntimeConfig.needPerfectUserInfo() && (WinnerApplication.getInstance().getSettingsStore().isUserActivated() || WinnerApplication.getInstance().getPreferences().getBoolean("is_forbidden_reg"))){
                         Intent openAccountIntent = new Intent(widget.activity, MainActivity.class);
                         if("1-62".equals(id)){
                             openAccountIntent.putExtra("type", 1);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.wellebex.winner.ResourceManage.ResourceManager;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.AdvertiseItem;
-import com.wellebex.winner.tools.AdvertiseHandler;
+import com.wellebex.winner.tools.SplashAdHandler;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.List;
@@ -33,7 +33,7 @@ final class BannerClickListener implements OnItemSelectedListener {
             TCAgent.onEvent(activity, "100002", ((AdvertiseItem) items.get(index)).getTitle());
         }
         if (items != null && items.size() > index) {
-            AdvertiseHandler.open((AdvertiseItem) items.get(index), activity);
+            SplashAdHandler.openAdvertise((AdvertiseItem) items.get(index), activity);
         }
     }
 }

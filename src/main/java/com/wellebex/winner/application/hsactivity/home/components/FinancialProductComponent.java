@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.ResourceManage.AdvertiseResourceLoader;
+import com.wellebex.winner.ResourceManage.ResourceManager;
 import com.wellebex.winner.config.picture.PictureConfigManager;
 import com.wellebex.winner.model.AdvertiseItem;
 import com.wellebex.winner.tools.StringUtils;
@@ -56,7 +56,7 @@ public final class FinancialProductComponent extends BaseComponent {
         rootView = LayoutInflater.from(activity).inflate(R.layout.product_information, subContainer);
         container = (LinearLayout) rootView.findViewById(R.id.ll_product_information);
         cacheVersion = PictureConfigManager.getInstance().getCounter("home_financial_product").get();
-        products = AdvertiseResourceLoader.loadItems("home_financial_product", imageIds);
+        products = ResourceManager.loadItems("home_financial_product", imageIds);
 
         if (products == null || products.size() == 0) {
             rootView.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public final class FinancialProductComponent extends BaseComponent {
             int tempVersion = PictureConfigManager.getInstance().getCounter("home_financial_product").get();
             if (tempVersion != cacheVersion) {
                 cacheVersion = tempVersion;
-                products = AdvertiseResourceLoader.loadItems("home_financial_product", imageIds);
+                products = ResourceManager.loadItems("home_financial_product", imageIds);
                 if (products == null || products.size() == 0) {
                     rootView.setVisibility(View.GONE);
                     return;
@@ -130,7 +130,7 @@ public final class FinancialProductComponent extends BaseComponent {
 
         } finally {
             // The status is reported whether the reload happened, failed, or nothing changed.
-            AdvertiseResourceLoader.updateStatus(22, "home_financial_product");
+            ResourceManager.updateStatus(22, "home_financial_product");
         }
     }
 

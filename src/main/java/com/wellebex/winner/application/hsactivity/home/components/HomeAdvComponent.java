@@ -20,7 +20,7 @@ import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.widget.NoticeNum;
-import com.wellebex.winner.data.settings.SettingsStore;
+import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.AdvertiseItem;
 import com.wellebex.winner.model.Business;
@@ -150,7 +150,7 @@ public final class HomeAdvComponent extends BaseComponent {
                     ((HsMainActivity) component.activity).switchTab("trade");
                     return;
                 }
-                if (!SettingsStore.isRestricted() && (WinnerApplication.getInstance().getSettingsStore().isUserActivated()
+                if (!RuntimeConfig.needPerfectUserInfo() && (WinnerApplication.getInstance().getSettingsStore().isUserActivated()
                         || WinnerApplication.getInstance().getPreferences().getBoolean("is_forbidden_reg"))) {
                     WinnerApplication.getInstance().getPreferences().putString("hs_setting_default_trade_type", "1");
                     selectDefaultAccount();
@@ -165,7 +165,7 @@ public final class HomeAdvComponent extends BaseComponent {
                     } else {
                         openAccountIntent.putExtra("type", 0);
                     }
-                    SettingsStore settingsStore = WinnerApplication.getInstance().getSettingsStore();
+                    RuntimeConfig settingsStore = WinnerApplication.getInstance().getSettingsStore();
                     openAccountIntent.putExtra("mobileNo", settingsStore.getConfigValue("user_telephone"));
                     component.activity.startActivity(openAccountIntent);
                     MainActivity.setOnCRHBaseEventListener(new OpenAccountEventListener(component));

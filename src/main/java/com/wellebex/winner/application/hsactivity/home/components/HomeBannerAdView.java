@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.ResourceManage.ResourceCache;
+import com.wellebex.winner.ResourceManage.ResourceManager;
 import com.wellebex.winner.application.widget.NoticeNum;
 import com.wellebex.winner.config.picture.PictureConfigManager;
 import com.wellebex.winner.model.AdvertiseItem;
@@ -56,7 +56,7 @@ public final class HomeBannerAdView extends BaseComponent {
 	
 		bannerVersion = PictureConfigManager.getInstance().getVersion(
 				"home_banner").get();
-		bannerItems = ResourceCache.getAdvertiseItems("home_banner",
+		bannerItems = ResourceManager.getAdvertiseItems("home_banner",
 				sceneImages);
 		// With no items the whole banner is hidden and nothing is bound to the pager.
 		if(bannerItems==null||bannerItems.size()==0){
@@ -99,7 +99,7 @@ public final class HomeBannerAdView extends BaseComponent {
 					.getVersion("home_banner").get();
 			if (version != bannerVersion) {
 				bannerVersion = version;
-				bannerItems = ResourceCache.getAdvertiseItems("home_banner",
+				bannerItems = ResourceManager.getAdvertiseItems("home_banner",
 						sceneImages);
 				if(bannerItems==null||bannerItems.size()==0){
 					rootView.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public final class HomeBannerAdView extends BaseComponent {
 		} finally {
 			// Runs whether or not the reload succeeded. On an exception the banner already shown
 			// is kept.
-			ResourceCache.updateState(21,
+			ResourceManager.updateState(21,
 					"home_banner");
 		}
 		

@@ -11,7 +11,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.AesCipherUtil;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.TradeHelper;
-import com.wellebex.winner.tools.TradeListener;
+import com.wellebex.winner.tools.RefreshListener;
 
 final class HomeFunctionButtonsHandler extends ResponseHandler {
     final HomeFunctionButtons owner;
@@ -39,7 +39,7 @@ final class HomeFunctionButtonsHandler extends ResponseHandler {
                     if (!(margin_guarantee_submit == 0 || margin_guarantee_submit == 4)) {
                         WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().setParent(new AccountInfo());
                     }
-                    TradeHelper.registerListener((TradeListener) null);
+                    TradeHelper.registerListener((RefreshListener) null);
                     TradeRequests.sendAccountRequest(newAccount.getFundAccount(), "2", true);
                     return;
                 case 2306:

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.protocol.packet.data.model.quote.IndicatorPacket;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
@@ -247,7 +247,7 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
         // The packet holds several items; only StockQuote items update holdings, and each one
         // triggers a refresh.
         case 36862:
-            IndicatorPacket indicatorPacket = new IndicatorPacket(msg.getData());
+            QuoteBatch indicatorPacket = new QuoteBatch(msg.getData());
 
             if (indicatorPacket.getItems() == null) {
                 break;

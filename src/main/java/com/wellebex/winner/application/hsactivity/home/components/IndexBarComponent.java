@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.realtime.MarketDataPacket;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.quote.net.data.packet.reply.IndicatorBatch;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
@@ -218,7 +218,7 @@ public final class IndexBarComponent extends BaseComponent implements
 			return;
 		}
 
-		IndicatorBatch batch = new IndicatorBatch(packet.getBody());
+		QuoteBatch batch = new QuoteBatch(packet.getBody());
 		if (batch.getHeader() != null) {
 			int recordCount = batch.size();
 

@@ -12,7 +12,7 @@ import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.AesCipherUtil;
-import com.wellebex.winner.tools.PageNavigator;
+import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**
@@ -88,7 +88,7 @@ final class ProductMessageHandler extends ResponseHandler {
                             } else {
                                 owner.intent.putExtra("kaihu",
                                         "true");
-                                PageNavigator.navigate(
+                                ActivityNavigator.navigate(
                                         owner.activity,
                                         "1-3",
                                         owner.intent);

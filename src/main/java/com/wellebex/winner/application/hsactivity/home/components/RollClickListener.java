@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
 import com.wellebex.winner.model.AdvertiseItem;
-import com.wellebex.winner.tools.AdvertiseHandler;
+import com.wellebex.winner.tools.SplashAdHandler;
 
 /**
  * Opens the ad whose image was tapped in the home ad pager.
@@ -17,7 +17,7 @@ final class RollClickListener implements OnItemSelectedListener {
     public final void onItemSelected(int index) {
         // The image list is built from ads in the same order, so the index picks the ad.
         if (outer.ads != null && outer.ads.size() > index) {
-            AdvertiseHandler.open((AdvertiseItem) outer.ads.get(index), outer.activity);
+            SplashAdHandler.openAdvertise((AdvertiseItem) outer.ads.get(index), outer.activity);
         }
     }
 }

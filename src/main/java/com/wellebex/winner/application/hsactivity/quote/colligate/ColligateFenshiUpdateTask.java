@@ -28,13 +28,13 @@ final class ColligateFenshiUpdateTask implements Runnable {
 						&& (this.fenshiView.indexSeries != null)) {
 					// The series loads the quote before the identifier. pointCount is then
 					// resynced to the series count.
-					this.fenshiView.indexSeries.load(this.quote);
+					this.fenshiView.indexSeries.applyPush(this.quote);
 					this.fenshiView.indexSeries.load(resp);
 					this.fenshiView.pointCount = this.fenshiView.indexSeries
 							.getCount();
 				} else if ((!this.fenshiView.isIndex)
 						&& (this.fenshiView.minuteSeries != null)) {
-					this.fenshiView.minuteSeries.load(this.quote);
+					this.fenshiView.minuteSeries.applyPush(this.quote);
 					this.fenshiView.minuteSeries.load(resp);
 					this.fenshiView.pointCount = this.fenshiView.minuteSeries
 							.getCount();

@@ -194,7 +194,7 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 			if (WinnerApplication2.getInstance().getSettingsStore()
 					.getTradeTimes(stockInfo.getProduct()) == null) {
 				SecurityInfoTable.getInstance();
-				timeRangeList = SecurityInfoTable.getTimeRanges(stockInfo
+				timeRangeList = SecurityInfoTable.getRange(stockInfo
 						.getProductType());
 			} else {
 				timeRangeList = WinnerApplication2.getInstance()

@@ -7,7 +7,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
-import com.wellebex.sdk.protocol.packet.common.quote.QuoteBatchReport;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.TradeTick;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
@@ -36,7 +36,7 @@ final class ColligateMessageHandler extends Handler {
 			activity.dismissProgressDialog();
 			final ResponseMessage msg = (ResponseMessage) message.obj;
 			// A non-zero error code only shows the server text as a toast. No view is touched.
-			if (msg.getErrorCode() != 0) {
+			if (msg.getErrorNo() != 0) {
 				String errOscMsg = msg.getErrorMessage().trim();
 				if (errOscMsg != null && errOscMsg.length() > 0) {
 					StringUtils.showToast(errOscMsg);
@@ -50,7 +50,7 @@ final class ColligateMessageHandler extends Handler {
 					// Each item is decoded by type. The branch order matters because a
 					// MinuteReportBase or LeadingIndex may also be a QuoteStatistics, and it must
 					// still be delivered.
-					final QuoteBatchReport report = new QuoteBatchReport(
+					final QuoteBatch report = new QuoteBatch(
 							msg.getPayload());
 					if (report.getItems() != null) {
 						BaseMarketData data;

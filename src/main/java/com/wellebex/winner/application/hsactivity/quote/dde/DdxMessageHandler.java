@@ -5,7 +5,7 @@ import android.os.Message;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.a.c.a.a.indicator.BondMarketData;
 import com.wellebex.a.c.a.a.indicator.DdxQuery;
-import com.wellebex.sdk.comm.protocol.data.indicator.QuoteResponse;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
@@ -37,7 +37,7 @@ final class DdxMessageHandler extends ResponseHandler {
 					.getBody());
 			// Flow data is applied only when it matches the current stock. Replies for another
 			// stock are dropped.
-			if (bondMarketData.matches(activity.stock
+			if (bondMarketData.selectIdentifier(activity.stock
 					.getProduct()))
 				activity
 						.runOnUiThread(new FlowDataUpdater(activity,
@@ -52,7 +52,7 @@ final class DdxMessageHandler extends ResponseHandler {
 							ddxQuery));
 			break;
 		case 36862:
-			QuoteResponse quoteResponse = new QuoteResponse(msg.getBody());
+			QuoteBatch quoteResponse = new QuoteBatch(msg.getBody());
 			// A reply with no item list updates nothing.
 			if (quoteResponse.getItems() != null) {
 				int count = quoteResponse.getItemCount();

@@ -10,7 +10,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.indicator.DdxQuery;
-import com.wellebex.sdk.comm.protocol.data.indicator.QuoteResponse;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -319,7 +319,7 @@ public class StockDDEActivity extends AbstractStockActivity {
 		// On a stock change, the quote and statistics requests go together in one QuoteResponse.
 		// Otherwise only the title is refreshed.
 		if (isStockChanged()) {
-			QuoteResponse request = new QuoteResponse();
+			QuoteBatch request = new QuoteBatch();
 
 			StockQuote quote = new StockQuote();
 			quote.addKey(id);

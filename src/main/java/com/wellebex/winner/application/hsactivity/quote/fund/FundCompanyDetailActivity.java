@@ -81,13 +81,13 @@ public class FundCompanyDetailActivity extends AbstractListActivity {
 			// The bank's own funds are built locally instead of being requested
 			FundInfoRequest request = new FundInfoRequest();
 			for (Map<String, String> funds : BankFund.getInstance().getFunds()) {
-				request.getResultSet().getResultSet();
+				request.addRow().getResultSet();
 				for (String key : funds.keySet()) {
 					String value = funds.get(key);
 					// The key is removed before putString, so the key ends up holding only the
 					// value from the map.
-					request.getResultSet().remove(key);
-					request.getResultSet().putString(key, value);
+					request.getResultSet().setBlank(key);
+					request.getResultSet().setString(key, value);
 				}
 			}
 			this.showData(request);

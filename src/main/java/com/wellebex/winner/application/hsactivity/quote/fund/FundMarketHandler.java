@@ -57,13 +57,13 @@ final class FundMarketHandler extends Handler {
 					// One empty value is built per existing row and passed with bankType to
 					// setFieldValues. Row bankType is then selected and filled from
 					// getCompanyInfo.
-					int oldcount = dataSet.getResultSet().getCount();
+					int oldcount = dataSet.getResultSet().getColumnCount();
 					for (int k = 1; k <= oldcount; k++) {
 						FieldValue value = activity.protocolFactory
 								.objectValue(null);
 						addfundvector.add(value);
 					}
-					dataSet.getResultSet().setFieldValues(addfundvector,
+					dataSet.getResultSet().insertRow(addfundvector,
 							this.activity.bankType);
 					dataSet.setRowIndex(activity.bankType);
 					Map<String, String> map = BankFund.getInstance()
@@ -72,7 +72,7 @@ final class FundMarketHandler extends Handler {
 					if (map != null && map.size() != 0) {
 						for (String key : map.keySet()) {
 							String fundvalue = map.get(key);
-							dataSet.getResultSet().putString(key,
+							dataSet.getResultSet().setString(key,
 									fundvalue);
 						}
 					}

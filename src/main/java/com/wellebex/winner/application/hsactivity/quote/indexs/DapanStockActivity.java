@@ -22,7 +22,7 @@ public class DapanStockActivity extends AbstractSinglePageHListActivity{
 	@Override
 	protected final void requestData() {
 		// The response handler is registered before the request is sent.
-		ConnectionManager.removeRequest(sortRequest);
+		ConnectionManager.removeCallback(sortRequest);
 		requestId = TradeRequests.sendPagedQuery(
 				functionId, startIndex, pageSize, sortKey,
 				sortOrder, requestParams, selectedStocks, handler5);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.sdk.core.data.quote.indicator.CombinedPacket;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.sdk.common.api.data.quote.DateDataRequest;
 import com.wellebex.a.c.a.a.indicator.IndexMarketData;
 import com.wellebex.a.c.a.a.indicator.KlineSeries;
@@ -36,7 +36,7 @@ final class KlineMessageHandler extends Handler {
                 // The stock is refreshed only when indicator data exists, but the stock view is
                 // notified either way.
                 if(this.mainView.indicatorData != null) {
-                    this.mainView.stock.setCodeInfo(this.mainView.indicatorData.getCodeInfo());
+                    this.mainView.stock.setProduct(this.mainView.indicatorData.getCurrentInfo());
                     this.mainView.stock.setCurrentPrice(this.mainView.lastPrice);
                     this.mainView.stock.setRatioText(null);
                 }
@@ -102,7 +102,7 @@ final class KlineMessageHandler extends Handler {
                             break;
                         case 1026:
                             KlineSeries series = new KlineSeries(response.getData());
-                            this.mainView.applyDataPacket(series);
+                            this.mainView.setKlineSeries(series);
                             break;
                         case 1037:
                             SimplifiedExRightsReport tradeReport = new SimplifiedExRightsReport(response.getData());
@@ -133,7 +133,7 @@ final class KlineMessageHandler extends Handler {
                             this.mainView.klineView.setMarkerData(exRights);
                             break;
                         case 36862:
-                            CombinedPacket combined = new CombinedPacket(response.getData());
+                            QuoteBatch combined = new QuoteBatch(response.getData());
                             if(combined.getData() != null) {
                                 int count = combined.getCount();
                                 // Starts as true so a batch without a series still refreshes. With
@@ -144,11 +144,11 @@ final class KlineMessageHandler extends Handler {
                                     BaseMarketData packet = MessageFactory.create(combined.getPacketData(index));
                                     if(packet instanceof KlineSeries) {
                                         KlineSeries packetSeries = (KlineSeries)packet;
-                                        shouldRefresh = this.mainView.applyDataPacket(packetSeries);
+                                        shouldRefresh = this.mainView.setKlineSeries(packetSeries);
                                     } else if(packet instanceof SimplifiedExRightsReport) {
                                         SimplifiedExRightsReport report = (SimplifiedExRightsReport)packet;
                                         if(report != null) {
-                                            QuoteEntry entry = report.find(report.getCodeInfo());
+                                            QuoteEntry entry = report.find(report.getIdentifier());
                                             if(entry != null && entry.records.size() > 0) {
                                                 // drop records dated after the current trading date
                                                 for(int recordIndex = 0; recordIndex < entry.records.size(); ++recordIndex) {

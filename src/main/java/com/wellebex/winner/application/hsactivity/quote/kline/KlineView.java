@@ -478,7 +478,7 @@ public class KlineView extends View implements ColligateDataCallback {
         // Product mode 0 shows secondary values as whole numbers.
         this.secondaryFormat = holding.getProduct().getProductMode() == 0 ? new DecimalFormat(FORMAT_PATTERNS[0]) : priceFormat;
         SecurityInfoTable.getInstance();
-        IndexItem factor = SecurityInfoTable.getFactor(this.stockInfo.getProductType());
+        IndexItem factor = SecurityInfoTable.getInfo(this.stockInfo.getProductType());
         if (factor != null) {
             // unitScale stays at its default of 1000 unless the product type has a factor entry.
             this.unitScale = factor.level;

@@ -17,7 +17,7 @@ import com.wellebex.a.c.a.a.indicator.KLine;
 import com.wellebex.a.c.a.a.indicator.KlineSeries;
 import com.wellebex.a.c.a.a.indicator.OrderDetailReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
-import com.wellebex.protocol.message.data.quote.indicator.RequestBundle;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.SimplifiedExRightsReport;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
@@ -422,7 +422,7 @@ public class KlineViewMain extends LinearLayout {
 				return;
 			}
 
-			RequestBundle bundle = new RequestBundle();
+			QuoteBatch bundle = new QuoteBatch();
 			if (!this.klineView.hasTradeData()) {
 				if (StringUtils.isStockType(stock.getProductType())) {
 					if (!this.klineView.hasMarkerData()) {

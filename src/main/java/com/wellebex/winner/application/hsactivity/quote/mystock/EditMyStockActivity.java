@@ -21,7 +21,7 @@ import com.wellebex.winner.application.widget.ListViewInterceptor;
 import com.wellebex.winner.application.widget.StockMoveListener;
 import com.wellebex.winner.application.widget.StockSwapListener;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.MyStockChangeNotifier;
+import com.wellebex.winner.tools.MyStockUtils;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.util.ArrayList;
@@ -225,7 +225,7 @@ public class EditMyStockActivity extends AbstractActivity {
             return;
         }
         // Listeners are notified before the visible page is refreshed.
-        MyStockChangeNotifier.notifyChanged();
+        MyStockUtils.notifyChanged();
         // 当前显示的是自选股页面时同步刷新
         if (TradeRouter.getInstance().getCurrentView().getClass() == MyStockView.class) {
             ((MyStockView) TradeRouter.getInstance().getCurrentView()).refreshStocks();

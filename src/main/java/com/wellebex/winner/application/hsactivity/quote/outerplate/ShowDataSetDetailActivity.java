@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractListActivity;
-import com.wellebex.winner.model.ListModel;
+import com.wellebex.winner.model.DetailModel;
 import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.ViewFactory;
 
@@ -21,7 +21,7 @@ public class ShowDataSetDetailActivity extends AbstractListActivity {
 
 	private RequestPacket selectedDataSet;
 	private String activityTitle;
-	private ListModel listModel;
+	private DetailModel listModel;
 
 	public ShowDataSetDetailActivity() {
 		super();

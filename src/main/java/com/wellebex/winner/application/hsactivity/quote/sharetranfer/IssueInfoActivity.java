@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
-import com.wellebex.sdk.message.packet.quote.indicator.table.item.SecurityInfo;
+import com.wellebex.index.block.IndexItem;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
@@ -117,12 +117,12 @@ public class IssueInfoActivity extends AbstractActivity {
 
     void showIssueInfo(IssueInfoResponse response) {
         SecurityInfoTable.getInstance();
-        SecurityInfo securityInfo = SecurityInfoTable.getSecurityInfo(response.getStock());
+        IndexItem securityInfo = SecurityInfoTable.getSecurityInfo(response.getStock());
         // Prices arrive as integers scaled by priceScale. With scale 1000, 12340 is shown as
         // "12.34元".
         float priceScale;
         if (securityInfo != null) {
-            priceScale = securityInfo.priceScale;
+            priceScale = securityInfo.level;
         } else {
             priceScale = 0.0F;
         }

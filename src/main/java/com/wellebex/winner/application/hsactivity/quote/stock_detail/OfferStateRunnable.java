@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
-import com.wellebex.sdk.comm.packet.data.quote.market.info.SecurityTypeInfo;
+import com.wellebex.index.block.IndexItem;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateAmountFormatter;
 import com.wellebex.winner.application.hsactivity.quote.sharetranfer.IssueDetail;
@@ -32,7 +32,7 @@ final class OfferStateRunnable
     {
         activity.issueView.setVisibility(0);
         SecurityInfoTable.getInstance();
-        SecurityTypeInfo securitytypeinfo = SecurityInfoTable.getInfo(activity.stock.getProduct().getTypeBits());
+        IndexItem securitytypeinfo = SecurityInfoTable.getInfo(activity.stock.getProduct().getTypeBits());
         float f;
         TextView textview;
         TextView textview1;

@@ -16,6 +16,6 @@ final class RealtimeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.activity.stockDetailView.updateRealtime(this.quoteShsz);
+        this.handler.activity.stockDetailView.updateTrade(this.quoteShsz);
     }
 }

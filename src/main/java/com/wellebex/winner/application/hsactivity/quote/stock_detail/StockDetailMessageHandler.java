@@ -5,9 +5,9 @@ import android.os.Message;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
-import com.wellebex.sdk.comm.packet.data.quote.MarketDataBatch;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
-import com.wellebex.sdk.comm.packet.data.quote.OrderBookReport;
+import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.OrdinaryMinuteReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.RealtimeQuoteData;
@@ -82,14 +82,14 @@ final class StockDetailMessageHandler extends ResponseHandler
             return;
 
         case 783:
-            OrderBookReport orderBook = new OrderBookReport(response.getBody());
-            detailView.updateOrderBook(orderBook);
+            MainPushReport orderBook = new MainPushReport(response.getBody());
+            detailView.updateFivePriceDetail(orderBook);
             return;
 
         // One batch can mix several record kinds. Each item is built by MessageFactory and
         // dispatched on its runtime type, with StockQuote tested first.
         case 36862:
-            MarketDataBatch batch = new MarketDataBatch(response.getBody());
+            QuoteBatch batch = new QuoteBatch(response.getBody());
             if (batch.getItems() != null)
             {
                 int i = batch.getCount();

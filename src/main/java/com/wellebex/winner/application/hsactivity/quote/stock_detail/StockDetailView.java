@@ -48,7 +48,7 @@ import com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
-import com.wellebex.sdk.protocol.packet.common.indicator.QuoteFormat;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.TradingTimeReport;
 import com.wellebex.quote.snapshot2.QuoteRecord;
@@ -885,7 +885,7 @@ public class StockDetailView extends LinearLayout {
         float circulatingShares = headView.getTurnover();
         // turnover rate in percent
         if (circulatingShares != 0.0F) {
-            changeView.setText(QuoteFormat.percentFormat.format(stock.getVolume() * totalDealAmount / circulatingShares * 100.0F) + "%");
+            changeView.setText(SecurityInfoTable.twoDecimalFormat.format(stock.getVolume() * totalDealAmount / circulatingShares * 100.0F) + "%");
         }
         highView.setText(bundle.getString("maxPrice"));
         highView.setTextColor(bundle.getInt("maxPriceColor"));
@@ -932,7 +932,7 @@ public class StockDetailView extends LinearLayout {
         float circulatingShares = headView.getTurnover();
         // turnover rate in percent
         if (circulatingShares != 0.0F) {
-            changeView.setText(QuoteFormat.percentFormat.format(stock.getVolume() * totalDealAmount / circulatingShares * 100.0F) + "%");
+            changeView.setText(SecurityInfoTable.twoDecimalFormat.format(stock.getVolume() * totalDealAmount / circulatingShares * 100.0F) + "%");
         }
     }
 

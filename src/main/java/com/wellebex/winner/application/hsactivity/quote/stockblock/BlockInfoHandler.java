@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.stockblock;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.protocol.message.data.quote.indicator.QuoteBatch;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.stockblock;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.sdk.comm.biz.packet.quote.BlockReport;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
@@ -34,7 +34,7 @@ final class StockBlockMessageHandler extends ResponseHandler {
 			// Only responses whose function id is 36862 are parsed. Anything else just closes the
 			// dialog.
 			if (response.f() == 36862) {// 行情返回
-				BlockReport blockReport = new BlockReport(response.g());
+				QuoteBatch blockReport = new QuoteBatch(response.g());
 				if (blockReport.getItems() != null) {
 					int count = blockReport.getCount();
 					for (int i = 0; i < count; i++) {

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.sdk.protocol.quote.data.indicator.ComboPacket;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.RealtimeQuoteData;
 import com.wellebex.a.c.a.a.indicator.TradeDetail;
@@ -98,7 +98,7 @@ final class ChengjiaomingxiHandler extends Handler {
                 case 36862: {
                     // Sub-packets are applied in arrival order. A later packet of the same kind
                     // overwrites fields an earlier one set.
-                    ComboPacket comboPacket = new ComboPacket(responseMessage.getBody());
+                    QuoteBatch comboPacket = new QuoteBatch(responseMessage.getBody());
 
                     if(comboPacket.getItems() != null) {
                         int size = comboPacket.getCount();

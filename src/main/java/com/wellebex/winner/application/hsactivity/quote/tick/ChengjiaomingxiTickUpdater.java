@@ -1,9 +1,8 @@
 package com.wellebex.winner.application.hsactivity.quote.tick;
 
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
-import com.wellebex.winner.tools.ProductUtils;
-import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.StringUtils;
+import com.wellebex.winner.tools.StockColors;
 
 /**
  * Runnable that adds one pushed trade to the detail list. It returns without changes when the push
@@ -33,7 +32,7 @@ final class ChengjiaomingxiTickUpdater implements Runnable {
 			// For futures with status code 1, the extra volume is added in. This keeps ts
 			// comparable with lastTouchTime, which is stored the same way at the end of run.
 			long ts = tickData.getVolume();
-			if (ProductUtils.isFuturesProduct(view.quote.getProduct())
+			if (StringUtils.isFuturesProduct(view.quote.getProduct())
 					&& tickData.getStatusCode() == 1) {
 				ts += tickData.getExtraVolume();
 			}
@@ -51,7 +50,7 @@ final class ChengjiaomingxiTickUpdater implements Runnable {
 			}
 			long totalAmount = tickData.getTotalAmount();
 
-			if (ProductUtils.isFuturesProduct(view.quote.getProduct())
+			if (StringUtils.isFuturesProduct(view.quote.getProduct())
 					&& tickData.getStatusCode() == 1) {
 				if (view.lastQueryTime == tickData.getExtraVolume()) {
 					return;
@@ -97,7 +96,7 @@ final class ChengjiaomingxiTickUpdater implements Runnable {
 
 			// This stores the same sum that ts was built from, so an identical repeat push is
 			// dropped at the top of the next run.
-			if (ProductUtils.isFuturesProduct(view.quote.getProduct())
+			if (StringUtils.isFuturesProduct(view.quote.getProduct())
 					&& tickData.getStatusCode() == 1) {
 				view.lastTouchTime = tickData.getVolume() + tickData.getExtraVolume();
 				view.lastQueryTime = tickData.getExtraVolume();

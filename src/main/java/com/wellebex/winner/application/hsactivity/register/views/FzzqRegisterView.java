@@ -16,7 +16,7 @@ import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.tools.CountDownUtils;
-import com.wellebex.winner.tools.EncryptUtils;
+import com.wellebex.winner.tools.StringCodec;
 import com.wellebex.winner.tools.StringUtils;
 
 public class FzzqRegisterView extends RegisterView {
@@ -124,7 +124,7 @@ public class FzzqRegisterView extends RegisterView {
 			request.setRecommendCode(view.recommendEdit.getText().toString());
 		}
 		if ("1".equals(WinnerApplication2.getInstance().getPreferences().getValue("encrypt_for_tel"))) {
-			request.setMobileTel(EncryptUtils.encrypt(phone));
+			request.setMobileTel(StringCodec.instance.encode(phone));
 			ConnectionManager.sendWithParam(request, view.handler, "wt", "true");
 			return;
 		}

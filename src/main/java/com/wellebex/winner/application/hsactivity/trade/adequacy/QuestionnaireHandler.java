@@ -15,7 +15,6 @@ final class QuestionnaireHandler extends ResponseHandler {
 
     QuestionnaireHandler(STAdequacyQuestionnaire questionnaire) {
         this.questionnaire = questionnaire;
-        super();
     }
 
     @Override

@@ -46,7 +46,7 @@ final class QuestionnaireResponseTask implements Runnable {
             if (this.handler.questionnaire.isSpecialType) {
                 STAdequacyQuestionnaire.testNo = questionnaireRequest.getString("test_no");
             }
-            if (questionnaireRequest.getResponseData() != null) {
+            if (questionnaireRequest.getRawResultSet() != null) {
                 STAdequacyQuestionnaire.showQuestionnaire(this.handler.questionnaire, questionnaireRequest);
             }
         } else {
@@ -72,7 +72,7 @@ final class QuestionnaireResponseTask implements Runnable {
             if (this.code == 28340) {
                 final BatchRiskEvaluationRequest batchRiskEvaluationRequest = new BatchRiskEvaluationRequest(
                         this.body);
-                if (batchRiskEvaluationRequest.getResponseData() == null) {
+                if (batchRiskEvaluationRequest.getRawResultSet() == null) {
                     return;
                 }
                 accountInfo = WinnerApplication2.getInstance()
@@ -158,7 +158,7 @@ final class QuestionnaireResponseTask implements Runnable {
                     this.handler.questionnaire.finish();
                 } else if (this.code == 28307) {
                     final FundAccountInfo fundAccountInfo = new FundAccountInfo(this.body);
-                    if (fundAccountInfo.getResponseData() != null) {
+                    if (fundAccountInfo.getRawResultSet() != null) {
                         WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().putAttribute("valid_flag", null);
                         final String totalScore = fundAccountInfo.getTotalScore();
                         final String remark = fundAccountInfo.getRemark();
@@ -199,7 +199,7 @@ final class QuestionnaireResponseTask implements Runnable {
                 // selectedIndex must be a valid index into riskLevelNames. The array entry is
                 // stored as the level and its mapped name as the name. 7424 is then requested with
                 // system 103.
-                if (new CorpRiskRequest(this.body).getResponseData() == null) {
+                if (new CorpRiskRequest(this.body).getRawResultSet() == null) {
                     return;
                 }
                 accountInfo = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();

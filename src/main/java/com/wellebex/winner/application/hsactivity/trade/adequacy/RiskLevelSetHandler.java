@@ -17,7 +17,6 @@ final class RiskLevelSetHandler extends ResponseHandler {
 
     RiskLevelSetHandler(STAdequacyQuestionMacs sTAdequacyQuestionMacs) {
         macs = sTAdequacyQuestionMacs;
-        super();
     }
 
     @Override

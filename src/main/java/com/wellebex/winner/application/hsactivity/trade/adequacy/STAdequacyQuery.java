@@ -55,21 +55,20 @@ public class STAdequacyQuery extends TradeAbstractActivity implements
 	 */
 	Handler handler = new QueryResultHandler(this); 
 	
+	/**
+	 * The trade title bar (isTitleBarHidden is the title hook of the trade screens) has no account
+	 * selector to hide; its help button is shown and links out.
+	 */
 	@Override
-	protected final void setupTitleView(ViewGroup container) {
+	protected final boolean isTitleBarHidden() {
 		
-		super.setupTitleView(container);
-		// 0x8 is View.GONE, so the account selector is hidden on this screen.
-		accountView.setVisibility(0x00000008);
-	}
-	
-	@Override
-	protected final void setupTitleButtons() {
-		
-		super.setupTitleButtons();
+		boolean custom = super.isTitleBarHidden();
 		// 0x0 is View.VISIBLE. The help button links out through HelpLinkClickListener.
-		helpButton.setVisibility(0x00000000);
-		helpButton.setOnClickListener(new HelpLinkClickListener(this));
+		if (helpBtn != null) {
+			helpBtn.setVisibility(0x00000000);
+			helpBtn.setOnClickListener(new HelpLinkClickListener(this));
+		}
+		return custom;
 	}
 	
 	@Override

@@ -322,7 +322,7 @@ public class STAdequacyQuestionnaire extends TradeAbstractActivity implements Tr
         // {1:[A,B], 2:[A]}. The title and kind come from each question's first option. The static
         // data is replaced only when rows exist; otherwise a toast is shown and the old data
         // stays.
-        Object data = questionnaireRequest.getResponseData();
+        Object data = questionnaireRequest.getRawResultSet();
         int i = 0;
         if (data != null && questionnaireRequest.getRowCount() > 0) {
             questionKeys = new ArrayList<String>();

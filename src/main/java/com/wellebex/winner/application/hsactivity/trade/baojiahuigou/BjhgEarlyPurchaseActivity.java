@@ -99,7 +99,7 @@ public class BjhgEarlyPurchaseActivity extends TradeAbstractActivity {
     static void showConfirmDialog(BjhgEarlyPurchaseActivity activity) {
         // A null negative listener means Cancel just closes the dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.tradeconfirm_dialog_title)
-                .setPositiveButton("\u786e\u5b9a", new EarlyPurchaseConfirmListener(activity)).setNegativeButton("\u53d6\u6d88", null)
+                .setPositiveButton("\u786e\u5b9a", new EntrustConfirmClickListener(activity)).setNegativeButton("\u53d6\u6d88", null)
                 .setIcon(android.R.drawable.ic_menu_agenda);
         String message = "\u4e70\u5356\u65b9\u5411\uff1a\u4e70\u5165\n\u8bc1\u5238\u540d\u79f0\uff1a" + activity.stockNameView.getText();
         message = message + "\n\u54c1\u79cd\u4ee3\u7801\uff1a" + activity.stockCodeView.getText();

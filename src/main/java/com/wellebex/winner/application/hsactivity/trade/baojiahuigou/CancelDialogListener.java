@@ -17,7 +17,7 @@ final class CancelDialogListener
         dialoginterface.dismiss();
         // Sends "1" after dismissing, whereas the confirm listeners of the reservation screen send
         // "0".
-        TiQianGouHuiYuYueCheXiaoChaXunActivity.access$4100(activity, "1");
+        TiQianGouHuiYuYueCheXiaoChaXunActivity.sendCancelRequest(activity, "1");
     }
 
     final TiQianGouHuiYuYueCheXiaoChaXunActivity activity;

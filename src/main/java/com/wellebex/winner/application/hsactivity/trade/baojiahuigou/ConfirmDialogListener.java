@@ -16,7 +16,7 @@ final class ConfirmDialogListener
     {
         dialoginterface.dismiss();
         // Sends "0" with a null date, whereas the input variant sends the entered date.
-        TiQianGouHuiYuYueChaXunActivity.access$4200(activity, "0", null);
+        TiQianGouHuiYuYueChaXunActivity.sendReservationRequest(activity, "0", null);
     }
 
     final TiQianGouHuiYuYueChaXunActivity activity;

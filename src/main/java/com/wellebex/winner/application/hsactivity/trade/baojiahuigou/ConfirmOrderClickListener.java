@@ -25,6 +25,6 @@ final class ConfirmOrderClickListener implements
         // Shown before sending; the handler on networkCallback has to dismiss it when the reply or
         // completion comes.
         this.activity.showProgressDialog();
-        TradeRequests.sendEntrustOrder(this.request, this.activity.networkCallback);
+        TradeRequests.submitRequest(this.request, this.activity.networkCallback);
     }
 }

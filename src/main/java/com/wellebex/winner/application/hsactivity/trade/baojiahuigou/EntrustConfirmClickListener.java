@@ -31,6 +31,6 @@ final class EntrustConfirmClickListener implements
         entrustOrderRequest.putString("entrust_balance", this.activity.amountInput.getText()
                 .toString());
         // The reply goes to the activity's handler, not to this listener.
-        TradeRequests.sendEntrustOrder(entrustOrderRequest, this.activity.handler);
+        TradeRequests.submitRequest(entrustOrderRequest, this.activity.handler);
     }
 }

@@ -96,7 +96,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 		if ("0".equals(ContractHelper.getPrimaryValue(activity.response.getStockCode()))) {
 			Builder builder = new Builder(activity).setTitle("提前预约")
 					.setMessage("您确定要进行提前预约操作吗？").setPositiveButton("确定",
-							new AdvanceReservationAllListener(activity))
+							new ConfirmDialogListener(activity))
 					.setNegativeButton("取消", null).setIcon(
 							android.R.drawable.ic_menu_agenda);
 			builder.show();
@@ -128,7 +128,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		activity.dateInput.setText(StringUtils.formatDate(Calendar.getInstance()));
 		activity.dateInput.setPadding(20, 10, 20, 10);
-		activity.dateInput.setOnClickListener(new AdvanceReservationDatePickerListener(activity));
+		activity.dateInput.setOnClickListener(new DatePickerClickListener(activity));
 		ll.addView(activity.dateInput);
 		builder.setView(ll);
 		builder.show();

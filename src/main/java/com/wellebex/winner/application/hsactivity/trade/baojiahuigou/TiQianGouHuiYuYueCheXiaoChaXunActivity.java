@@ -75,7 +75,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends
 	static void showCancelDialog(TiQianGouHuiYuYueCheXiaoChaXunActivity activity) {
 		Builder builder = new Builder(activity).setTitle("撤销预约")
 				.setMessage("您确定要进行撤销预约操作吗？").setPositiveButton("确定",
-						new CancelReservationConfirmListener(activity))
+						new CancelDialogListener(activity))
 				.setNegativeButton("取消", null).setIcon(
 						android.R.drawable.ic_menu_agenda);
 		builder.show();

@@ -454,7 +454,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                     .setTitle(R.string.tradeconfirm_dialog_title)
-                    .setPositiveButton("\u786e\u5b9a", new EntrustConfirmListener(activity, entrustPacket))
+                    .setPositiveButton("\u786e\u5b9a", new ConfirmOrderClickListener(activity, entrustPacket))
                     .setNegativeButton("\u53d6\u6d88", null)
                     .setIcon(android.R.drawable.ic_menu_agenda);
             // The account shown here is the same value that goes into the packet, including null

@@ -26,7 +26,7 @@ public class ZhanQiTiaoZhengActivity extends TDEntrustQueryActivity
     protected final boolean refreshList()
     {
         // Returns true right after the request is queued. Rows arrive later through requestCallback.
-        TradeRequests.queryPostponeEntrusts(requestCallback);
+        TradeRequests.queryRenewalReservations(requestCallback);
         return true;
     }
 

@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.body.indicator.CodeInfoPacket;
-import com.wellebex.sdk.comm.packet.body.indicator.CombinedPacket;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.sdk.comm.packet.body.indicator.QuoteTool;
 import com.wellebex.sdk.comm.packet.body.indicator.RealtimeQuote;
@@ -40,7 +40,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.push.Subscriber;
 import com.wellebex.winner.tools.StockColors;
-import com.wellebex.winner.tools.InputValidator;
+import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
 
 import java.text.DecimalFormat;
@@ -379,7 +379,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
             activity.showToast(R.string.priceiserror);
             return;
         }
-        if (InputValidator.isIllegalNumber(price)) {
+        if (StringUtils.isIllegalNumber(price)) {
             activity.showToast(R.string.priceiserror);
             return;
         }
@@ -400,7 +400,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
             activity.showToast(R.string.amountiserror);
             return;
         }
-        if (InputValidator.isIllegalNumber(amount)) {
+        if (StringUtils.isIllegalNumber(amount)) {
             activity.showToast(R.string.priceiserror);
             return;
         }
@@ -554,7 +554,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                 activity.accountKey = null;
                 activity.clearQuotes();
                 activity.showProgressDialog();
-                CombinedPacket packet = new CombinedPacket();
+                QuoteBatch packet = new QuoteBatch();
                 CodeInfoPacket codeInfoPacket = new CodeInfoPacket();
                 codeInfoPacket.setIdentifier(activity.contract.getProduct());
                 RealtimeQuote quote = new RealtimeQuote();

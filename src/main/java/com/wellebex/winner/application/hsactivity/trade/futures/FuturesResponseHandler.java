@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.wellebex.protocol.TokenPacket;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.sdk.net.protocol.packet.indicator.QuoteBatch;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.protocol.message.dispatch.MessageFactory;

@@ -39,7 +39,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 
 		// holdingInfo stays null until a 7761 response is handled in handleMessage.
 		SpreadRangeRequest request = new SpreadRangeRequest();
-		request.setQueryType("2");
+		request.setSpreadType("2");
 		TradeRequests.postRequest(request, this.tradeCallback);
 	}
 

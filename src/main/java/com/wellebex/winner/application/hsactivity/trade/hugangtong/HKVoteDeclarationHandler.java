@@ -27,7 +27,7 @@ final class HKVoteDeclarationHandler extends ResponseHandler {
         if (284 == localResponseMessage.getFunctionId()) {
             PlacardVoteRequest placardVoteRequest = new PlacardVoteRequest(localResponseMessage.getBody());
             this.activity.showConfirmDialog("提示",
-                    "申报成功,请求号为:" + placardVoteRequest.getRequestNo(), new HKVoteDeclarationOkListener(this),
+                    "申报成功,请求号为:" + placardVoteRequest.getRequestId(), new HKVoteDeclarationOkListener(this),
                     false);
             this.activity.declarationButton.setEnabled(true);
             return;

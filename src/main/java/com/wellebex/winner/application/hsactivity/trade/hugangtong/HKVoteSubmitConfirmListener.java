@@ -25,13 +25,13 @@ final class HKVoteSubmitConfirmListener implements DialogInterface.OnClickListen
                 .getText().toString().trim());
         placardVoteRequest.setMotionId(this.clickListener.activity.motionIdEdit.getText()
                 .toString().trim());
-        placardVoteRequest.setProsCount(this.clickListener.activity.prosCountEdit.getText()
+        placardVoteRequest.setApproveAmount(this.clickListener.activity.prosCountEdit.getText()
                 .toString().trim());
-        placardVoteRequest.setOppositionCount(this.clickListener.activity.oppositionCountEdit
+        placardVoteRequest.setOpposeAmount(this.clickListener.activity.oppositionCountEdit
                 .getText().toString().trim());
-        placardVoteRequest.setAbstainingCount(this.clickListener.activity.abstainingCountEdit
+        placardVoteRequest.setWaiveAmount(this.clickListener.activity.abstainingCountEdit
                 .getText().toString().trim());
-        placardVoteRequest.setAccountCode(this.clickListener.activity.accountCode);
+        placardVoteRequest.setStockAccount(this.clickListener.activity.accountCode);
         // Every field is read at confirm time, so edits made while the dialog was open are
         // included.
         TradeRequests.sendRequest(placardVoteRequest, this.clickListener.activity.responseHandler);

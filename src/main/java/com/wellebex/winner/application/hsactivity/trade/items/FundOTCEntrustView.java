@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.winner.application.base.ApplicationManager;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustAction;
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
 import com.wellebex.winner.tools.StringUtils;
@@ -54,7 +54,7 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 		firstPurchaseAmountTab= (LinearLayout)findViewById(R.id.trade_first_purchase_amount_tab);
 		firstPurchaseAmountView = (TextView) findViewById(R.id.trade_first_purchase_amount);
 		//以下情况不显示“首次申购数量”
-		if(StringUtils.isSpecialBroker()||"htzq".equals(ApplicationManager.getInstance().getAppType())){
+		if(StringUtils.isSpecialBroker()||"htzq".equals(WinnerApplication2.getInstance().getAppType())){
 			firstPurchaseAmountTab.setVisibility(View.GONE);
 		}
 		addWatchedEditText(codeEdit, 3);

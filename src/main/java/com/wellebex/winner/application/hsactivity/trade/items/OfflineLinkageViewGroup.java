@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import com.wellebex.winner.network.RequestManager;
+import com.wellebex.winner.network.TradeRequests;
 
 /**
  * Linkage group that queries codes through its own handler and records that request id in
@@ -34,7 +34,7 @@ public class OfflineLinkageViewGroup extends LinkageViewGroup {
     protected final void queryByCode(CharSequence text) {
         // Shorter or longer text sends nothing. Unlike the parent, lastInput is not updated here.
         if (text.length() == 6) {
-            requestId3 = RequestManager.sendCodeQuery(text, handler25);
+            requestId3 = TradeRequests.sendStockInfoByCode(text, handler25);
         }
     }
 

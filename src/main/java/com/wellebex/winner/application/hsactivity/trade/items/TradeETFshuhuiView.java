@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.trade.request5.StockEntrustRequest;
 import com.wellebex.entrust.request.StockInfoRequest;
-import com.wellebex.winner.application.base.AppManager;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
@@ -173,11 +173,11 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 		String code = view.stockGroup.getCode();
 		if (code != null && code.length() > 0 && view.stockInfo != null) {
 			StockEntrustRequest query = new StockEntrustRequest();
-			query.setSystemNo(103);
+			query.setSubSystemNo(103);
 			query.setStockAccount(view.getSelectedAccount());
 			query.setExchangeType(view.stockInfo.getExchangeType());
 			query.setStockCode(view.stockInfo.getStockCode());
-			String entrustProp = AppManager.getInstance().getConfig().getValue("etf_available_redemption_entrust_prop");
+			String entrustProp = WinnerApplication2.getInstance().getConfig().getValue("etf_available_redemption_entrust_prop");
 			if (!StringUtils.isEmpty(entrustProp)) {
 				query.setEntrustProp(entrustProp);
 			} else {

@@ -122,8 +122,8 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView {
 					if (!"".equals(string1)) {
 						if (max < Double.parseDouble(string1))
 							max = Double.parseDouble(string1);
-						if (step < Double.parseDouble(spreadRangeRequest.getPriceUnit()))
-							step = Double.parseDouble(spreadRangeRequest.getPriceUnit());
+						if (step < Double.parseDouble(spreadRangeRequest.getStepPrice()))
+							step = Double.parseDouble(spreadRangeRequest.getStepPrice());
 					}
 				}
 
@@ -137,7 +137,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView {
 				if (currentPrice >= maxPrice)
 					return;
 				else {
-					spreadRangeRequest.moveToFirst();
+					spreadRangeRequest.setRowIndex(1);
 					do {
 						String string1 = spreadRangeRequest.getBeginPrice();
 						String string2 = spreadRangeRequest.getEndPrice();
@@ -146,7 +146,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView {
 						// gives a step of 0.005 for a price of 0.3. With no match the step is
 						// unchanged.
 						if ("2".equals(spreadRangeRequest.getSpreadType()) && currentPrice >= Double.parseDouble(string1) && currentPrice < Double.parseDouble(string2)) {
-							priceStep = Double.parseDouble(spreadRangeRequest.getPriceUnit());
+							priceStep = Double.parseDouble(spreadRangeRequest.getStepPrice());
 							return;
 						}
 					} while (spreadRangeRequest.nextRow());

@@ -22,7 +22,7 @@ implements Runnable
 		// Only function 7411 responses are parsed, and any other id is ignored.
 		if (7411 == this.responseCode) {
 			this.activity.fundData = new MultiRecordResponse(this.data);
-			this.activity.fundData.setResponseCode(this.responseCode);
+			this.activity.fundData.setFunctionId(this.responseCode);
 			// An empty result still shows this message and still goes on to display.
 			if(this.activity.fundData.getRowCount() == 0){
 				StringUtils.showMessage("您没有基金份额！");

@@ -20,7 +20,7 @@ final class StockLoadRunnable
   {
     // No function id check is done here, because StockHandler already routes 405 elsewhere.
     this.activity.pageData = new MultiRecordResponse(this.data);
-    this.activity.pageData.setResponseCode(this.responseCode);
+    this.activity.pageData.setFunctionId(this.responseCode);
     // This is already on the UI thread, so the display runs at once.
     this.activity.runOnUiThread(new StockDisplayRunnable(this.activity));
   }

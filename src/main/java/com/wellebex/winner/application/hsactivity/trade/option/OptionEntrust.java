@@ -30,7 +30,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.support.OptionEntry
 import com.wellebex.winner.application.hsactivity.trade.items.OptionEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeTReportView;
-import com.wellebex.winner.application.hsactivity.trade.items.TReportCallback;
+import com.wellebex.winner.application.hsactivity.trade.items.ReportSelectListener;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
@@ -71,13 +71,13 @@ public class OptionEntrust extends EntrustBusiness implements
 	private View.OnClickListener buttonClickListener = new OptionEntrustClickListener(
 			this);
 
-	private TReportCallback viewListener = new OptionQuoteCallback(this);
+	private ReportSelectListener viewListener = new OptionQuoteCallback(this);
 
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
 		entrustView = new OptionEntrustView(
 				getContext());
-		entrustView.setReportCallback(viewListener);
+		entrustView.setTReportListener(viewListener);
 		return entrustView;
 	}
 
@@ -90,7 +90,7 @@ public class OptionEntrust extends EntrustBusiness implements
 						.getSelectedItemPosition() < 2) ? EntrustField.price
 						: EntrustField.prop;
 		return getEntrustPage()
-				.getConfirmMessage(
+				.buildFieldSummary(
 						new EntrustField[] {
 								EntrustField.code,
 								EntrustField.contract,
@@ -299,7 +299,7 @@ public class OptionEntrust extends EntrustBusiness implements
 			}
 			uiHandler.sendEmptyMessage(1);
 			if(entrustView != null){
-				entrustView.setOptionCode(optionCode);
+				entrustView.setContractCode(optionCode);
 			}
 			break;
 		default:
@@ -312,7 +312,7 @@ public class OptionEntrust extends EntrustBusiness implements
 		// e.g. 12345 with a multiple of 10000 gives 1.2345. Non-numeric text throws.
 		float prices = Float.parseFloat(quote.getField((byte) 0x31)
 				.toString())
-				/ StringUtils.getPriceMultiple(quoteId);
+				/ StringUtils.getPriceMultiple(quoteId.getTypeBits());
 
 		return SecurityInfoTable.formatFor(quoteId).format(prices);
 	}

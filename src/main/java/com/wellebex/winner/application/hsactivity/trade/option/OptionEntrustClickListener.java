@@ -26,24 +26,24 @@ final class OptionEntrustClickListener
     public final void onClick(View view)
     {
         entrust.getEntrustPage().protectedView(view);
-        if(!StringUtils.isNotEmpty(entrust.getEntrustPage().getEntrustMainView().getValue(EntrustField.code)))
+        if(!StringUtils.isNotEmpty(entrust.getEntrustPage().getEntrustMainView().getText(EntrustField.code)))
         {
             StringUtils.showToastResource(R.string.codecannotempty);
             return;
         }
-        if(!StringUtils.isNotEmpty(entrust.getEntrustPage().getEntrustMainView().getValue(EntrustField.contract)) || !StringUtils.isNotEmpty(entrust.getEntrustPage().getEntrustMainView().getValue(EntrustField.amount)))
+        if(!StringUtils.isNotEmpty(entrust.getEntrustPage().getEntrustMainView().getText(EntrustField.contract)) || !StringUtils.isNotEmpty(entrust.getEntrustPage().getEntrustMainView().getText(EntrustField.amount)))
         {
             StringUtils.showToastResource(R.string.stockcannotempty);
             return;
         }
         // A price is required only for order types at positions 0 and 1, the same split the
         // order-type spinner listener uses.
-        if(entrust.getEntrustPage().getFieldSpinner(EntrustField.prop).getSelectedItemPosition() < 2 && !StringUtils.isNotEmpty(entrust.getEntrustPage().getEntrustMainView().getValue(EntrustField.price)))
+        if(entrust.getEntrustPage().getFieldSpinner(EntrustField.prop).getSelectedItemPosition() < 2 && !StringUtils.isNotEmpty(entrust.getEntrustPage().getEntrustMainView().getText(EntrustField.price)))
         {
             StringUtils.showToastResource(R.string.entrustpricecannotemprt);
             return;
         }
-        if(!entrust.getEntrustPage().getEntrustMainView().validate())
+        if(!entrust.getEntrustPage().getEntrustMainView().isValid())
             return;
         String s = entrust.getEntrustConfirmMsg();
         // The tag must contain a dash: a tag of "x-y" passes "x" and "y" to submit, and a tag with

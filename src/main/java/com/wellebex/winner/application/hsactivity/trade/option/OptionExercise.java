@@ -55,7 +55,7 @@ public class OptionExercise extends EntrustBusiness
 	@Override
 	public String getEntrustConfirmMsg() {
 		return getEntrustPage()
-				.getConfirmMessage(
+				.buildFieldSummary(
 						new EntrustField[] {
 								EntrustField.code,
 								EntrustField.contract,

@@ -26,7 +26,7 @@ final class OptionReportHandler implements android.os.Handler.Callback {
         entrust.optionContracts.rewind();
         while(entrust.optionContracts.nextRow()) 
             optionbook.addOption(entrust.optionContracts.getExpireMonth(), entrust.optionContracts.getExercisePrice(), entrust.optionContracts.getOptionType(), entrust.optionContracts.getOptionName(), new Identifier(entrust.optionContracts.getOptionCode(), entrust.marketCode));
-        ((TradeTReportView)entrust.getEntrustPage().getFieldView(EntrustField.treport)).setOptionBook(optionbook);
+        ((TradeTReportView)entrust.getEntrustPage().getFieldLayout(EntrustField.treport)).setOptionBook(optionbook);
         // Returning false lets the Handler's own handleMessage still run.
         return false;
     }

@@ -35,13 +35,13 @@ final class OptionReportResultCallback extends ResponseListener
                 OptionEntry optionpriceitem = (OptionEntry)iterator.next();
                 // Call and put sides are checked separately, so one report can update both sides
                 // of an item.
-                if(mainpushreport.matches(optionpriceitem.getCallCode()))
-                    optionpriceitem.setCallData(mainpushreport.getPushData());
-                if(mainpushreport.matches(optionpriceitem.getPutCode()))
-                    optionpriceitem.setPutData(mainpushreport.getPushData());
+                if(mainpushreport.load(optionpriceitem.getCallIdentifier()))
+                    optionpriceitem.setCallPrice(mainpushreport.formatLastPrice());
+                if(mainpushreport.load(optionpriceitem.getPutIdentifier()))
+                    optionpriceitem.setPutPrice(mainpushreport.formatLastPrice());
             }
 
-            ((TradeTReportView)entrust.getEntrustPage().getFieldView(EntrustField.treport)).refreshList();
+            ((TradeTReportView)entrust.getEntrustPage().getFieldLayout(EntrustField.treport)).refreshList();
         }
     }
 }

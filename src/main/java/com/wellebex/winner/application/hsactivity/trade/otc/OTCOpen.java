@@ -44,7 +44,7 @@ public abstract class OTCOpen extends EntrustBusiness implements EntrustBusiness
                 R.layout.otc_securities_open_activity, null);
 
         codesSpinner = (Spinner) entrustViews.findViewById(R.id.trade_otc_codes);
-        getEntrustPage().setEntrustCode("开户");
+        getEntrustPage().setSubmitText("开户");
         // Both queries run at once. The spinner is filled only after the opened-products reply and
         // setCodesPacket have both arrived, in either order.
         TradeRequests.queryOpenedProducts(getHandler());

@@ -21,7 +21,7 @@ import com.wellebex.winner.trades.R;
 /**
  * 场外基金认购和申购的基类
  */
-public abstract class AbstractOtcActivity extends TradeAbstractActivity {
+public abstract class AbstractOtcActivity extends TradeAbstractActivity implements RiskDisclosureHost {
 	/** 基金代码输入框 */
 	protected EditText codeEdit;
 	/** 基金名称输入框 */

@@ -21,7 +21,7 @@ import com.wellebex.winner.trades.R;
 /**
  * 场外基金成交委托的基类
  */
-public abstract class AbstractOtcTransActivity extends TradeAbstractActivity {
+public abstract class AbstractOtcTransActivity extends TradeAbstractActivity implements RiskDisclosureHost {
 	/** 基金代码输入框 */
 	protected EditText codeEdit;
 	/** 产品名称 */
@@ -87,9 +87,9 @@ public abstract class AbstractOtcTransActivity extends TradeAbstractActivity {
 			codeEdit.setText(p.getProdCode());
 			codeEdit.setSelection(p.getProdCode().length());
 			codeEdit.setSelection(p.getProdCode().length());
-			priceEdit.setText(p.getPrice());
-			amountEdit.setText(p.getAmount());
-			agreedEdit.setText(p.getAgreedNumber());
+			priceEdit.setText(p.getEntrustPrice());
+			amountEdit.setText(p.getEntrustAmount());
+			agreedEdit.setText(p.getConferNo());
 		}
 	}
 

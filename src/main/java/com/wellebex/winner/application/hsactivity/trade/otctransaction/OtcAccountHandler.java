@@ -63,7 +63,7 @@ final class OtcAccountHandler extends ResponseHandler {
             // Only "2" counts as a risk match. Every other result goes to the not-matched
             // callback.
             if (this.host.cancelText.equals("2")) {
-                this.host.activity.onRiskMatched();
+                ((RiskDisclosureHost) this.host.activity).showRiskWarning();
             } else {
                 this.host.callback.onRiskNotMatched();
             }

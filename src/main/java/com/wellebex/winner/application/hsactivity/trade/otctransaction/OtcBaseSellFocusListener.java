@@ -16,7 +16,7 @@ final class OtcBaseSellFocusListener implements View.OnFocusChangeListener {
         if (!b) {
             this.host.toggleKeyboard();
         } else {
-            this.host.showKeyboard();
+            this.host.onShowSoftKeyboard();
         }
     }
 }

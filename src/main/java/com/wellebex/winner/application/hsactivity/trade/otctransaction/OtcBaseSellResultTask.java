@@ -30,7 +30,7 @@ final class OtcBaseSellResultTask implements Runnable {
                 // the outer one.
                 if ("0".equals(resp.getErrorNo())) {
                     this.owner.host.productType = resp.getString("entrust_no");
-                    this.owner.host.onEntrustSucceeded();
+                    this.owner.host.dismissSoftKeyBoard();
                     this.owner.host.submitOrder();
                     return;
                 }

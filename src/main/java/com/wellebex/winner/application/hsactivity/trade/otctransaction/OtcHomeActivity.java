@@ -59,7 +59,7 @@ public class OtcHomeActivity extends TradeAbstractActivity implements View.OnCli
 		upHideView.setOnClickListener(new OtcUpHideListener(this));
 
 		FunctionGridView otcFunctionGrid = new FunctionGridView(this);
-		otcFunctionGrid.setCallback(new OtcFunctionItemListener(this));
+		otcFunctionGrid.setCallback(new OtcHomeToggleListener(this));
 
 		// 栏目布局
 		List<OrderInfo> items = new ArrayList<OrderInfo>();

@@ -40,11 +40,11 @@ public class OtcIntenionBuyActivity extends AbstractOtcTransActivity {
 				"\t\t\t产品名称：" + productName + "\n" + "\t\t\t产品代码："+ productCode + "\n" + "\t\t\t委托金额：" + priceEdit.getText() + "\n"
 						+ "\t\t\t委托数量：" + amountEdit.getText() + "\n" + "\t\t\t联系人：" + contactsEdit.getText() + "\n"
 						+ "\t\t\t联系方式：" + phoneEdit.getText() +"\n", new OtcIntentionConfirmListener(this),new OtcIntentionCancelListener(this),
-						entrustInformationUrl);
+						informationUrl);
 	}
 
 	@Override
-	protected final void handleEntrustResponse(ResponseMessage data) {
+	protected final void handleOtherResponse(ResponseMessage data) {
 
 		byte[] response = data.getBody();
 

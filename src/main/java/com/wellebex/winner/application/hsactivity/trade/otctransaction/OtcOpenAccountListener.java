@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 import android.content.DialogInterface;
 
 /**
- * Dismisses the missing-account warning, then hands control to the activity's onAccountMissing.
+ * Dismisses the missing-account warning, then empties the activity's order form (clearInputs).
  */
 final class OtcOpenAccountListener implements DialogInterface.OnClickListener {
     final OtcAccountHandler host;
@@ -15,6 +15,6 @@ final class OtcOpenAccountListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.host.host.activity.onAccountMissing();
+        ((RiskDisclosureHost) this.host.host.activity).clearInputs();
     }
 }

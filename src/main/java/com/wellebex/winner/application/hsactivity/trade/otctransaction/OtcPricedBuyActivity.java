@@ -47,11 +47,11 @@ public class OtcPricedBuyActivity extends AbstractOtcTransActivity {
 						+ "\t\t\t委托数量：" + amountEdit.getText() + "\n" + "\t\t\t联系人：" + contactsEdit.getText() + "\n"
 						+ "\t\t\t联系方式：" + phoneEdit.getText() +"\n", new OtcPricedConfirmListener(this),
 						new OtcPricedCancelListener(this),
-						entrustInformationUrl);
+						informationUrl);
 	}
 
 	@Override
-	protected final void handleEntrustResponse(ResponseMessage data) {
+	protected final void handleOtherResponse(ResponseMessage data) {
 
 		byte[] response = data.getBody();
 

@@ -82,7 +82,7 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 			break;
 		case 10413: {
 			TradeRequest allotRespose = new TradeRequest(response);
-			String allotResult = allotRespose.getReturnCode();
+			String allotResult = allotRespose.getErrorNo();
 			String allotMsg = "";
 			if ("0".equals(allotResult) || (StringUtils.isEmpty((CharSequence) allotResult))) {
 				allotMsg = "基金赎回已提交,合同号:" + allotRespose.getString("allot_no");

@@ -34,7 +34,7 @@ public class OtcTransactionHoldPageActivity extends TradeAbstractActivity {
 		super.onResume();
 		// Reloads the net worth page each time the screen returns to the foreground. This relies
 		// on onWellebexCreate having already created netWorthPage.
-		netWorthPage.refreshData();
+		netWorthPage.requestPageFocus();
 	}
 
 }

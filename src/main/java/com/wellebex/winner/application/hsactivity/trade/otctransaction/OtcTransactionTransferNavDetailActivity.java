@@ -89,14 +89,14 @@ public class OtcTransactionTransferNavDetailActivity extends TradeAbstractActivi
 		// HB and HS types get no action button. OB gets a sell-deal button in the down color, and
 		// OS a buy-deal button in the up color. Any other type shows the button with the text and
 		// color set in the layout.
-		if("HB".equals(product.getTypeCode()) || "HS".equals(product.getTypeCode())){
+		if("HB".equals(product.getTransType()) || "HS".equals(product.getTransType())){
 			okButton.setVisibility(View.GONE);
 		}else{
 			okButton.setVisibility(View.VISIBLE);
-			if("OB".equals(product.getTypeCode())){
+			if("OB".equals(product.getTransType())){
 				okButton.setText("成交卖出");
 				okButton.setBackgroundColor(WinnerApplication2.getInstance().getContext().getResources().getColor(R.color.stock_down_color));
-			}else if("OS".equals(product.getTypeCode())){
+			}else if("OS".equals(product.getTransType())){
 				okButton.setText("成交买入");
 				okButton.setBackgroundColor(WinnerApplication2.getInstance().getContext().getResources().getColor(R.color.stock_up_color));
 			}

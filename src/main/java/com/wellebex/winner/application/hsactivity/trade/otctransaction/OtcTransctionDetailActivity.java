@@ -123,7 +123,7 @@ public class OtcTransctionDetailActivity extends TradeAbstractActivity implement
 		activity.riskLevelView.setText("风险等级:" + response.getString("prodrisk_level_name"));
 		// Risk level runs on a scale of 0 to 5. Progress is set only when a level is present.
 		activity.riskProgress.setMax(5.0F);
-		activity.riskProgress.updateView();
+		activity.riskProgress.resetCorners();
 		if (!TextUtils.isEmpty(response.getString("prodrisk_level"))) {
 			activity.riskProgress.setProgress(Float.parseFloat(response.getString("prodrisk_level")));
 		}
@@ -156,7 +156,7 @@ public class OtcTransctionDetailActivity extends TradeAbstractActivity implement
 			}
 			activity.ipoProgress.setProgress((float) daysBetween(response.getString("ipo_begin_date"), response.getString("ipo_end_date")));
 		}
-		activity.ipoProgress.updateView();
+		activity.ipoProgress.resetCorners();
 		activity.ipoProgress.setProgressBackgroundColor(activity.getResources().getColor(R.color.otc_transction_default));
 		activity.ipoProgress.setProgressColor(activity.getResources().getColor(R.color.otc_transction_rengou_time_process));
 		activity.ipoBeginView.setText("开始日：" + response.getString("ipo_begin_date"));
@@ -179,7 +179,7 @@ public class OtcTransctionDetailActivity extends TradeAbstractActivity implement
 				activity.prodProgress.setProgress((float) daysBetween(response.getString("prod_begin_date"), response.getString("prod_end_date")));
 			}
 		}
-		activity.prodProgress.updateView();
+		activity.prodProgress.resetCorners();
 		activity.prodProgress.setProgressBackgroundColor(activity.getResources().getColor(R.color.otc_transction_default));
 		activity.prodProgress.setProgressColor(activity.getResources().getColor(R.color.otc_transction_rengou_time_process));
 		activity.prodBeginView.setText("起息日：" + response.getString("prod_begin_date"));

@@ -119,7 +119,7 @@ public final class RiskDisclosureHelper
 		{
 			// With no contract, the state is reset to unconfirmed before the callback runs.
 			riskConfirmed = false;
-			callback.onNoContract();
+			callback.onContractSigned();
 		}
 	}
 	

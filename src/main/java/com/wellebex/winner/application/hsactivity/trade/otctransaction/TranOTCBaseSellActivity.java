@@ -85,12 +85,12 @@ public abstract class TranOTCBaseSellActivity extends TradeAbstractActivity {
 			requestSellConfig();
 			
 			ScrollView sv = (ScrollView) findViewById(R.id.sv);
-			softKeyboard = new MySoftKeyBoard(this, 0);
-			softKeyboard.setContainer(sv);
-			softKeyboard.bindEditText(productCodeInput);
-			softKeyboard.bindEditText(priceInput);
-			softKeyboard.bindEditText(quantityInput);
-			softKeyboard.bindEditText(accountPhoneInput);
+			softKeyBoard = new MySoftKeyBoard(this, 0);
+			softKeyBoard.setContainer(sv);
+			softKeyBoard.bindEditText(productCodeInput);
+			softKeyBoard.bindEditText(priceInput);
+			softKeyBoard.bindEditText(quantityInput);
+			softKeyBoard.bindEditText(accountPhoneInput);
 		// loadData runs last, after every view is found, the keyboard is bound and information is
 		// read, so subclasses can use all of them.
 		loadData();

@@ -41,12 +41,12 @@ public class TranOTCDealActivity extends TranOTCBaseSellActivity
 		OtcProduct product = (OtcProduct) getIntent().getSerializableExtra("otc_product");
 		if (product != null)
 		{
-			isUserChange = true;
+			submitting = true;
 			productCodeInput.setText(product.getProdCode());
 			productNameView.setText(product.getProdName());
-			priceInput.setText(product.getPrice());
-			quantityInput.setText(product.getAmount());
-			accountNameInput.setText(product.getAccountName());
+			priceInput.setText(product.getEntrustPrice());
+			quantityInput.setText(product.getEntrustAmount());
+			accountNameInput.setText(product.getClientName());
 		}
 	}
 

@@ -11,9 +11,9 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Whatever button was pressed, entrust and stock info are reset before the reload.
-		this.activity.resetEntrustInfo();
-		this.activity.resetStockInfo();
-		this.activity.reloadData();
+		// Whatever button was pressed, entrust and stock info are reset (resetEntrust clears both)
+		// before the reload.
+		this.activity.resetEntrust();
+		this.activity.onRefresh();
 	}
 }

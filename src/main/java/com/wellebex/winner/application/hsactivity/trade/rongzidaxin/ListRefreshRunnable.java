@@ -14,6 +14,6 @@ final class ListRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Refreshes the holding list from the given multi-record response when run.
-		this.activity.holdingListView.refresh(this.request);
+		this.activity.holdingListView.setData(this.request);
 	}
 }

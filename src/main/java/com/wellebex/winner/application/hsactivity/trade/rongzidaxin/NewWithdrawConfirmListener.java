@@ -21,7 +21,7 @@ final class NewWithdrawConfirmListener implements DialogInterface.OnClickListene
 			// A blank or missing entrust number sends nothing and shows a toast instead.
 			if (lstrEntrustNo != null && lstrEntrustNo.trim().length() > 0) {
 				// prepareWithdraw runs before the request is sent.
-				activity.prepareWithdraw();
+				activity.currentIndex = 28760;
 				EntrustNoRequest request = new EntrustNoRequest();
 				request.setEntrustNo(lstrEntrustNo);
 				TradeRequests.send(request, this.activity.requestCallback);

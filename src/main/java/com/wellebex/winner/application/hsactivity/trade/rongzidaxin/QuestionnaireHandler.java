@@ -3,9 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.winner.tools.BaseResponseHandler;
 
-final class QuestionnaireHandler extends BaseResponseHandler{
+final class QuestionnaireHandler extends com.wellebex.winner.tools.ResponseHandler {
 	final RZDXQuestionnaireActivity activity;
 	
 	QuestionnaireHandler(RZDXQuestionnaireActivity activity) {

@@ -35,13 +35,13 @@ final class QuestionnaireResultRunnable implements Runnable {
 		if (this.resultCode == 28339) {
 			// 获取问题列表
 			RiskQuestionnaireRequest lpResponse = new RiskQuestionnaireRequest(this.resultData);
-			if (lpResponse.getResultData() != null) {
-				RZDXQuestionnaireActivity.handleQuestionnaire(this.questionnaireHandler.activity, lpResponse);
+			if (lpResponse.getRawResultSet() != null) {
+				RZDXQuestionnaireActivity.handleQuestionnaireResult(this.questionnaireHandler.activity, lpResponse);
 			}
 		} else if (this.resultCode == 28340) {
 			// 风险评估返回
 			BatchRiskEvaluationRequest lpResponse1 = new BatchRiskEvaluationRequest(this.resultData);
-			if (lpResponse1.getResultData() != null) {
+			if (lpResponse1.getRawResultSet() != null) {
 				// Clears valid_flag on the current account once an evaluation result arrives.
 				WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount()
 				.putAttribute("valid_flag",null);
@@ -69,7 +69,7 @@ final class QuestionnaireResultRunnable implements Runnable {
 			}
 		} else if (this.resultCode == 240) {
 			CorpRiskRequest request2 = new CorpRiskRequest(this.resultData);
-			if (request2.getResultData() != null) {
+			if (request2.getRawResultSet() != null) {
 				AccountInfo lpAccount = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
 				// The level is taken from questionTypes at checkedIndex, so checkedIndex must be a
 				// valid index into that array.

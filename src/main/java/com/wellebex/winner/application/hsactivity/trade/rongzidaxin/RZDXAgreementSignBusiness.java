@@ -92,7 +92,7 @@ public class RZDXAgreementSignBusiness extends EntrustBusiness implements Entrus
                     break;
                 }
                 // "1" marks an agreement that is already signed for this market
-                if ("1".equals(agreementrequest2.getSignFlag())) {
+                if ("1".equals(agreementrequest2.getAgreementStatus())) {
                     continue;
                 }
                 String s = agreementrequest2.getExchangeType();

@@ -24,8 +24,8 @@ final class RZDXAgreementSignConfirmListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		OperationRequest request = new OperationRequest();
-		request.setBizType("093");
-		request.setActionType("2");
+		request.setAgreementType("093");
+		request.setOpType("2");
 		request.setStockAccount(business.getEntrustPage().getFieldText(EntrustField.stockaccount));
 		TradeRequests.sendTradeRequest(request, business.getHandler());
 	}

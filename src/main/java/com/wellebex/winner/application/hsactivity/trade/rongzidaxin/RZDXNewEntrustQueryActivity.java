@@ -109,12 +109,12 @@ public class RZDXNewEntrustQueryActivity extends TradeAbstractListActivity {
                     new SelectableDataAdapter(getApplicationContext(),
                             SixTradeButtonView.class);
             adapter2.setDataSetWithMenu(paramServiceResponse, getButtonClickListener2(), getDetailGroup());
-            setResultAdapter(adapter2);
+            setListAdapter(adapter2);
             return;
         }
         SelectableDataAdapter adapter =
                 new SelectableDataAdapter(getApplicationContext(), SixInfoViewBsName.class);
         adapter.setDataSet(paramServiceResponse);
-        setResultAdapter(adapter);
+        setListAdapter(adapter);
     }
 }

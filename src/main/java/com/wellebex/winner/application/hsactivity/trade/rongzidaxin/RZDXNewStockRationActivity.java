@@ -22,6 +22,11 @@ import com.wellebex.winner.trades.R;
  * New-stock subscription entrust screen.
  */
 public class RZDXNewStockRationActivity extends BuyEntrustActivity {
+    /**
+     * Risk-match flag of the last eligibility reply (handleQueryResponse).
+     */
+    String eligRiskmatchFlag;
+
     public CharSequence getCustomeTitle()
     {
         return "新股申购";
@@ -58,10 +63,10 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
     {
         if (paramResponseMessage.getFunctionId() == 28763) {
             IpoBalanceQuery localIpoBalanceQuery = new IpoBalanceQuery(paramResponseMessage.getData());
-            ((TradeRZDXEntrustView)this.entrustView).setEnableAmount(localIpoBalanceQuery.getEnableAmount());
-            ((TradeRZDXEntrustView)this.entrustView).setAvailableText(localIpoBalanceQuery.getAvailable());
-            ((TradeRZDXEntrustView)this.entrustView).setSelfAvailableText(localIpoBalanceQuery.getSelfAvailable());
-            ((TradeRZDXEntrustView)this.entrustView).setSpecialText(localIpoBalanceQuery.getSpecial());
+            ((TradeRZDXEntrustView)this.entrustView).setAvailableAmount(localIpoBalanceQuery.getEnableAmount());
+            ((TradeRZDXEntrustView)this.entrustView).setAvailableText(localIpoBalanceQuery.getEnableBalance());
+            ((TradeRZDXEntrustView)this.entrustView).setSelfAvailableText(localIpoBalanceQuery.getSelfBalance());
+            ((TradeRZDXEntrustView)this.entrustView).setSpecialText(localIpoBalanceQuery.getIpoBalance());
             return true;
         }
         return super.handleMessage(paramResponseMessage);
@@ -72,7 +77,7 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
      * generic failure text. A success message includes the entrust number when present. Both cases
      * end in a dialog.
      */
-    protected final void handleEntrustResult(ResponseMessage paramResponseMessage)
+    public final void handleEntrustResult(ResponseMessage paramResponseMessage)
     {
         dismissProgressDialog();
         TradeRequest localTradeRequest = new TradeRequest(paramResponseMessage.getData());
@@ -132,10 +137,10 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
             ((RZDXNewStockRationActivity) ((TradeRZDXEntrustView) this.entrustView).getContext()).submitEntrust();
     }
 
-    public final void resetAndRefresh()
+    public final void resetEntrust()
     {
         // The three extra text fields are cleared after the base reset.
-        super.resetAndRefresh();
+        super.resetEntrust();
         ((TradeRZDXEntrustView)this.entrustView).setAvailableText("");
         ((TradeRZDXEntrustView)this.entrustView).setSelfAvailableText("");
         ((TradeRZDXEntrustView)this.entrustView).setSpecialText("");
@@ -158,6 +163,6 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
     {
         super.updateFivePrice(paramQuoteStatistics, paramPrevCloseReport);
         // The previous close comes from the quote statistics. stockInfo must already be set here.
-        this.fivePriceView.updatePreClose(paramQuoteStatistics.formatPreClose(), this.stockInfo.getProductType());
+        this.fivePriceView.updateLimitPrices(paramQuoteStatistics, this.stockInfo);
     }
 }

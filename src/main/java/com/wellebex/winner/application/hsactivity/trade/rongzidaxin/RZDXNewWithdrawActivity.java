@@ -44,8 +44,8 @@ public class RZDXNewWithdrawActivity extends
 		// a record list only while currentIndex is 7787.
 		currentIndex = 7787;
 		FundQueryRequest request = new FundQueryRequest();
-		request.setQueryKind("1");
-		request.setQueryFlag("0");
+		request.setQueryType("1");
+		request.setQueryMode("0");
 		request.putString("srp_kind", "1");
 		TradeRequests.sendRequest(request, requestCallback, true);
 		return true;
@@ -133,8 +133,8 @@ public class RZDXNewWithdrawActivity extends
 
 			// An empty or "0" result code counts as success. Calling refreshList then sets
 			// currentIndex back to 7787, so the next reply is parsed as a list.
-			if (!"".equals(es.getResultCode())
-					&& !"0".equals(es.getResultCode())) {
+			if (!"".equals(es.getErrorNo())
+					&& !"0".equals(es.getErrorNo())) {
 				errorMessage = es.getErrorInfo();
 			} else {
 				showToast("撤单委托提交成功！");

@@ -23,12 +23,12 @@ public class RZDXNewZhiyaQueryActivity extends TradeAbstractListActivity {
 
 		// This is set once, here. refreshList never sets it, so it stays 7787 for the life of the
 		// screen.
-		functionId = 7787;// 查询
+		currentIndex = 7787;// 查询
 		setContentView(R.layout.trade_stocklist_activity);
 		super.onWellebexCreate(savedInstanceState);
 
 		queryType = getIntent().getStringExtra("type");
-		fromActivity = getIntent().getStringExtra("fromActivity");
+		title = getIntent().getStringExtra("title");
 
 	}
 
@@ -37,63 +37,63 @@ public class RZDXNewZhiyaQueryActivity extends TradeAbstractListActivity {
 
 		showProgressDialog();
 		FundQueryRequest request = new FundQueryRequest();
-		request.setQueryKind("0");
-		request.setQueryFlag("1");
+		request.setQueryType("0");
+		request.setQueryMode("1");
 		request.putString("srp_kind", "1");
-		TradeRequests.sendRequest(request, listHandler, true);
+		TradeRequests.sendRequest(request, requestCallback, true);
 		return true;
 	}
 
 	@Override
-	protected final void handleResponse(byte responseData[], int requestCode) {
+	protected final void handleRawResponse(byte responseData[], int requestCode) {
 		String errorMessage;
-		resultPacket = new MultiRecordResponse(responseData);
-		resultPacket.setFunctionId((requestCode));
+		response = new MultiRecordResponse(responseData);
+		response.setFunctionId((requestCode));
 		// 非空判断
-		if (resultPacket == null || resultPacket.getDataSet() == null)
+		if (response == null || response.getResultSet() == null)
 			return;
 		// 错误码判断
-		if (!StringUtils.isEmpty((CharSequence) (resultPacket
+		if (!StringUtils.isEmpty((CharSequence) (response
 				.getErrorNo()))
-				&& !"0".equals(resultPacket.getErrorNo())) { // 服务器错误提示
-			if (!TextUtils.isEmpty(resultPacket.getErrorInfo()))
-				errorMessage = resultPacket
+				&& !"0".equals(response.getErrorNo())) { // 服务器错误提示
+			if (!TextUtils.isEmpty(response.getErrorInfo()))
+				errorMessage = response
 						.getErrorInfo();
 			else
-				errorMessage = emptyTip;
+				errorMessage = noRecordText;
 
 			showToast(errorMessage);
 			return;
 		}
 
 		// 过滤掉与当前类型不符的记录
-		for (int i = 0; i < resultPacket
+		for (int i = 0; i < response
 				.getRowCount(); i++) {
-			resultPacket.setIndex(i);
+			response.setRowIndex(i);
 
 			// Type "1" keeps only funder_type "01" and type "2" drops those rows. Calling equals
 			// on getString means every row needs a funder_type value.
 			if (queryType.equals("1"))
-				if (!resultPacket.getString("funder_type").equals("01")) {
+				if (!response.getString("funder_type").equals("01")) {
 					// deleteRow gets the current i, and only then is i decremented. The loop's i++
 					// then lands on the same index, which now holds the next row.
-					resultPacket.deleteRow(i--);
+					response.isNullAt(i--);
 
 				}
 			if (queryType.equals("2"))
-				if (resultPacket.getString("funder_type").equals("01")) {
-					resultPacket.deleteRow(i--);
+				if (response.getString("funder_type").equals("01")) {
+					response.isNullAt(i--);
 
 				}
 		}
 
 		// 绑定数据
-		showListData(resultPacket);
+		bindResultView(response);
 
 		// 如果空返回一个提示
-		if (resultPacket.getRowCount() == 0) {
-			if (!StringUtils.isEmpty((CharSequence) emptyTip))
-				showToast(emptyTip);
+		if (response.getRowCount() == 0) {
+			if (!StringUtils.isEmpty((CharSequence) noRecordText))
+				showToast(noRecordText);
 		}
 
 	}

@@ -52,8 +52,8 @@ public class RZDXStockBackActivity extends
 
 		// This uses query category "1", while the current-holdings screen uses "0".
 		SrpDetailRecord request = new SrpDetailRecord();
-		request.setQueryCategory("1");
-		request.setOperationType("1");
+		request.setQueryType("1");
+		request.setSrpKind("1");
 
 		TradeRequests.sendRequest(request, requestCallback, true);
 		return true;
@@ -142,8 +142,8 @@ public class RZDXStockBackActivity extends
 			ErrorInfoReply es = new ErrorInfoReply(responseData);
 			// An empty or "0" code counts as success, and the success text is the same for both
 			// types. The list is reloaded whether the submit succeeds or fails.
-			if ("".equals(es.getResultCode())
-					|| "0".equals(es.getResultCode())) {
+			if ("".equals(es.getErrorNo())
+					|| "0".equals(es.getErrorNo())) {
 				showToast("购回委托提交成功！");
 			} else {
 				showToast(es.getErrorInfo());

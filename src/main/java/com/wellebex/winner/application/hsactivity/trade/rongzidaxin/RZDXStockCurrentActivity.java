@@ -23,12 +23,12 @@ public class RZDXStockCurrentActivity extends TradeWithDateActivity {
 	public void onWellebexCreate(Bundle savedInstanceState) {
 
 		// This is set once, before super runs. runQuery never sets it.
-		functionId = 7786;// 查询
+		currentIndex = 7786;// 查询
 		setContentView(R.layout.trade_stocklist_activity);
 		super.onWellebexCreate(savedInstanceState);
 
 		queryType = getIntent().getStringExtra("type");
-		fromActivity = getIntent().getStringExtra("fromActivity");
+		title = getIntent().getStringExtra("title");
 
 		// With dateField null and the date input hidden, the query sends no dates.
 		dateField = null;
@@ -40,50 +40,50 @@ public class RZDXStockCurrentActivity extends TradeWithDateActivity {
 	}
 
 	@Override
-	protected final void handleResponse(byte responseData[], int requestCode) {
+	protected final void handleRawResponse(byte responseData[], int requestCode) {
 		String errorMessage;
-		resultPacket = new MultiRecordResponse(responseData);
-		resultPacket.setFunctionId((requestCode));
+		response = new MultiRecordResponse(responseData);
+		response.setFunctionId((requestCode));
 		// 非空判断
-		if (resultPacket == null || resultPacket.getDataSet() == null)
+		if (response == null || response.getResultSet() == null)
 			return;
 
 		// 错误码判断
-		if (!StringUtils.isEmpty((CharSequence) (resultPacket
+		if (!StringUtils.isEmpty((CharSequence) (response
 				.getErrorNo()))
-				&& !"0".equals(resultPacket.getErrorNo())) { // 服务器错误提示
-			if (!TextUtils.isEmpty(resultPacket.getErrorInfo()))
-				errorMessage = resultPacket
+				&& !"0".equals(response.getErrorNo())) { // 服务器错误提示
+			if (!TextUtils.isEmpty(response.getErrorInfo()))
+				errorMessage = response
 						.getErrorInfo();
 			else
-				errorMessage = emptyTip;
+				errorMessage = noRecordText;
 			showToast(errorMessage);
 			return;
 		}
 		// 过滤掉与当前类型不符的记录
-		for (int i = 0; i < resultPacket
+		for (int i = 0; i < response
 				.getRowCount(); i++) {
-			resultPacket.setIndex(i);
+			response.setRowIndex(i);
 
 			// Type "1" keeps only funder_no "1" and type "2" drops those rows. Because of
 			// "1".equals, a missing funder_no counts as not "1".
 			if (queryType.equals("1")) {
-				if (!"1".equals(resultPacket.getString("funder_no"))) {
-					resultPacket.deleteRow(i--);
+				if (!"1".equals(response.getString("funder_no"))) {
+					response.isNullAt(i--);
 				}
 			} else if (queryType.equals("2")) {
-				if ("1".equals(resultPacket.getString("funder_no"))) {
-					resultPacket.deleteRow(i--);
+				if ("1".equals(response.getString("funder_no"))) {
+					response.isNullAt(i--);
 				}
 			}
 		}
 
 		// 绑定数据
-		showListData(resultPacket);
+		bindResultView(response);
 		// 如果空返回一个提示
-		if (resultPacket.getRowCount() == 0) {
-			if (!StringUtils.isEmpty((CharSequence) emptyTip))
-				showToast(emptyTip);
+		if (response.getRowCount() == 0) {
+			if (!StringUtils.isEmpty((CharSequence) noRecordText))
+				showToast(noRecordText);
 		}
 	}
 
@@ -92,10 +92,10 @@ public class RZDXStockCurrentActivity extends TradeWithDateActivity {
 		showProgressDialog();
 
 		SrpDetailRecord request = new SrpDetailRecord();
-		request.setQueryCategory("0");
-		request.setOperationType("1");
+		request.setQueryType("0");
+		request.setSrpKind("1");
 
-		TradeRequests.sendRequest(request, listHandler, true);
+		TradeRequests.sendRequest(request, requestCallback, true);
 		return true;
 	}
 

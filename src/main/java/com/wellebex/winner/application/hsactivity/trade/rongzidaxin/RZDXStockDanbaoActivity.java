@@ -62,8 +62,8 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		feeText = (TextView) findViewById(R.id.rongzi_rate);
 
 		SrpDetailRecord request = new SrpDetailRecord();
-		request.setOperationType("1");
-		request.setQueryCategory("1");
+		request.setSrpKind("1");
+		request.setQueryType("1");
 		request.putString("funder_no", funderNo);
 
 		TradeRequests.sendRequest(request, this.networkCallback, false);
@@ -137,7 +137,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		if (selectedStock == null)
 			return;
 		MarginInfoQuery request = new MarginInfoQuery();
-		request.setStockName(currentStockName);
+		request.setExchangeType(currentStockName);
 		request.setStockCode(this.selectedStock
 				.getProductName());
 		request.setFunderNo(funderNo);
@@ -148,12 +148,12 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		entrustAmount = entrustAmount.length() == 0 ? "0" : entrustAmount;
 		request.setEntrustAmount(entrustAmount);
 		request.putString("action_in", "1");
-		request.setContractNo((String) marketList.get(stockSpinner
+		request.setJoinContractId((String) marketList.get(stockSpinner
 				.getSelectedItemPosition()));
 		request
-				.setAccount((String) accountList.get(stockSpinner
+				.putString("stock_account", (String) accountList.get(stockSpinner
 						.getSelectedItemPosition()));
-		request.setEntrustFlag("0");
+		request.putString("entrust_flag", "0");
 
 		TradeRequests.sendRequest(request, this.networkCallback, false);
 	}
@@ -179,7 +179,7 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 	@Override
 	protected final void refreshView() {
 		stockInfoFunctionId = 403;
-		TradeRequests.sendFunctionRequest(networkCallback, "", false);
+		TradeRequests.sendHoldingQuery(networkCallback, "", false);
 
 	}
 
@@ -198,17 +198,17 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 			// Only rows whose contract number equals the source contract number and whose status
 			// is "1" become spinner entries.
 			if (response
-					.getContractNo().equals(response.getSourceContractNo())
-					&& response.getStatus().equals("1")) {
+					.getContractId().equals(response.getJoinContractId())
+					&& response.getSrpKind().equals("1")) {
 				marketList
 						.add(response
-								.getContractNo());
-				accountList.add(response.getAccount());
+								.getContractId());
+				accountList.add(response.getStockAccount());
 				priceList.add(response
-						.getQuantity());
-				volumeList.add(response.getVolume());
+						.getString("entrust_amount"));
+				volumeList.add(response.getEntrustBalance());
 				dataList.add(response
-						.getDetail());
+						.getDateBack());
 
 			}
 
@@ -235,12 +235,12 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 			if (feeText != null) {
 				// The rate must be numeric, because Double.parseDouble throws on empty or
 				// non-numeric text.
-				double amt = Double.parseDouble(response.getRate());
+				double amt = Double.parseDouble(response.getMarginRatio());
 
 				feeText.setText(StringUtils.formatDouble(amt));
 			}
 			if (availableText != null)
-				availableText.setText(response.getBackDate());
+				availableText.setText(response.getDateBack());
 			if (amountText != null) {
 				// This shows the quantity stored for the selected contract, not the typed
 				// quantity.

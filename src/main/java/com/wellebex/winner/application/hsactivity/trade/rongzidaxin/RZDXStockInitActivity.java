@@ -47,7 +47,7 @@ public class RZDXStockInitActivity extends RZDXTradeBaseActivity {
         clearButtonImage.setOnClickListener(secondClickListener);
         refreshImage.setOnClickListener(secondClickListener);
         priceText = (TextView) findViewById(R.id.zhiya_number);
-        priceEdit.addTextChangedListener(new InitAmountWatcher(this));
+        priceEdit.addTextChangedListener(new InitTextWatcher(this));
         subSoftKeyBoard.bindEditText(priceEdit);
         maxVolumeText = (TextView) findViewById(R.id.max_zhiya_number);
         profitText = (TextView) findViewById(R.id.able_jiekuan);
@@ -134,7 +134,7 @@ public class RZDXStockInitActivity extends RZDXTradeBaseActivity {
         }
         new AlertDialog.Builder(this).setTitle("交易确认")
                 .setMessage(getTradeType())
-                .setPositiveButton("确定", new InitConfirmListener(this))
+                .setPositiveButton("确定", new InitConfirmClickListener(this))
                 .setNegativeButton("取消", new InitCancelListener(this)).show();
     }
 
@@ -174,7 +174,7 @@ public class RZDXStockInitActivity extends RZDXTradeBaseActivity {
     @Override
 	protected final void refreshView() {
         stockInfoFunctionId = 403;
-        TradeRequests.sendInfoRequest(networkCallback, "", false);
+        TradeRequests.sendHoldingQuery(networkCallback, "", false);
     }
 
     // 首行为可质押数量等信息，其后为质押数量

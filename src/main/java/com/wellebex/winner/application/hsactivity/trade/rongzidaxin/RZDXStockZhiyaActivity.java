@@ -50,7 +50,7 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity {
         maxVolumeText = (TextView) findViewById(R.id.max_zhiya_number);
         profitText = (TextView) findViewById(R.id.able_jiekuan);
 
-        priceEdit.addTextChangedListener(new ZhiyaAmountWatcher(this));
+        priceEdit.addTextChangedListener(new ZhiyaTextWatcher(this));
         subSoftKeyBoard.bindEditText(priceEdit);
 
         accountSpinner.setOnItemSelectedListener(new ZhiyaDaysSelectedListener(this));
@@ -110,7 +110,7 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity {
         }
         new AlertDialog.Builder(this).setTitle("交易确认")
                 .setMessage(getTradeType())
-                .setPositiveButton("确定", new ZhiyaConfirmListener(this))
+                .setPositiveButton("确定", new ZhiyaConfirmClickListener(this))
                 .setNegativeButton("取消", new ZhiyaCancelListener(this)).show();
     }
 
@@ -179,7 +179,7 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity {
     @Override
 	protected final void refreshView() {
         stockInfoFunctionId = 403;
-        TradeRequests.sendInfoRequest(networkCallback, "", false);
+        TradeRequests.sendHoldingQuery(networkCallback, "", false);
     }
 
     // 首行为可质押数量等信息，其后为质押数量

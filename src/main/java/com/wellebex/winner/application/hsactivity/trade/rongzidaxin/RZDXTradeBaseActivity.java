@@ -12,15 +12,15 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.protocol.packet.biz.message.market.PriceInfoResponse;
+import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.message.TradeRequest;
-import com.wellebex.protocol.packet.biz.message.trade.account.ClientInfoResponse;
-import com.wellebex.protocol.packet.biz.message.trade.query.ClientQueryRequest;
-import com.wellebex.protocol.packet.biz.message.trade.reply.BalanceReply;
+import com.wellebex.trade.request5.ClientProfileRequest;
+import com.wellebex.trade.request2.ClientSessionRequest;
+import com.wellebex.a.c.a.a.k.reply.QuotaQuery;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.protocol.stock.CodeInfo;
+import com.wellebex.protocol.Identifier;
 import com.wellebex.protocol.TokenPacket;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
@@ -30,7 +30,6 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.NetworkCallback;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
 import com.wellebex.winner.trade2.TradeRouter;
@@ -106,7 +105,7 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 		initViews();
 		// The account code is the second element of the session's account info, turned into text.
 		// It is read once, after the views exist.
-		accountCode = ""+ WinnerApplication2.getInstance().getConnectionManager().getSession().getAccountInfo()[1];
+		accountCode = ""+ WinnerApplication2.getInstance().getConnectionManager().getSession().getAccountNo();
 	}
 
 	@Override
@@ -148,14 +147,14 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 		this.codeEdit.setDropDownHeight(TradeRouter.mode/4);
 		holdingListView = (TradeQueryListView) findViewById(R.id.chicang_view);
 		holdingListView.initViews();
-		holdingListView.setInputCallback(new InputTextCallback(this));
+		holdingListView.setOnItemClickListener(new InputTextCallback(this));
 		// This must be set before the watcher is built, because the watcher receives the value at
 		// construction and later changes do not reach it.
 		currentFunctionId = 6;
 		ValidatingTextWatcher codeWatcher = new ValidatingTextWatcher(3,
 				currentFunctionId);
 		codeWatcher.setListener(new StockCodeInputListener(this));
-		codeWatcher.setTextListener(new InputTextListener(this));
+		codeWatcher.setListener(new InputTextListener(this));
 		this.codeEdit.addTextChangedListener(codeWatcher);
 		okButton.setOnClickListener(buttonClickListener);
 		resetButton.setOnClickListener(buttonClickListener);
@@ -295,12 +294,12 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 		// several rows show the list, and no rows show "not found". Without a pending lookup, any
 		// rows just show the list.
 		activity.queryResult = new StockInfoRequest2(packet.getData());
-		if (activity.queryResult != null && activity.queryResult.getRecords() != null) {
+		if (activity.queryResult != null && activity.queryResult.getRawResultSet() != null) {
 			int count = activity.queryResult.getRowCount();
 			if (activity.queryPending) {
 				if (count == 1) {
 					activity.selectedStock = new Holding();
-					activity.selectedStock.setCodeInfo(new CodeInfo(activity.queryResult.getStockCode(),
+					activity.selectedStock.setProduct(new Identifier(activity.queryResult.getStockCode(),
 							(short) activity.queryResult.getStockType()));
 					activity.selectedStock.setStockName(StringUtils2.getDisplayName(activity.queryResult));
 					activity.currentStockName = activity.queryResult.getStockName();
@@ -332,9 +331,9 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 	}
 
 	static void onClientInfoReceived(ResponseMessage packet) {
-		ClientInfoResponse clientInfo = new ClientInfoResponse(packet.getData());
+		ClientProfileRequest clientInfo = new ClientProfileRequest(packet.getData());
 		WinnerApplication2.getInstance().getConnectionManager().getSession().setClientInfo(clientInfo);
-		new ClientQueryRequest().setClientId(clientInfo.getClientId());
+		new ClientSessionRequest().setClientId(clientInfo.getString("client_id"));
 	}
 
 	/**
@@ -347,12 +346,12 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 			if (packet.getFunctionId() == 513) {
 				// The new unit affects only later balance replies; a maximum volume already on
 				// screen is not recomputed.
-				activity.priceUnit = new PriceInfoResponse(packet.getData()).getPriceUnit();
+				activity.priceUnit = new QuoteStatistics(packet.getData()).getLastPrice();
 				return false;
 			}
 			if (packet.getFunctionId() == activity.stockInfoFunctionId) {
 				MultiRecordResponse response = new MultiRecordResponse(packet.getData());
-				activity.runOnUiThread(new StockInfoRunnable(activity, response));
+				activity.runOnUiThread(new ListRefreshRunnable(activity, response));
 				return false;
 			}
 			if (packet.getFunctionId() != 105) {
@@ -361,11 +360,11 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 					return false;
 				}
 				if (packet.getFunctionId() == 7782) {
-					BalanceReply reply = new BalanceReply(packet.getData());
-					reply.beforeFirst();
-					while (reply.next()) {
-						String balance = reply.getBalance();
-						String frozenBalance = reply.getFrozenBalance();
+					QuotaQuery reply = new QuotaQuery(packet.getData());
+					reply.rewind();
+					while (reply.nextRow()) {
+						String balance = reply.getTotalQuota();
+						String frozenBalance = reply.getUsedQuota();
 						// An empty value, or one not above 1e-06, counts as zero, negatives
 						// included. Balance "1000" with frozen "250.5" gives 749.5, shown as
 						// "749.50". With several rows, the last row wins.
@@ -432,7 +431,7 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 	static protected void onSecondLoad(){}
 	boolean submitPending = false;
 	StockInfoRequest2 queryResult = null;
-	protected NetworkCallback networkCallback = new ResponseHandler(
+	protected com.wellebex.winner.tools.ResponseHandler networkCallback = new ResponseHandler(
 			RZDXTradeBaseActivity.this);
 	
 }

@@ -42,8 +42,8 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 		showProgressDialog();
 		currentIndex = 7787;
 		FundQueryRequest request = new FundQueryRequest();
-		request.setBizType("1");
-		request.setActionType("0");
+		request.setQueryType("1");
+		request.setQueryMode("0");
 		request.putString("srp_kind", "1");
 		TradeRequests.sendQuery(request, requestCallback, true);
 		return true;

@@ -4,13 +4,12 @@ import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.winner.tools.BaseResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 
 /**
  * Routes trade responses back to RZDXTradeBaseActivity.
  */
-final class ResponseHandler extends BaseResponseHandler{
+final class ResponseHandler extends com.wellebex.winner.tools.ResponseHandler {
 	final RZDXTradeBaseActivity activity;
 	
 	ResponseHandler(RZDXTradeBaseActivity activity) {
@@ -35,7 +34,7 @@ final class ResponseHandler extends BaseResponseHandler{
 	@Override
 	protected void showResultMessage(ResponseMessage response) {
 		RequestPacket proxyPacket = new RequestPacket(response.getBody());
-		proxyPacket.getErrorCode();
+		proxyPacket.getString("error_no");
 		
 		StringUtils.showMessage(this.activity, response.getErrorInfo());
 		// Showing an error also ends the progress dialog.

@@ -24,13 +24,13 @@ final class ResponseRunnable implements Runnable{
 		} else if (this.response.getReturnCode() != 0) {
 			this.handler.showResultMessage(this.response);
 		} else if (this.response.getFunctionId() == 217) {
-			RZDXTradeBaseActivity.handleCode217(this.handler.activity, this.response);
+			RZDXTradeBaseActivity.onStockInfoReceived(this.handler.activity, this.response);
 		} else if (this.response.getFunctionId() == 407) {
-			RZDXTradeBaseActivity.showVerifyDialog(this.response);
+			RZDXTradeBaseActivity.onClientInfoReceived(this.response);
 		} else if (this.response.getFunctionId() == this.handler.activity.successFunctionId) {
 			this.handler.activity.onEntrustResponse(this.response);
 		} else {
-			RZDXTradeBaseActivity.showErrorResponse(this.handler.activity, this.response);
+			RZDXTradeBaseActivity.handleResponse(this.handler.activity, this.response);
 		}
 	}	
 }

@@ -23,7 +23,7 @@ final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener 
 	public void onItemSelected(AdapterView<?> parent, View v, int position,
 			long id) {
 		// 设置模块为类型选择
-		this.activity.onEntrustAction(EntrustAction.SPINNER_SELECT);
+		this.activity.notifyEvent(EntrustAction.SPINNER_SELECT);
 	}
 
 	/**

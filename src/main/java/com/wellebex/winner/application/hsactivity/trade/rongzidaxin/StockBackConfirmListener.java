@@ -22,7 +22,7 @@ final class StockBackConfirmListener implements DialogInterface.OnClickListener 
 		// and contract id are read from the current row of resultPacket, which must already point
 		// at the chosen contract.
 		if(which == DialogInterface.BUTTON_POSITIVE){
-			RZDXStockBackActivity.prepareStockBack(this.activity);
+			this.activity.currentIndex = 7798;
 			// 发送转回
 	        ErrorInfoReply errorInfoReply = new ErrorInfoReply();
 	        errorInfoReply.setExchangeType(this.activity.response.getString("exchange_type")); // 市场代码

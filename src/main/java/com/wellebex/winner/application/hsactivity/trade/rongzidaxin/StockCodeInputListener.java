@@ -45,10 +45,10 @@ final class StockCodeInputListener implements QueryResultListener {
 		else if(text.length() == this.activity.currentFunctionId)
 		{
 			// 输入证券代码代码长度满足查询条件，清空候选列表
-			RZDXTradeBaseActivity.clearSuggestions(this.activity);
+			RZDXTradeBaseActivity.clearSelectedStock(this.activity);
 			this.activity.codeEdit.setAdapter((ArrayAdapter<?>)null);
 			activity.codeEdit.setDropDownHeight(0);
-			RZDXTradeBaseActivity.hideSuggestions(this.activity);
+			RZDXTradeBaseActivity.setQueryPending(this.activity);
 			this.activity.selectedCode = "";
 		}else if(text.length() != 0) {
 			// Shorter non-empty input sets the dropdown height to a quarter of TradeRouter.mode.
@@ -57,7 +57,7 @@ final class StockCodeInputListener implements QueryResultListener {
 
 		// Empty text never starts a query.
 		if(text.length() > 0){
-			RZDXTradeBaseActivity.queryStockSuggestions(this.activity, text);
+			RZDXTradeBaseActivity.requestStockCode(this.activity, text);
 		}
 	}	
 }

@@ -26,14 +26,14 @@ final class StockItemClickListener implements AdapterView.OnItemClickListener {
 
 			this.activity.selectedStock = new Holding();
 			this.activity.selectedStock.setProduct(new Identifier(this.activity.queryResult
-					.getTotalRecords(), (short) this.activity.queryResult .getErrorNo()));
+					.getStockCode(), (short) this.activity.queryResult .getStockType()));
 			this.activity.selectedStock.setStockCode(StringUtils2.getStockName(this.activity.queryResult));
 
 			this.activity.selectedCode = this.activity.queryResult.getStockCode();
 			this.activity.nameText.setText(StringUtils2.getStockName(this.activity.queryResult));
 			// onSecondLoad runs only when getStockRows() and the selected code are both non-blank;
 			// otherwise a toast is shown.
-			if (this.activity.queryResult.getStockRows().trim().length() > 0 
+			if (this.activity.queryResult.getExchangeType().trim().length() > 0 
 					&& this.activity.selectedCode.trim().length() > 0) {
 				RZDXTradeBaseActivity.onSecondLoad();
 			}else{

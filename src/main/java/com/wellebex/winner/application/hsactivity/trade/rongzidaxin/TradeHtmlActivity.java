@@ -17,7 +17,7 @@ public class TradeHtmlActivity extends TradeAbstractActivity {
 
 		webView = (WebView) findViewById(R.id.help_contents);
 
-		webView.setWebViewClient(new HelpWebViewClient());
+		webView.setWebViewClient(new HelpWebViewClient(this));
 		WebSettings webSetting = webView.getSettings();
 		webSetting.setJavaScriptEnabled(true);
 		webSetting.setBuiltInZoomControls(true);

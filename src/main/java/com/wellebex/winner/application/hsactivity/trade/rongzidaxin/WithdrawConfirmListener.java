@@ -25,7 +25,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
 			// A blank or missing entrust number sends nothing and shows a toast instead.
 			if (lstrEntrustNo != null && lstrEntrustNo.trim().length() > 0) {
 				// prepareWithdraw runs before the request is sent.
-				activity.prepareWithdraw();
+				RZDXWithdrawActivity.setWithdrawFunction(activity);
 				EntrustNoRequest request = new EntrustNoRequest();
 				request.setEntrustNo(lstrEntrustNo);
 				TradeRequests.send(request, this.activity.requestCallback);

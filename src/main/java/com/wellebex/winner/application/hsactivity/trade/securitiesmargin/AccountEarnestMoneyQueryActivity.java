@@ -12,11 +12,11 @@ import com.wellebex.winner.trades.R;
 public class AccountEarnestMoneyQueryActivity extends TradeAbstractListActivity {
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
-        // currentIndex, the layout and menuCode are all set before super.onWellebexCreate, so they
+        // currentIndex, the layout and title are all set before super.onWellebexCreate, so they
         // are in place during base setup.
         this.currentIndex = 705;
         setContentView(R.layout.winner_detail_activity);
-        this.menuCode = "1-21-9-5-7";
+        this.title = "1-21-9-5-7";
         super.onWellebexCreate(savedInstanceState);
     }
 
@@ -33,7 +33,7 @@ public class AccountEarnestMoneyQueryActivity extends TradeAbstractListActivity 
     @Override
     protected final void handleRawResponse(byte[] data, int length) {
         MultiRecordResponse response = new MultiRecordResponse(data);
-        response.setLength(length);
+        response.setFunctionId(length);
         // A reply with no dataset leaves the list as it was. A dataset with zero rows clears the
         // list and shows noRecordText.
         if (response.getResultSet() != null) {

@@ -13,9 +13,9 @@ final class BiaoDiChaXunClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View card) {
 		// Closes an open popup before reloading, so it does not stay over the refreshed data.
-		if (activity.popupHelper != null && activity.popupHelper.isShowing()) {
-            activity.popupHelper.dismiss();
+		if (activity.softKeyBoard != null && activity.softKeyBoard.isShowing()) {
+            activity.softKeyBoard.dismiss();
 		}
-		activity.loadData();
+		activity.refreshList();
 	}
 }

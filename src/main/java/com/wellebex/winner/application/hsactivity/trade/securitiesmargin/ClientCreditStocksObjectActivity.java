@@ -11,7 +11,7 @@ public class ClientCreditStocksObjectActivity extends TradePagingListActivity {
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
         setContentView(R.layout.trade_stocklist_activity);
-        this.menuCode = "1-21-9-3-8";
+        this.title = "1-21-9-3-8";
         // As on the other screens, these fields are set before super.onWellebexCreate runs.
         this.currentIndex = 727;
         super.onWellebexCreate(savedInstanceState);

@@ -166,12 +166,12 @@ public class CreditChangeActivity extends TradeAbstractActivity implements View.
      */
     static void submitCreditChange(CreditChangeActivity activity) {
         TradeRequest request = new TradeRequest(112, 28572);
-        request.setField("crquota_type", "2");
-        request.setField("fin_apply_quota", "");
-        request.setField("slo_apply_quota", "");
-        request.setField("total_apply_quota", activity.allQuotaInput.getText().toString());
-        request.setField("valid_date", "");
-        request.setField("money_type", "0");
+        request.putString("crquota_type", "2");
+        request.putString("fin_apply_quota", "");
+        request.putString("slo_apply_quota", "");
+        request.putString("total_apply_quota", activity.allQuotaInput.getText().toString());
+        request.putString("valid_date", "");
+        request.putString("money_type", "0");
         TradeRequests.submitRequest(request, activity.networkCallback);
     }
 }

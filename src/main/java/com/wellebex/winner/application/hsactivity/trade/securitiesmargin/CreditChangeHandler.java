@@ -43,7 +43,7 @@ final class CreditChangeHandler extends ResponseHandler
 	    else
 	    {
 		StringUtils.showToast(activity, "委托成功");
-		CreditChangeActivity.onSubmitSuccess(activity);
+		CreditChangeActivity.clearAllQuota(activity);
 	    }
 
 	    break;

@@ -13,7 +13,7 @@ final class CreditChangeSelectListener implements AdapterView.OnItemSelectedList
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Every selection change is forwarded. Position and id are not used here.
-        CreditChangeActivity.onTypeChanged(this.activity);
+        CreditChangeActivity.setTotalChangeType(this.activity);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class CreditCompactActivity extends TradeAbstractListActivity {
         // The screen sets its own empty-result text before base setup runs.
         this.noRecordText = "没有信用合同！";
         setContentView(R.layout.trade_stocklist_activity);
-        this.menuCode = "1-21-9-5-2";
+        this.title = "1-21-9-5-2";
         super.onWellebexCreate(savedInstanceState);
     }
 

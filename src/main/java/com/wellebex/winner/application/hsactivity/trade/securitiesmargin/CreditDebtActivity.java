@@ -14,7 +14,7 @@ public class CreditDebtActivity extends TradeAbstractListActivity {
     public void onWellebexCreate(Bundle savedInstanceState) {
         this.currentIndex = 705;
         setContentView(R.layout.winner_detail_activity);
-        this.menuCode = "1-21-9-5-6";
+        this.title = "1-21-9-5-6";
         super.onWellebexCreate(savedInstanceState);
     }
 
@@ -28,7 +28,7 @@ public class CreditDebtActivity extends TradeAbstractListActivity {
     @Override
     protected final void handleRawResponse(byte[] data, int length) {
         MultiRecordResponse response = new MultiRecordResponse(data);
-        response.setLength(length);
+        response.setFunctionId(length);
         // With no dataset nothing changes. With zero rows the list is cleared and noRecordText
         // shown.
         if (response.getResultSet() != null) {

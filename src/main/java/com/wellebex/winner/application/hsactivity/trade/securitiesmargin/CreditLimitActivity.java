@@ -13,7 +13,7 @@ public class CreditLimitActivity extends TradeAbstractListActivity {
     public void onWellebexCreate(Bundle savedInstanceState) {
         this.currentIndex = 28325;
         setContentView(R.layout.margin_credit_linit__activity);
-        this.menuCode = "1-21-9-5-8";
+        this.title = "1-21-9-5-8";
         super.onWellebexCreate(savedInstanceState);
         // refreshList is called directly once base setup has finished.
         refreshList();
@@ -32,7 +32,7 @@ public class CreditLimitActivity extends TradeAbstractListActivity {
     @Override
     protected final void handleRawResponse(byte[] data, int length) {
         this.response = new MultiRecordResponse(data);
-        this.response.setLength(length);
+        this.response.setFunctionId(length);
         // Unlike the sibling screens, rows start at index 0, and an empty reply only shows
         // noRecordText without clearing the adapter.
         if (this.response != null && this.response.getRowCount() > 0) {

@@ -21,14 +21,14 @@ public class CreditMoneyActivity extends TradeAbstractListActivity {
     public void onWellebexCreate(Bundle savedInstanceState) {
         this.currentIndex = 705;
         setContentView(R.layout.winner_detail_activity);
-        this.menuCode = "1-21-9-5-9";
+        this.title = "1-21-9-5-9";
         super.onWellebexCreate(savedInstanceState);
     }
 
     @Override
     protected final void handleRawResponse(byte[] data, int length) {
         MultiRecordResponse response = new MultiRecordResponse(data);
-        response.setLength(length);
+        response.setFunctionId(length);
         // With no dataset nothing changes. With zero rows the list is cleared and noRecordText
         // shown.
         if (response.getResultSet() != null) {

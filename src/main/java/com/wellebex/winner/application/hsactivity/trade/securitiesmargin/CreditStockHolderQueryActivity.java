@@ -11,7 +11,7 @@ public class CreditStockHolderQueryActivity extends TradeAbstractListActivity {
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
         setContentView(R.layout.trade_stocklist_activity);
-        this.menuCode = "1-21-9-5-12";
+        this.title = "1-21-9-5-12";
         super.onWellebexCreate(savedInstanceState);
         // Unlike the other screens, currentIndex is set after super.onWellebexCreate, so base setup
         // runs before it becomes 407.

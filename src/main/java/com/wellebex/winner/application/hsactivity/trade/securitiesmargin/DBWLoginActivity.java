@@ -137,7 +137,7 @@ public class DBWLoginActivity extends TradeAbstractActivity {
 	 * 
 	 * @param safeties
 	 */
-	private void loadSafetyTypes(String safeties) {
+	void loadSafetyTypes(String safeties) {
 		// The description is a "|"-separated list of codes; for example, "2|3" offers the
 		// communication password and then the dynamic token. Empty or "0" means no extra password.
 		if (!TextUtils.isEmpty(safeties) && !safeties.equals("0")) {

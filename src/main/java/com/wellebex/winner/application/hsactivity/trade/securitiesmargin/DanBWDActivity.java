@@ -36,7 +36,7 @@ import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatche
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.common.DisplayConfig;
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
@@ -775,7 +775,7 @@ public class DanBWDActivity extends TradeAbstractActivity
 				stockInfo = response;
 				// The dropdown is a quarter of the screen height. For example, a screen 1920
 				// pixels high gives 480.
-				codeEdit.setDropDownHeight(DisplayConfig.screenHeight / 4);
+				codeEdit.setDropDownHeight(WinnerApplication.screenHeight / 4);
 				HashMap<String, TokenPacket> packets = new HashMap<String, TokenPacket>(response.getRowCount());
 				String[] items = new String[response.getRowCount()];
 				response.rewind();

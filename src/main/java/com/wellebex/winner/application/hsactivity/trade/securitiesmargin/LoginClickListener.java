@@ -20,7 +20,7 @@ final class LoginClickListener implements View.OnClickListener {
 		if (card.getId() == R.id.ok_button) {
 			String password = activity.passwordEditText.getText()
 					.toString();
-			DBWLoginActivity.hideSoftKeyboard(activity);
+			activity.dismissSoftKeyBoard();
 			activity.sendLoginRequest(password);
 		}
 	}

@@ -25,10 +25,10 @@ import java.util.Map;
  * handler's activity.
  */
 final class LoginResponseTask implements Runnable {
-	final LoginResponseHandler host;
+	final LoginHandler host;
 	final Message message;
 
-	LoginResponseTask(LoginResponseHandler host, Message message) {
+	LoginResponseTask(LoginHandler host, Message message) {
 		super();
 		this.host = host;
 		this.message = message;
@@ -39,7 +39,7 @@ final class LoginResponseTask implements Runnable {
 		ResponseMessage response = (ResponseMessage) message.obj;
 		// Closed first so the dialog is gone on every path, including failures and early returns.
 		host.activity.dismissProgressDialog();
-		if (response.getResultCode() != 0) {
+		if (response.getReturnCode() != 0) {
 			// This function and error code carry auth_product_type. The safety-type list is
 			// emptied and reloaded from it before the error is shown.
 			if (response.getFunctionId() == 200 && response.getErrorCode().equals("716044")) {
@@ -80,13 +80,13 @@ final class LoginResponseTask implements Runnable {
 			if (branchNo == null || branchNo.trim().length() <= 0) {
 				// A blank branch number falls back to the selected account's trade info at [1][0].
 				branchNo = host.activity.selectedAccount
-						.getTradeInfo()[1][0];
+						.getTable()[1][0];
 			}
 			// Order: primary session field, then the legacy field. A blank result is stored as
 			// null.
 			String sessionNo = dt401.getSessionNo();
 			if (StringUtils.isEmpty(sessionNo)) {
-				sessionNo = dt401.getSessionNoLegacy();
+				sessionNo = dt401.getString("session_no");
 			}
 			if (sessionNo == null || sessionNo.trim().length() <= 0) {
 				sessionNo = null;
@@ -119,7 +119,7 @@ final class LoginResponseTask implements Runnable {
 					.toString());
 			account.setPassword(host.activity.passwordEditText.getText()
 					.toString());
-			account.setParent(host.activity.selectedAccount);
+			account.setBusiness(host.activity.selectedAccount);
 			String organFlag = dt401.getString("organ_flag");
 			if (!TextUtils.isEmpty(organFlag)) {
 				attributes.put("organ_flag", organFlag);
@@ -132,14 +132,14 @@ final class LoginResponseTask implements Runnable {
 						.getInstance()
 						.getConnectionManager()
 						.getAccountManager()
-						.saveAccount(account);
+						.setParent(account);
 				return;
 			}
 			return;
 		} else if (response.getFunctionId() == 407) {
 			ShareholderInfoRequest rsp = new ShareholderInfoRequest(response.getData());
 			WinnerApplication2.getInstance().getConnectionManager()
-			.getAccountManager().getHoldingManager().saveHoldings(rsp);
+			.getAccountManager().getParent().saveHoldings(rsp);
 			Intent intent = host.activity.getIntent();
 			// dbw is always written, true or false, so the next screen gets an explicit value.
 			if (host.activity.isDbwLogin) {

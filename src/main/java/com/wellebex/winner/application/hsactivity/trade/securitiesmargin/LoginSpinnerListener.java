@@ -28,11 +28,11 @@ final class LoginSpinnerListener implements AdapterView.OnItemSelectedListener {
 		if (activity.safetyTypes == null
 				|| activity.safetyTypes.size() == 0)
 			return;
-		SafetyItem si = activity.safetyTypes
+		SafetyType si = activity.safetyTypes
 				.get(position);
 		if (si == null)
 			return;
-		String type = si.getType();
+		String type = si.getCode();
 		String string = si.getLabel();
 		int inputType = activity.safetyPasswordEditText
 				.getInputType();

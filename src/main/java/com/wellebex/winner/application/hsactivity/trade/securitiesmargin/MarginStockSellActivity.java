@@ -48,7 +48,7 @@ public class MarginStockSellActivity extends SellEntrustActivity {
     }
 
     @Override
-    protected final void refreshHoldings() {
+    protected final void onRefresh() {
         TradeRequests.queryHoldings(tradeCallback, null, true);
     }
 

@@ -16,6 +16,6 @@ final class MarginStockSellTask extends MultiSeatSeller {
     protected final void showNoData() {
         this.activity.dismissProgressDialog();
         this.activity.onRefresh();
-        MarginStockSellActivity.handleNoData(this.activity);
+        this.activity.setLoading(false);
     }
 }

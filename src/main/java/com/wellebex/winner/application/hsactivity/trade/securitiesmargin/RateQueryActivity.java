@@ -36,7 +36,7 @@ public class RateQueryActivity extends TradeAbstractListActivity {
     @Override
     protected final void handleRawResponse(byte[] response, int errorNo) {
         MultiRecordResponse querier = new MultiRecordResponse(response);
-        querier.setErrorNo(errorNo);
+        querier.setFunctionId(errorNo);
         // A null result set leaves the current list untouched, and no toast is shown.
         if (querier.getRawResultSet() != null) {
             // Zero rows clears the list and shows the no-record text.

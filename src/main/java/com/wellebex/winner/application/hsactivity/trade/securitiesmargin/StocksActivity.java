@@ -67,7 +67,7 @@ public class StocksActivity extends
             intent.putExtra("search_fuction_name", "历史成交明细");
             intent.putExtra("search_id", "1-21-9-1-11");
             intent.putExtra("search_code", response.getString("stock_code"));
-            detailDialog.show(intent);
+            detailDialog.showSearchButton(intent);
         }
     }
 }

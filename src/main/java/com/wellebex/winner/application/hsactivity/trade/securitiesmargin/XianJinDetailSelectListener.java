@@ -23,7 +23,7 @@ final class XianJinDetailSelectListener implements AdapterView.OnItemSelectedLis
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         this.detailPacket.setRowIndex((int)id);
         // Kept so that the restore task can reselect this contract after the list is rebuilt.
-        this.activity.serialNo = this.detailPacket.getString("serial_no");
+        this.activity.selectedRepayment = this.detailPacket.getString("serial_no");
         String balance = this.detailPacket.getString("business_balance");
         // Balance, fare and interest fall back to the real_compact fields only when null. An empty
         // string is kept and shows as "--".

@@ -303,7 +303,7 @@ public class XianJinHaiKuanActivity extends TradeAbstractActivity {
 
 		AlertDialog dialog = new AlertDialog.Builder(this)
 				.setPositiveButton(android.R.string.ok, new XianJinConfirmClickListener(this))
-				.setNegativeButton(android.R.string.cancel, new XianJinCancelClickListener(this))
+				.setNegativeButton(android.R.string.cancel, new XianJinDismissClickListener(this))
 				.setIcon(android.R.drawable.ic_dialog_alert)
 				.setView(root).create();
 		dialog.setTitle("现金还款");

@@ -331,7 +331,7 @@ public class XianJinHaiKuanRQActivity extends TradeAbstractActivity {
         scrollView.addView(contentLayout);
         dialogLayout.addView(scrollView);
         XianJinRQConfirmClickListener confirmListener = new XianJinRQConfirmClickListener(activity);
-        XianJinRQCancelClickListener cancelListener = new XianJinRQCancelClickListener(activity);
+        XianJinRQDismissClickListener cancelListener = new XianJinRQDismissClickListener(activity);
         AlertDialog dialog = new AlertDialog.Builder(activity).setPositiveButton(android.R.string.ok, confirmListener)
                 .setNegativeButton(android.R.string.cancel, cancelListener).setIcon(android.R.drawable.ic_dialog_alert)
                 .setView(dialogLayout).create();

@@ -15,8 +15,8 @@ final class XianJinOkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The confirmation appears only for the ok button, and only after the amount passes
         // validation.
-        if(view.getId() == R.id.ok_button && this.activity.validateAmount()) {
-            XianJinHaiKuanActivity.showRepayConfirm(this.activity);
+        if(view.getId() == R.id.ok_button && this.activity.checkAmount()) {
+            this.activity.showRepayConfirmDialog();
         }
 
     }

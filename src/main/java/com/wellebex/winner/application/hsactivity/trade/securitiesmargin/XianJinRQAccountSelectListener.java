@@ -16,12 +16,12 @@ final class XianJinRQAccountSelectListener implements AdapterView.OnItemSelected
         // contracts for that account.
         if(0L == id) {
             this.activity.contractNoSpinner.setEnabled(false);
-            if(this.activity.contractNoAdapter != null) {
-                this.activity.contractNoAdapter.clear();
-                this.activity.contractNoAdapter.notifyDataSetChanged();
+            if(this.activity.adapter != null) {
+                this.activity.adapter.clear();
+                this.activity.adapter.notifyDataSetChanged();
             }
 
-            XianJinHaiKuanRQActivity.clearBalance(this.activity);
+            XianJinHaiKuanRQActivity.resetAndQueryFunds(this.activity);
         } else {
             // The spinner is left disabled in both branches and is not re-enabled here.
             this.activity.contractNoSpinner.setEnabled(false);

@@ -22,9 +22,9 @@ final class XianJinRQDetailSelectListener implements AdapterView.OnItemSelectedL
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         this.detailResponse.setRowIndex((int)id);
-        // The serial number is stored in repaymentType, which the restore task uses to reselect
+        // The serial number is stored in payType, which the restore task uses to reselect
         // this row.
-        this.activity.repaymentType = this.detailResponse.getString("serial_no");
+        this.activity.payType = this.detailResponse.getString("serial_no");
         String balance = this.detailResponse.getString("business_balance");
         // The real_compact fallback applies when the primary field is blank, not only when it is
         // null.
@@ -40,7 +40,7 @@ final class XianJinRQDetailSelectListener implements AdapterView.OnItemSelectedL
         String explicitDebit = this.detailResponse.getString("debit_balance_explicit");
         String debit = StringUtils.isBlank(explicitDebit)?this.detailResponse.getString("debit_balance"):explicitDebit;
         String shortsellInterest = this.detailResponse.getString("shortsell_interest");
-        this.activity.repaymentTv.setText(debit);
+        this.activity.repayable.setText(debit);
         if(!StringUtils.isEmpty(interest)) {
             this.activity.rongziRateTv.setText(interest);
         } else {

@@ -15,7 +15,7 @@ final class XianJinRQOkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The confirmation appears only for the ok button, and only after the amount is validated.
         if(view.getId() == R.id.ok_button && this.activity.validateAmount()) {
-            XianJinHaiKuanRQActivity.showRepayConfirm(this.activity);
+            XianJinHaiKuanRQActivity.showConfirmDialog(this.activity);
         }
 
     }

@@ -9,11 +9,11 @@ final class XianJinRQRestoreSelectionTask implements Runnable {
 
     @Override
     public final void run() {
-        // Reattaches the adapter, then reselects the stored repaymentType if the list still
+        // Reattaches the adapter, then reselects the stored payType if the list still
         // contains it. Otherwise the default selection stays.
-        this.activity.contractNoSpinner.setAdapter(this.activity.contractNoAdapter);
-        if(this.activity.repaymentType != null) {
-            int position = this.activity.contractNoAdapter.getPosition(this.activity.repaymentType);
+        this.activity.contractNoSpinner.setAdapter(this.activity.adapter);
+        if(this.activity.payType != null) {
+            int position = this.activity.adapter.getPosition(this.activity.payType);
             if(position >= 0) {
                 this.activity.contractNoSpinner.setSelection(position);
             }

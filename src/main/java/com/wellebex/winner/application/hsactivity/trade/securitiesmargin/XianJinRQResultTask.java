@@ -43,7 +43,7 @@ final class XianJinRQResultTask implements Runnable {
                         // A null result set is ignored. Zero rows go to the activity's
                         // empty-result handling.
                         if(balanceResponse.getRowCount() <= 0) {
-                            XianJinHaiKuanRQActivity.handleEmptyResult(this.handler.activity);
+                            XianJinHaiKuanRQActivity.clearBalanceInput(this.handler.activity);
                             return;
                         }
 
@@ -51,7 +51,7 @@ final class XianJinRQResultTask implements Runnable {
                         // Available funds are updated only when present and while the login has
                         // not expired.
                         if(!StringUtils.isEmpty(enableBalance) && !StringUtils.isLoginExpired()) {
-                            this.handler.activity.availableFundsTv.setText(enableBalance);
+                            this.handler.activity.available.setText(enableBalance);
                         }
 
                         String shortsellDebit = balanceResponse.getShortsellDebit();
@@ -83,9 +83,9 @@ final class XianJinRQResultTask implements Runnable {
                         }
 
                         if(!StringUtils.isBlank(enableReturnBalance)) {
-                            this.handler.activity.repaymentTv.setText(enableReturnBalance);
+                            this.handler.activity.repayable.setText(enableReturnBalance);
                         } else {
-                            this.handler.activity.repaymentTv.setText("--");
+                            this.handler.activity.repayable.setText("--");
                         }
 
                         String interest;
@@ -124,7 +124,7 @@ final class XianJinRQResultTask implements Runnable {
                         }
 
                         // After either outcome, the amount is cleared and the data refreshed.
-                        this.handler.activity.clearAmount();
+                        this.handler.activity.clearBalance();
                         this.handler.activity.refreshData();
                         return;
                     }
@@ -149,7 +149,7 @@ final class XianJinRQResultTask implements Runnable {
                         MultiRecordResponse fundResponse = new MultiRecordResponse(body);
                         String available = fundResponse.getString("enable_balance");
                         // Available funds are set as received, with no empty or login check.
-                        this.handler.activity.availableFundsTv.setText(available);
+                        this.handler.activity.available.setText(available);
                     }
                 }
 

@@ -12,8 +12,8 @@ final class XianJinRestoreSelectionTask implements Runnable {
         // Reattaches the adapter, then reselects the saved serial number if it is still listed.
         // Otherwise the default selection stays.
         this.activity.contractNoSpinner.setAdapter(this.activity.repaymentAdapter);
-        if(this.activity.serialNo != null) {
-            int position = this.activity.repaymentAdapter.getPosition(this.activity.serialNo);
+        if(this.activity.selectedRepayment != null) {
+            int position = this.activity.repaymentAdapter.getPosition(this.activity.selectedRepayment);
             if(position >= 0) {
                 this.activity.contractNoSpinner.setSelection(position);
             }

@@ -45,7 +45,7 @@ final class XianJinResultTask implements Runnable {
                     // handling.
                     if(balanceResponse.getRawResultSet() != null) {
                         if(balanceResponse.getRowCount() <= 0) {
-                            XianJinHaiKuanActivity.handleEmptyResult(this.handler.activity);
+                            this.handler.activity.clearBalanceInput();
                             return;
                         }
 

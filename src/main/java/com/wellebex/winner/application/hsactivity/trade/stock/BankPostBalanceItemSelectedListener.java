@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.wellebex.winner.tools.TradeTools;
+import com.wellebex.winner.tools.TradeHelper;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ final class BankPostBalanceItemSelectedListener implements AdapterView.OnItemSel
             // If the label does not match, both lists stay empty.
             if (selectedBank.equals(this.activity.banks[arg2].getBankName())) {
                 if ((this.activity.banks[arg2].getAccountNo() != null) && (this.activity.banks[arg2].getAccountNo().trim().length() > 0)) {
-                    String account = TradeTools.getMoneyTypeName(this.activity.banks[arg2].getAccountNo());
+                    String account = TradeHelper.getMoneyTypeName(this.activity.banks[arg2].getAccountNo());
                     // A blank name from getMoneyTypeName adds nothing to either list, so the two
                     // lists keep the same length.
                     if (account.trim().length() > 0) {

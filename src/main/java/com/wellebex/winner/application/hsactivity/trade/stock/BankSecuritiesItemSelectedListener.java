@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.wellebex.winner.tools.TradeTools;
+import com.wellebex.winner.tools.TradeHelper;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ final class BankSecuritiesItemSelectedListener implements AdapterView.OnItemSele
             // does not match, the row is hidden.
             if (selectedBank.equals(this.activity.stockAccounts[arg2].getBankName())) {
                 if ((this.activity.stockAccounts[arg2].getAccountNo() != null) && (this.activity.stockAccounts[arg2].getAccountNo().trim().length() > 0)) {
-                    String account = TradeTools.getMoneyTypeName(this.activity.stockAccounts[arg2].getAccountNo());
+                    String account = TradeHelper.getMoneyTypeName(this.activity.stockAccounts[arg2].getAccountNo());
                     if (account.trim().length() > 0) {
                         list.add(account);
                         this.activity.bankNames.add(this.activity.stockAccounts[arg2].getAccountNo());

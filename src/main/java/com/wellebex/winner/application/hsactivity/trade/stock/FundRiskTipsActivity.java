@@ -62,7 +62,7 @@ public class FundRiskTipsActivity extends AbstractTradeActivity {
         TradeRequest packet = new TradeRequest(103, 29012);
         String title = StringUtils.isEmpty(activity.mutualRiskTitle) ? "风险揭示书" : activity.mutualRiskTitle;
         String url = WinnerApplication2.getInstance().getPreferences().getValue("public_fund_protocol_domain_url") + activity.mutualRiskUrl;
-        packet.setField("risk_remind_info",
+        packet.putString("risk_remind_info",
                 WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getClientId() + " "
                 + WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getClientName() + " 已签署《" + activity.stockCode + title
                 + "》 " + url);

@@ -4,11 +4,9 @@ import android.app.AlertDialog;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.sdk.packet.biz.request.extra.PasswordUpdateRequest;
-import com.wellebex.sdk.packet.biz.request.trade.account.PasswordChangeRequest;
+import com.wellebex.trade.password.PasswordChangeRequest;
 import com.wellebex.trade.response.ErrorReply28018;
-import com.wellebex.sdk.packet.biz.request.trade.fund.FundPasswordRequest;
-import com.wellebex.sdk.packet.biz.request.trade.stock.PasswordModifyRequest;
+import com.wellebex.sdk.comm.impl.packet.business.option.OptionPasswordChangeRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 
@@ -53,7 +51,7 @@ final class PasswordChangeResultTask implements Runnable {
 				if (result == null) {
 					return;
 				}
-				PasswordModifyRequest passwordrequest = new PasswordModifyRequest(
+				com.wellebex.trade.request5.PasswordChangeRequest passwordrequest = new com.wellebex.trade.request5.PasswordChangeRequest(
 						result);
 				// A missing result set ends handling with no message to the user.
 				if (passwordrequest.getRawResultSet() == null) {
@@ -85,7 +83,7 @@ final class PasswordChangeResultTask implements Runnable {
 						return;
 					} else {
 						// This server error text is shown by the toast after the branch chain.
-						sMessage = passwordrequest.getErrorMessage();
+						sMessage = passwordrequest.getErrorInfo();
 					}
 				}
 			} else if (owner.activity.accountMode == 1 && packetId == 28018) {
@@ -116,7 +114,7 @@ final class PasswordChangeResultTask implements Runnable {
 						owner.activity.confirmPasswordEdit.setText("");
 						return;
 					} else {
-						sMessage = passwordrequest.getErrorMessage();
+						sMessage = passwordrequest.getErrorInfo();
 					}
 				}
 			} else if (owner.activity.accountMode == 2 && packetId == 28018) {
@@ -128,7 +126,7 @@ final class PasswordChangeResultTask implements Runnable {
 				if (passwordrequest.getRawResultSet() == null) {
 					return;
 				} else {
-					if (passwordrequest.getErrorCode().equals("0")) { //结果返回为0
+					if (passwordrequest.getErrorNo().equals("0")) { //结果返回为0
 						if(owner.activity.pwdTypeSpinner.getSelectedItemPosition() == 0){
 							WinnerApplication2.getInstance().getTradeManager().getCurrentSession()
 									.setPassword(owner.activity.newPasswordEdit.getText().toString());
@@ -151,19 +149,19 @@ final class PasswordChangeResultTask implements Runnable {
 						owner.activity.confirmPasswordEdit.setText("");
 						return;
 					} else {
-						sMessage = passwordrequest.getErrorMessage();
+						sMessage = passwordrequest.getErrorInfo();
 					}
 				}
 			} else if (owner.activity.accountMode == 3 && packetId == 201) {
 				if (result == null) {
 					return;
 				}
-				PasswordUpdateRequest passwordrequest = new PasswordUpdateRequest(
+				com.wellebex.trade.request2.PasswordChangeRequest passwordrequest = new com.wellebex.trade.request2.PasswordChangeRequest(
 						result);
 				if (passwordrequest.getRawResultSet() == null) {
 					return;
 				} else {
-					if (passwordrequest.getErrorFlag().equals("0")) { //结果返回为0
+					if (passwordrequest.getErrorNo().equals("0")) { //结果返回为0
 						if(owner.activity.pwdTypeSpinner.getSelectedItemPosition() == 0){
 							WinnerApplication2.getInstance().getTradeManager().getCurrentSession()
 									.setPassword(owner.activity.newPasswordEdit.getText().toString());
@@ -182,19 +180,19 @@ final class PasswordChangeResultTask implements Runnable {
 						owner.activity.confirmPasswordEdit.setText("");
 						return;
 					} else {
-						sMessage = passwordrequest.getErrorMessage();
+						sMessage = passwordrequest.getErrorInfo();
 					}
 				}
 			} else if (owner.activity.accountMode == 4 && packetId == 201) {
 				if (result == null) {
 					return;
 				}
-				FundPasswordRequest passwordrequest = new FundPasswordRequest(
+				OptionPasswordChangeRequest passwordrequest = new OptionPasswordChangeRequest(
 						result);
 				if (passwordrequest.getRawResultSet() == null) {
 					return;
 				} else {
-					if (passwordrequest.getResultFlag().equals("0")) { //结果返回为0
+					if (passwordrequest.getErrorNo().equals("0")) { //结果返回为0
 						if(owner.activity.pwdTypeSpinner.getSelectedItemPosition() == 0){
 							WinnerApplication2.getInstance().getTradeManager().getCurrentSession()
 									.setPassword(owner.activity.newPasswordEdit.getText().toString());
@@ -213,7 +211,7 @@ final class PasswordChangeResultTask implements Runnable {
 						owner.activity.confirmPasswordEdit.setText("");
 						return;
 					} else {
-						sMessage = passwordrequest.getErrorMessage();
+						sMessage = passwordrequest.getErrorInfo();
 					}
 				}
 			} else {

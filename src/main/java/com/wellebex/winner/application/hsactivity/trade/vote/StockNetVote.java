@@ -24,7 +24,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
-import com.wellebex.winner.tools.TradeAccountUtils;
+import com.wellebex.winner.tools.TradeHelper;
 import com.wellebex.winner.trades.R;
 
 import java.util.ArrayList;
@@ -241,7 +241,7 @@ public class StockNetVote extends TradeAbstractActivity {
 				}
 			}
 		}
-		vote.runOnUiThread(new RefCodeSpinnerUpdater(vote));
+		vote.runOnUiThread(new VoteSpinnerPopulator(vote));
 	}
 
 	static void parseMotionItems(StockNetVote vote, ResponseMessage event) {
@@ -310,7 +310,7 @@ public class StockNetVote extends TradeAbstractActivity {
 				}
 			}
 		}
-		vote.runOnUiThread(new StockCodeSpinnerUpdater(vote));
+		vote.runOnUiThread(new VoteSpinnerUpdater(vote));
 	}
 
 	static void parseStockCodeItems(StockNetVote vote, ResponseMessage event) {
@@ -431,7 +431,7 @@ public class StockNetVote extends TradeAbstractActivity {
 		if (!StringUtils.isEmpty(vote.exchangeType)) {
 			request.putString("exchange_type", vote.exchangeType);
 		}
-		ArrayList<String> accounts = TradeAccountUtils.getStockAccounts(vote.exchangeType);
+		ArrayList<String> accounts = TradeHelper.getMatchingValues(vote.exchangeType);
 		// Takes the first account for the exchange type. With none, the stockAccount left from an
 		// earlier call is reused, and the field is sent only if non-empty.
 		if (accounts.size() > 0) {

@@ -24,6 +24,6 @@ final class VoteConfirmClickListener implements DialogInterface.OnClickListener 
         {
             s1 = parentListener.vote.getIntent().getStringExtra("meeting_seq");
         }
-        StockNetVote.access$5900(parentListener.vote, s1, parentListener.vote.buffer.toString());
+        StockNetVote.submitVote(parentListener.vote, s1, parentListener.vote.buffer.toString());
     }
 }

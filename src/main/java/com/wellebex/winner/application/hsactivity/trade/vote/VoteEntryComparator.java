@@ -11,17 +11,17 @@ final class VoteEntryComparator implements Comparator {
         vote = stocknetvote;
     }
 
-    // Orders map entries by the numeric sort index of their vote items.
+    // Orders map entries by the numeric index (whole-number motion) of their vote items.
     public final int compare(Object obj, Object obj1)
     {
         obj = (Map.Entry)obj;
         obj1 = (Map.Entry)obj1;
-        if (Integer.parseInt(((VoteItem)((Map.Entry) (obj)).getValue()).sortIndex) - Integer.parseInt(((VoteItem)((Map.Entry) (obj1)).getValue()).sortIndex) == 0)
+        if (Integer.parseInt(((VoteItem)((Map.Entry) (obj)).getValue()).index) - Integer.parseInt(((VoteItem)((Map.Entry) (obj1)).getValue()).index) == 0)
         {
             return 0;
         } else
         {
-            return Integer.parseInt(((VoteItem)((Map.Entry) (obj)).getValue()).sortIndex) - Integer.parseInt(((VoteItem)((Map.Entry) (obj1)).getValue()).sortIndex) <= 0 ? -1 : 1;
+            return Integer.parseInt(((VoteItem)((Map.Entry) (obj)).getValue()).index) - Integer.parseInt(((VoteItem)((Map.Entry) (obj1)).getValue()).index) <= 0 ? -1 : 1;
         }
     }
 }

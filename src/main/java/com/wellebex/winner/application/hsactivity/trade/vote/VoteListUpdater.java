@@ -18,6 +18,6 @@ final class VoteListUpdater implements Runnable {
      */
     public final void run()
     {
-        StockNetVote.access$5800(vote, items);
+        StockNetVote.addVoteGroups(vote, items);
     }
 }

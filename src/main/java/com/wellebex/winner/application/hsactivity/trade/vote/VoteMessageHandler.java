@@ -26,19 +26,19 @@ final class VoteMessageHandler extends ResponseHandler {
 		// queries apart. Other event ids are ignored.
 		if (responsemessage.getFunctionId() == 7805) {
 			if (responsemessage.getEventId() == vote.requestId) {
-				StockNetVote.access$5300(vote, responsemessage);
+				StockNetVote.parseRefCodes(vote, responsemessage);
 			} else if (responsemessage.getEventId() == vote.stockRequestId) {
-				StockNetVote.access$5400(vote, responsemessage);
+				StockNetVote.parseMotionItems(vote, responsemessage);
 			}
 		}
 		if (responsemessage.getFunctionId() == 7806) {
 			if (responsemessage.getEventId() == vote.requestId) {
-				StockNetVote.access$5500(vote, responsemessage);
+				StockNetVote.parseStockCodes(vote, responsemessage);
 				return;
 			}
 
 			if (responsemessage.getEventId() == vote.stockRequestId) {
-				StockNetVote.access$5600(vote, responsemessage);
+				StockNetVote.parseStockCodeItems(vote, responsemessage);
 				return;
 			}
 		} else {
@@ -68,7 +68,7 @@ final class VoteMessageHandler extends ResponseHandler {
 					// together with voteUrl.
 					vote.lastMessage = packet.getString("check_string");
 					vote.meetingUrl = packet.getString("servticket_id");
-					String s = StockNetVote.access$5700(vote,
+					String s = StockNetVote.buildVoteUrl(vote,
 							vote.meetingUrl, vote.lastMessage,
 							vote.voteUrl);
 					// The clients and settings are all applied before loadUrl, so they take effect

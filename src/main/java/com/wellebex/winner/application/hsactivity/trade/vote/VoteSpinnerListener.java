@@ -19,7 +19,7 @@ final class VoteSpinnerListener implements AdapterView.OnItemSelectedListener {
     {
         vote.meetingSeq = "";
         String s = vote.codeSpinner.getSelectedItem().toString();
-        StockNetVote.access$5200(vote, vote.getIntent().getStringExtra("meeting_seq"), s.split(":")[1]);
+        StockNetVote.requestVoteByStock(vote, vote.getIntent().getStringExtra("meeting_seq"), s.split(":")[1]);
     }
 
     public final void onNothingSelected(AdapterView adapterview)

@@ -6,9 +6,9 @@ import com.wellebex.winner.tools.StringUtils;
 import java.util.Iterator;
 
 final class VoteTotalCalculator implements QueryResultListener {
-    final VoteCountRow row;
+    final EditItemView row;
 
-    VoteTotalCalculator(VoteCountRow r1)
+    VoteTotalCalculator(EditItemView r1)
     {
         row = r1;
     }
@@ -17,22 +17,22 @@ final class VoteTotalCalculator implements QueryResultListener {
     @Override
     public final void onTextChanged(CharSequence charsequence)
     {
-        row.selectedView.setText(charsequence);
+        row.voteTv.setText(charsequence);
         int i = 0;
-        Iterator iterator = row.group.rows.iterator();
+        Iterator iterator = row.group.childEditors.iterator();
         while (iterator.hasNext()) 
         {
-            VoteCountRow other = (VoteCountRow)iterator.next();
-            boolean flag = StringUtils.isEmpty(other.countView.getText().toString());
+            EditItemView other = (EditItemView)iterator.next();
+            boolean flag = StringUtils.isEmpty(other.voteEdit.getText().toString());
             try
             {
                 if (!flag)
                 {
-                    i += Integer.parseInt(other.countView.getText().toString());
+                    i += Integer.parseInt(other.voteEdit.getText().toString());
                 }
             }
             catch (Exception ignored) { }
         }
-        row.group.totalView.setText(String.valueOf(i));
+        row.group.votedView.setText(String.valueOf(i));
     }
 }

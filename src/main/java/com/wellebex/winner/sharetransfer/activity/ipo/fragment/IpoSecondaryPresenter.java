@@ -41,7 +41,7 @@ public final class IpoSecondaryPresenter implements IpoPresenter {
 
     @Override
     public final void submitEntrust(String transferId, String shareholderAccount, String stockCode, String price, String inquiredQuantity) {
-        ShareTransferApi.submitEntrust(transferId, shareholderAccount, stockCode, inquiredQuantity, price, "3", "1", "1",
+        ShareTransferApi.submitEntrustOrder(transferId, shareholderAccount, stockCode, inquiredQuantity, price, "3", "1", "1",
                 new SecondaryOrderResultCallback(this));
     }
 

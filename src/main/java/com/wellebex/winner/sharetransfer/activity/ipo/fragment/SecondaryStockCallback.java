@@ -20,7 +20,7 @@ final class SecondaryStockCallback implements ResultCallback {
         // else, and any error, is ignored without feedback to the user.
         if (result != null && result.size() == 1) {
             StockInfo stockInfo = result.get(0);
-            if (stockInfo != null && stockInfo.getProduct().getType() > 0) {
+            if (stockInfo != null && stockInfo.getProduct().getTypeBits() > 0) {
                 Holding holding = new Holding();
                 holding.setProduct(stockInfo.getProduct());
                 holding.setStockCode(stockInfo.getStockCode());

@@ -89,7 +89,7 @@ public class TransferIPOHomeActivity extends AbstractTradeActivity implements Vi
                 child.setOnClickListener(this);
 
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
-                lp.topMargin = StringUtils.dip2px(10.0F);
+                lp.topMargin = StringUtils.dip(10.0F);
                 containerLayout.addView(child);
             }
         }

@@ -66,7 +66,7 @@ public final class IpoListFragment extends Fragment implements IpoView {
         noDataText.setText("暂无询价信息");
 
         getActivity();
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         //初始化键盘
         softKeyboard = new MySoftKeyBoard(getActivity(), 0);
         softKeyboard.setContainer(contentFrame);

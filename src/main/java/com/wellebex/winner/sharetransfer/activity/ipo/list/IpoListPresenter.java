@@ -42,7 +42,7 @@ public final class IpoListPresenter implements com.wellebex.winner.sharetransfer
 
     @Override
     public final void submitEntrust(String transferId, String shareholderAccount, String stockCode, String price, String inquiredQuantity) {
-        ShareTransferApi.submitEntrust(transferId, shareholderAccount, stockCode, inquiredQuantity, price, "IPS", "1", "1",
+        ShareTransferApi.submitEntrustOrder(transferId, shareholderAccount, stockCode, inquiredQuantity, price, "IPS", "1", "1",
                 new OrderResultCallback(this));
     }
 

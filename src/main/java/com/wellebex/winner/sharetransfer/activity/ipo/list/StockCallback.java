@@ -19,7 +19,7 @@ final class StockCallback implements com.wellebex.winner.sharetransfer.ResultCal
         // positive. Zero or several results, or a non-positive type, do nothing.
         if (result != null && result.size() == 1) {
             StockInfo stockInfo = result.get(0);
-            if (stockInfo != null && stockInfo.getProduct().getType() > 0) {
+            if (stockInfo != null && stockInfo.getProduct().getTypeBits() > 0) {
                 Holding holding = new Holding();
                 holding.setProduct(stockInfo.getProduct());
                 holding.setStockCode(stockInfo.getStockCode());

@@ -30,7 +30,7 @@ public class FundFixedInvestActivity extends TradeAbstractActivity {
     public void onWellebexCreate(Bundle savedInstanceState) {
         setContentView(R.layout.stock_tab_activity);
         tabBar = (ScrollMenuBar) findViewById(R.id.top_bar);
-        tabBar.setSelectedColor(R.color.red);
+        tabBar.setSelectedColorRes(R.color.red);
         viewPager = (ViewPager) findViewById(R.id.viewpage);
         viewPager.setOnPageChangeListener(new FundPageChangeListener(this));
     }
@@ -47,8 +47,8 @@ public class FundFixedInvestActivity extends TradeAbstractActivity {
         // index.
         mTitles.add("已定投产品");
         mTitles.add("可投产品");
-        tabBar.setMenuTitles(mTitles);
-        tabBar.setOnMenuClickListener(new TabClickListener(this));
+        tabBar.setItems(mTitles.toArray(new String[0]));
+        tabBar.setOnTabChangedListener(new TabClickListener(this));
 
         // ViewPager 标签页
         investPage = new FundFixedInvestPage(this);
@@ -63,9 +63,9 @@ public class FundFixedInvestActivity extends TradeAbstractActivity {
         viewPager.setAdapter(adapter);
 
         // The title bar may not provide a right button, so it is null-checked.
-        if (rightButton != null) {
-            rightButton.setVisibility(View.VISIBLE);
-            rightButton.setOnClickListener(new ModifySettingClickListener(this));
+        if (searchButton != null) {
+            searchButton.setVisibility(View.VISIBLE);
+            searchButton.setOnClickListener(new ModifySettingClickListener(this));
         }
     }
 }

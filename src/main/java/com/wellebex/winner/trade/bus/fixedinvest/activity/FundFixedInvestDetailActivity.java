@@ -7,7 +7,7 @@ import android.view.View;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.network.RequestSender;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
@@ -52,12 +52,12 @@ public class FundFixedInvestDetailActivity extends TradeAbstractActivity impleme
         RequestPacket detailRequest = new RequestPacket(103, 7431);
         detailRequest.putString("request_num", "20");
         detailRequest.putString("fund_code", fundCode);
-        RequestSender.sendRequest(detailRequest, handler, true);
+        TradeRequests.sendRequest(detailRequest, handler, true);
         // 请求基金行情
         MultiRecordResponse quoteRequest = new MultiRecordResponse(103, 7413);
         quoteRequest.putString("request_num", "20");
         quoteRequest.putString("fund_code", fundCode);
-        RequestSender.sendRequest(quoteRequest, handler, true);
+        TradeRequests.sendRequest(quoteRequest, handler, true);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class FundFixedInvestDetailActivity extends TradeAbstractActivity impleme
         if (id == R.id.cancel_btn) {
             // Cancel is offered only after the 7413 response has arrived with at least one row.
             if (investInfo != null && investInfo.getRowCount() > 0) {
-                StringUtils.showConfirmDialog(this, "您确定要取消本基金定投吗？",
+                StringUtils.showActionDialog(this, "您确定要取消本基金定投吗？",
                         "基金定投是兼具稳健和成长性的理财方式，取\t\t\t消后将不再继续自动申购。", "取消本基金定投", new CancelConfirmListener(this));
             } else {
                 showToast("没有对应的基金");
@@ -112,6 +112,6 @@ public class FundFixedInvestDetailActivity extends TradeAbstractActivity impleme
         MultiRecordResponse request = new MultiRecordResponse(103, 7434);
         request.putString("allotno", fundDetail.getString("allotno"));
         request.putString("fund_code", fundCode);
-        RequestSender.send(request, handler);
+        TradeRequests.send(request, handler);
     }
 }

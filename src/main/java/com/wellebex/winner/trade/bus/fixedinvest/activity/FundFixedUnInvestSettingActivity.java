@@ -10,8 +10,8 @@ import com.wellebex.a.c.a.a.k.trade.FundBusinessRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
-import com.wellebex.winner.application.hsactivity.trade.fund.FundAgreementHelper;
-import com.wellebex.winner.network.RequestSender;
+import com.wellebex.winner.application.hsactivity.trade.fund.ContractSignHelper;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade.bus.fixedinvest.views.FundFixedInvestEntrustView;
@@ -27,14 +27,14 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
     String                    fromActivity;
     String                    fundCode;
     String                    fundName;
-    protected FundAgreementHelper agreementHelper;
+    protected ContractSignHelper agreementHelper;
     Button                    confirmButton;
     FundInfoResponse          fundInfo;
     FundFixedInvestEntrustView          entrustView;
     private String            entryTag;
     private ScrollView        scrollView;
     String                    settingTag;
-    private View.OnClickListener confirmClickListener = new ConfirmClickListener(this);
+    private View.OnClickListener confirmClickListener = new TradeOkClickListener(this);
     ResponseHandler           handler              = new ResultHandler(this);
     String                    allotNo;
     String                    startDate;
@@ -55,7 +55,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
 
         entrustView = (FundFixedInvestEntrustView) findViewById(R.id.tradenormalentrustview);
         entrustView.setFuncId(fromActivity);
-        entrustView.setFundCode(fundCode);
+        entrustView.setCode(fundCode);
         confirmButton = (Button) findViewById(R.id.trade_ok_btn);
         confirmButton.setOnClickListener(confirmClickListener);
     }
@@ -87,7 +87,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
     @Override
     protected final void onSubmitDone() {
         // Stops before any agreement step if the rights check for this fund fails.
-        if (!FundAgreementHelper.checkRightsAndWarn(this, fundInfo)) {
+        if (!ContractSignHelper.checkRightsAndWarn(this, fundInfo)) {
             return;
         }
 
@@ -95,7 +95,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
         if (!WinnerApplication.getInstance().getPreferences().getString("trade_etc_contract_sign_type").equals("2")) {
             // The helper is created once and reused later by reloading the new fund info.
             if (agreementHelper == null) {
-                agreementHelper = new FundAgreementHelper(this, new AgreementCallback(this), fundInfo);// 基金协议签署
+                agreementHelper = new ContractSignHelper(this, new SubmitCallback(this), fundInfo);// 基金协议签署
             } else {
                 agreementHelper.loadFundInfo(fundInfo);
             }
@@ -103,7 +103,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
     }
 
     @Override
-    final protected void setLoading(boolean paramBoolean) {
+    public final void setLoading(boolean paramBoolean) {
         // Posted to the handler so the loading state changes on the handler's thread.
         handler.post(new LoadingRunnable(this, paramBoolean));
     }
@@ -113,13 +113,13 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
      * only while the end date row is visible.
      */
     static boolean checkDates(FundFixedUnInvestSettingActivity activity) {
-        activity.startDate = activity.entrustView.startDateEdit.getText().toString().trim();
+        activity.startDate = activity.entrustView.startDateText.getText().toString().trim();
         activity.endDate = activity.entrustView.endDateEdit.getText().toString().trim();
         String message;
-        if (activity.entrustView.endDateLayout.getVisibility() == View.VISIBLE && activity.endDate.length() == 0) {
+        if (activity.entrustView.agencyEndDateLayout.getVisibility() == View.VISIBLE && activity.endDate.length() == 0) {
             message = "结束日期不能为空";
         } else {
-            if (activity.entrustView.endDateLayout.getVisibility() != View.VISIBLE
+            if (activity.entrustView.agencyEndDateLayout.getVisibility() != View.VISIBLE
                     || activity.startDate.trim().length() <= 0 || activity.endDate.trim().length() <= 0) {
                 return true;
             }
@@ -142,7 +142,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
         FundBusinessRequest query = new FundBusinessRequest();
         query.setFundCompany(company);
         query.setFundCode(code);
-        RequestSender.send(query, activity.handler);
+        TradeRequests.send(query, activity.handler);
     }
 
     /**
@@ -151,9 +151,9 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
      */
     static void showConfirm(FundFixedUnInvestSettingActivity activity, String name, String nav, String payDay,
             String balance, String start, String end, String maxBalance, String maxTimes) {
-        int rationType = activity.entrustView.rationType;
+        int rationType = activity.entrustView.investType;
         StringBuilder builder = new StringBuilder();
-        builder.append("\t\t基金代码:\t\t" + activity.currentStock.getCode() + "\n\n");
+        builder.append("\t\t基金代码:\t\t" + activity.entrustView.getCode() + "\n\n");
         builder.append("\t\t基金名称:\t\t" + name + "\n\n");
         builder.append("\t\t基金净值:\t\t" + nav + "\n\n");
         builder.append("\t\t扣款日期:\t\t每月" + payDay + "日\n\n");
@@ -166,8 +166,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
         } else if (rationType == 2) {
             builder.append("\t\t次数上限:\t\t" + maxTimes + "\n\n");
         }
-        StringUtils.showDialog(activity, "确认", builder.toString(), new SubmitConfirmListener(activity),
-                new SubmitCancelListener(activity), "");
+        StringUtils.showActionDialog(activity, "确认", builder.toString(), "确定", new ResetDialogListener(activity));
     }
 
     /**
@@ -182,13 +181,13 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
         } else {
             packet = new RequestPacket(103, 7432);
         }
-        int rationType = activity.entrustView.rationType;
-        packet.put("fund_code", activity.entrustView.getFundCode());
+        int rationType = activity.entrustView.investType;
+        packet.putString("fund_code", activity.entrustView.getCode());
         // Only the limit field that matches rationType is sent; the other two are left out.
         packet.putString("ration_type", String.valueOf(rationType));
         packet.putString("nav", activity.entrustView.navEdit.getText().toString().trim());
         packet.putString("balance", activity.entrustView.balanceEdit.getText().toString().trim());
-        packet.put("start_date", activity.entrustView.startDateEdit.getText().toString().trim());
+        packet.putString("start_date", activity.entrustView.startDateText.getText().toString().trim());
         packet.putString("en_fund_date", activity.entrustView.payDateEdit.getText().toString().trim());
         // 0: 结束日期, 1: 金额上限, 2: 次数上限
         if (rationType == 0) {
@@ -198,11 +197,11 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
         } else if (rationType == 2) {
             packet.putString("max_ration_times", activity.entrustView.countLimitEdit.getText().toString().trim());
         }
-        RequestSender.send(packet, activity.handler);
+        TradeRequests.send(packet, activity.handler);
     }
 
     static void onFundInfoReceived(FundFixedUnInvestSettingActivity activity, FundBusinessRequest query) {
         // Fund info is applied on the UI thread because it updates views.
-        activity.runOnUiThread(new FundInfoRunnable(activity, query));
+        activity.runOnUiThread(new RiskCheckRunnable(activity, query));
     }
 }

@@ -22,7 +22,7 @@ final class FundPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageSelected(int paramInt) {
-        activity.tabBar.setSelectedIndex(paramInt);
+        activity.tabBar.updateSelection(paramInt);
         // Index 0 refreshes the invested page and any other index refreshes the available page.
         if (paramInt == 0) {
             activity.investPage.refresh();

@@ -12,8 +12,8 @@ final class ResetDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        // The dialog is dismissed before access$5800 runs, so it closes whatever that call does.
+        // The dialog is dismissed before submit runs, so it closes whatever that call does.
         dialogInterface.dismiss();
-        FundFixedUnInvestSettingActivity.access$5800(this.activity);
+        FundFixedUnInvestSettingActivity.submit(this.activity);
     }
 }

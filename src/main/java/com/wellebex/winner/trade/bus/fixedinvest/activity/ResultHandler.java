@@ -21,13 +21,13 @@ final class ResultHandler extends ResponseHandler {
         activity.dismissProgressDialog();
         final ResponseMessage responseMessage = (ResponseMessage) message.obj;
         if (responseMessage.getReturnCode() == 0 && "0".equals(responseMessage.getErrorNo())) {
-            // For 7423, a FundBusinessRequest is built from the body and passed to access$5900.
+            // For 7423, a FundBusinessRequest is built from the body and passed to onFundInfoReceived.
             if (7423 == responseMessage.getFunctionId()) {
-                FundFixedUnInvestSettingActivity.access$5900(activity, new FundBusinessRequest(responseMessage.getMessageBody()));
+                FundFixedUnInvestSettingActivity.onFundInfoReceived(activity, new FundBusinessRequest(responseMessage.getMessageBody()));
             } else {
                 if (responseMessage.getFunctionId() == 7432) {
                     StringUtils.showToast(activity, "添加成功");
-                    this.activity.entrustView3.setSubmitted(true);
+                    this.activity.entrustView.clear(true);
                     // 7432 and 7433 differ only in their toast and follow-up runnable, which this
                     // handler runs 2 seconds later.
                     this.postDelayed(new AddSuccessRunnable(this), 2000L);
@@ -35,7 +35,7 @@ final class ResultHandler extends ResponseHandler {
                 }
                 if (responseMessage.getFunctionId() == 7433) {
                     StringUtils.showToast(activity, "修改成功");
-                    this.activity.entrustView3.setSubmitted(true);
+                    this.activity.entrustView.clear(true);
                     this.postDelayed(new ModifySuccessRunnable(this), 2000L);
                 }
             }

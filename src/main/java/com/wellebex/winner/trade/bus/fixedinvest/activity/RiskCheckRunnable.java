@@ -21,7 +21,7 @@ final class RiskCheckRunnable implements Runnable {
     public final void run() {
         // Flag "1" submits at once and "0" asks the user to confirm. Any other non-empty value
         // does nothing.
-        final String riskFlag = this.response.getRiskMatchFlag();
+        final String riskFlag = this.response.getRiskFlag();
         if (!TextUtils.isEmpty(riskFlag)) {
             if (riskFlag.equals("1")) {
                 this.activity.onSubmitDone();
@@ -30,7 +30,7 @@ final class RiskCheckRunnable implements Runnable {
             if (riskFlag.equals("0")) {
                 // entrustView must be a FundFixedInvestEntrustView here, or the cast throws
                 // ClassCastException.
-                StringUtils.showConfirmDialog(this.activity, "您的风险评测等级与产品不符", "本产品要求[" + ((FundFixedInvestEntrustView) this.activity.entrustView).riskLevelName + "]风险承受能力，但\t您为[" + FundRiskChecker.getUserRiskLevel() + "]。您是否确定要继续购买？", "继续添加", new RiskConfirmListener(this));
+                StringUtils.showActionDialog(this.activity, "您的风险评测等级与产品不符", "本产品要求[" + ((FundFixedInvestEntrustView) this.activity.entrustView).riskLevelName + "]风险承受能力，但\t您为[" + FundRiskChecker.getClientRiskLevelName() + "]。您是否确定要继续购买？", "继续添加", new RiskConfirmListener(this));
             }
         } else {
             // An empty or null flag shows the response's error info instead.

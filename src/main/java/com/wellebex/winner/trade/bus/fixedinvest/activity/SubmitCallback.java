@@ -4,7 +4,7 @@ import com.wellebex.winner.application.hsactivity.trade.fund.FundActionCallback;
 
 /**
  * Sends the values that TradeOkClickListener stored on the activity, so it must run after that
- * click. The fund code is taken from entrustView3.
+ * click. The fund code is taken from entrustView.
  */
 final class SubmitCallback implements  FundActionCallback {
     final FundFixedUnInvestSettingActivity activity;
@@ -18,6 +18,6 @@ final class SubmitCallback implements  FundActionCallback {
     public final void execute() {
         final FundFixedUnInvestSettingActivity activity = this.activity;
         final String fundCode = activity.fundCode;
-        FundFixedUnInvestSettingActivity.access$5700(activity, this.activity.entrustView3.getFundCode(), this.activity.entrustView3.navEdit.getText().toString().trim(), this.activity.settingTag, this.activity.fundName, this.activity.startDate, this.activity.endDate, this.activity.navValue, this.activity.lastRationValue);
+        FundFixedUnInvestSettingActivity.showConfirm(activity, this.activity.entrustView.getCode(), this.activity.entrustView.navEdit.getText().toString().trim(), this.activity.settingTag, this.activity.fundName, this.activity.startDate, this.activity.endDate, this.activity.navValue, this.activity.lastRationValue);
     }
 }

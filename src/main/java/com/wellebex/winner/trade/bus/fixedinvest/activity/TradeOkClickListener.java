@@ -23,17 +23,17 @@ final class TradeOkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         if (v.getId() == R.id.trade_ok_btn) {
-            activity.fundAccount = activity.entrustView3.navInfo;
+            activity.fundInfo = activity.entrustView.navInfo;
             // An empty or null minimum balance stops here. Later the amount is parsed and compared
             // against this value.
-            if ("".equals(activity.entrustView3.minBalance) || activity.entrustView3.minBalance == null) {
+            if ("".equals(activity.entrustView.minBalance) || activity.entrustView.minBalance == null) {
                 activity.showToast(R.string.nullsuchfund);
                 return;
             }
             // Only a fund whose aip_allow field is "1" continues. Any other value, including null,
             // gets the final toast.
-            if ("1".equals(activity.fundAccount.getString("aip_allow"))) {
-                final boolean agreementChecked = activity.entrustView3.agreementChecked;
+            if ("1".equals(activity.fundInfo.getString("aip_allow"))) {
+                final boolean agreementChecked = activity.entrustView.agreementChecked;
                 int i = 0;
                 if (!agreementChecked) {
                     Toast.makeText(activity, "请阅读风险提示书", 0).show();
@@ -43,7 +43,7 @@ final class TradeOkClickListener implements View.OnClickListener {
                     activity.showToast("代码不能为空");
                     return;
                 }
-                activity.settingTag = activity.entrustView3.payDateEdit.getText().toString().trim();
+                activity.settingTag = activity.entrustView.payDateEdit.getText().toString().trim();
                 if (activity.settingTag.length() == 0) {
                     activity.showToast("扣款日期不能为空");
                     return;
@@ -54,7 +54,7 @@ final class TradeOkClickListener implements View.OnClickListener {
                     activity.showToast("请输入正确的扣款日");
                     return;
                 }
-                activity.fundName = activity.entrustView3.balanceEdit.getText().toString().trim();
+                activity.fundName = activity.entrustView.balanceEdit.getText().toString().trim();
                 if (activity.fundName.length() != 0) {
                     // Every dot-separated piece must be numeric. For example, "100.50" splits into
                     // "100" and "50".
@@ -66,28 +66,28 @@ final class TradeOkClickListener implements View.OnClickListener {
                         }
                         ++i;
                     }
-                    final double minAmount = Double.parseDouble(activity.entrustView3.minBalance);
+                    final double minAmount = Double.parseDouble(activity.entrustView.minBalance);
                     if (Double.parseDouble(activity.fundName) < minAmount) {
                         activity.showToast("申购金额不能低于最低定投额");
                         return;
                     }
-                    activity.lastRationValue = activity.entrustView3.countLimitEdit.getText().toString().trim();
+                    activity.lastRationValue = activity.entrustView.countLimitEdit.getText().toString().trim();
                     // Visibility 0 is View.VISIBLE. The count limit is required only while its row
                     // is shown.
-                    if (activity.entrustView3.countLimitLayout.getVisibility() == 0 && activity.lastRationValue.length() == 0) {
+                    if (activity.entrustView.countLimitLayout.getVisibility() == 0 && activity.lastRationValue.length() == 0) {
                         activity.showToast("累积次数上限不能为空");
                         return;
                     }
-                    // When access$5500 returns false, the click ends without any message.
-                    if (FundFixedUnInvestSettingActivity.access$5500(activity)) {
-                        activity.navValue = activity.entrustView3.uplimitPriceEdit.getText().toString().trim();
-                        if (activity.navValue.length() == 0 && activity.entrustView3.uplimitPriceLayout.getVisibility() == 0) {
+                    // When checkDates returns false, the click ends without any message.
+                    if (FundFixedUnInvestSettingActivity.checkDates(activity)) {
+                        activity.navValue = activity.entrustView.uplimitPriceEdit.getText().toString().trim();
+                        if (activity.navValue.length() == 0 && activity.entrustView.uplimitPriceLayout.getVisibility() == 0) {
                             activity.showToast("金额累积上限不能为空");
                             return;
                         } else {
                             // While its row is shown, the cap must not be below the minimum. For
                             // example, a minimum of 100 with a cap of 50 is rejected.
-                            if (activity.entrustView3.uplimitPriceLayout.getVisibility() == 0 && minAmount > Double.parseDouble(activity.navValue)) {
+                            if (activity.entrustView.uplimitPriceLayout.getVisibility() == 0 && minAmount > Double.parseDouble(activity.navValue)) {
                                 activity.showToast("金额累积上限不能低于最小申购额");
                                 return;
                             }
@@ -97,7 +97,7 @@ final class TradeOkClickListener implements View.OnClickListener {
                             if (isChoice != null && isChoice.equals("true")) {
                                 return;
                             }
-                            FundFixedUnInvestSettingActivity.access$5600(activity, activity.entrustView.getCode(), activity.fundAccount.getFundCompany());
+                            FundFixedUnInvestSettingActivity.requestFundInfo(activity, activity.fundInfo.getFundCompany(), activity.entrustView.getCode());
                             return;
                         }
                     } else {

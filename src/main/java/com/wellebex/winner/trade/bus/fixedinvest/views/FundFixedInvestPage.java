@@ -37,6 +37,13 @@ public class FundFixedInvestPage extends FundFixedListView {
     }
 
     /**
+     * Same effect as regaining focus: the list is requested again.
+     */
+    public final void refresh() {
+        requestPageFocus();
+    }
+
+    /**
      * The list is requested again each time the page regains focus.
      */
     @Override

@@ -130,7 +130,19 @@ public final class ContractUpdateRequest extends TradeRequest {
 			resultSet.setString("stock_code", stockCode);
 		}
 	}
-	
-	
 
+	/**
+	 * 质押数量
+	 * 
+	 * @param entrustAmount 质押数量
+	 */
+	public final void setEntrustAmount(String entrustAmount) {
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_amount");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
+			}
+			resultSet.setString("entrust_amount", entrustAmount);
+		}
+	}
 }

@@ -91,4 +91,12 @@ public final class DebitSummaryRecord extends TradeRequest {
 		return totalDebit;
 	}
 
+	/**
+	 * 可用额度
+	 * 
+	 * @return 可用额度
+	 */
+	public final String getEnableBalance() {
+		return resultSet == null ? "" : resultSet.getString("enable_balance");
+	}
 }

@@ -224,7 +224,49 @@ public final class EntrustUpdateRequest extends TradeRequest {
             resultSet.setString("stock_code", stockCode);
 		}
     }
-	
-	
 
+	/**
+	 * 合同编号
+	 * 
+	 * @param contractId 合同编号
+	 */
+	public final void setContractId(String contractId) {
+		if(resultSet!=null){
+			resultSet.setBlank("contract_id");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
+			}
+			resultSet.setString("contract_id", contractId);
+		}
+	}
+
+	/**
+	 * 委托类别
+	 * 
+	 * @param entrustType 委托类别
+	 */
+	public final void setEntrustType(String entrustType) {
+		if(resultSet!=null){
+			resultSet.setBlank("entrust_type");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
+			}
+			resultSet.setString("entrust_type", entrustType);
+		}
+	}
+
+	/**
+	 * 备注
+	 * 
+	 * @param remark 备注
+	 */
+	public final void setRemark(String remark) {
+		if(resultSet!=null){
+			resultSet.setBlank("remark");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
+			}
+			resultSet.setString("remark", remark);
+		}
+	}
 }

@@ -183,4 +183,19 @@ public final class SrpEntrustRequest extends TradeRequest {
 	public SrpEntrustRequest() {
 		super(7790);
 	}
+
+	/**
+	 * 合同编号
+	 * 
+	 * @param contractId 合同编号
+	 */
+	public final void setContractId(String contractId) {
+		if(resultSet!=null){
+			resultSet.setBlank("contract_id");
+			if (resultSet.getRowCount() == 0) {
+				resultSet.addRow();
+			}
+			resultSet.setString("contract_id", contractId);
+		}
+	}
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.sdk.core.packet.trade.message.query.AssetQueryPacket;
+import com.wellebex.trade.request5.AssetBalanceRequest;
 import com.wellebex.dataset.impl.DatasetImpl;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.AccountInfo;
@@ -104,8 +104,8 @@ public final class AssetPresenter {
         } else {
             requestType = 103;
         }
-        AssetQueryPacket packet = new AssetQueryPacket();
-        packet.setRequestType(requestType);
+        AssetBalanceRequest packet = new AssetBalanceRequest();
+        packet.setSubSystemNo(requestType);
         TradeRequests.sendQuery(packet, presenter.callback);
     }
 }

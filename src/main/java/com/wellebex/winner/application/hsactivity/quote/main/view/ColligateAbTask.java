@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
-import com.wellebex.sdk.protocol.packet.quote.indicator.FivePriceData;
+import com.wellebex.a.c.a.a.indicator.MainPushReport;
 
 /**
  * Hands the five-price data to the view on the UI thread it was posted to.
@@ -9,9 +9,9 @@ final class ColligateAbTask
   implements Runnable
 {
   final ColligateMessageHandler handler;
-  final FivePriceData data;
+  final MainPushReport data;
 
-  ColligateAbTask(ColligateMessageHandler paramColligateMessageHandler, FivePriceData paramFivePriceData)
+  ColligateAbTask(ColligateMessageHandler paramColligateMessageHandler, MainPushReport paramFivePriceData)
   {
     this.handler = paramColligateMessageHandler;
     this.data = paramFivePriceData;

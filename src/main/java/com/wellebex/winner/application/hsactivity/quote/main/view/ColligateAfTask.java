@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.main.view;
 import com.wellebex.a.c.a.a.indicator.RealtimeQuoteData;
 
 /**
- * Previous close becomes the buy price and the ratio text is cleared before onPriceUpdate runs,
+ * Previous close becomes the buy price and the ratio text is cleared before onDetailUpdate runs,
  * matching ColligateAgTask.
  */
 final class ColligateAfTask
@@ -23,6 +23,6 @@ final class ColligateAfTask
   {
     this.handler.view.stockInfo.setBuyPrice(this.quote.getPreClose());
     this.handler.view.stockInfo.setRatioText(null);
-    this.handler.view.onPriceUpdate(this.quote);
+    this.handler.view.onDetailUpdate(this.quote);
   }
 }

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.sdk.protocol.packet.quote.indicator.FivePriceData;
+import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.OrdinaryMinuteReport;
 import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
@@ -55,7 +55,7 @@ final class ColligateMessageHandler extends ResponseHandler
         return;
       }
       case 783:
-        this.view.activity.runOnUiThread(new ColligateAbTask(this, new FivePriceData(localResponseMessage.getData())));
+        this.view.activity.runOnUiThread(new ColligateAbTask(this, new MainPushReport(localResponseMessage.getData())));
         return;
       case 1539:
       {

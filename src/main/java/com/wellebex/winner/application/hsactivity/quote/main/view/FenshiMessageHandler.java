@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.sdk.protocol.quote.body.indicator.IndicatorBatch;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
@@ -36,7 +36,7 @@ final class FenshiMessageHandler extends Handler {
 
 		ResponseMessage response = (ResponseMessage) message.obj;
 		// A non-zero error code ends handling. The text is shown only when it is non-empty.
-		if (response.getErrorCode() != 0) {
+		if (response.getErrorNo() != 0) {
 			String errorMessage = response.getErrorMessage();
 			if (errorMessage != null && errorMessage.length() > 0) {
 				StringUtils.showMessage(errorMessage);
@@ -59,7 +59,7 @@ final class FenshiMessageHandler extends Handler {
 			this.mainView.trendView.setCompareReport(new MinuteReportBase(response.getPayload()));
 			break;
 		case 36862:
-			IndicatorBatch quotes = new IndicatorBatch(response.getPayload());
+			QuoteBatch quotes = new QuoteBatch(response.getPayload());
 			if (quotes.getData() != null) {
 				int count = quotes.getCount();
 				for (int i = 0; i < count; ++i) {

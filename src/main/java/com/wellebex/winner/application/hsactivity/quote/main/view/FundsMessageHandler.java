@@ -3,7 +3,6 @@ package com.wellebex.winner.application.hsactivity.quote.main.view;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.sdk.comm.quote.packet.indicator.QuoteListData;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -38,7 +37,7 @@ final class FundsMessageHandler extends ResponseHandler {
         if (responseMessage.getType() != 5009) {
             return;
         }
-        QuoteListData quoteListData = new QuoteListData(responseMessage.getBody());
+        com.wellebex.a.c.a.a.indicator.ResponseMessage quoteListData = new com.wellebex.a.c.a.a.indicator.ResponseMessage(responseMessage.getBody());
         // Serials are compared in this order. A 5009 response matching none of the five still
         // posts the update below, with dataMap unchanged.
         if (this.mainView.trendRequestId == responseMessage.getSerial()) {

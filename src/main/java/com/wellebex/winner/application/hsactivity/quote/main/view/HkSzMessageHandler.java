@@ -4,7 +4,6 @@ import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
-import com.wellebex.sdk.comm.quote.packet.indicator.QuoteListData;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -31,7 +30,7 @@ final class HkSzMessageHandler extends ResponseHandler {
 
     @Override // com.wellebex.winner.tools.ResponseHandler
     public final void onMessageReceived(Message message) {
-        QuoteListData quoteListData;
+        com.wellebex.a.c.a.a.indicator.ResponseMessage quoteListData;
         Map map;
         String str;
         if (message.obj == null) {
@@ -47,7 +46,7 @@ final class HkSzMessageHandler extends ResponseHandler {
             // The override goes through the NetworkConfig instance, so it is global and lasts
             // until the restore two lines below. The constructor must run inside that window.
             NetworkConfig.getInstance().setProtocolType((short) 64);
-            quoteListData = new QuoteListData(responseMessage.getBody(), 5021);
+            quoteListData = new com.wellebex.a.c.a.a.indicator.ResponseMessage(responseMessage.getBody(), 5021);
             NetworkConfig.getInstance().setProtocolType(protocolType);
             map = this.mainView.quoteMap;
             str = HkSzMainView.hkTabName;
@@ -57,7 +56,7 @@ final class HkSzMessageHandler extends ResponseHandler {
             // SZ_TAB_TEXT.
             short protocolType2 = NetworkConfig.getInstance().getProtocolType();
             NetworkConfig.getInstance().setProtocolType((short) 64);
-            quoteListData = new QuoteListData(responseMessage.getBody(), 5021);
+            quoteListData = new com.wellebex.a.c.a.a.indicator.ResponseMessage(responseMessage.getBody(), 5021);
             NetworkConfig.getInstance().setProtocolType(protocolType2);
             map = this.mainView.quoteMap;
             str = HkSzMainView.szTabName;

@@ -117,7 +117,7 @@ final class QuoteMessageHandler extends ResponseHandler
                     {
                         mainView.firstBlockReport.select(i);
                         Identifier id = (Identifier) mainView.firstBlockReport
-                                .getCodeField((byte) 108);
+                                .getFieldValue((byte) 108);
                         mainView.firstBlockCodes.add(id);
                     }
                     mainView.onFirstBlocksLoaded();
@@ -130,7 +130,7 @@ final class QuoteMessageHandler extends ResponseHandler
                     {
                         mainView.secondBlockReport.select(i);
                         Identifier id = (Identifier) mainView.secondBlockReport
-                                .getCodeField((byte) 108);
+                                .getFieldValue((byte) 108);
                         mainView.secondBlockCodes.add(id);
                     }
                     mainView.onSecondBlocksLoaded();

@@ -39,13 +39,13 @@ final class QuoteMessageHandler2 extends ResponseHandler {
 			post(new QuoteSnapshotTask(this, fieldQueryReport));
 		} else if (response.getFunctionId() == 513) {
 			QuoteStatistics quoteStatistics = new QuoteStatistics(response.getData());
-			if (quoteStatistics.getCodeInfo() == null
+			if (quoteStatistics.getRawData() == null
 					|| !quoteStatistics.load(this.stockView.stock.getProduct()))
 				return;
 			post(new PriceUpdateTask(this, quoteStatistics));
 		} else if (response.getFunctionId() == 527) {
 			RealtimeQuoteData reportData = new RealtimeQuoteData(response.getData());
-			if (reportData.getCodeInfo() == null
+			if (reportData.getRawData() == null
 					|| !reportData.load(this.stockView.stock.getProduct()))
 				return;
 			post(new UpdateLatestPriceTask(this, reportData));

@@ -12,7 +12,7 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.realtime.MarketDataPacket;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.sdk.protocol.quote.body.indicator.IndicatorBatch;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
@@ -220,7 +220,7 @@ public class ZhiShuQutoView extends LinearLayout implements Subscriber {
 		switch (message.getFunctionId()) {
 
 		case 36862:
-			IndicatorBatch quotes = new IndicatorBatch(message.getPayload());
+			QuoteBatch quotes = new QuoteBatch(message.getPayload());
 			if (quotes.getData() != null) {
 				int count = quotes.getCount();
 				for (int i = 0; i < count; ++i) {

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
 
 import com.wellebex.winner.application.hsactivity.base.listener.QueryResultListener;
-import com.wellebex.winner.common.DisplayConfig;
+import com.wellebex.winner.application.base.WinnerApplication;
 
 final class AccountInputWatcher implements QueryResultListener
 {
@@ -25,7 +25,7 @@ final class AccountInputWatcher implements QueryResultListener
 			// codeAdapter is null until a 7700 reply arrives, so nothing is suggested before then.
 			// The list height is a quarter of the screen.
 			view.codeInput.setAdapter(view.codeAdapter);
-			view.codeInput.setDropDownHeight(DisplayConfig.screenHeight / 4);
+			view.codeInput.setDropDownHeight(WinnerApplication.screenHeight / 4);
 		}
 	}
 

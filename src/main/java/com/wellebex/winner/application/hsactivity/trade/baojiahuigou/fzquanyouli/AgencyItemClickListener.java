@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyoul
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 
 import com.wellebex.winner.application.hsactivity.trade.base.support.EntrustField;
 import com.wellebex.winner.tools.StringUtils;
@@ -22,32 +23,32 @@ final class AgencyItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int item_index,
 			long paramLong) {
 		// Clicks are ignored until data has been loaded.
-		if (bjhgagencypage.dataPacket == null) {
+		if (bjhgagencypage.queryResult == null) {
 			return;
 		}
 		// Moves the packet cursor to the clicked row, so every getString below reads that row.
-		bjhgagencypage.dataPacket.setRowIndex(item_index);
+		bjhgagencypage.queryResult.setRowIndex(item_index);
 
-		ArrayList<com.wellebex.winner.application.hsactivity.trade.base.items.ColumnType> fields = bjhgagencypage.getColumns();
+		ArrayList<com.wellebex.winner.application.hsactivity.trade.base.items.ListParam> fields = bjhgagencypage.getColumns();
 		if (fields == null)
 			return;
 		int size = fields.size();
 		if (size <= 0)
 			return;
 
-		for (com.wellebex.winner.application.hsactivity.trade.base.items.ColumnType colType : fields) {
-			String text = bjhgagencypage.dataPacket.getString(colType.key);
+		for (com.wellebex.winner.application.hsactivity.trade.base.items.ListParam colType : fields) {
+			String text = bjhgagencypage.queryResult.getString(colType.param);
 			// The bank number is formatted with the same row's bank name. The continue skips the
 			// status and currency mapping below.
 			if (colType.field == EntrustField.bankno) {
-				text = StringUtils.formatBankNo(text,bjhgagencypage.dataPacket.getString("bank_name"));
+				text = bjhgagencypage.queryResult.getString("bank_name") + " " + StringUtils.formatBankNo(text);
 				ArrayList<CharSequence> tempText = new ArrayList<CharSequence>();
 				tempText.add(text);
-				bjhgagencypage.setValue(colType.field, StringUtils.toDisplayValue(bjhgagencypage, tempText));
+				bjhgagencypage.setFieldAdapter(colType.field, new ArrayAdapter<CharSequence>(bjhgagencypage, android.R.layout.simple_spinner_item, tempText));
 				continue;
 			}
-			if (colType.key.equals("plan_status")
-			|| colType.key.equals("cbpagentacct_status")) {
+			if (colType.param.equals("plan_status")
+			|| colType.param.equals("cbpagentacct_status")) {
 				// Only "0" reads as normal. Any other value, null included, shows as paused.
 				if ("0".equals(text)) {
 					text = "正常";
@@ -55,13 +56,13 @@ final class AgencyItemClickListener implements AdapterView.OnItemClickListener {
 					text = "暂停";
 				}
 			}
-			if (colType.key.equals("money_type")) {
+			if (colType.param.equals("money_type")) {
 				// Only "0" is translated. Other currency codes are shown as they are.
 				if("0".equals(text)){
 					text = "人民币";
 				}
 			}
-			bjhgagencypage.setValue(colType.field, text);
+			bjhgagencypage.setFieldText(colType.field, text);
 		}
 	}
 	

@@ -34,7 +34,7 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness implements EntrustB
         // view is returned.
         showRisk();
         TradeProtocolView tradeProtocolView = new TradeProtocolView(getContext());
-        tradeProtocolView.setProtocolText(EntrustField.protocol_content, AgencyProtocolDialog.readFileContent("url_agency_protocol"));
+        tradeProtocolView.setText(EntrustField.protocol_content, AgencyProtocolDialog.readFileContent("url_agency_protocol"));
         return tradeProtocolView;
     }
 
@@ -43,7 +43,7 @@ public class BjhgAgencyApplyBusiness extends EntrustBusiness implements EntrustB
         // Function 225 with account_data_char "O". The entrust business sends the same function
         // with "P".
         TradeRequest tradeRequest = new TradeRequest(225);
-        tradeRequest.setByte("account_data_char", "O");
+        tradeRequest.putString("account_data_char", "O");
         TradeRequests.sendRequest(tradeRequest, getHandler());
     }
 

@@ -200,12 +200,12 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements Age
                 // both with account_data_char "P". 257 sends nothing more.
                 if (256 == responseMessage.getFunctionId()) {
                     TradeRequest tradeRequest2 = new TradeRequest(103, 226);
-                    tradeRequest2.setByte("account_data_char", "P");
+                    tradeRequest2.putString("account_data_char", "P");
                     TradeRequests.sendRequest(tradeRequest2, getHandler());
                 }
                 if (255 == responseMessage.getFunctionId()) {
                     TradeRequest tradeRequest3 = new TradeRequest(225);
-                    tradeRequest3.setByte("account_data_char", "P");
+                    tradeRequest3.putString("account_data_char", "P");
                     TradeRequests.sendRequest(tradeRequest3, getHandler());
                     return;
                 }
@@ -240,7 +240,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements Age
             getEntrustPage().setFieldText(EntrustField.name, stockQueryRequest.getStockName());
             // The stock account field is set to the index that TradeHelper maps from the exchange
             // type.
-            getEntrustPage().setFieldText(EntrustField.stockaccount, TradeHelper.indexOfKey(this.exchangeType));
+            getEntrustPage().setFieldValue(EntrustField.stockaccount, TradeHelper.indexOfKey(this.exchangeType));
             return;
         }
         StringUtils.showToast("无此证券代码");

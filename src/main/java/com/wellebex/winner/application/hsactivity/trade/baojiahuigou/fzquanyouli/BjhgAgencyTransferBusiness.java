@@ -71,19 +71,19 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 	@Override
 	public String getEntrustConfirmMsg() {
 		StringBuffer sb = new StringBuffer();
-		sb.append("资金账号:" + getEntrustPage().getValue(EntrustField.fundaccount)).append("\n");
-		sb.append("转账类型:" + getEntrustPage().getValue(EntrustField.tranfer)).append("\n");
-		sb.append("银行账号:" + getEntrustPage().getSpinnerText(EntrustField.bankno)).append("\n");
-		sb.append("币种:" + getEntrustPage().getValue(EntrustField.moneytype)).append("\n");
+		sb.append("资金账号:" + getEntrustPage().getFieldText(EntrustField.fundaccount)).append("\n");
+		sb.append("转账类型:" + getEntrustPage().getFieldText(EntrustField.tranfer)).append("\n");
+		sb.append("银行账号:" + getEntrustPage().getFieldSelected(EntrustField.bankno)).append("\n");
+		sb.append("币种:" + getEntrustPage().getFieldText(EntrustField.moneytype)).append("\n");
 		// Cancelling carries no amount, so the amount and balance lines are shown only for 登记 and
 		// 修改.
 		if(mode != 2) {
-			sb.append("预留金额:" + getEntrustPage().getValue(EntrustField.amount)).append("\n");
-			sb.append("可用资金:" + getEntrustPage().getValue(EntrustField.enable_balance)).append("\n");
+			sb.append("预留金额:" + getEntrustPage().getFieldText(EntrustField.amount)).append("\n");
+			sb.append("可用资金:" + getEntrustPage().getFieldText(EntrustField.enable_balance)).append("\n");
 		}
-		sb.append("起始日期:" + getEntrustPage().getValue(EntrustField.begindate)).append("\n");
-		sb.append("结束日期:" + getEntrustPage().getValue(EntrustField.enddate)).append("\n");
-		sb.append("触发状态:" + getEntrustPage().getValue(EntrustField.state)).append("\n");
+		sb.append("起始日期:" + getEntrustPage().getFieldText(EntrustField.begindate)).append("\n");
+		sb.append("结束日期:" + getEntrustPage().getFieldText(EntrustField.enddate)).append("\n");
+		sb.append("触发状态:" + getEntrustPage().getFieldText(EntrustField.state)).append("\n");
 		
 		sb.append("确定委托？");
 		return sb.toString();
@@ -131,18 +131,18 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 			request = new BankTransferStatusRequest();
 			BankTransferStatusRequest bank = (BankTransferStatusRequest) request;
 			if(bankList != null && bankList.length > 0) {
-				String id = getEntrustPage().getSpinnerSelection(EntrustField.bankno);
+				String id = getEntrustPage().getFieldSelectedPos(EntrustField.bankno);
 				// The spinner position is used as an index into bankList, so the spinner adapter
 				// must list banks in the same order as bankList. The selection must be a numeric
 				// string or parseInt throws. With no banks loaded, the bank number is left unset.
 				bank.setBankNo(bankList[Integer.parseInt(id)].getBankNo());
 			}
-			bank.setOccurBalance(getEntrustPage().getValue(EntrustField.amount));
+			bank.putString("occur_balance", getEntrustPage().getFieldText(EntrustField.amount));
 			bank.setMoneyType("0");
-			bank.setBankPassword(getEntrustPage().getValue(EntrustField.bankpas));
-			bank.setBeginDate(getEntrustPage().getValue(EntrustField.begindate));
-			bank.setEndDate(getEntrustPage().getValue(EntrustField.enddate));
-			bank.setPlanStatus("0"); //触发状态
+			bank.setBankPassword(getEntrustPage().getFieldText(EntrustField.bankpas));
+			bank.setBeginDate(getEntrustPage().getFieldText(EntrustField.begindate));
+			bank.setEndDate(getEntrustPage().getFieldText(EntrustField.enddate));
+			bank.putString("plan_status", "0"); //触发状态
 			bank.putString("plan_period", "9"); //计划期间
 			bank.putString("plan_date", "0"); //计划日期
 			bank.putString("trans_type", "1"); //转账类型
@@ -155,45 +155,45 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 			bank.putString("remark", "批量代理转账"); //备注
 			
 			
-			bank.addParam("fund_account_src", getEntrustPage().getValue(EntrustField.fundaccount));
-			bank.addParam("occur_balance", getEntrustPage().getValue(EntrustField.amount));
+			bank.putString("fund_account_src", getEntrustPage().getFieldText(EntrustField.fundaccount));
+			bank.putString("occur_balance", getEntrustPage().getFieldText(EntrustField.amount));
 			
 		} else if(mode == 1) {
 			// 修改 copies most fields from the selected list row and takes only amount, password and
 			// dates from the form, so a row must be selected before submitting.
 			request = new BankTransferHistoryRequest();
 			BankTransferHistoryRequest btr = (BankTransferHistoryRequest) request;
-			btr.setBankNo(getEntrustPage().getSelectedRecord().getString("bank_no")); //银行代号
-			btr.setOccurBalance(getEntrustPage().getValue(EntrustField.amount)); //发生金额
+			btr.setBankNo(getEntrustPage().getQueryResult().getString("bank_no")); //银行代号
+			btr.putString("occur_balance", getEntrustPage().getFieldText(EntrustField.amount)); //发生金额
 			btr.setMoneyType("0"); //币种编号
-			btr.setBankPassword(getEntrustPage().getValue(EntrustField.bankpas));
-			btr.setBeginDate(getEntrustPage().getValue(EntrustField.begindate));
-			btr.setEndDate(getEntrustPage().getValue(EntrustField.enddate));
-			btr.setPlanStatus(getEntrustPage().getSelectedRecord().getString("plan_status")); //触发状态
+			btr.setBankPassword(getEntrustPage().getFieldText(EntrustField.bankpas));
+			btr.setBeginDate(getEntrustPage().getFieldText(EntrustField.begindate));
+			btr.setEndDate(getEntrustPage().getFieldText(EntrustField.enddate));
+			btr.putString("plan_status", getEntrustPage().getQueryResult().getString("plan_status")); //触发状态
 			
-			btr.addParam("fund_account_src",  getEntrustPage().getSelectedRecord().getString("fund_account_s")); //转出资金账号
-			btr.addParam("fund_account_dest",  getEntrustPage().getSelectedRecord().getString("fund_account_d")); //转入资金账号
-			btr.addParam("plan_period",  getEntrustPage().getSelectedRecord().getString("plan_period")); //计划期间
-			btr.addParam("plan_date",  getEntrustPage().getSelectedRecord().getString("plan_date")); //计划日期
+			btr.putString("fund_account_src",  getEntrustPage().getQueryResult().getString("fund_account_s")); //转出资金账号
+			btr.putString("fund_account_dest",  getEntrustPage().getQueryResult().getString("fund_account_d")); //转入资金账号
+			btr.putString("plan_period",  getEntrustPage().getQueryResult().getString("plan_period")); //计划期间
+			btr.putString("plan_date",  getEntrustPage().getQueryResult().getString("plan_date")); //计划日期
 			
-			btr.addParam("occur_balance", getEntrustPage().getValue(EntrustField.amount));
+			btr.putString("occur_balance", getEntrustPage().getFieldText(EntrustField.amount));
 			
 			btr.putString("deputy_flag", "1");
-			btr.addParam("serial_no", getEntrustPage().getSelectedRecord().getString("serial_no"));
-			btr.addParam("init_date", getEntrustPage().getSelectedRecord().getString("init_date"));
-			btr.addParam("exec_type", getEntrustPage().getSelectedRecord().getString("exec_type"));
+			btr.putString("serial_no", getEntrustPage().getQueryResult().getString("serial_no"));
+			btr.putString("init_date", getEntrustPage().getQueryResult().getString("init_date"));
+			btr.putString("exec_type", getEntrustPage().getQueryResult().getString("exec_type"));
 			
-			btr.addParam("trans_type", getEntrustPage().getSelectedRecord().getString("plan_type"));
+			btr.putString("trans_type", getEntrustPage().getQueryResult().getString("plan_type"));
 			
 		} else if(mode == 2) {
 			// 取消 sends only the identifying fields of the selected row plus the fund account;
 			// amount and dates are not sent.
 			request = new ErrorInfoRequest();
 			ErrorInfoRequest eir = (ErrorInfoRequest) request;
-			eir.setMoneyType(getEntrustPage().getSelectedRecord().getString("money_type")); //币种编号
-			eir.setFundAccount(getEntrustPage().getValue(EntrustField.fundaccount));
-			eir.addParam("serial_no", getEntrustPage().getSelectedRecord().getString("serial_no"));
-			eir.addParam("init_date", getEntrustPage().getSelectedRecord().getString("init_date"));
+			eir.setMoneyType(getEntrustPage().getQueryResult().getString("money_type")); //币种编号
+			eir.setFundAccount(getEntrustPage().getFieldText(EntrustField.fundaccount));
+			eir.putString("serial_no", getEntrustPage().getQueryResult().getString("serial_no"));
+			eir.putString("init_date", getEntrustPage().getQueryResult().getString("init_date"));
 		} else {
 			// Any mode outside 0–2 sends nothing.
 			return;
@@ -211,7 +211,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 			// The tab's tag is cast straight to Integer, so every tab view must carry an Integer
 			// tag of 0, 1 or 2; this value drives onSubmit, sendPacket, getListParams and the
 			// confirm text.
-			mode = (Integer) getEntrustPage().getView(EntrustField.viewtab).getTag();
+			mode = (Integer) getEntrustPage().getFieldView(EntrustField.viewtab).getTag();
 			String buttonStr = "登记";
 			if(mode == 0) {
 				buttonStr = "登记";
@@ -219,13 +219,13 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 				ArrayAdapter<String> apater = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, 
 						WinnerApplication2.getInstance().getConnectionManager().getSession().getBankNames());
 				apater.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-				getEntrustPage().getSpinner(EntrustField.bankno).setAdapter(apater);
+				getEntrustPage().getFieldSpinner(EntrustField.bankno).setAdapter(apater);
 			} else if(mode == 1) {
 				buttonStr = "修改";
 			} else if(mode == 2) {
 				buttonStr = "取消";
 			}
-			getEntrustPage().submitButton.setText(buttonStr);
+			getEntrustPage().actionButton.setText(buttonStr);
 		}
 	}
 
@@ -234,7 +234,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 		// Reply to queryFundInfo: fills the available balance shown in the form.
 		if(405 == message.getFunctionId()) {
 			MultiRecordResponse mtr = new MultiRecordResponse(message.getMessageBody());
-			getEntrustPage().setValue(EntrustField.enable_balance, mtr.getEnableBalance());
+			getEntrustPage().setFieldText(EntrustField.enable_balance, mtr.getString("enable_balance"));
 			return;
 		}
 		// These three ids are the replies to 登记, 修改 and 取消. An empty error number or "0" counts as
@@ -255,9 +255,9 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 			StringUtils.showToast(getContext(), msg);
 			// On success the form is reset, available funds are re-queried and the list is
 			// reloaded before any follow-up query is sent.
-			getEntrustPage().resetEntrust();
+			getEntrustPage().refreshMainView();
 			TradeRequests.queryFundInfo("0", getHandler());
-			getEntrustPage().refreshList();
+			getEntrustPage().initListView();
 			
 			if(9875 == message.getFunctionId()) {
 				//重新发起查询
@@ -378,7 +378,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 		bankList = WinnerApplication2.getInstance().getConnectionManager().getSession().getBanks(1);
 		if(bankList == null)
 		{
-			TradeRequests.queryBankList(1, getHandler());
+			TradeRequests.queryBankAccountsByType(1, getHandler());
 		}
 		else
 		{
@@ -398,7 +398,7 @@ public class BjhgAgencyTransferBusiness extends BjhgAgencyBusiness implements Ag
 			ArrayAdapter<String> apater = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, 
 					WinnerApplication2.getInstance().getConnectionManager().getSession().getBankNames());
 			apater.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			getEntrustPage().getSpinner(EntrustField.bankno).setAdapter(apater);
+			getEntrustPage().getFieldSpinner(EntrustField.bankno).setAdapter(apater);
 		}
 	}
 

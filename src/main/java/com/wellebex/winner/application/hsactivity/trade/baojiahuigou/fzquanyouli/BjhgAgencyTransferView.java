@@ -252,11 +252,11 @@ public class BjhgAgencyTransferView extends TradeEntrustMainView
 		{
 		case 0:
 			view.initLayout();
-			view.notifyAction(EntrustAction.VIEW_TAB_CHANGED);
+			view.notifyEvent(EntrustAction.VIEW_TAB_CHANGED);
 			break;
 		case 1:
 		case 2:
-			view.notifyAction(EntrustAction.VIEW_TAB_CHANGED);
+			view.notifyEvent(EntrustAction.VIEW_TAB_CHANGED);
 			break;
 		default:
 			break;

@@ -28,7 +28,7 @@ final class CacheWriteHandler extends Handler {
 		
 		ResponseMessage response = (ResponseMessage) msg.obj;
 
-		FileContentRequest filePacket = new FileContentRequest(response.getPacket());
+		FileContentRequest filePacket = new FileContentRequest(response.getBody());
 
 		// 由文件名得到本地缓存的key
 		String fileName = filePacket.getFileName();

@@ -28,7 +28,7 @@ final class TransferViewCheckedListener implements CompoundButton.OnCheckedChang
 					bjhgagencytransferview.tabGroup.getChildAt(i).setBackgroundResource(R.drawable.tabs_item_bg);
 				}
 			}
-			bjhgagencytransferview.setCurrentTab(buttonView);
+			BjhgAgencyTransferView.onTabChecked(bjhgagencytransferview, buttonView);
 		}
 	}
 }

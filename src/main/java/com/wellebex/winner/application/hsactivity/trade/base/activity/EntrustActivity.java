@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
-import com.wellebex.sdk.protocol.model.packet.quote.IndicatorBundle;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
@@ -201,7 +201,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
 
                 // One bundle carries the snapshot, prev-close and statistics requests. The 0x8FFE
                 // branch of handleResponse decodes the reply as an IndicatorBundle.
-                IndicatorBundle request = new IndicatorBundle();
+                QuoteBatch request = new QuoteBatch();
 
                 request.addItem(snapshot);
                 request.addItem(lastQuoteInfo);
@@ -502,7 +502,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
                     PrevCloseReport lastQuoteInfo = null;
                     QuoteStatistics quoteStatisticsHelper = null;
 
-                    IndicatorBundle response = new IndicatorBundle(msg.getBody());
+                    QuoteBatch response = new QuoteBatch(msg.getBody());
                     int count = response.getCount();
                     if (count > 0) {
                         for (int i = 0; i < count; i++) {

@@ -17,13 +17,13 @@ public final class BankAllotmentTrade extends StockWithdrawBus {
     }
 
     @Override
-    public final TradeResult handleResponse(ResponseMessage msg) {
+    public final TradeResult parseResult(ResponseMessage msg) {
         // Only a 10352 response replaces the stored record set, so requestWithdraw always reads
         // rows from the latest such response.
         if (10352 == msg.getCode()) {
             request = new MultiRecordResponse(msg.getData());
         }
-        return super.handleResponse(msg);
+        return super.parseResult(msg);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SecuritiesOpen extends OTCOpen {
 				R.layout.otc_securities_open_activity, null);
 		codesSpinner = (Spinner) contentView
 				.findViewById(R.id.trade_otc_codes);
-		getEntrustPage().setEntrustCode("开户");
+		getEntrustPage().setSubmitText("开户");
 		TextView productCodeTv =  (TextView) contentView.findViewById(R.id.product_code_tv);
 		productCodeTv.setText("产品公司");
 		queryCodes();

@@ -54,7 +54,7 @@ String idAddress;//身份地址
 String agreementState;//协议签署状态
 TextView agreementStatusView;
 @SuppressLint("HandlerLeak")
-ResponseHandler networkCallback = new SecuritiesOpenForSCHandler(this);
+ResponseHandler networkCallback = new SecuritiesOpenForScHandler(this);
 
     /**
      * Every button dismisses the dialog, and only the positive button also finishes the activity.
@@ -140,7 +140,7 @@ ResponseHandler networkCallback = new SecuritiesOpenForSCHandler(this);
     }
 
 
-    private void showOpenConfirmDialog(){
+    void showOpenConfirmDialog(){
         AlertDialog.Builder dialog = new AlertDialog.Builder(SecuritiesOpenForSC.this);
         dialog.setTitle("提示");
         dialog.setMessage("是否确定开户？");
@@ -167,20 +167,20 @@ ResponseHandler networkCallback = new SecuritiesOpenForSCHandler(this);
 		request.setSubSystemNo(103);
 		// Account type, branch, settle style, money type and dividend flag are fixed; the client
 		// and TA values come from the instance fields.
-		request.setString("csfc_account_type", "0000");
-		request.setString("square_branch", "1");
-		request.setString("settle_style", "1");
-		request.setString("money_type", "0");
-		request.setString("client_name", clientName);
-		request.setString("address", address);
-		request.setString("id_no", idNo);
-		request.setString("phone_code", phoneCode);
-		request.setString("mobile_telephone", mobileTelephone);
-		request.setString("id_address", idAddress);
-		request.setString("id_kind", idKind);
-		request.setString("organ_flag", organFlag);
-		request.setString("prodta_no", prodtaNo);
-		request.setString("dividend_flag", "1");
+		request.putString("csfc_account_type", "0000");
+		request.putString("square_branch", "1");
+		request.putString("settle_style", "1");
+		request.putString("money_type", "0");
+		request.putString("client_name", clientName);
+		request.putString("address", address);
+		request.putString("id_no", idNo);
+		request.putString("phone_code", phoneCode);
+		request.putString("mobile_telephone", mobileTelephone);
+		request.putString("id_address", idAddress);
+		request.putString("id_kind", idKind);
+		request.putString("organ_flag", organFlag);
+		request.putString("prodta_no", prodtaNo);
+		request.putString("dividend_flag", "1");
 		TradeRequests.sendRequest(request, networkCallback, false);
     }
 

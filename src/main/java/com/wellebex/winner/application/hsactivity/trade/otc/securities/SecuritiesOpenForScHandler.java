@@ -44,7 +44,7 @@ final class SecuritiesOpenForScHandler extends ResponseHandler {
 			ProdHolderRequest btsPub = new ProdHolderRequest(data);
 			// 流水号
 			String v_serial_no = btsPub.getSerialNo();
-			if (!"0".equals(btsPub.getErrorNo())) {
+			if ("0".equals(btsPub.getErrorNo())) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(openPage);
 				builder.setTitle("提示");
 				builder.setMessage("开户成功，" + "流水号:" + v_serial_no);
@@ -56,7 +56,7 @@ final class SecuritiesOpenForScHandler extends ResponseHandler {
 				openPage.agreed = false;
 				new ExtendedRequest();
 				ResponseHandler callback = openPage.networkCallback;
-				TradeRequests.sendRequest();
+				TradeRequests.sendRequest(new ExtendedRequest(), callback);
 			} else {
 				openPage.okButton.setEnabled(true);
 				openPage.agreementStatusView.setText("未开户");

@@ -2,8 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.comm.protocol.packet.ifs.otc.IfsFundAccountRequest;
-import com.wellebex.sdk.comm.protocol.packet.trade.product.FundAccountRequest;
+import com.wellebex.product.request.FundAccountRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustQueryCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
@@ -24,7 +23,7 @@ public class SecuritiesTradeDeal extends AbstractTradeBusiness implements Entrus
         // Only the exact value "ifs" selects the Ifs packet; any other value uses
         // FundAccountRequest.
         if (WinnerApplication2.getInstance().getPreferences().getSetting("trade_otc_aisle").equals("ifs")) {
-            return new IfsFundAccountRequest();
+            return new com.wellebex.trade.request.detail.FundAccountRequest();
         }
         return new FundAccountRequest();
     }

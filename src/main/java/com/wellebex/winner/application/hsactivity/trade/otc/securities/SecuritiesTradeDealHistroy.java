@@ -1,8 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.sdk.comm.protocol.packet.ifs.otc.IfsDateRangeRequest;
-import com.wellebex.sdk.comm.protocol.packet.trade.product.DateRangeRequest;
+import com.wellebex.product.request.DateRangeRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.HistoryFactory;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
@@ -23,7 +22,7 @@ public class SecuritiesTradeDealHistroy extends AbstractTradeBusiness implements
         // Only "ifs" selects IfsDateRangeRequest. Both branches pass begin and end through
         // unchanged.
         if (WinnerApplication2.getInstance().getPreferences().getSetting("trade_otc_aisle").equals("ifs")) {
-            IfsDateRangeRequest response = new IfsDateRangeRequest();
+            com.wellebex.trade.request.detail.DateRangeRequest response = new com.wellebex.trade.request.detail.DateRangeRequest();
             response.setBeginDate(begin);
             response.setEndDate(end);
             return response;

@@ -113,9 +113,9 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessCa
                 // The minimum months come from the local config keyed by the typed code, not from
                 // the response.
                 String buyTime = getBuyTime(request, getEntrustPage().getFieldText(EntrustField.code));
-                String price = request.getPrice();
+                String price = request.getIssuePrice();
                 getEntrustPage().setFieldText(EntrustField.price, price);
-                getEntrustPage().setFieldText(EntrustField.term, request.getTerm());
+                getEntrustPage().setFieldText(EntrustField.term, request.getProdTerm());
                 // isValid() in the view reads buytime as the minimum unit count, so it must be set
                 // before validation.
                 getEntrustPage().setFieldText(EntrustField.buytime,
@@ -138,7 +138,7 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessCa
             // After success the form is refreshed and focus returns to the code input, if that
             // view exists.
             final BatchRequest request = new BatchRequest(msg.getBody());
-            StringUtils.showMessage(getContext(), "委托成功，委托号：" + request.getEntrustNo());
+            StringUtils.showMessage(getContext(), "委托成功，委托号：" + request.getBatchNo());
             getEntrustPage().refreshMainView();
             EditText editText = (EditText) getEntrustPage().getFieldView(EntrustField.code);
             if (editText != null) {

@@ -28,7 +28,7 @@ public abstract class BaseOtcQueryPage extends TabPage {
     TradeQueryDataSource queryHelper;
     DetailWindowDialog itemAdapter;
 
-    private ListItemClickListener scrollListener = new OtcQueryItemListener(this);
+    private ListItemClickListener scrollListener = new OtcQueryDetailListener(this);
     private MenuClickListener itemClickListener = new CancelOrderListener(this);
 
     ResponseMessage requestResult;

@@ -26,7 +26,7 @@ final class CancelConfirmListener implements DialogInterface.OnClickListener {
 			bookingCancel = null;
 		}
 		bookingCancel.putString("allot_no", allotNo);
-		TradeRequests.sendTradeRequest(bookingCancel, listener.page.requestCallback);
+		TradeRequests.sendTradeRequest(bookingCancel, listener.page.mHandler);
 		paramDialogInterface.dismiss();
 	}
 }

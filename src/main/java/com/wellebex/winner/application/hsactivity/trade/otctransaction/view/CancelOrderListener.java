@@ -11,7 +11,7 @@ final class CancelOrderListener implements MenuClickListener {
 	}
 
 	@Override
-	public void onActionSelected(int index, int action) {
+	public void onMenuClick(int index, int action) {
 		// Only action 1 opens the cancel confirmation. All other actions are ignored.
 		if (action == 1) {
 			// The cursor is moved to the tapped row. CancelConfirmListener reads allot_no from

@@ -15,7 +15,7 @@ final class NetWorthDetailListener implements ListItemClickListener {
 	}
 
 	@Override
-	public void showDetail(int id) {
+	public void onItemClick(int id) {
 		if (page.itemAdapter == null) {
 			page.itemAdapter = new DetailWindowDialog(page.getContext());
 		}

@@ -15,7 +15,7 @@ final class NetWorthItemListener implements MenuClickListener {
 	}
 
 	@Override
-	public void onActionSelected(int id, int action) {
+	public void onMenuClick(int id, int action) {
 		// pageIndex takes the action value, including -1.
 		page.pageIndex = action;
 		if (page.queryHelper instanceof TradeQueryController) {

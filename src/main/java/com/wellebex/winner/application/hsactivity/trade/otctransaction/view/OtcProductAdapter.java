@@ -66,7 +66,7 @@ public final class OtcProductAdapter extends BaseAdapter {
 		data.setRowIndex(position);
 
 		if (convertView == null) {
-			holder = new OtcProductHolder(this, (byte) 0);
+			holder = new OtcProductHolder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.otc_list_item, null);
 			holder.titleView = (TextView) convertView

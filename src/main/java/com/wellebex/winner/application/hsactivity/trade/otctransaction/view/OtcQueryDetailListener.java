@@ -20,7 +20,7 @@ final class OtcQueryDetailListener implements ListItemClickListener {
 	}
 
 	@Override
-	public void showDetail(int id) {
+	public void onItemClick(int id) {
 		if (page.itemAdapter == null) {
 			page.itemAdapter = new DetailWindowDialog(page.getContext());
 		}

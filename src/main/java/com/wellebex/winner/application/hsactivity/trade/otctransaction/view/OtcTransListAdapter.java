@@ -60,7 +60,7 @@ public final class OtcTransListAdapter extends BaseAdapter {
 		data.setRowIndex(position);
 
 		if (convertView == null) {
-			holder = new OtcTransViewHolder(this, (byte) 0);
+			holder = new OtcTransViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.otc_trans_list_view, null);
 			
 			holder.codeView = (TextView) convertView.findViewById(R.id.otc_code);

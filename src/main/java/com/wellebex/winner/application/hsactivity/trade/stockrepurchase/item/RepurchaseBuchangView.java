@@ -244,9 +244,9 @@ public class RepurchaseBuchangView extends RepurchaseNormalView
 			view.nameTv.setText(view.repurchaseInfo2.getStockName());
 			view.agreementTv.setText(view.repurchaseInfo2.getContractId());
 			view.marketTv.setText(StringUtils.formatExchangeType(view.repurchaseInfo2.getExchangeType()));
-			view.referenceTv.setText(view.repurchaseInfo2.getReferenceValue());
-			view.requiredDepositTv.setText(view.repurchaseInfo2.getRequiredDeposit());
-			view.currentDepositTv.setText(view.repurchaseInfo2.getCurrentDeposit());
+			view.referenceTv.setText(view.repurchaseInfo2.getReMarketValue());
+			view.requiredDepositTv.setText(view.repurchaseInfo2.getMarginAlertRatio());
+			view.currentDepositTv.setText(view.repurchaseInfo2.getAvMarginRatio());
 			found = true;
 			break;
 		}

@@ -274,8 +274,8 @@ public class RepurchaseNormalView extends TradeEntrustMainView
 		if (view.repurchaseInfo == null)
 			return;
 		view.repurchaseInfo.setRowIndex(position);
-		view.rateTv.setText(view.repurchaseInfo.getYearRate());
-		view.dateTv.setText(view.repurchaseInfo.getBackDate());
+		view.rateTv.setText(view.repurchaseInfo.getSrpInterestRatio());
+		view.dateTv.setText(view.repurchaseInfo.getDateBack());
 		view.showDetail();
 	}
 
@@ -292,7 +292,7 @@ public class RepurchaseNormalView extends TradeEntrustMainView
 			for (int i = 0; i < view.repurchaseInfo.getRowCount(); i++)
 			{
 				view.repurchaseInfo.setRowIndex(i);
-				productNames[i] = view.repurchaseInfo.getProductName();
+				productNames[i] = view.repurchaseInfo.getSrpKindName();
 			}
 			ArrayAdapter adapter = new ArrayAdapter(view.context, R.layout.spinner_item_right, productNames);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -116,7 +116,7 @@ public class RepurchasePersonView extends RepurchaseNormalView
 			for (int i = 0; i < view.repurchaseInfo.getRowCount(); i++)
 			{
 				view.repurchaseInfo.setRowIndex(i);
-				productIds[i] = view.repurchaseInfo.getProductId();
+				productIds[i] = view.repurchaseInfo.getSrpKindCode();
 			}
 			int position = view.selectedPosition;
 			// This is always true here, since the record was just built. The position must be a
@@ -124,12 +124,12 @@ public class RepurchasePersonView extends RepurchaseNormalView
 			if (view.repurchaseInfo != null)
 			{
 				view.repurchaseInfo.setRowIndex(position);
-				view.nameTv.setText(view.repurchaseInfo.getProductName());
-				view.dateTv.setText(view.repurchaseInfo.getStartDate());
-				view.endDateEt.setText(view.repurchaseInfo.getBackDate());
+				view.nameTv.setText(view.repurchaseInfo.getSrpKindName());
+				view.dateTv.setText(view.repurchaseInfo.getEntrustDate());
+				view.endDateEt.setText(view.repurchaseInfo.getDateBack());
 				view.showDetail();
 				// For example, min 7 and max 30 shows "7-30天". The range row is then made visible.
-				view.termTv.setText(view.repurchaseInfo.getMinDays() + "-" + view.repurchaseInfo.getMaxDays() + "天");
+				view.termTv.setText(view.repurchaseInfo.getDownLimitDate() + "-" + view.repurchaseInfo.getUpLimitDate() + "天");
 				view.findViewById(R.id.qixianfanwei_row).setVisibility(0);
 			}
 			view.notifyAction(ViewAction.DATA_GET);
