@@ -13,6 +13,9 @@ public final class TCAgent {
 
     private static final String TAG = "TCAgent";
 
+    /** Debug printing of the reports. */
+    public static boolean LOG_ON;
+
     private static final List<String> reports = new ArrayList<String>();
 
     private static boolean initialized;
@@ -54,6 +57,8 @@ public final class TCAgent {
 
     private static synchronized void record(String report) {
         reports.add(report);
-        Log.d(TAG, report);
+        if (LOG_ON) {
+            Log.d(TAG, report);
+        }
     }
 }

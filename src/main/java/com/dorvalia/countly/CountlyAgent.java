@@ -354,6 +354,15 @@ public final class CountlyAgent {
 	}
 
 	// 页面进入
+	/**
+	 * 设置用户ID，之后上报的用户信息带上它
+	 */
+	public synchronized void setUserId(final String userId) {
+		if (userInfo != null) {
+			userInfo.setUserId(userId == null ? "" : userId);
+		}
+	}
+
 	public void onPageStart(final String pageId) {
 		trackPage(pageId, 0);
 		this.currentPage = pageId;

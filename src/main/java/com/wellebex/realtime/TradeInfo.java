@@ -15,6 +15,13 @@ public final class TradeInfo {
   }
 
   /**
+   * 成交信息的第二项(4字节，紧接在首项之后)
+   */
+  public final long getTradeVolume() {
+    return tradeVolume;
+  }
+
+  /**
    * 逐笔数据
    */
   public final TickDetail getTickDetail() {

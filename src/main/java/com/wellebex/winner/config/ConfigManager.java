@@ -1509,4 +1509,9 @@ public final class ConfigManager {
 	public final void reloadConfig() {
 		loadConfig();
 	}
+
+	/** A setting's value (same as getString). */
+	public final String getParam(String key) {
+		return getString(key);
+	}
 }

@@ -1107,4 +1107,14 @@ public final class RuntimeConfig {
     public List<ShortPair> getPairs(Identifier id) {
         return getOpenCloseTimes(id);
     }
+
+    /** Saves the font scale the user chose (read back by getTextSize). */
+    public void saveFontScale(String scale) {
+        setConfigValue("key_system_text_size", scale);
+    }
+
+    /** The device's own address (same as getLocalIp). */
+    public String getLocalAddress() {
+        return getLocalIp();
+    }
 }

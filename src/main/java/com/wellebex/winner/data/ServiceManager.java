@@ -91,4 +91,9 @@ public final class ServiceManager {
 	public DataCache getConfig() {
 		return store;
 	}
+
+	/** Holder of the cloud-service login (the token store); logout() drops the token. */
+	public TokenStore getUserManager() {
+		return getTokenStore();
+	}
 }

@@ -1543,4 +1543,58 @@ public class AccountInfo {
     public final RequestPacket getBjhgCodes() {
         return bjhgCodes;
     }
+
+    /*
+     * Login-related values other screens set or read under their own names.
+     */
+
+    private Map<String, String> attributes() {
+        if (attributes == null) {
+            attributes = new HashMap<String, String>();
+        }
+        return attributes;
+    }
+
+    /** Risk level code, name and valid flag of the client's risk assessment. */
+    public final void setCorpCode(String code) {
+        attributes().put("corp_risk_level", code);
+    }
+
+    public final void setCorpName(String name) {
+        attributes().put("corp_risklevel_name", name);
+    }
+
+    public final void setCorpFlag(String flag) {
+        attributes().put("corp_valid_flag", flag);
+    }
+
+    /** The trade configuration of the account's business (entrust mode etc.). */
+    public final Business getTradeConfig() {
+        return getClientCategory();
+    }
+
+    /** Bank accounts of the fund transfer page (stored like setTransferBanks). */
+    public final void setFundBankAccounts(RiskOption[] banks) {
+        setTransferBanks(banks);
+    }
+
+    /** Bank accounts of the bank-securities page. */
+    public final void setBankAccounts(RiskOption[] banks) {
+        this.banks = banks;
+    }
+
+    /**
+     * Auto lock (asking for the password again after a time without use) is off for this account
+     * when the setting "trade_timeinterval" is 0 or empty.
+     */
+    public final boolean isAutoLockDisabled() {
+        String value = com.wellebex.winner.application.base.WinnerApplication2.getInstance().getPreferences()
+                .getString("trade_timeinterval");
+        return value == null || value.trim().length() == 0 || "0".equals(value.trim());
+    }
+
+    /** Saves the account as the current one of the connection (see AccountManager.saveAccount). */
+    public final void saveAccount(AccountInfo account) {
+        com.wellebex.winner.application.base.WinnerApplication2.getInstance().getConnectionManager().saveAccount(account);
+    }
 }

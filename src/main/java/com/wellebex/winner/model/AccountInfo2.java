@@ -72,4 +72,11 @@ public final class AccountInfo2 {
 	public final String toString() {
 		return getDisplayName();
 	}
+
+	/** "market name-account" as the sell page's confirmation shows it. */
+	public final String getAccountLabel() {
+		CharSequence name = com.wellebex.winner.tools.StringUtils.getMarketName(exchangeType);
+		String market = name == null ? null : name.toString();
+		return (market == null || market.length() == 0 ? "" : market + "-") + stockAccount;
+	}
 }

@@ -188,4 +188,20 @@ public final class Business implements Cloneable {
 	public final Business copy() {
 		return duplicate();
 	}
+
+	/** Entrust kind of the trade type: 1 normal, 3 credit (same as getTradeType). */
+	public final int getEntrustFlag() {
+		return getTradeType();
+	}
+
+	private int entrustMode;
+
+	/** How market orders are entered: 1 with entrust property 4 (market), 0 as limit orders. */
+	public final int getEntrustMode() {
+		return entrustMode;
+	}
+
+	public final void setEntrustMode(int entrustMode) {
+		this.entrustMode = entrustMode;
+	}
 }

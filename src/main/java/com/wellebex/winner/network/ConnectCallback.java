@@ -37,6 +37,7 @@ final class ConnectCallback implements ConnectionCallback {
 
             ConnectionManager.pendingRequest = null;
         }
+        WinnerApplication2.tradeSite = ConnectionManager.backupChannel.getRemoteAddress();
         // 保存IP
         WinnerApplication2.getInstance().getSettingsStore()
                 .putSetting("macs_jy_address", ConnectionManager.backupChannel

@@ -420,6 +420,7 @@ public class ConnectionManager {
         if ((addressString == null) || (addressString.length() <= 0))
             return connected;
         Logger2.log("Connction", addressString);
+        WinnerApplication2.quoteSite = addressString;
         String[] address = addressString.split(",");
         // Addresses are registered only while the config holds none. For example, "a,b" adds two
         // entries, and later calls with other strings reuse that first list.
@@ -569,5 +570,37 @@ public class ConnectionManager {
 
     public static void setStatusListener(TokenErrorListener listener) {
         ConnectionManager.listener = listener;
+    }
+
+    /*
+     * Other names the screens use for the senders and the periodic-request registry above.
+     */
+
+    /** A quote packet on the main channel (same as sendOnMainChannel). */
+    public static int sendWithHandler(Packet packet, Handler handler) {
+        return sendOnMainChannel(packet, handler);
+    }
+
+    /** A bundle of quote requests on the main channel. */
+    public static int sendQuoteBundle(Packet packet, Handler handler) {
+        return sendOnMainChannel(packet, handler);
+    }
+
+    /** Starts a periodic (refresh) request (same as addCallback). */
+    public static void addRequest(PeriodicTask task) {
+        addCallback(task);
+    }
+
+    public static void register(PeriodicTask task) {
+        addCallback(task);
+    }
+
+    /** Stops a periodic request (same as removeCallback). */
+    public static void removeRequest(PeriodicTask task) {
+        removeCallback(task);
+    }
+
+    public static void cancelRequest(PeriodicTask task) {
+        removeCallback(task);
     }
 }

@@ -119,7 +119,6 @@ import com.wellebex.a.c.a.a.indicator.StockQueryRequest;
 import com.wellebex.a.c.a.a.indicator.TradeDetail;
 import com.wellebex.a.c.a.a.indicator.TradeDetailReport2;
 import com.wellebex.a.c.a.a.indicator.TradeTick;
-import com.wellebex.sdk.comm.impl.packet.quote.TypedSortedReport;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.quote.snapshot2.QuoteRecord;
 import com.wellebex.trade.request2.AssureRatioRequest;
@@ -2199,23 +2198,23 @@ public class TradeRequests {
     }
 
     /**
-     * The request id is the identifier's main type cast to short. For example 0x1100 stays 4352,
-     * while a type above 0x7FFF becomes negative. nature goes to setFunctionId and functionId to
-     * setSortKey. code must not be null.
+     * A block sort (5012). The header id is the identifier's main type cast to short (0x1100 stays
+     * 4352, a type above 0x7FFF becomes negative); nature is the start, functionId the count,
+     * length the sort field and flags the order, as in sendResponsePacket. code must not be null.
      */
     public static int sendExtendedResponse(final short nature, short functionId, int length, final byte flags, final byte[] body,
                                            Identifier code, Handler handler) {
-        TypedSortedReport result = new TypedSortedReport();
-        result.setRequestId((short) code.getMainType());
+        ExtendedResponseMessage result = new ExtendedResponseMessage();
+        result.setId((short) code.getMainType());
 
-        result.setFunctionId(nature);
-        result.setSortKey(functionId);
-        result.setLength(length);
-        result.setFlags(flags);
+        result.setType(nature);
+        result.setLength(functionId);
+        result.setChecksum(length);
+        result.setFlagA(flags);
         if (body != null) {
-            result.setBody(body);
+            result.setData(body);
         }
-        result.setIdentifier(code);
+        result.locate(code);
         ResponseMessage message = new KeyValueMessage();
         message.setPayload(result);
         return ConnectionManager.sendOnMainChannel(message, handler);
@@ -4679,5 +4678,31 @@ public class TradeRequests {
     /** The account-opening SDK's login check (200), sent as built. */
     public static int sendLoginCheck(RequestPacket request, Handler handler) {
         return sendRequest(request, handler, false);
+    }
+
+    public static int sendTradePacket(RequestPacket request, Handler handler) {
+        return sendRequest(request, handler, false);
+    }
+
+    /** Holdings (403) of the normal or credit account, for the bond pages. */
+    public static int queryAccountData(Handler handler, String stockCode, boolean credit) {
+        return sendHoldingQuery(handler, stockCode, credit);
+    }
+
+    /* The collateral-transfer screen (担保品划转) under its handler's names. */
+
+    /** Stock-holding login query (403) for the account (same as queryAccounts). */
+    public static int queryCollateralInfo(Handler handler, String acctType, AccountInfo account, boolean retry) {
+        return sendLoginRequest(handler, acctType, account, retry);
+    }
+
+    /** Holdings (403) of one code in the normal account. */
+    public static int queryStockHolding(Handler handler, String stockCode) {
+        return sendHoldingQuery(handler, stockCode, false);
+    }
+
+    /** Seat of the counterpart account for a market and shareholder account (see sendCancelEntrust). */
+    public static int queryCollateralAmount(Handler handler, String exchangeType, String stockAccount, String stockCode) {
+        return sendCancelEntrust(handler, exchangeType, stockAccount, stockCode);
     }
 }

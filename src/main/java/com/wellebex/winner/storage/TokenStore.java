@@ -60,4 +60,13 @@ public final class TokenStore extends DataCache implements TokenListener {
 		put(CLOUD_TOKEN, token);
 		put(TDC_TOKEN, token);
 	}
+
+	/**
+	 * The service refused the token (HTTP 401): it is dropped, so the next call of an authorised
+	 * service asks for a new one.
+	 */
+	public void logout() {
+		put(CLOUD_TOKEN, null);
+		put(TDC_TOKEN, null);
+	}
 }

@@ -34,4 +34,17 @@ public final class AmountFormatter
     cont.setValue(cost);
     return cont;
   }
+
+  /**
+   * Quantity of a holding as the watch list shows it: whole shares for stocks, two decimals for
+   * funds and bonds (product types whose quantity may be fractional); the value is not used.
+   */
+  public static String format(int productType, float quantity, float holdValue)
+  {
+    if (StringUtils.isFund(productType) || StringUtils.isBond(productType))
+    {
+      return String.format(java.util.Locale.US, "%.2f", quantity);
+    }
+    return String.valueOf((long) quantity);
+  }
 }

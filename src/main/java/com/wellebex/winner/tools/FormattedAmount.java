@@ -32,4 +32,10 @@ public final class FormattedAmount
   public final String toDisplayString() {
     return this.value + this.unit;
   }
+
+  /** Value and unit as one text (same as toDisplayString). */
+  public final String getFormatted()
+  {
+    return toDisplayString();
+  }
 }

@@ -50,4 +50,9 @@ public final class NumberFormatter {
 		bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
 		return bd.toString();
 	}
+
+	/** The number with that many decimals (see StringUtils.formatDecimal). */
+	public static String format(String value, int decimals) {
+		return StringUtils.formatDecimal(value, decimals);
+	}
 }

@@ -88,4 +88,10 @@ public final class NumberParser
 		}
 		return defaultValue;
 	}
+
+	/** A number as double, 0 when the text is not one (same as parseDouble). */
+	public static double parse(String value)
+	{
+		return parseDouble(value);
+	}
 }

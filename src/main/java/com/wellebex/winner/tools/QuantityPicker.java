@@ -93,4 +93,9 @@ public final class QuantityPicker {
 		stockInfo = holding;
 	}
 
+
+	/** Binds the label that shows the trading unit (same as bindLotView). */
+	public final void bindView(TextView lotSize) {
+		bindLotView(lotSize);
+	}
 }

@@ -868,7 +868,7 @@ public final class QuoteCellBuilder {
 			byte remapped = 50;
 			switch (fieldId) {
 			case 2:
-				storedKey = String.valueOf(push.getNewPrice() * priceScale);
+				storedKey = String.valueOf(push.getPreClose() * priceScale);
 				remapped = 49;
 				break;
 			case 6:
@@ -880,51 +880,51 @@ public final class QuoteCellBuilder {
 				break;
 			case 8:
 			case 22:
-				storedKey = String.valueOf(push.getHighPrice() * priceScale);
+				storedKey = String.valueOf(push.getLowLimit() * priceScale);
 				remapped = 47;
 				break;
 			case 9:
 			case 23:
-				storedKey = String.valueOf(push.getLowPrice() * priceScale);
+				storedKey = String.valueOf(push.getAvgPrice() * priceScale);
 				remapped = 48;
 				break;
 			case 14:
 				message.setFieldValue((byte) 72, String.valueOf((targetId.getSubKind() == 0
 						&& targetId.getMarketKind() != 8192)
-						? push.getUnitFactor() * 100
-						: push.getUnitFactor()));
-				message.setFieldValue((byte) 53, String.valueOf(push.getBuyVolume1()));
-				message.setFieldValue((byte) 55, String.valueOf(push.getBuyVolume2()));
-				message.setFieldValue((byte) 57, String.valueOf(push.getBuyVolume3()));
-				message.setFieldValue((byte) 59, String.valueOf(push.getBuyVolume4()));
-				message.setFieldValue((byte) 61, String.valueOf(push.getBuyVolume5()));
-				message.setFieldValue((byte) 63, String.valueOf(push.getSellVolume1()));
-				message.setFieldValue((byte) 65, String.valueOf(push.getSellVolume2()));
-				message.setFieldValue((byte) 67, String.valueOf(push.getSellVolume3()));
-				message.setFieldValue((byte) 69, String.valueOf(push.getSellVolume4()));
-				message.setFieldValue((byte) 71, String.valueOf(push.getSellVolume5()));
+						? push.getUnit() * 100
+						: push.getUnit()));
+				message.setFieldValue((byte) 53, String.valueOf(push.getTotalVolume()));
+				message.setFieldValue((byte) 55, String.valueOf(push.getBuyAmount()));
+				message.setFieldValue((byte) 57, String.valueOf(push.getSellAmount()));
+				message.setFieldValue((byte) 59, String.valueOf(push.getFirstLevelValue()));
+				message.setFieldValue((byte) 61, String.valueOf(push.getSecondLevelValue()));
+				message.setFieldValue((byte) 63, String.valueOf(push.getTotalAmountValue()));
+				message.setFieldValue((byte) 65, String.valueOf(push.getSecondLevelCount()));
+				message.setFieldValue((byte) 67, String.valueOf(push.getThirdLevelCount()));
+				message.setFieldValue((byte) 69, String.valueOf(push.getFourthLevelCount()));
+				message.setFieldValue((byte) 71, String.valueOf(push.getFourthLevelAmount()));
 				// The depth fields are already written above. A null storedKey skips the generic
 				// write.
 				storedKey = null;
 				remapped = 71;
 				break;
 			case 18:
-				storedKey = String.valueOf(push.getCurrentVolume());
+				storedKey = String.valueOf(push.getTotalAmount());
 				break;
 			case 19:
-				storedKey = String.valueOf(push.getOpenInterest());
+				storedKey = String.valueOf(push.getBidRatio());
 				remapped = 98;
 				break;
 			case 20:
-				storedKey = String.valueOf(push.getAveragePrice() * priceScale);
+				storedKey = String.valueOf(push.getWeightedPrice() * priceScale);
 				remapped = 78;
 				break;
 			case 77:
-				storedKey = String.valueOf(push.getOpenAmountOnline());
+				storedKey = String.valueOf(push.getStatusFlags());
 				remapped = -46;
 				break;
 			case 78:
-				storedKey = String.valueOf(push.getOpenAmountOnlineSpare());
+				storedKey = String.valueOf(push.getMarginRate());
 				remapped = -47;
 				break;
 			// Unlisted ids leave storedKey null, so nothing is written for them.

@@ -51,4 +51,16 @@ public final class StockFlagUtils {
     public static boolean isCdr(long flags) {
         return (flags & DR_KIND_MASK) == CDR;
     }
+
+    /** bit 6: QFII-eligible (Q); bit 7: other special mark (O). */
+    public static final long Q_FLAG = 1L << 6;
+    public static final long O_FLAG = 1L << 7;
+
+    public static boolean hasQFlag(long flags) {
+        return (flags & Q_FLAG) != 0;
+    }
+
+    public static boolean hasOFlag(long flags) {
+        return (flags & O_FLAG) != 0;
+    }
 }

@@ -3769,4 +3769,61 @@ public final class StringUtils
 	{
 		return toMarketCode(secuMarket);
 	}
+
+	/** NEEQ protocol-transfer codes (0x1C05), quoted with fixed prices of three decimals when the code starts with 42. */
+	public static boolean isFixedPriceType(int t)
+	{
+		return (t & 0xFFFF) == 0x1C05;
+	}
+
+	/** Keys (codes) of every record of a quote list reply, in reply order. */
+	public static List<Identifier> getStockKeys(com.wellebex.a.c.a.a.indicator.ResponseMessage reply)
+	{
+		List<Identifier> keys = new ArrayList<Identifier>();
+		if (reply == null)
+			return keys;
+		for (int i = 0; i < reply.getCount(); i++)
+		{
+			reply.select(i);
+			Identifier key = reply.getKey();
+			if (key != null)
+				keys.add(key);
+		}
+		return keys;
+	}
+
+	/** The codes of a sorted quote list reply (the rows the page shows, for the push list). */
+	public static List<Identifier> toQuoteItems(com.wellebex.a.c.a.a.indicator.ResponseMessage reply)
+	{
+		return getStockKeys(reply);
+	}
+
+	/**
+	 * The result of an appropriateness (suitability) check: a dialog with the message; "确定"
+	 * continues with the callback (to the matching or risk-confirmation step), "取消" only closes.
+	 */
+	public static void showEligibilityTip(Context context, boolean isPass, int requestCode, String content,
+			com.wellebex.winner.trade.base.AppropriatenessInfo info, final com.wellebex.winner.trade.base.CheckCallback callback)
+	{
+		if (context == null)
+			return;
+		if (context instanceof android.app.Activity && ((android.app.Activity) context).isFinishing())
+			return;
+		new android.app.AlertDialog.Builder(context)
+				.setTitle(isPass ? "适当性匹配结果" : "风险提示")
+				.setMessage(content == null ? "" : content)
+				.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener()
+				{
+					@Override
+					public void onClick(android.content.DialogInterface dialog, int which)
+					{
+						dialog.dismiss();
+						if (callback != null)
+							callback.onCheckDone();
+					}
+				})
+				.setNegativeButton("取消", null)
+				.setCancelable(false)
+				.show();
+	}
 }

@@ -626,4 +626,76 @@ public final class StringUtils2
 			return new byte[0];
 		}
 	}
+
+	/*
+	 * Quote helpers under the names the quote screens use.
+	 */
+
+	/**
+	 * Price of a code-search reply: the search reply carries none (the price comes with the quote
+	 * that follows), so 0.
+	 */
+	public static float readCurrentPrice(StockInfoRequest2 reply)
+	{
+		if (reply == null)
+			return 0f;
+		try
+		{
+			String price = reply.getString("price");
+			return price == null || price.length() == 0 ? 0f : Float.parseFloat(price);
+		}
+		catch (Exception e)
+		{
+			return 0f;
+		}
+	}
+
+	/** Name shown for a code: the second (long) name when there is one (see formatStockName). */
+	public static String buildName(int productType, String first, String second)
+	{
+		return formatStockName(productType, first, second);
+	}
+
+	/** Shanghai and Shenzhen stocks carry the extra columns (HqCol, function 534). */
+	public static boolean isHqColSupported(Identifier id)
+	{
+		return id != null && StringUtils.isStock(id.getTypeBits());
+	}
+
+	/**
+	 * Code of a repo (bond pledge) stock; its last three digits are the repo days, e.g. 204001 is
+	 * a one-day repo.
+	 */
+	public static String formatAddDays(int productType, Identifier id, String name)
+	{
+		return id == null ? nullToEmpty(name) : nullToEmpty(id.getCode());
+	}
+
+	/** A service of this app is running. */
+	public static boolean isServiceRunning(Class<?> service, android.content.Context context)
+	{
+		if (service == null || context == null)
+			return false;
+		android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+		if (manager == null)
+			return false;
+		for (android.app.ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE))
+		{
+			if (service.getName().equals(info.service.getClassName()))
+				return true;
+		}
+		return false;
+	}
+
+	/** Market orders of this type carry a protection price (see StockTypeUtils.keepsEntrustPrice). */
+	public static boolean supportsProtectPrice(int productType)
+	{
+		return StockTypeUtils.keepsEntrustPrice(productType);
+	}
+
+	/** A name or code without surrounding blanks ("" for null). */
+	public static String normalizeName(String name)
+	{
+		return nullToEmpty(name).trim();
+	}
 }

@@ -8,10 +8,10 @@ import com.wellebex.winner.application.hsactivity.trade.otctransaction.OtcTabPro
 import com.wellebex.winner.application.hsactivity.trade.otctransaction.view.OtcTabFactory;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.MarginStockRepayRequest;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.MarginTodayQueryRequest;
-import com.wellebex.winner.application.hsactivity.trade.shengangtong.SHQueryPage31;
-import com.wellebex.winner.application.hsactivity.trade.shengangtong.SHQueryPage32;
-import com.wellebex.winner.application.hsactivity.trade.shengangtong.SHWithdrawPage31;
-import com.wellebex.winner.application.hsactivity.trade.shengangtong.SHWithdrawPage32;
+import com.wellebex.winner.application.hsactivity.trade.shengangtong.VoteWithdrawQuery;
+import com.wellebex.winner.application.hsactivity.trade.shengangtong.CompanyActionQuery;
+import com.wellebex.winner.application.hsactivity.trade.shengangtong.VoteWithdrawBus;
+import com.wellebex.winner.application.hsactivity.trade.shengangtong.CompanyActionWithdrawBus;
 import com.wellebex.winner.trade.bus.hugangtong.HKTabPageProvider;
 import com.wellebex.winner.trade.bus.hugangtong.HKWithdrawListRequest;
 import com.wellebex.winner.trade.bus.hugangtong.HKWithdrawQueryPage;
@@ -66,9 +66,9 @@ public final class TradeFactory
     else if (id.equals("1-21-58-3"))
       query = new SHStockQueryRequestBuilder();
     else if (id.equals("1-21-58-31"))
-      query = new SHQueryPage31();
+      query = new VoteWithdrawQuery();
     else if (id.equals("1-21-58-32"))
-      query = new SHQueryPage32();
+      query = new CompanyActionQuery();
     else if (id.equals("1-21-9-4-3")) {
       query = new MarginTodayQueryRequest();
     }
@@ -97,9 +97,9 @@ public final class TradeFactory
     else if (id.equals("1-21-58-3"))
       query = new SHEntrustWithdrawHandler();
     else if (id.equals("1-21-58-31"))
-      query = new SHWithdrawPage31();
+      query = new VoteWithdrawBus();
     else if (id.equals("1-21-58-32"))
-      query = new SHWithdrawPage32();
+      query = new CompanyActionWithdrawBus();
     else if (id.equals("1-21-9-4-3"))
       query = new MarginStockRepayRequest();
     else if (id.equals("1-21-21-3-9")) {

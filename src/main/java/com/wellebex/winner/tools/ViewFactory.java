@@ -157,4 +157,9 @@ public final class ViewFactory {
 	}
 
 
+
+    /** Count-down on a verification-code button (see CountDownUtils). */
+    public static void startCountdown(android.widget.Button button, int seconds, boolean disableNow) {
+        CountDownUtils.startCountDown(button, seconds, disableNow);
+    }
 }

@@ -29,6 +29,7 @@ import com.wellebex.a.c.a.a.indicator.RealtimeQuoteData;
 import com.wellebex.a.c.a.a.indicator.DynamicAuction;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
 import com.wellebex.sdk.common.api.data.quote.DateDataRequest;
+import com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport;
 import com.wellebex.a.c.a.a.indicator.OrdinaryMinuteReport;
 import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.a.c.a.a.i.report.ExRightsMessage;
@@ -77,6 +78,9 @@ public final class MessageFactory
 			case 772:
 			case 4868:
 				packet = new DateDataRequest(data);
+				break;
+			case 9729:
+				packet = new SeriesReport(data);
 				break;
 			case 779:
 			case 4875:

@@ -101,4 +101,9 @@ public class WinnerApplication extends Application {
         // load.
         MultiDex.install(this);
     }
+
+    /** The account manager of the running application (same as WinnerApplication2's). */
+    public com.wellebex.winner.data.product.AccountManager getConnectionManager() {
+        return WinnerApplication2.getInstance().getConnectionManager();
+    }
 }

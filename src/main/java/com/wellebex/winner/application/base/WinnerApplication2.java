@@ -55,6 +55,10 @@ public class WinnerApplication2
    */
   public static int screenWidth = -1;
   public static int screenHeight = -1;
+
+  /** Address of the trade site and of the quote site in use (for the keyboard's site help). */
+  public static String tradeSite = "";
+  public static String quoteSite = "";
   public static int realScreenHeight = -1;
   public static int viewHeight = -1;
   public static float density = 1.0F;
@@ -555,5 +559,11 @@ public class WinnerApplication2
   public final List<?> getCandidateList()
   {
     return this.candidateList;
+  }
+
+  /** The app user (its user id) for the screens that ask the session for it. */
+  public final com.wellebex.winner.model.UserSession getUserSession()
+  {
+    return new com.wellebex.winner.model.UserSession(getUserId());
   }
 }

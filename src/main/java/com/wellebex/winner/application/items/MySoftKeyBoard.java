@@ -1246,8 +1246,8 @@ public class MySoftKeyBoard {
                 return;
             }
             board.selectedModel = new Holding();
-            board.selectedModel.setStock(stock);
-            board.selectedModel.setCodeInfo(stock.getCodeInfo());
+            board.selectedModel.setProduct(stock);
+            board.selectedModel.setStockName(stock.getStockName());
             if (board.selectionCallback != null) {
                 // The shared candidate list is cleared before the callback runs.
                 WinnerApplication2.getInstance().setCandidateList((List) null);

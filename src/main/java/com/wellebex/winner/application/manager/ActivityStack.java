@@ -91,4 +91,9 @@ public final class ActivityStack {
             Logger2.log(activities.get(index).getClass()+"-------");
         }
     }
+
+    /** Finishes every screen still on the stack (the main screen calls it when it closes). */
+    public final void cleanUp() {
+        finishAllActivities();
+    }
 }

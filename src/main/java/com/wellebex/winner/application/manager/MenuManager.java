@@ -42,7 +42,6 @@ import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeMainA
 import com.wellebex.winner.application.hsactivity.trade.base.menu.ListActivity;
 import com.wellebex.winner.application.hsactivity.trade.etf.CodeStateActivity;
 import com.wellebex.winner.application.hsactivity.trade.etf.CrashRengouActivity;
-import com.wellebex.winner.application.hsactivity.trade.etf.ETFActivity;
 import com.wellebex.winner.application.hsactivity.trade.etf.ETFDealQueryBusiness;
 import com.wellebex.winner.application.hsactivity.trade.etf.ETFEntrustQuery;
 import com.wellebex.winner.application.hsactivity.trade.etf.ETFHisEntrustQuery;
@@ -309,7 +308,7 @@ import com.wellebex.winner.application.hsactivity.trade.xianjinbao.CashRedeemAct
 import com.wellebex.winner.application.hsactivity.trade.xianjinbao.CashRegisterActivity;
 import com.wellebex.winner.application.hsactivity.trade.xianjinbao.FundsReservePositionSetActivity;
 import com.wellebex.winner.application.hsactivity.trade.xianjinbao.HistoryBenefitActivity;
-import com.wellebex.winner.application.hsactivity.trade.xianjinbao.ProductPositionAndBenefitInfoActivity;
+import com.wellebex.winner.application.hsactivity.trade.xianjinbao.CashQueryActivity;
 import com.wellebex.winner.application.hsactivity.trade.xianjinbao.QuickTakeCashActivity;
 import com.wellebex.winner.application.hsactivity.trade.xianjinbao.ReserveWithdrawActivity;
 import com.wellebex.winner.application.hsactivity.trade.yuedinggouhui.InitApplyActivity;
@@ -916,7 +915,7 @@ public class MenuManager {
 			// Keys "1-21-17-…". "1-21-17-13" opens the general query page, and a configured query
 			// with that id would replace it.
 			menus.put("1-21-17", new ActivityStruct("现金宝", CashProtectActivity.class,R.drawable.menu_selector_xinjinbao));
-			menus.put("1-21-17-2", new ActivityStruct("持仓和权益", ProductPositionAndBenefitInfoActivity.class,R.drawable.li_trade_positioninfo));
+			menus.put("1-21-17-2", new ActivityStruct("持仓和权益", CashQueryActivity.class,R.drawable.li_trade_positioninfo));
 			menus.put("1-21-17-3", new ActivityStruct("历史收益", HistoryBenefitActivity.class,R.drawable.li_trade_search));
 			menus.put("1-21-17-4", new ActivityStruct("协议状态", AgreementStatusActivity.class,R.drawable.li_trade_xieyiweihu));
 			menus.put("1-21-17-5", new ActivityStruct(" 预约取款", ReserveWithdrawActivity.class,R.drawable.li_trade_yuyuequkuan));
@@ -927,7 +926,7 @@ public class MenuManager {
 			menus.put("1-21-17-10", new ActivityStruct("资金快速取现", QuickTakeCashActivity.class,R.drawable.li_trade_ksqx));
 			
 		//ETF 
-		menus.put("1-21-13", new ActivityStruct("ETF交易", ETFActivity.class,R.drawable.menu_selector_etf));
+		menus.put("1-21-13", new ActivityStruct("ETF交易", TradeMainActivity.class,R.drawable.menu_selector_etf));
 			
 		// The ETF sub-groups "-1", "-2", "-3" and "-4" reuse the same RenGou, ShenGou, ShuHui and
 		// SSCC pages. Only the key, title and icon separate the market variants.
@@ -1395,4 +1394,9 @@ public class MenuManager {
 		return menus.containsKey(key)?menus.get(key):null;
 	}
 
+
+	/** The screen registered under the id, null when there is none (same as getMenu). */
+	public final ActivityStruct find(String key) {
+		return getMenu(key);
+	}
 }

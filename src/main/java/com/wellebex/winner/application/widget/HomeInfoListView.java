@@ -154,7 +154,7 @@ public class HomeInfoListView extends MovePageListView {
 		if (view.noticeList == null) {
 			view.noticeList = noticeList;
 		} else {
-			view.noticeList.append(noticeList);
+			view.noticeList.copyRowsFrom(noticeList);
 			view.loaded = true;
 		}
 		view.expandAdapter = new ExpandInfoAdapter(view.getContext(), ExpandInfoTitleView.class);
@@ -167,7 +167,7 @@ public class HomeInfoListView extends MovePageListView {
 		if (view.colligateRequest == null) {
 			view.colligateRequest = colligateRequest;
 		} else {
-			view.colligateRequest.append(colligateRequest);
+			view.colligateRequest.copyRowsFrom(colligateRequest);
 			view.loaded = true;
 		}
 		view.colligateAdapter = new ColligateInfoAdapter(view.getContext(), ColligateInfoTitleView.class);

@@ -15,6 +15,9 @@ public final class TradeConstants {
 
 	public static String flagTrue = "1";
 
+	/** info_data_mode value of the message-centre mode (notices from NoticeList). */
+	public static String MESSAGE_DATA_MODE = "1";
+
 	/** 五档即成剩转限 */
 	public static final CharSequence orderLabelA = "五档即成剩转限";
 	/** 五档即成剩转撤 */

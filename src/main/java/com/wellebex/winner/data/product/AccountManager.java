@@ -542,4 +542,9 @@ public final class AccountManager {
 			current.setLocked(true);
 		}
 	}
+
+	/** The account of the current connection (same as getCurrentAccount). */
+	public AccountInfo getConnection() {
+		return getCurrentAccount();
+	}
 }

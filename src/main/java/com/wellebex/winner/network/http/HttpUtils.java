@@ -174,6 +174,25 @@ public class HttpUtils {
     }
 
     /**
+     * PUT of form parameters (e.g. the password change of the user service); with no parameters
+     * the request goes out without a body, as GET.
+     */
+    public static void put(String url, Map<String,String> params, Callback callback){
+        initClient();
+        if(!URLUtil.isNetworkUrl(url)) return;
+        Request.Builder builder = new Request.Builder();
+        if(params.size()>0){
+            FormBody.Builder formBuilder = new FormBody.Builder();
+            for(Map.Entry<String, String> entry:params.entrySet()){
+                formBuilder.add(entry.getKey(),entry.getValue());
+            }
+            builder.put(formBuilder.build());
+        }
+        Request request = builder.url(url).build();
+        client.newCall(request).enqueue(callback);
+    }
+
+    /**
      * 带参数
      * patch请求
      * @param url

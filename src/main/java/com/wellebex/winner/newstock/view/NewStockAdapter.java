@@ -57,7 +57,7 @@ final class NewStockAdapter extends BaseAdapter
         else
             holder = (HitDialog$ViewHolder) convertView.getTag();
 
-        holder.stockNameTv.setText(items.get(index).getName2());
+        holder.stockNameTv.setText(items.get(index).getName());
         holder.stockCodeTv.setText(items.get(index).getCode());
         return convertView;
     }

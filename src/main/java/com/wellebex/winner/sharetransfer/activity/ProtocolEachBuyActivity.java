@@ -696,8 +696,8 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 							quote.reset();
 							if (activity.threePriceView != null) {
 								activity.threePriceView.updateFutureQuote(activity.selectedStock, quote);
-								activity.firstQuoteInfo = quote.getFirstInfo();
-								activity.secondQuoteInfo = quote.getSecondInfo();
+								activity.firstQuoteInfo = String.valueOf(quote.getHighPrice());
+								activity.secondQuoteInfo = String.valueOf(quote.getLowPrice());
 								// Limit prices arrive scaled by 1000; a raw 12340 is kept as the
 								// text "12.34" and shown at 3 decimals below.
 								activity.upLimitPriceText = "" + quote.getLimitUp() / 1000.0F;
@@ -710,7 +710,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 						statistics = (QuoteStatistics) packet;
 						if (activity.selectedStock != null) {
 							statistics.load(activity.selectedStock.getProduct());
-							activity.selectedStock.setBuyPrice(statistics.getLastPrice());
+							activity.selectedStock.setBuyPrice(statistics.getPreClose());
 						}
 					} else if (packet instanceof PrevCloseReport) {
 						prevClose = (PrevCloseReport) packet;
@@ -722,9 +722,9 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 					prevClose.select(activity.selectedStock.getProduct());
 				}
 				Identifier product = activity.selectedStock.getProduct();
-				String buyPrice = StringUtils.formatPrice(product, statistics.getBidRatio());
-				String sellPrice = StringUtils.formatPrice(product, statistics.getPreClose());
-				String newPrice = StringUtils.formatPrice(product, statistics.getLastPrice());
+				String buyPrice = StringUtils.formatPrice(product, statistics.getLastPrice());
+				String sellPrice = StringUtils.formatPrice(product, statistics.getBidRatio());
+				String newPrice = StringUtils.formatPrice(product, statistics.getPreClose());
 				String openPrice = StringUtils.formatPrice(product, statistics.getHighLimit());
 				String prevClosePrice = StringUtils.formatPrice(product, activity.selectedStock.getEffectivePrice());
 				if (StringUtils.isEmpty(" ")) {

@@ -25,9 +25,9 @@ final class BuySellClickListener implements View.OnClickListener {
 		} else if (v.getId() == R.id.number_add_bt
 				|| v.getId() == R.id.number_reduce_bt) {
 			// Quantity steps are ignored until a stock is selected.
-			if (activity.selectedStock == null)
+			if (activity.stock == null)
 				return;
-			String quantityStr = activity.quantityInput.getText().toString();
+			String quantityStr = activity.amountEdit.getText().toString();
 			int quantity = 0;
 			try {
 				// Empty or non-numeric text counts as 0, so pressing add on "" gives 1000.
@@ -41,12 +41,12 @@ final class BuySellClickListener implements View.OnClickListener {
 			// Quantity moves in steps of 1000 and never goes below 0; reducing "500" gives 0.
 			if (quantity < 0)
 				quantity = 0;
-			activity.quantityInput.setText(String.valueOf(quantity));
+			activity.amountEdit.setText(String.valueOf(quantity));
 		} else if (v.getId() == R.id.price_add_bt
 				|| v.getId() == R.id.price_reduce_bt) {
-			if (activity.selectedStock == null)
+			if (activity.stock == null)
 				return;
-			String priceStr = activity.priceInput.getText().toString();
+			String priceStr = activity.priceEdit.getText().toString();
 			double price = 0.00D;
 			try {
 				price = StringUtils.toDouble(priceStr);
@@ -61,17 +61,17 @@ final class BuySellClickListener implements View.OnClickListener {
 				price = 0.00D;
 			// Two-decimal code types use "0.00". Other types, or a missing code info, use the
 			// format that PriceFormats picks for that code info.
-			if (activity.selectedStock.getCodeInfo() == null
-					|| !StringUtils.isTwoDecimalType(activity.selectedStock.getCodeInfo()
+			if (activity.stock.getProduct() == null
+					|| !StringUtils.isTwoDecimalType(activity.stock.getProduct()
 							.getCodeType()))
-				activity.priceInput
+				activity.priceEdit
 						.setText(SecurityInfoTable.formatFor(
-								activity.selectedStock.getCodeInfo()
+								activity.stock.getProduct()
 						).format(price));
 			else
-				activity.priceInput.setText((new DecimalFormat("0.00"))
+				activity.priceEdit.setText((new DecimalFormat("0.00"))
 						.format(price));
 		} else if (v.getId() == R.id.submit_button)
-			activity.submitOrder();
+			activity.submitEntrust();
 	}
 }

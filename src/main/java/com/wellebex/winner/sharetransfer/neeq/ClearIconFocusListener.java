@@ -20,13 +20,13 @@ final class ClearIconFocusListener implements View.OnFocusChangeListener {
         // Gaining focus shows the search icon only when a stock is selected, and losing focus
         // always hides it. With no stock selected, gaining focus leaves the icon unchanged.
         if (hasFocus) {
-            if (this.activity.selectedStock == null) {
+            if (this.activity.stock == null) {
                 return;
             }
-            icon = this.activity.codeSearchIcon;
+            icon = this.activity.clearCodeImage;
             visibility = View.VISIBLE;
         } else {
-            icon = this.activity.codeSearchIcon;
+            icon = this.activity.clearCodeImage;
             visibility = View.GONE;
         }
         icon.setVisibility(visibility);

@@ -13,16 +13,16 @@ final class CodeTextWatcher implements QueryResultListener {
 	@Override
 	public final void onTextChanged(CharSequence s) {
 		// A flag set by MinusSignListener swallows exactly one text change and is cleared here.
-		if (activity.queryInProgress) {
-			activity.queryInProgress = false;
+		if (activity.priceSet) {
+			activity.priceSet = false;
 			return;
-		} else if (activity.inPriceUpdate
-				|| (activity.selectedStock != null && activity.selectedStock
+		} else if (activity.isUpdating
+				|| (activity.stock != null && activity.stock
 						.getCode().equals(s.toString()))) {
 			// Text set by a price update, or equal to the selected stock's code, closes the
 			// dropdown without a new query.
-			activity.codeInput.setAdapter(null);
-			activity.codeInput.setDropDownHeight(0);
+			activity.codeEdit.setAdapter(null);
+			activity.codeEdit.setDropDownHeight(0);
 			return;
 		}
 		// Codes are at most 6 characters after trimming, so longer input is ignored.
@@ -31,18 +31,18 @@ final class CodeTextWatcher implements QueryResultListener {
 		// A full 6-character code hides suggestions and clears the form before querying. Shorter
 		// input shows a dropdown a quarter of the screen high.
 		if(s.length()==6){
-			activity.codeInput.setAdapter(null);
-			activity.codeInput.setDropDownHeight(0);
+			activity.codeEdit.setAdapter(null);
+			activity.codeEdit.setDropDownHeight(0);
 			activity.resetInput(false);
-			activity.marketCode = "";
+			activity.exchangeType = "";
 
 		}else {
-			activity.codeInput.setDropDownHeight(WinnerApplication2.screenHeight/4);
+			activity.codeEdit.setDropDownHeight(WinnerApplication2.screenHeight/4);
 
 		}
 		// Any non-empty text drops the current selection and starts a code query.
 		if (s.length() > 0) {
-			activity.selectedStock = null;
+			activity.stock = null;
 			activity.requestCodeQuery(s);
 		} else {
 			activity.resetInput(false);

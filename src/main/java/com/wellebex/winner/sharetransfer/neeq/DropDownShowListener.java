@@ -16,9 +16,9 @@ final class DropDownShowListener implements ViewTreeObserver.OnPreDrawListener {
     public final boolean onPreDraw() {
         // Removed before showing, so the drop-down opens only on the first draw. Returning true
         // lets that draw go ahead.
-        activity.codeInput.getViewTreeObserver().removeOnPreDrawListener(this);
+        activity.codeEdit.getViewTreeObserver().removeOnPreDrawListener(this);
         try {
-            activity.codeInput.showDropDown();
+            activity.codeEdit.showDropDown();
         } catch (Exception e) {
 
         }

@@ -15,6 +15,6 @@ final class MinusSignListener implements InputTextListener {
 	@Override
 	public final void onOverflow(CharSequence s) {
 		if (s.toString().equals("-"))
-			activity.queryInProgress = true;
+			activity.priceSet = true;
 	}
 }

@@ -15,27 +15,27 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.model.NamedCode;
+import com.wellebex.protocol.TokenPacket;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.FieldQueryReport;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
-import com.wellebex.protocol.net.packet.body.quote.QuotePacket;
+import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
-import com.wellebex.protocol.net.packet.body.quote.factory.QuotePacketFactory;
+import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.protocol.request.StockInfoRequest2;
-import com.wellebex.protocol.net.packet.body.trade.entrust.NeeqEntrustPacket;
-import com.wellebex.trade.request4.EnableAmountQuery;
+import com.wellebex.sdk.net.client.protocol.message.trade.EntrustOrderRequest;
+import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.trade.request5.StockEntrustRequest2;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.model.Stock;
-import com.wellebex.winner.network.QuoteRequests;
+import com.wellebex.winner.model.Holding;
+import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.push.Subscriber;
@@ -75,7 +75,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
     protected String secondReferPrice;
     protected String upLimitPrice;
     protected String downLimitPrice;
-    protected Stock stock;
+    protected Holding stock;
     protected String entrustProp;
     protected String entrustBs;
     StockInfoRequest2 codeQueryPacket;
@@ -153,29 +153,29 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
         this.codeEdit.setOnFocusChangeListener(new ClearIconFocusListener(this));
         this.codeEdit.setOnItemClickListener(new StockSuggestionClickListener(this));
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
-        this.keyboard = new MySoftKeyBoard(this, 0);
-        this.keyboard.setContainer(sv);
-        this.keyboard.bindEditText(this.priceEdit);
-        this.keyboard.bindEditText(this.codeEdit);
-        this.keyboard.bindEditText(this.amountEdit);
-        this.keyboard.bindEditText(this.oppositeAccountEdit);
-        this.keyboard.bindEditText(this.oppositeSeatEdit);
-        this.keyboard.bindEditText(this.agreementNoEdit);
+        this.softKeyBoard = new MySoftKeyBoard(this, 0);
+        this.softKeyBoard.setContainer(sv);
+        this.softKeyBoard.bindEditText(this.priceEdit);
+        this.softKeyBoard.bindEditText(this.codeEdit);
+        this.softKeyBoard.bindEditText(this.amountEdit);
+        this.softKeyBoard.bindEditText(this.oppositeAccountEdit);
+        this.softKeyBoard.bindEditText(this.oppositeSeatEdit);
+        this.softKeyBoard.bindEditText(this.agreementNoEdit);
         ValidatingTextWatcher codeFilter = new ValidatingTextWatcher(3, 6);
         codeFilter.setCallback(new CodeTextWatcher(this));
         codeFilter.setListener(new MinusSignListener(this));
         this.codeEdit.addTextChangedListener(codeFilter);
-        Stock extraStock = (Stock) getIntent().getSerializableExtra("stock_key");
+        Holding extraStock = (Holding) getIntent().getSerializableExtra("stock_key");
         if (extraStock != null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("stock_key", extraStock);
             bundle.remove("stock_price_key");
             String code;
             if (bundle.containsKey("stock_key")) {
-                this.stock = (Stock) bundle.get("stock_key");
+                this.stock = (Holding) bundle.get("stock_key");
                 bundle.remove("stock_key");
                 if (this.stock != null) {
-                    code = this.stock.getCode();
+                    code = this.stock.getProductName();
                     this.stock = null;
                     this.codeEdit.setText(code);
                     this.codeEdit.setSelection(code.length());
@@ -219,7 +219,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
         String amount = this.amountEdit.getText().toString();
         String price = this.priceEdit.getText().toString();
         if (checkOrderInput(code, price, amount)) {
-            NeeqEntrustPacket stockReq = new NeeqEntrustPacket();
+            EntrustOrderRequest stockReq = new EntrustOrderRequest();
             // The market flag is always "1". The exchange type comes from the last code-query
             // match.
             stockReq.setMarketFlag("1");
@@ -352,7 +352,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
         }
         if (notice.getFunctionId() == 1039) {
             FieldQueryReport pack = new FieldQueryReport(notice.getMessageBody());
-            pack.locate(new Identifier(this.stock.getCode(), this.stock.getCodeType()));
+            pack.locate(new Identifier(this.stock.getProductName(), this.stock.getProductType()));
             if (pack.getText((byte) -29) != null) {
                 String mh = pack.getText((byte) -29).toString();
                 if (!(mh == null || mh.equals(""))) {
@@ -368,7 +368,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
      * Example: enable amount 1250 with 100 per hand gives 1250 / 100 = 12, then 12 * 100 = 1200,
      * shown as 可买1200. An enable amount that does not parse becomes 0.
      */
-    protected final void onEnableAmountResponse(EnableAmountQuery sh) {
+    protected final void onEnableAmountResponse(EligibilityQueryRequest sh) {
         // An empty or "0" error number counts as success. Otherwise the error info is shown only
         // when present.
         if (StringUtils.isEmpty((CharSequence) sh.getErrorNo()) || "0".equals(sh.getErrorNo())) {
@@ -412,12 +412,12 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
      * info, the text is set as given.
      */
     final void formatPrice(String s) {
-        if (!(this.stock == null || this.stock.getCodeInfo() == null)) {
+        if (!(this.stock == null || this.stock.getProduct() == null)) {
             try {
-                if (StringUtils.isFixedPriceType(this.stock.getCodeInfo().getCodeType())) {
-                    s = this.stock.getCode().startsWith("42") ? new DecimalFormat("0.000").format(Double.parseDouble(s)) : new DecimalFormat("0.00").format(Double.parseDouble(s));
+                if (StringUtils.isSpecialType(this.stock.getProduct().getTypeBits())) {
+                    s = this.stock.getProductName().startsWith("42") ? new DecimalFormat("0.000").format(Double.parseDouble(s)) : new DecimalFormat("0.00").format(Double.parseDouble(s));
                 } else {
-                    s = StringUtils.formatValue(this.stock.getCodeInfo(), Double.parseDouble(s));
+                    s = StringUtils.formatPrice(this.stock.getProduct(), Double.parseDouble(s));
                 }
             } catch (Exception e) {
                 return;
@@ -440,10 +440,10 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
             StringUtils.showMessage("股东代码不存在!");
             return;
         }
-        EnableAmountQuery eligibilityReq = new EnableAmountQuery();
+        EligibilityQueryRequest eligibilityReq = new EligibilityQueryRequest();
         eligibilityReq.setStockAccount(stockAccount);
         eligibilityReq.setExchangeType(this.exchangeType);
-        eligibilityReq.setStockCode(this.stock.getCode());
+        eligibilityReq.setStockCode(this.stock.getProductName());
         eligibilityReq.setEntrustPrice(price);
         eligibilityReq.setEntrustProp(this.entrustProp);
         // The eligibility query always uses direction "1", whatever entrustBs holds.
@@ -465,7 +465,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
     final void requestStockDetails() {
         if (this.stock != null) {
             StockQuote quoteReq = new StockQuote();
-            quoteReq.addKey(this.stock.getCodeInfo());
+            quoteReq.addKey(this.stock.getProduct());
             quoteReq.appendByte((byte) 72);
             quoteReq.appendByte((byte) 47);
             quoteReq.appendByte((byte) 48);
@@ -475,16 +475,16 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
             quoteReq.appendByte((byte) 5);
             quoteReq.appendByte((byte) 4);
             QuoteStatistics doMoney = new QuoteStatistics();
-            doMoney.addInfo(this.stock.getCodeInfo());
+            doMoney.addInfo(this.stock.getProduct());
             PrevCloseReport prevClose = new PrevCloseReport();
-            prevClose.update(this.stock.getCodeInfo());
+            prevClose.update(this.stock.getProduct());
             QuoteBatch combinedPacket = new QuoteBatch();
             combinedPacket.addPacket(quoteReq);
             combinedPacket.addPacket(prevClose);
             combinedPacket.addPacket(doMoney);
             // Runs after stock is set, so getCodes already returns the new stock here.
             PushManager.update(this);
-            QuoteRequests.send(combinedPacket, this.responseHandler);
+            ConnectionManager.sendOnMainChannel(combinedPacket, this.responseHandler);
         }
     }
 
@@ -546,7 +546,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
     public final List<Identifier> getCodes() {
         ArrayList<Identifier> codes = new ArrayList<>();
         if (this.stock != null) {
-            codes.add(this.stock.getCodeInfo());
+            codes.add(this.stock.getProduct());
         }
         return codes;
     }
@@ -556,20 +556,20 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
         // With exactly one row, the stock is selected directly and the drop-down is hidden with
         // height 0.
         activity.codeQueryPacket = new StockInfoRequest2(event.getMessageBody());
-        if (activity.codeQueryPacket != null && activity.codeQueryPacket.getData() != null) {
+        if (activity.codeQueryPacket != null && activity.codeQueryPacket.getBody() != null) {
             int count = activity.codeQueryPacket.getRowCount();
             int index = 0;
             if (count == 1) {
                 activity.codeEdit.setDropDownHeight(0);
                 activity.codeQueryPacket.setRowIndex(0);
-                activity.stock = new Stock();
-                activity.stock.setCodeInfo(new Identifier(activity.codeQueryPacket.getCode(), (short) (int) activity.codeQueryPacket.getCodeType()));
-                activity.stock.setName(activity.codeQueryPacket.getName());
+                activity.stock = new Holding();
+                activity.stock.setProduct(new Identifier(activity.codeQueryPacket.getCode(), (short) (int) activity.codeQueryPacket.getCodeType()));
+                activity.stock.setStockName(activity.codeQueryPacket.getStockName());
                 activity.exchangeType = activity.codeQueryPacket.getExchangeType();
                 // A match with a blank name or blank exchange type is treated as no such code. The
                 // stock and exchange type set above still remain.
-                if (activity.codeQueryPacket.getName().trim().length() > 0 && activity.exchangeType.trim().length() > 0) {
-                    activity.codeEdit.setOverlayText(activity.codeQueryPacket.getName());
+                if (activity.codeQueryPacket.getStockName().trim().length() > 0 && activity.exchangeType.trim().length() > 0) {
+                    activity.codeEdit.setOverlayText(activity.codeQueryPacket.getStockName());
                     activity.codeEdit.setText(activity.codeQueryPacket.getCode());
                     activity.requestStockDetails();
                     return;
@@ -583,16 +583,16 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                 // items.
                 activity.codeEdit.setDropDownHeight(WinnerApplication2.screenHeight / 4);
                 StockInfoRequest2 packet = activity.codeQueryPacket;
-                HashMap<String, NamedCode> map = new HashMap<>(packet.getRowCount());
+                HashMap<String, TokenPacket> map = new HashMap<>(packet.getRowCount());
                 String[] items = new String[packet.getRowCount()];
                 packet.rewind();
                 while (packet.nextRow()) {
-                    NamedCode namedCode = new NamedCode(packet.getCode(), (short) (int) packet.getCodeType());
-                    namedCode.setName(packet.getName());
+                    TokenPacket namedCode = new TokenPacket(packet.getCode(), (short) (int) packet.getCodeType());
+                    namedCode.setName(packet.getStockName());
                     // The map is keyed by name, so rows sharing a name keep only the last one. The
                     // items array still lists every row.
                     map.put(namedCode.getName(), namedCode);
-                    items[index] = packet.getCode() + "-" + StringUtils.formatStockName(packet.getName().trim());
+                    items[index] = packet.getCode() + "-" + StringUtils.formatStockName(packet.getStockName().trim());
                     index++;
                 }
                 CodeTipAdapter adapter = new CodeTipAdapter(activity, map, items);
@@ -600,7 +600,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                 // narrowed to what was typed.
                 adapter.getFilter().filter(activity.codeEdit.getText());
                 activity.codeEdit.setAdapter(adapter);
-                activity.codeEdit.getViewTreeObserver().addOnPreDrawListener(new DropDownPreDrawListener(activity));
+                activity.codeEdit.getViewTreeObserver().addOnPreDrawListener(new DropDownShowListener(activity));
                 return;
             }
             if (activity.codeQueryPacket.getRowCount() <= 0) {
@@ -621,42 +621,42 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                 PrevCloseReport prevClose = null;
                 QuoteStatistics statistics = null;
                 for (int i = 0; i < packetCount; i++) {
-                    QuotePacket packet = QuotePacketFactory.create(combinedPacket.getPacketData(i));
+                    BaseMarketData packet = MessageFactory.create(combinedPacket.getPacketData(i));
                     if (packet instanceof StockQuote) {
                         StockQuote quote = (StockQuote) packet;
-                        if (quote != null && quote.getData() != null && quote.locateCode(activity.stock.getCodeInfo()) && activity.stock != null) {
-                            quote.resetIndex();
+                        if (quote != null && quote.getItems() != null && quote.selectKey(activity.stock.getProduct()) && activity.stock != null) {
+                            quote.reset();
                             if (activity.baseThreePriceView != null) {
-                                activity.baseThreePriceView.updateQuote(activity.stock, quote);
-                                activity.firstReferPrice = quote.getFirstReferPrice();
-                                activity.secondReferPrice = quote.getSecondReferPrice();
+                                activity.baseThreePriceView.updateFutureQuote(activity.stock, quote);
+                                activity.firstReferPrice = String.valueOf(quote.getHighPrice());
+                                activity.secondReferPrice = String.valueOf(quote.getLowPrice());
                                 // Limit prices are divided by 1000 to get the display value, so
                                 // 12500 becomes "12.5".
-                                activity.upLimitPrice = "" + quote.getUpLimitPrice() / 1000.0F;
-                                activity.downLimitPrice = "" + quote.getDownLimitPrice() / 1000.0F;
-                                activity.stock.setName(quote.getStockName());
-                                activity.stock.setTradeStatus(quote.getTradeStatus());
+                                activity.upLimitPrice = "" + quote.getLimitUp() / 1000.0F;
+                                activity.downLimitPrice = "" + quote.getLimitDown() / 1000.0F;
+                                activity.stock.setStockName(quote.getDisplayName());
+                                activity.stock.setMarket(quote.getName5());
                             }
                         }
                     } else if (packet instanceof QuoteStatistics) {
                         statistics = (QuoteStatistics) packet;
                         if (activity.stock != null) {
-                            statistics.locate(activity.stock.getCodeInfo());
-                            activity.stock.setNewPrice(statistics.getNewPrice());
+                            statistics.load(activity.stock.getProduct());
+                            activity.stock.setBuyPrice(statistics.getPreClose());
                         }
                     } else if (packet instanceof PrevCloseReport) {
                         prevClose = (PrevCloseReport) packet;
                     }
                 }
                 if (prevClose != null) {
-                    prevClose.locate(activity.stock.getCodeInfo());
+                    prevClose.select(activity.stock.getProduct());
                 }
-                Identifier codeInfo = activity.stock.getCodeInfo();
-                String price = StringUtils.formatValue(codeInfo, statistics.getBuyPrice());
-                String sellPrice = StringUtils.formatValue(codeInfo, statistics.getSellPrice());
-                String newPrice = StringUtils.formatValue(codeInfo, statistics.getNewPrice());
-                String openPrice = StringUtils.formatValue(codeInfo, statistics.getOpenPrice());
-                String prevClosePrice = StringUtils.formatValue(codeInfo, activity.stock.getPrevClosePrice());
+                Identifier codeInfo = activity.stock.getProduct();
+                String price = StringUtils.formatPrice(codeInfo, statistics.getLastPrice());
+                String sellPrice = StringUtils.formatPrice(codeInfo, statistics.getBidRatio());
+                String newPrice = StringUtils.formatPrice(codeInfo, statistics.getPreClose());
+                String openPrice = StringUtils.formatPrice(codeInfo, statistics.getHighLimit());
+                String prevClosePrice = StringUtils.formatPrice(codeInfo, activity.stock.getEffectivePrice());
                 if (StringUtils.isEmpty((CharSequence) " ")) {
                     try {
                         // a sell order starts from the buy price, any other order from the sell price
@@ -681,22 +681,22 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    activity.upLimitView.setText(NumberFormatter.format(activity.upLimitPrice, 3));
+                    activity.upLimitView.setText(NumberFormatter.formatScale(activity.upLimitPrice, 3));
                     activity.upLimitView.setTextColor(activity.getResources().getColor(R.color._f24957));
-                    activity.downLimitView.setText(NumberFormatter.format(activity.downLimitPrice, 3));
+                    activity.downLimitView.setText(NumberFormatter.formatScale(activity.downLimitPrice, 3));
                     activity.downLimitView.setTextColor(activity.getResources().getColor(R.color._07a75a));
                 }
                 // After the quote arrives, focus moves to the amount field for the next input.
                 activity.amountEdit.requestFocus();
                 if (statistics != null) {
                     if (activity.baseThreePriceView != null) {
-                        activity.baseThreePriceView.updateStatistics(activity.stock, statistics);
+                        activity.baseThreePriceView.updateQuote(activity.stock, statistics);
                     }
-                    Stock current = activity.stock;
+                    Holding current = activity.stock;
                     String transType = null;
                     // Maps the stock's code type to the transfer-type label shown in the widget.
                     // Unlisted types leave the label unchanged.
-                    switch (current.getCodeType()) {
+                    switch (current.getProductType()) {
                         case 7168:
                             transType = "股转指数";
                             break;
@@ -727,8 +727,8 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                     if (transType != null) {
                         activity.codeNameWidget.getTransTypeView().setText(transType);
                     }
-                    activity.codeNameWidget.getTransLayerView().setText(current.getLayerName());
-                    activity.referPriceLayout.setReferPrices(current, activity.firstReferPrice, activity.secondReferPrice);
+                    activity.codeNameWidget.getTransLayerView().setText(current.getMarket());
+                    activity.referPriceLayout.updatePrices(current, activity.firstReferPrice, activity.secondReferPrice);
                     // Only these activity ids request field -29. Its reply fills the ratio text in
                     // onTradeResponse.
                     if (activity.getActivityId().equals("1-21-30-1-4") || activity.getActivityId().equals("1-21-30-1-5")
@@ -736,9 +736,9 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                             || activity.getActivityId().equals("1-21-30-1-7")
                             || activity.getActivityId().equals("1-21-30-1-2")
                             || activity.getActivityId().equals("1-21-30-1-3")) {
-                        Stock requested = activity.stock;
+                        Holding requested = activity.stock;
                         ArrayList<Identifier> list = new ArrayList<>();
-                        list.add(new Identifier(requested.getCode(), requested.getCodeType()));
+                        list.add(new Identifier(requested.getProductName(), requested.getProductType()));
                         TradeRequests.requestFields(list, new byte[]{-29}, activity.responseHandler, null);
                     }
                 }

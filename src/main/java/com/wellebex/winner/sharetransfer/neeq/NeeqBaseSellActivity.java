@@ -13,18 +13,18 @@ public class NeeqBaseSellActivity extends NeeqBaseBuySellActivity {
 		this.submitButton.setText("卖出");
 		// Sell pages use price type "2". It is set after the base setup, so it replaces anything
 		// set there.
-		priceType = "2";
+		entrustBs = "2";
 	}
 
 	@Override
 	protected final void requestPriceInfo(String value) {
-		String tmpStr=getMarketCodeByAccount(this.marketCode);
+		String tmpStr=findStockAccount(this.exchangeType);
 		StockEntrustRequest2 order = new StockEntrustRequest2();
 		order.setStockAccount(tmpStr);
-		order.setExchangeType(this.marketCode);
-		order.setStockCode(this.selectedStock.getProductName());
-		order.setEntrustProp(this.businessCode);
+		order.setExchangeType(this.exchangeType);
+		order.setStockCode(this.stock.getProductName());
+		order.setEntrustProp(this.entrustProp);
 		order.setEntrustBs("2");
-	  	TradeRequests.sendTradeRequest(order, this.requestCallback);
+	  	TradeRequests.sendTradeRequest(order, this.responseHandler);
 	}
 }

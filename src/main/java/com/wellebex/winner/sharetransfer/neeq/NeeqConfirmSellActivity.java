@@ -19,17 +19,17 @@ public class NeeqConfirmSellActivity extends NeeqBaseSellActivity {
     @Override
     public void onWellebexCreate(final Bundle bundle) {
         super.onWellebexCreate(bundle);
-        this.businessCode = "c";
-        this.radioLayout.setVisibility(View.VISIBLE);
+        this.entrustProp = "c";
+        this.ratioLayout.setVisibility(View.VISIBLE);
         this.xiweiLayout = (LinearLayout) this.findViewById(R.id.xiwei_ll);
         this.accountLayout = (LinearLayout) this.findViewById(R.id.account_ll);
         this.divider = this.findViewById(R.id.view);
         this.xiweiLayout.setVisibility(View.GONE);
         this.accountLayout.setVisibility(View.GONE);
-        this.threePriceInfoView.setVisibility(View.GONE);
+        this.baseThreePriceView.setVisibility(View.GONE);
         this.divider.setVisibility(View.GONE);
         // This is only a hint; nothing in this class checks the agreement number range.
-        this.agreementNoInput.setHint("约定号需要大于等于100万且小于99999999");
+        this.agreementNoEdit.setHint("约定号需要大于等于100万且小于99999999");
 
     }
 

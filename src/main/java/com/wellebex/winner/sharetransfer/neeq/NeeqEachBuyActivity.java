@@ -10,7 +10,7 @@ public class NeeqEachBuyActivity extends NeeqBaseBuySellActivity {
 	@Override
 	public void onWellebexCreate(final Bundle bundle) {
 		super.onWellebexCreate(bundle);
-		this.businessCode = "e";
-		this.radioLayout.setVisibility(View.VISIBLE);
+		this.entrustProp = "e";
+		this.ratioLayout.setVisibility(View.VISIBLE);
 	}
 }

@@ -11,8 +11,8 @@ public class NeeqEachSellActivity extends NeeqBaseSellActivity {
     public void onWellebexCreate(final Bundle bundle) {
         super.onWellebexCreate(bundle);
         this.submitButton.setText("\u5356\u51fa");
-        this.priceType = "2";
-        this.businessCode = "e";
-        this.radioLayout.setVisibility(View.VISIBLE);
+        this.entrustBs = "2";
+        this.entrustProp = "e";
+        this.ratioLayout.setVisibility(View.VISIBLE);
     }
 }

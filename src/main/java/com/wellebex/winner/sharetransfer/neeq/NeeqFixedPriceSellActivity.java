@@ -18,8 +18,8 @@ public class NeeqFixedPriceSellActivity extends NeeqBaseSellActivity {
     @Override
     public void onWellebexCreate(final Bundle bundle) {
         super.onWellebexCreate(bundle);
-        this.businessCode = "b";
-        this.radioLayout.setVisibility(View.VISIBLE);
+        this.entrustProp = "b";
+        this.ratioLayout.setVisibility(View.VISIBLE);
         this.xiweiLayout = (LinearLayout) this.findViewById(R.id.xiwei_ll);
         this.accountLayout = (LinearLayout) this.findViewById(R.id.account_ll);
         this.agreementLayout = (LinearLayout) this.findViewById(R.id.agreement_ll);

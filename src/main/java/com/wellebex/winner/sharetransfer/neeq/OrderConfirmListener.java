@@ -29,7 +29,7 @@ final class OrderConfirmListener implements
 			return;
 		submitted = true;
 		dialog.dismiss();
-		TradeRequests.submitEntrust(order,
-				activity.requestCallback);
+		TradeRequests.sendEntrust(order,
+				activity.responseHandler);
 	}
 }

@@ -18,11 +18,11 @@ final class OrderResultRunnable implements Runnable {
     public final void run() {
         // Updates only when the report loads data for the selected stock's product. The
         // three-price panel is null-checked before use.
-        if (result != null && activity.selectedStock != null && result.load(activity.selectedStock.getProduct())) {
-            activity.selectedStock.setStockName(result.getStockName());
-            activity.selectedStock.setRatioText(null);
-            if (activity.threePriceInfoView != null)
-                activity.threePriceInfoView.setQuote(activity.selectedStock, result);
+        if (result != null && activity.stock != null && result.load(activity.stock.getProduct())) {
+            activity.stock.setBuyPrice(result.getPreClose());
+            activity.stock.setRatioText(null);
+            if (activity.baseThreePriceView != null)
+                activity.baseThreePriceView.updateQuote(activity.stock, result);
         }
     }
 }

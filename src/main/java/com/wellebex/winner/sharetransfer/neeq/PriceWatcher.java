@@ -25,11 +25,11 @@ final class PriceWatcher implements PriceSelectListener {
 	 */
 	@Override
 	public final void onPriceSelected(String price) {
-		Holding selectedStock = this.activity.selectedStock;
+		Holding selectedStock = this.activity.stock;
 		if (selectedStock!=null) {
 			try{
 			  Double.parseDouble(price);
-			  this.activity.priceInput.setText(price);
+			  this.activity.priceEdit.setText(price);
 			} catch(Exception e) {
 				
 			}

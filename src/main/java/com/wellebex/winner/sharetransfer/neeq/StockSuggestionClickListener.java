@@ -22,17 +22,17 @@ final class StockSuggestionClickListener implements AdapterView.OnItemClickListe
         // Clears the form, then moves the query cursor to the tapped row so the getters below read
         // that row.
         this.activity.resetInput(false);
-        this.activity.queryResponse.setRowIndex(position);
+        this.activity.codeQueryPacket.setRowIndex(position);
         // The holding is replaced even if the code turns out blank, so the previous stock is never
         // kept.
-        this.activity.selectedStock = new Holding();
-        this.activity.selectedStock.setProduct(new Identifier(this.activity.queryResponse.getCode(), (short) (int) this.activity.queryResponse.getCodeType()));
-        this.activity.selectedStock.setStockCode(this.activity.queryResponse.getStockCode());
-        this.activity.marketCode = this.activity.queryResponse.getExchangeType();
+        this.activity.stock = new Holding();
+        this.activity.stock.setProduct(new Identifier(this.activity.codeQueryPacket.getCode(), (short) (int) this.activity.codeQueryPacket.getCodeType()));
+        this.activity.stock.setStockCode(this.activity.codeQueryPacket.getStockCode());
+        this.activity.exchangeType = this.activity.codeQueryPacket.getExchangeType();
         // Details are requested only when both the stock code and exchange type are non-blank;
         // otherwise a "no such code" toast is shown.
-        if (this.activity.queryResponse.getStockCode().trim().length() > 0 && this.activity.marketCode.trim().length() > 0) {
-            this.activity.codeInput.setCode(this.activity.queryResponse.getStockCode());
+        if (this.activity.codeQueryPacket.getStockCode().trim().length() > 0 && this.activity.exchangeType.trim().length() > 0) {
+            this.activity.codeEdit.setCodeText(this.activity.codeQueryPacket.getStockCode());
             this.activity.requestStockDetails();
         } else {
             this.activity.showToast("无此代码");

@@ -18,6 +18,6 @@ final class TextChangeListener implements QueryResultListener {
 
     @Override
     public final void onTextChanged(CharSequence text) {
-        activity.onPriceTextChanged(text);
+        activity.handleQuoteTextChanged(text);
     }
 }

@@ -21,17 +21,17 @@ final class TradeResultRunnable implements Runnable {
 		// Function 217 counts only when its request id matches the activity's latest requestId. A
 		// mismatched reply falls through to onTradeResponse.
 		if (handler.result.getFunctionId() == 217
-				&& handler.result.getRequestId() == handler.activity.requestId) {
-			handler.activity.handleCodeQueryResult(handler.result);
+				&& handler.result.getRequestId() == handler.activity.codeQueryRequestId) {
+			NeeqBaseBuySellActivity.onCodeQueryResponse(handler.activity, handler.result);
 			return;
 		} else if (handler.result.getFunctionId() == 36862) {
-			handler.activity.handleQuoteResult(handler.result);
+			NeeqBaseBuySellActivity.onQuoteResponse(handler.activity, handler.result);
 			return;
 		} else {
 			if (301 == handler.result.getFunctionId()) {
 				EligibilityQueryRequest response = new EligibilityQueryRequest(
 						handler.result.getBody());
-				handler.activity.updateBuyableHint(response);
+				handler.activity.onEnableAmountResponse(response);
 				return;
 			}
 

@@ -64,7 +64,7 @@ final class IndexClickListener implements View.OnClickListener
                     }
                     selected.setStockCode(quoteView.indexItems.get(i).volumeText);
                     selected.setRatioText(quoteView.indexItems.get(i).statusText);
-                    selected.setDirection(quoteView.indexItems.get(i).ratio);
+                    selected.setCurrentPrice(quoteView.indexItems.get(i).ratio);
                     Intent intent = new Intent();
                     intent.putExtra("stock_key", selected);
                     StockDetailLauncher.openStockDetail(quoteView.context, intent);

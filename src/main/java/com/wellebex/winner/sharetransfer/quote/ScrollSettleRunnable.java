@@ -78,7 +78,7 @@ final class ScrollSettleRunnable implements Runnable
             boolean pullDate = false;
             for (int index1 : indexs.toArray(new Integer[0]))
             {
-                if (ShareTransferZhiShuQutoView.isVisible(touchListener.quoteView.indexItems
+                if (ShareTransferZhiShuQutoView.isNotLoaded(touchListener.quoteView.indexItems
                         .get(index1)))
                 {
                     pullDate = true;

@@ -238,7 +238,7 @@ public final void initLayout() {
             List<Identifier> localArrayList = new ArrayList<>(this.visibleStocks);
             int k = 0;
         	for(; k < localStockQuote.getCount(); k++){
-              localStockQuote.setIndex(k);
+              localStockQuote.select(k);
               Identifier localIdentifier = localStockQuote.getCurrentKey();
               localStockQuote.selectKey(localIdentifier);
               int l = 0;
@@ -321,7 +321,7 @@ public final void initLayout() {
         if (localIndexItem != null)
           f = localIndexItem.level;
         // Example: a pushed value of 3215000 with divisor 1000 gives a price of 3215.0.
-        float price = localMarketDataPacket.getBody().getValue() / f;
+        float price = localMarketDataPacket.getBody().getLevel() / f;
         for (int j = 0, indexItemsSize = this.indexItems.size(); j < indexItemsSize; ++j) {
           if (!this.indexItems.get(j).priceText.equals(localIdentifier.getCode()))
             continue;

@@ -529,7 +529,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 					}
 					value = df.format(Double.parseDouble(value));
 				} else {
-					value = StringUtils.formatPrice(stockModel.getProduct(), Double.parseDouble(value));
+					value = SecurityInfoTable.formatFor(stockModel.getProduct()).format(Double.parseDouble(value));
 				}
 			} catch (Exception e) {
 				return;

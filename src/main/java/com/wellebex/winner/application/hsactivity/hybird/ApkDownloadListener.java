@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.hybird;
 
 import android.content.DialogInterface;
 
-import com.wellebex.winner.tools.DownloadTask;
+import com.wellebex.winner.tools.FileDownloadTask;
 
 import java.io.File;
 
@@ -10,13 +10,13 @@ import java.io.File;
 final class ApkDownloadListener implements DialogInterface.OnClickListener {
 
     final HtmlActivity htmlActivity;
-    final DownloadTask downloader;
+    final FileDownloadTask downloader;
     final File apkFile;
     final String apkName;
     final String apkTitle;
     final String apkVersion;
 
-    ApkDownloadListener(HtmlActivity htmlActivity, DownloadTask downloader, File apkFile, String apkName, String apkTitle, String apkVersion) {
+    ApkDownloadListener(HtmlActivity htmlActivity, FileDownloadTask downloader, File apkFile, String apkName, String apkTitle, String apkVersion) {
         this.htmlActivity = htmlActivity;
         this.downloader = downloader;
         this.apkFile = apkFile;
@@ -31,7 +31,7 @@ final class ApkDownloadListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        downloader.setFile(apkFile);
+        downloader.setTargetFile(apkFile);
         downloader.execute(new String[]{apkName, apkTitle, HtmlActivity.resolveFileName(apkName, apkVersion), "general_apk_file_tag"});
     }
 }

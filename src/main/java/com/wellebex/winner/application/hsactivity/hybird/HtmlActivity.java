@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
-import com.wellebex.winner.tools.FileDownloader;
+import com.wellebex.winner.tools.FileDownloadTask;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
 
@@ -104,7 +104,7 @@ public class HtmlActivity extends AbstractTradeActivity {
 	// 下载客户端：文件不存在时询问下载，已存在时尝试安装
 	static void showDownloadDialog(HtmlActivity activity, String url, String fileName, String appName) {
 		if (StringUtils.hasSdCard()) {
-			FileDownloader downloader = new FileDownloader(activity);
+			FileDownloadTask downloader = new FileDownloadTask(activity);
 			String packageName = activity.getPackageName();
 			File file = new File(Environment.getExternalStorageDirectory() + "/" + packageName + "/"
 					+ resolveFileName(url, fileName));

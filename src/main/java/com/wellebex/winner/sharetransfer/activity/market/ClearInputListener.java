@@ -22,7 +22,7 @@ final class ClearInputListener implements TextValueListener {
     @Override
     public final void onFocusChanged(boolean z) {
         if (z) {
-            fragment.focusHandler.onInputFocused();
+            fragment.keyBoard.show2();
         }
     }
 }

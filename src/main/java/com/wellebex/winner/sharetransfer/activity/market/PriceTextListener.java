@@ -22,7 +22,7 @@ final class PriceTextListener implements TextValueListener {
     public final void onFocusChanged(boolean z) {
         // Only gaining focus notifies the focus handler.
         if (z) {
-            fragment.focusHandler.onInputFocused();
+            fragment.keyBoard.show2();
         }
     }
 }

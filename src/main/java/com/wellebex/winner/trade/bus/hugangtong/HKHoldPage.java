@@ -79,7 +79,7 @@ public class HKHoldPage extends TradeStockHoldPage
   {
     String str = this.response.getString("stock_code");
     // Needs response to be on the selected row; it uses that record's stock_code.
-    TradeRequests.requestQuote(this.responseHandler, 2, str);
+    TradeRequests.sendStockQuery(this.responseHandler, 2, str);
   }
 
   @Override

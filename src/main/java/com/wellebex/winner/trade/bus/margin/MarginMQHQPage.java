@@ -48,8 +48,8 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
         if (StringUtils.isRepayModeEnabled(2)) {
             marginView.setRepaymentVisible(true);
             marginView.initRepaymentAdapter();
-            marginView.addRepayMode(this.getResources().getString(R.string.rr_huan_quan_fang_shi_auto));
-            marginView.addRepayMode(this.getResources().getString(R.string.rr_huan_quan_fang_shi_custom));
+            marginView.addRepaymentOption(this.getResources().getString(R.string.rr_huan_quan_fang_shi_auto));
+            marginView.addRepaymentOption(this.getResources().getString(R.string.rr_huan_quan_fang_shi_custom));
         }
 		marginView.setNeedAmountVisible(false);
 		marginView.setQueryType("rq");

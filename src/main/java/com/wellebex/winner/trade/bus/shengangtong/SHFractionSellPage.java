@@ -40,8 +40,7 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 	protected void onCreatePage() {
 		super.onCreatePage();
 		setEntrustMode("2");
-		// setPriceLabels and setPreClose are static, so their values apply to every
-		// SpreadRangeRequest user, not only this page.
+		// The limit row shows the current price and the previous close for this board.
 		fivePriceView.setLimitWenzi("现价", "昨收价");
 		((TradeSHEntrustView)entrustView).loadAccounts();
 		((TradeSHEntrustView)entrustView).setTabPage(this);

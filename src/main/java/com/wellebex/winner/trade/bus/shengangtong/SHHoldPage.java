@@ -22,7 +22,7 @@ public class SHHoldPage extends TradeStockHoldPage {
 	}
 	
 	@Override
-	protected void initLayout() {
+	protected void inflateLayout() {
 		inflate(getContext(), R.layout.hk_hold_page, this);
 	}
 
@@ -33,7 +33,7 @@ public class SHHoldPage extends TradeStockHoldPage {
 	}
 	
 	@Override
-	protected void refreshView() {
+	protected void requestHoldings() {
 		// A missing account becomes an empty string, so the request always gets a value.
 		holdCode = WinnerApplication2.getInstance().getConnectionManager().getSession().getStockAccount("S");
 		if(holdCode == null)
@@ -43,21 +43,21 @@ public class SHHoldPage extends TradeStockHoldPage {
 		StockAccountRequest request = new StockAccountRequest();
 		request.setExchangeType("S");
 		request.setStockAccount(holdCode);
-		TradeRequests.sendRequest(request, queryHandler, true);
+		TradeRequests.sendRequest(request, responseHandler, true);
 	}
 	
 	@Override
-	protected void onDataLoaded(int dataFuncId, int requestId) {
-		super.onDataLoaded(dataFuncId, requestId);
+	protected void onRowAction(int dataFuncId, int requestId) {
+		super.onRowAction(dataFuncId, requestId);
 	}
 	
 	@Override
-	public void requestStockStatus() {
-		TradeRequests.sendStockStatusRequest(queryHandler, 2, currentRow.getString("stock_code"));
+	public void requestStockQuery() {
+		TradeRequests.sendStockQuery(responseHandler, 2, response.getString("stock_code"));
 	}
 	
 	@Override
-	public void filterRows(StockInfoRequest2 response) {
+	public void onStockInfo(StockInfoRequest2 response) {
 		if(response.getRawResultSet() != null){
 			int count = response.getRowCount();
 			// Rows are visited from the end because deleteRow shifts later rows down. Going

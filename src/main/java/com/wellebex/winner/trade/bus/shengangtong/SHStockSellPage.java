@@ -28,7 +28,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
 
     /**
      * Set only from a 7761 reply while TradeHelper.isTypeOneTrade() holds. Until then it is null,
-     * and it is passed to applyQuote as is.
+     * and it is passed to applySpreadRange as is.
      */
     private SpreadRangeRequest quoteInfo;
 
@@ -187,8 +187,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
 
     @Override
     protected final void updatePriceLimit(QuoteStatistics preCloseReport, PrevCloseReport stockInfo) {
-        // Needs a loaded stock for its price tick, which is used to format the previous-close
-        // text.
+        // Needs a loaded stock; its quote fills the current price and previous close.
         fivePriceView.updateLimitPrices(preCloseReport, stock);
     }
 

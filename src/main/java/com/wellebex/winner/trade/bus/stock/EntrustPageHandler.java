@@ -52,7 +52,7 @@ final class EntrustPageHandler extends ResponseHandler {
     @Override
     protected final void showResultMessage(ResponseMessage response) {
         RequestPacket packet = new RequestPacket(response.getData());
-        packet.getErrorMessage();
+        packet.getErrorInfo();
         response.getErrorCode();
         // 7766 errors show as a toast, 819206 errors are not shown, and all others go to the page.
         if (response.getFunctionId() == 7766) {

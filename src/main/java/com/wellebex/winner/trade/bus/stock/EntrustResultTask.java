@@ -27,7 +27,7 @@ final class EntrustResultTask implements Runnable {
         }
 
         // Result code 205 skips loading; the view is updated from the stock and the raw result.
-        if (this.result.getResultCode() == 205) {
+        if (this.result.getFunctionId() == 205) {
             this.page.fivePriceView.postQuoteAj(this.page.stock, this.result);
             return;
         }

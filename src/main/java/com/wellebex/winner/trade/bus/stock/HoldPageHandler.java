@@ -401,7 +401,7 @@ final class HoldPageHandler extends ResponseHandler {
                         StringUtils.showToast("昨收价价格单位为0");
                     }
                     page.positions.get(key).preClosePrice = rollDailyPrice
-                            / report.getPriceUnit();
+                            / report.getScale();
                 }
             } catch (Exception e) {
             }

@@ -124,6 +124,32 @@ public final class RealtimeQuoteData extends QuoteStatistics {
 	}
 
 	/**
+	 * 参考价文本：扩展记录成交信息的首项按价格放大倍数还原后格式化；不是扩展记录时为"--"
+	 * 
+	 * @see AggregateQuoteData#getTradeInfo()
+	 */
+	public final String getReferencePriceText() {
+		StockRecord quote = currentQuote;
+		if (!(quote instanceof AggregateQuoteData)) {
+			return ("--");
+		}
+		return (format.format(((AggregateQuoteData) quote).getTradeInfo().getTradeAmount() / scale));
+	}
+
+	/**
+	 * 参考量文本：扩展记录成交信息的第二项；不是扩展记录时为"--"
+	 * 
+	 * @see AggregateQuoteData#getTradeInfo()
+	 */
+	public final String getReferenceVolumeText() {
+		StockRecord quote = currentQuote;
+		if (!(quote instanceof AggregateQuoteData)) {
+			return ("--");
+		}
+		return (String.valueOf(((AggregateQuoteData) quote).getTradeInfo().getTradeVolume()));
+	}
+
+	/**
 	 * 构造实时行情数据
 	 * 
 	 * @param raw_data

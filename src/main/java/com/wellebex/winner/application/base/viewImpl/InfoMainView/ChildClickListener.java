@@ -47,7 +47,7 @@ final class ChildClickListener implements android.widget.ExpandableListView.OnCh
 		} else {
 			list.setRowIndex(childIndex);
 			// The subtitle is the source and send date joined by two spaces.
-			ActivityNavigator.openNewsDetail(mainView.context, list.getSerialNo(), list.getTitle(), list.getSource() + "  " + list.getSendDate(), list.getContentId(), list.getContentId(), list.getInfoType());
+			ActivityNavigator.openNewsDetail(mainView.context, list.getSummary(), list.getTitle(), list.getSendTime() + "  " + list.getSendDate(), list.getIndexNo(), list.getIndexNo(), list.getAttachmentNum());
 		}
 		return true;
 	}

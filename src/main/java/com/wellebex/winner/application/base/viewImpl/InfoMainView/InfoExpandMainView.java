@@ -132,9 +132,9 @@ public class InfoExpandMainView extends InfoServiceMainView {
 		// number; an empty value asks for the root list.
 		LockInfo lock = new LockInfo();
 		if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn()) {
-			lock.setClientId(WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getClientId());
+			lock.setAppClientId(WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getClientId());
 		}
-		lock.setServiceNo(dateParam);
+		lock.setParentServiceNo(dateParam);
 		ConnectionManager.sendOnMainChannel(lock, handler);
 	}
 
@@ -150,8 +150,8 @@ public class InfoExpandMainView extends InfoServiceMainView {
 		// branch number is added only for "true" with a live session.
 		final NoticeList msg = new NoticeList();
 		msg.setServiceNo(serviceNo);
-		msg.setPageNo(String.valueOf(pageIndex + 1));
-		msg.setPageSize(String.valueOf(pageSize + 1));
+		msg.setStart(String.valueOf(pageIndex + 1));
+		msg.setLimit(String.valueOf(pageSize + 1));
 
 		if (accountFlag.equals("true") && WinnerApplication2.getInstance().getConnectionManager().getCurrentSession() != null) {
 			msg.putString("branch_no_send", WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getBranchNo());
@@ -205,7 +205,7 @@ public class InfoExpandMainView extends InfoServiceMainView {
 						InfoColumn item = new InfoColumn(serviceNo, name);
 						item.setParentNo(parentNo);
 
-						item.setPrivilege(lock.getPrivilegeFlag());
+						item.setPrivilege(lock.getLockFlag());
 						infoList.add(item);
 					} while (lock.nextRow());
 				}
@@ -293,7 +293,7 @@ public class InfoExpandMainView extends InfoServiceMainView {
 					if (!towardEnd) {
 						// The row that ended the child level belongs to this level. Stepping back
 						// lets the loop condition read it again.
-						lock.previousRow();
+						lock.removeLastRow();
 					}
 				}
 			} else {

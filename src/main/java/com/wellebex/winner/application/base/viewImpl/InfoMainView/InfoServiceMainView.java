@@ -367,7 +367,7 @@ public class InfoServiceMainView extends BasePage implements PageScrollCallback 
 				} else {
 					boolean towardEnd = parseList(lock, trees.get(trees.size() - 1).getChildren());
 					if (!towardEnd) {
-						lock.previousRow();
+						lock.removeLastRow();
 					}
 				}
 			} else {

@@ -249,7 +249,7 @@ public abstract class MyStockBaseView {
             int position = 0;
 
             for (Identifier quoteKey; position < quoteCount; position = position + 1) {
-                quote.setIndex(position);
+                quote.select(position);
                 quoteKey = quote.getCurrentKey();
                 quote.selectKey(quoteKey);
                 int stockIndex = -1;

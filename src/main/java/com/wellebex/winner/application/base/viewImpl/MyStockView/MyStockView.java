@@ -262,7 +262,7 @@ public class MyStockView extends BasePage implements Subscriber {
             if (!stock2.getProduct().matches(keyCode)) {
                 continue;
             }
-            stock2.setPrevClosePrice(stockquote2.getPrevClosePrice());
+            stock2.setPrevClosePrice(stockquote2.getAveragePrice());
 
             // Fund and bond types take the precise price. A failure is logged, and the index row
             // is still rebound.
@@ -270,9 +270,9 @@ public class MyStockView extends BasePage implements Subscriber {
                 if (StringUtils.isFundType(stock2.getCodeType())
                         || StringUtils
                         .isBondType(stock2.getCodeType())) {
-                    stock2.setPreciseNewPrice(stockquote2.getPreciseNewPrice());
+                    stock2.setPreciseNewPrice(stockquote2.getDisplayPrice());
                 } else {
-                    stock2.setNewPrice(stockquote2.getNewPrice());
+                    stock2.setNewPrice(stockquote2.getDisplayPrice());
                 }
                 stock2.setTotalAmount(stockquote2.getTotalAmount());
             } catch (Exception e) {
@@ -441,7 +441,7 @@ public class MyStockView extends BasePage implements Subscriber {
         // is null or empty.
         if (view.stocks != null && view.stocks.size() > 0) {
             for (int i = 0; i < view.stocks.size(); i++) {
-                if (report.containsCode(view.stocks.get(i))) {
+                if (report.contains(view.stocks.get(i))) {
                     return true;
                 }
             }

@@ -26,7 +26,7 @@ final class StockUpdateTask implements Runnable {
             if(indexOf != -1)
             {
             	Holding holdingUpdated = (Holding)view.stockModels.get(indexOf);
-                holdingUpdated.setBuyPrice(stock.getPrice());
+                holdingUpdated.setBuyPrice(stock.getPreClose());
                 holdingUpdated.setRatioText(null);
                 if(view.popup != null && view.popup.isShowing()){
                 	// While the popup shows, grid child positions must match stockModels
@@ -42,7 +42,7 @@ final class StockUpdateTask implements Runnable {
             }
             // The new holding carries only the identifier and the pushed price to the current
             // page.
-            holding.setBuyPrice(stock.getPrice());
+            holding.setBuyPrice(stock.getPreClose());
             view.currentPage.refreshStockOnUi(holding);
         }
     }

@@ -44,7 +44,7 @@ final class AHActivityHandler extends Handler {
 				AhComparisonReport comparisonReport = new AhComparisonReport(response.getData());
 
 				// 创建AH两只股票
-				comparisonReport.rewind();
+				comparisonReport.reset();
 				// Both lists are reused and cleared together, so entry i of aShareQuotes and entry
 				// i of hShareQuotes always belong to the same pair.
 				if (activityView.aShareQuotes == null)
@@ -57,11 +57,11 @@ final class AHActivityHandler extends Handler {
 				else if (activityView.hShareQuotes.size() > 0)
 					activityView.hShareQuotes.clear();
 
-				while (comparisonReport.nextRow()) {
-					comparisonReport.readRow();
+				while (comparisonReport.hasNext()) {
+					comparisonReport.selectCurrent();
 					Holding aHolding = new Holding();
 					aHolding.setProduct(comparisonReport.getCurrentKey());
-					aHolding.setBuyPrice((float)comparisonReport.getAPrice());
+					aHolding.setBuyPrice((float)comparisonReport.getPrecision());
 					aHolding.setStockCode(comparisonReport.getName4());
 
 					Holding hHolding = new Holding();

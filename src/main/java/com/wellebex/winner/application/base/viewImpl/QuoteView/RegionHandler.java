@@ -57,7 +57,7 @@ final class RegionHandler extends ResponseHandler {
                     // Server time: update the clock, then ask whether that day is a trading day
                     StockMinuteHistoryReport report = new StockMinuteHistoryReport(resp.getBody());
                     // Server time arrives in seconds, so 1700000000 becomes 1700000000000 ms.
-                    long value = report.getServerTime() * 1000L;
+                    long value = report.getValue() * 1000L;
                     Date time = new Date(value);
                     this.view.scheduleClock(time);
                     RequestPacket request = new RequestPacket(104, 306);

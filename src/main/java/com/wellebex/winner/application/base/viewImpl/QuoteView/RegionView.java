@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.packet.model.data.quote.QuoteRowPacket;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.winner.application.base.viewImpl.AbstractBaseHListView;
 import com.wellebex.winner.application.hsactivity.quote.main.view.MainQuoteExpandList;
@@ -142,7 +142,7 @@ public class RegionView extends AbstractBaseHListView {
 		// columns and request are switched.
 		if (marketType != -1 && MainQuoteExpandList.selectedBlockReport != null) {
 			sortMode = 0;
-			MainQuoteExpandList.selectedBlockReport.setIndex(marketType);
+			MainQuoteExpandList.selectedBlockReport.select(marketType);
 			applyColumnsAndRequest(MainQuoteExpandList.selectedBlockReport);
 		}
 		int mCode = -1;
@@ -185,8 +185,8 @@ public class RegionView extends AbstractBaseHListView {
 
 	@Override
 	protected final void onItemClick(ListView parent, View v, int position, long id) {
-		if(this.adapter.getItem(position) instanceof QuoteRowPacket){
-			QuoteRowPacket message = (QuoteRowPacket) this.adapter.getItem(position);
+		if(this.adapter.getItem(position) instanceof ResponseMessage){
+			ResponseMessage message = (ResponseMessage) this.adapter.getItem(position);
 			int subCode = message.getFunctionId();
 			// A 5018 row opens its stock list in this same view instead of using the normal
 			// navigation, then marks a request as pending.
@@ -216,7 +216,7 @@ public class RegionView extends AbstractBaseHListView {
 	 * comes from field 113 and the key from field 114 plus the row's market type. Then a
 	 * descending sort is requested.
 	 */
-	private void applyColumnsAndRequest(QuoteRowPacket response) {
+	private void applyColumnsAndRequest(ResponseMessage response) {
 		columnTitles = new String[]{"证券名称", "最新", "涨跌", "涨幅", "昨收",
 				"成交量", "成交额", "最高", "最低","振幅","量比","换手",
 				"市盈","市净率"};
@@ -241,7 +241,7 @@ public class RegionView extends AbstractBaseHListView {
 		requestCode = sortField;
 		
 		// 显示的标题
-		sortFieldName = response.getString((byte) 113);
+		sortFieldName = response.getFieldText((byte) 113);
 		
 		startIndex = 0;
 		pageIndex = 0;
@@ -252,7 +252,7 @@ public class RegionView extends AbstractBaseHListView {
 		TitleBarManager.getInstance().setTitle(title);
 		
 		// Must be set before requestSortDescending, which sends regionKey.
-		regionKey = new Identifier(response.getString((byte) 114), response.getIdentifier().getMarketType());
+		regionKey = new Identifier(response.getFieldText((byte) 114), response.getIdentifier().getMarketType());
 
 		requestSortDescending();
 		

@@ -11,7 +11,6 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
-import com.wellebex.protocol.packet.model.data.quote.QuoteSortPacket;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.BasePage;
@@ -128,15 +127,15 @@ public class StockOptionLadderView extends BasePage implements  Subscriber{
 		// push's price, ratio, change and volume.
 		for (int i = 0; i < ladderData.getItems().size(); i++) {
 			OptionEntry data = ladderData.getItems().get(i);
-			if (push.containsCode(data.getCallCode())) { // 更新认购
-				data.setCallNewPrice(push.getNewPrice());
+			if (push.load(data.getCallIdentifier())) { // 更新认购
+				data.setCallNewPrice(push.getPreClose());
 				data.setCallRiseRatio(push.getRiseRatio());
 				data.setCallRiseValue(push.getRiseValue());
 				data.setCallTotalVolume(push.getTotalVolume());
 			}
 
-			if (push.containsCode(data.getPutCode())) { // 更新认沽
-				data.setPutNewPrice(push.getNewPrice());
+			if (push.load(data.getPutIdentifier())) { // 更新认沽
+				data.setPutNewPrice(push.getPreClose());
 				data.setPutRiseRatio(push.getRiseRatio());
 				data.setPutRiseValue(push.getRiseValue());
 				data.setPutTotalVolume(push.getTotalVolume());
@@ -158,19 +157,19 @@ public class StockOptionLadderView extends BasePage implements  Subscriber{
 	void requestOptionQuotes(String optionCode) {
 		// A null or empty code skips the request, but the title is still set.
 		if (!TextUtils.isEmpty(optionCode)) {
-			QuoteSortPacket packet = new QuoteSortPacket();
-			packet.setMarketType(marketType);
-			packet.setBeginIndex((short) 0);
+			com.wellebex.a.c.a.a.indicator.ResponseMessage packet = new com.wellebex.a.c.a.a.indicator.ResponseMessage();
+			packet.setId(marketType);
+			packet.setType((short) 0);
 			// Up to 999 rows, unsorted. The codes list holds the underlying first and the option
 			// second.
-			packet.setCount((short) 999);
-			packet.setSortFieldId(-1);
-			packet.setSortOrder((byte) 1);
-			packet.setFields(fieldIds);
+			packet.setLength((short) 999);
+			packet.setChecksum(-1);
+			packet.setFlagA((byte) 1);
+			packet.setData(fieldIds);
 			ArrayList<Identifier> codes = new ArrayList<Identifier>();
 			codes.add(new Identifier(optionStock.getProductName(), marketType));
 			codes.add(new Identifier(optionCode, marketType));
-			packet.setCodes(codes);
+			packet.setItems(codes);
 			ResponseMessage message = new KeyValueMessage();
 			message.addPacket(packet);
 			ConnectionManager.sendOnMainChannel(message, requestHandler);

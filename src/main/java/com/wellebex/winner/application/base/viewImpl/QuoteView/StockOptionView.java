@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.wellebex.protocol.packet.model.data.quote.QuoteRowPacket;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.base.viewImpl.AbstractBaseHListView;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockTableAdapter;
@@ -143,12 +143,12 @@ public class StockOptionView extends AbstractBaseHListView{
 		}
 		StockTableAdapter adapter = this.adapter;
 		// Rows that are not quote rows are ignored.
-		if(!(adapter.getItem((int) id) instanceof QuoteRowPacket)){
+		if(!(adapter.getItem((int) id) instanceof ResponseMessage)){
 			return;
 		}
-		QuoteRowPacket response = (QuoteRowPacket) this.adapter.getItem((int) id);
+		ResponseMessage response = (ResponseMessage) this.adapter.getItem((int) id);
 		holding.setProduct(response.getIdentifier());
-		holding.setStockCode(response.getString((byte) 1));
+		holding.setStockCode(response.getFieldText((byte) 1));
 		Bundle bundle = new Bundle();
 		// Same key that StockOptionLadderView reads in onResume. Field 1 of the row goes in as the
 		// stock code.

@@ -3,7 +3,6 @@ package com.wellebex.winner.application.hsactivity.base.activity;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.MarketStatusReport;
-import com.wellebex.a.c.a.a.indicator.QuoteReport;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -41,13 +40,13 @@ final class QueryResultHandler extends ResponseHandler {
 						this.activity.startPos = this.activity.listType;
 						AbstractBaseHListActivity.onPostLoad();
 					}
-					QuoteReport responseMessage1;
+					com.wellebex.a.c.a.a.indicator.ResponseMessage responseMessage1;
 					// 5009 is parsed as QuoteReport, and 5011 and 5015 as MarketStatusReport.
 					if (responseMessage.getFunctionId() == 5009) {
-						responseMessage1 = new QuoteReport(responseMessage.getBody());
+						responseMessage1 = new com.wellebex.a.c.a.a.indicator.ResponseMessage(responseMessage.getBody());
 					} else
 						responseMessage1 = new MarketStatusReport(responseMessage.getBody());
-					int i = this.activity.updateHasMore(responseMessage1.getRowCount());
+					int i = this.activity.updateHasMore(responseMessage1.getCount());
 					this.activity.onListLoaded();
 					// When updateHasMore returns 0, the data set is filled only if the adapter has
 					// no rows yet. Otherwise it is replaced on every reply.

@@ -51,7 +51,7 @@ final class SinglePageDataHandler extends ResponseHandler {
                         positionData = new MarketStatusReport(respMsg.getBody());
                     }
                     // 保存记录数，更新滚动位置
-                    int rowCount = positionData.getRowCount();
+                    int rowCount = positionData.getCount();
                     // Example: startIndex 20 with 30 rows gives the range 20..49. With 0 rows,
                     // scrollY is 19 and the range is empty.
                     this.activity.scrollX = this.activity.startIndex;

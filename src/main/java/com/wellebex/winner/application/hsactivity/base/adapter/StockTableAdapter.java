@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
-import com.wellebex.core.comm.packet.body.indicator.QuoteDataSet;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.message.CurrencyInfo;
 import com.wellebex.message.IndexInfo;
 import com.wellebex.winner.tools.QuoteCellBuilder;
@@ -32,7 +32,7 @@ public class StockTableAdapter extends BaseAdapter {
     private int dividerWidth;
     protected byte[] extraData;
     protected LinearLayout.LayoutParams trailingParams;
-    private QuoteDataSet dataSet = null;
+    private ResponseMessage dataSet = null;
     protected CurrencyInfo rowDataSource = null;
     private int[] rowIndexes = null;
     protected LinearLayout.LayoutParams cellParams = null;
@@ -86,7 +86,7 @@ public class StockTableAdapter extends BaseAdapter {
      * Each setter makes its source the only one by clearing the others and rows, and resets
      * rowIndexes to 0..rowCount-1.
      */
-    public final void setDataSet(QuoteDataSet dataSet, int rowCount) {
+    public final void setDataSet(ResponseMessage dataSet, int rowCount) {
         this.dataSet = dataSet;
         this.rowDataSource = null;
         this.columnDataSource = null;
@@ -338,7 +338,7 @@ public class StockTableAdapter extends BaseAdapter {
                 if (position >= this.rowIndexes.length) {
                     return null;
                 }
-                this.dataSet.setCurrentItem(this.rowIndexes[position]);
+                this.dataSet.select(this.rowIndexes[position]);
                 return this.dataSet;
             }
         } else if (this.rowDataSource != null) {
@@ -388,7 +388,7 @@ public class StockTableAdapter extends BaseAdapter {
             // Held while the cursor is moved and read, so other code locking the same dataSet
             // cannot move it in between.
             synchronized (this.dataSet) {
-                this.dataSet.setCurrentItem(i);
+                this.dataSet.select(i);
                 return QuoteCellBuilder.buildRowCells(this.dataSet, this.extraData);
             }
         } else if (this.rowDataSource != null) {
@@ -412,7 +412,7 @@ public class StockTableAdapter extends BaseAdapter {
         this.paddingRight = 0;
     }
 
-    public final QuoteDataSet getDataSet() {
+    public final ResponseMessage getDataSet() {
         return this.dataSet;
     }
 
@@ -422,8 +422,8 @@ public class StockTableAdapter extends BaseAdapter {
      */
     public final void applyFilter(MainPushReport report) {
         for (int i = 0; i < this.rowCount; i++) {
-            this.dataSet.setCurrentItem(i);
-            if (report.load(this.dataSet.getRequest())) {
+            this.dataSet.select(i);
+            if (report.load(this.dataSet.getKey())) {
                 QuoteCellBuilder.fillQuoteFields(this.dataSet, report, this.extraData);
             }
         }

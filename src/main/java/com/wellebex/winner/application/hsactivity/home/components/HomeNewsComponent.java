@@ -285,7 +285,7 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
                 return;
             }
             // 平安数据
-            HomeNewsComponent.hasPinganData = new PushReceiptQuery(msg.getData()).getCount() > 0;
+            HomeNewsComponent.hasPinganData = new PushReceiptQuery(msg.getData()).getTotalCount() > 0;
             // Tab highlighting must run on the UI thread.
             this.activity.runOnUiThread(new HomeTabRefresher(this));
             break;

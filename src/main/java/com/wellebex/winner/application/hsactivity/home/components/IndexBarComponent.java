@@ -233,7 +233,7 @@ public final class IndexBarComponent extends BaseComponent implements
 						List<Identifier> codes = new ArrayList<Identifier>(
 								visibleStocks);
 						for (int j = 0; j < quote.getCount(); j++) {
-							quote.setIndex(j);
+							quote.select(j);
 							Identifier ideniti = quote.getCurrentKey();
 							quote.selectKey(ideniti);
 
@@ -390,8 +390,8 @@ public final class IndexBarComponent extends BaseComponent implements
 						priceDivisor = codeItem.level;
 					}
 
-					float lastPrice = packet.getBody().getPrice() / priceDivisor;
-					float vol = packet.getBody().getVolume();
+					float lastPrice = packet.getBody().getLevel() / priceDivisor;
+					float vol = packet.getBody().getTotalVolume();
 					for (int j = 0; j < indexItems.size(); j++) {
 						if (indexItems.get(j).code.equals(code.getCode())) {
 							indexItems.get(j).trendColor = StockColors

@@ -89,8 +89,8 @@ public final class IpoCalendarComponent extends HomeFunctionButtons {
 				// The issue price is formatted to 2 decimals.
 				item.setPrice(StringUtils.formatPrice(
 						element.getString("issue_price"), 2));
-				item.setAllotMax(element.getString("allot_max"));
-				item.setMarket(StringUtils.toMarketCode(element
+				item.setMarket(element.getString("allot_max"));
+				item.setLimit(StringUtils.toMarketCode(element
 						.getString("secu_market")));
 				stocks.add(item);
 			}

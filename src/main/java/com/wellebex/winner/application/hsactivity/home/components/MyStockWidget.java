@@ -123,7 +123,7 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
             }
         }
         // An empty code string hides the scroll view; anything else shows it.
-        this.currentCodes = WinnerApplication2.getInstance().getSettingsStore().getMyStockCodes();
+        this.currentCodes = WinnerApplication2.getInstance().getSettingsStore().getMyStocksRaw();
         if (this.currentCodes.length() <= 0) {
             this.scrollView.setVisibility(8);
         } else {
@@ -189,12 +189,12 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
                 Identifier info = (Identifier) stocks.get(i);
                 // Holdings the quote cannot locate keep their previous values. Updated ones have
                 // their ratio text cleared.
-                if (quote.locate(info)) {
+                if (quote.selectKey(info)) {
                     Holding holding = (Holding) this.myStocks.get(i);
                     holding.setProduct(info);
-                    holding.setStockCode(quote.getStockCode());
-                    holding.setStockName(quote.getStockName());
-                    holding.setCurrentPrice(quote.getCurrentPrice());
+                    holding.setStockCode(quote.getCode());
+                    holding.setStockName(quote.getDisplayName());
+                    holding.setCurrentPrice(quote.getAveragePrice());
                     holding.setBuyPrice(quote.getLastPrice());
                     holding.setRatioText(null);
                 }
@@ -218,7 +218,7 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
                     holding.setProduct(info);
                     // A push refreshes only the buy price; the name and current price from the
                     // last quote stay.
-                    holding.setBuyPrice(pushReport.getNewPrice());
+                    holding.setBuyPrice(pushReport.getPreClose());
                     holding.setRatioText(null);
                 }
             }

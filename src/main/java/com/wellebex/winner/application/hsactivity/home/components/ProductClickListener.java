@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 import android.view.View;
 
 import com.wellebex.protocol.Identifier;
-import com.wellebex.message.packet.request.quote.report.IncomeReport;
+import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.winner.application.base.AppContext;
 import com.wellebex.winner.model.AdvertiseItem;
 import com.wellebex.winner.network.ConnectionManager;
@@ -31,7 +31,7 @@ final class ProductClickListener implements View.OnClickListener {
         this.owner.intent.putExtra("title_name", this.owner.selectedProduct.getTitle());
         String appType = AppContext.getInstance().getParamConfig().getString("app_type");
         if ("sxzq".equals(appType)) {
-            IncomeReport incomeReport = new IncomeReport();
+            StockMinuteHistoryReport incomeReport = new StockMinuteHistoryReport();
             incomeReport.update(new Identifier("4352-1A0001"));
             ConnectionManager.sendOnMainChannel(incomeReport, this.owner.handler);
         } else {

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.torvora.app.sjkh.MainActivity;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.wellebex.message.packet.request.quote.report.IncomeReport;
+import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.AppContext;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
@@ -36,7 +36,7 @@ final class ProductMessageHandler extends ResponseHandler {
             int function_id = ((ResponseMessage) obj).getFunctionId();
             if (function_id == 2306) {
                 // 拼接url
-                IncomeReport in = new IncomeReport(((ResponseMessage) obj).getData());
+                StockMinuteHistoryReport in = new StockMinuteHistoryReport(((ResponseMessage) obj).getData());
                 String score = String.valueOf(in.getValue());
                 String urlNative = owner.selectedProduct.getUrl();
                 // customerNo is null without a current trade session. telephone is null when the

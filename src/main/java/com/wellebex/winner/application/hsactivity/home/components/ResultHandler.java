@@ -37,8 +37,8 @@ final class ResultHandler extends Handler {
                         Holding p = (Holding) widget.stockList.get(i);
                         // Entries the quote cannot locate keep their old code. PriceRequest then
                         // runs on the UI thread.
-                        if (p != null && stockQuote.locate(p.getProduct())) {
-                            p.setStockCode(stockQuote.getStockCode());
+                        if (p != null && stockQuote.selectKey(p.getProduct())) {
+                            p.setStockCode(stockQuote.getCode());
                         }
                     }
                     widget.runOnUiThread(new PriceRequest(this));

@@ -40,10 +40,10 @@ final class ChildClickListener implements
                 if (isPermission.equals("1")) {
                     // setIndex selects the clicked row, so the getters below read that row.
                     messageList.setRowIndex(childPosition);
-                    ActivityNavigator.openNewsDetail(owner, messageList.getTime(),
-                            messageList.getInfoType(), messageList.getTitle() + "  "
-                                    + messageList.getDate(), messageList.getContentId(),
-                            messageList.getContentId(), messageList.getSource());
+                    ActivityNavigator.openNewsDetail(owner, messageList.getSummary(),
+                            messageList.getTitle(), messageList.getTitle() + "  "
+                                    + messageList.getSendDate(), messageList.getIndexNo(),
+                            messageList.getIndexNo(), messageList.getAttachmentNum());
                 } else {
                     StringUtils.showToast(owner, "权限不足！");
                 }

@@ -139,10 +139,10 @@ public class InfoRealtimeActivity extends AbstractActivity {
 				for (int i = 0; i < markets.length; i++) {
 					market = markets[i].split("-")[1];
 					NoticeList request = new NoticeList();
-					request.setServiceId(market);
-					request.setPageNo("1");
-					request.setPageSize(limit);
-					request.setPluginNo(115);
+					request.setServiceNo(market);
+					request.setStart("1");
+					request.setLimit(limit);
+					request.setFlags(115);
 					ConnectionManager.sendPacket(request, handler9);
 				}
 			} else {

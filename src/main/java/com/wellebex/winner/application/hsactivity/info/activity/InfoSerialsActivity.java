@@ -110,12 +110,12 @@ public class InfoSerialsActivity extends AbstractActivity  implements PageScroll
 			if("true".equals(branchNo) && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount() !=null){
 				quoteRequest.putString("branch_no_send", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getBranchNo());
 			}
-			quoteRequest.setServiceId(serviceId);
+			quoteRequest.setServiceNo(serviceId);
 			// Row offset becomes a 1-based page number: offset 40 with pageSize 20 gives page 3.
 			// pageSize + 1 asks for one row of look-ahead.
-			quoteRequest.setPageNo(String.valueOf(i / pageSize + 1));
-			quoteRequest.setPageSize(String.valueOf(pageSize + 1));
-			quoteRequest.setPluginNo(115); // 插件号
+			quoteRequest.setStart(String.valueOf(i / pageSize + 1));
+			quoteRequest.setLimit(String.valueOf(pageSize + 1));
+			quoteRequest.setFlags(115); // 插件号
 			ConnectionManager.sendPacket(quoteRequest, handler10);
 		} else {
 			// Other app types pass the row offset itself as the start position.

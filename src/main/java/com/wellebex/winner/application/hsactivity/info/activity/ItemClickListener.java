@@ -37,26 +37,26 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             // setIndex selects the clicked row, so the getters below read that row.
             this.owner.quoteRequest.setRowIndex(position);
 
-            isPermission = this.owner.quoteRequest.getContentId();
-            type = this.owner.quoteRequest.getInfoType();
+            isPermission = this.owner.quoteRequest.getIndexNo();
+            type = this.owner.quoteRequest.getTitle();
             title = this.owner.quoteRequest.getTitle();
             // A date of "0" is left out of the title.
-            if (!this.owner.quoteRequest.getDate().equals("0")) {
-                title += "  " + this.owner.quoteRequest.getDate();
+            if (!this.owner.quoteRequest.getSendDate().equals("0")) {
+                title += "  " + this.owner.quoteRequest.getSendDate();
             }
-            time = this.owner.quoteRequest.getTime();
+            time = this.owner.quoteRequest.getSummary();
 
             instance = this.owner;
-            cntid = this.owner.quoteRequest.getContentId();
-            cntSource = this.owner.quoteRequest.getSource();
+            cntid = this.owner.quoteRequest.getIndexNo();
+            cntSource = this.owner.quoteRequest.getAttachmentNum();
         } else {
             // In this mode time and cntid stay empty and the source stays "0". The content id
             // still goes in as isPermission.
             this.owner.colligateRequest.setRowIndex(position);
-            isPermission = this.owner.colligateRequest.getContentId();
-            type = this.owner.colligateRequest.getInfoType();
+            isPermission = this.owner.colligateRequest.getSerialNo();
+            type = this.owner.colligateRequest.getTitle();
             title = this.owner.colligateRequest.getTitle() + "  "
-                    + this.owner.colligateRequest.getDate();
+                    + this.owner.colligateRequest.getSendDate();
             instance = this.owner;
             time = "";
             cntid = "";

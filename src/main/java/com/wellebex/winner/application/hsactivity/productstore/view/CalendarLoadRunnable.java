@@ -23,7 +23,7 @@ final class CalendarLoadRunnable implements Runnable {
 		} else {
 			// Pages are shown from 1: offset 40 with pageSize 20 is page 3.
 			int pageIndex = this.listView.offset / this.listView.pageSize + 1;
-			this.listView.setPageInfo(pageIndex, this.listView.hasPrevious, this.listView.hasNext);
+			this.listView.setPageState(pageIndex, this.listView.hasPrevious, this.listView.hasNext);
 			StringUtils.showToast("第"+pageIndex+"页");
 		}
 		this.listView.innerListView.setFocusable(true);

@@ -101,7 +101,7 @@ public class FundListView extends ProductBaseListView {
 					// A preview shows one short page only.
 					exhausted = true;
 				} else {
-					setPageInfo(offset / pageSize + 1, hasPrevious, hasNext);
+					setPageState(offset / pageSize + 1, hasPrevious, hasNext);
 				}
 				innerListView.setFocusable(true);
 			}

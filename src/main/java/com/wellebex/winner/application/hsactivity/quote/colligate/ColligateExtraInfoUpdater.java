@@ -33,32 +33,32 @@ final class ColligateExtraInfoUpdater implements Runnable {
             }
 
             headView.vcmCasLayout.setVisibility(View.VISIBLE);
-            if (headView.extraInfo.find(headView.stock.getProduct()) == null) {
+            if (headView.extraInfo.findItem(headView.stock.getProduct()) == null) {
                 break;
             }
             // Prices arrive in thousandths, so 8250 shows as 8.250.
-            refP = (double) headView.extraInfo.find(headView.stock.getProduct()).getReferencePrice() / 1000;
+            refP = (double) headView.extraInfo.findItem(headView.stock.getProduct()).getCasId() / 1000;
             headView.referencePriceView.setText(StringUtils.formatWithDigits(3, String.valueOf(refP)));
-            upL = (double) headView.extraInfo.find(headView.stock.getProduct()).getTimeValue() / 1000;
+            upL = (double) headView.extraInfo.findItem(headView.stock.getProduct()).getStartTime() / 1000;
 
             headView.upLimitPriceView.setText(StringUtils.formatWithDigits(3, String.valueOf(upL)));
 
-            downL = (double) headView.extraInfo.find(headView.stock.getProduct()).getDownLimit() / 1000;
+            downL = (double) headView.extraInfo.findItem(headView.stock.getProduct()).getBidCount() / 1000;
             headView.downLimitPriceView.setText(StringUtils.formatWithDigits(3, String.valueOf(downL)));
 
-            iep = (double) headView.extraInfo.find(headView.stock.getProduct()).getIepValue() / 1000;
+            iep = (double) headView.extraInfo.findItem(headView.stock.getProduct()).getAskCount() / 1000;
             headView.iepLabelView.setText("IEP:");
             headView.iepValueView.setText(StringUtils.formatWithDigits(3, String.valueOf(iep)));
 
             // IEV is not scaled and is shown with zero digits.
-            iev = headView.extraInfo.find(headView.stock.getProduct()).getIevValue();
+            iev = headView.extraInfo.findItem(headView.stock.getProduct()).getLastQty();
 
             headView.ievLabelView.setText("IEV:");
 
             headView.ievValueView.setText(StringUtils.formatWithDigits(0, String.valueOf(iev)));
-            volume = headView.extraInfo.find(headView.stock.getProduct()).getVolume();
-            direction = String.valueOf((char) headView.extraInfo.find(headView.stock.getProduct())
-                    .getDirection());
+            volume = headView.extraInfo.findItem(headView.stock.getProduct()).getSettlePrice();
+            direction = String.valueOf((char) headView.extraInfo.findItem(headView.stock.getProduct())
+                    .getType());
             // Zero volume or a blank direction shows "--". N, B and S map to the equal, buy and
             // sell labels. Any other code leaves the previous text.
             if ((volume == 0) || (" ".equals(direction))) {

@@ -116,7 +116,7 @@ final class ColligateFundDetailBindTask implements Runnable {
 			}
 
 			view.outerPlateView.setText(StringUtils.formatDecimal(""
-					+ (this.quote.getOpenInterest() / (float) unit), 2));
+					+ (this.quote.getBidRatio() / (float) unit), 2));
 			view.outerPlateView.setTextColor(0xFFF24957);
 			view.traysView.setText(StringUtils.formatDecimal(""
 					+ ((this.quote.getSettlePrice()) / (float) unit), 2));

@@ -245,14 +245,14 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
     @Override
     public final void updateFutureQuote(Holding holding, StockQuote data) {
         this.stock = holding;
-        this.baseValue = data.getBaseValue();
-        this.ratio = data.getRatio();
-        this.extraRatio = data.getExtraRatio();
-        this.extraValue = data.getExtraValue();
+        this.baseValue = data.getOpenPrice();
+        this.ratio = data.getChangeRate();
+        this.extraRatio = data.getTurnoverRate();
+        this.extraValue = data.getNetValue();
         // The share counts arrive in units of 10000, so 1.5 becomes 15000 shares. Despite its
         // name, this field holds the share base for formatTurnoverRate, not a rate.
-        this.turnover = 10000.0F * (holding.getProduct().getKind() == 2 ? data.getAltCirculatingShares() : data.getCirculatingShares());
-        this.totalShares = 10000.0F * data.getTotalShares();
+        this.turnover = 10000.0F * (holding.getProduct().getKind() == 2 ? data.getBidPrice() : data.getTotalAmountRaw());
+        this.totalShares = 10000.0F * data.getSpread();
         // For market type 8192 the total is scaled by another 100 and then copied into turnover.
         // The scaling must come first, or turnover would get the unscaled total.
         if (holding.getProduct().getMarketType() == 8192) {
@@ -268,9 +268,9 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
             adjustment = 1000.0F;
         }
 
-        this.highPriceText = SecurityInfoTable.formatFor(holding.getProduct()).format((double)(data.getUpLimitPrice() / adjustment));
-        this.lowPriceText = SecurityInfoTable.formatFor(holding.getProduct()).format((double)(data.getDownLimitPrice() / adjustment));
-        this.tradeVolume = data.getTradeVolume();
+        this.highPriceText = SecurityInfoTable.formatFor(holding.getProduct()).format((double)(data.getLimitUp() / adjustment));
+        this.lowPriceText = SecurityInfoTable.formatFor(holding.getProduct()).format((double)(data.getLimitDown() / adjustment));
+        this.tradeVolume = data.getTradeCount();
         this.lastCloseValueView.setText(holding.getFormattedBuyPrice());
     }
 
@@ -296,14 +296,14 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         quoteModel.setStock(this.stock);
         DecimalFormat format = SecurityInfoTable.formatFor(this.stock.getProduct());
         quoteModel.setFormat(format);
-        this.latestValue = data.getLatestValue();
+        this.latestValue = data.getPreClose();
         holding.setBaseValue(this.baseValue);
         holding.setLatestValue(this.latestValue);
         this.handler.post(new ColligateHeadViewUpdater(this, data, format, holding));
     }
 
     private void updateLatestPrice(QuoteStatistics data, DecimalFormat format) {
-        float openPrice = data.getOpenPrice();
+        float openPrice = data.getHighLimit();
         String text;
         if (openPrice > 0.0F) {
             this.openPriceValueView.setText(format.format((double)openPrice));
@@ -314,7 +314,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         // A level of 0 or a share-volume code type falls back to 1, which prevents division by
         // zero and shows raw shares. With a level of 100, a volume of 250000 shows as 2500. The
         // long division truncates any remainder.
-        int sharesPerHand = DataUtils.getLevel(data.getUnitType());
+        int sharesPerHand = DataUtils.getLevel(data.getCurrentInfo());
         if (sharesPerHand == 0 || StringUtils.isShareVolume(this.stock.getProductType())) {
             sharesPerHand = 1;
         }
@@ -332,13 +332,13 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         if (StringUtils.isIndex(this.stock.getProductType())) {
             text = StringUtils.formatLargeNumber(String.valueOf(data.getTotalAmount()), 2);
         } else {
-            text = data.formatTurnoverRate(this.turnover);
+            text = data.formatSpreadRatio(this.turnover);
         }
 
         this.changeValueView.setText(text);
         // Futures show the previous settlement price in the previous-close slot.
         if (StringUtils.isFutures(this.stock.getProductType())) {
-            text = data.getPreSettlePriceText();
+            text = data.formatTurnoverRate();
             this.lastCloseValueView.setText(text);
         } else {
             text = this.stock.getFormattedBuyPrice();

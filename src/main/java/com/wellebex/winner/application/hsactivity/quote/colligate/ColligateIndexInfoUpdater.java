@@ -32,17 +32,17 @@ final class ColligateIndexInfoUpdater implements Runnable {
             // INVISIBLE hides the balance row but keeps its space in the layout.
             headView.balanceLayout.setVisibility(View.INVISIBLE);
             // These fields arrive in thousandths, so 12345 shows as 12.345.
-            double refP = (double) headView.indexInfo.find(headView.stock.getProduct()).getIepValue()
+            double refP = (double) headView.indexInfo.findItem(headView.stock.getProduct()).getOpenPrice()
                     / 1000;
-            double upL = (double) headView.indexInfo.find(headView.stock.getProduct()).getReferencePrice() / 1000;
-            double downL = (double) headView.indexInfo.find(headView.stock.getProduct()).getDownLimit() / 1000;
+            double upL = (double) headView.indexInfo.findItem(headView.stock.getProduct()).getUpperLimit() / 1000;
+            double downL = (double) headView.indexInfo.findItem(headView.stock.getProduct()).getLowerLimit() / 1000;
 
             // The raw start time is kept on the head view because ColligateResponseHandler uses it
             // for its fallback delay.
-            headView.unusedTextTwo = headView.indexInfo.find(headView.stock.getProduct()).getStartTime() + "";
+            headView.unusedTextTwo = headView.indexInfo.findItem(headView.stock.getProduct()).getStartTime() + "";
             String startTime = StringUtils.formatTime(headView.unusedTextTwo);
 
-            long temptime = headView.indexInfo.find(headView.stock.getProduct()).getTimeValue();
+            long temptime = headView.indexInfo.findItem(headView.stock.getProduct()).getEndTime();
             headView.unusedTextOne = temptime + "";
 
             // Times before 10:00 have five digits. Padding turns 93000 into "093000" so the fixed
@@ -58,8 +58,8 @@ final class ColligateIndexInfoUpdater implements Runnable {
                     + Long.parseLong(headView.unusedTextOne.substring(2, 4))
                     * 60
                     + Long.parseLong(headView.unusedTextOne.substring(4, 6));
-            String endTime = StringUtils.formatTime(headView.indexInfo.find(headView.stock.getProduct())
-                    .getTimeValue()
+            String endTime = StringUtils.formatTime(headView.indexInfo.findItem(headView.stock.getProduct())
+                    .getEndTime()
                     + "");
 
             headView.referencePriceView.setText(StringUtils.formatWithDigits(3, String.valueOf(refP)));

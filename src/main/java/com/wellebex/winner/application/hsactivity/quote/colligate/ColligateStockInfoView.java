@@ -241,7 +241,7 @@ public class ColligateStockInfoView extends LinearLayout implements
 		// Kind 2 takes the raw volume instead of the raw amount. Either one is multiplied by
 		// 10000.
 		totalValue = (holding.getProduct().getKind() == 2 ? cmd
-				.getTotalVolumeRaw() : cmd.getTotalAmountRaw()) * 10000;// 总金额
+				.getBidPrice() : cmd.getTotalAmountRaw()) * 10000;// 总金额
 		// For this sub-kind the amount computed above is discarded. totalValue becomes spread,
 		// which is scaled by a further 100, so 10000 * 100 in all.
 		if (holding.getProduct().getSubKind() == 8192)

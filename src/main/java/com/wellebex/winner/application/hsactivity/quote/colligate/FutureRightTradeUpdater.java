@@ -50,7 +50,7 @@ final class FutureRightTradeUpdater implements Runnable {
         view.orderRateView.setText(quote.formatNetRatio());
         view.orderRateView.setTextColor(StockColors.colorForProfit(quote));
 
-        view.outerPlateView.setText(StringUtils.formatDecimals(quote.formatOpenInterest(), 2));
+        view.outerPlateView.setText(StringUtils.formatDecimals(quote.formatBidKey(), 2));
         view.outerPlateView.setTextColor(0xfff24957);
 
         view.traysView.setText(StringUtils.formatDecimals(quote.formatSettlePrice(), 2));

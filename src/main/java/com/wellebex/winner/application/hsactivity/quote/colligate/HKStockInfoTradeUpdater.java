@@ -87,7 +87,7 @@ final class HKStockInfoTradeUpdater implements Runnable {
         if (holding.getProduct().getSubtype() == 0) {
             unit = 1;
         }
-        view.outerPlateView.setText(StringUtils.formatDecimals(quote.getOpenInterest() / unit + "", 2));
+        view.outerPlateView.setText(StringUtils.formatDecimals(quote.getBidRatio() / unit + "", 2));
         view.outerPlateView.setTextColor(0xfff24957);
 
         view.traysView.setText(StringUtils.formatDecimals(quote.getSettlePrice() / unit + "", 2));

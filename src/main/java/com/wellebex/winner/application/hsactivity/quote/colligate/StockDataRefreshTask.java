@@ -65,7 +65,7 @@ final class StockDataRefreshTask implements Runnable {
         stockInfoView.preClose = data.getPreClose();
 
         if (StringUtils2.isFutureProduct(stock.getProduct())
-                && data.getQuoteType() != 769) {
+                && data.getFunctionId() != 769) {
             // If decimals is zero or negative, the value is divided by 100 instead, which avoids
             // dividing by zero.
             if (data.getDecimals() > 0)
@@ -189,7 +189,7 @@ final class StockDataRefreshTask implements Runnable {
         }
         stockInfoView.outerPlateValue.setText(StringUtils
                 .formatDecimal(
-                        "" + ((float) data.getOpenInterest() / quoteLevel),
+                        "" + ((float) data.getBidRatio() / quoteLevel),
                         2));
         // Open interest and settle price always use fixed colours, whatever their value.
         stockInfoView.outerPlateValue.setTextColor(0xFFF24957);
@@ -197,7 +197,7 @@ final class StockDataRefreshTask implements Runnable {
                 + (float) data.getSettlePrice() / quoteLevel, 2));
         stockInfoView.traysValue.setTextColor(0xFF07A75A);
         stockInfoView.currentAmountValue.setText(StringUtils
-                .formatDecimal(data.getChangeRatioValue(), 2));
+                .formatDecimal(data.formatChangeRatio(), 2));
         // Fund net value is status / 100 / lotSize, e.g. 150000 with lotSize 100 gives 15. An
         // invalid result falls back to the cached netValue.
         if (StringUtils.isFundProduct(stock.getProduct())) {

@@ -22,7 +22,7 @@ final class ContractRefreshTask implements Runnable {
 			 return;
 		 }
 		 
-         activity.contractModel.setStockName(response.getStockName());
+         activity.contractModel.setBuyPrice(response.getPreClose());
          activity.contractModel.setRatioText(null);
 	}
 }

@@ -347,7 +347,7 @@ public class StockDDEActivity extends AbstractStockActivity {
 		// The DDX query is sent on every call, whether or not the stock changed.
 		DdxQuery query = new DdxQuery();
 		query.setData(id);
-		query.build();
+		query.toBytes();
 		message = new KeyValueMessage();
 		message.setRequest(query);
 		ConnectionManager.sendOnMainChannel(message, messageHandler);

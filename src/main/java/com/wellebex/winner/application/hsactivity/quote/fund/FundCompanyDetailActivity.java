@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.wellebex.protocol.request.FundInfoRequest;
-import com.wellebex.sdk.data.codec.table.format.ValueCodec;
+import com.wellebex.dataset.impl.DefaultValueFormat;
 import com.wellebex.codec.value.FieldValueBuilder;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
@@ -31,7 +31,7 @@ public class FundCompanyDetailActivity extends AbstractListActivity {
 	boolean firstLoad = true;
 	public int pageSize4 = 20;
 	private FieldValueBuilder protocolFactory = FieldValueBuilder
-			.of(new ValueCodec());
+			.of(new DefaultValueFormat());
 	boolean hasMore = true;
 	private Handler messageHandler = new FundCompanyDetailHandler(this);
 	boolean needFocusReset = true;

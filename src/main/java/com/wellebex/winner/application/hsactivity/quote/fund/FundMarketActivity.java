@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.protocol.request.FundCompanyRequest;
-import com.wellebex.sdk.data.codec.table.format.ValueCodec;
+import com.wellebex.dataset.impl.DefaultValueFormat;
 import com.wellebex.codec.value.FieldValueBuilder;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
@@ -34,7 +34,7 @@ public class FundMarketActivity extends AbstractListActivity implements
 	
 	private boolean goingBack = false;
 	FieldValueBuilder protocolFactory = FieldValueBuilder
-			.of(new ValueCodec());
+			.of(new DefaultValueFormat());
 	private short startIndex = 0;
 	public int pageSize5 = 20;
 

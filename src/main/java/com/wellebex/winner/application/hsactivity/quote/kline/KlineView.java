@@ -3424,7 +3424,7 @@ public class KlineView extends View implements ColligateDataCallback {
      */
     @Override
     public final void updateFutureQuote(Holding holding, StockQuote stockQuote) {
-        this.totalAmount = (holding.getProduct().getProductMode() == 2 ? stockQuote.getTotalVolumeRaw() : stockQuote.getTotalAmountRaw()) * 10000.0f;
+        this.totalAmount = (holding.getProduct().getProductMode() == 2 ? stockQuote.getBidPrice() : stockQuote.getTotalAmountRaw()) * 10000.0f;
     }
 
     /**

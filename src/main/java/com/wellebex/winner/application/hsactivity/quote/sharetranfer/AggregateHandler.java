@@ -27,13 +27,13 @@ final class AggregateHandler extends ResponseHandler {
                 // Removes every pending callback and message on the loader's handler before the
                 // body is parsed.
                 owner.handler.removeCallbacksAndMessages(null);
-                jsonBody = new StockQueryRequest(responseMessage.getJsonBody()).toJson();
+                jsonBody = new StockQueryRequest(responseMessage.getBody()).toJson();
                 IssueStockListResponse query = owner.gson.fromJson(jsonBody, IssueStockListResponse.class);
-                InfoListLoader.handleListResponse(owner, query);
+                owner.onPageLoaded(query);
             }
         } else if (567 == responseMessage.getFunctionId()) {
             // A failed 567 reply resets the loader so it can request again.
-            InfoListLoader.resetLoadState(owner);
+            owner.loadState = 0;
         }
     }
 

@@ -67,12 +67,12 @@ public final class InfoListLoader implements IssueListPresenter {
         }
     }
 
-    void onPageLoaded(IssueListResponse response) {
+    void onPageLoaded(IssueStockListResponse response) {
         synchronized (lock) {
             // A null response or item list returns to idle without moving loadedCount, so loadMore
             // retries the same offset.
-            if (response != null && response.getItems() != null) {
-                List<IssueItem> items = response.getItems();
+            if (response != null && response.getBaseStockList() != null) {
+                List<IssueBaseStock> items = response.getBaseStockList();
                 // a short page means there is nothing more to load
                 if (items.size() < pageSize) {
                     loadState = 2;
@@ -82,7 +82,7 @@ public final class InfoListLoader implements IssueListPresenter {
                     loadedCount += items.size();
                     loadState = 0;
                 }
-                listView.addItems(items);
+                listView.showList(items);
             } else {
                 loadState = 0;
             }

@@ -99,7 +99,7 @@ public class IssueInfoActivity extends AbstractActivity {
         Identifier stock = (Identifier) getIntent().getSerializableExtra("stock");
         // Without a "stock" extra nothing is requested, and the views keep their layout content.
         if (stock != null) {
-            TradeRequests.requestIssueInfo(stock, refreshCallback);
+            TradeRequests.requestOfferInfo(stock, refreshCallback);
         }
     }
 
@@ -115,9 +115,9 @@ public class IssueInfoActivity extends AbstractActivity {
         return "发行信息";
     }
 
-    void showIssueInfo(IssueInfoResponse response) {
+    void showIssueInfo(IssueDetailResponse response) {
         SecurityInfoTable.getInstance();
-        IndexItem securityInfo = SecurityInfoTable.getSecurityInfo(response.getStock());
+        IndexItem securityInfo = SecurityInfoTable.getInfo(response.getStockType());
         // Prices arrive as integers scaled by priceScale. With scale 1000, 12340 is shown as
         // "12.34元".
         float priceScale;
@@ -130,33 +130,33 @@ public class IssueInfoActivity extends AbstractActivity {
         if (priceScale == 0.0F) {
             priceScale = 1000.0F;
         }
-        IssueInfo info = response.getIssueInfo();
-        issueNameText.setText(info.getName());
-        issueCodeText.setText(info.getCode());
+        IssueDetail info = response.getIssueDetailData();
+        issueNameText.setText(info.getSzName());
+        issueCodeText.setText(info.getSzCode());
         // %d needs integer types here. A float or double value would throw
         // IllegalFormatConversionException.
-        askPriceText.setText(String.format(Locale.getDefault(), "%d-%d", info.getAskStart(), info.getAskEnd()));
-        float lowPrice = info.getLowPrice() / priceScale;
+        askPriceText.setText(String.format(Locale.getDefault(), "%d-%d", info.getStartDate(), info.getEndDate()));
+        float lowPrice = info.getInquiryDownPrice() / priceScale;
         lowPriceText.setText(String.format(Locale.getDefault(), "%.2f元", lowPrice));
-        float highPrice = info.getHighPrice() / priceScale;
+        float highPrice = info.getInquiryUpPrice() / priceScale;
         highPriceText.setText(String.format(Locale.getDefault(), "%.2f元", highPrice));
-        long minAmount = info.getMinAmount();
+        long minAmount = info.getInquiryMinNum();
         minAmountText.setText(String.format(Locale.getDefault(), "%d股", minAmount));
-        long maxAmount = info.getMaxAmount();
+        long maxAmount = info.getInquiryMaxNum();
         maxAmountText.setText(String.format(Locale.getDefault(), "%d股", maxAmount));
         // The issue rows are filled only for type 1. For other types they keep their layout
         // content.
         if (info.getType() == 1) {
-            issueStateText.setText(String.format(Locale.getDefault(), "%d", info.getIssueState()));
+            issueStateText.setText(String.format(Locale.getDefault(), "%d", info.getIssueDate()));
             float issueDownPrice = info.getIssueDownPrice() / priceScale;
             issueDownPriceText.setText(String.format(Locale.getDefault(), "%.2f元", issueDownPrice));
             float issuePrice = info.getIssuePrice() / priceScale;
             issuePriceText.setText(String.format(Locale.getDefault(), "%.2f元", issuePrice));
-            long issueAmount = info.getIssueAmount();
+            long issueAmount = info.getInquiryQuantity();
             issueAmountText.setText(String.format(Locale.getDefault(), "%d股", issueAmount));
-            long offlineMinAmount = info.getOfflineMinAmount();
+            long offlineMinAmount = info.getPurchaseMinNum();
             offlineMinAmountText.setText(String.format(Locale.getDefault(), "%d股", offlineMinAmount));
-            long offlineMaxAmount = info.getOfflineMaxAmount();
+            long offlineMaxAmount = info.getPurchaseMaxNum();
             offlineMaxAmountText.setText(String.format(Locale.getDefault(), "%d股", offlineMaxAmount));
             // a single price: show it in the lower-price row only
             if (info.getType() == 1 && issuePrice == issueDownPrice) {

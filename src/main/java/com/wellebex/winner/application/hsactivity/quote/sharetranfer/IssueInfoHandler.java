@@ -29,9 +29,9 @@ final class IssueInfoHandler extends ResponseHandler {
         }
         // Successful replies with other function ids are ignored.
         if (560 == responseMessage.getFunctionId()) {
-            String json = new StockQueryRequest(responseMessage.getJsonBody()).toJson();
+            String json = new StockQueryRequest(responseMessage.getBody()).toJson();
             IssueDetailResponse issueDetailResponse = this.activity.gson.fromJson(json, IssueDetailResponse.class);
-            IssueInfoActivity.handleIssueDetail(this.activity, issueDetailResponse);
+            this.activity.showIssueInfo(issueDetailResponse);
         }
     }
 

@@ -26,7 +26,7 @@ final class TransferResponseHandler extends ResponseHandler {
                 // Removes every pending callback on the presenter's handler, including the
                 // timeout, before parsing.
                 this.owner.timeoutHandler.removeCallbacksAndMessages(null);
-                String json = new PagedRequest(responseMessage.getJsonBody()).toJson();
+                String json = new PagedRequest(responseMessage.getBody()).toJson();
                 AgmtDetailListResponse agmtDetailListResponse = this.owner.gson.fromJson(json, AgmtDetailListResponse.class);
                 TransferPresenterImpl.handleListResponse(this.owner, agmtDetailListResponse);
             }

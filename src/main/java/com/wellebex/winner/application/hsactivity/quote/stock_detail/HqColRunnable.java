@@ -2,9 +2,9 @@ package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
 import android.widget.TextView;
 
-import com.wellebex.sdk.business.hqcol.HqColFields;
+import com.wellebex.hqcol.data.HqMsgTypes;
 import com.wellebex.hqcol.data.HqColMessage;
-import com.wellebex.sdk.business.hqcol.HqColRecord;
+import com.wellebex.hqcol.data.HqColRow;
 
 /**
  * Sets the profit, voting-rights and control-structure labels from the first record of a 534
@@ -24,10 +24,10 @@ final class HqColRunnable implements Runnable {
         try {
             // Only the first record is read. Any exception while reading is logged before any
             // label changes, so the labels keep their old text.
-            HqColRecord record = (HqColRecord) this.hqColMessage.getRecords().get(0);
-            long votingFlag = record.getLong(HqColFields.SPECIAL_VOTING);
-            long profitFlag = record.getLong(HqColFields.PROFIT_STATE);
-            long controlFlag = record.getLong(HqColFields.BASE_INDEX + 10);
+            HqColRow record = (HqColRow) this.hqColMessage.getRows().get(0);
+            long votingFlag = record.getValue(HqMsgTypes.typeCode8);
+            long profitFlag = record.getValue(HqMsgTypes.typeCode7);
+            long controlFlag = record.getValue(HqMsgTypes.typeCode0 + 10);
             // Visibility is refreshed before the label texts are set.
             this.handler.activity.refreshProfitVoteVisibility();
             if (record != null) {

@@ -1130,7 +1130,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 
 		// 设置扩展字段
 		if (StockTypeUtils.needsProfitStatusRequest(stock.getProduct())) {
-			extraStatus = report.getExtraStatus();
+			extraStatus = report.getStatusCode();
 			refreshDetailInfo();
 		}
 

@@ -5,7 +5,6 @@ import android.os.Message;
 import android.view.View;
 
 import com.wellebex.hqcol.data.HqColMessage;
-import com.wellebex.sdk.business.transfer.TransferJsonResponse;
 import com.wellebex.sdk.business.transfer.TransferQuoteItem;
 import com.wellebex.sdk.business.transfer.TransferQuoteResponse;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -108,22 +107,22 @@ final class StockDetailHandler extends ResponseHandler {
 
                     // This only applies to market types 7176 and 7169, with a positive new price
                     // whose formatted text equals the reference price text.
-                    if (((this.activity.stock.getProductType() == 7176) || (this.activity.stock.getProductType() == 7169)) && (realtimeQuote.getNewPrice() > 0.0F) && (realtimeQuote.getNewPriceText().equals(realtimeQuote.getReferencePriceText()))) {
+                    if (((this.activity.stock.getProductType() == 7176) || (this.activity.stock.getProductType() == 7169)) && (realtimeQuote.getPreClose() > 0.0F) && (realtimeQuote.formatPreClose().equals(realtimeQuote.getReferencePriceText()))) {
                         this.activity.titleText4 = realtimeQuote.getReferencePriceText();
                         this.activity.subtitleText = realtimeQuote.getReferenceVolumeText();
 
                         // The buy price wins over the sell price. If neither volume is positive,
                         // summaryText stays "--".
-                        if (realtimeQuote.getBuyVolume() > 0L)
-                            this.activity.summaryText = realtimeQuote.getBuyPriceText();
-                        else if (realtimeQuote.getSellVolume() > 0L)
-                            this.activity.summaryText = realtimeQuote.getSellPriceText();
+                        if (realtimeQuote.getTotalVolume() > 0L)
+                            this.activity.summaryText = realtimeQuote.formatLastPrice();
+                        else if (realtimeQuote.getTotalAmountValue() > 0L)
+                            this.activity.summaryText = realtimeQuote.formatCurrentRatio();
                     }
 
                     // currentKey is only set for selectedPosition 78, 89 or 68 combined with trade
                     // status 19, 21 or 7. Any other pair keeps the previous currentKey.
                     // selectedPosition comes from the 1039 reply.
-                    this.activity.stockKey = realtimeQuote.getTradeStatus();
+                    this.activity.stockKey = realtimeQuote.getStatusCode();
                     if ((this.activity.selectedPosition == 78) && (this.activity.stockKey == 19L)) {
                         this.activity.currentKey = "正常交易";
                     } else if ((this.activity.selectedPosition == 78) && (this.activity.stockKey == 21L)) {
@@ -190,7 +189,7 @@ final class StockDetailHandler extends ResponseHandler {
                     this.activity.stockDetailView.updateFivePriceDepth(quoteRecord);
                 return;
             case 560:
-                String issueJson = new TransferJsonResponse(paramResponseMessage.getBody()).getJson();
+                String issueJson = new RequestPacket(paramResponseMessage.getBody()).getString("json");
                 IssueDetailResponse issueDetail = this.activity.converter.fromJson(issueJson, IssueDetailResponse.class);
                 StockDetailActivity.access$16000(this.activity, issueDetail);
                 return;
@@ -208,7 +207,7 @@ final class StockDetailHandler extends ResponseHandler {
                 if ((stockQuote.getItems() == null) || (!stockQuote.selectKey(this.activity.stock.getProduct())))
                     return;
                 if (StringUtils.isShareTransferMarket(this.activity.stock.getProductType()))
-                    this.activity.selectedPosition = stockQuote.getTransferType();
+                    this.activity.selectedPosition = stockQuote.getPriceType();
                 this.activity.stock.setState(stockQuote.getStatus());
                 // Any non-zero status marks the stock as suspended. statusText is only refreshed
                 // when it is visible; otherwise only detailInfoText changes.
@@ -219,18 +218,18 @@ final class StockDetailHandler extends ResponseHandler {
                 }
                 this.activity.stock.setStockName(stockQuote.getDisplayName());
                 this.activity.stock.setUnit(stockQuote.getUnitSize());
-                this.activity.stock.setLotSize(stockQuote.getLotSize());
+                this.activity.stock.setLotSize(stockQuote.getUnitSize());
                 this.activity.runOnUiThread(new RefreshProfitVoteRunnable(this));
                 // Total shares are taken for markets that are neither HK nor futures; those two
                 // take the turnover rate instead.
                 if (!StringUtils.isHkMarket(this.activity.stock.getProductType()) && !StringUtils.isFuturesMarket(this.activity.stock.getProductType()))
-                    this.activity.stock.setTotalShares(stockQuote.getTotalShares());
+                    this.activity.stock.setTotalShares(stockQuote.getSpread());
                 else
                     this.activity.stock.setTurnoverRate(stockQuote.getTurnoverRate());
                 // This runs after the suspension check above, so that check sees the plain status,
                 // not the transfer status.
                 if (StringUtils.isShareTransferMarket(this.activity.stock.getProductType()))
-                    this.activity.stock.setStatus(stockQuote.getTransferStatus());
+                    this.activity.stock.setStatus(stockQuote.getName5());
                 // This is called only after name, unit, lot size and status are set on the stock.
                 this.activity.refreshDetailInfo();
                 this.activity.runOnUiThread(new StockQuoteUpdateRunnable(this, stockQuote));

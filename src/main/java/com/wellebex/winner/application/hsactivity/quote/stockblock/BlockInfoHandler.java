@@ -7,7 +7,7 @@ import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
-import com.wellebex.protocol.message.net.packet.NetMessage;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.ResponseHandler;
 
 final class BlockInfoHandler extends ResponseHandler {
@@ -21,8 +21,8 @@ final class BlockInfoHandler extends ResponseHandler {
     @Override
     public final void onMessageReceived(Message msg) {
         if (msg.obj != null) {
-            if (msg.obj instanceof NetMessage) {
-                NetMessage message = (NetMessage) msg.obj;
+            if (msg.obj instanceof ResponseMessage) {
+                ResponseMessage message = (ResponseMessage) msg.obj;
                 // Only replies to function 36862 are parsed. Every other message still dismisses
                 // the dialog below.
                 if (message.getFunctionId() == 36862) {

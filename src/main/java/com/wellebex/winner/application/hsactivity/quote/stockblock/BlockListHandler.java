@@ -4,7 +4,6 @@ import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.ExtendedResponseMessage;
 import com.wellebex.a.c.a.a.indicator.ResponseMessage;
-import com.wellebex.protocol.message.net.packet.NetMessage;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
@@ -25,11 +24,11 @@ final class BlockListHandler extends ResponseHandler {
             return;
         }
 
-        if (msg.obj instanceof NetMessage) {
-            NetMessage message = (NetMessage) msg.obj;
+        if (msg.obj instanceof com.wellebex.sdk.common.net.message.ResponseMessage) {
+            com.wellebex.sdk.common.net.message.ResponseMessage message = (com.wellebex.sdk.common.net.message.ResponseMessage) msg.obj;
             // A reply is dropped only when both the request id and the serial number differ.
             // Matching either one is enough.
-            if (message.getRequestId() != hList.requestId && message.getSerialNumber() != hList.requestCounter) {
+            if (message.getRequestId() != hList.requestId && message.getSegment() != hList.requestCounter) {
                 return;
             }
             switch (message.getFunctionId()) {
@@ -74,7 +73,7 @@ final class BlockListHandler extends ResponseHandler {
                     post(new BlockListRefreshRunnable(this, id));
                     // Push codes are refreshed only for lists with refreshEnabled.
                     if (hList.refreshEnabled) {
-                        hList.stockCodes = StringUtils.extractCodes(response);
+                        hList.stockCodes = StringUtils.getStockKeys(response);
                         PushManager.update(hList);
                     }
                     break;

@@ -33,27 +33,27 @@ final class StockBlockMessageHandler extends ResponseHandler {
 			ResponseMessage response = (ResponseMessage) msg.obj;
 			// Only responses whose function id is 36862 are parsed. Anything else just closes the
 			// dialog.
-			if (response.f() == 36862) {// 行情返回
-				QuoteBatch blockReport = new QuoteBatch(response.g());
+			if (response.getFunctionId() == 36862) {// 行情返回
+				QuoteBatch blockReport = new QuoteBatch(response.getBody());
 				if (blockReport.getItems() != null) {
 					int count = blockReport.getCount();
 					for (int i = 0; i < count; i++) {
 						BaseMarketData message = MessageFactory.create(blockReport.getItem(i));
 						if (message instanceof StockQuote) {
 							StockQuote q = (StockQuote) message;
-							if (q == null || q.getSnapshot() == null) {
+							if (q == null || q.getItems() == null) {
 								continue;
 							}
 							// Select the current product's record before reading the display
 							// fields, so they describe this stock.
 							q.selectKey(activity.stock.getProduct());
 
-							activity.stock.setProduct(q.getDisplayPrice());
+							activity.stock.setCurrentPrice(q.getDisplayPrice());
 							activity.stock.setStockCode(q.getDisplayName());
 							activity.updateTitle();
 						} else if (message instanceof QuoteStatistics) {
 							QuoteStatistics stat = (QuoteStatistics) message;
-							if (stat == null || stat.getTotals() == null)
+							if (stat == null || stat.getRawData() == null)
 								continue;
 							// The pre-close price and ratio text change only when load succeeds
 							// for the current product.

@@ -23,7 +23,7 @@ final class ChengjiaomingxiTickUpdater implements Runnable {
 		if (!tickData.load(view.quote.getProduct())) {
 			return;
 		}
-		view.quote.setBuyPrice(tickData.getPrice());
+		view.quote.setBuyPrice(tickData.getPreClose());
 		view.quote.setRatioText(null);
 		if (tickData != null) {
 			if (view.displayMode == 2) {
@@ -34,7 +34,7 @@ final class ChengjiaomingxiTickUpdater implements Runnable {
 			long ts = tickData.getVolume();
 			if (StringUtils.isFuturesProduct(view.quote.getProduct())
 					&& tickData.getStatusCode() == 1) {
-				ts += tickData.getExtraVolume();
+				ts += tickData.getStatusFlags();
 			}
 
 			if (view.lastTouchTime == ts) {
@@ -52,18 +52,18 @@ final class ChengjiaomingxiTickUpdater implements Runnable {
 
 			if (StringUtils.isFuturesProduct(view.quote.getProduct())
 					&& tickData.getStatusCode() == 1) {
-				if (view.lastQueryTime == tickData.getExtraVolume()) {
+				if (view.lastQueryTime == tickData.getStatusFlags()) {
 					return;
 				}
 
 				// The first such futures push only records a baseline, so no row is added for it.
 				if (view.lastQueryTime == 0) {
-					view.lastQueryTime = tickData.getExtraVolume();
+					view.lastQueryTime = tickData.getStatusFlags();
 					return;
 				} else {
 					// The row volume is the growth since the last push. For example, 1500 − 1200
 					// gives 300.
-					totalAmount = tickData.getExtraVolume() - view.lastQueryTime;
+					totalAmount = tickData.getStatusFlags() - view.lastQueryTime;
 				}
 			}
 			// Trades of less than one hand are not listed. With perHand 100, a volume of 150 shows
@@ -73,24 +73,24 @@ final class ChengjiaomingxiTickUpdater implements Runnable {
 				String text = String.valueOf((int) (totalAmount / view.perHand));
 				int textColor;
 				if (view.lastY != 0) {
-					if (view.lastX == 0 || tickData.getPrice() >= view.lastY) {
+					if (view.lastX == 0 || tickData.getPreClose() >= view.lastY) {
 						textColor = -898729;
 					} else {
-						if (tickData.getPrice() <= view.lastX) {
+						if (tickData.getPreClose() <= view.lastX) {
 							textColor = -16275622;
 						} else {
-							textColor = TurnChengjiaomingxiView.trendColor(tickData.getPrice(), tickData.getHoldingRatio());
+							textColor = TurnChengjiaomingxiView.trendColor(tickData.getPreClose(), tickData.getHoldingRatio());
 						}
 					}
 				} else {
 					textColor = -16275622;
 				}
-				int altTextColor = StockColors.colorForChange(tickData.getPrice(), view.scrollOffset);
-				view.items.add(new MingXiItem(min, tickData.formatPrice(), text, textColor, altTextColor));
+				int altTextColor = StockColors.colorForChange(tickData.getPreClose(), view.scrollOffset);
+				view.items.add(new MingXiItem(min, tickData.formatPreClose(), text, textColor, altTextColor));
 			}
 			// The comparison prices for the next colour only move on a trade with positive volume.
 			if (totalAmount > 0) {
-				view.lastX = tickData.getPrice();
+				view.lastX = tickData.getPreClose();
 				view.lastY = tickData.getChangeRatio();
 			}
 
@@ -98,8 +98,8 @@ final class ChengjiaomingxiTickUpdater implements Runnable {
 			// dropped at the top of the next run.
 			if (StringUtils.isFuturesProduct(view.quote.getProduct())
 					&& tickData.getStatusCode() == 1) {
-				view.lastTouchTime = tickData.getVolume() + tickData.getExtraVolume();
-				view.lastQueryTime = tickData.getExtraVolume();
+				view.lastTouchTime = tickData.getVolume() + tickData.getStatusFlags();
+				view.lastQueryTime = tickData.getStatusFlags();
 			} else {
 				view.lastTouchTime = tickData.getVolume();
 			}

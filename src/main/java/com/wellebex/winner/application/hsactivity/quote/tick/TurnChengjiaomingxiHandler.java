@@ -100,7 +100,7 @@ final class TurnChengjiaomingxiHandler extends Handler {
                                 if(realtimeQuoteDataPacket != null
                                         && realtimeQuoteDataPacket.getRawData() != null
                                         && realtimeQuoteDataPacket.load(activity.stock.getProduct())) {
-                                    activity.stock.setStockName(realtimeQuoteDataPacket.getMarket());
+                                    activity.stock.setBuyPrice(realtimeQuoteDataPacket.getPreClose());
                                     if(StringUtils.isBlank(activity.stock.getProductType())) {
                                         activity.stock.setFallbackPrice(realtimeQuoteDataPacket.getTurnoverRate());
                                     }

@@ -28,7 +28,6 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.marketdata.file.IndexBlock;
 import com.wellebex.marketdata.file.TickEntry;
 import com.wellebex.pair.ShortPair;
-import com.wellebex.sdk.comm.packet.quote.indicator.IndexReport;
 import com.wellebex.a.c.a.a.indicator.LeadingIndex;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
@@ -64,7 +63,7 @@ public class FenshiView extends View
   Holding stock = null;
   MinuteReportBase minuteReport = null;
   LeadingIndex leadingIndex = null;
-  private IndexReport indexReport = null;
+  private LeadingIndex indexReport = null;
   private DashPathEffect dashEffect = new DashPathEffect(new float[] { 4.0F, 2.0F }, 0.0F);
   SeriesReport seriesReport = null;
   TradingTimeReport compareReport;

@@ -24,9 +24,9 @@ final class AmountConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Re-selects this dialog's row, because dataSet may have been moved or replaced while the
+        // Re-selects this dialog's row, because response may have been moved or replaced while the
         // dialog was open.
-        outerListener.activity.dataSet.setRowIndex(outerListener.activity.cancelTag);
+        outerListener.activity.response.setRowIndex(outerListener.activity.cancelTag);
         // Empty or non-numeric input parses to 0 and is rejected.
         long entrustAmount = NumberParser.parseLongOr(outerListener.activity.entrustNumEdit.getText().toString().trim(), 0);
         // If the available amount does not parse, the limit is 1. With limit "500", entries from 1
@@ -38,17 +38,17 @@ final class AmountConfirmClickListener implements View.OnClickListener {
         }
         // The dialog closes only after a valid entry, so the user can correct a rejected one.
         this.dialog.dismiss();
-        String entrustNo = outerListener.activity.dataSet.getString("entrust_no");
+        String entrustNo = outerListener.activity.response.getString("entrust_no");
         if (businessType == 4 || businessType == 5
                 || (entrustNo != null && entrustNo.trim().length() > 0)) {
             outerListener.activity.showProgressDialog();
-            String exchangeType = outerListener.activity.dataSet.getString("exchange_type");
+            String exchangeType = outerListener.activity.response.getString("exchange_type");
             if (businessType == 4) {
-                TradeRequests.submitCompanyWithdraw(outerListener.activity.responseHandler, entrustAmount, exchangeType,
-                            entrustNo, outerListener.activity.dataSet);
+                TradeRequests.submitCompanyWithdraw(outerListener.activity.requestCallback, entrustAmount, exchangeType,
+                            entrustNo, outerListener.activity.response);
             } else if (businessType == 5) {
-                TradeRequests.submitStatusWithdraw(outerListener.activity.responseHandler, entrustAmount, exchangeType, entrustNo,
-                            outerListener.activity.dataSet);
+                TradeRequests.submitStatusWithdraw(outerListener.activity.requestCallback, entrustAmount, exchangeType, entrustNo,
+                            outerListener.activity.response);
             }
         } else {
             outerListener.activity.showToast("数据错误！缺少委托号");

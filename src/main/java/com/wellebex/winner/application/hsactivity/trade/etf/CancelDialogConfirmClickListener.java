@@ -19,15 +19,15 @@ final class CancelDialogConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String entrustNo = outerListener.activity.dataSet.getString("entrust_no");
+        String entrustNo = outerListener.activity.response.getString("entrust_no");
         Integer.valueOf(outerListener.activity.businessType);
         
         // A blank order number shows an error toast instead of sending a request. The dialog is
         // closed in both cases.
         if (entrustNo != null && entrustNo.trim().length() > 0) {
             outerListener.activity.showProgressDialog();
-            String exchangeType = outerListener.activity.dataSet.getString("exchange_type");
-            TradeRequests.submitWithdraw(outerListener.activity.responseHandler, exchangeType, entrustNo, outerListener.activity.dataSet);
+            String exchangeType = outerListener.activity.response.getString("exchange_type");
+            TradeRequests.submitWithdraw(outerListener.activity.requestCallback, exchangeType, entrustNo, outerListener.activity.response);
         } else {
             outerListener.activity.showToast("数据错误！缺少委托号");
         }

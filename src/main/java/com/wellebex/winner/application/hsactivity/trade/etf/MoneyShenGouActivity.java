@@ -31,10 +31,10 @@ public class MoneyShenGouActivity extends ETFMainActivity {
     @Override
     public final RequestPacket buildRequest() {
         BalanceEntrustRequest balanceRequest = new BalanceEntrustRequest();
-        balanceRequest.setExchangeType(moneyShengouView.getExchangeType());
-        balanceRequest.setStockAccount(moneyShengouView.getStockAccount());
-        balanceRequest.setStockCode(moneyShengouView.getStockCode());
-        balanceRequest.setEntrustBalance(moneyShengouView.getEntrustPrice());
+        balanceRequest.setExchangeType(moneyShengouView.getMarketCode());
+        balanceRequest.setStockAccount(moneyShengouView.getSelectedAccount());
+        balanceRequest.setStockCode(moneyShengouView.getCode());
+        balanceRequest.setEntrustBalance(moneyShengouView.getPrice());
 
         return balanceRequest;
     }

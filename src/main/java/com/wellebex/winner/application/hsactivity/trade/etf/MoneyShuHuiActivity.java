@@ -14,10 +14,10 @@ public class MoneyShuHuiActivity extends ShuHuiActivity {
     @Override
     public final RequestPacket buildRequest() {
         StockOrderRequest stockOrderRequest2 = new StockOrderRequest();
-        stockOrderRequest2.setExchangeType(shuHuiView.getExchangeType());
-        stockOrderRequest2.setStockAccount(shuHuiView.getStockAccount());
-        stockOrderRequest2.setStockCode(shuHuiView.getStockCode());
-        stockOrderRequest2.setEntrustAmount(shuHuiView.getEntrustAmount());
+        stockOrderRequest2.setExchangeType(shuHuiView.getMarketCode());
+        stockOrderRequest2.setStockAccount(shuHuiView.getSelectedAccount());
+        stockOrderRequest2.setStockCode(shuHuiView.getCode());
+        stockOrderRequest2.setEntrustAmount(shuHuiView.getAmount());
         return stockOrderRequest2;
     }
 

@@ -26,11 +26,11 @@ public class RenGouActivity extends ETFMainActivity {
     @Override
     public final RequestPacket buildRequest() {
         EntrustOrderRequest entrustOrderRequest = new EntrustOrderRequest();
-        entrustOrderRequest.setExchangeType(renGouView.getExchangeType());
-        entrustOrderRequest.setStockCode(renGouView.getStockCode());
-        entrustOrderRequest.setStockAccount(renGouView.getStockAccount());
-        entrustOrderRequest.setEntrustAmount(renGouView.getEntrustAmount());
-        entrustOrderRequest.setEntrustPrice(renGouView.getEntrustPrice());
+        entrustOrderRequest.setExchangeType(renGouView.getMarketCode());
+        entrustOrderRequest.setStockCode(renGouView.getCode());
+        entrustOrderRequest.setStockAccount(renGouView.getSelectedAccount());
+        entrustOrderRequest.setEntrustAmount(renGouView.getAmount());
+        entrustOrderRequest.setEntrustPrice(renGouView.getPrice());
         // These four fields are fixed for every order; only code, account, amount and price come
         // from the view.
         entrustOrderRequest.setEntrustBs("1");
@@ -43,6 +43,6 @@ public class RenGouActivity extends ETFMainActivity {
     @Override
     protected final void refreshAfterSubmit(RequestPacket response) {
         super.refreshAfterSubmit(response);
-        renGouView.resetView();
+        renGouView.clear(true);
     }
 }

@@ -30,13 +30,13 @@ public class SharesRedemptionActivity extends ETFMainActivity {
     public final RequestPacket buildRequest() {
         ComponentOrderRequest componentOrderRequest = new ComponentOrderRequest();
 
-        componentOrderRequest.setExchangeType(sharesRedemptionView.getExchangeType());
-        componentOrderRequest.setStockAccount(sharesRedemptionView.getStockAccount());
+        componentOrderRequest.setExchangeType(sharesRedemptionView.getMarketCode());
+        componentOrderRequest.setStockAccount(sharesRedemptionView.getSelectedAccount());
         componentOrderRequest.setStockCode(sharesRedemptionView.getStockCode());
-        componentOrderRequest.setEntrustAmount(sharesRedemptionView.getEntrustAmount());
-        componentOrderRequest.setComponentCode(sharesRedemptionView.getComponentCode());
-        componentOrderRequest.setComponentExchangeType(sharesRedemptionView.getComponentExchangeType());
-        componentOrderRequest.setComponentStockAccount(sharesRedemptionView.getComponentStockAccount());
+        componentOrderRequest.setEntrustAmount(sharesRedemptionView.getAmount());
+        componentOrderRequest.setComponentCode(sharesRedemptionView.getCode());
+        componentOrderRequest.setComponentExchangeType(sharesRedemptionView.getExchangeCode());
+        componentOrderRequest.setComponentStockAccount(sharesRedemptionView.getSpinnerAccount());
         // The ETF code type comes from the activity, not from the view.
         componentOrderRequest.setEtfcodeType(getEtfCodeType());
         return componentOrderRequest;
@@ -79,6 +79,6 @@ public class SharesRedemptionActivity extends ETFMainActivity {
     @Override
     protected final void onProgressChanged(boolean visiblity) {
         super.onProgressChanged(visiblity);
-        sharesRedemptionView.updateViewState();
+        sharesRedemptionView.refreshBalance();
     }
 }

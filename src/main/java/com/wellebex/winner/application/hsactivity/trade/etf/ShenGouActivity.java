@@ -31,11 +31,11 @@ public class ShenGouActivity extends ETFMainActivity {
         // Sends both a share amount and a value taken from the view's price field as the entrust
         // balance.
         EntrustAmountRequest entrustAmountRequest = new EntrustAmountRequest();
-        entrustAmountRequest.setExchangeType(shenGouView.getExchangeType());
-        entrustAmountRequest.setStockAccount(shenGouView.getStockAccount());
-        entrustAmountRequest.setStockCode(shenGouView.getStockCode());
-        entrustAmountRequest.setEntrustAmount(shenGouView.getEntrustAmount());
-        entrustAmountRequest.setEntrustBalance(shenGouView.getEntrustPrice());
+        entrustAmountRequest.setExchangeType(shenGouView.getMarketCode());
+        entrustAmountRequest.setStockAccount(shenGouView.getSelectedAccount());
+        entrustAmountRequest.setStockCode(shenGouView.getCode());
+        entrustAmountRequest.setEntrustAmount(shenGouView.getAmount());
+        entrustAmountRequest.setEntrustBalance(shenGouView.getPrice());
         return entrustAmountRequest;
     }
 

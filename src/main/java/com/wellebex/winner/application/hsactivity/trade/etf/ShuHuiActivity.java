@@ -29,10 +29,10 @@ public class ShuHuiActivity extends ETFMainActivity {
     public RequestPacket buildRequest() {
         // Only a share amount is sent.
         StockOrderRequest2 stockOrderRequest2 = new StockOrderRequest2();
-        stockOrderRequest2.setExchangeType(shuHuiView.getExchangeType());
-        stockOrderRequest2.setStockAccount(shuHuiView.getStockAccount());
-        stockOrderRequest2.setStockCode(shuHuiView.getStockCode());
-        stockOrderRequest2.setEntrustAmount(shuHuiView.getEntrustAmount());
+        stockOrderRequest2.setExchangeType(shuHuiView.getMarketCode());
+        stockOrderRequest2.setStockAccount(shuHuiView.getSelectedAccount());
+        stockOrderRequest2.setStockCode(shuHuiView.getCode());
+        stockOrderRequest2.setEntrustAmount(shuHuiView.getAmount());
         return stockOrderRequest2;
     }
 

@@ -67,7 +67,7 @@ final class WithdrawClickListener implements View.OnClickListener {
                 display += " 委托号："+entrustNo;
             }
             final AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
-            final View alertView = StringUtils.showAlertDialog(activity, alertDialog, R.layout.alert_dialog_default, display, null,
+            final View alertView = StringUtils.showCustomDialog(activity, alertDialog, R.layout.alert_dialog_default, display, null,
                          false);
             ((Button) alertView.findViewById(R.id.btn_ok))
                     .setOnClickListener(new CancelDialogConfirmClickListener(this, alertDialog));

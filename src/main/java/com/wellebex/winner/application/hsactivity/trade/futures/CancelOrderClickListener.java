@@ -17,7 +17,7 @@ final class CancelOrderClickListener implements View.OnClickListener{
 		// Each row button carries its row index as the tag. The row is selected before the dialog
 		// so the confirm step reads that order's entrust_no.
 		activity.selectedIndex = (Integer) v.getTag();
-		activity.rowData.selectRow(activity.selectedIndex);
+		activity.rowData.setRowIndex(activity.selectedIndex);
 		AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 		dialog.setTitle("提示");
 		dialog.setMessage("是否撤单");

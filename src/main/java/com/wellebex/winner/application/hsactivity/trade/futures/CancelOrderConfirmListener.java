@@ -19,7 +19,7 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
 		if (which == DialogInterface.BUTTON1) {
 			
 
-			String entrustNo = activity.rowData.getValue("entrust_no");
+			String entrustNo = activity.rowData.getString("entrust_no");
 			
 			if(entrustNo!=null && entrustNo.trim().length()>0){
 				activity.showProgressDialog();

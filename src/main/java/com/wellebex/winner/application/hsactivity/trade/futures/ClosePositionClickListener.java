@@ -17,7 +17,7 @@ final class ClosePositionClickListener implements View.OnClickListener {
 		// The tag holds the row index. The row is selected before the dialog so the confirm step
 		// reads this position's fields.
 		int selectIndex = (Integer) v.getTag();
-		activity.rowData.selectRow(selectIndex);
+		activity.rowData.setRowIndex(selectIndex);
 		AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 		dialog.setTitle("提示");
 		dialog.setMessage("是否平仓");

@@ -20,12 +20,12 @@ final class ClosePositionConfirmListener implements DialogInterface.OnClickListe
 		// opening the entrust screen.
 		if (which == DialogInterface.BUTTON1) {
 			
-			String contract_code = activity.rowData.getValue("contract_code");
+			String contract_code = activity.rowData.getString("contract_code");
 			if(contract_code != null && contract_code.trim().length() > 0) {
 				Intent i = new Intent();
 				
 				Holding holding = new Holding();
-				holding.setStockCode(activity.rowData.getValue("contract_name"));
+				holding.setStockCode(activity.rowData.getString("contract_name"));
 				
 				Identifier product = new Identifier();
 				product.setCode(contract_code);
@@ -37,7 +37,7 @@ final class ClosePositionConfirmListener implements DialogInterface.OnClickListe
 				
 				i.putExtra("stock_key", holding);
 				
-				i.putExtra("amount", activity.rowData.getValue("enable_amount"));
+				i.putExtra("amount", activity.rowData.getString("enable_amount"));
 				
 				i.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
 				ActivityJumper.navigate(activity, "2-8-3", i);

@@ -18,7 +18,7 @@ final class DetailCancelConfirmListener implements DialogInterface.OnClickListen
 		// non-blank entrust_no, and the reply goes to resultHandler.
 		if (which == DialogInterface.BUTTON1) {
 			
-			String entrust_no = activity.rowData.getValue("entrust_no");
+			String entrust_no = activity.rowData.getString("entrust_no");
 			
 			if(entrust_no!=null && entrust_no.trim().length()>0){
 				activity.showProgressDialog();

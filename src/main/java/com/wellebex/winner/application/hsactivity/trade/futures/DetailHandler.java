@@ -25,7 +25,7 @@ final class DetailHandler extends Handler {
         // empty bodies.
         activity.dismissProgressDialog();
         ResponseMessage responseMessage = (ResponseMessage) message.obj;
-        if (responseMessage.getErrorCode() != 0) {
+        if (responseMessage.getErrorNo() != 0) {
             activity.dismissProgressDialog();
             StringUtils.showMessage(responseMessage.getErrorMessage());
             return;

@@ -16,14 +16,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.packet.body.indicator.CodeInfoPacket;
+import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
-import com.wellebex.sdk.comm.packet.body.indicator.QuoteTool;
-import com.wellebex.sdk.comm.packet.body.indicator.RealtimeQuote;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
+import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.trade.password.FuturesEntrustRequest;
-import com.wellebex.sdk.comm.packet.body.message.futures.FuturesFundQuery;
+import com.wellebex.trade.password.EnableBalanceRequest;
 import com.wellebex.sdk.comm.packet.body.message.futures.FuturesHoldingQuery;
 import com.wellebex.trade.password.SeatPositionRequest;
 import com.wellebex.protocol.TokenPacket;
@@ -433,18 +433,18 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         }
         request.setAccount(account);
 
-        // Nothing is sent here. EntrustConfirmClickListener receives the built request for the
+        // Nothing is sent here. SubmitOnceClickListener receives the built request for the
         // positive button.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(R.string.tradeconfirm_dialog_title)
-                .setPositiveButton("确定", new EntrustConfirmClickListener(activity, request))
+                .setPositiveButton("确定", new SubmitOnceClickListener(activity, request))
                 .setNegativeButton("取消", null)
                 .setIcon(android.R.drawable.ic_menu_agenda);
         // The contract name line appears only when a contract is loaded and has a name. Code,
         // price, amount and directions always appear.
         String message = "";
         if (activity.contract != null) {
-            String contractName = activity.contract.getContractName();
+            String contractName = activity.contract.getStockName();
             if (contractName != null) {
                 message = "合约名称：" + contractName;
             }
@@ -478,13 +478,13 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
     /**
      * 刷新行情显示
      */
-    static void refreshQuote(FuturesPuTongWeiTuoActivity activity, RealtimeQuote quote) {
+    static void refreshQuote(FuturesPuTongWeiTuoActivity activity, QuoteStatistics quote) {
         // 推送数据不覆盖价格输入框
         boolean isPush = quote instanceof MainPushReport;
         // Limit prices follow the contract's decimal digits: 0 gives "0", 1 gives "0.0", 2 gives
         // "0.00", 3 gives "0.000", and anything else falls back to two decimals. With 3 digits,
         // 4125.5 shows as "4125.500".
-        int digits = QuoteTool.getDecimalDigits(activity.contract.getProduct());
+        int digits = SecurityInfoTable.decimalsOf(activity.contract.getProduct());
         DecimalFormat format = new DecimalFormat("0.00");
         if (digits == 2) {
             format = new DecimalFormat("0.00");
@@ -495,36 +495,36 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         } else if (digits == 1) {
             format = new DecimalFormat("0.0");
         }
-        activity.buy1AmountView.setText(String.valueOf(quote.getBuy1Amount()));
-        activity.sell1AmountView.setText(String.valueOf(quote.getSell1Amount()));
-        activity.buy1PriceView.setText(quote.getBuy1PriceText());
-        // The colour is compared with the pre-close price only when both prices are nonzero.
+        activity.buy1AmountView.setText(String.valueOf(quote.getAvgVolume()));
+        activity.sell1AmountView.setText(String.valueOf(quote.getAvgAmount()));
+        activity.buy1PriceView.setText(format.format(quote.getLastPrice()));
+        // The colour is compared with the contract's reference price only when both prices are nonzero.
         // Otherwise the previous colour is kept.
-        if (quote.getBuy1Price() != 0.0f && activity.contract.getPreClosePrice() != 0.0f) {
+        if (quote.getLastPrice() != 0.0f && activity.contract.getEffectivePrice() != 0.0f) {
             activity.buy1PriceView.setTextColor(StockColors.colorForChange(
-                    quote.getBuy1Price(), activity.contract.getPreClosePrice()));
+                    quote.getLastPrice(), activity.contract.getEffectivePrice()));
         }
-        activity.sell1PriceView.setText(quote.getSell1PriceText());
-        if (quote.getSell1Price() != 0.0f && activity.contract.getPreClosePrice() != 0.0f) {
+        activity.sell1PriceView.setText(format.format(quote.getBidRatio()));
+        if (quote.getBidRatio() != 0.0f && activity.contract.getEffectivePrice() != 0.0f) {
             activity.sell1PriceView.setTextColor(StockColors.colorForChange(
-                    quote.getSell1Price(), activity.contract.getPreClosePrice()));
+                    quote.getBidRatio(), activity.contract.getEffectivePrice()));
         }
-        activity.latestPriceView.setText(quote.getNewPriceText());
+        activity.latestPriceView.setText(quote.formatPreClose());
         // The latest price goes into the price box only for a requested quote reply, never for a
         // push, and only when no price was passed in.
         if (!activity.priceFilled && !isPush) {
-            activity.priceView.setText(quote.getNewPriceText());
+            activity.priceView.setText(quote.formatPreClose());
         }
         // A zero limit price is shown as "--".
-        if (quote.getLowerLimitPrice() == 0.0f) {
+        if (quote.getLowLimit() == 0.0f) {
             activity.lowerLimitView.setText("--");
         } else {
-            activity.lowerLimitView.setText(format.format(quote.getLowerLimitPrice()));
+            activity.lowerLimitView.setText(format.format(quote.getLowLimit()));
         }
-        if (quote.getUpperLimitPrice() == 0.0f) {
+        if (quote.getHighLimit() == 0.0f) {
             activity.upperLimitView.setText("--");
         } else {
-            activity.upperLimitView.setText(format.format(quote.getUpperLimitPrice()));
+            activity.upperLimitView.setText(format.format(quote.getHighLimit()));
         }
     }
 
@@ -555,10 +555,10 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                 activity.clearQuotes();
                 activity.showProgressDialog();
                 QuoteBatch packet = new QuoteBatch();
-                CodeInfoPacket codeInfoPacket = new CodeInfoPacket();
-                codeInfoPacket.setIdentifier(activity.contract.getProduct());
-                RealtimeQuote quote = new RealtimeQuote();
-                quote.setIdentifier(activity.contract.getProduct());
+                PrevCloseReport codeInfoPacket = new PrevCloseReport();
+                codeInfoPacket.update(activity.contract.getProduct());
+                QuoteStatistics quote = new QuoteStatistics();
+                quote.addInfo(activity.contract.getProduct());
                 packet.addPacket(codeInfoPacket);
                 packet.addPacket(quote);
                 QuoteRequests.sendQuoteRequest(packet, activity.networkHandler);
@@ -567,8 +567,8 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                 holdingQuery.setContractCode(activity.contract.getProductName());
                 holdingQuery.setPositionStr("");
                 TradeRequests.sendRequest(holdingQuery, activity.networkHandler);
-                FuturesFundQuery fundQuery = new FuturesFundQuery();
-                fundQuery.setQueryFlag("0");
+                EnableBalanceRequest fundQuery = new EnableBalanceRequest();
+                fundQuery.setMoneyType("0");
                 TradeRequests.sendRequest(fundQuery, activity.networkHandler);
                 // Inputs that were not passed in are emptied. A passed-in amount survives only
                 // this first load, because amountFilled is cleared here. priceFilled stays set.

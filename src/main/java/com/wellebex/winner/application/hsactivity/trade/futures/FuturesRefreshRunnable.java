@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.futures;
 
-import com.wellebex.sdk.net.protocol.packet.indicator.QuoteData;
+import com.wellebex.a.c.a.a.indicator.MainPushReport;
 
 /**
  * Applies a pushed quote only if it loads for the current contract code. It then takes the
@@ -8,19 +8,19 @@ import com.wellebex.sdk.net.protocol.packet.indicator.QuoteData;
  */
 final class FuturesRefreshRunnable implements Runnable {
     final FuturesPuTongWeiTuoActivity activity;
-    final QuoteData result;
+    final MainPushReport result;
 
-    FuturesRefreshRunnable(FuturesPuTongWeiTuoActivity futuresPuTongWeiTuoActivity, QuoteData quoteData) {
+    FuturesRefreshRunnable(FuturesPuTongWeiTuoActivity futuresPuTongWeiTuoActivity, MainPushReport quoteData) {
         this.activity = futuresPuTongWeiTuoActivity;
         this.result = quoteData;
     }
 
     @Override
     public final void run() {
-        if (this.result.load(this.activity.currentContract.getCode())) {
-            this.activity.currentContract.setName(this.result.getContractCode());
-            this.activity.currentContract.setExtra(null);
-            FuturesPuTongWeiTuoActivity.updateQuotes(this.activity, this.result);
+        if (this.result.load(this.activity.contract.getProduct())) {
+            // The pushed current price becomes the contract's reference price.
+            this.activity.contract.setCurrentPrice(this.result.getPreClose());
+            FuturesPuTongWeiTuoActivity.refreshQuote(this.activity, this.result);
         }
     }
 }

@@ -20,6 +20,7 @@ import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
 import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
 import com.wellebex.winner.trades.R;
@@ -31,10 +32,10 @@ import java.util.HashMap;
  * message type are dropped after the progress dialog closes.
  */
 final class FuturesResponseHandler implements Runnable {
-    final ActivityHolder owner;
+    final FuturesPuTongWeiTuoHandler owner;
     final Message message;
 
-    FuturesResponseHandler(ActivityHolder activityHolder, Message message) {
+    FuturesResponseHandler(FuturesPuTongWeiTuoHandler activityHolder, Message message) {
         this.owner = activityHolder;
         this.message = message;
     }
@@ -45,12 +46,12 @@ final class FuturesResponseHandler implements Runnable {
         ResponseMessage event = (ResponseMessage) this.message.obj;
         // A nonzero event code means failure. The dialog is closed, the event's message is shown
         // as a short toast, and the body is not parsed.
-        if (event.getCode() != 0) {
+        if (event.getErrorNo() != 0) {
             this.owner.activity.dismissProgressDialog();
-            Toast.makeText(this.owner.activity, event.getMessage(), 0).show();
+            Toast.makeText(this.owner.activity, event.getErrorMessage(), 0).show();
             return;
         }
-        int messageType = event.getMessageType();
+        int messageType = event.getFunctionId();
         byte[] body = event.getBody();
         // The dialog is dismissed for every successful reply as well, including ones whose body is
         // null or whose type is unhandled.
@@ -58,9 +59,9 @@ final class FuturesResponseHandler implements Runnable {
         if (body != null) {
             switch (messageType) {
                 case 217:
-                    // Only code replies tagged with the activity's codeQueryMode are used; other
+                    // Only code replies to the activity's latest code query (pendingMode) are used; other
                     // 217 replies are ignored.
-                    if (event.getRequestMode() == this.owner.activity.codeQueryMode) {
+                    if (event.getEventId() == this.owner.activity.pendingMode) {
                         StockInfoRequest2 stockInfoRequest2 = new StockInfoRequest2(body);
                         if (stockInfoRequest2.getRawResultSet() != null) {
                             // Keyed by token, so rows sharing a token keep only the last one,
@@ -78,15 +79,15 @@ final class FuturesResponseHandler implements Runnable {
                             CodeTipAdapter codeTipAdapter = new CodeTipAdapter(this.owner.activity.getApplicationContext(), hashMap, strArr);
                             // The filter runs against the text already typed, before the adapter
                             // is attached to the input.
-                            codeTipAdapter.getFilter().filter(this.owner.activity.codeInput.getText());
-                            this.owner.activity.codeInput.setAdapter(codeTipAdapter);
+                            codeTipAdapter.getFilter().filter(this.owner.activity.contractCodeView.getText());
+                            this.owner.activity.contractCodeView.setAdapter(codeTipAdapter);
                             // a full 5 or 6 character code was entered: load the contract details
-                            if ((this.owner.activity.codeInput.getText().toString().length() == 5 || this.owner.activity.codeInput.getText().toString().length() == 6) && (codeTipAdapter.getCount() == 0 || this.owner.activity.needAutoQuery || this.owner.activity.codeChosen)) {
+                            if ((this.owner.activity.contractCodeView.getText().toString().length() == 5 || this.owner.activity.contractCodeView.getText().toString().length() == 6) && (codeTipAdapter.getCount() == 0 || this.owner.activity.contractFromIntent || this.owner.activity.isDirty)) {
                                 // Cleared so a later code reply does not start the query again
                                 // unless the flag is set anew.
-                                this.owner.activity.needAutoQuery = false;
-                                FuturesPuTongWeiTuoActivity.queryAccountInfo(this.owner.activity);
-                                FuturesPuTongWeiTuoActivity.subscribeQuotes(this.owner.activity);
+                                this.owner.activity.contractFromIntent = false;
+                                FuturesPuTongWeiTuoActivity.loadContract(this.owner.activity);
+                                PushManager.add(this.owner.activity);
                                 return;
                             }
                             return;
@@ -108,9 +109,9 @@ final class FuturesResponseHandler implements Runnable {
                         new AlertDialog.Builder(this.owner.activity).setTitle(R.string.trade_dialog_title).setNegativeButton("确定", null).setIcon(android.R.drawable.ic_menu_agenda).setMessage(entrustNo).show();
                         // Amount and price are cleared only after a parsed success, so a failed
                         // order keeps the user's input.
-                        this.owner.activity.entrustAmountInput.setText("");
-                        this.owner.activity.entrustPriceInput.setText("");
-                        TradeRequests.sendRefreshQuery(this.owner.activity.tradeHandler);
+                        this.owner.activity.entrustAmountView.setText("");
+                        this.owner.activity.priceView.setText("");
+                        TradeRequests.sendQuery1503(this.owner.activity.networkHandler);
                         return;
                     }
                     return;
@@ -132,19 +133,19 @@ final class FuturesResponseHandler implements Runnable {
                     EnableBalanceRequest enableBalanceRequest = new EnableBalanceRequest(body);
                     // At least one row is needed before balance and risk are shown.
                     if (enableBalanceRequest.getRawResultSet() != null && enableBalanceRequest.getRowCount() > 0) {
-                        this.owner.activity.enableBalanceView.setText(StringUtils.formatAmount(enableBalanceRequest.getEnableBalance()));
-                        this.owner.activity.clientRiskView.setText(enableBalanceRequest.getClientRisk());
+                        this.owner.activity.availableAmountView.setText(StringUtils.formatAmount(enableBalanceRequest.getEnableBalance()));
+                        this.owner.activity.riskAmountView.setText(enableBalanceRequest.getClientRisk());
                         return;
                     }
                     return;
                 case 1510:
                     FuturesContractRequest futuresContractRequest = new FuturesContractRequest(body);
-                    // Exactly one contract row is required; zero or several rows leave priceStep
-                    // and exchangeType unchanged. A price step that is not a decimal number throws
+                    // Exactly one contract row is required; zero or several rows leave the price step
+                    // (defaultPrice) and the exchange key (accountKey) unchanged. A price step that is not a decimal number throws
                     // NumberFormatException out of run.
                     if (futuresContractRequest.getRawResultSet() != null && futuresContractRequest.getRowCount() == 1) {
-                        this.owner.activity.priceStep = Double.parseDouble(futuresContractRequest.getFutuPriceStep());
-                        this.owner.activity.exchangeType = futuresContractRequest.getFutuExchType();
+                        this.owner.activity.defaultPrice = Double.parseDouble(futuresContractRequest.getFutuPriceStep());
+                        this.owner.activity.accountKey = futuresContractRequest.getFutuExchType();
                         return;
                     }
                     return;
@@ -156,19 +157,19 @@ final class FuturesResponseHandler implements Runnable {
                         int count = quoteBatch.getCount();
                         while (i < count) {
                             BaseMarketData create = MessageFactory.create(quoteBatch.getItem(i));
-                            if (create != null && create.getRawResultSet() != null) {
+                            if (create != null && create.getRawData() != null) {
                                 // Items are applied only when they select or load the current
                                 // contract code; other item types are skipped.
                                 if (create instanceof PrevCloseReport) {
                                     PrevCloseReport prevCloseReport = (PrevCloseReport) create;
-                                    if (prevCloseReport != null && prevCloseReport.getRawResultSet() != null && prevCloseReport.select(this.owner.activity.currentContract.getCode())) {
-                                        this.owner.activity.currentContract.setCode(prevCloseReport.getPrevClose());
-                                        this.owner.activity.prevCloseView.setText(prevCloseReport.getPrevCloseText());
+                                    if (prevCloseReport != null && prevCloseReport.getRawData() != null && prevCloseReport.select(this.owner.activity.contract.getProduct())) {
+                                        this.owner.activity.contract.setCurrentPrice(prevCloseReport.getPrevClose());
+                                        this.owner.activity.lastCloseView.setText(prevCloseReport.getPrevCloseText());
                                     }
                                 } else if (create instanceof QuoteStatistics) {
                                     QuoteStatistics quoteStatistics = (QuoteStatistics) create;
-                                    if (quoteStatistics != null && quoteStatistics.getRawResultSet() != null && quoteStatistics.load(this.owner.activity.currentContract.getCode())) {
-                                        FuturesPuTongWeiTuoActivity.updateQuotes(this.owner.activity, quoteStatistics);
+                                    if (quoteStatistics != null && quoteStatistics.getRawData() != null && quoteStatistics.load(this.owner.activity.contract.getProduct())) {
+                                        FuturesPuTongWeiTuoActivity.refreshQuote(this.owner.activity, quoteStatistics);
                                     }
                                 }
                             }

@@ -22,7 +22,7 @@ final class FuturesTradeHandler extends Handler {
 	public final void handleMessage(Message message) {
 		super.handleMessage(message);
 		ResponseMessage responseMessage = (ResponseMessage) message.obj;
-		if (responseMessage.getErrorCode() != 0) {
+		if (responseMessage.getErrorNo() != 0) {
 			activity.dismissProgressDialog();
 			activity.showToast(responseMessage.getErrorMessage());
 			return;

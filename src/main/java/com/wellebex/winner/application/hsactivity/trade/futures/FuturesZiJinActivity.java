@@ -38,7 +38,7 @@ public class FuturesZiJinActivity extends TradeAbstractListActivity {
         // The response is rewound to the first row before the view builder reads it, so no rows
         // are skipped if the cursor has already moved.
         originalRecords.setRowIndex(0);
-        this.setTitleLayouts(ViewFactory.buildViewsFromList(
+        this.setListAdapter(ViewFactory.buildViewsFromList(
                 this.getApplicationContext(), originalRecords));
     }
 }

@@ -48,13 +48,13 @@ final class PuTongWeiTuoClickListener implements View.OnClickListener{
 		}else if(view.getId() == R.id.ftt_sell1_amount_tv){ // 卖1数量
 			activity.entrustAmountView.setText(activity.sell1AmountView.getText());
 		}else if (view.getId() == R.id.buy_open) { // 买开
-			activity.showDialog("买入","开仓");
+			FuturesPuTongWeiTuoActivity.submitEntrust(activity, "买入","开仓");
 		} else if (view.getId() == R.id.buy_close) { // 买平
-			activity.showDialog("买入","平仓");
+			FuturesPuTongWeiTuoActivity.submitEntrust(activity, "买入","平仓");
 		} else if (view.getId() == R.id.sale_open) { // 卖开
-			activity.showDialog("卖出","开仓");
+			FuturesPuTongWeiTuoActivity.submitEntrust(activity, "卖出","开仓");
 		} else if (view.getId() == R.id.sale_close) { // 卖平
-			activity.showDialog("卖出","平仓");
+			FuturesPuTongWeiTuoActivity.submitEntrust(activity, "卖出","平仓");
 		} else if (view.getId() == R.id.ImageButton01) { // 减事件
 			Log.d("", "--------------------->>>>>>>>>>>>>>>>>>>>>>>>>");
 			String price = activity.priceView.getText()

@@ -36,13 +36,13 @@ final class ConfirmClickListener implements android.content.DialogInterface.OnCl
                 .setHkdcCorpbehaviorCode(submitListener.activity.companyCodeEdit
                         .getText().toString().trim());
         // The first character chooses the report type and the rest is the business type. For
-        // example, "XAB" gives getReportType('X') and "AB". An empty string would make charAt(0)
+        // example, "XAB" gives getEntrustType('X') and "AB". An empty string would make charAt(0)
         // throw.
-        String actionType = HKCompanyActionDeclarationActivity.getActionType(submitListener.activity);
+        String actionType = HKCompanyActionDeclarationActivity.getBusinessCode(submitListener.activity);
         reportRequest
                 .putString(
                         "hkdc_report_type",
-                        HKCompanyActionDeclarationActivity.getReportType(
+                        HKCompanyActionDeclarationActivity.getEntrustType(
                                 actionType.charAt(0)));
         reportRequest.setHkdcBusinessType(actionType.substring(1,
                 actionType.length()));

@@ -13,7 +13,7 @@ final class HKCompanyActionItemListener implements ListItemClickListener {
     }
 
     @Override
-    public final void onRowClick(int paramInt) {
+    public final void onItemClick(int paramInt) {
         // The cursor moves first, so the getString calls below read the tapped row and not the one
         // selected before.
         this.activity.queryRequest.setRowIndex(paramInt);

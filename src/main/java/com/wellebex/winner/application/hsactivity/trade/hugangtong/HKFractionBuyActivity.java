@@ -3,7 +3,6 @@ package com.wellebex.winner.application.hsactivity.trade.hugangtong;
 import android.os.Bundle;
 import android.view.View;
 
-import com.wellebex.sdk.net.app.packet.BasePacket;
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.message.TradeRequest;
@@ -72,7 +71,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 			request.setEntrustProp(this.entrustView.getOrderType());
 			// This flag separates these orders from the base buy entrust.
 			request.putString("odd_flag", "1");
-			this.submitEntrust(request);
+			this.showConfirmDialog(request);
 		}
 	}
 
@@ -99,7 +98,7 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 		StockTradeRequest request = new StockTradeRequest();
 		request.setExchangeType(this.entrustView.getMarketCode());
 		request.setStockAccount(stockCode);
-		request.setStockCode(this.stockInfo.getCode());
+		request.setStockCode(this.stockInfo.getStockCode());
 		request.setEntrustPrice(newPrice);
 		request.setEntrustProp(this.entrustView.getOrderType());
 
@@ -115,15 +114,15 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 	@Override
 	protected final boolean handleMessage(ResponseMessage message) {
 		// 7763 replies are consumed here and never reach the base handler.
-		if (7763 == message.getFunctionId() && TradeHelper.isAvailable()) {
+		if (7763 == message.getFunctionId() && TradeHelper.isTypeOneTrade()) {
 			EligibilityQueryRequest request = new EligibilityQueryRequest(
 					message.getData());
-			this.processResult((BasePacket) request);
+			this.loadStockInfo(request);
 			this.handleQueryResponse(request);
 			return true;
 		}
 		// 7761 replies are stored and then still passed on to the base handler.
-		if (7761 == message.getFunctionId() && TradeHelper.isAvailable()) {
+		if (7761 == message.getFunctionId() && TradeHelper.isTypeOneTrade()) {
 			this.holdingInfo = new SpreadRangeRequest(message.getData());
 		}
 		return super.handleMessage(message);
@@ -135,12 +134,11 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 		super.updateFivePrice(statistics, prevCloseReport);
 		// These match the "现价"/"昨收价" titles set in onWellebexCreate. The previous close comes from
 		// stockInfo, not from prevCloseReport.
-		this.fivePriceView.setPrices(statistics.getNewPrice(),
-				this.stockInfo.getPreClosePrice());
+		this.fivePriceView.updateLimitPrices(statistics, this.stockInfo);
 	}
 
 	@Override
-	protected final void handleEntrustResult(ResponseMessage message) {
+	public final void handleEntrustResult(ResponseMessage message) {
 		this.dismissProgressDialog();
 		TradeRequest result = new TradeRequest(message.getData());
 		String resultMessage = "";

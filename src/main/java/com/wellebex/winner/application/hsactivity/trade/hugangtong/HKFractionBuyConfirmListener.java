@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.hugangtong;
 import android.content.DialogInterface;
 
 /**
- * Confirm handler for fraction buys. It does not check which button fired, so it submits and then
- * resets on any button.
+ * Result handler for fraction buys. It does not check which button fired, so it shows the screen
+ * again and reloads the accounts on any button.
  */
 final class HKFractionBuyConfirmListener implements DialogInterface.OnClickListener {
     final HKFractionBuyActivity activity;
@@ -15,7 +15,7 @@ final class HKFractionBuyConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        this.activity.submitEntrust();
-        this.activity.resetInputs();
+        this.activity.onShow();
+        this.activity.onRefresh();
     }
 }

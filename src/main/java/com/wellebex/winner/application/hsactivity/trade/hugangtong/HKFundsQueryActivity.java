@@ -6,14 +6,14 @@ import com.wellebex.winner.network.TradeRequests;
 
 public class HKFundsQueryActivity extends STMoneyActivity {
 	@Override
-	protected final boolean loadData() {
-		// Once queryData is present no new request is sent, so the balance is loaded only once.
-		if (queryData != null) {
+	protected final boolean refreshList() {
+		// Once response is present no new request is sent, so the balance is loaded only once.
+		if (response != null) {
 			return false;
 		}
 		this.showProgressDialog();
-		this.functionId = 7767;
-		TradeRequests.sendRequest(new AssetBalanceResponse(), this.handler, true);
+		this.currentIndex = 7767;
+		TradeRequests.sendRequest(new AssetBalanceResponse(), this.requestCallback, true);
 		return true;
 	}
 

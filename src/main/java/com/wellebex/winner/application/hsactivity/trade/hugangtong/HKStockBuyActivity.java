@@ -136,11 +136,11 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
         super.updateFivePrice(quoteStatistics, prevCloseReport);
         // Fills the two labels set in onWellebexCreate after the base update. stockInfo must be
         // non-null by now.
-        this.fivePriceView.setValues(quoteStatistics.formatPreClose(), this.stockInfo.getPrevClose());
+        this.fivePriceView.updateLimitPrices(quoteStatistics, this.stockInfo);
     }
 
     @Override
-    protected final void handleEntrustResult(ResponseMessage responseMessage) {
+    public final void handleEntrustResult(ResponseMessage responseMessage) {
         this.dismissProgressDialog();
 
         // 委托成功提示
@@ -153,7 +153,7 @@ public class HKStockBuyActivity extends BuyEntrustActivity {
             dialogMsg = "委托提交成功！";
             // The form is reset and refreshed before the dialog is shown, so the dialog does not
             // wait for the user.
-            this.resetAndRefresh();
+            this.resetEntrust();
 
             // 如果有委托结果保留
             String entrustCode = mr.getString("entrust_no");

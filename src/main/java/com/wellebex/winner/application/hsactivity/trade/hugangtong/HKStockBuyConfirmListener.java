@@ -11,10 +11,9 @@ final class HKStockBuyConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        // prepareEntrust runs before submitEntrust, and the inputs are reset only after both have
-        // returned.
-        this.activity.prepareEntrust();
-        this.activity.submitEntrust();
-        this.activity.resetInputs();
+        // The buy fields are cleared first, then the screen is shown again and its accounts reloaded.
+        this.activity.resetEntrust();
+        this.activity.onShow();
+        this.activity.onRefresh();
     }
 }

@@ -114,7 +114,7 @@ public class HKStockSellActivity extends SellEntrustActivity {
 
     // 港股代码为5位时按当前价格重新查询
     @Override
-    protected final void onCodeEntered() {
+    protected final void checkAndSubmit() {
         // A code of any other length, shorter or longer, triggers no query.
         if (this.entrustView.getCode().length() == 5) {
             onPriceChanged(this.entrustView.getPrice());
@@ -123,11 +123,11 @@ public class HKStockSellActivity extends SellEntrustActivity {
 
     @Override
     protected final void updateFivePrice(QuoteStatistics quoteStatistics, PrevCloseReport prevCloseReport) {
-        this.fivePriceView.setValues(quoteStatistics.formatPreClose(), this.stockInfo.getPrevClose());
+        this.fivePriceView.updateLimitPrices(quoteStatistics, this.stockInfo);
     }
 
     @Override
-    protected final void handleEntrustResult(ResponseMessage responseMessage) {
+    public final void handleEntrustResult(ResponseMessage responseMessage) {
         // Success rules match the buy screen: an empty error number or "0" means success, and the
         // form is reset before the dialog.
         this.dismissProgressDialog();
@@ -139,7 +139,7 @@ public class HKStockSellActivity extends SellEntrustActivity {
 
         if (StringUtils.isEmpty(mr.getErrorNo()) || "0".equals(mr.getErrorNo())) {
             dialogMsg = "委托提交成功！";
-            this.resetAndRefresh();
+            this.resetEntrust();
 
             // 如果有委托结果保留
             String entrustCode = mr.getString("entrust_no");

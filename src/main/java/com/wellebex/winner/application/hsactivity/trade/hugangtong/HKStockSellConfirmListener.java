@@ -3,8 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.hugangtong;
 import android.content.DialogInterface;
 
 /**
- * Confirm handler for sells. Unlike the buy listener, no prepareEntrust step runs before
- * submitEntrust.
+ * Result handler for sells: shows the screen again and reloads the accounts.
  */
 final class HKStockSellConfirmListener implements DialogInterface.OnClickListener {
     final HKStockSellActivity activity;
@@ -15,7 +14,7 @@ final class HKStockSellConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        this.activity.submitEntrust();
-        this.activity.resetInputs();
+        this.activity.onShow();
+        this.activity.onRefresh();
     }
 }

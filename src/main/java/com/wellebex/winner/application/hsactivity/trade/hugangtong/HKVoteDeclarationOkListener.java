@@ -11,9 +11,9 @@ final class HKVoteDeclarationOkListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        // Calls access$4700 on the handler's activity before the success dialog closes. This
+        // Clears the inputs of the handler's activity before the success dialog closes. This
         // happens for any button.
-        HKVoteDeclarationActivity.access$4700(this.handler.activity);
+        HKVoteDeclarationActivity.clearInputs(this.handler.activity);
         paramDialogInterface.dismiss();
     }
 }

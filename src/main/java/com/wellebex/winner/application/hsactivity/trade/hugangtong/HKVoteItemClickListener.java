@@ -15,7 +15,7 @@ final class HKVoteItemClickListener implements ListItemClickListener {
     }
 
     @Override
-    public final void onRowClick(int paramInt) {
+    public final void onItemClick(int paramInt) {
         // Position the cursor before reading, otherwise the fields come from the previously
         // selected row.
         this.activity.response.setRowIndex(paramInt);

@@ -11,9 +11,9 @@ final class HKVoteSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        // The confirm dialog appears only when access$4800 returns true. Otherwise the tap does
+        // The confirm dialog appears only when checkInputs returns true. Otherwise the tap does
         // nothing.
-        if (HKVoteDeclarationActivity.access$4800(this.activity)) {
+        if (HKVoteDeclarationActivity.checkInputs(this.activity)) {
             this.activity.showConfirmDialog("提示",
                     "确定提交申报?", new HKVoteSubmitConfirmListener(this), true);
         }

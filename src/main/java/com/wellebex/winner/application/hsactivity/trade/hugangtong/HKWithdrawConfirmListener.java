@@ -22,13 +22,13 @@ final class HKWithdrawConfirmListener implements DialogInterface.OnClickListener
         if (paramInt != -1)
             return;
         String entrustNo = this.activity.response.getString("entrust_no");
-        // A null or blank entrust number stops here with a toast, before access$3900 runs or any
+        // A null or blank entrust number stops here with a toast, before setCancelRequestId runs or any
         // request is sent.
         if ((entrustNo == null) || (entrustNo.trim().length() <= 0)) {
             this.activity.showToast("数据错误！缺少委托号");
             return;
         }
-        HKWithdrawActivity.access$3900(this.activity);
+        HKWithdrawActivity.setCancelRequestId(this.activity);
         EntrustCancelRequest cancelRequest = new EntrustCancelRequest();
         cancelRequest.setExchangeType("G");
         cancelRequest.setEntrustNo(entrustNo);

@@ -10,9 +10,9 @@ final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The confirmation appears only after checkInputs passes. ConfirmClickListener reaches the
+        // The confirmation appears only after checkInput passes. ConfirmClickListener reaches the
         // activity through this listener.
-        if (HKCompanyActionDeclarationActivity.checkInputs(activity)) {
+        if (HKCompanyActionDeclarationActivity.checkInput(activity)) {
             activity.showConfirmDialog("\u63D0\u793A",
                     "\u786E\u5B9A\u63D0\u4EA4\u7533\u62A5?", new ConfirmClickListener(this),
                     true);

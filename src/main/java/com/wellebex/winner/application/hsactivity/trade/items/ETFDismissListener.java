@@ -12,10 +12,10 @@ final class ETFDismissListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
 		// The null check makes clicks after dismissal no-ops. whichButton must index into options.
-		if(view.dialog == null) return;
-		view.dialog.dismiss();
-		view.dialog = null;
-		view.selectedOption = view.options[whichButton];
+		if(view.accountDialog == null) return;
+		view.accountDialog.dismiss();
+		view.accountDialog = null;
+		view.selectedAccount = view.accountItems[whichButton];
 		
 		//发起查询
 		EtfQueryHandler handler = new EtfQueryHandler(view);

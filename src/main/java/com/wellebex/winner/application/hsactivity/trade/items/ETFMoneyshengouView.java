@@ -23,16 +23,16 @@ public class ETFMoneyshengouView extends TradeETFshengouView {
 	}
 
 	@Override
-	protected final void onViewsCreated() {
-		super.onViewsCreated();
+	protected final void initViews() {
+		super.initViews();
 		((TextView) findViewById(R.id.rengou_price)).setText("申购金额");
 	}
 	
 	@Override
-	protected final boolean checkAmount() {
+	protected final boolean isAmountValid() {
 		boolean result = true;
 		// A non-zero error code rejects the input and is shown as a toast. Only 0 accepts it.
-		int errorCode = AmountValidator.validateBalance(amountInput.getText()
+		int errorCode = AmountValidator.validateBalance(priceInput.getText()
 				.toString());
 		if (errorCode != 0) {
 			StringUtils.showErrorToast(errorCode);
@@ -45,9 +45,9 @@ public class ETFMoneyshengouView extends TradeETFshengouView {
 	public final String getSummary() {
 		String s = "";
 		// stockInfo must be set before this is called.
-		s += "股票代码：" + stockInfo.getCode();
-		s += "\n股票名称:" + stockInfo.getName();
-		s += "\n股东账号:" + getStockAccount();
+		s += "股票代码：" + stockInfo.getStockCode();
+		s += "\n股票名称:" + stockInfo.getStockName();
+		s += "\n股东账号:" + getSelectedAccount();
 		s += "\n申购金额:" + getAmount();
 		
 		return s;

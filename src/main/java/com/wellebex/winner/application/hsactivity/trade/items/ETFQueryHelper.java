@@ -23,7 +23,7 @@ class ETFQueryHelper {
 	
 	public void query() {
 		final String code = view.getCode();
-		String shareholder = view.getShareholderCode();
+		String shareholder = view.getSelectedAccount();
 		boolean t3 = TradeHelper.isTypeThreeTrade();
 		String marketCode = view.getMarketCode();
 		TradeRequests.sendEntrustBuy(handler, code, shareholder, t3, marketCode);

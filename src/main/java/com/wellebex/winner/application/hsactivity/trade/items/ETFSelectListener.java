@@ -12,9 +12,9 @@ final class ETFSelectListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
 		// Guard against clicks after the dialog is gone. The option is applied before dismissing.
-		if(view.dialog == null) return;
-		view.selectOption(view.options[whichButton]);
-		view.dialog.dismiss();
-		view.dialog = null;
+		if(view.accountDialog == null) return;
+		view.selectAccount(view.accountItems[whichButton]);
+		view.accountDialog.dismiss();
+		view.accountDialog = null;
 	}
 }

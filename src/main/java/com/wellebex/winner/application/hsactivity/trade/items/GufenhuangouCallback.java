@@ -19,54 +19,54 @@ final class GufenhuangouCallback implements EntrustResultCallback {
 
 	@Override
 	public final void onReset() {
-		view.enableAmountView.setText("");
-		view.priceView.setText("");
+		view.enableNumView.setText("");
+		view.priceInput.setText("");
 
 		// Cleared so that a later result is not mixed with the previous code.
+		view.stockRequest = null;
 		view.stockInfo = null;
-		view.fundInfo = null;
 	}
 
 	@Override
 	public final void onFundResult(StockInfoRequest2 fundData) {
-		view.fundInfo = fundData;
+		view.stockInfo = fundData;
 		// The exchange type has to be set before the query below, because query() reads it from
 		// the view.
-		view.setExchangeType(view.fundInfo.getExchangeType());
+		view.setExchangeType(view.stockInfo.getExchangeType());
 		Holding holding = new Holding();
 		// Fund results carry a stock type, so the identifier gets both code and type. Stock
 		// results only set the code.
-		Identifier identifier = new Identifier(view.fundInfo.getStockCode(),
-				(int) view.fundInfo.getStockType());
+		Identifier identifier = new Identifier(view.stockInfo.getStockCode(),
+				(int) view.stockInfo.getStockType());
 		holding.setProduct(identifier);
 		// The stock name goes into the holding's stock code field, as in the other callbacks.
-		holding.setStockCode(view.fundInfo.getStockName());
-		if (view.listener != null) {
-			view.listener.onHoldingChanged(holding);
+		holding.setStockCode(view.stockInfo.getStockName());
+		if (view.callback != null) {
+			view.callback.onStockSelected(holding);
 		}
 		// 查询可用资金
 		GufenhuangouQueryTask task = new GufenhuangouQueryTask(view);
 		// Set before query() because the reply is written into amountView.
-		task.amountView = view.enableAmountView;
+		task.label = view.enableNumView;
 		task.query();
 	}
 
 	@Override
 	public final void onStockResult(StockInfoRequest stockData) {
-		view.stockInfo = stockData;
-		view.setExchangeType(view.stockInfo.getExchangeType());
+		view.stockRequest = stockData;
+		view.setExchangeType(view.stockRequest.getExchangeType());
 		Holding holding = new Holding();
 		Identifier identifier = new Identifier();
-		identifier.setCode(view.stockInfo.getStockCode());
+		identifier.setCode(view.stockRequest.getStockCode());
 		holding.setProduct(identifier);
-		holding.setStockCode(view.stockInfo.getStockName());
+		holding.setStockCode(view.stockRequest.getStockName());
 
-		if (view.listener != null) {
-			view.listener.onHoldingChanged(holding);
+		if (view.callback != null) {
+			view.callback.onStockSelected(holding);
 		}
 		// 查询可用资金
 		GufenhuangouQueryTask task = new GufenhuangouQueryTask(view);
-		task.amountView = view.enableAmountView;
+		task.label = view.enableNumView;
 		task.query();
 	}
 

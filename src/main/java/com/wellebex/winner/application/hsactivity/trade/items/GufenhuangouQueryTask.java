@@ -20,7 +20,7 @@ final class GufenhuangouQueryTask extends ETFQueryHelper {
 		// Every value is read from the view at call time, so the callback must update it first.
 		TradeRequests.sendEntrustBuy(handler, view.getStockCode(),
 				view.getExchangeType(), TradeHelper.isTypeThreeTrade(),
-				view.getEntrustAmount());
+				view.getAmount());
 	}
 
 }

@@ -14,11 +14,11 @@ final class GufenhuangouUpdateCallback implements OnDataListener {
 	}
 
 	@Override
-	public final void clear() {
+	public final void onNoData() {
 	}
 
 	@Override
-	public final void onFundData(StockInfoRequest fundData) {
-		view.latestStockInfo = fundData;
+	public final void onData(StockInfoRequest fundData) {
+		view.fallbackRequest = fundData;
 	}
 }

@@ -20,42 +20,42 @@ final class RengouCallback implements EntrustResultCallback {
 	@Override
 	public final void onReset() {
 		// Reset empties the code field rather than the price field.
-		view.enableAmountView.setText("");
-		view.stockCodeView.setText("");
+		view.enablePriceView.setText("");
+		view.priceInput.setText("");
+		view.stockRequest = null;
 		view.stockInfo = null;
-		view.fundInfo = null;
 	}
 
 	@Override
 	public final void onStockResult(StockInfoRequest stockData) {
-		view.stockInfo = stockData;
-		view.setExchangeType(view.stockInfo.getExchangeType());
+		view.stockRequest = stockData;
+		view.setExchangeType(view.stockRequest.getExchangeType());
 		Holding holding = new Holding();
 		Identifier identifier = new Identifier();
-		identifier.setCode(view.stockInfo.getStockCode());
+		identifier.setCode(view.stockRequest.getStockCode());
 		holding.setProduct(identifier);
-		holding.setStockCode(view.stockInfo.getStockName());
+		holding.setStockCode(view.stockRequest.getStockName());
 
-		if (view.listener != null) {
-			view.listener.onHoldingChanged(holding);
+		if (view.callback != null) {
+			view.callback.onStockSelected(holding);
 		}
 	}
 
 	@Override
 	public final void onFundResult(StockInfoRequest2 fundData) {
-		view.fundInfo = fundData;
+		view.stockInfo = fundData;
 		// The exchange type is stored before requestStockInfo runs.
-		view.setExchangeType(view.fundInfo.getExchangeType());
+		view.setExchangeType(view.stockInfo.getExchangeType());
 		// Only the fund path requests stock info here; stock results do not.
-		view.requestStockInfo();
+		view.refreshBalance();
 		Holding holding = new Holding();
-		Identifier identifier = new Identifier(view.fundInfo.getStockCode(),
-				(int) view.fundInfo.getStockType());
+		Identifier identifier = new Identifier(view.stockInfo.getStockCode(),
+				(int) view.stockInfo.getStockType());
 		holding.setProduct(identifier);
-		holding.setStockCode(view.fundInfo.getStockName());
+		holding.setStockCode(view.stockInfo.getStockName());
 
-		if (view.listener != null) {
-			view.listener.onHoldingChanged(holding);
+		if (view.callback != null) {
+			view.callback.onStockSelected(holding);
 		}
 	}
 

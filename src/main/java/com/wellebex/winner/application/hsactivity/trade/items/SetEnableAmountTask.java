@@ -27,8 +27,8 @@ final class SetEnableAmountTask implements Runnable {
 
 		}
 		// With no amountView attached, nothing is shown.
-		if (outer.owner.amountView != null) {
-			outer.owner.amountView.setText(balance);
+		if (outer.owner.label != null) {
+			outer.owner.label.setText(balance);
 		}
 	}
 }

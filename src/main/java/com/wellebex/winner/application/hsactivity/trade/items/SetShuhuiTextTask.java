@@ -24,6 +24,6 @@ final class SetShuhuiTextTask implements Runnable {
 		if (number.contains(".")) {
 			number = number.substring(0, number.indexOf('.'));
 		}
-		outer.view.enableAmountView.setText(number);
+		outer.view.shuhuiPortionView.setText(number);
 	}
 }

@@ -19,44 +19,44 @@ final class ShengouCallback implements EntrustResultCallback {
 
 	@Override
 	public final void onReset() {
-		view.enableAmountView.setText("");
-		view.priceView.setText("");
+		view.enablePriceView.setText("");
+		view.priceInput.setText("");
 
+		view.stockRequest = null;
 		view.stockInfo = null;
-		view.fundInfo = null;
 	}
 
 	@Override
 	public final void onFundResult(StockInfoRequest2 fundData) {
-		view.fundInfo = fundData;
-		view.setExchangeType(view.fundInfo.getExchangeType());
+		view.stockInfo = fundData;
+		view.setExchangeType(view.stockInfo.getExchangeType());
 		// The exchange type is stored before requestStockInfo runs.
-		view.requestStockInfo();
+		view.refreshBalance();
 		Holding holding = new Holding();
-		Identifier identifier = new Identifier(view.fundInfo.getStockCode(),
-				(int) view.fundInfo.getStockType());
+		Identifier identifier = new Identifier(view.stockInfo.getStockCode(),
+				(int) view.stockInfo.getStockType());
 		holding.setProduct(identifier);
-		holding.setStockCode(view.fundInfo.getStockName());
+		holding.setStockCode(view.stockInfo.getStockName());
 
-		if (view.listener != null) {
-			view.listener.onHoldingChanged(holding);
+		if (view.callback != null) {
+			view.callback.onStockSelected(holding);
 		}
 	}
 
 	@Override
 	public final void onStockResult(StockInfoRequest stockData) {
-		view.stockInfo = stockData;
-		view.setExchangeType(view.stockInfo.getExchangeType());
+		view.stockRequest = stockData;
+		view.setExchangeType(view.stockRequest.getExchangeType());
 		// Unlike the rengou callback, a stock result also calls requestStockInfo.
-		view.requestStockInfo();
+		view.refreshBalance();
 		Holding holding = new Holding();
 		Identifier identifier = new Identifier();
-		identifier.setCode(view.stockInfo.getStockCode());
+		identifier.setCode(view.stockRequest.getStockCode());
 		holding.setProduct(identifier);
-		holding.setStockCode(view.stockInfo.getStockName());
+		holding.setStockCode(view.stockRequest.getStockName());
 
-		if (view.listener != null) {
-			view.listener.onHoldingChanged(holding);
+		if (view.callback != null) {
+			view.callback.onStockSelected(holding);
 		}
 	}
 

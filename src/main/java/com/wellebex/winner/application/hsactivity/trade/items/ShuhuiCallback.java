@@ -20,38 +20,38 @@ final class ShuhuiCallback implements EntrustResultCallback {
 	@Override
 	public final void onReset() {
 		// Reset leaves enableAmountView as it is; only the price and the cached info are cleared.
-		view.priceView.setText("");
+		view.priceInput.setText("");
+		view.stockRequest = null;
 		view.stockInfo = null;
-		view.fundInfo = null;
 	}
 
 	@Override
 	public final void onFundResult(StockInfoRequest2 fundData) {
-		view.fundInfo = fundData;
-		view.setExchangeType(view.fundInfo.getExchangeType());
+		view.stockInfo = fundData;
+		view.setExchangeType(view.stockInfo.getExchangeType());
 		Holding holding = new Holding();
 		// Fund results carry a stock type, so the identifier gets both code and type.
-		Identifier identifier = new Identifier(view.fundInfo.getStockCode(),
-				(int) view.fundInfo.getStockType());
+		Identifier identifier = new Identifier(view.stockInfo.getStockCode(),
+				(int) view.stockInfo.getStockType());
 		holding.setProduct(identifier);
-		holding.setStockCode(view.fundInfo.getStockName());
-		if (view.listener != null) {
-			view.listener.onHoldingChanged(holding);
+		holding.setStockCode(view.stockInfo.getStockName());
+		if (view.callback != null) {
+			view.callback.onStockSelected(holding);
 		}
 	}
 
 	@Override
 	public final void onStockResult(StockInfoRequest stockData) {
-		view.stockInfo = stockData;
-		view.setExchangeType(view.stockInfo.getExchangeType());
+		view.stockRequest = stockData;
+		view.setExchangeType(view.stockRequest.getExchangeType());
 		Holding holding = new Holding();
 		Identifier identifier = new Identifier();
-		identifier.setCode(view.stockInfo.getStockCode());
+		identifier.setCode(view.stockRequest.getStockCode());
 		holding.setProduct(identifier);
-		holding.setStockCode(view.stockInfo.getStockName());
+		holding.setStockCode(view.stockRequest.getStockName());
 
-		if (view.listener != null) {
-			view.listener.onHoldingChanged(holding);
+		if (view.callback != null) {
+			view.callback.onStockSelected(holding);
 		}
 	}
 

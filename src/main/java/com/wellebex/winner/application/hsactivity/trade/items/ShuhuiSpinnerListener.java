@@ -19,9 +19,9 @@ final class ShuhuiSpinnerListener implements AdapterView.OnItemSelectedListener{
 	public final void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
 		// Both steps are skipped when no listener is attached.
-		if (view.listener != null) {
-			view.listener.onCodeChanged("");
-			view.requestEnableAmount();
+		if (view.callback != null) {
+			view.callback.onCodeSelected("");
+			TradeETFshuhuiView.queryRedeemableShares(view);
 		}
 
 	}

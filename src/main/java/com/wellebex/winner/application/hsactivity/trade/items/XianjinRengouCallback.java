@@ -16,33 +16,33 @@ final class XianjinRengouCallback implements OnDataListener {
 	}
 
 	@Override
-	public final void clear() {
+	public final void onNoData() {
 		// Empties all four text fields and drops the cached stock info.
-		view.stockCodeView.setText("");
-		view.priceView.setText("");
-		view.cashMaxView.setText("");
-		view.cashMinView.setText("");
-		view.stockInfo = null;
+		view.enableNumView.setText("");
+		view.priceInput.setText("");
+		view.upPriceView.setText("");
+		view.downPriceView.setText("");
+		view.stockRequest = null;
 	}
 
 	@Override
-	public final void onFundData(StockInfoRequest stockData) {
+	public final void onData(StockInfoRequest stockData) {
 		view.setExchangeType(stockData.getExchangeType());
 		// requestStockInfo runs while stockInfo still holds the previous value; the new value is
 		// stored on the next line.
-		view.requestStockInfo();
-		view.stockInfo = stockData;
+		view.refreshBalance();
+		view.stockRequest = stockData;
 		Holding holding = new Holding();
 		Identifier identifier = new Identifier();
 		identifier.setCode(stockData.getStockCode());
 		holding.setProduct(identifier);
 		holding.setStockCode(stockData.getStockName());
 
-		view.cashMaxView.setText(stockData.getCashMax());
-		view.cashMinView.setText(stockData.getCashMin());
+		view.upPriceView.setText(stockData.getCashMax());
+		view.downPriceView.setText(stockData.getCashMin());
 
-		if (view.listener != null) {
-			view.listener.onHoldingChanged(holding);
+		if (view.callback != null) {
+			view.callback.onStockSelected(holding);
 		}
 	}
 

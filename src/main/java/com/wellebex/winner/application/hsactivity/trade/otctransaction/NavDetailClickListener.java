@@ -25,11 +25,11 @@ final class NavDetailClickListener
 		intent.putExtra("otc_product", activity.product);
 		// businessType must be non-null. "OB" opens the deal-sell entry, "OS" opens the deal-buy
 		// entry, and any other value does nothing.
-		if ((activity.product).getBusinessType().equals("OB"))
+		if ((activity.product).getTransType().equals("OB"))
 		{
 			ActivityJumper.navigate(activity, "1-21-21-5-9-6", intent);
 		} else
-		if ((activity.product).getBusinessType().equals("OS"))
+		if ((activity.product).getTransType().equals("OS"))
 		{
 			ActivityJumper.navigate(activity, "1-21-21-5-9-3", intent);
 		}

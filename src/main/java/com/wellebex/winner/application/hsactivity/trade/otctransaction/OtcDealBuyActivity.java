@@ -58,12 +58,12 @@ public class OtcDealBuyActivity extends AbstractOtcTransActivity {
 
 		StringUtils.showConfirmDialog(
 				this,
-				"委托确认书\n" + "确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！",
+				"委托确认书\n" + "确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！" + "\n" +
 				"\t\t\t产品名称：" + productName + "\n" + "\t\t\t产品代码：" + productCode
 						+ "\n" + "\t\t\t委托金额：" + priceEdit.getText() + "\n"
 						+ "\t\t\t委托数量：" + amountEdit.getText() + "\n"
 						+ "\t\t\t成交约定号：" + agreedEdit.getText() + "\n",
-				new OtcBuyConfirmListener(OtcDealBuyActivity.this), new OtcBuyCancelListener(this), informationUrl);
+				new OtcBuyConfirmListener(OtcDealBuyActivity.this), new OtcBuyCancelListener(this));
 	}
 
 	@Override

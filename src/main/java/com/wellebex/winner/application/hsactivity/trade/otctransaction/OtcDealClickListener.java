@@ -17,7 +17,7 @@ final class OtcDealClickListener implements View.OnClickListener {
         // with true, unlike the intention and price screens.
         if (this.host.checkInput()) {
             String message = this.host.buildConfirmMessage(true);
-            StringUtils.showConfirmDialog(this.host, "成交卖出", message, new OtcDealConfirmListener(this), new OtcDealCancelListener(this), this.host.information);
+            StringUtils.showConfirmDialog(this.host, "成交卖出" + "\n" + message, new OtcDealConfirmListener(this), new OtcDealCancelListener(this));
         }
     }
 }

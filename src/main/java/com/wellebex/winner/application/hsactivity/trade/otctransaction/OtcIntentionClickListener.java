@@ -17,7 +17,7 @@ final class OtcIntentionClickListener implements View.OnClickListener {
         // performs the request.
         if (this.host.checkInput()) {
             String message = this.host.buildConfirmMessage(false);
-            StringUtils.showConfirmDialog(this.host, "意向卖出", message, new OtcIntentionSubmitListener(this), new OtcIntentionCancelListener(this), this.host.information);
+            StringUtils.showConfirmDialog(this.host, "意向卖出" + "\n" + message, new OtcIntentionSubmitListener(this), new OtcIntentionCancelListener(this));
         }
     }
 }

@@ -17,7 +17,7 @@ final class OtcPriceClickListener implements View.OnClickListener {
         // submission happens only in its listener.
         if (this.host.checkInput()) {
             String message = this.host.buildConfirmMessage(false);
-            StringUtils.showConfirmDialog(this.host, "定价卖出", message, new OtcPriceSubmitListener(this), new OtcPriceCancelListener(this), this.host.information);
+            StringUtils.showConfirmDialog(this.host, "定价卖出" + "\n" + message, new OtcPriceSubmitListener(this), new OtcPriceCancelListener(this));
         }
     }
 }

@@ -42,12 +42,11 @@ public class OtcPricedBuyActivity extends AbstractOtcTransActivity {
 	public final void onRiskConfirm() {
 		StringUtils.showConfirmDialog(
 				this,
-				"委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！",
+				"委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！" + "\n" +
 				"\t\t\t产品名称：" + productName + "\n" + "\t\t\t产品代码："+ productCode + "\n" + "\t\t\t委托金额：" + priceEdit.getText() + "\n"
 						+ "\t\t\t委托数量：" + amountEdit.getText() + "\n" + "\t\t\t联系人：" + contactsEdit.getText() + "\n"
 						+ "\t\t\t联系方式：" + phoneEdit.getText() +"\n", new OtcPricedConfirmListener(this),
-						new OtcPricedCancelListener(this),
-						informationUrl);
+						new OtcPricedCancelListener(this));
 	}
 
 	@Override

@@ -37,12 +37,12 @@ public class OtcRengouActivity extends AbstractOtcActivity {
     public final void onRiskConfirm() {
         StringUtils.showConfirmDialog(
                 this,
-                "委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！",
+                "委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！" + "\n" +
                 "\t\t\t产品名称：" + productName + "\n\n" + "\t\t\t产品代码："
                         + productCode + "\n\n" + "\t\t\t委托金额："
                         + balanceEdit.getText() + "\n\n",
                 new RengouConfirmListener(this),
-                new RengouCancelListener(this), informationUrl);
+                new RengouCancelListener(this));
     }
 
     @Override

@@ -57,12 +57,12 @@ public class OtcShengouActivity extends AbstractOtcActivity {
     final protected void onRiskConfirm() {
         StringUtils.showConfirmDialog(
                 this,
-                "委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！",
+                "委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！" + "\n" +
                 "\t\t\t产品名称：" + productName + "\n\n" + "\t\t\t产品代码："
                         + productCode + "\n\n" + "\t\t\t委托金额："
                         + balanceEdit.getText(),
                 new ShengouConfirmListener(this),
-                new ShengouCancelListener(this), informationUrl);
+                new ShengouCancelListener(this));
     }
 
     @Override

@@ -61,13 +61,13 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 				.getSetting("information");
 		StringUtils.showConfirmDialog(
 				this,
-				"赎回确认",
+				"赎回确认" + "\n" +
 				"\t\t\t产品名称：" + nameText.getText() + "\n\n"
 						+ "\t\t\t产品代码：" + codeEdit.getText() + "\n\n"
 						+ "\t\t\t赎回份额：" + shuhuiBalanceEdit.getText() + "\n\n"
 						+ "\t\t\t净值：" + nav + "\n\n",
 						new ShuhuiConfirmListener(this),
-						new ShuhuiCancelListener(this), informationUrl);
+						new ShuhuiCancelListener(this));
 	}
 
 	@Override

@@ -17,6 +17,6 @@ final class CancelEnableListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		dialog.dismiss();
-		submitListener.activity.submitButton.setEnabled(true);
+		submitListener.activity.okButton.setEnabled(true);
 	}
 }

@@ -21,15 +21,14 @@ import android.widget.TextView;
 
 import com.wellebex.protocol.TokenPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.protocol.packet.core.request.margin.credit.CreditHoldingRequest;
-import com.wellebex.protocol.packet.core.request.margin.credit.GuaranteeEntrustRequest;
-import com.wellebex.protocol.packet.core.request.margin.credit.GuaranteeSerialRequest;
+import com.wellebex.trade.request2.EnableAmountQueryRequest;
+import com.wellebex.trade.request5.BankSerialRequest;
+import com.wellebex.trade.request5.CancelEntrustRequest;
 import com.wellebex.trade.request5.StockBaseRequest;
 import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.trade.request2.AssureRatioRequest;
 import com.wellebex.trade.request2.CreditAccountRequest;
 import com.wellebex.trade.request5.StockHoldingRequest;
-import com.wellebex.protocol.packet.core.request.trade.StockQueryRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeTipAdapter;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
@@ -117,6 +116,35 @@ public class DanBWDActivity extends TradeAbstractActivity
 	boolean queryFlag;
 	int requestId = -1;
 	Handler responseHandler = new DanBWDHandler(this);
+
+	/**
+	 * Set by DanBWDInputListener when the code field overflowed; StockCodeChangeListener then skips
+	 * the one text change that follows and clears it.
+	 */
+	boolean suppressCodeChange = false;
+	/**
+	 * Set while the code field holds a partial code, so that emptying it afterwards resets the form.
+	 */
+	boolean stockCodeCleared = false;
+	/**
+	 * List entry (the code picked from a list, kept in codeSource) instead of the code field. No
+	 * screen of this activity turns it on.
+	 */
+	boolean listMode = false;
+	String codeSource;
+	/**
+	 * Quantity parsed by the list-entry confirmation.
+	 */
+	int entrustAmount;
+	/**
+	 * Whether a failed submission offers an "unfreeze" button instead of refreshing at once.
+	 */
+	boolean showUnfreezeOption = false;
+	/**
+	 * The session account the last stock account reply (28035) was loaded into; its account table
+	 * feeds the account picker for types 0 and 4.
+	 */
+	AccountInfo enableAmountRequest;
 	
 	/**
 	 * This re-reads the preference on every call, while marginType is a copy taken in
@@ -215,13 +243,13 @@ public class DanBWDActivity extends TradeAbstractActivity
 		accountSpinner.setOnItemSelectedListener(new StockItemSelectedListener(this));
 		chicangView = (TradeQueryListView) findViewById(R.id.chicang_view);
 		chicangView.initViews();
-		chicangView.setOnItemClickListener(new ChicangSelectedListener(this));
+		chicangView.setOnItemClickListener(new DropdownValueCallback(this));
 		super.onWellebexCreate(savedInstanceState);
 		stockHolderMap = new HashMap<String, String>();
 		fillAccountSpinner();
 
 		ValidatingTextWatcher validatingTextWatcher = new ValidatingTextWatcher(1, 6);
-		validatingTextWatcher.setCallback(new StockCodeChangedListener(this));
+		validatingTextWatcher.setCallback(new StockCodeChangeListener(this));
 		validatingTextWatcher.setListener(new DanBWDInputListener(this));
 		codeEdit.addTextChangedListener(validatingTextWatcher);
 		okButton.setOnClickListener(submitClickListener);
@@ -397,7 +425,7 @@ public class DanBWDActivity extends TradeAbstractActivity
 		msgerror.show();
 	}
 	
-	private void handleStockInfo(StockInfoRequest2 response) {
+	void handleStockInfo(StockInfoRequest2 response) {
 		// 显示股票信息
 		TokenPacket data = new TokenPacket(response.getStockCode(), (short)response.getStockType());
 		data.setToken(StringUtils2.getStockName(response));
@@ -520,7 +548,7 @@ public class DanBWDActivity extends TradeAbstractActivity
 		}
 	}
 	
-	private static String getSelectedAccountCode(Spinner spinner) {
+	static String getSelectedAccountCode(Spinner spinner) {
 		String item = (String) spinner.getSelectedItem();
 		return TradeHelper.stripPrefix(item);
 	}
@@ -587,7 +615,7 @@ public class DanBWDActivity extends TradeAbstractActivity
 	    }
 	}
 	
-	private void requestSeatInfo(String code) {
+	void requestSeatInfo(String code) {
 		AssureRatioRequest request = new AssureRatioRequest();
 		request.setStockCode(code);
 		request.setExchangeType(exchangeType);
@@ -667,8 +695,8 @@ public class DanBWDActivity extends TradeAbstractActivity
 		AlertDialog.Builder builder = new AlertDialog.Builder(wrapper);
 		builder.setTitle("选择股东账号");
 		// -1 means no account is preselected in the list.
-		builder.setSingleChoiceItems(adapter, -1, new StockAccountChoiceListener(this, accounts));
-		builder.setNegativeButton("取消", new AccountChoiceCancelListener(this));
+		builder.setSingleChoiceItems(adapter, -1, new StockAccountDialogListener(this, accounts));
+		builder.setNegativeButton("取消", new DialogCancelListener(this));
 		builder.create().show();
 	}
 
@@ -697,22 +725,22 @@ public class DanBWDActivity extends TradeAbstractActivity
 	void sendGuaranteeEntrust() {
 		if (validateInput()) {
 			showProgressDialog();
-			GuaranteeEntrustRequest request = new GuaranteeEntrustRequest();
-			request.setFundAccountComm(counterpartAccountText.getText().toString());
-			request.setAccountNo(accountInfo.getAccountNo());
+			BankSerialRequest request = new BankSerialRequest();
+			request.putString("fund_account_comm", counterpartAccountText.getText().toString());
+			request.setFundAccount(accountInfo.getAccountNo());
 			request.setBranchNo(accountInfo.getBranchNo());
 			request.setClientId(accountInfo.getClientId());
 			request.setStockAccount(TradeHelper.stripPrefix(stockAccountEdit.getText().toString()));
 			request.setExchangeType(exchangeType);
 			request.setStockCode(codeEdit.getText().toString());
-			request.setEntrustAmount(quantityEdit.getText().toString());
+			request.setOccurAmount(quantityEdit.getText().toString());
 			// SessionNo and UserCode come from the parent's properties, while init_date comes from
 			// the current account.
 			request.setSessionNo((String) accountInfo.getProperties().get("SessionNo"));
-			request.setInitDate((String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getProperties().get("init_date"));
-			request.setExtraParam("UserCode", (String) accountInfo.getProperties().get("UserCode"));
-			request.setExtraParam("op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
-			request.setExtraParam("op_station", WinnerApplication2.getInstance().getSettingsStore().getStationInfo());
+			request.putString("init_date", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getProperties().get("init_date"));
+			request.putString("UserCode", (String) accountInfo.getProperties().get("UserCode"));
+			request.setOpEntrustWay(WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
+			request.setOpStation(WinnerApplication2.getInstance().getSettingsStore().getStationInfo());
 			ConnectionManager.sendRequestWithTimeout(request, responseHandler, false);
 		}
 	}
@@ -725,9 +753,9 @@ public class DanBWDActivity extends TradeAbstractActivity
 		if (validateInput()) {
 			if (submitMode) {
 				AccountInfo currentAccount = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
-				entrustSubmitHelper.submitEntrust(keyValue, currentAccount);
+				entrustSubmitHelper.submit(keyValue, currentAccount);
 			} else {
-				entrustSubmitHelper.returnEntrust(keyValue, accountInfo);
+				entrustSubmitHelper.startRequest(keyValue, accountInfo);
 			}
 		}
 	}
@@ -736,18 +764,18 @@ public class DanBWDActivity extends TradeAbstractActivity
 	 * Unlike sendGuaranteeEntrust, this path does not call validateInput before sending.
 	 */
 	void sendGuaranteeSerial() {
-		GuaranteeSerialRequest request = new GuaranteeSerialRequest();
+		CancelEntrustRequest request = new CancelEntrustRequest();
 		request.setSerialNo(serialNo);
-		request.setEntrustAmount(quantityEdit.getText().toString());
-		request.setInitDate((String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getProperties().get("init_date"));
-		request.setFundAccountComm(counterpartAccountText.getText().toString());
-		request.setAccountNo(accountInfo.getAccountNo());
+		request.setCancelAmount(quantityEdit.getText().toString());
+		request.setOccurDate((String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getProperties().get("init_date"));
+		request.putString("fund_account_comm", counterpartAccountText.getText().toString());
+		request.setFundAccount(accountInfo.getAccountNo());
 		request.setBranchNo(accountInfo.getBranchNo());
 		request.setClientId(accountInfo.getClientId());
 		request.setSessionNo((String) accountInfo.getProperties().get("SessionNo"));
-		request.setExtraParam("UserCode", (String) accountInfo.getProperties().get("UserCode"));
-		request.setExtraParam("op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
-		request.setExtraParam("op_station", WinnerApplication2.getInstance().getSettingsStore().getStationInfo());
+		request.putString("UserCode", (String) accountInfo.getProperties().get("UserCode"));
+		request.setOpEntrustWay(WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
+		request.setOpStation(WinnerApplication2.getInstance().getSettingsStore().getStationInfo());
 		ConnectionManager.sendRequestWithTimeout(request, responseHandler, false);
 	}
 
@@ -806,9 +834,9 @@ public class DanBWDActivity extends TradeAbstractActivity
 		// Only return mode with type 4 sends the R1 holdings query, and only non-empty filters are
 		// set on it.
 		if (!submitMode && marginType == 4) {
-			StockQueryRequest request = new StockQueryRequest();
+			StockHoldingRequest request = new StockHoldingRequest();
 			if (!TextUtils.isEmpty(exchangeType)) {
-				request.setExchangeType(exchangeType);
+				request.putString("exchange_type", exchangeType);
 			}
 			String code = codeEdit.getText().toString();
 			if (!TextUtils.isEmpty(code)) {
@@ -816,23 +844,23 @@ public class DanBWDActivity extends TradeAbstractActivity
 			}
 			String account = getSelectedAccountCode(accountSpinner);
 			if (!TextUtils.isEmpty(account)) {
-				request.setStockAccount(account);
+				request.putString("stock_account", account);
 			}
-			request.setQueryType("R1");
-			TradeRequests.sendTradeQuery(request, responseHandler);
+			request.putString("query_type", "R1");
+			TradeRequests.sendRequest(request, responseHandler);
 		}
 	}
 
-	void handleCreditHolding(CreditHoldingRequest response) {
+	void handleCreditHolding(EnableAmountQueryRequest response) {
 		String code = codeEdit.getText().toString();
 		String name = nameText.getText().toString();
 		if (response.getRowCount() > 0) {
 			int count = response.getRowCount();
 			ArrayList<String> list = new ArrayList<String>();
 			for (int i = 0; i < count; i++) {
-				response.setIndex(i);
+				response.setRowIndex(i);
 				if (response.getStockCode().equals(code)) {
-					String holder = response.getHolderValue();
+					String holder = response.getString("seat_no");
 					String account = response.getStockAccount();
 					// In submit mode the label uses the market found by findAgreementKey. In
 					// return mode it uses TradeHelper.getDisplayName. stockHolderMap is keyed by

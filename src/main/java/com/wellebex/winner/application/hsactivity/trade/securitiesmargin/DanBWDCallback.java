@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
+import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade.bus.stock.EntrustCallback;
 
 /**
@@ -15,20 +16,20 @@ final class DanBWDCallback implements EntrustCallback {
 
 	@Override
 	public final void onConfirm() {
-		activity.confirmOrder();
+		activity.submit();
 	}
 
 	@Override
 	public final String getAccountId() {
-		return activity.accountId;
+		return DanBWDActivity.getSelectedAccountCode(activity.accountSpinner);
 	}
 
 	@Override
 	public final String getStockCode() {
 		// In list mode the code comes from codeSource rather than the input field.
 		if (activity.listMode) {
-			return DanBWDActivity.parseStockCode(activity.codeSource);
+			return StringUtils.parseCode(activity.codeSource);
 		}
-		return activity.stockCodeInput.getText().toString();
+		return activity.codeEdit.getText().toString();
 	}
 }

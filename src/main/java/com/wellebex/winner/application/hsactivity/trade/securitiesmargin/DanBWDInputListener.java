@@ -16,7 +16,7 @@ final class DanBWDInputListener implements InputTextListener {
     public final void onOverflow(CharSequence text) {
         // Only an exact "-" sets the flag; text such as "-5" and later edits leave it unchanged.
         if(text.toString().equals("-")) {
-            this.activity.negativeFlag = true;
+            this.activity.suppressCodeChange = true;
         }
 
     }

@@ -17,7 +17,7 @@ final class DismissAndResetListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		dialog.dismiss();
-		DanBWDActivity.resetForm(submitListener.activity);
-		submitListener.activity.submitButton.setEnabled(true);
+		submitListener.activity.resetInput();
+		submitListener.activity.okButton.setEnabled(true);
 	}
 }

@@ -17,7 +17,7 @@ final class DismissAndSubmitEnableListener implements DialogInterface.OnClickLis
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		dialog.dismiss();
-		DanBWDActivity.submitOrder(submitListener.activity);
-		submitListener.activity.submitButton.setEnabled(true);
+		submitListener.activity.submitGuarantee();
+		submitListener.activity.okButton.setEnabled(true);
 	}
 }

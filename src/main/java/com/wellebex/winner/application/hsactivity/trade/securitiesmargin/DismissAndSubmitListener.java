@@ -16,7 +16,7 @@ final class DismissAndSubmitListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		dialog.dismiss();
-		DanBWDActivity.submitOrder(submitListener.activity);
-		submitListener.activity.submitButton.setEnabled(true);
+		submitListener.activity.submitGuarantee();
+		submitListener.activity.okButton.setEnabled(true);
 	}
 }

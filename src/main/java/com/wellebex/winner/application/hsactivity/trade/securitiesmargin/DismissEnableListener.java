@@ -16,6 +16,6 @@ final class DismissEnableListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		dialog.dismiss();
-		submitListener.activity.submitButton.setEnabled(true);
+		submitListener.activity.okButton.setEnabled(true);
 	}
 }

@@ -17,7 +17,7 @@ final class DropdownValueCallback implements StringValueCallback
   public final void onValueSelected(String code)
   {
     // The suggestion dropdown is collapsed to zero height before the picked code is applied.
-    this.activity.stockCodeInput.setDropDownHeight(0);
-    this.activity.applyStockCode(code);
+    this.activity.codeEdit.setDropDownHeight(0);
+    this.activity.setCodeText(code);
   }
 }

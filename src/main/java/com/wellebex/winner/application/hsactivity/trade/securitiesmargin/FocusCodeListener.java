@@ -16,8 +16,8 @@ final class FocusCodeListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
-		DanBWDActivity.clearFields(activity);
-		activity.stockCodeText.requestFocus();
-		activity.stockCodeText.requestFocusFromTouch();
+		activity.resetInput();
+		activity.codeEdit.requestFocus();
+		activity.codeEdit.requestFocusFromTouch();
 	}
 }

@@ -74,14 +74,14 @@ final class MarginResponseHandler implements Runnable
           // code lookup in StockCodeChangeListener.
           activity.runOnUiThread(new StockDataUpdater(activity, stockRecords));
           // 更新UI状态
-          DanBWDActivity.onRecordsLoaded(this.owner.activity);
+          this.owner.activity.fillAccountSpinner();
         return;
       }
       //得到股东账号
       if (functionId == 28035)
       {
           // Stock account reply. The rows are stored in the session and then filtered by
-          // selectedStockCode to build the account list.
+          // exchangeType to build the account list.
           StockAccountQueryRequest stockAccountData = new StockAccountQueryRequest(arrayOfByte);
         // A null result set returns silently, with no toast and no follow-up query.
         if (stockAccountData.getRawResultSet() == null) {
@@ -92,8 +92,8 @@ final class MarginResponseHandler implements Runnable
         }
         else {
           int rowCount = stockAccountData.getRowCount();
-          WinnerApplication2.getInstance().getConnectionManager().getTradeSession().getStockAccountInfo().setStockAccounts(stockAccountData);
-          // After setStockAccounts, enableAmountRequest holds what the session returns. The fund
+          WinnerApplication2.getInstance().getConnectionManager().getTradeSession().getStockAccountInfo().loadAgreements(stockAccountData);
+          // After loadAgreements, enableAmountRequest holds what the session returns. The fund
           // and client setters below write into it.
           this.owner.activity.enableAmountRequest = WinnerApplication2.getInstance().getConnectionManager().getTradeSession().getStockAccountInfo();
 
@@ -107,50 +107,50 @@ final class MarginResponseHandler implements Runnable
 
             exchangeType = stockAccountData.getExchangeType();
 
-            // A null selectedStockCode lists every row, and only row 0 fills the account fields.
+            // A null exchangeType lists every row, and only row 0 fills the account fields.
             // An empty string is not null: it lists only rows whose exchange type equals "".
-            if (this.owner.activity.selectedStockCode == null)
+            if (this.owner.activity.exchangeType == null)
             {
               if (i == 0)
               {
-                  this.owner.activity.stockAccountNo = stockAccountData.getSeatNo();
+                  this.owner.activity.holderValue = stockAccountData.getSeatNo();
                 // For operation type 3, an empty seat number hides the account row (8 is
                 // View.GONE) instead of showing a blank.
-                if ((this.owner.activity.operationType != 3) || (!TextUtils.isEmpty(this.owner.activity.stockAccountNo))) {
-                	this.owner.activity.stockAccountView.setText(this.owner.activity.stockAccountNo);
+                if ((this.owner.activity.marginType != 3) || (!TextUtils.isEmpty(this.owner.activity.holderValue))) {
+                	this.owner.activity.seatNoEdit.setText(this.owner.activity.holderValue);
                 }
                 else {
-                	this.owner.activity.stockAccountLayout.setVisibility(8);
+                	this.owner.activity.seatNoRow.setVisibility(8);
                 }
-                this.owner.activity.fundAccountView.setText(stockAccountData.getFundAccount());
+                this.owner.activity.counterpartAccountText.setText(stockAccountData.getFundAccount());
                 this.owner.activity.enableAmountRequest.setFundAccount(stockAccountData.getFundAccount());
-                this.owner.activity.enableAmountRequest.setClientId(stockAccountData.getClientId());
-                this.owner.activity.enableAmountRequest.setClientName(stockAccountData.getClientName());
+                this.owner.activity.enableAmountRequest.setClientId(stockAccountData.getString("client_id"));
+                this.owner.activity.enableAmountRequest.putAttribute("client_name", stockAccountData.getClientName());
               }
 
               // Each entry has the form "<formatted exchange type>-<stock account>", which is the
-              // text placed in stockAccountInput.
+              // text placed in stockAccountEdit.
               stockList.add(StringUtils.formatExchangeType(exchangeType) + "-" + stockAccountData.getStockAccount());
 
               flag = true;
             }
-            else if (exchangeType.equals(this.owner.activity.selectedStockCode))
+            else if (exchangeType.equals(this.owner.activity.exchangeType))
             {
               // Only the first matching row fills the seat, fund and client fields. Later matches
               // are only added to the list.
               if (!flag)
               {
-                  this.owner.activity.stockAccountNo = stockAccountData.getSeatNo();
-                if ((this.owner.activity.operationType != 3) || (!TextUtils.isEmpty(this.owner.activity.stockAccountNo))) {
-                	this.owner.activity.stockAccountView.setText(this.owner.activity.stockAccountNo);
+                  this.owner.activity.holderValue = stockAccountData.getSeatNo();
+                if ((this.owner.activity.marginType != 3) || (!TextUtils.isEmpty(this.owner.activity.holderValue))) {
+                	this.owner.activity.seatNoEdit.setText(this.owner.activity.holderValue);
                 }
                 else {
-                	this.owner.activity.stockAccountLayout.setVisibility(8);
+                	this.owner.activity.seatNoRow.setVisibility(8);
                 }
-                this.owner.activity.fundAccountView.setText(stockAccountData.getFundAccount());
+                this.owner.activity.counterpartAccountText.setText(stockAccountData.getFundAccount());
                 this.owner.activity.enableAmountRequest.setFundAccount(stockAccountData.getFundAccount());
-                this.owner.activity.enableAmountRequest.setClientId(stockAccountData.getClientId());
-                this.owner.activity.enableAmountRequest.setClientName(stockAccountData.getClientName());
+                this.owner.activity.enableAmountRequest.setClientId(stockAccountData.getString("client_id"));
+                this.owner.activity.enableAmountRequest.putAttribute("client_name", stockAccountData.getClientName());
 
                 flag = true;
               }
@@ -160,27 +160,39 @@ final class MarginResponseHandler implements Runnable
 
           }
 
-          // When no row was listed, stockAccountList and the input keep their old values and no
+          // When no row was listed, accountList and the input keep their old values and no
           // follow-up query is sent.
           if (flag)
           {
-        	  this.owner.activity.stockAccountList = stockList;
+        	  this.owner.activity.accountList = stockList;
 
         	  // The first listed entry becomes the default account.
-        	  this.owner.activity.stockAccountInput.setText((CharSequence)this.owner.activity.stockAccountList.get(0));
+        	  this.owner.activity.stockAccountEdit.setText((CharSequence)this.owner.activity.accountList.get(0));
 
             // In submit mode, only operation type 3 queries the collateral amount. In the other
-            // mode, the enable amount is queried only when accountSelector exists.
+            // mode, the enable amount is queried only when tokenPacket exists.
             if (this.owner.activity.submitMode)
             {
-              if (this.owner.activity.operationType == 3)
+              if (this.owner.activity.marginType == 3)
               {
-                TradeRequests.queryCollateralAmount(this.owner.activity.responseHandler, this.owner.activity.selectedStockCode, TradeHelper.parseStockAccount(this.owner.activity.stockAccountInput.getText().toString()), this.owner.activity.accountSelector.getCode());
+                // Collateral amount of the code under the chosen account (28036).
+                EnableAmountQueryRequest amountQuery = new EnableAmountQueryRequest();
+                amountQuery.setExchangeType(this.owner.activity.exchangeType);
+                amountQuery.putString("stock_account", TradeHelper.stripPrefix(this.owner.activity.stockAccountEdit.getText().toString()));
+                amountQuery.putString("stock_code", this.owner.activity.tokenPacket.getCode());
+                TradeRequests.sendRequest(amountQuery, this.owner.activity.responseHandler);
               }
 
             }
-            else if (this.owner.activity.accountSelector != null)
-              TradeRequests.queryEnableAmount(this.owner.activity.responseHandler, this.owner.activity.selectedStockCode, this.owner.activity.accountSelector.getCode());
+            else if (this.owner.activity.tokenPacket != null)
+            {
+              // Returnable amount of the code (701), answered in the 701 branch below.
+              EnableAmountRequest amountRequest = new EnableAmountRequest();
+              amountRequest.setExchangeType(this.owner.activity.exchangeType);
+              amountRequest.setStockCode(this.owner.activity.tokenPacket.getCode());
+              amountRequest.setStockAccount(TradeHelper.stripPrefix(this.owner.activity.stockAccountEdit.getText().toString()));
+              TradeRequests.sendEnableAmountRequest(amountRequest, this.owner.activity.responseHandler);
+            }
           }
           else
           {
@@ -202,7 +214,7 @@ final class MarginResponseHandler implements Runnable
         }
         else {
           int i = stockACCINFO.getRowCount();
-          WinnerApplication2.getInstance().getConnectionManager().getTradeSession().getStockAccountInfo().setStockAccounts(stockACCINFO);
+          WinnerApplication2.getInstance().getConnectionManager().getTradeSession().getStockAccountInfo().updateSession(stockACCINFO);
 
           boolean flag = false;
           ArrayList stockList = new ArrayList(i);
@@ -213,28 +225,28 @@ final class MarginResponseHandler implements Runnable
 
             exchangeType = stockACCINFO.getExchangeType();
 
-            if (this.owner.activity.selectedStockCode == null)
+            if (this.owner.activity.exchangeType == null)
             {
               if (j == 0)
               {
-                this.owner.activity.stockAccountNo = stockACCINFO.getSeatNo();
+                this.owner.activity.holderValue = stockACCINFO.getSeatNo();
 
-                this.owner.activity.stockAccountView.setText(this.owner.activity.stockAccountNo);
-                this.owner.activity.fundAccountView.setText(stockACCINFO.getFundAccount());
+                this.owner.activity.seatNoEdit.setText(this.owner.activity.holderValue);
+                this.owner.activity.counterpartAccountText.setText(stockACCINFO.getFundAccount());
               }
 
               stockList.add(StringUtils.formatExchangeType(stockACCINFO.getExchangeType()) + "-" + stockACCINFO.getStockAccount());
 
               flag = true;
             }
-            else if (exchangeType.equals(this.owner.activity.selectedStockCode))
+            else if (exchangeType.equals(this.owner.activity.exchangeType))
             {
               if (!flag)
               {
-                this.owner.activity.stockAccountNo = stockACCINFO.getSeatNo();
+                this.owner.activity.holderValue = stockACCINFO.getSeatNo();
 
-                this.owner.activity.stockAccountView.setText(this.owner.activity.stockAccountNo);
-                this.owner.activity.fundAccountView.setText(stockACCINFO.getFundAccount());
+                this.owner.activity.seatNoEdit.setText(this.owner.activity.holderValue);
+                this.owner.activity.counterpartAccountText.setText(stockACCINFO.getFundAccount());
 
                 flag = true;
               }
@@ -246,22 +258,22 @@ final class MarginResponseHandler implements Runnable
 
           if (flag)
           {
-        	  this.owner.activity.stockAccountList = stockList;
+        	  this.owner.activity.accountList = stockList;
 
-        	  this.owner.activity.stockAccountInput.setText((CharSequence)this.owner.activity.stockAccountList.get(0));
+        	  this.owner.activity.stockAccountEdit.setText((CharSequence)this.owner.activity.accountList.get(0));
 
             // Types 0 and 4 request accounts again for the typed code. Other types query holdings,
             // or collateral info in submit mode.
-            if ((this.owner.activity.operationType == 0) || (this.owner.activity.operationType == 4)) {
-              DanBWDActivity.requestStockAccounts(this.owner.activity, this.owner.activity.stockCodeInput.getText().toString());
+            if ((this.owner.activity.marginType == 0) || (this.owner.activity.marginType == 4)) {
+              this.owner.activity.requestSeatInfo( this.owner.activity.codeEdit.getText().toString());
             }
             else if (!this.owner.activity.submitMode) {
-              TradeRequests.queryStockHolding(this.owner.activity.responseHandler, this.owner.activity.accountSelector.getCode());
+              TradeRequests.queryHolders(this.owner.activity.responseHandler, this.owner.activity.tokenPacket.getCode(), true);
             }
             else
             {
-              TradeHelper.parseStockAccount(this.owner.activity.stockAccountInput.getText().toString());
-              TradeRequests.queryCollateralInfo(this.owner.activity.responseHandler, this.owner.activity.accountSelector.getCode(), this.owner.activity.enableAmountRequest, false);
+              TradeHelper.stripPrefix(this.owner.activity.stockAccountEdit.getText().toString());
+              TradeRequests.queryAccounts(this.owner.activity.responseHandler, this.owner.activity.tokenPacket.getCode(), this.owner.activity.accountInfo, false);
             }
           }
           else
@@ -277,11 +289,11 @@ final class MarginResponseHandler implements Runnable
           StockInfoRequest2 stockINFO = new StockInfoRequest2(arrayOfByte);
 
           if (stockINFO.getRawResultSet() != null)
-            DanBWDActivity.applyStockInfo(this.owner.activity, stockINFO);
+            this.owner.activity.handleStockQuery( stockINFO);
         }
         else if (functionId == 711)
         {
-            // A non-blank serial number is stored in unfreezeSerial before proceedUnfreeze runs. A
+            // A non-blank serial number is stored in serialNo before submit runs. A
             // blank serial or zero rows shows an error dialog instead.
             BankSerialRequest stockDeUnfreezeFuncsh711 = new BankSerialRequest(arrayOfByte);
 
@@ -301,9 +313,9 @@ final class MarginResponseHandler implements Runnable
                 localBuilder1.show();
               }
               else {
-				this.owner.activity.unfreezeSerial = str1;
+				this.owner.activity.serialNo = str1;
 
-				DanBWDActivity.proceedUnfreeze(this.owner.activity);
+				this.owner.activity.submit();
               }
 
             }
@@ -340,23 +352,23 @@ final class MarginResponseHandler implements Runnable
         			if (this.owner.activity.submitMode)
         			{
         				// The follow-up is skipped silently when responseHandler or
-        				// accountSelector is null.
-        				if ((this.owner.activity.responseHandler != null) && (this.owner.activity.accountSelector != null))
+        				// tokenPacket is null.
+        				if ((this.owner.activity.responseHandler != null) && (this.owner.activity.tokenPacket != null))
         				{
-        					TradeHelper.parseStockAccount(this.owner.activity.stockAccountInput.getText().toString());
-        					TradeRequests.queryCollateralInfo(this.owner.activity.responseHandler, this.owner.activity.accountSelector.getCode(), this.owner.activity.enableAmountRequest, false);
+        					TradeHelper.stripPrefix(this.owner.activity.stockAccountEdit.getText().toString());
+        					TradeRequests.queryAccounts(this.owner.activity.responseHandler, this.owner.activity.tokenPacket.getCode(), this.owner.activity.accountInfo, false);
         				}
         			}
         			else
         			{
-        				if ((this.owner.activity.responseHandler != null) && (this.owner.activity.accountSelector != null)) {
-        					TradeRequests.queryStockHolding(this.owner.activity.responseHandler, this.owner.activity.accountSelector.getCode());
+        				if ((this.owner.activity.responseHandler != null) && (this.owner.activity.tokenPacket != null)) {
+        					TradeRequests.queryHolders(this.owner.activity.responseHandler, this.owner.activity.tokenPacket.getCode(), true);
         				}
         			}
         		}
         		else if (assureStatus.equals("1"))
         		{
-        			DanBWDActivity.resetState(this.owner.activity);
+        			this.owner.activity.resetInput();
 
         			String str1 = "股票代码:" + stockCode;
 
@@ -382,7 +394,7 @@ final class MarginResponseHandler implements Runnable
         		}
         		else
         		{
-        			DanBWDActivity.resetState(this.owner.activity);
+        			this.owner.activity.resetInput();
 
         			localBuilder1.setTitle("验证失败");
 
@@ -399,7 +411,7 @@ final class MarginResponseHandler implements Runnable
         	}
         	else
         	{
-        		DanBWDActivity.resetState(this.owner.activity);
+        		this.owner.activity.resetInput();
 
         		localBuilder1.setTitle("验证失败");
 
@@ -419,7 +431,7 @@ final class MarginResponseHandler implements Runnable
         	// This reply is parsed without a result-set check and passed on as is.
         	StockHoldingRequest stockPositionData = new StockHoldingRequest(arrayOfByte);
 
-        	DanBWDActivity.applyStockHolding(this.owner.activity, stockPositionData);
+        	this.owner.activity.handleStockHolding( stockPositionData);
         }
         else
         {
@@ -427,7 +439,7 @@ final class MarginResponseHandler implements Runnable
           {
             EnableAmountQueryRequest enableAmountResponse = new EnableAmountQueryRequest(arrayOfByte);
 
-            DanBWDActivity.applyEnableAmountQuery(this.owner.activity, enableAmountResponse);
+            this.owner.activity.handleCreditHolding( enableAmountResponse);
           }
           else {
             String str1;
@@ -450,19 +462,19 @@ final class MarginResponseHandler implements Runnable
                 	return;
                 }
                 // 重置数据
-                this.owner.activity.resetForm();
+                this.owner.activity.resetInput();
 
                 if (this.owner.activity.submitMode) {
                   str1 = "担保品提交成功!\n委托编号:" + str1;
-                  DanBWDActivity.showResultDialog(this.owner.activity, str1);
+                  DanBWDActivity.showWarning(this.owner.activity, str1);
                 }
                 else
                 {
                   str1 = "担保品返还成功!\n委托编号:" + str1;
-                  DanBWDActivity.showResultDialog(this.owner.activity, str1);
+                  DanBWDActivity.showWarning(this.owner.activity, str1);
                 }
 
-                DanBWDActivity.resetState(this.owner.activity);
+                this.owner.activity.resetInput();
               }
               else
               {
@@ -471,7 +483,7 @@ final class MarginResponseHandler implements Runnable
                 // immediately.
                 if (!this.owner.activity.submitMode)
                 {
-                	DanBWDActivity.showResultDialog(this.owner.activity, "担保品返还失败!");
+                	DanBWDActivity.showWarning(this.owner.activity, "担保品返还失败!");
                   return;
                 }
 
@@ -487,8 +499,8 @@ final class MarginResponseHandler implements Runnable
                 else
                 {
                   str1 = "担保品提交失败!\n可能原因:" + localStockDeAssureFuncsh712.getErrorNo();
-                  DanBWDActivity.showResultDialog(this.owner.activity, str1);
-                  DanBWDActivity.refreshState(this.owner.activity);
+                  DanBWDActivity.showWarning(this.owner.activity, str1);
+                  this.owner.activity.requestAccounts();
                 }
               }
             }
@@ -530,7 +542,7 @@ final class MarginResponseHandler implements Runnable
                 str1 = str1 + "\n错误原因:" + localStockUnDeAssureFuncsh718.getErrorNo();
               }
 
-              DanBWDActivity.showResultDialog(this.owner.activity, str1);
+              DanBWDActivity.showWarning(this.owner.activity, str1);
             }
             else if (functionId == 301)
             {
@@ -543,7 +555,7 @@ final class MarginResponseHandler implements Runnable
             	EnableAmountRequest enableAmountResponse = new EnableAmountRequest(arrayOfByte);
 
             	// 更新可用数量
-            	this.owner.activity.enableAmountView.setText(enableAmountResponse.getEnableAmount());
+            	this.owner.activity.buySellAmountText.setText(enableAmountResponse.getEnableAmount());
             }
             else if (functionId == 105)
             {
@@ -560,7 +572,7 @@ final class MarginResponseHandler implements Runnable
       int functionId = response.getFunctionId();
       if (functionId == 714)
       {
-        DanBWDActivity.resetState(this.owner.activity);
+        this.owner.activity.resetInput();
 
         String str1 = "该股票不具备担保资格!";
         // The error info is appended directly to the fixed text, with no separator.
@@ -595,12 +607,12 @@ final class MarginResponseHandler implements Runnable
         {
           str1 = "担保品提交失败!\n可能原因:" + response.getErrorInfo();
 
-          DanBWDActivity.showResultDialog(this.owner.activity, str1);
+          DanBWDActivity.showWarning(this.owner.activity, str1);
 
           if (!this.owner.activity.showUnfreezeOption) {
             return;
           }
-          DanBWDActivity.refreshState(this.owner.activity);
+          this.owner.activity.requestAccounts();
         }
       }
       else

@@ -16,6 +16,6 @@ final class ResetListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
-		DanBWDActivity.resetForm(submitListener.activity);
+		submitListener.activity.resetInput();
 	}
 }

@@ -21,6 +21,6 @@ final class StockAccountDialogListener implements DialogInterface.OnClickListene
   {
     dialog.dismiss();
     // which is the tapped index into items, the same array the dialog lists.
-    this.activity.stockAccountInput.setText(this.items[which]);
+    this.activity.stockAccountEdit.setText(this.items[which]);
   }
 }

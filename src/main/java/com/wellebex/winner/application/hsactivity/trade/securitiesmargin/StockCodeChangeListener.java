@@ -30,30 +30,30 @@ final class StockCodeChangeListener implements QueryResultListener
       {
         // Only a full 6-character code triggers a lookup, and only when it differs from the
         // account selector's code.
-        if ((this.activity.accountSelector == null) || (!this.activity.accountSelector.getCode().equals(code)))
+        if ((this.activity.tokenPacket == null) || (!this.activity.tokenPacket.getCode().equals(code)))
         {
-          DanBWDActivity.clearStockDetails(this.activity);
+          this.activity.clearStockInfo();
 
           // The code is set to an empty string, not null, which changes how account replies filter
           // rows.
-          this.activity.selectedStockCode = "";
+          this.activity.exchangeType = "";
 
           TradeRequests.queryStockCode(this.activity.responseHandler, 4, code.toString());
 
           // Outside submit mode, and except for type 4, the enable amount is taken from cached
           // table rows. If several rows share the code, the last one wins.
-          if ((!this.activity.submitMode) && (this.activity.operationType != 4) && (this.activity.stockRecords != null))
+          if ((!this.activity.submitMode) && (this.activity.marginType != 4) && (this.activity.recordResponse != null))
           {
-            for (int i = 0; i < this.activity.stockRecords.getRowCount(); i++)
+            for (int i = 0; i < this.activity.recordResponse.getRowCount(); i++)
             {
-                this.activity.stockRecords.setRowIndex(i);
+                this.activity.recordResponse.setRowIndex(i);
 
-              if (code.equals(this.activity.stockRecords.getString("stock_code")))
+              if (code.equals(this.activity.recordResponse.getString("stock_code")))
               {
-                localObject1 = this.activity.stockRecords.getString("enable_amount");
+                localObject1 = this.activity.recordResponse.getString("enable_amount");
 
                 if (!this.activity.submitMode)
-                  this.activity.enableAmountView.setText(localObject1);
+                  this.activity.buySellAmountText.setText(localObject1);
               }
 
             }
@@ -68,21 +68,21 @@ final class StockCodeChangeListener implements QueryResultListener
       if ((code.length() != 0) && (code.length() != 6))
       {
         this.activity.stockCodeCleared = true;
-        this.activity.amountInput.setText("");
-        this.activity.priceInput.setText("");
-        DanBWDActivity.clearInputs(this.activity);
+        this.activity.quantityEdit.setText("");
+        this.activity.comStockAccountEdit.setText("");
+        this.activity.clearStockInfo();
 
         if (!this.activity.submitMode)
-          this.activity.enableAmountView.setText("");
-        this.activity.rateView.setText("");
-        this.activity.stockAccountView.setText("");
-        this.activity.stockCodeInput.setDropDownHeight(0);
+          this.activity.buySellAmountText.setText("");
+        this.activity.nameText.setText("");
+        this.activity.seatNoEdit.setText("");
+        this.activity.codeEdit.setDropDownHeight(0);
       }
       else if ((this.activity.stockCodeCleared) && (code.length() == 0))
       {
         this.activity.stockCodeCleared = false;
 
-        DanBWDActivity.resetState(this.activity);
+        this.activity.resetInput();
       }
     }
   }

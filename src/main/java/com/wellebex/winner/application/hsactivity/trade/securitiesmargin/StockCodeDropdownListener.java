@@ -21,15 +21,15 @@ final class StockCodeDropdownListener implements View.OnClickListener
     // Types 0 and 4 build the choices from the enable-amount table. Row 0 holds exchange types and
     // row 1 holds accounts, paired by column. Example: {{"1"},{"A1"}} gives one entry built from
     // "1" and "A1".
-    if ((this.activity.operationType == 0) || (this.activity.operationType == 4))
+    if ((this.activity.marginType == 0) || (this.activity.marginType == 4))
     {
       if (this.activity.enableAmountRequest == null) {
         return;
       }
-      if (this.activity.enableAmountRequest.getEnableAmount() == null) {
+      if (this.activity.enableAmountRequest.getSortedEntries() == null) {
         return;
       }
-      CharSequence[][] localObject1 = this.activity.enableAmountRequest.getEnableAmount();
+      CharSequence[][] localObject1 = this.activity.enableAmountRequest.getSortedEntries();
       if (localObject1 != null)
       {
         int i = localObject1[0].length;
@@ -39,23 +39,23 @@ final class StockCodeDropdownListener implements View.OnClickListener
         for (int j = 0; j < i; j++)
           localObject2[j] = (StringUtils.formatExchangeType(localObject1[0][j].toString()) + "-" + localObject1[1][j].toString());
 
-        DanBWDActivity.showStockListDialog(this.activity, localObject2);
+        this.activity.showStockAccountDialog( localObject2);
       }
     }
     else
     {
       // Other types reuse the list from the last account reply. Nothing is shown before one has
       // arrived.
-      if (this.activity.stockAccountList == null) {
+      if (this.activity.accountList == null) {
         return;
       }
-      int i = this.activity.stockAccountList.size();
+      int i = this.activity.accountList.size();
       String[] localObject1 = new String[i];
 
       for (int j = 0; j < i; j++)
-        localObject1[j] = ((String)this.activity.stockAccountList.get(j));
+        localObject1[j] = ((String)this.activity.accountList.get(j));
 
-      DanBWDActivity.showStockListDialog(this.activity, localObject1);
+      this.activity.showStockAccountDialog( localObject1);
     }
   }
 }

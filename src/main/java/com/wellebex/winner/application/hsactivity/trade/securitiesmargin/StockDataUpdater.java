@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 
 /**
- * Posted to the UI thread. It applies the records to the table and keeps them in stockRecords for
+ * Posted to the UI thread. It applies the records to the table and keeps them in recordResponse for
  * later code lookups.
  */
 final class StockDataUpdater implements Runnable
@@ -21,8 +21,8 @@ final class StockDataUpdater implements Runnable
 	public final void run()
 	{
 		// 应用表格数据
-		activity.stockView.applyStockRecords(this.data);
+		activity.chicangView.setData(this.data);
 		// 赋至全局变量
-		activity.stockRecords = this.data;
+		activity.recordResponse = this.data;
 	}
 }

@@ -17,10 +17,10 @@ final class StockItemClickListener implements AdapterView.OnItemClickListener
   @Override
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    // Moves stockList's cursor to the tapped row before onStockItemSelected reads it. The position
+    // Moves stockInfo's cursor to the tapped row before handleStockInfo reads it. The position
     // is used directly as the row index.
-    this.activity.stockList.setRowIndex(paramInt);
+    this.activity.stockInfo.setRowIndex(paramInt);
 
-    DanBWDActivity.onStockItemSelected(this.activity, this.activity.stockList);
+    this.activity.handleStockInfo( this.activity.stockInfo);
   }
 }

@@ -26,26 +26,26 @@ final class SubmitClickListener implements View.OnClickListener {
 		if (card.getId() == R.id.ok_button) {
 			// string5 summarises code, name, quantity, shareholder and seat. Only the plain
 			// summary dialogs use it.
-			String string = "股票代码:" + activity.stockCodeText.getText();
+			String string = "股票代码:" + activity.codeEdit.getText();
 			String string2 = string + "\n股票名称:"
-					+ activity.stockNameText.getText();
+					+ activity.nameText.getText();
 			String string3 = string2 + "\n委托数量:"
-					+ activity.entrustCountText.getText().toString();
+					+ activity.quantityEdit.getText().toString();
 			String string4 = string3 + "\n普通股东:"
-					+ activity.shareholderText.getText().toString();
+					+ activity.stockAccountEdit.getText().toString();
 			String string5 = string4 + "\n普通席位:"
-					+ activity.seatNoText.getText().toString();
+					+ activity.seatNoEdit.getText().toString();
 			// List mode checks and parses the quantity first. Every outcome then clears
-			// lastOrderInfo and returns, so the dialogs below never show in this mode.
+			// serialNo and returns, so the dialogs below never show in this mode.
 			if (activity.listMode) {
-				if (!activity.checkInput())
+				if (!activity.validateInput())
 					return;
 				// Starts at 0 so that after a parse failure the amount stays 0, not a previous
 				// value.
 				activity.entrustAmount = 0;
 				try {
 					activity.entrustAmount = Integer
-							.parseInt(activity.entrustCountText
+							.parseInt(activity.quantityEdit
 									.getText().toString());
 				} catch (Exception e) {
 					activity.showToast("输入的数量不正确！");
@@ -53,35 +53,35 @@ final class SubmitClickListener implements View.OnClickListener {
 				}
 				// Zero or negative only shows a toast, and no dialog opens.
 				if (activity.entrustAmount > 0) {
-					// When checkAccountType passes, OK resets the form instead of submitting.
+					// When isDefaultFlag passes, OK resets the form instead of submitting.
 					// Otherwise the summary dialog's OK submits.
 					if (activity.listMode
-							&& activity.checkAccountType()) {
+							&& activity.isDefaultFlag()) {
 						if ("xsdzq".equals(WinnerApplication2
 								.getInstance().getAppType())) {
 
 							String string6 = activity.getResources()
 									.getString(R.string.loffund_stockaccount)
 									+ "  :  "
-									+ activity.shareholderText.getText()
+									+ activity.stockAccountEdit.getText()
 									.toString();
 							String string7 = activity.getResources()
 									.getString(R.string.lof_fund_name)
 									+ "  :  "
-									+ activity.stockNameText.getText();
+									+ activity.nameText.getText();
 							String string8 = activity.getResources()
 									.getString(R.string.lof_fund_code)
 									+ "  :  "
-									+ activity.stockCodeText.getText();
+									+ activity.codeEdit.getText();
 							String string9 = activity.getResources()
 									.getString(R.string.lof_entrust_count)
 									+ "  :  "
-									+ activity.entrustCountText.getText()
+									+ activity.quantityEdit.getText()
 											.toString();
 							String string10 = activity.getResources()
 									.getString(R.string.rr_normal_seat_no)
 									+ "  :  "
-									+ activity.seatNoText.getText().toString();
+									+ activity.seatNoEdit.getText().toString();
 							// The outer layout wraps a ScrollView so the five lines can scroll.
 							// Colour -1 is opaque white.
 							LinearLayout linearLayout = new LinearLayout(
@@ -125,7 +125,7 @@ final class SubmitClickListener implements View.OnClickListener {
 							linearLayout.addView(scrollView);
 							// Disabled while this dialog is open. Both of its buttons enable it
 							// again.
-							activity.submitButton.setEnabled(false);
+							activity.okButton.setEnabled(false);
 							DismissAndResetListener dismissAndResetListener = new DismissAndResetListener(
 									this);
 							DismissEnableListener cancelEnableListener = new DismissEnableListener(
@@ -168,7 +168,7 @@ final class SubmitClickListener implements View.OnClickListener {
 				} else {
 					activity.showToast(R.string.amountiszero);
 				}
-				activity.lastOrderInfo = "";
+				activity.serialNo = "";
 				return;
 			}
 			// Outside list mode no quantity check runs before the dialog. xsdzq also prepares a
@@ -178,25 +178,25 @@ final class SubmitClickListener implements View.OnClickListener {
 				String string6 = activity.getResources()
 						.getString(R.string.loffund_stockaccount)
 						+ "  :  "
-						+ activity.shareholderText.getText().toString();
+						+ activity.stockAccountEdit.getText().toString();
 				String string7 = activity.getResources().getString(
 						R.string.lof_fund_name)
 						+ "  :  "
-						+ activity.stockNameText.getText();
+						+ activity.nameText.getText();
 				String string8 = activity.getResources().getString(
 						R.string.lof_fund_code)
 						+ "  :  "
-						+ activity.stockCodeText.getText();
+						+ activity.codeEdit.getText();
 				String string9 = activity.getResources()
 						.getString(R.string.lof_entrust_count)
 						+ "  :  "
-						+ activity.entrustCountText.getText().toString();
+						+ activity.quantityEdit.getText().toString();
 				String string10 = activity.getResources().getString(
 						R.string.rr_normal_seat_no)
-						+ "  :  " + activity.seatNoText.getText().toString();
+						+ "  :  " + activity.seatNoEdit.getText().toString();
 				String string11 = activity.getResources()
 						.getString(R.string.rr_hua_zhuan_max_amount)
-						+ "  :  " + activity.maxAmountText.getText().toString();
+						+ "  :  " + activity.buySellAmountText.getText().toString();
 				LinearLayout linearLayout = new LinearLayout(activity);
 				ScrollView scrollView = new ScrollView(activity);
 				LinearLayout linearLayout2 = new LinearLayout(activity);
@@ -240,7 +240,7 @@ final class SubmitClickListener implements View.OnClickListener {
 				scrollView.addView(linearLayout2);
 				linearLayout.addView(scrollView);
 				// Disabled while the dialog is open. Both buttons re-enable it.
-				activity.submitButton.setEnabled(false);
+				activity.okButton.setEnabled(false);
 				DismissAndSubmitEnableListener dismissAndSubmitEnableListener = new DismissAndSubmitEnableListener(
 						this);
 				DismissEnableCancelListener dismissEnableCancelListener = new DismissEnableCancelListener(
@@ -256,7 +256,7 @@ final class SubmitClickListener implements View.OnClickListener {
 				dialog.show();
 			} else {
 				// Disabled before the plain dialog opens. Both of its buttons enable it again.
-				activity.submitButton.setEnabled(false);
+				activity.okButton.setEnabled(false);
 				new AlertDialog.Builder(activity)
 						.setTitle("确认信息")
 						.setMessage(string5)

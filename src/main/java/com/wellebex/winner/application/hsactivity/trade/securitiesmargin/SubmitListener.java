@@ -15,6 +15,6 @@ final class SubmitListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
-		DanBWDActivity.submitOrder(submitListener.activity);
+		submitListener.activity.submitGuarantee();
 	}
 }

@@ -15,12 +15,12 @@ final class UnfreezeClickListener implements DialogInterface.OnClickListener
 	}
 
 	/**
-	 * The unfreeze button on the failed-submission dialog. It only calls refreshState on the
+	 * The unfreeze button on the failed-submission dialog. It only calls requestAccounts on the
 	 * owning activity.
 	 */
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-		DanBWDActivity.refreshState(this.parent.owner.activity);
+		this.parent.owner.activity.requestAccounts();
 	}
 }

@@ -13,10 +13,10 @@ final class BuyResultListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // After the buy result dialog is confirmed, clears the buy fields and the shared fields,
-        // then reloads the data.
-        activity.clearBuyFields();
-        activity.clearFields();
-        activity.refreshData();
+        // After the buy result dialog is confirmed, clears the buy fields, shows the screen again,
+        // then reloads the accounts.
+        activity.resetEntrust();
+        activity.onShow();
+        activity.onRefresh();
     }
 }

@@ -14,10 +14,10 @@ final class CancelOrderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The tag must be an Integer row index; a missing tag fails on unboxing and any other type
         // fails the cast.
-        this.withdrawActivity.selectedIndex = (Integer) v.getTag();
+        this.withdrawActivity.withdrawCount = (Integer) v.getTag();
         // Must come before any read of entrust_no, here and in the confirm listener, since both
         // read the current row.
-        this.withdrawActivity.response.moveToRow(this.withdrawActivity.selectedIndex);
+        this.withdrawActivity.response.setRowIndex(this.withdrawActivity.withdrawCount);
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.withdrawActivity);
         alertBuilder.setTitle("提示");
         String entrustNo = this.withdrawActivity.response.getString("entrust_no");

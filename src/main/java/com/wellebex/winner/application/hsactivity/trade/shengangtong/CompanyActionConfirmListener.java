@@ -18,13 +18,13 @@ final class CompanyActionConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // All text inputs are trimmed. Business type and entrust type both come from the
-        // BusinessTypeItem at the spinner's selected position in actionItems.
+        // ActionItem at the spinner's selected position in actionItems.
         HkEntrustRequest request = new HkEntrustRequest();
         request.setStockCode(declareListener.activity.securityCodeEdit.getText().toString().trim());
         request.setHkdcCorpbehaviorCode(declareListener.activity.companyCodeEdit.getText().toString().trim());
         request.setExchangeType("S");
-        request.setHkszBusinessType(((BusinessTypeItem) declareListener.activity.actionItems.get(declareListener.activity.businessTypeSpinner.getSelectedItemPosition())).businessType);
-        request.setEntrustType(((BusinessTypeItem) declareListener.activity.actionItems.get(declareListener.activity.businessTypeSpinner.getSelectedItemPosition())).entrustType);
+        request.setHkszBusinessType(((ActionItem) declareListener.activity.actionItems.get(declareListener.activity.businessTypeSpinner.getSelectedItemPosition())).businessType);
+        request.setEntrustType(((ActionItem) declareListener.activity.actionItems.get(declareListener.activity.businessTypeSpinner.getSelectedItemPosition())).entrustType);
         request.setStockAccount(declareListener.activity.shAccount);
         request.setEntrustAmount(declareListener.activity.declareCountEdit.getText().toString().trim());
         // Disabled after submitting to block a second declaration. ActionResponseHandler enables

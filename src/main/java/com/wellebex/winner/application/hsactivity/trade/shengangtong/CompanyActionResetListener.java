@@ -14,7 +14,7 @@ final class CompanyActionResetListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Clears the declaration inputs after the user acknowledges a successful submission.
-        handler.activity.resetInputs();
+        handler.activity.clearInputs();
         dialog.dismiss();
     }
 }

@@ -13,9 +13,9 @@ final class DeclareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Nothing is sent from this click. Only a passing checkInput opens the confirmation, and
+        // Nothing is sent from this click. Only a passing checkInputs opens the confirmation, and
         // the request is built there.
-        if (activity.checkInput()) {
+        if (activity.checkInputs()) {
             activity.showConfirmDialog("提示", "确定提交申报?", new CompanyActionConfirmListener(this), true);
         }
     }

@@ -102,8 +102,8 @@ public class SHCompanyActionDeclarationActivity extends TradeAbstractActivity {
             shAccount = "";
         }
 
-        keyBoard = new MySoftKeyBoard(this, 0);
-        keyBoard.attach((ScrollView) findViewById(R.id.sv));
+        subSoftKeyBoard = new MySoftKeyBoard(this, 0);
+        subSoftKeyBoard.setContainer((ScrollView) findViewById(R.id.sv));
 
         companyCodeEdit = (EditText) findViewById(R.id.trade_hk_company_code_et);
 
@@ -111,9 +111,9 @@ public class SHCompanyActionDeclarationActivity extends TradeAbstractActivity {
 
         declareCountEdit = (EditText) findViewById(R.id.trade_hk_declaration_count_et);
 
-        keyBoard.attach(companyCodeEdit);
-        keyBoard.attach(securityCodeEdit);
-        keyBoard.attach(declareCountEdit);
+        subSoftKeyBoard.bindEditText(companyCodeEdit);
+        subSoftKeyBoard.bindEditText(securityCodeEdit);
+        subSoftKeyBoard.bindEditText(declareCountEdit);
 
         titleListView = (TitleListView) findViewById(R.id.trade_titlelist);
         if (titleListView != null) {

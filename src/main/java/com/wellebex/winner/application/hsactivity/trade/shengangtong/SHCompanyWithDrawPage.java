@@ -17,8 +17,8 @@ public class SHCompanyWithDrawPage extends TradeWithdrawPage {
 	}
 
 	@Override
-	protected final void initPage() {
-		super.initPage();
+	protected final void requestPageFocus() {
+		super.requestPageFocus();
 	}
 
 	@Override

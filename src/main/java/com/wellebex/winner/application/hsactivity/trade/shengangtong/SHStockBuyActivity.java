@@ -27,7 +27,7 @@ import com.wellebex.winner.trades.R;
 public class SHStockBuyActivity extends BuyEntrustActivity {
 	/**
 	 * Last price-step table received. It stays null until a 7761 reply arrives during a type-one
-	 * trade, and it may be passed to resolvePriceStep while still null.
+	 * trade, and it may be passed to applySpreadRange while still null.
 	 */
 	private SpreadRangeRequest quoteResponse;
 
@@ -104,7 +104,7 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 			request.setEntrustPrice(priceStr);
 			request.setEntrustProp(entrustView.getOrderType());
 			TradeRequests.sendQuery(request, tradeCallback);
-			((TradeSHEntrustView) entrustView).resolvePriceStep(quoteResponse, Double.parseDouble(priceStr));
+			((TradeSHEntrustView) entrustView).applySpreadRange(quoteResponse, Double.parseDouble(priceStr));
 		}
 	}
 
@@ -145,7 +145,7 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 	 * 返回委托结果
 	 */
 	@Override
-	protected void handleEntrustResult(ResponseMessage msg) {
+	public void handleEntrustResult(ResponseMessage msg) {
 		dismissProgressDialog();
 		TradeRequest response = new TradeRequest(msg.getPayload());
 
@@ -154,7 +154,7 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 		// On failure, the server's name text is shown, or a generic message if it is empty.
 		if (StringUtils.isEmpty(response.getErrorNo())
 				|| "0".equals(response.getErrorNo())) {
-			resetAndRefresh();
+			resetEntrust();
 			message = "委托提交成功！";
 			String sysNode = response.getString("entrust_no");
 			if (!StringUtils.isEmpty(sysNode)) {

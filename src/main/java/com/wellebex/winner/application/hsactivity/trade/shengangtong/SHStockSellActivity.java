@@ -140,7 +140,7 @@ public class SHStockSellActivity extends SellEntrustActivity {
 	 * 返回委托结果
 	 */
 	@Override
-	protected void handleEntrustResult(ResponseMessage msg) {
+	public void handleEntrustResult(ResponseMessage msg) {
 		dismissProgressDialog();
 		TradeRequest response = new TradeRequest(msg.getPayload());
 
@@ -148,7 +148,7 @@ public class SHStockSellActivity extends SellEntrustActivity {
 		// Same result rules as buying: an empty or "0" error number means success.
 		if (StringUtils.isEmpty(response.getErrorNo())
 				|| "0".equals(response.getErrorNo())) {
-			resetAndRefresh();
+			resetEntrust();
 			message = "委托提交成功！";
 			String sysNode = response.getString("entrust_no");
 			if (!StringUtils.isEmpty(sysNode)) {

@@ -23,6 +23,13 @@ public class SHWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
 
     int withdrawCount;
 
+    /**
+     * Marks the next reply as the cancel result (7765), as HKWithdrawActivity.setCancelRequestId
+     * does; refreshList sets it back to the list query.
+     */
+    static void prepareWithdraw(SHWithdrawActivity activity) {
+        activity.currentIndex = 7765;
+    }
 
     @Override
     public void onWellebexCreate(final Bundle bundle) {

@@ -14,10 +14,10 @@ final class SellResultListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // After the sell result dialog is confirmed, clears the shared fields and reloads the
-        // data.
-        activity.clearFields();
-        activity.refreshData();
+        // After the sell result dialog is confirmed, shows the screen again and reloads the
+        // accounts.
+        activity.onShow();
+        activity.onRefresh();
     }
 
 }

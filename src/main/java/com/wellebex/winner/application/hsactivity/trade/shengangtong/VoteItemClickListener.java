@@ -32,6 +32,6 @@ final class VoteItemClickListener implements com.wellebex.winner.trade.views.lis
     }
 
     @Override
-    public final void onTitleClick(int headerId, int colIndex) {
+    public final void onSubItemClick(int headerId, int colIndex) {
     }
 }

@@ -25,17 +25,17 @@ public final class VoteWithdrawBus extends StockWithdrawBus {
     }
 
     @Override
-    public final TradeResult handleResponse(ResponseMessage message) {
+    public final TradeResult parseResult(ResponseMessage message) {
         // Only the 9991 reply from VoteWithdrawQuery is kept as the source for withdraw fields.
         // Every reply still goes to the base handler.
         if (9991 == message.getFunctionId()) {
             request = new MultiRecordResponse(message.getData());
         }
-        return super.handleResponse(message);
+        return super.parseResult(message);
     }
 
     @Override
-    public final void withdraw(int id, Handler handler) {
+    public final void requestWithdraw(int id, Handler handler) {
         // id is not read. The fields come from whichever row of request is current.
         EntrustWithdrawRequest withdrawRequest = new EntrustWithdrawRequest();
         withdrawRequest.putString("entrust_type", "2");

@@ -23,7 +23,7 @@ final class AmountSumListener implements RepurchaseAmountCallback
 	@Override
 	public final void onAmountsSelected(HashMap<Integer, String> paramHashMap)
 	{
-		RepurchaseNormalEntrustPage.amounts = paramHashMap;
+		RepurchaseNormalEntrustPage.amountMap = paramHashMap;
 		Iterator<Map.Entry<Integer, String>> localObject = paramHashMap.entrySet().iterator();
 		// The total is reset first, so it never carries over between callbacks. Empty, zero and
 		// negative values are skipped. A non-numeric value returns early with a partial total. For

@@ -15,6 +15,7 @@ import com.wellebex.a.c.a.a.k.query.ExchangeTypeRequest;
 import com.wellebex.a.c.a.a.k.query.SrpDetailRecord;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeHistroyPage;
 import com.wellebex.winner.application.hsactivity.trade.base.items.InfoListAdapter;
+import com.wellebex.winner.application.hsactivity.trade.base.items.SixInfoAdapter;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.RepurchaseCalendarAdapter;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.RepurchaseDetailAdapter;
 import com.wellebex.winner.network.TradeRequests;
@@ -155,7 +156,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements
 		RequestPacket request = null;
 		request = new DebitSummaryRecord();
 		showProgressDialog();
-		TradeRequests.send(request, handler);
+		TradeRequests.send(request, responseHandler);
 	}
 
 	@Override
@@ -213,7 +214,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements
 	}
 
 	@Override
-	protected final InfoListAdapter createAdapter() {
+	protected final SixInfoAdapter createAdapter() {
 		if (1 == mode) { // 日历模式
 			return new RepurchaseCalendarAdapter(this,
 					"date_back");

@@ -81,7 +81,6 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
 		// position mapping in onListItemClick.
 		pageAdapter = new RiskGroupAdapter<SixInfoButtonViewBsName>(this,
 				getViewClass());
-		pageAdapter.setListOption(listOption);
 		if (getCheckedChangeListener() != null) {
 			pageAdapter.setDataSetWithCheckListener(response, getCheckedChangeListener());
 		} else {

@@ -20,7 +20,7 @@ final class RepurchaseTabPageListener implements ViewPager.OnPageChangeListener
 		// Reselecting the current page does nothing, so refreshes run only on a real page change.
 		if (activity.currentPage == selectedIndex)
 			return;
-		activity.tabHelper.onTabSelected(selectedIndex);
+		activity.tabHelper.selectTab(selectedIndex);
 		activity.currentPage = selectedIndex;
 		// Page 0 uses overviewPage. Pages 1 to 4 map to tab ids "B", "E", "C" and "D", and each
 		// cast must match the activity registered under that id. Any other index only switches the
@@ -30,7 +30,7 @@ final class RepurchaseTabPageListener implements ViewPager.OnPageChangeListener
 		default:
 			return;
 		case 0:
-			activity.overviewPage.onPageShown();
+			activity.overviewPage.requestProducts();
 			return;
 		case 1:
 			RepurchaseReturnEntrustPage page = (RepurchaseReturnEntrustPage)activity.tabManager.getActivity("B");

@@ -320,7 +320,7 @@ public class FenshiMainView extends LinearLayout implements Subscriber {
 
 	@Override
 	public final void deliver(MainPushReport aReport) {
-		if (aReport.getReportType() != 101) {
+		if (aReport.getFunctionId() != 101) {
 			return;
 		}
 		if (trendView == null)

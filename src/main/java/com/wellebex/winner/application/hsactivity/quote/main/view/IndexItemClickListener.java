@@ -5,7 +5,7 @@ import android.view.View;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.hybrid.api.LOG;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.home.components.IndexModel;
+import com.wellebex.winner.application.hsactivity.home.components.IndexDisplayItem;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.ActivityNavigator;
@@ -39,7 +39,7 @@ final class IndexItemClickListener
       Identifier localIdentifier = (Identifier)this.view.quoteList.get(i);
       Holding localHolding2 = new Holding();
       localHolding2.setProduct(localIdentifier);
-      localHolding2.setStockName(((IndexModel)this.view.indexItems.get(i)).name);
+      localHolding2.setStockName(((IndexDisplayItem)this.view.indexItems.get(i)).displayName);
       localArrayList.add(localHolding2);
       if (localIdentifier.getCode().equals(str))
       {
@@ -48,16 +48,16 @@ final class IndexItemClickListener
         {
           // Buy price is set only for a non-null price other than "--". A parse failure is only
           // logged, and detail still opens.
-          if ((((IndexModel)this.view.indexItems.get(i)).price != null) && (!((IndexModel)this.view.indexItems.get(i)).price.equals("--")))
-            localHolding1.setBuyPrice(Float.parseFloat(((IndexModel)this.view.indexItems.get(i)).price));
+          if ((((IndexDisplayItem)this.view.indexItems.get(i)).priceText != null) && (!((IndexDisplayItem)this.view.indexItems.get(i)).priceText.equals("--")))
+            localHolding1.setBuyPrice(Float.parseFloat(((IndexDisplayItem)this.view.indexItems.get(i)).priceText));
         }
         catch (Exception localException)
         {
           LOG.d("idx", "indexModel price not float");
         }
-        localHolding1.setStockName(((IndexModel)this.view.indexItems.get(i)).name);
-        localHolding1.setRatioText(((IndexModel)this.view.indexItems.get(i)).change);
-        localHolding1.setCurrentPrice(((IndexModel)this.view.indexItems.get(i)).newPrice);
+        localHolding1.setStockName(((IndexDisplayItem)this.view.indexItems.get(i)).displayName);
+        localHolding1.setRatioText(((IndexDisplayItem)this.view.indexItems.get(i)).changeText);
+        localHolding1.setCurrentPrice(((IndexDisplayItem)this.view.indexItems.get(i)).basePrice);
         if (WinnerApplication2.getInstance().getPreferences().getValue("talkigdata_enable").equals("1"))
           TCAgent.onEvent(this.view.getContext(), "100023", localHolding1.getStockCode());
         ActivityNavigator.openStockDetailForActivity((HsMainActivity)this.view.context, localHolding1);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.MarketSummaryReport;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
-import com.wellebex.protocol.message.codec.quote.indicator.StockRankingReport;
+import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.CellSpec;
 import com.wellebex.winner.tools.QuoteCellBuilder;
@@ -311,9 +311,9 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
     	  vh = (StockItemHolder) convertView.getTag();
       }
       
-      StockRankingReport dmf = (StockRankingReport) list.groupReports.get(list.groupNames.get(groupPosition));
+      ResponseMessage dmf = (ResponseMessage) list.groupReports.get(list.groupNames.get(groupPosition));
       // childPosition is the ranking row itself.
-      dmf.moveToRow(childPosition);
+      dmf.select(childPosition);
       CellSpec[] cells = QuoteCellBuilder.buildRowCells(dmf,
               list.stockColumns);
       vh.nameView.setText(cells[0].getText());
@@ -365,7 +365,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
           }
           else
           {
-              return ((StockRankingReport) list.groupReports.get(list.groupNames.get(groupPosition))).getRowCount();
+              return ((ResponseMessage) list.groupReports.get(list.groupNames.get(groupPosition))).getCount();
           }
       }
   }

@@ -6,7 +6,6 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.MarketSummaryReport;
 import com.wellebex.a.c.a.a.indicator.StockMinuteHistoryReport;
-import com.wellebex.protocol.message.codec.quote.indicator.StockRankingReport;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.network.TradeRequests;
@@ -60,7 +59,7 @@ final class QuoteMessageHandler extends ResponseHandler
             {
                 // A ranking whose request id matches none of the three stored ids is not saved,
                 // but a refresh is still posted.
-                StockRankingReport response = new StockRankingReport(rsp.getBody());
+                com.wellebex.a.c.a.a.indicator.ResponseMessage response = new com.wellebex.a.c.a.a.indicator.ResponseMessage(rsp.getBody());
                 
                 //按请求区分涨幅榜、跌幅榜、换手率榜
                 if (mainView.riseRankRequestId == rsp.getRequestId())

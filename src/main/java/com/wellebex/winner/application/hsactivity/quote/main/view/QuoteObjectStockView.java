@@ -228,14 +228,14 @@ public class QuoteObjectStockView extends LinearLayout {
 			if (report.contains(stock.getProduct())) {
 				// The deal flag, and the trade info built from it, only change for KCB stocks.
 				if (StringUtils2.isKcbStock(stock.getProduct())) {
-					dealFlag = report.getDealFlag();
+					dealFlag = report.getStatusCode();
 					updateTradeInfo();
 				}
 
-				float nowPrice = report.getNewPrice();
+				float nowPrice = report.getPreClose();
 				final float finalPreClose = preClose;
-				final String changeHand = report.getChangeHand();
-				final String amplitude = report.getAmplitude();
+				final String changeHand = report.formatChangeRatio();
+				final String amplitude = report.formatVolume();
 				handler.post(new UpdateQuoteTask(this, finalPreClose,
 						report, nowPrice, changeHand, amplitude));
 			}

@@ -23,13 +23,13 @@ final class UpdateLatestPriceTask
     // shows "--". Other products format turnover against the stock view's total amount.
     if (StringUtils.noTurnoverRate(this.holder.stockView.stock.getProductType()))
     {
-      float f = Float.valueOf(this.quote.getMoney()).floatValue();
+      float f = Float.valueOf(this.quote.getChangeRatio()).floatValue();
       this.holder.stockView.moneyView.setText(StringUtils.formatWithUnit(String.valueOf(f), 2));
       str = "--";
     }
     else
     {
-      str = this.quote.formatTurnover(this.holder.stockView.totalAmount);
+      str = this.quote.formatSpreadRatio(this.holder.stockView.totalAmount);
     }
     this.holder.stockView.changeHandRatioView.setText(str);
   }

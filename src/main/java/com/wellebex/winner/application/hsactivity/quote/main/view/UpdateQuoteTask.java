@@ -36,7 +36,7 @@ final class UpdateQuoteTask
       return;
     // Trade status is refreshed only when the market type is not 769 and the product supports
     // trade status.
-    if ((this.quote.getMarketType() != 769) && (StringUtils2.supportsTradeStatus(this.view.stock.getProduct())))
+    if ((this.quote.getFunctionId() != 769) && (StringUtils2.supportsTradeStatus(this.view.stock.getProduct())))
     {
       this.view.dealFlag = this.quote.getStatusCode();
       this.view.updateTradeInfo();
@@ -80,7 +80,7 @@ final class UpdateQuoteTask
     // The volume text must parse as a long, or this throws NumberFormatException. Integer division
     // truncates: 12345 with a lot size of 100 shows 123.
     this.view.volumeView.setText(StringUtils.formatWithUnit("" + Long.parseLong(this.volumeText) / k, 2));
-    String str5 = StringUtils.noTurnoverRate(this.view.stock.getProductType()) ? "--" : this.quote.formatTurnover(this.view.totalAmount);
+    String str5 = StringUtils.noTurnoverRate(this.view.stock.getProductType()) ? "--" : this.quote.formatSpreadRatio(this.view.totalAmount);
     this.view.changeHandRatioView.setText(str5);
   }
 }

@@ -162,7 +162,7 @@ public class ZhiShuQutoView extends LinearLayout implements Subscriber {
 					if (gi != null) {
 						base = gi.level;
 					}
-					float price = packet.getBody().getCurrentPrice() / base;
+					float price = packet.getBody().getLevel() / base;
 					float vol = packet.getBody().getTotalVolume();
 
 					for (int j = 0; j < indexItems.size(); j++) {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
@@ -556,25 +557,25 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
                         // For activity "1-21-4-26" the second value is the last price. Every other
                         // activity passes the bid ratio there.
                         if (getActivityId().equals("1-21-4-26")) {
-                            lastPrice = StringUtils.formatPrice(codeIdentifier,
+                            lastPrice = SecurityInfoTable.formatFor(codeIdentifier).format(
                                     quoteStatisticsHelper.getLastPrice());
-                            quotePrice = StringUtils.formatPrice(codeIdentifier,
+                            quotePrice = SecurityInfoTable.formatFor(codeIdentifier).format(
                                     quoteStatisticsHelper.getLastPrice());
-                            prevClose = StringUtils.formatPrice(codeIdentifier,
+                            prevClose = SecurityInfoTable.formatFor(codeIdentifier).format(
                                     quoteStatisticsHelper.getPreClose());
-                            highLimit = StringUtils.formatPrice(codeIdentifier,
+                            highLimit = SecurityInfoTable.formatFor(codeIdentifier).format(
                                     quoteStatisticsHelper.getHighLimit());
-                            effectivePrice = StringUtils.formatPrice(codeIdentifier, stockInfo.getEffectivePrice());
+                            effectivePrice = SecurityInfoTable.formatFor(codeIdentifier).format(stockInfo.getEffectivePrice());
                         } else {
-                            lastPrice = StringUtils.formatPrice(codeIdentifier,
+                            lastPrice = SecurityInfoTable.formatFor(codeIdentifier).format(
                                     quoteStatisticsHelper.getLastPrice());
-                            quotePrice = StringUtils.formatPrice(codeIdentifier,
+                            quotePrice = SecurityInfoTable.formatFor(codeIdentifier).format(
                                     quoteStatisticsHelper.getBidRatio());
-                            prevClose = StringUtils.formatPrice(codeIdentifier,
+                            prevClose = SecurityInfoTable.formatFor(codeIdentifier).format(
                                     quoteStatisticsHelper.getPreClose());
-                            highLimit = StringUtils.formatPrice(codeIdentifier,
+                            highLimit = SecurityInfoTable.formatFor(codeIdentifier).format(
                                     quoteStatisticsHelper.getHighLimit());
-                            effectivePrice = StringUtils.formatPrice(codeIdentifier, stockInfo.getEffectivePrice());
+                            effectivePrice = SecurityInfoTable.formatFor(codeIdentifier).format(stockInfo.getEffectivePrice());
                         }
 
                         // The hook receives, in order: last price, the second value chosen above,

@@ -352,7 +352,7 @@ public class FivePriceInfoView extends FrameLayout implements ColligateDataCallb
 			}
 			decimalDigits = SecurityInfoTable.decimalsOf(product.getProduct());
 			// Unpriced products show -- for both limit texts.
-			if (StringUtils.isUnpriced(product.getProduct())) {
+			if (StringUtils.isExcluded(product.getProduct())) {
 				this.postLimitWenzi("--", "--");
 			} else {
 				if (StringUtils.isKcbProduct(product.getProduct())) {

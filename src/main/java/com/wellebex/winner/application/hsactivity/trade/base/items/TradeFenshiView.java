@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -149,13 +150,13 @@ public class TradeFenshiView extends View {
         // With a product, the price is formatted for that product. Otherwise it uses fixed two
         // decimals.
         if (this.quote != null && this.quote.getProduct() != null) {
-            canvas.drawText(StringUtils.formatPrice(this.quote.getProduct(), this.summaryValues[0]), left + width * 3 / 4, rowHeight - this.rowHeight, this.paint);
+            canvas.drawText(SecurityInfoTable.formatFor(this.quote.getProduct()).format(this.summaryValues[0]), left + width * 3 / 4, rowHeight - this.rowHeight, this.paint);
         }
         else {
             canvas.drawText(this.priceFormat.format(this.summaryValues[0]), left + width * 3 / 4, rowHeight - this.rowHeight, this.paint);
         }
         if (this.quote != null && this.quote.getProduct() != null) {
-            canvas.drawText(StringUtils.formatPrice(this.quote.getProduct(), this.summaryValues[1]), left + width / 4, (float)rowHeight, this.paint);
+            canvas.drawText(SecurityInfoTable.formatFor(this.quote.getProduct()).format(this.summaryValues[1]), left + width / 4, (float)rowHeight, this.paint);
         }
         else {
             canvas.drawText(this.priceFormat.format(this.summaryValues[1]), left + width / 4, (float)rowHeight, this.paint);

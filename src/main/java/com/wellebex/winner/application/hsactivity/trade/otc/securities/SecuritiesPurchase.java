@@ -34,7 +34,7 @@ public class SecuritiesPurchase extends EntrustBusiness implements EntrustBusine
 	{
         // The shared OTC view is reused with its amount field relabelled as purchase amount.
         FundOTCEntrustView view = new FundOTCEntrustView(getContext());
-        view.setFieldLabel(EntrustField.amount, R.string.purchase_amount);
+        view.setIntText(EntrustField.amount, R.string.purchase_amount);
         return view;
 	}
 

@@ -26,7 +26,7 @@ final class CancelOrderListener implements MenuClickListener {
 			now += "\t\t委托价格:\t\t" + page.queryResult.getString("entrust_price") + "\n\n";
 			now += "\t\t委托状态:\t\t" + page.queryResult.getString("entrust_status_name") + "\n\n";
 			now += "\t\t申请编号:\t\t" + page.queryResult.getString("allot_no") + "\n\n";
-			StringUtils.showConfirmDialog(page.getContext(), "撤单确认", now, new CancelConfirmListener(this), new CancelDismissListener(this), "");
+			StringUtils.showConfirmDialog(page.getContext(), "撤单确认" + "\n" + now, new CancelConfirmListener(this), new CancelDismissListener(this));
 		}
 	}
 }

@@ -13,6 +13,7 @@ import com.wellebex.a.c.a.a.k.query.DebitSummaryRecord;
 import com.wellebex.a.c.a.a.k.query.SrpInfoRecord;
 import com.wellebex.winner.application.hsactivity.trade.base.action.ViewAction;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.RepurchaseNormalEntrustPage;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.trades.R;
@@ -182,6 +183,15 @@ public class RepurchaseNormalView extends TradeEntrustMainView
 
 		this.interestModeTv.setText(this.interestTypeNames[Integer.parseInt(this.repurchaseInfo.getInterestPeriodType())]);
 		this.principalPenaltyRateTv.setText(this.repurchaseInfo.getPriDelayRate());
+	}
+
+	/**
+	 * Tells the entrust page that holds this view that the data it asked for has arrived.
+	 */
+	final void notifyAction(ViewAction action)
+	{
+		if (this.context instanceof RepurchaseNormalEntrustPage)
+			((RepurchaseNormalEntrustPage) this.context).onViewAction(action);
 	}
 
 	public SrpInfoRecord getRepurchaseRequest()

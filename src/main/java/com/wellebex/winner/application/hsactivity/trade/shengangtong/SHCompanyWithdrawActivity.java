@@ -1,0 +1,47 @@
+package com.wellebex.winner.application.hsactivity.trade.shengangtong;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.winner.trades.R;
+import com.wellebex.winner.views.tab.TabPage;
+import com.wellebex.winner.views.tab.TabPageAdapter;
+import com.wellebex.winner.views.tab.TabViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shenzhen-HK Connect company-action withdraw ("1-21-58-32"): the company-action withdraw page on its own screen.
+ */
+public class SHCompanyWithdrawActivity extends TradeAbstractActivity {
+
+	TabViewPager pager;
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		this.setContentView(R.layout.underline_tab_layout);
+		super.onWellebexCreate(savedInstanceState);
+		// Only one page is added, so the tab strip stays hidden.
+		findViewById(R.id.tab_view).setVisibility(View.GONE);
+		pager = (TabViewPager) findViewById(R.id.tab_pager);
+
+		List<TabPage> pages = new ArrayList<TabPage>();
+		TabPage page = new SHCompanyWithDrawPage(this);
+		pages.add(page);
+		pager.setAdapter(new TabPageAdapter(pages));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Each return shows the page again, which re-queries its data.
+		pager.setCurrentItem(0, false);
+	}
+
+	@Override
+	public CharSequence getCustomeTitle() {
+		return "公司行为撤单";
+	}
+}
