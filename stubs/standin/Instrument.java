@@ -8,6 +8,8 @@ package standin;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * A security with its day and its history.
@@ -84,6 +86,8 @@ public final class Instrument {
     public final int decimals;
     final List<Tick> ticks = new ArrayList<>();
     final List<Bar> daily = new ArrayList<>();
+    /** Trades of some days before the trade date (past_ticks.csv), by date. */
+    final Map<Integer, List<Tick>> pastTicks = new TreeMap<>();
     int tradeDate;
 
     Instrument(String code, int type, String name, String exchangeType, double prevClose, long totalShares,
@@ -237,6 +241,52 @@ public final class Instrument {
      * left out.
      */
     public List<Minute> minutes(int[][] periods) {
+        return minutes(ticks, prevClose, periods);
+    }
+
+    /** The days whose trades are kept (days before the trade date, then the trade date), oldest first. */
+    public List<Integer> tradedDays() {
+        List<Integer> days = new ArrayList<>(pastTicks.keySet());
+        if (!ticks.isEmpty()) {
+            days.add(tradeDate);
+        }
+        return days;
+    }
+
+    /** The close of the trading day before a date: the previous close for the trade date. */
+    public double closeBefore(int date) {
+        if (date == tradeDate) {
+            return prevClose;
+        }
+        double close = 0;
+        for (Bar b : daily) {
+            if (b.date < date) {
+                close = b.close;
+            }
+        }
+        return close;
+    }
+
+    /** The day bar of a date (today's for the trade date), or null when the date is no trading day. */
+    public Bar day(int date) {
+        if (date == tradeDate && !ticks.isEmpty()) {
+            return today();
+        }
+        for (Bar b : daily) {
+            if (b.date == date) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** The minute trend of a day whose trades are kept, or null. */
+    public List<Minute> minutes(int date, int[][] periods) {
+        List<Tick> day = date == tradeDate ? ticks : pastTicks.get(date);
+        return day == null || day.isEmpty() ? null : minutes(day, closeBefore(date), periods);
+    }
+
+    static List<Minute> minutes(List<Tick> ticks, double prevClose, int[][] periods) {
         List<Minute> list = new ArrayList<>();
         int lastMinute = ticks.isEmpty() ? 0 : toMinute(ticks.get(ticks.size() - 1).time);
         int t = 0;
@@ -286,7 +336,7 @@ public final class Instrument {
 
     /**
      * K-lines. period: 1 day, 7 week, 30 month (weeks Monday-based, months by calendar), or a number
-     * of minutes below 1 (-1, -5, -15, -30, -60) for minute bars of the day.
+     * of minutes below 1 (-1, -5, -15, -30, -60) for minute bars of the days whose trades are kept.
      */
     public List<Bar> klines(int period, int[][] periods) {
         List<Bar> days = new ArrayList<>();
@@ -334,16 +384,20 @@ public final class Instrument {
         List<Bar> out = new ArrayList<>();
         Bar current = null;
         int n = 0;
-        for (Minute m : minutes(periods)) {
-            if (current == null || n == size) {
-                current = new Bar(tradeDate, m.price, m.price, m.price, m.price, m.volume, m.amount);
-                out.add(current);
-                n = 0;
-            } else {
-                current.add(new Bar(tradeDate, m.price, m.price, m.price, m.price, m.volume, m.amount));
+        for (int date : tradedDays()) {
+            // bars do not reach across days
+            current = null;
+            for (Minute m : minutes(date, periods)) {
+                if (current == null || n == size) {
+                    current = new Bar(date, m.price, m.price, m.price, m.price, m.volume, m.amount);
+                    out.add(current);
+                    n = 0;
+                } else {
+                    current.add(new Bar(date, m.price, m.price, m.price, m.price, m.volume, m.amount));
+                }
+                current.time = m.time;
+                n++;
             }
-            current.time = m.time;
-            n++;
         }
         return out;
     }

@@ -35,6 +35,10 @@ final class LittleEndian {
         return bytes(ByteUtil.intToBytesLE((int) v));
     }
 
+    LittleEndian i64(long v) {
+        return bytes(ByteUtil.longToBytesLE(v));
+    }
+
     LittleEndian f32(double v) {
         return i32(Float.floatToIntBits((float) v));
     }

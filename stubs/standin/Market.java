@@ -1,6 +1,6 @@
 /*
  * Stand-in (test/start support, not part of the app): the data of the stand-in market data server.
- * Loads instruments.csv, ticks.csv, daily.csv and market.properties from stubs/standin/ (or the
+ * Loads instruments.csv, ticks.csv, past_ticks.csv, daily.csv and market.properties from stubs/standin/data (or the
  * directory in the system property standin.dir) and answers lookups, searches and rankings computed
  * from them.
  */
@@ -64,6 +64,14 @@ public final class Market {
         }
         // The history's days are the trading days (Monday to Friday) before the data's date; they are
         // moved to the same count of trading days before the trade date.
+        for (String[] r : Csv.read(new File(dir, "past_ticks.csv"))) {
+            Instrument i = byCode.get(r[0]);
+            if (i != null) {
+                int date = shift(Integer.parseInt(r[1]), dataDate, tradeDate);
+                i.pastTicks.computeIfAbsent(date, d -> new ArrayList<>()).add(new Instrument.Tick(
+                        Integer.parseInt(r[2]), Double.parseDouble(r[3]), Long.parseLong(r[4])));
+            }
+        }
         for (String[] r : Csv.read(new File(dir, "daily.csv"))) {
             Instrument i = byCode.get(r[0]);
             if (i != null) {

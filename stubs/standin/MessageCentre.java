@@ -2,8 +2,9 @@
  * Stand-in (test/start support, not part of the app): the message centre (push server) the app's push
  * client reaches at message_center_server of the shipped settings (com.wellebex.network: session
  * login 620701, open a channel for a push key 620702, register 620703, heartbeat 620704, count query
- * 620706; named fields such as push_key, session_id and count travel as properties of field 69,
- * the only named fields the app's codec sends) and the push record functions of subsystem 115 (register 731002, message list 730003,
+ * 620706; the client's named fields such as push_key and session_id travel as properties of field 69,
+ * the only named fields the app's codec sends, and the answers' session_id and count in a record, as
+ * the client reads them) and the push record functions of subsystem 115 (register 731002, message list 730003,
  * message text 731004, read receipt 731009). Its messages are computed from the trading gateway's
  * state: every fill is told to the push key of the client's mobile number. It is served by a
  * standin.SocketServer like the other stand-ins (same frames, same licence check).
@@ -90,8 +91,8 @@ public final class MessageCentre {
     }
 
     /**
-     * Answers a push function. The session functions answer in message fields (19 error number,
-     * session_id, count), the subsystem 115 ones in a record.
+     * Answers a push function. The session functions answer with the error number in field 19 and
+     * session_id or count in a record, the subsystem 115 ones in a record.
      */
     public synchronized KeyValueMessage answer(Message m, SocketServer.Link link) {
         int function = m.getFunctionId();
@@ -112,7 +113,7 @@ public final class MessageCentre {
                 }
                 int session = nextSession++;
                 registrations.put(session, pushKey.trim());
-                m.setProperty("session_id", String.valueOf(session));
+                m.setBytes("8", new Rows().row().put("session_id", session).toBody());
                 return ok(m);
             }
             case QUERY: {
@@ -125,7 +126,7 @@ public final class MessageCentre {
                 if (key == null) {
                     return SocketServer.fail(m, -2, "推送注册不存在");
                 }
-                m.setProperty("count", String.valueOf(notices(key).size()));
+                m.setBytes("8", new Rows().row().put("count", notices(key).size()).toBody());
                 return ok(m);
             }
             default:

@@ -49,6 +49,12 @@ public final class Quotes {
     public static final int FIELDS_64 = 5135;
     public static final int RANKING = 5009;
     public static final int RANKING_64 = 9105;
+    public static final int HISTORY_TREND = 772;
+    public static final int SERIES = 9729;
+    public static final int BATCH = 36862;
+
+    /** Days of the multi-day trend (9729): the five-day trend of the chart screens. */
+    static final int SERIES_DAYS = 5;
 
     /** K-line kinds of com.wellebex.a.c.a.a.indicator.KlineSeries.setCycleType. */
     static final int K_1MIN = 192;
@@ -113,6 +119,12 @@ public final class Quotes {
             case RANKING:
             case RANKING_64:
                 return ranking(body);
+            case HISTORY_TREND:
+                return historyTrend(body);
+            case SERIES:
+                return series(body);
+            case BATCH:
+                return batch(body);
             case SUBSCRIBE:
                 // push subscription: taken; the stand-in market does not move, so nothing is pushed
                 return new byte[0];
@@ -131,6 +143,15 @@ public final class Quotes {
         byte[] h = new byte[Header2.LENGTH];
         System.arraycopy(request, 0, h, 0, Header2.LENGTH);
         return h;
+    }
+
+    /** The header with the function number as its type, as the answers of a batch carry it. */
+    static byte[] typed(byte[] answer, int function) {
+        if (answer != null && answer.length >= Header2.LENGTH) {
+            answer[0] = (byte) function;
+            answer[1] = (byte) (function >> 8);
+        }
+        return answer;
     }
 
     /** The header with another security in it. */
@@ -332,6 +353,30 @@ public final class Quotes {
                 .zeros(10).i16(0).i32(0).zeros(12).i32(100);
     }
 
+    /**
+     * The record of a day in a 112-byte slot: the realtime record for the trade date; for an earlier
+     * day its day bar (open, high, low, close, volume, amount) with an empty order book, which is
+     * not kept for past days.
+     */
+    void dayRecord(LittleEndian out, Instrument i, int date) {
+        LittleEndian record = new LittleEndian();
+        Instrument.Bar bar = i.day(date);
+        if (date == market.tradeDate() || bar == null) {
+            if (i.isIndex()) {
+                indexRecord(record, i);
+            } else {
+                stockRecord(record, i);
+            }
+        } else if (i.isIndex()) {
+            record.price(bar.open).price(bar.high).price(bar.low).price(bar.close).i32(bar.volume / 100)
+                    .f32(bar.amount).zeros(80 - 24 - 4).i32(100);
+        } else {
+            record.price(bar.open).price(bar.high).price(bar.low).price(bar.close).i32(bar.volume).f32(bar.amount)
+                    .zeros(80).i32(i.lot()).i32(0);
+        }
+        out.bytes(record.toBytes()).zeros(112 - record.size());
+    }
+
     /** The 20-byte trade summary of the full record: amount and volume of the last trade, and zeros. */
     void tradeInfo(LittleEndian out, Instrument i) {
         List<Instrument.Tick> ticks = i.ticks();
@@ -361,6 +406,116 @@ public final class Quotes {
         for (Instrument.Minute m : minutes) {
             volume += i.isIndex() ? m.volume / 100 : m.volume;
             out.price(m.price).i32(volume);
+        }
+        return out.toBytes();
+    }
+
+    // ---------------------------------------------------------------- 772 trend of a past day
+
+    /**
+     * The minute trend of one day (com.wellebex.sdk.common.api.data.quote.DateDataRequest): the
+     * request item is the security and the date (YYYYMMDD). The answer: header, point count
+     * (4 bytes), the date, the day's record in a 112-byte slot, a flag word and two zero bytes, then
+     * per minute 16 bytes: the price, the day's volume so far, the lead (an index's move from the
+     * minute before, in hundredths; 0 for other securities) and three zero words. A date that is no
+     * trading day gives date 0 and no points; a trading day whose trades are not kept, no points.
+     */
+    byte[] historyTrend(byte[] request) throws Refused {
+        header(request);
+        if (request.length < 20 + Identifier.LENGTH + 4) {
+            throw new Refused(Refused.NOT_ALLOWED, "历史分时请求报文不完整");
+        }
+        Identifier id = new Identifier(request, 20);
+        Instrument i = market.find(id.getCode(), id.getTypeBits());
+        if (i == null) {
+            throw new Refused(Refused.NO_SECURITY, "证券代码不存在: " + id.getCode());
+        }
+        int date = ByteUtil.readIntLE(request, 20 + Identifier.LENGTH);
+        boolean tradingDay = i.day(date) != null;
+        List<Instrument.Minute> minutes = tradingDay ? i.minutes(date, market.periods()) : null;
+        if (minutes == null) {
+            minutes = new ArrayList<>();
+        }
+        LittleEndian out = new LittleEndian().bytes(header(request, id(i))).i32(minutes.size())
+                .i32(tradingDay ? date : 0);
+        dayRecord(out, i, date);
+        out.i16(0).zeros(2);
+        long volume = 0;
+        double before = i.closeBefore(date);
+        for (Instrument.Minute m : minutes) {
+            volume += i.isIndex() ? m.volume / 100 : m.volume;
+            long lead = i.isIndex()
+                    ? Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round((m.price - before) * 100))) : 0;
+            before = m.price;
+            out.price(m.price).i32(volume).i16((int) lead).i16(0).i16(0).zeros(2);
+        }
+        return out.toBytes();
+    }
+
+    // ---------------------------------------------------------------- 9729 multi-day trend
+
+    /**
+     * The trend of the last days whose trades are kept (com.wellebex.sdk.comm.packet.quote.indicator
+     * .SeriesReport, read through com.wellebex.marketdata.file.IndexFile): header, day count, a zero,
+     * then per day a block: the date (as start and end offset), the block's length, the point count
+     * and a zero, and per minute 36 bytes: the price, the day's volume so far (8 bytes), the day's
+     * amount so far in yuan (8 bytes) and two zero 8-byte words.
+     */
+    byte[] series(byte[] request) throws Refused {
+        Instrument i = securities(request).get(0);
+        List<Integer> days = i.tradedDays();
+        days = days.subList(Math.max(0, days.size() - SERIES_DAYS), days.size());
+        LittleEndian out = new LittleEndian().bytes(header(request, id(i))).i16(days.size()).i16(0);
+        for (int date : days) {
+            List<Instrument.Minute> minutes = i.minutes(date, market.periods());
+            out.i32(date).i32(date).i32(16 + 36 * minutes.size()).i16(minutes.size()).i16(0);
+            long volume = 0;
+            double amount = 0;
+            for (Instrument.Minute m : minutes) {
+                volume += i.isIndex() ? m.volume / 100 : m.volume;
+                amount += m.amount;
+                out.price(m.price).i64(volume).i64(Math.round(amount)).i64(0).i64(0);
+            }
+        }
+        return out.toBytes();
+    }
+
+    // ---------------------------------------------------------------- 36862 batch
+
+    /**
+     * A batch of quote requests (com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch): header,
+     * count, a zero, then per request its length and bytes; the function of each is the sequence of
+     * its own header. The answer has the same layout with the answers in the order asked, each with
+     * its function number as the header's type (the app's MessageFactory picks the decoder by it).
+     * A request the server cannot answer is left out.
+     */
+    byte[] batch(byte[] request) throws Refused {
+        header(request);
+        int count = request.length >= 18 ? ByteUtil.readUnsignedShortLE(request, 16) : 0;
+        List<byte[]> answers = new ArrayList<>();
+        int pos = 20;
+        for (int k = 0; k < count && pos + 4 <= request.length; k++) {
+            int length = ByteUtil.readIntLE(request, pos);
+            pos += 4;
+            if (length < Header2.LENGTH || pos + length > request.length) {
+                throw new Refused(Refused.NOT_ALLOWED, "组合行情请求报文不完整");
+            }
+            byte[] item = new byte[length];
+            System.arraycopy(request, pos, item, 0, length);
+            pos += length;
+            int function = ByteUtil.readIntLE(item, 4);
+            if (function == BATCH) {
+                continue;
+            }
+            try {
+                answers.add(typed(answer(function, item), function));
+            } catch (Refused r) {
+                // left out: the other answers still come
+            }
+        }
+        LittleEndian out = new LittleEndian().bytes(header(request)).i16(answers.size()).i16(0);
+        for (byte[] a : answers) {
+            out.i32(a.length).bytes(a);
         }
         return out.toBytes();
     }

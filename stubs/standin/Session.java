@@ -9,11 +9,13 @@
  * open with its receive and send threads running, the session id of the answer as the channel name
  * (NetworkConfig.setChannelName, sent as markid with every request), the manager's error cleared and
  * reconnect(true) run (state listener and callback told, heartbeat started). This class makes the
- * same state with a session the stand-in server opens for it.
+ * same state with a session the stand-in server opens for it, and has the server know the connection
+ * as logged in (as a real server knows its logged-in sockets).
  */
 package standin;
 
 import com.wellebex.gmssl.connection.SocketConnection;
+import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.net.connection.ConnectionHolder;
 import com.wellebex.net.connection.ConnectionManager;
 import com.wellebex.net.connection2.ConnectionCallback2;
@@ -53,6 +55,14 @@ public final class Session {
         socket.setTcpNoDelay(true);
         socket.connect(new InetSocketAddress(host, port), 5000);
         socket.setSoTimeout(Math.max(1000, NetworkConfig.getInstance().getConnectTimeout()));
+        // the server knows the session by the connection too, for a connection whose requests carry
+        // no markid (the push connection): one heartbeat with it, answered before the app reads
+        KeyValueMessage hello = new KeyValueMessage();
+        hello.setFunctionId(SocketServer.HEARTBEAT);
+        hello.setInt("3", 2);
+        hello.setProperty("markid", markid);
+        Wire.write(socket.getOutputStream(), hello);
+        Wire.readFrame(socket.getInputStream());
         set(SocketConnection.class, transport, "socket", socket);
         transport.running = true;
         // with the socket connected this starts the receive and send threads on an open link

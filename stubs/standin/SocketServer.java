@@ -7,8 +7,9 @@
  * and requests go by subsystem to the market data server (109, standin.Quotes), the site services
  * (104, 518, and the information service of 100 and 117, standin.Site), the message centre (push functions, standin.MessageCentre) or the
  * trading gateway (others, standin.Gateway). The same server stands at the message centre's address. A request is served only on a
- * session the server knows (its markid); sessions come from a successful login, which the licence
- * check never allows, or from standin.Session in tests.
+ * session the server knows: its markid, or a connection that has carried one (the push connection
+ * sends none); sessions come from a successful login, which the licence check never allows, or from
+ * standin.Session in tests.
  */
 package standin;
 
@@ -47,6 +48,8 @@ public final class SocketServer {
     /** One client connection: where pushes for it go. */
     public static final class Link {
         private final OutputStream out;
+        /** Whether a request on this connection carried a session: later ones need not (the push connection sends no markid). */
+        volatile boolean session;
 
         Link(OutputStream out) {
             this.out = out;
@@ -203,6 +206,9 @@ public final class SocketServer {
         int function = m.getFunctionId();
         int state = m.getState();
         if (function == HEARTBEAT) {
+            if (isSession(m.getMarkId()) && link != null) {
+                link.session = true;
+            }
             if (state != 2) {
                 return null;
             }
@@ -220,7 +226,10 @@ public final class SocketServer {
             return m;
         }
         String markid = m.getMarkId();
-        if (!isSession(markid)) {
+        if (isSession(markid) && link != null) {
+            link.session = true;
+        }
+        if (!isSession(markid) && (link == null || !link.session)) {
             return fail(m, -107, "连接未登录（许可证未通过验证）");
         }
         int subsystem = m.getSegment();

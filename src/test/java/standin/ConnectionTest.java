@@ -12,7 +12,11 @@ import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.message.codec.KeyValueMessage;
+import com.wellebex.message2.MessageAccessor;
 import com.wellebex.net.connection.ConnectionManager;
+import com.wellebex.network.NetworkManager;
+import com.wellebex.network.push.PushConnection;
+import com.wellebex.network.request.PushRequest;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
@@ -21,6 +25,8 @@ import com.wellebex.sdk.net.client.config.NetworkConfig;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,5 +135,37 @@ public class ConnectionTest {
         ResponseMessage holdings = trade(403, "stock_code", i.code);
         RequestPacket rows = new RequestPacket(holdings.getBody());
         assertEquals("1100", rows.getString("current_amount"));
+    }
+
+    @Test
+    public void thePushClientRegistersAndIsToldOfFills() throws Exception {
+        // the push connection sends no markid (winner.service.ConnectionManager.connect)
+        ConnectionManager pushLink = new ConnectionManager();
+        pushLink.disableMarkId();
+        Session.loggedIn(pushLink, "127.0.0.1", server.port());
+        LinkedBlockingQueue<MessageAccessor> pushed = new LinkedBlockingQueue<>();
+        try {
+            NetworkManager.start(pushLink);
+            PushConnection channel = NetworkManager.connect("13800000002", pushed::add);
+            assertNotNull(channel);
+            PushRequest register = new PushRequest();
+            register.setAppId("sczq");
+            register.addParam("device_token", "token-1");
+            register.build();
+            int session = channel.send(register);
+            assertTrue(session > 0);
+            assertEquals(0, channel.query(session));
+            // a fill of the client whose mobile is the push key is told on the channel
+            Instrument i = market.find("000001");
+            trade(302, "exchange_type", "2", "stock_code", i.code, "entrust_bs", "1",
+                    "entrust_price", Book.fmt(i.last(), 2), "entrust_amount", "100");
+            MessageAccessor push = pushed.poll(5, TimeUnit.SECONDS);
+            assertNotNull(push);
+            assertTrue(push.getHeader().getDataset(0).getString("content").contains(i.name));
+            assertEquals(1, channel.query(session));
+        } finally {
+            NetworkManager.stop();
+            pushLink.disconnect();
+        }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * 例如 0x1101 为上海A股，0x1100 为上海指数。
  * 文本形式为 "类型-代码"，类型取十进制，例如 "4352-1A0001"。
  */
-public class Identifier implements Encodable {
+public class Identifier implements Encodable, java.io.Serializable {
 
 	/** 编码后长度 */
 	public static final int LENGTH = 8;

@@ -36,10 +36,10 @@ public final class PushRequest {
 		KeyValueMessage msg = new KeyValueMessage();
 		msg.setFunctionId(SessionManager.FUNCTION_SEND);
 		if (appId != null) {
-			msg.setString("app_id", appId);
+			msg.setProperty("app_id", appId);
 		}
 		for (Map.Entry<String, String> entry : params.entrySet()) {
-			msg.setString(entry.getKey(), entry.getValue());
+			msg.setProperty(entry.getKey(), entry.getValue());
 		}
 		this.message = msg;
 	}

@@ -19,13 +19,13 @@ public final class LoginSession {
 		message.setFunctionId(SessionManager.FUNCTION_LOGIN);
 		NetworkConfig config = NetworkConfig.getInstance();
 		if (config.getPrimaryAddress() != null) {
-			message.setString("client_version", config.getPrimaryAddress());
+			message.setProperty("client_version", config.getPrimaryAddress());
 		}
 		if (config.getSecondaryAddress() != null) {
-			message.setString("client_type", config.getSecondaryAddress());
+			message.setProperty("client_type", config.getSecondaryAddress());
 		}
 		if (config.getProxyAddress() != null) {
-			message.setString("client_unique", config.getProxyAddress());
+			message.setProperty("client_unique", config.getProxyAddress());
 		}
 		MessageAccessor reply = SessionManager.call(message);
 		if (reply == null) {

@@ -35,7 +35,7 @@ public final class Request implements PushConnection {
 	public final int open() {
 		KeyValueMessage message = new KeyValueMessage();
 		message.setFunctionId(SessionManager.FUNCTION_OPEN);
-		message.setString("push_key", pushKey);
+		message.setProperty("push_key", pushKey);
 		MessageAccessor reply = SessionManager.call(message);
 		if (reply == null) {
 			return -1;
@@ -49,19 +49,19 @@ public final class Request implements PushConnection {
 		if (message == null) {
 			throw new PushException("request not built");
 		}
-		message.setString("push_key", pushKey);
+		message.setProperty("push_key", pushKey);
 		MessageAccessor reply = checked(SessionManager.call(message));
-		return reply.getInt("session_id");
+		return reply.getHeader().getDataset(0).getInt("session_id");
 	}
 
 	@Override
 	public final int query(int sessionId) throws PushException {
 		KeyValueMessage message = new KeyValueMessage();
 		message.setFunctionId(SessionManager.FUNCTION_QUERY);
-		message.setString("push_key", pushKey);
-		message.setInt("session_id", sessionId);
+		message.setProperty("push_key", pushKey);
+		message.setProperty("session_id", String.valueOf(sessionId));
 		MessageAccessor reply = checked(SessionManager.call(message));
-		return reply.getInt("count");
+		return reply.getHeader().getDataset(0).getInt("count");
 	}
 
 	/**
@@ -70,7 +70,7 @@ public final class Request implements PushConnection {
 	final KeyValueMessage heartbeat() {
 		KeyValueMessage message = new KeyValueMessage();
 		message.setFunctionId(SessionManager.FUNCTION_HEARTBEAT);
-		message.setString("push_key", pushKey);
+		message.setProperty("push_key", pushKey);
 		return message;
 	}
 

@@ -1,5 +1,8 @@
 package com.wellebex.winner.json;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.Iterator;
 
 /**
@@ -8,8 +11,25 @@ import java.util.Iterator;
  * come back as JSONObject and JSONArray of this package. Some callers use the short names a, b,
  * c, e and f; they are listed with the accessor they stand for.
  */
-public class JSONObject {
+public class JSONObject implements Parcelable {
 	final org.json.JSONObject json;
+
+	/** Screens hand a row to the next one as an Intent extra: it travels as its JSON text. */
+	public static final Parcelable.Creator<JSONObject> CREATOR = new Parcelable.Creator<JSONObject>() {
+		@Override
+		public JSONObject createFromParcel(Parcel in) {
+			try {
+				return new JSONObject(in.readString());
+			} catch (JsonException e) {
+				return new JSONObject();
+			}
+		}
+
+		@Override
+		public JSONObject[] newArray(int size) {
+			return new JSONObject[size];
+		}
+	};
 
 	public JSONObject() {
 		json = new org.json.JSONObject();
@@ -188,5 +208,15 @@ public class JSONObject {
 	@Override
 	public String toString() {
 		return json.toString();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeString(json.toString());
 	}
 }

@@ -1030,6 +1030,12 @@ public final class StringUtils
 		return formatDecimal(value, decimals);
 	}
 
+	/** A price with as many decimals as the code's market quotes (SecurityInfoTable.formatFor). */
+	public static String formatPrice(Identifier id, double value)
+	{
+		return com.wellebex.a.c.a.a.indicator.SecurityInfoTable.formatFor(id).format(value);
+	}
+
 	public static String formatDouble(double value)
 	{
 		return formatDecimal(Double.valueOf(value), 0, 2);
@@ -2007,6 +2013,12 @@ public final class StringUtils
 		return isIndexLike(t) || isHkType(t) || isFutures(t) || isOption(t);
 	}
 
+	/** By the code alone: Hong Kong codes (five digits) are counted in shares. */
+	public static boolean isHandFreeType(String code)
+	{
+		return isHkStock(code);
+	}
+
 	public static boolean isShareVolume(int t)
 	{
 		return isHandFreeType(t);
@@ -2981,6 +2993,12 @@ public final class StringUtils
 	public static void showConfirm(Context context, String message, DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative)
 	{
 		showConfirmDialog(context, message, positive, negative);
+	}
+
+	/** OK runs the listener, cancel only closes. */
+	public static void showConfirm(Context context, String message, DialogInterface.OnClickListener positive)
+	{
+		showConfirmDialog(context, message, positive, null);
 	}
 
 	public static void showChoice(Context context, String message, DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative)

@@ -393,6 +393,13 @@ public class MenuManager {
 		// "1-21-63" through applyServerTitles.
 		menus.put("1-21-63", new ActivityStruct("",ListActivity.class));
 
+		// Futures screens opened by FuturesMenuClickListener.
+		menus.put("2-8-3", new ActivityStruct("普通委托", com.wellebex.winner.application.hsactivity.trade.futures.FuturesPuTongWeiTuoActivity.class));
+		menus.put("2-8-4", new ActivityStruct("撤单委托", com.wellebex.winner.application.hsactivity.trade.futures.FuturesChaCheWeiTuo.class));
+		menus.put("2-8-5", new ActivityStruct("当日委托", com.wellebex.winner.application.hsactivity.trade.futures.FuturesWeiTuoActivity.class));
+		menus.put("2-8-7", new ActivityStruct("查询资金", com.wellebex.winner.application.hsactivity.trade.futures.FuturesZiJinActivity.class));
+		menus.put("2-8-8", new ActivityStruct("查询持仓", com.wellebex.winner.application.hsactivity.trade.futures.FuturesChiCangActivity.class));
+
 		String catalog = "";
 		// The title of "1-21-4" depends on the file manager flag, but the key and page class stay
 		// the same either way. Callers looking up "1-21-4" do not need to know which title was

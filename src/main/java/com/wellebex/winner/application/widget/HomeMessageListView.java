@@ -128,7 +128,7 @@ public class HomeMessageListView extends MovePageListView implements
 	static void showMessageDetail(HomeMessageListView view, int position) {
 		if (view.detailWindow == null) {
 			view.detailWindow = new MessageDetailWindow(view.getContext());
-			view.detailWindow.setStepListener(view.detailListener);
+			view.detailWindow.setOnPageStepListener(view.detailListener);
 			view.detailWindow.setHeight(StringUtils.dipToPx(440.0F));
 			view.detailWindow.setWidth(StringUtils.dipToPx(300.0F));
 			view.detailWindow.setBackgroundDrawable(view.getResources().getDrawable(R.drawable.transparent));
@@ -141,7 +141,7 @@ public class HomeMessageListView extends MovePageListView implements
 		view.updateNavButtons();
 		view.messageList.setRowIndex(position);
 		int count = view.messageList.getRowCount();
-		view.detailWindow.setIndexText(position + 1 + "/" + count);
+		view.detailWindow.setPageNumber(position + 1 + "/" + count);
 		view.detailWindow.setTitle(view.messageList.getPushMsgTitle());
 		view.detailWindow.setContent("");
 		TradeRequests.queryMessageDetail(view.messageList.getPushMsgId(), view.handler);

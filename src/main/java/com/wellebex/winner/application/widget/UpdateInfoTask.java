@@ -15,6 +15,6 @@ final class UpdateInfoTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.listView.detailWindow.showContent(text);
+        owner.listView.detailWindow.setContent(text);
     }
 }

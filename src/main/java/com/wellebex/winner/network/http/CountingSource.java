@@ -25,7 +25,7 @@ final class CountingSource extends ForwardingSource {
 
     @Override
     public long read(Buffer sink, long byteCount) throws EOFException, InterruptedIOException, ProtocolException,
-            StreamResetException {
+            StreamResetException, java.io.IOException {
         long bytes = super.read(sink, byteCount);
         // End of stream (-1) adds nothing, but progress is still reported once more.
         bytesRead += bytes != -1 ? bytes : 0;

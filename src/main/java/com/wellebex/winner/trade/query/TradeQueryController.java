@@ -87,8 +87,8 @@ public class TradeQueryController implements TradeQueryDataSource {
 		if (WinnerApplication.getInstance().getConnectionManager()
 				.getCurrentSession() != null) {
 			int funcEntry = WinnerApplication.getInstance()
-					.getConnectionManager().getCurrentSession().getUserInfo()
-					.getFuncEntry();
+					.getConnectionManager().getCurrentSession().getSession()
+					.getTradeType();
 			// 5003 is kept only when funcEntry is 1 and error is 10454.
 			int stepId = 5003;
 

@@ -29,11 +29,11 @@ final class AccountPasswordSubmitListener implements android.content.DialogInter
 		ContentSubmitRequest submitRequest = new ContentSubmitRequest();
 		submitRequest.setSessionKey(activity.sessionKey);
 		submitRequest.setIdNumber(activity.idNumber);
-		submitRequest.setPhone(activity.maskedPhone);
+		submitRequest.setPhone(activity.mobileNumber);
 		submitRequest.setAccountContent(account);
 		submitRequest.setPassword(activity.passwordInput.getText().toString());
-		submitRequest.setInputContent(activity.selectedTradeType.getAccountOptions().get(i).inputContent);
-		submitRequest.setContentType(activity.selectedTradeType.getAccountOptions().get(i).contentType);
+		submitRequest.setInputContent(activity.tradeType.getAccountOptions().get(i).inputContent);
+		submitRequest.setContentType(activity.tradeType.getAccountOptions().get(i).contentType);
 		TradeRequests.sendRequest(submitRequest, activity.responseHandler);
 		dialog.dismiss();
 		activity.showProgressDialog();

@@ -21,6 +21,6 @@ final class AccountQueryRunnable implements Runnable {
     public final void run() {
         // The record is three comma-joined fields: the account text, the type code and the picked
         // label. A comma in the text adds a field.
-        TradeHelper.updateAccountHistory(this.queryHelper, this.activity.accountInput.getText().toString() + "," + this.activity.selectedTradeType.getTypeCode() + "," + this.activity.accountOptions.get(this.activity.accountPicker.getSelectedIndex()).label, this.simpleMode);
+        TradeHelper.updateAccountHistory(this.queryHelper, this.activity.accountInput.getText().toString() + "," + this.activity.tradeType.getTypeCode() + "," + this.activity.accountOptions.get(this.activity.accountPicker.getSelectedIndex()).label, this.simpleMode);
     }
 }

@@ -136,14 +136,14 @@ public class HTLoginActivity extends TradeAbstractActivity {
 	private boolean accountEnable = false;
 	List<SafetyItem> safetyItems = new ArrayList<>(4);
 	private String[] intervalNames = {"1分钟", "10分钟", "30分钟", "2小时", "1天"};
-	private String openAccountUrl = null;
-	private AdapterView.OnItemSelectedListener accountTypeSelectedListener = new AccountTypeSelectedListener(this);
+	String openAccountUrl = null;
+	private AdapterView.OnItemSelectedListener accountTypeSelectedListener = new IntervalSpinnerListener(this);
 	private View.OnClickListener clickListener = new LoginClickListener(this);
 	private int matchedRowIndex = 0;
 	private boolean isFirstLoad = true;
 	boolean loginFinished = false;
 	Handler responseHandler = new LoginResultHandler(this);
-	CompoundButton.OnCheckedChangeListener safetyCheckedListener = new SafetyTypeCheckedListener(this);
+	CompoundButton.OnCheckedChangeListener safetyCheckedListener = new SecurityInfoToggleListener(this);
 	private InfoItemListener scrollMenuListener = new TradeMenuListener(this);
 	ClickableSpan openAccountSpan = new OpenAccountSpan(this);
 
@@ -296,7 +296,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 			if (hasTradeType) {
 				Business business = businesses.get(tradeType);
 				if (scrollMenuBar != null) {
-					scrollMenuBar.setSelection(tradeType);
+					scrollMenuBar.selectTab(tradeType);
 				}
 			}
 		}
@@ -329,7 +329,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 
 			scrollMenuBar.setItems(items);
 
-			scrollMenuBar.setItemColor(R.color.white_list_bg);
+			scrollMenuBar.setTextColorRes(R.color.white_list_bg);
 			RadioGroup rg = (RadioGroup) scrollMenuBar.getChildAt(0).findViewById(R.id.radioGroup);
 			scrollMenuBar.getChildAt(0).findViewById(R.id.index_layout).setVisibility(View.GONE);
 			rg.setBackgroundColor(WinnerApplication2.getInstance().getContext().getResources()
@@ -362,25 +362,25 @@ public class HTLoginActivity extends TradeAbstractActivity {
 			}
 
 			if (!showMenuTitle) {
-				titleView.setVisibility(View.VISIBLE);
+				titleText.setVisibility(View.VISIBLE);
 				scrollMenuBar.setVisibility(View.GONE);
-				titleView.setText(tradeTypes.get(selection));
+				titleText.setText(tradeTypes.get(selection));
 				tradeType = WinnerApplication2.getInstance().getConnectionManager().getAccountList().get(selection);
 				selectedIndex = selection;
 				selectTradeType(selection);
 			}
 		}
-		scrollMenuBar.setOnMenuItemListener(scrollMenuListener);
+		scrollMenuBar.setOnTabChangedListener(scrollMenuListener);
 	}
 
 	@Override
 	public void setRightHomeButtonText(ImageButton button) {
 		if (getWinnerApplication().getFileManager().getPageConfig().containsKey("1-31")) {
-			if (rightHomeButton != null) {
+			if (button != null) {
 				if (StringUtils.getSafeInputVersion() > 30) {
-					rightHomeButton.setImageResource(R.drawable.home_title_btn_anquanshengji);
+					button.setImageResource(R.drawable.home_title_btn_anquanshengji);
 				} else {
-					rightHomeButton.setImageResource(R.drawable.home_title_btn_anquan);
+					button.setImageResource(R.drawable.home_title_btn_anquan);
 				}
 			}
 		} else {
@@ -397,7 +397,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		}
 	}
 
-	private void updateSafetyInput(int safetyType) {
+	void updateSafetyInput(int safetyType) {
 		SafetyItem item = safetyItems.get(safetyType);
 		if (item == null) {
 			return;
@@ -631,7 +631,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		buildSafetyItems(tradeType.getSafetyTypes());
 	}
 
-	private void buildSafetyItems(String safetyType) {
+	void buildSafetyItems(String safetyType) {
 		if (!TextUtils.isEmpty(safetyType) && !safetyType.equals("0")) {
 			String[] t = safetyType.split("\\|");
 			for (int i = 0; i < t.length; i++) {
@@ -811,9 +811,9 @@ public class HTLoginActivity extends TradeAbstractActivity {
 	public boolean onKeyDown(int pKeyCode, KeyEvent event) {
 		if (getWinnerApplication().getFileManager().isStandalone()) {
 			if (pKeyCode == KeyEvent.KEYCODE_BACK) {
-				if ((systemKeyboard != null && systemKeyboard.isShowing())
+				if ((subSoftKeyBoard != null && subSoftKeyBoard.isShowing())
 						|| (softKeyBoard != null && softKeyBoard.isShowing())) {
-					hideKeyboard();
+					dismissSoftKeyBoard();
 					return true;
 				} else {
 					DialogHelper.showExitDialog(this);
@@ -827,9 +827,9 @@ public class HTLoginActivity extends TradeAbstractActivity {
 	@Override
 	public void handleLeftHomeButton() {
 		if (getWinnerApplication().getFileManager().isStandalone()) {
-			if ((systemKeyboard != null && systemKeyboard.isShowing())
+			if ((subSoftKeyBoard != null && subSoftKeyBoard.isShowing())
 					|| (softKeyBoard != null && softKeyBoard.isShowing())) {
-				hideKeyboard();
+				dismissSoftKeyBoard();
 			}
 			DialogHelper.showExitDialog(this);
 			return;
@@ -838,8 +838,8 @@ public class HTLoginActivity extends TradeAbstractActivity {
 	}
 
 	@Override
-	protected final void onBaseSetup() {
-		super.onBaseSetup();
+	public final void refresh() {
+		super.refresh();
 	}
 
 	void selectTradeType(int position) {
@@ -869,7 +869,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		}
 	}
 
-	private void login() {
+	void login() {
 		String branchCode = "1001";
 		if (isAccountSelected) {
 			accountLoginPacket = new LoginRequest();
@@ -1012,7 +1012,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 				.setPositiveButton(R.string.dialog_ok_btn_text, null).show();
 	}
 
-	private void handleLoginResponse() {
+	void handleLoginResponse() {
 		int type = tradeType.getType();
 		int flagIndex = 3;
 		if (type != 3) {
@@ -1137,7 +1137,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		goToNextPage();
 	}
 
-	private void applyCorpInfo() {
+	void applyCorpInfo() {
 		if (!StringUtils.isBlank(corpCode)) {
 			if (StringUtils.isBlank(corpName)) {
 				return;
@@ -1149,7 +1149,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		}
 	}
 
-	private void handleAccountLoginResponse(ResponseMessage event) {
+	void handleAccountLoginResponse(ResponseMessage event) {
 		accountLoginPacket = new LoginRequest(event.getData());
 		if (event.getEventId() == accountLoginRequestId || event.getEventId() == 0) {
 			loginFinished = true;
@@ -1182,7 +1182,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 			}
 			PreferenceStore2 prefs = PreferenceStore2.getInstance(getApplicationContext());
 			boolean checked = rememberCheck.isChecked();
-			runOnUiThread(new SaveAccountTask(this, prefs, checked));
+			runOnUiThread(new AccountQueryRunnable(this, prefs, checked));
 			if (rememberCheck.isChecked()) {
 				synchronized (prefs) {
 					prefs.getDatabase().beginTransaction();
@@ -1205,7 +1205,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		}
 	}
 
-	private void sendSmsCodeRequest(ResponseMessage event) {
+	void sendSmsCodeRequest(ResponseMessage event) {
 		ContentSubmitRequest response = new ContentSubmitRequest(event.getData());
 		String safetyType = safetyItems.size() > 0 ? safetyItems.get(0).getType() : "0";
 		IdentityVerifyRequest request = new IdentityVerifyRequest();
@@ -1215,11 +1215,11 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		request.setAuthCodeType("H1");
 		request.setEntrustSafety(safetyType);
 		request.setClientId(response.getClientId());
-		request.setBranchNo(response.getBranchNo());
+		request.setFundAccount(response.getFundAccount());
 		TradeRequests.send(request, responseHandler);
 	}
 
-	private void showSmsPasswordDialog(ResponseMessage event) {
+	void showSmsPasswordDialog(ResponseMessage event) {
 		SecurityRequest response = new SecurityRequest(event.getData());
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View view = ((LayoutInflater) getSystemService("layout_inflater"))
@@ -1242,14 +1242,14 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		builder.setTitle("获取短信密码");
 		builder.setView(view);
 		builder.setNegativeButton("取消", null);
-		builder.setPositiveButton("获取验证码", new SmsCodeRequestListener(this, idNumberInput)).create().show();
+		builder.setPositiveButton("获取验证码", new AccountPasswordSubmitListener(this, idNumberInput)).create().show();
 	}
 
-	private void saveSessionOnUiThread(PreferenceStore2 prefs, boolean remember, AccountInfo session) {
-		runOnUiThread(new SaveSessionTask(this, session, prefs, remember));
+	void saveSessionOnUiThread(PreferenceStore2 prefs, boolean remember, AccountInfo session) {
+		runOnUiThread(new AccountModelQueryRunnable(this, session, prefs, remember));
 	}
 
-	private void updateSavedAccounts(boolean add) {
+	void updateSavedAccounts(boolean add) {
 		int tradeTypeId = tradeType.getType();
 		String accountTypeCode = tradeType.getEntries().get(accountPicker.getSelectedIndex()).typeCode;
 		String record = AccountRecord.encode(tradeTypeId, accountTypeCode,
@@ -1281,7 +1281,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		prefs.update("winner_trade_acfcount", updated, null);
 	}
 
-	private void openLimitPage() {
+	void openLimitPage() {
 		Intent intent = getIntent();
 		intent.putExtra("limit_from_loginactivity", true);
 		ActivityJumper.openPage(this, "1-21-4-27-1", intent);

@@ -24,7 +24,7 @@ final class LoginClickListener implements View.OnClickListener {
         int id = v.getId();
         if (id == R.id.getCode) {
             String accountInputText = this.activity.accountInput.getText().toString();
-            // This index must also be valid for selectedTradeType's option list, or the lookups
+            // This index must also be valid for tradeType's option list, or the lookups
             // below throw.
             int currentItem = this.activity.accountPicker.getSelectedIndex();
             // An empty account shows a dialog, and no progress dialog or request is started.
@@ -39,15 +39,15 @@ final class LoginClickListener implements View.OnClickListener {
             SecurityRequest request = new SecurityRequest();
             // Content and type come from the same option at the picker's index, so they always
             // match each other.
-            request.setInputContent(((AccountOption) this.activity.selectedTradeType.getAccountOptions().get(currentItem)).inputContent);
-            request.setContentType(((AccountOption) this.activity.selectedTradeType.getAccountOptions().get(currentItem)).contentType);
+            request.setInputContent(((AccountOption) this.activity.tradeType.getAccountOptions().get(currentItem)).inputContent);
+            request.setContentType(((AccountOption) this.activity.tradeType.getAccountOptions().get(currentItem)).contentType);
             request.setAccountContent(accountInputText);
             TradeRequests.requestVerifyCode(request, this.activity.responseHandler);
         } else if (id == R.id.login_btn) {
             if (WinnerApplication.getInstance().getPreferences().getString("talkigdata_enable").equals("1")) {
                 TCAgent.onEvent(v.getContext(), "200043");
             }
-            this.activity.goToNextPage();
+            this.activity.login();
         } else if (id == R.id.cancel_btn) {
             this.activity.finish();
         } else if (id == R.id.captcha_reload || id == R.id.captcha_view) {

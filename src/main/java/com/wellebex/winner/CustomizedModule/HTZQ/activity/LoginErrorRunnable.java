@@ -25,7 +25,7 @@ final class LoginErrorRunnable implements Runnable {
      * login. Every other failure shows the message, clears both passwords and redraws the captcha.
      */
     public final void run() {
-        if ((response.getErrorNo() == 200 || response.getErrorNo() == 28017)
+        if ((response.getFunctionId() == 200 || response.getFunctionId() == 28017)
                 && response.getResultCode().equals("716044")) {
             RequestPacket tradePacket = new RequestPacket(
                     response.getContent());
@@ -34,13 +34,13 @@ final class LoginErrorRunnable implements Runnable {
                 if (handler.activity.safetyItems.size() > 0) {
                     handler.activity.safetyItems.clear();
                 }
-                handler.activity.refreshSafetyItems(auth_product_type);
+                handler.activity.buildSafetyItems(auth_product_type);
             }
 
-        } else if (response.getErrorNo() == 28034
-                || response.getErrorNo() == 28039) {
-            handler.activity.sendLastSessionKey();
-            handler.activity.setSecurityInfo();
+        } else if (response.getFunctionId() == 28034
+                || response.getFunctionId() == 28039) {
+            handler.activity.eligChecked = true;
+            handler.activity.handleLoginResponse();
             return;
         }
 

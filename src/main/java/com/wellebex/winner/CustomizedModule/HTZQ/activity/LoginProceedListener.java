@@ -16,6 +16,6 @@ final class LoginProceedListener implements android.content.DialogInterface.OnCl
      */
     public final void onClick(DialogInterface dialog,
             int which) {
-        handler.activity.setSecurityInfo();
+        handler.activity.handleLoginResponse();
     }
 }

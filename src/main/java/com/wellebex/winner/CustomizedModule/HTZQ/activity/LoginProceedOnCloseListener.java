@@ -14,6 +14,6 @@ final class LoginProceedOnCloseListener implements android.content.DialogInterfa
      * Works like the confirm path: closing the notice continues login through setSecurityInfo.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        handler.activity.setSecurityInfo();
+        handler.activity.handleLoginResponse();
     }
 }

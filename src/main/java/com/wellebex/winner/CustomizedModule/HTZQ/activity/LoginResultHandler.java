@@ -61,26 +61,26 @@ final class LoginResultHandler extends Handler {
         activity.progressDialog.dismiss();
         
         if (message.getStatus() == 0 && message.getResultCode().equals("0")) {
-            if (message.getErrorNo() == 28034) {// 风险测评过期
+            if (message.getFunctionId() == 28034) {// 风险测评过期
                 // The previous session key is sent before the risk fields are read. This happens
                 // on both the dialog path and the no-dialog path.
-                activity.sendLastSessionKey();
+                activity.eligChecked = true;
                 RequestPacket packet = new RequestPacket(message.getContent());
                 // 获取账户风险评测结果
                 activity.corpCode = packet.getString("risk_level");
                 // corpCode holds the risk level and branchCode holds its display name. When the
                 // counter sends no name, the name is derived from the level.
-                activity.branchCode = packet.getString("risk_level_name");
-                if (StringUtils.isBlank(activity.branchCode)) {
-                    activity.branchCode = StringUtils.getRiskLevelName(activity.corpCode);
+                activity.corpName = packet.getString("risk_level_name");
+                if (StringUtils.isBlank(activity.corpName)) {
+                    activity.corpName = StringUtils.getRiskLevelName(activity.corpCode);
                 }
 
                 // Only an explicit "0" status raises the re-assessment dialog. A blank or any
                 // other value skips it and continues to setSecurityInfo.
-                activity.placeholderText = packet.getString("autoeligtest_status");
-                if (StringUtils.isBlank(activity.placeholderText)
-                        || !activity.placeholderText.equals("0")) {
-                    activity.setSecurityInfo();
+                String placeholderText = packet.getString("autoeligtest_status");
+                if (StringUtils.isBlank(placeholderText)
+                        || !placeholderText.equals("0")) {
+                    activity.handleLoginResponse();
                 } else {
                     // 提示
                     final MessageDialog dialog = new MessageDialog(activity);
@@ -89,7 +89,7 @@ final class LoginResultHandler extends Handler {
                     String message1 = "        您上次填写《风险承受能力问卷》已逾期，根据您提供的发生重大变化的信息，本公司对您的风险承受能力重新进行了综合评估，现得到评估结果如下："
                             + "\n"
                             + "您的风险承受能力为："
-                            + activity.branchCode
+                            + activity.corpName
                             + "\n\n"
                             + "        建议您审视评判自身风险承受能力，结合自身投资行为，作出适合的投资判断。";
                     dialog.setMessage(message1);
@@ -107,7 +107,7 @@ final class LoginResultHandler extends Handler {
                     // that a button sends.
                     return;
                 }
-            }else if(message.getErrorNo()==28039){
+            }else if(message.getFunctionId()==28039){
                 // Error number 28039 matches the function number the risk-test listeners send.
                 // After it, the risk step is marked submitted and login continues with
                 // setSecurityInfo.
@@ -115,12 +115,12 @@ final class LoginResultHandler extends Handler {
                 packet.getString("op_remark");
                 packet.getString("autoeligtest_status");
 
-                activity.onRiskTestSubmitted();
-                activity.setSecurityInfo();
+                activity.applyCorpInfo();
+                activity.handleLoginResponse();
             } else {
                 // Only the response to the current login attempt, or one with serial 0, is
                 // handled. A late reply to an earlier attempt falls through to the final return.
-                if ((message.getSerialNo() == activity.loginTaskId)
+                if ((message.getSerialNo() == activity.loginRequestId)
                         || (message.getSerialNo() == 0)) {
 
                     if (activity.isFinishing()) return;
@@ -135,10 +135,10 @@ final class LoginResultHandler extends Handler {
                     // falls through and, not being a success code, ends at the null accountInfo
                     // return.
                     if (activity.isAccountSelected
-                            && (message.getErrorNo() == 20056)) {
-                        activity.showBranchCodeAccountDialog(message);
+                            && (message.getFunctionId() == 20056)) {
+                        activity.handleAccountLoginResponse(message);
                         return;
-                    }else if (message.getErrorNo() == 710030) {
+                    }else if (message.getFunctionId() == 710030) {
                         RequestPacket packet = new RequestPacket(message.getContent());
                         String clientId = packet.getString("client_id");
                         WinnerApplication.getInstance()
@@ -147,19 +147,19 @@ final class LoginResultHandler extends Handler {
                     
                     // 65040, 28009 and 28363 each show a prompt and stop here, and no account is
                     // stored for them.
-                    if (message.getErrorNo() == 65040){
+                    if (message.getFunctionId() == 65040){
                         StringUtils.showToast("短信已发送");
                         return;
                     }
 
-                    if(message.getErrorNo() == 28009){
-                        activity.showPhoneAccountDialog(message);
+                    if(message.getFunctionId() == 28009){
+                        activity.sendSmsCodeRequest(message);
                         return;
                     }
                     
                     // 打开短信验证弹出框
-                    if(message.getErrorNo() == 28363){
-                        activity.showMsgCodeDialog(message);
+                    if(message.getFunctionId() == 28363){
+                        activity.showSmsPasswordDialog(message);
                         return;
                     }
                     
@@ -174,8 +174,8 @@ final class LoginResultHandler extends Handler {
                     // Account data is built only for codes 200 and 28017, except code 200 on trade
                     // type 2. Example: type 2 with code 200 leaves accountInfo null, so the method
                     // returns before anything is stored.
-                    if (((message.getErrorNo() == 200) || (message.getErrorNo() == 28017))
-                            && !(message.getErrorNo() == 200 && activity.selectedTradeType.getType() == 2)){
+                    if (((message.getFunctionId() == 200) || (message.getFunctionId() == 28017))
+                            && !(message.getFunctionId() == 200 && activity.tradeType.getType() == 2)){
                         RequestPacket loginPacket = new RequestPacket(message.getContent());
                         String fund_account = loginPacket.getString("fund_account");
                         // A blank fund_account shows a toast and leaves accountInfo null, so
@@ -192,9 +192,9 @@ final class LoginResultHandler extends Handler {
                                 accountMap.put("op_branch_no", branchNo);
                             } else if (activity.selectedAccountIndex != -1) {
                                 accountMap.put("branch_no",
-                                        activity.selectedTradeType.getBranchInfo()[1][activity.selectedAccountIndex]);
+                                        activity.tradeType.getBranches()[1][activity.selectedAccountIndex]);
                                 accountMap.put("op_branch_no",
-                                        activity.selectedTradeType.getBranchInfo()[1][activity.selectedAccountIndex]);
+                                        activity.tradeType.getBranches()[1][activity.selectedAccountIndex]);
                             }
                             accountMap.put("client_id", loginPacket.getString("client_id"));
                             accountMap.put("init_date", loginPacket.getString("init_date"));
@@ -206,31 +206,31 @@ final class LoginResultHandler extends Handler {
                             accountMap.put("client_rights", loginPacket.getString("client_rights"));
 
                             // The trade type picks the response parser. Types 1 and 4 set
-                            // loginRequestType1 and type 3 sets loginRequestType3, and the
+                            // securitiesLoginPacket and type 3 sets marginLoginPacket, and the
                             // security dialog below reads these same fields for those types. Type
                             // 0 stores only the common fields.
-                            switch (activity.selectedTradeType.getType()) {
+                            switch (activity.tradeType.getType()) {
                             case 1:
                             case 4:// 普通交易、股票期权账户
-                                activity.loginRequestType1 = new LoginInfoResponse(message.getContent());
-                                activity.saveLoginSession();
+                                activity.securitiesLoginPacket = new LoginInfoResponse(message.getContent());
+                                activity.loginFinished = true;
                                 accountMap.put("SessionNo",
-                                        activity.loginRequestType1.getSessionNo());
+                                        activity.securitiesLoginPacket.getSessionNo());
                                 accountMap.put("UserCode",
-                                        activity.loginRequestType1.getUserCode());
+                                        activity.securitiesLoginPacket.getUserCode());
                                 accountMap.put("UserParam1",
-                                        activity.loginRequestType1.getUserParam1());
+                                        activity.securitiesLoginPacket.getUserParam1());
                                 accountMap.put("UserParam2",
-                                        activity.loginRequestType1.getUserParam2());
+                                        activity.securitiesLoginPacket.getUserParam2());
                                 accountMap.put("UserParam3",
-                                        activity.loginRequestType1.getUserParam3());
+                                        activity.securitiesLoginPacket.getUserParam3());
                                 accountMap.put("corp_end_date",
-                                        activity.loginRequestType1.getCorpEndDate());// 测评过期日期
+                                        activity.securitiesLoginPacket.getCorpEndDate());// 测评过期日期
 
-                                String corp_risk_level = activity.loginRequestType1.getCorpRiskLevel();
+                                String corp_risk_level = activity.securitiesLoginPacket.getCorpRiskLevel();
                                 accountMap.put("corp_risk_level",
-                                        activity.loginRequestType1.getCorpRiskLevel());// 账户风险等级
-                                String corp_risklevel_name = activity.loginRequestType1
+                                        activity.securitiesLoginPacket.getCorpRiskLevel());// 账户风险等级
+                                String corp_risklevel_name = activity.securitiesLoginPacket
                                         .getCorpRiskLevelName();// 账户风险等级名称
                                 // A blank level name is derived from the level only when the level
                                 // itself is present. Otherwise the blank name is stored as it is.
@@ -242,36 +242,36 @@ final class LoginResultHandler extends Handler {
                                             .getRiskTestAnswer(corp_risk_level);
                                 }
                                 accountMap.put("corp_valid_flag",
-                                        activity.loginRequestType1.getCorpValidFlag());// 是否有效
+                                        activity.securitiesLoginPacket.getCorpValidFlag());// 是否有效
                                 accountMap.put(
                                         "corp_risklevel_name",
                                         corp_risklevel_name);// 账户风险等级名称
                                 break;
                             case 2:
-                                activity.loginRequestType2 = new SessionRequest(
+                                activity.futuresLoginPacket = new SessionRequest(
                                         message.getContent());
-                                activity.saveLoginSession();
+                                activity.loginFinished = true;
                                 accountMap.put("SessionNo",
-                                        activity.loginRequestType2.getSessionNo());
+                                        activity.futuresLoginPacket.getSessionNo());
                                 accountMap.put("UserCode",
-                                        activity.loginRequestType2.getUserCode());
+                                        activity.futuresLoginPacket.getUserCode());
                                 break;
                             case 3:// 融资融券账户
-                                activity.loginRequestType3 = new TradeLoginRequest(
+                                activity.marginLoginPacket = new TradeLoginRequest(
                                         message.getContent());
-                                activity.saveLoginSession();
+                                activity.loginFinished = true;
                                 accountMap.put("SessionNo",
-                                        activity.loginRequestType3.getSessionNo());
+                                        activity.marginLoginPacket.getSessionNo());
                                 accountMap.put("UserCode",
-                                        activity.loginRequestType3.getUserCode());
+                                        activity.marginLoginPacket.getUserCode());
                                 accountMap.put("UserParam1",
-                                        activity.loginRequestType3.getUserParam1());
+                                        activity.marginLoginPacket.getUserParam1());
                                 accountMap.put("UserParam2",
-                                        activity.loginRequestType3.getUserParam2());
+                                        activity.marginLoginPacket.getUserParam2());
                                 accountMap.put("UserParam3",
-                                        activity.loginRequestType3.getUserParam3());
+                                        activity.marginLoginPacket.getUserParam3());
                                 accountMap.put("corp_valid_flag",
-                                        activity.loginRequestType3.getCorpValidFlag());// 是否有效
+                                        activity.marginLoginPacket.getCorpValidFlag());// 是否有效
                                 break;
                             case 0:
                                 break;
@@ -281,8 +281,8 @@ final class LoginResultHandler extends Handler {
                             // getAccountOptions() or get() throws.
                             int index = activity.accountPicker.getSelectedIndex();
                             accountMap.put("input_content",
-                                    activity.selectedTradeType.getAccountOptions().get(index).inputContent);
-                            accountMap.put("content_type", activity.selectedTradeType
+                                    activity.tradeType.getAccountOptions().get(index).inputContent);
+                            accountMap.put("content_type", activity.tradeType
                                     .getAccountOptions().get(index).contentType);
                             accountMap.put("account_content",
                                     activity.accountInput.getText().toString());
@@ -292,35 +292,35 @@ final class LoginResultHandler extends Handler {
                             // The first safety item's code is sent; with no safety items the value
                             // is "0".
                             accountMap.put("entrust_safety",
-                                    activity.safetyItems.size() > 0 ? activity.safetyItems.get(0).getCode() : "0");
+                                    activity.safetyItems.size() > 0 ? activity.safetyItems.get(0).getType() : "0");
 
                             accountInfo = new AccountInfo();
                             accountInfo.setAccountData(accountMap);
-                            Business business = activity.selectedTradeType.getBusiness();
+                            Business business = activity.tradeType.copy();
                             String asset_type = packet.getString("asset_type");
                             // A non-empty asset_type overrides the Business returned by
-                            // selectedTradeType. "0" gives 股票期权 (type 4) when isType4Login is set,
+                            // tradeType. "0" gives 股票期权 (type 4) when isType4Login is set,
                             // and 普通交易 (type 1) otherwise. "1" gives 融资融券 (type 3) and turns on
                             // useSecondaryLogin. Other values leave the business as it was.
                             if (!StringUtils.isEmpty((CharSequence) asset_type)) {
-                                if (("0".equals(asset_type)) && (activity.isType4Login)) {
-                                    activity.useSecondaryLogin = false;
+                                if (("0".equals(asset_type)) && (activity.isOptionLogin)) {
+                                    activity.isMarginLogin = false;
                                     business.setCode("股票期权");
                                     business.setType(4);
                                 } else if ("0".equals(asset_type)) {
-                                    activity.useSecondaryLogin = false;
+                                    activity.isMarginLogin = false;
                                     business.setCode("普通交易");
                                     business.setType(1);
                                 } else if ("1".equals(asset_type)) {
-                                    activity.useSecondaryLogin = true;
+                                    activity.isMarginLogin = true;
                                     business.setCode("融资融券");
                                     business.setType(3);
                                 }
                             }
                             accountInfo.setBusiness(business);
 
-                            accountInfo.setEnableBalance(activity.getEnableBalance());
-                            accountInfo.setEnableFetchBalance(activity.getEnableFetchBalance());
+                            accountInfo.setAccountType(activity.getAccountTypeCode());
+                            accountInfo.setAccountTypeName(activity.getAccountTypeName());
 
                         } else {
                             activity.showToast("柜台没有返回资金账号！");
@@ -348,7 +348,7 @@ final class LoginResultHandler extends Handler {
                     final PreferenceStore2 store = PreferenceStore2
                             .getInstance(activity.getApplicationContext());
                     // 更新 交易账号登录数
-                    activity.updateLoginCount(store,
+                    activity.saveSessionOnUiThread(store,
                             activity.rememberCheck.isChecked(), accountInfo);
                     // Keys carry the trade-type index as a suffix. For selectedIndex 2 they are
                     // "remember2", "account2", "acctype2" and "branchno2". All writes go in one
@@ -383,7 +383,7 @@ final class LoginResultHandler extends Handler {
                         }
                     }
 
-                    activity.updateDS(activity.rememberCheck.isChecked());
+                    activity.updateSavedAccounts(activity.rememberCheck.isChecked());
 
                     TradeRequests.reportSession(accountInfo.getSessionNo(), "2", true); // 交易登录成功后上报sessionno
 
@@ -424,7 +424,7 @@ final class LoginResultHandler extends Handler {
                     }
                     
                     WinnerApplication.getInstance().initConfigManager();
-                    activity.errorCode = message.getErrorNo();
+                    activity.errorCode = message.getFunctionId();
 
                     boolean showSecurityInfo = WinnerApplication.getInstance()
                             .getPreferences().getBoolean("trade_login_show_security_info");
@@ -442,7 +442,7 @@ final class LoginResultHandler extends Handler {
                         CheckBox tipsShowCheckbox = (CheckBox) securityInfo
                                 .findViewById(R.id.tips_show);
                         tipsShowCheckbox
-                                .setOnCheckedChangeListener(activity.rememberCheckListener);
+                                .setOnCheckedChangeListener(activity.safetyCheckedListener);
                         final TextView reservedInfoTextView = (TextView) securityInfo
                                 .findViewById(R.id.reserved_info);
                         final TextView lastLoginTimeTextView = (TextView) securityInfo
@@ -465,41 +465,41 @@ final class LoginResultHandler extends Handler {
                         String networkAddr = null;
                         String macAddr = null;
                         String addr = null;
-                        // Types 1 and 4 read from loginRequestType1 and type 3 reads from
-                        // loginRequestType3, matching the parsers above. For other types every
+                        // Types 1 and 4 read from securitiesLoginPacket and type 3 reads from
+                        // marginLoginPacket, matching the parsers above. For other types every
                         // value stays null, including lastLoginTime.
-                        if (1 == activity.selectedTradeType.getType()
-                                || 4 == activity.selectedTradeType
+                        if (1 == activity.tradeType.getType()
+                                || 4 == activity.tradeType
                                         .getType()) {
-                            reservedInfo = activity.loginRequestType1
-                                    .getReservedInfo();
+                            reservedInfo = activity.securitiesLoginPacket
+                                    .getUserReserveMesg();
                             lastLoginTime = accountInfo
                                     .getLastLoginTime();
-                            networkAddr = activity.loginRequestType1
-                                    .getNetworkAddr();
+                            networkAddr = activity.securitiesLoginPacket
+                                    .getLastOpIp();
                             // When the counter gives no network address, the masked phone is shown
                             // in its place.
                             if (networkAddr == null) {
-                                networkAddr = activity.maskedPhone;
+                                networkAddr = activity.mobileNumber;
                             }
-                            macAddr = activity.loginRequestType1
-                                    .getMacAddr();
-                            addr = activity.loginRequestType1
-                                    .getAddr();
-                        } else if (3 == activity.selectedTradeType.getType()) {
-                            reservedInfo = activity.loginRequestType3
-                                    .getReservedInfo();
+                            macAddr = activity.securitiesLoginPacket
+                                    .getLastMacAddr();
+                            addr = activity.securitiesLoginPacket
+                                    .getLastLoginRegion();
+                        } else if (3 == activity.tradeType.getType()) {
+                            reservedInfo = activity.marginLoginPacket
+                                    .getUserReserveMesg();
                             lastLoginTime = accountInfo
                                     .getLastLoginTime();
-                            networkAddr = activity.loginRequestType3
-                                    .getNetworkAddr();
+                            networkAddr = activity.marginLoginPacket
+                                    .getLastOpIp();
                             if (networkAddr == null) {
-                                networkAddr = activity.maskedPhone;
+                                networkAddr = activity.mobileNumber;
                             }
-                            macAddr = activity.loginRequestType3
-                                    .getMacAddr();
-                            addr = activity.loginRequestType3
-                                    .getAddr();
+                            macAddr = activity.marginLoginPacket
+                                    .getLastMacAddr();
+                            addr = activity.marginLoginPacket
+                                    .getLastLoginRegion();
                         }
                         accountInfo
                                 .setReservedInfo(reservedInfo);
@@ -543,7 +543,7 @@ final class LoginResultHandler extends Handler {
                                 securityInfoDialog.show();
                             } else {
                                 if (StringUtils.isEmpty((CharSequence) null)) {
-                                    activity.setSecurityInfo();
+                                    activity.handleLoginResponse();
                                     return;
                                 }
                                 AlertDialog dialog = new AlertDialog.Builder(
@@ -578,7 +578,7 @@ final class LoginResultHandler extends Handler {
                             dialog.show();
                             return;
                         }
-                        activity.setSecurityInfo();
+                        activity.handleLoginResponse();
                         return;
                     }
                 }

@@ -20,7 +20,7 @@ final class RiskTestRefuseListener implements android.content.DialogInterface.On
     public final void onClick(DialogInterface dialog,
             int which) {
         handler.activity.corpCode = null;
-        handler.activity.branchCode = null;
+        handler.activity.corpName = null;
         RequestPacket packet = new RequestPacket(103, 28039);
         packet.putString("paper_type", "1");
         packet.putString("autoeligtest_status", "0");

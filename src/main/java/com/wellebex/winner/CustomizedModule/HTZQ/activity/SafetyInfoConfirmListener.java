@@ -16,6 +16,6 @@ final class SafetyInfoConfirmListener implements android.content.DialogInterface
     public final void onClick(DialogInterface dialog,
             int which) {
         dialog.dismiss();
-        handler.activity.setSecurityInfo();
+        handler.activity.handleLoginResponse();
     }
 }

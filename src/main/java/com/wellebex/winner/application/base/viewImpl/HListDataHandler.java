@@ -89,7 +89,7 @@ final class HListDataHandler extends ResponseHandler {
                         ((Activity) this.listView.context).runOnUiThread(new HListFinishTask(this));
                     }
 
-                    this.listView.dataList = StringUtils.toList(quote);
+                    this.listView.dataList = StringUtils.toQuoteItems(quote);
                     // nextRequestSeq is called only when sortRequest exists, so the sequence does
                     // not advance without it.
                     if(this.listView.sortRequest != null){

@@ -89,7 +89,7 @@ final class QuoteResponseHandler extends ResponseHandler {
                         // The page's codes are replaced by this packet's. With a sortFilter, it
                         // gets the new page position and request id; otherwise the push
                         // subscription is renewed.
-                        this.listView.items = StringUtils.toCodeList(packet);
+                        this.listView.items = StringUtils.toQuoteItems(packet);
                         if (this.listView.sortFilter != null) {
                             this.listView.sortFilter.setSortParams(this.listView.pageIndex, this.listView.nextRequestId());
                         } else {

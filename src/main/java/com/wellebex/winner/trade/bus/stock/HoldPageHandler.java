@@ -143,8 +143,8 @@ final class HoldPageHandler extends ResponseHandler {
 
             AccountInfo info = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
 
-            // The fund unit is 103 for professional accounts, 0 for accounts that are not category
-            // three, and otherwise 112.
+            // The fund unit (the sub-system the asset query goes to) is 103 for professional
+            // accounts, 0 for accounts that are not category three, and otherwise 112.
             int fundUnit = 112;
             if (info.isProfessional()) {
                 fundUnit = 103;
@@ -156,7 +156,7 @@ final class HoldPageHandler extends ResponseHandler {
             // requestIds check and be dropped.
             page.requestIds.clear();
             AssetBalanceRequest request = new AssetBalanceRequest();
-            request.setFundUnit(fundUnit);
+            request.setSubSystemNo(fundUnit);
             TradeRequests.sendAssetQuery(request, page.responseHandler);
 
             // The today-profit chain runs only while this preference is true. Otherwise holdings
@@ -201,7 +201,7 @@ final class HoldPageHandler extends ResponseHandler {
                     record.setMarketValue(NumberParser.parseDouble(request.getMarketValue()));
                     record.setFloatProfit(page.totalCost);
                     if (true == page.dataLoaded)
-                        record.setTodayProfit(page.totalMarketValue);
+                        record.setTodayProfit((float) page.totalMarketValue);
                     Logger2.log("HS", "总资产:" + NumberParser.parseFloat(request.getAssetBalance()) + "," + request.getAssetBalance()
                             + ", 总市值:" + NumberParser.parseFloat(request.getMarketValue()) + "," + request.getMarketValue()
                             + ", 浮动盈亏:" + page.totalCost
@@ -324,7 +324,7 @@ final class HoldPageHandler extends ResponseHandler {
                 page.requestIds.add(requestId);
             } else {
                 for (int i = 0; i < page.holdingRecords.size(); i++) {
-                    page.holdingRecords.get(i).setTodayProfit(page.totalMarketValue);
+                    page.holdingRecords.get(i).setTodayProfit((float) page.totalMarketValue);
                 }
 
                 if (page.moneyAdapter == null) {
@@ -368,7 +368,7 @@ final class HoldPageHandler extends ResponseHandler {
                 page.requestIds.add(requestId);
             } else {
                 for (int i = 0; i < page.holdingRecords.size(); i++) {
-                    page.holdingRecords.get(i).setTodayProfit(page.totalMarketValue);
+                    page.holdingRecords.get(i).setTodayProfit((float) page.totalMarketValue);
                 }
 
                 if (page.moneyAdapter == null) {
@@ -413,7 +413,7 @@ final class HoldPageHandler extends ResponseHandler {
             Logger2.log("todayProfitAndLossValue-----1039---------------->" + page.totalMarketValue);
 
             for (int i = 0; i < page.holdingRecords.size(); i++) {
-                page.holdingRecords.get(i).setTodayProfit(page.totalMarketValue);
+                page.holdingRecords.get(i).setTodayProfit((float) page.totalMarketValue);
             }
 
             if (page.moneyAdapter != null) {

@@ -59,7 +59,7 @@ public class HybridHomeView extends BasePage {
 						.getBoolean("mystock_change_jug")) {
 				 if(!MyStockUtils.shouldSkipReload()){
 					 
-						List<View> list = productHomePage.getPageViews();
+						List<View> list = productHomePage.getPages();
 						if (list != null) {
 							for (View mView : list) {
 								((HybridView) mView).reload();

@@ -303,13 +303,13 @@ public class InfoServiceMainView extends BasePage implements PageScrollCallback 
 		if (view instanceof InfoServiceItemView) {
 			InfoServiceItemView itemView = (InfoServiceItemView) view;
 
-			if (itemView.getServiceData() != null && itemView.getServiceData().size() > 0) {
+			if (itemView.getChildren() != null && itemView.getChildren().size() > 0) {
 				intent.putExtra("activity_title_key", itemView.getTitle());
-				intent.putExtra("info_service_data", itemView.getServiceData());
+				intent.putExtra("info_service_data", itemView.getChildren());
 				ActivityNavigator.navigate(context, "1-18-1", intent);
 			} else {
 				intent.putExtra("activity_title_key", itemView.getTitle());
-				intent.putExtra("info_service", itemView.getService());
+				intent.putExtra("info_service", itemView.getServiceNo());
 				ActivityNavigator.navigate(context, "1-18-3", intent);
 			}
 		} else if (view instanceof ColligateInfoTitleView) {

@@ -24,7 +24,7 @@ final class StockItemClickListener implements View.OnClickListener {
         if (holding == null || StringUtils.isBlank(holding.getName())) {
             return;
         }
-        String codeToName = holding.getStockCode().codeToName();
+        String codeToName = holding.getCode();
         if (StringUtils.isBlank(codeToName)) {
             return;
         }

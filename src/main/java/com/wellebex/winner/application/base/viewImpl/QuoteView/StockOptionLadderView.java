@@ -124,21 +124,21 @@ public class StockOptionLadderView extends BasePage implements  Subscriber{
 		}
 
 		// One push can match the call side, the put side or several rows. Each match gets the
-		// push's price, ratio, change and volume.
+		// push's price, change ratio, turnover and volume (as StockOptionDetailListActivity).
 		for (int i = 0; i < ladderData.getItems().size(); i++) {
 			OptionEntry data = ladderData.getItems().get(i);
 			if (push.load(data.getCallIdentifier())) { // 更新认购
-				data.setCallNewPrice(push.getPreClose());
-				data.setCallRiseRatio(push.getRiseRatio());
-				data.setCallRiseValue(push.getRiseValue());
-				data.setCallTotalVolume(push.getTotalVolume());
+				data.setCallPrice(push.formatLastPrice());
+				data.setCallRatio(push.formatChangeRatio());
+				data.setCallAmount(push.formatTotalAmount());
+				data.setCallVolume(push.getVolume());
 			}
 
 			if (push.load(data.getPutIdentifier())) { // 更新认沽
-				data.setPutNewPrice(push.getPreClose());
-				data.setPutRiseRatio(push.getRiseRatio());
-				data.setPutRiseValue(push.getRiseValue());
-				data.setPutTotalVolume(push.getTotalVolume());
+				data.setPutPrice(push.formatLastPrice());
+				data.setPutRatio(push.formatChangeRatio());
+				data.setPutAmount(push.formatTotalAmount());
+				data.setPutVolume(push.getVolume());
 			}
 		}
 		

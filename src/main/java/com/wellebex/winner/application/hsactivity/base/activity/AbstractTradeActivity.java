@@ -151,7 +151,7 @@ public abstract class AbstractTradeActivity extends Activity implements
 
 	protected TextView titleChild;
 
-	protected TextView editMyStock;
+	public TextView editMyStock;
 
 	protected InputMethodManager inputMethodManager;
 

@@ -65,7 +65,7 @@ final class QueryResultHandler extends ResponseHandler {
 					}
 					if (this.activity.requestId == responseMessage.getRequestId())
 						this.activity.runOnUiThread(new TabRefreshRunnable(this));
-					this.activity.quoteItems = StringUtils.toText(responseMessage1);
+					this.activity.quoteItems = StringUtils.toQuoteItems(responseMessage1);
 					PushManager.update(this.activity);
 					if (this.activity.sortRequest != null) {
 						this.activity.sortRequest.setSortParams(this.activity.startPos, this.activity.onShow());

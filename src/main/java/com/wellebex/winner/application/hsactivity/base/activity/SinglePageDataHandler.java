@@ -67,7 +67,7 @@ final class SinglePageDataHandler extends ResponseHandler {
                                 (this.activity.adapter.getDataSet() == null)) {
                             StringUtils.logMessage("当前行情市场返回的行情数据行数为0");
                             this.activity.fillPageItems(positionData, rowCount);
-                            this.activity.adapter.setQuoteData(positionData, rowCount);
+                            this.activity.adapter.setDataSet(positionData, rowCount);
                             this.activity.adapter.setRowCount(this.activity.itemCount);
                             this.activity.runOnUiThread(new FirstDataRefreshRunnable(this));
                         }
@@ -75,7 +75,7 @@ final class SinglePageDataHandler extends ResponseHandler {
                         // 填充数据并通知UI刷新
                         this.activity.fillPageItems(positionData, rowCount);
                         if (this.activity.adapter != null) {
-                            this.activity.adapter.setQuoteData(positionData, rowCount);
+                            this.activity.adapter.setDataSet(positionData, rowCount);
                             this.activity.adapter.setRowCount(this.activity.itemCount);
                             this.activity.runOnUiThread(new SecondDataRefreshRunnable(this));
                         }

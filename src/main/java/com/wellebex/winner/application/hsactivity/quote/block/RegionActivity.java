@@ -86,10 +86,10 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		int listIndex = intent.getIntExtra("index", -1);
 		// A list index in the intent selects that row in the shared expandable list and uses it as
 		// the data source. It forces mode 0 but uses function id 5009.
-		if (listIndex != -1 && MainQuoteExpandList.currentList != null) {
+		if (listIndex != -1 && MainQuoteExpandList.selectedBlockReport != null) {
 			this.mode = 0;
-			MainQuoteExpandList.currentList.selectPosition(listIndex);
-			this.setDataSource(MainQuoteExpandList.currentList);
+			MainQuoteExpandList.selectedBlockReport.select(listIndex);
+			this.applyStockItem(MainQuoteExpandList.selectedBlockReport);
 			functionId = 5009;
 		}
 
@@ -113,7 +113,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		super.onPause();
 		// Clearing the shared list means a later resume only reuses it if another screen sets it
 		// again.
-		MainQuoteExpandList.currentList = null;
+		MainQuoteExpandList.selectedBlockReport = null;
 	}
 
 	@Override

@@ -195,18 +195,18 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         // directly and is not posted, so it must run on the UI thread.
         if(currentInfo != null && currentInfo.getCount() > 0){
             this.vcmCasLayout.setVisibility(View.VISIBLE);
-            double referPrice = this.currentInfo.getFirstItem().getCasReferencePrice() / 1000.0;
-            double upLimitPrice = this.currentInfo.getFirstItem().getUpperBand()/1000.0;
-            double downLimitPrice= this.currentInfo.getFirstItem().getLowerBand()/1000.0;
-            double iep = this.currentInfo.getFirstItem().getIep()/1000.0;
+            double referPrice = this.currentInfo.getFirstItem().getCasId() / 1000.0;
+            double upLimitPrice = this.currentInfo.getFirstItem().getStartTime()/1000.0;
+            double downLimitPrice= this.currentInfo.getFirstItem().getBidCount()/1000.0;
+            double iep = this.currentInfo.getFirstItem().getAskCount()/1000.0;
             // IEV is a quantity, not a price, so unlike the fields above it is not divided by 1000
             // and is shown with 0 decimals.
-            double iev = this.currentInfo.getFirstItem().getIev();
-            long balance = this.currentInfo.getFirstItem().getImbalanceQuantity();
+            double iev = this.currentInfo.getFirstItem().getLastQty();
+            long balance = this.currentInfo.getFirstItem().getSettlePrice();
             // The imbalance direction is a single character. A zero quantity or a blank shows
             // "--", N, B and S get their own text, and any other character returns early, leaving
             // the previous balance text in place.
-            String blSymbol = String.valueOf((char) this.currentInfo.getFirstItem().getImbalanceDirection());
+            String blSymbol = String.valueOf((char) this.currentInfo.getFirstItem().getType());
             referencePriceView.setText(StringUtils.formatDecimal(3, String.valueOf(referPrice)));
             upLimitPriceView.setText(StringUtils.formatDecimal(3, String.valueOf(upLimitPrice)));
             downLimitPriceView.setText(StringUtils.formatDecimal(3, String.valueOf(downLimitPrice)));

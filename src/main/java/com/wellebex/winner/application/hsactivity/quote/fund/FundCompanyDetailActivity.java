@@ -81,7 +81,7 @@ public class FundCompanyDetailActivity extends AbstractListActivity {
 			// The bank's own funds are built locally instead of being requested
 			FundInfoRequest request = new FundInfoRequest();
 			for (Map<String, String> funds : BankFund.getInstance().getFunds()) {
-				request.addRow().getResultSet();
+				request.getResultSet().addRow();
 				for (String key : funds.keySet()) {
 					String value = funds.get(key);
 					// The key is removed before putString, so the key ends up holding only the

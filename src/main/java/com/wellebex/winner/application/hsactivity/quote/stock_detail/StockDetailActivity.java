@@ -1331,7 +1331,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 	 */
 	static void access$16000(StockDetailActivity activity, IssueDetailResponse info) {
 		if (info != null) {
-			if (info.getData() == null) {
+			if (info.getIssueDetailData() == null) {
 				return;
 			}
 			activity.runOnUiThread(new OfferStateRunnable(activity, info));

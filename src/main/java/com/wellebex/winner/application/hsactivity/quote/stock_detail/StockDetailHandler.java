@@ -5,8 +5,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.wellebex.hqcol.data.HqColMessage;
-import com.wellebex.sdk.business.transfer.TransferQuoteItem;
-import com.wellebex.sdk.business.transfer.TransferQuoteResponse;
+import com.wellebex.market.protocol.stock.StockInfo;
+import com.wellebex.market.protocol.stock.StockListRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
@@ -160,23 +160,24 @@ final class StockDetailHandler extends ResponseHandler {
                 this.activity.runOnUiThread(new HqColRunnable(this, hqColMessage));
                 return;
             case 544:
-                TransferQuoteResponse transferResponse = new TransferQuoteResponse(paramResponseMessage.getBody());
+                StockListRequest transferResponse = new StockListRequest(paramResponseMessage.getBody());
                 // This stays null when the reply has no items or an empty list, and the null is
                 // passed on as is.
                 List<AgreementInfo> agreementList = null;
-                if (transferResponse.getItems() != null) {
-                    for (TransferQuoteItem item : transferResponse.getItems()) {
+                if (transferResponse.getStocks() != null) {
+                    for (StockInfo item : transferResponse.getStocks()) {
                         if (agreementList == null)
                             agreementList = new ArrayList<>();
+                        // One 38-byte record of the 544 reply (see StockInfo): code, name, the
+                        // u16 direction, the 8-byte quantity, then the scaled price. The header
+                        // (TransferAgmtView) shows name, price and quantity; contact, seat and
+                        // time have no slot in AgreementInfo.
                         AgreementInfo agreementInfo = new AgreementInfo();
-                        agreementInfo.setStockCode(item.getStockCode());
-                        agreementInfo.setStockName(item.getStockName());
-                        agreementInfo.setPrice(item.getPrice());
-                        agreementInfo.setAmount(item.getAmount());
-                        agreementInfo.setContact(item.getContact());
-                        agreementInfo.setDirection(item.getDirection());
-                        agreementInfo.setSeatNo(item.getSeatNo());
-                        agreementInfo.setTime((long) item.getTime());
+                        agreementInfo.setCode(item.getCode());
+                        agreementInfo.setName(item.getName());
+                        agreementInfo.setPrice(item.getLow());
+                        agreementInfo.setShareEquity(item.getHigh());
+                        agreementInfo.setType(item.getMarket());
                         agreementList.add(agreementInfo);
                     }
                 }
@@ -218,18 +219,18 @@ final class StockDetailHandler extends ResponseHandler {
                 }
                 this.activity.stock.setStockName(stockQuote.getDisplayName());
                 this.activity.stock.setUnit(stockQuote.getUnitSize());
-                this.activity.stock.setLotSize(stockQuote.getUnitSize());
+                this.activity.stock.setVolume(stockQuote.getUnitSize());
                 this.activity.runOnUiThread(new RefreshProfitVoteRunnable(this));
                 // Total shares are taken for markets that are neither HK nor futures; those two
                 // take the turnover rate instead.
                 if (!StringUtils.isHkMarket(this.activity.stock.getProductType()) && !StringUtils.isFuturesMarket(this.activity.stock.getProductType()))
-                    this.activity.stock.setTotalShares(stockQuote.getSpread());
+                    this.activity.stock.setQuantity(stockQuote.getSpread());
                 else
                     this.activity.stock.setTurnoverRate(stockQuote.getTurnoverRate());
                 // This runs after the suspension check above, so that check sees the plain status,
                 // not the transfer status.
                 if (StringUtils.isShareTransferMarket(this.activity.stock.getProductType()))
-                    this.activity.stock.setStatus(stockQuote.getName5());
+                    this.activity.stock.setMarket(stockQuote.getName5());
                 // This is called only after name, unit, lot size and status are set on the stock.
                 this.activity.refreshDetailInfo();
                 this.activity.runOnUiThread(new StockQuoteUpdateRunnable(this, stockQuote));

@@ -509,10 +509,10 @@ public class StockDetailView extends LinearLayout {
             // The same HK rule as in updateRealtime applies to the limit prices.
             boolean supportHKMultiLevel = WinnerApplication2.getInstance().getPreferences().getBoolean("is_support_hk_multi_level");
             if (!StringUtils.isHkStock(stock.getProduct())) {
-                fivePriceView.updateLimitPrices(stock, quoteStatistics);
+                fivePriceView.updateLimitPrices(quoteStatistics, stock);
             } else {
                 if (!supportHKMultiLevel) {
-                    fivePriceView.updateLimitPrices(stock, quoteStatistics);
+                    fivePriceView.updateLimitPrices(quoteStatistics, stock);
                 }
             }
         }
@@ -552,10 +552,10 @@ public class StockDetailView extends LinearLayout {
             return;
         }
         if (null != stockInfoView) {
-            stockInfoView.updateQuote(stock, report);
+            stockInfoView.updateFutureQuote(stock, report);
         }
         if (null != secondaryInfoView) {
-            secondaryInfoView.updateQuote(stock, report);
+            secondaryInfoView.updateFutureQuote(stock, report);
         }
         if (null != klineMainRef) {
             klineMainRef.applyQuoteResult(report);

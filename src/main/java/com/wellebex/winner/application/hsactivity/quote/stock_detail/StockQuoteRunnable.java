@@ -18,7 +18,7 @@ final class StockQuoteRunnable implements Runnable {
     public final void run() {
         // These texts are read from the activity when this runs; case 527 sets them before
         // posting. The texts go in before the quote itself.
-        this.handler.activity.stockDetailView.updateStockInfo(this.handler.activity.stock.getProductType(), this.handler.activity.titleText4, this.handler.activity.subtitleText, this.handler.activity.summaryText, this.handler.activity.currentKey);
+        this.handler.activity.stockDetailView.updateStockInfo(this.handler.activity.stock.getFormattedPrice(), this.handler.activity.titleText4, this.handler.activity.subtitleText, this.handler.activity.summaryText, this.handler.activity.currentKey);
         this.handler.activity.stockDetailView.updateTrade(this.quoteFutures);
     }
 }

@@ -105,7 +105,7 @@ final class ChengjiaomingxiHandler extends Handler {
                         Log.d("ChengjiaomingxiView", "comboPacket.size=" + size);
 
                         for(int index = 0; index < size; index++) {
-                            BaseMarketData packet = MessageFactory.parse(comboPacket.getItem(index));
+                            BaseMarketData packet = MessageFactory.create(comboPacket.getItem(index));
                             if(packet instanceof StockQuote) {
                                 StockQuote quoteField = (StockQuote) packet;
                                 if(quoteField != null && quoteField.getItems() != null) {

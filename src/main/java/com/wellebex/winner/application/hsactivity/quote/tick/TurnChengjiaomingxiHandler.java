@@ -72,7 +72,7 @@ final class TurnChengjiaomingxiHandler extends Handler {
                         Log.d("TurnChengjiaomingxiView", "comboPacket.size=" + size);
 
                         for(int index = 0; index < size; index++) {
-                            BaseMarketData packet = MessageFactory.parse(comboPacket.getItem(index));
+                            BaseMarketData packet = MessageFactory.create(comboPacket.getItem(index));
                             if(packet instanceof StockQuote) {
                                 StockQuote quoteField = (StockQuote) packet;
                                 if(quoteField != null && quoteField.getItems() != null) {

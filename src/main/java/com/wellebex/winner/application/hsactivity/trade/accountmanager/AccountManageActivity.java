@@ -111,7 +111,7 @@ public class AccountManageActivity   extends AbstractTradeActivity {
 			TextView textView = new TextView(this);
 			// Each row is 46dp high, converted to pixels. The 1px bottom margin lets the gray
 			// container show through as a divider.
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,StringUtils.dip2px(46.0F));
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,StringUtils.dipToPx(46.0F));
 			params.bottomMargin = 1;
 			textView.setLayoutParams(params);
 			textView.setText(name);

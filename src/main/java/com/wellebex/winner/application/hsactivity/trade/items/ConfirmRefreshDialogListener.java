@@ -11,7 +11,7 @@ final class ConfirmRefreshDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Any button triggers a refresh, because which is not checked.
-        owner.refresher.refresh();
+        // Any button releases the order, because which is not checked.
+        owner.tabPage.onRelease();
     }
 }

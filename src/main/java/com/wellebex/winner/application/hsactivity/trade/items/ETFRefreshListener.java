@@ -11,9 +11,7 @@ final class ETFRefreshListener implements RefreshListener {
 
 	@Override
 	public final void onRefresh() {
-		// Ignored while a load is running. The query starts before the views are updated.
-		if(view.loading) return;
-		TradeETFAbstractView.startQuery(view);
-		TradeETFAbstractView.updateViews(view);
+		// The shareholder accounts have arrived: the spinner is loaded again.
+		TradeETFAbstractView.reloadAccounts(view);
 	}	
 }

@@ -163,7 +163,7 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 	}
 	
 	@Override
-	protected final void onBusinessTypeSet() {
+	public final void onBusinessTypeSet() {
 		// Hides the purchase amount tab and relabels the available field as redeemable shares.
 		purchaseAmountTab.setVisibility(View.GONE);
 		availableLabel.setText("可赎份额");

@@ -31,7 +31,7 @@ final class LinkageUpdateTask implements Runnable {
 			// When not searching, the search view is shown instead of filling nameText and calling
 			// onFundResult.
 			if (handler.group.searching == false) {
-				handler.group.showSearch(info);
+				LinkageViewGroup.showCodeSuggestions(handler.group, info);
 			} else {
 				
 				handler.group.nameText.setText(StringUtils2

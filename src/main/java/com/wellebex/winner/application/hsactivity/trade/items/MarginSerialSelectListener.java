@@ -52,7 +52,7 @@ final class MarginSerialSelectListener implements AdapterView.OnItemSelectedList
 				outer.view.needAmountRow
 						.setVisibility(View.VISIBLE);
 			}
-			outer.view.stockCodeView.setText(outer.response
+			outer.view.codeEdit.setText(outer.response
 					.getString("stock_code"));
 			outer.view.setNeedAmount(amount);
 		}

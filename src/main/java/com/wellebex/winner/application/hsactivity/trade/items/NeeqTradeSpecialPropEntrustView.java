@@ -32,9 +32,9 @@ public class NeeqTradeSpecialPropEntrustView extends TradeSpecialPropEntrustView
     protected final void init(Context context) {
         inflate(context, R.layout.neeq_trade_special_prop_entrust_layout, this);
         bindViews();
-        // Set after bindViews, so anything bindViews reads from emptyText still sees the earlier
-        // value.
-        emptyText = "--";
+        // Set after bindViews, so anything bindViews reads from enableLabel (the text a cleared
+        // enable field shows) still sees the earlier value.
+        enableLabel = "--";
     }
 
     @Override

@@ -13,11 +13,11 @@ final class NormalEntrustSpinnerListener implements AdapterView.OnItemSelectedLi
     @Override
     public void onItemSelected(AdapterView<?> parent, View view,
                                int position, long id) {
-        // With no callback the selection does nothing, and onPrepare is skipped too. Otherwise the
-        // code is cleared with "" before preparing.
+        // With no callback the selection does nothing, and requestStockInfo is skipped too. Otherwise the
+        // code is cleared with "" before the stock info is asked again.
         if (owner.callback != null) {
             owner.callback.onCodeSelected("");
-            owner.onPrepare();
+            owner.requestStockInfo();
         }
     }
 

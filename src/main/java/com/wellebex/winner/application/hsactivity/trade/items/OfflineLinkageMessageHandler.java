@@ -30,7 +30,7 @@ final class OfflineLinkageMessageHandler extends ResponseHandler {
 			return;
 		}
 		
-		// The first row goes to QueryRunnable. An empty result calls showProgressDialog with the
+		// The first row goes to QueryRunnable. An empty result posts the no-data notice to the
 		// group listener and shows a "code does not exist" tip.
 		if (usrStockInfo.getRowCount() > 0) {
 
@@ -41,17 +41,17 @@ final class OfflineLinkageMessageHandler extends ResponseHandler {
 
 		} else {
 			if (usrStockInfo.getRowCount() <= 0) {
-				group.showProgressDialog(group.listener);
+				OfflineLinkageViewGroup.postResult(group, group.listener);
 				StringUtils.showTip("输入的股票代码不存在！");
 			}
 		}
 	}
 
 	/**
-	 * Every completed request also calls showProgressDialog with the group's listener.
+	 * A failed request also posts the no-data notice to the group's listener.
 	 */
 	@Override
 	public void onComplete() {
-		group.showProgressDialog(group.listener);
+		OfflineLinkageViewGroup.postResult(group, group.listener);
 	}
 }

@@ -62,7 +62,7 @@ public class OptionEntrustView extends TradeEntrustMainView {
         addEditText(amountEdit);
 
         // The T-report listener gets this view so that report events can act on this form.
-        tReportView.setOptionEntrustListener(new OptionEntrustListener(this));
+        tReportView.setSelectCallback(new OptionEntrustListener(this));
     }
 
     @Override

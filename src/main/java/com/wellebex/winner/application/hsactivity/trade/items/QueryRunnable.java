@@ -25,7 +25,7 @@ final class QueryRunnable implements Runnable {
 		// is cleared.
 		if(request.getStockName().trim().length() <= 0 || code.trim().length() <= 0)
 		{
-			OfflineLinkageViewGroup.notifyNoData(handler.group, handler.group.listener);
+			OfflineLinkageViewGroup.postResult(handler.group, handler.group.listener);
 			StringUtils.showToast("无此证券代码");
 		}
 		else

@@ -19,7 +19,7 @@ final class RengouCallback implements EntrustResultCallback {
 
 	@Override
 	public final void onReset() {
-		// Reset empties the code field rather than the price field.
+		// Reset empties the amount field and the enable-price line.
 		view.enablePriceView.setText("");
 		view.priceInput.setText("");
 		view.stockRequest = null;

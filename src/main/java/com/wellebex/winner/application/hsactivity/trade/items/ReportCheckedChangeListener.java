@@ -17,21 +17,21 @@ final class ReportCheckedChangeListener implements
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Without a data source, checks are ignored.
-        if (owner.dataSource == null)
+        if (owner.optionBook == null)
             return;
         // Unchecking does nothing. Only the newly checked button loads its reports, keyed by its
         // tag.
         if (isChecked) {
             String f = buttonView.getTag().toString();
-            List<OptionEntry> data = owner.dataSource
+            List<OptionEntry> data = owner.optionBook
                     .getOptionsFor(f);
             owner.adapter.setItems(data);
             owner.adapter.notifyDataSetChanged();
 
             // The callback gets the same list the adapter shows.
-            if (null != owner.reportCallback) {
+            if (null != owner.selectListener) {
 
-                owner.reportCallback.onReportSelected(f,
+                owner.selectListener.onReportSelected(f,
                         data);
             }
         }

@@ -12,7 +12,7 @@ final class SetTextFocusRunnable implements Runnable {
     @Override
     public void run() {
         // The price is set before focus moves to the amount field.
-        owner.setPrice(text);
+        owner.setFormattedPrice(text);
         owner.amountEdit.requestFocus();
     }
 }

@@ -19,27 +19,27 @@ final class StockItemClickListener implements AdapterView.OnItemClickListener {
                             long arg3) {
 
         // Earlier input is cleared before the clicked row is read.
-        owner.clearAll();
+        owner.reset();
 
         // Every getter below reads the row selected here, so this line must come first.
         owner.resultSet.setRowIndex(position);
-        // The value from getErrorNo is narrowed to short and used as the market of the product.
-        short market = (short) (int) owner.resultSet.getErrorNo();
+        // The stock type is narrowed to short and used as the market of the product.
+        short market = (short) owner.resultSet.getStockType();
 
         owner.currentStock = new Holding();
-        owner.currentStock.setProduct(new Identifier(owner.resultSet.getTotalRecords(), market));
+        owner.currentStock.setProduct(new Identifier(owner.resultSet.getStockCode(), market));
 
         // 设置股票代码
         owner.currentStock.setStockCode(StringUtils2.getStockName(owner.resultSet));
 
-        owner.stockCode = owner.resultSet.getStockCode();
+        owner.stockCode = owner.resultSet.getExchangeType();
         if (!owner.autoQuery) {
             owner.nameEdit.setText(StringUtils2.getStockName(owner.resultSet));
         }
 
         // Both fields must be non-blank to resolve. In autoQuery mode onQueryStock runs either
         // way. Only manual mode shows the toast.
-        if (owner.resultSet.getStockRows().trim().length() > 0
+        if (owner.resultSet.getStockName().trim().length() > 0
                 && owner.stockCode.trim().length() > 0) {
             if (!owner.autoQuery) {
                 owner.onStockResolved();

@@ -35,6 +35,10 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Entru
 	String selectedAccount = null;
 	protected String accountCode = "-1";
 	private String pendingAccount;
+	/**
+	 * Exchange type of the code last found by the code groups; the enable-amount queries read it.
+	 */
+	private String exchangeType;
 
 	/**
 	 * Lets the listener classes flag the dialog as confirmed. It always returns true.
@@ -49,6 +53,14 @@ public abstract class TradeETFAbstractView extends LinearLayout implements Entru
 	 */
 	static void reloadAccounts(TradeETFAbstractView view) {
 		view.loadAccounts();
+	}
+
+	public final void setExchangeType(String exchangeType) {
+		this.exchangeType = exchangeType;
+	}
+
+	public final String getExchangeType() {
+		return exchangeType;
 	}
 
 	@Override

@@ -223,7 +223,7 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView {
 	@Override
 	public final void onResult(StockInfoRequest2 stockInfo2Request) {
 		if (stockInfo2Request != null
-				&& stockInfo2Request.getRecords() != null) {
+				&& stockInfo2Request.getRawResultSet() != null) {
 			// The loop walks backwards so that removeRow(i) cannot shift rows not yet visited.
 			for (int i = stockInfo2Request.getRowCount() - 1; i >= 0; i--) {
 				stockInfo2Request.setRowIndex(i);

@@ -63,8 +63,8 @@ public class TradeRZDXEntrustView extends TradeNormalEntrustView {
 	@Override
 	public final String getSummary() {
 		StringBuilder builder = new StringBuilder();
-		builder.append("股东代码：").append(getShareholderCode());
-		builder.append("\n证券名称：").append(StringUtils.isEmpty((CharSequence) getName()) == true ? "" : getName());
+		builder.append("股东代码：").append(getSelectedAccount());
+		builder.append("\n证券名称：").append(StringUtils.isEmpty((CharSequence) getCodeName()) == true ? "" : getCodeName());
 		builder.append("\n产品代码：").append(getCode());
 		builder.append("\n委托价格：").append(getPrice());
 		builder.append("\n委托数量：").append(getAmount());
@@ -79,7 +79,7 @@ public class TradeRZDXEntrustView extends TradeNormalEntrustView {
 		if( result.getFunctionId() == 107){
 			LastPriceQuery lastprice = new LastPriceQuery( result.getBody() );
 			//设置显示
-			setPrice( lastprice.getLastPrice() );
+			setFormattedPrice( lastprice.getLastPrice() );
 		}
 	}
 

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.protocol.TokenPacket;
-import com.wellebex.entrust.request.StockInfoRequest;
+import com.wellebex.protocol.request.StockInfoRequest2;
 import com.wellebex.a.c.a.a.k.hkdc.SpreadRangeRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.network.TradeRequests;
@@ -57,9 +57,9 @@ public class TradeSHEntrustView extends HsTradeNormalEntrustView {
 	}
 
 	@Override
-	protected final void initView(Context context) {
+	protected final void init(Context context) {
 		inflate(context, R.layout.trade_hk_entrust_view, this);
-        super.initViews();
+        super.bindViews();
         
         modeSpinner = (Spinner) findViewById(R.id.luopanfangshi);
         enableLabel = (TextView) findViewById(R.id.enable_label);
@@ -124,8 +124,8 @@ public class TradeSHEntrustView extends HsTradeNormalEntrustView {
 	}
 
 	@Override
-	public final void reset(boolean code) {
-		super.reset(code);
+	public final void clear(boolean code) {
+		super.clear(code);
 		
         meishouLabel.setText("");
         // Position 0 restores the HGZX mode.
@@ -136,8 +136,8 @@ public class TradeSHEntrustView extends HsTradeNormalEntrustView {
 	@Override
 	public final String getSummary() {
 		StringBuilder builder = new StringBuilder();
-		builder.append("股东代码：").append(getShareholderCode());
-		builder.append("\n证券名称：").append(StringUtils.isEmpty((CharSequence) getName()) == true ? "" : getName());
+		builder.append("股东代码：").append(getSelectedAccount());
+		builder.append("\n证券名称：").append(StringUtils.isEmpty((CharSequence) getCodeName()) == true ? "" : getCodeName());
 		builder.append("\n产品代码：").append(getCode());
 		builder.append("\n委托价格：").append(getPrice());
 		builder.append("\n委托数量：").append(getAmount());
@@ -146,10 +146,10 @@ public class TradeSHEntrustView extends HsTradeNormalEntrustView {
 	}
 
 	@Override
-	protected final void onPrepare() {
-		// Set before the base onPrepare so it runs with market "S".
+	protected final void requestStockInfo() {
+		// Set before the base request so it runs with market "S".
 		marketCode = "S";
-		super.onPrepare();
+		super.requestStockInfo();
 	}
 	
 	@Override
@@ -221,7 +221,7 @@ public class TradeSHEntrustView extends HsTradeNormalEntrustView {
 	}
 
 	@Override
-	public final void onResult(StockInfoRequest request) {
+	public final void onResult(StockInfoRequest2 request) {
 		if(request != null && request.getRawResultSet() != null) {
 			int rowCount = request.getRowCount();
 			// Walks backwards so removeRow does not shift rows not yet visited.

@@ -407,7 +407,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 					{
 						return;
 					}
-					BankTransferRequest2 packet = new BankTransferRequest2(body);
+					FundTransferRequest packet = new FundTransferRequest(body);
 					if (packet.getRowCount() > 0 && packet.getRawResultSet() != null)
 					{
 						if (packet.getErrorNo().equals("0"))
@@ -425,7 +425,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 							}
 							// When no balance is returned directly, the entrust number is the only
 							// way to get one. An empty entrust number is reported as a failure.
-							activity.entrustNo = packet.getEntrustNo();
+							activity.entrustNo = packet.getString("entrust_no");
 							if (activity.entrustNo.trim().length() > 0)
 							{
 								activity.sendBalanceRequest(activity.entrustNo);
@@ -503,7 +503,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 								activity.showBalance(balance);
 								return;
 							}
-							activity.entrustNo = packet.getEntrustNo();
+							activity.entrustNo = packet.getString("entrust_no");
 							if (activity.entrustNo.trim().length() > 0)
 							{
 								activity.sendBalanceRequest(activity.entrustNo);
@@ -581,7 +581,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 								activity.showBalance(balance);
 								return;
 							}
-							activity.entrustNo = packet.getEntrustNo();
+							activity.entrustNo = packet.getString("entrust_no");
 							if (activity.entrustNo.trim().length() > 0)
 							{
 								activity.sendBalanceRequest(activity.entrustNo);

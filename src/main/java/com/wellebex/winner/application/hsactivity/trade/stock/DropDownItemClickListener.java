@@ -19,7 +19,7 @@ final class DropDownItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> var1, View var2, int var3, long var4)
     {
         // Runs before the code check, so it happens even when the clicked row is not applied.
-        OTLofFundPurchaseRedeemActivity.access$4300(this.activity, false);
+        this.activity.clearInputs(false);
         this.activity.lastResult.setRowIndex(var3);
 
         // The row is applied only if its code equals stockCode.
@@ -29,15 +29,15 @@ final class DropDownItemClickListener implements AdapterView.OnItemClickListener
             var6.setToken(StringUtils2.getStockName(this.activity.lastResult));
             this.activity.accountCode = this.activity.lastResult.getExchangeType();
 
-            // The access$6200 path needs both the stock account and the exchange type to be
+            // The onStockInfoReceived path needs both the stock account and the exchange type to be
             // non-blank. Stock info is requested on either path.
             if (this.activity.lastResult.getStockAccount().trim().length() > 0 && this.activity.accountCode.trim().length() > 0)
             {
-                OTLofFundPurchaseRedeemActivity.access$6200(this.activity, var6);
+                OTLofFundPurchaseRedeemActivity.onStockInfoReceived(this.activity, var6);
             }
             else
             {
-                OTLofFundPurchaseRedeemActivity.access$6300(this.activity, var6);
+                OTLofFundPurchaseRedeemActivity.requestCodeInfo(this.activity, var6);
             }
 
             this.activity.requestStockInfo(this.activity.lastResult.getStockCode(), this.activity.lastResult.getExchangeType());

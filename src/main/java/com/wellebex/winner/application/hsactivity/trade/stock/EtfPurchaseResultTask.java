@@ -55,7 +55,7 @@ final class EtfPurchaseResultTask
             }
             if (packet.getRowCount() > 0) {
                 if (this.holder.activity.needAccountRetry) {
-                    this.holder.activity.requestQuote();
+                    this.holder.activity.requestEnableInfo();
                 }
                 if (this.holder.activity.pendingFlag) {
                     this.holder.activity.submitOrder();
@@ -77,7 +77,7 @@ final class EtfPurchaseResultTask
                         token.setStockName(StringUtils2.getStockName(stockPacket));
                         this.holder.activity.accountCode = stockPacket.getAccountCode();
                         if ((stockPacket.getMarketCode().trim().length() > 0) && (this.holder.activity.accountCode.trim().length() > 0)) {
-                            ETFPurchaseRedemptActivity.access$5400(this.holder.activity, token);
+                            ETFPurchaseRedemptActivity.onStockInfoReceived(this.holder.activity, token);
                         }
                         return;
                     }
@@ -112,8 +112,8 @@ final class EtfPurchaseResultTask
                         stockListPacket.nextRow();
                         this.holder.activity.stockCodeList[i] = stockListPacket.getString("stock_code");
                     }
-                    this.holder.activity.showQuoteResult(stockListPacket);
-                    ETFPurchaseRedemptActivity.access$5000(this.holder.activity);
+                    this.holder.activity.showQueryResult(stockListPacket);
+                    ETFPurchaseRedemptActivity.clearLoading(this.holder.activity);
                 } else {
                     String available = stockListPacket.getString("enable_amount");
                     this.holder.activity.enableMoneyValueView.setText(available);
@@ -144,7 +144,7 @@ final class EtfPurchaseResultTask
                     String entrustNo = packet.getEntrustNo();
                     String message = "委托成功,委托编号：" + entrustNo;
                     ETFPurchaseRedemptActivity.showWarningDialog(this.holder.activity, message);
-                    ETFPurchaseRedemptActivity.access$5500(this.holder.activity);
+                    ETFPurchaseRedemptActivity.clearForm(this.holder.activity);
                 } else if (!this.holder.activity.queryPending) {
                     this.holder.activity.queryPending = true;
                     ETFPurchaseRedemptActivity.showWarningDialog(this.holder.activity, hint);

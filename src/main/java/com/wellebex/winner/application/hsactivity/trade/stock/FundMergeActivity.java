@@ -200,11 +200,11 @@ public class FundMergeActivity extends TradeAbstractActivity {
                 message = "请输入委托数量！";
                 try {
                     if (StringUtils.isBlank(amount)) {
-                        FundPanHouZhuanHuanActivity.showAlertDialog("请输入委托数量!", activity);
+                        FundPanHouZhuanHuanActivity.showWarning("请输入委托数量!", activity);
                         return;
                     }
                 } catch (Exception e) {
-                    FundPanHouZhuanHuanActivity.showAlertDialog(message, activity);
+                    FundPanHouZhuanHuanActivity.showWarning(message, activity);
                     return;
                 }
                 // structured funds are marked with "*" in their name and need a warning first
@@ -228,7 +228,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
             }
             message = "股东账号不能为空！";
         }
-        FundPanHouZhuanHuanActivity.showAlertDialog(message, activity);
+        FundPanHouZhuanHuanActivity.showWarning(message, activity);
     }
 
     /**
@@ -254,7 +254,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
     }
 
     static void showStockInfo(FundMergeActivity activity, StockInfoRequest2 stockInfo) {
-        activity.runOnUiThread(new FundMergeStockInfoRunnable(activity, stockInfo));
+        activity.runOnUiThread(new FundMergeQueryTask(activity, stockInfo));
     }
 
 }

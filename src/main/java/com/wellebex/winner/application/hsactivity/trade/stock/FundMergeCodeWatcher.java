@@ -27,7 +27,7 @@ final class FundMergeCodeWatcher
                 this.activity.fundNameEdit.setText("");
                 this.activity.amountEdit.setText("");
             } else {
-                FundMergeActivity.access$4400(this.activity);
+                FundMergeActivity.markMerged(this.activity);
                 // For a full six-character code, removing the adapter and using height 0 hide the
                 // suggestions. userToken is cleared before the lookup is sent.
                 this.activity.fundCodeEdit.setAdapter(null);

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.content.DialogInterface;
 
 /**
- * Confirm button. It hands off to FundMergeActivity.access$5400 and does not dismiss the dialog
- * itself.
+ * Confirm button. It sends the merge order (FundMergeActivity.sendMergeRequest) and does not
+ * dismiss the dialog itself.
  */
 final class FundMergeConfirmListener
         implements DialogInterface.OnClickListener {
@@ -16,6 +16,6 @@ final class FundMergeConfirmListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FundMergeActivity.access$5400(this.activity);
+        FundMergeActivity.sendMergeRequest(this.activity);
     }
 }

@@ -60,7 +60,7 @@ final class FundMergeHandler extends ResponseHandler {
                         // The dropdown is a quarter of the screen height, e.g. 1920 px gives 480
                         // px.
                         this.activity.fundCodeEdit.setDropDownHeight(WinnerApplication2.screenHeight / 4);
-                        FundMergeActivity.handleQueryResult(this.activity, this.activity.queryResult);
+                        FundMergeActivity.showStockInfo(this.activity, this.activity.queryResult);
                     }
 
                     return;
@@ -72,7 +72,7 @@ final class FundMergeHandler extends ResponseHandler {
                     return;
                 }
 
-                FundMergeActivity.handleQueryResult(this.activity, this.activity.queryResult);
+                FundMergeActivity.showStockInfo(this.activity, this.activity.queryResult);
                 break;
             case 7610:
                 MergeRequest mergeRequest = new MergeRequest(data);
@@ -91,7 +91,7 @@ final class FundMergeHandler extends ResponseHandler {
                 EntrustOrderRequest entrustRequest = new EntrustOrderRequest(data);
                 // A successful order shows its entrust number, and resetForm(true) clears the
                 // form.
-                FundMergeActivity.showResultDialog(this.activity, "委托成功! 委托号: " + entrustRequest.getEntrustNo(), this.activity);
+                FundMergeActivity.showTradeResult(this.activity, "委托成功! 委托号: " + entrustRequest.getEntrustNo(), this.activity);
                 this.activity.resetForm(true);
             default:
         }

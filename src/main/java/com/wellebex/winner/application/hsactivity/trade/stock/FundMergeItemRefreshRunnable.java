@@ -10,6 +10,6 @@ final class FundMergeItemRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         this.listener.activity.selectShareholder(this.listener.activity.userToken);
-        FundMergeActivity.refreshFundInfo(this.listener.activity);
+        FundMergeActivity.queryFundInfo(this.listener.activity);
     }
 }

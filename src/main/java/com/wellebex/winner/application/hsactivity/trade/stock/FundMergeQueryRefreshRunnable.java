@@ -10,6 +10,6 @@ final class FundMergeQueryRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         this.handler1.activity.selectShareholder(this.handler1.activity.userToken);
-        FundMergeActivity.refreshFundInfo(this.handler1.activity);
+        FundMergeActivity.queryFundInfo(this.handler1.activity);
     }
 }

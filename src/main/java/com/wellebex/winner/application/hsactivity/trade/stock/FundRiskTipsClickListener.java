@@ -15,7 +15,7 @@ final class FundRiskTipsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.btn_confirm) {
-            FundRiskTipsActivity.confirmRisk(this.activity);
+            FundRiskTipsActivity.sendSignRecord(this.activity);
         } else if (viewId == R.id.btn_cancel) {
             this.activity.finish();
         }

@@ -26,7 +26,7 @@ final class FundRiskTipsMessageRunnable implements Runnable {
             if (response.getErrorNo() != 0) {
                 if (response.getFunctionId() == 29012) {
                     this.handler.activity.WaringDialogMessage = response.getErrorInfo();
-                    FundRiskTipsActivity.showWarningMessage(this.handler.activity, this.handler.activity.WaringDialogMessage);
+                    FundRiskTipsActivity.showMessageDialog(this.handler.activity, this.handler.activity.WaringDialogMessage);
                 }
             } else if (response.getFunctionId() == 29012) {
                 // On success serial_no is passed back to the caller with RESULT_OK (-1), and the

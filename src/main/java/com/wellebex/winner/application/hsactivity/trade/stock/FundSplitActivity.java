@@ -187,11 +187,11 @@ public class FundSplitActivity extends TradeAbstractActivity {
                 message = "请输入委托数量！";
                 try {
                     if (StringUtils.isEmpty(activity.amountEdit.getText().toString())) {
-                        FundPanHouZhuanHuanActivity.showMessage("请输入委托数量!", activity);
+                        FundPanHouZhuanHuanActivity.showWarning("请输入委托数量!", activity);
                         return;
                     }
                 } catch (Exception e) {
-                    FundPanHouZhuanHuanActivity.showMessage(message, activity);
+                    FundPanHouZhuanHuanActivity.showWarning(message, activity);
                     return;
                 }
                 // 名称含“*”的基金先弹出风险警示
@@ -217,7 +217,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
             }
             message = "股东账号不能为空！";
         }
-        FundPanHouZhuanHuanActivity.showMessage(message, activity);
+        FundPanHouZhuanHuanActivity.showWarning(message, activity);
     }
 
     /**
@@ -234,7 +234,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
 
     static void showQueryResult(FundSplitActivity activity, StockInfoRequest2 result) {
         // Runs on the UI thread, so this can be called from a network callback.
-        activity.runOnUiThread(new FundSplitResultRunnable(activity, result));
+        activity.runOnUiThread(new FundSplitAdapterRunnable(activity, result));
     }
 
     static void showTradeResult(FundSplitActivity activity, String message, Context context) {

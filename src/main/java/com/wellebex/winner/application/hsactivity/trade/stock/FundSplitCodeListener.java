@@ -14,8 +14,8 @@ final class FundSplitCodeListener implements QueryResultListener {
     @Override
     public final void onTextChanged(CharSequence text) {
         // After a "-" input exactly one code change is skipped, and the flag is cleared here.
-        if (this.activity.ignoreNextInput) {
-            this.activity.ignoreNextInput = false;
+        if (this.activity.queryInProgress) {
+            this.activity.queryInProgress = false;
         } else {
             // Available amount shows "--" until a new query fills it.
             this.activity.availableAmountEdit.setText("--");
@@ -24,7 +24,7 @@ final class FundSplitCodeListener implements QueryResultListener {
             // set the dropdown to a quarter of the screen height and empty the name and amount
             // fields.
             if (code != null && code.trim().length() == 6) {
-                FundSplitActivity.clearInputs(this.activity);
+                FundSplitActivity.markConfirmed(this.activity);
                 this.activity.fundCodeEdit.setAdapter(null);
                 this.activity.fundCodeEdit.setDropDownHeight(0);
                 this.activity.resetFields(false);

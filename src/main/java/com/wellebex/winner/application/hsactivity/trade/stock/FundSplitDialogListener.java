@@ -11,6 +11,6 @@ final class FundSplitDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FundSplitActivity.performSplit(this.activity);
+        FundSplitActivity.submitSplit(this.activity);
     }
 }

@@ -60,7 +60,7 @@ final class FundSplitHandler extends ResponseHandler {
                         // The dropdown is a quarter of the screen height, e.g. 1920 px gives 480
                         // px.
                         this.activity.fundCodeEdit.setDropDownHeight(WinnerApplication2.screenHeight / 4);
-                        FundSplitActivity.handleQueryResult(this.activity, this.activity.resultInfo);
+                        FundSplitActivity.showQueryResult(this.activity, this.activity.resultInfo);
                     }
 
                     return;
@@ -72,7 +72,7 @@ final class FundSplitHandler extends ResponseHandler {
                     return;
                 }
 
-                FundSplitActivity.handleQueryResult(this.activity, this.activity.resultInfo);
+                FundSplitActivity.showQueryResult(this.activity, this.activity.resultInfo);
                 break;
             case 7610:
                 MergeRequest mergeRequest = new MergeRequest(data);
@@ -91,7 +91,7 @@ final class FundSplitHandler extends ResponseHandler {
                 EntrustCancelRequest entrustRequest = new EntrustCancelRequest(data);
                 // A successful order shows its entrust number, and resetFields(true) clears the
                 // form.
-                FundSplitActivity.showResultDialog(this.activity, "委托成功! 委托号: " + entrustRequest.getEntrustNo(), this.activity);
+                FundSplitActivity.showTradeResult(this.activity, "委托成功! 委托号: " + entrustRequest.getEntrustNo(), this.activity);
                 this.activity.resetFields(true);
             default:
         }

@@ -15,7 +15,7 @@ final class FundSplitInputListener implements InputTextListener {
         if (text.toString().equals("-")) {
             // Only an exact "-" sets the flag. FundSplitCodeListener clears it when it skips one
             // change.
-            this.activity.ignoreNextInput = true;
+            this.activity.queryInProgress = true;
         }
 
     }

@@ -10,6 +10,6 @@ final class FundSplitItemRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         this.listener.activity.selectShareholder(this.listener.activity.shareholderAccount);
-        FundSplitActivity.refreshFundInfo(this.listener.activity);
+        FundSplitActivity.queryAvailableAmount(this.listener.activity);
     }
 }

@@ -10,6 +10,6 @@ final class FundSplitQueryRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         this.handler1.activity.selectShareholder(this.handler1.activity.shareholderAccount);
-        FundSplitActivity.refreshFundInfo(this.handler1.activity);
+        FundSplitActivity.queryAvailableAmount(this.handler1.activity);
     }
 }

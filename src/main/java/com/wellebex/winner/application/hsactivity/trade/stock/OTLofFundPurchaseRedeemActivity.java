@@ -491,7 +491,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 	}
 
 	// 如果改变代码 则其他信息需要重新清空
-	private void clearInputs(boolean needClearCode) {
+	void clearInputs(boolean needClearCode) {
 		if (needClearCode) {
 			this.stockCodeEdit.setText("");
 			this.stockCode = null;
@@ -545,6 +545,6 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 	}
 
 	static void showStockInfo(OTLofFundPurchaseRedeemActivity activity, StockInfoRequest2 result) {
-		activity.runOnUiThread(new StockInfoUpdater(activity, result));
+		activity.runOnUiThread(new BuildDropDownRunnable(activity, result));
 	}
 }

@@ -99,16 +99,16 @@ final class ResponseRunnable implements Runnable
                                                 var21.setToken(StringUtils2.getStockName(this.handler.activity.lastResult));
                                                 this.handler.activity.accountCode = this.handler.activity.lastResult.getExchangeType();
 
-                                                // The access$6200 path needs both the stock account
+                                                // The onStockInfoReceived path needs both the stock account
                                                 // and the exchange type to be non-blank. Stock info
                                                 // is requested on either path.
                                                 if (this.handler.activity.lastResult.getStockAccount().trim().length() > 0 && this.handler.activity.accountCode.trim().length() > 0)
                                                 {
-                                                    OTLofFundPurchaseRedeemActivity.access$6200(this.handler.activity, var21);
+                                                    OTLofFundPurchaseRedeemActivity.onStockInfoReceived(this.handler.activity, var21);
                                                 }
                                                 else
                                                 {
-                                                    OTLofFundPurchaseRedeemActivity.access$6300(this.handler.activity, var21);
+                                                    OTLofFundPurchaseRedeemActivity.requestCodeInfo(this.handler.activity, var21);
                                                 }
 
                                                 this.handler.activity.requestStockInfo(var19, var20);
@@ -128,7 +128,7 @@ final class ResponseRunnable implements Runnable
                                             // The dropdown is a quarter of the screen height, e.g.
                                             // a 1920 px screen gives 480 px.
                                             this.handler.activity.stockCodeEdit.setDropDownHeight(WinnerApplication2.screenHeight / 4);
-                                            OTLofFundPurchaseRedeemActivity.access$6400(this.handler.activity, this.handler.activity.lastResult);
+                                            OTLofFundPurchaseRedeemActivity.showStockInfo(this.handler.activity, this.handler.activity.lastResult);
                                         }
                                     }
                                     else
@@ -145,7 +145,7 @@ final class ResponseRunnable implements Runnable
                             }
                             else if (this.handler.activity.lastResult.getRowCount() > 0)
                             {
-                                OTLofFundPurchaseRedeemActivity.access$6400(this.handler.activity, this.handler.activity.lastResult);
+                                OTLofFundPurchaseRedeemActivity.showStockInfo(this.handler.activity, this.handler.activity.lastResult);
                             }
 
                             return;
@@ -330,17 +330,17 @@ final class ResponseRunnable implements Runnable
                                         if (!this.handler.activity.queryPending)
                                         {
                                             this.handler.activity.queryPending = true;
-                                            OTLofFundPurchaseRedeemActivity.showAlert(this.handler.activity, var8);
+                                            OTLofFundPurchaseRedeemActivity.showWarningDialog(this.handler.activity, var8);
                                             break label54;
                                         }
                                     }
                                     else
                                     {
                                         String var10 = var6.getEntrustNo();
-                                        OTLofFundPurchaseRedeemActivity.showAlert(this.handler.activity, "委托成功,委托编号：" + var10);
-                                        // After success access$4300 is called with true. The
+                                        OTLofFundPurchaseRedeemActivity.showWarningDialog(this.handler.activity, "委托成功,委托编号：" + var10);
+                                        // After success clearInputs is called with true. The
                                         // dropdown click path calls it with false.
-                                        OTLofFundPurchaseRedeemActivity.access$4300(this.handler.activity, true);
+                                        this.handler.activity.clearInputs(true);
                                         break label54;
                                     }
                                 }

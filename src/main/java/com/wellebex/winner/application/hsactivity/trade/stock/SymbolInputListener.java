@@ -11,10 +11,10 @@ final class SymbolInputListener implements InputTextListener
 
     public final void onOverflow(CharSequence var1)
     {
-        // Only input of exactly "-" triggers access$6000. Any other text is ignored.
+        // Only input of exactly "-" skips the next code change. Any other text is ignored.
         if (var1.toString().equals("-"))
         {
-            OTLofFundPurchaseRedeemActivity.access$6000(this.activity);
+            this.activity.skipTextChange = true;
         }
     }
 

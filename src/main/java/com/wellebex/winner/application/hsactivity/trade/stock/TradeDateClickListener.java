@@ -14,7 +14,7 @@ final class TradeDateClickListener implements android.view.View.OnClickListener 
 	@Override
 	public final void onClick(View view) {
 		if (view.getId() == R.id.search_btn) {
-			activity.doSearch();
+			activity.refreshList();
 		} else {
 			// Remembers the tapped date field so the date-set listener writes into it. 4 is the
 			// dialog id.

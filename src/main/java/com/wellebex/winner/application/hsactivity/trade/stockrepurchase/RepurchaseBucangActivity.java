@@ -81,6 +81,7 @@ public class RepurchaseBucangActivity extends TradeListActivity<SixInfoButtonVie
 		// position mapping in onListItemClick.
 		pageAdapter = new RiskGroupAdapter<SixInfoButtonViewBsName>(this,
 				getViewClass());
+		pageAdapter.setItemValues(actionColumns);
 		if (getCheckedChangeListener() != null) {
 			pageAdapter.setDataSetWithCheckListener(response, getCheckedChangeListener());
 		} else {

@@ -14,7 +14,7 @@ import com.wellebex.winner.trades.R;
 final class OnRecordItemClickListener implements AdapterView.OnItemClickListener {
     final UserMessageActivity activity;
 
-    private OnRecordItemClickListener(UserMessageActivity userMessageActivity) {
+    OnRecordItemClickListener(UserMessageActivity userMessageActivity) {
         this.activity = userMessageActivity;
     }
 

@@ -1,6 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.usermessage;
 
 import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.wellebex.winner.trades.R;
 
 final class OnSubmitDismissListener implements DialogInterface.OnClickListener {
     final UserMessageActivity activity;
@@ -15,6 +18,7 @@ final class OnSubmitDismissListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.activity.editMyStock.setText("提交");
+        // The title bar's edit button (the screen's editMyStock) is looked up by its id.
+        ((TextView) this.activity.findViewById(R.id.edit_my_stock)).setText("提交");
     }
 }

@@ -72,8 +72,8 @@ public class IPOCalendarActivity extends TradeAbstractActivity {
         TabView tabView = (TabView) findViewById(R.id.tab_view);
         tabPager = (TabViewPager) findViewById(R.id.tab_pager);
         newStockListView = (TradeQueryListView) findViewById(R.id.new_stock_list);
-        newStockListView.initList();
-        newStockListView.setItemListener(new IpoCalendarItemListener(this));
+        newStockListView.initViews();
+        newStockListView.setOnItemLongClickListener(new IpoCalendarItemListener(this));
         purchaseAllButton = (Button) findViewById(R.id.purchase_all);
         List<String> titles = new ArrayList<String>();
         List<com.wellebex.winner.views.tab.TabPage> tabViews = new ArrayList<com.wellebex.winner.views.tab.TabPage>();
@@ -87,8 +87,8 @@ public class IPOCalendarActivity extends TradeAbstractActivity {
         	// Same rule as the purchase dialog: 112 only for an existing account with category
         	// code 3, otherwise 103.
         	if (WinnerApplication.getInstance().getConnectionManager().getCurrentAccount() != null 
-        			&& WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getCode() != 1 
-        			&& WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getCode() == 3 ) {
+        			&& WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType() != 1 
+        			&& WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType() == 3 ) {
         		functionId = 112;
             }
         	MultiRecordResponse request = new MultiRecordResponse(functionId, 107);

@@ -93,7 +93,7 @@ public class IPOLuckyQueryActivity extends TradeAbstractActivity implements
 		// No account counts as category 1. Category 3 uses 112, category 2 keeps 111, and every
 		// other value uses 103.
 		int clientCategory = WinnerApplication.getInstance().getConnectionManager().getCurrentAccount() != null
-				? WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getCode()
+				? WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType()
 				: 1 ;
 		if (clientCategory == 3) {
 			functionId = 112;

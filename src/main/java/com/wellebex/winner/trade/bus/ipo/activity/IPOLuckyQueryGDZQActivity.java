@@ -78,7 +78,7 @@ public class IPOLuckyQueryGDZQActivity extends TradeListActivity<SixNewStockInfo
 		// second code is fixed at 414.
 		int clientCategory = WinnerApplication.getInstance()
 				.getConnectionManager().getCurrentAccount() != null 
-					? WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getCode() : 1;
+					? WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType() : 1;
 		if (clientCategory == 3) {
 			functionId = 112;
 		} else if (clientCategory != 2) {

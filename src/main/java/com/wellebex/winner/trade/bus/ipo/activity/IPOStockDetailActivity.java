@@ -174,7 +174,7 @@ public class IPOStockDetailActivity extends TradeAbstractActivity {
 
 				prospectusDateText
 						.setText(ipoobj.getString("prospectus_date").equals("") ? "--"
-								: StringUtils.formatDate(ipoobj
+								: StringUtils.convertDateFormat(ipoobj
 										.getString("prospectus_date"),
 										"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
 				industryText.setText(ipoobj.getString("indurstry"));

@@ -20,12 +20,12 @@ final class LuckyQueryResponseHandler extends ResponseHandler {
     @Override
     public final void onMessageReceived(Message msg) {
         ResponseMessage responseData = (ResponseMessage) msg.obj;
-        int totalRecords = responseData.getTotalRecords();
+        int functionId = responseData.getFunctionId();
         byte[] body = responseData.getBody();
-        // The parsed body gets the total count from the response envelope. Totals and the list are
+        // The parsed body gets the function id from the response envelope. Totals and the list are
         // then refreshed on the UI thread.
         this.activity.request = new MultiRecordResponse(body);
-        this.activity.request.setTotalRecords(totalRecords);
+        this.activity.request.setFunctionId(functionId);
         this.activity.runOnUiThread(new LuckyQueryTotalsRunnable(this, responseData));
     }
 

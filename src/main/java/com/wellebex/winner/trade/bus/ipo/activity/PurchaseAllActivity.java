@@ -119,7 +119,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
             IpoPurchaseItem item = (IpoPurchaseItem) this.purchaseList.get(i);
             LinearLayout view = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.purcahse_item_layout, null);
             Spinner spinner = (Spinner) view.findViewById(R.id.account_sp);
-            spinner.setAdapter(TradeHelper.createSpinnerAdapter(this, item.getName()));
+            spinner.setAdapter(TradeHelper.createFilteredAdapter(this, item.getName()));
             // The selection is null when the adapter is empty, and the account then stays "".
             Object selectItem =  spinner.getSelectedItem();
             String account = "";

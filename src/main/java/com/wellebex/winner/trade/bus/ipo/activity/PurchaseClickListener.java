@@ -45,7 +45,7 @@ final class PurchaseClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             // Prefers the today list's records and falls back to stockList when the view or its
             // records are null. The chosen list must be Serializable for this cast.
-            bundle.putSerializable("purchase_all", (Serializable) ((this.activity.todayListView == null || this.activity.todayListView.getRecords() == null) ? this.activity.stockList : this.activity.todayListView.getRecords()));
+            bundle.putSerializable("purchase_all", (Serializable) ((this.activity.todayListView == null || this.activity.todayListView.getPurchaseItems() == null) ? this.activity.stockList : this.activity.todayListView.getPurchaseItems()));
             intent.putExtras(bundle);
             ActivityJumper.navigate(this.activity, "1-21-4-14-10", intent);
             // Only this path skips finish(), so the calendar stays open underneath.

@@ -196,11 +196,11 @@ public final class PurchaseConfirmDialog extends Dialog {
         // Function 112 is used only when an account exists and its client category code is 3;
         // otherwise 103.
         int functionId = 103;
-        WinnerApplication app = WinnerApplication.getInstance();
+        com.wellebex.winner.application.base.WinnerApplication2 app = WinnerApplication.getInstance();
         AccountInfo account = app.getConnectionManager().getCurrentAccount();
         if (account != null
-                && WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getCode() != 1
-                && WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getCode() == 3) {
+                && WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType() != 1
+                && WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType() == 3) {
             functionId = 112;
         }
 
@@ -226,7 +226,7 @@ public final class PurchaseConfirmDialog extends Dialog {
             IpoPurchaseItem item = stockList.get(0);
             // Category 1 builds an EntrustOrderRequest and category 3 a ConfirmOrderRequest; both
             // carry the same order fields.
-            if (WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getCode() == 1) {
+            if (WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType() == 1) {
                 EntrustOrderRequest entrustRequest = new EntrustOrderRequest();
                 entrustRequest.setExchangeType(item.getLimit());
                 // Must run before setStockAccount so the account matches this item's exchange
@@ -241,7 +241,7 @@ public final class PurchaseConfirmDialog extends Dialog {
                 entrustRequest.putString("query_flag", "A");
                 entrustRequest.setStockAccount(shareholderAccount);
                 request = entrustRequest;
-            } else if (WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getCode() == 3) {
+            } else if (WinnerApplication.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getType() == 3) {
                 ConfirmOrderRequest confirmRequest = new ConfirmOrderRequest();
                 confirmRequest.setExchangeType(item.getLimit());
                 selectAccount(item.getLimit());

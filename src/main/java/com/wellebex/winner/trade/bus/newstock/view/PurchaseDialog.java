@@ -62,7 +62,7 @@ public class PurchaseDialog extends BaseDialog {
         if (v.getId() == R.id.btn_help_purchase) {
             // 一键申购
             progressBar.setVisibility(View.VISIBLE);
-            purchaseHelper.purchase();
+            purchaseHelper.loadItems();
         } else {
             dismiss();
         }

@@ -169,7 +169,7 @@ public class QuoteObjectStockView extends LinearLayout {
 		StringUtils.isHandFreeType(stock.getProductType());
 		if (!StringUtils.isExcluded(stock.getProduct())
 				&& !StringUtils.isBlank(stock.getProduct().getCode())) {
-			StringUtils.isHandFreeType(stock.getProduct().getCode());
+			StringUtils.isHandFreeType(stock.getProductType());
 		}
 
 		if (refreshTimer != null) {

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.AccountInfo;
+import com.wellebex.winner.trade.KeyValue;
 
 /**
  * Positive-button handler for the entrust confirmation dialog. It stores the request on the
@@ -37,7 +38,10 @@ final class EntrustConfirmListener implements DialogInterface.OnClickListener {
         // When the price is valid, only checkEntrust runs, using the current account.
         if (this.activity.isPriceValid()) {
             AccountInfo currentAccount = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
-            this.activity.stockBusiness.checkEntrust(this.activity.entrustView.getCode(), currentAccount);
+            // The helper's check is keyed by the stock code; it ends in the callback's onConfirm.
+            KeyValue stockKey = new KeyValue();
+            stockKey.setKey(this.activity.entrustView.getCode());
+            this.activity.stockBusiness.submit(stockKey, currentAccount);
         } else {
             this.activity.sendEntrust(this.request);
         }
