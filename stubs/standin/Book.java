@@ -243,6 +243,11 @@ public final class Book {
         public final String kind; // fund, otc, cash
         public final int termDays;
         public final double yearRate;
+        public String incomeType = "3"; // 1 fixed income, 3 net value
+        public String econtractFlag = "0"; // 1: an electronic contract is signed before buying
+        public int ipoBegin; // subscription period, YYYYMMDD
+        public int ipoEnd;
+        public double maxBalance; // largest amount of one order, 0 no limit
 
         Product(String code, String company, String name, double nav, String riskLevel, String riskLevelName,
                 String status, double minBalance, String kind, int termDays, double yearRate) {
@@ -263,6 +268,7 @@ public final class Book {
     public static final class Holding {
         public final Product product;
         public double share;
+        public double frozen; // shares held by open sell offers of the transfer market
         public double cost;
         public String dividend = "1"; // 0 reinvest, 1 cash
 
@@ -280,7 +286,8 @@ public final class Book {
         public final String business; // 020 subscribe, 022 purchase, 024 redeem, 036 convert, 029 dividend
         public final double balance;
         public final double share;
-        public final String status;
+        public String status;
+        double cost; // cost moved by the order (given back on cancel)
 
         ProductOrder(String entrustNo, int date, int time, Product product, String business, double balance, double share) {
             this.entrustNo = entrustNo;
@@ -290,7 +297,55 @@ public final class Book {
             this.business = business;
             this.balance = balance;
             this.share = share;
-            this.status = "8";
+            this.status = "2";
+        }
+
+        /** Orders of the day are booked (2) until cancelled (6); the shares and money move at once. */
+        public boolean open() {
+            return "2".equals(status);
+        }
+    }
+
+    /**
+     * An order of the OTC transfer market: a priced buy or sell of a product's shares (prop OB0/OS0,
+     * open until dealt or cancelled), or a deal order (1B0/1S0) that trades at once with the open
+     * offer its promise number names.
+     */
+    public static final class Offer {
+        public final String entrustNo;
+        public final String fundAccount;
+        public final Product product;
+        public final boolean buy;
+        public final String prop;
+        public final double price;
+        public final double amount;
+        public double dealt;
+        public final String relationName;
+        public final String relationTel;
+        public final String promiseNo;
+        public final int date;
+        public final int time;
+        public String status = "2"; // 2 open, 6 cancelled, 7 partly dealt, 8 dealt
+        double frozenCash;
+
+        Offer(String entrustNo, String fundAccount, Product product, boolean buy, String prop, double price,
+                double amount, String relationName, String relationTel, String promiseNo, int date, int time) {
+            this.entrustNo = entrustNo;
+            this.fundAccount = fundAccount;
+            this.product = product;
+            this.buy = buy;
+            this.prop = prop;
+            this.price = price;
+            this.amount = amount;
+            this.relationName = relationName;
+            this.relationTel = relationTel;
+            this.promiseNo = promiseNo;
+            this.date = date;
+            this.time = time;
+        }
+
+        public boolean open() {
+            return "2".equals(status) || "7".equals(status);
         }
     }
 
@@ -313,8 +368,16 @@ public final class Book {
         public final Map<String, String> taAccounts = new LinkedHashMap<>(); // fund company -> TA account
         public final Map<String, Holding> holdings = new LinkedHashMap<>(); // fund / product code -> shares
         public final List<ProductOrder> productOrders = new ArrayList<>();
+        public final List<Etf.Order> etfOrders = new ArrayList<>();
+        public final Map<String, String> secumAccounts = new LinkedHashMap<>(); // product TA -> OTC (secum) account
+        public final java.util.Set<String> contracts = new java.util.LinkedHashSet<>(); // products whose e-contract is signed
         public double reserveBalance; // cash kept out of the cash-management product
-        public String cashStatus = "0"; // cash-management contract: 0 not signed, 1 signed
+        public String cashAgreement = ""; // number of the cash-management agreement, "" when none is signed
+        public String cashStatus = "0"; // cash-management agreement: 0 in force, 1 paused
+        public int reserveDate; // when the kept cash was last set
+        public int reserveTime;
+        /** Reserved withdrawals from the cash-management product: date -> amount. */
+        public final Map<Integer, Double> reservations = new java.util.TreeMap<>();
 
         Account(String fundAccount, Client client, boolean credit, String moneyType, double cash, double finQuota,
                 double sloQuota) {
@@ -453,7 +516,10 @@ public final class Book {
     }
 
     private final List<FillListener> fillListeners = new ArrayList<>();
+    /** The OTC transfer market's orders, of every account. */
+    private final List<Offer> offers = new ArrayList<>();
     private final Market market;
+    private final File directory;
     private final Map<String, Client> clients = new LinkedHashMap<>();
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Product> products = new LinkedHashMap<>();
@@ -475,6 +541,7 @@ public final class Book {
      */
     public Book(File dir, Market market) throws IOException {
         this.market = market;
+        this.directory = dir;
         for (String[] r : Csv.read(new File(dir, "clients.csv"))) {
             clients.put(r[0], new Client(r));
         }
@@ -514,8 +581,17 @@ public final class Book {
                     Double.parseDouble(r[7]), "fund", 0, 0));
         }
         for (String[] r : Csv.read(new File(dir, "products.csv"))) {
-            products.put(r[0], new Product(r[0], r[1], r[2], Double.parseDouble(r[4]), r[5], r[5], r[9],
-                    Double.parseDouble(r[6]), r[3], Integer.parseInt(r[7]), Double.parseDouble(r[8])));
+            Product p = new Product(r[0], r[1], r[2], Double.parseDouble(r[4]), r[5], riskLevelName(r[5]), r[9],
+                    Double.parseDouble(r[6]), r[3], Integer.parseInt(r[7]), Double.parseDouble(r[8]));
+            p.incomeType = r[10];
+            p.econtractFlag = r[11];
+            p.ipoBegin = Market.toInt(Market.toDate(market.tradeDate()).plusDays(Integer.parseInt(r[12])));
+            p.ipoEnd = Market.toInt(Market.toDate(market.tradeDate()).plusDays(Integer.parseInt(r[13])));
+            p.maxBalance = Double.parseDouble(r[14]);
+            products.put(r[0], p);
+        }
+        for (String[] r : Csv.read(new File(dir, "otc_accounts.csv"))) {
+            accounts.get(r[0]).secumAccounts.put(r[1], r[2]);
         }
         for (String[] r : Csv.read(new File(dir, "fund_accounts.csv"))) {
             accounts.get(r[0]).taAccounts.put(r[1], r[2]);
@@ -533,13 +609,18 @@ public final class Book {
             Account a = accounts.get(r[0]);
             a.holdings.put(r[1], h);
             if ("cash".equals(h.product.kind)) {
-                a.cashStatus = "1";
+                a.cashAgreement = "X" + a.fundAccount;
             }
         }
     }
 
     public Market market() {
         return market;
+    }
+
+    /** The data directory the book was loaded from. */
+    public File directory() {
+        return directory;
     }
 
     public synchronized void onFill(FillListener listener) {
@@ -686,6 +767,10 @@ public final class Book {
         }
         if (!"1".equals(bs) && !"2".equals(bs)) {
             throw new Refused(Refused.NOT_ALLOWED, "买卖方向错误");
+        }
+        if ("N".equalsIgnoreCase(prop == null ? "" : prop.trim())) {
+            // ETF subscription at issue: the market's ETFs are all listed already
+            throw new Refused(Refused.NOT_ALLOWED, i.name + "不在认购期");
         }
         // an order with a price is a limit order at that price; one without (0) takes the market price
         boolean market = price <= 0;
@@ -1134,6 +1219,16 @@ public final class Book {
         if ("4".equals(p.status)) {
             throw new Refused(Refused.NOT_ALLOWED, p.name + "暂停申购");
         }
+        if (!"fund".equals(p.kind)) {
+            otcChecks(a, p);
+            int today = market.tradeDate();
+            if ("1".equals(p.status) && (today < p.ipoBegin || today > p.ipoEnd)) {
+                throw new Refused(Refused.NOT_ALLOWED, p.name + "不在认购期(" + p.ipoBegin + "-" + p.ipoEnd + ")");
+            }
+            if (p.maxBalance > 0 && balance > p.maxBalance + 1e-9) {
+                throw new Refused(Refused.BAD_AMOUNT, "单笔金额不能超过" + fmt(p.maxBalance, 2) + "元");
+            }
+        }
         if (balance <= 0) {
             throw new Refused(Refused.BAD_AMOUNT, "金额必须大于0");
         }
@@ -1156,18 +1251,201 @@ public final class Book {
         int[] now = now();
         ProductOrder o = new ProductOrder(nextEntrustNo(), now[0], now[1], p, "1".equals(p.status) ? "020" : "022",
                 round2(balance), share);
+        o.cost = round2(balance);
         a.productOrders.add(o);
         return o;
+    }
+
+    /** What buying or selling an OTC product needs: an OTC account with its TA and, where asked, the signed contract. */
+    private void otcChecks(Account a, Product p) throws Refused {
+        if (!"cash".equals(p.kind) && !a.secumAccounts.containsKey(p.company)) {
+            throw new Refused(Refused.NO_HOLDER, "您未开通OTC账户，请前往营业厅开户");
+        }
+        if ("1".equals(p.econtractFlag) && !a.contracts.contains(p.code)) {
+            throw new Refused(Refused.NOT_ALLOWED, "您未签署" + p.name + "的电子合同");
+        }
+    }
+
+    /** Signs a product's electronic contract. */
+    public synchronized void signContract(Account a, Product p) throws Refused {
+        if (!"1".equals(p.econtractFlag)) {
+            throw new Refused(Refused.NOT_ALLOWED, p.name + "无需签署电子合同");
+        }
+        a.contracts.add(p.code);
+    }
+
+    /**
+     * Cancels a fund or product order of the day (its allot/entrust number): a purchase gives the
+     * money back and takes the shares, a redemption the other way round. Conversions and dividend
+     * settings are not cancelled.
+     */
+    public synchronized ProductOrder cancelProductOrder(Account a, String entrustNo) throws Refused {
+        ProductOrder o = null;
+        for (ProductOrder x : a.productOrders) {
+            if (x.entrustNo.equals(entrustNo == null ? "" : entrustNo.trim())) {
+                o = x;
+            }
+        }
+        if (o == null) {
+            throw new Refused(Refused.NOT_CANCELLABLE, "委托不存在: " + entrustNo);
+        }
+        if (!o.open() || o.date != market.tradeDate()) {
+            throw new Refused(Refused.NOT_CANCELLABLE, "该委托已撤单或已确认，不能撤单");
+        }
+        Holding h = a.holdings.get(o.product.code);
+        if ("020".equals(o.business) || "022".equals(o.business)) {
+            if (h == null || h.share - h.frozen < o.share - 1e-9) {
+                throw new Refused(Refused.NOT_CANCELLABLE, "份额已使用，不能撤单");
+            }
+            h.share = round2(h.share - o.share);
+            h.cost = round2(h.cost - o.cost);
+            if (h.share <= 0) {
+                a.holdings.remove(o.product.code);
+            }
+            a.cash = round2(a.cash + o.balance);
+        } else if ("024".equals(o.business)) {
+            if (a.enableBalance() < o.balance - 1e-9) {
+                throw new Refused(Refused.NOT_CANCELLABLE, "赎回资金已使用，不能撤单");
+            }
+            a.cash = round2(a.cash - o.balance);
+            Product p = o.product;
+            h = a.holdings.computeIfAbsent(p.code, k -> new Holding(p));
+            h.share = round2(h.share + o.share);
+            h.cost = round2(h.cost + o.cost);
+        } else {
+            throw new Refused(Refused.NOT_CANCELLABLE, "该类委托不能撤单");
+        }
+        o.status = "6";
+        return o;
+    }
+
+    // ---------------------------------------------------------------- OTC transfer market
+
+    public synchronized List<Offer> offers() {
+        return new ArrayList<>(offers);
+    }
+
+    /**
+     * An order of the transfer market. A priced order (prop not starting with 1) stays open and
+     * holds the money (buy) or the shares (sell) it needs; a deal order (prop 1B0/1S0) trades at
+     * once with the open opposite order whose entrust number is its promise number, at that
+     * order's price.
+     */
+    public synchronized Offer offer(Account a, Product p, String prop, double price, double amount, String promiseNo,
+            String relationName, String relationTel) throws Refused {
+        otcChecks(a, p);
+        String kind = prop == null ? "" : prop.trim().toUpperCase(Locale.ROOT);
+        if (kind.length() < 2 || (kind.charAt(1) != 'B' && kind.charAt(1) != 'S')) {
+            throw new Refused(Refused.NOT_ALLOWED, "委托属性错误: " + prop);
+        }
+        boolean buy = kind.charAt(1) == 'B';
+        boolean deal = kind.charAt(0) == '1';
+        if (price <= 0) {
+            throw new Refused(Refused.BAD_PRICE, "委托价格必须大于0");
+        }
+        if (amount <= 0 || amount != Math.floor(amount)) {
+            throw new Refused(Refused.BAD_AMOUNT, "委托数量必须是正整数");
+        }
+        Offer other = null;
+        if (deal) {
+            for (Offer o : offers) {
+                if (o.entrustNo.equals(promiseNo == null ? "" : promiseNo.trim()) && o.open()) {
+                    other = o;
+                }
+            }
+            if (other == null || other.buy == buy || other.product != p || other.fundAccount.equals(a.fundAccount)) {
+                throw new Refused(Refused.NOT_ALLOWED, "约定号不存在或对手委托不可成交: " + promiseNo);
+            }
+            if (Math.abs(other.price - price) > 1e-9 || amount > other.amount - other.dealt + 1e-9) {
+                throw new Refused(Refused.NOT_ALLOWED, "价格或数量与对手委托不符(价格" + fmt(other.price, 4) + "，数量"
+                        + fmt(other.amount - other.dealt, 0) + ")");
+            }
+        }
+        double money = round2(price * amount);
+        Holding h = a.holdings.get(p.code);
+        if (buy && money > a.enableBalance() + 1e-9) {
+            throw new Refused(Refused.NO_CASH, "可用资金不足，需要" + fmt(money, 2) + "元");
+        }
+        if (!buy && (h == null || h.share - h.frozen < amount - 1e-9)) {
+            throw new Refused(Refused.NO_SHARES, "可用份额不足，可用" + fmt(h == null ? 0 : h.share - h.frozen, 2) + "份");
+        }
+        int[] now = now();
+        Offer o = new Offer(nextEntrustNo(), a.fundAccount, p, buy, kind, price, amount, relationName, relationTel,
+                promiseNo, now[0], now[1]);
+        offers.add(o);
+        if (deal) {
+            Account counter = accounts.get(other.fundAccount);
+            trade(buy ? a : counter, buy ? counter : a, p, price, amount, buy ? o : other, buy ? other : o);
+        } else if (buy) {
+            o.frozenCash = money;
+            a.frozen = round2(a.frozen + money);
+        } else {
+            h.frozen = round2(h.frozen + amount);
+        }
+        return o;
+    }
+
+    /** Moves shares and money between the two sides of a transfer-market deal. */
+    private void trade(Account buyer, Account seller, Product p, double price, double amount, Offer buy, Offer sell) {
+        double money = round2(price * amount);
+        for (Offer o : new Offer[] {buy, sell}) {
+            o.dealt += amount;
+            o.status = o.dealt >= o.amount - 1e-9 ? "8" : "7";
+        }
+        if (buy.frozenCash > 0) {
+            double release = Math.min(buy.frozenCash, money);
+            buy.frozenCash = round2(buy.frozenCash - release);
+            buyer.frozen = round2(buyer.frozen - release);
+        }
+        Holding sh = seller.holdings.get(p.code);
+        if (!sell.prop.startsWith("1")) {
+            sh.frozen = round2(sh.frozen - amount);
+        }
+        double cost = sh.share == 0 ? 0 : sh.cost * amount / sh.share;
+        sh.share = round2(sh.share - amount);
+        sh.cost = round2(sh.cost - cost);
+        if (sh.share <= 0) {
+            seller.holdings.remove(p.code);
+        }
+        seller.cash = round2(seller.cash + money);
+        buyer.cash = round2(buyer.cash - money);
+        Holding bh = buyer.holdings.computeIfAbsent(p.code, k -> new Holding(p));
+        bh.share = round2(bh.share + amount);
+        bh.cost = round2(bh.cost + money);
+    }
+
+    /** Cancels an open transfer-market order of the account; what it held is freed. */
+    public synchronized Offer cancelOffer(Account a, String entrustNo) throws Refused {
+        for (Offer o : offers) {
+            if (o.entrustNo.equals(entrustNo == null ? "" : entrustNo.trim()) && o.fundAccount.equals(a.fundAccount)) {
+                if (!o.open()) {
+                    throw new Refused(Refused.NOT_CANCELLABLE, "该委托已成交或已撤单，不能撤单");
+                }
+                if (o.buy) {
+                    a.frozen = round2(a.frozen - o.frozenCash);
+                    o.frozenCash = 0;
+                } else {
+                    Holding h = a.holdings.get(o.product.code);
+                    h.frozen = round2(h.frozen - (o.amount - o.dealt));
+                }
+                o.status = "6";
+                return o;
+            }
+        }
+        throw new Refused(Refused.NOT_CANCELLABLE, "委托不存在: " + entrustNo);
     }
 
     /** Sells (redeems) shares of a fund or product at its price. */
     public synchronized ProductOrder sellProduct(Account a, Product p, double share) throws Refused {
         Holding h = a.holdings.get(p.code);
+        if (!"fund".equals(p.kind)) {
+            otcChecks(a, p);
+        }
         if (share <= 0) {
             throw new Refused(Refused.BAD_AMOUNT, "份额必须大于0");
         }
-        if (h == null || h.share < share - 1e-9) {
-            throw new Refused(Refused.NO_SHARES, "可用份额不足，可用" + fmt(h == null ? 0 : h.share, 2) + "份");
+        if (h == null || h.share - h.frozen < share - 1e-9) {
+            throw new Refused(Refused.NO_SHARES, "可用份额不足，可用" + fmt(h == null ? 0 : h.share - h.frozen, 2) + "份");
         }
         double balance = round2(share * p.nav);
         double cost = h.share == 0 ? 0 : h.cost * share / h.share;
@@ -1179,6 +1457,7 @@ public final class Book {
         a.cash = round2(a.cash + balance);
         int[] now = now();
         ProductOrder o = new ProductOrder(nextEntrustNo(), now[0], now[1], p, "024", balance, round2(share));
+        o.cost = round2(cost);
         a.productOrders.add(o);
         return o;
     }
@@ -1222,17 +1501,6 @@ public final class Book {
         a.productOrders.add(new ProductOrder(nextEntrustNo(), now[0], now[1], p, "029", 0, 0));
     }
 
-    /** Cash-management: sign or end the contract, and set the cash kept out of it. */
-    public synchronized void setCashContract(Account a, String status, double reserve) throws Refused {
-        if (!"0".equals(status) && !"1".equals(status)) {
-            throw new Refused(Refused.NOT_ALLOWED, "签约状态错误");
-        }
-        if (reserve < 0) {
-            throw new Refused(Refused.BAD_AMOUNT, "保留金额不能为负");
-        }
-        a.cashStatus = status;
-        a.reserveBalance = round2(reserve);
-    }
 
     // ---------------------------------------------------------------- helpers
 
@@ -1257,6 +1525,24 @@ public final class Book {
     int[] now() {
         LocalDateTime t = LocalDateTime.now();
         return new int[] {market.tradeDate(), t.getHour() * 10000 + t.getMinute() * 100 + t.getSecond()};
+    }
+
+    /** The name of a risk level (1 low to 5 high). */
+    public static String riskLevelName(String level) {
+        switch (level == null ? "" : level.trim()) {
+            case "1":
+                return "低风险";
+            case "2":
+                return "中低风险";
+            case "3":
+                return "中风险";
+            case "4":
+                return "中高风险";
+            case "5":
+                return "高风险";
+            default:
+                return "未评级";
+        }
     }
 
     public static double round2(double v) {

@@ -1,9 +1,10 @@
 /*
- * Stand-in (test/start support, not part of the app): the open-end fund (TA), OTC product and
- * cash-management functions of the stand-in trading gateway: fund and product lists, TA accounts,
- * subscription, purchase, redemption, conversion, dividend method, shares, orders, and the
- * cash-management contract with its reserved balance. Orders are confirmed at once at the product's
- * price (standin.Book).
+ * Stand-in (test/start support, not part of the app): the open-end fund (TA) and cash-management
+ * functions of the stand-in trading gateway, and the buying, selling and share queries the OTC
+ * functions (standin.Otc) share with them: fund lists, TA accounts, subscription, purchase,
+ * redemption, conversion, dividend method, shares, orders, and the cash-management contract with its
+ * reserved balance. Orders take effect at once at the product's price and may be cancelled the same
+ * day (standin.Book).
  */
 package standin;
 
@@ -17,29 +18,18 @@ final class Funds {
 
     static void register(Gateway g, Book book) {
         // open-end funds
-        g.on(c -> funds(c, book), 7413, 7470);
-        g.on(c -> companies(c, book), 7417, 7476);
-        g.on(c -> taAccounts(c, book), 7411);
-        g.on(c -> openTa(c, book), 7414);
+        g.on(c -> funds(c, book), 7413);
+        g.on(c -> companies(c, book), 7417);
+        g.on(c -> taAccounts(c, book), 7414);
+        g.on(c -> openTa(c, book), 7418);
         g.on(c -> buy(c, book, "fund", "balance"), 7401, 7402);
         g.on(c -> sell(c, book, "fund", "amount"), 7403);
         g.on(c -> convert(c, book), 7405);
         g.on(c -> dividend(c, book), 7406);
-        g.on(c -> shares(c, book, "fund"), 7472);
-        g.on(c -> enableShares(c, book, "fund"), 7473, 7488);
-        g.on(c -> orders(c, book, "fund"), 7404);
-        // OTC products
-        g.on(c -> products(c, book), 10400, 10070, 10300, 8100);
-        g.on(c -> buy(c, book, "otc", "entrust_balance"), 10411, 10412, 10311, 10312, 8111);
-        g.on(c -> sell(c, book, "otc", "amount"), 10413, 10313, 8112);
-        g.on(c -> enableShares(c, book, "otc"), 10490, 10351);
-        g.on(c -> enableBuy(c, book), 10491, 10451);
-        g.on(c -> shares(c, book, "otc"), 10452, 10453, 10352);
-        g.on(c -> orders(c, book, "otc"), 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
-        g.on(c -> productAccounts(c, book), 10450, 10454, 10353, 8151, 8152);
-        // cash management
-        g.on(c -> cashContract(c, book), 28503, 28504, 7471, 513);
-        g.on(c -> cashSet(c, book), 7475, 28412, 511);
+        g.on(c -> shares(c, book, "fund"), 7411);
+        g.on(c -> orders(c, book, "fund", true), 7410, 7630);
+        g.on(c -> cancel(c, book), 7404);
+        // cash management: standin.Cash
     }
 
     static Rows product(Rows r, Book.Product p, Book book) {
@@ -60,7 +50,21 @@ final class Funds {
         if (!"fund".equals(p.kind)) {
             r.put("prod_type", "cash".equals(p.kind) ? "2" : "1")
                     .put("prod_term", p.termDays)
-                    .put("prodpre_ratio", Book.fmt(p.yearRate * 100, 2));
+                    .put("prodpre_ratio", Book.fmt(p.yearRate * 100, 2))
+                    .put("prod_status", p.status)
+                    .put("prodrisk_level_name", p.riskLevelName)
+                    .put("income_type", p.incomeType)
+                    .money("min_share", p.minBalance)
+                    .money("max_share", p.maxBalance)
+                    .put("ipo_begin_date", p.ipoBegin).put("ipo_end_date", p.ipoEnd)
+                    .put("prod_begin_date", Otc.nextDay(p.ipoEnd))
+                    .put("prod_end_date", p.termDays == 0 ? 20991231 : Otc.plusDays(Otc.nextDay(p.ipoEnd), p.termDays))
+                    .put("econtract_flag", p.econtractFlag)
+                    .put("econtract_content", "1".equals(p.econtractFlag) ? p.name + "产品合同：投资者已阅读并同意产品说明书与风险揭示书的全部条款。" : "")
+                    .put("instruction", p.name + "，期限" + (p.termDays == 0 ? "不定" : p.termDays + "天")
+                            + "，起购金额" + Book.fmt(p.minBalance, 2) + "元。")
+                    .put("other_info", "")
+                    .put("en_allow_busin", Otc.allowed(p));
         }
         return r;
     }
@@ -82,21 +86,6 @@ final class Funds {
         return c.page(r);
     }
 
-    /** 10400: OTC and cash-management products (prod_code picks one). */
-    static Rows products(Gateway.Call c, Book book) throws Refused {
-        String code = c.f("prod_code");
-        Rows r = new Rows();
-        if (!code.isEmpty()) {
-            product(r.row(), otc(book, code), book);
-            return r;
-        }
-        for (Book.Product p : book.products(null)) {
-            if (!"fund".equals(p.kind)) {
-                product(r.row().put("position_str", p.code), p, book);
-            }
-        }
-        return c.page(r);
-    }
 
     /** 7417: fund companies. */
     static Rows companies(Gateway.Call c, Book book) throws Refused {
@@ -108,11 +97,15 @@ final class Funds {
         return r;
     }
 
-    /** 7411: the TA accounts of the fund account. */
+    /** 7414: the TA accounts of the fund account (fund_company picks one company's). */
     static Rows taAccounts(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.account();
         Rows r = new Rows();
+        String company = c.f("fund_company");
         for (java.util.Map.Entry<String, String> e : a.taAccounts.entrySet()) {
+            if (!company.isEmpty() && !company.equals(e.getKey())) {
+                continue;
+            }
             r.row().put("fund_company", e.getKey())
                     .put("company_name", book.companies().get(e.getKey()))
                     .put("stock_account", e.getValue()).put("trans_account", e.getValue())
@@ -121,9 +114,12 @@ final class Funds {
         return r;
     }
 
-    /** 7414: open a TA account with a fund company. */
+    /** 7418: open a TA account with a fund company (action_in 1). */
     static Rows openTa(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.account();
+        if (!c.f("action_in").isEmpty() && !"1".equals(c.f("action_in"))) {
+            throw new Refused(Refused.NOT_ALLOWED, "不支持的操作: " + c.f("action_in"));
+        }
         String ta = book.openTaAccount(a, c.f("fund_company"));
         return new Rows().row().put("fund_company", c.f("fund_company")).put("stock_account", ta)
                 .put("trans_account", ta);
@@ -225,14 +221,15 @@ final class Funds {
                 .money("enable_amount", Math.floor(a.enableBalance() / price));
     }
 
-    /** Fund or product orders of the account. */
-    static Rows orders(Gateway.Call c, Book book, String kind) throws Refused {
+    /** Fund or product orders of the account (cancellable: only those that may still be cancelled). */
+    static Rows orders(Gateway.Call c, Book book, String kind, boolean cancellable) throws Refused {
         Book.Account a = c.account();
         int[] range = Stocks.range(c);
         Rows r = new Rows();
         for (int k = a.productOrders.size() - 1; k >= 0; k--) {
             Book.ProductOrder o = a.productOrders.get(k);
-            if (("fund".equals(o.product.kind)) != "fund".equals(kind) || o.date < range[0] || o.date > range[1]) {
+            if (!o.product.kind.equals(kind) || o.date < range[0] || o.date > range[1]
+                    || (cancellable && (!o.open() || !o.business.matches("02[024]")))) {
                 continue;
             }
             product(r.row().put("position_str", o.entrustNo), o.product, book)
@@ -241,9 +238,18 @@ final class Funds {
                     .put("business_flag", o.business).put("business_name", businessName(o.business))
                     .money("entrust_balance", o.balance).money("entrust_share", o.share)
                     .money("entrust_amount", o.share)
-                    .put("entrust_status", o.status).put("status_name", "已确认");
+                    .put("entrust_status", o.status).put("status_name", o.open() ? "已报" : "已撤")
+                    .put("bs_name", businessName(o.business)).put("stock_code", o.product.code)
+                    .put("stock_name", o.product.name);
         }
         return c.page(r);
+    }
+
+    /** 7404: cancels a fund order of the day (entrust_no). */
+    static Rows cancel(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.ProductOrder o = book.cancelProductOrder(a, c.f("entrust_no"));
+        return new Rows().row().put("entrust_no", o.entrustNo).put("entrust_status", o.status);
     }
 
     static String businessName(String business) {
@@ -259,44 +265,5 @@ final class Funds {
             default:
                 return "设置分红方式";
         }
-    }
-
-    /** Product accounts (the TA accounts of the product issuers). */
-    static Rows productAccounts(Gateway.Call c, Book book) throws Refused {
-        Book.Account a = c.account();
-        Rows r = new Rows();
-        for (Book.Product p : book.products("otc")) {
-            if (r.size() == 0) {
-                r.row().put("prodta_no", p.company).put("secum_account", "SC" + a.fundAccount)
-                        .put("fund_account", a.fundAccount).put("client_id", a.client.id);
-            }
-        }
-        return r;
-    }
-
-    /** Cash-management contract: status, reserved balance, product balance. */
-    static Rows cashContract(Gateway.Call c, Book book) throws Refused {
-        Book.Account a = c.account();
-        double balance = 0;
-        String code = "";
-        for (Book.Holding h : a.holdings.values()) {
-            if ("cash".equals(h.product.kind)) {
-                balance += h.share * h.product.nav;
-                code = h.product.code;
-            }
-        }
-        return new Rows().row().put("fund_code", code).put("ofcash_status", a.cashStatus)
-                .money("ofcash_balance", balance).money("reserve_balance", a.reserveBalance)
-                .put("expiry_date", "20991231").put("valid_date", "20991231")
-                .put("money_type", a.moneyType);
-    }
-
-    /** Sets the cash-management contract status and the reserved balance. */
-    static Rows cashSet(Gateway.Call c, Book book) throws Refused {
-        Book.Account a = c.account();
-        String status = c.f("ofcash_status").isEmpty() ? a.cashStatus : c.f("ofcash_status");
-        double reserve = c.f("reserve_balance").isEmpty() ? a.reserveBalance : c.number("reserve_balance");
-        book.setCashContract(a, status, reserve);
-        return cashContract(c, book);
     }
 }

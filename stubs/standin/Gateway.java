@@ -4,12 +4,19 @@
  * cash-management functions). Each request is read with the app's own
  * com.wellebex.sdk.net.app.packet.RequestPacket and answered with rows computed from the request and
  * the state in standin.Book; a request the state does not allow is refused with error_no/error_info.
+ * The list queries the app's query screens read through MultiRecordResponse come with its two title
+ * rows first (data/query_columns.csv names those functions and the fields shown, data/titles.csv the
+ * titles).
  */
 package standin;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -96,12 +103,30 @@ public final class Gateway {
 
     private final Book book;
     private final Map<Integer, Function> functions = new HashMap<>();
+    /** Query functions answered with title rows: function -> the fields to show (query_columns.csv). */
+    private final Map<Integer, List<String>> titled = new HashMap<>();
+    /** Titles of the fields (titles.csv). */
+    private final Map<String, String> titles = new HashMap<>();
 
     public Gateway(Book book) {
         this.book = book;
         Stocks.register(this, book);
         Margin.register(this, book);
         Funds.register(this, book);
+        Otc.register(this, book);
+        Etf.register(this, book);
+        Cash.register(this, book);
+        File data = book.directory();
+        try {
+            for (String[] r : Csv.read(new File(data, "titles.csv"))) {
+                titles.put(r[0], r[1]);
+            }
+            for (String[] r : Csv.read(new File(data, "query_columns.csv"))) {
+                titled.put(Integer.parseInt(r[0]), Arrays.asList(r[1].trim().split("\\s+")));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in data not readable: " + e, e);
+        }
     }
 
     public Book book() {
@@ -134,15 +159,13 @@ public final class Gateway {
             // one request at a time sees and changes the state
             rows = f.answer(call);
         }
-        if (rows.size() == 0) {
-            // an empty result still says it went well
-            return rows;
-        }
         for (Map<String, String> r : rows.list()) {
             r.putIfAbsent("error_no", "0");
             r.putIfAbsent("error_info", "");
         }
-        return rows;
+        List<String> shown = titled.get(function);
+        // an empty result still says it went well (with its title rows where the screens read them)
+        return shown == null ? rows : rows.titled(shown, n -> titles.getOrDefault(n, n));
     }
 
     /** The record of a refusal. */

@@ -77,6 +77,30 @@ public final class Rows {
         return out;
     }
 
+    /**
+     * The rows with the two title rows the app's query screens read first
+     * (com.wellebex.a.c.a.a.message.MultiRecordResponse hides them from its rows): the first holds
+     * the title of every field, the second the titles of the fields to show (in the order given;
+     * they come first), blank for the others.
+     */
+    public Rows titled(List<String> shown, java.util.function.Function<String, String> title) {
+        Set<String> names = new LinkedHashSet<>(shown);
+        for (Map<String, String> r : rows) {
+            names.addAll(r.keySet());
+        }
+        Rows out = new Rows();
+        out.row();
+        for (String n : names) {
+            out.put(n, title.apply(n));
+        }
+        out.row();
+        for (String n : names) {
+            out.put(n, shown.contains(n) ? title.apply(n) : "");
+        }
+        out.rows.addAll(rows);
+        return out;
+    }
+
     /** The rows as the app's dataset: one column per field name met in any row. */
     public DatasetImpl toDataset() {
         Set<String> names = new LinkedHashSet<>();

@@ -18,7 +18,7 @@ final class Stocks {
     static void register(Gateway g, Book book) {
         g.on(c -> login(c, book), 200, 28017);
         g.on(c -> password(c, book), 201, 28018);
-        g.on(c -> enableAmount(c, book), 300, 301, 7709);
+        g.on(c -> enableAmount(c, book), 300, 301);
         g.on(c -> entrust(c, book), 302, 7714, 332);
         g.on(c -> cancel(c, book), 304, 334);
         g.on(c -> quote(c, book), 400);

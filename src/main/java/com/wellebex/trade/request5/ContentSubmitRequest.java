@@ -121,6 +121,13 @@ public final class ContentSubmitRequest extends TradeRequest {
 	}
 
 	/**
+	 * @获取　：分支机构
+	 */
+	public final String getBranchNo() {
+		return resultSet != null ? resultSet.getString("branch_no") : "";
+	}
+
+	/**
 	 * @获取　：客户代码
 	 */
 	@Override

@@ -290,6 +290,23 @@ public final class StockEntrustRequest extends TradeRequest {
     
 
     /**
+     * 设置查询类别.
+     * 
+     * @param query_type
+     *            查询类别.
+     */
+    public final void setQueryType(final String query_type)
+    {
+        if (resultSet != null)
+        {
+            resultSet.setBlank("query_type");
+            if (resultSet.getRowCount() == 0){resultSet.addRow();}
+            resultSet.setString("query_type", query_type);
+        }
+    }
+    
+
+    /**
      * 获取可用数量
      * 
      * @return 可用数量or空字符""

@@ -127,7 +127,7 @@ import com.wellebex.trade.request2.BankPasswordRequest;
 import com.wellebex.trade.request2.ClientSessionRequest;
 import com.wellebex.trade.request2.DebitRequest;
 import com.wellebex.trade.request2.FundBalanceResponse;
-import com.wellebex.sdk.comm.impl.packet.secu.SeatLoginRequest;
+import com.wellebex.trade.request2.StockAccountQueryRequest;
 import com.wellebex.sdk.comm.impl.packet.secu.SecuQueryRequest;
 import com.wellebex.trade.request2.StockCodeRequest;
 import com.wellebex.trade.request2.TradeLoginRequest;
@@ -719,7 +719,7 @@ public class TradeRequests {
      * MAC address comes from WifiManager here, not from StringUtils.getMacAddress.
      */
     public static int sendSeatLogin(Handler handler, AccountInfo account, String exchangeType, String stockAccount) {
-        SeatLoginRequest r = new SeatLoginRequest();
+        StockAccountQueryRequest r = new StockAccountQueryRequest();
         r.setClientId(account.getClientId());
         r.setStockAccount(stockAccount);
         r.putString("fund_account", account.getFundAccount()); //资金账号
@@ -4101,7 +4101,7 @@ public class TradeRequests {
     }
 
     public static void sendBatchQuery(Handler handler, String unused) {
-        sendBatchQuery(handler);
+        sendFundCodeQuery(unused, handler);
     }
 
     /* Credit (margin) queries. */

@@ -1215,7 +1215,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		request.setAuthCodeType("H1");
 		request.setEntrustSafety(safetyType);
 		request.setClientId(response.getClientId());
-		request.setFundAccount(response.getFundAccount());
+		request.setBranchNo(response.getBranchNo());
 		TradeRequests.send(request, responseHandler);
 	}
 

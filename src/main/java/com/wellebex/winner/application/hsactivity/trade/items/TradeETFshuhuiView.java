@@ -183,7 +183,7 @@ public class TradeETFshuhuiView extends TradeETFAbstractView {
 			} else {
 				query.setEntrustProp("N");
 			}
-			query.putString("query_type", "2");
+			query.setQueryType("2");
 			TradeRequests.sendRequest(query, view.handler);
 		}
 	}

@@ -1,0 +1,206 @@
+/*
+ * Stand-in (test/start support, not part of the app): the OTC product functions of the stand-in trading
+ * gateway (subsystem 5003), as the OTC screens (hsactivity.trade.otctransaction) send and read them:
+ * the product list by income type and one product's data (10400), the OTC account (10450), the
+ * electronic contract (28385 status, 28384 signing), the risk match (10600), subscription, purchase and
+ * redemption (10411, 10412, 10413), shares that may be sold (10451, 10490) or bought (10491), the day's
+ * orders (10452) and their cancel (10414), and the transfer market: orders (10492), the account's
+ * transfer orders (10453), their cancel (10493) and the market's open orders (397). Answers are
+ * computed from standin.Book.
+ */
+package standin;
+
+import java.time.LocalDate;
+import java.util.List;
+
+/**
+ * OTC functions.
+ */
+final class Otc {
+
+    private Otc() {
+    }
+
+    static void register(Gateway g, Book book) {
+        g.on(c -> products(c, book), 10400, 10070, 10300, 8100);
+        g.on(c -> account(c, book), 10450, 10454, 10353, 8151, 8152);
+        g.on(c -> contract(c, book), 28385);
+        g.on(c -> sign(c, book), 28384);
+        g.on(c -> riskMatch(c, book), 10600);
+        g.on(c -> Funds.buy(c, book, "otc", "entrust_balance"), 10411, 10412, 10311, 10312, 8111);
+        g.on(c -> Funds.sell(c, book, "otc", "amount"), 10413, 10313, 8112);
+        g.on(c -> Funds.enableShares(c, book, "otc"), 10451, 10490, 10351);
+        g.on(c -> Funds.enableBuy(c, book), 10491);
+        g.on(c -> orders(c, book), 10452, 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
+        g.on(c -> cancel(c, book), 10414);
+        g.on(c -> offer(c, book), 10492);
+        g.on(c -> offers(c, book, true), 10453);
+        g.on(c -> cancelOffer(c, book), 10493);
+        g.on(c -> offers(c, book, false), 397);
+    }
+
+    static int nextDay(int date) {
+        return plusDays(date, 1);
+    }
+
+    static int plusDays(int date, int days) {
+        LocalDate d = Market.toDate(date).plusDays(days);
+        return Market.toInt(d);
+    }
+
+    /**
+     * The businesses a product allows now, as the product list reads them: one character per
+     * business, T allowed, F not: 0 transfer buy, 1 transfer sell, 2 purchase, 3 redemption,
+     * 4 subscription, 5 dividend setting.
+     */
+    static String allowed(Book.Product p) {
+        boolean subscribing = "1".equals(p.status);
+        boolean open = "0".equals(p.status);
+        char[] f = "FFFFFF".toCharArray();
+        f[0] = f[1] = open && !"cash".equals(p.kind) ? 'T' : 'F';
+        f[2] = open ? 'T' : 'F';
+        f[3] = open ? 'T' : 'F';
+        f[4] = subscribing ? 'T' : 'F';
+        return new String(f);
+    }
+
+    /** 10400: the OTC products of an income type (1 fixed income, 3 net value; none: all), or one (prod_code). */
+    static Rows products(Gateway.Call c, Book book) throws Refused {
+        String code = c.f("prod_code");
+        String incomeType = c.f("income_type");
+        Rows r = new Rows();
+        if (!code.isEmpty()) {
+            Funds.product(r.row(), Funds.otc(book, code), book);
+            return r;
+        }
+        for (Book.Product p : book.products(null)) {
+            if (!"fund".equals(p.kind) && (incomeType.isEmpty() || incomeType.equals(p.incomeType))) {
+                Funds.product(r.row().put("position_str", p.code), p, book);
+            }
+        }
+        return c.page(r);
+    }
+
+    /** 10450: the account's OTC accounts; no row when none is open. */
+    static Rows account(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Rows r = new Rows();
+        String ta = c.f("prodta_no");
+        for (java.util.Map.Entry<String, String> e : a.secumAccounts.entrySet()) {
+            if (ta.isEmpty() || ta.equals(e.getKey())) {
+                r.row().put("prodta_no", e.getKey()).put("secum_account", e.getValue())
+                        .put("fund_account", a.fundAccount).put("client_id", a.client.id)
+                        .put("entrust_tag", "1").put("sign_status", "1");
+            }
+        }
+        return r;
+    }
+
+    /** 28385: whether the product's electronic contract is signed (econtract_status 2) or not (0). */
+    static Rows contract(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Product p = Funds.otc(book, c.f("prod_code"));
+        boolean signed = !"1".equals(p.econtractFlag) || a.contracts.contains(p.code);
+        return new Rows().row().put("prod_code", p.code).put("prodta_no", p.company)
+                .put("econtract_status", signed ? "2" : "0")
+                .put("econtract_id", signed ? "EC" + p.code + a.fundAccount : "")
+                .put("fund_account", a.fundAccount).put("client_id", a.client.id);
+    }
+
+    /** 28384: signs the product's electronic contract. */
+    static Rows sign(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Product p = Funds.otc(book, c.f("prod_code"));
+        book.signContract(a, p);
+        return new Rows().row().put("prod_code", p.code).put("result_flag", "1")
+                .put("econtract_id", "EC" + p.code + a.fundAccount);
+    }
+
+    /** 10600: the product's risk level against the client's (risk_match_result 2 matched, 1 not). */
+    static Rows riskMatch(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Product p = Funds.otc(book, c.f("prod_code"));
+        boolean match = Integer.parseInt(p.riskLevel) <= Integer.parseInt(a.client.riskLevel);
+        return new Rows().row().put("prod_code", p.code).put("risk_match_result", match ? "2" : "1")
+                .put("prodrisk_level", p.riskLevel).put("prodrisk_level_name", p.riskLevelName)
+                .put("corp_risk_level", a.client.riskLevel).put("corp_risklevel_name", a.client.riskLevelName);
+    }
+
+    /** 10452: the day's subscription, purchase and redemption orders of OTC products. */
+    static Rows orders(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String code = c.f("prod_code");
+        String allot = c.f("allot_no");
+        Rows r = new Rows();
+        for (int k = a.productOrders.size() - 1; k >= 0; k--) {
+            Book.ProductOrder o = a.productOrders.get(k);
+            if ("fund".equals(o.product.kind) || (!code.isEmpty() && !code.equals(o.product.code))
+                    || (!allot.isEmpty() && !allot.equals(o.entrustNo))) {
+                continue;
+            }
+            r.row().put("prod_code", o.product.code).put("prod_name", o.product.name)
+                    .put("business_name", Funds.businessName(o.business))
+                    .money("entrust_balance", o.balance).money("entrust_amount", o.share)
+                    .put("entrust_price", Book.fmt(o.product.nav, 4))
+                    .put("entrust_status_name", o.open() ? "已报" : "已撤")
+                    .put("entrust_date", o.date).put("entrust_time", o.time)
+                    .put("allot_no", o.entrustNo).put("entrust_no", o.entrustNo)
+                    .put("entrust_status", o.status).put("business_flag", o.business)
+                    .put("prodta_no", o.product.company).put("position_str", o.entrustNo);
+        }
+        return c.page(r);
+    }
+
+    /** 10414: cancels an order of the day (allot_no). */
+    static Rows cancel(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.ProductOrder o = book.cancelProductOrder(a, c.any("allot_no", "entrust_no"));
+        return new Rows().row().put("allot_no", o.entrustNo).put("entrust_no", o.entrustNo)
+                .put("prod_code", o.product.code).put("entrust_status", o.status);
+    }
+
+    /** 10492: an order of the transfer market. */
+    static Rows offer(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Product p = Funds.otc(book, c.f("prod_code"));
+        Book.Offer o = book.offer(a, p, c.f("prod_prop"), c.number("entrust_price"), c.number("entrust_amount"),
+                c.f("inv_promise_no"), c.f("relation_name"), c.f("relation_tel"));
+        return new Rows().row().put("entrust_no", o.entrustNo).put("allot_no", o.entrustNo)
+                .put("entrust_status", o.status);
+    }
+
+    /** 10453: the account's transfer-market orders; 397: the market's open orders. */
+    static Rows offers(Gateway.Call c, Book book, boolean own) throws Refused {
+        Book.Account a = own ? c.account() : null;
+        String code = c.f("prod_code");
+        Rows r = new Rows();
+        List<Book.Offer> all = book.offers();
+        for (int k = all.size() - 1; k >= 0; k--) {
+            Book.Offer o = all.get(k);
+            if ((own && !o.fundAccount.equals(a.fundAccount)) || (!own && !o.open())
+                    || (!code.isEmpty() && !code.equals(o.product.code))) {
+                continue;
+            }
+            String type = o.buy ? "OB" : "OS";
+            String name = (o.prop.startsWith("1") ? "成交" : "意向") + (o.buy ? "买入" : "卖出");
+            r.row().put("prod_code", o.product.code).put("prod_name", o.product.name)
+                    .put("trans_type", type).put("trans_type_name", name)
+                    .put("entrust_price", Book.fmt(o.price, 4)).put("entrust_amount", Book.fmt(o.amount - o.dealt, 0))
+                    .put("income_ratio", Book.fmt(o.product.yearRate * 100, 2))
+                    .put("entrust_no", o.entrustNo).put("allot_no", o.entrustNo)
+                    .put("entrust_date", o.date).put("entrust_time", o.time).put("report_time", o.time)
+                    .put("entrust_status", o.status).put("entrust_status_name", Gateway.statusName(o.status))
+                    .money("entrust_balance", o.price * o.amount)
+                    .put("relation_name", o.relationName).put("position_str", o.entrustNo);
+        }
+        return c.page(r);
+    }
+
+    /** 10493: cancels a transfer-market order (allot_no or entrust_no). */
+    static Rows cancelOffer(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Offer o = book.cancelOffer(a, c.any("allot_no", "entrust_no"));
+        return new Rows().row().put("entrust_no", o.entrustNo).put("allot_no", o.entrustNo)
+                .put("entrust_status", o.status);
+    }
+}
