@@ -272,7 +272,7 @@ public final class Book {
         public double cost;
         public String dividend = "1"; // 0 reinvest, 1 cash
 
-        Holding(Product product) {
+        public Holding(Product product) {
             this.product = product;
         }
     }
@@ -369,6 +369,10 @@ public final class Book {
         public final Map<String, Holding> holdings = new LinkedHashMap<>(); // fund / product code -> shares
         public final List<ProductOrder> productOrders = new ArrayList<>();
         public final List<Etf.Order> etfOrders = new ArrayList<>();
+        public final List<FixedInvest.Plan> plans = new ArrayList<>();
+        public final List<Ipo.Subscription> subscriptions = new ArrayList<>();
+        /** Exchange-side shares of listed open-end funds: fund code -> shares. */
+        public final Map<String, Double> lofShares = new LinkedHashMap<>();
         public final Map<String, String> secumAccounts = new LinkedHashMap<>(); // product TA -> OTC (secum) account
         public final java.util.Set<String> contracts = new java.util.LinkedHashSet<>(); // products whose e-contract is signed
         public double reserveBalance; // cash kept out of the cash-management product
@@ -696,6 +700,32 @@ public final class Book {
 
     public synchronized Account account(String fundAccount) {
         return accounts.get(fundAccount);
+    }
+
+    /** The client's normal fund accounts, the main one (the first) first. */
+    public synchronized List<Account> normalAccounts(Client c) {
+        List<Account> list = new ArrayList<>();
+        for (Account b : accounts.values()) {
+            if (b.client == c && !b.credit) {
+                list.add(b);
+            }
+        }
+        return list;
+    }
+
+    /** Moves cash between two normal accounts of a client (the fetchable cash of the source). */
+    public synchronized void move(Account from, Account to, double balance) throws Refused {
+        if (to == null || from == to || to.client != from.client || from.credit || to.credit) {
+            throw new Refused(Refused.NO_ACCOUNT, "转入账户不是本客户的其他普通资金账户");
+        }
+        if (balance <= 0) {
+            throw new Refused(Refused.BAD_AMOUNT, "划转金额必须大于0");
+        }
+        if (balance > fetchBalance(from) + 1e-9) {
+            throw new Refused(Refused.NO_CASH, "可划转资金不足，可划转" + fmt(fetchBalance(from), 2) + "元");
+        }
+        from.cash = round2(from.cash - balance);
+        to.cash = round2(to.cash + balance);
     }
 
     /** The client's other account (normal for a credit account and back), or null. */

@@ -116,6 +116,9 @@ public final class Gateway {
         Otc.register(this, book);
         Etf.register(this, book);
         Cash.register(this, book);
+        FixedInvest.register(this, book);
+        Lof.register(this, book);
+        Ipo.register(this, book);
         File data = book.directory();
         try {
             for (String[] r : Csv.read(new File(data, "titles.csv"))) {

@@ -18,7 +18,7 @@ final class Stocks {
     static void register(Gateway g, Book book) {
         g.on(c -> login(c, book), 200, 28017);
         g.on(c -> password(c, book), 201, 28018);
-        g.on(c -> enableAmount(c, book), 300, 301);
+        g.on(c -> enableAmount(c, book), 300);
         g.on(c -> entrust(c, book), 302, 7714, 332);
         g.on(c -> cancel(c, book), 304, 334);
         g.on(c -> quote(c, book), 400);
@@ -30,10 +30,13 @@ final class Stocks {
         g.on(c -> orders(c, book, true), 411);
         g.on(c -> deals(c, book, true), 412);
         g.on(c -> profile(c, book), 415);
-        g.on(c -> banks(c, book), 452, 9601);
+        g.on(c -> banks(c, book), 452);
+        g.on(c -> MultiBank.accounts(c, book, true), 9601);
+        g.on(c -> MultiBank.accounts(c, book, false), 9602);
+        g.on(c -> MultiBank.move(c, book), 9603);
         g.on(c -> transfer(c, book), 500);
         g.on(c -> transfers(c, book), 501);
-        g.on(c -> bankBalance(c, book), 502, 9602);
+        g.on(c -> bankBalance(c, book), 502);
         g.on(c -> status(c, book), 28989);
     }
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -37,9 +38,17 @@ import org.robolectric.android.controller.ActivityController;
 public final class Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
-    /** Launches the activity that the manifest names as launcher. */
-    public Phone launch() {
+    /**
+     * Launches the activity that the manifest names as launcher, the user having allowed the
+     * permissions that the manifest asks for.
+     */
+    public Phone launch() throws PackageManager.NameNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
+        String[] permissions = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         start(intent);
         return this;

@@ -33,7 +33,7 @@ public class MineAccountFundFinancingActivity extends TradeAbstractActivity{
     
     @Override
     protected final boolean isTitleBarHidden() {
-        super.initTitleBar();
+        super.isTitleBarHidden();
         titleText.setVisibility(View.GONE);
         leftBackButton.setVisibility(View.GONE);
         searchButton.setVisibility(View.GONE);

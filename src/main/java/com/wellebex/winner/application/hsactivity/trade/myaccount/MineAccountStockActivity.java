@@ -37,7 +37,7 @@ public class MineAccountStockActivity extends TradeAbstractActivity {
 	
 	@Override
 	protected final boolean isTitleBarHidden() {
-		super.initTitleBar();
+		super.isTitleBarHidden();
 		titleText.setVisibility(View.GONE);
 		leftBackButton.setVisibility(View.GONE);
 		searchButton.setVisibility(View.GONE);

@@ -1,0 +1,194 @@
+/*
+ * Stand-in (test/start support, not part of the app): the new-issue (IPO) subscription functions of the
+ * stand-in trading gateway, as the IPO screens (winner.trade.bus.ipo, bus.newstock) send and read them:
+ * the day's new issues (107), the subscription quota by exchange (28525), subscribing to one (302 with
+ * an issue's code) or several at once (1731, batch_entrust_info "exchange,account,code,1,price,amount,0;..."),
+ * and the allotment payment or give-up (356). Issues come from data/ipo.csv. Subscription freezes no
+ * money; the lottery and allotment come after the trade date, so the day has no allotment yet.
+ */
+package standin;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * IPO functions.
+ */
+final class Ipo {
+
+    /** A new issue. */
+    static final class Issue {
+        final String code;
+        final String name;
+        final String exchangeType;
+        final double price;
+        final long highAmount;
+        final long unit;
+
+        Issue(String[] r) {
+            code = r[0];
+            name = r[1];
+            exchangeType = r[2];
+            price = Double.parseDouble(r[3]);
+            highAmount = Long.parseLong(r[4]);
+            unit = Long.parseLong(r[5]);
+        }
+    }
+
+    /** A subscription of the account. */
+    static final class Subscription {
+        final String entrustNo;
+        final Issue issue;
+        final long amount;
+        final int date;
+
+        Subscription(String entrustNo, Issue issue, long amount, int date) {
+            this.entrustNo = entrustNo;
+            this.issue = issue;
+            this.amount = amount;
+            this.date = date;
+        }
+    }
+
+    private final Book book;
+    private final Map<String, Issue> issues = new LinkedHashMap<>();
+
+    private Ipo(Book book) throws IOException {
+        this.book = book;
+        for (String[] r : Csv.read(new File(book.directory(), "ipo.csv"))) {
+            issues.put(r[0], new Issue(r));
+        }
+    }
+
+    static void register(Gateway g, Book book) {
+        Ipo ipo;
+        try {
+            ipo = new Ipo(book);
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in data not readable: " + e, e);
+        }
+        g.on(ipo::list, 107);
+        g.on(ipo::quotas, 28525);
+        g.on(c -> ipo.issues.containsKey(c.f("stock_code")) ? ipo.single(c) : Stocks.entrust(c, book), 302);
+        g.on(ipo::batch, 1731);
+        g.on(ipo::allotment, 356);
+    }
+
+    /** 107: the day's new issues. */
+    Rows list(Gateway.Call c) throws Refused {
+        Rows r = new Rows();
+        for (Issue i : issues.values()) {
+            r.row().put("stock_code", i.code).put("stock_name", i.name).put("exchange_type", i.exchangeType)
+                    .put("last_price", Book.fmt(i.price, 2)).put("high_amount", i.highAmount).put("buy_unit", i.unit)
+                    .put("issue_date", book.market().tradeDate()).put("position_str", i.code);
+        }
+        return r;
+    }
+
+    /** The quota an exchange's holdings give: Shanghai 1000 shares per 10000 yuan, Shenzhen 500 per 5000. */
+    long quota(Book.Account a, String exchangeType) {
+        double value = 0;
+        for (Book.Position p : a.positions.values()) {
+            Instrument i = book.market().find(p.code);
+            if (i != null && exchangeType.equals(i.exchangeType)) {
+                value += p.amount * i.prevClose;
+            }
+        }
+        return "1".equals(exchangeType) ? (long) (value / 10000) * 1000 : (long) (value / 5000) * 500;
+    }
+
+    /** 28525: the subscription quota of each exchange (exchange_type picks one). */
+    Rows quotas(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        String exchange = c.f("exchange_type");
+        Rows r = new Rows();
+        for (String e : new String[] {"1", "2"}) {
+            if (exchange.isEmpty() || exchange.equals(e)) {
+                r.row().put("exchange_type", e).put("enable_amount", quota(a, e));
+            }
+        }
+        return r;
+    }
+
+    private Subscription subscribe(Book.Account a, String code, String stockAccount, double price, long amount)
+            throws Refused {
+        Issue i = issues.get(code.trim());
+        if (i == null) {
+            throw new Refused(Refused.NO_SECURITY, "不是当日新股: " + code);
+        }
+        Book.Holder h = a.holder(i.exchangeType);
+        if (h == null || (!stockAccount.isEmpty() && !stockAccount.equals(h.stockAccount))) {
+            throw new Refused(Refused.NO_HOLDER, "没有该市场的股东账户");
+        }
+        if (Math.abs(price - i.price) > 1e-9) {
+            throw new Refused(Refused.BAD_PRICE, "申购价格须为发行价" + Book.fmt(i.price, 2) + "元");
+        }
+        if (amount <= 0 || amount % i.unit != 0) {
+            throw new Refused(Refused.BAD_AMOUNT, "申购数量必须是" + i.unit + "股的整数倍");
+        }
+        long limit = Math.min(i.highAmount, quota(a, i.exchangeType));
+        if (amount > limit) {
+            throw new Refused(Refused.NO_QUOTA, "申购数量超过上限，可申购" + limit + "股");
+        }
+        for (Subscription s : a.subscriptions) {
+            if (s.issue == i) {
+                throw new Refused(Refused.NOT_ALLOWED, i.name + "已申购，不能重复申购");
+            }
+        }
+        Subscription s = new Subscription(book.newEntrustNo(), i, amount, book.market().tradeDate());
+        a.subscriptions.add(s);
+        return s;
+    }
+
+    /** 302 for an issue's code: one subscription. */
+    Rows single(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        if (!"1".equals(c.f("entrust_bs"))) {
+            throw new Refused(Refused.NOT_ALLOWED, "新股只能申购(买入)");
+        }
+        Subscription s = subscribe(a, c.f("stock_code"), c.f("stock_account"), c.number("entrust_price"),
+                c.whole("entrust_amount"));
+        return new Rows().row().put("entrust_no", s.entrustNo).put("stock_code", s.issue.code)
+                .put("init_date", s.date).put("entrust_status", "2");
+    }
+
+    /** 1731: several subscriptions; one row each, entrust_no -1 and error_result for a refused one. */
+    Rows batch(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Rows r = new Rows();
+        for (String item : c.f("batch_entrust_info").split(";")) {
+            String[] f = item.split(",", -1);
+            if (f.length < 6) {
+                continue;
+            }
+            r.row().put("stock_code", f[2].trim());
+            try {
+                Subscription s = subscribe(a, f[2], f[1].trim(), Double.parseDouble(f[4].trim()),
+                        Long.parseLong(f[5].trim()));
+                r.put("entrust_no", s.entrustNo).put("entrust_result", "委托成功").put("error_result", "");
+            } catch (Refused e) {
+                r.put("entrust_no", "-1").put("entrust_result", "").put("error_result", e.getMessage());
+            } catch (NumberFormatException e) {
+                r.put("entrust_no", "-1").put("entrust_result", "").put("error_result", "价格或数量格式错误");
+            }
+        }
+        if (r.size() == 0) {
+            throw new Refused(Refused.NOT_ALLOWED, "没有申购委托");
+        }
+        return r;
+    }
+
+    /** 356: pays or gives up allotted shares; the lottery comes after the trade date, so none is allotted yet. */
+    Rows allotment(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        String code = c.f("stock_code");
+        for (Subscription s : a.subscriptions) {
+            if (s.issue.code.equals(code)) {
+                throw new Refused(Refused.NOT_ALLOWED, s.issue.name + "尚未公布中签结果");
+            }
+        }
+        throw new Refused(Refused.NOT_ALLOWED, "没有" + code + "的中签记录");
+    }
+}
