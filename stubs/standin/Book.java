@@ -371,6 +371,9 @@ public final class Book {
         public final List<Etf.Order> etfOrders = new ArrayList<>();
         public final List<FixedInvest.Plan> plans = new ArrayList<>();
         public final List<Ipo.Subscription> subscriptions = new ArrayList<>();
+        public final List<Repo.Contract> repos = new ArrayList<>();
+        /** Shenzhen repurchase agreements: type -> money kept out. */
+        public final Map<String, Double> repoAgreements = new LinkedHashMap<>();
         /** Exchange-side shares of listed open-end funds: fund code -> shares. */
         public final Map<String, Double> lofShares = new LinkedHashMap<>();
         public final Map<String, String> secumAccounts = new LinkedHashMap<>(); // product TA -> OTC (secum) account

@@ -60,7 +60,8 @@ final class Funds {
                     .money("max_share", p.maxBalance)
                     .put("ipo_begin_date", p.ipoBegin).put("ipo_end_date", p.ipoEnd)
                     .put("prod_begin_date", Otc.nextDay(p.ipoEnd))
-                    .put("prod_end_date", p.termDays == 0 ? 20991231 : Otc.plusDays(Otc.nextDay(p.ipoEnd), p.termDays))
+                    .put("prod_end_date",
+                            p.termDays == 0 ? 20991231 : Otc.plusDays(Otc.nextDay(p.ipoEnd), p.termDays))
                     .put("econtract_flag", p.econtractFlag)
                     .put("econtract_content", "1".equals(p.econtractFlag) ? p.name + "产品合同：投资者已阅读并同意产品说明书与风险揭示书的全部条款。" : "")
                     .put("instruction", p.name + "，期限" + (p.termDays == 0 ? "不定" : p.termDays + "天")

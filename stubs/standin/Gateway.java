@@ -119,6 +119,8 @@ public final class Gateway {
         FixedInvest.register(this, book);
         Lof.register(this, book);
         Ipo.register(this, book);
+        Derivatives.register(this, book);
+        Repo.register(this, book);
         File data = book.directory();
         try {
             for (String[] r : Csv.read(new File(data, "titles.csv"))) {

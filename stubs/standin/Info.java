@@ -3,7 +3,8 @@
  * its socket SDK (subsystems 100 and 117: com.wellebex.message.*): notices and their attachments
  * (730011, 730012), service messages and their texts (20526, 20524), content locks (710106), index
  * figures (20296, computed from the stand-in market), exchange rates (20298, data/currencies.csv) and
- * file groups (50891, the files of the HTTP stand-in). Notices are the same as the HTTP stand-in's
+ * file groups (50891, the files of the HTTP stand-in), the branches and their cities (20027, 50203,
+ * data/branches.csv). Notices are the same as the HTTP stand-in's
  * (http/user-center/press_releases.json).
  */
 package standin;
@@ -16,8 +17,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Information functions.
@@ -32,21 +35,25 @@ public final class Info {
     static final int INDEXES = 20296;
     static final int RATES = 20298;
     static final int FILE_GROUPS = 50891;
+    static final int BRANCHES = 20027;
+    static final int BRANCH_CITIES = 50203;
 
     private final Market market;
     private final File http;
     private final List<String[]> rates;
+    private final List<String[]> branches;
 
     public Info(File dataDir, File http, Market market) throws IOException {
         this.market = market;
         this.http = http;
         this.rates = Csv.read(new File(dataDir, "currencies.csv"));
+        this.branches = Csv.read(new File(dataDir, "branches.csv"));
     }
 
     public boolean provides(int subsystem, int function) {
         return subsystem == 100 || subsystem == 117 || function == NOTICES || function == ATTACHMENTS
                 || function == LOCK || function == MESSAGES || function == MESSAGE_TEXT || function == INDEXES
-                || function == RATES || function == FILE_GROUPS;
+                || function == RATES || function == FILE_GROUPS || function == BRANCHES || function == BRANCH_CITIES;
     }
 
     public Rows answer(int function, byte[] body) throws Refused {
@@ -69,6 +76,10 @@ public final class Info {
                 return rates();
             case FILE_GROUPS:
                 return fileGroups();
+            case BRANCHES:
+                return branches();
+            case BRANCH_CITIES:
+                return branchCities();
             default:
                 throw new Refused(Refused.UNKNOWN_FUNCTION, "资讯服务(模拟)不提供功能" + function);
         }
@@ -215,6 +226,28 @@ public final class Info {
                 rows.row().put("l_index_no", String.valueOf(index++)).put("c_group", group)
                         .put("vc_title", f.getName()).put("vc_filepath", "/" + group + "/" + f.getName())
                         .put("l_send_date", String.valueOf(market.tradeDate()));
+            }
+        }
+        return rows;
+    }
+
+    /** 20027: the branches (data/branches.csv) with their region, address, telephone, page and map point. */
+    private Rows branches() {
+        Rows rows = new Rows();
+        for (String[] b : branches) {
+            rows.row().put("vc_region_no", b[0]).put("vc_depart_name", b[2]).put("vc_address", b[3])
+                    .put("vc_tel_no", b[4]).put("vc_url", b[5]).put("vc_baidu_map", b[6]);
+        }
+        return rows;
+    }
+
+    /** 50203: the cities of the branch regions, one row a region. */
+    private Rows branchCities() {
+        Rows rows = new Rows();
+        Set<String> regions = new LinkedHashSet<>();
+        for (String[] b : branches) {
+            if (regions.add(b[0])) {
+                rows.row().put("vc_region_no", b[0]).put("vc_city_name", b[1]);
             }
         }
         return rows;

@@ -105,6 +105,8 @@ public final class Site {
                 return fundCompanies(r);
             case 651:
                 return funds(r);
+            case 656:
+                return listings();
             case 1008:
                 return new Rows().row().put("macs_tcp_market", serverAddress).put("macs_ssl_trade", serverAddress);
             default:
@@ -238,5 +240,21 @@ public final class Site {
             }
         }
         return rows;
+    }
+
+    /**
+     * 656: the day's new listings of the share-transfer market, by kind: 7409 first listings (a
+     * share-transfer security with no trading day before the trade date), 7410 further issues (the
+     * data holds none).
+     */
+    Rows listings() {
+        int first = 0;
+        for (Instrument i : market.all()) {
+            if ((i.type & 0xFF00) == 0x1C00 && i.klines(1, market.periods()).size() == 1) {
+                first++;
+            }
+        }
+        return new Rows().row().put("market", "7409").put("code_num", first)
+                .row().put("market", "7410").put("code_num", 0);
     }
 }

@@ -234,6 +234,10 @@ public final class SocketServer {
         }
         int subsystem = m.getSegment();
         byte[] body = m.getBody();
+        if (Boolean.getBoolean("standin.trace")) {
+            // system property standin.trace=true: one line per request, for following a screen's traffic
+            System.out.println("standin: request " + subsystem + "/" + function);
+        }
         try {
             byte[] result;
             if (subsystem == QUOTES || function == QUOTES) {

@@ -38,13 +38,19 @@ final class Stocks {
         g.on(c -> transfers(c, book), 501);
         g.on(c -> bankBalance(c, book), 502);
         g.on(c -> status(c, book), 28989);
+        g.on(c -> rights(c, book), 28544);
     }
 
     /** 200: login. Subsystem 112 logs into the client's credit account. */
     static Rows login(Gateway.Call c, Book book) throws Refused {
+        String kind = Derivatives.kindOf(c.subsystem);
         String[] in = book.login(c.any("account_content", "fund_account", "client_id"), c.f("input_content"),
                 c.f("password"), c.subsystem == 112);
         Book.Account a = book.account(in[0]);
+        if (kind != null) {
+            // the password is right, but no such account is open
+            throw new Refused(Refused.NO_ACCOUNT, "客户" + a.client.id + "未开立" + kind + "账户");
+        }
         Book.Client cl = a.client;
         int[] now = book.now();
         Rows r = new Rows().row()
@@ -441,5 +447,16 @@ final class Stocks {
                 .put("en_stbtrans_status", "0")
                 .put("en_exchange_type", i.exchangeType)
                 .put("relative_code", "");
+    }
+
+    /**
+     * 28544: whether the account may do a business (busin_type 000010: share-transfer trading, which
+     * needs a share-transfer shareholder account): enable_flags 1 yes, 0 no.
+     */
+    static Rows rights(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String business = c.f("busin_type");
+        boolean enabled = !"000010".equals(business) || a.holder("9") != null;
+        return new Rows().row().put("busin_type", business).put("enable_flags", enabled ? "1" : "0");
     }
 }

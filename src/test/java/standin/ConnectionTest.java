@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
+import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.message2.MessageAccessor;
 import com.wellebex.net.connection.ConnectionManager;
@@ -131,9 +132,11 @@ public class ConnectionTest {
         assertEquals(0, cancel.getCode());
         ResponseMessage again = trade(304, "entrust_no", entrustNo);
         assertEquals(Refused.NOT_CANCELLABLE, again.getCode());
-        // the holdings show the bought shares
+        // the holdings show the bought shares (read as the holdings screen reads them, after the title rows)
         ResponseMessage holdings = trade(403, "stock_code", i.code);
-        RequestPacket rows = new RequestPacket(holdings.getBody());
+        MultiRecordResponse rows = new MultiRecordResponse(holdings.getBody());
+        assertEquals(1, rows.getRowCount());
+        rows.setRowIndex(0);
         assertEquals("1100", rows.getString("current_amount"));
     }
 

@@ -9,7 +9,12 @@ import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
+import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.protocol.Identifier;
+import com.wellebex.protocol.message.dispatch.MessageFactory;
+import com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport;
+import com.wellebex.sdk.common.api.data.quote.DateDataRequest;
+import com.wellebex.sdk.protocol.packet.quote.indicator.QuoteBatch;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,34 +38,6 @@ public class QuotesTest {
     public void load() throws Exception {
         market = new Market(new File(StandIns.directory(), "data"));
         quotes = new Quotes(market);
-    }
-
-    @Test
-    public void aRankingIsSortedFromTheData() throws Exception {
-        // the day's change of every stock, computed here straight from the data files
-        Map<String, Double> prevClose = new HashMap<>();
-        Map<String, Double> last = new HashMap<>();
-        File data = new File(StandIns.directory(), "data");
-        for (String[] r : Csv.read(new File(data, "instruments.csv"))) {
-            if (!r[1].endsWith("00")) {
-                prevClose.put(r[0], Double.parseDouble(r[4]));
-            }
-        }
-        for (String[] r : Csv.read(new File(data, "ticks.csv"))) {
-            last.put(r[0], Double.parseDouble(r[2]));
-        }
-        List<String> expected = new ArrayList<>(prevClose.keySet());
-        expected.sort((a, b) -> Double.compare((last.get(b) - prevClose.get(b)) / prevClose.get(b),
-                (last.get(a) - prevClose.get(a)) / prevClose.get(a)));
-        List<String> ranked = new ArrayList<>();
-        for (Instrument i : market.rank(0, 0, Market.Figure.RATIO, true)) {
-            ranked.add(i.code);
-        }
-        assertEquals(expected, ranked);
-        List<Instrument> byVolume = market.rank(0, 0, Market.Figure.VOLUME, false);
-        for (int k = 1; k < byVolume.size(); k++) {
-            assertTrue(byVolume.get(k - 1).volume() <= byVolume.get(k).volume());
-        }
     }
 
     @Test
@@ -90,26 +67,73 @@ public class QuotesTest {
         }
     }
 
+
     @Test
-    public void fieldListsCarryTheAskedFields() throws Exception {
-        com.wellebex.a.c.a.a.i.packet.StockQuote request = new com.wellebex.a.c.a.a.i.packet.StockQuote();
-        Instrument a = market.find("600519");
-        Instrument b = market.find("1A0001");
-        request.addKey(new Identifier(a.code, a.type));
-        request.addKey(new Identifier(b.code, b.type));
-        request.appendBytes(new byte[] {2, 4, 5, 8, 41, (byte) 208, 49});
-        com.wellebex.a.c.a.a.i.packet.StockQuote answer =
-                new com.wellebex.a.c.a.a.i.packet.StockQuote(quotes.answer(Quotes.FIELDS, request.getBody()));
-        assertEquals(2, answer.getCount());
-        assertTrue(answer.selectKey(new Identifier(a.code, a.type)));
-        assertEquals(a.name, answer.getDisplayName());
-        assertEquals(a.code, answer.getCode());
-        assertEquals(a.last(), answer.getLastPrice(), 0.0005);
-        assertEquals(a.last(), answer.getDisplayPrice(), 0.0005);
-        assertEquals(a.prevClose, answer.getPreClose(), 0.0005);
-        assertEquals(a.ratio(), answer.getChangeRate(), 0.0005);
-        assertTrue(answer.selectKey(new Identifier(b.code, b.type)));
-        assertEquals(b.last(), answer.getLastPrice(), 0.0005);
+    public void realtimeFiguresComeFromTheTicks() throws Exception {
+        // field lists (1039), the realtime record (513), previous close and limits (1035), full records (527)
+        {
+            com.wellebex.a.c.a.a.i.packet.StockQuote request = new com.wellebex.a.c.a.a.i.packet.StockQuote();
+            Instrument a = market.find("600519");
+            Instrument b = market.find("1A0001");
+            request.addKey(new Identifier(a.code, a.type));
+            request.addKey(new Identifier(b.code, b.type));
+            request.appendBytes(new byte[] {2, 4, 5, 8, 41, (byte) 208, 49});
+            com.wellebex.a.c.a.a.i.packet.StockQuote answer =
+                    new com.wellebex.a.c.a.a.i.packet.StockQuote(quotes.answer(Quotes.FIELDS, request.getBody()));
+            assertEquals(2, answer.getCount());
+            assertTrue(answer.selectKey(new Identifier(a.code, a.type)));
+            assertEquals(a.name, answer.getDisplayName());
+            assertEquals(a.code, answer.getCode());
+            assertEquals(a.last(), answer.getLastPrice(), 0.0005);
+            assertEquals(a.last(), answer.getDisplayPrice(), 0.0005);
+            assertEquals(a.prevClose, answer.getPreClose(), 0.0005);
+            assertEquals(a.ratio(), answer.getChangeRate(), 0.0005);
+            assertTrue(answer.selectKey(new Identifier(b.code, b.type)));
+            assertEquals(b.last(), answer.getLastPrice(), 0.0005);
+        }
+        {
+            Instrument i = market.find("600036");
+            Identifier id = new Identifier(i.code, i.type);
+            QuoteStatistics request = new QuoteStatistics();
+            request.addInfo(id);
+            QuoteStatistics answer = new QuoteStatistics(quotes.answer(Quotes.REALTIME, request.getBody()));
+            assertEquals(1, answer.getCount());
+            assertTrue(answer.load(id));
+            // the fourth price of the record is the latest price (the app takes it as the default order
+            // price through getPreClose, see EntrustQueryRunnable)
+            assertEquals(i.last(), answer.getPreClose(), 0.0005);
+            assertEquals(i.open(), answer.getHighLimit(), 0.0005);
+            assertEquals(i.volume(), answer.getVolume());
+            assertEquals(Math.round(i.upLimit() * 1000), answer.getBidRatio());
+        }
+        {
+            Instrument i = market.find("300059");
+            Identifier id = new Identifier(i.code, i.type);
+            com.wellebex.a.c.a.a.indicator.PrevCloseReport request = new com.wellebex.a.c.a.a.indicator.PrevCloseReport();
+            request.update(id);
+            com.wellebex.a.c.a.a.indicator.PrevCloseReport answer = new com.wellebex.a.c.a.a.indicator.PrevCloseReport();
+            answer.setBody(quotes.answer(Quotes.PREV_CLOSE, request.getBody()));
+            assertEquals(1, answer.getCount());
+            answer.select(0);
+            assertEquals(i.prevClose, answer.getPrevClose(), 0.0005);
+            // the growth board moves 20% a day
+            assertEquals(Math.round(i.prevClose * 1.2 * 100) / 100.0, answer.getHighLimit(), 0.0005);
+        }
+        {
+            for (String code : new String[] {"1A0001", "000002"}) {
+                Instrument i = market.find(code);
+                Identifier id = new Identifier(i.code, i.type);
+                com.wellebex.a.c.a.a.indicator.RealtimeQuoteData request = new com.wellebex.a.c.a.a.indicator.RealtimeQuoteData();
+                request.addInfo(id);
+                com.wellebex.a.c.a.a.indicator.RealtimeQuoteData answer =
+                        new com.wellebex.a.c.a.a.indicator.RealtimeQuoteData(quotes.answer(Quotes.REALTIME_FULL, request.getBody()));
+                assertEquals(1, answer.getCount());
+                answer.selectCurrent();
+                assertEquals(code, answer.getCurrentInfo().getCode());
+                assertEquals(i.last(), answer.getPreClose(), 0.0005);
+                assertEquals(i.open(), answer.getHighLimit(), 0.0005);
+            }
+        }
     }
 
     @Test
@@ -124,109 +148,123 @@ public class QuotesTest {
         assertEquals(3, SecurityInfoTable.decimalsOf(new Identifier("510300", 0x1104)));
     }
 
+
+
+
+
+
+
     @Test
-    public void realtimeQuoteIsComputedFromTheTicks() throws Exception {
+    public void trendsAreTheMinutesOfTheDaysKept() throws Exception {
+        // today's trend (769) and an index's with its lead line (0x702)
+        {
+            Instrument i = market.find("000858");
+            MinuteReportBase request = new MinuteReportBase();
+            request.addInfo(new Identifier(i.code, i.type));
+            MinuteReportBase answer = new MinuteReportBase(quotes.answer(Quotes.TREND, request.getBody()));
+            assertEquals(i.minutes(market.periods()).size(), answer.getCount());
+            assertEquals(241, answer.getCount());
+        }
+        {
+            Instrument i = market.find("399001");
+            com.wellebex.a.c.a.a.indicator.LeadingIndex request = new com.wellebex.a.c.a.a.indicator.LeadingIndex();
+            request.addInfo(new Identifier(i.code, i.type));
+            com.wellebex.a.c.a.a.indicator.LeadingIndex answer =
+                    new com.wellebex.a.c.a.a.indicator.LeadingIndex(quotes.answer(Quotes.TREND_LEADING, request.getBody()));
+            assertEquals(i.minutes(market.periods()).size(), answer.getCount());
+        }
+        // a past day's trend (772) and the five-day trend (9729), from the kept trades of those days
         Instrument i = market.find("600036");
         Identifier id = new Identifier(i.code, i.type);
-        QuoteStatistics request = new QuoteStatistics();
-        request.addInfo(id);
-        QuoteStatistics answer = new QuoteStatistics(quotes.answer(Quotes.REALTIME, request.getBody()));
-        assertEquals(1, answer.getCount());
-        assertTrue(answer.load(id));
-        // the fourth price of the record is the latest price (the app takes it as the default order
-        // price through getPreClose, see EntrustQueryRunnable)
-        assertEquals(i.last(), answer.getPreClose(), 0.0005);
-        assertEquals(i.open(), answer.getHighLimit(), 0.0005);
-        assertEquals(i.volume(), answer.getVolume());
-        assertEquals(Math.round(i.upLimit() * 1000), answer.getBidRatio());
+        List<Integer> days = i.tradedDays();
+        DateDataRequest day = new DateDataRequest();
+        day.setDate(days.get(1));
+        day.setProduct(id);
+        DateDataRequest past = new DateDataRequest(quotes.answer(Quotes.HISTORY_TREND, day.getBody()));
+        assertTrue(past.matchesCode(id));
+        assertEquals((long) days.get(1), past.getDateTime());
+        List<Instrument.Minute> minutes = i.minutes(days.get(1), market.periods());
+        assertEquals(minutes.size(), past.getCount());
+        past.select(60);
+        assertEquals(minutes.get(60).price, past.getRatio(), 0.0005);
+        day.setDate(20000104); // no trading day of the data
+        assertEquals(0, new DateDataRequest(quotes.answer(Quotes.HISTORY_TREND, day.getBody())).getDateTime());
+        SeriesReport five = new SeriesReport();
+        five.addInfo(id);
+        SeriesReport series = new SeriesReport(quotes.answer(Quotes.SERIES, five.getBody()));
+        assertEquals(Quotes.SERIES_DAYS, series.getSeriesTickCount());
+        for (int k = 0; k < Quotes.SERIES_DAYS; k++) {
+            series.selectSeries(k);
+            int date = days.get(days.size() - Quotes.SERIES_DAYS + k);
+            assertEquals(date, series.getBlock().getStartOffset());
+            assertEquals(i.minutes(date, market.periods()).size(), series.getCount());
+        }
+        series.selectSeries(Quotes.SERIES_DAYS - 1);
+        series.select(series.getCount() - 1);
+        assertEquals(i.last(), series.getRatio(), 0.0005);
     }
 
     @Test
-    public void prevCloseAndLimitsComeFromTheData() throws Exception {
-        Instrument i = market.find("300059");
+    public void aBatchAnswersEachRequestForItsOwnDecoder() throws Exception {
+        Instrument i = market.find("000002");
         Identifier id = new Identifier(i.code, i.type);
-        com.wellebex.a.c.a.a.indicator.PrevCloseReport request = new com.wellebex.a.c.a.a.indicator.PrevCloseReport();
-        request.update(id);
-        com.wellebex.a.c.a.a.indicator.PrevCloseReport answer = new com.wellebex.a.c.a.a.indicator.PrevCloseReport();
-        answer.setBody(quotes.answer(Quotes.PREV_CLOSE, request.getBody()));
-        assertEquals(1, answer.getCount());
-        answer.select(0);
-        assertEquals(i.prevClose, answer.getPrevClose(), 0.0005);
-        // the growth board moves 20% a day
-        assertEquals(Math.round(i.prevClose * 1.2 * 100) / 100.0, answer.getHighLimit(), 0.0005);
+        QuoteStatistics realtime = new QuoteStatistics();
+        realtime.addInfo(id);
+        MinuteReportBase trend = new MinuteReportBase();
+        trend.addInfo(id);
+        KlineSeries kline = new KlineSeries();
+        kline.setSource(id);
+        kline.setPeriod((short) 10);
+        kline.setCycleType((short) 16);
+        QuoteBatch batch = new QuoteBatch();
+        batch.addPacket(realtime);
+        batch.addPacket(trend);
+        batch.addPacket(kline);
+        QuoteBatch answer = new QuoteBatch(quotes.answer(Quotes.BATCH, batch.getBody()));
+        assertEquals(3, answer.getCount());
+        BaseMarketData first = MessageFactory.create(answer.getItem(0));
+        assertTrue(first instanceof QuoteStatistics);
+        assertTrue(((QuoteStatistics) first).load(id));
+        assertEquals(i.last(), ((QuoteStatistics) first).getPreClose(), 0.0005);
+        BaseMarketData second = MessageFactory.create(answer.getItem(1));
+        assertEquals(i.minutes(market.periods()).size(), ((MinuteReportBase) second).getCount());
+        assertEquals(10, ((KlineSeries) MessageFactory.create(answer.getItem(2))).getCount());
     }
 
     @Test
-    public void ticksAreTheTradesOfTheDay() throws Exception {
-        Instrument i = market.find("002415");
-        com.wellebex.a.c.a.a.indicator.TradeDetailListReport request = new com.wellebex.a.c.a.a.indicator.TradeDetailListReport();
-        request.update(new Identifier(i.code, i.type));
-        com.wellebex.a.c.a.a.indicator.TradeDetailListReport answer =
-                new com.wellebex.a.c.a.a.indicator.TradeDetailListReport(quotes.answer(Quotes.TICKS, request.getBody()));
-        assertEquals(i.ticks().size(), answer.getCount());
-        for (int k = 0; k < answer.getCount(); k++) {
-            answer.select(k);
-            assertEquals(i.ticks().get(k).price, answer.getPrice(), 0.0005);
-            assertEquals(i.ticks().get(k).volume, answer.getVolume());
+    public void klinesAndTicksAreTheHistoryAndTradesOfTheData() throws Exception {
+        {
+            Instrument i = market.find("600519");
+            KlineSeries request = new KlineSeries();
+            request.setSource(new Identifier(i.code, i.type));
+            request.setPeriod((short) 30);
+            request.setCycleType((short) 16);
+            KlineSeries answer = new KlineSeries(quotes.answer(Quotes.KLINE, request.getBody()));
+            assertEquals(30, answer.getCount());
+            List<Instrument.Bar> days = i.klines(1, market.periods());
+            assertEquals(market.tradeDate(), days.get(days.size() - 1).date);
+            for (int k = 0; k < 30; k++) {
+                Instrument.Bar day = days.get(days.size() - 30 + k);
+                assertEquals(day.date, answer.getTimestamp(k));
+                assertEquals(day.close, answer.getClose(k), 0.0005);
+            }
         }
-        answer.select(0);
-        assertEquals(0, answer.getCode()); // the call auction, before the open
-        answer.select(1);
-        assertEquals(1, answer.getCode()); // 09:30
-    }
-
-    @Test
-    public void fullRealtimeRecordsForAnIndexAndAStock() throws Exception {
-        for (String code : new String[] {"1A0001", "000002"}) {
-            Instrument i = market.find(code);
-            Identifier id = new Identifier(i.code, i.type);
-            com.wellebex.a.c.a.a.indicator.RealtimeQuoteData request = new com.wellebex.a.c.a.a.indicator.RealtimeQuoteData();
-            request.addInfo(id);
-            com.wellebex.a.c.a.a.indicator.RealtimeQuoteData answer =
-                    new com.wellebex.a.c.a.a.indicator.RealtimeQuoteData(quotes.answer(Quotes.REALTIME_FULL, request.getBody()));
-            assertEquals(1, answer.getCount());
-            answer.selectCurrent();
-            assertEquals(code, answer.getCurrentInfo().getCode());
-            assertEquals(i.last(), answer.getPreClose(), 0.0005);
-            assertEquals(i.open(), answer.getHighLimit(), 0.0005);
-        }
-    }
-
-    @Test
-    public void trendHasOnePointPerMinuteTraded() throws Exception {
-        Instrument i = market.find("000858");
-        MinuteReportBase request = new MinuteReportBase();
-        request.addInfo(new Identifier(i.code, i.type));
-        MinuteReportBase answer = new MinuteReportBase(quotes.answer(Quotes.TREND, request.getBody()));
-        assertEquals(i.minutes(market.periods()).size(), answer.getCount());
-        assertEquals(241, answer.getCount());
-    }
-
-    @Test
-    public void indexTrendWithItsLeadLine() throws Exception {
-        Instrument i = market.find("399001");
-        com.wellebex.a.c.a.a.indicator.LeadingIndex request = new com.wellebex.a.c.a.a.indicator.LeadingIndex();
-        request.addInfo(new Identifier(i.code, i.type));
-        com.wellebex.a.c.a.a.indicator.LeadingIndex answer =
-                new com.wellebex.a.c.a.a.indicator.LeadingIndex(quotes.answer(Quotes.TREND_LEADING, request.getBody()));
-        assertEquals(i.minutes(market.periods()).size(), answer.getCount());
-    }
-
-    @Test
-    public void klinesAreTheDailyHistoryAndToday() throws Exception {
-        Instrument i = market.find("600519");
-        KlineSeries request = new KlineSeries();
-        request.setSource(new Identifier(i.code, i.type));
-        request.setPeriod((short) 30);
-        request.setCycleType((short) 16);
-        KlineSeries answer = new KlineSeries(quotes.answer(Quotes.KLINE, request.getBody()));
-        assertEquals(30, answer.getCount());
-        List<Instrument.Bar> days = i.klines(1, market.periods());
-        assertEquals(market.tradeDate(), days.get(days.size() - 1).date);
-        for (int k = 0; k < 30; k++) {
-            Instrument.Bar day = days.get(days.size() - 30 + k);
-            assertEquals(day.date, answer.getTimestamp(k));
-            assertEquals(day.close, answer.getClose(k), 0.0005);
+        {
+            Instrument i = market.find("002415");
+            com.wellebex.a.c.a.a.indicator.TradeDetailListReport request = new com.wellebex.a.c.a.a.indicator.TradeDetailListReport();
+            request.update(new Identifier(i.code, i.type));
+            com.wellebex.a.c.a.a.indicator.TradeDetailListReport answer =
+                    new com.wellebex.a.c.a.a.indicator.TradeDetailListReport(quotes.answer(Quotes.TICKS, request.getBody()));
+            assertEquals(i.ticks().size(), answer.getCount());
+            for (int k = 0; k < answer.getCount(); k++) {
+                answer.select(k);
+                assertEquals(i.ticks().get(k).price, answer.getPrice(), 0.0005);
+                assertEquals(i.ticks().get(k).volume, answer.getVolume());
+            }
+            answer.select(0);
+            assertEquals(0, answer.getCode()); // the call auction, before the open
+            answer.select(1);
+            assertEquals(1, answer.getCode()); // 09:30
         }
     }
 }

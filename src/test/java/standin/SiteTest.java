@@ -76,4 +76,22 @@ public class SiteTest {
             assertTrue(e.getMessage().contains("板块不存在"));
         }
     }
+
+    @Test
+    public void branchesAndTheirCities() throws Exception {
+        com.wellebex.sdk.net.app.packet.request.AuditRequest request = new com.wellebex.sdk.net.app.packet.request.AuditRequest();
+        request.setAuditNo("8888");
+        com.wellebex.sdk.net.app.packet.request.AuditRequest branches = new com.wellebex.sdk.net.app.packet.request.AuditRequest(
+                site.answer(101, Info.BRANCHES, request.getBody()).toBody());
+        assertEquals(3, branches.getRowCount());
+        branches.nextRow();
+        assertEquals("成都人民南路营业部", branches.getDepartName());
+        assertEquals("R01", branches.getRegionNo());
+        com.wellebex.sdk.net.app.packet.request.ProvinceBranchRequest cities = new com.wellebex.sdk.net.app.packet.request.ProvinceBranchRequest(
+                site.answer(101, Info.BRANCH_CITIES, new com.wellebex.sdk.net.app.packet.request.ProvinceBranchRequest().getBody()).toBody());
+        assertEquals(2, cities.getRowCount());
+        cities.nextRow();
+        cities.nextRow();
+        assertEquals("上海", cities.getCityName());
+    }
 }

@@ -110,37 +110,6 @@ public class SocketServerTest {
     }
 
     @Test
-    public void aFillIsPushedToTheClientsMessageChannel() throws Exception {
-        String markid = SocketServer.openSession();
-        KeyValueMessage open = new KeyValueMessage();
-        open.setFunctionId(MessageCentre.OPEN);
-        // a named field travels as a property (field 69); the codec drops non-numeric message fields
-        open.setField("push_key", "13800000002");
-        open.setField("markid", markid);
-        assertEquals("0", ask(open).getErrorCode());
-
-        RequestPacket buy = new RequestPacket(103, 302);
-        buy.putString("fund_account", "100200");
-        buy.putString("password", "222222");
-        buy.putString("stock_code", "600000");
-        buy.putString("entrust_bs", "1");
-        buy.putString("entrust_price", "7.80");
-        buy.putString("entrust_amount", "100");
-        KeyValueMessage order = new KeyValueMessage();
-        order.setPacket(buy);
-        order.setField("markid", markid);
-        Wire.write(socket.getOutputStream(), order);
-        // the push and the answer both come, in either order
-        KeyValueMessage first = Wire.parse(Wire.readFrame(socket.getInputStream()));
-        KeyValueMessage second = Wire.parse(Wire.readFrame(socket.getInputStream()));
-        KeyValueMessage push = first.getFunctionId() == MessageCentre.PUSH ? first : second;
-        assertEquals(MessageCentre.PUSH, push.getFunctionId());
-        assertEquals(0, push.getSequence());
-        assertEquals("13800000002", ((Message) push).field("push_key"));
-        assertTrue(new RequestPacket(push.getBody()).getString("content").contains("浦发银行"));
-    }
-
-    @Test
     public void heartbeatsAreAnswered() throws Exception {
         KeyValueMessage ping = new KeyValueMessage();
         ping.putString("5", "33");

@@ -55,6 +55,7 @@ public class RecordList extends Packet {
 
    private RecordList(byte[] bytes, boolean extended, byte tag) throws Exception {
       this.header = new Header2(bytes, (byte)0);
+      this.data = bytes;
       this.count = ByteUtil.readShortLE(bytes, 16);
       // A negative count makes the ArrayList constructor throw IllegalArgumentException.
       this.records = new ArrayList<>(this.count);

@@ -3,7 +3,6 @@ package com.wellebex.net.connection2;
 import android.os.Handler;
 
 import com.wellebex.sdk.net.client.config.CipherConfig;
-import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -161,9 +160,10 @@ public interface ConnectionCallback2 {
 	void setCallback(CipherConfig cipherConfig);
 
 	/**
-	 * 登录应答分配的会话标识（之后的请求以markid带上），未登录时为null
+	 * 当前连接的站点（从当前地址起、以','相隔的地址列表，即 buildAddressList），无地址时为null；
+	 * 调用方以它作 site_current 保存、取首个地址的端口、在站点列表中标出当前站点
 	 */
 	default String getSessionId() {
-		return NetworkConfig.getInstance().getChannelName();
+		return buildAddressList();
 	}
 }

@@ -174,8 +174,8 @@ public class ConnectionManager {
         }
         // 发送包并绑定
         mainChannel.sendWithHandler(rm, handler);
-        // Returns the function id as a request tag, not a send status.
-        return rm.getFunctionId();
+        // Returns the request id (the reply carries it back), not a send status.
+        return rm.getRequestId();
     }
 
     /**
@@ -257,7 +257,7 @@ public class ConnectionManager {
         // null once sslOn is true.
         backupChannel.sendWithHandler(message, forwardHandler);
 
-        return message.getFunctionId();
+        return message.getRequestId();
     }
 
     /**

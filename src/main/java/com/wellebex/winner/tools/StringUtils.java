@@ -2120,10 +2120,10 @@ public final class StringUtils
 		return !lacksOrderBook(t);
 	}
 
-	/** Detail (F10) pages exist for shares and funds. */
+	/** Detail screens with a constituent list (StockDetailActivity's component stocks): indexes. */
 	public static boolean isDetailType(int t)
 	{
-		return isStock(t) || isFund(t) || isBond(t);
+		return isIndex(t);
 	}
 
 	public static boolean isLoadable(int t)

@@ -211,8 +211,9 @@ public final class Phone {
                 }
                 changed = true;
             }
-            Intent next = stack.isEmpty() ? null
-                    : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // an activity may finish right after starting the next one (the splash does): the
+            // started one is still started when the stack has emptied
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 ComponentName component = next.getComponent();
                 if (component == null) {

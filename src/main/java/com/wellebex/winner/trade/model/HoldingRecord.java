@@ -16,7 +16,7 @@ public class HoldingRecord {
 	private double enableBalance;
 	private double fetchBalance;
 	private double floatProfit;
-	private float todayProfit = Float.MAX_VALUE;
+	private double todayProfit = Float.MAX_VALUE;
 
 	/**
 	 * @param moneyType 币种（"0"人民币，"1"美元，"2"港币）
@@ -117,11 +117,11 @@ public class HoldingRecord {
 	/**
 	 * 当日盈亏，Float.MAX_VALUE表示没有
 	 */
-	public float getTodayProfit() {
+	public double getTodayProfit() {
 		return todayProfit;
 	}
 
-	public void setTodayProfit(float todayProfit) {
+	public void setTodayProfit(double todayProfit) {
 		this.todayProfit = todayProfit;
 	}
 }

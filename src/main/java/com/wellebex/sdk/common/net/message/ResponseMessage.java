@@ -501,17 +501,17 @@ public interface ResponseMessage {
 	}
 
 	/**
-	 * 本请求的超时（毫秒，字段101；101～198为本地字段，不随报文发出），0为取读超时
+	 * 本请求的超时（毫秒，字段103；101～198为本地字段，不随报文发出），0为取读超时
 	 */
 	default void setTimeout(int timeout) {
-		setInt("101", timeout);
+		setInt("103", timeout);
 	}
 
 	/**
 	 * 本请求的超时（毫秒），连接登记待应答请求时取用
 	 */
 	default int getRetryCount() {
-		return getInt("101");
+		return getInt("103");
 	}
 
 	/**

@@ -201,7 +201,7 @@ final class HoldPageHandler extends ResponseHandler {
                     record.setMarketValue(NumberParser.parseDouble(request.getMarketValue()));
                     record.setFloatProfit(page.totalCost);
                     if (true == page.dataLoaded)
-                        record.setTodayProfit((float) page.totalMarketValue);
+                        record.setTodayProfit(page.totalMarketValue);
                     Logger2.log("HS", "总资产:" + NumberParser.parseFloat(request.getAssetBalance()) + "," + request.getAssetBalance()
                             + ", 总市值:" + NumberParser.parseFloat(request.getMarketValue()) + "," + request.getMarketValue()
                             + ", 浮动盈亏:" + page.totalCost
@@ -324,7 +324,7 @@ final class HoldPageHandler extends ResponseHandler {
                 page.requestIds.add(requestId);
             } else {
                 for (int i = 0; i < page.holdingRecords.size(); i++) {
-                    page.holdingRecords.get(i).setTodayProfit((float) page.totalMarketValue);
+                    page.holdingRecords.get(i).setTodayProfit(page.totalMarketValue);
                 }
 
                 if (page.moneyAdapter == null) {
@@ -368,7 +368,7 @@ final class HoldPageHandler extends ResponseHandler {
                 page.requestIds.add(requestId);
             } else {
                 for (int i = 0; i < page.holdingRecords.size(); i++) {
-                    page.holdingRecords.get(i).setTodayProfit((float) page.totalMarketValue);
+                    page.holdingRecords.get(i).setTodayProfit(page.totalMarketValue);
                 }
 
                 if (page.moneyAdapter == null) {
@@ -413,7 +413,7 @@ final class HoldPageHandler extends ResponseHandler {
             Logger2.log("todayProfitAndLossValue-----1039---------------->" + page.totalMarketValue);
 
             for (int i = 0; i < page.holdingRecords.size(); i++) {
-                page.holdingRecords.get(i).setTodayProfit((float) page.totalMarketValue);
+                page.holdingRecords.get(i).setTodayProfit(page.totalMarketValue);
             }
 
             if (page.moneyAdapter != null) {

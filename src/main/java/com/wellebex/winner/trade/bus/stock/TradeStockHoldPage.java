@@ -78,6 +78,11 @@ public class TradeStockHoldPage extends TabPage {
 	protected ResponseHandler responseHandler = new HoldPageHandler(this);
 	int mode = 0;
 	protected ListItemClickListener itemListener = new HoldItemClickListener(this);
+	/**
+	 * Where the holdings list was last scrolled to: its first visible row and that row's top offset.
+	 */
+	int scrollPosition;
+	int scrollOffset;
 	
 	public TradeStockHoldPage(Context context, PageEventListener l) {
 		super(context, l);
@@ -276,6 +281,14 @@ public class TradeStockHoldPage extends TabPage {
 	final void onStockLocated(Holding stock) {
 		selectedStock = stock;
 		handleMenuAction(this, stock.getProductType());
+	}
+
+	/**
+	 * The holdings list scrolled: its first visible row is kept beside the offset.
+	 */
+	final void onListScrolled(int position, int top) {
+		scrollPosition = position;
+		scrollOffset = top;
 	}
 
 	public void onStockInfo(StockInfoRequest2 request) {

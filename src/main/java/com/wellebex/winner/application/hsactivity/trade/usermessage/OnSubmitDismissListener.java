@@ -1,9 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.usermessage;
 
 import android.content.DialogInterface;
-import android.widget.TextView;
-
-import com.wellebex.winner.trades.R;
 
 final class OnSubmitDismissListener implements DialogInterface.OnClickListener {
     final UserMessageActivity activity;
@@ -18,7 +15,6 @@ final class OnSubmitDismissListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        // The title bar's edit button (the screen's editMyStock) is looked up by its id.
-        ((TextView) this.activity.findViewById(R.id.edit_my_stock)).setText("提交");
+        this.activity.editMyStock.setText("提交");
     }
 }

@@ -159,6 +159,8 @@ public class UserMessageActivity extends TradeAbstractActivity implements
 	protected final void initTitleBar() {
 		super.initTitleBar();
 		editMyStock.setOnClickListener(this);
+		editMyStock.setText("编辑");
+		editMyStock.setVisibility(View.VISIBLE);
 	}
 
 	@Override

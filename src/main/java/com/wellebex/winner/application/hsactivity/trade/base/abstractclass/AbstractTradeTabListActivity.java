@@ -21,11 +21,31 @@ public abstract class AbstractTradeTabListActivity extends AbstractTradePage {
 	private View selectedTab;
 	private View.OnClickListener tabClickListener = new TabClickListener(this);
 
+	/**
+	 * The parts of the screen, for pages that show only some of them: the trade title bar (known
+	 * once the title is installed), the row of tabs and the list.
+	 */
+	protected View titleBar;
+	protected View titleLayout;
+	protected View contentView;
+
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.winner_trade_tablist_activity);
 		tabBar = (LinearLayout) findViewById(R.id.trade_tabs);
 		listView = (ListView) findViewById(R.id.trade_list);
+		titleLayout = tabBar;
+		contentView = listView;
+	}
+
+	/**
+	 * The base installs the trade title; its bar is kept in titleBar.
+	 */
+	@Override
+	protected boolean isTitleBarHidden() {
+		boolean hidden = super.isTitleBarHidden();
+		titleBar = titleWidget;
+		return hidden;
 	}
 
 	/**

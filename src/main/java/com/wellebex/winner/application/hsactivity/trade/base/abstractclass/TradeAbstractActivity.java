@@ -91,6 +91,8 @@ public abstract class TradeAbstractActivity extends AbstractTradeActivity {
 		if (helpBtn != null) {
 			helpBtn.setOnClickListener(new TradeActivityHelpClickListener(this));
 		}
+		// The text button on the right of the title; screens that use it show it and set its label.
+		editMyStock = (TextView) findViewById(R.id.tv_inifo);
 		popupButton = (ImageButton) findViewById(R.id.trade_pop_button);
 		if (popupButton != null) {
 			popupButton.setOnClickListener(popupClickListener);

@@ -1,0 +1,290 @@
+/*
+ * Stand-in (test/start support, not part of the app): the quote repurchase (报价回购) functions of the
+ * stand-in trading gateway, as the repurchase screens (hsactivity.trade.baojiahuigou for Shanghai,
+ * szbjhg for Shenzhen) send and read them: the products (7700, 28516), lending money on one (7702,
+ * 28517), cancelling that on the same day (7703), buying back early (7704, 28518), setting whether a
+ * contract renews at its end (7706), and the account's contracts (7720, 7727, 28512) and orders of a date
+ * range (7750, 28515), and the Shenzhen agreements (28524 status, 28523 signing or ending; lending in
+ * Shenzhen needs agreement 702). Products come from data/repo.csv; a contract earns its year rate over
+ * its term, or the early rate when bought back before the end.
+ */
+package standin;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Quote repurchase functions.
+ */
+final class Repo {
+
+    /** A product. */
+    static final class Product {
+        final String code;
+        final String name;
+        final String exchangeType;
+        final int termDays;
+        final double rate;
+        final double earlyRate;
+        final double low;
+        final double high;
+        final double unit;
+        final boolean canPostpone;
+
+        Product(String[] r) {
+            code = r[0];
+            name = r[1];
+            exchangeType = r[2];
+            termDays = Integer.parseInt(r[3]);
+            rate = Double.parseDouble(r[4]);
+            earlyRate = Double.parseDouble(r[5]);
+            low = Double.parseDouble(r[6]);
+            high = Double.parseDouble(r[7]);
+            unit = Double.parseDouble(r[8]);
+            canPostpone = "1".equals(r[9]);
+        }
+    }
+
+    /** A contract of the account. */
+    static final class Contract {
+        final String serialNo;
+        final Product product;
+        final String stockAccount;
+        final double balance;
+        final int date;
+        final int time;
+        final int endDate;
+        boolean postpone;
+        String status = "0"; // 0 in force, 1 bought back early, 2 cancelled
+        int closeDate;
+        double paid; // principal and interest paid back
+
+        Contract(String serialNo, Product product, String stockAccount, double balance, int date, int time,
+                int endDate) {
+            this.serialNo = serialNo;
+            this.product = product;
+            this.stockAccount = stockAccount;
+            this.balance = balance;
+            this.date = date;
+            this.time = time;
+            this.endDate = endDate;
+        }
+    }
+
+    private final Book book;
+    private final Map<String, Product> products = new LinkedHashMap<>();
+
+    private Repo(Book book) throws IOException {
+        this.book = book;
+        for (String[] r : Csv.read(new File(book.directory(), "repo.csv"))) {
+            products.put(r[0], new Product(r));
+        }
+    }
+
+    static void register(Gateway g, Book book) {
+        Repo repo;
+        try {
+            repo = new Repo(book);
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in data not readable: " + e, e);
+        }
+        g.on(repo::products, 7700, 28516);
+        g.on(repo::lend, 7702, 28517);
+        g.on(repo::cancel, 7703);
+        g.on(repo::buyBack, 7704, 28518);
+        g.on(repo::postpone, 7706);
+        g.on(c -> repo.contracts(c, false), 7720, 7727, 28512);
+        g.on(c -> repo.contracts(c, true), 7750, 28515);
+        g.on(repo::agreement, 28524);
+        g.on(repo::sign, 28523);
+    }
+
+    /** Shenzhen repurchase agreements: 702 the repurchase agreement, 701 automatic renewal with money kept out. */
+    static boolean agreementType(String type) {
+        return "701".equals(type) || "702".equals(type);
+    }
+
+    /** 28524: whether the account signed an agreement (account_status 0 signed, 1 not) and the money it keeps out. */
+    Rows agreement(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        String type = c.f("agreement_type");
+        if (!agreementType(type)) {
+            throw new Refused(Refused.NOT_ALLOWED, "协议类型错误: " + type);
+        }
+        Double reserve = a.repoAgreements.get(type);
+        return new Rows().row().put("fund_account", a.fundAccount).put("agreement_type", type)
+                .put("account_status", reserve == null ? "1" : "0").money("reserve_balance", reserve == null ? 0 : reserve);
+    }
+
+    /** 28523: signs (action_in 1, with reserve_balance) or ends (2) an agreement. */
+    Rows sign(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        String type = c.f("agreement_type");
+        if (!agreementType(type)) {
+            throw new Refused(Refused.NOT_ALLOWED, "协议类型错误: " + type);
+        }
+        if (a.holder("2") == null) {
+            throw new Refused(Refused.NO_HOLDER, "没有深圳股东账户");
+        }
+        if ("1".equals(c.f("action_in"))) {
+            double reserve = c.number("reserve_balance");
+            if (reserve < 0) {
+                throw new Refused(Refused.BAD_AMOUNT, "保留金额不能为负");
+            }
+            a.repoAgreements.put(type, Book.round2(reserve));
+        } else if ("2".equals(c.f("action_in"))) {
+            if (a.repoAgreements.remove(type) == null) {
+                throw new Refused(Refused.NOT_ALLOWED, "尚未签署该协议");
+            }
+        } else {
+            throw new Refused(Refused.NOT_ALLOWED, "操作类别错误: " + c.f("action_in"));
+        }
+        return new Rows().row().put("serial_no", book.newEntrustNo()).put("agreement_type", type);
+    }
+
+    private Product product(Gateway.Call c) throws Refused {
+        Product p = products.get(c.any("stock_code", "component_code"));
+        if (p == null) {
+            throw new Refused(Refused.NO_SECURITY, "报价回购产品不存在: " + c.any("stock_code", "component_code"));
+        }
+        return p;
+    }
+
+    /** 7700 / 28516: the products (exchange_type, stock_code pick). */
+    Rows products(Gateway.Call c) throws Refused {
+        String exchange = c.f("exchange_type");
+        String code = c.f("stock_code");
+        Rows r = new Rows();
+        for (Product p : products.values()) {
+            if ((!exchange.isEmpty() && !exchange.equals(p.exchangeType)) || (!code.isEmpty() && !code.equals(p.code))) {
+                continue;
+            }
+            r.row().put("stock_code", p.code).put("stock_name", p.name).put("component_code", p.code)
+                    .put("component_name", p.name).put("exchange_type", p.exchangeType).put("bond_term", p.termDays)
+                    .put("expire_year_rate", Book.fmt(p.rate * 100, 3)).put("preend_year_rate", Book.fmt(p.earlyRate * 100, 3))
+                    .money("low_balance", p.low).money("high_balance", p.high).money("buy_unit", p.unit)
+                    .put("buy_flag", "1").put("appterm_date_flag", "1").put("end_date_flag", "1")
+                    .put("can_postpone_flag", p.canPostpone ? "1" : "0").put("code_postpone_flag", p.canPostpone ? "1" : "0")
+                    .put("advance_buy_flag", "1");
+        }
+        return r;
+    }
+
+    /** 7702 / 28517: lends money on a product (entrust_balance, or entrust_amount in yuan). */
+    Rows lend(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Product p = product(c);
+        Book.Holder h = a.holder(p.exchangeType);
+        if (h == null || (!c.f("stock_account").isEmpty() && !c.f("stock_account").equals(h.stockAccount))) {
+            throw new Refused(Refused.NO_HOLDER, "没有该市场的股东账户");
+        }
+        if ("2".equals(p.exchangeType) && !a.repoAgreements.containsKey("702")) {
+            throw new Refused(Refused.NOT_ALLOWED, "请先签署报价回购协议");
+        }
+        double balance = c.f("entrust_balance").isEmpty() ? c.number("entrust_amount") : c.number("entrust_balance");
+        if (balance < p.low || balance > p.high) {
+            throw new Refused(Refused.BAD_AMOUNT, "金额须在" + Book.fmt(p.low, 2) + "到" + Book.fmt(p.high, 2) + "元之间");
+        }
+        if (Math.abs(balance / p.unit - Math.rint(balance / p.unit)) > 1e-9) {
+            throw new Refused(Refused.BAD_AMOUNT, "金额必须是" + Book.fmt(p.unit, 0) + "元的整数倍");
+        }
+        if (balance > a.enableBalance() + 1e-9) {
+            throw new Refused(Refused.NO_CASH, "可用资金不足，可用" + Book.fmt(a.enableBalance(), 2) + "元");
+        }
+        int[] now = book.now();
+        Contract k = new Contract(book.newEntrustNo(), p, h.stockAccount, Book.round2(balance), now[0], now[1],
+                Otc.plusDays(now[0], p.termDays));
+        k.postpone = p.canPostpone && "1".equals(c.f("postpone_flag"));
+        a.cash = Book.round2(a.cash - balance);
+        a.repos.add(k);
+        return new Rows().row().put("entrust_no", k.serialNo).put("serial_no", k.serialNo).put("end_date", k.endDate)
+                .put("init_date", k.date);
+    }
+
+    private Contract find(Book.Account a, String no) throws Refused {
+        for (Contract k : a.repos) {
+            if (k.serialNo.equals(no.trim())) {
+                return k;
+            }
+        }
+        throw new Refused(Refused.NO_ORDER, "合约不存在: " + no);
+    }
+
+    /** 7703: cancels a lending of the day. */
+    Rows cancel(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Contract k = find(a, c.any("entrust_no", "serial_no"));
+        if (!"0".equals(k.status) || k.date != book.market().tradeDate()) {
+            throw new Refused(Refused.NOT_CANCELLABLE, "只能撤销当日未了结的委托");
+        }
+        k.status = "2";
+        k.closeDate = k.date;
+        k.paid = k.balance;
+        a.cash = Book.round2(a.cash + k.balance);
+        return new Rows().row().put("entrust_no", k.serialNo);
+    }
+
+    /** 7704 / 28518: buys a contract back before its end, at the early rate for the days held. */
+    Rows buyBack(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Contract k = find(a, c.any("serial_no", "entrust_no"));
+        if (!"0".equals(k.status)) {
+            throw new Refused(Refused.NOT_ALLOWED, "合约已了结");
+        }
+        int today = book.market().tradeDate();
+        long days = Book.daysBetween(k.date, today);
+        double interest = Book.round2(k.balance * k.product.earlyRate * days / 365);
+        k.status = "1";
+        k.closeDate = today;
+        k.paid = Book.round2(k.balance + interest);
+        a.cash = Book.round2(a.cash + k.paid);
+        return new Rows().row().put("entrust_no", k.serialNo).put("serial_no", k.serialNo)
+                .money("occur_balance", k.paid).money("interest", interest);
+    }
+
+    /** 7706: whether the contract renews at its end (qrp_change_type 1 renews, 0 not). */
+    Rows postpone(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Contract k = find(a, c.any("serial_no", "entrust_no"));
+        if (!"0".equals(k.status)) {
+            throw new Refused(Refused.NOT_ALLOWED, "合约已了结");
+        }
+        if (!k.product.canPostpone) {
+            throw new Refused(Refused.NOT_ALLOWED, k.product.name + "不能续做");
+        }
+        k.postpone = "1".equals(c.f("qrp_change_type"));
+        return new Rows().row().put("serial_no", k.serialNo).put("postpone_flag", k.postpone ? "1" : "0");
+    }
+
+    /** The account's contracts in force, or (history) all of a date range. */
+    Rows contracts(Gateway.Call c, boolean history) throws Refused {
+        Book.Account a = c.account();
+        int[] range = Stocks.range(c);
+        String exchange = c.f("exchange_type");
+        Rows r = new Rows();
+        for (int i = a.repos.size() - 1; i >= 0; i--) {
+            Contract k = a.repos.get(i);
+            if ((history ? k.date < range[0] || k.date > range[1] : !"0".equals(k.status))
+                    || (!exchange.isEmpty() && !exchange.equals(k.product.exchangeType))) {
+                continue;
+            }
+            double expected = Book.round2(k.balance * k.product.rate * k.product.termDays / 365);
+            r.row().put("serial_no", k.serialNo).put("entrust_no", k.serialNo).put("stock_code", k.product.code)
+                    .put("stock_name", k.product.name).put("exchange_type", k.product.exchangeType)
+                    .put("stock_account", k.stockAccount).money("entrust_balance", k.balance)
+                    .put("entrust_date", k.date).put("init_date", k.date).put("bjhg_entrust_date", k.date)
+                    .put("date_back", k.endDate).put("end_date", k.endDate)
+                    .put("expire_year_rate", Book.fmt(k.product.rate * 100, 3))
+                    .put("preend_year_rate", Book.fmt(k.product.earlyRate * 100, 3))
+                    .money("expect_income", expected)
+                    .put("postpone_flag", k.postpone ? "1" : "0").put("postpone_name", k.postpone ? "续做" : "不续做")
+                    .put("prev_status", k.status)
+                    .put("status_name", "0".equals(k.status) ? "未到期" : "1".equals(k.status) ? "提前购回" : "已撤单")
+                    .put("cancel_flag", "0".equals(k.status) && k.date == book.market().tradeDate() ? "1" : "0")
+                    .put("position_str", k.serialNo);
+        }
+        return c.page(r);
+    }
+}
