@@ -637,8 +637,9 @@ public final class Book {
     // ---------------------------------------------------------------- login and sessions
 
     /**
-     * Logs a client in: the account text is a fund account or a client id (input_content 1 client
-     * id, 6 fund account, anything else either); the password must match. The fund account returned
+     * Logs a client in: the account text is a fund account or a client id (input_content 1 fund
+     * account, 6 client id, as the app's trade_*_logininput settings name them; anything else
+     * either); the password must match. The fund account returned
      * is the client's credit account when credit is asked for, else the normal one.
      *
      * @return the fund account, with a new SessionNo
@@ -650,10 +651,10 @@ public final class Book {
         }
         String text = accountText.trim();
         Client client = null;
-        if (!"6".equals(inputContent)) {
+        if (!"1".equals(inputContent)) {
             client = clients.get(text);
         }
-        if (client == null && !"1".equals(inputContent) && accounts.containsKey(text)) {
+        if (client == null && !"6".equals(inputContent) && accounts.containsKey(text)) {
             client = accounts.get(text).client;
         }
         if (client == null) {

@@ -29,6 +29,9 @@ final class Funds {
         g.on(c -> shares(c, book, "fund"), 7411);
         g.on(c -> orders(c, book, "fund", true), 7410, 7630);
         g.on(c -> cancel(c, book), 7404);
+        g.on(c -> productRecord(c, book), 431);
+        g.on(c -> disclosures(c, book), 0);
+        g.on(c -> signRecord(c, book), 29012);
         // cash management: standin.Cash
     }
 
@@ -253,6 +256,42 @@ final class Funds {
         Book.Account a = c.account();
         Book.ProductOrder o = book.cancelProductOrder(a, c.f("entrust_no"));
         return new Rows().row().put("entrust_no", o.entrustNo).put("entrust_status", o.status);
+    }
+
+    /** 431: a fund's appropriateness record (its risk level and the batch number orders quote). */
+    static Rows productRecord(Gateway.Call c, Book book) throws Refused {
+        c.account();
+        Book.Product p = book.product(c.f("fund_code"), "fund");
+        return product(new Rows().row(), p, book)
+                .put("instr_batch_no", book.market().tradeDate() + p.code)
+                .put("prodrisk_level_name", p.riskLevelName);
+    }
+
+    /**
+     * 5005/0, service esb.uep.cpplxx.getplxx: a product's disclosure documents (cpdm the code) as the
+     * JSON of json_result: type 4 the product summary, type 7 the risk disclosure, their PDFs under the
+     * fund protocol site of the HTTP stand-in (setting public_fund_protocol_domain_url, jjpl/).
+     */
+    static Rows disclosures(Gateway.Call c, Book book) throws Refused {
+        if (!"esb.uep.cpplxx.getplxx".equals(c.f("serviceId"))) {
+            throw new Refused(Refused.UNKNOWN_FUNCTION, "交易网关(模拟)不提供服务" + c.f("serviceId"));
+        }
+        Book.Product p = book.product(c.f("cpdm"), null);
+        java.util.List<java.util.Map<String, String>> records = new java.util.ArrayList<>();
+        records.add(HttpStandIn.map("plxxlx", "4", "plxxlxmc", p.name + "基金产品资料概要", "showpdfurl", "fund_summary.pdf"));
+        records.add(HttpStandIn.map("plxxlx", "7", "plxxlxmc", p.name + "风险揭示书", "showpdfurl", "fund_risk.pdf"));
+        java.util.Map<String, Object> result = new java.util.LinkedHashMap<>();
+        result.put("records", records);
+        return new Rows().row().put("json_result", Json.write(result));
+    }
+
+    /** 29012: keeps the record that the client signed a document (risk_remind_info) and numbers it. */
+    static Rows signRecord(Gateway.Call c, Book book) throws Refused {
+        c.account();
+        if (c.f("risk_remind_info").isEmpty()) {
+            throw new Refused(Refused.NOT_ALLOWED, "签署记录不能为空");
+        }
+        return new Rows().row().put("serial_no", book.newEntrustNo());
     }
 
     static String businessName(String business) {

@@ -18,10 +18,13 @@ final class Margin {
     }
 
     static void register(Gateway g, Book book) {
-        g.on(c -> enableFin(c, book), 700);
-        g.on(c -> enableSlo(c, book), 701);
-        g.on(c -> creditEntrust(c, book), 702, 704);
-        g.on(c -> enableRepay(c, book), 703);
+        // the enable amounts as the app's margin pages ask for them: 702 (EntrustOrderRequest) for a
+        // margin buy (entrust_type 6) or a buy to return (7), 703 (DebitRequest) for a short sale,
+        // 700 (EnableAmountRequest2) for a sale to repay, 701 (EnableAmountRequest) shares to return
+        g.on(c -> "7".equals(c.f("entrust_type")) ? enableRepay(c, book, "1") : enableFin(c, book), 702);
+        g.on(c -> enableSlo(c, book), 701, 703);
+        g.on(c -> enableRepay(c, book, "2"), 700);
+        g.on(c -> creditEntrust(c, book), 704);
         g.on(c -> summary(c, book), 705);
         g.on(c -> compacts(c, book), 706, 713, 720, 721);
         g.on(c -> repay(c, book), 707);
@@ -63,24 +66,30 @@ final class Margin {
         return owed;
     }
 
-    /** 703: shares for selling to repay (entrust_bs 2) or buying to return (1). */
-    static Rows enableRepay(Gateway.Call c, Book book) throws Refused {
+    /** Shares for selling to repay (entrust_bs 2) or buying to return (1). */
+    static Rows enableRepay(Gateway.Call c, Book book, String bs) throws Refused {
         Book.Account a = c.credit();
         Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
-        long enable = "1".equals(c.f("entrust_bs"))
+        long enable = "1".equals(bs)
                 ? Math.min(owed(a, i), book.enableBuy(a, i, c.number("entrust_price")))
                 : book.enableSell(a, i);
         return Stocks.security(new Rows().row(), i).put("enable_amount", enable);
     }
 
     /**
-     * 702/704: a credit order. entrust_type 6 margin buy, 7 short sale, 8 sell to repay, 9 buy to
-     * return, 0 (or none) a collateral buy or sell.
+     * 704: a credit order. entrust_type 6 margin buy, 7 short sale, 8 sell to repay, 9 buy to
+     * return, 0 (or none) a collateral buy or sell; the app's pages send 6 and 7 with entrust_bs:
+     * 6 with 2 is a sale to repay, 7 with 1 a buy to return.
      */
     static Rows creditEntrust(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.credit();
         String type = c.f("entrust_type");
         String bs = c.f("entrust_bs");
+        if ("6".equals(type) && "2".equals(bs)) {
+            type = "8";
+        } else if ("7".equals(type) && "1".equals(bs)) {
+            type = "9";
+        }
         if (bs.isEmpty()) {
             bs = "6".equals(type) || "9".equals(type) ? "1" : "2";
         }

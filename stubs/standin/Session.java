@@ -98,6 +98,61 @@ public final class Session {
         return markid;
     }
 
+    /**
+     * For a test that starts the app from its launcher: from now on the stand-in holds connection
+     * logins unanswered (a pending login) instead of refusing them. Call before launching the app,
+     * then loggedInAtStart.
+     */
+    public static void holdLogins() {
+        SocketServer.holdLogins(true);
+    }
+
+    /**
+     * The app's start (SiteLoaderThread) connects its main channel and waits for the connection
+     * login, which the stand-in holds (holdLogins). This waits for that pending login, drops the
+     * pending connection (its socket closed and its threads stopped) and puts the app's channels in
+     * the state a successful login leaves (loggedIn()); the report of that login to the app's state
+     * listener lets the start go on. Logins after this are refused again.
+     *
+     * @param millis how long to wait for the app to ask for its login
+     * @return the session id (markid) the requests now carry
+     */
+    public static String loggedInAtStart(long millis) throws IOException, InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (SocketServer.heldLogins() == 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalStateException("the app asked for no connection login within " + millis + " ms");
+            }
+            Thread.sleep(20);
+        }
+        SocketServer.holdLogins(false);
+        ConnectionManager main = (ConnectionManager) ConnectionHolder.getConnection();
+        NetworkConnection pending = transport(main);
+        if (pending instanceof SocketConnection) {
+            // its receive thread ends after the login it waits for fails (the manager's error becomes -1)
+            pending.running = false;
+            Socket socket = (Socket) get(SocketConnection.class, pending, "socket");
+            if (socket != null) {
+                socket.close();
+                while (!Integer.valueOf(-1).equals(get(ConnectionManager.class, main, "errorCode"))
+                        && System.currentTimeMillis() < end + 2000) {
+                    Thread.sleep(10);
+                }
+            }
+        }
+        return loggedIn();
+    }
+
+    private static Object get(Class<?> owner, Object target, String name) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot read " + owner.getName() + "." + name, e);
+        }
+    }
+
     private static void set(Class<?> owner, Object target, String name, Object value) {
         try {
             Field f = owner.getDeclaredField(name);

@@ -2,7 +2,8 @@
  * Stand-in (test/start support, not part of the app): the site services of the stand-in socket server
  * (subsystem 104, and 518 for the server list; the information service of subsystems 100 and 117 is
  * standin.Info): client settings, code search, server time, trading days, blocks and their members,
- * site names, the market and trade server addresses, files and the fund lists. Requests are read with
+ * site names, the market and trade server addresses, files, the fund lists and the activation by mobile
+ * number (standin.Activation). Requests are read with
  * the app's own com.wellebex.sdk.net.app.packet.RequestPacket; answers are computed from the market
  * data (standin.Market), the blocks in data/blocks.csv, the gateway's fund lists (standin.Book) and the
  * files under stubs/standin/http/.
@@ -35,6 +36,8 @@ public final class Site {
     private final List<String[]> clientConfig;
     private final Info info;
     private final Map<String, String> blockCodes = new LinkedHashMap<>();
+    /** Activation of the client by mobile number (210). */
+    public final Activation activation = new Activation();
 
     public Site(File dataDir, File files, Market market, Book book, String serverAddress) throws IOException {
         this.market = market;
@@ -97,6 +100,8 @@ public final class Site {
                 return codes(r);
             case 232:
                 return new Rows().row().put("site_name", "模拟主站").put("site_address", serverAddress);
+            case Activation.FUNCTION:
+                return activation.answer(r);
             case 303:
                 return file(r);
             case 306:

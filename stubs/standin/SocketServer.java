@@ -105,6 +105,33 @@ public final class SocketServer {
     private static final String SECRET = "standin.session.key";
 
     /**
+     * Whether connection logins are held unanswered (a pending login) rather than refused. A test
+     * that starts the app from its launcher sets this, so that the app's start waits for its login
+     * while the test puts the connection in the logged-in state (standin.Session.loggedInAtStart).
+     * Kept as system properties, like the session key, so that both class loaders see them.
+     */
+    static boolean holdsLogins() {
+        return Boolean.TRUE.equals(System.getProperties().get(HOLD_LOGINS));
+    }
+
+    /** Holds logins from now on (counting them from 0), or refuses them again. */
+    static void holdLogins(boolean hold) {
+        if (hold) {
+            System.getProperties().put(HELD_LOGINS, 0);
+        }
+        System.getProperties().put(HOLD_LOGINS, hold);
+    }
+
+    /** How many connection logins have been held so far. */
+    static int heldLogins() {
+        Object n = System.getProperties().get(HELD_LOGINS);
+        return n instanceof Integer ? (Integer) n : 0;
+    }
+
+    private static final String HOLD_LOGINS = "standin.logins.hold";
+    private static final String HELD_LOGINS = "standin.logins.held";
+
+    /**
      * Opens a session as a successful connection login would and returns its markid. Only code in
      * the same process can call this (tests, through standin.Session); nothing on the wire does.
      */
@@ -217,6 +244,11 @@ public final class SocketServer {
         }
         m.getLength();
         if (function == CONNECT_LOGIN) {
+            if (holdsLogins()) {
+                // a test holds the login unanswered, as a slow server would (standin.Session.loggedInAtStart)
+                System.getProperties().put(HELD_LOGINS, heldLogins() + 1);
+                return null;
+            }
             String reason = Licences.verify(m.getString("31"), m.getString("30"));
             if (reason != null) {
                 return fail(m, -106, reason);

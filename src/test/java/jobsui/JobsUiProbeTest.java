@@ -30,6 +30,17 @@ public class JobsUiProbeTest {
                 }
             }
         });
+        com.wellebex.sdk.net.app.packet.RequestPacket t = new com.wellebex.sdk.net.app.packet.RequestPacket(104, 203);
+        ConnectionManager.sendPacket(t, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                System.out.println("PROBE2 what=" + msg.what + " obj=" + msg.obj);
+            }
+        });
+        java.lang.reflect.Field f = ConnectionManager.class.getDeclaredField("mainChannel");
+        f.setAccessible(true);
+        Object ch = f.get(null);
+        System.out.println("PROBE channel " + ch);
         phone.waitFor(2000);
     }
 }

@@ -1,5 +1,6 @@
 package jqscratch;
 
+import com.wellebex.a.c.a.a.indicator.MinuteReportBase;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.Identifier;
@@ -13,9 +14,13 @@ public class JqScratchTest {
         standin.StandIns s = standin.StandIns.start();
         new SecurityInfoTable(s.quotes.answer(5006, new SecurityInfoTable().getBody()));
         Identifier id = new Identifier("601318", 0x1101);
-        QuoteStatistics q = new QuoteStatistics();
+        MinuteReportBase q = new MinuteReportBase();
         q.addInfo(id);
-        QuoteStatistics a = new QuoteStatistics(s.quotes.answer(513, q.getBody()));
-        System.out.println("last " + a.getLastPrice() + " avg " + a.getAvgPrice() + " low " + a.getLowLimit() + " raw " + a.getRawData() + " load " + a.load(id) + " pre " + a.getPreClose() + " hl " + a.getHighLimit() + " vol " + a.getTotalVolume());
+        MinuteReportBase a = new MinuteReportBase(s.quotes.answer(769, q.getBody()));
+        System.out.println("load " + a.load(id) + " type " + a.getType() + " status " + a.getStatusCode() + " bid1 " + a.getLastPrice() + " b2 " + a.getDeltaA() + " ask1 " + a.getBidRatio() + " pre " + a.getPreClose() + " prevClose " + a.getPrevClose());
+        QuoteStatistics r = new QuoteStatistics();
+        r.addInfo(id);
+        QuoteStatistics b = new QuoteStatistics(s.quotes.answer(513, r.getBody()));
+        System.out.println("load " + b.load(id) + " type " + b.getType() + " status " + b.getStatusCode() + " bid1 " + b.getLastPrice() + " b2 " + b.getDeltaA() + " ask1 " + b.getBidRatio() + " pre " + b.getPreClose());
     }
 }

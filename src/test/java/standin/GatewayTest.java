@@ -157,7 +157,7 @@ public class GatewayTest {
         Book.Account c = book.account("100101");
         int contracts = c.compacts.size();
         double debt = c.finUsed();
-        call(112, 702, "fund_account", "100101", "stock_code", "600036", "entrust_type", "6",
+        call(112, 704, "fund_account", "100101", "stock_code", "600036", "entrust_type", "6", "entrust_bs", "1",
                 "entrust_price", Book.fmt(book.market().find("600036").upLimit(), 2), "entrust_amount", "1000");
         assertEquals(contracts + 1, c.compacts.size());
         double cost = Book.round2(book.market().find("600036").last() * 1000);

@@ -131,7 +131,7 @@ public final class ActivityNavigator {
             }
         }
 
-        ActivityStruct activityStruct = registry.getEntry(toActivityId);
+        ActivityStruct activityStruct = registry.getScreen(toActivityId);
 
         // get previous activity config
         if (context instanceof ActivityStructProvider) {

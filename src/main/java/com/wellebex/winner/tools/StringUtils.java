@@ -506,14 +506,14 @@ public final class StringUtils
 		return list.toArray(new String[list.size()]);
 	}
 
-	/** "key=value;key2=value2" (or with ","/"&"): the value of key, "" if absent. */
+	/** "key=value;key2=value2" (or with ","/"&"/"|"): the value of key, "" if absent. */
 	public static String getValueByKey(String text, String key)
 	{
 		if (text == null || key == null)
 		{
 			return "";
 		}
-		for (String pair : text.split("[;,&]"))
+		for (String pair : text.split("[;,&|]"))
 		{
 			int i = pair.indexOf('=');
 			if (i < 0)

@@ -27,8 +27,8 @@ public final class AtHome {
     /** Starts the stand-ins, logs the connections in, launches the app and waits for the main screen. */
     public static Phone phone() throws Exception {
         standin.StandIns.start();
-        standin.Session.loggedIn();
         Phone phone = new Phone().launch();
+        standin.Session.loggedIn();
         for (int i = 0; i < 40 && !(phone.current() instanceof HsMainActivity); i++) {
             phone.waitFor(200);
         }

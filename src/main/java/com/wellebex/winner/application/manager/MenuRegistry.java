@@ -275,5 +275,15 @@ public class MenuRegistry {
 		}
 		return null;
 	}
+
+	/**
+	 * The screen to open for a code: this registry's entry, else the trade screens that
+	 * MenuManager registers (the registry ActivityJumper opens them from); null when neither has
+	 * the code.
+	 */
+	public final ActivityStruct getScreen(String code) {
+		ActivityStruct entry = getEntry(code);
+		return entry != null ? entry : MenuManager.getInstance().getMenu(code);
+	}
 	
 }

@@ -174,10 +174,10 @@ public final class AccountManager {
 				RequestSender.sendQuery("stock", handler);
 			}
 			login_parameter = config.getValue("trade_secu_logininput");
-			business.setName("\u666e\u901a\u4ea4\u6613");
+			business.setCode("\u666e\u901a\u4ea4\u6613");
 			business.setDescription(safety_name);
 			if (entry_way != null)
-				business.setCode(entry_way);
+				business.setName(entry_way);
 			business.setEntries(parseAccounts(login_parameter));
 			business.setType(1);
 			accountList.add(business);
@@ -193,10 +193,10 @@ public final class AccountManager {
 				RequestSender.sendQuery("futures", handler);
 			}
 			login_parameter = config.getValue("trade_futs_logininput");
-			business.setName("\u671f\u8d27");
+			business.setCode("\u671f\u8d27");
 			business.setDescription(safety_name);
 			if (entry_way != null)
-				business.setCode(entry_way);
+				business.setName(entry_way);
 			business.setEntries(parseAccounts(login_parameter));
 			business.setType(2);
 			accountList.add(business);
@@ -213,10 +213,10 @@ public final class AccountManager {
 				RequestSender.sendQuery("margin", handler);
 			}
 			login_parameter = config.getValue("trade_margin_logininput");
-			business.setName("\u878d\u8d44\u878d\u5238");
+			business.setCode("\u878d\u8d44\u878d\u5238");
 			business.setDescription(safety_name);
 			if (entry_way != null)
-				business.setCode(entry_way);
+				business.setName(entry_way);
 			business.setEntries(parseAccounts(login_parameter));
 			business.setType(3);
 			accountList.add(business);
@@ -236,10 +236,10 @@ public final class AccountManager {
 				RequestSender.sendQuery("stock", handler);
 			}
 			login_parameter = config.getValue("trade_secu_logininput");
-			business.setName("\u80a1\u7968\u671f\u6743");
+			business.setCode("\u80a1\u7968\u671f\u6743");
 			business.setDescription(safety_name);
 			if (entry_way != null)
-				business.setCode(entry_way);
+				business.setName(entry_way);
 			business.setEntries(parseAccounts(login_parameter));
 			business.setType(4);
 			accountList.add(business);

@@ -35,13 +35,13 @@ final class ShareMainClickListener implements View.OnClickListener {
         } else if (v.getId() == R.id.query_hold) {
             nextAcitvityId = "1-21-30-14";
         } else if (v.getId() == R.id.today_deal_ll) {
-            nextAcitvityId = "1-21-30-18";
+            nextAcitvityId = "1-21-30-19";
         } else if (v.getId() == R.id.today_entrust_ll) {
             nextAcitvityId = "1-21-30-7";
         } else if (v.getId() == R.id.history_deal_ll) {
             nextAcitvityId = "1-21-30-15";
         } else if (v.getId() == R.id.history_entrust_ll) {
-            nextAcitvityId = "1-21-30-19";
+            nextAcitvityId = "1-21-30-18";
         } else if (v.getId() == R.id.neeq_tab) {
             nextAcitvityId = "1-21-30-1-1";
 

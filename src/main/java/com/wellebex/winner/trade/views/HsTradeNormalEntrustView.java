@@ -724,7 +724,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 						codeEdit.setOverlayText(StringUtils2.getStockName(lastResponse));
 						// Stock info is requested only when both the stock account and the market
 						// are non-blank. Otherwise an error is shown by code type.
-						if (lastResponse.getStockAccount().trim().length() > 0 && marketCode.trim().length() > 0) {
+						if (lastResponse.getStockName().trim().length() > 0 && marketCode.trim().length() > 0) {
 							requestStockInfo();
 						} else {
 							showCodeError((short) lastResponse.getCodeType());
@@ -745,7 +745,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 						stockModel.setStockName(StringUtils2.getStockName(lastResponse));
 						marketCode = lastResponse.getMarket();
 						codeEdit.setOverlayText(StringUtils2.getStockName(lastResponse));
-						if (lastResponse.getStockAccount().trim().length() > 0 && marketCode.trim().length() > 0) {
+						if (lastResponse.getStockName().trim().length() > 0 && marketCode.trim().length() > 0) {
 							requestStockInfo();
 						} else {
 							showCodeError(type);

@@ -9,17 +9,52 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** Scratch (jobs-ost, temporary): emulates the splash's post-connect steps to explore screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OstScratchTest {
     @Test
     public void explore() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         standin.StandIns.start();
-        Phone phone = new Phone().launch().waitFor(500);
-        phone.waitFor(3000);
-        standin.Session.loggedIn();
-        Activity splash = phone.current();
-        com.wellebex.winner.sharetransfer.menu.ShareTransferMenu.register(splash.getApplication());
+        standin.Session.holdLogins();
+        Phone phone = new Phone().launch();
+        standin.Session.loggedInAtStart(10000);
+        for (int i = 0; i < 50 && !(phone.current() instanceof com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity); i++) {
+            if (phone.find("跳过") != null) phone.tap("跳过");
+            phone.waitFor(200);
+        }
+        android.app.Dialog policy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (policy != null && policy.isShowing() && policy.findViewById(com.wellebex.stockwinner.sczq.R.id.read_agreement_cb) != null) {
+            ((android.widget.CheckBox) policy.findViewById(com.wellebex.stockwinner.sczq.R.id.read_agreement_cb)).setChecked(true);
+            policy.findViewById(com.wellebex.stockwinner.sczq.R.id.ok_btn).performClick();
+        }
+        phone.waitFor(1000);
+        System.out.println("A " + phone.current() + " " + phone.texts());
+        Activity home = phone.current();
+        if (Boolean.getBoolean("login")) {
+            try {
+                ActivityJumper.navigate(phone.current(), "1-21-1");
+                phone.waitFor(1500);
+                System.out.println("L " + phone.current() + " " + phone.texts());
+                phone.type("id:accountedit", "100100");
+                phone.type("id:password", "111111");
+                phone.type("id:safety_password", ((com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix) phone.find("id:captcha_view")).getCode());
+                phone.tap("id:login_btn");
+                phone.waitFor(4000);
+                System.out.println("L2 " + phone.current() + " " + phone.texts());
+                android.app.AlertDialog ad = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+                System.out.println("ALERT " + ad + " " + (ad == null ? "" : org.robolectric.Shadows.shadowOf(ad).getMessage()));
+                System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            } catch (Throwable t) {
+                System.out.println("LOGINFAIL " + t);
+                t.printStackTrace(System.out);
+            }
+            while (phone.current() != null && phone.current() != home) {
+                phone.current().finish();
+                phone.waitFor(600);
+            }
+        }
+        if (Boolean.getBoolean("reg")) com.wellebex.winner.sharetransfer.menu.ShareTransferMenu.register(home.getApplication());
         for (String id : System.getProperty("ids", "1-21-39,1-21-58,1-21-4-26,1-21-11,1-21-4-37").split(",")) {
             try {
                 if (id.startsWith("N")) com.wellebex.winner.tools.ActivityNavigator.navigate(phone.current(), id.substring(1));
@@ -30,11 +65,24 @@ public class OstScratchTest {
                     System.out.println("LIST itemCount=" + a.itemCount + " adapterCount=" + a.adapter.getCount() + " data=" + a.adapter.getDataSet() + " lv children=" + a.listView.getChildCount() + " h=" + a.listView.getHeight());
                 }
                 System.out.println("GOT " + id + " " + phone.current() + " " + phone.texts());
+                String taps = System.getProperty("tap." + id);
+                if (taps != null) for (String t : taps.split(";")) {
+                    if (t.startsWith("type:")) { String[] kv = t.substring(5).split("=", 2); phone.type(kv[0], kv[1]); }
+                    else if (t.startsWith("wait")) phone.waitFor(Long.parseLong(t.substring(4)));
+                    else if (t.equals("back")) phone.back();
+                    else if (t.startsWith("dlg:")) { android.app.AlertDialog dd = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog(); dd.getButton(Integer.parseInt(t.substring(4))).performClick(); }
+                    else phone.tap(t);
+                    phone.waitFor(1500);
+                    System.out.println("  after " + t + ": " + phone.current() + " " + phone.texts());
+                    android.app.AlertDialog ad = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+                    if (ad != null && ad.isShowing()) System.out.println("  ALERT " + org.robolectric.Shadows.shadowOf(ad).getTitle() + " / " + org.robolectric.Shadows.shadowOf(ad).getMessage());
+                    System.out.println("  TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                }
             } catch (Throwable t) {
                 System.out.println("FAIL " + id + " " + t);
                 t.printStackTrace(System.out);
             }
-            while (phone.current() != null && phone.current() != splash) {
+            while (phone.current() != null && phone.current() != home) {
                 phone.current().finish();
                 phone.waitFor(600);
             }

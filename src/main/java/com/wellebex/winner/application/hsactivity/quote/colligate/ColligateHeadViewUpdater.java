@@ -31,7 +31,7 @@ final class ColligateHeadViewUpdater implements Runnable {
 	public final void run() {
 		// Works from view.stock. The passed holding is read only for the effective-price check on
 		// the high limit.
-		view.updateStock(view.stock);
+		ColligateHeadView.refreshPriceViews(view, view.stock);
 		ColligateHeadView.applyLatestPrice(view, statistics, format);
 		view.quoteModel.setHighLimit(statistics.getHighLimit());
 		// The colour is set only when both prices are positive, otherwise the previous colour

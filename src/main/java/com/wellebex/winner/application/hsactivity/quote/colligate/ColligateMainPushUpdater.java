@@ -20,7 +20,7 @@ final class ColligateMainPushUpdater implements Runnable {
     @Override
     public final void run() {
         if (pushReport.load(headView.stock.getProduct())) {
-            headView.updateStock(headView.stock);
+            ColligateHeadView.refreshPriceViews(headView, headView.stock);
             headView.updateDetail((QuoteStatistics) pushReport);
         }
     }

@@ -16,6 +16,6 @@ final class LeadingIndexRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.activity.stockDetailView.updateWithQuote(this.leadingIndex);
+        this.handler.activity.stockDetailView.updateRealtime(this.leadingIndex);
     }
 }

@@ -16,6 +16,6 @@ final class MinuteReportRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.activity.stockDetailView.updateWithQuote(this.minuteReport);
+        this.handler.activity.stockDetailView.updateRealtime(this.minuteReport);
     }
 }

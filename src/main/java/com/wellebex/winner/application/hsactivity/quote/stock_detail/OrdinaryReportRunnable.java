@@ -16,6 +16,6 @@ final class OrdinaryReportRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.activity.stockDetailView.updateWithQuote(this.ordinaryMinuteReport);
+        this.handler.activity.stockDetailView.updateRealtime(this.ordinaryMinuteReport);
     }
 }

@@ -509,10 +509,10 @@ public class StockDetailView extends LinearLayout {
             // The same HK rule as in updateRealtime applies to the limit prices.
             boolean supportHKMultiLevel = WinnerApplication2.getInstance().getPreferences().getBoolean("is_support_hk_multi_level");
             if (!StringUtils.isHkStock(stock.getProduct())) {
-                fivePriceView.updateLimitPrices(quoteStatistics, stock);
+                fivePriceView.updateQuote(stock, quoteStatistics);
             } else {
                 if (!supportHKMultiLevel) {
-                    fivePriceView.updateLimitPrices(quoteStatistics, stock);
+                    fivePriceView.updateQuote(stock, quoteStatistics);
                 }
             }
         }

@@ -122,7 +122,7 @@ public abstract class RegisterView extends LinearLayout
       StringUtils.showToast("无返回数据");
       return;
     }
-    switch(message.getCode()){
+    switch(message.getFunctionId()){
     case 51206:
       SalesMobileRequest request = new SalesMobileRequest(result);
       if (request.getErrorNo() != 0L){

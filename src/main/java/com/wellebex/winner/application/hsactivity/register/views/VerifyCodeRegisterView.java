@@ -69,7 +69,7 @@ public class VerifyCodeRegisterView extends RegisterView
     // The base has already handled this reply; for code 210 it stores a certificate if one is
     // present. A clean reply without a certificate is the acknowledgement of a code request.
     super.handleResult(responseMessage);
-    if (responseMessage.getCode() != 210)
+    if (responseMessage.getFunctionId() != 210)
       return;
 
     LoginRequest2 request = new LoginRequest2(responseMessage.getBody());

@@ -74,7 +74,7 @@ public class StockOtherFunctionActivity extends AbstractTradeTabListActivity {
 				  configList.remove(i);
 				  i--;
 			  } else {
-					String menuName = configValue.name;
+					String menuName = configValue.title;
 					ActivityStruct as = MenuManager.getInstance().getMenu(
 							configValue.id);
 					// The icon is set on the ActivityStruct held by MenuManager for this id, not

@@ -32,7 +32,7 @@ final class StockOtherItemClickListener implements AdapterView.OnItemClickListen
 		if(item.id.equals("1-21-4-37")){
 			String activityId = item.id;
 			Intent intent = new Intent();
-			intent.putExtra("title", item.name);
+			intent.putExtra("title", item.title);
 			intent.putExtra("url",item.url);
 			if (activityId != null) {
 				ActivityJumper.navigate(activity, activityId, intent);
@@ -40,7 +40,7 @@ final class StockOtherItemClickListener implements AdapterView.OnItemClickListen
 		}else{
 			StockOtherFunctionActivity activity = this.activity;
 			String activityId = item.id;
-			String title = item.name;
+			String title = item.title;
 			Intent intent = new Intent();
 			intent.putExtra("title", title);
 			if (activityId != null) {

@@ -68,7 +68,7 @@ public class PasswordActivity extends TradeAbstractActivity {
 				for (ConfigValue v : WinnerApplication2
 						.getInstance().getConfigManager()
 						.getValues("option", "1-21-2", null)) {
-					pwdTypeNames.add(v.name);
+					pwdTypeNames.add(v.title);
 				}
 			}
 		} else {

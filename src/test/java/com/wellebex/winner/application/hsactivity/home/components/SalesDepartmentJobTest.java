@@ -34,9 +34,8 @@ public class SalesDepartmentJobTest {
                 shanghai = i;
             }
         }
-        System.out.println("NOW " + phone.texts() + AtHome.dialogTexts());
         assertEquals(2, cities.getCount());
-        cities.setSelection(shanghai);
+        cities.setSelection(shanghai, false);
         phone.waitFor(300);
         assertTrue(phone.texts().toString(), phone.texts().contains("上海浦东营业部"));
         assertTrue(phone.texts().contains("上海市浦东新区世纪大道8号"));

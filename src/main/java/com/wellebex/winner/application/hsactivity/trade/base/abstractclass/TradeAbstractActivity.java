@@ -89,7 +89,7 @@ public abstract class TradeAbstractActivity extends AbstractTradeActivity {
 		}
 		helpBtn = (TextView) findViewById(R.id.help_button);
 		if (helpBtn != null) {
-			helpBtn.setOnClickListener(new TradeActivityHelpClickListener(this));
+			helpBtn.setOnClickListener(getButtonClickListener());
 		}
 		// The text button on the right of the title; screens that use it show it and set its label.
 		editMyStock = (TextView) findViewById(R.id.tv_inifo);

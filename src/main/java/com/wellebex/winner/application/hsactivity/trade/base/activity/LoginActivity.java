@@ -272,7 +272,7 @@ public class LoginActivity extends TradeAbstractActivity {
             .size(); i++) {
           String name =
               WinnerApplication2.getInstance().getConnectionManager().getAccountList().get(i)
-                  .getName();
+                  .getCode();
           // Names are deduplicated. Spinner and menu positions therefore match account-list
           // indices only while every business has a distinct name.
           if (!tradeTypeNames.contains(name)) {
@@ -403,7 +403,7 @@ public class LoginActivity extends TradeAbstractActivity {
       }
       for (int i = 0; i < list.size(); ++i) {
         if (list.get(i).getType() == tradeTypeAsInt) {
-          tradeType = list.get(i).getName();
+          tradeType = list.get(i).getCode();
           if (scrollMenuBar != null) {
             scrollMenuBar.selectTab(i);
           }

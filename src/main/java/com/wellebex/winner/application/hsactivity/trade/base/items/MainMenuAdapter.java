@@ -49,7 +49,7 @@ public final class MainMenuAdapter extends BaseAdapter
 
 		ConfigValue menu = items.get(position);
 		// A null entry shows as an empty label rather than failing.
-		tv.setText(menu != null ? menu.name : "");
+		tv.setText(menu != null ? menu.title : "");
 		return convertView;
 	}
 
