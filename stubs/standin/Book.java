@@ -372,6 +372,7 @@ public final class Book {
         public final List<FixedInvest.Plan> plans = new ArrayList<>();
         public final List<Ipo.Subscription> subscriptions = new ArrayList<>();
         public final List<Repo.Contract> repos = new ArrayList<>();
+        public final Map<String, String> votes = new LinkedHashMap<>(); // meeting -> the votes cast (batch_info)
         /** Shenzhen repurchase agreements: type -> money kept out. */
         public final Map<String, Double> repoAgreements = new LinkedHashMap<>();
         /** Exchange-side shares of listed open-end funds: fund code -> shares. */

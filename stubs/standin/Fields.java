@@ -4,7 +4,9 @@
  * read by com.wellebex.marketdata.codec.TaggedRecord; rankings, function 5009, read by
  * com.wellebex.a.c.a.a.i.packet.DataRecord with com.wellebex.quote.snapshot2.ValueCodec). The value of a
  * tag is computed from the instrument; which tag holds which figure follows the app's accessors of
- * StockQuote (e.g. getDisplayName reads tag 1, getDisplayPrice tag 2 / 1000, getLastPrice tag 4). The
+ * StockQuote and the screens that use them (e.g. getDisplayName reads tag 1, getDisplayPrice tag 2 / 1000 -- the
+ * previous close the lists measure the change against --, getAveragePrice tag 49 / 1000 -- the latest price the lists
+ * show --, getLastPrice tag 4). The
  * width and form of each tag are taken from the app's own decoders (probed with a zeroed buffer), so
  * this class only supplies the figures.
  */
@@ -41,7 +43,7 @@ final class Fields {
                 return i.code;
             case 238:
                 return Quotes.exchangeName(i.type & 0xFF00);
-            case 2: // latest price, scaled
+            case 49: // latest price, scaled (the lists' price: HomeQuoteComponent, ZhiShuQutoView, MyStockBaseView)
             case 77:
                 return Math.round(i.last() * Market.SCALE);
             case 3: // trades so far
@@ -70,7 +72,7 @@ final class Fields {
                 return i.downLimit();
             case 48: // turnover in percent, scaled
                 return Math.round(i.turnover() * Market.SCALE);
-            case 49: // previous close, scaled
+            case 2: // previous close, scaled (the lists' reference price the change is measured against)
                 return Math.round(i.prevClose * Market.SCALE);
             case 51:
                 return i.turnover() / 100;

@@ -31,7 +31,7 @@ final class Funds {
         g.on(c -> cancel(c, book), 7404);
         g.on(c -> productRecord(c, book), 431);
         g.on(c -> disclosures(c, book), 0);
-        g.on(c -> signRecord(c, book), 29012);
+        g.on(c -> signRecord(c, book), 29012, 28033);
         // cash management: standin.Cash
     }
 
@@ -52,6 +52,9 @@ final class Funds {
                 .put("sub_risk_url", "http://127.0.0.1:9980/xsd-web/fxts.html")
                 .put("contract_url", "fund".equals(p.kind) ? "http://127.0.0.1:9980/pdf/fund_contract.pdf"
                         : "http://127.0.0.1:9980/pdf/product_" + p.code + ".pdf");
+        if ("cash".equals(p.kind)) {
+            r.put("ofund_type", "m");
+        }
         if (!"fund".equals(p.kind)) {
             r.put("prod_type", "cash".equals(p.kind) ? "2" : "1")
                     .put("prod_term", p.termDays)
@@ -75,16 +78,25 @@ final class Funds {
         return r;
     }
 
-    /** 7413/7470: funds (fund_code picks one). */
+    /**
+     * 7413/7470: funds (fund_code picks one); the cash-management products are money funds of the TA
+     * too (ofund_type m), listed first, as the cash-management screens take the first of this list.
+     */
     static Rows funds(Gateway.Call c, Book book) throws Refused {
         String code = c.f("fund_code");
         String company = c.f("fund_company");
         Rows r = new Rows();
         if (!code.isEmpty()) {
-            product(r.row(), book.product(code, "fund"), book);
+            Book.Product p = book.product(code, null);
+            if ("otc".equals(p.kind)) {
+                throw new Refused(Refused.NO_SECURITY, "基金代码不存在: " + code);
+            }
+            product(r.row(), p, book);
             return r;
         }
-        for (Book.Product p : book.products("fund")) {
+        java.util.List<Book.Product> all = new java.util.ArrayList<>(book.products("cash"));
+        all.addAll(book.products("fund"));
+        for (Book.Product p : all) {
             if (company.isEmpty() || company.equals(p.company)) {
                 product(r.row().put("position_str", p.code), p, book);
             }
@@ -285,10 +297,13 @@ final class Funds {
         return new Rows().row().put("json_result", Json.write(result));
     }
 
-    /** 29012: keeps the record that the client signed a document (risk_remind_info) and numbers it. */
+    /**
+     * 29012 and 28033: the record that the client signed a document (a risk disclosure:
+     * risk_remind_info; an appropriateness letter: oper_info), numbered.
+     */
     static Rows signRecord(Gateway.Call c, Book book) throws Refused {
         c.account();
-        if (c.f("risk_remind_info").isEmpty()) {
+        if (c.any("risk_remind_info", "oper_info").isEmpty()) {
             throw new Refused(Refused.NOT_ALLOWED, "签署记录不能为空");
         }
         return new Rows().row().put("serial_no", book.newEntrustNo());

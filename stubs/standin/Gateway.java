@@ -105,6 +105,11 @@ public final class Gateway {
     private final Map<Integer, Function> functions = new HashMap<>();
     /** Query functions answered with title rows: function -> the fields to show (query_columns.csv). */
     private final Map<Integer, List<String>> titled = new HashMap<>();
+    /**
+     * Functions answered with title rows only when asked for as a list (request_num set, as the
+     * app's list queries send it); otherwise as one plain record (query_columns.csv, "paged").
+     */
+    private final Map<Integer, List<String>> titledWhenPaged = new HashMap<>();
     /** Titles of the fields (titles.csv). */
     private final Map<String, String> titles = new HashMap<>();
 
@@ -121,13 +126,16 @@ public final class Gateway {
         Ipo.register(this, book);
         Derivatives.register(this, book);
         Repo.register(this, book);
+        Vote.register(this, book);
+        BondRepo.register(this, book);
         File data = book.directory();
         try {
             for (String[] r : Csv.read(new File(data, "titles.csv"))) {
                 titles.put(r[0], r[1]);
             }
             for (String[] r : Csv.read(new File(data, "query_columns.csv"))) {
-                titled.put(Integer.parseInt(r[0]), Arrays.asList(r[1].trim().split("\\s+")));
+                (r.length > 2 && "paged".equals(r[2].trim()) ? titledWhenPaged : titled)
+                        .put(Integer.parseInt(r[0]), Arrays.asList(r[1].trim().split("\\s+")));
             }
         } catch (IOException e) {
             throw new IllegalStateException("stand-in data not readable: " + e, e);
@@ -142,6 +150,11 @@ public final class Gateway {
         for (int n : numbers) {
             functions.put(n, f);
         }
+    }
+
+    /** The function registered for a number (null when none), for a function that handles a part of its cases. */
+    Function function(int number) {
+        return functions.get(number);
     }
 
     public boolean provides(int function) {
@@ -169,6 +182,9 @@ public final class Gateway {
             r.putIfAbsent("error_info", "");
         }
         List<String> shown = titled.get(function);
+        if (shown == null && !call.f("request_num").isEmpty()) {
+            shown = titledWhenPaged.get(function);
+        }
         // an empty result still says it went well (with its title rows where the screens read them)
         return shown == null ? rows : rows.titled(shown, n -> titles.getOrDefault(n, n));
     }

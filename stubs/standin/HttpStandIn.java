@@ -1,10 +1,11 @@
 /*
  * Stand-in (test/start support, not part of the app): the HTTP servers the app's okhttp and WebView
  * callers reach (info centre pages and files, notices and news, ads, site lists, product pages and
- * PDFs, the user centre, the securities cloud token, the server time), on 127.0.0.1 at the port of
- * web_server_addrs in the shipped settings. Files come from stubs/standin/http/ (a path maps to the
- * file of the same path, a directory to its index.html; JSON lists are paged by limit/offset); the
- * user centre keeps the users registered through it; anything else posted is kept and acknowledged.
+ * PDFs, the user centre, the securities cloud token, the server time, the discover server's time), on
+ * 127.0.0.1 at the port of web_server_addrs in the shipped settings. Files come from
+ * stubs/standin/http/ (a path maps to the file of the same path, a directory to its index.html; JSON
+ * lists are paged by limit/offset); the user centre keeps the users registered through it; anything
+ * else posted is kept and acknowledged.
  */
 package standin;
 
@@ -111,6 +112,12 @@ public final class HttpStandIn {
         return smsCodes.get(mobile);
     }
 
+    /** The client id of the user of a mobile number when the password is theirs (as /login decides), else null. */
+    public synchronized String clientOf(String mobile, String password) {
+        User user = users.get(mobile);
+        return user != null && user.password != null && user.password.equals(password) ? user.clientId : null;
+    }
+
     private void handle(HttpExchange x) throws IOException {
         try {
             String path = x.getRequestURI().getPath();
@@ -125,7 +132,10 @@ public final class HttpStandIn {
             if (path.startsWith("/user-center/") && !path.startsWith("/user-center/h5/")) {
                 Object answer = userCentre(path.substring("/user-center".length()), x.getRequestMethod(), fields);
                 if (answer != null) {
-                    json(x, 200, answer instanceof String ? (String) answer : Json.write(answer));
+                    // a refusal (it carries error_info) comes with a client-error status, as the app's
+                    // callbacks take only a successful status for done
+                    boolean refused = answer instanceof Map && ((Map<?, ?>) answer).containsKey("error_info");
+                    json(x, refused ? 400 : 200, answer instanceof String ? (String) answer : Json.write(answer));
                     return;
                 }
             }
@@ -133,6 +143,14 @@ public final class HttpStandIn {
                 String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
                 json(x, 200, Json.write(map("error_no", "0", "time", now,
                         "timestamp", String.valueOf(System.currentTimeMillis()))));
+                return;
+            }
+            if (path.endsWith("/getCurTimestamp.do")) {
+                // the discover (zhigu) server's time, in milliseconds, as its pages' links are signed with
+                Map<String, Object> time = new LinkedHashMap<>();
+                time.put("success", "true");
+                time.put("curTimestamp", String.valueOf(System.currentTimeMillis()));
+                json(x, 200, Json.write(time));
                 return;
             }
             if (path.startsWith("/cloud/")) {
@@ -244,7 +262,9 @@ public final class HttpStandIn {
     /**
      * The user centre: mobile check, SMS code (kept here; no SMS is sent), registration, login by
      * password or code, password set/reset/change, mobile change, user info. Answers use the
-     * fields the app reads: result ("0" done, "1" known / refused), client_id, mobile_tel.
+     * fields the app reads: result ("0" done, "1" known / refused), client_id, mobile_tel; a
+     * refusal also carries error_info (and goes out with status 400). Registration needs the code
+     * sent to the number.
      * Returns null for paths that are files (notices, marquees, menus).
      */
     synchronized Object userCentre(String path, String method, Map<String, String> f) {
@@ -273,6 +293,9 @@ public final class HttpStandIn {
                 }
                 if (!mobile.matches("1\\d{10}")) {
                     return map("result", "1", "error_info", "手机号格式不正确");
+                }
+                if (!codeOk(mobile, f)) {
+                    return map("result", "1", "error_info", "验证码错误");
                 }
                 user = new User(String.format(Locale.ROOT, "U%06d", nextClient++), mobile);
                 user.password = first(f, "password", "pwd", "login_pwd");
@@ -322,6 +345,9 @@ public final class HttpStandIn {
                 if (u == null || !codeOk(newMobile, f) || users.containsKey(newMobile)) {
                     return map("result", "1", "error_info", "验证码错误或手机号已注册");
                 }
+                if (u.password != null && !u.password.equals(first(f, "password", "pwd"))) {
+                    return map("result", "1", "error_info", "密码错误");
+                }
                 users.remove(u.mobile);
                 u.mobile = newMobile;
                 users.put(newMobile, u);
@@ -337,7 +363,7 @@ public final class HttpStandIn {
     }
 
     private boolean codeOk(String mobile, Map<String, String> f) {
-        String code = first(f, "sms_code", "verify_code", "code", "mobile_code", "auth_code");
+        String code = first(f, "sms_code", "verify_code", "code", "mobile_code", "auth_code", "auth_check_code");
         return !code.isEmpty() && code.equals(smsCodes.get(mobile));
     }
 

@@ -4,7 +4,7 @@
  * (730011, 730012), service messages and their texts (20526, 20524), content locks (710106), index
  * figures (20296, computed from the stand-in market), exchange rates (20298, data/currencies.csv) and
  * file groups (50891, the files of the HTTP stand-in), the branches and their cities (20027, 50203,
- * data/branches.csv). Notices are the same as the HTTP stand-in's
+ * data/branches.csv) and the columns of an information site (20018, data/info_columns.csv). Notices are the same as the HTTP stand-in's
  * (http/user-center/press_releases.json).
  */
 package standin;
@@ -37,23 +37,27 @@ public final class Info {
     static final int FILE_GROUPS = 50891;
     static final int BRANCHES = 20027;
     static final int BRANCH_CITIES = 50203;
+    static final int COLUMNS = 20018;
 
     private final Market market;
     private final File http;
     private final List<String[]> rates;
     private final List<String[]> branches;
+    private final List<String[]> columns;
 
     public Info(File dataDir, File http, Market market) throws IOException {
         this.market = market;
         this.http = http;
         this.rates = Csv.read(new File(dataDir, "currencies.csv"));
         this.branches = Csv.read(new File(dataDir, "branches.csv"));
+        this.columns = Csv.read(new File(dataDir, "info_columns.csv"));
     }
 
     public boolean provides(int subsystem, int function) {
         return subsystem == 100 || subsystem == 117 || function == NOTICES || function == ATTACHMENTS
                 || function == LOCK || function == MESSAGES || function == MESSAGE_TEXT || function == INDEXES
-                || function == RATES || function == FILE_GROUPS || function == BRANCHES || function == BRANCH_CITIES;
+                || function == RATES || function == FILE_GROUPS || function == BRANCHES || function == BRANCH_CITIES
+                || function == COLUMNS;
     }
 
     public Rows answer(int function, byte[] body) throws Refused {
@@ -80,6 +84,8 @@ public final class Info {
                 return branches();
             case BRANCH_CITIES:
                 return branchCities();
+            case COLUMNS:
+                return columns(r);
             default:
                 throw new Refused(Refused.UNKNOWN_FUNCTION, "资讯服务(模拟)不提供功能" + function);
         }
@@ -121,7 +127,7 @@ public final class Info {
         return a instanceof List ? (List<Map<String, Object>>) a : Collections.<Map<String, Object>>emptyList();
     }
 
-    /** 730011 / 20526: notices, newest first, from start (or after position) for limit rows. */
+    /** 730011 / 20526: notices, newest first, page start of limit rows (or after position). */
     private Rows notices(RequestPacket r, boolean messages) throws Refused {
         Rows rows = new Rows();
         for (Map<String, Object> item : items()) {
@@ -140,8 +146,9 @@ public final class Info {
         if (messages) {
             return rows.page(f(r, "vc_position_str"), number(f(r, "l_request_num"), 0));
         }
-        int start = number(f(r, "start"), 0);
+        // start is the page number, from 1 (the app's lists ask for page 1, then pageIndex + 1)
         int limit = number(f(r, "limit"), 0);
+        int start = limit <= 0 ? 0 : (Math.max(number(f(r, "start"), 1), 1) - 1) * limit;
         Rows page = new Rows();
         for (int k = start; k < rows.size() && (limit <= 0 || page.size() < limit); k++) {
             page.list().add(rows.list().get(k));
@@ -248,6 +255,19 @@ public final class Info {
         for (String[] b : branches) {
             if (regions.add(b[0])) {
                 rows.row().put("vc_region_no", b[0]).put("vc_city_name", b[1]);
+            }
+        }
+        return rows;
+    }
+
+    /** 20018: the columns of an information site (vc_service_site, e.g. "HA"), parents before their children. */
+    private Rows columns(RequestPacket r) {
+        String site = f(r, "vc_service_site");
+        Rows rows = new Rows();
+        for (String[] c : columns) {
+            if (c[0].startsWith(site)) {
+                rows.row().put("vc_service_site", c[0]).put("vc_service_name", c[1]).put("l_service_no", c[2])
+                        .put("l_parent_no", c[3]);
             }
         }
         return rows;

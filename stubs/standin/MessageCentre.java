@@ -4,8 +4,8 @@
  * login 620701, open a channel for a push key 620702, register 620703, heartbeat 620704, count query
  * 620706; the client's named fields such as push_key and session_id travel as properties of field 69,
  * the only named fields the app's codec sends, and the answers' session_id and count in a record, as
- * the client reads them) and the push record functions of subsystem 115 (register 731002, message list 730003,
- * message text 731004, read receipt 731009). Its messages are computed from the trading gateway's
+ * the client reads them) and the push record functions of subsystem 115 (register 731002, message list 730003
+ * by push user or fund account, message text 731004, read receipt 731009). Its messages are computed from the trading gateway's
  * state: every fill is told to the push key of the client's mobile number. It is served by a
  * standin.SocketServer like the other stand-ins (same frames, same licence check).
  */
@@ -67,8 +67,10 @@ public final class MessageCentre {
     private final List<Notice> notices = new ArrayList<>();
     private int nextSession = 1;
     private int nextNotice = 1;
+    private final Book book;
 
     public MessageCentre(Book book) {
+        this.book = book;
         book.onFill((account, deal) -> notify(account.client.mobile, "成交提醒",
                 String.format("您的委托%s已成交：%s %s(%s) %d股，成交价%s元", deal.entrustNo,
                         Gateway.bsName(deal.bs), deal.instrument.name, deal.instrument.code, deal.amount,
@@ -76,7 +78,9 @@ public final class MessageCentre {
     }
 
     public boolean provides(int subsystem, int function) {
-        return (function >= LOGIN && function <= QUERY) || subsystem == PUSH_SUBSYSTEM;
+        // other functions of subsystem 115 (the notices 730011/730012) are the information service's
+        return (function >= LOGIN && function <= QUERY) || (subsystem == PUSH_SUBSYSTEM
+                && (function == REGISTER || function == LIST || function == CONTENT || function == RECEIPT));
     }
 
     /** The messages of a push key, oldest first. */
@@ -94,7 +98,17 @@ public final class MessageCentre {
      * Answers a push function. The session functions answer with the error number in field 19 and
      * session_id or count in a record, the subsystem 115 ones in a record.
      */
-    public synchronized KeyValueMessage answer(Message m, SocketServer.Link link) {
+    public KeyValueMessage answer(Message m, SocketServer.Link link) {
+        // the push key of a listed user is looked up before this centre's lock is taken: a fill takes
+        // the book's lock, then this one (notify), so never the other way round
+        String listKey = m.getFunctionId() == LIST
+                ? pushKeyOf(value(new RequestPacket(m.getBody()), "push_user_id")) : null;
+        synchronized (this) {
+            return answer(m, link, listKey);
+        }
+    }
+
+    private KeyValueMessage answer(Message m, SocketServer.Link link, String listKey) {
         int function = m.getFunctionId();
         String pushKey = m.field("push_key");
         switch (function) {
@@ -130,11 +144,11 @@ public final class MessageCentre {
                 return ok(m);
             }
             default:
-                return record(m, function);
+                return record(m, function, listKey);
         }
     }
 
-    private KeyValueMessage record(KeyValueMessage m, int function) {
+    private KeyValueMessage record(KeyValueMessage m, int function, String listKey) {
         RequestPacket r = new RequestPacket(m.getBody());
         String user = value(r, "push_user_id");
         Rows rows = new Rows();
@@ -148,11 +162,19 @@ public final class MessageCentre {
                 break;
             case LIST: {
                 String status = value(r, "push_receipt_status");
-                for (Notice n : notices(user)) {
+                List<Notice> shown = new ArrayList<>();
+                for (Notice n : notices(listKey)) {
                     if (status.isEmpty() || status.equals(n.read ? "1" : "0")) {
-                        rows.row().put("push_msg_id", n.id).put("push_msg_title", n.title)
-                                .put("push_receipt_status", n.read ? "1" : "0").put("create_date", n.time);
+                        shown.add(n);
                     }
+                }
+                for (Notice n : shown) {
+                    String t = n.time;
+                    rows.row().put("push_msg_id", n.id).put("push_msg_title", n.title)
+                            .put("push_receipt_status", n.read ? "1" : "0").put("create_date", t.substring(0, 8))
+                            .put("create_time", t.substring(0, 4) + "-" + t.substring(4, 6) + "-" + t.substring(6, 8)
+                                    + " " + t.substring(8, 10) + ":" + t.substring(10, 12) + ":" + t.substring(12, 14))
+                            .put("l_total_count", shown.size());
                 }
                 break;
             }
@@ -174,6 +196,15 @@ public final class MessageCentre {
         }
         m.setBytes("8", rows.toBody());
         return ok(m);
+    }
+
+    /**
+     * The push key of a push user: a fund account (the message centre screen asks by the current
+     * account) stands for its client, whose messages go to the client's mobile number.
+     */
+    private String pushKeyOf(String user) {
+        Book.Account account = book.account(user);
+        return account != null ? account.client.mobile : user;
     }
 
     private Notice find(String id) {

@@ -116,12 +116,15 @@ final class Otc {
                 .put("econtract_id", "EC" + p.code + a.fundAccount);
     }
 
-    /** 10600: the product's risk level against the client's (risk_match_result 2 matched, 1 not). */
+    /**
+     * 10600: the product's risk level against the client's (risk_match_result 1 within the client's
+     * tolerance, 2 above it: the app's OTC order screens warn on 2).
+     */
     static Rows riskMatch(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.account();
         Book.Product p = Funds.otc(book, c.f("prod_code"));
         boolean match = Integer.parseInt(p.riskLevel) <= Integer.parseInt(a.client.riskLevel);
-        return new Rows().row().put("prod_code", p.code).put("risk_match_result", match ? "2" : "1")
+        return new Rows().row().put("prod_code", p.code).put("risk_match_result", match ? "1" : "2")
                 .put("prodrisk_level", p.riskLevel).put("prodrisk_level_name", p.riskLevelName)
                 .put("corp_risk_level", a.client.riskLevel).put("corp_risklevel_name", a.client.riskLevelName);
     }

@@ -192,7 +192,8 @@ public final class Quotes {
 
     /**
      * One section per exchange (type bits with the kind byte 0), each with one item per kind met in
-     * the data: its name, type bits, the price scale, and the trading periods followed by a last pair
+     * the data: its name, type bits, its number of securities and their offset in the exchange, the
+     * price scale, and the trading periods followed by a last pair
      * whose second value is the number of decimals.
      */
     byte[] marketInfo(byte[] request) throws Refused {
@@ -215,9 +216,17 @@ public final class Quotes {
                 }
             }
             LittleEndian items = new LittleEndian();
+            int offset = 0;
             for (Instrument k : kinds) {
-                items.text(kindName(k.type), 20, GBK).i16(k.type).i16(k.type & 0xFF).i16(0).i16(Market.SCALE)
+                // the kind's number of securities (the lists page through that many) and where they
+                // start in the exchange's code table
+                int count = 0;
+                for (Instrument i : market.all()) {
+                    count += i.type == k.type ? 1 : 0;
+                }
+                items.text(kindName(k.type), 20, GBK).i16(k.type).i16(count).i16(offset).i16(Market.SCALE)
                         .i16(0).i8(0).i8(0).zeros(2);
+                offset += count;
                 int[][] periods = market.periods();
                 items.i16(periods.length + 1);
                 for (int[] p : periods) {
@@ -643,11 +652,17 @@ public final class Quotes {
         int rows = ByteUtil.readShortLE(request, pos + 4);
         boolean descending = request[pos + 6] != 0;
         int sortTag = ByteUtil.readIntLE(request, pos + 10);
+        if (sortTag > 10000 && sortTag < 20000) {
+            // a list column's number: 10000 plus the field it shows (com.wellebex.protocol.ErrorCodeMapper)
+            sortTag -= 10000;
+        }
         int keyCount = ByteUtil.readShortLE(request, pos + 14);
         pos += 16;
         List<Instrument> chosen = new ArrayList<>();
+        StringBuilder named = new StringBuilder();
         for (int k = 0; k < keyCount && pos + Identifier.LENGTH <= request.length; k++, pos += Identifier.LENGTH) {
             Identifier id = new Identifier(request, pos);
+            named.append(' ').append(Integer.toHexString(id.getTypeBits())).append('-').append(id.getCode());
             Instrument i = market.find(id.getCode(), id.getTypeBits());
             if (i != null) {
                 chosen.add(i);
@@ -660,9 +675,22 @@ public final class Quotes {
 
         int mask = type == 0 ? 0 : (type & 0xFF) == 0 ? 0xFF00 : 0xFFFF;
         Market.Figure figure = figure(sortTag);
-        List<Instrument> ranked = market.rank(type, mask, figure, descending);
-        if (!chosen.isEmpty()) {
-            ranked.retainAll(chosen);
+        if (Boolean.getBoolean("standin.trace")) {
+            System.out.println("standin: ranking type " + Integer.toHexString(type) + " from " + first + " rows " + rows
+                    + (descending ? " descending" : " ascending") + " by tag " + sortTag + " (" + figure + ") fields "
+                    + java.util.Arrays.toString(wanted) + (named.length() > 0 ? " of" + named : ""));
+        }
+        List<Instrument> ranked;
+        if (chosen.isEmpty()) {
+            ranked = market.rank(type, mask, figure, descending);
+        } else {
+            // the securities the request names (e.g. the major indices), in the order of the figure
+            // (no sort field: in the order named)
+            ranked = new ArrayList<>(chosen);
+            if (sortTag != 0) {
+                java.util.Comparator<Instrument> byFigure = java.util.Comparator.comparingDouble(figure::of);
+                ranked.sort((descending ? byFigure.reversed() : byFigure).thenComparing(i -> i.code));
+            }
         }
         int from = Math.max(0, Math.min(first, ranked.size()));
         int to = rows <= 0 ? ranked.size() : Math.min(ranked.size(), from + rows);
@@ -682,13 +710,22 @@ public final class Quotes {
     /** The figure a field tag sorts by (tags of Fields.value). */
     static Market.Figure figure(int tag) {
         switch (tag) {
-            case 2:
             case 4:
+            case 49:
             case 77:
                 return Market.Figure.LAST;
             case 5:
             case 8:
+            case 57: // the lists' 涨幅 column
                 return Market.Figure.RATIO;
+            case 50: // the lists' 涨跌 column
+                return Market.Figure.CHANGE;
+            case 67: // 成交额
+                return Market.Figure.AMOUNT;
+            case 70: // 振幅
+                return Market.Figure.AMPLITUDE;
+            case 122: // 换手
+                return Market.Figure.TURNOVER;
             case 14:
             case 78:
                 return Market.Figure.AMOUNT;

@@ -1,12 +1,13 @@
 /*
  * Stand-in (test/start support, not part of the app): the quote repurchase (报价回购) functions of the
  * stand-in trading gateway, as the repurchase screens (hsactivity.trade.baojiahuigou for Shanghai,
- * szbjhg for Shenzhen) send and read them: the products (7700, 28516), lending money on one (7702,
- * 28517), cancelling that on the same day (7703), buying back early (7704, 28518), setting whether a
- * contract renews at its end (7706), and the account's contracts (7720, 7727, 28512) and orders of a date
- * range (7750, 28515), and the Shenzhen agreements (28524 status, 28523 signing or ending; lending in
- * Shenzhen needs agreement 702). Products come from data/repo.csv; a contract earns its year rate over
- * its term, or the early rate when bought back before the end.
+ * szbjhg for Shenzhen) send and read them: the products (7700, 28516), what one may lend (7701) and at
+ * which year rate (28427), lending money on one (7702, 28517), cancelling that on the same day (7703),
+ * buying back early (7704, 28518), setting whether a contract renews at its end (7706), and the account's
+ * contracts (7720, 7727, 28512) and orders of a date range (7750, 28515), and the Shenzhen agreements
+ * (28524 status, 28523 signing or ending; lending in Shenzhen needs agreement 702). Products come from
+ * data/repo.csv; a contract earns its year rate over its term, or the early rate when bought back before
+ * the end.
  */
 package standin;
 
@@ -91,6 +92,8 @@ final class Repo {
             throw new IllegalStateException("stand-in data not readable: " + e, e);
         }
         g.on(repo::products, 7700, 28516);
+        g.on(repo::enable, 7701);
+        g.on(repo::rates, 28427);
         g.on(repo::lend, 7702, 28517);
         g.on(repo::cancel, 7703);
         g.on(repo::buyBack, 7704, 28518);
@@ -164,12 +167,27 @@ final class Repo {
             r.row().put("stock_code", p.code).put("stock_name", p.name).put("component_code", p.code)
                     .put("component_name", p.name).put("exchange_type", p.exchangeType).put("bond_term", p.termDays)
                     .put("expire_year_rate", Book.fmt(p.rate * 100, 3)).put("preend_year_rate", Book.fmt(p.earlyRate * 100, 3))
-                    .money("low_balance", p.low).money("high_balance", p.high).money("buy_unit", p.unit)
+                    .money("low_balance", p.low).money("high_balance", p.high).put("buy_unit", Book.fmt(p.unit, 0))
                     .put("buy_flag", "1").put("appterm_date_flag", "1").put("end_date_flag", "1")
                     .put("can_postpone_flag", p.canPostpone ? "1" : "0").put("code_postpone_flag", p.canPostpone ? "1" : "0")
                     .put("advance_buy_flag", "1");
         }
         return r;
+    }
+
+    /** 7701: what the account may lend on a product: its usable money and the most one order may lend. */
+    Rows enable(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Product p = product(c);
+        return new Rows().row().put("stock_code", p.code).put("exchange_type", p.exchangeType)
+                .money("enable_balance", a.enableBalance()).money("enable_quota", p.high);
+    }
+
+    /** 28427: the year rate of a product by the amount lent (one band here: the product's whole range). */
+    Rows rates(Gateway.Call c) throws Refused {
+        Product p = product(c);
+        return new Rows().row().put("stock_code", p.code).money("low_balance", p.low).money("high_balance", p.high)
+                .put("expire_year_rate", Book.fmt(p.rate * 100, 3));
     }
 
     /** 7702 / 28517: lends money on a product (entrust_balance, or entrust_amount in yuan). */

@@ -3,7 +3,7 @@
  * (subsystem 104, and 518 for the server list; the information service of subsystems 100 and 117 is
  * standin.Info): client settings, code search, server time, trading days, blocks and their members,
  * site names, the market and trade server addresses, files, the fund lists and the activation by mobile
- * number (standin.Activation). Requests are read with
+ * number (standin.Activation); the product store of the information service is standin.ProductStore. Requests are read with
  * the app's own com.wellebex.sdk.net.app.packet.RequestPacket; answers are computed from the market
  * data (standin.Market), the blocks in data/blocks.csv, the gateway's fund lists (standin.Book) and the
  * files under stubs/standin/http/.
@@ -36,6 +36,7 @@ public final class Site {
     private final List<String[]> clientConfig;
     private final Info info;
     private final Map<String, String> blockCodes = new LinkedHashMap<>();
+    private final ProductStore productStore;
     /** Activation of the client by mobile number (210). */
     public final Activation activation = new Activation();
 
@@ -46,6 +47,7 @@ public final class Site {
         this.serverAddress = serverAddress;
         clientConfig = Csv.read(new File(dataDir, "client_config.csv"));
         info = new Info(dataDir, files, market);
+        productStore = new ProductStore(book, market);
         for (String[] r : Csv.read(new File(dataDir, "blocks.csv"))) {
             List<String> members = new ArrayList<>();
             for (String m : r[2].split("\\s+")) {
@@ -69,10 +71,13 @@ public final class Site {
     /** Whether the site (with its information service) answers a function of a subsystem. */
     public boolean provides(int subsystem, int function) {
         return subsystem == SocketServer.SITE || subsystem == SocketServer.SERVER_LIST
-                || info.provides(subsystem, function);
+                || info.provides(subsystem, function) || ProductStore.provides(function);
     }
 
     public Rows answer(int subsystem, int function, byte[] body) throws Refused {
+        if (ProductStore.provides(function)) {
+            return productStore.answer(function, body);
+        }
         if (info.provides(subsystem, function) && subsystem != SocketServer.SITE) {
             return info.answer(function, body);
         }
@@ -142,7 +147,20 @@ public final class Site {
             throw new Refused(Refused.NO_SECURITY, "请输入证券代码");
         }
         Rows rows = new Rows();
-        for (Instrument i : market.search(code, number(r, "count", 20))) {
+        List<Instrument> found;
+        if (code.contains(",")) {
+            // a list of codes ("600036,000001,"): those securities (the holdings page's 200)
+            found = new java.util.ArrayList<>();
+            for (String c : code.split(",")) {
+                Instrument i = market.find(c.trim());
+                if (i != null) {
+                    found.add(i);
+                }
+            }
+        } else {
+            found = market.search(code, number(r, "count", 20));
+        }
+        for (Instrument i : found) {
             rows.row().put("stock_code", i.code).put("stock_name", i.name).put("stock_name_long", i.name)
                     .put("stock_type", i.type).put("exchange_type", i.exchangeType).put("stock_py", "");
         }

@@ -22,6 +22,7 @@ final class Stocks {
         g.on(c -> entrust(c, book), 302, 7714, 332);
         g.on(c -> cancel(c, book), 304, 334);
         g.on(c -> quote(c, book), 400);
+        g.on(c -> base(c, book), 105);
         g.on(c -> orders(c, book, false), 401, 333);
         g.on(c -> deals(c, book, false), 402);
         g.on(c -> holdings(c, book), 403);
@@ -151,6 +152,12 @@ final class Stocks {
     }
 
     /** 400: a quote with five levels. */
+    /** 105: a security's base data (StockBaseRequest: stock type, sub type, innovation flag). */
+    static Rows base(Gateway.Call c, Book book) throws Refused {
+        Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
+        return security(new Rows().row(), i).put("sub_stock_type", "").put("innovation_flag", "0");
+    }
+
     static Rows quote(Gateway.Call c, Book book) throws Refused {
         Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
         Rows r = security(new Rows().row(), i)

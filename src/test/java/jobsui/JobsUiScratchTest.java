@@ -18,11 +18,16 @@ public class JobsUiScratchTest {
     public void run() throws Exception {
         Phone phone = AtHome.phone();
         Activity home = phone.current();
+        System.out.println("HOME " + home + " " + phone.texts());
         for (String id : System.getProperty("ids", "1-4-2").split(",")) {
             try {
                 if (id.startsWith("J")) {
                     ActivityJumper.navigate(home, id.substring(1));
-                } else {
+                } else if (id.startsWith("P")) {
+                    com.wellebex.winner.application.manager.page.PageNavigator.getInstance().open(id.substring(1), null);
+                } else if (id.startsWith("T")) {
+                    phone.tap(id.substring(1));
+                } else if (!id.equals("-")) {
                     ActivityNavigator.navigate(home, id);
                 }
                 phone.waitFor(Long.getLong("wait", 3000));

@@ -204,7 +204,7 @@ public class GatewayTest {
         refused(Refused.NOT_ALLOWED, 10411, "prod_code", "SC0001", "entrust_balance", "20000");
         call(5003, 28384, "prod_code", "SC0001");
         assertEquals("2", call(5003, 28385, "prod_code", "SC0001").getString("econtract_status"));
-        assertEquals("2", call(5003, 10600, "prod_code", "SC0001").getString("risk_match_result"));
+        assertEquals("1", call(5003, 10600, "prod_code", "SC0001").getString("risk_match_result"));
         double cash = a.cash;
         RequestPacket bought = call(5003, 10411, "prod_code", "SC0001", "entrust_balance", "20000");
         assertEquals(cash - 20000, a.cash, 0.001);
@@ -213,7 +213,7 @@ public class GatewayTest {
         call(5003, 10414, "allot_no", bought.getString("allot_no"));
         assertEquals(cash, a.cash, 0.001);
         // the other client's risk level (2) is below the product's (3)
-        assertEquals("1", call(5003, 10600, "fund_account", "100200", "password", "222222", "prod_code", "SC0003")
+        assertEquals("2", call(5003, 10600, "fund_account", "100200", "password", "222222", "prod_code", "SC0003")
                 .getString("risk_match_result"));
     }
 

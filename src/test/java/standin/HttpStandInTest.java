@@ -110,11 +110,15 @@ public class HttpStandInTest {
         assertNotNull(code);
         assertTrue(call("POST", "/user-center/sms/check", "mobile_tel=" + mobile + "&sms_code=000000x")[2]
                 .contains("\"result\":\"1\""));
-        String registered = call("POST", "/user-center/users", "mobile_tel=" + mobile + "&password=abc123")[2];
+        // registration needs the code sent to the number; a refusal comes with status 400
+        assertEquals("400", call("POST", "/user-center/users", "mobile_tel=" + mobile + "&password=abc123")[0]);
+        String registered = call("POST", "/user-center/users", "mobile_tel=" + mobile + "&password=abc123&auth_check_code="
+                + code)[2];
         assertTrue(registered.contains("client_id"));
         assertTrue(call("GET", "/user-center/mobile/check?mobile_tel=" + mobile, null)[2].contains("\"result\":\"1\""));
-        assertTrue(call("POST", "/user-center/login", "mobile_tel=" + mobile + "&password=wrong")[2]
-                .contains("\"result\":\"1\""));
+        String[] refused = call("POST", "/user-center/login", "mobile_tel=" + mobile + "&password=wrong");
+        assertEquals("400", refused[0]);
+        assertTrue(refused[2].contains("\"result\":\"1\""));
         assertTrue(call("POST", "/user-center/login", "mobile_tel=" + mobile + "&password=abc123")[2]
                 .contains("client_id"));
         // what was posted is kept

@@ -85,7 +85,8 @@ public class QuotesTest {
             assertEquals(a.name, answer.getDisplayName());
             assertEquals(a.code, answer.getCode());
             assertEquals(a.last(), answer.getLastPrice(), 0.0005);
-            assertEquals(a.last(), answer.getDisplayPrice(), 0.0005);
+            assertEquals(a.prevClose, answer.getDisplayPrice(), 0.0005);
+            assertEquals(a.last(), answer.getAveragePrice(), 0.0005);
             assertEquals(a.prevClose, answer.getPreClose(), 0.0005);
             assertEquals(a.ratio(), answer.getChangeRate(), 0.0005);
             assertTrue(answer.selectKey(new Identifier(b.code, b.type)));

@@ -94,4 +94,94 @@ public class SiteTest {
         cities.nextRow();
         assertEquals("上海", cities.getCityName());
     }
+
+    @Test
+    public void activationNeedsTheCodeSentToTheNumber() throws Exception {
+        com.wellebex.protocol.request.LoginRequest2 ask = new com.wellebex.protocol.request.LoginRequest2();
+        ask.setLActionIn(1L);
+        ask.setVcMobileTel("13900002222");
+        site.answer(Activation.FUNCTION, ask.getBody());
+        String code = site.activation.smsCode("13900002222");
+        com.wellebex.protocol.request.LoginRequest2 activate = new com.wellebex.protocol.request.LoginRequest2();
+        activate.setLActionIn(2L);
+        activate.setVcMobileTel("13900002222");
+        activate.setVcPwd(code.equals("000000") ? "000001" : "000000");
+        try {
+            site.answer(Activation.FUNCTION, activate.getBody());
+            fail("a wrong code activated");
+        } catch (Refused e) {
+            assertEquals("验证码错误", e.getMessage());
+        }
+        activate.setVcPwd(code);
+        com.wellebex.protocol.request.LoginRequest2 done = new com.wellebex.protocol.request.LoginRequest2(
+                site.answer(Activation.FUNCTION, activate.getBody()).toBody());
+        String certificate = done.getVcCertificate();
+        assertEquals(32, certificate.length());
+        com.wellebex.protocol.request.LoginRequest2 check = new com.wellebex.protocol.request.LoginRequest2();
+        check.setLActionIn(3L);
+        check.setVcMobileTel("13900002222");
+        check.setVcCertificate(certificate);
+        site.answer(Activation.FUNCTION, check.getBody());
+        check.setVcMobileTel("13900003333");
+        try {
+            site.answer(Activation.FUNCTION, check.getBody());
+            fail("a certificate checked for another number");
+        } catch (Refused e) {
+            assertEquals(Activation.BAD_CERTIFICATE, e.code);
+        }
+    }
+
+    @Test
+    public void columnsOfAnInformationSite() throws Exception {
+        com.wellebex.message.ServiceSiteInfo request = new com.wellebex.message.ServiceSiteInfo();
+        request.setServiceSite("HA");
+        RequestPacket columns = new RequestPacket(site.answer(100, Info.COLUMNS, request.getBody()).toBody());
+        assertEquals(5, columns.getRowCount());
+        columns.nextRow();
+        columns.nextRow();
+        assertEquals("公司公告", columns.getString("vc_service_name"));
+        columns.nextRow();
+        assertEquals("HA0201", columns.getString("vc_service_site"));
+        assertEquals("102", columns.getString("l_parent_no"));
+        // notices are paged by page number from 1
+        com.wellebex.message.NoticeList second = new com.wellebex.message.NoticeList();
+        second.setStart("2");
+        second.setLimit("2");
+        com.wellebex.message.NoticeList notices = new com.wellebex.message.NoticeList(
+                site.answer(117, Info.NOTICES, second.getBody()).toBody());
+        assertEquals(1, notices.getRowCount());
+        notices.nextRow();
+        assertEquals("欢迎使用模拟环境", notices.getTitle());
+    }
+
+    @Test
+    public void productStoreCalendarListsAndDetail() throws Exception {
+        RequestPacket calendar = new RequestPacket(site.answer(115, ProductStore.CALENDAR,
+                new RequestPacket(115, ProductStore.CALENDAR).getBody()).toBody());
+        for (calendar.rewind(); calendar.nextRow(); ) {
+            assertEquals("1", calendar.getString("prod_status"));
+        }
+        RequestPacket ask = new RequestPacket(115, ProductStore.LIST);
+        ask.putString("prod_kind", "'1'");
+        ask.putString("start", "1");
+        ask.putString("limit", "2");
+        RequestPacket funds = new RequestPacket(site.answer(115, ProductStore.LIST, ask.getBody()).toBody());
+        assertEquals(2, funds.getRowCount());
+        funds.nextRow();
+        assertEquals("000051", funds.getString("prod_code"));
+        assertEquals("5", funds.getString("l_total_count"));
+        RequestPacket one = new RequestPacket(115, ProductStore.DETAIL);
+        one.putString("prod_code", "SC0001");
+        RequestPacket detail = new RequestPacket(site.answer(115, ProductStore.DETAIL, one.getBody()).toBody());
+        detail.nextRow();
+        assertEquals("3.10", detail.getString("prod_year_yield_rate"));
+        assertEquals("91", detail.getString("prod_term"));
+        one.putString("prod_code", "NONE01");
+        try {
+            site.answer(115, ProductStore.DETAIL, one.getBody());
+            fail("an unknown product answered");
+        } catch (Refused e) {
+            assertEquals(Refused.NO_SECURITY, e.code);
+        }
+    }
 }

@@ -24,14 +24,16 @@ public class SocketServerTest {
 
     private SocketServer server;
     private Socket socket;
+    private MessageCentre messages;
 
     @Before
     public void start() throws Exception {
         File data = new File(StandIns.directory(), "data");
         Market market = new Market(data);
         Book book = new Book(data, market);
+        messages = new MessageCentre(book);
         server = new SocketServer(0, new Quotes(market), new Site(data, new File(StandIns.directory(), "http"),
-                market, book, "127.0.0.1:0"), new Gateway(book), new MessageCentre(book));
+                market, book, "127.0.0.1:0"), new Gateway(book), messages);
         socket = new Socket("127.0.0.1", server.port());
         socket.setSoTimeout(5000);
     }
@@ -107,6 +109,28 @@ public class SocketServerTest {
         KeyValueMessage refused = ask(bad);
         assertEquals(Refused.NOT_LOGGED_IN, refused.getCode());
         assertEquals(String.valueOf(Refused.NOT_LOGGED_IN), new RequestPacket(refused.getBody()).getString("error_no"));
+    }
+
+    @Test
+    public void theMessagesOfAFundAccountAreThoseOfItsClient() throws Exception {
+        String mobile = new Book(new File(StandIns.directory(), "data"), new Market(new File(StandIns.directory(), "data")))
+                .account("100100").client.mobile;
+        MessageCentre.Notice notice = messages.notify(mobile, "成交提醒", "您的委托已成交", "1");
+        com.wellebex.sdk.net.client.packet.push.PushReceiptQuery list = new com.wellebex.sdk.net.client.packet.push.PushReceiptQuery();
+        list.setPushUserId("100100");
+        KeyValueMessage m = new KeyValueMessage();
+        m.setPacket(list);
+        m.setField("markid", SocketServer.openSession());
+        KeyValueMessage answer = ask(m);
+        assertEquals(0, answer.getCode());
+        com.wellebex.sdk.net.client.packet.push.PushReceiptQuery got = new com.wellebex.sdk.net.client.packet.push.PushReceiptQuery(
+                answer.getBody());
+        assertEquals(1, got.getRowCount());
+        got.nextRow();
+        assertEquals(notice.id, got.getPushMsgId());
+        assertEquals("成交提醒", got.getPushMsgTitle());
+        assertEquals("0", got.getPushReceiptStatus());
+        assertEquals(notice.time.substring(0, 8), got.getCreateDate());
     }
 
     @Test

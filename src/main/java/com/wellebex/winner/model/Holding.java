@@ -339,12 +339,14 @@ public class Holding implements Serializable {
     }
 
     /*
-     * Quote state the watch list, the stock detail and the order screens keep with a holding:
-     * previous close, latest price, total amount, settlement price (futures), turnover rate,
+     * Quote state the watch list, the stock detail and the order screens keep with a holding. In
+     * the quote screens buyPrice holds the latest price (pushes and realtime answers set it, the
+     * lists show it) and currentPrice the previous close (the reference getRatioText and getProfit
+     * measure the change against; the order screens set it from the previous-close answer), so the
+     * latest-price and previous-close accessors below read those two fields. Also kept: total amount, settlement price (futures), turnover rate,
      * trading unit, the stock's flag word and the chart reference values.
      */
 
-    private float prevClosePrice;
     private float preSettlePrice;
     private float totalAmount;
     private float turnoverRate;
@@ -418,38 +420,49 @@ public class Holding implements Serializable {
         this.stockFlags = stockFlags;
     }
 
+    /** Previous close (same field as setCurrentPrice). */
     public final float getPrevClosePrice() {
-        return prevClosePrice;
-    }
-
-    public final float getPreClosePrice() {
-        return prevClosePrice;
-    }
-
-    public final float getPrevClose() {
-        return prevClosePrice;
-    }
-
-    public final void setPrevClosePrice(float prevClosePrice) {
-        this.prevClosePrice = prevClosePrice;
-    }
-
-    /** Latest price (same field as setCurrentPrice). */
-    public final float getNewPrice() {
         return currentPrice;
     }
 
+    public final float getPreClosePrice() {
+        return currentPrice;
+    }
+
+    public final float getPrevClose() {
+        return currentPrice;
+    }
+
+    public final void setPrevClosePrice(float prevClosePrice) {
+        this.currentPrice = prevClosePrice;
+    }
+
+    /** Previous close as text ("--" while unknown). */
+    public final String getPreClosePriceText() {
+        return currentPrice == 0f ? "--" : formatPrice(currentPrice);
+    }
+
+    /** Latest price as text ("--" while unknown). */
+    public final String getNewPriceText() {
+        return getPriceText();
+    }
+
+    /** Latest price (same field as setBuyPrice). */
+    public final float getNewPrice() {
+        return buyPrice;
+    }
+
     public final void setNewPrice(float newPrice) {
-        this.currentPrice = newPrice;
+        this.buyPrice = newPrice;
     }
 
     /** Latest price of funds and bonds, which carry three decimals. */
     public final void setPreciseNewPrice(float newPrice) {
-        this.currentPrice = newPrice;
+        this.buyPrice = newPrice;
     }
 
     public final void setPreciseNewPrice(double newPrice) {
-        this.currentPrice = (float) newPrice;
+        this.buyPrice = (float) newPrice;
     }
 
     public final float getTotalAmount() {
@@ -526,18 +539,18 @@ public class Holding implements Serializable {
 
     /** Change against the previous close, 0 while either price is unknown. */
     public final float getChange() {
-        if (prevClosePrice == 0f || currentPrice == 0f) {
+        if (currentPrice == 0f || buyPrice == 0f) {
             return 0f;
         }
-        return currentPrice - prevClosePrice;
+        return buyPrice - currentPrice;
     }
 
     /** Change in percent of the previous close. */
     public final float getChangePercent() {
-        if (prevClosePrice == 0f || currentPrice == 0f) {
+        if (currentPrice == 0f || buyPrice == 0f) {
             return 0f;
         }
-        return (currentPrice - prevClosePrice) / prevClosePrice * 100f;
+        return (buyPrice - currentPrice) / currentPrice * 100f;
     }
 
     public final float getUpdownPercent() {
@@ -545,22 +558,22 @@ public class Holding implements Serializable {
     }
 
     public final String getUpdownText() {
-        if (prevClosePrice == 0f || currentPrice == 0f) {
+        if (currentPrice == 0f || buyPrice == 0f) {
             return "--";
         }
-        return formatPrice(Math.abs(getChange()));
+        return formatPrice(getChange());
     }
 
     public final String getUpdownPercentText() {
-        if (prevClosePrice == 0f || currentPrice == 0f) {
+        if (currentPrice == 0f || buyPrice == 0f) {
             return "--";
         }
-        return String.format(java.util.Locale.US, "%.2f%%", Math.abs(getChangePercent()));
+        return String.format(java.util.Locale.US, "%.2f%%", getChangePercent());
     }
 
     /** Latest price as text ("--" while unknown). */
     public final String getPriceText() {
-        return currentPrice == 0f ? "--" : formatPrice(currentPrice);
+        return buyPrice == 0f ? "--" : formatPrice(buyPrice);
     }
 
     private String formatPrice(float value) {

@@ -3239,7 +3239,8 @@ public class TradeRequests {
     }
 
     public static int sendAssetQuery(RequestPacket request, Handler handler) {
-        return sendRequest(request, handler, true);
+        // one plain record (AssetBalanceRequest), not a list: no request_num
+        return sendRequest(request, handler, false);
     }
 
     public static int sendBondFinancingQuery(RequestPacket request, Handler handler) {
@@ -3651,7 +3652,8 @@ public class TradeRequests {
     }
 
     public static int queryStockCodes(Handler handler, int type, String codes) {
-        return sendStockInfoQuery2(handler, type, codes);
+        // the code list goes to the site's 200 (its reply is read as StockInfoRequest, 104/200)
+        return sendStockInfoQuery(handler, (long) type, codes);
     }
 
     public static int queryCode(Handler handler, int type, String code) {

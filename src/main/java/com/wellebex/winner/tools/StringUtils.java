@@ -43,6 +43,8 @@ import android.widget.Toast;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.config.ConfigManager;
+import com.wellebex.winner.data.product.ConfigValue;
+import com.wellebex.winner.data.product.TradeFunctionConfig;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.trade.KeyValue;
@@ -271,10 +273,10 @@ public final class StringUtils
 		return time.trim().matches("([01]?\\d|2[0-3]):?[0-5]\\d");
 	}
 
-	/** Six to sixteen letters or digits. */
+	/** Six to sixteen letters, digits or underscores (what the password screens ask for). */
 	public static boolean isValidPassword(String password)
 	{
-		return password != null && password.matches("[0-9A-Za-z]{6,16}");
+		return password != null && password.matches("[0-9A-Za-z_]{6,16}");
 	}
 
 	/** A security code is six digits. */
@@ -283,9 +285,10 @@ public final class StringUtils
 		return code != null && code.trim().matches("\\d{6}");
 	}
 
+	/** A code not filled in yet (null or blank): a watch-list row before its field-list answer. */
 	public static boolean isInvalidCode(String code)
 	{
-		return !isValidCode(code);
+		return code == null || code.trim().length() == 0;
 	}
 
 	/** Entrust price "0", empty or not a number is not sent (market orders). */
@@ -1140,10 +1143,10 @@ public final class StringUtils
 	}
 
 	/** Signed text of a change: "+1.20", "-0.50", "0.00". */
+	/** The size of a change, two decimals, unsigned: the caller puts "+" or "-" by the change's colour. */
 	public static String formatChange(float change)
 	{
-		String text = formatDecimal(Double.valueOf(change), 0, 2);
-		return change > 0 ? "+" + text : text;
+		return formatDecimal(Double.valueOf(Math.abs(change)), 0, 2);
 	}
 
 	public static String formatChange(String change)
@@ -1421,10 +1424,13 @@ public final class StringUtils
 		return convertDateFormat(date, "yyyyMMdd", pattern);
 	}
 
-	/** yyyyMMdd of year, month (0-based, as Calendar gives it) and day. */
+	/**
+	 * yyyy-MM-dd of year, month (0-based, as Calendar and DatePicker give it) and day: the text of
+	 * the date fields (TradeDateSearchView parses it back with yyyy-MM-dd).
+	 */
 	public static String formatDate(int year, int month, int day)
 	{
-		return String.format(Locale.US, "%04d%02d%02d", year, month + 1, day);
+		return String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day);
 	}
 
 	/** Parses with one pattern and writes with the other; unparsable text stays. */
@@ -3388,9 +3394,14 @@ public final class StringUtils
 		return isConfigTrue("is_elig_check_inside") || isEligibilityCheck();
 	}
 
+	/**
+	 * The broker's own appropriateness texts are in use: its product risk tip (with the tier tips
+	 * fund_risk_tip_*) is configured. appropriateness_principle_result_confirm, read here before,
+	 * is the template of the result confirmation (type 0), never "true".
+	 */
 	public static boolean isCustomAppropriateness()
 	{
-		return isConfigTrue("appropriateness_principle_result_confirm");
+		return !isBlank(getConfig("appropriateness_fund_risk_tip"));
 	}
 
 	public static boolean isNewAppropriateness()
@@ -3651,17 +3662,37 @@ public final class StringUtils
 		return currentAccount() == null;
 	}
 
-	/** The trade type of the current login ("1" ordinary, "3" margin ...), "1" when unknown. */
+	/**
+	 * The trade_function_config main function of the current login: "margin" for a credit
+	 * account, "option" for an option account, else "general".
+	 */
 	public static String getCurrentTradeType()
 	{
-		String type = attribute("trade_type");
-		return isBlank(type) ? "1" : type;
+		AccountInfo info = currentAccount();
+		if (info != null && info.isCategoryThree())
+			return "margin";
+		if (info != null && info.isCategoryFour())
+			return "option";
+		return "general";
 	}
 
-	/** The view id of a function in trade_function_config: "tradeType-functionId". */
-	public static String getViewId(String tradeType, String functionId)
+	/**
+	 * The function of a trade_function_config main function that holds the tab of the given name
+	 * ("1-21-4" for general_stock_query), null when none does.
+	 */
+	public static String getViewId(String tradeType, String tab)
 	{
-		return tradeType + "-" + functionId;
+		TradeFunctionConfig config = WinnerApplication2.getInstance().getConfigManager();
+		for (ConfigValue function : config.getChildFunctions(tradeType, "main_function"))
+		{
+			ArrayList<ConfigValue> tabs = config.getTabsOfFunction(tradeType, function.name);
+			for (int i = 0; tabs != null && i < tabs.size(); i++)
+			{
+				if (tabs.get(i).name.equals(tab))
+					return function.name;
+			}
+		}
+		return null;
 	}
 
 	private static String currentBusinessName;
@@ -3719,15 +3750,15 @@ public final class StringUtils
 		return parseInt(attribute("pwd_days"), 0);
 	}
 
-	/** Days since the last security scan (stored in the settings), 0 when never. */
+	/** Days since the last security scan (the date SafeActivity keeps in the settings store), 0 when never. */
 	public static int getSafeStatus()
 	{
-		String last = getConfig("last_safe_scan");
+		String last = WinnerApplication2.getInstance().getSettingsStore().getString("last_sacnner_time");
 		if (isBlank(last))
 			return 0;
 		try
 		{
-			return daysBetween(new SimpleDateFormat("yyyyMMdd", Locale.CHINA).parse(last), new Date());
+			return daysBetween(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(last), new Date());
 		}
 		catch (ParseException e)
 		{

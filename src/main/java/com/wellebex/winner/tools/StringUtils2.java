@@ -426,9 +426,10 @@ public final class StringUtils2
 		return StringUtils.isBond(typeOf(id));
 	}
 
+	/** K-lines with the after-hours fixed-price session (KLine, 1043): science-tech board shares. */
 	public static boolean isKLineType(Identifier id)
 	{
-		return typeOf(id) > 0 && !StringUtils.isPlateType(typeOf(id));
+		return StringUtils.isKcbProduct(id);
 	}
 
 	public static boolean isValidCode(Identifier id)

@@ -27,7 +27,7 @@ final class QueryResponseHandler extends ResponseHandler {
         ResponseMessage response = (ResponseMessage) msg.obj;
         // Success needs return code 0 and error number "0". Among failures, only 10414 shows a
         // message; others are dropped.
-        if (response.getReturnCode() == 0 && "0".equals(response.getErrorNo())) {
+        if (response.getReturnCode() == 0 && 0 == response.getErrorNo()) {
             // After a successful cancel, paging returns to the first page and the list reloads.
             if (response.getFunctionId() == 7437) {
                 activity.showToast("解约成功！");

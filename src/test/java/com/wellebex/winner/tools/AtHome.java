@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.trades.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,23 +18,36 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Test support of the jobs of sections A and H: the app started against the stand-ins, at its main
- * screen (or, while the start does not get there, at the screen it stays on), from where the user
- * opens a screen by its menu id.
+ * screen, from where the user opens a screen by its menu id.
  */
 public final class AtHome {
 
     private AtHome() {
     }
 
-    /** Starts the stand-ins, logs the connections in, launches the app and waits for the main screen. */
+    /**
+     * Launches the app as a phone does against the stand-ins, logs the connection in while the start
+     * waits for its login (the stand-in holds the app's licence login; standin.Session), and goes
+     * through the first start's screens as a user (skips the guide, agrees to the privacy policy) to
+     * the main screen.
+     */
     public static Phone phone() throws Exception {
         standin.StandIns.start();
+        standin.Session.holdLogins();
         Phone phone = new Phone().launch();
-        standin.Session.loggedIn();
-        for (int i = 0; i < 40 && !(phone.current() instanceof HsMainActivity); i++) {
+        standin.Session.loggedInAtStart(10000);
+        for (int i = 0; i < 50 && !(phone.current() instanceof HsMainActivity); i++) {
+            if (phone.find("跳过") != null) {
+                phone.tap("跳过");
+            }
             phone.waitFor(200);
         }
-        return phone;
+        Dialog policy = ShadowDialog.getLatestDialog();
+        if (policy != null && policy.isShowing() && policy.findViewById(R.id.read_agreement_cb) != null) {
+            ((CheckBox) policy.findViewById(R.id.read_agreement_cb)).setChecked(true);
+            policy.findViewById(R.id.ok_btn).performClick();
+        }
+        return phone.waitFor(500);
     }
 
     /** Opens a screen by its id through ActivityNavigator (MenuRegistry) and lets it load. */
@@ -56,6 +71,21 @@ public final class AtHome {
         if (dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), out);
         }
+        return out;
+    }
+
+    /** The page a web view of the app loads, as the stand-in serves it (the web view does not render here). */
+    public static String page(String url) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The texts shown by a view and its children, in view order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
         return out;
     }
 

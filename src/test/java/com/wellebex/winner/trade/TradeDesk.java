@@ -53,6 +53,27 @@ public final class TradeDesk {
         return phone.waitFor(1000);
     }
 
+    /**
+     * Started, on the trade tab the user taps a trade function (e.g. "买入"); with no account logged
+     * in that opens the trade login, where the test client logs in; the function then opens.
+     */
+    public static Phone loggedIn(String function) throws Exception {
+        Phone phone = tradeTab(started());
+        phone.tap(function).waitFor(1000);
+        com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity login =
+                (com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity) phone.current();
+        phone.type("id:accountedit", ACCOUNT);
+        phone.type("id:password", PASSWORD);
+        phone.type("id:safety_password", captcha(login));
+        return phone.tap("id:login_btn").waitFor(2000);
+    }
+
+    /** The code the login screen's captcha image shows. */
+    private static String captcha(Activity login) {
+        return ((com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix)
+                login.findViewById(R.id.captcha_view)).getCode();
+    }
+
     /** Opens the main screen's bottom tab "交易" (the trade page). */
     public static Phone tradeTab(Phone phone) {
         List<View> found = new ArrayList<>();
@@ -129,6 +150,68 @@ public final class TradeDesk {
             }
         }
         return null;
+    }
+
+    /**
+     * Types a security code into an entrust view's code field and, from the suggestions the code
+     * search brings, taps the one that is that code; returns the suggestion's text.
+     */
+    public static String pickCode(Phone phone, View entrustView, String code) {
+        android.widget.AutoCompleteTextView field =
+                (android.widget.AutoCompleteTextView) entrustView.findViewById(R.id.code_et);
+        field.setText(code);
+        phone.waitFor(1500);
+        android.widget.ListAdapter tips = field.getAdapter();
+        for (int i = 0; tips != null && i < tips.getCount(); i++) {
+            String tip = String.valueOf(tips.getItem(i));
+            if (tip.startsWith(code + "-")) {
+                field.getOnItemClickListener().onItemClick(null, null, i, i);
+                phone.waitFor(2000);
+                return tip;
+            }
+        }
+        throw new AssertionError("no suggestion for " + code);
+    }
+
+    /** Taps the view showing a text under a view (the first such, or its clickable parent). */
+    public static void tap(Phone phone, View root, String text) {
+        List<View> found = new ArrayList<>();
+        withText(root, text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("nothing shows " + text + " in " + texts(root));
+        }
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View && view != root) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        phone.waitFor(500);
+    }
+
+    /** Taps the row of a list (ListView) that shows a text, as a finger on the row does. */
+    public static void tapRow(Phone phone, View root, String text) {
+        List<View> found = new ArrayList<>();
+        withText(root, text, found);
+        for (View view : found) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AbsListView)) {
+                row = (View) row.getParent();
+            }
+            if (row.getParent() instanceof android.widget.AbsListView) {
+                android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                phone.waitFor(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no list row shows " + text + " in " + texts(root));
+    }
+
+    /** Taps a button of the dialog shown last (DialogInterface.BUTTON_POSITIVE ...). */
+    public static void tapDialog(Phone phone, int which) {
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        phone.waitFor(2000);
     }
 
     /** Types into the text field of the given id under a view (the user typing it). */

@@ -39,6 +39,7 @@ public final class HistoryResponse extends Packet {
      */
     private HistoryResponse(byte[] bytes, byte p) {
         header = new Header2(bytes, (byte) 0);
+        data = bytes;
         count = ByteUtil.readShortLE(bytes, 16);
 
         // 价格字段是否为8字节

@@ -31,6 +31,7 @@ public final class ShortHistoryResponse extends Packet {
 
     private ShortHistoryResponse(byte[] bytes, byte p) {
         header = new Header2(bytes, (byte) 0);
+        data = bytes;
         // The loop count comes from byte 16; the value at 18 is only stored. Records start at byte
         // 20.
         short total = ByteUtil.readShortLE(bytes, 16);

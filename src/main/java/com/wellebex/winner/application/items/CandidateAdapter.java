@@ -72,7 +72,7 @@ final class CandidateAdapter extends BaseAdapter {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         Map<String, String> item = items.get(position);
-        String[] parts = String.valueOf(item.get("codeAndName")).split(MySoftKeyBoard.separator, 2);
+        String[] parts = String.valueOf(item.get("codeAndName")).split(MySoftKeyBoard.separator);
         codeView.setText(parts[0]);
         nameView.setText(parts.length > 1 ? parts[1] : "");
         existView.setText("true".equals(item.get("exist")) ? "\u5df2\u6dfb\u52a0" : "");

@@ -1251,7 +1251,7 @@ public class MySoftKeyBoard {
             if (board.selectionCallback != null) {
                 // The shared candidate list is cleared before the callback runs.
                 WinnerApplication2.getInstance().setCandidateList((List) null);
-                board.selectionCallback.onSwitch(board.activity, board.selectedModel);
+                board.selectionCallback.onOpen(board.activity, board.selectedModel);
             }
             board.dismiss();
         }

@@ -50,7 +50,7 @@ final class SearchResultHandler extends Handler {
         if (!(message.obj instanceof ResponseMessage)) return;
         ResponseMessage response = (ResponseMessage)message.obj;
 
-        if (response.getReturnCode() != 200) return;
+        if (response.getFunctionId() != 200) return;
         // A reply with a different id belongs to an older query and is dropped.
         if (response.getMessageId() != this.board.anchorIndex) return;
         StockInfoRequest stockInfoRequest = new StockInfoRequest(response.getData());

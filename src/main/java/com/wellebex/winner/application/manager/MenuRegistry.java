@@ -5,6 +5,7 @@ import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.guide.GuideActivity;
 import com.wellebex.winner.application.hsactivity.help.HelpActivity;
+import com.wellebex.winner.application.hsactivity.home.ZhiGuActivity;
 import com.wellebex.winner.application.hsactivity.home.components.IndexWidgetSetting;
 import com.wellebex.winner.application.hsactivity.home.components.SalesDepartmentInfoActivity;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
@@ -57,6 +58,9 @@ import com.wellebex.winner.application.hsactivity.quote.tick.ChengjiaomingxiActi
 import com.wellebex.winner.application.hsactivity.quote.tick.TurnChengjiaomingxiActivity;
 import com.wellebex.winner.application.hsactivity.quote.winners.WinnersListActivity;
 import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
+import com.wellebex.winner.application.hsactivity.safe.SafeActivity;
+import com.wellebex.winner.application.hsactivity.safe.SafeScannerActivity;
+import com.wellebex.winner.application.hsactivity.safe.SafeUpdaterActivity;
 import com.wellebex.winner.application.hsactivity.setting.About;
 import com.wellebex.winner.application.hsactivity.setting.FriendRecommendActivity;
 import com.wellebex.winner.application.hsactivity.sites.SiteSelectActivity;
@@ -232,6 +236,13 @@ public class MenuRegistry {
 		//在线开户
 		entries.put("1-60",new ActivityStruct("在线开户", MainActivity.class));
 		entries.put("1-70",new ActivityStruct("在线客服", KeFuHybridActivity.class));
+		//发现(混合首页的 WinnerFramePlugin 按 1-4-3 打开, 登录后也回到 1-4-3)
+		entries.put("1-4-3",new ActivityStruct("发现", ZhiGuActivity.class));
+		//安全中心(交易登录标题按钮 1-31)与其中的扫描、特征库升级(SafeActivity 按 1-31-1/2/3 跳转)
+		entries.put("1-31",new ActivityStruct("安全中心", SafeActivity.class));
+		entries.put("1-31-1",new ActivityStruct("快速扫描", SafeScannerActivity.class));
+		entries.put("1-31-2",new ActivityStruct("安全扫描", SafeScannerActivity.class));
+		entries.put("1-31-3",new ActivityStruct("特征库升级", SafeUpdaterActivity.class));
 	}
 	
 	/**

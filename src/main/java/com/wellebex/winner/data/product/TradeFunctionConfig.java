@@ -476,7 +476,8 @@ public final class TradeFunctionConfig {
 		entry.functionId = attribute(attributes, "functionId", null);
 		entry.code = attribute(attributes, "code", null);
 		entry.explain = attribute(attributes, "explain", null);
-		entry.funcCode = attribute(attributes, "funcCode", null);
+		// the menu id a query list entry opens (StockQueryDataSource): the item's own id by default
+		entry.funcCode = attribute(attributes, "funcCode", name);
 		entry.iconName = attribute(attributes, "iconName", null);
 		entry.param = attribute(attributes, "param", null);
 		entry.property = attribute(attributes, "property", null);

@@ -538,7 +538,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 
 			Identifier product = this.stock.getProduct();
 			String dPrice = StringUtils.formatPrice(product, qs.getLastPrice());
-			String dBuy = StringUtils.formatPrice(product, qs.getBidRatio());
+			String dBuy = StringUtils.formatPrice(product, qs.getCurrentRatio());
 			String dSell = StringUtils.formatPrice(product, qs.getPreClose());
 			String dRange = StringUtils.formatPrice(product, qs.getHighLimit());
 			String dPrevClose = StringUtils.formatPrice(product, stock.getEffectivePrice());

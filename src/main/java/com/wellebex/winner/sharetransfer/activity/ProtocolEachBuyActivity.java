@@ -723,7 +723,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 				}
 				Identifier product = activity.selectedStock.getProduct();
 				String buyPrice = StringUtils.formatPrice(product, statistics.getLastPrice());
-				String sellPrice = StringUtils.formatPrice(product, statistics.getBidRatio());
+				String sellPrice = StringUtils.formatPrice(product, statistics.getCurrentRatio());
 				String newPrice = StringUtils.formatPrice(product, statistics.getPreClose());
 				String openPrice = StringUtils.formatPrice(product, statistics.getHighLimit());
 				String prevClosePrice = StringUtils.formatPrice(product, activity.selectedStock.getEffectivePrice());

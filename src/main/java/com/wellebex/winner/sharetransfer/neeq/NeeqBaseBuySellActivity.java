@@ -653,7 +653,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                 }
                 Identifier codeInfo = activity.stock.getProduct();
                 String price = StringUtils.formatPrice(codeInfo, statistics.getLastPrice());
-                String sellPrice = StringUtils.formatPrice(codeInfo, statistics.getBidRatio());
+                String sellPrice = StringUtils.formatPrice(codeInfo, statistics.getCurrentRatio());
                 String newPrice = StringUtils.formatPrice(codeInfo, statistics.getPreClose());
                 String openPrice = StringUtils.formatPrice(codeInfo, statistics.getHighLimit());
                 String prevClosePrice = StringUtils.formatPrice(codeInfo, activity.stock.getEffectivePrice());

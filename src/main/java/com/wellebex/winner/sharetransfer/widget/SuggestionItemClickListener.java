@@ -29,6 +29,7 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
             this.entrustView.stockInfo.setStockCode(this.entrustView.resultData.getDisplayCode());
             this.entrustView.marketType = this.entrustView.resultData.getMarketType();
             this.entrustView.stockCodeInput.setCodeText(this.entrustView.resultData.getDisplayCode());
+            this.entrustView.stockCodeInput.setOverlayText(this.entrustView.resultData.getStockName());
             // A blank display code or market type reports a market error instead of loading stock
             // info. The new holding stays set either way.
             if (this.entrustView.resultData.getDisplayCode().trim().length() <= 0 || this.entrustView.marketType.trim().length() <= 0) {

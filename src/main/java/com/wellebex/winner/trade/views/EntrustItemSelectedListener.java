@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Forwards spinner selection changes to the view's callback, if set.
+ * Forwards stock account changes to the view's callback, if set: the amount that may be traded is
+ * asked for again with the price shown (the chosen stock stays).
  */
 final class EntrustItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
@@ -17,7 +18,7 @@ final class EntrustItemSelectedListener implements AdapterView.OnItemSelectedLis
 	@Override
 	public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
 		if (view.callback != null) {
-			view.callback.onDropDownHidden();
+			view.callback.onCodeChanged(view.getPrice());
 		}
 	}
 

@@ -25,6 +25,7 @@ final class StockItemClickListener implements AdapterView.OnItemClickListener {
       this.entrustView.stockModel.setStockCode(StringUtils2.extractCode(this.entrustView.lastResponse));
       this.entrustView.marketCode = this.entrustView.lastResponse.getMarketCode();
       this.entrustView.codeEdit.setCodeText(StringUtils2.extractCode(this.entrustView.lastResponse));
+      this.entrustView.codeEdit.setOverlayText(StringUtils2.getStockName(this.entrustView.lastResponse));
       // A non-blank name and market code trigger a full info request. Otherwise only the code type
       // is passed on. Neither value may be null.
       if(this.entrustView.lastResponse.getStockName().trim().length() > 0 && this.entrustView.marketCode.trim().length() > 0) {

@@ -5,11 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.AutoCompleteTextView;
 
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class TradeAutoCompleteTextView extends AutoCompleteTextView {
     private String overlayText;
@@ -73,9 +77,40 @@ public class TradeAutoCompleteTextView extends AutoCompleteTextView {
     }
 
     /**
-     * Shows a code picked from the drop-down without filtering the list again.
+     * The text watchers the screen added (null while the AutoCompleteTextView constructor adds its
+     * own filter watcher), so that setCodeText can hold them back.
+     */
+    private List<TextWatcher> watchers = new ArrayList<TextWatcher>();
+
+    @Override
+    public void addTextChangedListener(TextWatcher watcher) {
+        super.addTextChangedListener(watcher);
+        if (watchers != null) {
+            watchers.add(watcher);
+        }
+    }
+
+    @Override
+    public void removeTextChangedListener(TextWatcher watcher) {
+        super.removeTextChangedListener(watcher);
+        if (watchers != null) {
+            watchers.remove(watcher);
+        }
+    }
+
+    /**
+     * Shows a code picked from the drop-down without filtering the list again and without the
+     * screen's watchers taking it as typed input (they would query the code again and drop the
+     * list the pick is read from).
      */
     public final void setCodeText(String code) {
+        List<TextWatcher> held = new ArrayList<TextWatcher>(watchers);
+        for (TextWatcher w : held) {
+            super.removeTextChangedListener(w);
+        }
         setText(code, false);
+        for (TextWatcher w : held) {
+            super.addTextChangedListener(w);
+        }
     }
 }

@@ -20,6 +20,14 @@ public class UserInfoBean {
 	}
 
 	/**
+	 * Reply to a refused call (not a successful status): the user centre's reason.
+	 */
+	public static class Error {
+		public String error_no;
+		public String error_info;
+	}
+
+	/**
 	 * Reply to the user-info query.
 	 */
 	public static class UserExInfo {

@@ -57,7 +57,8 @@ public class OstScratchTest {
         if (Boolean.getBoolean("reg")) com.wellebex.winner.sharetransfer.menu.ShareTransferMenu.register(home.getApplication());
         for (String id : System.getProperty("ids", "1-21-39,1-21-58,1-21-4-26,1-21-11,1-21-4-37").split(",")) {
             try {
-                if (id.startsWith("N")) com.wellebex.winner.tools.ActivityNavigator.navigate(phone.current(), id.substring(1));
+                if (id.startsWith("C")) ActivityJumper.navigateChecked(phone.current(), id.substring(1), null);
+                else if (id.startsWith("N")) com.wellebex.winner.tools.ActivityNavigator.navigate(phone.current(), id.substring(1));
                 else ActivityJumper.navigate(phone.current(), id);
                 phone.waitFor(Long.getLong("w", 2000));
                 if (phone.current() instanceof com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity) {
@@ -70,6 +71,56 @@ public class OstScratchTest {
                     if (t.startsWith("type:")) { String[] kv = t.substring(5).split("=", 2); phone.type(kv[0], kv[1]); }
                     else if (t.startsWith("wait")) phone.waitFor(Long.parseLong(t.substring(4)));
                     else if (t.equals("back")) phone.back();
+                    else if (t.startsWith("row:")) com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, t.substring(4));
+                    else if (t.startsWith("last:")) {
+                        java.util.List<android.view.View> vs = new java.util.ArrayList<>();
+                        withText(phone.current().getWindow().getDecorView(), t.substring(5), vs);
+                        android.view.View v = vs.get(vs.size() - 1);
+                        while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+                        v.performClick();
+                    }
+                    else if (t.startsWith("PICK:")) { String[] kv = t.substring(5).split("=", 2); com.wellebex.winner.sharetransfer.TransferDesk.pick(phone, kv[0], kv[1]); }
+                    else if (t.startsWith("pick:")) {
+                        android.widget.AutoCompleteTextView ac = (android.widget.AutoCompleteTextView) phone.find(t.substring(5));
+                        System.out.println("  popup showing=" + ac.isPopupShowing() + " adapter=" + ac.getAdapter() + " count=" + (ac.getAdapter() == null ? -1 : ac.getAdapter().getCount()));
+                        ac.showDropDown();
+                        java.lang.reflect.Field pf = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
+                        pf.setAccessible(true);
+                        android.widget.ListView lv = ((android.widget.ListPopupWindow) pf.get(ac)).getListView();
+                        System.out.println("  list=" + lv + " n=" + (lv == null ? -1 : lv.getCount()));
+                        lv.performItemClick(lv.getChildAt(0), 0, 0);
+                    }
+                    else if (t.equals("LOGIN")) {
+                        phone.type("id:accountedit", "100100");
+                        phone.type("id:password", "111111");
+                        phone.type("id:safety_password", ((com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix) phone.find("id:captcha_view")).getCode());
+                        phone.tap("id:login_btn");
+                        phone.waitFor(3000);
+                    }
+                    else if (t.equals("TM")) {
+                        Object a = phone.current();
+                        java.lang.reflect.Field f = com.wellebex.winner.application.hsactivity.trade.base.activity.TradeMainActivity.class.getDeclaredField("tradeAdapter"); f.setAccessible(true);
+                        android.widget.BaseAdapter ad = (android.widget.BaseAdapter) f.get(a);
+                        System.out.println("  TM adapter count=" + ad.getCount() + " intent=" + ((android.app.Activity) a).getIntent().getExtras());
+                        java.lang.reflect.Field lf = com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeTabListActivity.class.getDeclaredField("listView"); lf.setAccessible(true);
+                        android.widget.ListView lv = (android.widget.ListView) lf.get(a);
+                        System.out.println("  TM list children=" + lv.getChildCount() + " h=" + lv.getHeight() + " vis=" + lv.getVisibility());
+                    }
+                    else if (t.equals("QL")) {
+                        com.wellebex.winner.trade.HsTradeGeneralQueryActivity qa = (com.wellebex.winner.trade.HsTradeGeneralQueryActivity) phone.current();
+                        for (String fn : new String[]{"listAdapter", "titleListView", "resultSet", "request"}) {
+                            java.lang.reflect.Field f = qa.getClass().getDeclaredField(fn); f.setAccessible(true);
+                            Object o = f.get(qa);
+                            System.out.println("  QL " + fn + "=" + o + (o instanceof android.widget.Adapter ? " count=" + ((android.widget.Adapter) o).getCount() : "") + (o instanceof com.wellebex.sdk.net.app.packet.RequestPacket ? " rows=" + ((com.wellebex.sdk.net.app.packet.RequestPacket) o).getRowCount() : "") + (o instanceof android.view.ViewGroup ? " children=" + ((android.view.ViewGroup) o).getChildCount() + " h=" + ((android.view.View) o).getHeight() : ""));
+                        }
+                    }
+                    else if (t.equals("BOOK")) {
+                        standin.Book b = standin.StandIns.get().book;
+                        standin.Book.Account acc = b.account("100100");
+                        for (standin.Book.Order o : acc.orders) System.out.println("  ORDER " + o.entrustNo + " " + o.instrument.code + " " + o.stockAccount + " bs=" + o.bs + " p=" + o.price + " n=" + o.amount + " dealt=" + o.dealt + " st=" + o.status + " prop=" + o.prop);
+ System.out.println("  VOTES " + acc.votes);
+                        System.out.println("  CASH " + acc.cash + " frozen=" + acc.frozen + " pos830001=" + (acc.positions.get("830001") == null ? null : acc.positions.get("830001").amount));
+                    }
                     else if (t.startsWith("dlg:")) { android.app.AlertDialog dd = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog(); dd.getButton(Integer.parseInt(t.substring(4))).performClick(); }
                     else phone.tap(t);
                     phone.waitFor(1500);
@@ -86,6 +137,15 @@ public class OstScratchTest {
                 phone.current().finish();
                 phone.waitFor(600);
             }
+        }
+    }
+
+    static void withText(android.view.View view, String text, java.util.List<android.view.View> out) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) withText(g.getChildAt(i), text, out);
         }
     }
 }

@@ -602,7 +602,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
                 Identifier codeInfo = stock.getProduct();
                 setQuote(
                         StringUtils.formatPrice(codeInfo, statistics.getLastPrice()),
-                        StringUtils.formatPrice(codeInfo, statistics.getBidRatio()),
+                        StringUtils.formatPrice(codeInfo, statistics.getCurrentRatio()),
                         StringUtils.formatPrice(codeInfo, statistics.getPreClose()),
                         StringUtils.formatPrice(codeInfo, statistics.getHighLimit()),
                         StringUtils.formatPrice(codeInfo, stock.getEffectivePrice())

@@ -1,40 +1,70 @@
 package com.wellebex.winner.application.hsactivity.quote;
 
-import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
 import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.stockwinner.sczq.R;
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.model.Holding;
 
+import java.util.Locale;
+
+import org.robolectric.shadows.ShadowDialog;
+
 /**
- * Shared start of the quote job tests (section B): the stand-in servers, the connection in the
- * state a successful login leaves, and the app launched as a phone does.
+ * Shared start of the quote job tests (section B): the stand-in servers, the app launched as a phone
+ * does and logged in while its start waits for the connection's login (the test's own call,
+ * standin.Session.loggedInAtStart), the first start's screens gone through as a user, up to the main
+ * screen.
  */
 public final class QuoteScreens {
 
     private QuoteScreens() {
     }
 
-    /** The app started and logged in to the stand-in market, its market table loaded. */
+    /** The app started against the stand-in market, at its main screen. */
     public static Phone started() throws Exception {
-        standin.StandIns servers = standin.StandIns.start();
-        Phone phone = new Phone().launch().waitFor(2000);
-        System.out.println("after launch: " + phone.current() + " " + phone.texts());
-        standin.Session.loggedIn();
-        for (int i = 0; i < 30 && SecurityInfoTable.getInstance() == null; i++) {
-            phone.waitFor(100);
+        standin.StandIns.start();
+        standin.Session.holdLogins();
+        Phone phone = new Phone().launch();
+        standin.Session.loggedInAtStart(10000);
+        for (int i = 0; i < 50 && !(phone.current() instanceof HsMainActivity); i++) {
+            if (phone.find("跳过") != null) {
+                phone.tap("跳过");
+            }
+            phone.waitFor(200);
         }
-        if (SecurityInfoTable.getInstance() == null) {
-            // TEMPORARY (until the start chain loads it): the market table the start asks for (5006)
-            new SecurityInfoTable(servers.quotes.answer(5006, new SecurityInfoTable().getBody()));
+        Dialog policy = ShadowDialog.getLatestDialog();
+        if (policy != null && policy.isShowing() && policy.findViewById(R.id.read_agreement_cb) != null) {
+            ((CheckBox) policy.findViewById(R.id.read_agreement_cb)).setChecked(true);
+            policy.findViewById(R.id.ok_btn).performClick();
         }
-        return phone;
+        return phone.waitFor(1000);
     }
 
-    /** A security of the stand-in market as the app's lists hand it to the quote screens. */
+    /** A change in percent as the quote lists show it ("+1.28%", "-1.90%"). */
+    public static String percent(double value) {
+        return (value > 0 ? "+" : "") + String.format(Locale.US, "%.2f%%", value);
+    }
+
+    /** A security of the stand-in market as the search keyboard hands it to the quote screens. */
     public static Holding stock(String code) {
         standin.Instrument i = standin.StandIns.get().market.find(code);
         Holding stock = new Holding(new Identifier(i.code, i.type));
         stock.setStockName(i.name);
         return stock;
+    }
+
+    /** The text of the view with that id on the current screen. */
+    public static String text(Phone phone, String id) {
+        return String.valueOf(((TextView) phone.find("id:" + id)).getText());
+    }
+
+    /** A price as the quote screens show it (two decimals). */
+    public static String price(double value) {
+        return String.format(Locale.US, "%.2f", value);
     }
 }

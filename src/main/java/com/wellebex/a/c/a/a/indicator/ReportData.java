@@ -34,4 +34,10 @@ public interface ReportData {
 
     public void refresh();
 
+    /**
+     * Moves the cursor to the next entry (after reset: the first); the list loops call it after
+     * isReady.
+     */
+    public void selectCurrent();
+
 }

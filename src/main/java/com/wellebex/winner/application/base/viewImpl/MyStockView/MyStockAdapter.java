@@ -170,7 +170,7 @@ final class MyStockAdapter extends BaseAdapter {
         owner.stockToHolder.put(holding, indexHolder);
         owner.holderToStock.put(indexHolder, holding);
         // This comes after the maps are updated, so later price updates can find this row.
-        owner.bindPriceColors(indexHolder, holding);
+        owner.bindStockView(indexHolder, holding);
         return convertView;
     }
 

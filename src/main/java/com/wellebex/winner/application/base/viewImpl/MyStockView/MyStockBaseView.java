@@ -354,6 +354,18 @@ public abstract class MyStockBaseView {
     }
 
     /**
+     * Binds one watch-list row: the name (the field-list answer keeps it as the stock code, see
+     * updateQuotes) and the code, then the price, change and colours the way a price update sets
+     * them (StockItemUpdater), so the row and later pushes agree.
+     */
+    final void bindStockView(StockIndexViewHolder holder, Holding stock) {
+        holder.nameText.setText(stock.getStockCode());
+        holder.priceText.setText(stock.getProductName());
+        holder.headerText.setText(stock.getStockCode());
+        new StockItemUpdater(this, stock).run();
+    }
+
+    /**
      * Rows are recycled, so every text, size, visibility and flag icon is set again on each bind.
      */
     void bindHoldingView(StockIndexViewHolder holder, Holding stock) {

@@ -59,7 +59,7 @@ final class MyStockHandler extends ResponseHandler {
                 ResponseMessage ret = (ResponseMessage) msg.obj;
 
                 switch (ret.getFunctionId()) {
-                    case 0x4ff:
+                    case 0x40f:
                         StockQuote quote = new StockQuote(ret.getData());
                         // A response with no data rows is ignored, so existing quotes stay on
                         // screen.

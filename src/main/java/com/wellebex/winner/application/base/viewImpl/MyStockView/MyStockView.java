@@ -262,7 +262,7 @@ public class MyStockView extends BasePage implements Subscriber {
             if (!stock2.getProduct().matches(keyCode)) {
                 continue;
             }
-            stock2.setPrevClosePrice(stockquote2.getAveragePrice());
+            stock2.setPrevClosePrice(stockquote2.getDisplayPrice());
 
             // Fund and bond types take the precise price. A failure is logged, and the index row
             // is still rebound.
@@ -270,9 +270,9 @@ public class MyStockView extends BasePage implements Subscriber {
                 if (StringUtils.isFundType(stock2.getCodeType())
                         || StringUtils
                         .isBondType(stock2.getCodeType())) {
-                    stock2.setPreciseNewPrice(stockquote2.getDisplayPrice());
+                    stock2.setPreciseNewPrice(stockquote2.getAveragePrice());
                 } else {
-                    stock2.setNewPrice(stockquote2.getDisplayPrice());
+                    stock2.setNewPrice(stockquote2.getAveragePrice());
                 }
                 stock2.setTotalAmount(stockquote2.getTotalAmount());
             } catch (Exception e) {

@@ -379,7 +379,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 			activity.stock.setBuyPrice(packet.getLastPrice());
 			// The change is measured against the previous close. For example, last 10.50 and close
 			// 10.00 give a diff of 0.50, which formats as 5 with "%" appended.
-			double diff = packet.getLastPrice() - activity.stock.getBuyPrice();
+			double diff = packet.getLastPrice() - activity.stock.getPrevClosePrice();
 			activity.stock.setRatioText(StringUtils.getDecimalFormat().format(diff * 100.0 / activity.stock.getBuyPrice()) + "%");
 			activity.fenshiView.postInvalidate();
 		}

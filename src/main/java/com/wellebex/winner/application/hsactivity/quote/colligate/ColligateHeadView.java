@@ -271,7 +271,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
         this.highPriceText = SecurityInfoTable.formatFor(holding.getProduct()).format((double)(data.getLimitUp() / adjustment));
         this.lowPriceText = SecurityInfoTable.formatFor(holding.getProduct()).format((double)(data.getLimitDown() / adjustment));
         this.tradeVolume = data.getTradeCount();
-        this.lastCloseValueView.setText(holding.getFormattedBuyPrice());
+        this.lastCloseValueView.setText(holding.getPreClosePriceText());
     }
 
     public final void refreshData(MainPushReport report) {
@@ -341,7 +341,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
             text = data.formatTurnoverRate();
             this.lastCloseValueView.setText(text);
         } else {
-            text = this.stock.getFormattedBuyPrice();
+            text = this.stock.getPreClosePriceText();
             this.lastCloseValueView.setText(text);
         }
 
@@ -570,14 +570,14 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
 
     static void refreshPriceViews(ColligateHeadView view, Holding holding) {
         if (holding != null) {
-            float newPrice = holding.getEffectivePrice();
+            float newPrice = holding.getNewPrice();
             int titleColorId = R.color.stock_detail_no_data;
             // A zero new price falls back to the previous settle or close price. All change fields
             // show no data, and the neutral colors are used.
             if (newPrice == 0.0F) {
                 if (!StringUtils.isFutures(holding.getProductType()) && !StringUtils.isSettleType(holding.getProductType())) {
-                    if (holding.getBuyPrice() != 0.0F) {
-                        view.priceView.setText(holding.getFormattedBuyPrice());
+                    if (holding.getPreClosePrice() != 0.0F) {
+                        view.priceView.setText(holding.getPreClosePriceText());
                     } else {
                         view.priceView.setText(R.string.no_data);
                     }
@@ -599,9 +599,9 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
                 view.headView.setBackgroundColor(view.getResources().getColor(R.color.stock_detail_no_data));
                 view.setTitleBackground(view.getResources().getColor(R.color.stock_detail_no_data));
             } else {
-                view.priceView.setText(holding.getFormattedPrice());
+                view.priceView.setText(holding.getNewPriceText());
                 int sizeId;
-                if (holding.getFormattedPrice().length() >= 7) {
+                if (holding.getNewPriceText().length() >= 7) {
                     sizeId = R.dimen.font_super_largest;
                 } else {
                     sizeId = R.dimen.font_32;
@@ -613,9 +613,9 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
                 String changeText = StringUtils.formatChange(holding.getChange());
                 // The change color is measured against previous close, but futures compare with
                 // previous settle instead.
-                int changeColor = StockColors.colorForChange(holding.getEffectivePrice(), holding.getBuyPrice());
+                int changeColor = StockColors.colorForChange(holding.getNewPrice(), holding.getPreClosePrice());
                 if (StringUtils.isFutures(holding.getProductType())) {
-                    changeColor = StockColors.colorForChange(holding.getEffectivePrice(), holding.getPreSettlePrice());
+                    changeColor = StockColors.colorForChange(holding.getNewPrice(), holding.getPreSettlePrice());
                 }
                 Resources colorResources;
                 // green means the price fell, red means it rose

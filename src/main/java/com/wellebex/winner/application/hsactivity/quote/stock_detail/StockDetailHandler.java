@@ -81,7 +81,7 @@ final class StockDetailHandler extends ResponseHandler {
                 if (quoteStatistics.load(this.activity.stock.getProduct())) {
                     // The stock fields are set before colligateHeadView.update, which receives the
                     // same stock object.
-                    this.activity.stock.setCurrentPrice(quoteStatistics.getPreClose());
+                    this.activity.stock.setBuyPrice(quoteStatistics.getPreClose());
                     this.activity.stock.setRatioText(null);
                     this.activity.stock.setVolume(quoteStatistics.getUnit());
                     this.activity.colligateHeadView.updateQuote(this.activity.stock, quoteStatistics);
@@ -95,7 +95,7 @@ final class StockDetailHandler extends ResponseHandler {
                 // This is dropped unless it has totals and matches the shown code.
                 if ((realtimeQuote.getRawData() == null) || (!realtimeQuote.load(this.activity.stock.getProduct())))
                     return;
-                this.activity.stock.setCurrentPrice(realtimeQuote.getPreClose());
+                this.activity.stock.setBuyPrice(realtimeQuote.getPreClose());
                 if (StringUtils.isHkMarket(this.activity.stock.getProductType()))
                     this.activity.stock.setTurnoverRate(realtimeQuote.getTurnoverRate());
                 // The three share-transfer texts are reset to "--" on every reply and overwritten
@@ -354,7 +354,7 @@ final class StockDetailHandler extends ResponseHandler {
                 // This is dropped unless it has totals and matches the shown code.
                 if ((realtimeMarket.getRawData() == null) || (!realtimeMarket.load(this.activity.stock.getProduct())))
                     return;
-                this.activity.stock.setCurrentPrice(realtimeMarket.getPreClose());
+                this.activity.stock.setBuyPrice(realtimeMarket.getPreClose());
                 this.activity.stock.setVolume(realtimeMarket.getUnit());
                 this.activity.stock.setRatioText(null);
                 this.activity.colligateHeadView.updateQuote(this.activity.stock, realtimeMarket);

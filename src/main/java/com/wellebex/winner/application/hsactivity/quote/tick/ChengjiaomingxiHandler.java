@@ -77,7 +77,7 @@ final class ChengjiaomingxiHandler extends Handler {
                     // starting from time 0: times 930, 931, 930 end at time 930 with count 1,
                     // because the first match here leaves the count at 0.
                     while (packet.isReady()) {
-                        packet.refresh();
+                        packet.selectCurrent();
                         if (activity.currentCount == 0 && activity.currentTime ==0 ) {
                             activity.currentTime = packet.getCode();
                             activity.currentCount = 0;
@@ -160,7 +160,7 @@ final class ChengjiaomingxiHandler extends Handler {
 
                                 tickItem.reset();
                                 while (tickItem.isReady()) {
-                                    tickItem.refresh();
+                                    tickItem.selectCurrent();
                                     if (activity.currentCount == 0 && activity.currentTime ==0 ) {
                                         activity.currentTime = tickItem.getCode();
                                         activity.currentCount = 1;

@@ -67,7 +67,7 @@ final class ChengjiaomingxiTickSetter implements Runnable {
 
 		tickList.reset();
 		while (tickList.isReady()) {
-			tickList.refresh();
+			tickList.selectCurrent();
 			// Records under one hand, or with a non-positive price, get no row. They still update
 			// lastX and lastY below when their volume is positive.
 			if (tickList.getVolume() / view.perHand > 0 && tickList.getPrice() > 0) {

@@ -62,7 +62,7 @@ final class TickDataLoader implements Runnable {
             } else {
                 tickData.reset();
                 if (tickData.isReady()) {
-                    tickData.refresh();
+                    tickData.selectCurrent();
                 }
             }
 
@@ -80,7 +80,7 @@ final class TickDataLoader implements Runnable {
             // 分时成交报表的offset值
             int itemOffset = 0;
             while (tickData.isReady()) {
-                tickData.refresh();
+                tickData.selectCurrent();
 
                 // Entries with a price of zero or less are not shown. They still update priceLow
                 // and priceHigh below when their volume is positive.

@@ -267,7 +267,7 @@ public class DanBWDActivity extends TradeAbstractActivity
 		//资金帐户
 		request.setFundAccountCrdt(WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getFundAccount());
 		//证券代码
-		request.setStockCode(tokenPacket.getToken());
+		request.setStockCode(tokenPacket.getStockCode());
 		//市场代码
 		request.setExchangeType(exchangeType);
 		//股东代码
@@ -535,9 +535,9 @@ public class DanBWDActivity extends TradeAbstractActivity
 					showProgressDialog();
 					if (submitMode) {
 						TradeRequests.sendCancelEntrust(responseHandler, this.exchangeType, TradeHelper
-								.stripPrefix(this.stockAccountEdit.getText().toString()), this.tokenPacket.getToken());
+								.stripPrefix(this.stockAccountEdit.getText().toString()), this.tokenPacket.getStockCode());
 					} else {
-						TradeRequests.sendCancelReturnEntrust(responseHandler, exchangeType, this.tokenPacket.getToken());
+						TradeRequests.sendCancelReturnEntrust(responseHandler, exchangeType, this.tokenPacket.getStockCode());
 					}
 				}
 				return;

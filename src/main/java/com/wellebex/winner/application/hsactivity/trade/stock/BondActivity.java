@@ -139,13 +139,13 @@ public class BondActivity extends BuyEntrustActivity {
 				EligibilityQueryRequest requestPacket = new EligibilityQueryRequest();
 				requestPacket.setStockAccount(stockAccounts);
 				requestPacket.setExchangeType(entrustView.getMarketCode());
-				requestPacket.setStockCode(stockInfo.getStockCode());
+				requestPacket.setStockCode(stockInfo.getProductName());
 				requestPacket.setEntrustPrice(entrustView.getPrice());
 				requestPacket.setEntrustProp(entrustPropByPriceType);
 				requestPacket.setEntrustBs("2");
 				TradeRequests.sendEligibilityQuery(requestPacket, queryCallback);
 			}
-			TradeRequests.queryEnableAmount(false, queryCallback, stockInfo.getStockCode(), stockAccounts,
+			TradeRequests.queryEnableAmount(false, queryCallback, stockInfo.getProductName(), stockAccounts,
 					false, entrustView.getMarketCode(), "4", price);
 		}
 	}

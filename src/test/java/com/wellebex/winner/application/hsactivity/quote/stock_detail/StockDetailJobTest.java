@@ -6,38 +6,36 @@ import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
 import com.wellebex.winner.tools.ActivityNavigator;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.Instrument;
+import standin.StandIns;
+
+/** B4: a stock's real-time quote, order book and K-line (page "1-6", ActivityNavigator.openStockDetail). */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailJobTest {
-    static Object get(Object o, String f) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field x = c.getDeclaredField(f);
-                x.setAccessible(true);
-                return x.get(o);
-            } catch (NoSuchFieldException e) {
-            }
-        }
-        throw new NoSuchFieldException(f);
-    }
-
     @Test
-    public void showsQuote() throws Exception {
-        System.setProperty("standin.trace", "true");
+    public void showsQuoteOrderBookAndDayKline() throws Exception {
         Phone phone = QuoteScreens.started();
         ActivityNavigator.openStockDetail(phone.current(), QuoteScreens.stock("601318"));
-        phone.waitFor(3000);
-        System.out.println("activity: " + phone.current());
-        System.out.println("texts: " + phone.texts());
-        StockDetailActivity a = (StockDetailActivity) phone.current();
-        Object fpv = get(a.stockDetailView, "fivePriceView");
-        android.widget.TextView b1 = (android.widget.TextView) get(fpv, "buy1PriceView");
-        System.out.println("buy1 " + b1.getText() + " shown " + b1.isShown() + " parent " + b1.getParent());
-        phone.tap("日K").waitFor(2000);
-        System.out.println("after dayK: " + phone.texts());
-        System.out.println("stock: " + a.stock.getBuyPrice() + " new " + a.stock.getNewPrice() + " cur " + a.stock.getEffectivePrice() + " prev " + a.stock.getPrevClosePrice() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        phone.waitFor(2000);
+        assertTrue(phone.current() instanceof StockDetailActivity);
+        Instrument i = StandIns.get().market.find("601318");
+        List<String> texts = phone.texts();
+        // head: name, last price, open; order book: best bid and best ask
+        assertTrue(texts.toString(), texts.contains("中国平安"));
+        assertEquals(QuoteScreens.price(i.last()), QuoteScreens.text(phone, "TV_price_current"));
+        assertEquals(QuoteScreens.price(i.open()), texts.get(texts.indexOf("今开") + 1));
+        assertEquals(QuoteScreens.price(i.bids()[0]), texts.get(texts.indexOf("买一") + 1));
+        assertEquals(QuoteScreens.price(i.asks()[0]), texts.get(texts.indexOf("卖一") + 1));
+
+        phone.tap("日K").waitFor(1500);
+        StockDetailActivity screen = (StockDetailActivity) phone.current();
+        int bars = screen.stockDetailView.klineView.getKlineView().getKlineSeries().getCount();
+        assertEquals(i.klines(1, StandIns.get().market.periods()).size(), bars);
     }
 }

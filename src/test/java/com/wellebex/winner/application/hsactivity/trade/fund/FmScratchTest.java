@@ -85,10 +85,27 @@ public class FmScratchTest {
                         }
                         else if (w[0].equals("pick")) {
                             android.widget.AutoCompleteTextView ac = (android.widget.AutoCompleteTextView) p.find("id:" + w[1]);
+                            for (int k = 0; k < 100 && (ac.getAdapter() == null || ac.getAdapter().getCount() == 0); k++) { p.waitFor(100); }
                             System.out.println("PICK adapter=" + ac.getAdapter() + " n=" + (ac.getAdapter() == null ? -1 : ac.getAdapter().getCount()));
-                            ac.showDropDown();
-                            ac.setListSelection(0);
-                            ac.performCompletion();
+                            ac.getOnItemClickListener().onItemClick(null, null, 0, 0);
+                        }
+                        else if (w[0].equals("spin")) {
+                            String[] q = w[1].split("=", 2);
+                            android.widget.Spinner sp = (android.widget.Spinner) p.find("id:" + q[0]);
+                            for (int k = 0; k < sp.getCount(); k++) {
+                                System.out.println("SPIN item " + k + ": " + sp.getItemAtPosition(k));
+                                if (String.valueOf(sp.getItemAtPosition(k)).equals(q[1])) sp.setSelection(k);
+                            }
+                        }
+                        else if (w[0].equals("dtext")) {
+                            android.view.View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+                            java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>(); q.add(root);
+                            android.view.View hit = null;
+                            while (!q.isEmpty() && hit == null) { android.view.View v = q.poll();
+                                if (v instanceof android.widget.TextView && w[1].contentEquals(((android.widget.TextView) v).getText())) hit = v;
+                                if (v instanceof android.view.ViewGroup) for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) q.add(((android.view.ViewGroup) v).getChildAt(k)); }
+                            while (hit != null && !hit.isClickable() && hit.getParent() instanceof android.view.View) hit = (android.view.View) hit.getParent();
+                            hit.performClick();
                         }
                         else if (w[0].equals("dtap")) {
                             android.app.Dialog dd = org.robolectric.shadows.ShadowDialog.getLatestDialog();

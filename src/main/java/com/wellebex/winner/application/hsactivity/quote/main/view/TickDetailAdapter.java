@@ -309,7 +309,7 @@ public final class TickDetailAdapter extends BaseAdapter {
 			this.lotSize = DataUtils.getLevel(stock.getProduct());
 		}
 		while (report.isReady()) {
-			report.refresh();
+			report.selectCurrent();
 			if ((report.getVolume() / this.lotSize >= 0) && (report.getPrice() > 0)) {
 				int minutes = toMinuteOfDay(report.getCode());
 				String volumeStr = String.valueOf((int) (report.getVolume() / this.lotSize));

@@ -31,7 +31,7 @@ final class EntrustResultHandler extends ResponseHandler
       onComplete();
       return;
     }
-    if (localResponseMessage.getSerial() != 0)
+    if (localResponseMessage.getErrorNo() != 0)
     {
       showResultMessage(localResponseMessage);
       return;

@@ -128,7 +128,7 @@ final class FivePriceQuoteUpdater implements Runnable {
                 bp1Array[3] = this.quote.getDeltaC();
                 bp1Array[4] = this.quote.getDeltaD();
                 float[] s1Array = new float[]{
-                        this.quote.getBidRatio(), this.quote.getAskRatio(), this.quote.getRiseRatio(), this.quote.getFallRatio(), this.quote
+                        this.quote.getCurrentRatio(), this.quote.getAskRatio(), this.quote.getRiseRatio(), this.quote.getFallRatio(), this.quote
                         .getLimitRatio()};
                 // The base price is chosen the same way as in the push updater: fallback price for
                 // alternate-price types.

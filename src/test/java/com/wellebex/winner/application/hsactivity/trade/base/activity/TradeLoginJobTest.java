@@ -41,7 +41,7 @@ public class TradeLoginJobTest {
         login(phone, TradeDesk.PASSWORD);
         assertTrue(phone.current() instanceof HsTradeMainActivity);
         // the buy tab, with the client's Shanghai shareholder account from the counter
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("买入", "沪A-A100100001", "可买股数")));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("买入", "沪A-A100100001", "委托数量")));
         AccountInfo account = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
         assertNotNull(account);
         assertEquals(TradeDesk.ACCOUNT, account.getFundAccount());

@@ -1,0 +1,45 @@
+package com.wellebex.winner.application.hsactivity.hybird;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.tools.AtHome;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * H7: a configured web page: the mall (2-38, as the home function button opens it with the
+ * store_list_url address), whose purchase links call the app through the storeAction bridge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageJobTest {
+    @Test
+    public void opensTheMallWhosePurchaseLinkAsksForTheTradeLogin() throws Exception {
+        Phone phone = AtHome.phone();
+        Intent intent = new Intent();
+        intent.putExtra("url", WinnerApplication2.getInstance().getQuoteIndexItems().getUrl("store_list_url"));
+        intent.putExtra("title_name", "商城");
+        intent.putExtra("isNoWinnerTitle", true);
+        ActivityJumper.navigate(phone.current(), "2-38", intent);
+        phone.waitFor(500);
+        WebViewGeneralActivity mall = (WebViewGeneralActivity) phone.current();
+        assertTrue(phone.texts().toString(), phone.texts().contains("商城"));
+        String url = shadowOf(mall.webView).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:9980/web/store_list.html", url);
+        assertTrue(AtHome.page(url).contains("storeAction.OTCdeal('{&quot;fund_code&quot;:&quot;SC0001&quot;"));
+
+        // the page's 认购 link of SC0001: OTC subscription, which needs the trade login first
+        GeneralJsBridge bridge = (GeneralJsBridge) shadowOf(mall.webView).getJavascriptInterface("storeAction");
+        bridge.OTCdeal("{\"fund_code\":\"SC0001\",\"prod_status\":\"0\"}");
+        phone.waitFor(1000);
+        assertEquals("LoginActivity", phone.current().getClass().getSimpleName());
+        assertEquals("SC0001", phone.current().getIntent().getStringExtra("fund_code"));
+    }
+}

@@ -1,0 +1,33 @@
+package com.wellebex.winner.application.hsactivity.info.activity;
+
+import static org.junit.Assert.*;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.tools.AtHome;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** H3: the real-time news flash lists the information service's notices, newest first (menu 1-44). */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFlashJobTest {
+    @Test
+    public void listsTheNoticesNewestFirst() throws Exception {
+        Phone phone = AtHome.open("1-44", 1500);
+        assertTrue(phone.current() instanceof InfoRealtimeActivity);
+        // the replies of both markets of the setting (xnrealtime_market_type) are merged
+        for (int i = 0; i < 30 && !phone.texts().contains("欢迎使用模拟环境"); i++) {
+            phone.waitFor(100);
+        }
+        List<String> texts = phone.texts();
+        int upgrade = texts.indexOf("关于系统升级的公告");
+        int ipo = texts.indexOf("新股申购提示");
+        int welcome = texts.indexOf("欢迎使用模拟环境");
+        assertTrue(texts.toString(), upgrade > 0 && upgrade < ipo && ipo < welcome);
+        assertEquals("本周无新股发行", texts.get(ipo + 1));
+        assertEquals("2024-06-14", texts.get(ipo + 2));
+    }
+}

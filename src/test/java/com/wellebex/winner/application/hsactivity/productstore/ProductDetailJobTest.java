@@ -1,0 +1,73 @@
+package com.wellebex.winner.application.hsactivity.productstore;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.stockwinner.sczq.R;
+import com.wellebex.winner.application.hsactivity.productstore.view.CalendarListView;
+import com.wellebex.winner.application.manager.page.PageNavigator;
+import com.wellebex.winner.tools.AtHome;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * H6: a product's detail (1-50_1, from the store's calendar) and the full fund list (1-50_2, the
+ * fund preview's "more" button).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailJobTest {
+    @Test
+    public void showsAProductsDetailAndTheFullFundList() throws Exception {
+        Phone phone = AtHome.phone();
+        PageNavigator.getInstance().open("1-50", null);
+        phone.waitFor(1500);
+        CalendarListView calendar = find(phone.current().getWindow().getDecorView(), CalendarListView.class);
+        ListView rows = (ListView) calendar.getRefreshableView();
+        int certificate = -1;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AtHome.texts(rows.getChildAt(i)).contains("SC0001")) {
+                certificate = i;
+            }
+        }
+        rows.performItemClick(rows.getChildAt(certificate), certificate, 0);
+        phone.waitFor(1500);
+        assertTrue(phone.current() instanceof DetailActivity);
+        List<String> texts = phone.texts();
+        // the income certificate: expected yearly yield, term, risk and state from the stand-in's products
+        assertTrue(texts.toString(), texts.containsAll(List.of("3.100", "收益凭证稳盈1号", "限期91天", "低风险", "认购")));
+
+        phone.back();
+        phone.tap("投资").waitFor(1500);
+        phone.current().findViewById(R.id.invest_fund_btn).performClick();
+        phone.waitFor(1500);
+        assertTrue(phone.current() instanceof InvestMoreListViewActivity);
+        // every fund of the stand-in's TA, the first ones on screen
+        ListView funds = (ListView) ((InvestMoreListViewActivity) phone.current()).fundListView.getRefreshableView();
+        assertEquals(5, funds.getAdapter().getCount());
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(
+                List.of("华夏沪深300指数A", "000051", "易方达消费行业", "3.4120", "天弘余额宝货币")));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.wellebex.winner.application.hsactivity.quote.indexs;
+
+import static org.junit.Assert.*;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
+import com.wellebex.winner.tools.ActivityNavigator;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Instrument;
+import standin.StandIns;
+
+/** B12: the major indices ("1-8", 大盘行情): each listed index with its last value, change and previous close. */
+@RunWith(RobolectricTestRunner.class)
+public class DapanJobTest {
+    @Test
+    public void listsTheIndicesWithTheirFigures() throws Exception {
+        Phone phone = QuoteScreens.started();
+        ActivityNavigator.navigate(phone.current(), "1-8");
+        phone.waitFor(2000);
+        assertTrue(phone.current() instanceof DapanStockActivity);
+        Instrument sh = StandIns.get().market.find("1A0001");
+        List<String> texts = phone.texts();
+        int row = texts.indexOf(sh.name);
+        assertTrue(texts.toString(), row > 0);
+        assertEquals(QuoteScreens.price(sh.last()), texts.get(row + 1));
+        assertEquals(QuoteScreens.price(sh.change()), texts.get(row + 2));
+        assertEquals(QuoteScreens.percent(sh.ratio()), texts.get(row + 3));
+        assertEquals(QuoteScreens.price(sh.prevClose), texts.get(row + 4));
+    }
+}

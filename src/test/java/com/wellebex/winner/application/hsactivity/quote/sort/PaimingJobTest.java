@@ -1,0 +1,70 @@
+package com.wellebex.winner.application.hsactivity.quote.sort;
+
+import static org.junit.Assert.*;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
+import com.wellebex.winner.tools.ActivityNavigator;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Instrument;
+import standin.StandIns;
+
+/** B13: the rankings ("1-9", 综合排名): Shanghai A shares by change, highest first; the column header reverses it. */
+@RunWith(RobolectricTestRunner.class)
+public class PaimingJobTest {
+    @Test
+    public void ranksSharesByChangeBothWays() throws Exception {
+        Phone phone = QuoteScreens.started();
+        ActivityNavigator.navigate(phone.current(), "1-9");
+        phone.waitFor(2000);
+        assertTrue(phone.current() instanceof PaimingStockActivity);
+        List<Instrument> shares = new ArrayList<>();
+        for (Instrument i : StandIns.get().market.all()) {
+            if (i.type == 0x1101) {
+                shares.add(i);
+            }
+        }
+        shares.sort(Comparator.comparingDouble(Instrument::ratio).reversed());
+        List<String> texts = phone.texts();
+        assertEquals(texts.toString(), names(shares), shown(texts, shares));
+        // each row: name, last price, change, change %
+        Instrument top = shares.get(0);
+        int row = texts.indexOf(top.name);
+        assertEquals(QuoteScreens.price(top.last()), texts.get(row + 1));
+        assertEquals(String.format(java.util.Locale.US, "%.2f%%", top.ratio()), texts.get(row + 3));
+
+        phone.tap("涨幅↓").waitFor(1500);
+        List<Instrument> ascending = new ArrayList<>(shares);
+        java.util.Collections.reverse(ascending);
+        assertEquals(names(ascending), shown(phone.texts(), shares));
+    }
+
+    private static List<String> names(List<Instrument> list) {
+        List<String> out = new ArrayList<>();
+        for (Instrument i : list) {
+            out.add(i.name);
+        }
+        return out;
+    }
+
+    /** The names of those securities in the order the screen shows them. */
+    private static List<String> shown(List<String> texts, List<Instrument> among) {
+        List<String> out = new ArrayList<>();
+        for (String t : texts) {
+            for (Instrument i : among) {
+                if (i.name.equals(t)) {
+                    out.add(t);
+                }
+            }
+        }
+        return out;
+    }
+}

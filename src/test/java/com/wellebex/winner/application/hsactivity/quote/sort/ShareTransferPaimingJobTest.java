@@ -1,0 +1,34 @@
+package com.wellebex.winner.application.hsactivity.quote.sort;
+
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.sharetransfer.TransferDesk;
+import com.wellebex.winner.tools.ActivityNavigator;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * G1: the share transfer market's ranking (1-48, default market 0x1C05 协议转让): the market's
+ * securities of the stand-in's market table, in rows under the column titles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTransferPaimingJobTest {
+
+    @Test
+    public void rankingListsTheShareTransferSecurities() throws Exception {
+        Phone phone = TransferDesk.started();
+        ActivityNavigator.navigate(phone.current(), "1-48");
+        phone.waitFor(2000);
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), phone.current() instanceof ShareTransferPaimingActivity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("协议转让", "证券名称", "最新", "涨幅↓", "昨收",
+                "模拟科技", "示例股份")));
+        // only the share transfer market's securities
+        assertTrue(texts.toString(), !texts.contains("招商银行") && !texts.contains("平安银行"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.sharetransfer.TransferDesk;
+import com.wellebex.winner.tools.ActivityJumper;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * F2: quote repurchase (报价回购, 1-21-11, after the trade login): a new repurchase (新开回购) of the
+ * stand-in's first product lends the typed amount, after a confirmation that repeats it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class XinKaiHuiGouJobTest {
+
+    @Test
+    public void newRepurchaseLendsTheAmount() throws Exception {
+        Phone phone = TransferDesk.started();
+        ActivityJumper.navigateChecked(phone.current(), "1-21-11", null);
+        TransferDesk.logIn(phone.waitFor(1000));
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), phone.current() instanceof QuoteRepurchaseActivity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("新开回购", "提前购回", "展期调整", "当日委托")));
+
+        TransferDesk.tapRow(phone, "新开回购").waitFor(1500);
+        texts = phone.texts();
+        assertTrue(texts.toString(), phone.current() instanceof XinKaiHuiGouActivity);
+        // the product (7700) and what may be lent (7701)
+        assertTrue(texts.toString(), texts.containsAll(List.of("205001", "报价回购7天", "1000", "7", "2.200", "0.350",
+                "5000000.00", "500000.00")));
+
+        phone.type("id:bjhg_amouunt_money_tv", "20000").tap("确定");
+        List<String> confirm = TransferDesk.dialogTexts();
+        assertTrue(confirm.toString(), confirm.stream().anyMatch(t -> t.contains("品种代码：205001")
+                && t.contains("品种名称：报价回购7天") && t.contains("回购金额：20000")));
+        TransferDesk.confirm(phone);
+        standin.Book.Account account = TransferDesk.account();
+        assertEquals(1, account.repos.size());
+        assertEquals(500000.00 - 20000.00, account.cash, 0.001);
+        assertEquals("委托成功！\r\n委托编号：1", TransferDesk.toast());
+        assertTrue(phone.texts().toString(), phone.texts().contains("480000.00"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.wellebex.winner.application.hsactivity.trade.otctransaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.trade.FundCreditDesk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * D13 buy (purchase) an OTC wealth product ("1-21-21-5-5" OtcShengouActivity): the product shows for
+ * the code typed; a product with an electronic contract asks for it to be signed first (28385,
+ * 28384), then the risk match (10600) and the order confirmation lead to the order (10412).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtcPurchaseJobTest {
+
+    @Test
+    public void theContractIsSignedAndTheProductBought() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-21-5-5", false);
+        assertTrue(phone.current() instanceof OtcShengouActivity);
+        standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        double cash = account.cash;
+
+        phone.type("id:otc_code", "SC0003");
+        FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
+        phone.type("id:balance", "20000");
+        phone.tap("id:otc_ok_button");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("您未签署电子合同"), 10000);
+        assertTrue(FundCreditDesk.dialogTexts().toString(), FundCreditDesk.dialogTexts().contains("前往签署合同"));
+        FundCreditDesk.tapInDialog(phone, "ok_btn");
+        // the contracts to read, agreed to
+        assertTrue(FundCreditDesk.dialogTexts().toString(), FundCreditDesk.dialogTexts().contains("电子合同相关介绍"));
+        FundCreditDesk.tapInDialogText(phone, "同意");
+        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托确认书"), 10000);
+        assertTrue(account.contracts.contains("SC0003"));
+        String confirm = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(confirm, confirm.contains("产品代码：SC0003") && confirm.contains("委托金额：20000"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托序号"), 10000);
+
+        String shown = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(shown, shown.contains("您的委托已成功提交"));
+        standin.Book.ProductOrder order = account.productOrders.get(account.productOrders.size() - 1);
+        assertTrue(shown, shown.contains("委托序号：" + order.entrustNo));
+        assertEquals("SC0003", order.product.code);
+        assertEquals(cash - 20000, account.cash, 0.001);
+        assertEquals(20000 / order.product.nav, account.holdings.get("SC0003").share, 0.01);
+    }
+}

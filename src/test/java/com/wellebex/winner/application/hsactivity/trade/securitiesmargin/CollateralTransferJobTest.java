@@ -1,0 +1,48 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.trade.FundCreditDesk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * E7 transfer collateral in (担保物提交, "1-21-9-4-1" DanBWDActivity): the screen logs in the client's
+ * ordinary account as the counterpart, shows the stock of the code typed, and the confirmed transfer
+ * (712) moves the shares from the ordinary to the credit account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollateralTransferJobTest {
+
+    @Test
+    public void sharesMoveFromTheOrdinaryToTheCreditAccount() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-9-4-1", true);
+        assertTrue(phone.current() instanceof DanBWDActivity);
+        assertTrue(phone.texts().toString(), phone.texts().contains("担保物提交"));
+        standin.Book.Account normal = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        standin.Book.Account credit = FundCreditDesk.book().account(FundCreditDesk.CREDIT_ACCOUNT);
+        long held = normal.position("600036").amount;
+
+        phone.type("id:code_et", "600036");
+        FundCreditDesk.untilShown(phone, "招商银行");
+        // the counterpart: the client's ordinary fund account and its Shanghai holder account
+        assertTrue(phone.texts().toString(), phone.texts().contains(FundCreditDesk.ACCOUNT));
+        phone.type("id:shuLiang", "500");
+        phone.tap("id:ok_button").waitFor(500);
+        String confirm = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(confirm, confirm.contains("股票代码:600036") && confirm.contains("委托数量:500"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托编号"), 10000);
+
+        String shown = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(shown, shown.contains("担保品提交成功"));
+        assertEquals(held - 500, normal.position("600036").amount);
+        assertEquals(500, credit.position("600036").amount);
+    }
+}

@@ -1,0 +1,40 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.trade.FundCreditDesk;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * E8 credit account queries: the credit assets ("1-21-9-5-9" CreditMoneyActivity, 705 as a list)
+ * show as titled pairs: assets, market value, cash, debts and the maintenance ratio of the
+ * credit account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditAssetsQueryJobTest {
+
+    @Test
+    public void theCreditAssetsShowWithTheirTitles() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-9-5-9", true);
+        assertTrue(phone.current() instanceof CreditMoneyActivity);
+        standin.Book.Account credit = FundCreditDesk.book().account(FundCreditDesk.CREDIT_ACCOUNT);
+        FundCreditDesk.untilShown(phone, "总资产:");
+        List<String> texts = phone.texts();
+        assertEquals(texts.toString(), standin.Book.fmt(credit.asset(), 2), after(texts, "总资产:"));
+        assertEquals(texts.toString(), standin.Book.fmt(credit.cash, 2), after(texts, "当前余额:"));
+        assertEquals(texts.toString(), standin.Book.fmt(credit.finUsed(), 2), after(texts, "融资负债:"));
+        assertEquals(texts.toString(), standin.Book.fmt(credit.assureRatio() * 100, 2), after(texts, "维持担保比例:"));
+    }
+
+    private static String after(List<String> texts, String title) {
+        int i = texts.indexOf(title);
+        return i < 0 || i + 1 >= texts.size() ? null : texts.get(i + 1);
+    }
+}

@@ -1,0 +1,45 @@
+package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.trade.FundCreditDesk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * D17 cash-management product (现金宝): redeem ("1-21-17-9" CashRedeemActivity): the product, its
+ * status and the shares that may be redeemed show; the confirmed redemption (7473) turns shares
+ * into cash and the shares shown are asked for again (7472).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CashProductRedeemJobTest {
+
+    @Test
+    public void aRedemptionTurnsSharesIntoCash() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-17-9", false);
+        assertTrue(phone.current() instanceof CashRedeemActivity);
+        standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        standin.Book.Holding held = account.holdings.get("XJB001");
+        double shares = held.share;
+        double cash = account.cash;
+        FundCreditDesk.untilShown(phone, standin.Book.fmt(shares, 2));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("XJB001", "现金宝", "正常开放")));
+
+        phone.type("id:cash_redeem_amount", "5000");
+        phone.tap("id:ok_btn").waitFor(500);
+        String confirm = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(confirm, confirm.contains("产品代码：XJB001") && confirm.contains("产品名称：现金宝"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.untilShown(phone, standin.Book.fmt(shares - 5000, 2));
+
+        assertEquals("委托成功", FundCreditDesk.toast());
+        assertEquals(shares - 5000, held.share, 0.001);
+        assertEquals(cash + 5000 * held.product.nav, account.cash, 0.001);
+    }
+}

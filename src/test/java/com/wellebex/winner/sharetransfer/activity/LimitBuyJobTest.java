@@ -1,0 +1,64 @@
+package com.wellebex.winner.sharetransfer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.sharetransfer.TransferDesk;
+import com.wellebex.winner.tools.ActivityJumper;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * G4: limit-price buy and sell of a share transfer security (1-21-30-10/11 from the share transfer
+ * menu): the code picked from the suggestions selects the share transfer shareholder account, the
+ * confirmation repeats the order, and the order reaches the stand-in's book.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LimitBuyJobTest {
+
+    @Test
+    public void buyAndSellReachTheBook() throws Exception {
+        Phone phone = TransferDesk.started();
+        ActivityJumper.navigate(phone.current(), "1-21-30");
+        phone.waitFor(1000).tap("限价买入").waitFor(1000);
+        TransferDesk.logIn(phone);
+        assertTrue(phone.texts().toString(), phone.current() instanceof LimitBuyActivity);
+
+        TransferDesk.pick(phone, "id:code_et", "830001");
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("特转A-B100100001"));
+        phone.type("id:price_et", "12.40").type("id:amount_et", "1000").tap("id:trade_ok_btn");
+        String confirm = TransferDesk.alert();
+        for (String line : List.of("委托确认", "股东代码：特转A-B100100001", "证券代码：830001", "证券名称：模拟科技",
+                "委托价格：12.40", "委托数量：1000", "委托方向：买入")) {
+            assertTrue(confirm, confirm.contains(line));
+        }
+        TransferDesk.confirm(phone);
+        standin.Book.Account account = TransferDesk.account();
+        standin.Book.Order buy = account.orders.get(account.orders.size() - 1);
+        assertTrue(TransferDesk.alert(), TransferDesk.alert().contains("委托编号：" + buy.entrustNo));
+        // at or above the market price a buy fills at once, at the market price (12.35)
+        assertEquals("830001", buy.instrument.code);
+        assertEquals("1", buy.bs);
+        assertEquals(1000, buy.dealt);
+        assertEquals(6000, account.positions.get("830001").amount);
+        assertEquals(500000.00 - 12350.00 - 5.00, account.cash, 0.001);
+
+        phone.back().waitFor(500).tap("限价卖出").waitFor(1000);
+        assertTrue(phone.texts().toString(), phone.current() instanceof LimitSellActivity);
+        TransferDesk.pick(phone, "id:code_et", "830001");
+        phone.type("id:price_et", "12.30").type("id:amount_et", "500").tap("id:trade_ok_btn");
+        confirm = TransferDesk.alert();
+        assertTrue(confirm, confirm.contains("委托数量：500") && confirm.contains("委托方向：卖出"));
+        TransferDesk.confirm(phone);
+        standin.Book.Order sell = account.orders.get(account.orders.size() - 1);
+        assertEquals("2", sell.bs);
+        assertEquals(500, sell.dealt);
+        assertEquals(5500, account.positions.get("830001").amount);
+    }
+}

@@ -1,0 +1,209 @@
+package com.wellebex.winner.trade;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
+import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.winner.trades.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Test support of the jobs of sections D (funds, OTC and cash-management products) and E (margin
+ * and credit): the app started against the stand-ins up to its main screen (the stand-in holds the
+ * connection's licence login and the test's own call logs the connection in), a trade function
+ * opened by its menu id with the trade login in between (ordinary or credit account), and what the
+ * screens and dialogs show.
+ */
+public final class FundCreditDesk {
+
+    /** Test client of the stand-in (stubs/standin/data): fund account 100100, credit account 100101. */
+    public static final String ACCOUNT = "100100";
+    public static final String CREDIT_ACCOUNT = "100101";
+    public static final String PASSWORD = "111111";
+
+    private FundCreditDesk() {
+    }
+
+    /** Launches the app as a phone does and goes through the first start's screens to the main screen. */
+    public static Phone started() throws Exception {
+        standin.StandIns.start();
+        standin.Session.holdLogins();
+        Phone phone = new Phone().launch();
+        standin.Session.loggedInAtStart(10000);
+        for (int i = 0; i < 50 && !(phone.current() instanceof HsMainActivity); i++) {
+            if (phone.find("跳过") != null) {
+                phone.tap("跳过");
+            }
+            phone.waitFor(200);
+        }
+        Dialog policy = ShadowDialog.getLatestDialog();
+        if (policy != null && policy.isShowing() && policy.findViewById(R.id.read_agreement_cb) != null) {
+            ((CheckBox) policy.findViewById(R.id.read_agreement_cb)).setChecked(true);
+            policy.findViewById(R.id.ok_btn).performClick();
+        }
+        return phone.waitFor(1000);
+    }
+
+    /**
+     * Started, the user opens a trade function by its menu id (ActivityNavigator.navigateWithLoginCheck,
+     * as the trade menus do); with no account logged in that opens the trade login, where the test
+     * client logs in (on the "融资融券" tab for a credit account); the function then opens.
+     */
+    public static Phone open(String activityId, boolean credit) throws Exception {
+        Phone phone = started();
+        ActivityNavigator.navigateWithLoginCheck(phone.current(), activityId, null);
+        phone.waitFor(1000);
+        if (credit) {
+            phone.tap("融资融券").waitFor(300);
+        }
+        phone.type("id:accountedit", credit ? CREDIT_ACCOUNT : ACCOUNT);
+        phone.type("id:password", PASSWORD);
+        phone.type("id:safety_password", ((ImageAffix) phone.find("id:captcha_view")).getCode());
+        phone.tap("id:login_btn");
+        return settle(phone, 2000);
+    }
+
+    /**
+     * Lets the app run; when the screen on top finished and had been started for a result, its
+     * result goes to the screen below, as the system does (Phone only drops finished screens).
+     */
+    public static Phone settle(Phone phone, long millis) {
+        Activity before = phone.current();
+        phone.waitFor(millis);
+        Activity after = phone.current();
+        if (before != null && after != null && before != after && before.isFinishing()) {
+            ShadowActivity finished = shadowOf(before);
+            shadowOf(after).receiveResult(before.getIntent(), finished.getResultCode(), finished.getResultIntent());
+            phone.waitFor(300);
+        }
+        return phone;
+    }
+
+    /**
+     * Lets the app run until the condition holds (answers of the stand-in come on the network's own
+     * time), at most about the given time of the app's clock.
+     */
+    public static Phone until(Phone phone, BooleanSupplier condition, long millis) {
+        for (long t = 0; t < millis && !condition.getAsBoolean(); t += 100) {
+            settle(phone, 100);
+        }
+        return phone;
+    }
+
+    /** Until the screen shows the text (a TextView's whole text). */
+    public static Phone untilShown(Phone phone, String text) {
+        return until(phone, () -> phone.texts().contains(text), 10000);
+    }
+
+    /**
+     * Types a code and picks the first of the codes the field then suggests (the user tapping it
+     * in the drop-down).
+     */
+    public static Phone pickCode(Phone phone, String field, String code) {
+        phone.type(field, code);
+        AutoCompleteTextView view = (AutoCompleteTextView) phone.find(field);
+        until(phone, () -> view.getAdapter() != null && view.getAdapter().getCount() > 0, 10000);
+        view.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        return phone.waitFor(500);
+    }
+
+    /** Taps a button of the alert dialog shown last (AlertDialog.BUTTON_POSITIVE ...). */
+    public static Phone tapDialog(Phone phone, int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        return settle(phone, 1000);
+    }
+
+    /** Taps the view of the given id in the dialog shown last. */
+    public static Phone tapInDialog(Phone phone, String idName) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int id = phone.current().getResources().getIdentifier(idName, "id", phone.current().getPackageName());
+        dialog.findViewById(id).performClick();
+        return settle(phone, 1000);
+    }
+
+    /** Taps the view showing the text in the dialog shown last (or its clickable parent). */
+    public static Phone tapInDialogText(Phone phone, String text) {
+        View hit = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (hit != null && !hit.isClickable() && hit.getParent() instanceof View) {
+            hit = (View) hit.getParent();
+        }
+        if (hit == null) {
+            throw new IllegalArgumentException("no " + text + " in the dialog: " + dialogTexts());
+        }
+        hit.performClick();
+        return settle(phone, 1000);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in's state (orders, holdings, contracts, cash of the test clients). */
+    public static standin.Book book() {
+        return standin.StandIns.get().book;
+    }
+
+    /** The texts of the dialog shown last, in view order (none when no dialog is showing). */
+    public static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    /** The text of the last toast, "" when none was shown. */
+    public static String toast() {
+        String t = ShadowToast.getTextOfLatestToast();
+        return t == null ? "" : t;
+    }
+
+    static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.wellebex.winner.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.trade.bus.stock.TradeStockEntrustBuyPage;
+import com.wellebex.winner.trades.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Book;
+
+/**
+ * C8: the query tab lists the configured queries (trade_function_config); after a buy, today's
+ * orders and today's deals (HsTradeGeneralQueryActivity) show it as the counter has it, and the
+ * history query asks for the last week up to yesterday, shown in its date fields.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockQueryJobTest {
+
+    @Test
+    public void todaysOrdersAndDealsShowABuyAndHistoryAsksForAWeek() throws Exception {
+        Phone phone = TradeDesk.loggedIn("买入");
+        View buy = TradeDesk.find(phone, TradeStockEntrustBuyPage.class);
+        TradeDesk.pickCode(phone, buy, "600000");
+        TradeDesk.type(buy, R.id.amount_et, "1000");
+        buy.findViewById(R.id.trade_ok_btn).performClick();
+        phone.waitFor(500);
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        Book.Account account = TradeDesk.book().account(TradeDesk.ACCOUNT);
+        Book.Order order = account.orders.get(account.orders.size() - 1);
+        Book.Deal deal = account.deals.get(account.deals.size() - 1);
+
+        phone.tap("查询").waitFor(1000);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("资金查询", "当日委托", "当日成交", "历史委托", "历史成交")));
+
+        View screen = phone.current().getWindow().getDecorView();
+        TradeDesk.tapRow(phone, screen, "当日委托");
+        assertTrue(phone.current() instanceof HsTradeGeneralQueryActivity);
+        List<String> orders = phone.texts();
+        assertTrue(orders.toString(), orders.containsAll(List.of("当日委托", "浦发银行", "买入", Book.fmt(order.price, 2),
+                "1000", "已成", order.entrustNo)));
+        phone.back().waitFor(500);
+
+        TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "当日成交");
+        List<String> deals = phone.texts();
+        assertTrue(deals.toString(), deals.containsAll(List.of("当日成交", "浦发银行", "买入", Book.fmt(deal.price, 2),
+                "1000", Book.fmt(deal.balance(), 2), "600000", deal.serialNo)));
+        phone.back().waitFor(500);
+
+        TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "历史成交");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        SimpleDateFormat shown = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        String end = shown.format(day.getTime());
+        day.add(Calendar.DAY_OF_MONTH, -7);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("历史成交", shown.format(day.getTime()), end)));
+        // today's deal is not history
+        assertEquals("没有委托数据!", TradeDesk.toast());
+    }
+}

@@ -1,0 +1,146 @@
+/*
+ * Stand-in (test/start support, not part of the app): the wealth-product store of the information
+ * service (subsystem 115, com.wellebex.sdk.net.app.packet.RequestPacket(115, n) built by the store
+ * screens of com.wellebex.winner.application.hsactivity.productstore): the product calendar 720018
+ * (products in their subscription period), product lists 729001 by kind, product detail 729002 and
+ * the detail of a finance product 721002. Answered by standin.Site from the trading gateway's funds
+ * and products (standin.Book: data/funds.csv, data/products.csv).
+ */
+package standin;
+
+import com.wellebex.sdk.net.app.packet.RequestPacket;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Product store functions.
+ */
+public final class ProductStore {
+
+    static final int CALENDAR = 720018;
+    static final int LIST = 729001;
+    static final int DETAIL = 729002;
+    static final int FINANCE_DETAIL = 721002;
+
+    private final Book book;
+    private final Market market;
+
+    public ProductStore(Book book, Market market) {
+        this.book = book;
+        this.market = market;
+    }
+
+    public static boolean provides(int function) {
+        return function == CALENDAR || function == LIST || function == DETAIL || function == FINANCE_DETAIL;
+    }
+
+    public Rows answer(int function, byte[] body) throws Refused {
+        RequestPacket r = new RequestPacket(body);
+        switch (function) {
+            case CALENDAR: {
+                List<Book.Product> issuing = new ArrayList<>();
+                for (Book.Product p : book.products(null)) {
+                    if ("1".equals(p.status)) {
+                        issuing.add(p);
+                    }
+                }
+                return page(issuing, r);
+            }
+            case LIST: {
+                // prod_kind: kinds in quotes, comma separated ("'1'" funds, "'2'" finance (cash management),
+                // "'0'" financing (income certificates, wealth management)); empty: every kind
+                String kinds = f(r, "prod_kind").replace("'", "");
+                List<Book.Product> listed = new ArrayList<>();
+                for (Book.Product p : book.products(null)) {
+                    if (kinds.isEmpty() || (',' + kinds + ',').contains(',' + kindOf(p) + ',')) {
+                        listed.add(p);
+                    }
+                }
+                return page(listed, r);
+            }
+            case DETAIL:
+            case FINANCE_DETAIL: {
+                Book.Product p = book.product(f(r, "prod_code"), null);
+                Rows rows = new Rows();
+                row(rows, p).put("l_total_count", "1");
+                return rows;
+            }
+            default:
+                throw new Refused(Refused.UNKNOWN_FUNCTION, "理财商城(模拟)不提供功能" + function);
+        }
+    }
+
+    /** Page start (from 1) of limit rows, with the total count in every row. */
+    private Rows page(List<Book.Product> products, RequestPacket r) {
+        int limit = number(f(r, "limit"), 0);
+        int from = limit <= 0 ? 0 : (Math.max(number(f(r, "start"), 1), 1) - 1) * limit;
+        Rows rows = new Rows();
+        for (int i = from; i < products.size() && (limit <= 0 || rows.size() < limit); i++) {
+            row(rows, products.get(i)).put("l_total_count", String.valueOf(products.size()));
+        }
+        return rows;
+    }
+
+    /**
+     * The product kind of the store: "1" funds, "2" finance (cash management), "0" financing (the
+     * income certificates and wealth management products).
+     */
+    static String kindOf(Book.Product p) {
+        return "fund".equals(p.kind) ? "1" : "cash".equals(p.kind) ? "2" : "0";
+    }
+
+    /**
+     * The profit mode of the store's lists: "1" net value (funds and net-value products), "2"
+     * expected yearly yield (fixed income and cash management).
+     */
+    static String profitMode(Book.Product p) {
+        return "fund".equals(p.kind) || ("otc".equals(p.kind) && "3".equals(p.incomeType)) ? "1" : "2";
+    }
+
+    private Rows row(Rows rows, Book.Product p) {
+        String nav = Book.fmt(p.nav, 4);
+        String yield = Book.fmt(p.yearRate * 100, 2);
+        String date = String.valueOf(market.tradeDate());
+        String desc = p.name + "：" + riskName(p.riskLevel) + "风险，" + Book.fmt(p.minBalance, 2) + "元起购"
+                + (p.termDays > 0 ? "，期限" + p.termDays + "天" : "") + "。（模拟产品）";
+        return rows.row().put("prod_code", p.code).put("prod_id", p.code).put("prod_name", p.name)
+                .put("prod_abbrname", p.name).put("prod_kind", kindOf(p)).put("prodta_no", p.company)
+                .put("prod_risk_level", p.riskLevel).put("prod_status", p.status)
+                .put("prod_start_balance", Book.fmt(p.minBalance, 2)).put("prod_profit_mode", profitMode(p))
+                .put("prod_nav", nav).put("nav", nav).put("prod_nav_total", nav).put("total_nav", nav)
+                .put("prod_nav_date", date).put("prod_year_yield_rate", yield).put("prodpre_ratio", yield)
+                .put("year_yield", yield).put("week_yield", yield).put("month_yield", yield)
+                .put("prod_term", p.termDays > 0 ? String.valueOf(p.termDays) : "")
+                .put("prod_upper_date", p.ipoEnd > 0 ? String.valueOf(p.ipoEnd) : "")
+                .put("prod_parvalue", nav).put("prod_scale", "").put("prod_desc", desc);
+    }
+
+    private static String riskName(String level) {
+        switch (level) {
+            case "1":
+                return "低";
+            case "2":
+                return "中低";
+            case "3":
+                return "中";
+            case "4":
+                return "中高";
+            default:
+                return "高";
+        }
+    }
+
+    private static String f(RequestPacket r, String name) {
+        String v = r.getString(name);
+        return v == null ? "" : v.trim();
+    }
+
+    private static int number(String s, int otherwise) {
+        try {
+            return s.isEmpty() ? otherwise : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
