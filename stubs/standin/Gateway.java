@@ -128,6 +128,7 @@ public final class Gateway {
         Repo.register(this, book);
         Vote.register(this, book);
         BondRepo.register(this, book);
+        Connect.register(this, book);
         File data = book.directory();
         try {
             for (String[] r : Csv.read(new File(data, "titles.csv"))) {

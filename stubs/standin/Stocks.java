@@ -378,9 +378,10 @@ final class Stocks {
                     .put("bank_name", b.name)
                     .put("bank_account", b.account)
                     .put("money_type", a.moneyType)
-                    // bank to securities asks for the bank password, securities to bank for the trading one
-                    .put("showpassword", "1")
-                    .put("bank_password_require", "1");
+                    // one digit per operation (the app's RiskOption): bank to securities and the bank
+                    // balance ask for the bank password (2), securities to bank for the fund one (1)
+                    .put("showpassword", "212")
+                    .put("bank_password_require", "212");
         }
         return r;
     }

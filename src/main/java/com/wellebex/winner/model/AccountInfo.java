@@ -1509,10 +1509,12 @@ public class AccountInfo {
     }
 
     /**
-     * The banks for a kind of query: 1 the transfer banks, others the bank accounts.
+     * The banks for a kind of query: 2 (the multi-bank screens, 1-21-7-x: the fund accounts' banks
+     * of 9601, setTransferBanks/setFundBankAccounts) the transfer banks, others (the bank-securities
+     * screens, 1-21-6-x: the bank accounts of 452, setBanks/setBankAccounts) the bank accounts.
      */
     public final RiskOption[] getBanks(int queryType) {
-        return queryType == 1 ? transferBanks : banks;
+        return queryType == 2 ? transferBanks : banks;
     }
 
     public final RiskOption[] getBankAccounts(int queryType) {

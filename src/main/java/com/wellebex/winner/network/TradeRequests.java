@@ -3868,8 +3868,9 @@ public class TradeRequests {
         sendBankQuery(bankType, handler);
     }
 
+    /** The client's fund accounts with their banks (9601): the multi-bank transfer screens' banks. */
     public static void queryBankAccounts(Handler handler) {
-        sendBankQuery(2, handler);
+        sendRequest(new com.wellebex.a.c.a.a.k.bank.FundBankAccountRequest(), handler, false);
     }
 
     public static void queryBankBalances(ResponseHandler handler) {

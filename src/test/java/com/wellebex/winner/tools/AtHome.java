@@ -36,7 +36,8 @@ public final class AtHome {
         standin.Session.holdLogins();
         Phone phone = new Phone().launch();
         standin.Session.loggedInAtStart(10000);
-        for (int i = 0; i < 50 && !(phone.current() instanceof HsMainActivity); i++) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!(phone.current() instanceof HsMainActivity) && System.currentTimeMillis() < end) {
             if (phone.find("跳过") != null) {
                 phone.tap("跳过");
             }
@@ -48,6 +49,23 @@ public final class AtHome {
             policy.findViewById(R.id.ok_btn).performClick();
         }
         return phone.waitFor(500);
+    }
+
+    /**
+     * Lets the phone run until the screen shows what the test waits for (an answer of a stand-in
+     * arrives on another thread), at most 20 s of real time; the test's asserts then tell.
+     */
+    public static Phone until(Phone phone, java.util.function.BooleanSupplier shown) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!shown.getAsBoolean() && System.currentTimeMillis() < end) {
+            phone.waitFor(100);
+        }
+        return phone;
+    }
+
+    /** Until the screen shows the text. */
+    public static Phone until(Phone phone, String text) {
+        return until(phone, () -> phone.texts().contains(text));
     }
 
     /** Opens a screen by its id through ActivityNavigator (MenuRegistry) and lets it load. */

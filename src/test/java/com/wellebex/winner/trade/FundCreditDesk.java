@@ -86,7 +86,11 @@ public final class FundCreditDesk {
      * result goes to the screen below, as the system does (Phone only drops finished screens).
      */
     public static Phone settle(Phone phone, long millis) {
-        Activity before = phone.current();
+        return settle(phone, phone.current(), millis);
+    }
+
+    /** settle() for an action that may have finished the screen that was on top before it. */
+    static Phone settle(Phone phone, Activity before, long millis) {
         phone.waitFor(millis);
         Activity after = phone.current();
         if (before != null && after != null && before != after && before.isFinishing()) {
@@ -125,22 +129,32 @@ public final class FundCreditDesk {
         return phone.waitFor(500);
     }
 
+    /** Taps a view of the screen (Phone.tap), handing on the screen's result if the tap closes it. */
+    public static Phone tap(Phone phone, String target) {
+        Activity before = phone.current();
+        phone.tap(target);
+        return settle(phone, before, 300);
+    }
+
     /** Taps a button of the alert dialog shown last (AlertDialog.BUTTON_POSITIVE ...). */
     public static Phone tapDialog(Phone phone, int which) {
+        Activity before = phone.current();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        return settle(phone, 1000);
+        return settle(phone, before, 1000);
     }
 
     /** Taps the view of the given id in the dialog shown last. */
     public static Phone tapInDialog(Phone phone, String idName) {
+        Activity before = phone.current();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        int id = phone.current().getResources().getIdentifier(idName, "id", phone.current().getPackageName());
+        int id = before.getResources().getIdentifier(idName, "id", before.getPackageName());
         dialog.findViewById(id).performClick();
-        return settle(phone, 1000);
+        return settle(phone, before, 1000);
     }
 
     /** Taps the view showing the text in the dialog shown last (or its clickable parent). */
     public static Phone tapInDialogText(Phone phone, String text) {
+        Activity before = phone.current();
         View hit = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (hit != null && !hit.isClickable() && hit.getParent() instanceof View) {
             hit = (View) hit.getParent();
@@ -149,7 +163,7 @@ public final class FundCreditDesk {
             throw new IllegalArgumentException("no " + text + " in the dialog: " + dialogTexts());
         }
         hit.performClick();
-        return settle(phone, 1000);
+        return settle(phone, before, 1000);
     }
 
     private static View withText(View view, String text) {

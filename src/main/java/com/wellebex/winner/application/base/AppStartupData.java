@@ -2,12 +2,14 @@ package com.wellebex.winner.application.base;
 
 import com.wellebex.winner.model.Holding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plain holder for startup data. The fields are public and may be null.
+ * Plain holder for startup data. The fields are public; models (the stocks of the list a quote page
+ * was opened from, for stepping through them) starts empty, extra may be null.
  */
 public final class AppStartupData {
-    public List<Holding> models;
+    public List<Holding> models = new ArrayList<Holding>();
     public Object        extra;            // Some extra data
 }

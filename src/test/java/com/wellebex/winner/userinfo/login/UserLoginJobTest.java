@@ -35,15 +35,16 @@ public class UserLoginJobTest {
 
         login.verifyPhoneEdit.setText(MOBILE);
         login.getVerifyCodeView.performClick();
-        phone.waitFor(1000);
+        AtHome.until(phone, () -> http.smsCode(MOBILE) != null);
         login.verifyCodeEdit.setText(http.smsCode(MOBILE));
         login.pageViews.get(0).findViewById(R.id.BT_login).performClick();
-        phone.waitFor(1500);
+        AtHome.until(phone, () -> phone.current() instanceof SettingPasswordActivity);
         // the user centre made the user; a new user is asked to set a password
         String clientId = WinnerApplication2.getInstance().getSettingsStore().getString("client_id");
         assertTrue(clientId, clientId.startsWith("U"));
         assertTrue(phone.current() instanceof SettingPasswordActivity);
-        phone.type("id:ET_password", "abc123").type("id:ET_again_password", "abc123").tap("完成").waitFor(1500);
+        phone.type("id:ET_password", "abc123").type("id:ET_again_password", "abc123").tap("完成");
+        AtHome.until(phone, () -> !(phone.current() instanceof SettingPasswordActivity));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertFalse(phone.current() instanceof SettingPasswordActivity);
 
@@ -53,22 +54,28 @@ public class UserLoginJobTest {
         login.passwordEdit.setText("abc124");
         phone.waitFor(500);
         login.pageViews.get(1).findViewById(R.id.BT_login).performClick();
-        phone.waitFor(1500);
+        AtHome.until(phone, () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertSame(login, phone.current());
 
         // forgotten: a code to the number and a new password
-        phone.tap("忘记密码").waitFor(1000);
+        phone.tap("忘记密码").waitFor(500);
         assertTrue(phone.current() instanceof UserForgetActivity);
-        phone.tap("获取验证码").waitFor(1000);
+        String first = http.smsCode(MOBILE);
+        phone.tap("获取验证码");
+        AtHome.until(phone, () -> !first.equals(http.smsCode(MOBILE)));
+        ShadowToast.reset();
         phone.type("id:ET_verify_num", http.smsCode(MOBILE)).type("id:ET_password", "new_pw1")
-                .type("id:ET_again_password", "new_pw1").tap("完成").waitFor(1500);
+                .type("id:ET_again_password", "new_pw1").tap("完成");
+        AtHome.until(phone, () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        phone.waitFor(200);
         assertSame(login, phone.current());
 
         login.passwordEdit.setText("new_pw1");
         login.pageViews.get(1).findViewById(R.id.BT_login).performClick();
-        phone.waitFor(1500);
+        UserLoginActivity screen = login;
+        AtHome.until(phone, () -> phone.current() != screen);
         assertNotSame(login, phone.current());
         assertEquals(clientId, WinnerApplication2.getInstance().getSettingsStore().getString("client_id"));
         assertEquals(MOBILE, WinnerApplication2.getInstance().getSettingsStore().getString("user_telephone"));

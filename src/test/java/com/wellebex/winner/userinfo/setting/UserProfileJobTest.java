@@ -41,24 +41,29 @@ public class UserProfileJobTest {
 
         Activity from = phone.current();
         from.startActivity(new Intent(from, UserInfoActivity.class));
-        phone.waitFor(1000);
+        phone.waitFor(500);
         UserInfoActivity profile = (UserInfoActivity) phone.current();
         assertTrue(phone.texts().toString(), phone.texts().contains("136****5678"));
 
         phone.tap("修改密码").waitFor(300);
         assertTrue(phone.current() instanceof ModifyPasswordAcitivity);
         phone.type("id:ET_old_password", "abc999").type("id:ET_password", "new123").type("id:ET_again_password", "new123")
-                .tap("完成").waitFor(1000);
+                .tap("完成");
+        AtHome.until(phone, () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
-        phone.type("id:ET_old_password", "abc123").tap("完成").waitFor(1000);
+        phone.type("id:ET_old_password", "abc123").tap("完成");
+        AtHome.until(phone, () -> phone.current() == profile);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertSame(profile, phone.current());
         assertEquals(clientId, http.clientOf(MOBILE, "new123"));
 
         phone.tap("修改手机号").waitFor(300);
         assertTrue(phone.current() instanceof ModifyPhoneNumAcitivity);
-        phone.type("id:ET_phone_num", NEW_MOBILE).waitFor(500).tap("获取验证码").waitFor(1000);
-        phone.type("id:ET_verify_num", http.smsCode(NEW_MOBILE)).type("id:ET_password", "new123").tap("完成").waitFor(1000);
+        phone.type("id:ET_phone_num", NEW_MOBILE).waitFor(500).tap("获取验证码");
+        AtHome.until(phone, () -> http.smsCode(NEW_MOBILE) != null);
+        ShadowToast.reset();
+        phone.type("id:ET_verify_num", http.smsCode(NEW_MOBILE)).type("id:ET_password", "new123").tap("完成");
+        AtHome.until(phone, () -> phone.current() == profile);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertSame(profile, phone.current());
         assertTrue(phone.texts().toString(), phone.texts().contains("136****8765"));

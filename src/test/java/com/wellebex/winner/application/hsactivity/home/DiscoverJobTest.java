@@ -27,8 +27,10 @@ public class DiscoverJobTest {
         Intent intent = new Intent();
         intent.putExtra("page", "3");
         ActivityNavigator.navigate(phone.current(), "1-4-3", intent);
-        phone.waitFor(1500);
+        phone.waitFor(300);
         ZhiGuActivity discover = (ZhiGuActivity) phone.current();
+        // the discover server's time is fetched first, then the column is loaded
+        AtHome.until(phone, () -> shadowOf(discover.webView).getLastLoadedUrl() != null);
         String url = shadowOf(discover.webView).getLastLoadedUrl();
         assertNotNull(url);
         assertTrue(url, url.startsWith("http://127.0.0.1:9980/zhigu/loadModule?callback=&module=Mall&openId="));

@@ -38,7 +38,8 @@ public class PdfViewJobTest {
         assertTrue(phone.texts().toString(), phone.texts().stream().anyMatch(t -> t.startsWith("下载")));
 
         web.downloadProgressBar.performClick();
-        phone.waitFor(1500);
+        AtHome.until(phone, () -> phone.current() instanceof PDFViewActivity);
+        phone.waitFor(500);
         assertTrue(phone.current() instanceof PDFViewActivity);
         assertTrue(phone.texts().contains("公告"));
         assertEquals(1, ((PDFViewActivity) phone.current()).pdfView.getPageCount());

@@ -29,7 +29,7 @@ public class MessageCentreJobTest {
                 "您的委托1已成交：买入 浦发银行(600000) 100股，成交价10.00元", "1");
 
         ActivityNavigator.navigate(phone.current(), "1-22");
-        phone.waitFor(1500);
+        AtHome.until(phone, "成交提醒");
         MessageCenterActivity centre = (MessageCenterActivity) phone.current();
         assertTrue(phone.texts().toString(), phone.texts().contains("成交提醒"));
 
@@ -39,7 +39,7 @@ public class MessageCentreJobTest {
             row++;
         }
         list.performItemClick(list.getChildAt(row), row, 0);
-        phone.waitFor(1000);
+        AtHome.until(phone, () -> centre.detailWindow != null && centre.detailWindow.isShowing());
         assertTrue(centre.detailWindow.isShowing());
         assertTrue(AtHome.texts(centre.detailWindow.getContentView()).toString(),
                 AtHome.texts(centre.detailWindow.getContentView()).contains(notice.content));

@@ -28,7 +28,7 @@ public class ProductDetailJobTest {
     public void showsAProductsDetailAndTheFullFundList() throws Exception {
         Phone phone = AtHome.phone();
         PageNavigator.getInstance().open("1-50", null);
-        phone.waitFor(1500);
+        AtHome.until(phone, "SC0001");
         CalendarListView calendar = find(phone.current().getWindow().getDecorView(), CalendarListView.class);
         ListView rows = (ListView) calendar.getRefreshableView();
         int certificate = -1;
@@ -38,16 +38,16 @@ public class ProductDetailJobTest {
             }
         }
         rows.performItemClick(rows.getChildAt(certificate), certificate, 0);
-        phone.waitFor(1500);
+        AtHome.until(phone, "限期91天");
         assertTrue(phone.current() instanceof DetailActivity);
         List<String> texts = phone.texts();
         // the income certificate: expected yearly yield, term, risk and state from the stand-in's products
         assertTrue(texts.toString(), texts.containsAll(List.of("3.100", "收益凭证稳盈1号", "限期91天", "低风险", "认购")));
 
         phone.back();
-        phone.tap("投资").waitFor(1500);
+        AtHome.until(phone.tap("投资"), "华夏沪深300指数A");
         phone.current().findViewById(R.id.invest_fund_btn).performClick();
-        phone.waitFor(1500);
+        AtHome.until(phone, "易方达消费行业");
         assertTrue(phone.current() instanceof InvestMoreListViewActivity);
         // every fund of the stand-in's TA, the first ones on screen
         ListView funds = (ListView) ((InvestMoreListViewActivity) phone.current()).fundListView.getRefreshableView();

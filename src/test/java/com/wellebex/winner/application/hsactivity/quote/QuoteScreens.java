@@ -58,6 +58,13 @@ public final class QuoteScreens {
         return stock;
     }
 
+    /** Types into the search keyboard's code field (as its keys do). */
+    public static void type(com.wellebex.winner.application.items.MySoftKeyBoard board, String text) throws Exception {
+        java.lang.reflect.Field f = com.wellebex.winner.application.items.MySoftKeyBoard.class.getDeclaredField("codeEdit");
+        f.setAccessible(true);
+        ((android.widget.EditText) f.get(board)).setText(text);
+    }
+
     /** The text of the view with that id on the current screen. */
     public static String text(Phone phone, String id) {
         return String.valueOf(((TextView) phone.find("id:" + id)).getText());

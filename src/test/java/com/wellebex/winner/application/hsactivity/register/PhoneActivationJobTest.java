@@ -23,19 +23,22 @@ public class PhoneActivationJobTest {
         assertTrue(phone.current() instanceof PhoneNumLoginActivity);
         Activation site = standin.StandIns.start().site.activation;
 
-        phone.type("id:register_phone", "13800001111").tap("获取验证码").waitFor(1000);
+        phone.type("id:register_phone", "13800001111").tap("获取验证码");
+        AtHome.until(phone, () -> "验证码已发送，请查收！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码已发送，请查收！", ShadowToast.getTextOfLatestToast());
         String code = site.smsCode("13800001111");
         assertNotNull(code);
 
         // a wrong code is refused and nothing is kept
-        phone.type("id:register_verify", code.equals("000000") ? "111111" : "000000").tap("激活").waitFor(1000);
+        phone.type("id:register_verify", code.equals("000000") ? "111111" : "000000").tap("激活");
+        AtHome.until(phone, () -> AtHome.dialogTexts().contains("验证码错误"));
         assertTrue(AtHome.dialogTexts().toString(), AtHome.dialogTexts().contains("验证码错误"));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(phone.current() instanceof PhoneNumLoginActivity);
         assertFalse(site.activated("13800001111"));
 
-        phone.type("id:register_verify", code).tap("激活").waitFor(1000);
+        phone.type("id:register_verify", code).tap("激活");
+        AtHome.until(phone, () -> "激活成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("激活成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(site.activated("13800001111"));
         assertEquals("13800001111", WinnerApplication2.getInstance().getSettingsStore().getValue("user_telephone"));

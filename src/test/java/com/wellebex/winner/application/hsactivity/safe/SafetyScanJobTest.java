@@ -33,9 +33,7 @@ public class SafetyScanJobTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("尚未进行安全体检"));
 
         phone.tap("快速扫描");
-        for (int i = 0; i < 30 && !phone.texts().contains("扫描完成"); i++) {
-            phone.waitFor(100);
-        }
+        AtHome.until(phone, "扫描完成");
         assertTrue(phone.current() instanceof SafeScannerActivity);
         assertTrue(phone.texts().toString(), phone.texts().contains("扫描完成"));
         assertTrue(phone.texts().contains("eu.chainfire.supersu"));

@@ -28,7 +28,7 @@ public class SiteSelectJobTest {
         assertTrue(((RadioButton) sites.getChildAt(0).findViewById(R.id.site_radiobtn)).isChecked());
 
         // the speed test logs in with the licence, which the stand-in refuses: the site shows "--"
-        phone.tap("测速").waitFor(2000);
+        AtHome.until(phone.tap("测速"), "--");
         assertTrue(phone.texts().toString(), phone.texts().contains("--"));
 
         phone.tap("确定");

@@ -27,8 +27,8 @@ final class FundCompanyDetailHandler extends Handler {
 			ResponseMessage errorResponse = (ResponseMessage) paramMessage.obj;
 			// A non-zero serial is an error reply. Its type is shown as a toast and nothing else
 			// is done.
-			if (errorResponse.getSerial() != 0) {
-				StringUtils.showToast(errorResponse.getType());
+			if (errorResponse.getErrorNo() != 0) {
+				StringUtils.showToast(errorResponse.getErrorInfo());
 				return;
 			}
 			// Only body 651 is handled; all other bodies are ignored.

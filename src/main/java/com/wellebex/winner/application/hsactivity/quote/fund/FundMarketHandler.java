@@ -30,9 +30,9 @@ final class FundMarketHandler extends Handler {
 		if ((paramMessage.obj instanceof ResponseMessage)) {
 			ResponseMessage localNetworkException = (ResponseMessage) paramMessage.obj;
 			// An error reply closes the progress dialog and shows its type as a toast.
-			if (localNetworkException.getSerial() != 0) {
+			if (localNetworkException.getErrorNo() != 0) {
 				this.activity.dismissProgressDialog();
-				StringUtils.showToast(localNetworkException.getType());
+				StringUtils.showToast(localNetworkException.getErrorInfo());
 				return;
 			}
 			// Only body 650 is handled. A reply is accepted when its header equals requestId or is

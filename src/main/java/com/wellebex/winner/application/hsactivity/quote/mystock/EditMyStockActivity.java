@@ -14,7 +14,7 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.base.viewImpl.MyStockView.MyStockView;
-import com.wellebex.winner.trade2.TradeRouter;
+import com.wellebex.winner.application.manager.page.PageNavigator;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.application.widget.ListViewInterceptor;
@@ -227,8 +227,8 @@ public class EditMyStockActivity extends AbstractActivity {
         // Listeners are notified before the visible page is refreshed.
         MyStockUtils.notifyChanged();
         // 当前显示的是自选股页面时同步刷新
-        if (TradeRouter.getInstance().getCurrentView().getClass() == MyStockView.class) {
-            ((MyStockView) TradeRouter.getInstance().getCurrentView()).refreshStocks();
+        if (PageNavigator.getInstance().getCurrentPage().getClass() == MyStockView.class) {
+            ((MyStockView) PageNavigator.getInstance().getCurrentPage()).refreshStocks();
         }
         activity.stockAdapter.notifyDataSetChanged();
         // Every stock that remains was unselected, so select-all is cleared.

@@ -22,20 +22,20 @@ public class InfoCentreJobTest {
     @Test
     public void browsesColumnsAndTitles() throws Exception {
         Phone phone = AtHome.phone();
-        phone.tap("综合资讯").waitFor(1500);
+        AtHome.until(phone.tap("综合资讯"), "欢迎使用模拟环境");
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("要闻", "公司公告", "研究报告")));
         // the first column has no sub-columns: its titles, newest first
         assertTrue(texts.indexOf("关于系统升级的公告") < texts.indexOf("新股申购提示"));
         assertTrue(texts.contains("2024-06-14"));
 
-        phone.tap("公司公告").waitFor(1000);
+        AtHome.until(phone.tap("公司公告"), "深市公告");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("沪市公告", "深市公告")));
         assertFalse(phone.texts().contains("新股申购提示"));
 
         InfoServiceMainView page = (InfoServiceMainView) PageNavigator.getInstance().getCurrentPage();
         page.listView.performItemClick(page.listView.getChildAt(0), 0, 0);
-        phone.waitFor(1500);
+        AtHome.until(phone, "新股申购提示");
         assertTrue(phone.current() instanceof InfoSerialsActivity);
         assertTrue(phone.texts().toString(), phone.texts().contains("沪市公告"));
         assertTrue(phone.texts().contains("新股申购提示"));

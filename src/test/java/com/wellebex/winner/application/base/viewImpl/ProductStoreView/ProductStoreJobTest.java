@@ -22,14 +22,15 @@ public class ProductStoreJobTest {
     public void showsTheCalendarAndTheProductsOnSale() throws Exception {
         Phone phone = AtHome.phone();
         PageNavigator.getInstance().open("1-50", null);
-        phone.waitFor(1500);
+        AtHome.until(phone, "收益凭证稳盈1号");
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("产品日历", "投资", "融资")));
         // in subscription: the fund being issued and the income certificate of the stand-in's products
         assertTrue(texts.toString(), texts.containsAll(List.of("银华价值优选", "519001", "收益凭证稳盈1号", "SC0001", "认购")));
         assertFalse(texts.contains("华夏沪深300指数A"));
 
-        phone.tap("投资").waitFor(1500);
+        AtHome.until(phone.tap("投资"), "华夏沪深300指数A");
+        phone.waitFor(300);
         texts = phone.texts();
         int cash = texts.indexOf("现金宝");
         assertTrue(texts.toString(), cash > 0);

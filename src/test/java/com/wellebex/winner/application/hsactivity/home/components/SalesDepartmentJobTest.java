@@ -22,12 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class SalesDepartmentJobTest {
     @Test
     public void findsBranchesOfACityAndKeepsMine() throws Exception {
-        Phone phone = AtHome.open("1-4-2", 2000);
+        Phone phone = AtHome.open("1-4-2", 500);
         // no branch kept yet: told so; the search tab lists the cities of the branches
         assertTrue(AtHome.dialogTexts().toString(), AtHome.dialogTexts().contains("暂无营业部信息"));
         ShadowDialog.getLatestDialog().dismiss();
-        phone.tap("营业部查询").waitFor(1000);
+        phone.tap("营业部查询");
         Spinner cities = AtHome.view(phone, R.id.spinner1);
+        AtHome.until(phone, () -> cities.getCount() > 0);
         int shanghai = -1;
         for (int i = 0; i < cities.getCount(); i++) {
             if ("上海".equals(String.valueOf(cities.getItemAtPosition(i)))) {
@@ -36,7 +37,7 @@ public class SalesDepartmentJobTest {
         }
         assertEquals(2, cities.getCount());
         cities.setSelection(shanghai, false);
-        phone.waitFor(300);
+        AtHome.until(phone, "上海浦东营业部");
         assertTrue(phone.texts().toString(), phone.texts().contains("上海浦东营业部"));
         assertTrue(phone.texts().contains("上海市浦东新区世纪大道8号"));
         assertFalse(phone.texts().contains("成都人民南路营业部"));
@@ -53,7 +54,7 @@ public class SalesDepartmentJobTest {
         ShadowDialog.getLatestDialog().dismiss();
         phone.back();
         ActivityNavigator.navigate(phone.current(), "1-4-2");
-        phone.waitFor(600);
+        AtHome.until(phone, "021-60000001");
         assertTrue(phone.texts().toString(), phone.texts().contains("上海浦东营业部"));
         assertTrue(phone.texts().contains("021-60000001"));
     }

@@ -16,10 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 public class ArticleJobTest {
     @Test
     public void showsTheTextAndAttachmentOfTheArticle() throws Exception {
-        Phone phone = AtHome.open("1-44", 1500);
+        Phone phone = AtHome.until(AtHome.open("1-44", 500), "关于系统升级的公告");
         ListView list = ((InfoRealtimeActivity) phone.current()).listView;
         list.performItemClick(list.getChildAt(0), 0, 0);
-        phone.waitFor(1500);
+        AtHome.until(phone, "本周六进行系统升级（模拟公告）。本公告为模拟内容。");
         assertTrue(phone.current() instanceof DisplayContent);
         assertTrue(phone.texts().toString(), phone.texts().contains("关于系统升级的公告  20240615"));
         assertTrue(phone.texts().contains("本周六进行系统升级（模拟公告）。本公告为模拟内容。"));

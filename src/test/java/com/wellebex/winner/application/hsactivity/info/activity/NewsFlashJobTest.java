@@ -16,12 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 public class NewsFlashJobTest {
     @Test
     public void listsTheNoticesNewestFirst() throws Exception {
-        Phone phone = AtHome.open("1-44", 1500);
+        Phone phone = AtHome.open("1-44", 500);
         assertTrue(phone.current() instanceof InfoRealtimeActivity);
         // the replies of both markets of the setting (xnrealtime_market_type) are merged
-        for (int i = 0; i < 30 && !phone.texts().contains("欢迎使用模拟环境"); i++) {
-            phone.waitFor(100);
-        }
+        AtHome.until(phone, "欢迎使用模拟环境");
+        phone.waitFor(300);
         List<String> texts = phone.texts();
         int upgrade = texts.indexOf("关于系统升级的公告");
         int ipo = texts.indexOf("新股申购提示");

@@ -2,31 +2,37 @@ package com.wellebex.winner.application.hsactivity.quote.tick;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
-
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
 import com.wellebex.winner.tools.ActivityNavigator;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B6: tick-by-tick trades ("1-6-4"). */
+import standin.Instrument;
+import standin.StandIns;
+
+/** B6: tick-by-tick trades ("1-6-4"): the latest page of the day's trades, each with time, price and lots. */
 @RunWith(RobolectricTestRunner.class)
 public class TickJobTest {
     @Test
-    public void listsTheDaysTrades() throws Exception {
-        System.setProperty("standin.trace", "true");
+    public void listsTheLatestTradesOfTheDay() throws Exception {
         Phone phone = QuoteScreens.started();
         ActivityNavigator.openTickDetail(phone.current(), QuoteScreens.stock("601318"));
         phone.waitFor(2500);
-        Activity a = phone.current();
-        System.out.println("ACT " + a + " " + phone.texts());
-        if (a instanceof TurnChengjiaomingxiActivity) {
-            TurnChengjiaomingxiView v = ((TurnChengjiaomingxiActivity) a).chengjiaoView;
-            System.out.println("ITEMS " + (v.items == null ? null : v.items.size()));
-            if (v.items != null) for (MingXiItem m : v.items) System.out.println("  " + m.getMinute() + " " + m.getPrice() + " " + m.getVolume());
-        }
+        TurnChengjiaomingxiView view = ((TurnChengjiaomingxiActivity) phone.current()).chengjiaoView;
+        List<Instrument.Tick> ticks = StandIns.get().market.find("601318").ticks();
+        assertTrue(view.items.size() > 2);
+        // the last row is the day's last trade; the one before it the trade before that (14:58)
+        MingXiItem last = view.items.get(view.items.size() - 1);
+        assertEquals(QuoteScreens.price(ticks.get(ticks.size() - 1).price), last.getPrice());
+        MingXiItem before = view.items.get(view.items.size() - 2);
+        Instrument.Tick t = ticks.get(ticks.size() - 2);
+        assertEquals((t.time / 10000) * 60 + (t.time / 100) % 100, before.getMinute());
+        assertEquals(QuoteScreens.price(t.price), before.getPrice());
+        assertEquals(String.format(java.util.Locale.US, "%.2f", t.volume / 100.0), before.getVolume());
     }
 }

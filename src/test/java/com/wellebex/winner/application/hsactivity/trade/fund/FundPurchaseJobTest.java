@@ -1,0 +1,67 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.hsactivity.trade.stock.FundRiskTipsActivity;
+import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.base.AppropriatenessMatchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * D2 buy (purchase) an open-end fund (申购, "1-21-5-2" FundShengouActivity): the fund shows for the
+ * code typed; after the confirmation the client signs the product summary (5005 disclosures, 29012),
+ * the risk disclosure (FundRiskTipsActivity, 29012) and the appropriateness letter
+ * (AppropriatenessMatchActivity, 28033), and the purchase (7402) is made.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundPurchaseJobTest {
+
+    @Test
+    public void theDocumentsAreSignedAndTheFundBought() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-5-2", false);
+        assertTrue(phone.current() instanceof FundShengouActivity);
+        standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        standin.Book.Holding held = account.holdings.get("000051");
+        double shares = held.share;
+        double cash = account.cash;
+
+        phone.type("id:fund_code", "000051");
+        FundCreditDesk.untilShown(phone, "华夏沪深300指数A");
+        assertTrue(phone.texts().toString(), phone.texts().contains("1.2350"));
+        phone.type("id:balance", "1000");
+        phone.tap("id:fund_ok_button").waitFor(500);
+        String confirm = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(confirm, confirm.contains("基金代码：000051") && confirm.contains("申购金额：1000"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+
+        // the product summary, signed
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("华夏沪深300指数A基金产品资料概要"), 10000);
+        FundCreditDesk.tapInDialog(phone, "btn_confirm");
+        FundCreditDesk.until(phone, () -> phone.current() instanceof FundRiskTipsActivity, 10000);
+        // the risk disclosure, signed
+        assertTrue(phone.texts().toString(), phone.texts().contains("华夏沪深300指数A风险揭示书"));
+        FundCreditDesk.tap(phone, "id:btn_confirm");
+        FundCreditDesk.until(phone, () -> phone.current() instanceof AppropriatenessMatchActivity, 10000);
+        // the appropriateness letter: signed once its reading time is over
+        FundCreditDesk.untilShown(phone, "签署");
+        String letter = String.join(" ", phone.texts());
+        assertTrue(letter, letter.contains("产品风险揭示书") && letter.contains("华夏沪深300指数A"));
+        FundCreditDesk.tap(phone, "id:sign_btn");
+        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("合同号"), 10000);
+
+        assertTrue(phone.current() instanceof FundShengouActivity);
+        String shown = String.join(" ", FundCreditDesk.dialogTexts());
+        standin.Book.ProductOrder order = account.productOrders.get(account.productOrders.size() - 1);
+        assertTrue(shown, shown.contains("基金申购已提交,合同号:" + order.entrustNo));
+        assertEquals("022", order.business);
+        assertEquals(cash - 1000, account.cash, 0.001);
+        assertEquals(shares + 1000 / held.product.nav, held.share, 0.01);
+    }
+}
