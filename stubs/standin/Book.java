@@ -356,6 +356,8 @@ public final class Book {
         public final String moneyType;
         public double cash;
         public double frozen;
+        /** Whether the Shanghai account is registered for designated trading here (799999). */
+        public boolean designated;
         public final double finQuota;
         public final double sloQuota;
         public final List<Holder> holders = new ArrayList<>();

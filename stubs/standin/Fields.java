@@ -96,6 +96,39 @@ final class Fields {
         }
     }
 
+    /**
+     * The figure of a block-list tag for a block (the sector lists' columns, QuoteCellBuilder): 113 name,
+     * 114 code, 112 change as a fraction, 108/116 identifier and name of the member that rose most, 110
+     * its change in tenths of a percent, 109/119 and 111 the same of the member that fell most; null for
+     * others (sent as zeros).
+     */
+    static Object blockValue(int tag, Market.Block b) {
+        Instrument lead = b.leader();
+        Instrument lag = b.laggard();
+        switch (tag) {
+            case 113:
+                return b.name;
+            case 114:
+                return b.code;
+            case 112:
+                return b.ratio() / 100;
+            case 108:
+                return lead == null ? null : new com.wellebex.protocol.Identifier(lead.code, lead.type);
+            case 116:
+                return lead == null ? null : lead.name;
+            case 110:
+                return lead == null ? null : (long) Math.round(lead.ratio() * 10);
+            case 109:
+                return lag == null ? null : new com.wellebex.protocol.Identifier(lag.code, lag.type);
+            case 119:
+                return lag == null ? null : lag.name;
+            case 111:
+                return lag == null ? null : (long) Math.round(lag.ratio() * 10);
+            default:
+                return null;
+        }
+    }
+
     /** What a decoder reads for a tag: its width and form, probed with a zeroed buffer. */
     static final class Form {
         final int width; // bytes for a fixed-width field; for text 1 + length
@@ -133,6 +166,10 @@ final class Fields {
             int n = Math.min(255, text.length);
             out.i8(n);
             out.bytes(java.util.Arrays.copyOf(text, n));
+            return;
+        }
+        if (value instanceof com.wellebex.protocol.Identifier && width == com.wellebex.protocol.Identifier.LENGTH) {
+            out.bytes(((com.wellebex.protocol.Identifier) value).toBytes());
             return;
         }
         if (value == null || value instanceof String || width <= 0) {

@@ -29,6 +29,7 @@ public final class Market {
     public static final int SCALE = 1000;
 
     private final Map<String, Instrument> byCode = new LinkedHashMap<>();
+    private final List<Block> blocks = new ArrayList<>();
     private final int tradeDate;
     private final int[][] periods;
 
@@ -81,6 +82,82 @@ public final class Market {
                         Long.parseLong(r[6]), Double.parseDouble(r[7])));
             }
         }
+        for (String[] r : Csv.read(new File(dir, "blocks.csv"))) {
+            Block b = new Block(r[0], r[1]);
+            for (String m : r[2].split("\\s+")) {
+                Instrument i = byCode.get(m);
+                if (i != null) {
+                    b.members.add(i);
+                }
+            }
+            blocks.add(b);
+        }
+    }
+
+    /**
+     * A block (sector) of data/blocks.csv with its members; its figures are computed from theirs:
+     * the change weighted by float shares, the members that rose and fell most.
+     */
+    public static final class Block {
+        /** Type bits of a block (sector) in the lists. */
+        public static final int TYPE = 0xA500;
+
+        public final String name;
+        public final String code;
+        public final List<Instrument> members = new ArrayList<>();
+
+        Block(String name, String code) {
+            this.name = name;
+            this.code = code;
+        }
+
+        /** The change of the block in percent: the members' changes weighted by float shares. */
+        public double ratio() {
+            double weighted = 0;
+            double shares = 0;
+            for (Instrument i : members) {
+                weighted += i.ratio() * i.floatShares;
+                shares += i.floatShares;
+            }
+            return shares == 0 ? 0 : weighted / shares;
+        }
+
+        /** The member that rose most (fell least). */
+        public Instrument leader() {
+            Instrument best = null;
+            for (Instrument i : members) {
+                if (best == null || i.ratio() > best.ratio()) {
+                    best = i;
+                }
+            }
+            return best;
+        }
+
+        /** The member that fell most (rose least). */
+        public Instrument laggard() {
+            Instrument worst = null;
+            for (Instrument i : members) {
+                if (worst == null || i.ratio() < worst.ratio()) {
+                    worst = i;
+                }
+            }
+            return worst;
+        }
+    }
+
+    /** The blocks, in the order of data/blocks.csv. */
+    public List<Block> blocks() {
+        return new ArrayList<>(blocks);
+    }
+
+    /** The block of a code, or null. */
+    public Block block(String code) {
+        for (Block b : blocks) {
+            if (b.code.equals(code)) {
+                return b;
+            }
+        }
+        return null;
     }
 
     /** The latest Monday-to-Friday day at or before the date, as YYYYMMDD. */

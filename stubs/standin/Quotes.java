@@ -49,6 +49,8 @@ public final class Quotes {
     public static final int FIELDS_64 = 5135;
     public static final int RANKING = 5009;
     public static final int RANKING_64 = 9105;
+    public static final int BLOCKS = 5011;
+    public static final int BLOCKS_OF = 5012;
     public static final int HISTORY_TREND = 772;
     public static final int SERIES = 9729;
     public static final int BATCH = 36862;
@@ -119,6 +121,9 @@ public final class Quotes {
             case RANKING:
             case RANKING_64:
                 return ranking(body);
+            case BLOCKS:
+            case BLOCKS_OF:
+                return blocks(body);
             case HISTORY_TREND:
                 return historyTrend(body);
             case SERIES:
@@ -666,6 +671,9 @@ public final class Quotes {
             Instrument i = market.find(id.getCode(), id.getTypeBits());
             if (i != null) {
                 chosen.add(i);
+            } else if (market.block(id.getCode()) != null) {
+                // a block's code: its members (a sector's stocks)
+                chosen.addAll(market.block(id.getCode()).members);
             }
         }
         int dataLength = pos + 2 <= request.length ? ByteUtil.readShortLE(request, pos) : 0;
@@ -701,6 +709,63 @@ public final class Quotes {
             out.bytes(id(i).toBytes());
             for (byte tag : wanted) {
                 Fields.write(out, tag, Fields.value(Fields.tag(tag), i, market), Fields.valueCodec(tag));
+            }
+            out.i32(k + 1);
+        }
+        return out.toBytes();
+    }
+
+    // ---------------------------------------------------------------- 5011/5012 block lists
+
+    /**
+     * The block (sector) lists, laid out as the rankings (5009, read by ResponseMessage): 5011 all
+     * blocks, 5012 the blocks that hold the securities the request names (a stock's sectors). Rows are
+     * ordered by the blocks' change, highest first, unless the request asks for ascending order.
+     */
+    byte[] blocks(byte[] request) throws Refused {
+        header(request);
+        int pos = 20;
+        if (request.length < pos + 18) {
+            throw new Refused(Refused.NOT_ALLOWED, "板块请求报文不完整");
+        }
+        int first = ByteUtil.readShortLE(request, pos + 2);
+        int rows = ByteUtil.readShortLE(request, pos + 4);
+        boolean descending = request[pos + 6] != 0;
+        int keyCount = ByteUtil.readShortLE(request, pos + 14);
+        pos += 16;
+        List<Instrument> held = new ArrayList<>();
+        for (int k = 0; k < keyCount && pos + Identifier.LENGTH <= request.length; k++, pos += Identifier.LENGTH) {
+            Identifier id = new Identifier(request, pos);
+            Instrument i = market.find(id.getCode(), id.getTypeBits());
+            if (i != null) {
+                held.add(i);
+            }
+        }
+        int dataLength = pos + 2 <= request.length ? ByteUtil.readShortLE(request, pos) : 0;
+        pos += 2;
+        byte[] wanted = new byte[Math.max(0, Math.min(dataLength, request.length - pos))];
+        System.arraycopy(request, pos, wanted, 0, wanted.length);
+        List<Market.Block> list = new ArrayList<>();
+        for (Market.Block b : market.blocks()) {
+            boolean holds = held.isEmpty();
+            for (Instrument i : held) {
+                holds |= b.members.contains(i);
+            }
+            if (holds) {
+                list.add(b);
+            }
+        }
+        java.util.Comparator<Market.Block> byRatio = java.util.Comparator.comparingDouble(Market.Block::ratio);
+        list.sort(descending ? byRatio.reversed() : byRatio);
+        int from = Math.max(0, Math.min(first, list.size()));
+        int to = rows <= 0 ? list.size() : Math.min(list.size(), from + rows);
+        LittleEndian out = new LittleEndian().bytes(header(request)).i16(to - from).i16(0)
+                .i16(wanted.length).bytes(wanted);
+        for (int k = from; k < to; k++) {
+            Market.Block b = list.get(k);
+            out.bytes(new Identifier(b.code, Market.Block.TYPE).toBytes());
+            for (byte tag : wanted) {
+                Fields.write(out, tag, Fields.blockValue(Fields.tag(tag), b), Fields.valueCodec(tag));
             }
             out.i32(k + 1);
         }

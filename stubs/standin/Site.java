@@ -29,6 +29,8 @@ import java.util.Map;
 public final class Site {
 
     private final Market market;
+    /** The day's new issues (ipo.csv: code, name, exchange_type, ...), found by the code search. */
+    private final List<String[]> issues;
     private final Book book;
     private final File files;
     private final String serverAddress;
@@ -36,16 +38,20 @@ public final class Site {
     private final List<String[]> clientConfig;
     private final Info info;
     private final Map<String, String> blockCodes = new LinkedHashMap<>();
+    /** F10 sections (data/f10.csv): code, path, title, text. */
+    private final List<String[]> f10;
     private final ProductStore productStore;
     /** Activation of the client by mobile number (210). */
     public final Activation activation = new Activation();
 
     public Site(File dataDir, File files, Market market, Book book, String serverAddress) throws IOException {
         this.market = market;
+        this.issues = Csv.read(new File(dataDir, "ipo.csv"));
         this.book = book;
         this.files = files;
         this.serverAddress = serverAddress;
         clientConfig = Csv.read(new File(dataDir, "client_config.csv"));
+        f10 = Csv.read(new File(dataDir, "f10.csv"));
         info = new Info(dataDir, files, market);
         productStore = new ProductStore(book, market);
         for (String[] r : Csv.read(new File(dataDir, "blocks.csv"))) {
@@ -111,6 +117,10 @@ public final class Site {
                 return file(r);
             case 306:
                 return tradeDay(r);
+            case 501:
+                return f10Sections(r);
+            case 502:
+                return f10Text(r);
             case 650:
                 return fundCompanies(r);
             case 651:
@@ -135,6 +145,37 @@ public final class Site {
         } catch (NumberFormatException e) {
             return otherwise;
         }
+    }
+
+    /**
+     * 501: the F10 sections of a code (NewF10QuoteActivity's list: vc_filepath, vc_title; l_offset and
+     * l_length come back with the section's request); none for a code without F10.
+     */
+    private Rows f10Sections(RequestPacket r) throws Refused {
+        String code = f(r, "vc_code");
+        Rows rows = new Rows();
+        for (String[] s : f10) {
+            if (s[0].equals(code)) {
+                rows.row().put("vc_code", code).put("vc_filepath", s[1]).put("vc_title", s[2])
+                        .put("l_offset", 0).put("l_length", s[3].length());
+            }
+        }
+        if (rows.size() == 0) {
+            throw new Refused(Refused.NO_SECURITY, "暂无F10资料");
+        }
+        return rows;
+    }
+
+    /** 502: the text of an F10 section (vc_code and vc_filepath of the request). */
+    private Rows f10Text(RequestPacket r) throws Refused {
+        String code = f(r, "vc_code");
+        String path = f(r, "vc_filepath");
+        for (String[] s : f10) {
+            if (s[0].equals(code) && s[1].equals(path)) {
+                return new Rows().row().put("vc_code", code).put("vc_filepath", path).put("vc_content", s[3]);
+            }
+        }
+        throw new Refused(Refused.NO_SECURITY, "暂无F10资料");
     }
 
     /** 200/217: code search by code prefix or name. */
@@ -163,6 +204,14 @@ public final class Site {
         for (Instrument i : found) {
             rows.row().put("stock_code", i.code).put("stock_name", i.name).put("stock_name_long", i.name)
                     .put("stock_type", i.type).put("exchange_type", i.exchangeType).put("stock_py", "");
+        }
+        // the day's new issues (data/ipo.csv), subscribed under their own codes: an A share of their exchange
+        for (String[] issue : issues) {
+            if (issue[0].startsWith(code)) {
+                rows.row().put("stock_code", issue[0]).put("stock_name", issue[1]).put("stock_name_long", issue[1])
+                        .put("stock_type", "1".equals(issue[2]) ? 0x1101 : 0x1201).put("exchange_type", issue[2])
+                        .put("stock_py", "");
+            }
         }
         return rows;
     }

@@ -131,6 +131,9 @@ final class Stocks {
     /** 302: an order. */
     static Rows entrust(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.account();
+        if ("799999".equals(c.f("stock_code"))) {
+            return designate(c, a, book);
+        }
         Book.Order o = book.entrust(a, c.f("exchange_type"), c.f("stock_account"), c.f("stock_code"),
                 c.f("entrust_bs"), c.f("entrust_prop"), c.f("entrust_type"), c.number("entrust_price"),
                 c.whole("entrust_amount"));
@@ -141,6 +144,19 @@ final class Stocks {
                 .put("entrust_status", o.status)
                 .put("business_amount", o.dealt)
                 .put("business_price", Book.fmt(o.dealtPrice(), o.instrument.decimals));
+    }
+
+    /** 302 for 799999 (登记指定): registers the Shanghai shareholder account for designated trading. */
+    static Rows designate(Gateway.Call c, Book.Account a, Book book) throws Refused {
+        Book.Holder h = a.holder("1");
+        if (h == null || !h.stockAccount.equals(c.f("stock_account"))) {
+            throw new Refused(Refused.NO_HOLDER, "没有该上海股东账户: " + c.f("stock_account"));
+        }
+        if (a.designated) {
+            throw new Refused(Refused.NOT_ALLOWED, "该股东账户已指定交易");
+        }
+        a.designated = true;
+        return new Rows().row().put("entrust_no", book.newEntrustNo()).put("entrust_status", "8");
     }
 
     /** 304: cancel an order. */
@@ -366,7 +382,10 @@ final class Stocks {
                 .put("organ_flag", "0")
                 .put("client_status", "0")
                 .put("corp_risk_level", cl.riskLevel)
-                .put("corp_risklevel_name", cl.riskLevelName);
+                .put("corp_risklevel_name", cl.riskLevelName)
+                // as the risk level query screen (STAdequacyQuery) reads them
+                .put("corp_risk_level_name", cl.riskLevelName)
+                .put("corp_end_date", cl.riskEndDate);
     }
 
     /** 452: linked bank accounts. */

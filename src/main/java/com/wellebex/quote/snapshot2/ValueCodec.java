@@ -1,5 +1,6 @@
 package com.wellebex.quote.snapshot2;
 
+import com.wellebex.protocol.Identifier;
 import com.wellebex.codec.bytes.ByteCodec;
 import com.wellebex.codec.bytes.ByteUtil;
 import com.wellebex.protocol.RecordInfo;
@@ -12,6 +13,8 @@ import java.io.UnsupportedEncodingException;
  * 字段标识与宽度同 {@link com.wellebex.marketdata.codec.TaggedRecord} 的字段表：
  * 文本为1字节长度加UTF-8内容；多数数值为4字节小端整数或浮点数；部分时间、金额为8字节；
  * 加宽字段(50、51、53至71的奇数、100、101)在模式2下为8字节，模式1下为4字节。
+ * 板块列表的字段(QuoteCellBuilder)：113板块名、114板块代码、116/119领涨/领跌股名为文本，
+ * 108/109领涨/领跌股为8字节证券标识，110/111其涨跌幅(千分之一)与115为整数，112加权涨跌为浮点。
  * 模式由调用方在解析每条记录前设定(level2及64协议下的部分市场用模式2)。
  * 字节标识按有符号字节传入，197至255即-59至-1。
  */
@@ -51,7 +54,7 @@ public final class ValueCodec {
 	 *            报文
 	 * @param offset
 	 *            字段起始位置
-	 * @return 字段值(String、Byte、Short、Integer、Long、Float或RecordInfo)，未知标识为null
+	 * @return 字段值(String、Byte、Short、Integer、Long、Float、Identifier或RecordInfo)，未知标识为null
 	 */
 	public static Object readValue(byte type, byte[] data, int offset) {
 		try {
@@ -82,6 +85,8 @@ public final class ValueCodec {
 				return new RecordInfo(data, offset, false);
 			case SHORT_INFO:
 				return new RecordInfo(data, offset + 1, true);
+			case CODE:
+				return new Identifier(data, offset);
 			default:
 				return null;
 			}
@@ -124,6 +129,8 @@ public final class ValueCodec {
 			return mode == MODE_WIDE ? 8 : 4;
 		case INFO:
 			return ByteUtil.readShortLE(data, offset) + 2;
+		case CODE:
+			return Identifier.LENGTH;
 		default:
 			return 0;
 		}
@@ -142,6 +149,7 @@ public final class ValueCodec {
 	private static final int WIDE_FLOAT = 10;
 	private static final int INFO = 11;
 	private static final int SHORT_INFO = 12;
+	private static final int CODE = 13;
 
 	private static int kind(byte type) {
 		int tag = type & 0xFF;
@@ -152,7 +160,20 @@ public final class ValueCodec {
 		case 239:
 		case 120:
 		case 121:
+		case 113:
+		case 114:
+		case 116:
+		case 119:
 			return TEXT;
+		case 108:
+		case 109:
+			return CODE;
+		case 110:
+		case 111:
+		case 115:
+			return INT;
+		case 112:
+			return FLOAT;
 		case 207:
 		case 221:
 		case 222:

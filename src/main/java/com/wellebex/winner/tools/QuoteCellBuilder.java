@@ -167,7 +167,7 @@ public final class QuoteCellBuilder {
 					break;
 				case 0:
 					String name = StringUtils2.formatStockName(response
-							.getIdentifier().getMarketType(), text(response.getFieldValue((byte) 1)),
+							.getKey().getMarketType(), text(response.getFieldValue((byte) 1)),
 							text(response.getFieldValue((byte) -48)));
 					if (name != null) {
 						name = StringUtils.formatStockName(name).trim();
@@ -180,7 +180,7 @@ public final class QuoteCellBuilder {
 					break;
 
 				case 1:
-					cellSpec = createSizedCell(response.getIdentifier().getCode(), normalFontSize);
+					cellSpec = createSizedCell(response.getKey().getCode(), normalFontSize);
 					cellSpec.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 					cellSpec.setTextColor(StockColors.getColorById(R.color.stock_code_color));
 					break;

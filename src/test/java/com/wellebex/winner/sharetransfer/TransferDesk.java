@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -77,13 +78,57 @@ public final class TransferDesk {
     /** Types a code into a code field and taps the first suggestion the field drops down. */
     public static Phone pick(Phone phone, String field, String code) throws ReflectiveOperationException {
         phone.type(field, code).waitFor(500);
-        AutoCompleteTextView input = (AutoCompleteTextView) phone.find(field);
+        return pick(phone, (AutoCompleteTextView) phone.find(field));
+    }
+
+    /** Taps the first suggestion a code field drops down. */
+    public static Phone pick(Phone phone, AutoCompleteTextView input) throws ReflectiveOperationException {
         input.showDropDown();
         Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
         popup.setAccessible(true);
         ListView list = ((ListPopupWindow) popup.get(input)).getListView();
         list.performItemClick(list.getChildAt(0), 0, 0);
         return phone.waitFor(1000);
+    }
+
+    /**
+     * The view of the given id on the page in sight: outside a tabbed screen the first one, on a
+     * tabbed screen (a ViewPager keeps its other pages beside the one shown) the one on the pager's
+     * current page.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T inSight(Phone phone, String idName) throws ReflectiveOperationException {
+        View root = phone.current().getWindow().getDecorView();
+        int id = root.getResources().getIdentifier(idName, "id", phone.current().getPackageName());
+        List<View> found = new ArrayList<>();
+        withId(root, id, found);
+        for (View view : found) {
+            View page = view;
+            while (page.getParent() instanceof View && !(page.getParent() instanceof ViewPager)) {
+                page = (View) page.getParent();
+            }
+            if (!(page.getParent() instanceof ViewPager)) {
+                return (T) view;
+            }
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            if (position.getInt(page.getLayoutParams()) == ((ViewPager) page.getParent()).getCurrentItem()) {
+                return (T) view;
+            }
+        }
+        throw new IllegalArgumentException("no " + idName + " in sight");
+    }
+
+    /** Types into the text field of the given id on the page in sight. */
+    public static Phone type(Phone phone, String idName, String text) throws ReflectiveOperationException {
+        ((TextView) inSight(phone, idName)).setText(text);
+        return phone.waitFor(0);
+    }
+
+    /** Taps the view of the given id on the page in sight. */
+    public static Phone tap(Phone phone, String idName) throws ReflectiveOperationException {
+        inSight(phone, idName).performClick();
+        return phone.waitFor(0);
     }
 
     /** Taps the last view on screen showing the text (e.g. a row's button named like the title). */
@@ -172,6 +217,18 @@ public final class TransferDesk {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void withId(View view, int id, List<View> out) {
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                withId(group.getChildAt(i), id, out);
             }
         }
     }

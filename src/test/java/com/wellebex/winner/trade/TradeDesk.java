@@ -60,10 +60,14 @@ public final class TradeDesk {
     public static Phone loggedIn(String function) throws Exception {
         Phone phone = tradeTab(started());
         phone.tap(function).waitFor(1000);
-        com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity login =
-                (com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity) phone.current();
-        phone.type("id:accountedit", ACCOUNT);
-        phone.type("id:password", PASSWORD);
+        return login(phone, ACCOUNT, PASSWORD);
+    }
+
+    /** On the trade login screen: types the account, the password and the captcha's code, and logs in. */
+    public static Phone login(Phone phone, String account, String password) {
+        Activity login = phone.current();
+        phone.type("id:accountedit", account);
+        phone.type("id:password", password);
         phone.type("id:safety_password", captcha(login));
         return phone.tap("id:login_btn").waitFor(2000);
     }

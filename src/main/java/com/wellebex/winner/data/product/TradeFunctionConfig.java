@@ -629,8 +629,19 @@ public final class TradeFunctionConfig {
 	/**
 	 * 某交易类型下的功能配置
 	 */
+	/** A function or an item of a trade type, as a settings entry (see getConfigList); null when none. */
 	public final ConfigValue getConfig(String tradeType, String functionId) {
-		return getFunctionInfo(tradeType, functionId);
+		Element mainfunctionEl = findChildByName(root, "main_function", tradeType);
+		Element el = findChildByName(mainfunctionEl, "function", functionId);
+		if (el == null) {
+			el = findChildByName(mainfunctionEl, "item", functionId);
+		}
+		if (el == null) {
+			return null;
+		}
+		ConfigValue entry = parseEntry(el.getAttributes());
+		asSettingEntry(entry);
+		return entry;
 	}
 
 	/**
@@ -693,10 +704,29 @@ public final class TradeFunctionConfig {
 	}
 
 	/**
-	 * 普通交易的主功能列表
+	 * 普通交易的主功能列表: the groups of the trade more-settings screen, one per function of "general"
+	 * with its items (of all its tabs) as children, as that screen reads an entry: name the caption
+	 * shown, code and functionId the menu id, title the caption.
 	 */
 	public final ArrayList<ConfigValue> getConfigList() {
-		return getChildFunctions("general", "main_function");
+		ArrayList<ConfigValue> groups = getChildFunctions("general", "main_function");
+		for (ConfigValue group : groups) {
+			ArrayList<ConfigValue> items = getItemsInTab("general", group.id, null);
+			if (items != null) {
+				group.children.addAll(items);
+			}
+			asSettingEntry(group);
+			for (ConfigValue item : group.children) {
+				asSettingEntry(item);
+			}
+		}
+		return groups;
+	}
+
+	private static void asSettingEntry(ConfigValue entry) {
+		entry.code = entry.id;
+		entry.functionId = entry.id;
+		entry.name = entry.caption;
 	}
 
 	/**

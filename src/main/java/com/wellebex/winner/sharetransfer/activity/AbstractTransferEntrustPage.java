@@ -580,7 +580,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 				// support turned on.
 				if (!isHKStock || !supportHKLevel) {
 					if (null != fivePriceView) {
-						fivePriceView.updateLimitPrices(qs, stock);
+						fivePriceView.updateQuote(stock, qs);
 					}
 				}
 			}

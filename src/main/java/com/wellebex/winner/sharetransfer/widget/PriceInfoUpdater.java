@@ -62,7 +62,7 @@ final class PriceInfoUpdater implements Runnable {
         fArr[1] = this.priceData.getDeltaA();
         fArr[2] = this.priceData.getDeltaB();
         float[] px = new float[5];
-        px[0] = this.priceData.getBidRatio();
+        px[0] = this.priceData.getCurrentRatio();
         px[1] = this.priceData.getAskRatio();
         px[2] = this.priceData.getRiseRatio();
         String priceStr = this.stockInfo.getFormattedPrice();

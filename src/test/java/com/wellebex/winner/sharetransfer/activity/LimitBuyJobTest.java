@@ -32,6 +32,10 @@ public class LimitBuyJobTest {
         TransferDesk.pick(phone, "id:code_et", "830001");
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), texts.contains("特转A-B100100001"));
+        // the quote: five levels around the last price 12.35, the previous close 12.50, and the ask 1
+        // as the default price
+        assertTrue(texts.toString(), texts.containsAll(List.of("卖一", "12.36", "买一", "12.35", "12.50", "-1.20%")));
+        assertEquals("12.36", ((android.widget.TextView) phone.find("id:price_et")).getText().toString());
         phone.type("id:price_et", "12.40").type("id:amount_et", "1000").tap("id:trade_ok_btn");
         String confirm = TransferDesk.alert();
         for (String line : List.of("委托确认", "股东代码：特转A-B100100001", "证券代码：830001", "证券名称：模拟科技",

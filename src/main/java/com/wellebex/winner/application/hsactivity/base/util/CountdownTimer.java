@@ -7,8 +7,8 @@ import android.os.SystemClock;
  * 倒计时
  * <p>
  * Counts down a length of time on the handler of the thread that made it, checking once a second,
- * and calls onFinish when the time is up. The length is given in seconds (as the
- * "trade_timeinterval" preference stores it). cancel stops a countdown under way; start begins a
+ * and calls onFinish when the time is up. The length is given in milliseconds (as
+ * ConfigManager.getLong gives the "trade_timeinterval" preference, stored in seconds). cancel stops a countdown under way; start begins a
  * new one.
  */
 public abstract class CountdownTimer {
@@ -25,12 +25,12 @@ public abstract class CountdownTimer {
 
 	boolean cancelled = true;
 
-	private long lengthSeconds;
+	private long lengthMillis;
 
 	private final Handler handler = new CountdownHandler(this);
 
-	public CountdownTimer(long lengthSeconds) {
-		this.lengthSeconds = lengthSeconds;
+	public CountdownTimer(long lengthMillis) {
+		this.lengthMillis = lengthMillis;
 	}
 
 	/**
@@ -39,15 +39,15 @@ public abstract class CountdownTimer {
 	public final synchronized void start() {
 		handler.removeMessages(1);
 		cancelled = false;
-		finishTime = SystemClock.elapsedRealtime() + lengthSeconds * 1000L;
+		finishTime = SystemClock.elapsedRealtime() + lengthMillis;
 		handler.sendMessage(handler.obtainMessage(1));
 	}
 
 	/**
 	 * Sets a new length and starts a countdown of it.
 	 */
-	public final synchronized void start(long lengthSeconds) {
-		this.lengthSeconds = lengthSeconds;
+	public final synchronized void start(long lengthMillis) {
+		this.lengthMillis = lengthMillis;
 		start();
 	}
 

@@ -7,8 +7,9 @@ import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**
- * Routes replies for BondActivity. The entrust function goes to handleEntrustResponse, everything
- * else to handleResponse.
+ * Routes replies for BondActivity. The reply of the list function (entrustFunctionId, the holdings
+ * 403) also ends the loading state; every reply goes to handleResponse, which redraws the list
+ * for that one.
  */
 final class BondActivityHandler
         extends ResponseHandler {
@@ -30,7 +31,7 @@ final class BondActivityHandler
             int functionId = result.getFunctionId();
             if (functionId == this.activity.entrustFunctionId) {
                 this.activity.setLoading(false);
-                this.activity.handleEntrustResult(result);
+                this.activity.handleResponse(result);
             } else {
                 this.activity.handleResponse(result);
             }

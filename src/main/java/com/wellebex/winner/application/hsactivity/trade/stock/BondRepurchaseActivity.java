@@ -119,14 +119,14 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 				BondFinancingRequest requestPacket = new BondFinancingRequest();
 				requestPacket.setStockAccount(stockAccount);
 				requestPacket.setExchangeType(entrustView.getMarketCode());
-				requestPacket.setStockCode(stockInfo.getStockCode());
+				requestPacket.setStockCode(stockInfo.getProductName());
 				TradeRequests.sendBondFinancingQuery(requestPacket, queryCallback);
 				return;
 			}
 			EligibilityQueryRequest eligibilityRequest = new EligibilityQueryRequest();
 			eligibilityRequest.setStockAccount(stockAccount);
 			eligibilityRequest.setExchangeType(entrustView.getMarketCode());
-			eligibilityRequest.setStockCode(stockInfo.getStockCode());
+			eligibilityRequest.setStockCode(stockInfo.getProductName());
 			eligibilityRequest.setEntrustProp("4");
 			eligibilityRequest.setEntrustBs("1");
 			TradeRequests.sendEligibilityQuery(eligibilityRequest, queryCallback);

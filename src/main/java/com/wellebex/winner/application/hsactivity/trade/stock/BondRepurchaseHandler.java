@@ -7,8 +7,9 @@ import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**
- * Routes replies for BondRepurchaseActivity. Only the entrust function id goes to
- * handleEntrustResponse.
+ * Routes replies for BondRepurchaseActivity. The reply of the list function (entrustFunctionId, the holdings
+ * 403) also ends the loading state; every reply goes to handleResponse, which redraws the list
+ * for that one.
  */
 final class BondRepurchaseHandler
         extends ResponseHandler {
@@ -30,7 +31,7 @@ final class BondRepurchaseHandler
             int functionId = result.getFunctionId();
             if (functionId == this.activity.entrustFunctionId) {
                 this.activity.setLoading(false);
-                this.activity.handleEntrustResult(result);
+                this.activity.handleResponse(result);
             } else {
                 this.activity.handleResponse(result);
             }

@@ -28,9 +28,10 @@ public class DapanJobTest {
         List<String> texts = phone.texts();
         int row = texts.indexOf(sh.name);
         assertTrue(texts.toString(), row > 0);
-        assertEquals(QuoteScreens.price(sh.last()), texts.get(row + 1));
-        assertEquals(QuoteScreens.price(sh.change()), texts.get(row + 2));
-        assertEquals(QuoteScreens.percent(sh.ratio()), texts.get(row + 3));
-        assertEquals(QuoteScreens.price(sh.prevClose), texts.get(row + 4));
+        assertEquals(sh.code, texts.get(row + 1));
+        assertEquals(QuoteScreens.price(sh.last()), texts.get(row + 2));
+        assertEquals(QuoteScreens.price(sh.change()), texts.get(row + 3));
+        assertEquals(QuoteScreens.percent(sh.ratio()), texts.get(row + 4));
+        assertEquals(QuoteScreens.price(sh.prevClose), texts.get(row + 5));
     }
 }

@@ -35,11 +35,12 @@ public class PaimingJobTest {
         shares.sort(Comparator.comparingDouble(Instrument::ratio).reversed());
         List<String> texts = phone.texts();
         assertEquals(texts.toString(), names(shares), shown(texts, shares));
-        // each row: name, last price, change, change %
+        // each row: name, code, last price, change, change %
         Instrument top = shares.get(0);
         int row = texts.indexOf(top.name);
-        assertEquals(QuoteScreens.price(top.last()), texts.get(row + 1));
-        assertEquals(String.format(java.util.Locale.US, "%.2f%%", top.ratio()), texts.get(row + 3));
+        assertEquals(top.code, texts.get(row + 1));
+        assertEquals(QuoteScreens.price(top.last()), texts.get(row + 2));
+        assertEquals(String.format(java.util.Locale.US, "%.2f%%", top.ratio()), texts.get(row + 4));
 
         phone.tap("涨幅↓").waitFor(1500);
         List<Instrument> ascending = new ArrayList<>(shares);

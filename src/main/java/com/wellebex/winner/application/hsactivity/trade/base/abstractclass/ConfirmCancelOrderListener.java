@@ -18,7 +18,7 @@ final class ConfirmCancelOrderListener implements DialogInterface.OnClickListene
 		// page.queryListener.
 		WinnerTradeEntrustPage.clearResumed(page);
 	    ClientInfoRequest requestPacket = new ClientInfoRequest();
-	    requestPacket.setFunctionId(103);
+	    requestPacket.setSubSystemNo(103);
 	    TradeRequests.sendRequestRetry(requestPacket, page.queryListener);
 	}
 	

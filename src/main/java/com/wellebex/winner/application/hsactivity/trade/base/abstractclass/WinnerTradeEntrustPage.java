@@ -831,9 +831,9 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
         super.onResume();
         resumed = true;
         ClientInfoRequest request = new ClientInfoRequest();
-        // A client-info query with function id 103 is sent on every resume; its reply goes to
+        // A client-info query (subsystem 103) is sent on every resume; its reply goes to
         // queryListener.
-        request.setFunctionId(103);
+        request.setSubSystemNo(103);
         TradeRequests.sendRequestRetry(request, queryListener);
 
         // The business type is reapplied on every resume when an activity id exists.

@@ -597,12 +597,13 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
             }
         } else if (msg.getFunctionId() == entrustFunctionId) {
             new MultiRecordResponse(msg.getBody());
-            // The result handler shows dialogs, so it runs on the UI thread.
+            // The list under the form (entrustFunctionId: holdings 403, new issues 107) is redrawn
+            // on the UI thread; the order result comes by buyActivityId (EntrustResultHandler).
             this.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    handleEntrustResult(msg);
+                    new UpdateListRunnable(EntrustActivity.this, msg).run();
                 }
             });
 

@@ -1,0 +1,68 @@
+package com.wellebex.winner.application.hsactivity.quote.block;
+
+import static org.junit.Assert.*;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
+import com.wellebex.winner.tools.ActivityNavigator;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.Instrument;
+import standin.Market;
+import standin.StandIns;
+
+/** B14: sector quotes ("1-10", 板块行情): the sectors by weighted change; a sector opens its stocks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class RegionJobTest {
+    @Test
+    public void listsSectorsAndASectorsStocks() throws Exception {
+        Phone phone = QuoteScreens.started();
+        ActivityNavigator.navigate(phone.current(), "1-10");
+        phone.waitFor(2000);
+        RegionActivity screen = (RegionActivity) phone.current();
+        List<Market.Block> blocks = StandIns.get().market.blocks();
+        blocks.sort(Comparator.comparingDouble(Market.Block::ratio).reversed());
+        List<String> names = new ArrayList<>();
+        for (Market.Block b : blocks) {
+            names.add(b.name);
+        }
+        List<String> texts = phone.texts();
+        assertEquals(texts.toString(), names, shown(texts, names));
+
+        // the sector 银行: its stocks, highest change first
+        int row = names.indexOf("银行");
+        screen.onListItemClick(null, null, row, row);
+        phone.waitFor(2000);
+        List<Instrument> members = new ArrayList<>(StandIns.get().market.block("BK0001").members);
+        members.sort(Comparator.comparingDouble(Instrument::ratio).reversed());
+        List<String> stocks = new ArrayList<>();
+        for (Instrument i : members) {
+            stocks.add(i.name);
+        }
+        texts = phone.texts();
+        assertEquals(texts.toString(), stocks, shown(texts, stocks));
+        // each row: name, code, last price
+        Instrument top = members.get(0);
+        assertEquals(List.of(top.code, QuoteScreens.price(top.last())),
+                texts.subList(texts.indexOf(top.name) + 1, texts.indexOf(top.name) + 3));
+    }
+
+    private static List<String> shown(List<String> texts, List<String> among) {
+        List<String> out = new ArrayList<>();
+        for (String t : texts) {
+            if (among.contains(t) && !out.contains(t)) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,40 @@
+package com.wellebex.winner.application.hsactivity.trade.adequacy;
+
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.hsactivity.trade.usermessage.UserMessageActivity;
+import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C18 (appropriateness information): the risk tolerance query (1-21-4-27-2) shows the client's
+ * assessed level and when the assessment expires, and the client information (1-21-4-27-3) shows
+ * the name, certificate number and mobile number the counter keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RiskLevelJobTest {
+
+    @Test
+    public void theRiskLevelAndTheClientInformationAreShown() throws Exception {
+        Phone phone = TradeDesk.loggedIn("买入").back().waitFor(1000);
+        ActivityJumper.navigateChecked(phone.current(), "1-21-4-27-2", null);
+        phone.waitFor(1500);
+        assertTrue(phone.current() instanceof STAdequacyQuery);
+        // stubs/standin/data/clients.csv: 100100 积极型 until 20991231
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("风险等级：", "积极型", "有效期至：",
+                "风险评测到期日期为2099.12.31\n请在此日期前再次参加风险评测")));
+
+        phone.back().waitFor(500);
+        ActivityJumper.navigateChecked(phone.current(), "1-21-4-27-3", null);
+        phone.waitFor(1500);
+        assertTrue(phone.current() instanceof UserMessageActivity);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("张明", "110101199001010011", "13800000001")));
+    }
+}

@@ -1,0 +1,78 @@
+package com.wellebex.winner.application.hsactivity.trade.hugangtong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AutoCompleteTextView;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.sharetransfer.TransferDesk;
+import com.wellebex.winner.tools.ActivityJumper;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * F4: Hong Kong shares through the Shanghai Connect (沪港通, 1-21-39, after the trade login): a buy
+ * on the 买入 page through the Connect shareholder account, and the next day a sell on the 卖出 page;
+ * the orders reach the stand-in's book, settled in yuan at the HKD rate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HKStockJobTest {
+
+    @Test
+    public void buyAndNextDaySellReachTheBook() throws Exception {
+        Phone phone = TransferDesk.started();
+        ActivityJumper.navigateChecked(phone.current(), "1-21-39", null);
+        TransferDesk.logIn(phone.waitFor(1000));
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), phone.current() instanceof HKStockTabActivity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("沪港通", "买入", "卖出", "撤单", "持仓")));
+
+        pick(phone, "00700");
+        texts = phone.texts();
+        // the Connect account, the last price 370.800 and the previous close 368.200 of the quote
+        assertTrue(texts.toString(), texts.containsAll(List.of("沪港通-A100100001", "370.800", "368.200")));
+        TransferDesk.type(phone, "price_et", "371.000");
+        TransferDesk.type(phone, "amount_et", "100");
+        phone.tap("委托");
+        List<String> confirm = TransferDesk.dialogTexts();
+        assertTrue(confirm.toString(), confirm.contains("股东代码：A100100001\n证券名称：腾讯控股\n产品代码：00700\n"
+                + "委托价格：371.000\n委托数量：100\n买卖方向：委托买入"));
+        TransferDesk.confirm(phone);
+        standin.Book.Account account = TransferDesk.account();
+        standin.Book.Order buy = account.orders.get(account.orders.size() - 1);
+        assertTrue(TransferDesk.alert(), TransferDesk.alert().endsWith("委托提交成功！ 委托号：" + buy.entrustNo));
+        // at or above the market price: dealt at 370.800 HKD, 33716.84 yuan and 8.43 fare
+        assertEquals("1", buy.bs);
+        assertEquals(100, buy.dealt);
+        assertEquals(100, account.positions.get("00700").amount);
+        assertEquals(500000.00 - 33716.84 - 8.43, account.cash, 0.001);
+        TransferDesk.confirm(phone);
+
+        // the next day the shares may be sold
+        account.positions.get("00700").boughtToday = 0;
+        phone.tap("卖出").waitFor(1000);
+        pick(phone, "00700");
+        TransferDesk.type(phone, "price_et", "370.000");
+        TransferDesk.type(phone, "amount_et", "100");
+        TransferDesk.tap(phone, "trade_ok_btn");
+        TransferDesk.confirm(phone);
+        standin.Book.Order sell = account.orders.get(account.orders.size() - 1);
+        assertTrue(TransferDesk.alert(), TransferDesk.alert().endsWith("委托提交成功！ 委托号：" + sell.entrustNo));
+        assertEquals("2", sell.bs);
+        assertEquals(100, sell.dealt);
+        assertFalse(account.positions.containsKey("00700"));
+        assertEquals(500000.00 - 33716.84 - 8.43 + 33716.84 - 8.43 - 16.86, account.cash, 0.001);
+    }
+
+    private static void pick(Phone phone, String code) throws Exception {
+        TransferDesk.type(phone, "code_et", code).waitFor(500);
+        TransferDesk.pick(phone, (AutoCompleteTextView) TransferDesk.inSight(phone, "code_et"));
+        phone.waitFor(1000);
+    }
+}

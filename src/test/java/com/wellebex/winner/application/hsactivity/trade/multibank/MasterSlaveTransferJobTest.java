@@ -1,0 +1,54 @@
+package com.wellebex.winner.application.hsactivity.trade.multibank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.widget.Spinner;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Book;
+
+/**
+ * C10: the master/secondary transfer (1-21-7-4) lists the client's fund accounts with their
+ * banks and balances; money moved from the secondary account to the main one shows in both
+ * balances on the screen and in the book.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MasterSlaveTransferJobTest {
+
+    @Test
+    public void moneyMovesFromTheSecondaryToTheMainAccount() throws Exception {
+        Phone phone = TradeDesk.loggedIn("买入").back().waitFor(1000);
+        ActivityJumper.navigateChecked(phone.current(), "1-21-7-4", null);
+        phone.waitFor(1500);
+        assertTrue(phone.current() instanceof MultiBankMasterSlaveActivity);
+        Book.Account main = TradeDesk.book().account(TradeDesk.ACCOUNT);
+        Book.Account secondary = TradeDesk.book().account("100102");
+        double mainCash = main.cash;
+        double secondaryCash = secondary.cash;
+
+        ((Spinner) phone.find("id:outAccountSpinner")).setSelection(1);
+        phone.waitFor(1000);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("[招商银行100102 辅账户]",
+                Book.fmt(secondaryCash, 2), "[工商银行100100 主账户]", Book.fmt(mainCash, 2))));
+
+        phone.type("id:balance", "1000");
+        phone.tap("确定");
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of("主辅资金划转", "转账成功！", "关闭"), TradeDesk.dialogTexts());
+        assertEquals(secondaryCash - 1000, secondary.cash, 0.001);
+        assertEquals(mainCash + 1000, main.cash, 0.001);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of(Book.fmt(secondaryCash - 1000, 2),
+                Book.fmt(mainCash + 1000, 2))));
+    }
+}
