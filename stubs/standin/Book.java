@@ -37,8 +37,8 @@ public final class Book {
         public final String idKind;
         public final String idNo;
         public final String mobile;
-        public final String riskLevel;
-        public final String riskLevelName;
+        public String riskLevel; // 1-5, and its name: a risk questionnaire (Funds, 28307) sets them again
+        public String riskLevelName;
         public final String riskEndDate;
 
         Client(String[] r) {
@@ -52,6 +52,15 @@ public final class Book {
             riskLevel = r[7];
             riskLevelName = r[8];
             riskEndDate = r[9];
+        }
+
+        /**
+         * The level as the broker's counter reports it (corp_risk_level): on the scale of the new-version
+         * risk test, 10 + the 1-5 level (the app takes a level below 10 for an old-version test and asks
+         * for the new one first). Product risk levels are compared with the 1-5 level.
+         */
+        public String corpRiskLevel() {
+            return String.valueOf(10 + Integer.parseInt(riskLevel));
         }
     }
 
@@ -164,6 +173,10 @@ public final class Book {
             return round2(price * amount);
         }
     }
+
+    /** Year rates of new margin contracts: financing interest and securities-lending fee (360-day year). */
+    public static final double FIN_YEAR_RATE = 0.0835;
+    public static final double SLO_YEAR_RATE = 0.1035;
 
     /** A margin contract: financing (money owed) or short selling (shares owed). */
     public static final class Compact {
@@ -358,6 +371,8 @@ public final class Book {
         public double frozen;
         /** Whether the Shanghai account is registered for designated trading here (799999). */
         public boolean designated;
+        /** The reserved message (预留信息) the login shows back to the client (unified authentication). */
+        public String reserveMessage = "";
         public final double finQuota;
         public final double sloQuota;
         public final List<Holder> holders = new ArrayList<>();
@@ -365,6 +380,8 @@ public final class Book {
         public final List<Order> orders = new ArrayList<>();
         public final List<Deal> deals = new ArrayList<>();
         public final List<Compact> compacts = new ArrayList<>();
+        public final List<Compact> closedCompacts = new ArrayList<>(); // settled today (repaid / returned)
+        public final List<Double> quotaApplications = new ArrayList<>(); // credit-limit changes asked for (total)
         public final List<Transfer> transfers = new ArrayList<>();
         public final List<Bank> banks = new ArrayList<>();
         public final Map<String, String> taAccounts = new LinkedHashMap<>(); // fund company -> TA account
@@ -374,6 +391,14 @@ public final class Book {
         public final List<FixedInvest.Plan> plans = new ArrayList<>();
         public final List<Ipo.Subscription> subscriptions = new ArrayList<>();
         public final List<Repo.Contract> repos = new ArrayList<>();
+        /** Futures / stock option accounts opened on this fund account: kind (futures, option) -> cash. */
+        public final Map<String, Double> derivativeCash = new LinkedHashMap<>();
+        public final List<Derivatives.Order> optionOrders = new ArrayList<>();
+        public final List<Refinance.Loan> loans = new ArrayList<>(); // refinancing lending orders
+        public final List<Refinance.Convention> conventions = new ArrayList<>(); // refinancing by agreement
+        public double specialFinUsed; // money of the special margin position (专项头寸) used
+        public final List<Pledge.Repurchase> agreedRepurchases = new ArrayList<>(); // agreed repurchase (约定购回)
+        public final List<Pledge.Contract> pledges = new ArrayList<>(); // stock pledge repurchase contracts
         public final Map<String, String> votes = new LinkedHashMap<>(); // meeting -> the votes cast (batch_info)
         /** Shenzhen repurchase agreements: type -> money kept out. */
         public final Map<String, Double> repoAgreements = new LinkedHashMap<>();
@@ -709,6 +734,16 @@ public final class Book {
         return accounts.get(fundAccount);
     }
 
+    /** The fund account a SessionNo was handed out for at login (null when none). */
+    public synchronized String sessionAccount(String sessionNo) {
+        return sessionNo == null ? null : sessions.get(sessionNo.trim());
+    }
+
+    /** All fund accounts, in the order of accounts.csv. */
+    public synchronized List<Account> accounts() {
+        return new ArrayList<>(accounts.values());
+    }
+
     /** The client's normal fund accounts, the main one (the first) first. */
     public synchronized List<Account> normalAccounts(Client c) {
         List<Account> list = new ArrayList<>();
@@ -921,7 +956,7 @@ public final class Book {
             p.cost = round2(p.cost + balance + fare);
             if ("6".equals(o.type)) {
                 // margin buy: the loan pays, and a financing contract records the debt
-                a.compacts.add(new Compact(nextCompactId(), true, i, now[0], n, round2(balance + fare), 0.0835));
+                a.compacts.add(new Compact(nextCompactId(), true, i, now[0], n, round2(balance + fare), FIN_YEAR_RATE));
             } else if ("9".equals(o.type)) {
                 // buy to return: the shares go straight back against the short contracts
                 a.cash = round2(a.cash - balance - fare);
@@ -932,7 +967,7 @@ public final class Book {
         } else {
             if ("7".equals(o.type)) {
                 // short sale: the shares are borrowed, the proceeds stay with the contract
-                a.compacts.add(new Compact(nextCompactId(), false, i, now[0], n, round2(balance - fare - tax), 0.1035));
+                a.compacts.add(new Compact(nextCompactId(), false, i, now[0], n, round2(balance - fare - tax), SLO_YEAR_RATE));
                 if (p.amount == 0) {
                     a.positions.remove(i.code);
                 }
@@ -1022,6 +1057,7 @@ public final class Book {
             c.returnedBalance = round2(c.returnedBalance + toInterest + toPrincipal);
             if (c.balance <= 0 && c.interest(market.tradeDate()) <= 0) {
                 a.compacts.remove(c);
+                a.closedCompacts.add(c);
             }
         }
     }
@@ -1068,6 +1104,7 @@ public final class Book {
             a.cash = round2(a.cash + proceeds);
             if (c.amount == 0) {
                 a.compacts.remove(c);
+                a.closedCompacts.add(c);
             }
         }
         long used = amount - left;

@@ -1,27 +1,331 @@
 /*
  * Stand-in (test/start support, not part of the app): the futures (subsystem 111) and stock option
- * (subsystem 18) functions of the stand-in trading gateway. The stand-in's clients have opened no
- * futures or option account (data/accounts.csv holds normal and credit accounts only), so their logins
- * and business functions are refused as a trading system refuses a client without such an account:
- * futures orders, cancels, holdings, money, contracts and seats (1004, 1005, 1500, 1503, 1504, 1508,
- * 1510) and option quotes, orders, cancels, money, holdings and queries (395, 9100-9131, 28730, 28732).
+ * (subsystem 18) functions of the stand-in trading gateway. A client logs in to the futures or option
+ * account opened on its fund account (data/derivative_accounts.csv); a client without one is refused as
+ * a trading system refuses it, at the login and in the business functions. Stock options: the contracts
+ * of an underlying (9100, data/option_contracts.csv), orders (9111: buys to open and sells to close of
+ * contracts held; a buy at or above the contract's last price, a sell at or below it, deals at once at
+ * the last price, others stay open, a buy holding its premium; writing (selling to open) and buying to
+ * close are refused), cancels (9112), the day's orders (9120) and deals (9121),
+ * the option account's money (9122) and the contracts held (9123, computed from the dealt orders), the option
+ * accounts and seats (28511: the Shanghai and Shenzhen shareholder accounts), the client's accounts by asset
+ * property (602: the option account is kept on the fund account). Not answered yet
+ * (refused as without the account): futures orders, cancels, holdings, money, contracts and seats (1004,
+ * 1005, 1500, 1503, 1504, 1508, 1510) and option quotes, exercise and covered locking (395, 9110, 9130,
+ * 9131, 28730, 28732).
  */
 package standin;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Futures and option functions.
  */
-final class Derivatives {
+public final class Derivatives {
 
     static final int FUTURES = 111;
     static final int OPTIONS = 18;
 
-    private Derivatives() {
+    /** An option contract (one row of option_contracts.csv). */
+    static final class Contract {
+        final String code;
+        final String name;
+        final String underlying;
+        final String exchangeType;
+        final String type;
+        final double exercisePrice;
+        final String endDate;
+        final int multiplier;
+        final double last;
+
+        Contract(String[] r) {
+            code = r[0];
+            name = r[1];
+            underlying = r[2];
+            exchangeType = r[3];
+            type = r[4];
+            exercisePrice = Double.parseDouble(r[5]);
+            endDate = r[6];
+            multiplier = Integer.parseInt(r[7]);
+            last = Double.parseDouble(r[8]);
+        }
+    }
+
+    /** An option order of the day. */
+    public static final class Order {
+        public final String entrustNo;
+        public final String optionCode;
+        public final String bs; // 1 buy, 2 sell
+        public final String oc; // O open, C close
+        public final double price;
+        public final long amount;
+        public final int time;
+        final Contract contract;
+        public String status = "2"; // 2 reported, 6 cancelled, 8 dealt
+        public long dealt;
+        public double held; // premium held for an open buy
+
+        Order(String entrustNo, Contract contract, String bs, String oc, double price, long amount, int time) {
+            this.entrustNo = entrustNo;
+            this.contract = contract;
+            this.optionCode = contract.code;
+            this.bs = bs;
+            this.oc = oc;
+            this.price = price;
+            this.amount = amount;
+            this.time = time;
+        }
+    }
+
+    private final Book book;
+    private final Map<String, Contract> contracts = new LinkedHashMap<>();
+
+    private Derivatives(Book book) throws IOException {
+        this.book = book;
+        for (String[] r : Csv.read(new File(book.directory(), "option_contracts.csv"))) {
+            contracts.put(r[0], new Contract(r));
+        }
+        for (String[] r : Csv.read(new File(book.directory(), "derivative_accounts.csv"))) {
+            book.account(r[0]).derivativeCash.put(r[1], Double.parseDouble(r[2]));
+        }
     }
 
     static void register(Gateway g, Book book) {
+        Derivatives d;
+        try {
+            d = new Derivatives(book);
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in data not readable: " + e, e);
+        }
         g.on(c -> refuse(c, "期货"), 1004, 1005, 1500, 1503, 1504, 1508, 1510);
-        g.on(c -> refuse(c, "股票期权"), 395, 9100, 9110, 9111, 9112, 9120, 9121, 9122, 9123, 9130, 9131, 28730, 28732);
+        g.on(c -> refuse(c, "股票期权"), 395, 9110, 9130, 9131, 28730, 28732);
+        g.on(d::optionContracts, 9100);
+        g.on(d::optionOrder, 9111);
+        g.on(d::optionCancel, 9112);
+        g.on(d::optionOrders, 9120);
+        g.on(d::optionSeats, 28511);
+        g.on(d::optionDeals, 9121);
+        g.on(d::optionMoney, 9122);
+        g.on(d::optionHoldings, 9123);
+        g.on(d::assetProps, 602);
+    }
+
+    /** 602: the client's fund accounts by asset property (0 the main normal account, B the option account). */
+    Rows assetProps(Gateway.Call c) throws Refused {
+        // the app sends this one with an empty fund_account: the session tells the account
+        String session = c.any("SessionNo", "session_no");
+        Book.Account a = book.check(book.sessionAccount(session), c.f("password"), session);
+        if (!a.derivativeCash.containsKey("option")) {
+            throw new Refused(Refused.NO_ACCOUNT, "客户" + a.client.id + "未开立股票期权账户");
+        }
+        return new Rows().row().put("asset_prop", "0").put("main_flag", "1").put("fund_account", a.fundAccount)
+                .row().put("asset_prop", "B").put("main_flag", "1").put("fund_account", a.fundAccount);
+    }
+
+    /** Contracts held per option code: bought to open less sold to close (dealt orders), in code order. */
+    private Map<String, Long> held(Book.Account a) {
+        Map<String, Long> held = new java.util.TreeMap<>();
+        for (Order o : a.optionOrders) {
+            held.merge(o.optionCode, "1".equals(o.bs) ? o.dealt : -o.dealt, Long::sum);
+        }
+        held.values().removeIf(n -> n == 0);
+        return held;
+    }
+
+    /** 9121: the day's dealt option orders, the last first. */
+    Rows optionDeals(Gateway.Call c) throws Refused {
+        Book.Account a = optionAccount(c);
+        Rows r = new Rows();
+        for (int i = a.optionOrders.size() - 1; i >= 0; i--) {
+            Order o = a.optionOrders.get(i);
+            if (o.dealt == 0) {
+                continue;
+            }
+            r.row().put("entrust_no", o.entrustNo).put("serial_no", o.entrustNo).put("option_code", o.optionCode)
+                    .put("option_name", o.contract.name).put("exchange_type", o.contract.exchangeType)
+                    .put("bs_name", Gateway.bsName(o.bs) + ("O".equals(o.oc) ? "开仓" : "平仓"))
+                    .put("business_price", Book.fmt(o.contract.last, 4)).put("business_amount", o.dealt)
+                    .money("business_balance", o.contract.last * o.dealt * o.contract.multiplier)
+                    .put("business_time", o.time).put("position_str", o.entrustNo);
+        }
+        return c.page(r);
+    }
+
+    /** 9122: the option account's money: cash, what open orders hold, and the value of the contracts held. */
+    Rows optionMoney(Gateway.Call c) throws Refused {
+        Book.Account a = optionAccount(c);
+        double cash = a.derivativeCash.get("option");
+        double value = 0;
+        for (Map.Entry<String, Long> e : held(a).entrySet()) {
+            Contract k = contracts.get(e.getKey());
+            value += k.last * e.getValue() * k.multiplier;
+        }
+        return new Rows().row().put("money_type", "0").put("money_name", "人民币").money("current_balance", cash)
+                .money("enable_balance", cash - held(a.optionOrders)).money("frozen_balance", held(a.optionOrders))
+                .money("market_value", value).money("asset_balance", cash + value);
+    }
+
+    private static double held(java.util.List<Order> orders) {
+        double h = 0;
+        for (Order o : orders) {
+            h += "2".equals(o.status) ? o.held : 0;
+        }
+        return h;
+    }
+
+    /** 9123: the option contracts held (right side: bought), at the last price. */
+    Rows optionHoldings(Gateway.Call c) throws Refused {
+        Book.Account a = optionAccount(c);
+        Rows r = new Rows();
+        for (Map.Entry<String, Long> e : held(a).entrySet()) {
+            Contract k = contracts.get(e.getKey());
+            Book.Holder h = a.holder(k.exchangeType);
+            r.row().put("option_code", k.code).put("option_name", k.name).put("stock_code", k.underlying)
+                    .put("exchange_type", k.exchangeType).put("option_account", h == null ? "" : h.stockAccount)
+                    .put("opthold_type", "0").put("opthold_name", "权利仓").put("current_amount", e.getValue())
+                    .put("enable_amount", e.getValue()).put("opt_last_price", Book.fmt(k.last, 4))
+                    .money("market_value", k.last * e.getValue() * k.multiplier);
+        }
+        return c.page(r);
+    }
+
+    /** 28511: the option accounts (the shareholder accounts the options trade on) and their seats. */
+    Rows optionSeats(Gateway.Call c) throws Refused {
+        Book.Account a = optionAccount(c);
+        Rows r = new Rows();
+        for (Book.Holder h : a.holders) {
+            if ("1".equals(h.exchangeType) || "2".equals(h.exchangeType)) {
+                r.row().put("exchange_type", h.exchangeType).put("option_account", h.stockAccount)
+                        .put("seat_no", h.seat).put("main_flag", h.main ? "1" : "0");
+            }
+        }
+        return r;
+    }
+
+    /** The key of a subsystem's accounts in Account.derivativeCash (null for the stock subsystems). */
+    static String key(int subsystem) {
+        return subsystem == FUTURES ? "futures" : subsystem == OPTIONS ? "option" : null;
+    }
+
+    /** The account of a request that has an option account open, or the refusal. */
+    private Book.Account optionAccount(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        if (!a.derivativeCash.containsKey("option")) {
+            refuse(c, "股票期权");
+        }
+        return a;
+    }
+
+    /** 9100: the contracts of an underlying (stock_code) or one contract (option_code); all without either. */
+    Rows optionContracts(Gateway.Call c) throws Refused {
+        optionAccount(c);
+        Rows r = new Rows();
+        for (Contract k : contracts.values()) {
+            if ((!c.f("stock_code").isEmpty() && !c.f("stock_code").equals(k.underlying))
+                    || (!c.f("option_code").isEmpty() && !c.f("option_code").equals(k.code))) {
+                continue;
+            }
+            r.row().put("option_code", k.code).put("option_name", k.name).put("stock_code", k.underlying)
+                    .put("exchange_type", k.exchangeType).put("option_type", k.type)
+                    .put("exercise_price", Book.fmt(k.exercisePrice, 4)).put("exe_end_date", k.endDate)
+                    .put("amount_per_hand", k.multiplier).put("opt_last_price", Book.fmt(k.last, 4));
+        }
+        return c.page(r);
+    }
+
+    /** 9111: an option order; an opening buy holds its premium until it deals or is cancelled. */
+    Rows optionOrder(Gateway.Call c) throws Refused {
+        Book.Account a = optionAccount(c);
+        Contract k = contracts.get(c.f("option_code"));
+        if (k == null || (!c.f("exchange_type").isEmpty() && !c.f("exchange_type").equals(k.exchangeType))) {
+            throw new Refused(Refused.NO_SECURITY, "期权合约不存在: " + c.f("option_code"));
+        }
+        String bs = c.f("entrust_bs");
+        String oc = c.f("entrust_oc");
+        if (!("1".equals(bs) || "2".equals(bs)) || !("O".equals(oc) || "C".equals(oc))) {
+            throw new Refused(Refused.NOT_ALLOWED, "买卖方向或开平仓方向错误");
+        }
+        long amount = c.whole("entrust_amount");
+        double price = c.number("entrust_price");
+        if (amount <= 0) {
+            throw new Refused(Refused.BAD_AMOUNT, "委托数量必须大于0");
+        }
+        if (price <= 0) {
+            throw new Refused(Refused.BAD_PRICE, "委托价格必须大于0");
+        }
+        double cash = a.derivativeCash.get("option");
+        if ("2".equals(bs) && "C".equals(oc)) {
+            // selling to close contracts held: those not yet in open sells
+            long free = held(a).getOrDefault(k.code, 0L);
+            for (Order o : a.optionOrders) {
+                free -= "2".equals(o.status) && "2".equals(o.bs) && o.contract == k ? o.amount : 0;
+            }
+            if (amount > free) {
+                throw new Refused(Refused.NO_SHARES, "可平仓数量不足，可平" + free + "张");
+            }
+            Order o = new Order(book.newEntrustNo(), k, bs, oc, price, amount, book.now()[1]);
+            if (price <= k.last) {
+                o.status = "8";
+                o.dealt = amount;
+                a.derivativeCash.put("option", Book.round2(cash + Book.round2(k.last * amount * k.multiplier)));
+            }
+            a.optionOrders.add(o);
+            return new Rows().row().put("entrust_no", o.entrustNo);
+        }
+        if (!"1".equals(bs) || !"O".equals(oc)) {
+            throw new Refused(Refused.NOT_ALLOWED, "模拟柜台不受理卖出开仓(义务仓)与买入平仓");
+        }
+        double premium = Book.round2(price * amount * k.multiplier);
+        if (premium > cash - held(a.optionOrders) + 1e-9) {
+            throw new Refused(Refused.NO_CASH, "可用保证金不足，需" + Book.fmt(premium, 2) + "元");
+        }
+        Order o = new Order(book.newEntrustNo(), k, bs, oc, price, amount, book.now()[1]);
+        if (price >= k.last) {
+            o.status = "8";
+            o.dealt = amount;
+            a.derivativeCash.put("option", Book.round2(cash - Book.round2(k.last * amount * k.multiplier)));
+        } else {
+            o.held = premium;
+        }
+        a.optionOrders.add(o);
+        return new Rows().row().put("entrust_no", o.entrustNo);
+    }
+
+    /** 9112: cancels an open option order of the day. */
+    Rows optionCancel(Gateway.Call c) throws Refused {
+        Book.Account a = optionAccount(c);
+        for (Order o : a.optionOrders) {
+            if (o.entrustNo.equals(c.f("entrust_no"))) {
+                if (!"2".equals(o.status)) {
+                    throw new Refused(Refused.NOT_CANCELLABLE, "委托已成交或已撤销，不能撤单");
+                }
+                o.status = "6";
+                o.held = 0;
+                return new Rows().row().put("entrust_no", o.entrustNo);
+            }
+        }
+        throw new Refused(Refused.NO_ORDER, "委托不存在: " + c.f("entrust_no"));
+    }
+
+    /** 9120: the day's option orders, the last first. */
+    Rows optionOrders(Gateway.Call c) throws Refused {
+        Book.Account a = optionAccount(c);
+        Rows r = new Rows();
+        for (int i = a.optionOrders.size() - 1; i >= 0; i--) {
+            Order o = a.optionOrders.get(i);
+            Book.Holder h = a.holder(o.contract.exchangeType);
+            r.row().put("entrust_no", o.entrustNo).put("option_code", o.optionCode).put("option_name", o.contract.name)
+                    .put("exchange_type", o.contract.exchangeType).put("entrust_bs", o.bs)
+                    .put("bs_name", Gateway.bsName(o.bs) + ("O".equals(o.oc) ? "开仓" : "平仓")).put("entrust_oc", o.oc)
+                    .put("entrust_price", Book.fmt(o.price, 4)).put("entrust_amount", o.amount)
+                    .put("business_amount", o.dealt).put("entrust_status", o.status)
+                    .put("status_name", Gateway.statusName(o.status)).put("entrust_time", o.time)
+                    .put("report_seat", h == null ? "" : h.seat).put("position_str", o.entrustNo);
+        }
+        return c.page(r);
     }
 
     /** The refusal of a client without the account (the caller's own account is checked first). */

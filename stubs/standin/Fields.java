@@ -36,6 +36,10 @@ final class Fields {
      * stand-in has no such figure (the field is then sent as zeros).
      */
     static Object value(int tag, Instrument i, Market market) {
+        Object future = Futures.isFuture(i) ? Futures.value(tag, i, market) : null;
+        if (future != null) {
+            return future;
+        }
         switch (tag) {
             case 1:
                 return i.name;
@@ -82,6 +86,14 @@ final class Fields {
                 return i.amount();
             case 82:
                 return (long) i.decimals;
+            case 102: // DDX of the day, 3 and 10 days; the main force's net inflow (standin.Dde)
+                return Dde.ddx(i, 1);
+            case 103:
+                return Dde.ddx(i, 3);
+            case 104:
+                return Dde.ddx(i, 10);
+            case 105:
+                return Dde.netInflow(i);
             case 118:
                 return (long) (i.type & 0xFF00);
             case 221:

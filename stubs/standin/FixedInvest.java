@@ -11,23 +11,23 @@ package standin;
 /**
  * Fixed-investment functions.
  */
-final class FixedInvest {
+public final class FixedInvest {
 
     /** The smallest amount of one regular purchase. */
     static final double MIN_BALANCE = 100;
 
     /** A plan. */
-    static final class Plan {
-        final String allotNo;
-        final Book.Product fund;
-        double balance;
-        String rationType;
-        int startDate;
-        int endDate;
-        int day;
-        double maxBalance;
-        int maxTimes;
-        String status = "0"; // 0 in force, 1 ended
+    public static final class Plan {
+        public final String allotNo;
+        public final Book.Product fund;
+        public double balance;
+        public String rationType;
+        public int startDate;
+        public int endDate;
+        public int day;
+        public double maxBalance;
+        public int maxTimes;
+        public String status = "0"; // 0 in force, 1 ended
 
         Plan(String allotNo, Book.Product fund) {
             this.allotNo = allotNo;

@@ -31,7 +31,10 @@ final class Funds {
         g.on(c -> cancel(c, book), 7404);
         g.on(c -> productRecord(c, book), 431);
         g.on(c -> disclosures(c, book), 0);
-        g.on(c -> signRecord(c, book), 29012, 28033);
+        g.on(c -> signRecord(c, book), 29012, 28033, 241);
+        g.on(c -> questions(c, book), 28308);
+        g.on(c -> businessCheck(c, book), 7423);
+        g.on(c -> riskTest(c, book), 28307);
         // cash management: standin.Cash
     }
 
@@ -120,6 +123,12 @@ final class Funds {
         Book.Account a = c.account();
         Rows r = new Rows();
         String company = c.f("fund_company");
+        if (a.secumAccounts.containsKey(company)) {
+            // a product TA (the OTC and cash-management products' own): the account held there
+            r.row().put("fund_company", company).put("stock_account", a.secumAccounts.get(company))
+                    .put("trans_account", a.secumAccounts.get(company))
+                    .put("fund_account", a.fundAccount).put("holder_status", "0");
+        }
         for (java.util.Map.Entry<String, String> e : a.taAccounts.entrySet()) {
             if (!company.isEmpty() && !company.equals(e.getKey())) {
                 continue;
@@ -193,7 +202,9 @@ final class Funds {
     static Rows dividend(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.account();
         book.setDividend(a, book.product(c.f("fund_code"), "fund"), c.any("div_flag", "dividend_flag"));
-        return new Rows().row().put("fund_code", c.f("fund_code")).put("dividend_method", c.any("div_flag", "dividend_flag"));
+        Book.ProductOrder o = a.productOrders.get(a.productOrders.size() - 1);
+        return new Rows().row().put("fund_code", c.f("fund_code")).put("dividend_method", c.any("div_flag", "dividend_flag"))
+                .put("entrust_no", o.entrustNo).put("serial_no", o.entrustNo);
     }
 
     /** Shares held (funds or products). */
@@ -298,8 +309,8 @@ final class Funds {
     }
 
     /**
-     * 29012 and 28033: the record that the client signed a document (a risk disclosure:
-     * risk_remind_info; an appropriateness letter: oper_info), numbered.
+     * 29012, 28033 and 241: the record that the client signed a document (a risk disclosure or
+     * reminder: risk_remind_info; an appropriateness letter: oper_info), numbered.
      */
     static Rows signRecord(Gateway.Call c, Book book) throws Refused {
         c.account();
@@ -307,6 +318,87 @@ final class Funds {
             throw new Refused(Refused.NOT_ALLOWED, "签署记录不能为空");
         }
         return new Rows().row().put("serial_no", book.newEntrustNo());
+    }
+
+    /**
+     * 7423: whether the client's risk level covers the fund's: risk_flag and enable_flag (as the
+     * screens read it) 1 when it does, 0 when the screen must warn and ask.
+     */
+    static Rows businessCheck(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Product p = book.product(c.f("fund_code"), "fund");
+        boolean covered = Integer.parseInt(p.riskLevel) <= Integer.parseInt(a.client.riskLevel);
+        return product(new Rows().row(), p, book).put("risk_flag", covered ? "1" : "0")
+                .put("enable_flag", covered ? "1" : "0")
+                .put("client_risklevel", a.client.riskLevel).put("client_risklevel_name", a.client.riskLevelName);
+    }
+
+    /** The risk questionnaire's rows (data/risk_questions.csv): question, kind, choice, score. */
+    static java.util.List<String[]> questionRows(Book book) throws Refused {
+        try {
+            return Csv.read(new java.io.File(book.directory(), "risk_questions.csv"));
+        } catch (java.io.IOException e) {
+            throw new Refused(Refused.NOT_ALLOWED, "问卷读取失败: " + e.getMessage());
+        }
+    }
+
+    /** 28308: the fund risk questionnaire, one row per choice of each question. */
+    static Rows questions(Gateway.Call c, Book book) throws Refused {
+        c.account();
+        Rows r = new Rows();
+        for (String[] q : questionRows(book)) {
+            r.row().put("qu_code", q[0]).put("question_kind", q[1]).put("qu_text", q[2])
+                    .put("qu_choice", q[3]).put("choice_text", q[4]).put("choice_score", q[5])
+                    .put("remark", "");
+        }
+        return r;
+    }
+
+    /**
+     * 28307: the answers (CommBatchEntrustInfo: "question text,question code,choice,choice text,
+     * score,remark;" per choice made). The score of each choice is the questionnaire's own; every
+     * question must be answered; the total gives the client's new risk level.
+     */
+    static Rows riskTest(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        java.util.Map<String, String> scores = new java.util.HashMap<>();
+        java.util.Set<String> questions = new java.util.TreeSet<>();
+        for (String[] q : questionRows(book)) {
+            scores.put(q[0] + "/" + q[3], q[5]);
+            questions.add(q[0]);
+        }
+        java.util.Set<String> answered = new java.util.TreeSet<>();
+        int total = 0;
+        for (String answer : c.f("CommBatchEntrustInfo").split(";")) {
+            String[] f = answer.split(",", -1);
+            if (f.length < 3) {
+                continue;
+            }
+            String score = scores.get(f[1] + "/" + f[2]);
+            if (score == null) {
+                throw new Refused(Refused.NOT_ALLOWED, "问卷答案无效: " + f[1] + f[2]);
+            }
+            answered.add(f[1]);
+            total += Integer.parseInt(score);
+        }
+        if (!answered.equals(questions)) {
+            throw new Refused(Refused.NOT_ALLOWED, "问卷未答完");
+        }
+        String level = levelOfScore(total);
+        a.client.riskLevel = level;
+        a.client.riskLevelName = clientRiskName(level);
+        return new Rows().row().put("client_risklevel", level).put("client_risklevel_name", a.client.riskLevelName)
+                .put("total_score", total).put("fund_account", a.fundAccount).put("remark", "");
+    }
+
+    /** The risk level (1-5) of a questionnaire's total score. */
+    static String levelOfScore(int total) {
+        return total <= 7 ? "1" : total <= 10 ? "2" : total <= 13 ? "3" : total <= 16 ? "4" : "5";
+    }
+
+    /** The name of a client's risk level (1 conservative to 5 aggressive). */
+    static String clientRiskName(String level) {
+        return new String[] {"保守型", "稳健型", "平衡型", "积极型", "激进型"}[Integer.parseInt(level) - 1];
     }
 
     static String businessName(String business) {

@@ -110,6 +110,8 @@ public final class Gateway {
      * app's list queries send it); otherwise as one plain record (query_columns.csv, "paged").
      */
     private final Map<Integer, List<String>> titledWhenPaged = new HashMap<>();
+    /** The request field that marks such a list when it is not request_num (query_columns.csv "when" other than "paged"). */
+    private final Map<Integer, String> listField = new HashMap<>();
     /** Titles of the fields (titles.csv). */
     private final Map<String, String> titles = new HashMap<>();
 
@@ -129,14 +131,22 @@ public final class Gateway {
         Vote.register(this, book);
         BondRepo.register(this, book);
         Connect.register(this, book);
+        TransferIpo.register(this, book);
+        Refinance.register(this, book);
+        Convertibles.register(this, book);
+        Pledge.register(this, book);
         File data = book.directory();
         try {
             for (String[] r : Csv.read(new File(data, "titles.csv"))) {
                 titles.put(r[0], r[1]);
             }
             for (String[] r : Csv.read(new File(data, "query_columns.csv"))) {
-                (r.length > 2 && "paged".equals(r[2].trim()) ? titledWhenPaged : titled)
+                String when = r.length > 2 ? r[2].trim() : "";
+                (when.isEmpty() ? titled : titledWhenPaged)
                         .put(Integer.parseInt(r[0]), Arrays.asList(r[1].trim().split("\\s+")));
+                if (!when.isEmpty() && !"paged".equals(when)) {
+                    listField.put(Integer.parseInt(r[0]), when);
+                }
             }
         } catch (IOException e) {
             throw new IllegalStateException("stand-in data not readable: " + e, e);
@@ -183,7 +193,7 @@ public final class Gateway {
             r.putIfAbsent("error_info", "");
         }
         List<String> shown = titled.get(function);
-        if (shown == null && !call.f("request_num").isEmpty()) {
+        if (shown == null && !call.f(listField.getOrDefault(function, "request_num")).isEmpty()) {
             shown = titledWhenPaged.get(function);
         }
         // an empty result still says it went well (with its title rows where the screens read them)

@@ -78,10 +78,17 @@ public final class HttpStandIn {
     private final Map<String, String> hashValues = new ConcurrentHashMap<>(); // hash key -> hash value
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private int nextClient = 1;
+    /** The dragon-tiger list (/info/v3/stock_hero_info). */
+    public final Winners winners;
+    private final StockNews stockNews;
+    private final IpoCalendar ipoCalendar;
 
     public HttpStandIn(int port, File root, Book book) throws IOException {
         this.root = root;
         this.book = book;
+        winners = new Winners(new File(root.getParentFile(), "data" + File.separator + "winners.csv"), book.market());
+        stockNews = new StockNews(new File(root.getParentFile(), "data" + File.separator + "stock_news.csv"));
+        ipoCalendar = new IpoCalendar(new File(root.getParentFile(), "data"), book.market());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -141,8 +148,9 @@ public final class HttpStandIn {
             }
             if (path.equals("/time") || path.endsWith("/time")) {
                 String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-                json(x, 200, Json.write(map("error_no", "0", "time", now,
-                        "timestamp", String.valueOf(System.currentTimeMillis()))));
+                // the time stamp first: the web trading page's caller (StockPriceRequest) takes the first value
+                json(x, 200, Json.write(map("timestamp", String.valueOf(System.currentTimeMillis()), "error_no", "0",
+                        "time", now)));
                 return;
             }
             if (path.endsWith("/getCurTimestamp.do")) {
@@ -155,6 +163,16 @@ public final class HttpStandIn {
             }
             if (path.startsWith("/cloud/")) {
                 cloud(x, path.substring("/cloud".length()), fields);
+                return;
+            }
+            if (IpoCalendar.serves(path)) {
+                json(x, 200, Json.write(ipoCalendar.answer(fields)));
+                return;
+            }
+            if (StockNews.serves(path)) {
+                // a stock's news / notices and an item's page (StockNews)
+                html(x, stockNews.page(path, fields.get("stock_code"), fields.get("newstype"), fields.get("id"),
+                        "http://" + x.getRequestHeaders().getFirst("Host")));
                 return;
             }
             File file = file(path);
@@ -419,6 +437,10 @@ public final class HttpStandIn {
                 json(x, 401, Json.write(map("error_no", "-1", "error_info", "access_token无效")));
                 return;
             }
+            if (path.equals("/info/v3/stock_hero_info")) {
+                json(x, 200, winners.answer(first(f, "secu_code"), first(f, "trading_date")));
+                return;
+            }
             if (path.equals("/quote/v1/fundflow")) {
                 json(x, 200, fundFlow(first(f, "en_prod_code", "prod_code")));
                 return;
@@ -574,6 +596,15 @@ public final class HttpStandIn {
             out.write(b, 0, n);
         }
         return out.toByteArray();
+    }
+
+    static void html(HttpExchange x, String text) throws IOException {
+        byte[] data = text.getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        x.sendResponseHeaders(200, data.length);
+        try (OutputStream out = x.getResponseBody()) {
+            out.write(data);
+        }
     }
 
     static void json(HttpExchange x, int status, String text) throws IOException {

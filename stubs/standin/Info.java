@@ -219,6 +219,20 @@ public final class Info {
         return rows;
     }
 
+    /**
+     * 219 (MoneyTypeRequest, asked of the site): the rate of a money type ("hk": the HKD row) in the local
+     * currency (data/currencies.csv).
+     */
+    Rows exchange(RequestPacket r) throws Refused {
+        String type = f(r, "money_type").toUpperCase(java.util.Locale.ROOT);
+        for (String[] c : rates) {
+            if (!type.isEmpty() && c[0].startsWith(type)) {
+                return new Rows().row().put("money_type", f(r, "money_type")).put("exchange", c[4]);
+            }
+        }
+        throw new Refused(Refused.NO_SECURITY, "无此币种汇率: " + type);
+    }
+
     /** 50891: the files of the HTTP stand-in's files/ and pdf/ folders, as groups. */
     private Rows fileGroups() {
         Rows rows = new Rows();

@@ -16,16 +16,16 @@ import java.util.Map;
 /**
  * IPO functions.
  */
-final class Ipo {
+public final class Ipo {
 
     /** A new issue. */
-    static final class Issue {
-        final String code;
-        final String name;
-        final String exchangeType;
-        final double price;
-        final long highAmount;
-        final long unit;
+    public static final class Issue {
+        public final String code;
+        public final String name;
+        public final String exchangeType;
+        public final double price;
+        public final long highAmount;
+        public final long unit;
 
         Issue(String[] r) {
             code = r[0];
@@ -38,11 +38,11 @@ final class Ipo {
     }
 
     /** A subscription of the account. */
-    static final class Subscription {
-        final String entrustNo;
-        final Issue issue;
-        final long amount;
-        final int date;
+    public static final class Subscription {
+        public final String entrustNo;
+        public final Issue issue;
+        public final long amount;
+        public final int date;
 
         Subscription(String entrustNo, Issue issue, long amount, int date) {
             this.entrustNo = entrustNo;
@@ -52,13 +52,46 @@ final class Ipo {
         }
     }
 
+    /** Shares allotted to an account by an earlier lottery (allotments.csv), to be paid for on the trade date. */
+    public static final class Allotment {
+        public final String fundAccount;
+        public final String code;
+        public final String name;
+        public final String exchangeType;
+        public final double price;
+        public final long amount;
+        public final int date;
+
+        Allotment(String[] r, int date) {
+            fundAccount = r[0];
+            code = r[1];
+            name = r[2];
+            exchangeType = r[3];
+            price = Double.parseDouble(r[4]);
+            amount = Long.parseLong(r[5]);
+            this.date = date;
+        }
+    }
+
     private final Book book;
     private final Map<String, Issue> issues = new LinkedHashMap<>();
+    private final java.util.List<Allotment> allotments = new java.util.ArrayList<>();
 
     private Ipo(Book book) throws IOException {
         this.book = book;
         for (String[] r : Csv.read(new File(book.directory(), "ipo.csv"))) {
             issues.put(r[0], new Issue(r));
+        }
+        File allotted = new File(book.directory(), "allotments.csv");
+        for (String[] r : allotted.exists() ? Csv.read(allotted) : new java.util.ArrayList<String[]>()) {
+            java.time.LocalDate day = Market.toDate(book.market().tradeDate());
+            for (int k = Integer.parseInt(r[6]); k > 0; ) {
+                day = day.minusDays(1);
+                if (day.getDayOfWeek().getValue() <= 5) {
+                    k--;
+                }
+            }
+            allotments.add(new Allotment(r, Market.toInt(day)));
         }
     }
 
@@ -70,10 +103,15 @@ final class Ipo {
             throw new IllegalStateException("stand-in data not readable: " + e, e);
         }
         g.on(ipo::list, 107);
+        Gateway.Function enable = g.function(300);
+        Gateway.Function eligibility = g.function(301);
+        g.on(c -> ipo.issues.containsKey(c.f("stock_code")) ? ipo.enable(c) : enable.answer(c), 300);
+        g.on(c -> ipo.issues.containsKey(c.f("stock_code")) ? ipo.enable(c) : eligibility.answer(c), 301);
         g.on(ipo::quotas, 28525);
         g.on(c -> ipo.issues.containsKey(c.f("stock_code")) ? ipo.single(c) : Stocks.entrust(c, book), 302);
         g.on(ipo::batch, 1731);
         g.on(ipo::allotment, 356);
+        g.on(ipo::allotted, 355);
     }
 
     /** 107: the day's new issues. */
@@ -97,6 +135,19 @@ final class Ipo {
             }
         }
         return "1".equals(exchangeType) ? (long) (value / 10000) * 1000 : (long) (value / 5000) * 500;
+    }
+
+    /** 300 / 301 for an issue's code: the shares the account may subscribe (the issue's limit within the quota). */
+    Rows enable(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Issue i = issues.get(c.f("stock_code"));
+        Book.Holder h = a.holder(i.exchangeType);
+        long limit = Math.min(i.highAmount, quota(a, i.exchangeType)) / i.unit * i.unit;
+        return new Rows().row().put("stock_code", i.code).put("stock_name", i.name)
+                .put("exchange_type", i.exchangeType).put("enable_amount", limit)
+                .put("stock_account", h == null ? "" : h.stockAccount).put("entrust_bs", "1")
+                .put("entrust_prop", c.f("entrust_prop")).put("last_price", Book.fmt(i.price, 2))
+                .put("buy_unit", i.unit).put("high_amount", i.highAmount).put("low_amount", i.unit);
     }
 
     /** 28525: the subscription quota of each exchange (exchange_type picks one). */
@@ -178,6 +229,28 @@ final class Ipo {
             throw new Refused(Refused.NOT_ALLOWED, "没有申购委托");
         }
         return r;
+    }
+
+    /**
+     * 355: the account's allotted new shares: the shares and the money they take (lucky_balance), and
+     * what the enable balance lacks to pay for them (ipo_short_balance).
+     */
+    Rows allotted(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Rows r = new Rows();
+        double left = a.enableBalance();
+        for (Allotment t : allotments) {
+            if (t.fundAccount.equals(a.fundAccount)) {
+                double balance = Book.round2(t.price * t.amount);
+                r.row().put("init_date", t.date).put("stock_code", t.code).put("stock_name", t.name)
+                        .put("exchange_type", t.exchangeType).put("stock_account", a.holder(t.exchangeType).stockAccount)
+                        .put("occur_amount", t.amount).put("business_price", Book.fmt(t.price, 2))
+                        .put("lucky_balance", Book.fmt(balance, 2))
+                        .put("ipo_short_balance", Book.fmt(Math.max(0, balance - left), 2));
+                left = Math.max(0, left - balance);
+            }
+        }
+        return c.page(r);
     }
 
     /** 356: pays or gives up allotted shares; the lottery comes after the trade date, so none is allotted yet. */

@@ -100,6 +100,11 @@ final class Lof {
                 if ("LFS".equals(b) != "1".equals(p.status)) {
                     throw new Refused(Refused.NOT_ALLOWED, p.name + ("LFS".equals(b) ? "不在认购期" : "不在申购期"));
                 }
+                // the money: the amount at the entrust price when one is given (the LOF screens send
+                // the money typed divided by the price they show)
+                if (c.number("entrust_price") > 0) {
+                    amount = Book.round2(amount * c.number("entrust_price"));
+                }
                 if (amount < p.minBalance) {
                     throw new Refused(Refused.BAD_AMOUNT, "金额不能低于" + Book.fmt(p.minBalance, 2) + "元");
                 }

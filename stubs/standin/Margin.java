@@ -26,13 +26,18 @@ final class Margin {
         g.on(c -> enableRepay(c, book, "2"), 700);
         g.on(c -> creditEntrust(c, book), 704);
         g.on(c -> summary(c, book), 705);
-        g.on(c -> compacts(c, book), 706, 713, 720, 721);
+        g.on(c -> compacts(c, book), 706, 713, 720, 721, 731);
         g.on(c -> repay(c, book), 707);
         g.on(c -> returnShares(c, book), 708);
         g.on(c -> collateral(c, book), 712);
         g.on(c -> assureList(c, book), 714);
         g.on(c -> targets(c, book), 715, 727, 741);
         g.on(c -> returnable(c, book), 722);
+        g.on(c -> contracts(c, book), 28501);
+        g.on(c -> rates(c, book), 729);
+        g.on(c -> quotaChange(c, book), 28572);
+        g.on(c -> riskAnalysis(c, book), 28027);
+        g.on(c -> creditContract(c, book), 730);
     }
 
     /** 700: shares a margin buy can take. */
@@ -146,7 +151,7 @@ final class Margin {
                 .put("per_assurescale_value", Book.fmt(a.assureRatio() * 100, 2));
     }
 
-    /** 706/713/720/721: margin contracts (query_type 0 financing, 1 short; empty both). */
+    /** 706/713/720/721/731: margin contracts (query_type 0 financing, 1 short; empty both). */
     static Rows compacts(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.credit();
         String type = c.f("query_type");
@@ -250,6 +255,7 @@ final class Margin {
                     .put("exchange_type", i.exchangeType)
                     .put("fin_status", book.isFinTarget(i.code) ? "0" : "1")
                     .put("slo_status", book.isSloTarget(i.code) ? "0" : "1")
+                    .put("slo_status_name", book.isSloTarget(i.code) ? "可融券" : "不可融券")
                     .put("fin_ratio", Book.fmt(book.finRatios.getOrDefault(i.code, 1.0), 2))
                     .put("slo_ratio", Book.fmt(book.sloRatios.getOrDefault(i.code, 1.0), 2));
         }
@@ -259,6 +265,9 @@ final class Margin {
     /** 722: shares of a code that could be returned directly (held) or by buying (owed). */
     static Rows returnable(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.credit();
+        if (c.f("stock_code").isEmpty()) {
+            return owedList(c, book, a);
+        }
         Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
         long owed = owed(a, i);
         Book.Position p = a.position(i.code);
@@ -266,5 +275,189 @@ final class Margin {
         return Stocks.security(new Rows().row(), i)
                 .put("payback_return_amount", Math.min(owed, held))
                 .put("transfer_return_amount", owed);
+    }
+
+    /**
+     * 28501: the margin contracts of both kinds not yet settled (query_type 0 or none) or settled
+     * today (1: repaid or returned in full), opened between begin_date and end_date when given.
+     */
+    static Rows contracts(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        boolean settled = "1".equals(c.f("query_type"));
+        int[] range = Stocks.range(c);
+        Rows r = new Rows();
+        for (Book.Compact k : settled ? a.closedCompacts : a.compacts) {
+            if (k.openDate < range[0] || k.openDate > range[1]) {
+                continue;
+            }
+            Instrument i = k.instrument;
+            r.row().put("position_str", k.id)
+                    .put("compact_id", k.id)
+                    .put("compact_type", k.fin ? "0" : "1")
+                    .put("compact_type_name", k.fin ? "融资" : "融券")
+                    .put("open_date", k.openDate)
+                    .put("stock_code", i.code)
+                    .put("stock_name", i.name)
+                    .put("exchange_type", i.exchangeType)
+                    .put("real_compact_amount", k.amount)
+                    .money("real_compact_balance", k.fin ? k.balance : k.amount * i.last())
+                    .money("real_compact_interest", k.interest(book.market().tradeDate()))
+                    .put("year_rate", Book.fmt(k.yearRate, 4))
+                    .put("repaid_amount", k.returnedAmount)
+                    .money("repaid_balance", k.returnedBalance)
+                    .put("compact_status", settled ? "3" : "0")
+                    .put("compact_status_name", settled ? "已了结" : "未了结");
+        }
+        return c.page(r);
+    }
+
+    /** 729: the year rates of new margin contracts of the credit account. */
+    static Rows rates(Gateway.Call c, Book book) throws Refused {
+        c.credit();
+        return new Rows().row()
+                .put("fin_year_rate", Book.fmt(Book.FIN_YEAR_RATE * 100, 2))
+                .put("slo_year_rate", Book.fmt(Book.SLO_YEAR_RATE * 100, 2));
+    }
+
+    /**
+     * 28572: an application for a new credit limit (crquota_type 2: the total limit), kept for the
+     * broker to approve; without a type, the applications made so far.
+     */
+    static Rows quotaChange(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        Rows r = new Rows();
+        if (c.f("crquota_type").isEmpty()) {
+            for (int n = 0; n < a.quotaApplications.size(); n++) {
+                r.row().put("position_str", n + 1).put("serial_no", n + 1).put("crquota_type", "2")
+                        .money("total_apply_quota", a.quotaApplications.get(n))
+                        .money("total_quota", a.finQuota + a.sloQuota)
+                        .put("status_name", "待审批");
+            }
+            return c.page(r);
+        }
+        double total = c.number("total_apply_quota");
+        if (total <= 0) {
+            throw new Refused(Refused.BAD_AMOUNT, "申请总额度必须大于0");
+        }
+        a.quotaApplications.add(total);
+        return r.row().put("serial_no", a.quotaApplications.size());
+    }
+
+    /**
+     * 28027: the risk analysis of the credit account's trading: stop-loss (average loss of the losing
+     * holdings), concentration (largest holding / all holdings), holding days (of the open margin
+     * contracts), success (share of the holdings in profit) and profit ratio (gains / losses, 0 without
+     * losses), each with its ranking: the share of the other clients' accounts with holdings that do
+     * worse. The stand-in keeps no history, so both periods (query_type 1 a year, 2 now) are worked
+     * out from the holdings and contracts of now.
+     */
+    static Rows riskAnalysis(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        double[] mine = riskFigures(a, book);
+        if (mine == null) {
+            return new Rows();
+        }
+        // higher is better for holding days, success and profit ratio; lower for loss and concentration
+        boolean[] higherBetter = {false, false, true, true, true};
+        int[] worse = new int[5];
+        int others = 0;
+        for (Book.Account b : book.accounts()) {
+            double[] theirs = b == a ? null : riskFigures(b, book);
+            if (theirs == null) {
+                continue;
+            }
+            others++;
+            for (int k = 0; k < 5; k++) {
+                if (higherBetter[k] ? theirs[k] < mine[k] : theirs[k] > mine[k]) {
+                    worse[k]++;
+                }
+            }
+        }
+        String[] names = {"av_spring_price", "av_conc_ratio", "av_hold_period", "success_ratio", "profit_ratio"};
+        Rows r = new Rows().row().put("update_date", book.market().tradeDate()).put("query_type", c.f("query_type"));
+        for (int k = 0; k < 5; k++) {
+            r.put(names[k], Book.fmt(mine[k], 4))
+                    .put(names[k] + "_ranking", Book.fmt(others == 0 ? 0 : (double) worse[k] / others, 4));
+        }
+        return r;
+    }
+
+    /** Loss, concentration, holding days, success and profit ratio of an account (null without holdings). */
+    static double[] riskFigures(Book.Account a, Book book) {
+        double total = 0;
+        double largest = 0;
+        double gains = 0;
+        double losses = 0;
+        double lossRatios = 0;
+        int losing = 0;
+        int winning = 0;
+        int held = 0;
+        for (Book.Position p : a.positions.values()) {
+            Instrument i = book.market().find(p.code);
+            if (i == null || p.amount <= 0) {
+                continue;
+            }
+            double value = p.amount * i.last();
+            held++;
+            total += value;
+            largest = Math.max(largest, value);
+            if (value > p.cost) {
+                winning++;
+                gains += value - p.cost;
+            } else if (value < p.cost) {
+                losing++;
+                losses += p.cost - value;
+                lossRatios += (p.cost - value) / p.cost;
+            }
+        }
+        if (held == 0 || total <= 0) {
+            return null;
+        }
+        long days = 0;
+        for (Book.Compact k : a.compacts) {
+            days += Math.max(0, Book.daysBetween(k.openDate, book.market().tradeDate()));
+        }
+        return new double[] {losing == 0 ? 0 : lossRatios / losing, largest / total,
+                a.compacts.isEmpty() ? 0 : (double) days / a.compacts.size(), (double) winning / held,
+                losses > 0 ? gains / losses : 0};
+    }
+
+    /** 722 without a code: the securities owed on lending contracts, one row a code. */
+    static Rows owedList(Gateway.Call c, Book book, Book.Account a) throws Refused {
+        Map<Instrument, long[]> owed = new java.util.LinkedHashMap<>();
+        Map<Instrument, Double> interest = new java.util.LinkedHashMap<>();
+        for (Book.Compact k : a.compacts) {
+            if (!k.fin) {
+                owed.computeIfAbsent(k.instrument, x -> new long[1])[0] += k.amount;
+                interest.merge(k.instrument, k.interest(book.market().tradeDate()), Double::sum);
+            }
+        }
+        Rows r = new Rows();
+        for (Map.Entry<Instrument, long[]> e : owed.entrySet()) {
+            Instrument i = e.getKey();
+            long n = e.getValue()[0];
+            Book.Position p = a.position(i.code);
+            long held = p == null ? 0 : p.amount - p.frozen;
+            Stocks.security(r.row(), i).put("position_str", i.code)
+                    .put("real_compact_amount", n)
+                    .money("real_compact_balance", n * i.last())
+                    .money("real_compact_interest", interest.get(i))
+                    .put("payback_return_amount", Math.min(n, held))
+                    .put("transfer_return_amount", n);
+        }
+        return c.page(r);
+    }
+
+    /** 730: the credit contract of the account: its limits and the year rates of new contracts. */
+    static Rows creditContract(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        return c.page(new Rows().row().put("position_str", a.fundAccount)
+                .put("fund_account", a.fundAccount)
+                .put("client_id", a.client.id)
+                .money("fin_max_quota", a.finQuota)
+                .money("slo_max_quota", a.sloQuota)
+                .put("fin_year_rate", Book.fmt(Book.FIN_YEAR_RATE * 100, 2))
+                .put("slo_year_rate", Book.fmt(Book.SLO_YEAR_RATE * 100, 2))
+                .put("status_name", "正常"));
     }
 }

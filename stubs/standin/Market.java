@@ -29,9 +29,13 @@ public final class Market {
     public static final int SCALE = 1000;
 
     private final Map<String, Instrument> byCode = new LinkedHashMap<>();
+    /** The day's new issues (ipo.csv): quoted under their subscription codes, not listed, no trades. */
+    private final Map<String, Instrument> issues = new LinkedHashMap<>();
     private final List<Block> blocks = new ArrayList<>();
     private final int tradeDate;
     private final int[][] periods;
+    /** Futures contracts' open interest (standin.Futures). */
+    public final Map<String, long[]> openInterest;
 
     /**
      * Loads the market from a data directory.
@@ -82,6 +86,15 @@ public final class Market {
                         Long.parseLong(r[6]), Double.parseDouble(r[7])));
             }
         }
+        File ipo = new File(dir, "ipo.csv");
+        for (String[] r : ipo.exists() ? Csv.read(ipo) : new ArrayList<String[]>()) {
+            // an A share of its exchange at the issue price (as the code search lists it)
+            Instrument i = new Instrument(r[0], "1".equals(r[2]) ? 0x1101 : 0x1201, r[1], r[2],
+                    Double.parseDouble(r[3]), 0, 0, 2);
+            i.tradeDate = tradeDate;
+            issues.put(i.code, i);
+        }
+        openInterest = Futures.read(new File(dir, "futures.csv"));
         for (String[] r : Csv.read(new File(dir, "blocks.csv"))) {
             Block b = new Block(r[0], r[1]);
             for (String m : r[2].split("\\s+")) {
@@ -213,9 +226,9 @@ public final class Market {
         return new ArrayList<>(byCode.values());
     }
 
-    /** The instrument of a code, or null. */
+    /** The instrument of a code (a listed one, else a new issue of the day), or null. */
     public Instrument find(String code) {
-        return code == null ? null : byCode.get(code.trim());
+        return code == null ? null : byCode.containsKey(code.trim()) ? byCode.get(code.trim()) : issues.get(code.trim());
     }
 
     /** The instrument of a code and type bits (0 matches any type), or null. */
@@ -262,6 +275,7 @@ public final class Market {
     public enum Figure {
         RATIO(Instrument::ratio), CHANGE(Instrument::change), LAST(Instrument::last), VOLUME(i -> i.volume()),
         AMOUNT(Instrument::amount), AMPLITUDE(Instrument::amplitude), TURNOVER(Instrument::turnover),
+        DDX(i -> Dde.ddx(i, 1)), DDX3(i -> Dde.ddx(i, 3)), DDX10(i -> Dde.ddx(i, 10)), NET_INFLOW(Dde::netInflow),
         CODE(i -> 0);
 
         final ToDoubleFunction<Instrument> value;

@@ -29,7 +29,9 @@ final class Otc {
         g.on(c -> riskMatch(c, book), 10600);
         g.on(c -> Funds.buy(c, book, "otc", "entrust_balance"), 10411, 10412, 10311, 10312, 8111);
         g.on(c -> Funds.sell(c, book, "otc", "amount"), 10413, 10313, 8112);
-        g.on(c -> Funds.enableShares(c, book, "otc"), 10451, 10490, 10351);
+        // 10451 without a product: the holdings list (the OTC holdings page)
+        g.on(c -> c.any("prod_code", "fund_code").isEmpty() && c.function == 10451 ? Funds.shares(c, book, "otc")
+                : Funds.enableShares(c, book, "otc"), 10451, 10490, 10351);
         g.on(c -> Funds.enableBuy(c, book), 10491);
         g.on(c -> orders(c, book), 10452, 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
         g.on(c -> cancel(c, book), 10414);
@@ -126,7 +128,7 @@ final class Otc {
         boolean match = Integer.parseInt(p.riskLevel) <= Integer.parseInt(a.client.riskLevel);
         return new Rows().row().put("prod_code", p.code).put("risk_match_result", match ? "1" : "2")
                 .put("prodrisk_level", p.riskLevel).put("prodrisk_level_name", p.riskLevelName)
-                .put("corp_risk_level", a.client.riskLevel).put("corp_risklevel_name", a.client.riskLevelName);
+                .put("corp_risk_level", a.client.corpRiskLevel()).put("corp_risklevel_name", a.client.riskLevelName);
     }
 
     /** 10452: the day's subscription, purchase and redemption orders of OTC products. */

@@ -130,6 +130,25 @@ public final class Quotes {
                 return series(body);
             case BATCH:
                 return batch(body);
+            case Dde.DDX:
+                return Dde.query(this, body);
+            case Ah.AH:
+                return Ah.query(market, body);
+            case Boards.FLAGGED:
+                return Boards.query(market, body);
+            case TradeTimes.TRADE_TIMES:
+                return TradeTimes.query(market, body);
+            case MarketSummary.SUMMARY:
+                return MarketSummary.query(this, body);
+            case Breakers.VCM:
+            case Breakers.CAS:
+                return Breakers.query(this, function, body);
+            case KlineForms.INDEX:
+            case KlineForms.ATP:
+                return KlineForms.query(this, function, body);
+            case TickPages.FROM_TIME:
+            case TickPages.PAGE:
+                return TickPages.query(this, function, body);
             case SUBSCRIBE:
                 // push subscription: taken; the stand-in market does not move, so nothing is pushed
                 return new byte[0];
@@ -247,11 +266,17 @@ public final class Quotes {
     }
 
     static String exchangeName(int exchange) {
+        if (Futures.name(exchange) != null) {
+            return Futures.name(exchange);
+        }
         return exchange == 0x1100 ? "上海证券交易所" : exchange == 0x1200 ? "深圳证券交易所"
                 : exchange == 0x1C00 ? "全国股转系统" : "交易所";
     }
 
     static String kindName(int type) {
+        if (Futures.name(type) != null) {
+            return Futures.name(type);
+        }
         switch (type & 0xFF) {
             case 0:
                 return "指数";
@@ -657,6 +682,10 @@ public final class Quotes {
         int rows = ByteUtil.readShortLE(request, pos + 4);
         boolean descending = request[pos + 6] != 0;
         int sortTag = ByteUtil.readIntLE(request, pos + 10);
+        if (sortTag >= 11000 && sortTag <= 11003) {
+            // the DDE list's columns (QuoteDDEListActivity): DDX of 1, 3, 10 days, net inflow (fields 102-105)
+            sortTag = 102 + sortTag - 11000;
+        }
         if (sortTag > 10000 && sortTag < 20000) {
             // a list column's number: 10000 plus the field it shows (com.wellebex.protocol.ErrorCodeMapper)
             sortTag -= 10000;
@@ -682,6 +711,10 @@ public final class Quotes {
         System.arraycopy(request, pos, wanted, 0, wanted.length);
 
         int mask = type == 0 ? 0 : (type & 0xFF) == 0 ? 0xFF00 : 0xFFFF;
+        if (mask == 0xFFFF && (type & 0xF000) == 0x1000 && ((type & 0x0F00) == 0 || (type & 0x0F00) == 0x0300)) {
+            // a kind of both exchanges (沪深A股 0x1301 or 0x1001): the exchange left out
+            mask = 0xF0FF;
+        }
         Market.Figure figure = figure(sortTag);
         if (Boolean.getBoolean("standin.trace")) {
             System.out.println("standin: ranking type " + Integer.toHexString(type) + " from " + first + " rows " + rows
@@ -799,6 +832,14 @@ public final class Quotes {
                 return Market.Figure.TURNOVER;
             case 3:
                 return Market.Figure.VOLUME;
+            case 102:
+                return Market.Figure.DDX;
+            case 103:
+                return Market.Figure.DDX3;
+            case 104:
+                return Market.Figure.DDX10;
+            case 105:
+                return Market.Figure.NET_INFLOW;
             default:
                 return Market.Figure.CODE;
         }

@@ -7,7 +7,9 @@
  * contracts (7720, 7727, 28512) and orders of a date range (7750, 28515), and the Shenzhen agreements
  * (28524 status, 28523 signing or ending; lending in Shenzhen needs agreement 702). Products come from
  * data/repo.csv; a contract earns its year rate over its term, or the early rate when bought back before
- * the end.
+ * the end. The Shenzhen screens (szbjhg) also reserve withdrawals of money lent and cancel them (28513,
+ * listed by 28514), list the day's lendings (28519), the contracts in force (28520) and the history
+ * (28522), and reserve an early end on a later day or cancel that (28521).
  */
 package standin;
 
@@ -61,6 +63,8 @@ final class Repo {
         String status = "0"; // 0 in force, 1 bought back early, 2 cancelled
         int closeDate;
         double paid; // principal and interest paid back
+        int preDate; // Shenzhen: the day a reserved early end falls on (0 none)
+        double preBalance; // and the amount it ends
 
         Contract(String serialNo, Product product, String stockAccount, double balance, int date, int time,
                 int endDate) {
@@ -102,7 +106,30 @@ final class Repo {
         g.on(c -> repo.contracts(c, true), 7750, 28515);
         g.on(repo::agreement, 28524);
         g.on(repo::sign, 28523);
+        g.on(repo::cashOrder, 28513);
+        g.on(repo::cashOrders, 28514);
+        g.on(repo::shenzhenOrders, 28519);
+        g.on(repo::inForce, 28520);
+        g.on(repo::reserveEnd, 28521);
+        g.on(c -> repo.shenzhen(repo.contracts(c, true)), 28522);
     }
+
+    /** A reserved withdrawal of money lent in Shenzhen (预约取款), 28513/28514. */
+    static final class CashOrder {
+        final String serialNo;
+        final double balance;
+        final int date;
+        boolean cancelled;
+
+        CashOrder(String serialNo, double balance, int date) {
+            this.serialNo = serialNo;
+            this.balance = balance;
+            this.date = date;
+        }
+    }
+
+    /** Reserved withdrawals by fund account. */
+    private final Map<String, java.util.List<CashOrder>> cashOrders = new LinkedHashMap<>();
 
     /** Shenzhen repurchase agreements: 702 the repurchase agreement, 701 automatic renewal with money kept out. */
     static boolean agreementType(String type) {
@@ -157,7 +184,7 @@ final class Repo {
 
     /** 7700 / 28516: the products (exchange_type, stock_code pick). */
     Rows products(Gateway.Call c) throws Refused {
-        String exchange = c.f("exchange_type");
+        String exchange = c.f("exchange_type").isEmpty() && c.function == 28516 ? "2" : c.f("exchange_type");
         String code = c.f("stock_code");
         Rows r = new Rows();
         for (Product p : products.values()) {
@@ -304,5 +331,126 @@ final class Repo {
                     .put("position_str", k.serialNo);
         }
         return c.page(r);
+    }
+
+    /** The Shenzhen rows of an answer (the szbjhg screens send no exchange_type). */
+    Rows shenzhen(Rows rows) {
+        rows.list().removeIf(m -> !"2".equals(m.get("exchange_type")));
+        return rows;
+    }
+
+    /** The money of the account's Shenzhen contracts in force, less the withdrawals reserved. */
+    private double withdrawable(Book.Account a) {
+        double total = 0;
+        for (Contract k : a.repos) {
+            if ("0".equals(k.status) && "2".equals(k.product.exchangeType)) {
+                total += k.balance;
+            }
+        }
+        for (CashOrder o : cashOrders.getOrDefault(a.fundAccount, java.util.Collections.emptyList())) {
+            total -= o.cancelled ? 0 : o.balance;
+        }
+        return Book.round2(total);
+    }
+
+    /** 28513: reserves a withdrawal of money lent (action_in 1) or cancels one of the same amount (2). */
+    Rows cashOrder(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        double balance = Book.round2(c.number("entrust_balance"));
+        java.util.List<CashOrder> orders = cashOrders.computeIfAbsent(a.fundAccount, k -> new java.util.ArrayList<>());
+        if ("1".equals(c.f("action_in"))) {
+            if (balance <= 0) {
+                throw new Refused(Refused.BAD_AMOUNT, "请输入取款金额");
+            }
+            if (balance > withdrawable(a) + 1e-9) {
+                throw new Refused(Refused.NO_CASH, "可取金额不足，可取" + Book.fmt(withdrawable(a), 2) + "元");
+            }
+            CashOrder o = new CashOrder(book.newEntrustNo(), balance, book.market().tradeDate());
+            orders.add(o);
+            return new Rows().row().put("serial_no", o.serialNo);
+        } else if ("2".equals(c.f("action_in"))) {
+            for (CashOrder o : orders) {
+                if (!o.cancelled && Math.abs(o.balance - balance) < 0.005) {
+                    o.cancelled = true;
+                    return new Rows().row().put("serial_no", o.serialNo);
+                }
+            }
+            throw new Refused(Refused.NO_ORDER, "没有该金额的预约取款: " + Book.fmt(balance, 2));
+        }
+        throw new Refused(Refused.NOT_ALLOWED, "操作类别错误: " + c.f("action_in"));
+    }
+
+    /** 28514: the account's reserved withdrawals not cancelled. */
+    Rows cashOrders(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Rows r = new Rows();
+        for (CashOrder o : cashOrders.getOrDefault(a.fundAccount, java.util.Collections.emptyList())) {
+            if (!o.cancelled) {
+                r.row().put("fund_account", a.fundAccount).put("serial_no", o.serialNo).put("init_date", o.date)
+                        .money("occur_balance", o.balance).put("status_name", "已预约");
+            }
+        }
+        return c.page(r);
+    }
+
+    /** 28519: the Shenzhen lendings of the day (action_in 1: those that may still be cancelled). */
+    Rows shenzhenOrders(Gateway.Call c) throws Refused {
+        Rows r = shenzhen(contracts(c, true));
+        int today = book.market().tradeDate();
+        r.list().removeIf(m -> !String.valueOf(today).equals(m.get("entrust_date"))
+                || ("1".equals(c.f("action_in")) && !"1".equals(m.get("cancel_flag"))));
+        return r;
+    }
+
+    /** 28520: the Shenzhen contracts in force (action_in 2: those of an amount a reserved end is for). */
+    Rows inForce(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Rows r = new Rows();
+        for (Contract k : a.repos) {
+            if (!"0".equals(k.status) || !"2".equals(k.product.exchangeType) || k.preDate != 0) {
+                continue;
+            }
+            r.row().put("serial_no", k.serialNo).put("component_code", k.product.code)
+                    .put("component_name", k.product.name).put("stock_name", k.product.name)
+                    .put("exchange_type", k.product.exchangeType).put("stock_account", k.stockAccount)
+                    .money("entrust_balance", k.balance).put("entrust_date", k.date).put("end_date", k.endDate)
+                    .put("expire_year_rate", Book.fmt(k.product.rate * 100, 3));
+        }
+        return c.page(r);
+    }
+
+    /** 28521: reserves the early end of a contract on pre_date (qrp_pre_type 0) or cancels that reservation (1). */
+    Rows reserveEnd(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Contract k = find(a, c.f("serial_no"));
+        if (!"0".equals(k.status)) {
+            throw new Refused(Refused.NOT_ALLOWED, "合约已了结");
+        }
+        if ("0".equals(c.f("qrp_pre_type"))) {
+            int pre;
+            try {
+                pre = Integer.parseInt(c.f("pre_date"));
+            } catch (NumberFormatException e) {
+                throw new Refused(Refused.NOT_ALLOWED, "预约日期格式错误(YYYYMMDD)");
+            }
+            if (pre <= book.market().tradeDate() || pre >= k.endDate) {
+                throw new Refused(Refused.NOT_ALLOWED, "预约日期须在今日之后、到期日之前");
+            }
+            double balance = c.number("entrust_balance");
+            if (balance <= 0 || balance > k.balance + 1e-9) {
+                throw new Refused(Refused.BAD_AMOUNT, "预约金额须在0到" + Book.fmt(k.balance, 2) + "元之间");
+            }
+            k.preDate = pre;
+            k.preBalance = Book.round2(balance);
+        } else if ("1".equals(c.f("qrp_pre_type"))) {
+            if (k.preDate == 0) {
+                throw new Refused(Refused.NOT_ALLOWED, "该合约没有预约终止");
+            }
+            k.preDate = 0;
+            k.preBalance = 0;
+        } else {
+            throw new Refused(Refused.NOT_ALLOWED, "预约类别错误: " + c.f("qrp_pre_type"));
+        }
+        return new Rows().row().put("serial_no", k.serialNo).put("pre_date", k.preDate);
     }
 }

@@ -43,6 +43,8 @@ public final class Site {
     private final ProductStore productStore;
     /** Activation of the client by mobile number (210). */
     public final Activation activation = new Activation();
+    /** Share-transfer issues (1092/560, 567). */
+    public final TransferIssues transferIssues;
 
     public Site(File dataDir, File files, Market market, Book book, String serverAddress) throws IOException {
         this.market = market;
@@ -54,6 +56,7 @@ public final class Site {
         f10 = Csv.read(new File(dataDir, "f10.csv"));
         info = new Info(dataDir, files, market);
         productStore = new ProductStore(book, market);
+        transferIssues = new TransferIssues(new File(dataDir, "transfer_issues.csv"), market);
         for (String[] r : Csv.read(new File(dataDir, "blocks.csv"))) {
             List<String> members = new ArrayList<>();
             for (String m : r[2].split("\\s+")) {
@@ -77,10 +80,14 @@ public final class Site {
     /** Whether the site (with its information service) answers a function of a subsystem. */
     public boolean provides(int subsystem, int function) {
         return subsystem == SocketServer.SITE || subsystem == SocketServer.SERVER_LIST
-                || info.provides(subsystem, function) || ProductStore.provides(function);
+                || info.provides(subsystem, function) || ProductStore.provides(function)
+                || TransferIssues.provides(subsystem, function);
     }
 
     public Rows answer(int subsystem, int function, byte[] body) throws Refused {
+        if (TransferIssues.provides(subsystem, function)) {
+            return transferIssues.answer(function, body);
+        }
         if (ProductStore.provides(function)) {
             return productStore.answer(function, body);
         }
@@ -109,6 +116,8 @@ public final class Site {
                 return blockMembers(r);
             case 231:
                 return codes(r);
+            case 219:
+                return info.exchange(r);
             case 232:
                 return new Rows().row().put("site_name", "模拟主站").put("site_address", serverAddress);
             case Activation.FUNCTION:

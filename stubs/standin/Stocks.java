@@ -40,6 +40,7 @@ final class Stocks {
         g.on(c -> bankBalance(c, book), 502);
         g.on(c -> status(c, book), 28989);
         g.on(c -> rights(c, book), 28544);
+        g.on(c -> reserve(c, book), 65032);
     }
 
     /** 200: login. Subsystem 112 logs into the client's credit account. */
@@ -48,7 +49,7 @@ final class Stocks {
         String[] in = book.login(c.any("account_content", "fund_account", "client_id"), c.f("input_content"),
                 c.f("password"), c.subsystem == 112);
         Book.Account a = book.account(in[0]);
-        if (kind != null) {
+        if (kind != null && !a.derivativeCash.containsKey(Derivatives.key(c.subsystem))) {
             // the password is right, but no such account is open
             throw new Refused(Refused.NO_ACCOUNT, "客户" + a.client.id + "未开立" + kind + "账户");
         }
@@ -71,19 +72,31 @@ final class Stocks {
                 .put("asset_type", a.credit ? "7" : "0")
                 .put("organ_flag", "0")
                 .put("client_rights", "")
-                .put("corp_risk_level", cl.riskLevel)
+                .put("corp_risk_level", cl.corpRiskLevel())
                 .put("corp_risklevel_name", cl.riskLevelName)
                 .put("corp_end_date", cl.riskEndDate)
                 .put("corp_valid_flag", "1")
                 .put("last_op_station", "")
                 .put("last_login_region", "")
-                .put("user_reserve_mesg", "")
+                .put("user_reserve_mesg", a.reserveMessage)
                 .put("risk_alert_info", "")
                 .put("id_card_alert_info", "")
                 .put("UserParam1", "")
                 .put("UserParam2", "")
                 .put("UserParam3", "");
         return r;
+    }
+
+    /** 65032: sets the reserved message (reserve_action 1) or reads it back. */
+    static Rows reserve(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        if ("1".equals(c.f("reserve_action"))) {
+            if (c.f("user_reserve_mesg").isEmpty()) {
+                throw new Refused(Refused.NOT_ALLOWED, "预留信息不能为空");
+            }
+            a.reserveMessage = c.f("user_reserve_mesg");
+        }
+        return new Rows().row().put("fund_account", a.fundAccount).put("user_reserve_mesg", a.reserveMessage);
     }
 
     /** 201: trading password change. */
@@ -109,7 +122,8 @@ final class Stocks {
                 .put("enable_amount", enable)
                 .put("stock_account", h == null ? "" : h.stockAccount)
                 .put("entrust_bs", bs)
-                .put("entrust_prop", c.f("entrust_prop").isEmpty() ? "0" : c.f("entrust_prop"));
+                .put("entrust_prop", c.f("entrust_prop").isEmpty() ? "0" : c.f("entrust_prop"))
+                .put("alert_info", "");
     }
 
     /** The trading figures of a security. */
@@ -381,11 +395,16 @@ final class Stocks {
                 .put("mobiletelephone", cl.mobile)
                 .put("organ_flag", "0")
                 .put("client_status", "0")
-                .put("corp_risk_level", cl.riskLevel)
+                .put("corp_risk_level", cl.corpRiskLevel())
                 .put("corp_risklevel_name", cl.riskLevelName)
                 // as the risk level query screen (STAdequacyQuery) reads them
                 .put("corp_risk_level_name", cl.riskLevelName)
-                .put("corp_end_date", cl.riskEndDate);
+                .put("corp_end_date", cl.riskEndDate)
+                // the test clients are people who control their own accounts, for their own benefit,
+                // with no bad credit record (code 0): the fund/cash account screens check these are filled
+                .put("account_control_person", cl.name)
+                .put("benefit_person", cl.name)
+                .put("combi_no_crdt", "0");
     }
 
     /** 452: linked bank accounts. */

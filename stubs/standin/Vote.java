@@ -5,6 +5,13 @@
  * and the votes cast (28558, batch_info "motion,choice;..." with choice 1 for, 2 against, 3 abstain, or a
  * number of votes). Meetings and motions come from data/votes.csv; voting is open from the opening day to
  * the closing day around the trade date, and a second vote on a meeting replaces the first.
+ * Stock Connect meetings (exchange_type G / S, Hong Kong shares) are voted on by declaring the number of
+ * shares for, against and abstaining per motion (hugangtong/shengangtong declaration screens): the motions
+ * of the held Connect shares (9981), the shares one may vote with (9982), and the declaration (284 Shanghai,
+ * 9994 Shenzhen Connect; placard_id is the meeting, motion_id the motion), the declarations in force (9991)
+ * and their withdrawal (9995, by entrust_no). Connect corporate actions (data/corporate_actions.csv) are
+ * declared alike: the open actions of the held shares (124), declaring shares for one (9993; at most the
+ * shares held less those declared before), the declarations in force (9976), withdrawn by 9995 too.
  */
 package standin;
 
@@ -53,10 +60,58 @@ final class Vote {
     /** meeting_seq -> its motions, in file order. */
     private final Map<String, List<Motion>> meetings = new LinkedHashMap<>();
 
+    /** A corporate action open for declaration (one row of corporate_actions.csv). */
+    static final class Action {
+        final String code;
+        final String exchangeType;
+        final String stockCode;
+        final String stockName;
+        final String businessType;
+        final String name;
+        final int openDay;
+        final int closeDay;
+
+        Action(String[] r) {
+            code = r[0];
+            exchangeType = r[1];
+            stockCode = r[2];
+            stockName = r[3];
+            businessType = r[4];
+            name = r[5];
+            openDay = Integer.parseInt(r[6]);
+            closeDay = Integer.parseInt(r[7]);
+        }
+    }
+
+    /** A declaration of shares for a corporate action. */
+    static final class ActionDeclaration {
+        final String entrustNo;
+        final Action action;
+        final String stockAccount;
+        final long amount;
+        final int time;
+        boolean withdrawn;
+
+        ActionDeclaration(String entrustNo, Action action, String stockAccount, long amount, int time) {
+            this.entrustNo = entrustNo;
+            this.action = action;
+            this.stockAccount = stockAccount;
+            this.amount = amount;
+            this.time = time;
+        }
+    }
+
+    private final Map<String, Action> actions = new LinkedHashMap<>();
+    /** Corporate-action declarations by fund account, in the order made. */
+    private final Map<String, List<ActionDeclaration>> actionDeclarations = new LinkedHashMap<>();
+
     private Vote(Book book) throws IOException {
         this.book = book;
         for (String[] r : Csv.read(new File(book.directory(), "votes.csv"))) {
             meetings.computeIfAbsent(r[0], k -> new ArrayList<>()).add(new Motion(r));
+        }
+        for (String[] r : Csv.read(new File(book.directory(), "corporate_actions.csv"))) {
+            actions.put(r[0], new Action(r));
         }
     }
 
@@ -70,6 +125,138 @@ final class Vote {
         g.on(vote::meetings, 7804);
         g.on(vote::motions, 7805);
         g.on(vote::cast, 28558);
+        g.on(vote::connectMotions, 9981);
+        g.on(vote::connectEnable, 9982);
+        g.on(vote::declare, 284, 9994);
+        g.on(vote::declarations, 9991);
+        g.on(vote::withdraw, 9995);
+        g.on(vote::openActions, 124);
+        g.on(vote::declareAction, 9993);
+        g.on(vote::actionDeclarations, 9976);
+    }
+
+    private boolean open(Action k) {
+        int today = book.market().tradeDate();
+        return today >= day(k.openDay) && today <= day(k.closeDay);
+    }
+
+    /** 124: the corporate actions (of exchange_type) of shares the account holds, open for declaration. */
+    Rows openActions(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        String exchange = c.f("exchange_type");
+        Rows r = new Rows();
+        for (Action k : actions.values()) {
+            if ((!exchange.isEmpty() && !exchange.equals(k.exchangeType)) || !holds(a, k.stockCode) || !open(k)) {
+                continue;
+            }
+            r.row().put("hkdc_corpbehavior_code", k.code).put("stock_code", k.stockCode).put("stock_name", k.stockName)
+                    .put("exchange_type", k.exchangeType).put("hksz_business_type", k.businessType)
+                    .put("business_name", k.name).put("begin_date", day(k.openDay)).put("end_date", day(k.closeDay));
+        }
+        return c.page(r);
+    }
+
+    /** 9993: declares shares for a corporate action (entrust_type 0; 3 withdraws the declarations of the action). */
+    Rows declareAction(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Action k = actions.get(c.f("hkdc_corpbehavior_code"));
+        if (k == null || !k.stockCode.equals(c.f("stock_code"))
+                || (!c.f("exchange_type").isEmpty() && !c.f("exchange_type").equals(k.exchangeType))) {
+            throw new Refused(Refused.NO_SECURITY, "公司行为代码与证券代码不符: " + c.f("hkdc_corpbehavior_code"));
+        }
+        if (!c.f("hksz_business_type").isEmpty() && !c.f("hksz_business_type").equals(k.businessType)) {
+            throw new Refused(Refused.NOT_ALLOWED, "业务类别与公司行为不符: " + c.f("hksz_business_type"));
+        }
+        Book.Holder h = a.holder(k.exchangeType);
+        if (h == null || (!c.f("stock_account").isEmpty() && !c.f("stock_account").equals(h.stockAccount))) {
+            throw new Refused(Refused.NO_HOLDER, "没有该市场的股东账户");
+        }
+        if (!open(k)) {
+            throw new Refused(Refused.NOT_ALLOWED, "不在申报时间内");
+        }
+        List<ActionDeclaration> made = actionDeclarations.computeIfAbsent(a.fundAccount, x -> new ArrayList<>());
+        long declared = 0;
+        for (ActionDeclaration d : made) {
+            declared += !d.withdrawn && d.action == k ? d.amount : 0;
+        }
+        if ("3".equals(c.f("entrust_type"))) {
+            if (declared == 0) {
+                throw new Refused(Refused.NO_ORDER, "该公司行为没有申报");
+            }
+            for (ActionDeclaration d : made) {
+                d.withdrawn |= d.action == k;
+            }
+            return new Rows().row().put("entrust_no", book.newEntrustNo());
+        }
+        if (!"0".equals(c.f("entrust_type")) && !c.f("entrust_type").isEmpty()) {
+            throw new Refused(Refused.NOT_ALLOWED, "申报类别错误: " + c.f("entrust_type"));
+        }
+        long amount = c.whole("entrust_amount");
+        Book.Position p = a.positions.get(k.stockCode);
+        long free = (p == null ? 0 : p.amount) - declared;
+        if (amount <= 0 || amount > free) {
+            throw new Refused(Refused.NO_SHARES, "申报数量须在1到可申报的" + free + "股之间");
+        }
+        ActionDeclaration d = new ActionDeclaration(book.newEntrustNo(), k, h.stockAccount, amount, book.now()[1]);
+        made.add(d);
+        return new Rows().row().put("entrust_no", d.entrustNo);
+    }
+
+    /** 9976: the account's corporate-action declarations in force (of exchange_type), the last first. */
+    Rows actionDeclarations(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        String exchange = c.f("exchange_type");
+        List<ActionDeclaration> made = actionDeclarations.getOrDefault(a.fundAccount, new ArrayList<>());
+        Rows r = new Rows();
+        for (int i = made.size() - 1; i >= 0; i--) {
+            ActionDeclaration d = made.get(i);
+            if (d.withdrawn || (!exchange.isEmpty() && !exchange.equals(d.action.exchangeType))) {
+                continue;
+            }
+            r.row().put("entrust_no", d.entrustNo).put("stock_code", d.action.stockCode)
+                    .put("stock_name", d.action.stockName).put("exchange_type", d.action.exchangeType)
+                    .put("stock_account", d.stockAccount).put("hkdc_corpbehavior_code", d.action.code)
+                    .put("hksz_business_type", d.action.businessType).put("business_name", d.action.name)
+                    .put("entrust_amount", d.amount).put("entrust_time", d.time).put("status_name", "已报")
+                    .put("position_str", d.entrustNo);
+        }
+        return c.page(r);
+    }
+
+    /** A Connect vote declaration. */
+    static final class Declaration {
+        final String entrustNo;
+        final Motion motion;
+        final String stockAccount;
+        final long[] amounts; // for, against, abstain
+        final int time;
+        boolean withdrawn;
+
+        Declaration(String entrustNo, Motion motion, String stockAccount, long[] amounts, int time) {
+            this.entrustNo = entrustNo;
+            this.motion = motion;
+            this.stockAccount = stockAccount;
+            this.amounts = amounts;
+            this.time = time;
+        }
+    }
+
+    /** Declarations by fund account, in the order made. */
+    private final Map<String, List<Declaration>> declarations = new LinkedHashMap<>();
+
+    /** Account.votes of a meeting without one motion's declaration (the others kept). */
+    private static String without(String votes, String motion) {
+        StringBuilder kept = new StringBuilder();
+        for (String one : votes.split(";")) {
+            if (!one.isEmpty() && !one.startsWith(motion + ",")) {
+                kept.append(one).append(';');
+            }
+        }
+        return kept.toString();
+    }
+
+    private static boolean connect(String exchangeType) {
+        return "G".equals(exchangeType) || "S".equals(exchangeType);
     }
 
     private int day(int offset) {
@@ -95,7 +282,7 @@ final class Vote {
         Rows r = new Rows();
         for (List<Motion> m : meetings.values()) {
             Motion first = m.get(0);
-            if (!holds(a, first.companyCode)) {
+            if (!holds(a, first.companyCode) || connect(first.exchangeType)) {
                 continue;
             }
             r.row().put("meeting_seq", first.meetingSeq).put("meeting_name", first.meetingName)
@@ -156,5 +343,144 @@ final class Vote {
         }
         a.votes.put(first.meetingSeq, batch);
         return new Rows().row().put("error_code", "0").put("error_result", "").put("meeting_seq", first.meetingSeq);
+    }
+
+    /** 9981: the motions of the Connect meetings (of exchange_type) of shares the account holds, while open. */
+    Rows connectMotions(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        String exchange = c.f("exchange_type");
+        int today = book.market().tradeDate();
+        Rows r = new Rows();
+        for (List<Motion> m : meetings.values()) {
+            Motion first = m.get(0);
+            if (!connect(first.exchangeType) || (!exchange.isEmpty() && !exchange.equals(first.exchangeType))
+                    || !holds(a, first.companyCode) || today < day(first.openDay) || today > day(first.closeDay)) {
+                continue;
+            }
+            for (Motion k : m) {
+                r.row().put("stock_code", k.companyCode).put("stock_name", k.companyName)
+                        .put("exchange_type", k.exchangeType).put("placard_id", k.meetingSeq)
+                        .put("motion_id", k.motion).put("vote_info", k.info).put("meeting_name", k.meetingName)
+                        .put("end_date", day(k.closeDay));
+            }
+        }
+        return c.page(r);
+    }
+
+    private Motion motion(String placard, String motionId) throws Refused {
+        for (Motion k : meeting(placard)) {
+            if (k.motion.equals(motionId.trim())) {
+                return k;
+            }
+        }
+        throw new Refused(Refused.NOT_ALLOWED, "议案不存在: " + motionId);
+    }
+
+    /** 9982: the shares the account may vote with on a Connect motion (the shares of the company it holds). */
+    Rows connectEnable(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Motion k = motion(c.f("placard_id"), c.f("motion_id"));
+        Book.Position p = a.positions.get(k.companyCode);
+        return new Rows().row().put("placard_id", k.meetingSeq).put("motion_id", k.motion)
+                .put("hkvote_enable_amount", p == null ? 0 : p.amount);
+    }
+
+    /**
+     * 284 / 9994: declares the shares for, against and abstaining on a Connect motion; together at most the
+     * shares held. A declaration replaces an earlier one on the same motion (Account.votes: meeting ->
+     * "motion,for,against,abstain;...").
+     */
+    Rows declare(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Motion k = motion(c.any("placard_id", "hkdc_placard_id"), c.any("motion_id", "hkdc_motion_id"));
+        if (!connect(k.exchangeType) || (!c.f("stock_code").isEmpty() && !c.f("stock_code").equals(k.companyCode))) {
+            throw new Refused(Refused.NO_SECURITY, "证券代码与公告不符: " + c.f("stock_code"));
+        }
+        Book.Holder h = a.holder(k.exchangeType);
+        if (h == null || (!c.f("stock_account").isEmpty() && !c.f("stock_account").equals(h.stockAccount))) {
+            throw new Refused(Refused.NO_HOLDER, "没有该市场的股东账户");
+        }
+        int today = book.market().tradeDate();
+        if (today < day(k.openDay) || today > day(k.closeDay)) {
+            throw new Refused(Refused.NOT_ALLOWED, "不在申报时间内");
+        }
+        long[] n = new long[3];
+        String[][] names = {{"approve_amount", "hkdc_approve_amount"}, {"oppose_amount", "hkdc_oppose_amount"},
+            {"waive_amount", "hkdc_waive_amount"}};
+        for (int i = 0; i < 3; i++) {
+            String name = c.f(names[i][0]).isEmpty() ? names[i][1] : names[i][0];
+            n[i] = c.whole(name);
+            if (n[i] < 0) {
+                throw new Refused(Refused.BAD_AMOUNT, "数量不能为负");
+            }
+        }
+        Book.Position p = a.positions.get(k.companyCode);
+        long held = p == null ? 0 : p.amount;
+        if (n[0] + n[1] + n[2] == 0 || n[0] + n[1] + n[2] > held) {
+            throw new Refused(Refused.NO_SHARES, "申报数量须在1到持有的" + held + "股之间");
+        }
+        StringBuilder kept = new StringBuilder(without(a.votes.getOrDefault(k.meetingSeq, ""), k.motion));
+        kept.append(k.motion).append(',').append(n[0]).append(',').append(n[1]).append(',').append(n[2]).append(';');
+        a.votes.put(k.meetingSeq, kept.toString());
+        List<Declaration> made = declarations.computeIfAbsent(a.fundAccount, x -> new ArrayList<>());
+        for (Declaration d : made) {
+            // the new declaration replaces the one in force on the same motion
+            d.withdrawn |= d.motion == k;
+        }
+        Declaration d = new Declaration(book.newEntrustNo(), k, h.stockAccount, n, book.now()[1]);
+        made.add(d);
+        return new Rows().row().put("request_id", d.entrustNo).put("entrust_no", d.entrustNo);
+    }
+
+    /** 9991: the account's Connect vote declarations in force (of exchange_type), the last first. */
+    Rows declarations(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        String exchange = c.f("exchange_type");
+        List<Declaration> made = declarations.getOrDefault(a.fundAccount, new ArrayList<>());
+        Rows r = new Rows();
+        for (int i = made.size() - 1; i >= 0; i--) {
+            Declaration d = made.get(i);
+            if (d.withdrawn || (!exchange.isEmpty() && !exchange.equals(d.motion.exchangeType))) {
+                continue;
+            }
+            r.row().put("entrust_no", d.entrustNo).put("stock_code", d.motion.companyCode)
+                    .put("stock_name", d.motion.companyName).put("exchange_type", d.motion.exchangeType)
+                    .put("stock_account", d.stockAccount).put("placard_id", d.motion.meetingSeq)
+                    .put("motion_id", d.motion.motion).put("approve_amount", d.amounts[0])
+                    .put("oppose_amount", d.amounts[1]).put("waive_amount", d.amounts[2])
+                    .put("entrust_amount", d.amounts[0] + d.amounts[1] + d.amounts[2]).put("entrust_type", "2")
+                    .put("entrust_time", d.time).put("status_name", "已报").put("position_str", d.entrustNo);
+        }
+        return c.page(r);
+    }
+
+    /** 9995: withdraws a declaration in force (entrust_no); its votes no longer count. */
+    Rows withdraw(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        for (Declaration d : declarations.getOrDefault(a.fundAccount, new ArrayList<>())) {
+            if (d.entrustNo.equals(c.f("entrust_no"))) {
+                if (d.withdrawn) {
+                    throw new Refused(Refused.NOT_CANCELLABLE, "申报已撤销");
+                }
+                d.withdrawn = true;
+                String left = without(a.votes.getOrDefault(d.motion.meetingSeq, ""), d.motion.motion);
+                if (left.isEmpty()) {
+                    a.votes.remove(d.motion.meetingSeq);
+                } else {
+                    a.votes.put(d.motion.meetingSeq, left);
+                }
+                return new Rows().row().put("entrust_no", d.entrustNo);
+            }
+        }
+        for (ActionDeclaration d : actionDeclarations.getOrDefault(a.fundAccount, new ArrayList<>())) {
+            if (d.entrustNo.equals(c.f("entrust_no"))) {
+                if (d.withdrawn) {
+                    throw new Refused(Refused.NOT_CANCELLABLE, "申报已撤销");
+                }
+                d.withdrawn = true;
+                return new Rows().row().put("entrust_no", d.entrustNo);
+            }
+        }
+        throw new Refused(Refused.NO_ORDER, "申报不存在: " + c.f("entrust_no"));
     }
 }

@@ -149,6 +149,47 @@ public class QuotesTest {
         assertEquals(3, SecurityInfoTable.decimalsOf(new Identifier("510300", 0x1104)));
     }
 
+    @Test
+    public void aMarketSummaryListsTheBlocksOfTheKindByChange() throws Exception {
+        // 5018 as HuShenMainView asks it (industry blocks, 0xa504, rows 0-2 by change): names, leaders
+        com.wellebex.a.c.a.a.indicator.MarketSummaryReport request = new com.wellebex.a.c.a.a.indicator.MarketSummaryReport();
+        request.setId(0xa504);
+        request.setType((short) 0);
+        request.setLength((short) 3);
+        request.setChecksum(10057);
+        request.setFlagA((byte) 1);
+        request.setData(new byte[] {113, 108});
+        com.wellebex.a.c.a.a.indicator.MarketSummaryReport summary =
+                new com.wellebex.a.c.a.a.indicator.MarketSummaryReport(quotes.answer(5018, request.getBody()));
+        List<Market.Block> blocks = new ArrayList<>(market.blocks());
+        blocks.sort(java.util.Comparator.comparingDouble(Market.Block::ratio).reversed());
+        assertEquals(3, summary.getCount());
+        for (int k = 0; k < 3; k++) {
+            summary.select(k);
+            assertEquals(blocks.get(k).name, summary.getFieldText((byte) 113));
+            assertEquals(blocks.get(k).leader().code, ((Identifier) summary.getFieldValue((byte) 108)).getCode());
+        }
+    }
+
+    @Test
+    public void tradeTimesAreTheMarketsPeriodsForEachSecurityOfTheExchange() throws Exception {
+        // 1558 as the splash asks it for Shanghai (TradeTimeMessage, value 0x1100) and reads it back
+        com.wellebex.protocol.tradetime.TradeTimeMessage request = new com.wellebex.protocol.tradetime.TradeTimeMessage();
+        request.setValue((short) 0x1100);
+        List<com.wellebex.protocol.tradetime.TradeTimeGroup> groups =
+                new com.wellebex.protocol.tradetime.TradeTimeMessage(quotes.answer(1558, request.toBytes())).getGroups();
+        long shanghai = market.all().stream().filter(i -> (i.type & 0xFF00) == 0x1100).count();
+        assertTrue(shanghai > 0);
+        assertEquals(shanghai, groups.size());
+        for (com.wellebex.protocol.tradetime.TradeTimeGroup g : groups) {
+            Identifier id = g.getHeader();
+            assertEquals(0x1100, id.getTypeBits() & 0xFF00);
+            assertNotNull(id.getCode(), market.find(id.getCode(), id.getTypeBits()));
+            assertEquals(market.periods().length, g.getItems().size());
+            assertEquals(market.periods()[1][1], g.getItems().get(1).getCloseTime());
+        }
+    }
+
 
 
 
@@ -230,6 +271,65 @@ public class QuotesTest {
         BaseMarketData second = MessageFactory.create(answer.getItem(1));
         assertEquals(i.minutes(market.periods()).size(), ((MinuteReportBase) second).getCount());
         assertEquals(10, ((KlineSeries) MessageFactory.create(answer.getItem(2))).getCount());
+    }
+
+    @Test
+    public void anIndexsAndAScienceTechSharesKlinesAreTheirDays() throws Exception {
+        // 1041 (an index, 40-byte records) and 1043 (a science-tech share, ATP records), as the chart sends them
+        String[] codes = {"1A0001", "688981"};
+        KlineSeries[] requests = {new com.wellebex.a.c.a.a.indicator.OrderDetailReport(), new com.wellebex.a.c.a.a.indicator.KLine()};
+        for (int n = 0; n < 2; n++) {
+            Instrument i = market.find(codes[n]);
+            requests[n].setSource(new Identifier(i.code, i.type));
+            requests[n].setPeriod((short) 20);
+            requests[n].setCycleType((short) 16);
+            byte[] body = quotes.answer(n == 0 ? 1041 : 1043, requests[n].getBody());
+            KlineSeries answer = n == 0 ? new com.wellebex.a.c.a.a.indicator.OrderDetailReport(body)
+                    : new com.wellebex.a.c.a.a.indicator.KLine(body);
+            List<Instrument.Bar> days = i.klines(1, market.periods());
+            assertEquals(codes[n], Math.min(20, days.size()), answer.getCount());
+            for (int k = 0; k < answer.getCount(); k++) {
+                Instrument.Bar day = days.get(days.size() - answer.getCount() + k);
+                assertEquals(day.date, answer.getTimestamp(k));
+                assertEquals(day.close, answer.getClose(k), 0.0005);
+            }
+        }
+    }
+
+    @Test
+    public void tradesFromATimeAreTheDaysTradesFromThatMinute() throws Exception {
+        // 1554 as the trade-detail screen's time query sends it: 5 rows from the 31st trading minute (10:00)
+        Instrument i = market.find("002415");
+        com.wellebex.a.c.a.a.indicator.TradeDetailReport2 request = new com.wellebex.a.c.a.a.indicator.TradeDetailReport2();
+        request.setValueA((short) 5);
+        request.update(new Identifier(i.code, i.type));
+        request.setValueB((short) 0);
+        request.setValueC((short) 31);
+        com.wellebex.a.c.a.a.indicator.TradeDetailReport2 answer =
+                new com.wellebex.a.c.a.a.indicator.TradeDetailReport2(quotes.answer(1554, request.getBody()));
+        List<Instrument.Tick> from = new ArrayList<>();
+        for (Instrument.Tick t : i.ticks()) {
+            if (t.time >= 100000) {
+                from.add(t);
+            }
+        }
+        assertEquals(Math.min(5, from.size()), answer.getCount());
+        for (int k = 0; k < answer.getCount(); k++) {
+            answer.select(k);
+            assertEquals(from.get(k).price, answer.getPrice(), 0.0005);
+            assertTrue(answer.getCode() >= 31);
+        }
+        // 0x613, the trade-detail screen's next page: from minute 31, 5 rows
+        com.wellebex.a.c.a.a.indicator.TradeDetail page = new com.wellebex.a.c.a.a.indicator.TradeDetail();
+        page.append(new Identifier(i.code, i.type));
+        page.setStep((short) 31);
+        page.clear();
+        page.setSortKey((short) 5);
+        com.wellebex.a.c.a.a.indicator.TradeDetail rows =
+                new com.wellebex.a.c.a.a.indicator.TradeDetail(quotes.answer(0x613, page.getBody()));
+        assertEquals(Math.min(5, from.size()), rows.getCount());
+        rows.select(0);
+        assertEquals(from.get(0).price, rows.getPrice(), 0.0005);
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.io.UnsupportedEncodingException;
  * 加宽字段(50、51、53至71的奇数、100、101)在模式2下为8字节，模式1下为4字节。
  * 板块列表的字段(QuoteCellBuilder)：113板块名、114板块代码、116/119领涨/领跌股名为文本，
  * 108/109领涨/领跌股为8字节证券标识，110/111其涨跌幅(千分之一)与115为整数，112加权涨跌为浮点。
+ * DDE决策列表的字段(QuoteDDEListActivity)：102、103、104为当日、3日、10日DDX，105为主力净流入，均为浮点。
  * 模式由调用方在解析每条记录前设定(level2及64协议下的部分市场用模式2)。
  * 字节标识按有符号字节传入，197至255即-59至-1。
  */
@@ -214,6 +215,10 @@ public final class ValueCodec {
 		case 255:
 			return LONG;
 		case 78:
+		case 102:
+		case 103:
+		case 104:
+		case 105:
 		case 106:
 			return FLOAT;
 		default:

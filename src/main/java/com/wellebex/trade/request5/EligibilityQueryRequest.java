@@ -261,15 +261,9 @@ public final class EligibilityQueryRequest extends TradeRequest
 		setEntrustProp(value);
 	}
 
-	/** 证券名称 */
+	/** 证券代码: the product's name in the quote sense (Holding.getProductName, its code). */
 	public final void setProductName(String value) {
-		if (resultSet != null) {
-			resultSet.setBlank("stock_name");
-			if (resultSet.getRowCount() == 0) {
-				resultSet.addRow();
-			}
-			resultSet.setString("stock_name", value);
-		}
+		setStockCode(value);
 	}
 
 	/** 委托编号 */

@@ -3235,7 +3235,8 @@ public class TradeRequests {
     }
 
     public static int sendAssetBalanceQuery(RequestPacket request, Handler handler) {
-        return sendRequest(request, handler, true);
+        // read as one plain record (AssetBalanceRequest: the warrant screen's enable balance), no request_num
+        return sendRequest(request, handler, false);
     }
 
     public static int sendAssetQuery(RequestPacket request, Handler handler) {
@@ -4048,7 +4049,8 @@ public class TradeRequests {
     }
 
     /** Warrant / code order check (300) by market, shareholder account, code and property. */
-    public static int sendStockCodeQuery(String exchangeType, String stockAccount, String stockCode, String entrustProp, Handler handler) {
+    /** Enable amount (300) of a code for an entrust prop (the warrant screen: code, exchange type, shareholder, "P"). */
+    public static int sendStockCodeQuery(String stockCode, String exchangeType, String stockAccount, String entrustProp, Handler handler) {
         StockEntrustRequest request = new StockEntrustRequest();
         request.putString("exchange_type", exchangeType);
         request.setStockAccount(stockAccount);
@@ -4114,7 +4116,7 @@ public class TradeRequests {
     }
 
     public static int queryCreditContracts(Handler handler) {
-        return sendRequest(new MultiRecordResponse(112, 720), handler, true);
+        return sendRequest(new MultiRecordResponse(112, 730), handler, true);
     }
 
     public static int queryCreditMoney(Handler handler) {
@@ -4249,9 +4251,12 @@ public class TradeRequests {
         sendOfcashTransfer(fundCode, fundCompany, balance, handler);
     }
 
-    /** Fund information (7413) of a code; a null code lists them all. */
+    /**
+     * The shares held (7411) of the fund given up in a conversion: its caller's handler reads the
+     * enable_shares and fund_company of the 7411 reply.
+     */
     public static void sendFundNameQuery(String fundCode, Handler handler) {
-        queryFundHoldings(handler, fundCode);
+        sendFundFinancingQuery(fundCode, handler);
     }
 
     public static void queryFundInfo(String fundCode, Handler handler) {
@@ -4291,8 +4296,9 @@ public class TradeRequests {
         sendRequest(request, handler, true);
     }
 
+    /** 7414: the TA accounts the fund account holds, one row per fund company (the callers read a 7414 reply). */
     public static void queryFundAccounts(Handler handler) {
-        sendFundAccountQuery(handler);
+        sendRequest(new com.wellebex.a.c.a.a.k.trade.StockAccountRequest(), handler, false);
     }
 
     public static void queryOpenableCompanies(Handler handler) {

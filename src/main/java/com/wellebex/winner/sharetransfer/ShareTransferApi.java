@@ -57,7 +57,7 @@ public final class ShareTransferApi
 
     public static void queryAssets(ResultCallback<MultiRecordResponse> callback)
     {
-        int requestId = TradeRequests.sendAssetQuery(handler, null, false);
+        int requestId = TradeRequests.queryHoldings(handler, null, false);
         handler.register(requestId, callback);
     }
 

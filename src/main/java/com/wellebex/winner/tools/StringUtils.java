@@ -44,6 +44,7 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.config.ConfigManager;
 import com.wellebex.winner.data.product.ConfigValue;
+import com.wellebex.winner.config.trade.TradeConstants;
 import com.wellebex.winner.data.product.TradeFunctionConfig;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.Holding;
@@ -291,10 +292,13 @@ public final class StringUtils
 		return code == null || code.trim().length() == 0;
 	}
 
-	/** Entrust price "0", empty or not a number is not sent (market orders). */
+	/**
+	 * An entrust price that is empty or not a number is not sent. "0" is what a market order's
+	 * disabled price field gives: the margin pages then send their own market-order price.
+	 */
 	public static boolean isPriceIgnored(String price)
 	{
-		return !isNumeric(price) || Double.parseDouble(price.trim()) == 0;
+		return !isNumeric(price);
 	}
 
 	public static boolean isZero(float value)
@@ -1205,22 +1209,25 @@ public final class StringUtils
 		return formatRatio(value) + "%";
 	}
 
-	/** (value - base) / base as a signed percentage: "+1.23%". */
-	public static String formatRatio(float base, float value)
+	/**
+	 * (price - base) / base as a percentage, a fall with "-", a rise without sign: "1.23%", "-1.23%"
+	 * (the callers pass the price first, the reference price second; the home index bar puts the "+").
+	 */
+	public static String formatRatio(float price, float base)
 	{
-		if (isZeroOrInvalid(base) || isInvalid(value))
+		if (isZeroOrInvalid(base) || isInvalid(price))
 		{
 			return "--";
 		}
-		double pct = (value - base) * 100.0 / base;
-		String text = formatDecimal(Double.valueOf(pct), 0, 2) + "%";
-		return pct > 0 ? "+" + text : text;
+		double pct = (price - base) * 100.0 / base;
+		return formatDecimal(Double.valueOf(pct), 0, 2) + "%";
 	}
 
-	/** Same as formatRatio: the change of value against base as a signed percentage. */
+	/** The change of value against base as a signed percentage: "+1.23%". */
 	public static String formatStatus(float base, float value)
 	{
-		return formatRatio(base, value);
+		String text = formatRatio(value, base);
+		return !isZeroOrInvalid(base) && !isInvalid(value) && value > base ? "+" + text : text;
 	}
 
 	/** The change (price - base) of the index, signed and with the decimals of its product. */
@@ -1238,9 +1245,14 @@ public final class StringUtils
 		return formatChangeText(id, base, price);
 	}
 
-	public static String formatUpDown(Identifier id, float base, float price)
+	/** The change price - base, a fall with "-" (the callers pass the price first, the reference second). */
+	public static String formatUpDown(Identifier id, float price, float base)
 	{
-		return formatChangeText(id, base, price);
+		if (isZeroOrInvalid(base) || isInvalid(price))
+		{
+			return "--";
+		}
+		return formatDecimal(Double.valueOf(price - base), 0, 2);
 	}
 
 	/** A deficit rate "0.1" or "10" to "10%". */
@@ -2452,12 +2464,13 @@ public final class StringUtils
 		return "";
 	}
 
-	/** "600000.SH" style code of the holding. */
+	/** "600000.SH" style code of the holding (the product's code: the screens keep the display name as the stock code). */
 	public static String getProdCode(Holding holding)
 	{
 		if (holding == null)
 			return "";
-		return nullToEmpty(holding.getStockCode()) + marketSuffix(holding.getProductType());
+		String code = holding.getProduct() != null ? holding.getProduct().getCode() : holding.getStockCode();
+		return nullToEmpty(code) + marketSuffix(holding.getProductType());
 	}
 
 	public static String getSecuCode(Holding holding)
@@ -2764,32 +2777,32 @@ public final class StringUtils
 		return bitmap;
 	}
 
-	/** The entrust ways ("code-name") allowed for the market, from the client settings. */
+	/**
+	 * The market-price entrust properties ("code-name", the code is what getOrderType sends as
+	 * entrust_prop) the exchange of the market takes: Shanghai (1) the two best-five kinds, Shenzhen
+	 * (2) the five Shenzhen kinds; other markets take limit orders only.
+	 */
 	public static ArrayAdapter<CharSequence> createEntrustPropAdapter(KeyValue account, String marketCode, Context context, boolean autoSelect)
 	{
 		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(context, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		String ways = getConfig("entrust_way_secu");
-		if (!isBlank(ways))
+		if ("1".equals(marketCode))
 		{
-			for (String way : ways.split(","))
-			{
-				// Entries may be limited to markets: "code-name:market1|market2".
-				String entry = way.trim();
-				int colon = entry.indexOf(':');
-				if (colon > 0)
-				{
-					String markets = entry.substring(colon + 1);
-					entry = entry.substring(0, colon);
-					if (marketCode != null && !("|" + markets + "|").contains("|" + marketCode + "|"))
-						continue;
-				}
-				if (!isBlank(entry))
-					adapter.add(entry);
-			}
+			adapter.add(TradeConstants.codeR + "-" + TradeConstants.orderLabelA);
+			adapter.add(TradeConstants.codeU + "-" + TradeConstants.orderLabelB);
 		}
-		if (adapter.getCount() == 0)
-			adapter.add("0-限价委托");
+		else if ("2".equals(marketCode))
+		{
+			adapter.add(TradeConstants.codeQ + "-" + TradeConstants.orderLabelC);
+			adapter.add(TradeConstants.codeS + "-" + TradeConstants.orderLabelD);
+			adapter.add(TradeConstants.codeT + "-" + TradeConstants.orderLabelE);
+			adapter.add(TradeConstants.codeU + "-" + TradeConstants.orderLabelB);
+			adapter.add(TradeConstants.codeV + "-" + TradeConstants.orderLabelF);
+		}
+		else
+		{
+			adapter.add(TradeConstants.codeZero + "-" + TradeConstants.orderLabelG);
+		}
 		return adapter;
 	}
 

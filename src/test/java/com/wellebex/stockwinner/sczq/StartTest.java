@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.CheckBox;
 
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 
 import java.util.List;
@@ -13,6 +14,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
  * on a phone (the app ends its process when it exits; its start-up state is process-wide).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartTest {
 
     private static final List<String> TABS = List.of("首页", "自选", "行情", "交易", "综合资讯");
@@ -34,6 +37,9 @@ public class StartTest {
         assertTrue(texts.toString(), texts.containsAll(TABS));
         // the home page: the first of the shipped home indexes with the stand-in's quote
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("上证指数 ")));
+        // the start asked the market's trading hours (1558) and keeps them: Shanghai A shares 9:30-11:30, 13:00-15:00
+        String hours = WinnerApplication2.getInstance().getRuntimeConfig().getConfigValue("ss_bound_open_close_time");
+        assertTrue(hours, hours != null && hours.contains(":570-690:780-900"));
 
         String[][] pages = {{"自选", "最新价"}, {"行情", "涨幅榜"}, {"交易", "买入"}, {"综合资讯", "资讯"}, {"首页", "上证指数"}};
         for (String[] page : pages) {

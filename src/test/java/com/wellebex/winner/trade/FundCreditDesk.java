@@ -220,4 +220,48 @@ public final class FundCreditDesk {
             }
         }
     }
+
+    /**
+     * Taps the row of a list (AdapterView; or the clickable view around the text) with a view whose
+     * text contains the given text, as a finger on that row does (the first such row).
+     */
+    public static Phone tapRow(Phone phone, String text) {
+        Activity before = phone.current();
+        View row = rowWith(before.getWindow().getDecorView(), text);
+        if (row == null) {
+            throw new IllegalArgumentException("no list row shows " + text + ": " + phone.texts());
+        }
+        if (!row.hasOnClickListeners()) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
+        return settle(phone, before, 300);
+    }
+
+    private static View rowWith(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            // the view that takes the row's taps, or else the row of a list
+            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.hasOnClickListeners() || row.getParent() instanceof android.widget.AdapterView) {
+                    return row;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = rowWith(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -5,6 +5,7 @@ import com.wellebex.winner.application.hsactivity.hybird.HtmlActivity;
 import com.wellebex.winner.application.hsactivity.hybird.WebViewGeneralActivity;
 import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
 import com.wellebex.winner.application.hsactivity.safe.SafeActivity;
+import com.wellebex.winner.application.hsactivity.info.activity.StockInformationMoreActivity;
 import com.wellebex.winner.application.hsactivity.trade.accountmanager.AccountManageActivity;
 import com.wellebex.winner.application.hsactivity.trade.adequacy.STAdequacyActivity;
 import com.wellebex.winner.application.hsactivity.trade.adequacy.STAdequacyQuery;
@@ -1334,6 +1335,8 @@ public class MenuManager {
 		menus.put("1-21-4-27-3", new ActivityStruct("用户信息", UserMessageActivity.class));
 		//安全中心(交易登录的标题按钮)
 		menus.put("1-31", new ActivityStruct("安全中心", SafeActivity.class));
+		//个股资讯(行情页面资讯网页的链接: JsFunction.forwardUrl)
+		menus.put("1-92", new ActivityStruct("个股资讯", StockInformationMoreActivity.class));
 		
 		//科创板交易菜单
 		menus.put("1-21-80", new ActivityStruct("科创板盘后交易", KcbTradeMainActivity.class));

@@ -363,7 +363,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 	protected final void queryAccount() {
         final AccountInfo account = WinnerApplication2.getInstance().getConnectionManager().getAccountInfo();
         if(account != null){
-        	TradeRequests.sendAssetQuery(networkCallback, null, account.isCategoryThree());
+        	TradeRequests.queryHoldings(networkCallback, null, account.isCategoryThree());
         }
 	}
 

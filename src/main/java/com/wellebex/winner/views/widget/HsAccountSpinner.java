@@ -76,7 +76,7 @@ public class HsAccountSpinner extends LinearLayout {
         }
 
         for (int i = 0; i < accounts.size(); i++) {
-            String accountId = accounts.get(i).getAccount();
+            String accountId = accounts.get(i).getExchangeType();
             // 只判断账号是否相等
             if (accountText.equals(accountId)) {
                 // The first matching account wins.

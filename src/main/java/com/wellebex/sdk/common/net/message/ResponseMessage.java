@@ -299,10 +299,11 @@ public interface ResponseMessage {
 	}
 
 	/**
-	 * 错误信息
+	 * 错误信息；成功的应答不带信息（字段20）时为""（各界面以""判断成功）
 	 */
 	default String getErrorInfo() {
-		return getMessage();
+		String message = getMessage();
+		return message == null ? "" : message;
 	}
 
 	default String getErrorMessage() {

@@ -93,7 +93,7 @@ public class StockWithdrawBus implements WithdrawDataSource {
 		// Category-three accounts send the cancel under function 112; other accounts keep the
 		// request's default.
 		if (WinnerApplication2.getInstance().getConnectionManager().getAccountInfo().isCategoryThree()) {
-			request.setFunctionId(112);
+			request.setSubSystemNo(112);
 		}
 
 		TradeRequests.sendCancelRequest(request, handler);

@@ -47,7 +47,7 @@ public class HKMainBordView extends AbstractSinglePageHListView {
 		isLoading = true;
 		// Re-reads the current page's bundle, so market and title follow the page now shown.
 		// market_name must be present, because title.equals is called on it.
-		bundle = PageNavigator.getInstance().getCurrentPage().getBundle();
+		bundle = getBundle();
 		marketCode = Integer.valueOf(bundle.getInt("market_type")).shortValue();
 		this.title = bundle.getString("market_name");
 		// "A/H对照" swaps the list for the A/H view. Any other title hides that view and shows the

@@ -127,6 +127,11 @@ public class HomeFunctionButtons extends BaseComponent implements View.OnClickLi
 			drawableResId = R.drawable.icon_home_shconnection;
 		} else if (lable.equals("trade")) {
 			drawableResId = R.drawable.icon_home_trade;
+		} else if (lable.equals("1-14")) {
+			// HKMainBordView lists the board its bundle names: the main board of hk_market (主板-0x2103)
+			bundle.putString("market_name", title);
+			bundle.putInt("market_type", 0x2103);
+			drawableResId = R.drawable.home_trade;
 		} else if (lable.equals(PageRegistry.regionPageId)) {
 			bundle.putString("market_name", title);
 			bundle.putInt("market_type", 42244);

@@ -77,7 +77,7 @@ public class HomeMyStockView extends BaseStockView {
 					&& quote.getRatioText().startsWith("-")
 					&& !quote.getRatioText().startsWith("--")) {
 				this.setPercentText("- "
-						+ StringUtils.formatValue(quote.getRatioText()));
+						+ StringUtils.formatValue(quote.getRatioText()).substring(1));
 				this.priceView.setTextColor(greenColor);
 			} else if ("0.00%".equals(StringUtils
 					.formatValue(quote.getRatioText()))) {

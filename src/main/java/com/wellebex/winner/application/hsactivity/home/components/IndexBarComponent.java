@@ -78,6 +78,7 @@ public final class IndexBarComponent extends BaseComponent implements
 		// Replaces all the lists with new empty ones, so requestData must run again before any
 		// items show.
 		initState();
+		requestData();
 	}
 
 	public IndexBarComponent(Activity activity, Handler handler) {

@@ -38,7 +38,7 @@ final class ResultHandler extends Handler {
                         // Entries the quote cannot locate keep their old code. PriceRequest then
                         // runs on the UI thread.
                         if (p != null && stockQuote.selectKey(p.getProduct())) {
-                            p.setStockCode(stockQuote.getCode());
+                            p.setStockCode(stockQuote.getDisplayName());
                         }
                     }
                     widget.runOnUiThread(new PriceRequest(this));

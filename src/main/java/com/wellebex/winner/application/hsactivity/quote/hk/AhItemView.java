@@ -44,10 +44,11 @@ public class AhItemView extends LinearLayout {
 		Holding left = item.getLeftQuote();
 		Holding right = item.getRightQuote();
 		nameView.setText(item.getLeftName());
-		hPriceView.setText(left == null ? "--" : String.format("%.3f", left.getBuyPrice()));
-		hPriceView.setTextColor(item.getLeftColor());
-		aPriceView.setText(right == null ? "--" : String.format("%.2f", right.getBuyPrice()));
-		aPriceView.setTextColor(item.getRightColor());
+		// left is the A share, right the H share (AhItem: ratio = right * rate / left)
+		hPriceView.setText(right == null ? "--" : String.format("%.3f", right.getBuyPrice()));
+		hPriceView.setTextColor(item.getRightColor());
+		aPriceView.setText(left == null ? "--" : String.format("%.2f", left.getBuyPrice()));
+		aPriceView.setTextColor(item.getLeftColor());
 		ratioView.setText(item.getRatioText());
 		ratioView.setTextColor(item.getRatioColor());
 	}

@@ -55,12 +55,12 @@ final class AhMessageHandler extends Handler {
 			case 5005:
 				// Replies to another request are dropped. A function number of 0 is always
 				// accepted.
-				if (view.requestId != response.getFunctionNo()
-						&& response.getFunctionNo() != 0)
+				if (view.requestId != response.getSenderId()
+						&& response.getSenderId() != 0)
 					return;
 				final AhComparisonReport ahReport = new AhComparisonReport(
 						response.getBody());
-				ahReport.refresh();
+				ahReport.reset();
 
 				Holding minuteAlphaSize;
 				// The existing lists are cleared and reused rather than replaced, so anything

@@ -23,7 +23,7 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity{
 	@Override
     protected final void requestData() {
         // Keep the id so that replies to earlier requests can be told apart and ignored.
-        requestId2 = TradeRequests.requestOuterExchange(handler5, startIndex);
+        requestId = requestId2 = TradeRequests.requestOuterExchange(handler5, startIndex);
     }
 
 	@Override

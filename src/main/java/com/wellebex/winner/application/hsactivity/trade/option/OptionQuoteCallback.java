@@ -32,9 +32,9 @@ final class OptionQuoteCallback
         {
             OptionEntry optionpriceitem = (OptionEntry)iterator.next();
             if(optionpriceitem.getCallCode() != null)
-                arraylist.add(optionpriceitem.getCallCode());
+                arraylist.add(optionpriceitem.getCallIdentifier());
             if(optionpriceitem.getPutCode() != null)
-                arraylist.add(optionpriceitem.getPutCode());
+                arraylist.add(optionpriceitem.getPutIdentifier());
         }
 
         // priceItems must already be set here, since the push result callback iterates that same

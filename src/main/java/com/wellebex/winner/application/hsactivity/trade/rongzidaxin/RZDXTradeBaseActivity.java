@@ -160,7 +160,7 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 		resetButton.setOnClickListener(buttonClickListener);
 		ScrollView scrollView = (ScrollView) findViewById(R.id.sv);
 		scrollView.setOnTouchListener(new ScrollTouchListener(this));
-		softKeyBoard = new MySoftKeyBoard(this, 0);
+		softKeyBoard = subSoftKeyBoard = new MySoftKeyBoard(this, 0);
 		softKeyBoard.setContainer(scrollView);
 		softKeyBoard.bindEditText(codeEdit);
 	}
@@ -302,12 +302,12 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 					activity.selectedStock.setProduct(new Identifier(activity.queryResult.getStockCode(),
 							(short) activity.queryResult.getStockType()));
 					activity.selectedStock.setStockName(StringUtils2.getDisplayName(activity.queryResult));
-					activity.currentStockName = activity.queryResult.getStockName();
+					activity.currentStockName = activity.queryResult.getExchangeType();
 					activity.nameText.setText(StringUtils2.getDisplayName(activity.queryResult));
 					activity.selectedCode = activity.queryResult.getStockName();
-					activity.refreshData();
+					activity.onSubmitCheck();
 					// An empty exchange type or name after trimming reports an unknown code. The
-					// stock stays selected, and refreshData has already run.
+					// stock stays selected, and onSubmitCheck has already run.
 					if (activity.queryResult.getExchangeType().trim().length() <= 0
 							|| activity.currentStockName.trim().length() <= 0) {
 						activity.showToast("无此证券代码");

@@ -118,7 +118,7 @@ public class SHCompanyActionDeclarationActivity extends TradeAbstractActivity {
         titleListView = (TitleListView) findViewById(R.id.trade_titlelist);
         if (titleListView != null) {
             titleListAdapter = new TitleListAdapter(this);
-            titleListView.bindTitles(titleListAdapter);
+            titleListView.setAdapter(titleListAdapter);
             titleListView.setFilter(listViewListener);
         }
         if (WinnerApplication.getInstance().getPreferences()

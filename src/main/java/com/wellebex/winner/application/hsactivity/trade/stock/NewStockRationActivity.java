@@ -23,8 +23,8 @@ public class NewStockRationActivity extends StockBuyActivity {
 
     @Override
     protected final void onSubmitDone() {
-        // After a subscription is submitted, the list is reloaded.
-        onRefresh();
+        // The subscription goes to the order check (confirm) without the convertible-bond dialog.
+        afterConvertBondCheck();
     }
 
     @Override

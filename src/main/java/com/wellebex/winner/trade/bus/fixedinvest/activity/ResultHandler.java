@@ -20,7 +20,7 @@ final class ResultHandler extends ResponseHandler {
         // The progress dialog is closed for every response, whether it succeeded or failed.
         activity.dismissProgressDialog();
         final ResponseMessage responseMessage = (ResponseMessage) message.obj;
-        if (responseMessage.getReturnCode() == 0 && "0".equals(responseMessage.getErrorNo())) {
+        if (responseMessage.getReturnCode() == 0 && "0".equals(responseMessage.getResultCode())) {
             // For 7423, a FundBusinessRequest is built from the body and passed to onFundInfoReceived.
             if (7423 == responseMessage.getFunctionId()) {
                 FundFixedUnInvestSettingActivity.onFundInfoReceived(activity, new FundBusinessRequest(responseMessage.getMessageBody()));

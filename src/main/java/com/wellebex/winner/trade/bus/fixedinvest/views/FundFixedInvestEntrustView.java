@@ -187,7 +187,7 @@ public class FundFixedInvestEntrustView extends TradeNormalEntrustView {
     {
         byte[] body = message.getBody();
         // A null body for this response type means the entered code matched no fund.
-        if (message.getType() == 7413)
+        if (message.getFunctionId() == 7413)
         {
             if (body == null)
             {
@@ -197,7 +197,7 @@ public class FundFixedInvestEntrustView extends TradeNormalEntrustView {
                 FundInfoResponse response = new FundInfoResponse(body);
                 post(new NavInfoFillTask(this,response));
             }
-        } else if (message.getType() == 100)
+        } else if (message.getFunctionId() == 100)
         {
             MultiRecordResponse response = new MultiRecordResponse(body);
             if (response.getRawResultSet() != null)
@@ -210,7 +210,7 @@ public class FundFixedInvestEntrustView extends TradeNormalEntrustView {
                     startDateText.setText(curr_date);
                 }
             }
-        } else if (message.getType() == 405)
+        } else if (message.getFunctionId() == 405)
         {
             MultiRecordResponse response = new MultiRecordResponse(body);
             if (response.getRawResultSet() != null)

@@ -119,7 +119,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
             IpoPurchaseItem item = (IpoPurchaseItem) this.purchaseList.get(i);
             LinearLayout view = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.purcahse_item_layout, null);
             Spinner spinner = (Spinner) view.findViewById(R.id.account_sp);
-            spinner.setAdapter(TradeHelper.createFilteredAdapter(this, item.getName()));
+            spinner.setAdapter(TradeHelper.createFilteredAdapter(this, item.getLimit()));
             // The selection is null when the adapter is empty, and the account then stays "".
             Object selectItem =  spinner.getSelectedItem();
             String account = "";
@@ -147,7 +147,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
             // other name keeps the view's own step.
             if (!"1-21-70-1-1".equals(getActivityId())) {
                 boolean z;
-                if (item.getName().equals("1")) {
+                if (item.getLimit().equals("1")) {
                     if (item.getRemark() == null || !(item.getRemark().equals("e") || item.getRemark().equals("g"))) {
                         z = false;
                     } else {
@@ -158,7 +158,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
                     } else {
                         amountView.setStep(1000);
                     }
-                } else if (item.getName().equals("2")) {
+                } else if (item.getLimit().equals("2")) {
                     amountView.setStep(500);
                 }
             } else {
@@ -183,7 +183,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
         // hit.
         for (int j = 0; j < this.purchaseList.size(); j++) {
             IpoPurchaseItem entry = (IpoPurchaseItem) this.purchaseList.get(j);
-            ArrayList<String> arrayList = TradeHelper.getValuesForKey(entry.getName());
+            ArrayList<String> arrayList = TradeHelper.getValuesForKey(entry.getLimit());
             if (arrayList.size() == 0) {
                 StringUtils.showToast("股东账号错误");
             } else {
@@ -191,7 +191,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
                 arrayList.get(0);
             }
             this.resultCodes.put(entry.getCode(), Integer.valueOf(sendPurchaseRequest(entry.getCode(), entry.getPrice(),
-                    entry.getName(), this.accountCode)));
+                    entry.getLimit(), this.accountCode)));
         }
     }
 

@@ -1,0 +1,99 @@
+package com.wellebex.winner.application.base.viewImpl.QuoteView;
+
+import static org.junit.Assert.*;
+
+import android.os.Bundle;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.manager.page.PageNavigator;
+import com.wellebex.winner.tools.AtHome;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Instrument;
+import standin.StandIns;
+
+/**
+ * B15: the special boards, opened as the home grid opens its pages (PageNavigator with the button's
+ * bundle): the science-tech board ("1-9-1", 科创板, type 0x1106), its CDRs ("1-9-5"), the growth board
+ * ("1-9-7", 创业板, 0x120D) and its shares listed under registration ("1-9-6") list their shares by change; the delisting board ("1-27", 深证退市: the members of the
+ * block 深证退市整理板) lists its members. Each row: name, code, last, change, change %, previous close.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialBoardsJobTest {
+    @Test
+    public void boardsListTheirShares() throws Exception {
+        Phone phone = AtHome.phone();
+        assertBoard(phone, "1-9-1", "科创板", ofType(0x1106), true, KcbMarketStockView.class);
+        assertBoard(phone, "1-9-7", "创业板", ofType(0x120D), true, CybStockActivityView.class);
+        // the CDRs of the science-tech board, the growth board's shares listed under registration (listing flags)
+        assertBoard(phone, "1-9-5", "科创板CDR", flagged(ofType(0x1106), "cdr"), true, KcbCdrMarketStockView.class);
+        assertBoard(phone, "1-9-6", null, flagged(ofType(0x120D), "registered"), true, CybRegisterStockView.class);
+        List<Instrument> delisting = new ArrayList<>();
+        for (String code : StandIns.get().site.blocks().get("深证退市整理板")) {
+            delisting.add(StandIns.get().market.find(code));
+        }
+        assertBoard(phone, "1-27", "深证退市", delisting, false, ExitMarketStockView.class);
+    }
+
+    /** Those with the listing flag (the stand-in's listing_flags.csv: code, flags). */
+    private static List<Instrument> flagged(List<Instrument> shares, String flag) throws Exception {
+        List<String> codes = new ArrayList<>();
+        for (String line : Files.readAllLines(new File(StandIns.get().dir, "data/listing_flags.csv").toPath())) {
+            String[] cells = line.split(",");
+            if (cells.length == 2 && List.of(cells[1].split("\\s+")).contains(flag)) {
+                codes.add(cells[0]);
+            }
+        }
+        shares.removeIf(s -> !codes.contains(s.code));
+        assertFalse(flag, shares.isEmpty());
+        return shares;
+    }
+
+    private static List<Instrument> ofType(int type) {
+        List<Instrument> shares = new ArrayList<>();
+        for (Instrument i : StandIns.get().market.all()) {
+            if (i.type == type) {
+                shares.add(i);
+            }
+        }
+        shares.sort(Comparator.comparingDouble(Instrument::ratio).reversed());
+        return shares;
+    }
+
+    private static void assertBoard(Phone phone, String id, String title, List<Instrument> shares, boolean byChange,
+            Class<?> page) {
+        Bundle bundle = new Bundle();
+        bundle.putString("jumpId", id);
+        if (!byChange) {
+            // the delisting page lists the block its market_name names (exit_market_type: 深证退市-深证退市整理板)
+            bundle.putString("market_name", title);
+        }
+        PageNavigator.getInstance().open(id, bundle);
+        AtHome.until(phone, () -> shares.stream().allMatch(s -> phone.texts().contains(s.name)));
+        assertTrue(page.isInstance(PageNavigator.getInstance().getCurrentPage()));
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), title == null || texts.contains(title));
+        int last = -1;
+        for (Instrument share : shares) {
+            int row = texts.indexOf(share.name);
+            assertTrue(share.code + ": " + texts, byChange ? row > last : row > 0);
+            last = row;
+            assertEquals(share.code, List.of(share.code, price(share.last()), price(share.change()),
+                    String.format(Locale.US, "%.2f%%", share.ratio()), price(share.prevClose)), texts.subList(row + 1, row + 6));
+        }
+    }
+
+    private static String price(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+}

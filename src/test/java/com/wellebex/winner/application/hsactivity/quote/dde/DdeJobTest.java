@@ -1,0 +1,71 @@
+package com.wellebex.winner.application.hsactivity.quote.dde;
+
+import static org.junit.Assert.*;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
+import com.wellebex.winner.tools.ActivityNavigator;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.Dde;
+import standin.Instrument;
+import standin.StandIns;
+
+/**
+ * B11: DDE ranking ("1-23", DDE决策), tab 沪深A股: the A shares of both exchanges, highest DDX of the day first,
+ * each with its DDX of the day, of 3 and of 10 days and the main force's net inflow (computed by the stand-in from
+ * the trades it keeps).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class DdeJobTest {
+    @Test
+    public void ranksASharesByDdx() throws Exception {
+        Phone phone = QuoteScreens.started();
+        ActivityNavigator.navigate(phone.current(), "1-23");
+        phone.waitFor(2000);
+        phone.tap("沪深A股");
+        phone.waitFor(2000);
+
+        List<Instrument> shares = new ArrayList<>();
+        for (Instrument i : StandIns.get().market.all()) {
+            if ((i.type & 0xF0FF) == 0x1001) {
+                shares.add(i);
+            }
+        }
+        Comparator<Instrument> byDdx = Comparator.comparingDouble(i -> Dde.ddx(i, 1));
+        shares.sort(byDdx.reversed().thenComparing(i -> i.code));
+        assertTrue(shares.size() > 3);
+
+        List<String> names = new ArrayList<>();
+        List<String> expected = new ArrayList<>();
+        for (Instrument i : shares) {
+            names.add(i.name);
+            expected.add(String.join(" ", i.name, i.code, figure(Dde.ddx(i, 1)), figure(Dde.ddx(i, 3)),
+                    figure(Dde.ddx(i, 10)), figure(Dde.netInflow(i))));
+        }
+        // the rows on screen, top down (the list shows the first page)
+        List<String> texts = phone.texts();
+        List<String> rows = new ArrayList<>();
+        for (int at = 0; at < texts.size(); at++) {
+            if (names.contains(texts.get(at))) {
+                rows.add(String.join(" ", texts.subList(at, at + 6)));
+            }
+        }
+        assertTrue(texts.toString(), rows.size() > 3);
+        assertEquals(texts.toString(), expected.subList(0, rows.size()), rows);
+    }
+
+    /** A DDE figure as the list shows it (the field's float as text). */
+    private static String figure(double value) {
+        return String.valueOf((float) value);
+    }
+}

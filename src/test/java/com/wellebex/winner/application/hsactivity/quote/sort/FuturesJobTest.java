@@ -1,0 +1,170 @@
+package com.wellebex.winner.application.hsactivity.quote.sort;
+
+import static org.junit.Assert.*;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
+import com.wellebex.winner.tools.ActivityNavigator;
+
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.Instrument;
+import standin.StandIns;
+
+/**
+ * B18: futures quotes: the futures list ("1-13-1", 期货列表, the CFFEX group 中金) opens the stock index futures
+ * ("1-13", 股指期货: FuturesPaiming) with each contract's last price, change, change %, change of open interest,
+ * volume, open interest, open, high, low and previous settlement; the global indices ("1-32", 全球指数) list each
+ * region's indices (tab 亚太指数 first, 欧美指数 picked from its tab's menu) with last, change %, change, previous close,
+ * high and low; the outer futures ("1-15", 外盘期货, first kind 金属) with volume in lots, open interest and the day's
+ * settlement; the exchange rates ("1-16", 外汇行情).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class FuturesJobTest {
+    @Test
+    public void listsFuturesIndicesAndRates() throws Exception {
+        Phone phone = QuoteScreens.started();
+        ActivityNavigator.navigate(phone.current(), "1-13-1");
+        phone.waitFor(1500);
+        tapRow(phone, "股指期货");
+        phone.waitFor(2000);
+        assertTrue(phone.current() instanceof FuturesPaiming);
+
+        List<String> texts = phone.texts();
+        int contracts = 0;
+        for (Instrument i : StandIns.get().market.all()) {
+            if (i.type != 0x4501) {
+                continue;
+            }
+            contracts++;
+            long[] interest = StandIns.get().market.openInterest.get(i.code);
+            List<String> row = List.of(i.name, i.code, QuoteScreens.price(i.last()), QuoteScreens.price(i.change()),
+                    String.format(Locale.US, "%.2f%%", i.ratio()), (interest[1] - interest[0]) + ".00",
+                    String.valueOf(i.volume()), String.valueOf(interest[1]), QuoteScreens.price(i.open()),
+                    QuoteScreens.price(i.high()), QuoteScreens.price(i.low()), QuoteScreens.price(i.prevClose));
+            int at = texts.indexOf(i.name);
+            assertTrue(texts.toString(), at >= 0);
+            assertEquals(row, texts.subList(at, at + row.size()));
+        }
+        assertTrue(contracts > 1);
+
+        phone.back().waitFor(500).back().waitFor(500);
+        ActivityNavigator.navigate(phone.current(), "1-32");
+        phone.waitFor(2000);
+        assertTrue(phone.current() instanceof GlobalIndexActivity);
+        assertIndices(phone, 0x5100);
+        phone.tap("欧美指数").waitFor(500);
+        android.view.View item = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "欧美指数");
+        item.performClick();
+        phone.waitFor(2000);
+        assertIndices(phone, 0x5200);
+
+        phone.back().waitFor(500);
+        ActivityNavigator.navigate(phone.current(), "1-15");
+        phone.waitFor(2000);
+        assertTrue(phone.current() instanceof OuterDiscActivity);
+        texts = phone.texts();
+        contracts = 0;
+        for (Instrument i : StandIns.get().market.all()) {
+            if (i.type != 0x5301) {
+                continue;
+            }
+            contracts++;
+            int at = texts.indexOf(i.name);
+            assertTrue(texts.toString(), at >= 0);
+            // name, code, (price columns), volume in lots, open interest, settlement (the day's average price)
+            assertEquals(List.of(i.name, i.code), texts.subList(at, at + 2));
+            assertEquals(List.of(String.format(Locale.US, "%.2f", i.volume() / 100.0),
+                    String.valueOf(StandIns.get().market.openInterest.get(i.code)[1]),
+                    QuoteScreens.price(Math.round(i.amount() / i.volume() * 1000) / 1000.0)), texts.subList(at + 5, at + 8));
+        }
+        assertTrue(contracts > 1);
+
+        phone.back().waitFor(500);
+        ActivityNavigator.navigate(phone.current(), "1-16");
+        phone.waitFor(2000);
+        texts = phone.texts();
+        List<String> rates = new java.util.ArrayList<>();
+        for (String line : java.nio.file.Files.readAllLines(new java.io.File(StandIns.get().dir, "data/currencies.csv").toPath())) {
+            String[] r = line.split(",");
+            if (!line.startsWith("#") && !line.startsWith("basecurrency")) {
+                rates.addAll(List.of(r[1] + "/" + r[3], r[0] + r[2], r[4]));
+            }
+        }
+        assertTrue(rates.size() > 3);
+        int at = texts.indexOf("基准货币/代码") + 1;
+        assertEquals(texts.toString(), rates, texts.subList(at, Math.min(texts.size(), at + rates.size())));
+    }
+
+    /** The rows of a region's indices: name, code, last, change %, change, previous close, high, low. */
+    private static void assertIndices(Phone phone, int region) {
+        List<String> texts = phone.texts();
+        int indices = 0;
+        for (Instrument i : StandIns.get().market.all()) {
+            if (i.type != region) {
+                continue;
+            }
+            indices++;
+            List<String> row = List.of(i.name, i.code, QuoteScreens.price(i.last()), String.format(Locale.US, "%.2f%%", i.ratio()),
+                    QuoteScreens.price(i.change()), QuoteScreens.price(i.prevClose), QuoteScreens.price(i.high()),
+                    QuoteScreens.price(i.low()));
+            int at = texts.indexOf(i.name);
+            assertTrue(texts.toString(), at >= 0);
+            assertEquals(row, texts.subList(at, at + row.size()));
+        }
+        assertTrue(indices > 1);
+    }
+
+    /** The view of a window showing the text. */
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int k = 0; k < ((android.view.ViewGroup) view).getChildCount(); k++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(k), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the screen's list that shows the text (the list's item click, as a finger on the row gives). */
+    static void tapRow(Phone phone, String text) {
+        android.widget.ListView list = list(phone.current().getWindow().getDecorView());
+        for (int k = 0; k < list.getAdapter().getCount(); k++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(k)))) {
+                list.performItemClick(list.getChildAt(k - list.getFirstVisiblePosition()), k, list.getItemIdAtPosition(k));
+                phone.waitFor(0);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no row " + text);
+    }
+
+    private static android.widget.ListView list(android.view.View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int k = 0; k < group.getChildCount(); k++) {
+                android.widget.ListView found = list(group.getChildAt(k));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

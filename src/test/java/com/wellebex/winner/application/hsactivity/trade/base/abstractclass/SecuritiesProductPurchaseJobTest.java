@@ -1,0 +1,57 @@
+package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.base.AppropriatenessMatchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * D15 securities-firm wealth products, purchase ("1-21-21-1-4": WinnerTradeEntrustPage with the
+ * SecuritiesPurchase business): the products are listed (10400), the product's terms and the money
+ * that may be used (405) show for the code typed; after the confirmation and the signed
+ * appropriateness letter (28033) the purchase (10412) is made.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecuritiesProductPurchaseJobTest {
+
+    @Test
+    public void aProductIsBoughtAfterTheLetterIsSigned() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-21-1-4", false);
+        assertTrue(phone.current() instanceof WinnerTradeEntrustPage);
+        standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        double cash = account.cash;
+        // the product's electronic contract was signed before (as on the OTC purchase screen)
+        account.contracts.add("SC0003");
+        FundCreditDesk.untilShown(phone, "收益凭证稳盈1号");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("SC0001", "3.10", "认购期")));
+
+        phone.type("id:trade_code", "SC0003");
+        FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
+        assertTrue(phone.texts().toString(), phone.texts().contains(standin.Book.fmt(account.enableBalance(), 2)));
+        phone.type("id:trade_amount", "20000");
+        FundCreditDesk.tap(phone, "id:trade_submit");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("申购金额:20000"), 10000);
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        // the appropriateness letter: signed once its reading time is over
+        FundCreditDesk.until(phone, () -> phone.current() instanceof AppropriatenessMatchActivity, 10000);
+        FundCreditDesk.untilShown(phone, "签署");
+        assertTrue(phone.texts().toString(), phone.texts().contains("收益凭证风险揭示书"));
+        FundCreditDesk.tap(phone, "id:sign_btn");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().startsWith("委托成功"), 10000);
+
+        assertTrue(phone.current() instanceof WinnerTradeEntrustPage);
+        standin.Book.ProductOrder order = account.productOrders.get(account.productOrders.size() - 1);
+        assertEquals("委托成功，委托号：" + order.entrustNo, FundCreditDesk.toast());
+        assertEquals("SC0003", order.product.code);
+        assertEquals(cash - 20000, account.cash, 0.001);
+        assertEquals(20000 / order.product.nav, account.holdings.get("SC0003").share, 0.01);
+    }
+}

@@ -1,0 +1,50 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.base.AppropriatenessMatchActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * D7 open a fund (TA) account ("1-21-5-15" FundMoreAccountActivity): the fund companies (7417)
+ * where the client has no TA account yet (7414) are listed; 开户 on one, for a client whose risk
+ * test is of the new version, asks to confirm, shows the rights notice (权益须知) and, confirmed,
+ * opens the account (7418); the company leaves the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundTaAccountOpenJobTest {
+
+    @Test
+    public void aTaAccountIsOpenedWithAFundCompany() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-5-15", false);
+        assertTrue(phone.current() instanceof FundMoreAccountActivity);
+        FundCreditDesk.untilShown(phone, "天弘基金");
+        // stubs/standin/data/fund_accounts.csv: 100100 has accounts with 01 华夏基金 and 02 易方达基金
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("天弘基金", "银华基金")));
+        assertFalse(phone.texts().toString(), phone.texts().contains("华夏基金"));
+
+        FundCreditDesk.tapRow(phone, "天弘基金");
+        assertTrue(FundCreditDesk.dialogTexts().toString(), FundCreditDesk.dialogTexts().contains("确认开户?"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> phone.current() instanceof AppropriatenessMatchActivity, 5000);
+        FundCreditDesk.untilShown(phone, "权益须知");
+        FundCreditDesk.tap(phone, "id:confirmation_bouton");
+        FundCreditDesk.until(phone, () -> !phone.texts().contains("天弘基金"), 10000);
+
+        assertTrue(phone.current() instanceof FundMoreAccountActivity);
+        assertEquals("开户申请已提交！", FundCreditDesk.toast());
+        assertTrue(FundCreditDesk.book().account(FundCreditDesk.ACCOUNT).taAccounts.containsKey("03"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("银华基金"));
+    }
+}

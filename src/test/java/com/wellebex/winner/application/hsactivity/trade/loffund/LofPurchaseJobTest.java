@@ -1,0 +1,49 @@
+package com.wellebex.winner.application.hsactivity.trade.loffund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.trade.FundCreditDesk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * D10 exchange-listed LOF ("1-21-51", its menu, 上证LOF基金申购 "1-21-51-2"): the fund's name, price
+ * and the money that may be used (301) show for the code typed, the confirmed purchase (28901, LFC)
+ * buys exchange-side shares at the price.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LofPurchaseJobTest {
+
+    @Test
+    public void aListedFundIsBoughtWithMoney() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-51", false);
+        assertTrue(phone.current() instanceof LofFundMainActivity);
+        FundCreditDesk.tapRow(phone, "上证LOF基金申购");
+        assertTrue(phone.current() instanceof LofFundPurchaseActivity);
+        standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        double cash = account.cash;
+
+        phone.type("id:loffund_stockCode_ET", "160706");
+        FundCreditDesk.untilShown(phone, "华夏沪深300LOF");
+        FundCreditDesk.untilShown(phone, standin.Book.fmt(account.enableBalance(), 2));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of(
+                "华夏沪深300LOF", "1.182", standin.Book.fmt(account.enableBalance(), 2))));
+        phone.type("id:loffund_purchaseCount_ET", "5910");
+        phone.tap("id:ot_loffund_purchase_entrust_Btn").waitFor(300);
+        String confirm = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(confirm, confirm.contains("160706") && confirm.contains("5910"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("温馨提示"), 10000);
+
+        String shown = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(shown, shown.contains("委托成功,委托编号："));
+        assertEquals(cash - 5910, account.cash, 0.01);
+        assertEquals(5000, account.lofShares.get("160706"), 0.01);
+    }
+}

@@ -1,0 +1,34 @@
+package com.wellebex.winner.application.hsactivity.trade.otctransaction;
+
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.trade.FundCreditDesk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * D12 OTC wealth products (OtcHomeActivity "1-21-21-5"): the home lists the products on sale (10400)
+ * with their terms; 我的持仓 ("1-21-21-5-1") lists the client's product holdings (10451) as the
+ * counter keeps them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtcHoldingsJobTest {
+
+    @Test
+    public void theHomeListsProductsAndTheHoldingsPageTheShares() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-21-5", false);
+        assertTrue(phone.current() instanceof OtcHomeActivity);
+        FundCreditDesk.untilShown(phone, "收益凭证稳盈1号");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("SC0001", "3.10%", "1.00万起购")));
+
+        FundCreditDesk.tap(phone, "我的持仓");
+        assertTrue(phone.current() instanceof OtcTransactionHoldPageActivity);
+        standin.Book.Holding held = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT).holdings.get("XJB001");
+        FundCreditDesk.untilShown(phone, held.product.name);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of(
+                "XJB001", standin.Book.fmt(held.share, 2), standin.Book.fmt(held.share * held.product.nav, 2))));
+    }
+}

@@ -1,0 +1,51 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.sharetransfer.TransferDesk;
+import com.wellebex.winner.trade.FundCreditDesk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * E13 refinancing lending (转融通出借, "1-21-22-1" menu, 转融通出借交易): after the code the name, the
+ * reference rate of the term (9003) and the shares that may be lent (9050) show; the order (9051,
+ * sent at once: the page asks for no confirmation) lends the shares, which stay frozen in the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoanJobTest {
+
+    @Test
+    public void lendingFreezesTheLentShares() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-22-1", false);
+        TransferDesk.tapRow(phone, "转融通出借交易").waitFor(1000);
+        assertTrue(phone.current() instanceof LoanActivity);
+
+        phone.type("id:trade_code", "600036");
+        FundCreditDesk.untilShown(phone, "1.50");
+        // name, the 3-day lending rate and the free shares of the holding
+        assertEquals("招商银行", ((TextView) phone.find("id:trade_name")).getText().toString());
+        FundCreditDesk.until(phone, () -> "2000".contentEquals(((TextView) phone.find("id:trade_available")).getText()),
+                5000);
+        assertEquals("2000", ((TextView) phone.find("id:trade_available")).getText().toString());
+        phone.type("id:trade_amount", "500");
+        FundCreditDesk.tap(phone, "id:trade_submit");
+        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托编号"), 10000);
+
+        standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        assertEquals(1, account.loans.size());
+        standin.Refinance.Loan loan = account.loans.get(0);
+        String shown = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(shown, shown.contains("委托成功，委托编号：" + loan.entrustNo));
+        assertEquals("600036", loan.instrument.code);
+        assertEquals(500, loan.amount);
+        assertEquals(3, loan.term);
+        assertEquals(500, account.position("600036").frozen);
+    }
+}

@@ -1,0 +1,51 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.sharetransfer.TransferDesk;
+import com.wellebex.winner.trade.FundCreditDesk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * E15 special margin buy (专项融资买入, "1-21-22-3" menu of the credit account): a market order on
+ * financing from the account's special position (704, entrust type 6, debit_source 1) is confirmed,
+ * opens a financing contract and uses the special position by its money.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialMarginBuyJobTest {
+
+    @Test
+    public void aSpecialBuyUsesTheSpecialPosition() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-22-3", true);
+        TransferDesk.tapRow(phone, "专项融资买入").waitFor(1000);
+        assertTrue(phone.current() instanceof SpecialMarginRZMRActivity);
+        standin.Book.Account credit = FundCreditDesk.book().account(FundCreditDesk.CREDIT_ACCOUNT);
+        int contracts = credit.compacts.size();
+
+        FundCreditDesk.pickCode(phone, "id:code_et", "600036");
+        phone.type("id:amount_et", "100");
+        phone.tap("id:trade_ok_btn").waitFor(500);
+        String confirm = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(confirm, confirm.contains("证券代码：600036") && confirm.contains("委托数量：100")
+                && confirm.contains("委托买入"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托号"), 10000);
+
+        String shown = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(shown, shown.contains("委托提交成功")
+                && shown.contains(credit.orders.get(credit.orders.size() - 1).entrustNo));
+        assertEquals(contracts + 1, credit.compacts.size());
+        standin.Book.Compact opened = credit.compacts.get(contracts);
+        assertTrue(opened.fin);
+        assertEquals("600036", opened.instrument.code);
+        assertEquals(100, opened.amount);
+        assertEquals(opened.balance, credit.specialFinUsed, 0.001);
+    }
+}

@@ -1,0 +1,55 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.FundCreditDesk;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * E9 credit contract queries (UnFinishContractQueryActivity, 28501): "1-21-9-5-5" lists the open
+ * financing and lending contracts of the credit account with kind, shares and money owed;
+ * "1-21-9-5-4" (query type 1) the contracts settled, here the financing repaid in full.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditContractQueryJobTest {
+
+    @Test
+    public void openAndSettledContractsAreListed() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-9-5-5", true);
+        assertTrue(phone.current() instanceof UnFinishContractQueryActivity);
+        standin.Book.Account credit = FundCreditDesk.book().account(FundCreditDesk.CREDIT_ACCOUNT);
+        FundCreditDesk.untilShown(phone, "中国平安");
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("未了结合约"));
+        assertEquals(2, credit.compacts.size());
+        for (standin.Book.Compact k : credit.compacts) {
+            assertEquals(texts.toString(), List.of(k.fin ? "融资" : "融券", String.valueOf(k.amount)), after(texts, k.instrument.name));
+        }
+
+        // the client pays the whole financing debt back (at the counter); it is then settled
+        standin.Book.Compact financing = credit.compacts.get(0);
+        FundCreditDesk.book().repayMoney(credit, credit.finDebt());
+        ActivityJumper.navigate(phone.current(), "1-21-9-5-4");
+        FundCreditDesk.settle(phone, 1000);
+        FundCreditDesk.untilShown(phone, "已了结合约");
+        FundCreditDesk.untilShown(phone, financing.instrument.name);
+        texts = phone.texts();
+        assertEquals(texts.toString(), List.of("融资", String.valueOf(financing.amount)), after(texts, financing.instrument.name));
+        // the lending contract is still open
+        assertTrue(texts.toString(), !texts.contains(credit.compacts.get(0).instrument.name));
+    }
+
+    /** The two texts after the given one (the contract's kind and shares after its security). */
+    private static List<String> after(List<String> texts, String name) {
+        int i = texts.indexOf(name);
+        return i < 0 || i + 2 >= texts.size() ? List.of() : texts.subList(i + 1, i + 3);
+    }
+}

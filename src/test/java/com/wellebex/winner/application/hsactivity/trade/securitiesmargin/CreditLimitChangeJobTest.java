@@ -1,0 +1,44 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.trade.FundCreditDesk;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * E11 a credit-limit change application ("1-21-9-5-20" CreditChangeActivity): the new total limit
+ * typed, confirmed, sent (28572, quota type 2) and kept by the counter for approval.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditLimitChangeJobTest {
+
+    @Test
+    public void aNewTotalLimitIsAppliedFor() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-9-5-20", true);
+        assertTrue(phone.current() instanceof CreditChangeActivity);
+        standin.Book.Account credit = FundCreditDesk.book().account(FundCreditDesk.CREDIT_ACCOUNT);
+        phone.waitFor(500);
+        // (the screen's first answer, the applications so far, shows its own toast)
+        ShadowToast.reset();
+        phone.type("id:new_all", "600000");
+        phone.tap("id:ok_btn").waitFor(500);
+        String confirm = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(confirm, confirm.contains("变更授信类型：额度调整申请") && confirm.contains("申请总额度：600000"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().startsWith("委托"), 10000);
+        assertEquals("委托成功", FundCreditDesk.toast());
+        assertEquals("", ((EditText) phone.find("id:new_all")).getText().toString());
+        assertEquals(List.of(600000.0), credit.quotaApplications);
+    }
+}

@@ -1,0 +1,81 @@
+package com.wellebex.winner.application.hsactivity.trade.shengangtong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.sharetransfer.TransferDesk;
+import com.wellebex.winner.trade.TradeDesk;
+import com.wellebex.winner.tools.ActivityJumper;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * F6: Shenzhen Connect declarations, after the trade login of the client who holds 4000 shares of 00005.
+ * 投票申报 (1-21-58-25): the list shows the motions of the held shares' meeting; a tapped motion fills the
+ * form with the shares one may vote with; 3000 for and 1000 against are confirmed and recorded; 投票撤单
+ * (1-21-58-31) lists the declaration and withdraws it. 公司行为申报 (1-21-58-26) lists the corporate action
+ * of the held shares and declares them for its dividend election; 公司行为撤单 (1-21-58-32) withdraws that.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SHDeclarationJobTest {
+
+    @Test
+    public void declaresVotesAndCorporateActionsAndWithdrawsThem() throws Exception {
+        Phone phone = TransferDesk.started();
+        ActivityJumper.navigateChecked(phone.current(), "1-21-58-25", null);
+        TradeDesk.login(phone.waitFor(1000), "100200", "222222");
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), phone.current() instanceof SHVoteDeclarationActivity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("00005", "汇丰控股", "2024004", "关于2023年度报告的议案")));
+
+        TransferDesk.tapLast(phone, "关于2023年度报告的议案").waitFor(1000);
+        assertEquals("00005", ((android.widget.TextView) phone.find("id:trade_hk_zhengquan_code_et")).getText().toString());
+        assertEquals("2024004", ((android.widget.TextView) phone.find("id:trade_hk_announcement_id_et")).getText().toString());
+        assertEquals("4000", ((android.widget.TextView) phone.find("id:trade_hk_pros_count_et")).getText().toString());
+        phone.type("id:trade_hk_pros_count_et", "3000").type("id:trade_hk_opposition_count_et", "1000");
+        phone.tap("id:declaration").waitFor(500);
+        assertTrue(TransferDesk.dialogTexts().toString(), TransferDesk.dialogTexts().contains("确定提交申报?"));
+        TransferDesk.confirm(phone);
+        assertEquals("提示\n申报成功,请求号为:1", TransferDesk.alert());
+        assertEquals("1,3000,1000,0;", standin.StandIns.get().book.account("100200").votes.get("2024004"));
+
+        // 投票撤单 (1-21-58-31): the declaration in force is listed and withdrawn
+        TransferDesk.confirm(phone);
+        ActivityJumper.navigateChecked(phone.current(), "1-21-58-31", null);
+        texts = phone.waitFor(1500).texts();
+        assertTrue(texts.toString(), phone.current() instanceof SHVoteWithdrawActivity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("00005", "汇丰控股", "2024004", "3000", "1000")));
+        TransferDesk.tapLast(phone, "汇丰控股").waitFor(1000);
+        assertTrue(TransferDesk.dialogTexts().toString(), TransferDesk.dialogTexts().containsAll(List.of("确定撤单", "0100200001", "00005")));
+        TransferDesk.confirm(phone);
+        assertEquals("提示\n撤单已提交，委托编号:1", TransferDesk.alert());
+        assertTrue(standin.StandIns.get().book.account("100200").votes.isEmpty());
+
+        // 公司行为申报 (1-21-58-26)
+        TransferDesk.confirm(phone);
+        ActivityJumper.navigateChecked(phone.current(), "1-21-58-26", null);
+        phone.waitFor(1500);
+        texts = phone.texts();
+        assertTrue(texts.toString(), phone.current() instanceof SHCompanyActionDeclarationActivity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("QP000501", "汇丰控股2024年末期股息以股代息选择")));
+        TransferDesk.tapLast(phone, "QP000501").waitFor(500);
+        assertEquals("QP000501", ((android.widget.TextView) phone.find("id:trade_hk_company_code_et")).getText().toString());
+        ((android.widget.Spinner) phone.find("id:business_type")).setSelection(1); // 红利选择权申报 (QPSB)
+        phone.type("id:trade_hk_declaration_count_et", "4000").tap("id:declaration").waitFor(500);
+        assertTrue(TransferDesk.dialogTexts().toString(), TransferDesk.dialogTexts().contains("确定提交申报?"));
+        TransferDesk.confirm(phone);
+        assertEquals("提示\n申报成功,请求号为:2", TransferDesk.alert());
+        TransferDesk.confirm(phone);
+        ActivityJumper.navigateChecked(phone.current(), "1-21-58-32", null);
+        texts = phone.waitFor(1500).texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("QP000501", "4000", "2")));
+        TransferDesk.tapLast(phone, "QP000501").waitFor(1000);
+        TransferDesk.confirm(phone);
+        assertEquals("提示\n撤单已提交，委托编号:2", TransferDesk.alert());
+    }
+}

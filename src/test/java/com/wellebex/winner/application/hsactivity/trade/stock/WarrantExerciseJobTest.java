@@ -1,0 +1,55 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Book;
+
+/**
+ * C15: exercising warrants (权证行权, 1-21-4-15): the six-digit warrant code brings the warrants that
+ * may be exercised, the confirmed exercise (entrust_prop P) reaches the counter, and the account
+ * gets the shares for the strike price (1000 x 6.50).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WarrantExerciseJobTest {
+
+    @Test
+    public void warrantsAreExercisedForShares() throws Exception {
+        Phone phone = TradeDesk.tradeTab(TradeDesk.started());
+        phone.tap("买入").waitFor(1000);
+        TradeDesk.login(phone, "100200", "222222");
+        Book.Account account = TradeDesk.book().account("100200");
+        long shares = account.position("600000").amount;
+        double cash = account.cash;
+
+        ActivityJumper.navigateChecked(phone.current(), "1-21-4-15", null);
+        phone.waitFor(2000);
+        assertTrue(phone.current() instanceof QuanZhengActivity);
+        phone.type("id:quanzheng_code_et", "580999").waitFor(2000);
+        List<String> shown = phone.texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of("权证行权", "可用资金", "20000.00", "可行权数量", "5000")));
+
+        phone.type("id:amount_et", "1000").tap("id:ok_button").waitFor(500);
+        assertEquals(List.of("确认行权", "股东代码：A100200001\n权证名称：浦发认购\n行权代码：580999\n行权数量：1000", "OK", "Cancel"),
+                TradeDesk.dialogTexts());
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("委托成功！", TradeDesk.toast());
+        Book.Order order = account.orders.get(account.orders.size() - 1);
+        assertEquals(List.of("580999", "P", 1000L), List.of(order.instrument.code, order.prop, order.dealt));
+        assertEquals(4000, account.position("580999").amount);
+        assertEquals(shares + 1000, account.position("600000").amount);
+        assertEquals(cash - 6500.00, account.cash, 0.001);
+    }
+}

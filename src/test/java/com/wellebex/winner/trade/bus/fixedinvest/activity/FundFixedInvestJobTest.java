@@ -1,0 +1,57 @@
+package com.wellebex.winner.trade.bus.fixedinvest.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.trade.FundCreditDesk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * D9 fund fixed-investment plans (基金定投): "1-21-54-1"; the funds open for plans are listed (7413),
+ * a tap opens the plan form ("1-21-54-3") with the fund's name, net value and the system date, the
+ * confirmed plan (7432) is in force at the counter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundFixedInvestJobTest {
+
+    @Test
+    public void aPlanIsMadeForAListedFund() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-54-1", false);
+        assertTrue(phone.current() instanceof FundFixedInvestActivity);
+        FundCreditDesk.tap(phone, "可投产品");
+        FundCreditDesk.untilShown(phone, "华夏沪深300指数A");
+        FundCreditDesk.tapRow(phone, "华夏沪深300指数A");
+        FundCreditDesk.untilShown(phone, "1.2350");
+        assertTrue(phone.current() instanceof FundFixedUnInvestSettingActivity);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("华夏沪深300指数A", "1.2350")));
+
+        phone.type("id:pay_date", "8");
+        phone.type("id:balance", "500");
+        phone.type("id:end_date_tv", "20271231");
+        phone.tap("id:fund_invest_agreement");
+        FundCreditDesk.tap(phone, "确定");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("确认"), 10000);
+        String confirm = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(confirm, confirm.contains("000051") && confirm.contains("每月8日") && confirm.contains("20271231"));
+        FundCreditDesk.tapInDialogText(phone, "确定");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().equals("添加成功"), 10000);
+
+        assertEquals("添加成功", FundCreditDesk.toast());
+        java.util.List<standin.FixedInvest.Plan> plans = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT).plans;
+        assertEquals(1, plans.size());
+        standin.FixedInvest.Plan plan = plans.get(0);
+        assertEquals("000051", plan.fund.code);
+        assertEquals(500, plan.balance, 0.001);
+        assertEquals(8, plan.day);
+        assertEquals(20271231, plan.endDate);
+        assertEquals("0", plan.status);
+        // the plan is listed on the first tab when the screen shows again
+        FundCreditDesk.until(phone, () -> phone.current() instanceof FundFixedInvestActivity, 10000);
+        FundCreditDesk.untilShown(phone, "500.00");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("华夏沪深300指数A", "500.00", "8", "20271231")));
+    }
+}

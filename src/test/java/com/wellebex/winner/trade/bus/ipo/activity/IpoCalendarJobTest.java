@@ -1,0 +1,38 @@
+package com.wellebex.winner.trade.bus.ipo.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C13: the new-share calendar (新股日历, 1-94): its 申购中 tab lists the day's issues from the
+ * calendar service (name, code, issue price, prospectus day: a week and six days before the trade
+ * date in the stand-in's data).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IpoCalendarJobTest {
+
+    @Test
+    public void theDaysIssuesAreListed() throws Exception {
+        Phone phone = TradeDesk.loggedIn("买入");
+        ActivityJumper.navigateChecked(phone.current(), "1-94", null);
+        phone.waitFor(3000);
+        assertTrue(phone.current() instanceof IPOCalendarActivity);
+        LocalDate tradeDate = LocalDate.parse(String.valueOf(TradeDesk.book().market().tradeDate()),
+                DateTimeFormatter.BASIC_ISO_DATE);
+        List<String> shown = phone.texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of("申购中", "未发行", "未上市",
+                "示例新股", "732918", "15.88", tradeDate.minusDays(7).toString(),
+                "模拟电子", "301588", "23.50", tradeDate.minusDays(6).toString())));
+    }
+}
