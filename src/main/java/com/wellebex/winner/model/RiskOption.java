@@ -37,8 +37,9 @@ public final class RiskOption {
 		this.code = code;
 	}
 
+	/** The option's name; a bank account (built with its bank name only) is named by its bank. */
 	public final String getName() {
-		return name;
+		return name != null ? name : bankName;
 	}
 
 	public final void setName(String name) {

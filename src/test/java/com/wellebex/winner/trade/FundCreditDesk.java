@@ -264,4 +264,16 @@ public final class FundCreditDesk {
         }
         return null;
     }
+
+    /** open() for another client of the stand-in (ordinary account and its trading password). */
+    public static Phone openAs(String activityId, String account, String password) throws Exception {
+        Phone phone = started();
+        ActivityNavigator.navigateWithLoginCheck(phone.current(), activityId, null);
+        phone.waitFor(1000);
+        phone.type("id:accountedit", account);
+        phone.type("id:password", password);
+        phone.type("id:safety_password", ((ImageAffix) phone.find("id:captcha_view")).getCode());
+        phone.tap("id:login_btn");
+        return settle(phone, 2000);
+    }
 }

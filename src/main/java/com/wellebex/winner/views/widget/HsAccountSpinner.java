@@ -67,7 +67,7 @@ public class HsAccountSpinner extends LinearLayout {
     /**
      * 按账号选择.
      *
-     * @param accountText 账号
+     * @param accountText 账号的交易类别(调用方传入的是exchange_type)
      * @return 选中的账号, 没有匹配的账号则返回null.
      */
     public final AccountInfo2 selectAccount(String accountText) {
@@ -77,7 +77,7 @@ public class HsAccountSpinner extends LinearLayout {
 
         for (int i = 0; i < accounts.size(); i++) {
             String accountId = accounts.get(i).getExchangeType();
-            // 只判断账号是否相等
+            // 只判断交易类别是否相等
             if (accountText.equals(accountId)) {
                 // The first matching account wins.
                 spinner.setSelection(i);

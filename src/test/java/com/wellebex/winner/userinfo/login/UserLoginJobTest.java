@@ -81,7 +81,7 @@ public class UserLoginJobTest {
         assertEquals(MOBILE, WinnerApplication2.getInstance().getSettingsStore().getString("user_telephone"));
     }
 
-    private static UserLoginActivity openLogin(Phone phone) {
+    static UserLoginActivity openLogin(Phone phone) {
         Activity from = phone.current();
         from.startActivity(new Intent(from, UserLoginActivity.class));
         phone.waitFor(500);

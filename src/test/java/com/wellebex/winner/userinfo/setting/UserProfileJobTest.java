@@ -32,12 +32,7 @@ public class UserProfileJobTest {
     public void changesPasswordAndNumberAndLogsOut() throws Exception {
         Phone phone = AtHome.phone();
         HttpStandIn http = standin.StandIns.start().http;
-        // a user of the user centre, logged in: the state the login screen leaves
-        post("/user-center/sms/send", "mobile_tel=" + MOBILE);
-        post("/user-center/users", "mobile_tel=" + MOBILE + "&password=abc123&auth_check_code=" + http.smsCode(MOBILE));
-        String clientId = http.clientOf(MOBILE, "abc123");
-        WinnerApplication2.getInstance().getSettingsStore().setConfigValue("client_id", clientId);
-        WinnerApplication2.getInstance().getSettingsStore().setConfigValue("user_telephone", MOBILE);
+        String clientId = userLoggedIn(http, MOBILE);
 
         Activity from = phone.current();
         from.startActivity(new Intent(from, UserInfoActivity.class));
@@ -52,7 +47,7 @@ public class UserProfileJobTest {
         AtHome.until(phone, () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         phone.type("id:ET_old_password", "abc123").tap("完成");
-        AtHome.until(phone, () -> phone.current() == profile);
+        AtHome.until(phone, () -> phone.current() == profile && "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertSame(profile, phone.current());
         assertEquals(clientId, http.clientOf(MOBILE, "new123"));
@@ -63,7 +58,7 @@ public class UserProfileJobTest {
         AtHome.until(phone, () -> http.smsCode(NEW_MOBILE) != null);
         ShadowToast.reset();
         phone.type("id:ET_verify_num", http.smsCode(NEW_MOBILE)).type("id:ET_password", "new123").tap("完成");
-        AtHome.until(phone, () -> phone.current() == profile);
+        AtHome.until(phone, () -> phone.current() == profile && "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertSame(profile, phone.current());
         assertTrue(phone.texts().toString(), phone.texts().contains("136****8765"));
@@ -72,6 +67,16 @@ public class UserProfileJobTest {
         phone.tap("退出登录");
         assertEquals("", WinnerApplication2.getInstance().getSettingsStore().getString("client_id"));
         assertNotSame(profile, phone.current());
+    }
+
+    /** A user of the user centre, logged in: the state the login screen leaves; the user's client id. */
+    static String userLoggedIn(HttpStandIn http, String mobile) throws Exception {
+        post("/user-center/sms/send", "mobile_tel=" + mobile);
+        post("/user-center/users", "mobile_tel=" + mobile + "&password=abc123&auth_check_code=" + http.smsCode(mobile));
+        String clientId = http.clientOf(mobile, "abc123");
+        WinnerApplication2.getInstance().getSettingsStore().setConfigValue("client_id", clientId);
+        WinnerApplication2.getInstance().getSettingsStore().setConfigValue("user_telephone", mobile);
+        return clientId;
     }
 
     private static void post(String path, String form) throws Exception {

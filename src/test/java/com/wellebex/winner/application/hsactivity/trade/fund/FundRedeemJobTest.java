@@ -51,4 +51,27 @@ public class FundRedeemJobTest {
         assertEquals("024", order.business);
         assertTrue(shown, shown.contains("合同号:" + order.entrustNo));
     }
+
+    /** More shares than held: the screen sends it, the stand-in refuses it and the reason shows. */
+    @Test
+    public void aRedemptionOverTheSharesHeldIsRefused() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-5-3", false);
+        standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        standin.Book.Holding held = account.holdings.get("000051");
+        double shares = held.share;
+        double cash = account.cash;
+        int orders = account.productOrders.size();
+
+        phone.type("id:fund_code", "000051");
+        FundCreditDesk.untilShown(phone, String.format("%.2f", shares));
+        phone.type("id:balance", String.valueOf((long) shares + 1000));
+        phone.tap("id:fund_ok_button").waitFor(500);
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().contains("可用份额不足"), 10000);
+
+        assertEquals("可用份额不足，可用" + standin.Book.fmt(shares, 2) + "份", FundCreditDesk.toast());
+        assertEquals(shares, held.share, 0.001);
+        assertEquals(cash, account.cash, 0.001);
+        assertEquals(orders, account.productOrders.size());
+    }
 }

@@ -52,4 +52,32 @@ public class OtcPurchaseJobTest {
         assertEquals(cash - 20000, account.cash, 0.001);
         assertEquals(20000 / order.product.nav, account.holdings.get("SC0003").share, 0.01);
     }
+
+    /**
+     * A product above the client's risk level (SC0003, risk 3, for client 100200 of risk 2): after
+     * the contract the risk match (10600) answers "not matched" and the screen warns before any
+     * order; nothing is bought.
+     */
+    @Test
+    public void aProductAboveTheClientsRiskLevelIsWarnedOf() throws Exception {
+        Phone phone = FundCreditDesk.openAs("1-21-21-5-5", "100200", "222222");
+        assertTrue(phone.current() instanceof OtcShengouActivity);
+        standin.Book.Account account = FundCreditDesk.book().account("100200");
+        double cash = account.cash;
+        int orders = account.productOrders.size();
+
+        phone.type("id:otc_code", "SC0003");
+        FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
+        phone.type("id:balance", "15000");
+        phone.tap("id:otc_ok_button");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("您未签署电子合同"), 10000);
+        FundCreditDesk.tapInDialog(phone, "ok_btn");
+        FundCreditDesk.tapInDialogText(phone, "同意");
+        String warning = "该产品风险已高于您的风险承受能力，如果选择继续购买，风险自负！";
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains(warning), 10000);
+
+        assertTrue(FundCreditDesk.dialogTexts().toString(), FundCreditDesk.dialogTexts().contains("继续"));
+        assertEquals(orders, account.productOrders.size());
+        assertEquals(cash, account.cash, 0.001);
+    }
 }

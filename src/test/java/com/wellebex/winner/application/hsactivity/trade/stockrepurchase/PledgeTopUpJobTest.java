@@ -74,7 +74,7 @@ public class PledgeTopUpJobTest {
     }
 
     /** The amount box of the first row of the pick list. */
-    private static EditText firstAmountBox(Phone phone) {
+    static EditText firstAmountBox(Phone phone) {
         ViewGroup list = (ViewGroup) phone.find("id:repurchase_add_list");
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i) instanceof EditText) {
@@ -90,7 +90,7 @@ public class PledgeTopUpJobTest {
      * names the SDK sandbox package; Robolectric's thread has no system context and its package
      * manager does not answer that question, so embedded screens cannot start. Both are given here.
      */
-    private static void embeddedScreensAsOnADevice() throws ReflectiveOperationException {
+    static void embeddedScreensAsOnADevice() throws ReflectiveOperationException {
         Context base = ((ContextWrapper) RuntimeEnvironment.getApplication()).getBaseContext();
         Field system = ActivityThread.class.getDeclaredField("mSystemContext");
         system.setAccessible(true);

@@ -42,4 +42,25 @@ public class CashProductRedeemJobTest {
         assertEquals(shares - 5000, held.share, 0.001);
         assertEquals(cash + 5000 * held.product.nav, account.cash, 0.001);
     }
+
+    /** More than the product holds: the trading server refuses the redemption and its reason shows. */
+    @Test
+    public void aRedemptionOverTheSharesHeldIsRefused() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-17-9", false);
+        standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        standin.Book.Holding held = account.holdings.get("XJB001");
+        double shares = held.share;
+        double cash = account.cash;
+        FundCreditDesk.untilShown(phone, standin.Book.fmt(shares, 2));
+
+        phone.type("id:cash_redeem_amount", String.valueOf((long) shares + 1000));
+        phone.tap("id:ok_btn").waitFor(500);
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("可取金额不足"), 10000);
+
+        String shown = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(shown, shown.contains("可取金额不足，可取" + standin.Book.fmt(shares * held.product.nav, 2) + "元"));
+        assertEquals(shares, held.share, 0.001);
+        assertEquals(cash, account.cash, 0.001);
+    }
 }

@@ -1,3 +1,4 @@
+/* Stand-in for the online account-opening module (outside code; no registry serves it): its resource lookup by name. */
 package com.torvora.app.sjkh.common;
 
 import android.content.Context;

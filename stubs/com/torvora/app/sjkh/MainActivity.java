@@ -1,3 +1,4 @@
+/* Stand-in for the online account-opening module (outside code; no registry serves it): its entry screen: a WebView on the account-opening pages the settings name (res/values/libs.xml), served here by the HTTP stand-in. */
 package com.torvora.app.sjkh;
 
 import android.app.Activity;
