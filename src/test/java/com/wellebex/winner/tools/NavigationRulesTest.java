@@ -2,6 +2,7 @@ package com.wellebex.winner.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,11 +10,18 @@ import android.content.Intent;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.application.manager.ActivityStruct;
+import com.wellebex.winner.application.manager.MenuManager;
 import com.wellebex.winner.application.manager.MenuRegistry;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.Business;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.ConnectionManager;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +133,31 @@ public class NavigationRulesTest {
         Intent login = started();
         assertEquals("1-21-1", login.getStringExtra("activity_id"));
         assertEquals("1", login.getStringExtra("login_trade_type"));
+    }
+
+    /** Every screen that a menu id of either registry names can be started: the manifest declares it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void everyMenuIdsScreenIsDeclared() throws Exception {
+        Field entries = MenuRegistry.class.getDeclaredField("entries");
+        entries.setAccessible(true);
+        List<Map<String, ActivityStruct>> menus = List.of(
+                (Map<String, ActivityStruct>) entries.get(MenuRegistry.getInstance()), MenuManager.getInstance().getMenus());
+        List<String> undeclared = new ArrayList<>();
+        int screens = 0;
+        for (Map<String, ActivityStruct> menu : menus) {
+            for (Map.Entry<String, ActivityStruct> entry : menu.entrySet()) {
+                Class<?> screen = entry.getValue() == null ? null : entry.getValue().getActivityClass();
+                if (screen != null) {
+                    screens++;
+                    if (from.getPackageManager().resolveActivity(new Intent(from, screen), 0) == null) {
+                        undeclared.add(entry.getKey() + " " + screen.getName());
+                    }
+                }
+            }
+        }
+        assertTrue(String.valueOf(screens), screens > 300);
+        assertEquals(List.of(), undeclared);
     }
 
     @Test
