@@ -394,8 +394,13 @@ public final class Book {
         /** Futures / stock option accounts opened on this fund account: kind (futures, option) -> cash. */
         public final Map<String, Double> derivativeCash = new LinkedHashMap<>();
         public final List<Derivatives.Order> optionOrders = new ArrayList<>();
+        public final List<FuturesTrade.Order> futuresOrders = new ArrayList<>();
+        /** Shares locked for covered option writing (备兑锁定, 9131): underlying code -> shares, kept in frozen. */
+        public final Map<String, Long> coveredLocked = new LinkedHashMap<>();
         public final List<Refinance.Loan> loans = new ArrayList<>(); // refinancing lending orders
+        public final List<Refinance.LoanContract> loanContracts = new ArrayList<>(); // refinancing lending contracts
         public final List<Refinance.Convention> conventions = new ArrayList<>(); // refinancing by agreement
+        public final List<Refinance.ConventionContract> conventionContracts = new ArrayList<>(); // its contracts
         public double specialFinUsed; // money of the special margin position (专项头寸) used
         public final List<Pledge.Repurchase> agreedRepurchases = new ArrayList<>(); // agreed repurchase (约定购回)
         public final List<Pledge.Contract> pledges = new ArrayList<>(); // stock pledge repurchase contracts

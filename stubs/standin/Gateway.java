@@ -110,7 +110,10 @@ public final class Gateway {
      * app's list queries send it); otherwise as one plain record (query_columns.csv, "paged").
      */
     private final Map<Integer, List<String>> titledWhenPaged = new HashMap<>();
-    /** The request field that marks such a list when it is not request_num (query_columns.csv "when" other than "paged"). */
+    /**
+     * The request field that marks such a list when it is not request_num (query_columns.csv "when" other than
+     * "paged"; "!field": the field's absence marks it).
+     */
     private final Map<Integer, String> listField = new HashMap<>();
     /** Titles of the fields (titles.csv). */
     private final Map<String, String> titles = new HashMap<>();
@@ -135,6 +138,7 @@ public final class Gateway {
         Refinance.register(this, book);
         Convertibles.register(this, book);
         Pledge.register(this, book);
+        FuturesTrade.register(this, book);
         File data = book.directory();
         try {
             for (String[] r : Csv.read(new File(data, "titles.csv"))) {
@@ -193,11 +197,14 @@ public final class Gateway {
             r.putIfAbsent("error_info", "");
         }
         List<String> shown = titled.get(function);
-        if (shown == null && !call.f(listField.getOrDefault(function, "request_num")).isEmpty()) {
+        String when = listField.getOrDefault(function, "request_num");
+        // "!field": a list when the request does not carry that field (with it, the record asked for)
+        if (shown == null && call.f(when.replaceFirst("^!", "")).isEmpty() == when.startsWith("!")) {
             shown = titledWhenPaged.get(function);
         }
-        // an empty result still says it went well (with its title rows where the screens read them)
-        return shown == null ? rows : rows.titled(shown, n -> titles.getOrDefault(n, n));
+        // an empty result still says it went well (with its title rows where the screens read them);
+        // the title rows leave the error fields blank: screens read error_no on the first row as it comes
+        return shown == null ? rows : rows.titled(shown, n -> n.startsWith("error_") ? "" : titles.getOrDefault(n, n));
     }
 
     /** The record of a refusal. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in (test/start support, not part of the app): the data of the stand-in market data server.
- * Loads instruments.csv, ticks.csv, past_ticks.csv, daily.csv and market.properties from stubs/standin/data (or the
+ * Loads instruments.csv, ticks.csv, past_ticks.csv, daily.csv, option_series.csv and market.properties from stubs/standin/data (or the
  * directory in the system property standin.dir) and answers lookups, searches and rankings computed
  * from them.
  */
@@ -36,6 +36,8 @@ public final class Market {
     private final int[][] periods;
     /** Futures contracts' open interest (standin.Futures). */
     public final Map<String, long[]> openInterest;
+    /** Option contracts' series (standin.OptionSeries, option_series.csv). */
+    public final Map<String, OptionSeries.Contract> optionSeries;
 
     /**
      * Loads the market from a data directory.
@@ -95,6 +97,7 @@ public final class Market {
             issues.put(i.code, i);
         }
         openInterest = Futures.read(new File(dir, "futures.csv"));
+        optionSeries = OptionSeries.read(new File(dir, "option_series.csv"));
         for (String[] r : Csv.read(new File(dir, "blocks.csv"))) {
             Block b = new Block(r[0], r[1]);
             for (String m : r[2].split("\\s+")) {

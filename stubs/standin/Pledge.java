@@ -9,11 +9,25 @@
  * risk group the app sorts them by (risk_type 0 below the liquidation line LIQUIDATION_RATIO, 1 below
  * the warning line ALERT_RATIO, 0H above it); the fees of pledging shares (7790: trading fee
  * FARE_RATE of the market value, registration fee SDC_RATE per share); and a top-up of a contract
- * (7789): held shares move into the contract.
+ * (7789): held shares move into the contract; 7789 with entrust_type 2 is an extension (展期): the
+ * repurchase date moves to a later day.
  * Pledge financing products (新易融/快易融, data/srp_products.csv): the products of a funder (7785)
  * with their term and rate; for a code and term, the shares the account may pledge and the most
  * money they raise at the product's pledge ratio, and for an amount of money the shares it takes
  * (28762); and the pledge borrowing (7797): the shares go into a new contract, the money comes in.
+ * The risk questionnaire of the financing products (28339: the questions of data/risk_questions.csv,
+ * one row per choice) and its answers (28340: "question,choice,score;" per single-choice question, all
+ * of which must be answered, the questionnaire's own scores counted; the total gives the client's risk
+ * level, as the fund questionnaire's does).
+ * The pledge orders of the day (7787: borrowings, more collateral and repurchases of the financing
+ * products; all dealt at once, so query_type 1, those that may still be cancelled, lists none).
+ * The summary of the account's debt on its contracts (28540): the money lent, the interest run up to
+ * today and the interest settled (none: interest is paid with the repurchase).
+ * More collateral for a contract (补充担保品: 28762 with action_in 1 and join_contract_id gives the shares
+ * that may be added and the cover ratio they bring; 7797 with join_contract_id moves them in).
+ * The repurchase of a contract (7798, 还款解质/购回): the money lent and its interest (year rate, by
+ * the days since the initial trade, a year of 365 days) are paid from the cash, the pledged shares
+ * come back to the holdings and the contract ends (it is no longer listed).
  */
 package standin;
 
@@ -43,9 +57,11 @@ public final class Pledge {
         public final double balance;
         public final double yearRate;
         public final int entrustDate;
-        public final int backDate;
+        public int backDate; // moved by an extension
         public final String papercontId;
         public final String fundUsage;
+        /** Set when the contract has been bought back (还款解质). */
+        public boolean repaid;
 
         Contract(String id, String funderNo, String srpKind, Instrument instrument, String stockAccount, long amount,
                 double balance, double yearRate, int entrustDate, int backDate, String fundUsage) {
@@ -103,7 +119,31 @@ public final class Pledge {
         }
     }
 
+    /** A pledge order of the day (质押委托) of a financing product. */
+    static final class Order {
+        final String entrustNo;
+        final int date;
+        final Instrument instrument;
+        final long amount;
+        final double balance;
+        final String business;
+        final String funderNo;
+
+        Order(String entrustNo, int date, Instrument instrument, long amount, double balance, String business,
+                String funderNo) {
+            this.entrustNo = entrustNo;
+            this.date = date;
+            this.instrument = instrument;
+            this.amount = amount;
+            this.balance = balance;
+            this.business = business;
+            this.funderNo = funderNo;
+        }
+    }
+
     private final Book book;
+    /** Fund account -> its pledge orders of the financing products. */
+    private final java.util.Map<String, java.util.List<Order>> orders = new java.util.HashMap<>();
     /** The financing products: funder_no, srp_kind, code, name, days, year rate, pledge ratio. */
     private final java.util.List<String[]> products;
 
@@ -132,6 +172,11 @@ public final class Pledge {
         g.on(p::products, 7785);
         g.on(p::pledgeInfo, 28762);
         g.on(p::borrow, 7797);
+        g.on(p::repay, 7798);
+        g.on(p::debtSummary, 28540);
+        g.on(p::orders, 7787);
+        g.on(p::questions, 28339);
+        g.on(p::evaluate, 28340);
     }
 
     /** 7785: the financing products of a funder and kind. */
@@ -179,6 +224,14 @@ public final class Pledge {
     Rows pledgeInfo(Gateway.Call c) throws Refused {
         Book.Account a = c.account();
         Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
+        if ("1".equals(c.f("action_in")) && !c.f("join_contract_id").isEmpty()) {
+            // more collateral for a contract: the free shares, and the cover ratio with those entered added
+            Contract k = contract(a, c.f("join_contract_id"));
+            Book.Position p = a.position(i.code);
+            double added = Math.max(0, c.number("entrust_amount")) * i.last();
+            return new Rows().row().put("stock_code", i.code).put("enable_amount", p == null ? 0 : p.enable())
+                    .put("date_back", k.backDate).put("margin_ratio", Book.fmt((value(k) + added) / k.balance, 2));
+        }
         String[] k = product(c.f("funder_no"), c.f("srp_kind_days"));
         double ratio = Double.parseDouble(k[6]);
         Book.Position p = a.position(i.code);
@@ -201,6 +254,17 @@ public final class Pledge {
     Rows borrow(Gateway.Call c) throws Refused {
         Book.Account a = c.account();
         Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
+        if (!c.f("join_contract_id").isEmpty()) {
+            // more collateral for the contract (补充担保品): held shares move into it
+            Contract k = contract(a, c.f("join_contract_id"));
+            long amount = pledgeable(c, a, i);
+            Book.Position p = a.position(i.code);
+            p.cost = Book.round2(p.cost * (p.amount - amount) / p.amount);
+            p.amount -= amount;
+            k.pledged.merge(i.code, amount, Long::sum);
+            return new Rows().row().put("entrust_no", order(a, i, amount, 0, "补充质押", k.funderNo))
+                    .put("join_contract_id", k.id);
+        }
         int today = book.market().tradeDate();
         String[] k = null;
         for (String[] x : products) {
@@ -225,7 +289,7 @@ public final class Pledge {
         p.cost = Book.round2(p.cost * (p.amount - amount) / p.amount);
         p.amount -= amount;
         a.cash = Book.round2(a.cash + balance);
-        String no = book.newEntrustNo();
+        String no = order(a, i, amount, balance, "初始交易", k[0]);
         a.pledges.add(new Contract("ZY" + today + no, k[0], k[1], i, a.holder(i.exchangeType).stockAccount, amount,
                 balance, Double.parseDouble(k[5]), today, Integer.parseInt(c.f("date_back")), ""));
         return new Rows().row().put("entrust_no", no);
@@ -251,7 +315,7 @@ public final class Pledge {
         for (String group : new String[] {"0", "1", "0H"}) {
             for (Contract k : a.pledges) {
                 double ratio = value(k) / k.balance;
-                if (!group.equals(riskType(ratio))) {
+                if (k.repaid || !group.equals(riskType(ratio))) {
                     continue;
                 }
                 Instrument i = k.instrument;
@@ -272,7 +336,7 @@ public final class Pledge {
 
     private Contract contract(Book.Account a, String id) throws Refused {
         for (Contract k : a.pledges) {
-            if (k.id.equals(id)) {
+            if (k.id.equals(id) && !k.repaid) {
                 return k;
             }
         }
@@ -307,6 +371,14 @@ public final class Pledge {
     Rows topUp(Gateway.Call c) throws Refused {
         Book.Account a = c.account();
         Contract k = contract(a, c.f("contract_id"));
+        if ("2".equals(c.f("entrust_type"))) {
+            String back = c.f("date_back");
+            if (!back.matches("\\d{8}") || Integer.parseInt(back) <= k.backDate) {
+                throw new Refused(Refused.NOT_ALLOWED, "展期后的购回日期须晚于" + k.backDate);
+            }
+            k.backDate = Integer.parseInt(back);
+            return new Rows().row().put("entrust_no", book.newEntrustNo()).put("contract_id", k.id);
+        }
         Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
         long amount = pledgeable(c, a, i);
         Book.Position p = a.position(i.code);
@@ -314,6 +386,111 @@ public final class Pledge {
         p.amount -= amount;
         k.pledged.merge(i.code, amount, Long::sum);
         return new Rows().row().put("entrust_no", book.newEntrustNo()).put("contract_id", k.id);
+    }
+
+    /** Interest of a contract until a day: year rate by the days since its initial trade. */
+    static double interest(Contract k, int date) {
+        long days = java.time.temporal.ChronoUnit.DAYS.between(Market.toDate(k.entrustDate), Market.toDate(date));
+        return Book.round2(k.balance * k.yearRate * Math.max(0, days) / 365);
+    }
+
+    /** 28339: the risk questionnaire, one row per choice of each question. */
+    Rows questions(Gateway.Call c) throws Refused {
+        c.account();
+        Rows r = new Rows();
+        for (String[] q : Funds.questionRows(book)) {
+            r.row().put("question_no", q[0]).put("question_kind", q[1]).put("question_text", q[2])
+                    .put("question_choice", q[3]).put("choice_text", q[4]).put("choice_score", q[5]);
+        }
+        return r;
+    }
+
+    /** 28340: the answers of the single-choice questions; the total score gives the client's risk level. */
+    Rows evaluate(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        java.util.Map<String, String> scores = new java.util.HashMap<>();
+        java.util.Set<String> questions = new java.util.TreeSet<>();
+        for (String[] q : Funds.questionRows(book)) {
+            scores.put(q[0] + "/" + q[3], q[5]);
+            if ("0".equals(q[1])) {
+                questions.add(q[0]);
+            }
+        }
+        java.util.Set<String> answered = new java.util.TreeSet<>();
+        int total = 0;
+        for (String answer : c.f("batch_entrust_info").split(";")) {
+            String[] f = answer.split(",", -1);
+            String score = f.length < 2 ? null : scores.get(f[0] + "/" + f[1]);
+            if (score == null) {
+                throw new Refused(Refused.NOT_ALLOWED, "问卷答案无效: " + answer);
+            }
+            answered.add(f[0]);
+            total += Integer.parseInt(score);
+        }
+        if (!answered.containsAll(questions)) {
+            throw new Refused(Refused.NOT_ALLOWED, "问卷未答完");
+        }
+        String level = Funds.levelOfScore(total);
+        a.client.riskLevel = level;
+        a.client.riskLevelName = Funds.clientRiskName(level);
+        return new Rows().row().put("corp_risk_level", level).put("total_score", total)
+                .put("invest_advice", "您的风险承受能力为" + a.client.riskLevelName);
+    }
+
+    /** Books a pledge order of the day; its number. */
+    private String order(Book.Account a, Instrument i, long amount, double balance, String business, String funderNo) {
+        Order o = new Order(book.newEntrustNo(), book.market().tradeDate(), i, amount, balance, business, funderNo);
+        orders.computeIfAbsent(a.fundAccount, x -> new java.util.ArrayList<>()).add(o);
+        return o.entrustNo;
+    }
+
+    /** 7787: the account's pledge orders of the day (query_type 1: those that may be cancelled: none). */
+    Rows orders(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Rows r = new Rows();
+        if (!"1".equals(c.f("query_type"))) {
+            for (Order o : orders.getOrDefault(a.fundAccount, java.util.List.of())) {
+                Stocks.security(r.row(), o.instrument).put("position_str", o.entrustNo).put("entrust_no", o.entrustNo)
+                        .put("entrust_date", o.date).put("entrust_amount", o.amount).money("entrust_balance", o.balance)
+                        .put("business_name", o.business).put("status_name", "已成").put("funder_no", o.funderNo)
+                        .put("funder_type", "1".equals(o.funderNo) ? "01" : "02");
+            }
+        }
+        return r;
+    }
+
+    /** 28540: the account's debt on its open contracts. */
+    Rows debtSummary(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        double lent = 0;
+        double interest = 0;
+        for (Contract k : a.pledges) {
+            if (!k.repaid) {
+                lent += k.balance;
+                interest += interest(k, book.market().tradeDate());
+            }
+        }
+        return new Rows().row().money("total_debit", lent).money("interest_debit", interest)
+                .money("settle_unre_interest", 0).money("c_used_quota", lent).money("enable_balance", a.enableBalance());
+    }
+
+    /** 7798: the repurchase of a contract: money and interest paid back, the pledged shares come back. */
+    Rows repay(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Contract k = contract(a, c.f("join_contract_id"));
+        double due = Book.round2(k.balance + interest(k, book.market().tradeDate()));
+        if (a.enableBalance() < due) {
+            throw new Refused(Refused.NO_CASH, "可用资金不足，购回需" + Book.fmt(due, 2) + "元");
+        }
+        a.cash = Book.round2(a.cash - due);
+        for (java.util.Map.Entry<String, Long> e : k.pledged.entrySet()) {
+            Book.Position p = a.positions.computeIfAbsent(e.getKey(), Book.Position::new);
+            p.cost = Book.round2(p.cost + e.getValue() * p.costPrice());
+            p.amount += e.getValue();
+        }
+        k.repaid = true;
+        return new Rows().row().put("entrust_no", order(a, k.instrument, k.pledged.get(k.instrument.code), due, "购回",
+                k.funderNo)).put("join_contract_id", k.id);
     }
 
     /** 7770: the initial trade of an agreed repurchase. */

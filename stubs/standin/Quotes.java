@@ -149,6 +149,9 @@ public final class Quotes {
             case TickPages.FROM_TIME:
             case TickPages.PAGE:
                 return TickPages.query(this, function, body);
+            case OptionSeries.TQUOTE:
+            case OptionSeries.EXPIRIES:
+                return OptionSeries.query(this, function, body);
             case SUBSCRIBE:
                 // push subscription: taken; the stand-in market does not move, so nothing is pushed
                 return new byte[0];

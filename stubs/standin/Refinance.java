@@ -6,14 +6,29 @@
  * may lend (9050), and a lending order (9051): an intent order (意向) or, with the agreement number
  * of a deal already made (cbpconfer_id), a firm one (确定); the lent shares are frozen in the
  * account until the loan ends. The shares that may be lent are those held and free in the account.
+ * The account's lending orders of the day (9055; action_in 1: those that may still be cancelled) and
+ * the cancel of an order still reported (9052), which frees its shares again. The account's lending
+ * contracts (9056, data/loan_contracts.csv; with compact_id the one asked for) and the early recall of
+ * a contract (9053, 提前索还: a day from today to before its end, and a reason); the agreement to the
+ * finance company's extension of a contract (9054, 同意展期: its number of the contract, the shares kept
+ * lent for another term, at most those lent, not after an early recall).
  * Refinancing by agreement (约定融资) of a credit account: the most money it may still apply for in a
  * mode (9011: its financing quota less what it used and what its open applications take), an
  * application for money for a term at the reference rate (9013) and the account's applications
- * (9018, action_in 1: only those that may still be cancelled).
+ * (9018, action_in 1: only those that may still be cancelled); an application still open may be
+ * cancelled (9017), which gives its money back to what may be applied for. The account's contracts of
+ * refinancing by agreement (9019, data/convention_contracts.csv) and an application to pay money of a
+ * contract back early (9016, 约定归还) or to extend money of it by another term (9015, 约定展期), each at
+ * most what is not yet applied for.
+ * Borrowing securities by agreement (约定融券) of a credit account: the securities that may be borrowed
+ * (9012, those of data/refinance_stocks.csv), the most shares of one it may still apply for (9010: its
+ * securities-lending quota less what it used and what its open applications for securities take, at
+ * the last price) and an application for shares for a term (9014), listed with the others (9018).
  * Special margin (专项融资): a margin buy financed from the account's special position (debit_source 1,
  * data/special_positions.csv) takes the shares it may buy (702) and the order (704) within what is
  * left of that position; market kinds (entrust_prop other than 0) take the market price, the app
- * sending 1 as their price. Other credit orders go to the margin functions.
+ * sending 1 as their price. Other credit orders go to the margin functions. The special position's
+ * money, what of it is used and what is left (740).
  */
 package standin;
 
@@ -42,6 +57,10 @@ public final class Refinance {
         public final String conferId;
         public String status = "2"; // 2 reported, 6 cancelled
 
+        public boolean open() {
+            return "2".equals(status);
+        }
+
         Loan(String entrustNo, int date, Instrument instrument, String stockAccount, long amount, int term,
                 double rate, String conferId) {
             this.entrustNo = entrustNo;
@@ -52,6 +71,40 @@ public final class Refinance {
             this.term = term;
             this.rate = rate;
             this.conferId = conferId;
+        }
+    }
+
+    /** A lending contract of the account (转融通出借合约): the shares lent to the finance company. */
+    public static final class LoanContract {
+        public final String compactId;
+        public final int date;
+        public final Instrument instrument;
+        public final String stockAccount;
+        public final long amount;
+        public final int term;
+        public final double rate;
+        /** Early recall asked for (提前索还): its day and reason, "" when none. */
+        public String preendDate = "";
+        public String preendReason = "";
+        /** The finance company's number of the contract, and the shares agreed to be lent another term. */
+        public final String oppcsfcCompactId;
+        public long extended;
+        public String preendFlag = "";
+
+        LoanContract(String compactId, int date, Instrument instrument, String stockAccount, long amount, int term,
+                double rate, String oppcsfcCompactId) {
+            this.oppcsfcCompactId = oppcsfcCompactId;
+            this.compactId = compactId;
+            this.date = date;
+            this.instrument = instrument;
+            this.stockAccount = stockAccount;
+            this.amount = amount;
+            this.term = term;
+            this.rate = rate;
+        }
+
+        public int endDate() {
+            return Otc.plusDays(date, term);
         }
     }
 
@@ -67,6 +120,9 @@ public final class Refinance {
         public final String startDate;
         public final String endDate;
         public String status = "0"; // 0 applied, 2 cancelled
+        /** Of an application for securities (约定融券): the code and shares; "" and 0 for money. */
+        public String stockCode = "";
+        public long amount;
 
         Convention(String applyNo, int date, String mode, double balance, int term, double rate, String startDate,
                 String endDate) {
@@ -82,6 +138,26 @@ public final class Refinance {
 
         public boolean open() {
             return "0".equals(status);
+        }
+    }
+
+    /** A contract of refinancing by agreement of a credit account (约定融资合约). */
+    public static final class ConventionContract {
+        public final String compactId;
+        public final int date;
+        public final double balance;
+        public final int term;
+        public final double rate;
+        /** Money applied for to be paid back early (约定归还申请) and to be extended (约定展期申请). */
+        public double returnApplied;
+        public double extendApplied;
+
+        ConventionContract(String compactId, int date, double balance, int term, double rate) {
+            this.compactId = compactId;
+            this.date = date;
+            this.balance = balance;
+            this.term = term;
+            this.rate = rate;
         }
     }
 
@@ -104,6 +180,18 @@ public final class Refinance {
         for (String[] r : Csv.read(new File(data, "special_positions.csv"))) {
             special.put(r[0], Double.parseDouble(r[1]));
         }
+        for (String[] r : Csv.read(new File(data, "convention_contracts.csv"))) {
+            book.account(r[0]).conventionContracts.add(new ConventionContract(r[1],
+                    Otc.plusDays(book.market().tradeDate(), -Integer.parseInt(r[5])), Double.parseDouble(r[2]),
+                    Integer.parseInt(r[3]), Double.parseDouble(r[4])));
+        }
+        for (String[] r : Csv.read(new File(data, "loan_contracts.csv"))) {
+            Book.Account a = book.account(r[0]);
+            Instrument i = book.market().find(r[2]);
+            a.loanContracts.add(new LoanContract(r[1], Otc.plusDays(book.market().tradeDate(), -Integer.parseInt(r[6])),
+                    i, a.holder(i.exchangeType).stockAccount, Long.parseLong(r[3]), Integer.parseInt(r[4]),
+                    Double.parseDouble(r[5]), r[7]));
+        }
     }
 
     static void register(Gateway g, Book book) {
@@ -116,9 +204,22 @@ public final class Refinance {
         g.on(r::rate, 9003);
         g.on(r::enableLend, 9050);
         g.on(r::lend, 9051);
+        g.on(r::loans, 9055);
+        g.on(r::cancelLoan, 9052);
+        g.on(r::cancelConvention, 9017);
+        g.on(r::loanContracts, 9056);
+        g.on(r::recall, 9053);
+        g.on(r::agreeExtension, 9054);
+        g.on(r::conventionContracts, 9019);
+        g.on(r::returnEarly, 9016);
+        g.on(r::extend, 9015);
         g.on(r::highBalance, 9011);
         g.on(r::apply, 9013);
         g.on(r::conventions, 9018);
+        g.on(r::borrowable, 9012);
+        g.on(r::highAmount, 9010);
+        g.on(r::applySecurities, 9014);
+        g.on(r::specialMoney, 740);
         Gateway.Function enable = g.function(702);
         Gateway.Function entrust = g.function(704);
         g.on(c -> "1".equals(c.f("debit_source")) ? r.enableSpecial(c) : enable.answer(c), 702);
@@ -142,11 +243,11 @@ public final class Refinance {
                         c.f("ref_term")), 2));
     }
 
-    /** A code that may be lent. */
+    /** A code that may be lent (or borrowed by agreement). */
     private Instrument lendable(Gateway.Call c) throws Refused {
         Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
         if (!lendable.contains(i.code)) {
-            throw new Refused(Refused.NOT_ALLOWED, i.code + "不是转融通出借标的证券");
+            throw new Refused(Refused.NOT_ALLOWED, i.code + "不是转融通标的证券");
         }
         return i;
     }
@@ -190,11 +291,169 @@ public final class Refinance {
         return new Rows().row().put("entrust_no", loan.entrustNo).put("init_date", loan.date);
     }
 
+    /** 9055: the account's lending orders of the day (action_in 1: those that may still be cancelled). */
+    Rows loans(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        boolean open = "1".equals(c.f("action_in"));
+        int today = book.market().tradeDate();
+        Rows r = new Rows();
+        for (Loan l : a.loans) {
+            if (l.date != today || (open && !l.open())) {
+                continue;
+            }
+            Stocks.security(r.row(), l.instrument).put("position_str", l.entrustNo).put("entrust_no", l.entrustNo)
+                    .put("allot_no", l.entrustNo).put("init_date", l.date).put("entrust_date", l.date)
+                    .put("fund_account", a.fundAccount).put("stock_account", l.stockAccount)
+                    .put("entrust_amount", l.amount).put("ref_term", l.term).put("ref_rate", Book.fmt(l.rate, 2))
+                    .put("cbpconfer_id", l.conferId).put("entrust_status", l.status)
+                    .put("status_name", l.open() ? "已报" : "已撤");
+        }
+        return c.page(r);
+    }
+
+    /** 9052: cancels a lending order still reported; its shares are free again. */
+    Rows cancelLoan(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        for (Loan l : a.loans) {
+            if (l.entrustNo.equals(c.f("entrust_no"))) {
+                if (!l.open()) {
+                    throw new Refused(Refused.NOT_CANCELLABLE, "该委托已撤销，不能撤单");
+                }
+                l.status = "6";
+                a.position(l.instrument.code).frozen -= l.amount;
+                return new Rows().row().put("entrust_no", l.entrustNo);
+            }
+        }
+        throw new Refused(Refused.NO_ORDER, "委托不存在: " + c.f("entrust_no"));
+    }
+
+    /** 9056: the account's lending contracts (with compact_id: that one). */
+    Rows loanContracts(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Rows r = new Rows();
+        for (LoanContract k : a.loanContracts) {
+            if (!c.f("compact_id").isEmpty() && !c.f("compact_id").equals(k.compactId)) {
+                continue;
+            }
+            Stocks.security(r.row(), k.instrument).put("position_str", k.compactId).put("compact_id", k.compactId)
+                    .put("fund_account", a.fundAccount).put("stock_account", k.stockAccount)
+                    .put("init_date", k.date).put("compact_amount", k.amount).put("ref_term", k.term)
+                    .put("ref_rate", Book.fmt(k.rate, 2)).put("end_date", k.endDate())
+                    .put("preend_date", k.preendDate).put("oppcsfc_compact_id", k.oppcsfcCompactId)
+                    .put("extended_amount", k.extended)
+                    .put("status_name", !k.preendDate.isEmpty() ? "提前索还已申报" : k.extended > 0 ? "已同意展期" : "未到期");
+        }
+        return c.page(r);
+    }
+
+    private static LoanContract loanContract(Gateway.Call c, Book.Account a) throws Refused {
+        for (LoanContract x : a.loanContracts) {
+            if (x.compactId.equals(c.f("compact_id"))) {
+                return x;
+            }
+        }
+        throw new Refused(Refused.NO_ORDER, "出借合约不存在: " + c.f("compact_id"));
+    }
+
+    /** 9054: agrees to the finance company's extension of a lending contract (同意展期). */
+    Rows agreeExtension(Gateway.Call c) throws Refused {
+        LoanContract k = loanContract(c, c.account());
+        if (!k.oppcsfcCompactId.equals(c.f("oppcsfc_compact_id"))) {
+            throw new Refused(Refused.NOT_ALLOWED, "对手方证金合约编号与合约不符");
+        }
+        if (!k.preendDate.isEmpty()) {
+            throw new Refused(Refused.NOT_ALLOWED, "该合约已申报提前索还，不能展期");
+        }
+        long amount = c.whole("entrust_amount");
+        if (amount <= 0 || amount > k.amount) {
+            throw new Refused(Refused.BAD_AMOUNT, "展期数量须大于0且不超过" + k.amount + "股");
+        }
+        k.extended = amount;
+        k.preendFlag = c.f("preend_flag");
+        return new Rows().row().put("entrust_no", book.newEntrustNo()).put("compact_id", k.compactId);
+    }
+
+    /** 9053: asks for a lending contract back before its end (提前索还). */
+    Rows recall(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        LoanContract k = loanContract(c, a);
+        if (!k.preendDate.isEmpty()) {
+            throw new Refused(Refused.NOT_ALLOWED, "该合约已申报提前索还");
+        }
+        String day = c.f("preend_date").replace("-", "");
+        if (!day.matches("\\d{8}") || Integer.parseInt(day) < book.market().tradeDate()
+                || Integer.parseInt(day) >= k.endDate()) {
+            throw new Refused(Refused.NOT_ALLOWED, "提前索还日期须在今天和合约到期日" + k.endDate() + "之前");
+        }
+        k.preendDate = day;
+        k.preendReason = c.f("preend_reason");
+        return new Rows().row().put("entrust_no", book.newEntrustNo()).put("compact_id", k.compactId);
+    }
+
+    /** 9019: the credit account's contracts of refinancing by agreement. */
+    Rows conventionContracts(Gateway.Call c) throws Refused {
+        Book.Account a = c.credit();
+        Rows r = new Rows();
+        for (ConventionContract k : a.conventionContracts) {
+            r.row().put("position_str", k.compactId).put("compact_id", k.compactId).put("cashcompact_id", k.compactId)
+                    .put("fund_account", a.fundAccount).put("client_id", a.client.id).put("init_date", k.date)
+                    .money("compact_balance", k.balance).put("ref_term", k.term).put("ref_rate", Book.fmt(k.rate, 2))
+                    .put("end_date", Otc.plusDays(k.date, k.term)).money("return_balance", k.returnApplied)
+                    .money("extend_balance", k.extendApplied)
+                    .put("status_name", k.returnApplied > 0 || k.extendApplied > 0 ? "已申请" : "未了结");
+        }
+        return c.page(r);
+    }
+
+    /** The contract a request names (cashcompact_id) and the money it asks for, within what is not yet applied for. */
+    private static ConventionContract applied(Gateway.Call c, Book.Account a, String what) throws Refused {
+        for (ConventionContract k : a.conventionContracts) {
+            if (k.compactId.equals(c.f("cashcompact_id"))) {
+                double left = Book.round2(k.balance - k.returnApplied - k.extendApplied);
+                double amount = c.number("entrust_amount");
+                if (amount <= 0 || amount > left + 1e-9) {
+                    throw new Refused(Refused.BAD_AMOUNT, what + "金额须大于0且不超过" + Book.fmt(left, 2) + "元");
+                }
+                return k;
+            }
+        }
+        throw new Refused(Refused.NO_ORDER, "约定合约不存在: " + c.f("cashcompact_id"));
+    }
+
+    /** 9016: applies to pay money of a contract back early. */
+    Rows returnEarly(Gateway.Call c) throws Refused {
+        ConventionContract k = applied(c, c.credit(), "归还");
+        k.returnApplied = Book.round2(k.returnApplied + c.number("entrust_amount"));
+        return new Rows().row().put("refpreapply_id", book.newEntrustNo()).put("compact_id", k.compactId);
+    }
+
+    /** 9015: applies to extend money of a contract by another term. */
+    Rows extend(Gateway.Call c) throws Refused {
+        ConventionContract k = applied(c, c.credit(), "展期");
+        k.extendApplied = Book.round2(k.extendApplied + c.number("entrust_amount"));
+        return new Rows().row().put("refpreapply_id", book.newEntrustNo()).put("compact_id", k.compactId);
+    }
+
+    /** 9017: cancels an open application for refinancing by agreement. */
+    Rows cancelConvention(Gateway.Call c) throws Refused {
+        Book.Account a = c.credit();
+        for (Convention k : a.conventions) {
+            if (k.applyNo.equals(c.f("refpreapply_id"))) {
+                if (!k.open()) {
+                    throw new Refused(Refused.NOT_CANCELLABLE, "该申请已撤销，不能撤单");
+                }
+                k.status = "2";
+                return new Rows().row().put("refpreapply_id", k.applyNo);
+            }
+        }
+        throw new Refused(Refused.NO_ORDER, "申请不存在: " + c.f("refpreapply_id"));
+    }
+
     /** Money a credit account may still apply for: quota less what it used and what open applications take. */
     private static double highBalance(Book.Account a) {
         double taken = 0;
         for (Convention k : a.conventions) {
-            if (k.open()) {
+            if (k.open() && k.stockCode.isEmpty()) {
                 taken += k.balance;
             }
         }
@@ -240,6 +499,64 @@ public final class Refinance {
         return new Rows().row().put("refpreapply_id", k.applyNo).put("init_date", k.date);
     }
 
+    /** 9012: the securities that may be borrowed by agreement. */
+    Rows borrowable(Gateway.Call c) throws Refused {
+        c.credit();
+        Rows r = new Rows();
+        for (String code : lendable) {
+            Instrument i = book.market().find(code);
+            Stocks.security(r.row(), i).put("position_str", code).put("last_price", Book.fmt(i.last(), 2));
+        }
+        return r;
+    }
+
+    /** The most shares of a code a credit account may still apply for by agreement. */
+    private static long highAmount(Book.Account a, Instrument i) {
+        double taken = 0;
+        for (Convention k : a.conventions) {
+            if (k.open() && !k.stockCode.isEmpty()) {
+                taken += k.balance;
+            }
+        }
+        double left = Math.max(0, a.sloQuota - a.sloUsed() - taken);
+        return (long) (left / i.last()) / 100 * 100;
+    }
+
+    /** 9010: the most shares of a code the credit account may apply for by agreement. */
+    Rows highAmount(Gateway.Call c) throws Refused {
+        Book.Account a = c.credit();
+        Instrument i = lendable(c);
+        return Stocks.security(new Rows().row(), i).put("refpreapply_mode", mode(c)).put("high_amount", highAmount(a, i));
+    }
+
+    /** 9014: applies for shares of a code for a term at the reference rate of securities. */
+    Rows applySecurities(Gateway.Call c) throws Refused {
+        Book.Account a = c.credit();
+        String mode = mode(c);
+        Instrument i = lendable(c);
+        long amount = c.whole("entrust_amount");
+        if (amount <= 0 || amount % 100 != 0) {
+            throw new Refused(Refused.BAD_AMOUNT, "申请数量必须是100股的整数倍");
+        }
+        if (amount > highAmount(a, i)) {
+            throw new Refused(Refused.NO_QUOTA, "申请数量超过可申请数量" + highAmount(a, i) + "股");
+        }
+        String term = c.f("ref_term");
+        double rate = rate("1", "1", term);
+        String today = String.valueOf(book.market().tradeDate());
+        String start = "2".equals(mode) ? c.f("start_date").replace("-", "") : today;
+        String end = "2".equals(mode) ? c.f("end_date").replace("-", "") : today;
+        if (!start.matches("\\d{8}") || !end.matches("\\d{8}") || end.compareTo(start) < 0) {
+            throw new Refused(Refused.NOT_ALLOWED, "起始日期和结束日期不正确");
+        }
+        Convention k = new Convention(book.newEntrustNo(), book.market().tradeDate(), mode,
+                Book.round2(amount * i.last()), Integer.parseInt(term), rate, start, end);
+        k.stockCode = i.code;
+        k.amount = amount;
+        a.conventions.add(k);
+        return new Rows().row().put("refpreapply_id", k.applyNo).put("init_date", k.date);
+    }
+
     /** 9018: the credit account's applications (action_in 1: those open). */
     Rows conventions(Gateway.Call c) throws Refused {
         Book.Account a = c.credit();
@@ -249,11 +566,13 @@ public final class Refinance {
             if (open && !k.open()) {
                 continue;
             }
-            r.row().put("position_str", k.applyNo).put("refpreapply_id", k.applyNo).put("init_date", k.date)
+            r.row().put("position_str", k.applyNo).put("refpreapply_id", k.applyNo).put("entrust_no", k.applyNo)
+                    .put("init_date", k.date)
                     .put("fund_account", a.fundAccount).put("client_id", a.client.id)
                     .put("refpreapply_mode", k.mode).money("entrust_balance", k.balance)
                     .put("ref_term", k.term).put("ref_rate", Book.fmt(k.rate, 2))
                     .put("start_date", k.startDate).put("end_date", k.endDate)
+                    .put("stock_code", k.stockCode).put("entrust_amount", k.amount)
                     .put("status_name", k.open() ? "已申请" : "已撤销");
         }
         return c.page(r);
@@ -266,6 +585,14 @@ public final class Refinance {
             throw new Refused(Refused.NO_QUOTA, "该账户没有专项头寸");
         }
         return Book.round2(balance - a.specialFinUsed);
+    }
+
+    /** 740: the money of the credit account's special position, used and left. */
+    Rows specialMoney(Gateway.Call c) throws Refused {
+        Book.Account a = c.credit();
+        double left = specialLeft(a);
+        return new Rows().row().put("fund_account", a.fundAccount).money("fin_balance", special.get(a.fundAccount))
+                .money("fin_used_balance", a.specialFinUsed).money("fin_enable_balance", left);
     }
 
     /** The price of a special order: the market's for market kinds, else the price sent. */

@@ -69,7 +69,7 @@ final class Stocks {
                 .put("login_time", now[1])
                 .put("sys_status", "0")
                 .put("valid_flag", "1")
-                .put("asset_type", a.credit ? "7" : "0")
+                .put("asset_type", c.subsystem == Derivatives.FUTURES ? "" : a.credit ? "7" : "0") // none on the futures counter
                 .put("organ_flag", "0")
                 .put("client_rights", "")
                 .put("corp_risk_level", cl.corpRiskLevel())
@@ -427,7 +427,10 @@ final class Stocks {
     /** 500: bank-securities transfer (transfer_direction 1 in, 2 out). */
     static Rows transfer(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.account();
-        Book.Transfer t = book.transfer(a, c.f("bank_no"), c.f("transfer_direction"), c.number("occur_balance"),
+        // the quick cash withdrawal (xianjinbao) names no direction, only transfer_type 0: the cash just
+        // taken out of the cash-management product goes on to the bank
+        String direction = c.f("transfer_direction").isEmpty() && "0".equals(c.f("transfer_type")) ? "2" : c.f("transfer_direction");
+        Book.Transfer t = book.transfer(a, c.f("bank_no"), direction, c.number("occur_balance"),
                 c.f("bank_password"), c.any("fund_password", "password"));
         return new Rows().row().put("entrust_no", t.serialNo).put("serial_no", t.serialNo);
     }

@@ -8,8 +8,10 @@
  * data/transfer_issues.csv): in the inquiry stage with its price range and bid sizes, after it in the
  * issue stage (subscription) with the issue price range and subscription sizes. An inquiry holds no
  * money; a subscription holds the money of its whole amount at its price until the allotment. Both stay
- * reported (status 2) among the day's orders (333) and may be cancelled (334). Other codes and kinds go
- * to the functions registered before.
+ * reported (status 2) among the day's orders (333) and may be cancelled (334). The results of the day
+ * (333 with entrust_prop IPS or 3, the query pages 询价结果/配售结果当前查询) are the day's inquiries or
+ * subscriptions of the issues, of the shareholder accounts asked for (stock_account, comma-joined; all
+ * when none). Other codes and kinds go to the functions registered before.
  */
 package standin;
 
@@ -73,6 +75,9 @@ final class TransferIpo {
         g.on(c -> c.f("stock_code").isEmpty() ? ipo.list(c) : status.answer(c), 28989);
         g.on(c -> ipo.isIssueOrder(c) ? ipo.enable(c) : eligibility.answer(c), 301);
         g.on(c -> ipo.isIssueOrder(c) ? ipo.entrust(c) : entrust.answer(c), 332);
+        Gateway.Function orders = g.function(333);
+        g.on(c -> INQUIRY.equals(c.f("entrust_prop")) || SUBSCRIPTION.equals(c.f("entrust_prop"))
+                ? ipo.results(c) : orders.answer(c), 333);
     }
 
     boolean isIssueOrder(Gateway.Call c) {
@@ -155,6 +160,40 @@ final class TransferIpo {
         return new Rows().row().put("entrust_no", o.entrustNo).put("batch_no", o.entrustNo)
                 .put("init_date", o.date).put("entrust_status", o.status).put("business_amount", 0)
                 .put("business_price", Book.fmt(0, i.decimals));
+    }
+
+    /** 333 with an issue kind: the day's inquiries (IPS) or subscriptions (3), latest first, as they stand. */
+    Rows results(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        String accounts = c.f("stock_account");
+        int today = book.now()[0];
+        Rows r = new Rows();
+        for (int k = a.orders.size() - 1; k >= 0; k--) {
+            Book.Order o = a.orders.get(k);
+            if (!issues.containsKey(o.instrument.code) || !c.f("entrust_prop").equals(o.prop) || o.date != today
+                    || (!accounts.isEmpty() && !("," + accounts + ",").contains("," + o.stockAccount + ","))) {
+                continue;
+            }
+            Instrument i = o.instrument;
+            r.row().put("position_str", o.entrustNo)
+                    .put("entrust_no", o.entrustNo)
+                    .put("init_date", o.date)
+                    .put("entrust_date", o.date)
+                    .put("entrust_time", o.time)
+                    .put("stock_code", i.code)
+                    .put("stock_name", i.name)
+                    .put("exchange_type", i.exchangeType)
+                    .put("stock_account", o.stockAccount)
+                    .put("entrust_bs", o.bs)
+                    .put("bs_name", Gateway.bsName(o.bs))
+                    .put("entrust_prop", o.prop)
+                    .put("entrust_price", Book.fmt(o.price, i.decimals))
+                    .put("entrust_amount", o.amount)
+                    .put("business_amount", o.dealt)
+                    .put("entrust_status", o.status)
+                    .put("status_name", Gateway.statusName(o.status));
+        }
+        return c.page(r);
     }
 
     private Issue issue(Gateway.Call c) throws Refused {

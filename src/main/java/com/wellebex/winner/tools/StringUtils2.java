@@ -256,9 +256,13 @@ public final class StringUtils2
 		return getDisplayName(reply);
 	}
 
+	/**
+	 * The key of a futures code tip (FuturesResponseHandler): the contract code, since the futures
+	 * order screen looks its tips up by the code typed (CodeTipAdapter.getInfo).
+	 */
 	public static String readName(StockInfoRequest2 reply)
 	{
-		return getStockName(reply);
+		return readStockCode(reply);
 	}
 
 	public static String readStockCode(StockInfoRequest2 reply)

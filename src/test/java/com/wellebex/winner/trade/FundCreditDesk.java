@@ -265,6 +265,39 @@ public final class FundCreditDesk {
         return null;
     }
 
+    /**
+     * Taps the item of the screen's list (the first AdapterView) showing the text, also an item
+     * below the rows laid out on the screen (as a finger does after scrolling to it).
+     */
+    public static Phone tapListItem(Phone phone, String text) {
+        Activity before = phone.current();
+        android.widget.AdapterView<?> list = listIn(before.getWindow().getDecorView());
+        for (int p = 0; list != null && p < list.getAdapter().getCount(); p++) {
+            View row = list.getAdapter().getView(p, null, list);
+            if (withText(row, text) != null) {
+                list.performItemClick(row, p, list.getAdapter().getItemId(p));
+                return settle(phone, before, 1000);
+            }
+        }
+        throw new IllegalArgumentException("no list item shows " + text + ": " + phone.texts());
+    }
+
+    private static android.widget.AdapterView<?> listIn(View view) {
+        if (view instanceof android.widget.AdapterView) {
+            return (android.widget.AdapterView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.AdapterView<?> found = listIn(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** open() for another client of the stand-in (ordinary account and its trading password). */
     public static Phone openAs(String activityId, String account, String password) throws Exception {
         Phone phone = started();

@@ -395,6 +395,8 @@ public class MenuManager {
 		// "1-21-63" through applyServerTitles.
 		menus.put("1-21-63", new ActivityStruct("",ListActivity.class));
 
+		// Futures trade menu: the target after a futures login (LoginActivity, ActivityJumper).
+		menus.put("2-6", new ActivityStruct("期货交易", com.wellebex.winner.application.hsactivity.trade.futures.FuturesTradeActivity.class));
 		// Futures screens opened by FuturesMenuClickListener.
 		menus.put("2-8-3", new ActivityStruct("普通委托", com.wellebex.winner.application.hsactivity.trade.futures.FuturesPuTongWeiTuoActivity.class));
 		menus.put("2-8-4", new ActivityStruct("撤单委托", com.wellebex.winner.application.hsactivity.trade.futures.FuturesChaCheWeiTuo.class));

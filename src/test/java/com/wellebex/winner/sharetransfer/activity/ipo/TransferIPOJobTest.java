@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
  * G10: new issues of the share transfer market: the price inquiry page (1-21-30-24-1) lists the issue
  * in inquiry with its price range, an inquiry within it reaches the stand-in's book as a reported IPS
  * order holding no money; the subscription page (tab 申购, 1-21-30-24-2) lists the issue in its issue
- * stage, a subscription within the issue price range holds its money and shows as 已申购 when the page is opened again; the calendar
+ * stage, a subscription within the issue price range holds its money and shows as 已申购 when the page is opened again; the
+ * result queries (1-21-30-24-4 询价结果, -6 配售结果) list the day's inquiry and subscription; the calendar
  * (1-21-30-24-3) loads the stand-in's calendar page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,15 @@ public class TransferIPOJobTest {
         phone.back().waitFor(500);
         open(phone, "1-21-30-24-2");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("已申购10000股", "5.20元")));
+
+        phone.back().waitFor(500);
+        open(phone, "1-21-30-24-4");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("询价结果当前查询", "模拟科技定增",
+                "12.50", "10000", "已报")) && !phone.texts().contains("示例股份定增"));
+        phone.back().waitFor(500);
+        open(phone, "1-21-30-24-6");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("配售结果当前查询", "示例股份定增",
+                "5.20", "10000", "已报")) && !phone.texts().contains("模拟科技定增"));
 
         phone.back().waitFor(500);
         ActivityJumper.navigate(phone.current(), "1-21-30-24-3");

@@ -157,7 +157,7 @@ public class StockOptionLadderView extends BasePage implements  Subscriber{
 	void requestOptionQuotes(String optionCode) {
 		// A null or empty code skips the request, but the title is still set.
 		if (!TextUtils.isEmpty(optionCode)) {
-			com.wellebex.a.c.a.a.indicator.ResponseMessage packet = new com.wellebex.a.c.a.a.indicator.ResponseMessage();
+			com.wellebex.a.c.a.a.indicator.ResponseMessage packet = new com.wellebex.a.c.a.a.indicator.ExtraStatusReport();
 			packet.setId(marketType);
 			packet.setType((short) 0);
 			// Up to 999 rows, unsorted. The codes list holds the underlying first and the option

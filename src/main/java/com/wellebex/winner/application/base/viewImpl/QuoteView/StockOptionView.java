@@ -147,7 +147,7 @@ public class StockOptionView extends AbstractBaseHListView{
 			return;
 		}
 		ResponseMessage response = (ResponseMessage) this.adapter.getItem((int) id);
-		holding.setProduct(response.getIdentifier());
+		holding.setProduct(response.getKey());
 		holding.setStockCode(response.getFieldText((byte) 1));
 		Bundle bundle = new Bundle();
 		// Same key that StockOptionLadderView reads in onResume. Field 1 of the row goes in as the

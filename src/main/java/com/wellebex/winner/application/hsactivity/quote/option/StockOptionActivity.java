@@ -107,7 +107,7 @@ public class StockOptionActivity extends AbstractBaseHListActivity {
 			}
 			ResponseMessage message = (ResponseMessage) adapter
 					.getItem((int) id);
-			holding.setProduct(message.getIdentifier());
+			holding.setProduct(message.getKey());
 			holding.setCurrentPrice((float) StringUtils.toNumber(message.getFieldText((byte) 1)));
 
 			// "option_object_stock" is the extra StockOptionDetailListActivity reads in

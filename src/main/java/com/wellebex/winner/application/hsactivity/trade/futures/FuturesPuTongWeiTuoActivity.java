@@ -346,7 +346,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
     @Override
     public final List<Identifier> getCodes() {
         final List<Identifier> codes = new ArrayList<Identifier>(); 
-        codes.add(contract.getProduct());
+        codes.add(contract == null ? null : contract.getProduct()); // none before a contract is loaded (AddTask skips null)
         return codes;
     }
 
@@ -548,7 +548,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         }
         if (activity.contract != null) {
             // 16384 为期货代码类型
-            if (activity.contract.getProduct().getCodeType() == 16384) {
+            if (activity.contract.getProduct().getMarketType() == 16384) {
                 // accountKey is reset and quotes are cleared before the quote, account, holding
                 // and fund queries go out. All replies go to networkHandler.
                 activity.accountKey = null;
@@ -563,6 +563,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
                 packet.addPacket(quote);
                 QuoteRequests.sendQuoteRequest(packet, activity.networkHandler);
                 TradeRequests.sendFuturesAccountQuery(activity.networkHandler);
+                TradeRequests.sendContractQuote(activity.contract.getProduct(), activity.networkHandler); // 1510: exchange (accountKey), price step
                 FuturesHoldingQuery holdingQuery = new FuturesHoldingQuery();
                 holdingQuery.setContractCode(activity.contract.getProductName());
                 holdingQuery.setPositionStr("");

@@ -2,8 +2,13 @@ package com.wellebex.winner.application.hsactivity.quote.option;
 
 import static org.junit.Assert.*;
 
+import android.os.Bundle;
+
 import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
+import com.wellebex.winner.application.manager.page.PageNavigator;
+import com.wellebex.winner.sharetransfer.TransferDesk;
 import com.wellebex.winner.tools.ActivityNavigator;
 
 import java.util.List;
@@ -15,17 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.Instrument;
+import standin.OptionSeries;
 import standin.StandIns;
 
 /**
  * B20: stock-option quotes ("1-35", 期权行情, the Shanghai options market 0x7100): every option of the stand-in
- * market with its code, change % against the previous close and volume in lots.
+ * market with its code, change % against the previous close and volume in lots; a tap on an option opens the
+ * T-quote of its series ("1-35-1", 期权T型报价行情): per exercise price, low to high, the call's code and latest
+ * price on the left and the put's on the right (with the shipped sort_option_type 1, the trade-sorted list).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class StockOptionJobTest {
     @Test
-    public void listsTheOptions() throws Exception {
+    public void listsTheOptionsAndOpensTheirTQuote() throws Exception {
         Phone phone = QuoteScreens.started();
         ActivityNavigator.navigate(phone.current(), "1-35");
         phone.waitFor(2000);
@@ -45,5 +53,43 @@ public class StockOptionJobTest {
             assertEquals(String.format(Locale.US, "%.2f", i.volume() / 100.0), texts.get(at + 6));
         }
         assertTrue(options > 1);
+
+        Instrument tapped = StandIns.get().market.find("100601");
+        TransferDesk.tapRow(phone, tapped.name);
+        phone.waitFor(2000);
+        assertTrue(phone.current() instanceof StockOptionDetailListActivity);
+        assertTQuote(phone);
+
+        // the same through the pages of the main screen (StockOptionView "1-35" -> StockOptionLadderView "1-35-1"),
+        // as HomeFunctionButtons opens a page id
+        phone.back().back();
+        assertTrue(phone.current() instanceof HsMainActivity);
+        PageNavigator.getInstance().open("1-35", new Bundle());
+        phone.waitFor(2000);
+        TransferDesk.tapRow(phone, tapped.name);
+        phone.waitFor(2000);
+        assertTrue(phone.current() instanceof HsMainActivity);
+        assertTQuote(phone);
+    }
+
+    /** The T-quote of 510300's options: per exercise price, low to high, call code and price | price | put code and price. */
+    private static void assertTQuote(Phone phone) {
+        List<String> texts = phone.texts();
+        assertTrue(texts.toString(), texts.contains("期权T型报价行情"));
+        List<OptionSeries.Contract> series = OptionSeries.of(StandIns.get().market, "510300");
+        assertTrue(series.size() > 3);
+        for (OptionSeries.Contract c : series) {
+            Instrument i = StandIns.get().market.find(c.code);
+            int at = texts.indexOf(String.format(Locale.US, "%.4f", c.exercisePrice));
+            assertTrue(texts.toString(), at >= 0);
+            // call: code and price left of the exercise price; put: right of it (after the row's name cell)
+            List<String> side = "C".equals(c.side) ? texts.subList(at - 2, at) : texts.subList(at + 2, at + 4);
+            assertEquals(texts.toString(), List.of(c.code, String.format(Locale.US, "%.4f", i.last())), side);
+            // rows go from the lowest exercise price up
+            for (OptionSeries.Contract other : series) {
+                int there = texts.indexOf(String.format(Locale.US, "%.4f", other.exercisePrice));
+                assertEquals(Double.compare(c.exercisePrice, other.exercisePrice), Integer.compare(at, there));
+            }
+        }
     }
 }

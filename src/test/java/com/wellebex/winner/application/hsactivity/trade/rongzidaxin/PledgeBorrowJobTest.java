@@ -20,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
  * E16 stock-pledge financing (新易融 "1-21-33" menu, 质押借款 RZDXStockZhiyaActivity): after the code the
  * product terms (7785) and, for the first term, the shares that may be pledged, the most money they
  * raise and the repurchase date (28762) show; an amount gives the shares it takes; the confirmed
- * borrowing (7797) pledges them into a new contract and pays the money out.
+ * borrowing (7797) pledges them into a new contract and pays the money out. On 还款解质 the contracts
+ * are listed (7786); one bought back (7798) is paid off with its interest and its shares come back.
+ * 质押委托查询 (7787) then lists the day's borrowing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PledgeBorrowJobTest {
@@ -73,5 +75,31 @@ public class PledgeBorrowJobTest {
         assertEquals(Integer.parseInt(back), pledged.backDate);
         assertEquals(held - Long.parseLong(needed), account.position("600036").amount);
         assertEquals(cash + 10000, account.cash, 0.001);
+
+        // 还款解质 lists the contracts (7786); the one of 30 days ago (ZY2026001, 3000 shares for 70000.00
+        // at 6.50% a year) bought back (7798): money and 30 days' interest paid, the shares come back
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "还款解质").waitFor(1000);
+        assertTrue(phone.current() instanceof RZDXStockBackActivity);
+        standin.Pledge.Contract old = account.pledges.get(0);
+        FundCreditDesk.untilShown(phone, old.id);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of(pledged.id, "70000.00")));
+        phone.tap("赎回").waitFor(500);
+        assertEquals(List.of("提示", "是否赎回?", "确定", "取消"), FundCreditDesk.dialogTexts());
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> "购回委托提交成功！".equals(FundCreditDesk.toast()), 10000);
+        assertTrue(old.repaid);
+        assertEquals(cash + 10000 - 70373.97, account.cash, 0.001);
+        assertEquals(held - Long.parseLong(needed) + 3000, account.position("600036").amount);
+        FundCreditDesk.until(phone, () -> !phone.texts().contains(old.id), 5000);
+        assertTrue(phone.texts().toString(), phone.texts().contains(pledged.id) && !phone.texts().contains(old.id));
+
+        // 质押委托查询 (7787) lists the day's borrowing of the product as dealt
+        phone.back().waitFor(500);
+        FundCreditDesk.tapListItem(phone, "质押委托查询");
+        assertTrue(phone.current() instanceof RZDXNewZhiyaQueryActivity);
+        FundCreditDesk.untilShown(phone, "初始交易");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("招商银行", needed, "10000.00", "已成")));
     }
 }

@@ -28,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
  * E17 stock pledge top-up (股票质押 "1-51", tab 补仓): the contracts below the warning line are listed
  * (7786) with a 补仓 button; the top-up page shows the contract, the pick list (holdings) gives the
  * shares and their value, the fees are worked out (7790), and the confirmed top-up (7789) moves the
- * shares into the contract, which then shows its new cover ratio.
+ * shares into the contract, which then shows its new cover ratio. The tab 我的回购 first shows the debt
+ * on the contracts (28540).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PledgeTopUpJobTest {
@@ -41,6 +42,11 @@ public class PledgeTopUpJobTest {
         standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
         standin.Pledge.Contract contract = account.pledges.get(0);
         long held = account.position("600036").amount;
+
+        // 我的回购: the debt on the contracts (28540): 70000.00 lent, 30 days' interest at 6.50%, none settled
+        phone.tap("我的回购");
+        FundCreditDesk.untilShown(phone, "373.97");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("70000.00", "373.97", "0.00")));
 
         phone.tap("补仓");
         FundCreditDesk.untilShown(phone, contract.id);

@@ -1033,6 +1033,8 @@ public class LoginActivity extends TradeAbstractActivity {
           currentPart = 2;
         }
         if (currentPart != -1) {
+          // The trade home has a page per business of this list, a futures one included.
+          currentPart = getWinnerApplication().getConnectionManager().getTradeTypes().indexOf(currentTradeType);
           BasePage basePage = TradeRouter.getInstance().getCurrentView();
           // With "is_account_login", the home tab is left unchanged. The extra is removed
           // afterwards so it applies only once.

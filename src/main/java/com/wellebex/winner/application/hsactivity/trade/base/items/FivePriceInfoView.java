@@ -339,6 +339,8 @@ public class FivePriceInfoView extends FrameLayout implements ColligateDataCallb
 		this.quote = quote;
 		// While the market is closed only the quote is stored and the limit texts are not
 		// recomputed.
+		// The decimals of the texts (postLimitWenzi formats with them) follow the product at any hour.
+		decimalDigits = SecurityInfoTable.decimalsOf(product.getProduct());
 		if (StringUtils.isMarketClosed())
 		{
 			
@@ -350,7 +352,6 @@ public class FivePriceInfoView extends FrameLayout implements ColligateDataCallb
 				// Without a factor for the product type, the previous priceUnit stays.
 				priceUnit = item.level;
 			}
-			decimalDigits = SecurityInfoTable.decimalsOf(product.getProduct());
 			// Unpriced products show -- for both limit texts.
 			if (StringUtils.isExcluded(product.getProduct())) {
 				this.postLimitWenzi("--", "--");

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
  * E13 refinancing lending (转融通出借, "1-21-22-1" menu, 转融通出借交易): after the code the name, the
  * reference rate of the term (9003) and the shares that may be lent (9050) show; the order (9051,
  * sent at once: the page asks for no confirmation) lends the shares, which stay frozen in the account.
+ * The order is then listed on 转融通出借可撤单委托查询 (9055) and cancelled there (9052): the shares are free;
+ * 转融通当日出借委托查询 shows it cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanJobTest {
@@ -47,5 +49,25 @@ public class LoanJobTest {
         assertEquals(500, loan.amount);
         assertEquals(3, loan.term);
         assertEquals(500, account.position("600036").frozen);
+
+        // the order is listed among those that may be cancelled (9055); cancelled (9052), its shares are free
+        FundCreditDesk.tapDialog(phone, android.app.AlertDialog.BUTTON_POSITIVE);
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "转融通出借可撤单委托查询").waitFor(1000);
+        assertTrue(phone.current() instanceof LoanWithdrawActivity);
+        FundCreditDesk.untilShown(phone, loan.entrustNo);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("招商银行", "500", "已报")));
+        phone.tap("撤单").waitFor(500);
+        assertEquals(java.util.List.of("提示", "是否撤单? 委托号：" + loan.entrustNo, "确定", "取消"), FundCreditDesk.dialogTexts());
+        FundCreditDesk.tapDialog(phone, android.app.AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> "撤单委托提交成功！".equals(FundCreditDesk.toast()), 10000);
+        assertEquals("撤单委托提交成功！", FundCreditDesk.toast());
+        assertEquals(0, account.position("600036").frozen);
+
+        // 转融通当日出借委托查询 (9055) shows the day's order as cancelled
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "转融通当日出借委托查询").waitFor(1000);
+        FundCreditDesk.untilShown(phone, loan.entrustNo);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("招商银行", "500", "已撤")));
     }
 }

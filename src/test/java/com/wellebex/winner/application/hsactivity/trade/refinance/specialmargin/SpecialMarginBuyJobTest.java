@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * E15 special margin buy (专项融资买入, "1-21-22-3" menu of the credit account): a market order on
  * financing from the account's special position (704, entrust type 6, debit_source 1) is confirmed,
- * opens a financing contract and uses the special position by its money.
+ * opens a financing contract and uses the special position by its money, as 专项头寸资金查询 (740) then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialMarginBuyJobTest {
@@ -47,5 +47,15 @@ public class SpecialMarginBuyJobTest {
         assertEquals("600036", opened.instrument.code);
         assertEquals(100, opened.amount);
         assertEquals(opened.balance, credit.specialFinUsed, 0.001);
+
+        // 专项头寸资金查询 (740): the position's money, what the buy used and what is left
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "专项头寸资金查询").waitFor(1000);
+        assertTrue(phone.current() instanceof SpecialMoneyQueryActivity);
+        String used = standin.Book.fmt(opened.balance, 2);
+        FundCreditDesk.untilShown(phone, used);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("100000.00", used,
+                standin.Book.fmt(100000 - opened.balance, 2))));
     }
 }

@@ -1,0 +1,70 @@
+package com.wellebex.winner.application.hsactivity.trade.futures;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.sharetransfer.TransferDesk;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * F7: futures trading (期货交易, "2-6"): the client logs in to the futures account (trade type 期货) and
+ * lands on the futures menu; 普通委托 takes IF2612 and a 买开 (buy to open) order at the last price deals
+ * at once; 当日委托 lists it, 查询资金 shows the margin it holds, 查询持仓 shows the long position, and its
+ * 平仓 button opens the order screen with the contract and amount for a 卖平 (sell to close) that closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FuturesTradeJobTest {
+
+    @Test
+    public void openOrderQueriesAndClosePosition() throws Exception {
+        Phone phone = FuturesTradeRulesTest.loggedIn("333333");
+        assertTrue(phone.texts().toString(), phone.current() instanceof FuturesTradeActivity);
+        standin.Book.Account account = standin.StandIns.get().book.account("100300");
+
+        FuturesTradeRulesTest.order(phone, "1");
+        phone.tap("id:buy_open").waitFor(500);
+        String confirm = TransferDesk.dialogTexts().toString();
+        assertTrue(confirm, confirm.contains("合约代码：IF2612\n委托价格：3674.8\n委托数量：1\n买卖方向：买入\n开平方向：开仓"));
+        TransferDesk.confirm(phone);
+        assertTrue(TransferDesk.alert(), TransferDesk.alert().startsWith("交易提示\n委托成功,委托编号："));
+        standin.FuturesTrade.Order open = account.futuresOrders.get(0);
+        assertEquals("8", open.status);
+        assertEquals(1, open.dealt);
+
+        phone.back().waitFor(500);
+        TransferDesk.tapLast(phone, "当日委托").waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("沪深300指数期货2612", "买入开仓", "3674.8", "已成")));
+        // one lot of IF2612 at 3674.8 holds 3674.8 x 300 x 12% margin
+        phone.back().waitFor(500);
+        TransferDesk.tapLast(phone, "查询资金").waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("可用资金:", "367707.20", "占用保证金:", "132292.80")));
+        phone.back().waitFor(500);
+        TransferDesk.tapLast(phone, "查询持仓").waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("沪深300指数期货2612", "买", "1", "3674.80")));
+
+        TransferDesk.tapLast(phone, "平仓").waitFor(500);
+        TransferDesk.confirm(phone);
+        assertTrue(phone.texts().toString(), phone.current() instanceof FuturesPuTongWeiTuoActivity
+                && phone.texts().containsAll(List.of("IF2612", "可平买：", "1.0")));
+        assertEquals("1", ((android.widget.TextView) phone.find("id:weituo_amount_et")).getText().toString());
+        phone.tap("id:sale_close").waitFor(500);
+        confirm = TransferDesk.dialogTexts().toString();
+        assertTrue(confirm, confirm.contains("委托数量：1\n买卖方向：卖出\n开平方向：平仓"));
+        TransferDesk.confirm(phone);
+        assertTrue(TransferDesk.alert(), TransferDesk.alert().startsWith("交易提示\n委托成功,委托编号："));
+        standin.FuturesTrade.Order close = account.futuresOrders.get(1);
+        assertEquals("2", close.direction);
+        assertEquals(1, close.dealt);
+        phone.back().waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.current() instanceof FuturesChiCangActivity
+                && !phone.texts().contains("沪深300指数期货2612"));
+        assertEquals("你没有持仓信息！", TransferDesk.toast());
+        assertEquals(500000.00, account.derivativeCash.get("futures"), 0.001);
+    }
+}

@@ -1,0 +1,107 @@
+package com.wellebex.winner.application.hsactivity.trade.option;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Spinner;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.sharetransfer.TransferDesk;
+import com.wellebex.winner.trade.TradeDesk;
+import com.wellebex.winner.tools.ActivityJumper;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * F8: covered locking and option exercise on the option account (1-21-24): 备兑划转 (1-21-24-1-3) locks the
+ * client's 10000 shares of 510300, which lets 买卖委托 write one covered call (备兑开仓) on them; a call
+ * bought to open is then exercised on 期权行权 (1-21-24-1-2): the exercise price times the contract unit
+ * leaves the option cash and the underlying shares come in; 备兑持仓 (1-21-24-2-4) shows the locked shares.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OptionExerciseJobTest {
+
+    @Test
+    public void coveredLockWritingAndExercise() throws Exception {
+        Phone phone = optionLogin();
+        standin.Book.Account account = TransferDesk.account();
+
+        ActivityJumper.navigate(phone.current(), "1-21-24-1-3");
+        phone.waitFor(1500).type("id:trade_code", "510300").waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("备兑证券锁定", "沪深300ETF", "可划转数量", "10000")));
+        phone.type("id:trade_amount", "10000").tap("id:trade_submit").waitFor(1000);
+        assertEquals("划转成功. 委托编号:1", TransferDesk.toast());
+        assertEquals(10000L, (long) account.coveredLocked.get("510300"));
+        assertEquals(10000L, account.position("510300").frozen);
+
+        // a call bought to open (deals at the last price 0.1200), then one written against the locked shares
+        phone.back().waitFor(500);
+        ActivityJumper.navigate(phone.current(), "1-21-24-1-1");
+        order(phone.waitFor(1500), "0.1300", "2");
+        phone.tap("买入开仓").waitFor(500);
+        TransferDesk.confirm(phone);
+        assertEquals("委托成功. 委托编号:2", TransferDesk.toast());
+        order(phone, "0.1100", "1");
+        phone.tap("id:trade_covered").tap("备兑开仓").waitFor(500);
+        assertTrue(TransferDesk.alert(), TransferDesk.alert().contains("委托方式:备兑开仓"));
+        TransferDesk.confirm(phone);
+        assertEquals("委托成功. 委托编号:3", TransferDesk.toast());
+        assertTrue(account.optionOrders.get(1).covered);
+        assertEquals(200000.00 - 2400.00 + 1200.00, account.derivativeCash.get("option"), 0.001);
+
+        phone.back().waitFor(500);
+        ActivityJumper.navigate(phone.current(), "1-21-24-1-2");
+        phone.waitFor(1500).type("id:trade_code", "510300").waitFor(1500);
+        Spinner contracts = (Spinner) phone.find("id:trade_contract");
+        for (int i = 0; i < contracts.getCount(); i++) {
+            if (((Map<?, ?>) contracts.getItemAtPosition(i)).get("option_code").equals("10007003-权利方")) {
+                contracts.setSelection(i);
+            }
+        }
+        phone.waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("10007003-权利方", "300ETF购12月3500",
+                "可用资金", "198800.00", "可行权数量", "2")));
+        phone.type("id:trade_amount", "1").tap("id:trade_submit").waitFor(1000);
+        assertEquals("委托成功. 委托编号:4", TransferDesk.toast());
+        assertEquals(198800.00 - 35000.00, account.derivativeCash.get("option"), 0.001);
+        assertEquals(20000L, account.position("510300").amount);
+        assertEquals("X", account.optionOrders.get(2).oc);
+
+        // 备兑持仓: the shares locked (10000), none free while the written call holds them
+        phone.back().waitFor(500);
+        ActivityJumper.navigate(phone.current(), "1-21-24-2-4");
+        phone.waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("沪深300ETF", "510300", "持仓数量/锁定数量", "20000",
+                "10000", "0")));
+    }
+
+    /** The client logged in to the option account (trade type 股票期权) of 1-21-24. */
+    static Phone optionLogin() throws Exception {
+        Phone phone = TransferDesk.started();
+        ActivityJumper.navigateChecked(phone.current(), "1-21-24", null);
+        Spinner tradeType = (Spinner) phone.waitFor(1000).find("id:tradetypespinner");
+        for (int i = 0; i < tradeType.getCount(); i++) {
+            if ("股票期权".contentEquals((CharSequence) tradeType.getItemAtPosition(i))) {
+                tradeType.setSelection(i);
+            }
+        }
+        TradeDesk.login(phone.waitFor(500), "100100", "111111");
+        assertTrue(phone.texts().toString(), phone.current() instanceof OptionTradeActivity);
+        return phone;
+    }
+
+    /** Fills 买卖委托 for the call 10007003 on 510300 (the quote's refusal of the cut code is closed). */
+    static void order(Phone phone, String price, String amount) {
+        phone.type("id:trade_code", "510300").waitFor(1500);
+        phone.type("id:trade_contract", "10007003").waitFor(1000);
+        if (TransferDesk.alert().startsWith("提示\n")) {
+            TransferDesk.confirm(phone);
+        }
+        phone.type("id:trade_price", price).type("id:trade_amount", amount);
+    }
+}

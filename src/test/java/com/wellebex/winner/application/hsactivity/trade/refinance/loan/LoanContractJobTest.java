@@ -1,0 +1,77 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.loan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.sharetransfer.TransferDesk;
+import com.wellebex.winner.trade.FundCreditDesk;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * E13 lending contracts ("1-21-22-1" menu): on 转融通出借提前索还 the account's lending contracts are listed
+ * (9056); the one tapped goes into the form, and the recall for today (9053) is booked on the contract
+ * with its number shown. On 转融通出借同意展期 the extension of another contract, with the finance
+ * company's number of it, is agreed to (9054) for the shares lent. 转融通出借合约查询 (9056) then shows both.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoanContractJobTest {
+
+    @Test
+    public void aContractIsRecalledEarlyAndAnotherExtended() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-22-1", false);
+        TransferDesk.tapRow(phone, "转融通出借提前索还").waitFor(1000);
+        assertTrue(phone.current() instanceof LoanAheadReturnActivity);
+        standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        standin.Refinance.LoanContract contract = account.loanContracts.get(0);
+
+        // 2026001: 1000 中国平安 lent for 28 days at 2.00%
+        FundCreditDesk.untilShown(phone, contract.compactId);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("中国平安", "1000", "28", "2.00")));
+        android.widget.ListView list = (android.widget.ListView) phone.find("id:trade_list");
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        phone.waitFor(300);
+        assertEquals(contract.compactId, phone.texts().get(phone.texts().indexOf("合约编号") + 1));
+        // sent at once (the page asks for no confirmation)
+        FundCreditDesk.tap(phone, "id:trade_submit");
+        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托编号"), 10000);
+
+        String shown = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(shown, shown.contains("委托成功，委托编号："));
+        assertEquals(String.valueOf(FundCreditDesk.book().market().tradeDate()), contract.preendDate);
+        assertEquals("0", contract.preendReason);
+
+        FundCreditDesk.tapDialog(phone, android.app.AlertDialog.BUTTON_POSITIVE);
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "转融通出借同意展期").waitFor(1000);
+        assertTrue(phone.current() instanceof LoanReferActivity);
+        standin.Refinance.LoanContract other = account.loanContracts.get(1);
+        FundCreditDesk.untilShown(phone, other.compactId);
+        list = (android.widget.ListView) phone.find("id:trade_list");
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        phone.waitFor(300);
+        // the row gives the contract and its 500 shares; the finance company's number is typed
+        assertEquals(other.compactId, ((android.widget.TextView) phone.find("id:trade_code")).getText().toString());
+        assertEquals("500", ((android.widget.TextView) phone.find("id:trade_amount")).getText().toString());
+        phone.type("id:trade_oppno", other.oppcsfcCompactId);
+        FundCreditDesk.tap(phone, "id:trade_submit");
+        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托编号"), 10000);
+        shown = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(shown, shown.contains("委托成功，委托编号："));
+        assertEquals(500, other.extended);
+        assertEquals("0", other.preendFlag);
+
+        // 转融通出借合约查询 (9056) shows both contracts with what was asked for them
+        FundCreditDesk.tapDialog(phone, android.app.AlertDialog.BUTTON_POSITIVE);
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "转融通出借合约查询").waitFor(1000);
+        FundCreditDesk.untilShown(phone, other.compactId);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("中国平安", contract.compactId,
+                "提前索还已申报", "五粮液", other.compactId, "已同意展期")));
+    }
+}
