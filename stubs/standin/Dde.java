@@ -8,6 +8,8 @@
  * super buy volume - large and super sell volume) / float shares, in percent; the DDX of several days is
  * the sum over the last kept days. Answers: 5008 (DdxQuery, read by RecordGroupBlock/PriceEntry) and the
  * ranking fields 102-105 (Fields.value: DDX of 1, 3, 10 days, the main force's net inflow in 10,000 yuan).
+ * 5008 answers in yuan: the stock's DDE screen (StockDDEActivity.setValueText) divides its DDX figures by the
+ * screen's unit (10,000, or 100,000,000 for an index) and labels them with that unit, as it does the flow amounts.
  */
 package standin;
 
@@ -85,14 +87,29 @@ public final class Dde {
     }
 
     /**
-     * 5008: per security the request names (header, count, then 20-byte entries): its identifier, the
-     * 3-day and 10-day DDX, and the day's DDX (the value DdxQuery.getValue reads).
+     * The main force's net inflow (large and super buy amount - sell amount), in yuan, summed over the last
+     * days whose trades are kept (up to the trade date), rounded to the yuan.
+     */
+    public static double netAmount(Instrument i, int days) {
+        List<Integer> kept = i.tradedDays();
+        double sum = 0;
+        for (int k = Math.max(0, kept.size() - days); k < kept.size(); k++) {
+            int date = kept.get(k);
+            double[][] f = flow(date == i.tradeDate ? i.ticks() : i.pastTicks.get(date), i.closeBefore(date));
+            sum += f[LARGE][0] + f[SUPER][0] - f[LARGE][1] - f[SUPER][1];
+        }
+        return Math.round(sum);
+    }
+
+    /**
+     * 5008: per security the request names (header, count, then 20-byte entries): its identifier and its
+     * DDX figures in yuan (netAmount) of 3 and 10 days and of the day (the value DdxQuery.getValue reads).
      */
     static byte[] query(Quotes quotes, byte[] request) throws Refused {
         List<Instrument> list = quotes.securities(request);
         LittleEndian out = new LittleEndian().bytes(Quotes.header(request)).i16(list.size()).i16(0);
         for (Instrument i : list) {
-            out.bytes(Quotes.id(i).toBytes()).f32(ddx(i, 3)).f32(ddx(i, 10)).f32(ddx(i, 1));
+            out.bytes(Quotes.id(i).toBytes()).f32(netAmount(i, 3)).f32(netAmount(i, 10)).f32(netAmount(i, 1));
         }
         return out.toBytes();
     }

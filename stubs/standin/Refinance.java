@@ -19,7 +19,8 @@
  * cancelled (9017), which gives its money back to what may be applied for. The account's contracts of
  * refinancing by agreement (9019, data/convention_contracts.csv) and an application to pay money of a
  * contract back early (9016, 约定归还) or to extend money of it by another term (9015, 约定展期), each at
- * most what is not yet applied for.
+ * most what is not yet applied for. The conversion of money of a contract (9020, 头寸合约转换) from its
+ * shared position (共用头寸) into an order position (订单头寸) for a term (trans_flag 0), or back (1).
  * Borrowing securities by agreement (约定融券) of a credit account: the securities that may be borrowed
  * (9012, those of data/refinance_stocks.csv), the most shares of one it may still apply for (9010: its
  * securities-lending quota less what it used and what its open applications for securities take, at
@@ -151,6 +152,9 @@ public final class Refinance {
         /** Money applied for to be paid back early (约定归还申请) and to be extended (约定展期申请). */
         public double returnApplied;
         public double extendApplied;
+        /** Money of it turned into an order position (订单头寸) and that position's term; the rest is shared. */
+        public double orderPosition;
+        public int orderTerm;
 
         ConventionContract(String compactId, int date, double balance, int term, double rate) {
             this.compactId = compactId;
@@ -213,6 +217,7 @@ public final class Refinance {
         g.on(r::conventionContracts, 9019);
         g.on(r::returnEarly, 9016);
         g.on(r::extend, 9015);
+        g.on(r::convert, 9020);
         g.on(r::highBalance, 9011);
         g.on(r::apply, 9013);
         g.on(r::conventions, 9018);
@@ -396,6 +401,7 @@ public final class Refinance {
         Rows r = new Rows();
         for (ConventionContract k : a.conventionContracts) {
             r.row().put("position_str", k.compactId).put("compact_id", k.compactId).put("cashcompact_id", k.compactId)
+                    .put("precompact_id", k.compactId).money("order_balance", k.orderPosition)
                     .put("fund_account", a.fundAccount).put("client_id", a.client.id).put("init_date", k.date)
                     .money("compact_balance", k.balance).put("ref_term", k.term).put("ref_rate", Book.fmt(k.rate, 2))
                     .put("end_date", Otc.plusDays(k.date, k.term)).money("return_balance", k.returnApplied)
@@ -432,6 +438,30 @@ public final class Refinance {
         ConventionContract k = applied(c, c.credit(), "展期");
         k.extendApplied = Book.round2(k.extendApplied + c.number("entrust_amount"));
         return new Rows().row().put("refpreapply_id", book.newEntrustNo()).put("compact_id", k.compactId);
+    }
+
+    /** 9020: turns money of a contract from its shared position into an order position for a term (trans_flag 0), or back (1). */
+    Rows convert(Gateway.Call c) throws Refused {
+        for (ConventionContract k : c.credit().conventionContracts) {
+            if (k.compactId.equals(c.f("cashcompact_id"))) {
+                boolean toOrder = "0".equals(c.f("trans_flag"));
+                if (!toOrder && !"1".equals(c.f("trans_flag"))) {
+                    throw new Refused(Refused.NOT_ALLOWED, "转换方向不正确: " + c.f("trans_flag"));
+                }
+                double most = toOrder ? Book.round2(k.balance - k.orderPosition) : k.orderPosition;
+                double amount = c.number("trans_amount");
+                if (amount <= 0 || amount > most + 1e-9) {
+                    throw new Refused(Refused.BAD_AMOUNT, "转换金额须大于0且不超过" + Book.fmt(most, 2) + "元");
+                }
+                if (toOrder) {
+                    rate("0", "1", c.f("ref_term"));
+                    k.orderTerm = Integer.parseInt(c.f("ref_term"));
+                }
+                k.orderPosition = Book.round2(k.orderPosition + (toOrder ? amount : -amount));
+                return new Rows().row().put("refpreapply_id", book.newEntrustNo()).put("compact_id", k.compactId);
+            }
+        }
+        throw new Refused(Refused.NO_ORDER, "约定合约不存在: " + c.f("cashcompact_id"));
     }
 
     /** 9017: cancels an open application for refinancing by agreement. */

@@ -1094,7 +1094,8 @@ public final class StringUtils
 	public static String formatAmount(float value, int decimals, int divisor)
 	{
 		double v = divisor == 0 ? value : (double) value / divisor;
-		return formatWithUnit(String.valueOf(v), decimals);
+		// Plain digits: formatWithUnit takes no "E" notation (a small value / divisor gives e.g. 2.0E-7).
+		return formatWithUnit(String.format(Locale.US, "%f", v), decimals);
 	}
 
 	public static String formatLargeNumber(String value, int decimals)

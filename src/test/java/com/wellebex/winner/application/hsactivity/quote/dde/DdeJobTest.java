@@ -9,6 +9,7 @@ import com.wellebex.winner.tools.ActivityNavigator;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,17 @@ public class DdeJobTest {
         }
         assertTrue(texts.toString(), rows.size() > 3);
         assertEquals(texts.toString(), expected.subList(0, rows.size()), rows);
+
+        // the top row's capital flow screen ("1-23-1", as the ranking opens it): its DDX cells show the day's
+        // figure of 5008 (DdxQuery.getValue) in 10,000 yuan
+        Instrument top = shares.get(0);
+        ActivityNavigator.openStockDdeForActivity(phone.current(), QuoteScreens.stock(top.code));
+        phone.waitFor(2000);
+        assertTrue(phone.current() instanceof StockDDEActivity);
+        String day = String.format(Locale.US, "%.2f", (float) Dde.netAmount(top, 1) / 10000.0);
+        for (String cell : new String[] {"ddx_today", "ddx_three", "ddx_ten"}) {
+            assertEquals(cell, day, QuoteScreens.text(phone, cell));
+        }
     }
 
     /** A DDE figure as the list shows it (the field's float as text). */

@@ -77,7 +77,7 @@ public class ConventionExchangeActivity extends WinnerTradeEntrustPage {
 		super.handleResponse(hsMessage);
 		// An empty or "0" error number counts as success and shows the application number.
 		// Anything else shows the failure text taken from getName.
-		if (hsMessage.getFunctionId() == 9015) {
+		if (hsMessage.getFunctionId() == 9020) {
 			CashCompactRequest9020 result = new CashCompactRequest9020(
 					hsMessage.getPayload());
 			StringUtils
