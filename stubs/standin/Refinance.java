@@ -411,19 +411,25 @@ public final class Refinance {
         return c.page(r);
     }
 
-    /** The contract a request names (cashcompact_id) and the money it asks for, within what is not yet applied for. */
-    private static ConventionContract applied(Gateway.Call c, Book.Account a, String what) throws Refused {
+    /** The contract of refinancing by agreement a request names (cashcompact_id). */
+    private static ConventionContract conventionContract(Gateway.Call c, Book.Account a) throws Refused {
         for (ConventionContract k : a.conventionContracts) {
             if (k.compactId.equals(c.f("cashcompact_id"))) {
-                double left = Book.round2(k.balance - k.returnApplied - k.extendApplied);
-                double amount = c.number("entrust_amount");
-                if (amount <= 0 || amount > left + 1e-9) {
-                    throw new Refused(Refused.BAD_AMOUNT, what + "金额须大于0且不超过" + Book.fmt(left, 2) + "元");
-                }
                 return k;
             }
         }
         throw new Refused(Refused.NO_ORDER, "约定合约不存在: " + c.f("cashcompact_id"));
+    }
+
+    /** The contract a request names (cashcompact_id) and the money it asks for, within what is not yet applied for. */
+    private static ConventionContract applied(Gateway.Call c, Book.Account a, String what) throws Refused {
+        ConventionContract k = conventionContract(c, a);
+        double left = Book.round2(k.balance - k.returnApplied - k.extendApplied);
+        double amount = c.number("entrust_amount");
+        if (amount <= 0 || amount > left + 1e-9) {
+            throw new Refused(Refused.BAD_AMOUNT, what + "金额须大于0且不超过" + Book.fmt(left, 2) + "元");
+        }
+        return k;
     }
 
     /** 9016: applies to pay money of a contract back early. */
@@ -442,26 +448,22 @@ public final class Refinance {
 
     /** 9020: turns money of a contract from its shared position into an order position for a term (trans_flag 0), or back (1). */
     Rows convert(Gateway.Call c) throws Refused {
-        for (ConventionContract k : c.credit().conventionContracts) {
-            if (k.compactId.equals(c.f("cashcompact_id"))) {
-                boolean toOrder = "0".equals(c.f("trans_flag"));
-                if (!toOrder && !"1".equals(c.f("trans_flag"))) {
-                    throw new Refused(Refused.NOT_ALLOWED, "转换方向不正确: " + c.f("trans_flag"));
-                }
-                double most = toOrder ? Book.round2(k.balance - k.orderPosition) : k.orderPosition;
-                double amount = c.number("trans_amount");
-                if (amount <= 0 || amount > most + 1e-9) {
-                    throw new Refused(Refused.BAD_AMOUNT, "转换金额须大于0且不超过" + Book.fmt(most, 2) + "元");
-                }
-                if (toOrder) {
-                    rate("0", "1", c.f("ref_term"));
-                    k.orderTerm = Integer.parseInt(c.f("ref_term"));
-                }
-                k.orderPosition = Book.round2(k.orderPosition + (toOrder ? amount : -amount));
-                return new Rows().row().put("refpreapply_id", book.newEntrustNo()).put("compact_id", k.compactId);
-            }
+        ConventionContract k = conventionContract(c, c.credit());
+        boolean toOrder = "0".equals(c.f("trans_flag"));
+        if (!toOrder && !"1".equals(c.f("trans_flag"))) {
+            throw new Refused(Refused.NOT_ALLOWED, "转换方向不正确: " + c.f("trans_flag"));
         }
-        throw new Refused(Refused.NO_ORDER, "约定合约不存在: " + c.f("cashcompact_id"));
+        double most = toOrder ? Book.round2(k.balance - k.orderPosition) : k.orderPosition;
+        double amount = c.number("trans_amount");
+        if (amount <= 0 || amount > most + 1e-9) {
+            throw new Refused(Refused.BAD_AMOUNT, "转换金额须大于0且不超过" + Book.fmt(most, 2) + "元");
+        }
+        if (toOrder) {
+            rate("0", "1", c.f("ref_term"));
+            k.orderTerm = Integer.parseInt(c.f("ref_term"));
+        }
+        k.orderPosition = Book.round2(k.orderPosition + (toOrder ? amount : -amount));
+        return new Rows().row().put("refpreapply_id", book.newEntrustNo()).put("compact_id", k.compactId);
     }
 
     /** 9017: cancels an open application for refinancing by agreement. */
@@ -481,13 +483,18 @@ public final class Refinance {
 
     /** Money a credit account may still apply for: quota less what it used and what open applications take. */
     private static double highBalance(Book.Account a) {
+        return Book.round2(Math.max(0, a.finQuota - a.finUsed() - taken(a, false)));
+    }
+
+    /** The money the credit account's open applications for money (or for securities) take. */
+    private static double taken(Book.Account a, boolean securities) {
         double taken = 0;
         for (Convention k : a.conventions) {
-            if (k.open() && k.stockCode.isEmpty()) {
+            if (k.open() && k.stockCode.isEmpty() != securities) {
                 taken += k.balance;
             }
         }
-        return Book.round2(Math.max(0, a.finQuota - a.finUsed() - taken));
+        return taken;
     }
 
     private static String mode(Gateway.Call c) throws Refused {
@@ -496,6 +503,17 @@ public final class Refinance {
             throw new Refused(Refused.NOT_ALLOWED, "约定模式不正确: " + mode);
         }
         return mode;
+    }
+
+    /** The start and end days of an application: today for modes 0 and 1, those given for mode 2 (mixed). */
+    private String[] dates(Gateway.Call c, String mode) throws Refused {
+        String today = String.valueOf(book.market().tradeDate());
+        String start = "2".equals(mode) ? c.f("start_date").replace("-", "") : today;
+        String end = "2".equals(mode) ? c.f("end_date").replace("-", "") : today;
+        if (!start.matches("\\d{8}") || !end.matches("\\d{8}") || end.compareTo(start) < 0) {
+            throw new Refused(Refused.NOT_ALLOWED, "起始日期和结束日期不正确");
+        }
+        return new String[] {start, end};
     }
 
     /** 9011: the most money the credit account may apply for by agreement. */
@@ -517,12 +535,9 @@ public final class Refinance {
         }
         String term = c.f("ref_term");
         double rate = rate("0", "1", term);
-        String today = String.valueOf(book.market().tradeDate());
-        String start = "2".equals(mode) ? c.f("start_date").replace("-", "") : today;
-        String end = "2".equals(mode) ? c.f("end_date").replace("-", "") : today;
-        if (!start.matches("\\d{8}") || !end.matches("\\d{8}") || end.compareTo(start) < 0) {
-            throw new Refused(Refused.NOT_ALLOWED, "起始日期和结束日期不正确");
-        }
+        String[] dates = dates(c, mode);
+        String start = dates[0];
+        String end = dates[1];
         Convention k = new Convention(book.newEntrustNo(), book.market().tradeDate(), mode, Book.round2(balance),
                 Integer.parseInt(term), rate, start, end);
         a.conventions.add(k);
@@ -542,13 +557,7 @@ public final class Refinance {
 
     /** The most shares of a code a credit account may still apply for by agreement. */
     private static long highAmount(Book.Account a, Instrument i) {
-        double taken = 0;
-        for (Convention k : a.conventions) {
-            if (k.open() && !k.stockCode.isEmpty()) {
-                taken += k.balance;
-            }
-        }
-        double left = Math.max(0, a.sloQuota - a.sloUsed() - taken);
+        double left = Math.max(0, a.sloQuota - a.sloUsed() - taken(a, true));
         return (long) (left / i.last()) / 100 * 100;
     }
 
@@ -573,12 +582,9 @@ public final class Refinance {
         }
         String term = c.f("ref_term");
         double rate = rate("1", "1", term);
-        String today = String.valueOf(book.market().tradeDate());
-        String start = "2".equals(mode) ? c.f("start_date").replace("-", "") : today;
-        String end = "2".equals(mode) ? c.f("end_date").replace("-", "") : today;
-        if (!start.matches("\\d{8}") || !end.matches("\\d{8}") || end.compareTo(start) < 0) {
-            throw new Refused(Refused.NOT_ALLOWED, "起始日期和结束日期不正确");
-        }
+        String[] dates = dates(c, mode);
+        String start = dates[0];
+        String end = dates[1];
         Convention k = new Convention(book.newEntrustNo(), book.market().tradeDate(), mode,
                 Book.round2(amount * i.last()), Integer.parseInt(term), rate, start, end);
         k.stockCode = i.code;

@@ -223,35 +223,40 @@ final class Stocks {
             if (range != null && (o.date < range[0] || o.date > range[1])) {
                 continue;
             }
-            Instrument i = o.instrument;
-            r.row().put("position_str", o.entrustNo)
-                    .put("entrust_no", o.entrustNo)
-                    .put("init_date", o.date)
-                    .put("entrust_date", o.date)
-                    .put("entrust_time", o.time)
-                    .put("report_time", o.time)
-                    .put("stock_code", i.code)
-                    .put("stock_name", i.name)
-                    .put("exchange_type", i.exchangeType)
-                    .put("exchange_name", Gateway.exchangeName(i.exchangeType))
-                    .put("stock_account", o.stockAccount)
-                    .put("entrust_bs", o.bs)
-                    .put("bs_name", Gateway.bsName(o.bs))
-                    .put("entrust_prop", o.prop)
-                    .put("entrust_type", o.type)
-                    .put("entrust_price", Book.fmt(o.price, i.decimals))
-                    .put("entrust_amount", o.amount)
-                    .put("business_amount", o.dealt)
-                    .put("business_price", Book.fmt(o.dealtPrice(), i.decimals))
-                    .put("business_balance", Book.fmt(o.dealtBalance, 2))
-                    .put("withdraw_amount", "6".equals(o.status) ? o.amount - o.dealt : 0)
-                    .put("entrust_status", o.status)
-                    .put("status_name", Gateway.statusName(o.status))
-                    .put("entrust_status_name", Gateway.statusName(o.status))
-                    .put("withdraw_flag", o.open() ? "1" : "0")
-                    .put("cancel_info", "");
+            order(r.row(), o);
         }
         return c.page(r);
+    }
+
+    /** The row of an order as the order queries (401, 333) answer it, put in the row r was last given. */
+    static Rows order(Rows r, Book.Order o) {
+        Instrument i = o.instrument;
+        return r.put("position_str", o.entrustNo)
+                .put("entrust_no", o.entrustNo)
+                .put("init_date", o.date)
+                .put("entrust_date", o.date)
+                .put("entrust_time", o.time)
+                .put("report_time", o.time)
+                .put("stock_code", i.code)
+                .put("stock_name", i.name)
+                .put("exchange_type", i.exchangeType)
+                .put("exchange_name", Gateway.exchangeName(i.exchangeType))
+                .put("stock_account", o.stockAccount)
+                .put("entrust_bs", o.bs)
+                .put("bs_name", Gateway.bsName(o.bs))
+                .put("entrust_prop", o.prop)
+                .put("entrust_type", o.type)
+                .put("entrust_price", Book.fmt(o.price, i.decimals))
+                .put("entrust_amount", o.amount)
+                .put("business_amount", o.dealt)
+                .put("business_price", Book.fmt(o.dealtPrice(), i.decimals))
+                .put("business_balance", Book.fmt(o.dealtBalance, 2))
+                .put("withdraw_amount", "6".equals(o.status) ? o.amount - o.dealt : 0)
+                .put("entrust_status", o.status)
+                .put("status_name", Gateway.statusName(o.status))
+                .put("entrust_status_name", Gateway.statusName(o.status))
+                .put("withdraw_flag", o.open() ? "1" : "0")
+                .put("cancel_info", "");
     }
 
     /** 402: today's deals; 412: by date range. */

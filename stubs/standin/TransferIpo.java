@@ -162,7 +162,10 @@ final class TransferIpo {
                 .put("business_price", Book.fmt(0, i.decimals));
     }
 
-    /** 333 with an issue kind: the day's inquiries (IPS) or subscriptions (3), latest first, as they stand. */
+    /**
+     * 333 with an issue kind: the day's inquiries (IPS) or subscriptions (3), latest first, as they stand
+     * (in the rows of 333's other orders).
+     */
     Rows results(Gateway.Call c) throws Refused {
         Book.Account a = c.account();
         String accounts = c.f("stock_account");
@@ -174,24 +177,7 @@ final class TransferIpo {
                     || (!accounts.isEmpty() && !("," + accounts + ",").contains("," + o.stockAccount + ","))) {
                 continue;
             }
-            Instrument i = o.instrument;
-            r.row().put("position_str", o.entrustNo)
-                    .put("entrust_no", o.entrustNo)
-                    .put("init_date", o.date)
-                    .put("entrust_date", o.date)
-                    .put("entrust_time", o.time)
-                    .put("stock_code", i.code)
-                    .put("stock_name", i.name)
-                    .put("exchange_type", i.exchangeType)
-                    .put("stock_account", o.stockAccount)
-                    .put("entrust_bs", o.bs)
-                    .put("bs_name", Gateway.bsName(o.bs))
-                    .put("entrust_prop", o.prop)
-                    .put("entrust_price", Book.fmt(o.price, i.decimals))
-                    .put("entrust_amount", o.amount)
-                    .put("business_amount", o.dealt)
-                    .put("entrust_status", o.status)
-                    .put("status_name", Gateway.statusName(o.status));
+            Stocks.order(r.row(), o);
         }
         return c.page(r);
     }

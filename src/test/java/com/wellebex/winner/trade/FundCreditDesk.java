@@ -309,4 +309,16 @@ public final class FundCreditDesk {
         phone.tap("id:login_btn");
         return settle(phone, 2000);
     }
+
+    /**
+     * Taps the screen's submit button (sent at once where the page asks for no confirmation) and waits
+     * for the answer's dialog, which must tell of success with the number named (e.g. "委托编号").
+     */
+    public static Phone submitted(Phone phone, String number) {
+        tap(phone, "id:trade_submit");
+        until(phone, () -> String.join(" ", dialogTexts()).contains(number), 10000);
+        String shown = String.join(" ", dialogTexts());
+        org.junit.Assert.assertTrue(shown, shown.contains("委托成功，" + number + "："));
+        return phone;
+    }
 }

@@ -3,12 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.option;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.Spinner;
-
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.trade.TradeDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +19,7 @@ public class OptionRulesTest {
 
     @Test
     public void buyOverTheOptionCashIsRefused() throws Exception {
-        Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-24", null);
-        Spinner tradeType = (Spinner) phone.waitFor(1000).find("id:tradetypespinner");
-        for (int i = 0; i < tradeType.getCount(); i++) {
-            if ("股票期权".contentEquals((CharSequence) tradeType.getItemAtPosition(i))) {
-                tradeType.setSelection(i);
-            }
-        }
-        TradeDesk.login(phone.waitFor(500), "100100", "111111");
+        Phone phone = OptionExerciseJobTest.optionLogin();
         TransferDesk.tapRow(phone, "买卖委托").waitFor(1500);
         phone.type("id:trade_code", "510050").waitFor(1500);
         phone.type("id:trade_contract", "10007001").waitFor(1000);

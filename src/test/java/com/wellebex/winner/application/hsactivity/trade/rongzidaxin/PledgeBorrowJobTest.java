@@ -34,11 +34,7 @@ public class PledgeBorrowJobTest {
 
     @Test
     public void pledgedSharesRaiseTheMoney() throws Exception {
-        // as on a device, a spinner tells its listener of a selection once it lays out its items
-        // (Robolectric's default calls it at once, also for an empty spinner)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        Phone phone = FundCreditDesk.open("1-21-33", false);
-        TransferDesk.tapRow(phone, "质押借款").waitFor(1000);
+        Phone phone = opened("1-21-33", "质押借款");
         assertTrue(phone.current() instanceof RZDXStockZhiyaActivity);
         standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
         standin.Instrument cmb = FundCreditDesk.book().market().find("600036");
@@ -59,11 +55,7 @@ public class PledgeBorrowJobTest {
         phone.type("id:number_et", "10000");
         String needed = String.valueOf((long) Math.ceil(10000 / (cmb.last() * 0.5) / 100) * 100);
         FundCreditDesk.untilShown(phone, needed);
-        phone.tap("id:ok_button").waitFor(500);
-        String confirm = String.join(" ", FundCreditDesk.dialogTexts());
-        assertTrue(confirm, confirm.contains("股票代码:600036") && confirm.contains("借款金额:10000")
-                && confirm.contains("质押数量:" + needed));
-        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        confirmBorrowing(phone, needed);
         FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托编号"), 10000);
 
         assertTrue(FundCreditDesk.dialogTexts().toString(),
@@ -101,5 +93,26 @@ public class PledgeBorrowJobTest {
         assertTrue(phone.current() instanceof RZDXNewZhiyaQueryActivity);
         FundCreditDesk.untilShown(phone, "初始交易");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("招商银行", needed, "10000.00", "已成")));
+    }
+
+    /**
+     * The screen of a row of a pledge menu (ordinary account). As on a device, a spinner tells its
+     * listener of a selection once it lays out its items (Robolectric's default calls it at once, also
+     * for an empty spinner); the test class clears that after the test.
+     */
+    static Phone opened(String menu, String row) throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        Phone phone = FundCreditDesk.open(menu, false);
+        TransferDesk.tapRow(phone, row).waitFor(1000);
+        return phone;
+    }
+
+    /** Sends the borrowing of 10000 on 600036 and confirms it, the dialog showing the shares it pledges. */
+    static void confirmBorrowing(Phone phone, String needed) {
+        phone.tap("id:ok_button").waitFor(500);
+        String confirm = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(confirm, confirm.contains("股票代码:600036") && confirm.contains("借款金额:10000")
+                && confirm.contains("质押数量:" + needed));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
     }
 }

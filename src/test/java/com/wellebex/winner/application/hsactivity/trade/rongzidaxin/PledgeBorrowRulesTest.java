@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.trade.FundCreditDesk;
-import com.wellebex.winner.sharetransfer.TransferDesk;
 
 import java.util.List;
 
@@ -30,9 +29,7 @@ public class PledgeBorrowRulesTest {
 
     @Test
     public void borrowingMoreThanTheSharesRaiseIsRefused() throws Exception {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        Phone phone = FundCreditDesk.open("1-21-33", false);
-        TransferDesk.tapRow(phone, "质押借款").waitFor(1000);
+        Phone phone = PledgeBorrowJobTest.opened("1-21-33", "质押借款");
         standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
         standin.Instrument cmb = FundCreditDesk.book().market().find("600036");
         long held = account.position("600036").amount;

@@ -31,10 +31,7 @@ public class PledgeInitialTradeJobTest {
 
     @Test
     public void aKuaiyirongLoanPledgesTheShares() throws Exception {
-        // as on a device, a spinner tells its listener of a selection once it lays out its items
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        Phone phone = FundCreditDesk.open("1-21-34", false);
-        TransferDesk.tapRow(phone, "初始交易(借钱)").waitFor(1000);
+        Phone phone = PledgeBorrowJobTest.opened("1-21-34", "初始交易(借钱)");
         assertTrue(phone.current() instanceof RZDXStockInitActivity);
         standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
         standin.Instrument cmb = FundCreditDesk.book().market().find("600036");
@@ -51,11 +48,7 @@ public class PledgeInitialTradeJobTest {
         phone.type("id:price_et", "10000");
         String needed = String.valueOf((long) Math.ceil(10000 / (cmb.last() * 0.45) / 100) * 100);
         FundCreditDesk.untilShown(phone, needed);
-        phone.tap("id:ok_button").waitFor(500);
-        String confirm = String.join(" ", FundCreditDesk.dialogTexts());
-        assertTrue(confirm, confirm.contains("股票代码:600036") && confirm.contains("借款金额:10000")
-                && confirm.contains("质押数量:" + needed));
-        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        PledgeBorrowJobTest.confirmBorrowing(phone, needed);
         FundCreditDesk.until(phone, () -> FundCreditDesk.toast().contains("委托编号"), 10000);
 
         assertTrue(FundCreditDesk.toast(), FundCreditDesk.toast().startsWith("委托成功，委托编号："));

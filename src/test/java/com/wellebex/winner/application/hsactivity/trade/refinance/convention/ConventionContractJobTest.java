@@ -61,16 +61,14 @@ public class ConventionContractJobTest {
     /**
      * Taps the first contract of the list (its number goes into the form), types the money and
      * submits (sent at once: the pages ask for no confirmation); the answer shows the application's number.
+     * Also used by ConventionConversionJobTest.
      */
-    private static void applyFor(Phone phone, String compactId, String money) {
+    static void applyFor(Phone phone, String compactId, String money) {
         ListView list = (ListView) phone.find("id:trade_list");
         list.performItemClick(list.getChildAt(0), 0, 0);
         phone.waitFor(300);
         assertEquals(compactId, ((TextView) phone.find("id:trade_code")).getText().toString());
         phone.type("id:trade_amount", money);
-        FundCreditDesk.tap(phone, "id:trade_submit");
-        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("申请编号"), 10000);
-        String shown = String.join(" ", FundCreditDesk.dialogTexts());
-        assertTrue(shown, shown.contains("委托成功，申请编号："));
+        FundCreditDesk.submitted(phone, "申请编号");
     }
 }

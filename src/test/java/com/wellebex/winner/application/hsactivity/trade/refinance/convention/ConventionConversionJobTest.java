@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
@@ -36,27 +34,14 @@ public class ConventionConversionJobTest {
 
         // 共用头寸变订单头寸 (the type's first entry) of 40000 for 7 days
         ((Spinner) phone.find("id:trade_date")).setSelection(1);
-        convert(phone, contract.compactId, "40000");
+        ConventionContractJobTest.applyFor(phone, contract.compactId, "40000");
         assertEquals(40000, contract.orderPosition, 0.001);
         assertEquals(7, contract.orderTerm);
 
         // 订单头寸变共用头寸 of 10000
         FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
         ((Spinner) phone.find("id:trade_type")).setSelection(1);
-        convert(phone, contract.compactId, "10000");
+        ConventionContractJobTest.applyFor(phone, contract.compactId, "10000");
         assertEquals(30000, contract.orderPosition, 0.001);
-    }
-
-    /** Taps the first contract of the list, types the money and submits; the answer shows the application's number. */
-    private static void convert(Phone phone, String compactId, String money) {
-        ListView list = (ListView) phone.find("id:trade_list");
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        phone.waitFor(300);
-        assertEquals(compactId, ((TextView) phone.find("id:trade_code")).getText().toString());
-        phone.type("id:trade_amount", money);
-        FundCreditDesk.tap(phone, "id:trade_submit");
-        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("申请编号"), 10000);
-        String shown = String.join(" ", FundCreditDesk.dialogTexts());
-        assertTrue(shown, shown.contains("委托成功，申请编号："));
     }
 }

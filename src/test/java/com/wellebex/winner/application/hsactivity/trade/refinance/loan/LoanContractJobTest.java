@@ -38,11 +38,7 @@ public class LoanContractJobTest {
         phone.waitFor(300);
         assertEquals(contract.compactId, phone.texts().get(phone.texts().indexOf("合约编号") + 1));
         // sent at once (the page asks for no confirmation)
-        FundCreditDesk.tap(phone, "id:trade_submit");
-        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托编号"), 10000);
-
-        String shown = String.join(" ", FundCreditDesk.dialogTexts());
-        assertTrue(shown, shown.contains("委托成功，委托编号："));
+        FundCreditDesk.submitted(phone, "委托编号");
         assertEquals(String.valueOf(FundCreditDesk.book().market().tradeDate()), contract.preendDate);
         assertEquals("0", contract.preendReason);
 
@@ -59,10 +55,7 @@ public class LoanContractJobTest {
         assertEquals(other.compactId, ((android.widget.TextView) phone.find("id:trade_code")).getText().toString());
         assertEquals("500", ((android.widget.TextView) phone.find("id:trade_amount")).getText().toString());
         phone.type("id:trade_oppno", other.oppcsfcCompactId);
-        FundCreditDesk.tap(phone, "id:trade_submit");
-        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托编号"), 10000);
-        shown = String.join(" ", FundCreditDesk.dialogTexts());
-        assertTrue(shown, shown.contains("委托成功，委托编号："));
+        FundCreditDesk.submitted(phone, "委托编号");
         assertEquals(500, other.extended);
         assertEquals("0", other.preendFlag);
 
