@@ -1151,6 +1151,8 @@ public class MenuManager {
 		menus.put("1-21-7-4", new ActivityStruct("主辅划转", MultiBankMasterSlaveActivity.class,R.drawable.li_trade_mb_zfzjhz));
 		menus.put("1-21-7-5", new ActivityStruct("一键汇集", MultiBankFastTransferActivity.class,R.drawable.li_trade_mb_yjhj));
 		menus.put("1-21-7-6", new ActivityStruct("当日资金明细", MultiBankTodayMoneyDetailActivity.class,R.drawable.li_trade_mb_drzjmx));
+		// 多银行 menu (AssetSecondClickListener, YinzhengNoticeStatListener): its items come from the trade function config.
+		menus.put("1-21-7", new ActivityStruct("多银行", TradeMainActivity.class));
 		menus.put("1-21-6", new ActivityStruct("银证转账", BankTradeActivity.class, R.drawable.menu_selector_yinzhengzhuanzhang));
 		menus.put("1-21-6-1", new ActivityStruct("银行转证券", BankSecuritiesActivity.class, R.drawable.li_trade_bank2stock));
 		menus.put("1-21-6-2", new ActivityStruct("证券转银行", BankSecuritiesActivity.class, R.drawable.li_trade_stock2bank));
