@@ -54,6 +54,7 @@ final class WidgetClickListener implements OnTradeActionListener {
             return;
         }
         Intent intent = new Intent();
+        intent.putExtra("tradeType", tradeType);
         intent.putExtra("index", index);
         if (title != null) {
             intent.putExtra("title", title);
