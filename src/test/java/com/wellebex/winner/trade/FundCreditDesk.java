@@ -42,6 +42,59 @@ public final class FundCreditDesk {
     private FundCreditDesk() {
     }
 
+    /**
+     * The taps from the trade tab to a trade function (by its menu id): ordinary account functions
+     * from the sections of the trade home, credit ones from the 融资融券 page, most through the
+     * credit trade screen's 查询 tab.
+     */
+    static final java.util.Map<String, String[]> ROUTES = new java.util.HashMap<>();
+
+    private static void route(String activityId, String... taps) {
+        ROUTES.put(activityId, taps);
+    }
+
+    static {
+        route("1-21-5-1", "理财", "基金交易", "基金认购");
+        route("1-21-5-2", "理财", "基金交易", "基金申购");
+        route("1-21-5-3", "理财", "基金交易", "基金赎回");
+        route("1-21-5-4", "理财", "基金交易", "基金分红");
+        route("1-21-5-5", "理财", "基金交易", "基金撤单");
+        route("1-21-5-12", "理财", "基金交易", "基金盘后转换");
+        route("1-21-5-15", "理财", "基金交易", "基金开户");
+        route("1-21-5-16", "理财", "基金交易", "基金风险评测");
+        route("1-21-54-1", "理财", "基金交易", "定投", "基金定投");
+        route("1-21-13", "理财", "ETF交易");
+        route("1-21-51", "理财", "上证LOF");
+        route("1-21-17-7", "理财", "现金宝", "现金产品登记");
+        route("1-21-17-9", "理财", "现金宝", "现金产品赎回");
+        route("1-21-17-10", "理财", "现金宝", "资金快速取现");
+        route("1-21-21-1-4", "理财", "多金融产品", "申购");
+        route("1-21-21-3-2", "理财", "多金融产品", "银行理财", "产品信息");
+        route("1-21-21-5", "理财", "多金融产品", "OTC理财", "OTC理财产品");
+        route("1-21-21-5-5", "理财", "多金融产品", "OTC理财", "OTC理财产品申购");
+        route("1-21-21-5-6", "理财", "多金融产品", "OTC理财", "OTC理财产品赎回");
+        route("1-21-21-5-9", "理财", "多金融产品", "OTC理财", "转让专区");
+        route("1-51", "股票质押", "股票质押");
+        route("1-21-33", "股票质押", "新易融");
+        route("1-21-34", "股票质押", "快易融");
+        route("1-21-22-1", "转融通", "转融通出借业务");
+        route("1-21-59-1", "约定", "初始申请");
+        route("1-21-9-1-1", "融资融券", "担保品买入");
+        route("1-21-9-1-5", "融资融券", "委托撤单");
+        route("1-21-9-2-1", "融资融券", "融资买入");
+        route("1-21-9-3-1", "融资融券", "融券卖出");
+        route("1-21-9-2-3", "融资融券", "担保品买入", "查询", "现金还款");
+        route("1-21-9-3-2", "融资融券", "担保品买入", "查询", "买券还券");
+        route("1-21-9-3-3", "融资融券", "担保品买入", "查询", "现券还券");
+        route("1-21-9-3-8", "融资融券", "担保品买入", "查询", "客户可融券标的查询");
+        route("1-21-9-5-5", "融资融券", "担保品买入", "查询", "未了结合约查询");
+        route("1-21-9-5-9", "融资融券", "担保品买入", "查询", "信用资产");
+        route("1-21-9-5-20", "融资融券", "担保品买入", "查询", "授信变更");
+        route("1-21-9-7", "融资融券", "担保品买入", "查询", "融资融券风险分析");
+        route("1-21-22-2", "融资融券", "担保品买入", "查询", "转融通约定业务");
+        route("1-21-22-3", "融资融券", "担保品买入", "查询", "专项融资融券");
+    }
+
     /** Launches the app as a phone does and goes through the first start's screens to the main screen. */
     public static Phone started() throws Exception {
         standin.StandIns.start();
@@ -63,11 +116,15 @@ public final class FundCreditDesk {
     }
 
     /**
-     * Started, the user opens a trade function by its menu id (ActivityNavigator.navigateWithLoginCheck,
-     * as the trade menus do); with no account logged in that opens the trade login, where the test
-     * client logs in (on the "融资融券" tab for a credit account); the function then opens.
+     * Started, the user opens a trade function: by the taps from the trade tab that reach it (ROUTES;
+     * TradeDesk.viaTradeHome), else by its menu id (ActivityNavigator.navigateWithLoginCheck, as the
+     * trade menus do). With no account logged in that opens the trade login, where the test client
+     * logs in (on the "融资融券" tab for a credit account); the function then opens.
      */
     public static Phone open(String activityId, boolean credit) throws Exception {
+        if (ROUTES.containsKey(activityId)) {
+            return settle(TradeDesk.viaTradeHome(credit ? CREDIT_ACCOUNT : ACCOUNT, PASSWORD, ROUTES.get(activityId)), 1000);
+        }
         Phone phone = started();
         ActivityNavigator.navigateWithLoginCheck(phone.current(), activityId, null);
         phone.waitFor(1000);
@@ -300,6 +357,9 @@ public final class FundCreditDesk {
 
     /** open() for another client of the stand-in (ordinary account and its trading password). */
     public static Phone openAs(String activityId, String account, String password) throws Exception {
+        if (ROUTES.containsKey(activityId)) {
+            return settle(TradeDesk.viaTradeHome(account, password, ROUTES.get(activityId)), 1000);
+        }
         Phone phone = started();
         ActivityNavigator.navigateWithLoginCheck(phone.current(), activityId, null);
         phone.waitFor(1000);

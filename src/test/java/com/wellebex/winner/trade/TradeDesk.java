@@ -78,6 +78,99 @@ public final class TradeDesk {
                 login.findViewById(R.id.captcha_view)).getCode();
     }
 
+    /**
+     * Started, on the trade tab the user taps the given texts one after another: the page of an
+     * account type ("融资融券"), a section of the trade home and a function in it, a tab or a list
+     * row of the screen that then opens ... (a text as shown, its line breaks left out). The first
+     * tap that needs a trade account opens the trade login, where the client logs in; the taps go
+     * on from the screen that the login opens.
+     */
+    public static Phone viaTradeHome(String account, String password, String... taps) throws Exception {
+        Phone phone = tradeTab(started());
+        View scope = null;
+        for (String text : taps) {
+            View root = scope != null ? scope : phone.current().getWindow().getDecorView();
+            View hit = shown(root, text);
+            tapShown(root, hit, text);
+            phone.waitFor(1000);
+            scope = null;
+            if (hit != null && hit.getId() == R.id.trade_textview) {
+                // a section of the trade home: the next tap is in the grid of its functions it opened
+                ViewGroup section = (ViewGroup) hit.getParent().getParent();
+                scope = section.getChildAt(section.getChildCount() - 1);
+            }
+            if (phone.current() instanceof com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity) {
+                login(phone, account, password);
+            }
+        }
+        return phone;
+    }
+
+    /** The first view under root that shows the text (line breaks left out), null when none. */
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().replace("\n", ""))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps a shown view as a finger does (the clickable view around it, or the row of its list);
+     * with none shown, the item of the screen's list that shows the text below the rows laid out.
+     */
+    private static void tapShown(View root, View hit, String text) {
+        for (View view = hit; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.getParent() instanceof android.widget.AdapterView && !view.isClickable()) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (view.isClickable()) {
+                view.performClick();
+                return;
+            }
+        }
+        List<android.widget.AdapterView<?>> lists = new ArrayList<>();
+        lists(root, lists);
+        for (android.widget.AdapterView<?> list : lists) {
+            for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getCount(); p++) {
+                View row = list.getAdapter().getView(p, null, list);
+                if (shown(row, text) != null) {
+                    list.performItemClick(row, p, list.getAdapter().getItemId(p));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing shows " + text + " in " + texts(root));
+    }
+
+    private static void lists(View view, List<android.widget.AdapterView<?>> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.AdapterView) {
+            out.add((android.widget.AdapterView<?>) view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                lists(group.getChildAt(i), out);
+            }
+        }
+    }
+
     /** Opens the main screen's bottom tab "交易" (the trade page). */
     public static Phone tradeTab(Phone phone) {
         List<View> found = new ArrayList<>();
