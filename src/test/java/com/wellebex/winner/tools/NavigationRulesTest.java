@@ -160,6 +160,25 @@ public class NavigationRulesTest {
         assertEquals(List.of(), undeclared);
     }
 
+    /**
+     * Every function the shipped trade function config lists (the trade homes' sections, the menus,
+     * the 查询 and 更多 tabs) is a screen that a menu registers: none ends in "Macs配置错误".
+     */
+    @Test
+    public void everyConfiguredTradeFunctionHasAScreen() {
+        List<String> unknown = new ArrayList<>();
+        for (String tradeType : List.of("general", "margin", "option", "futures")) {
+            for (com.wellebex.winner.data.product.ConfigValue item
+                    : WinnerApplication2.getInstance().getConfigManager().getAllItems(tradeType)) {
+                if (MenuManager.getInstance().getMenu(item.name) == null) {
+                    unknown.add(tradeType + " " + item.name);
+                }
+            }
+        }
+        assertTrue(WinnerApplication2.getInstance().getConfigManager().getAllItems("general").size() > 100);
+        assertEquals(List.of(), unknown);
+    }
+
     @Test
     public void anIdNoMenuKnowsOpensNothing() throws Exception {
         ActivityNavigator.navigate(from, "9-9-9");

@@ -69,5 +69,21 @@ public class StockQueryJobTest {
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("历史成交", shown.format(day.getTime()), end)));
         // today's deal is not history
         assertEquals("没有委托数据!", TradeDesk.toast());
+
+        // 交割单 is a query of the config (function 414) that the menus know
+        phone.back().waitFor(500);
+        TradeDesk.taps(phone, "交割单");
+        assertTrue(phone.current() instanceof HsTradeGeneralQueryActivity);
+        assertTrue(phone.texts().toString(), phone.texts().contains("交割单"));
+
+        // the trade home shows the sections of the ordinary account, and 更多 the other functions
+        TradeDesk.home(phone);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("新股申购", "理财", "转账", "沪港通",
+                "深港通", "三板委托", "股票质押", "转融通", "约定", "安全")));
+        TradeDesk.taps(phone, "理财");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("基金交易", "ETF交易", "上证LOF",
+                "现金宝", "天天利财", "报价回购", "多金融产品")));
+        TradeDesk.taps(phone, "更多");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("市价买入", "市价卖出", "权证行权")));
     }
 }

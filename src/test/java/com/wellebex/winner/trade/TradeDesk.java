@@ -86,7 +86,24 @@ public final class TradeDesk {
      * on from the screen that the login opens.
      */
     public static Phone viaTradeHome(String account, String password, String... taps) throws Exception {
-        Phone phone = tradeTab(started());
+        return tapThrough(tradeTab(started()), account, password, taps);
+    }
+
+    /** Back to the main screen (the trade tab the user left it on). */
+    public static Phone home(Phone phone) {
+        for (int i = 0; i < 5 && !(phone.current() instanceof HsMainActivity); i++) {
+            phone.back().waitFor(500);
+        }
+        return phone;
+    }
+
+    /** tapThrough for the test client (ACCOUNT). */
+    public static Phone taps(Phone phone, String... taps) {
+        return tapThrough(phone, ACCOUNT, PASSWORD, taps);
+    }
+
+    /** viaTradeHome's taps from the screen the user is on, with the login where one is asked for. */
+    public static Phone tapThrough(Phone phone, String account, String password, String... taps) {
         View scope = null;
         for (String text : taps) {
             View root = scope != null ? scope : phone.current().getWindow().getDecorView();
@@ -106,24 +123,36 @@ public final class TradeDesk {
         return phone;
     }
 
-    /** The first view under root that shows the text (line breaks left out), null when none. */
-    private static View shown(View view, String text) {
+    /**
+     * The view under root that shows the text (line breaks left out): the first in a list or grid
+     * (a row, a function button), else the first at all (a section, a tab); null when none.
+     */
+    private static View shown(View root, String text) {
+        List<View> all = new ArrayList<>();
+        shown(root, text.replace("\n", ""), all);
+        for (View view : all) {
+            for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) {
+                if (up.getParent() instanceof android.widget.AdapterView) {
+                    return view;
+                }
+            }
+        }
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    private static void shown(View view, String text, List<View> out) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString().replace("\n", ""))) {
-            return view;
+            out.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shown(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                shown(group.getChildAt(i), text, out);
             }
         }
-        return null;
     }
 
     /**

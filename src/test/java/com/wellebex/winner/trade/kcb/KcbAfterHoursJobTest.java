@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.trades.R;
 
@@ -32,7 +31,7 @@ public class KcbAfterHoursJobTest {
     @Test
     public void aFixedPriceBuyIsSentAsSuch() throws Exception {
         Phone phone = TradeDesk.loggedIn("买入");
-        ActivityJumper.navigateChecked(phone.current(), "1-21-80", null);
+        TradeDesk.taps(phone, "更多", "科创板盘后交易");
         phone.waitFor(2500);
         assertTrue(phone.current() instanceof KcbTradeMainActivity);
         assertTrue(phone.texts().containsAll(List.of("科创板盘后交易", "买入", "卖出", "撤单", "查询")));

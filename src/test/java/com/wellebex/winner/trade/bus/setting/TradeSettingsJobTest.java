@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.trades.R;
 
@@ -30,7 +29,7 @@ public class TradeSettingsJobTest {
     @Test
     public void aFunctionIsAddedToMyFunctionsAndKept() throws Exception {
         Phone phone = TradeDesk.loggedIn("买入").back().waitFor(1000);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-62", null);
+        TradeDesk.taps(phone, "更多", "交易设置");
         phone.waitFor(1000);
         assertTrue(phone.current() instanceof TradeMoreSettingActivity);
         List<String> shown = phone.texts();
@@ -45,9 +44,18 @@ public class TradeSettingsJobTest {
         phone.back().waitFor(500);
         assertEquals("1-21-4-2", WinnerApplication2.getInstance().getServiceManager().getLocalStorage()
                 .getString("trade_more_setting", ""));
-        ActivityJumper.navigateChecked(phone.current(), "1-21-62", null);
+        TradeDesk.taps(phone, "交易设置");
         phone.waitFor(1000);
         assertEquals(List.of("我的功能", "证券卖出", "股票交易"), phone.texts().subList(2, 5));
+
+        // the saved function opens its list (1-21-63), and that the sell screen
+        TradeDesk.taps(phone, "证券卖出");
+        assertEquals(List.of("证券卖出", "证券卖出"), phone.texts());
+        TradeDesk.taps(phone, "证券卖出");
+        assertTrue(phone.current() instanceof com.wellebex.winner.trade.HsTradeMainActivity);
+        // a menu of the settings (理财: 基金交易) lists its functions there
+        TradeDesk.taps(TradeDesk.home(phone), "更多", "交易设置", "基金交易");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("基金交易", "基金认购", "基金申购", "基金赎回")));
     }
 
     /** The add icon of the listed function with this name. */

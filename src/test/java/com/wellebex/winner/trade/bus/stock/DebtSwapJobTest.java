@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.trades.R;
 
@@ -36,7 +35,7 @@ public class DebtSwapJobTest {
         long shares = account.position("600000").amount;
         double cash = account.cash;
 
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-39", null);
+        TradeDesk.taps(phone, "更多", "债券转股");
         View page = TradeDesk.find(phone.waitFor(2500), DebtSwapPage.class);
         assertEquals("110059-浦发转债", TradeDesk.pickCode(phone, page, "110059"));
         assertTrue(TradeDesk.texts(page).toString(), TradeDesk.texts(page).containsAll(List.of("沪A-A100200001", "100")));

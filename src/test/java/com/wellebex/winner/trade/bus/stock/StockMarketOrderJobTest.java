@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.trades.R;
 
@@ -63,7 +62,7 @@ public class StockMarketOrderJobTest {
     }
 
     private static View open(Phone phone, String id, Class<? extends View> page, String code) {
-        ActivityJumper.navigateChecked(phone.current(), id, null);
+        TradeDesk.taps(TradeDesk.home(phone), "更多", id.equals("1-21-4-3") ? "市价买入" : "市价卖出");
         View view = TradeDesk.find(phone.waitFor(1500), page);
         TradeDesk.pickCode(phone, view, code);
         return view;

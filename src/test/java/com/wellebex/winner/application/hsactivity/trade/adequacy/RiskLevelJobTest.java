@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.trade.usermessage.UserMessageActivity;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
@@ -24,7 +23,7 @@ public class RiskLevelJobTest {
     @Test
     public void theRiskLevelAndTheClientInformationAreShown() throws Exception {
         Phone phone = TradeDesk.loggedIn("买入").back().waitFor(1000);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-27-2", null);
+        TradeDesk.taps(phone, "更多", "适当性管理", "查询风险承受能力等级");
         phone.waitFor(1500);
         assertTrue(phone.current() instanceof STAdequacyQuery);
         // stubs/standin/data/clients.csv: 100100 积极型 until 20991231
@@ -32,7 +31,7 @@ public class RiskLevelJobTest {
                 "风险评测到期日期为2099.12.31\n请在此日期前再次参加风险评测")));
 
         phone.back().waitFor(500);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-27-3", null);
+        TradeDesk.taps(phone, "用户信息");
         phone.waitFor(1500);
         assertTrue(phone.current() instanceof UserMessageActivity);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("张明", "110101199001010011", "13800000001")));

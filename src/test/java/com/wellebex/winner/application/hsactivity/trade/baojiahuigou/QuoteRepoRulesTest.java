@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +20,7 @@ public class QuoteRepoRulesTest {
     @Test
     public void lendingOverTheCashIsRefused() throws Exception {
         Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-11", null);
-        TransferDesk.logIn(phone.waitFor(1000));
+        TradeDesk.tapThrough(TradeDesk.tradeTab(phone), TransferDesk.ACCOUNT, TransferDesk.PASSWORD, "理财", "报价回购");
         TransferDesk.tapRow(phone, "新开回购").waitFor(1500);
         phone.type("id:bjhg_amouunt_money_tv", "600000").tap("确定");
         TransferDesk.confirm(phone);

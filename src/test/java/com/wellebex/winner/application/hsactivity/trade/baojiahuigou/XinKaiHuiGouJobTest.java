@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -23,8 +23,7 @@ public class XinKaiHuiGouJobTest {
     @Test
     public void newRepurchaseLendsTheAmount() throws Exception {
         Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-11", null);
-        TransferDesk.logIn(phone.waitFor(1000));
+        TradeDesk.tapThrough(TradeDesk.tradeTab(phone), TransferDesk.ACCOUNT, TransferDesk.PASSWORD, "理财", "报价回购");
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), phone.current() instanceof QuoteRepurchaseActivity);
         assertTrue(texts.toString(), texts.containsAll(List.of("新开回购", "提前购回", "展期调整", "当日委托")));

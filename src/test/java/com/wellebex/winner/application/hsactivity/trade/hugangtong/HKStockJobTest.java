@@ -8,7 +8,7 @@ import android.widget.AutoCompleteTextView;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -27,8 +27,7 @@ public class HKStockJobTest {
     @Test
     public void buyAndNextDaySellReachTheBook() throws Exception {
         Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-39", null);
-        TransferDesk.logIn(phone.waitFor(1000));
+        TradeDesk.tapThrough(TradeDesk.tradeTab(phone), TransferDesk.ACCOUNT, TransferDesk.PASSWORD, "沪港通", "买入");
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), phone.current() instanceof HKStockTabActivity);
         assertTrue(texts.toString(), texts.containsAll(List.of("沪港通", "买入", "卖出", "撤单", "持仓")));

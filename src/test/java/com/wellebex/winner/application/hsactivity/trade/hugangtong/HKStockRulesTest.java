@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +23,7 @@ public class HKStockRulesTest {
     @Test
     public void sellOverTheHoldingIsRefused() throws Exception {
         Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-39", null);
-        TransferDesk.logIn(phone.waitFor(1000));
+        TradeDesk.tapThrough(TradeDesk.tradeTab(phone), TransferDesk.ACCOUNT, TransferDesk.PASSWORD, "沪港通", "买入");
         phone.tap("卖出").waitFor(1000);
         pick(phone, "00700");
         TransferDesk.type(phone, "price_et", "370.000");

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.widget.Spinner;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
@@ -29,7 +28,7 @@ public class MasterSlaveTransferJobTest {
     @Test
     public void moneyMovesFromTheSecondaryToTheMainAccount() throws Exception {
         Phone phone = TradeDesk.loggedIn("买入").back().waitFor(1000);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-7-4", null);
+        TradeDesk.taps(phone, "转账", "多银行", "主辅划转");
         phone.waitFor(1500);
         assertTrue(phone.current() instanceof MultiBankMasterSlaveActivity);
         Book.Account main = TradeDesk.book().account(TradeDesk.ACCOUNT);

@@ -27,8 +27,7 @@ public class SHDeclarationJobTest {
     @Test
     public void declaresVotesAndCorporateActionsAndWithdrawsThem() throws Exception {
         Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-58-25", null);
-        TradeDesk.login(phone.waitFor(1000), "100200", "222222");
+        TradeDesk.tapThrough(TradeDesk.tradeTab(phone), "100200", "222222", "深港通", "其他", "投票申报");
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), phone.current() instanceof SHVoteDeclarationActivity);
         assertTrue(texts.toString(), texts.containsAll(List.of("00005", "汇丰控股", "2024004", "关于2023年度报告的议案")));

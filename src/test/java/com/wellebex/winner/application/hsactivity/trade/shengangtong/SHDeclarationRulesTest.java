@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
 import com.wellebex.winner.trade.TradeDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +21,7 @@ public class SHDeclarationRulesTest {
     @Test
     public void votesOverTheHoldingAreRefused() throws Exception {
         Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-58-25", null);
-        TradeDesk.login(phone.waitFor(1000), "100200", "222222");
+        TradeDesk.tapThrough(TradeDesk.tradeTab(phone), "100200", "222222", "深港通", "其他", "投票申报");
         TransferDesk.tapLast(phone, "关于2023年度报告的议案").waitFor(1000);
         phone.type("id:trade_hk_pros_count_et", "3000").type("id:trade_hk_opposition_count_et", "2000");
         phone.tap("id:declaration").waitFor(500);

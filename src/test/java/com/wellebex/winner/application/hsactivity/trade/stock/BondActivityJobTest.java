@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -23,8 +23,7 @@ public class BondActivityJobTest {
     @Test
     public void lendingOnARepoCodeTakesTheMoney() throws Exception {
         Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-26", null);
-        TransferDesk.logIn(phone.waitFor(1000));
+        TradeDesk.tapThrough(TradeDesk.tradeTab(phone), TransferDesk.ACCOUNT, TransferDesk.PASSWORD, "更多", "债券逆回购");
         assertTrue(phone.texts().toString(), phone.current() instanceof BondActivity);
 
         TransferDesk.pick(phone, "id:code_et", "204001");

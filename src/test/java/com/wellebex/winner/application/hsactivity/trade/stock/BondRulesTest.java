@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +20,7 @@ public class BondRulesTest {
     @Test
     public void lendingOverTheCashIsRefused() throws Exception {
         Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-26", null);
-        TransferDesk.logIn(phone.waitFor(1000));
+        TradeDesk.tapThrough(TradeDesk.tradeTab(phone), TransferDesk.ACCOUNT, TransferDesk.PASSWORD, "更多", "债券逆回购");
         TransferDesk.pick(phone, "id:code_et", "204001");
         standin.Book.Account account = TransferDesk.account();
         int orders = account.orders.size();

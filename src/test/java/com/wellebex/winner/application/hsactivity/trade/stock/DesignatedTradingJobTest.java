@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
@@ -28,7 +27,7 @@ public class DesignatedTradingJobTest {
     @Test
     public void theShanghaiAccountIsRegisteredOnce() throws Exception {
         Phone phone = TradeDesk.loggedIn("买入").back().waitFor(1000);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-34", null);
+        TradeDesk.taps(phone, "更多", "指定交易");
         phone.waitFor(1000);
         assertTrue(phone.current() instanceof AssignTradeActivity);
         Book.Account account = TradeDesk.book().account(TradeDesk.ACCOUNT);

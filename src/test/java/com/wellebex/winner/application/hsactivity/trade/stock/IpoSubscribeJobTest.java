@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.trades.R;
 
@@ -34,7 +33,7 @@ public class IpoSubscribeJobTest {
     public void issuesAreSubscribedOneByOneAndAllAtOnce() throws Exception {
         Phone phone = TradeDesk.loggedIn("买入");
         Book.Account account = TradeDesk.book().account(TradeDesk.ACCOUNT);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-32", null);
+        TradeDesk.taps(phone.back().waitFor(1000), "新股申购", "新股申购", "新股申购");
         View form = phone.waitFor(2000).current().findViewById(R.id.tradenormalentrustview);
         TradeDesk.pickCode(phone, form, "732918");
         List<String> shown = TradeDesk.texts(form);
@@ -48,7 +47,7 @@ public class IpoSubscribeJobTest {
         assertEquals(List.of("提示", "委托提交成功！ 委托号：" + first.entrustNo, "OK"), TradeDesk.dialogTexts());
         assertEquals(List.of("732918", 10000L), List.of(first.issue.code, first.amount));
 
-        ActivityJumper.navigateChecked(phone.back().waitFor(1000).current(), "1-21-4-14-10", null);
+        TradeDesk.taps(phone.back().waitFor(1000), "一键申购");
         List<String> all = phone.waitFor(3000).texts();
         assertTrue(all.toString(), all.containsAll(List.of("示例新股", "732918", "10000", "模拟电子", "301588", "5000")));
         phone.current().findViewById(R.id.purchase_btn).performClick();

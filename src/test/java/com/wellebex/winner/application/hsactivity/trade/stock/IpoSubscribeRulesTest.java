@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.trades.R;
 
@@ -32,7 +31,7 @@ public class IpoSubscribeRulesTest {
         Phone phone = TradeDesk.loggedIn("买入");
         Book.Account account = TradeDesk.book().account(TradeDesk.ACCOUNT);
         double cash = account.cash;
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-32", null);
+        TradeDesk.taps(phone.back().waitFor(1000), "新股申购", "新股申购", "新股申购");
         View form = phone.waitFor(2000).current().findViewById(R.id.tradenormalentrustview);
         TradeDesk.pickCode(phone, form, "732918");
         assertTrue(TradeDesk.texts(form).toString(), TradeDesk.texts(form).containsAll(List.of("申购额度", "10000")));

@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import android.content.DialogInterface;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
@@ -29,7 +28,7 @@ public class PasswordChangeJobTest {
     @Test
     public void theTradingPasswordIsChangedAtTheCounter() throws Exception {
         Phone phone = TradeDesk.loggedIn("买入").back().waitFor(1000);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-2", null);
+        TradeDesk.taps(phone, "安全", "修改密码");
         phone.waitFor(1500);
         assertTrue(phone.current() instanceof PasswordActivity);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("交易密码", "原密码", "新密码", "确认新密码")));

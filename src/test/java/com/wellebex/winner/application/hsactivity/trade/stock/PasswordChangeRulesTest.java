@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
@@ -26,7 +25,7 @@ public class PasswordChangeRulesTest {
     @Test
     public void aMissingOrWrongOldPasswordIsRefusedAndNothingChanges() throws Exception {
         Phone phone = TradeDesk.loggedIn("买入").back().waitFor(1000);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-2", null);
+        TradeDesk.taps(phone, "安全", "修改密码");
         phone.waitFor(1500);
 
         phone.type("id:newpwd", "333333");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
@@ -34,7 +33,7 @@ public class WarrantExerciseJobTest {
         long shares = account.position("600000").amount;
         double cash = account.cash;
 
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-15", null);
+        TradeDesk.taps(phone, "更多", "权证行权");
         phone.waitFor(2000);
         assertTrue(phone.current() instanceof QuanZhengActivity);
         phone.type("id:quanzheng_code_et", "580999").waitFor(2000);

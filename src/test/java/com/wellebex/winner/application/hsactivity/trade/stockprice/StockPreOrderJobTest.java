@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import org.junit.Test;
@@ -25,7 +24,7 @@ public class StockPreOrderJobTest {
     @Test
     public void thePageGetsTheAccountParameters() throws Exception {
         Phone phone = TradeDesk.loggedIn("买入");
-        ActivityJumper.navigateChecked(phone.current(), "1-21-55-1", null);
+        TradeDesk.taps(phone, "更多", "股票埋单");
         phone.waitFor(1500);
         assertTrue(phone.current() instanceof WebHomeTradeActivity);
         WebView web = TradeDesk.find(phone, WebView.class);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -25,8 +25,7 @@ public class SZBjhgBuyJobTest {
     @Test
     public void buyLendsTheAmountAndEarlyEndPaysItBack() throws Exception {
         Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-23", null);
-        TransferDesk.logIn(phone.waitFor(1000));
+        TradeDesk.tapThrough(TradeDesk.tradeTab(phone), TransferDesk.ACCOUNT, TransferDesk.PASSWORD, "理财", "天天利财");
         TransferDesk.account().repoAgreements.put("702", 0.0);
 
         TransferDesk.tapRow(phone, "产品购买").waitFor(1500);

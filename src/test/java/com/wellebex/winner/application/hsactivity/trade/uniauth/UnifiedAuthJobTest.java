@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
@@ -23,7 +22,7 @@ public class UnifiedAuthJobTest {
     @Test
     public void theReservedMessageIsChangedAndShownBack() throws Exception {
         Phone phone = TradeDesk.loggedIn("买入");
-        ActivityJumper.navigateChecked(phone.current(), "1-21-20", null);
+        TradeDesk.taps(phone.back().waitFor(1000), "安全", "统一认证");
         phone.waitFor(1500);
         assertTrue(phone.texts().toString(), phone.current() instanceof UnifiedAuthActivity);
         android.view.View root = phone.current().getWindow().getDecorView();

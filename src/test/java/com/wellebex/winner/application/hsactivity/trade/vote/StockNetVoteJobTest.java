@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -25,8 +25,7 @@ public class StockNetVoteJobTest {
     @Test
     public void votesOfAMeetingAreCast() throws Exception {
         Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-36", null);
-        TransferDesk.logIn(phone.waitFor(1000));
+        TradeDesk.tapThrough(TradeDesk.tradeTab(phone), TransferDesk.ACCOUNT, TransferDesk.PASSWORD, "更多", "股东大会");
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), phone.current() instanceof StockVoteMeeting);
         // the meetings of the companies the test client holds (600036, 000001)

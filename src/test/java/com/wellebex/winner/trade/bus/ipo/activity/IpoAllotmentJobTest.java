@@ -3,7 +3,6 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
@@ -22,7 +21,7 @@ public class IpoAllotmentJobTest {
     @Test
     public void allottedSharesAreListedWithTheMoneyToPay() throws Exception {
         Phone phone = TradeDesk.loggedIn("买入");
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-14-4", null);
+        TradeDesk.taps(phone, "查询", "缴款查询");
         phone.waitFor(2500);
         assertTrue(phone.current() instanceof IPOLuckyQueryActivity);
         List<String> shown = phone.texts();
