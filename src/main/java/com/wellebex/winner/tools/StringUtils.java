@@ -3034,7 +3034,8 @@ public final class StringUtils
 
 	/**
 	 * Shows the dialog with the layout (title tv_title, content tv_content, buttons btn_ok and
-	 * btn_cancel); cancel closes it. The view is returned so the caller can bind btn_ok.
+	 * btn_cancel); cancel closes it. The view is returned so the caller can bind btn_ok. A cancelable
+	 * dialog shows the layout's single btn_only_ok, where it has one, in place of the two buttons.
 	 */
 	public static View showCustomDialog(Context context, AlertDialog alertDialog, int layoutId, String title, String content, Boolean cancelable)
 	{
@@ -3056,6 +3057,12 @@ public final class StringUtils
 		View cancel = view.findViewById(R.id.btn_cancel);
 		if (cancel != null)
 			cancel.setOnClickListener(new DismissOnClickListener(alertDialog));
+		View onlyOk = view.findViewById(R.id.btn_only_ok);
+		if (onlyOk != null && cancelable != null && cancelable.booleanValue())
+		{
+			onlyOk.setVisibility(View.VISIBLE);
+			((View) view.findViewById(R.id.btn_ok).getParent()).setVisibility(View.GONE);
+		}
 		alertDialog.setCancelable(cancelable != null && cancelable.booleanValue());
 		alertDialog.show();
 		alertDialog.setContentView(view);
