@@ -3,17 +3,24 @@ package com.wellebex.winner.userinfo.setting;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.data.DataCache;
 import com.wellebex.winner.tools.AtHome;
+import com.wellebex.winner.trade.TradeDesk;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A10: system settings: lock time, quote refresh interval, update check (menu 1-20). */
+/** A10: system settings: lock time, quote refresh interval, update check, font size, K-line settings, reset (menu 1-20). */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingsJobTest {
     @Test
@@ -41,5 +48,26 @@ public class SystemSettingsJobTest {
         // the shipped settings suggest no newer version than the installed 5.7.3.2
         phone.tap("检查更新");
         assertEquals("已是最新版本.", ShadowToast.getTextOfLatestToast());
+
+        // font size: the dialog names its three sizes
+        phone.tap("字体大小");
+        assertTrue(AtHome.dialogTexts().toString(), AtHome.dialogTexts().containsAll(List.of("小", "中", "大")));
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_NEGATIVE);
+
+        // K-line settings: the option tapped is kept and marked when the screen opens again
+        DataCache store = WinnerApplication2.getInstance().getServiceManager().getUserConfig();
+        phone.tap("K线设置").waitFor(300);
+        phone.tap("后复权");
+        assertEquals("2", store.read("kline_fuquan_type", "1"));
+        phone.back();
+        phone.tap("K线设置").waitFor(300);
+        assertEquals("后复权", ((KLineSettingActivity) phone.current()).selectedFuquanView.getText().toString());
+        phone.back();
+
+        // reset data: the confirm dialog's OK clears the settings (K-line back to 前复权) and asks for a restart
+        phone.tap("重置数据");
+        TradeDesk.tap(phone, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(AtHome.dialogTexts().toString(), AtHome.dialogTexts().contains("重置成功，需要重启系统！"));
+        assertEquals("1", store.read("kline_fuquan_type", "1"));
     }
 }

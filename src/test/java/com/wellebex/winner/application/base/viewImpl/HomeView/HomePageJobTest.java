@@ -1,11 +1,16 @@
 package com.wellebex.winner.application.base.viewImpl.HomeView;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.viewImpl.QuoteView.DapanView;
 import com.wellebex.winner.application.manager.page.PageNavigator;
 import com.wellebex.winner.tools.AtHome;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 import java.util.Locale;
@@ -13,6 +18,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Instrument;
 import standin.StandIns;
@@ -20,7 +26,7 @@ import standin.StandIns;
 /**
  * A3: the home page (page "1-4", the shipped modules home_model 1,2,3,4,5): the index bar of the
  * shipped home indexes with the stand-in market's figures, the news tabs (my stocks, a column's
- * notices) and the function grid, whose 大盘行情 opens the market overview.
+ * notices), the back key's exit question and the function grid, whose 大盘行情 opens the market overview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageJobTest {
@@ -48,6 +54,15 @@ public class HomePageJobTest {
         int row = texts.indexOf("1A0001");
         assertEquals(List.of(sh.name, price(sh.last()), "- " + price(-sh.ratio()) + "%", signed(sh.change())),
                 texts.subList(row + 1, row + 5));
+
+        // the back key on the home page asks before leaving (OK exits); 取消 closes the question
+        phone.back();
+        List<String> asked = AtHome.dialogTexts();
+        assertEquals(List.of("确定退出Winner?", "取消", "确定"), asked);
+        View exit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(shadowOf(exit.<View>findViewById(R.id.btn_ok)).getOnClickListener());
+        TradeDesk.tap(phone, exit, "取消");
+        assertTrue(AtHome.dialogTexts().isEmpty());
 
         phone.tap("大盘行情").waitFor(1000);
         assertTrue(PageNavigator.getInstance().getCurrentPage() instanceof DapanView);

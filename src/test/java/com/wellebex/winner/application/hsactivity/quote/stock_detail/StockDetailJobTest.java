@@ -15,12 +15,19 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Instrument;
 import standin.StandIns;
 
-/** B4: a stock's real-time quote, order book and K-line (page "1-6", ActivityNavigator.openStockDetail). */
+/** B4: a stock's real-time quote, order book and K-line (page "1-6": a 自选 row, ActivityNavigator.openStockDetail). */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailJobTest {
     @Test
     public void showsQuoteOrderBookAndDayKline() throws Exception {
         Phone phone = QuoteScreens.started();
+        // a 自选 row opens its stock's page (the time-sharing chart draws its focus box, a nine-patch)
+        phone.tap("自选").waitFor(1000);
+        phone.tap("1A0001").waitFor(1500);
+        assertTrue(phone.current() instanceof StockDetailActivity);
+        assertEquals(QuoteScreens.price(StandIns.get().market.find("1A0001").last()), QuoteScreens.text(phone, "TV_price_current"));
+        phone.back();
+
         ActivityNavigator.openStockDetail(phone.current(), QuoteScreens.stock("601318"));
         phone.waitFor(2000);
         assertTrue(phone.current() instanceof StockDetailActivity);
