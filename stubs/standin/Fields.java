@@ -56,12 +56,12 @@ final class Fields {
                 return i.last();
             case 5: // change in percent
                 return i.ratio();
-            case 8: // change as a fraction of the previous close
-                return i.ratio() / 100;
+            case 8: // float shares in 10000s (StockQuote.getSpread: the stock pages' 流通股, the lists' turnover base)
+                return i.floatShares / 10000.0;
             case 12:
                 return i.bids()[0];
-            case 14:
-                return i.amount();
+            case 14: // total shares in 10000s (StockQuote.getTotalAmountRaw: 总股本; QuoteCellBuilder's turnover base)
+                return i.totalShares / 10000.0;
             case 17:
                 return i.high();
             case 31:
@@ -74,12 +74,16 @@ final class Fields {
                 return i.upLimit();
             case 44:
                 return i.downLimit();
-            case 48: // turnover in percent, scaled
-                return Math.round(i.turnover() * Market.SCALE);
+            case 47: // the day's high and low, scaled (QuoteCellBuilder; StockQuote.formatNetValue / formatTurnover)
+                return Math.round(i.high() * Market.SCALE);
+            case 48:
+                return Math.round(i.low() * Market.SCALE);
+            case 50: // volume (shares) and amount (QuoteCellBuilder's 成交量 and 成交额)
+                return i.volume();
+            case 51:
+                return i.amount();
             case 2: // previous close, scaled (the lists' reference price the change is measured against)
                 return Math.round(i.prevClose * Market.SCALE);
-            case 51:
-                return i.turnover() / 100;
             case 72:
                 return (long) i.lot();
             case 78:

@@ -319,7 +319,9 @@ public final class Quotes {
             if (full) {
                 out.i16(1).i16(0);
             }
-            if (i.isIndex()) {
+            if (isQh(i)) {
+                qhRecord(out, i);
+            } else if (i.isIndex()) {
                 indexRecord(out, i);
                 if (full) {
                     // the board record steps over a 112-byte slot before its trade summary
@@ -341,13 +343,28 @@ public final class Quotes {
         return out.toBytes();
     }
 
-    /** The 24 bytes after the identifier: trading minutes so far, last trade's volume, price limits. */
+    /**
+     * The 24 bytes after the identifier (com.wellebex.protocol.StockOtherData): trading minutes so far,
+     * last trade's volume (现手), the volumes traded at the ask and at the bid (外盘 and 内盘, read by
+     * QuoteStatistics.getBidRatio and getSettlePrice): a trade at or above the one before it hit the ask.
+     */
     void otherData(LittleEndian out, Instrument i) {
         int minutes = i.minutes(market.periods()).size();
         List<Instrument.Tick> ticks = i.ticks();
         long lastVolume = ticks.isEmpty() ? 0 : ticks.get(ticks.size() - 1).volume;
-        out.i16(minutes).i16(0).i32(i.isIndex() ? lastVolume / 100 : lastVolume)
-                .price(i.upLimit()).price(i.downLimit()).i32(0).i32(0);
+        long outer = 0;
+        long inner = 0;
+        double before = i.prevClose;
+        for (Instrument.Tick t : ticks) {
+            if (t.price >= before) {
+                outer += t.volume;
+            } else {
+                inner += t.volume;
+            }
+            before = t.price;
+        }
+        int unit = i.isIndex() ? 100 : 1;
+        out.i16(minutes).i16(0).i32(lastVolume / unit).i32(outer / unit).i32(inner / unit).i32(0).i32(0);
     }
 
     /**
@@ -367,6 +384,26 @@ public final class Quotes {
             out.price(asks[k]).i32(askVolumes[k]);
         }
         out.i32(i.lot()).i32(0);
+    }
+
+    /** Futures decoded as com.wellebex.realtime.QHRealTimeData (StockRecord.parse: market 0x4000, outer 0x5300/0x5400). */
+    static boolean isQh(Instrument i) {
+        return (i.type & 0xF000) == 0x4000 || (i.type & 0xFF00) == 0x5300 || (i.type & 0xFF00) == 0x5400;
+    }
+
+    /**
+     * The 96-byte futures record as QHRealTimeData reads it: open, high, low, last, volume (contracts),
+     * open again, best bid price and volume, best ask price and volume, high, low, previous settlement,
+     * previous close, upper limit, last, trades, contract unit, amount, open interest, the day's volume
+     * and amount, settlement (none before the close) and lower limit.
+     */
+    void qhRecord(LittleEndian out, Instrument i) {
+        long[] interest = market.openInterest.get(i.code);
+        out.price(i.open()).price(i.high()).price(i.low()).price(i.last()).i32(i.volume()).price(i.open())
+                .price(i.bids()[0]).i32(i.depth(true)[0]).price(i.asks()[0]).i32(i.depth(false)[0])
+                .price(i.high()).price(i.low()).price(i.prevClose).price(i.prevClose).price(i.upLimit()).price(i.last())
+                .i32(i.ticks().size()).i32(i.lot()).i32(Math.round(i.amount())).i32(interest == null ? 0 : interest[1])
+                .i32(i.volume()).i32(Math.round(i.amount())).i32(0).price(i.downLimit());
     }
 
     /**

@@ -45,6 +45,8 @@ public final class Site {
     public final Activation activation = new Activation();
     /** Share-transfer issues (1092/560, 567). */
     public final TransferIssues transferIssues;
+    /** A stock's news and notices (207). */
+    private final StockNews news;
 
     public Site(File dataDir, File files, Market market, Book book, String serverAddress) throws IOException {
         this.market = market;
@@ -57,6 +59,7 @@ public final class Site {
         info = new Info(dataDir, files, market);
         productStore = new ProductStore(book, market);
         transferIssues = new TransferIssues(new File(dataDir, "transfer_issues.csv"), market);
+        news = new StockNews(new File(dataDir, "stock_news.csv"));
         for (String[] r : Csv.read(new File(dataDir, "blocks.csv"))) {
             List<String> members = new ArrayList<>();
             for (String m : r[2].split("\\s+")) {
@@ -118,6 +121,8 @@ public final class Site {
                 return codes(r);
             case 219:
                 return info.exchange(r);
+            case StockNews.LIST:
+                return news.rows(f(r, "vc_code"), number(r, "vc_position_str", 0), number(r, "l_request_num", 0));
             case 232:
                 return new Rows().row().put("site_name", "模拟主站").put("site_address", serverAddress);
             case Activation.FUNCTION:

@@ -3,7 +3,8 @@
  * web pages give them (made-up items of data/stock_news.csv). The stock page's 新闻 / 公告 tabs load info_url
  * (/web/info.html) with the stock's code (stock_code, e.g. 600036.SS), the kind (newstype: news, or gonggao /
  * notice for notices) and scon; the list's links call the page bridge interactObj.forwardUrl with an item's
- * page (/web/stock_news.html?id=N), which the app opens in its 个股资讯 screen (1-92).
+ * page (/web/stock_news.html?id=N), which the app opens in its 个股资讯 screen (1-92). The composite screen's
+ * 资讯 list asks the site for the same items (function 207, com.wellebex.protocol.request.FileDownloadRequest).
  */
 package standin;
 
@@ -23,6 +24,31 @@ final class StockNews {
 
     StockNews(File csv) throws IOException {
         items = csv.isFile() ? Csv.read(csv) : new ArrayList<String[]>();
+    }
+
+    /** The site function of a stock's items (FileDownloadRequest). */
+    static final int LIST = 207;
+
+    /**
+     * 207: a stock's news and notices, newest first, from the row offset for at most count rows
+     * (0: all): l_serial_no (the item's id), vc_title, l_send_date, c_group (news or notice) and
+     * vc_filepath (the item's page).
+     */
+    Rows rows(String code, int offset, int count) {
+        List<String[]> shown = new ArrayList<>();
+        for (String[] r : items) {
+            if (r[1].equals(code)) {
+                shown.add(r);
+            }
+        }
+        shown.sort(Comparator.comparing((String[] r) -> r[3]).reversed());
+        Rows out = new Rows();
+        for (int i = Math.max(0, offset); i < shown.size() && (count <= 0 || i < offset + count); i++) {
+            String[] r = shown.get(i);
+            out.row().put("l_serial_no", r[0]).put("vc_title", r[4]).put("l_send_date", r[3]).put("c_group", r[2])
+                    .put("vc_filepath", "/web/stock_news.html?id=" + r[0]);
+        }
+        return out;
     }
 
     /** Whether the path is one of the pages. */

@@ -988,7 +988,8 @@ public final class StringUtils
 	/** Rounds half up to the given decimals; text that is not a number comes back unchanged. */
 	public static String formatDecimal(String value, int decimals)
 	{
-		if (!isNumeric(value))
+		// a float's text may come in exponent form (7.8102692E11)
+		if (!isNumeric(value) && (value == null || !value.trim().matches("[-+]?\\d+(\\.\\d*)?[eE][-+]?\\d+")))
 		{
 			return value == null ? "" : value;
 		}

@@ -143,7 +143,7 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 		if (data == null || code == null)
 			return;
 		minuteSeries = data;
-		minuteSeries.applyIdentifier(code);
+		minuteSeries.load(code);
 		priceDivisor = minuteSeries.getScale();
 		isIndex = false;
 		pointCount = data.getCount();

@@ -319,7 +319,8 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
             sharesPerHand = 1;
         }
 
-        long totalAmount = data.getTotalVolume() / (long)sharesPerHand;
+        // getVolume reads the record's volume (getTotalVolume reads the best bid's)
+        long totalAmount = data.getVolume() / (long)sharesPerHand;
         if (totalAmount > 0L) {
             text = StringUtils.formatLargeNumber(String.valueOf(totalAmount), 2);
             this.amountValueView.setText(text);

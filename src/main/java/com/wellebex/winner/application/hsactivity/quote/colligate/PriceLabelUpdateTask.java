@@ -56,9 +56,9 @@ final class PriceLabelUpdateTask implements Runnable {
                             .format(stockInfoView.averagePrice));
         }
         // The change rate and change amount texts are always reset from the cached strings.
-        stockInfoView.lowestPriceValue
+        stockInfoView.highestPriceValue
                 .setText(stockInfoView.netValueText);
-        stockInfoView.openPriceValue
+        stockInfoView.lowestPriceValue
                 .setText(stockInfoView.turnoverText);
     }
 }

@@ -80,16 +80,16 @@ final class StockDataRefreshTask implements Runnable {
                     .formatDecimal((data.getMarginRate()) + "", 2));
         }
 
-        // Only a positive high limit is shown, coloured against the effective price. Otherwise the
-        // no_data text is shown.
+        // Only a positive open (getHighLimit reads the record's open) is shown, coloured against the
+        // effective price. Otherwise the no_data text is shown.
         float price = data.getHighLimit();
         if (price > 0.0F) {
-            stockInfoView.highestPriceValue
+            stockInfoView.openPriceValue
                     .setTextColor(StockColors.colorForChange(price, stock
                             .getEffectivePrice()));
-            stockInfoView.highestPriceValue.setText(format.format(price));
+            stockInfoView.openPriceValue.setText(format.format(price));
         } else {
-            stockInfoView.highestPriceValue.setText(stockInfoView.getContext()
+            stockInfoView.openPriceValue.setText(stockInfoView.getContext()
                     .getResources().getString(R.string.no_data));
         }
 
@@ -147,7 +147,8 @@ final class StockDataRefreshTask implements Runnable {
                 || (data.getCurrentInfo().getMarketType() == 8192)) {
             level = 1;
         }
-        stockInfoView.turnoverValue
+        // getTotalAmount reads the last trade's volume (现手), in lots here
+        stockInfoView.currentAmountValue
                 .setText(StringUtils.formatDecimal(
                         SecurityInfoTable.formatFor(
                                 data.getCurrentInfo())
@@ -169,16 +170,17 @@ final class StockDataRefreshTask implements Runnable {
         stockInfoView.volumeRateValue.setText(data.calcTurnoverText(
                 stockInfoView.tradeCount, setting));
 
-        stockInfoView.lowestPriceValue.setText(data.formatLowLimit());
+        // getLowLimit reads the record's high, getAvgPrice its low.
+        stockInfoView.highestPriceValue.setText(data.formatLowLimit());
         // The colour is set only when both prices are positive. Otherwise the text keeps its
         // previous colour.
         if (data.getLowLimit() > 0 && stock.getEffectivePrice() > 0) {
-            stockInfoView.lowestPriceValue.setTextColor(StockColors.colorForChange(
+            stockInfoView.highestPriceValue.setTextColor(StockColors.colorForChange(
                     data.getLowLimit(), stock.getEffectivePrice()));
         }
-        stockInfoView.openPriceValue.setText(data.formatAvgPrice());
+        stockInfoView.lowestPriceValue.setText(data.formatAvgPrice());
         if (data.getAvgPrice() > 0 && stock.getEffectivePrice() > 0) {
-            stockInfoView.openPriceValue.setTextColor(StockColors.colorForChange(
+            stockInfoView.lowestPriceValue.setTextColor(StockColors.colorForChange(
                     data.getAvgPrice(), stock.getEffectivePrice()));
         }
         // Open interest and settle price use the same unit as the amount, except subtype 0, which
@@ -196,7 +198,8 @@ final class StockDataRefreshTask implements Runnable {
         stockInfoView.traysValue.setText(StringUtils.formatDecimal("" //$NON-NLS-1$
                 + (float) data.getSettlePrice() / quoteLevel, 2));
         stockInfoView.traysValue.setTextColor(0xFF07A75A);
-        stockInfoView.currentAmountValue.setText(StringUtils
+        // formatChangeRatio reads the record's amount (成交额)
+        stockInfoView.turnoverValue.setText(StringUtils
                 .formatDecimal(data.formatChangeRatio(), 2));
         // Fund net value is status / 100 / lotSize, e.g. 150000 with lotSize 100 gives 15. An
         // invalid result falls back to the cached netValue.

@@ -504,10 +504,11 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
             activity.buy1PriceView.setTextColor(StockColors.colorForChange(
                     quote.getLastPrice(), activity.contract.getEffectivePrice()));
         }
-        activity.sell1PriceView.setText(format.format(quote.getBidRatio()));
-        if (quote.getBidRatio() != 0.0f && activity.contract.getEffectivePrice() != 0.0f) {
+        // getCurrentRatio reads the best ask price
+        activity.sell1PriceView.setText(format.format(quote.getCurrentRatio()));
+        if (quote.getCurrentRatio() != 0.0f && activity.contract.getEffectivePrice() != 0.0f) {
             activity.sell1PriceView.setTextColor(StockColors.colorForChange(
-                    quote.getBidRatio(), activity.contract.getEffectivePrice()));
+                    quote.getCurrentRatio(), activity.contract.getEffectivePrice()));
         }
         activity.latestPriceView.setText(quote.formatPreClose());
         // The latest price goes into the price box only for a requested quote reply, never for a
@@ -515,16 +516,17 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         if (!activity.priceFilled && !isPush) {
             activity.priceView.setText(quote.formatPreClose());
         }
-        // A zero limit price is shown as "--".
-        if (quote.getLowLimit() == 0.0f) {
+        // A zero limit price is shown as "--". A futures record's limits are read by getPbRatio (lower)
+        // and getPeRatio (upper).
+        if (quote.getPbRatio() == 0.0f) {
             activity.lowerLimitView.setText("--");
         } else {
-            activity.lowerLimitView.setText(format.format(quote.getLowLimit()));
+            activity.lowerLimitView.setText(format.format(quote.getPbRatio()));
         }
-        if (quote.getHighLimit() == 0.0f) {
+        if (quote.getPeRatio() == 0.0f) {
             activity.upperLimitView.setText("--");
         } else {
-            activity.upperLimitView.setText(format.format(quote.getHighLimit()));
+            activity.upperLimitView.setText(format.format(quote.getPeRatio()));
         }
     }
 

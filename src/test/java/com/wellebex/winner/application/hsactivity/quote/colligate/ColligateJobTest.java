@@ -30,6 +30,19 @@ public class ColligateJobTest {
         assertEquals(QuoteScreens.price(i.prevClose), texts.get(texts.indexOf("昨收") + 1));
         assertEquals(QuoteScreens.price(i.bids()[0]), texts.get(texts.indexOf("买一") + 1));
         assertEquals(QuoteScreens.price(i.asks()[0]), texts.get(texts.indexOf("卖一") + 1));
+        // the basic data: each figure under its own label, volumes in lots
+        int basic = texts.indexOf("基本数据");
+        List<String> data = texts.subList(basic, texts.size());
+        assertEquals(QuoteScreens.price(i.open()), data.get(data.indexOf("今开") + 1));
+        assertEquals(QuoteScreens.price(i.high()), data.get(data.indexOf("最高") + 1));
+        assertEquals(QuoteScreens.price(i.low()), data.get(data.indexOf("最低") + 1));
+        List<Instrument.Tick> ticks = i.ticks();
+        assertEquals(QuoteScreens.price(ticks.get(ticks.size() - 1).volume / 100.0), data.get(data.indexOf("现手") + 1));
+        assertEquals(i.amount(), Double.parseDouble(data.get(data.indexOf("成交额") + 1)), i.amount() * 1e-6);
+        assertEquals(i.totalShares, Double.parseDouble(data.get(data.indexOf("总股本") + 1)), i.totalShares * 1e-6);
+        // the head's volume in lots, and the stock's news (function 207) listed below
+        assertEquals(String.format(java.util.Locale.US, "%.2f万", i.volume() / 100 / 10000.0), texts.get(texts.indexOf("成交量") + 1));
+        assertTrue(texts.toString(), texts.contains("中国平安寿险新业务价值增长（模拟）"));
         // the minute chart holds the day's minutes so far
         assertEquals(i.minutes(StandIns.get().market.periods()).size(), screen.fenshiView.minuteSeries.getCount());
     }
