@@ -21,6 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FuturesTradeJobTest {
 
+    private static String text(Phone phone, String id) {
+        return ((android.widget.TextView) phone.find("id:" + id)).getText().toString();
+    }
+
     @Test
     public void openOrderQueriesAndClosePosition() throws Exception {
         Phone phone = FuturesTradeRulesTest.loggedIn("333333");
@@ -28,6 +32,12 @@ public class FuturesTradeJobTest {
         standin.Book.Account account = standin.StandIns.get().book.account("100300");
 
         FuturesTradeRulesTest.order(phone, "1");
+        // the contract's quote: best bid and ask, and its price limits (涨停 above 跌停)
+        standin.Instrument contract = standin.StandIns.get().market.find("IF2612");
+        assertEquals(standin.Book.fmt(contract.bids()[0], 1), text(phone, "ftt_buy1_price_tv"));
+        assertEquals(standin.Book.fmt(contract.asks()[0], 1), text(phone, "ftt_sell1_price_tv"));
+        assertEquals(standin.Book.fmt(contract.upLimit(), 1), text(phone, "dailylimit_tv"));
+        assertEquals(standin.Book.fmt(contract.downLimit(), 1), text(phone, "limitdown_tv"));
         phone.tap("id:buy_open").waitFor(500);
         String confirm = TransferDesk.dialogTexts().toString();
         assertTrue(confirm, confirm.contains("合约代码：IF2612\n委托价格：3674.8\n委托数量：1\n买卖方向：买入\n开平方向：开仓"));
