@@ -3,7 +3,8 @@
  * app's IPO calendar screens call over HTTP (network.http.packet.JsonPacket: GET /ipo/calendar with
  * cmd and funcNo): cmd purchase_today lists the issues open for subscription on the trade date
  * (data/ipo.csv, with the issue facts of data/ipo_calendar.csv: shares issued, diluted P/E, prospectus
- * day); issued_not_listed and not_issued are empty, as the stand-in has no such issues. The answer:
+ * day, listed code, net assets per share, industry, introduction); issued_not_listed and not_issued are
+ * empty, as the stand-in has no such issues. The answer:
  * {"error_no":"0","data":[{"<cmd>":[ {prod_name, prod_code, issue_price, ...}, ... ]}]}.
  */
 package standin;
@@ -69,6 +70,11 @@ final class IpoCalendar {
                 row.put("secu_market", "1".equals(r[2]) ? "83" : "90");
                 row.put("worth_value", Book.fmt(price * volume, 2));
                 row.put("issue_vol", String.valueOf(volume));
+                // as the detail screen (申购详情) reads them
+                row.put("stock_code", f == null ? r[0] : f[4]);
+                row.put("naps", f == null ? "" : f[5]);
+                row.put("indurstry", f == null ? "" : f[6]);
+                row.put("brief_introduction", f == null ? "" : f[7]);
                 rows.add(row);
             }
         }

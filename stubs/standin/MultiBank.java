@@ -2,7 +2,10 @@
  * Stand-in (test/start support, not part of the app): the main/secondary fund account functions of the
  * stand-in trading gateway, as the multi-bank screens (hsactivity.trade.multibank) send and read them:
  * the client's normal fund accounts with their banks (9601) and balances (9602), and moving cash from
- * one of them to another (9603). A client's first normal account is its main one.
+ * one of them to another (9603). A client's first normal account is its main one (main_flag_name; in
+ * 9601 also main_flag). In 9602 main_flag 1 marks each account that takes part in the collection into
+ * the main one, as the one-key collection (一键汇集) reads it: there the first such row is the main
+ * account and the others may be ticked; asked for as that list (query_type 1), with title rows.
  */
 package standin;
 
@@ -26,7 +29,7 @@ final class MultiBank {
             Book.Bank bank = b.banks.isEmpty() ? null : b.banks.get(0);
             r.row().put("fund_account", b.fundAccount).put("money_type", b.moneyType)
                     .put("bank_no", bank == null ? "" : bank.bankNo).put("bank_name", bank == null ? "" : bank.name)
-                    .put("main_flag", main ? "1" : "0").put("main_flag_name", main ? "主账户" : "辅账户");
+                    .put("main_flag", main || !banks ? "1" : "0").put("main_flag_name", main ? "主账户" : "辅账户");
             if (banks) {
                 r.put("bank_account", bank == null ? "" : bank.account);
             } else {

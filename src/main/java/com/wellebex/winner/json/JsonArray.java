@@ -95,14 +95,10 @@ public class JsonArray {
 	}
 
 	/**
-	 * The element at the index as JSON text (a row handed to a detail screen).
+	 * The row at the index (a row handed to a detail screen).
 	 */
-	public final String getRecord(int index) throws JsonException {
-		try {
-			return array.get(index).toString();
-		} catch (org.json.JSONException e) {
-			throw new JsonException(e);
-		}
+	public final JSONObject getRecord(int index) throws JsonException {
+		return getJSONObject(index);
 	}
 
 	public final JsonArray put(Object value) {

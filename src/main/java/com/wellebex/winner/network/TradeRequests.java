@@ -188,6 +188,16 @@ public class TradeRequests {
     }
 
     /**
+     * The multi-bank accounts (9602) as the list of the one-key collection (一键汇集), whose reply
+     * handler reads it with its title rows (query_type 1).
+     */
+    public static int sendQueryRequest(ResponseHandler handler) {
+        MultiRecordResponse request = new MultiRecordResponse(StringUtils.getSysNo(), 9602);
+        request.putString("query_type", "1");
+        return sendRequest(request, handler, true);
+    }
+
+    /**
      * @param stockCode 证券代码
      * @param stockAccount 股东代码
      * @param exchangeType 交易市场

@@ -175,9 +175,10 @@ public final class StringUtils
 		return text == null ? "" : text;
 	}
 
+	/** Null as ""; an exchange type code as its market name (the shareholder account list of 权证行权 reads it so). */
 	public static CharSequence safeString(CharSequence text)
 	{
-		return text == null ? "" : text;
+		return getMarketName(text);
 	}
 
 	public static String toSafeString(Object value)

@@ -35,10 +35,10 @@ final class ResultHandler extends Handler {
                     StockQuote stockQuote = new StockQuote(packet.getMessageBody());
                     for (int i = 0; i < widget.stockList.size(); i++) {
                         Holding p = (Holding) widget.stockList.get(i);
-                        // Entries the quote cannot locate keep their old code. PriceRequest then
+                        // Entries the quote cannot locate keep their old name. PriceRequest then
                         // runs on the UI thread.
                         if (p != null && stockQuote.selectKey(p.getProduct())) {
-                            p.setStockCode(stockQuote.getDisplayName());
+                            p.setStockName(stockQuote.getDisplayName());
                         }
                     }
                     widget.runOnUiThread(new PriceRequest(this));

@@ -34,7 +34,7 @@ final class WidgetSettingAdapter extends BaseAdapter {
         searchButton.setOnClickListener(new SearchClickListener(this));
         Holding holding = (Holding) widget.stockList.get(position);
         if (holding != null) {
-            nameText.setText(holding.getStockCode());
+            nameText.setText(holding.getStockName());
             codeText.setText(holding.getProductName());
         }
         if (position == this.selectedPosition) {

@@ -69,6 +69,7 @@ public class HomeIndexSettingJobTest {
         phone.waitFor(300);
         texts = phone.texts();
         assertTrue(texts.toString(), texts.contains("600519") && !texts.contains("2A01"));
+        assertEquals("贵州茅台", texts.get(texts.indexOf("600519") - 1));
 
         // back on the home page (once it resumes) the bar shows 贵州茅台 second, with its figures
         phone.back().waitFor(500);

@@ -21,7 +21,8 @@ import standin.Book;
 /**
  * C10: the master/secondary transfer (1-21-7-4) lists the client's fund accounts with their
  * banks and balances; money moved from the secondary account to the main one shows in both
- * balances on the screen and in the book.
+ * balances on the screen and in the book; the one-key collection (1-21-7-5) then moves the rest into the
+ * main account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MasterSlaveTransferJobTest {
@@ -50,5 +51,18 @@ public class MasterSlaveTransferJobTest {
         assertEquals(mainCash + 1000, main.cash, 0.001);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of(Book.fmt(secondaryCash - 1000, 2),
                 Book.fmt(mainCash + 1000, 2))));
+
+        // 一键汇集 (1-21-7-5) lists the accounts with what may be collected, and collects it into the main one
+        ActivityJumper.navigateChecked(phone.current(), "1-21-7-5", null);
+        phone.waitFor(1500);
+        assertTrue(phone.current() instanceof MultiBankFastTransferActivity);
+        String left = Book.fmt(secondaryCash - 1000, 2).replace(",", "");
+        List<String> shown = phone.texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of("100100", "主账户", "100102", "招商银行", "辅账户", left)));
+        phone.tap("id:huiji").waitFor(500);
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of("一键汇集", "转账成功", "关闭"), TradeDesk.dialogTexts());
+        assertEquals(0, secondary.cash, 0.001);
+        assertEquals(mainCash + secondaryCash, main.cash, 0.001);
     }
 }

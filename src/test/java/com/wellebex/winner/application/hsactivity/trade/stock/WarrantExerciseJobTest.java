@@ -39,7 +39,7 @@ public class WarrantExerciseJobTest {
         assertTrue(phone.current() instanceof QuanZhengActivity);
         phone.type("id:quanzheng_code_et", "580999").waitFor(2000);
         List<String> shown = phone.texts();
-        assertTrue(shown.toString(), shown.containsAll(List.of("权证行权", "可用资金", "20000.00", "可行权数量", "5000")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("权证行权", "沪A-A100200001", "可用资金", "20000.00", "可行权数量", "5000")));
 
         phone.type("id:amount_et", "1000").tap("id:ok_button").waitFor(500);
         assertEquals(List.of("确认行权", "股东代码：A100200001\n权证名称：浦发认购\n行权代码：580999\n行权数量：1000", "OK", "Cancel"),

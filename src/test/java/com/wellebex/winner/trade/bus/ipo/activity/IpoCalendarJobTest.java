@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * C13: the new-share calendar (新股日历, 1-94): its 申购中 tab lists the day's issues from the
  * calendar service (name, code, issue price, prospectus day: a week and six days before the trade
- * date in the stand-in's data).
+ * date in the stand-in's data); a tapped issue opens its detail with the issue's figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IpoCalendarJobTest {
@@ -34,5 +34,12 @@ public class IpoCalendarJobTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("申购中", "未发行", "未上市",
                 "示例新股", "732918", "15.88", tradeDate.minusDays(7).toString(),
                 "模拟电子", "301588", "23.50", tradeDate.minusDays(6).toString())));
+
+        // a tapped issue opens its detail (申购详情) with the issue's figures
+        phone.tap("示例新股").waitFor(2000);
+        assertTrue(phone.current() instanceof IPOStockDetailActivity);
+        shown = phone.texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of("示例新股(732918)", "股票代码:  603918", "15.88",
+                "22.98", "6.42", "40000000.00", "635200000.00", "计算机", tradeDate.minusDays(7).toString())));
     }
 }
