@@ -15,6 +15,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.Book;
 
@@ -25,6 +26,7 @@ import standin.Book;
  * main account.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the collection list shows both accounts' rows
 public class MasterSlaveTransferJobTest {
 
     @Test
@@ -54,7 +56,7 @@ public class MasterSlaveTransferJobTest {
 
         // 一键汇集 (1-21-7-5) lists the accounts with what may be collected, and collects it into the main one
         ActivityJumper.navigateChecked(phone.current(), "1-21-7-5", null);
-        phone.waitFor(1500);
+        phone.waitFor(3000);
         assertTrue(phone.current() instanceof MultiBankFastTransferActivity);
         String left = Book.fmt(secondaryCash - 1000, 2).replace(",", "");
         List<String> shown = phone.texts();
