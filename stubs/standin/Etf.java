@@ -81,6 +81,10 @@ final class Etf {
         g.on(etf::info, 6304);
         g.on(c -> etf.basketOrder(c, true), 7709);
         g.on(c -> etf.basketOrder(c, false), 7710);
+        // 302 for an ETF with no entrust_prop (the exchange's ETF creation/redemption form): by entrust_bs
+        Gateway.Function entrust = g.function(302);
+        g.on(c -> etf.units.containsKey(c.f("stock_code")) && c.f("entrust_prop").isEmpty()
+                ? etf.basketOrder(c, "1".equals(c.f("entrust_bs"))) : entrust.answer(c), 302);
         g.on(c -> etf.cashOrder(c, true), 28526);
         g.on(c -> etf.cashOrder(c, false), 28527);
         g.on(etf::subscribe, 9835);

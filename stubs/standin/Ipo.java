@@ -108,7 +108,8 @@ public final class Ipo {
         g.on(c -> ipo.issues.containsKey(c.f("stock_code")) ? ipo.enable(c) : enable.answer(c), 300);
         g.on(c -> ipo.issues.containsKey(c.f("stock_code")) ? ipo.enable(c) : eligibility.answer(c), 301);
         g.on(ipo::quotas, 28525);
-        g.on(c -> ipo.issues.containsKey(c.f("stock_code")) ? ipo.single(c) : Stocks.entrust(c, book), 302);
+        Gateway.Function entrust = g.function(302);
+        g.on(c -> ipo.issues.containsKey(c.f("stock_code")) ? ipo.single(c) : entrust.answer(c), 302);
         g.on(ipo::batch, 1731);
         g.on(ipo::allotment, 356);
         g.on(ipo::allotted, 355);

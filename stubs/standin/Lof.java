@@ -44,6 +44,23 @@ final class Lof {
         g.on(lof::splitMerge, 7800);
         // 301: the stock enable amount, or for an LOF the money a subscription or purchase may use
         g.on(c -> lof.isLof(c.f("stock_code")) ? lof.enable(c) : Stocks.enableAmount(c, book), 301);
+        // 302 with entrust_prop L or 0L (the exchange's LOF order form): an LOF order
+        Gateway.Function entrust = g.function(302);
+        g.on(c -> lof.isLof(c.f("stock_code")) && c.f("entrust_prop").toUpperCase(java.util.Locale.ROOT).endsWith("L")
+                ? lof.order(c) : entrust.answer(c), 302);
+    }
+
+    /**
+     * The holder account of an exchange for the code search (217) that the LOF and ETF order screens
+     * send again with the trade session (fund_account and SessionNo) to fill their account: blank
+     * without a session.
+     */
+    static String holderAccount(Book book, String fundAccount, String sessionNo, String exchangeType) {
+        if (fundAccount.isEmpty() || !fundAccount.equals(book.sessionAccount(sessionNo))) {
+            return "";
+        }
+        Book.Holder h = book.account(fundAccount).holder(exchangeType);
+        return h == null ? "" : h.stockAccount;
     }
 
     boolean isLof(String code) {
@@ -58,8 +75,20 @@ final class Lof {
         return book.product(code, "fund");
     }
 
+    /**
+     * The business: LFS, LFC, LFR, ... as 28900/28901 send it, or in the exchange's order form (302
+     * entrust_prop 0L subscription, L purchase or by entrust_bs 2 redemption; 301 asks with 3 for a
+     * subscription).
+     */
     private static String business(Gateway.Call c) {
-        return c.f("entrust_prop").toUpperCase(java.util.Locale.ROOT);
+        String b = c.f("entrust_prop").toUpperCase(java.util.Locale.ROOT);
+        if ("0L".equals(b) || "3".equals(b)) {
+            return "LFS";
+        }
+        if ("L".equals(b)) {
+            return "2".equals(c.f("entrust_bs")) ? "LFR" : "LFC";
+        }
+        return b;
     }
 
     /** 28900: money (LFS, LFC) or exchange-side shares (LFR, LFT, LFP, LFM) that the business may use. */

@@ -212,7 +212,8 @@ public final class Site {
         }
         for (Instrument i : found) {
             rows.row().put("stock_code", i.code).put("stock_name", i.name).put("stock_name_long", i.name)
-                    .put("stock_type", i.type).put("exchange_type", i.exchangeType).put("stock_py", "");
+                    .put("stock_type", i.type).put("exchange_type", i.exchangeType).put("stock_py", "")
+                    .put("stock_account", Lof.holderAccount(book, f(r, "fund_account"), f(r, "SessionNo"), i.exchangeType));
         }
         // the day's new issues (data/ipo.csv), subscribed under their own codes: an A share of their exchange
         for (String[] issue : issues) {

@@ -183,7 +183,8 @@ public final class StockInfoRequest2 extends BaseRequest {
         return "";
     }
 
+    /** 账户类别：股东账户所在的交易类别（市场），各交易界面的accountCode */
     public final String getAccountCode() {
-        return getStockAccount();
+        return getExchangeType();
     }
 }

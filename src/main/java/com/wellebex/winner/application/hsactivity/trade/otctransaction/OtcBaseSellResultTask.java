@@ -18,7 +18,7 @@ final class OtcBaseSellResultTask implements Runnable {
     public void run() {
         // Success requires both a null error message and error number "0". Anything else shows the
         // error message.
-        if (this.response.getErrorMessage() == null && "0".equals(this.response.getErrorNo())) {
+        if (this.response.getErrorMessage() == null && "0".equals(this.response.getErrorCode())) {
             RequestPacket request;
             if (this.response.getFunctionId() == 10400) {
                 request = new RequestPacket(this.response.getBody());

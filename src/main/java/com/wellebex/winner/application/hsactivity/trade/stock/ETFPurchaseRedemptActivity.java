@@ -82,7 +82,8 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
         setContentView(com.wellebex.winner.trades.R.layout.trade_etffund_purchase_activity);
-        purchaseMode = getIntent().getBooleanExtra("PurchaseRedeemFlag", true);
+        purchaseMode = getIntent().getBooleanExtra("PurchaseRedeemFlag", true)
+                && !"1-21-4-20".equals(getActivityId()); // the menu's ETF redemption
         titleViews = new TextView[3];
         titleViews[0] = ((TextView) findViewById(com.wellebex.winner.trades.R.id.etfleftview));
         titleViews[1] = ((TextView) findViewById(com.wellebex.winner.trades.R.id.etfcenterview));

@@ -30,7 +30,7 @@ final class OtcQueryHandler extends ResponseHandler {
 		page.requestResult = (ResponseMessage) message.obj;
 		// A non-zero return code or an error number other than "0" counts as failure. The toast is
 		// shown on the UI thread.
-		if (page.requestResult.getReturnCode() != 0 || !"0".equals(page.requestResult.getErrorNo())) {
+		if (page.requestResult.getReturnCode() != 0 || !"0".equals(page.requestResult.getErrorCode())) {
 			((OtcTransactionQueryActivity) page.getContext()).runOnUiThread(new ErrorToastRunnable(this));
 			return;
 		} else if (page.requestResult.getFunctionId() == 10414 || page.requestResult.getFunctionId() == 10493) {
