@@ -550,7 +550,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Su
             pa.select(i);
             Holding holding = new Holding();
             holding.setStockCode(pa.getFieldText((byte) 1));
-            holding.setProduct(pa.getIdentifier());
+            holding.setProduct(pa.getKey());
             try {
                 holding.setCurrentPrice(Float.parseFloat(pa.getFieldText((byte) 2)) / 1000);
                 holding.setBuyPrice(Float.parseFloat(pa.getFieldText((byte) 49)) / 1000);
@@ -575,7 +575,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Su
         if (!(obj instanceof ResponseMessage))
             return;
         ResponseMessage pa = (ResponseMessage) adapter.getItem((int) i);
-        selectedHolding.setProduct(pa.getIdentifier());
+        selectedHolding.setProduct(pa.getKey());
         selectedHolding.setStockCode(pa.getFieldText((byte) 1));
         if (StringUtils.isBlank(selectedHolding.getStockCode())) {
             return;
