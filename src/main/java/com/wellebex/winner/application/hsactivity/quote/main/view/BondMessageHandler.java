@@ -32,7 +32,7 @@ final class BondMessageHandler extends ResponseHandler {
     public final void onMessageReceived(Message message) {
         if (message != null) {
             ResponseMessage responseMessage = (ResponseMessage) message.obj;
-            if (responseMessage.getType() != 5018) {
+            if (responseMessage.getFunctionId() != 5018) {
                 return;
             }
             // A 5018 response with no body stores nothing and sets no Loaded flag, so its group

@@ -34,7 +34,7 @@ final class FundsMessageHandler extends ResponseHandler {
             return;
         }
         ResponseMessage responseMessage = (ResponseMessage) message.obj;
-        if (responseMessage.getType() != 5009) {
+        if (responseMessage.getFunctionId() != 5009) {
             return;
         }
         com.wellebex.a.c.a.a.indicator.ResponseMessage quoteListData = new com.wellebex.a.c.a.a.indicator.ResponseMessage(responseMessage.getBody());

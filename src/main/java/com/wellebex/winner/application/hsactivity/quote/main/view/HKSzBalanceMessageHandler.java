@@ -35,7 +35,7 @@ final class HKSzBalanceMessageHandler extends ResponseHandler {
             return;
         }
         ResponseMessage responseMessage = (ResponseMessage) message.obj;
-        if (responseMessage.getType() != 527) {
+        if (responseMessage.getFunctionId() != 527) {
             return;
         }
         HKSzBalanceView.deliverBalance(this.balanceView, new RealtimeQuoteData(responseMessage.getBody()));

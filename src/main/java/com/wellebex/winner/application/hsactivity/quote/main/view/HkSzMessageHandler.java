@@ -37,7 +37,7 @@ final class HkSzMessageHandler extends ResponseHandler {
             return;
         }
         ResponseMessage responseMessage = (ResponseMessage) message.obj;
-        if (responseMessage.getType() != 5021) {
+        if (responseMessage.getFunctionId() != 5021) {
             return;
         }
         if (this.mainView.hkRequestId == responseMessage.getSerial()) {
