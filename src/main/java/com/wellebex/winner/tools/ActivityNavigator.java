@@ -409,6 +409,7 @@ public final class ActivityNavigator {
         }
 
         if (activityId != null && !activityId.equals("")) {
+            intent.putExtra("next_activity_id", activityId);
             boolean loginFlag = false;
             // Each branch runs only when the current account is of the wrong kind. It then either
             // switches to a matching account or opens login.

@@ -50,7 +50,7 @@ public final class HomeSectionComponent extends TradeShowWidget {
 				layout.setOrientation(LinearLayout.VERTICAL);
 				layout.setPadding(0, 0, 0, 28);
 				layout.addView(createButton(section.id,
-						section.title, tradeTypes.get(0).getTradeType()));
+						section.title, this.items.get(0).getQuantity()));
 				View view = new View(activity);
 				TableLayout.LayoutParams params = new TableLayout.LayoutParams(
 						TableLayout.LayoutParams.MATCH_PARENT, 1);
@@ -91,7 +91,7 @@ public final class HomeSectionComponent extends TradeShowWidget {
 						layout.setPadding(0, 0, 0, 28);
 						for (ConfigValue button : subItems) {
 							layout.addView(createButton(button.id,
-									button.title, tradeTypes.get(0).getTradeType()));
+									button.title, this.items.get(0).getQuantity()));
 							View view = new View(activity);
 							TableLayout.LayoutParams params = new TableLayout.LayoutParams(
 									TableLayout.LayoutParams.MATCH_PARENT, 1);
@@ -115,7 +115,7 @@ public final class HomeSectionComponent extends TradeShowWidget {
 						layout.setPadding(0, 0, 0, 28);
 						for (ConfigValue button : items) {
 							layout.addView(createButton(button.id,
-									button.title, tradeTypes.get(0).getTradeType()));
+									button.title, this.items.get(0).getQuantity()));
 							View view = new View(activity);
 							TableLayout.LayoutParams params = new TableLayout.LayoutParams(
 									TableLayout.LayoutParams.MATCH_PARENT, 1);

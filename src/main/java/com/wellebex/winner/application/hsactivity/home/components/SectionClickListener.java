@@ -63,6 +63,7 @@ final class SectionClickListener implements OnTradeActionListener {
                 Intent intent = new Intent();
                 intent.putExtra("fromActivity", jumpId);
                 intent.putExtra("next_activity_id", jumpId);
+                intent.putExtra("tradeType", tradeType);
                 ActivityJumper.navigateChecked(view.getContext(), jumpId, intent);
             }
         }

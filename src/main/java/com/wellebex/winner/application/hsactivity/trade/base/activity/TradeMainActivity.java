@@ -133,6 +133,7 @@ public class TradeMainActivity extends
 	protected void openActivityWithTitle(String nextId, String title) {
 		Intent in = new Intent();
 		in.putExtra("title", title);
+		in.putExtra("next_activity_id", nextId);
 		ActivityJumper.navigate(this, nextId, in);
 	}
 
