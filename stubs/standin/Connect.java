@@ -54,6 +54,41 @@ final class Connect {
         g.on(connect::entrust, 7764);
         g.on(connect::cancel, 7765);
         g.on(connect::holdings, 7766);
+        g.on(connect::assets, 7767);
+        g.on(connect::orders, 7768);
+    }
+
+    /** 7767: the money for Connect trading (yuan) and the Connect holdings' value in yuan at the HKD rate. */
+    Rows assets(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        double value = 0;
+        for (Book.Position p : a.positions.values()) {
+            Instrument i = book.market().find(p.code);
+            if (i != null && (i.type & 0xF000) == 0x2000) {
+                value += yuan(i.last() * p.amount);
+            }
+        }
+        return new Rows().row().put("money_type", "0").put("money_name", "人民币")
+                .money("asset_balance", a.cash + value).money("current_balance", a.cash)
+                .money("enable_balance", a.enableBalance()).money("enable_balance_g", a.enableBalance() / rate)
+                .money("entrust_frozen_balance", a.frozen).money("fetch_balance", book.fetchBalance(a))
+                .money("market_value", value);
+    }
+
+    /** 7768: the Connect orders of a market (exchange_type G or S); query_kind 1 keeps the open ones (to cancel). */
+    Rows orders(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        String exchangeType = c.f("exchange_type");
+        Rows r = new Rows();
+        for (Book.Order o : a.orders) {
+            if ((o.instrument.type & 0xF000) != 0x2000 || ("1".equals(c.f("query_kind")) && !o.open())
+                    || (!exchangeType.isEmpty() && !o.stockAccount.equals(holder(a, exchangeType).stockAccount))) {
+                continue;
+            }
+            Stocks.order(r.row(), o).put("exchange_type", exchangeType.isEmpty() ? "G" : exchangeType)
+                    .put("money_type", "2");
+        }
+        return c.page(r);
     }
 
     static boolean isConnect(String exchangeType) {

@@ -29,6 +29,8 @@ public final class Gateway {
         public final int subsystem;
         public final int function;
         final RequestPacket request;
+        /** The markid the message named in place of its session ("01".. for the credit summaries), "" when none. */
+        public String mark = "";
 
         Call(int subsystem, int function, RequestPacket request) {
             this.subsystem = subsystem;
@@ -181,12 +183,18 @@ public final class Gateway {
      * refusal is rethrown for the caller to mark the message).
      */
     public Rows answer(int subsystem, int function, byte[] body) throws Refused {
+        return answer(subsystem, function, body, "");
+    }
+
+    /** answer() for a message that named a markid other than its session's. */
+    public Rows answer(int subsystem, int function, byte[] body, String mark) throws Refused {
         Function f = functions.get(function);
         if (f == null) {
             throw new Refused(Refused.UNKNOWN_FUNCTION, "交易网关(模拟)不提供功能" + function);
         }
         RequestPacket request = new RequestPacket(body);
         Call call = new Call(subsystem, function, request);
+        call.mark = mark;
         Rows rows;
         synchronized (book) {
             // one request at a time sees and changes the state

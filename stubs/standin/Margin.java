@@ -18,6 +18,8 @@ final class Margin {
     }
 
     static void register(Gateway g, Book book) {
+        // direct repayments (707, business flag 31014) and share returns (708, 31015) by credit account, in order
+        Map<String, java.util.List<String[]>> repaid = new java.util.HashMap<>();
         // the enable amounts as the app's margin pages ask for them: 702 (EntrustOrderRequest) for a
         // margin buy (entrust_type 6) or a buy to return (7), 703 (DebitRequest) for a short sale,
         // 700 (EnableAmountRequest2) for a sale to repay, 701 (EnableAmountRequest) shares to return
@@ -27,8 +29,8 @@ final class Margin {
         g.on(c -> creditEntrust(c, book), 704);
         g.on(c -> summary(c, book), 705);
         g.on(c -> compacts(c, book), 706, 713, 720, 721, 731);
-        g.on(c -> repay(c, book), 707);
-        g.on(c -> returnShares(c, book), 708);
+        g.on(c -> repay(c, book, repaid), 707);
+        g.on(c -> returnShares(c, book, repaid), 708);
         g.on(c -> collateral(c, book), 712);
         g.on(c -> assureList(c, book), 714);
         g.on(c -> targets(c, book), 715, 727, 741);
@@ -38,6 +40,51 @@ final class Margin {
         g.on(c -> quotaChange(c, book), 28572);
         g.on(c -> riskAnalysis(c, book), 28027);
         g.on(c -> creditContract(c, book), 730);
+        g.on(c -> debtFlow(c, book, repaid), 728);
+        g.on(c -> creditLimit(c, book), 28325);
+    }
+
+    /**
+     * 728: the credit debt flow: each contract's opening (31001 financing, 31002 lending) and the direct
+     * repayments and returns made since; en_business_flag keeps one kind (31014: the cash repayments).
+     */
+    static Rows debtFlow(Gateway.Call c, Book book, Map<String, java.util.List<String[]>> repaid) throws Refused {
+        Book.Account a = c.credit();
+        java.util.List<Book.Compact> all = new java.util.ArrayList<>(a.closedCompacts);
+        all.addAll(a.compacts);
+        java.util.List<String[]> flow = new java.util.ArrayList<>();
+        for (Book.Compact k : all) {
+            flow.add(new String[] {String.valueOf(k.openDate), k.fin ? "31001" : "31002", k.fin ? "融资借款" : "融券借券",
+                k.instrument.code, k.instrument.name, Book.fmt(k.fin ? k.balance + k.returnedBalance : 0, 2),
+                String.valueOf(k.fin ? 0 : k.amount + k.returnedAmount), k.id});
+        }
+        flow.addAll(repaid.getOrDefault(a.fundAccount, java.util.List.of()));
+        String flag = c.f("en_business_flag");
+        int[] range = Stocks.range(c);
+        Rows r = new Rows();
+        int n = 0;
+        for (String[] e : flow) {
+            int date = Integer.parseInt(e[0]);
+            if ((!flag.isEmpty() && !flag.equals(e[1])) || date < range[0] || date > range[1]) {
+                continue;
+            }
+            r.row().put("position_str", String.valueOf(++n)).put("serial_no", n).put("init_date", e[0])
+                    .put("business_flag", e[1]).put("business_name", e[2]).put("stock_code", e[3])
+                    .put("stock_name", e[4]).put("occur_balance", e[5]).put("debit_amount", e[6]).put("compact_id", e[7]);
+        }
+        return c.page(r);
+    }
+
+    /** 28325: the credit limits of the account, with what is used and what is left. */
+    static Rows creditLimit(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.credit();
+        return new Rows().row().put("fund_account", a.fundAccount)
+                .put("money_name", "0".equals(a.moneyType) ? "人民币" : a.moneyType)
+                .money("fin_max_quota", a.finQuota).money("fin_used_quota", a.finUsed())
+                .money("fin_enable_quota", a.finQuota - a.finUsed())
+                .money("slo_max_quota", a.sloQuota).money("slo_used_quota", a.sloUsed())
+                .money("slo_enable_quota", a.sloQuota - a.sloUsed())
+                .money("total_max_quota", a.finQuota + a.sloQuota);
     }
 
     /** 700: shares a margin buy can take. */
@@ -122,6 +169,40 @@ final class Margin {
         }
         double finDebt = a.finUsed();
         double sloDebt = a.sloDebt() - sloInterest;
+        String[] kind = KINDS.get(c.mark);
+        if (kind != null && !c.f("request_num").isEmpty()) {
+            // a credit summary screen: the fields of its kind, the currency by name
+            Map<String, String> all = summary(c, book, a, finInterest, sloInterest, finFare, finDebt, sloDebt).list().get(0);
+            Rows r = new Rows().row().put("fund_account", a.fundAccount).put("money_name", "0".equals(a.moneyType) ? "人民币" : a.moneyType);
+            for (String n : kind) {
+                r.put(n, all.get(n));
+            }
+            return r;
+        }
+        return summary(c, book, a, finInterest, sloInterest, finFare, finDebt, sloDebt);
+    }
+
+    /**
+     * The fields of each credit summary, by the markid its screen names (TradeRequests.queryCreditInfo and
+     * the like): "" 信用资产, 01 负债总汇, 02 账号保证金, 03 融资负债汇总, 04 融券负债汇总, 05 信用综合.
+     */
+    static final Map<String, String[]> KINDS = Map.of(
+            "", new String[] {"asset_balance", "market_value", "current_balance", "enable_balance", "finance_debit",
+                "shortsell_debit", "total_debit", "enable_bail_balance", "per_assurescale_value"},
+            "01", new String[] {"finance_debit", "shortsell_debit", "fin_compact_interest", "slo_compact_interest",
+                "fin_compact_fare", "slo_compact_fare", "interest_debit", "fare_debit", "total_debit"},
+            "02", new String[] {"asset_balance", "total_debit", "enable_bail_balance", "per_assurescale_value",
+                "enable_balance", "market_value"},
+            "03", new String[] {"finance_debit", "fin_compact_interest", "fin_compact_fare", "need_return_balance",
+                "enable_return_balance", "fin_max_quota", "fin_enable_quota"},
+            "04", new String[] {"shortsell_debit", "slo_compact_interest", "slo_compact_fare", "slo_sell_balance",
+                "slo_max_quota", "slo_enable_quota"},
+            "05", new String[] {"asset_balance", "market_value", "current_balance", "enable_balance", "finance_debit",
+                "shortsell_debit", "total_debit", "enable_bail_balance", "per_assurescale_value", "fin_max_quota",
+                "fin_enable_quota", "slo_max_quota", "slo_enable_quota", "need_return_balance", "slo_sell_balance"});
+
+    static Rows summary(Gateway.Call c, Book book, Book.Account a, double finInterest, double sloInterest,
+                        double finFare, double finDebt, double sloDebt) {
         return new Rows().row()
                 .put("fund_account", a.fundAccount)
                 .put("client_id", a.client.id)
@@ -154,14 +235,15 @@ final class Margin {
     /** 706/713/720/721/731: margin contracts (query_type 0 financing, 1 short; empty both). */
     static Rows compacts(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.credit();
-        String type = c.f("query_type");
+        // 721 (融资个股负债): the financing contracts owed now, whenever opened
+        String type = c.function == 721 && c.f("query_type").isEmpty() ? "0" : c.f("query_type");
         String code = c.f("stock_code");
         int[] range = Stocks.range(c);
         Rows r = new Rows();
         for (Book.Compact k : a.compacts) {
             if (("0".equals(type) && !k.fin) || ("1".equals(type) && k.fin)
                     || (!code.isEmpty() && !code.equals(k.instrument.code))
-                    || k.openDate < range[0] || k.openDate > range[1]) {
+                    || (c.function != 721 && (k.openDate < range[0] || k.openDate > range[1]))) {
                 continue;
             }
             Instrument i = k.instrument;
@@ -188,16 +270,21 @@ final class Margin {
     }
 
     /** 707: pay money back directly. */
-    static Rows repay(Gateway.Call c, Book book) throws Refused {
+    static Rows repay(Gateway.Call c, Book book, Map<String, java.util.List<String[]>> repaid) throws Refused {
         Book.Account a = c.credit();
         double paid = book.repayMoney(a, c.number("occur_balance"));
+        repaid.computeIfAbsent(a.fundAccount, k -> new java.util.ArrayList<>()).add(new String[] {
+            String.valueOf(book.market().tradeDate()), "31014", "直接还款", "", "", Book.fmt(paid, 2), "0", ""});
         return new Rows().row().money("occur_balance", paid).put("serial_no", a.fundAccount + "-" + a.compacts.size());
     }
 
     /** 708: return held shares directly. */
-    static Rows returnShares(Gateway.Call c, Book book) throws Refused {
+    static Rows returnShares(Gateway.Call c, Book book, Map<String, java.util.List<String[]>> repaid) throws Refused {
         Book.Account a = c.credit();
         long n = book.returnShares(a, c.f("stock_code"), c.whole("occur_amount"));
+        Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
+        repaid.computeIfAbsent(a.fundAccount, k -> new java.util.ArrayList<>()).add(new String[] {
+            String.valueOf(book.market().tradeDate()), "31015", "直接还券", i.code, i.name, "0.00", String.valueOf(n), ""});
         return new Rows().row().put("occur_amount", n).put("stock_code", c.f("stock_code"));
     }
 

@@ -279,7 +279,7 @@ public final class SocketServer {
             } else if (site.provides(subsystem, function)) {
                 result = site.answer(subsystem, function, body).toBody();
             } else {
-                result = gateway.answer(subsystem, function, body).toBody();
+                result = gateway.answer(subsystem, function, body, isSession(markid) || markid == null ? "" : markid).toBody();
             }
             m.setBytes("8", result == null ? new byte[0] : result);
             m.setCode(0);

@@ -516,7 +516,7 @@ public final class ConnectionManager implements Connectable {
             }
             // Unlike prepareRequest, the markid is attached here even after disableMarkId.
             String markid = NetworkConfig.getInstance().getChannelName();
-            if (markid != null) {
+            if (markid != null && message.getMarkId() == null) {
                 message.setField("markid", markid);
             }
             transport.sendMessage(message);
@@ -749,7 +749,8 @@ public final class ConnectionManager implements Connectable {
         if (transport != null) {
             if (!markIdDisabled) {
                 String markid = NetworkConfig.getInstance().getChannelName();
-                if (markid != null) {
+                // a message sent to a named session (setSessionId) keeps that markid
+                if (markid != null && message.getMarkId() == null) {
                     message.setField("markid", markid);
                 }
             }
