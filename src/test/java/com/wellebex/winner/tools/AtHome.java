@@ -68,6 +68,32 @@ public final class AtHome {
         return until(phone, () -> phone.texts().contains(text));
     }
 
+    /** Taps the last view that shows the text: the bottom bar's button where a page shows the same text. */
+    public static Phone bottom(Phone phone, String text) {
+        List<View> found = new ArrayList<>();
+        withText(phone.current().getWindow().getDecorView(), text, found);
+        View view = found.get(found.size() - 1);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return phone.waitFor(1000);
+    }
+
+    private static void withText(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withText(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
     /** Opens a screen by its id through ActivityNavigator (MenuRegistry) and lets it load. */
     public static Phone open(String id, long millis) throws Exception {
         Phone phone = phone();

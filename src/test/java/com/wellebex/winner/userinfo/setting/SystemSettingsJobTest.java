@@ -18,9 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SystemSettingsJobTest {
     @Test
     public void changesLockTimeAndRefreshIntervalAndChecksForUpdates() throws Exception {
-        Phone phone = AtHome.open("1-20", 500);
+        Phone phone = AtHome.phone().tap("设置").waitFor(500);
         assertTrue(phone.current() instanceof SettingSystemActivity);
         assertTrue(phone.texts().toString(), phone.texts().contains("10分"));
+        // the site row shows the name of the shipped site (site_cm)
+        assertEquals("本地主站", phone.texts().get(phone.texts().indexOf("站点选择") + 1));
 
         phone.tap("交易锁屏时间");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CustomerServiceJobTest {
     @Test
     public void opensTheCustomerServicePage() throws Exception {
-        Phone phone = AtHome.open("1-70", 500);
+        Phone phone = AtHome.phone().tap("在线客服").waitFor(500);
         KeFuHybridActivity service = (KeFuHybridActivity) phone.current();
         String url = shadowOf(service.webView).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:9980/im-client/index.html", url);

@@ -3,11 +3,8 @@ package com.wellebex.winner.application.hsactivity.hybird;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.AtHome;
 
 import org.junit.Test;
@@ -23,11 +20,7 @@ public class WebPageJobTest {
     @Test
     public void opensTheMallWhosePurchaseLinkAsksForTheTradeLogin() throws Exception {
         Phone phone = AtHome.phone();
-        Intent intent = new Intent();
-        intent.putExtra("url", WinnerApplication2.getInstance().getQuoteIndexItems().getUrl("store_list_url"));
-        intent.putExtra("title_name", "商城");
-        intent.putExtra("isNoWinnerTitle", true);
-        ActivityJumper.navigate(phone.current(), "2-38", intent);
+        phone.tap("商城");
         phone.waitFor(500);
         WebViewGeneralActivity mall = (WebViewGeneralActivity) phone.current();
         assertTrue(phone.texts().toString(), phone.texts().contains("商城"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.widget.ListView;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AtHome;
 import com.wellebex.winner.trade.TradeDesk;
 
@@ -28,7 +27,7 @@ public class MessageCentreJobTest {
         MessageCentre.Notice notice = servers.messages.notify(mobile, "成交提醒",
                 "您的委托1已成交：买入 浦发银行(600000) 100股，成交价10.00元", "1");
 
-        ActivityNavigator.navigate(phone.current(), "1-22");
+        AtHome.bottom(phone, "首页").tap("消息中心");
         AtHome.until(phone, "成交提醒");
         MessageCenterActivity centre = (MessageCenterActivity) phone.current();
         assertTrue(phone.texts().toString(), phone.texts().contains("成交提醒"));

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.productstore.view.CalendarListView;
-import com.wellebex.winner.application.manager.page.PageNavigator;
 import com.wellebex.winner.tools.AtHome;
 
 import java.util.List;
@@ -27,7 +26,7 @@ public class ProductDetailJobTest {
     @Test
     public void showsAProductsDetailAndTheFullFundList() throws Exception {
         Phone phone = AtHome.phone();
-        PageNavigator.getInstance().open("1-50", null);
+        AtHome.bottom(phone, "理财");
         AtHome.until(phone, "SC0001");
         CalendarListView calendar = find(phone.current().getWindow().getDecorView(), CalendarListView.class);
         ListView rows = (ListView) calendar.getRefreshableView();

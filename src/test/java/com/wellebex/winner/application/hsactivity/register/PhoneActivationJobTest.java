@@ -19,7 +19,7 @@ import standin.Activation;
 public class PhoneActivationJobTest {
     @Test
     public void activatesWithTheCodeSentByText() throws Exception {
-        Phone phone = AtHome.open("1-3", 500);
+        Phone phone = AtHome.phone().tap("用户激活").waitFor(500);
         assertTrue(phone.current() instanceof PhoneNumLoginActivity);
         Activation site = standin.StandIns.start().site.activation;
 

@@ -24,7 +24,8 @@ public class SiteSelectJobTest {
         assertTrue(phone.current() instanceof SiteSelectActivity);
         LinearLayout sites = AtHome.view(phone, R.id.sites_list);
         assertEquals(1, sites.getChildCount());
-        assertEquals("127.0.0.1:9901:9901", sites.getChildAt(0).getTag());
+        assertEquals("127.0.0.1:9901:9901:0:0:本地主站", sites.getChildAt(0).getTag());
+        assertTrue(AtHome.texts(sites).contains("本地主站"));
         assertTrue(((RadioButton) sites.getChildAt(0).findViewById(R.id.site_radiobtn)).isChecked());
 
         // the speed test logs in with the licence, which the stand-in refuses: the site shows "--"

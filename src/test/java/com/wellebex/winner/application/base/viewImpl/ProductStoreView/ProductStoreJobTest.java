@@ -3,7 +3,6 @@ package com.wellebex.winner.application.base.viewImpl.ProductStoreView;
 import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.application.manager.page.PageNavigator;
 import com.wellebex.winner.tools.AtHome;
 
 import java.util.List;
@@ -21,7 +20,7 @@ public class ProductStoreJobTest {
     @Test
     public void showsTheCalendarAndTheProductsOnSale() throws Exception {
         Phone phone = AtHome.phone();
-        PageNavigator.getInstance().open("1-50", null);
+        AtHome.bottom(phone, "理财");
         AtHome.until(phone, "收益凭证稳盈1号");
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("产品日历", "投资", "融资")));

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AtHome;
 
 import java.lang.reflect.Field;
@@ -35,7 +34,7 @@ public class HomeIndexSettingJobTest {
     @Test
     public void replacesAnIndexOfTheBar() throws Exception {
         Phone phone = AtHome.phone();
-        ActivityNavigator.navigate(phone.current(), "1-4-1");
+        phone.tap("首页设置");
         AtHome.until(phone, "上证指数");
         IndexWidgetSetting screen = (IndexWidgetSetting) phone.current();
         List<String> texts = phone.texts();

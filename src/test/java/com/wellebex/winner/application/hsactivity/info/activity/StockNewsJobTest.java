@@ -7,8 +7,6 @@ import android.webkit.WebView;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.hybird.JsFunction;
-import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AtHome;
 
 import java.io.File;
@@ -36,8 +34,8 @@ public class StockNewsJobTest {
     @Test
     public void readsAStocksNewsAndNotices() throws Exception {
         Phone phone = AtHome.phone();
-        ActivityNavigator.openStockDetail(phone.current(), QuoteScreens.stock("600036"));
-        phone.waitFor(1500);
+        phone.tap("综合排名").waitFor(2000);
+        com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, "600036").waitFor(1500);
         Object detail = phone.current();
         phone.tap("新闻").waitFor(500);
         WebView tab = web(field(detail, "webView"));

@@ -31,7 +31,7 @@ public class DdeJobTest {
     @Test
     public void ranksASharesByDdx() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.navigate(phone.current(), "1-23");
+        phone.tap("DDE决策");
         phone.waitFor(2000);
         phone.tap("沪深A股");
         phone.waitFor(2000);

@@ -4,7 +4,8 @@ import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.winner.application.base.viewImpl.QuoteView.DapanView;
+import com.wellebex.winner.application.manager.page.PageNavigator;
 
 import java.util.List;
 
@@ -21,9 +22,8 @@ public class DapanJobTest {
     @Test
     public void listsTheIndicesWithTheirFigures() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.navigate(phone.current(), "1-8");
-        phone.waitFor(2000);
-        assertTrue(phone.current() instanceof DapanStockActivity);
+        phone.tap("大盘行情").waitFor(2000);
+        assertTrue(PageNavigator.getInstance().getCurrentPage() instanceof DapanView);
         Instrument sh = StandIns.get().market.find("1A0001");
         List<String> texts = phone.texts();
         int row = texts.indexOf(sh.name);

@@ -2,12 +2,10 @@ package com.wellebex.winner.application.hsactivity.quote.option;
 
 import static org.junit.Assert.*;
 
-import android.os.Bundle;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.application.manager.page.PageNavigator;
 import com.wellebex.winner.sharetransfer.TransferDesk;
 import com.wellebex.winner.tools.ActivityNavigator;
 
@@ -61,10 +59,10 @@ public class StockOptionJobTest {
         assertTQuote(phone);
 
         // the same through the pages of the main screen (StockOptionView "1-35" -> StockOptionLadderView "1-35-1"),
-        // as HomeFunctionButtons opens a page id
+        // tapped on the home screen (HomeFunctionButtons opens a page id)
         phone.back().back();
         assertTrue(phone.current() instanceof HsMainActivity);
-        PageNavigator.getInstance().open("1-35", new Bundle());
+        phone.tap("个股期权");
         phone.waitFor(2000);
         TransferDesk.tapRow(phone, tapped.name);
         phone.waitFor(2000);

@@ -3,9 +3,8 @@ package com.wellebex.winner.application.hsactivity.quote.sharetranfer;
 import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.winner.sharetransfer.TransferDesk;
 
 import java.util.List;
 import java.util.Locale;
@@ -20,7 +19,7 @@ import standin.TransferIssues;
 
 /**
  * G2: share-transfer issue information: the stock screen of a share-transfer stock shows its issue (with the
- * broker setting is_show_stock_detail_offer_info on), a tap opens "1-48-2" (发行信息, IssueInfoActivity) with the
+ * shipped broker setting is_show_stock_detail_offer_info on), reached by a row of the 股转市场 ranking, a tap opens "1-48-2" (发行信息, IssueInfoActivity) with the
  * rows of the issue's stage: an issue in its inquiry (询价) and one in its issue stage (发行).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,13 +28,12 @@ public class IssueInfoJobTest {
     @Test
     public void showsTheIssueOfEachStage() throws Exception {
         Phone phone = QuoteScreens.started();
-        WinnerApplication2.getInstance().getPreferences().putValue("is_show_stock_detail_offer_info", "1");
+        phone.tap("股转市场").waitFor(2000);
         List<TransferIssues.Issue> issues = StandIns.get().site.transferIssues.all();
         boolean inquiry = false;
         boolean issue = false;
         for (TransferIssues.Issue i : issues) {
-            ActivityNavigator.openStockDetail(phone.current(), QuoteScreens.stock(i.stock.code));
-            phone.waitFor(2000);
+            TransferDesk.tapRow(phone, i.stock.code).waitFor(2000);
             List<String> panel = phone.texts();
             int at = panel.indexOf(i.name);
             assertTrue(panel.toString(), at > 0);

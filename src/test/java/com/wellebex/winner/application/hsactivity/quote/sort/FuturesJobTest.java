@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.winner.application.base.viewImpl.QuoteView.FuturesQuoteView;
+import com.wellebex.winner.application.manager.page.PageNavigator;
+import com.wellebex.winner.tools.AtHome;
 
 import java.util.List;
 import java.util.Locale;
@@ -32,11 +34,10 @@ public class FuturesJobTest {
     @Test
     public void listsFuturesIndicesAndRates() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.navigate(phone.current(), "1-13-1");
-        phone.waitFor(1500);
+        phone.tap("期货行情").waitFor(1500);
         tapRow(phone, "股指期货");
         phone.waitFor(2000);
-        assertTrue(phone.current() instanceof FuturesPaiming);
+        assertTrue(PageNavigator.getInstance().getCurrentPage() instanceof FuturesQuoteView);
 
         List<String> texts = phone.texts();
         int contracts = 0;
@@ -56,9 +57,7 @@ public class FuturesJobTest {
         }
         assertTrue(contracts > 1);
 
-        phone.back().waitFor(500).back().waitFor(500);
-        ActivityNavigator.navigate(phone.current(), "1-32");
-        phone.waitFor(2000);
+        AtHome.bottom(phone, "首页").tap("全球指数").waitFor(2000);
         assertTrue(phone.current() instanceof GlobalIndexActivity);
         assertIndices(phone, 0x5100);
         phone.tap("欧美指数").waitFor(500);
@@ -68,8 +67,7 @@ public class FuturesJobTest {
         assertIndices(phone, 0x5200);
 
         phone.back().waitFor(500);
-        ActivityNavigator.navigate(phone.current(), "1-15");
-        phone.waitFor(2000);
+        phone.tap("外盘行情").waitFor(2000);
         assertTrue(phone.current() instanceof OuterDiscActivity);
         texts = phone.texts();
         contracts = 0;
@@ -89,8 +87,7 @@ public class FuturesJobTest {
         assertTrue(contracts > 1);
 
         phone.back().waitFor(500);
-        ActivityNavigator.navigate(phone.current(), "1-16");
-        phone.waitFor(2000);
+        phone.tap("外汇行情").waitFor(2000);
         texts = phone.texts();
         List<String> rates = new java.util.ArrayList<>();
         for (String line : java.nio.file.Files.readAllLines(new java.io.File(StandIns.get().dir, "data/currencies.csv").toPath())) {

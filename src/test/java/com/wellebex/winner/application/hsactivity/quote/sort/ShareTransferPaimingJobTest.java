@@ -1,10 +1,13 @@
 package com.wellebex.winner.application.hsactivity.quote.sort;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivity;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.winner.application.base.viewImpl.QuoteView.ShareTransferPaimingView;
+import com.wellebex.winner.application.manager.page.PageNavigator;
 
 import java.util.List;
 
@@ -22,13 +25,15 @@ public class ShareTransferPaimingJobTest {
     @Test
     public void rankingListsTheShareTransferSecurities() throws Exception {
         Phone phone = TransferDesk.started();
-        ActivityNavigator.navigate(phone.current(), "1-48");
-        phone.waitFor(2000);
+        phone.tap("股转市场").waitFor(2000);
         List<String> texts = phone.texts();
-        assertTrue(texts.toString(), phone.current() instanceof ShareTransferPaimingActivity);
+        assertTrue(texts.toString(), PageNavigator.getInstance().getCurrentPage() instanceof ShareTransferPaimingView);
         assertTrue(texts.toString(), texts.containsAll(List.of("协议转让", "证券名称", "最新", "涨幅↓", "昨收",
                 "模拟科技", "示例股份")));
         // only the share transfer market's securities
         assertTrue(texts.toString(), !texts.contains("招商银行") && !texts.contains("平安银行"));
+        // a row opens its security's stock screen
+        TransferDesk.tapRow(phone, "模拟科技").waitFor(1500);
+        assertEquals("830001", ((StockDetailActivity) phone.current()).stock.getProduct().getCode());
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.winner.sharetransfer.TransferDesk;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Instrument;
 import standin.StandIns;
 
-/** B4: a stock's real-time quote, order book and K-line (page "1-6", ActivityNavigator.openStockDetail). */
+/** B4: a stock's real-time quote, order book and K-line (page "1-6", a row of 股票行情 on the home screen). */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailJobTest {
     @Test
     public void showsQuoteOrderBookAndDayKline() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.openStockDetail(phone.current(), QuoteScreens.stock("601318"));
-        phone.waitFor(2000);
+        phone.tap("股票行情").waitFor(2000);
+        TransferDesk.tapRow(phone, "601318").waitFor(2000);
         assertTrue(phone.current() instanceof StockDetailActivity);
         Instrument i = StandIns.get().market.find("601318");
         List<String> texts = phone.texts();
