@@ -80,7 +80,8 @@ public final class AtHome {
         return phone.waitFor(1000);
     }
 
-    private static void withText(View view, String text, List<View> found) {
+    /** The views showing the text under a view, in view order. */
+    public static void withText(View view, String text, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -23,8 +23,8 @@ import standin.Instrument;
 import standin.StandIns;
 
 /**
- * B15: the special boards, opened as the home grid opens its pages (PageNavigator with the button's
- * bundle): the science-tech board ("1-9-1", 科创板, type 0x1106), its CDRs ("1-9-5"), the growth board
+ * B15: the special boards, tapped on the home screen (the delisting board opened as the home grid opens its pages,
+ * PageNavigator with a bundle): the science-tech board ("1-9-1", 科创板, type 0x1106), its CDRs ("1-9-5"), the growth board
  * ("1-9-7", 创业板, 0x120D) and its shares listed under registration ("1-9-6") list their shares by change; the delisting board ("1-27", 深证退市: the members of the
  * block 深证退市整理板) lists its members. Each row: name, code, last, change, change %, previous close.
  */
@@ -78,7 +78,12 @@ public class SpecialBoardsJobTest {
             // the delisting page lists the block its market_name names (exit_market_type: 深证退市-深证退市整理板)
             bundle.putString("market_name", title);
         }
-        PageNavigator.getInstance().open(id, bundle);
+        if (byChange) {
+            // the board's button on the home screen
+            AtHome.bottom(phone, "首页").tap(title != null ? title : "创业板(注)");
+        } else {
+            PageNavigator.getInstance().open(id, bundle);
+        }
         AtHome.until(phone, () -> shares.stream().allMatch(s -> phone.texts().contains(s.name)));
         assertTrue(page.isInstance(PageNavigator.getInstance().getCurrentPage()));
         List<String> texts = phone.texts();

@@ -4,7 +4,8 @@ import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.winner.application.base.viewImpl.QuoteView.FundMarketView;
+import com.wellebex.winner.application.manager.page.PageNavigator;
 
 import java.util.List;
 
@@ -21,9 +22,8 @@ public class FundMarketJobTest {
     @Test
     public void listsCompaniesAndACompanysFunds() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.navigate(phone.current(), "1-17");
-        phone.waitFor(2000);
-        FundMarketActivity screen = (FundMarketActivity) phone.current();
+        phone.tap("基金行情").waitFor(2000);
+        FundMarketView screen = (FundMarketView) PageNavigator.getInstance().getCurrentPage();
         List<String> texts = phone.texts();
         // stand-in data/fund_companies.csv and funds.csv: 华夏基金 (01) manages two funds
         int row = texts.indexOf("华夏基金");
