@@ -45,6 +45,19 @@ public final class QuoteScreens {
         return phone.waitFor(1000);
     }
 
+    /**
+     * Opens a Shanghai A share's stock screen by its row in 综合排名 on the home screen, then taps an item (its
+     * view id) of the screen's 更多 menu.
+     */
+    public static Phone stockMenu(Phone phone, String code, int item) {
+        phone.tap("综合排名").waitFor(2000);
+        com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, code).waitFor(2000);
+        phone.tap("id:bmenu_more");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(item).performClick();
+        return phone;
+    }
+
     /** A change in percent as the quote lists show it ("+1.28%", "-1.90%"). */
     public static String percent(double value) {
         return (value > 0 ? "+" : "") + String.format(Locale.US, "%.2f%%", value);

@@ -9,7 +9,6 @@ import android.widget.Spinner;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AtHome;
 
 import org.junit.Test;
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SalesDepartmentJobTest {
     @Test
     public void findsBranchesOfACityAndKeepsMine() throws Exception {
-        Phone phone = AtHome.open("1-4-2", 500);
+        Phone phone = AtHome.phone().tap("营业部").waitFor(500);
         // no branch kept yet: told so; the search tab lists the cities of the branches
         assertTrue(AtHome.dialogTexts().toString(), AtHome.dialogTexts().contains("暂无营业部信息"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -53,7 +52,7 @@ public class SalesDepartmentJobTest {
         // opened again, the first tab shows the branch kept
         ShadowDialog.getLatestDialog().dismiss();
         phone.back();
-        ActivityNavigator.navigate(phone.current(), "1-4-2");
+        phone.tap("营业部");
         AtHome.until(phone, "021-60000001");
         assertTrue(phone.texts().toString(), phone.texts().contains("上海浦东营业部"));
         assertTrue(phone.texts().contains("021-60000001"));

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ArticleJobTest {
     @Test
     public void showsTheTextAndAttachmentOfTheArticle() throws Exception {
-        Phone phone = AtHome.until(AtHome.open("1-44", 500), "关于系统升级的公告");
+        Phone phone = AtHome.until(AtHome.phone().tap("实时资讯").waitFor(500), "关于系统升级的公告");
         ListView list = ((InfoRealtimeActivity) phone.current()).listView;
         list.performItemClick(list.getChildAt(0), 0, 0);
         AtHome.until(phone, "本周六进行系统升级（模拟公告）。本公告为模拟内容。");

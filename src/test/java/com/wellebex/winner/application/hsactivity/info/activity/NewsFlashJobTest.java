@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NewsFlashJobTest {
     @Test
     public void listsTheNoticesNewestFirst() throws Exception {
-        Phone phone = AtHome.open("1-44", 500);
+        Phone phone = AtHome.phone().tap("实时资讯").waitFor(500);
         assertTrue(phone.current() instanceof InfoRealtimeActivity);
         // the replies of both markets of the setting (xnrealtime_market_type) are merged
         AtHome.until(phone, "欢迎使用模拟环境");

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.stockwinner.sczq.R;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class StockBlockJobTest {
     @Test
     public void listsTheStocksSectors() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.openStockBlock(phone.current(), QuoteScreens.stock("600519"));
+        QuoteScreens.stockMenu(phone, "600519", R.id.widget_menu_guanlianbankuai);
         phone.waitFor(2000);
         assertTrue(phone.current() instanceof StockBlockActivity);
         List<String> texts = phone.texts();

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.stockwinner.sczq.R;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class TickJobTest {
     @Test
     public void listsTheLatestTradesOfTheDay() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.openTickDetail(phone.current(), QuoteScreens.stock("601318"));
+        QuoteScreens.stockMenu(phone, "601318", R.id.widget_menu_mingxi);
         phone.waitFor(2500);
         TurnChengjiaomingxiView view = ((TurnChengjiaomingxiActivity) phone.current()).chengjiaoView;
         List<Instrument.Tick> ticks = StandIns.get().market.find("601318").ticks();
