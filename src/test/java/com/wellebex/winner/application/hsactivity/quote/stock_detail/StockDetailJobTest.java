@@ -15,13 +15,20 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Instrument;
 import standin.StandIns;
 
-/** B4: a stock's real-time quote, order book and K-line (page "1-6", a row of 股票行情 on the home screen). */
+/** B4: a stock's real-time quote, order book and K-line (page "1-6": a 自选 row, a row of 股票行情 on the home screen). */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailJobTest {
     @Test
     public void showsQuoteOrderBookAndDayKline() throws Exception {
         Phone phone = QuoteScreens.started();
-        phone.tap("股票行情").waitFor(2000);
+        // a 自选 row opens its stock's page (the time-sharing chart draws its focus box, a nine-patch)
+        phone.tap("自选").waitFor(1000);
+        phone.tap("1A0001").waitFor(1500);
+        assertTrue(phone.current() instanceof StockDetailActivity);
+        assertEquals(QuoteScreens.price(StandIns.get().market.find("1A0001").last()), QuoteScreens.text(phone, "TV_price_current"));
+        phone.back();
+
+        com.wellebex.winner.tools.AtHome.bottom(phone, "首页").tap("股票行情").waitFor(2000);
         TransferDesk.tapRow(phone, "601318").waitFor(2000);
         assertTrue(phone.current() instanceof StockDetailActivity);
         Instrument i = StandIns.get().market.find("601318");
