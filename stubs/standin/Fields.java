@@ -43,8 +43,8 @@ final class Fields {
         switch (tag) {
             case 1:
                 return i.name;
-            case 208:
-                return i.code;
+            case 208: // the extended short name (QuoteCellBuilder's name column, StockQuote.getCode: 扩位简称)
+                return i.name;
             case 238:
                 return Quotes.exchangeName(i.type & 0xFF00);
             case 49: // latest price, scaled (the lists' price: HomeQuoteComponent, ZhiShuQutoView, MyStockBaseView)

@@ -84,6 +84,8 @@ public final class Instrument {
     public final long totalShares;
     public final long floatShares;
     public final int decimals;
+    /** The name's initials (pinyin), as the code search matches them. */
+    String initials = "";
     final List<Tick> ticks = new ArrayList<>();
     final List<Bar> daily = new ArrayList<>();
     /** Trades of some days before the trade date (past_ticks.csv), by date. */
@@ -100,6 +102,10 @@ public final class Instrument {
         this.totalShares = totalShares;
         this.floatShares = floatShares;
         this.decimals = decimals;
+    }
+
+    public String initials() {
+        return initials;
     }
 
     public List<Tick> ticks() {

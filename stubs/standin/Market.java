@@ -61,6 +61,7 @@ public final class Market {
             Instrument i = new Instrument(r[0], Integer.parseInt(r[1], 16), r[2], r[3], Double.parseDouble(r[4]),
                     Long.parseLong(r[5]), Long.parseLong(r[6]), Integer.parseInt(r[7]));
             i.tradeDate = tradeDate;
+            i.initials = r.length > 8 ? r[8] : "";
             byCode.put(i.code, i);
         }
         for (String[] r : Csv.read(new File(dir, "ticks.csv"))) {
@@ -253,7 +254,8 @@ public final class Market {
     }
 
     /**
-     * Code search: codes that start with the text, then names that contain it, in data order.
+     * Code search: codes that start with the text, then names that contain it or whose initials
+     * start with it (letters, any case), in data order.
      */
     public List<Instrument> search(String text, int limit) {
         List<Instrument> out = new ArrayList<>();
@@ -267,7 +269,7 @@ public final class Market {
             }
         }
         for (Instrument i : byCode.values()) {
-            if (!out.contains(i) && i.name.contains(text.trim())) {
+            if (!out.contains(i) && (i.name.contains(text.trim()) || i.initials.startsWith(t))) {
                 out.add(i);
             }
         }

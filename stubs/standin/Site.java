@@ -217,7 +217,7 @@ public final class Site {
         }
         for (Instrument i : found) {
             rows.row().put("stock_code", i.code).put("stock_name", i.name).put("stock_name_long", i.name)
-                    .put("stock_type", i.type).put("exchange_type", i.exchangeType).put("stock_py", "");
+                    .put("stock_type", i.type).put("exchange_type", i.exchangeType).put("stock_py", i.initials());
         }
         // the day's new issues (data/ipo.csv), subscribed under their own codes: an A share of their exchange
         for (String[] issue : issues) {

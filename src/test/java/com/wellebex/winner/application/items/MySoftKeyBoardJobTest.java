@@ -33,6 +33,12 @@ public class MySoftKeyBoardJobTest {
         MySoftKeyBoard board = keyboard(phone);
         assertTrue(board.isShowing());
 
+        // letters match the names' initials
+        board.codeEdit.setText("ZGPA");
+        phone.waitFor(1500);
+        assertTrue(texts(board.keyboardPopup.getContentView()).toString(),
+                texts(board.keyboardPopup.getContentView()).containsAll(List.of("601318", "中国平安")));
+
         board.codeEdit.setText("600");
         phone.waitFor(1500);
         // the stand-in market's codes starting with 600, each with its name
