@@ -69,6 +69,9 @@ public final class Book {
         public final String stockAccount;
         public final String seat;
         public final boolean main;
+        /** Whether the delisting (262) and the risk warning (264) agreements are signed on this account. */
+        public boolean delistSigned;
+        public boolean riskSigned;
 
         Holder(String exchangeType, String stockAccount, String seat, boolean main) {
             this.exchangeType = exchangeType;
@@ -383,6 +386,8 @@ public final class Book {
         public final List<Compact> closedCompacts = new ArrayList<>(); // settled today (repaid / returned)
         public final List<Double> quotaApplications = new ArrayList<>(); // credit-limit changes asked for (total)
         public final List<Transfer> transfers = new ArrayList<>();
+        /** Cash moved to (direction 1) or from (2) this account from or to another of the client's (9603; bankNo: the other account). */
+        public final List<Transfer> moves = new ArrayList<>();
         public final List<Bank> banks = new ArrayList<>();
         public final Map<String, String> taAccounts = new LinkedHashMap<>(); // fund company -> TA account
         public final Map<String, Holding> holdings = new LinkedHashMap<>(); // fund / product code -> shares

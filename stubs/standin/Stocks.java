@@ -1,11 +1,18 @@
 /*
  * Stand-in (test/start support, not part of the app): the stock functions of the stand-in trading
  * gateway (login, accounts, enable amounts, orders, cancels, order/deal/holding/money queries, bank
- * transfers, client data), for normal accounts (subsystem 103) and, with the same numbers, for the
+ * transfers, client data, cash movements (资金流水), after-hours orders, delisting and risk warning
+ * agreements), for normal accounts (subsystem 103) and, with the same numbers, for the
  * collateral side of credit accounts (subsystem 112). Field names are the ones the app's request and
  * answer classes read.
  */
 package standin;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * Stock trading functions.
@@ -20,7 +27,7 @@ final class Stocks {
         g.on(c -> password(c, book), 201, 28018);
         g.on(c -> enableAmount(c, book), 300);
         g.on(c -> entrust(c, book), 302, 7714, 332);
-        g.on(c -> cancel(c, book), 304, 334);
+        g.on(c -> cancel(c, book), 304, 334, 7715);
         g.on(c -> quote(c, book), 400);
         g.on(c -> base(c, book), 105);
         g.on(c -> orders(c, book, false), 401, 333);
@@ -35,12 +42,136 @@ final class Stocks {
         g.on(c -> MultiBank.accounts(c, book, true), 9601);
         g.on(c -> MultiBank.accounts(c, book, false), 9602);
         g.on(c -> MultiBank.move(c, book), 9603);
+        g.on(c -> MultiBank.today(c, book), 9604);
         g.on(c -> transfer(c, book), 500);
         g.on(c -> transfers(c, book), 501);
         g.on(c -> bankBalance(c, book), 502);
         g.on(c -> status(c, book), 28989);
         g.on(c -> rights(c, book), 28544);
         g.on(c -> reserve(c, book), 65032);
+        g.on(c -> afterHoursOrders(c, book), 7724);
+        g.on(c -> sign(c, book, true), 262);
+        g.on(c -> sign(c, book, false), 264);
+        List<String[]> past;
+        try {
+            File f = new File(book.directory(), "fund_flow.csv");
+            past = f.exists() ? Csv.read(f) : new ArrayList<>();
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in data not readable: " + e, e);
+        }
+        g.on(c -> flow(c, book, past), 308);
+    }
+
+    /**
+     * 308: the cash movements (资金流水) of a date range: the earlier ones of data/fund_flow.csv and the
+     * trade date's deals and bank transfers, newest first, each with the cash after it (counted back
+     * from the cash now).
+     */
+    static Rows flow(Gateway.Call c, Book book, List<String[]> past) throws Refused {
+        Book.Account a = c.account();
+        int[] range = range(c);
+        // date, time, business name, instrument (or null), amount, price, cash moved, serial number
+        List<Object[]> all = new ArrayList<>();
+        for (int k = 0; k < past.size(); k++) {
+            String[] f = past.get(k);
+            if (!f[0].equals(a.fundAccount)) {
+                continue;
+            }
+            int date = Integer.parseInt(Market.toDate(book.market().tradeDate()).minusDays(Long.parseLong(f[1]))
+                    .format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+            Instrument i = f[4].isEmpty() ? null : book.market().find(f[4]);
+            long amount = f[5].isEmpty() ? 0 : Long.parseLong(f[5]);
+            double price = f[6].isEmpty() ? 0 : Double.parseDouble(f[6]);
+            double value = Book.round2(amount * price);
+            double moved = "b".equals(f[3]) ? -(value + Book.fare(value))
+                    : "s".equals(f[3]) ? value - Book.fare(value) - Book.round2(value * Book.STAMP_TAX)
+                    : "2".equals(f[3]) ? -Double.parseDouble(f[7]) : Double.parseDouble(f[7]);
+            all.add(new Object[] {date, Integer.parseInt(f[2]), flowName(f[3]), i, amount, price, Book.round2(moved),
+                    String.format("%d%03d", date, k)});
+        }
+        for (Book.Deal d : a.deals) {
+            double moved = "1".equals(d.bs) ? -(d.balance() + d.fare) : d.balance() - d.fare - d.tax;
+            all.add(new Object[] {d.date, d.time, flowName("1".equals(d.bs) ? "b" : "s"), d.instrument, d.amount, d.price,
+                    Book.round2(moved), d.serialNo});
+        }
+        for (Book.Transfer t : a.transfers) {
+            if ("1".equals(t.direction) || "2".equals(t.direction)) {
+                all.add(new Object[] {t.date, t.time, flowName(t.direction), null, 0L, 0.0,
+                        "2".equals(t.direction) ? -t.balance : t.balance, t.serialNo});
+            }
+        }
+        all.sort(Comparator.comparingInt((Object[] e) -> (Integer) e[0]).thenComparingInt(e -> (Integer) e[1]));
+        Rows r = new Rows();
+        double after = a.cash;
+        for (int k = all.size() - 1; k >= 0; k--) {
+            Object[] e = all.get(k);
+            int date = (Integer) e[0];
+            if (date >= range[0] && date <= range[1]) {
+                Instrument i = (Instrument) e[3];
+                r.row().put("position_str", e[7])
+                        .put("serial_no", e[7])
+                        .put("init_date", date)
+                        .put("business_time", e[1])
+                        .put("business_name", e[2])
+                        .put("stock_code", i == null ? "" : i.code)
+                        .put("stock_name", i == null ? "" : i.name)
+                        .put("business_amount", e[4])
+                        .put("business_price", i == null ? "" : Book.fmt((Double) e[5], i.decimals))
+                        .money("occur_balance", (Double) e[6])
+                        .money("post_balance", after)
+                        .put("money_type", a.moneyType);
+            }
+            after = Book.round2(after - (Double) e[6]);
+        }
+        return c.page(r);
+    }
+
+    private static String flowName(String kind) {
+        switch (kind) {
+            case "b":
+                return "证券买入";
+            case "s":
+                return "证券卖出";
+            case "1":
+                return "银行转证券";
+            default:
+                return "证券转银行";
+        }
+    }
+
+    /** 7724: the trade date's orders of one kind (en_entrust_prop, e.g. PFP after-hours fixed price), newest first. */
+    static Rows afterHoursOrders(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String prop = c.f("en_entrust_prop");
+        Rows r = new Rows();
+        for (int k = a.orders.size() - 1; k >= 0; k--) {
+            Book.Order o = a.orders.get(k);
+            if (prop.isEmpty() || prop.equals(o.prop)) {
+                order(r.row(), o);
+            }
+        }
+        return c.page(r);
+    }
+
+    /**
+     * 262 (退市整理 delisting) and 264 (风险警示 risk warning): signs the agreement for the shareholder
+     * account of batch_info ("exchange type,stock account"); the shareholder query (407) then reports it
+     * signed (Y).
+     */
+    static Rows sign(Gateway.Call c, Book book, boolean delisting) throws Refused {
+        Book.Account a = c.account();
+        String[] info = c.f("batch_info").split(",");
+        Book.Holder h = info.length < 2 ? null : a.holder(info[0].trim());
+        if (h == null || !h.stockAccount.equals(info[1].trim())) {
+            throw new Refused(Refused.NO_HOLDER, "没有该股东账户: " + c.f("batch_info"));
+        }
+        if (delisting) {
+            h.delistSigned = true;
+        } else {
+            h.riskSigned = true;
+        }
+        return new Rows().row().put("error_code", "0")
+                .put("error_result", (delisting ? "退市整理" : "风险警示") + "协议签署成功: " + h.stockAccount);
     }
 
     /** 200: login. Subsystem 112 logs into the client's credit account. */
@@ -380,8 +511,8 @@ final class Stocks {
                     .put("holder_rights", "")
                     .put("fund_account", a.fundAccount)
                     .put("client_id", a.client.id)
-                    .put("risk_agreement_status", "1")
-                    .put("delist_agreement_status", "1");
+                    .put("risk_agreement_status", h.riskSigned ? "Y" : "1")
+                    .put("delist_agreement_status", h.delistSigned ? "Y" : "1");
         }
         return r;
     }

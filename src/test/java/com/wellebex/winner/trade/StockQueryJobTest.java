@@ -24,7 +24,8 @@ import standin.Book;
 /**
  * C8: the query tab lists the configured queries (trade_function_config); after a buy, today's
  * orders and today's deals (HsTradeGeneralQueryActivity) show it as the counter has it, and the
- * history query asks for the last week up to yesterday, shown in its date fields.
+ * history query asks for the last week up to yesterday, shown in its date fields; so does the cash
+ * movement query (资金流水), which lists that week's movements with the cash after each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockQueryJobTest {
@@ -69,5 +70,18 @@ public class StockQueryJobTest {
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("历史成交", shown.format(day.getTime()), end)));
         // today's deal is not history
         assertEquals("没有委托数据!", TradeDesk.toast());
+        phone.back().waitFor(500);
+
+        // the cash movements (资金流水) of that week: the counter's earlier ones, the cash after each
+        // counted back from the cash before today's buy
+        TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "资金流水");
+        List<String> flow = phone.texts();
+        double before = Book.round2(account.cash + deal.balance() + deal.fare);
+        int at = flow.indexOf("证券转银行");
+        assertTrue(flow.toString(), at > 0);
+        assertEquals(List.of("证券转银行", "-20000.00", String.format(Locale.ROOT, "%.2f", before)), flow.subList(at, at + 3));
+        at = flow.indexOf("证券卖出");
+        assertEquals(List.of("证券卖出", "浦发银行", "7241.37", String.format(Locale.ROOT, "%.2f", before + 20000), "1000", "7.25"),
+                flow.subList(at, at + 6));
     }
 }

@@ -24,7 +24,8 @@ import standin.Instrument;
 /**
  * C20: after-hours fixed-price trading (科创板盘后交易, 1-21-80): on the buy tab a STAR share
  * (688981) is picked and the close price typed (the field asks for it); the order goes to the
- * counter as a fixed-price order (entrust_prop PFP) and fills at the close price.
+ * counter as a fixed-price order (entrust_prop PFP) and fills at the close price; the 撤单 tab then
+ * lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KcbAfterHoursJobTest {
@@ -59,5 +60,12 @@ public class KcbAfterHoursJobTest {
         assertEquals(List.of("1", "PFP", 200L, 200L), List.of(order.bs, order.prop, order.amount, order.dealt));
         double paid = Book.round2(kcb.last() * 200);
         assertEquals(cash - paid - Book.fare(paid), account.cash, 0.001);
+
+        // the 撤单 tab (委托查询) lists the day's after-hours orders as the counter has them
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        TradeDesk.tap(phone, phone.current().getWindow().getDecorView(), "撤单");
+        phone.waitFor(1500);
+        List<String> shown = phone.texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of(kcb.name, "买入", close, "200", "已成", order.entrustNo)));
     }
 }

@@ -23,7 +23,7 @@ import standin.Book;
  * C10: the master/secondary transfer (1-21-7-4) lists the client's fund accounts with their
  * banks and balances; money moved from the secondary account to the main one shows in both
  * balances on the screen and in the book; the one-key collection (1-21-7-5) then moves the rest into the
- * main account.
+ * main account, and the day's details (1-21-7-6) list both moves on both accounts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the collection list shows both accounts' rows
@@ -66,5 +66,14 @@ public class MasterSlaveTransferJobTest {
         assertEquals(List.of("一键汇集", "转账成功", "关闭"), TradeDesk.dialogTexts());
         assertEquals(0, secondary.cash, 0.001);
         assertEquals(mainCash + secondaryCash, main.cash, 0.001);
+
+        // 当日资金明细 (1-21-7-6) lists the day's moves of both accounts
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_NEGATIVE);
+        ActivityJumper.navigateChecked(phone.current(), "1-21-7-6", null);
+        phone.waitFor(1500);
+        assertTrue(phone.current() instanceof MultiBankTodayMoneyDetailActivity);
+        shown = phone.texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of("100100", "转入(自100102)", "1000.00", left,
+                "100102", "转出(至100100)", "-1000.00", "-" + left)));
     }
 }

@@ -20,7 +20,8 @@ import standin.Book;
 
 /**
  * C16: designated trading (1-21-4-34): the confirmation names the order (799999 登记指定), the
- * counter registers the Shanghai shareholder account, and a second registration is refused.
+ * counter registers the Shanghai shareholder account, and a second registration is refused; the
+ * delisting agreement (1-21-4-45-1) signed on that account then shows as signed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DesignatedTradingJobTest {
@@ -43,5 +44,18 @@ public class DesignatedTradingJobTest {
         phone.tap("登记指定交易");
         TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
         assertEquals("该股东账户已指定交易", TradeDesk.toast());
+
+        // the Shanghai delisting agreement (退市整理协议签署, 1-21-4-45-1) is signed on the same account
+        phone.back().waitFor(500);
+        ActivityJumper.navigateChecked(phone.current(), "1-21-4-45-1", null);
+        phone.waitFor(1500);
+        assertEquals(List.of("沪市退市整理协议", "未签署"), phone.texts().subList(1, 3));
+        phone.tap("沪市退市整理协议").waitFor(1000);
+        phone.tap("签署").waitFor(1000);
+        assertEquals(List.of("提示", "退市整理协议签署成功: A100100001", "OK"), TradeDesk.dialogTexts());
+        assertTrue(account.holder("1").delistSigned);
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        phone.back().waitFor(1500);
+        assertEquals(List.of("沪市退市整理协议", "已签署", "深市退市整理协议", "未签署"), phone.texts().subList(1, 5));
     }
 }
