@@ -163,6 +163,11 @@ public final class Gateway {
         return book;
     }
 
+    /** The title of a field as the title rows carry it (titles.csv). */
+    String title(String name) {
+        return name.startsWith("error_") ? "" : titles.getOrDefault(name, name);
+    }
+
     void on(Function f, int... numbers) {
         for (int n : numbers) {
             functions.put(n, f);

@@ -27,7 +27,7 @@ final class Margin {
         g.on(c -> enableSlo(c, book), 701, 703);
         g.on(c -> enableRepay(c, book, "2"), 700);
         g.on(c -> creditEntrust(c, book), 704);
-        g.on(c -> summary(c, book), 705);
+        g.on(c -> summary(c, book, g), 705);
         g.on(c -> compacts(c, book), 706, 713, 720, 721, 731);
         g.on(c -> repay(c, book, repaid), 707);
         g.on(c -> returnShares(c, book, repaid), 708);
@@ -155,7 +155,7 @@ final class Margin {
     }
 
     /** 705: assets, debts and what may still be used. */
-    static Rows summary(Gateway.Call c, Book book) throws Refused {
+    static Rows summary(Gateway.Call c, Book book, Gateway g) throws Refused {
         Book.Account a = c.credit();
         double finInterest = 0;
         double sloInterest = 0;
@@ -173,11 +173,12 @@ final class Margin {
         if (kind != null && !c.f("request_num").isEmpty()) {
             // a credit summary screen: the fields of its kind, the currency by name
             Map<String, String> all = summary(c, book, a, finInterest, sloInterest, finFare, finDebt, sloDebt).list().get(0);
-            Rows r = new Rows().row().put("fund_account", a.fundAccount).put("money_name", "0".equals(a.moneyType) ? "人民币" : a.moneyType);
+            Rows r = new Rows().row();
             for (String n : kind) {
                 r.put(n, all.get(n));
             }
-            return r;
+            r.put("fund_account", a.fundAccount).put("money_name", "0".equals(a.moneyType) ? "人民币" : a.moneyType);
+            return r.titled(java.util.Arrays.asList(kind), g::title);
         }
         return summary(c, book, a, finInterest, sloInterest, finFare, finDebt, sloDebt);
     }
@@ -188,7 +189,7 @@ final class Margin {
      */
     static final Map<String, String[]> KINDS = Map.of(
             "", new String[] {"asset_balance", "market_value", "current_balance", "enable_balance", "finance_debit",
-                "shortsell_debit", "total_debit", "enable_bail_balance", "per_assurescale_value"},
+                "shortsell_debit", "enable_bail_balance", "per_assurescale_value", "total_debit"},
             "01", new String[] {"finance_debit", "shortsell_debit", "fin_compact_interest", "slo_compact_interest",
                 "fin_compact_fare", "slo_compact_fare", "interest_debit", "fare_debit", "total_debit"},
             "02", new String[] {"asset_balance", "total_debit", "enable_bail_balance", "per_assurescale_value",

@@ -68,6 +68,19 @@ public class HKStockJobTest {
         assertEquals(100, sell.dealt);
         assertFalse(account.positions.containsKey("00700"));
         assertEquals(500000.00 - 33716.84 - 8.43 + 33716.84 - 8.43 - 16.86, account.cash, 0.001);
+
+        // a buy below the market price stays open; 撤单 (7768) lists it to cancel
+        TransferDesk.confirm(phone);
+        phone.tap("买入").waitFor(1000);
+        pick(phone, "00700");
+        TransferDesk.type(phone, "price_et", "360.000");
+        TransferDesk.type(phone, "amount_et", "100");
+        phone.tap("委托");
+        TransferDesk.confirm(phone);
+        TransferDesk.confirm(phone);
+        phone.tap("撤单").waitFor(2000);
+        texts = phone.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("腾讯控股", "360.000", "已报")));
     }
 
     private static void pick(Phone phone, String code) throws Exception {

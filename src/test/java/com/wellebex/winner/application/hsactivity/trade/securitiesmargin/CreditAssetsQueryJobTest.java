@@ -31,6 +31,21 @@ public class CreditAssetsQueryJobTest {
         assertEquals(texts.toString(), standin.Book.fmt(credit.cash, 2), after(texts, "当前余额:"));
         assertEquals(texts.toString(), standin.Book.fmt(credit.finUsed(), 2), after(texts, "融资负债:"));
         assertEquals(texts.toString(), standin.Book.fmt(credit.assureRatio() * 100, 2), after(texts, "维持担保比例:"));
+        assertTrue(texts.toString(), !texts.contains("币种:") && !texts.contains("assert_val:"));
+
+        // 融券负债汇总 (1-21-9-3-7) asks the same function in its own session: only the lending debts
+        phone.back().waitFor(500);
+        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-9-3-7", null);
+        FundCreditDesk.untilShown(phone, "融券负债:");
+        texts = phone.texts();
+        assertEquals(texts.toString(), standin.Book.fmt(credit.sloQuota - credit.sloUsed(), 2), after(texts, "融券可用额度:"));
+        assertTrue(texts.toString(), !texts.contains("总资产:") && !texts.contains("融资负债:"));
+
+        // 担保物提交 opened with the credit account logged in gets its menu id
+        phone.back().waitFor(500);
+        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-9-4-1", null);
+        phone.waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.current() instanceof DanBWDActivity);
     }
 
     private static String after(List<String> texts, String title) {
