@@ -170,7 +170,7 @@ public class TradeEntrustMainView extends LinearLayout {
 
 	protected void onTradeCodeChanged(final EditText editText, final CharSequence charSequence) {
 		if (editText.getId() == R.id.trade_code) {
-			if (charSequence.length() == charSequence.length())
+			if (charSequence.length() > 0)
 				notifyEvent(EntrustAction.QUERY_CODE);
 			else
 				onCodeCleared();

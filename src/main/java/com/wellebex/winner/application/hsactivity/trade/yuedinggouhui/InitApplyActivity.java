@@ -225,7 +225,7 @@ public class InitApplyActivity extends TradeAbstractActivity
   {
     if (paramResponseMessage == null)
       return;
-    // Only replies with function id 217 are parsed as code results; any other reply shows a tip.
+    // Replies with function id 217 are parsed as code results; 7770 shows the application number, any other reply a tip.
     if (paramResponseMessage.getFunctionId() == 217)
     {
       this.queryResult = new StockInfoRequest2(paramResponseMessage.getData());
@@ -294,6 +294,12 @@ public class InitApplyActivity extends TradeAbstractActivity
         if (i > 0)
           showCodeCandidates(this.queryResult);
       }
+      return;
+    }
+    // The initial application (7770) answers with the number of the application.
+    if (paramResponseMessage.getFunctionId() == 7770)
+    {
+      StringUtils.showTip("初始申请已提交，申请编号：" + new com.wellebex.sdk.net.app.packet.RequestPacket(paramResponseMessage.getData()).getString("entrust_no"));
       return;
     }
     StringUtils.showTip("我是初始申请的返回值");

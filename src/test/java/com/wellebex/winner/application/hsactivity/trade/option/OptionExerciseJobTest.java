@@ -31,11 +31,18 @@ public class OptionExerciseJobTest {
         Phone phone = optionLogin();
         standin.Book.Account account = TransferDesk.account();
 
+        // 期权行权 with no contract held offers no contract (not the title row of the holdings)
+        ActivityJumper.navigate(phone.current(), "1-21-24-1-2");
+        phone.waitFor(1500).type("id:trade_code", "510300").waitFor(1500);
+        assertEquals(null, ((Spinner) phone.find("id:trade_contract")).getAdapter());
+        phone.back().waitFor(500);
         ActivityJumper.navigate(phone.current(), "1-21-24-1-3");
         phone.waitFor(1500).type("id:trade_code", "510300").waitFor(1500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("备兑证券锁定", "沪深300ETF", "可划转数量", "10000")));
         phone.type("id:trade_amount", "10000").tap("id:trade_submit").waitFor(1000);
         assertEquals("划转成功. 委托编号:1", TransferDesk.toast());
+        // the form is cleared without asking for the emptied code
+        assertEquals("", TransferDesk.alert());
         assertEquals(10000L, (long) account.coveredLocked.get("510300"));
         assertEquals(10000L, account.position("510300").frozen);
 

@@ -45,10 +45,10 @@ public class AgreedRepurchaseJobTest {
         FundCreditDesk.until(phone, () -> !account.agreedRepurchases.isEmpty(), 10000);
         FundCreditDesk.settle(phone, 500);
 
-        // the page's own word on the reply
-        assertEquals("我是初始申请的返回值", FundCreditDesk.toast());
         assertEquals(1, account.agreedRepurchases.size());
         standin.Pledge.Repurchase r = account.agreedRepurchases.get(0);
+        // the reply's application number
+        assertEquals("初始申请已提交，申请编号：" + r.serialNo, FundCreditDesk.toast());
         assertEquals("600036", r.instrument.code);
         assertEquals(1000, r.amount);
         assertEquals(10000, r.balance, 0.001);
