@@ -46,5 +46,20 @@ public class XinKaiHuiGouJobTest {
         assertEquals(500000.00 - 20000.00, account.cash, 0.001);
         assertEquals("委托成功！\r\n委托编号：1", TransferDesk.toast());
         assertTrue(phone.texts().toString(), phone.texts().contains("480000.00"));
+
+        // 展期调整 lists the contract in force
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "展期调整").waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("报价回购7天", "20000.00")));
+
+        // 新开回购: the product picked in 请选择品种 shows its name, term and rate
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "新开回购").waitFor(1500);
+        android.widget.Spinner products = (android.widget.Spinner) phone.find("id:bjhg_pinzhong_code_sp");
+        products.performClick();
+        phone.waitFor(500);
+        org.robolectric.Shadows.shadowOf(products).selectItemWithText("205030");
+        phone.waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("205030", "报价回购30天", "30", "2.600")));
     }
 }
