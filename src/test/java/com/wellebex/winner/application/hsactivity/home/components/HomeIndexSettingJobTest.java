@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AtHome;
 
 import java.lang.reflect.Field;
@@ -35,7 +34,7 @@ public class HomeIndexSettingJobTest {
     @Test
     public void replacesAnIndexOfTheBar() throws Exception {
         Phone phone = AtHome.phone();
-        ActivityNavigator.navigate(phone.current(), "1-4-1");
+        phone.tap("首页设置");
         AtHome.until(phone, "上证指数");
         IndexWidgetSetting screen = (IndexWidgetSetting) phone.current();
         List<String> texts = phone.texts();
@@ -69,6 +68,7 @@ public class HomeIndexSettingJobTest {
         phone.waitFor(300);
         texts = phone.texts();
         assertTrue(texts.toString(), texts.contains("600519") && !texts.contains("2A01"));
+        assertEquals("贵州茅台", texts.get(texts.indexOf("600519") - 1));
 
         // back on the home page (once it resumes) the bar shows 贵州茅台 second, with its figures
         phone.back().waitFor(500);
