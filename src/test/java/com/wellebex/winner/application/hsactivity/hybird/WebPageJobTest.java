@@ -41,5 +41,11 @@ public class WebPageJobTest {
         phone.waitFor(1000);
         assertEquals("LoginActivity", phone.current().getClass().getSimpleName());
         assertEquals("SC0001", phone.current().getIntent().getStringExtra("fund_code"));
+
+        // back from the login to the mall, whose back key then leaves it (no download under way)
+        phone.back().waitFor(500);
+        assertSame(mall, phone.current());
+        phone.back().waitFor(500);
+        assertTrue(mall.isFinishing());
     }
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.widget.Spinner;
 
 import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.trade.FundCreditDesk;
 import com.wellebex.winner.trade.base.AppropriatenessMatchActivity;
 
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
  * D17 cash-management product (现金宝): register/sign ("1-21-17-7" CashRegisterActivity): for a
  * client whose risk test is of the new version, the product and the status to sign with are
  * confirmed, the product's risk disclosure is signed (241), the product's TA account is found
- * (7414) and the agreement is signed (7475).
+ * (7414) and the agreement is signed (7475); 协议状态 ("1-21-17-4") then pauses the agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashProductRegisterJobTest {
@@ -49,5 +51,15 @@ public class CashProductRegisterJobTest {
         assertEquals("登记成功", FundCreditDesk.toast());
         assertFalse(account.cashAgreement.isEmpty());
         assertEquals("0", account.cashStatus);
+
+        // 协议状态 ("1-21-17-4"): the agreement of the product is paused
+        ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-17-4", null);
+        FundCreditDesk.untilShown(phone, "XJB001");
+        assertTrue(phone.current() instanceof AgreementStatusActivity);
+        ((Spinner) phone.find("id:spinner1")).setSelection(1);
+        FundCreditDesk.tap(phone, "设定");
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> "1".equals(account.cashStatus), 5000);
+        assertEquals("1", account.cashStatus);
     }
 }
