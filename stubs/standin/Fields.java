@@ -48,8 +48,10 @@ final class Fields {
             case 238:
                 return Quotes.exchangeName(i.type & 0xFF00);
             case 49: // latest price, scaled (the lists' price: HomeQuoteComponent, ZhiShuQutoView, MyStockBaseView)
-            case 77:
                 return Math.round(i.last() * Market.SCALE);
+            case 77: // reference price, scaled: the previous close (QuoteCellBuilder's base for indexes and funds,
+                // StockQuote.getTotalVolume: the holdings' fallback price)
+                return Math.round(i.prevClose * Market.SCALE);
             case 3: // trades so far
                 return (long) i.ticks().size();
             case 4:

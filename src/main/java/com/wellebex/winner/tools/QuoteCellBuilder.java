@@ -70,7 +70,8 @@ public final class QuoteCellBuilder {
 			double totalHandInDouble = 0;
 			RecordInfo indexInfo = null;
 			try {
-				priceFormat = SecurityInfoTable.formatFor(identifier);
+				// the row's own security sets the decimals (4 for options, 3 for Hong Kong)
+				priceFormat = SecurityInfoTable.formatFor(response.getKey());
 				newStr = text(response.getFieldValue((byte) 49));
 				if (newStr != null) {
 					lastPrice = Float.valueOf(newStr);

@@ -29,8 +29,9 @@ public class HkShMainBordJobTest {
         Instrument tencent = StandIns.get().market.find("00700");
         int row = texts.indexOf(tencent.name);
         assertTrue(texts.toString(), row > 0);
-        assertEquals(List.of(tencent.code, QuoteScreens.price(tencent.last()), QuoteScreens.price(tencent.change()),
-                String.format(java.util.Locale.US, "%.2f%%", tencent.ratio()), QuoteScreens.price(tencent.prevClose)),
+        // Hong Kong prices with their own 3 decimals
+        assertEquals(List.of(tencent.code, standin.Book.fmt(tencent.last(), 3), standin.Book.fmt(tencent.change(), 3),
+                String.format(java.util.Locale.US, "%.2f%%", tencent.ratio()), standin.Book.fmt(tencent.prevClose, 3)),
                 texts.subList(row + 1, row + 6));
         assertFalse(texts.contains(StandIns.get().market.find("00005").name));
     }

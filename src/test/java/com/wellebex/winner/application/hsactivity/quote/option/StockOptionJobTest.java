@@ -49,6 +49,8 @@ public class StockOptionJobTest {
             int at = texts.indexOf(i.name);
             assertTrue(texts.toString(), at >= 0);
             assertEquals(i.code, texts.get(at + 1));
+            // prices with the options' 4 decimals
+            assertEquals(String.format(Locale.US, "%.4f", i.last()), texts.get(at + 2));
             assertEquals(String.format(Locale.US, "%.2f%%", i.ratio()), texts.get(at + 4));
             assertEquals(String.format(Locale.US, "%.2f", i.volume() / 100.0), texts.get(at + 6));
         }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.Book;
 import standin.Instrument;
 import standin.StandIns;
 
@@ -46,10 +47,11 @@ public class FuturesJobTest {
             }
             contracts++;
             long[] interest = StandIns.get().market.openInterest.get(i.code);
-            List<String> row = List.of(i.name, i.code, QuoteScreens.price(i.last()), QuoteScreens.price(i.change()),
+            // prices with the contract's own decimals
+            List<String> row = List.of(i.name, i.code, Book.fmt(i.last(), i.decimals), Book.fmt(i.change(), i.decimals),
                     String.format(Locale.US, "%.2f%%", i.ratio()), (interest[1] - interest[0]) + ".00",
-                    String.valueOf(i.volume()), String.valueOf(interest[1]), QuoteScreens.price(i.open()),
-                    QuoteScreens.price(i.high()), QuoteScreens.price(i.low()), QuoteScreens.price(i.prevClose));
+                    String.valueOf(i.volume()), String.valueOf(interest[1]), Book.fmt(i.open(), i.decimals),
+                    Book.fmt(i.high(), i.decimals), Book.fmt(i.low(), i.decimals), Book.fmt(i.prevClose, i.decimals));
             int at = texts.indexOf(i.name);
             assertTrue(texts.toString(), at >= 0);
             assertEquals(row, texts.subList(at, at + row.size()));
@@ -84,7 +86,9 @@ public class FuturesJobTest {
             assertEquals(List.of(i.name, i.code), texts.subList(at, at + 2));
             assertEquals(List.of(String.format(Locale.US, "%.2f", i.volume() / 100.0),
                     String.valueOf(StandIns.get().market.openInterest.get(i.code)[1]),
-                    QuoteScreens.price(Math.round(i.amount() / i.volume() * 1000) / 1000.0)), texts.subList(at + 5, at + 8));
+                    // in the decimals the market info gives the kind
+                    com.wellebex.a.c.a.a.indicator.SecurityInfoTable.formatFor(new com.wellebex.protocol.Identifier(i.code, i.type))
+                            .format(Math.round(i.amount() / i.volume() * 1000) / 1000.0)), texts.subList(at + 5, at + 8));
         }
         assertTrue(contracts > 1);
 

@@ -118,7 +118,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 										.selectKey((Identifier) this.quoteList.leadStockCodes
 												.get(i)))) {
 							float price = this.quoteList.leadStockQuotes
-									.getDisplayPrice();
+									.getAveragePrice(); // field 49, the latest price the request asks for
 							leadValue = ""
 									+ SecurityInfoTable
 											.formatFor(
@@ -193,7 +193,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 										.selectKey((Identifier) this.quoteList.leadStockCodes
 												.get(i + 3)))) {
 							float price = this.quoteList.leadStockQuotes
-									.getDisplayPrice();
+									.getAveragePrice(); // field 49, the latest price the request asks for
 							leadValue = ""
 									+ SecurityInfoTable
 											.formatFor(
