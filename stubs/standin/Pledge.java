@@ -174,6 +174,7 @@ public final class Pledge {
         g.on(p::borrow, 7797);
         g.on(p::repay, 7798);
         g.on(p::debtSummary, 28540);
+        g.on(p::calendar, 28539);
         g.on(p::orders, 7787);
         g.on(p::questions, 28339);
         g.on(p::evaluate, 28340);
@@ -332,6 +333,29 @@ public final class Pledge {
             }
         }
         return r;
+    }
+
+    /**
+     * 28539: the repurchase calendar of 我的购回 (on open): the contracts in force by their repurchase date,
+     * with the money due then (the money lent and its interest up to that day).
+     */
+    Rows calendar(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        java.util.List<Contract> open = new java.util.ArrayList<>();
+        for (Contract k : a.pledges) {
+            if (!k.repaid) {
+                open.add(k);
+            }
+        }
+        open.sort(java.util.Comparator.comparingInt(k -> k.backDate));
+        Rows r = new Rows();
+        for (Contract k : open) {
+            r.row().put("position_str", k.id).put("date_back", k.backDate).put("stock_code", k.instrument.code)
+                    .put("stock_name", k.instrument.name).put("contract_id", k.id)
+                    .put("entrust_amount", k.pledged.get(k.instrument.code)).money("entrust_balance", k.balance)
+                    .money("back_balance", k.balance + interest(k, k.backDate));
+        }
+        return c.page(r);
     }
 
     private Contract contract(Book.Account a, String id) throws Refused {

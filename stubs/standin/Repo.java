@@ -3,7 +3,7 @@
  * stand-in trading gateway, as the repurchase screens (hsactivity.trade.baojiahuigou for Shanghai,
  * szbjhg for Shenzhen) send and read them: the products (7700, 28516), what one may lend (7701) and at
  * which year rate (28427), lending money on one (7702, 28517), cancelling that on the same day (7703),
- * buying back early (7704, 28518), setting whether a contract renews at its end (7706), and the account's
+ * buying back early (7704, 28518; the contracts for it 7721 and 28351), setting whether a contract renews at its end (7706), and the account's
  * contracts (7720, 7727, 28512) and orders of a date range (7750, 28515), and the Shenzhen agreements
  * (28524 status, 28523 signing or ending; lending in Shenzhen needs agreement 702). Products come from
  * data/repo.csv; a contract earns its year rate over its term, or the early rate when bought back before
@@ -101,6 +101,7 @@ final class Repo {
         g.on(repo::lend, 7702, 28517);
         g.on(repo::cancel, 7703);
         g.on(repo::buyBack, 7704, 28518);
+        g.on(repo::inForceOne, 7721, 28351);
         g.on(repo::postpone, 7706);
         g.on(c -> repo.contracts(c, false), 7720, 7727, 28512);
         g.on(c -> repo.contracts(c, true), 7750, 28515);
@@ -287,6 +288,22 @@ final class Repo {
         a.cash = Book.round2(a.cash + k.paid);
         return new Rows().row().put("entrust_no", k.serialNo).put("serial_no", k.serialNo)
                 .money("occur_balance", k.paid).money("interest", interest);
+    }
+
+    /**
+     * 7721 (提前购回: the contracts one may buy back early, or with serial_no the one contract and its money)
+     * and 28351 (预约查询: the contracts one may reserve an early buy-back for): the contracts in force.
+     */
+    Rows inForceOne(Gateway.Call c) throws Refused {
+        Rows r = contracts(c, false);
+        String no = c.f("serial_no");
+        if (!no.isEmpty()) {
+            r.list().removeIf(m -> !no.equals(m.get("serial_no")));
+            if (r.size() == 0) {
+                throw new Refused(Refused.NO_ORDER, "合约不存在: " + no);
+            }
+        }
+        return r;
     }
 
     /** 7706: whether the contract renews at its end (qrp_change_type 1 renews, 0 not). */

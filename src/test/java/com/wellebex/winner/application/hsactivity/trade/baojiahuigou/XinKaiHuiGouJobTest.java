@@ -51,6 +51,12 @@ public class XinKaiHuiGouJobTest {
         phone.back().waitFor(500);
         TransferDesk.tapRow(phone, "展期调整").waitFor(1500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("报价回购7天", "20000.00")));
+        // 提前购回 (7721) and 预约查询 (28351) list it too
+        for (String screen : List.of("提前购回", "预约查询")) {
+            phone.back().waitFor(500);
+            TransferDesk.tapRow(phone, screen).waitFor(1500);
+            assertTrue(screen + phone.texts(), phone.texts().containsAll(List.of("报价回购7天", "20000.00")));
+        }
 
         // 新开回购: the product picked in 请选择品种 shows its name, term and rate
         phone.back().waitFor(500);

@@ -33,6 +33,11 @@ public class PledgeExtensionJobTest {
         String later = LocalDate.parse(old, DateTimeFormatter.BASIC_ISO_DATE).plusDays(30)
                 .format(DateTimeFormatter.BASIC_ISO_DATE);
 
+        // 我的回购 opens on its calendar (28539): the contract on its repurchase date
+        phone.tap("我的回购");
+        FundCreditDesk.untilShown(phone, contract.id);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of(old, "70000.00")));
+
         phone.tap("展期");
         FundCreditDesk.untilShown(phone, contract.id);
         TransferDesk.tapLast(phone, "展期");
