@@ -46,5 +46,19 @@ public class BondActivityJobTest {
         assertEquals(1000, order.dealt);
         // 1000 units of 100 yuan, and the fee of one day
         assertEquals(500000.00 - 100000.00 - 1.00, account.cash, 0.001);
+
+        // 债券回购 (1-21-4-28) borrows on the code against collateral bonds (409 可融): this account has none
+        TransferDesk.confirm(phone);
+        phone.back().waitFor(500);
+        ActivityJumper.navigateChecked(phone.current(), "1-21-4-28", null);
+        phone.waitFor(1000);
+        assertTrue(phone.texts().toString(), phone.current() instanceof BondRepurchaseActivity);
+        TransferDesk.pick(phone, "id:code_et", "204001");
+        phone.type("id:price_et", "1.850").waitFor(1000);
+        texts = phone.texts();
+        assertEquals(texts.toString(), "0", texts.get(texts.indexOf("可融") + 1));
+        phone.type("id:amount_et", "10").tap("买入");
+        TransferDesk.confirm(phone);
+        assertEquals("可用标准券不足，可融0张", TransferDesk.toast());
     }
 }
