@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.widget.Spinner;
 
 import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
