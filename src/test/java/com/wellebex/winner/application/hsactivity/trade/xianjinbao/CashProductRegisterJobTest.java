@@ -8,8 +8,8 @@ import android.app.AlertDialog;
 import android.widget.Spinner;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.trade.base.AppropriatenessMatchActivity;
 
 import org.junit.Test;
@@ -52,8 +52,9 @@ public class CashProductRegisterJobTest {
         assertFalse(account.cashAgreement.isEmpty());
         assertEquals("0", account.cashStatus);
 
-        // 协议状态 ("1-21-17-4"): the agreement of the product is paused
-        ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-17-4", null);
+        // 协议状态 ("1-21-17-4", beside 现金产品登记 in the 现金宝 menu): the agreement is paused
+        phone.back().waitFor(500);
+        TradeDesk.taps(phone, "协议状态");
         FundCreditDesk.untilShown(phone, "XJB001");
         assertTrue(phone.current() instanceof AgreementStatusActivity);
         ((Spinner) phone.find("id:spinner1")).setSelection(1);
