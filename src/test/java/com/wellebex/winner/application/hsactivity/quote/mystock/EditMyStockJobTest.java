@@ -9,7 +9,6 @@ import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
 
 import java.util.List;
 
@@ -25,7 +24,9 @@ public class EditMyStockJobTest {
     @Test
     public void addsBySearchAndDeletesTheChecked() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.navigate(phone.current(), "1-7-1");
+        // the 自选 page's title bar: its edit text
+        phone.tap("自选").waitFor(1000);
+        phone.tap("id:edit_my_stock");
         phone.waitFor(1500);
         EditMyStockActivity screen = (EditMyStockActivity) phone.current();
         assertEquals(List.of("1A0001", "2A01"), screen.stockCodes);
