@@ -28,7 +28,7 @@ public class SafetyScanJobTest {
         // the phone has a root tool and a plain application installed
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app("eu.chainfire.supersu"));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app("com.example.notes"));
-        Phone phone = AtHome.jump("1-31", 300);
+        Phone phone = AtHome.phone().tap("安全中心").waitFor(300);
         assertTrue(phone.current() instanceof SafeActivity);
         assertTrue(phone.texts().toString(), phone.texts().contains("尚未进行安全体检"));
 
