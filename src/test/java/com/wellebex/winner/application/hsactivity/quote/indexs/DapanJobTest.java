@@ -33,5 +33,9 @@ public class DapanJobTest {
         assertEquals(QuoteScreens.price(sh.change()), texts.get(row + 3));
         assertEquals(QuoteScreens.percent(sh.ratio()), texts.get(row + 4));
         assertEquals(QuoteScreens.price(sh.prevClose), texts.get(row + 5));
+        // a row opens its index's stock screen
+        com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, sh.name).waitFor(1500);
+        assertEquals(sh.code, ((com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivity) phone.current())
+                .stock.getProduct().getCode());
     }
 }
