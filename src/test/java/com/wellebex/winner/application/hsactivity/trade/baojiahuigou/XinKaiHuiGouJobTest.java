@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -23,8 +23,7 @@ public class XinKaiHuiGouJobTest {
     @Test
     public void newRepurchaseLendsTheAmount() throws Exception {
         Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-11", null);
-        TransferDesk.logIn(phone.waitFor(1000));
+        TradeDesk.tapThrough(TradeDesk.tradeTab(phone), TransferDesk.ACCOUNT, TransferDesk.PASSWORD, "理财", "报价回购");
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), phone.current() instanceof QuoteRepurchaseActivity);
         assertTrue(texts.toString(), texts.containsAll(List.of("新开回购", "提前购回", "展期调整", "当日委托")));
@@ -46,5 +45,26 @@ public class XinKaiHuiGouJobTest {
         assertEquals(500000.00 - 20000.00, account.cash, 0.001);
         assertEquals("委托成功！\r\n委托编号：1", TransferDesk.toast());
         assertTrue(phone.texts().toString(), phone.texts().contains("480000.00"));
+
+        // 展期调整 lists the contract in force
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "展期调整").waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("报价回购7天", "20000.00")));
+        // 提前购回 (7721) and 预约查询 (28351) list it too
+        for (String screen : List.of("提前购回", "预约查询")) {
+            phone.back().waitFor(500);
+            TransferDesk.tapRow(phone, screen).waitFor(1500);
+            assertTrue(screen + phone.texts(), phone.texts().containsAll(List.of("报价回购7天", "20000.00")));
+        }
+
+        // 新开回购: the product picked in 请选择品种 shows its name, term and rate
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "新开回购").waitFor(1500);
+        android.widget.Spinner products = (android.widget.Spinner) phone.find("id:bjhg_pinzhong_code_sp");
+        products.performClick();
+        phone.waitFor(500);
+        org.robolectric.Shadows.shadowOf(products).selectItemWithText("205030");
+        phone.waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("205030", "报价回购30天", "30", "2.600")));
     }
 }
