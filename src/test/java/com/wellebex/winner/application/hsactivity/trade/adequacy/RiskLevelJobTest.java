@@ -35,5 +35,11 @@ public class RiskLevelJobTest {
         phone.waitFor(1500);
         assertTrue(phone.current() instanceof UserMessageActivity);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("张明", "110101199001010011", "13800000001")));
+
+        // the risk tolerance questionnaire (risk_test_questions shipped): the questions, with their choices
+        phone.back().waitFor(500);
+        TradeDesk.taps(phone, "风险承受能力评测");
+        phone.waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("1.您的年龄是", "60岁以上")));
     }
 }
