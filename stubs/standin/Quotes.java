@@ -321,6 +321,12 @@ public final class Quotes {
             }
             if (isQh(i)) {
                 qhRecord(out, i);
+            } else if ((i.type & 0xF000) == 0x2000) {
+                hkRecord(out, i);
+                if (full) {
+                    // RealTimeRecord: the broker queue (HKBSOrder) after the record; the stand-in has none
+                    out.zeros(40);
+                }
             } else if (i.isIndex()) {
                 indexRecord(out, i);
                 if (full) {
@@ -382,6 +388,27 @@ public final class Quotes {
         }
         for (int k = 0; k < 5; k++) {
             out.price(asks[k]).i32(askVolumes[k]);
+        }
+        out.i32(i.lot()).i32(0);
+    }
+
+    /**
+     * The 88-byte Hong Kong record as com.wellebex.realtime.StockRealTimeRecord reads it: open, high, low,
+     * last, volume, amount (float), best bid, the step between bid levels, best ask, the step between ask
+     * levels, the five bid volumes, the five ask volumes, shares per lot and a closing word.
+     */
+    void hkRecord(LittleEndian out, Instrument i) {
+        double[] bids = i.bids();
+        double[] asks = i.asks();
+        long[] bidVolumes = i.depth(true);
+        long[] askVolumes = i.depth(false);
+        out.price(i.open()).price(i.high()).price(i.low()).price(i.last()).i32(i.volume()).f32(i.amount())
+                .price(bids[0]).price(bids[0] - bids[1]).price(asks[0]).price(asks[1] - asks[0]);
+        for (long v : bidVolumes) {
+            out.i32(v);
+        }
+        for (long v : askVolumes) {
+            out.i32(v);
         }
         out.i32(i.lot()).i32(0);
     }

@@ -37,6 +37,12 @@ public class HKStockJobTest {
         texts = phone.texts();
         // the Connect account, the last price 370.800 and the previous close 368.200 of the quote
         assertTrue(texts.toString(), texts.containsAll(List.of("沪港通-A100100001", "370.800", "368.200")));
+        // the order book: the Hong Kong record's best prices and the levels stepping from them
+        standin.Instrument tencent = standin.StandIns.get().market.find("00700");
+        assertEquals(standin.Book.fmt(tencent.asks()[0], 3), texts.get(texts.indexOf("卖一") + 1));
+        assertEquals(standin.Book.fmt(tencent.bids()[0], 3), texts.get(texts.indexOf("买一") + 1));
+        assertEquals(standin.Book.fmt(tencent.bids()[4], 3), texts.get(texts.indexOf("买五") + 1));
+        assertEquals(standin.Book.fmt(tencent.asks()[4], 3), texts.get(texts.indexOf("卖五") + 1));
         TransferDesk.type(phone, "price_et", "371.000");
         TransferDesk.type(phone, "amount_et", "100");
         phone.tap("委托");
