@@ -6,7 +6,7 @@
  * tag is computed from the instrument; which tag holds which figure follows the app's accessors of
  * StockQuote and the screens that use them (e.g. getDisplayName reads tag 1, getDisplayPrice tag 2 / 1000 -- the
  * previous close the lists measure the change against --, getAveragePrice tag 49 / 1000 -- the latest price the lists
- * show --, getLastPrice tag 4). The
+ * show --, getLastPrice tag 4 / 1000 -- the upper price limit --). The
  * width and form of each tag are taken from the app's own decoders (probed with a zeroed buffer), so
  * this class only supplies the figures.
  */
@@ -54,10 +54,11 @@ final class Fields {
                 return Math.round(i.prevClose * Market.SCALE);
             case 3: // trades so far
                 return (long) i.ticks().size();
-            case 4:
-                return i.last();
-            case 5: // change in percent
-                return i.ratio();
+            case 4: // the price limits, scaled (StockQuote.getLastPrice / getChangeRate: the order books' and
+                // minute charts' 涨停 / 跌停, the share-transfer panels' limits)
+                return (double) Math.round(i.upLimit() * Market.SCALE);
+            case 5:
+                return (double) Math.round(i.downLimit() * Market.SCALE);
             case 8: // float shares in 10000s (StockQuote.getSpread: the stock pages' 流通股, the lists' turnover base)
                 return i.floatShares / 10000.0;
             case 12:

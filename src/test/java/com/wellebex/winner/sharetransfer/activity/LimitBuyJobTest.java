@@ -36,6 +36,9 @@ public class LimitBuyJobTest {
         // as the default price
         assertTrue(texts.toString(), texts.containsAll(List.of("卖一", "12.36", "买一", "12.35", "12.50", "-1.20%")));
         assertEquals("12.36", ((android.widget.TextView) phone.find("id:price_et")).getText().toString());
+        // the price limits of the quote
+        standin.Instrument issue = standin.StandIns.get().market.find("830001");
+        assertTrue(texts.toString(), texts.containsAll(List.of(standin.Book.fmt(issue.upLimit(), 2), standin.Book.fmt(issue.downLimit(), 2))));
         phone.type("id:price_et", "12.40").type("id:amount_et", "1000").tap("id:trade_ok_btn");
         String confirm = TransferDesk.alert();
         for (String line : List.of("委托确认", "股东代码：特转A-B100100001", "证券代码：830001", "证券名称：模拟科技",
