@@ -63,13 +63,15 @@ final class Stocks {
     }
 
     /**
-     * 308: the cash movements (资金流水) of a date range: the earlier ones of data/fund_flow.csv and the
-     * trade date's deals and bank transfers, newest first, each with the cash after it (counted back
+     * 308: the cash movements (资金流水) of a date range (none: the trade date): the earlier ones of
+     * data/fund_flow.csv and the trade date's deals and bank transfers, newest first, each with the cash after it (counted back
      * from the cash now).
      */
     static Rows flow(Gateway.Call c, Book book, List<String[]> past) throws Refused {
         Book.Account a = c.account();
-        int[] range = range(c);
+        int today = book.market().tradeDate();
+        // without dates: the trade date's (当日资金流水)
+        int[] range = c.any("start_date", "begin_date", "end_date").isEmpty() ? new int[] {today, today} : range(c);
         // date, time, business name, instrument (or null), amount, price, cash moved, serial number
         List<Object[]> all = new ArrayList<>();
         for (int k = 0; k < past.size(); k++) {

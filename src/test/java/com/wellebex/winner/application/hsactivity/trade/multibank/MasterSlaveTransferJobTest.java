@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.widget.Spinner;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
@@ -20,7 +19,7 @@ import org.robolectric.annotation.Config;
 import standin.Book;
 
 /**
- * C10: the master/secondary transfer (1-21-7-4) lists the client's fund accounts with their
+ * C10: the master/secondary transfer (交易 → 转账 → 多银行 → 主辅划转, 1-21-7-4) lists the client's fund accounts with their
  * banks and balances; money moved from the secondary account to the main one shows in both
  * balances on the screen and in the book; the one-key collection (1-21-7-5) then moves the rest into the
  * main account, and the day's details (1-21-7-6) list both moves on both accounts.
@@ -31,9 +30,11 @@ public class MasterSlaveTransferJobTest {
 
     @Test
     public void moneyMovesFromTheSecondaryToTheMainAccount() throws Exception {
-        Phone phone = TradeDesk.loggedIn("买入").back().waitFor(1000);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-7-4", null);
-        phone.waitFor(1500);
+        Phone phone = TradeDesk.tradeTab(TradeDesk.started());
+        phone.tap("转账").waitFor(500);
+        phone.tap("多银行").waitFor(1000);
+        TradeDesk.login(phone, TradeDesk.ACCOUNT, TradeDesk.PASSWORD);
+        TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "主辅划转");
         assertTrue(phone.current() instanceof MultiBankMasterSlaveActivity);
         Book.Account main = TradeDesk.book().account(TradeDesk.ACCOUNT);
         Book.Account secondary = TradeDesk.book().account("100102");
@@ -55,8 +56,9 @@ public class MasterSlaveTransferJobTest {
                 Book.fmt(mainCash + 1000, 2))));
 
         // 一键汇集 (1-21-7-5) lists the accounts with what may be collected, and collects it into the main one
-        ActivityJumper.navigateChecked(phone.current(), "1-21-7-5", null);
-        phone.waitFor(3000);
+        phone.back().waitFor(500);
+        TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "一键汇集");
+        phone.waitFor(1500);
         assertTrue(phone.current() instanceof MultiBankFastTransferActivity);
         String left = Book.fmt(secondaryCash - 1000, 2).replace(",", "");
         List<String> shown = phone.texts();
@@ -69,8 +71,9 @@ public class MasterSlaveTransferJobTest {
 
         // 当日资金明细 (1-21-7-6) lists the day's moves of both accounts
         TradeDesk.tapDialog(phone, DialogInterface.BUTTON_NEGATIVE);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-7-6", null);
-        phone.waitFor(1500);
+        phone.back().waitFor(500);
+        TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "当日资金明细");
+        phone.waitFor(1000);
         assertTrue(phone.current() instanceof MultiBankTodayMoneyDetailActivity);
         shown = phone.texts();
         assertTrue(shown.toString(), shown.containsAll(List.of("100100", "转入(自100102)", "1000.00", left,
