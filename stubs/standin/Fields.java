@@ -43,13 +43,15 @@ final class Fields {
         switch (tag) {
             case 1:
                 return i.name;
-            case 208:
-                return i.code;
+            case 208: // the extended short name (QuoteCellBuilder's name column, StockQuote.getCode: 扩位简称)
+                return i.name;
             case 238:
                 return Quotes.exchangeName(i.type & 0xFF00);
             case 49: // latest price, scaled (the lists' price: HomeQuoteComponent, ZhiShuQutoView, MyStockBaseView)
-            case 77:
                 return Math.round(i.last() * Market.SCALE);
+            case 77: // reference price, scaled: the previous close (QuoteCellBuilder's base for indexes and funds,
+                // StockQuote.getTotalVolume: the holdings' fallback price)
+                return Math.round(i.prevClose * Market.SCALE);
             case 3: // trades so far
                 return (long) i.ticks().size();
             case 4:

@@ -30,11 +30,9 @@ public class MasterSlaveTransferJobTest {
 
     @Test
     public void moneyMovesFromTheSecondaryToTheMainAccount() throws Exception {
-        Phone phone = TradeDesk.tradeTab(TradeDesk.started());
-        phone.tap("转账").waitFor(500);
-        phone.tap("多银行").waitFor(1000);
-        TradeDesk.login(phone, TradeDesk.ACCOUNT, TradeDesk.PASSWORD);
-        TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "主辅划转");
+        Phone phone = TradeDesk.loggedIn("买入").back().waitFor(1000);
+        TradeDesk.taps(phone, "转账", "多银行", "主辅划转");
+        phone.waitFor(1500);
         assertTrue(phone.current() instanceof MultiBankMasterSlaveActivity);
         Book.Account main = TradeDesk.book().account(TradeDesk.ACCOUNT);
         Book.Account secondary = TradeDesk.book().account("100102");
