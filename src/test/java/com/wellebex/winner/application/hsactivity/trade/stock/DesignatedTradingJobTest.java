@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
@@ -47,8 +46,8 @@ public class DesignatedTradingJobTest {
 
         // the Shanghai delisting agreement (退市整理协议签署, 1-21-4-45-1) is signed on the same account
         phone.back().waitFor(500);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-45-1", null);
-        phone.waitFor(1500);
+        TradeDesk.taps(phone, "更多", "退市整理协议签署");
+        phone.waitFor(1000);
         assertEquals(List.of("沪市退市整理协议", "未签署"), phone.texts().subList(1, 3));
         phone.tap("沪市退市整理协议").waitFor(1000);
         phone.tap("签署").waitFor(1000);

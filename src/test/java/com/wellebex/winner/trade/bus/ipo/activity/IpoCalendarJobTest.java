@@ -3,7 +3,6 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.time.LocalDate;
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C13: the new-share calendar (新股日历, 1-94): its 申购中 tab lists the day's issues from the
+ * C13: the new-share calendar (交易 → 新股申购 → 新股申购 → 新股日历): its 申购中 tab lists the day's issues from the
  * calendar service (name, code, issue price, prospectus day: a week and six days before the trade
  * date in the stand-in's data); a tapped issue opens its detail with the issue's figures.
  */
@@ -24,9 +23,8 @@ public class IpoCalendarJobTest {
 
     @Test
     public void theDaysIssuesAreListed() throws Exception {
-        Phone phone = TradeDesk.loggedIn("买入");
-        ActivityJumper.navigateChecked(phone.current(), "1-94", null);
-        phone.waitFor(3000);
+        Phone phone = TradeDesk.taps(TradeDesk.tradeTab(TradeDesk.started()), "新股申购", "新股申购", "新股日历");
+        phone.waitFor(2000);
         assertTrue(phone.current() instanceof IPOCalendarActivity);
         LocalDate tradeDate = LocalDate.parse(String.valueOf(TradeDesk.book().market().tradeDate()),
                 DateTimeFormatter.BASIC_ISO_DATE);
