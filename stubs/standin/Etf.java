@@ -2,11 +2,11 @@
  * Stand-in (test/start support, not part of the app): the ETF functions of the stand-in trading gateway,
  * as the ETF screens (hsactivity.trade.etf) send and read them: the ETF's data (6304), creation with
  * the basket of component stocks (7709) and redemption into it (7710), creation and redemption for
- * cash (28526, 28527), cash subscription at issue (9835), the day's cancellable ETF orders (7723,
- * 28529), their cancel (7711, 28430, 28431, 28528), the day's ETF orders (7726, 28530) and those of a
- * date range (7752, 28531). Creation units and baskets come from data/etf.csv; the cash part of a unit
+ * cash (28526, 28527), cash subscription at issue (9835), the day's ETF orders for the query-and-cancel
+ * lists (7723, 28529) and the order queries (7726, 28530), their cancel (7711, 28430, 28431, 28528) and
+ * the orders of a date range (7752, 28531). Creation units and baskets come from data/etf.csv; the cash part of a unit
  * is computed at the market's last prices. Creations and redemptions are confirmed at once, as the
- * exchange confirms them during trading, so none is left to cancel.
+ * exchange confirms them during trading, so a cancel is refused.
  */
 package standin;
 
@@ -88,12 +88,10 @@ final class Etf {
         g.on(c -> etf.cashOrder(c, true), 28526);
         g.on(c -> etf.cashOrder(c, false), 28527);
         g.on(etf::subscribe, 9835);
-        g.on(c -> etf.orders(c, false, true, false), 7723);
-        g.on(c -> etf.orders(c, true, true, false), 28529);
-        g.on(c -> etf.orders(c, false, false, false), 7726);
-        g.on(c -> etf.orders(c, true, false, false), 28530);
-        g.on(c -> etf.orders(c, false, false, true), 7752);
-        g.on(c -> etf.orders(c, true, false, true), 28531);
+        g.on(c -> etf.orders(c, false, false), 7723, 7726);
+        g.on(c -> etf.orders(c, true, false), 28529, 28530);
+        g.on(c -> etf.orders(c, false, true), 7752);
+        g.on(c -> etf.orders(c, true, true), 28531);
         g.on(etf::cancel, 7711, 28430, 28431, 28528);
     }
 
@@ -265,15 +263,15 @@ final class Etf {
     }
 
     /**
-     * The account's ETF orders (money: the cash ones; cancellable: only those that may still be
-     * cancelled, which is none; history: of begin_date to end_date, else of the day).
+     * The account's ETF orders (money: the cash ones; history: of begin_date to end_date, else of the
+     * day).
      */
-    Rows orders(Gateway.Call c, boolean money, boolean cancellable, boolean history) throws Refused {
+    Rows orders(Gateway.Call c, boolean money, boolean history) throws Refused {
         Book.Account a = c.account();
         int[] range = history ? Stocks.range(c) : new int[] {book.market().tradeDate(), book.market().tradeDate()};
         String exchange = c.f("exchange_type");
         Rows r = new Rows();
-        for (int k = a.etfOrders.size() - 1; k >= 0 && !cancellable; k--) {
+        for (int k = a.etfOrders.size() - 1; k >= 0; k--) {
             Order o = a.etfOrders.get(k);
             if (o.cash != money || o.date < range[0] || o.date > range[1]
                     || (!exchange.isEmpty() && !exchange.equals(o.etf.exchangeType))) {
@@ -285,6 +283,7 @@ final class Etf {
                     .put("business_name", o.business).put("bs_name", o.business)
                     .put("entrust_amount", o.amount).put("business_amount", o.amount)
                     .money("business_balance", o.balance).put("entrust_status", "8").put("status_name", "已成")
+                    .put("cancel_flag", "0")
                     .put("position_str", o.entrustNo);
         }
         return c.page(r);

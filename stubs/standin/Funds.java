@@ -61,7 +61,7 @@ final class Funds {
         if (!"fund".equals(p.kind)) {
             r.put("prod_type", "cash".equals(p.kind) ? "2" : "1")
                     .put("prod_term", p.termDays)
-                    .put("prodpre_ratio", Book.fmt(p.yearRate * 100, 2))
+                    .put("prodpre_ratio", Book.fmt(p.yearRate, 4)) // a fraction, as data/products.csv holds it
                     .put("prod_status", p.status)
                     .put("prodrisk_level_name", p.riskLevelName)
                     .put("income_type", p.incomeType)

@@ -199,12 +199,22 @@ public final class Gateway {
         List<String> shown = titled.get(function);
         String when = listField.getOrDefault(function, "request_num");
         // "!field": a list when the request does not carry that field (with it, the record asked for)
-        if (shown == null && call.f(when.replaceFirst("^!", "")).isEmpty() == when.startsWith("!")) {
+        if (shown == null && listed(call, when)) {
             shown = titledWhenPaged.get(function);
         }
         // an empty result still says it went well (with its title rows where the screens read them);
         // the title rows leave the error fields blank: screens read error_no on the first row as it comes
         return shown == null ? rows : rows.titled(shown, n -> n.startsWith("error_") ? "" : titles.getOrDefault(n, n));
+    }
+
+    /** Whether the request is a list by its query_columns.csv condition ("a|b": by either field). */
+    private static boolean listed(Call call, String when) {
+        for (String w : when.split("\\|")) {
+            if (call.f(w.replaceFirst("^!", "")).isEmpty() == w.startsWith("!")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The record of a refusal. */

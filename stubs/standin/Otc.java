@@ -4,8 +4,9 @@
  * the product list by income type and one product's data (10400), the OTC account (10450), the
  * electronic contract (28385 status, 28384 signing), the risk match (10600), subscription, purchase and
  * redemption (10411, 10412, 10413), shares that may be sold (10451, 10490) or bought (10491), the day's
- * orders (10452) and their cancel (10414), and the transfer market: orders (10492), the account's
- * transfer orders (10453), their cancel (10493) and the market's open orders (397). Answers are
+ * orders (10452) and their cancel (10414), the account's product orders (10453 without query_type) and
+ * deals (10454), and the transfer market: orders (10492), the account's transfer orders (10453 with
+ * query_type), their cancel (10493) and the market's open orders (397). Answers are
  * computed from standin.Book.
  */
 package standin;
@@ -23,7 +24,8 @@ final class Otc {
 
     static void register(Gateway g, Book book) {
         g.on(c -> products(c, book), 10400, 10070, 10300, 8100);
-        g.on(c -> account(c, book), 10450, 10454, 10353, 8151, 8152);
+        g.on(c -> account(c, book), 10450, 10353, 8151, 8152);
+        g.on(c -> deals(c, book), 10454);
         g.on(c -> contract(c, book), 28385);
         g.on(c -> sign(c, book), 28384);
         g.on(c -> riskMatch(c, book), 10600);
@@ -36,7 +38,8 @@ final class Otc {
         g.on(c -> orders(c, book), 10452, 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
         g.on(c -> cancel(c, book), 10414);
         g.on(c -> offer(c, book), 10492);
-        g.on(c -> offers(c, book, true), 10453);
+        // 10453 from the transfer tab (query_type): the transfer orders; else all the account's product orders
+        g.on(c -> c.f("query_type").isEmpty() ? entrusts(c, book) : offers(c, book, true), 10453);
         g.on(c -> cancelOffer(c, book), 10493);
         g.on(c -> offers(c, book, false), 397);
     }
@@ -152,6 +155,51 @@ final class Otc {
                     .put("allot_no", o.entrustNo).put("entrust_no", o.entrustNo)
                     .put("entrust_status", o.status).put("business_flag", o.business)
                     .put("prodta_no", o.product.company).put("position_str", o.entrustNo);
+        }
+        return c.page(r);
+    }
+
+    /**
+     * 10453 as the wealth products' order query (交易委托查询): the subscription, purchase and
+     * redemption orders of the products, then the transfer orders, in the transfer list's fields.
+     */
+    static Rows entrusts(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Rows r = new Rows();
+        for (int k = a.productOrders.size() - 1; k >= 0; k--) {
+            Book.ProductOrder o = a.productOrders.get(k);
+            if ("fund".equals(o.product.kind)) {
+                continue;
+            }
+            r.row().put("prod_code", o.product.code).put("prod_name", o.product.name)
+                    .put("trans_type_name", Funds.businessName(o.business))
+                    .put("entrust_price", Book.fmt(o.product.nav, 4)).money("entrust_amount", o.share)
+                    .put("entrust_status_name", o.open() ? "已报" : "已撤").put("entrust_date", o.date)
+                    .put("entrust_no", o.entrustNo).put("entrust_time", o.time).put("entrust_status", o.status)
+                    .money("entrust_balance", o.balance).put("position_str", o.entrustNo);
+        }
+        for (java.util.Map<String, String> row : offers(c, book, true).list()) {
+            r.row();
+            row.forEach(r::put);
+        }
+        return c.page(r);
+    }
+
+    /** 10454: the deals of the products: every order not cancelled took effect at once at the product's price. */
+    static Rows deals(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String code = c.f("prod_code");
+        Rows r = new Rows();
+        for (int k = a.productOrders.size() - 1; k >= 0; k--) {
+            Book.ProductOrder o = a.productOrders.get(k);
+            if ("fund".equals(o.product.kind) || !o.open() || (!code.isEmpty() && !code.equals(o.product.code))) {
+                continue;
+            }
+            r.row().put("prod_name", o.product.name).put("prod_code", o.product.code)
+                    .put("business_name", Funds.businessName(o.business))
+                    .put("business_price", Book.fmt(o.product.nav, 4)).money("business_amount", o.share)
+                    .money("business_balance", o.balance).put("business_date", o.date).put("init_date", o.date)
+                    .put("serial_no", o.entrustNo).put("entrust_no", o.entrustNo).put("position_str", o.entrustNo);
         }
         return c.page(r);
     }

@@ -113,7 +113,17 @@ public final class ProductStore {
                 .put("year_yield", yield).put("week_yield", yield).put("month_yield", yield)
                 .put("prod_term", p.termDays > 0 ? String.valueOf(p.termDays) : "")
                 .put("prod_upper_date", p.ipoEnd > 0 ? String.valueOf(p.ipoEnd) : "")
-                .put("prod_parvalue", nav).put("prod_scale", "").put("prod_desc", desc);
+                .put("prod_parvalue", nav).put("prod_scale", Book.fmt(scale(p), 2)).put("prod_desc", desc);
+    }
+
+    /** A product's scale: the value of its shares that all accounts hold, at its price. */
+    private double scale(Book.Product p) {
+        double shares = 0;
+        for (Book.Account a : book.accounts()) {
+            Book.Holding h = a.holdings.get(p.code);
+            shares += h == null ? 0 : h.share;
+        }
+        return Book.round2(shares * p.nav);
     }
 
     private static String riskName(String level) {

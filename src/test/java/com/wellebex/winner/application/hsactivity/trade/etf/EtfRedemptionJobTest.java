@@ -40,6 +40,42 @@ public class EtfRedemptionJobTest {
         assertEquals(etf - 10000, shares(account, "510300"));
         assertEquals(cmb + 160, shares(account, "600036"));
         assertEquals(pingan + 130, shares(account, "601318"));
+
+        // 申赎查撤 (SSCCActivity) lists the day's redemption, dealt at once
+        FundCreditDesk.tapDialog(phone, android.content.DialogInterface.BUTTON_POSITIVE);
+        phone.back();
+        FundCreditDesk.tapRow(phone, "申赎查撤");
+        assertTrue(phone.current() instanceof SSCCActivity);
+        FundCreditDesk.untilShown(phone, "已成");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("沪深300ETF", "赎回", "10000", "已成")));
+
+        // the 更多 menu's ETF redemption and creation (ETFPurchaseRedemptActivity "1-21-4-20", "1-21-4-19"):
+        // the code fills the ETF's name and the account of its market; no unit is left to redeem; the
+        // basket just received makes a unit again (302)
+        String holder = "股东账号  :  " + account.holder("1").stockAccount;
+        assertEquals(holder, moreMenuOrder(phone, "1-21-4-20", "ETF可用份额不足"));
+        assertEquals(holder, moreMenuOrder(phone, "1-21-4-19", "委托成功"));
+        assertEquals(etf, shares(account, "510300"));
+    }
+
+    /** Opens a 更多 menu ETF screen, types 510300 and one unit, confirms; returns the confirmation's account line. */
+    private static String moreMenuOrder(Phone phone, String id, String answer) {
+        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), id, null);
+        FundCreditDesk.settle(phone, 1000);
+        assertTrue(phone.current() instanceof com.wellebex.winner.application.hsactivity.trade.stock.ETFPurchaseRedemptActivity);
+        phone.type("id:ot_loffund_purchase_stockCode_ET", "510300");
+        FundCreditDesk.untilShown(phone, "沪深300ETF");
+        FundCreditDesk.settle(phone, 1500);
+        phone.type("id:ot_loffund_purchase_purchaseBalance_ET", "10000");
+        FundCreditDesk.tap(phone, "id:ot_loffund_purchase_entrust_Btn");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("确定要发出委托吗?"), 10000);
+        String account = FundCreditDesk.dialogTexts().get(1);
+        FundCreditDesk.tapDialog(phone, android.content.DialogInterface.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().contains(answer)
+                || String.join(" ", FundCreditDesk.dialogTexts()).contains(answer), 10000);
+        assertTrue(FundCreditDesk.toast() + FundCreditDesk.dialogTexts(), FundCreditDesk.toast().contains(answer)
+                || String.join(" ", FundCreditDesk.dialogTexts()).contains(answer));
+        return account;
     }
 
     private static long shares(standin.Book.Account account, String code) {

@@ -45,5 +45,30 @@ public class LofPurchaseJobTest {
         assertTrue(shown, shown.contains("委托成功,委托编号："));
         assertEquals(cash - 5910, account.cash, 0.01);
         assertEquals(5000, account.lofShares.get("160706"), 0.01);
+
+        // the 更多 menu's LOF purchase (OTLofFundPurchaseRedeemActivity "1-21-4-17"): the code fills the
+        // fund's name and the account of its market (217 with the session); more money than the account
+        // has is refused; the purchase (302, L) takes the money
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-4-17", null);
+        FundCreditDesk.settle(phone, 1000);
+        assertTrue(phone.current() instanceof com.wellebex.winner.application.hsactivity.trade.stock.OTLofFundPurchaseRedeemActivity);
+        cash = account.cash;
+        phone.type("id:ot_loffund_purchase_stockCode_ET", "160706");
+        FundCreditDesk.untilShown(phone, "华夏沪深300LOF");
+        FundCreditDesk.settle(phone, 1000);
+        for (String money : new String[] {"900000", "1000"}) {
+            phone.type("id:ot_loffund_purchase_purchaseBalance_ET", money);
+            FundCreditDesk.tap(phone, "id:ot_loffund_purchase_entrust_Btn");
+            FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("确定要发出委托吗?"), 10000);
+            assertTrue(FundCreditDesk.dialogTexts().toString(),
+                    FundCreditDesk.dialogTexts().contains("股东账号  :  " + account.holder("2").stockAccount));
+            FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+            FundCreditDesk.until(phone, () -> FundCreditDesk.toast().contains("可用资金不足")
+                    || String.join(" ", FundCreditDesk.dialogTexts()).contains("委托成功"), 10000);
+        }
+        assertTrue(FundCreditDesk.toast(), FundCreditDesk.toast().contains("可用资金不足"));
+        assertTrue(String.join(" ", FundCreditDesk.dialogTexts()).contains("委托成功,委托编号："));
+        assertEquals(cash - 1000, account.cash, 0.01);
     }
 }

@@ -286,10 +286,10 @@ public class WinnerTradeEntrustPage extends AbstractTradePage implements Appropr
     protected void handleResponse(ResponseMessage msg) {
         if (entrustHandler != null) {
             entrustHandler.handleEvent(msg);
-            // The handler sees the message first. Replies with function id 10400 are then parsed
-            // into the product fields that checkRiskLevel, getMatchInfo and the contract URLs read
-            // later.
-            if (msg.getFunctionId() == 10400) {
+            // The handler sees the message first. Product replies (10400, the bank products' 10300)
+            // are then parsed into the product fields that checkRiskLevel, getMatchInfo and the
+            // contract URLs read later.
+            if (msg.getFunctionId() == 10400 || msg.getFunctionId() == 10300) {
                 ProdInfoRequest request = new ProdInfoRequest(msg.getBody());
                 prodStatus = request.getProdStatus();
                 entrustDate = request.getEntrustDate();

@@ -25,8 +25,8 @@ public class BankProductInfoJobTest {
 
         String shown = String.join(" ", phone.texts());
         assertTrue(shown, shown.contains("产品名称/产品代码"));
-        // 收益凭证稳盈1号: TA CZ, 3.10 %, 91 days, from 10000 (stubs/standin/data/products.csv)
-        assertTrue(shown, shown.contains("收益凭证稳盈1号 SC0001 CZ 3.10 91 10000.00"));
-        assertTrue(shown, shown.contains("收益凭证稳盈2号 SC0002 CZ 3.45 182 50000.00"));
+        // 收益凭证稳盈1号: TA CZ, 0.0310 (3.10 %), 91 days, from 10000 (stubs/standin/data/products.csv)
+        assertTrue(shown, shown.contains("收益凭证稳盈1号 SC0001 CZ 0.0310 91 10000.00"));
+        assertTrue(shown, shown.contains("收益凭证稳盈2号 SC0002 CZ 0.0345 182 50000.00"));
     }
 }

@@ -31,7 +31,7 @@ public class SecuritiesProductPurchaseJobTest {
         // the product's electronic contract was signed before (as on the OTC purchase screen)
         account.contracts.add("SC0003");
         FundCreditDesk.untilShown(phone, "收益凭证稳盈1号");
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("SC0001", "3.10", "认购期")));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("SC0001", "0.0310", "认购期")));
 
         phone.type("id:trade_code", "SC0003");
         FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
