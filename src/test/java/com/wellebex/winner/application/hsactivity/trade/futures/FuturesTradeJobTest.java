@@ -76,5 +76,14 @@ public class FuturesTradeJobTest {
                 && !phone.texts().contains("沪深300指数期货2612"));
         assertEquals("你没有持仓信息！", TransferDesk.toast());
         assertEquals(500000.00, account.derivativeCash.get("futures"), 0.001);
+
+        // the trade home's 期货 shortcuts go on with the futures account logged in (no new login)
+        for (int i = 0; i < 5 && !(phone.current() instanceof com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity); i++) {
+            phone.back().waitFor(500);
+        }
+        com.wellebex.winner.trade.TradeDesk.tradeTab(phone);
+        TransferDesk.tapLast(phone, "查询资金").waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.current() instanceof FuturesZiJinActivity
+                && phone.texts().containsAll(List.of("可用资金:", "500000.00")));
     }
 }
