@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.winner.application.base.viewImpl.QuoteView.FuturesQuoteView;
+import com.wellebex.winner.application.manager.page.PageNavigator;
+import com.wellebex.winner.tools.AtHome;
 
 import java.util.List;
 import java.util.Locale;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.Book;
 import standin.Instrument;
 import standin.StandIns;
 
@@ -32,11 +35,10 @@ public class FuturesJobTest {
     @Test
     public void listsFuturesIndicesAndRates() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.navigate(phone.current(), "1-13-1");
-        phone.waitFor(1500);
+        phone.tap("期货行情").waitFor(1500);
         tapRow(phone, "股指期货");
         phone.waitFor(2000);
-        assertTrue(phone.current() instanceof FuturesPaiming);
+        assertTrue(PageNavigator.getInstance().getCurrentPage() instanceof FuturesQuoteView);
 
         List<String> texts = phone.texts();
         int contracts = 0;
@@ -46,19 +48,18 @@ public class FuturesJobTest {
             }
             contracts++;
             long[] interest = StandIns.get().market.openInterest.get(i.code);
-            List<String> row = List.of(i.name, i.code, QuoteScreens.price(i.last()), QuoteScreens.price(i.change()),
+            // prices with the contract's own decimals
+            List<String> row = List.of(i.name, i.code, Book.fmt(i.last(), i.decimals), Book.fmt(i.change(), i.decimals),
                     String.format(Locale.US, "%.2f%%", i.ratio()), (interest[1] - interest[0]) + ".00",
-                    String.valueOf(i.volume()), String.valueOf(interest[1]), QuoteScreens.price(i.open()),
-                    QuoteScreens.price(i.high()), QuoteScreens.price(i.low()), QuoteScreens.price(i.prevClose));
+                    String.valueOf(i.volume()), String.valueOf(interest[1]), Book.fmt(i.open(), i.decimals),
+                    Book.fmt(i.high(), i.decimals), Book.fmt(i.low(), i.decimals), Book.fmt(i.prevClose, i.decimals));
             int at = texts.indexOf(i.name);
             assertTrue(texts.toString(), at >= 0);
             assertEquals(row, texts.subList(at, at + row.size()));
         }
         assertTrue(contracts > 1);
 
-        phone.back().waitFor(500).back().waitFor(500);
-        ActivityNavigator.navigate(phone.current(), "1-32");
-        phone.waitFor(2000);
+        AtHome.bottom(phone, "首页").tap("全球指数").waitFor(2000);
         assertTrue(phone.current() instanceof GlobalIndexActivity);
         assertIndices(phone, 0x5100);
         phone.tap("欧美指数").waitFor(500);
@@ -68,8 +69,7 @@ public class FuturesJobTest {
         assertIndices(phone, 0x5200);
 
         phone.back().waitFor(500);
-        ActivityNavigator.navigate(phone.current(), "1-15");
-        phone.waitFor(2000);
+        phone.tap("外盘行情").waitFor(2000);
         assertTrue(phone.current() instanceof OuterDiscActivity);
         texts = phone.texts();
         contracts = 0;
@@ -84,13 +84,14 @@ public class FuturesJobTest {
             assertEquals(List.of(i.name, i.code), texts.subList(at, at + 2));
             assertEquals(List.of(String.format(Locale.US, "%.2f", i.volume() / 100.0),
                     String.valueOf(StandIns.get().market.openInterest.get(i.code)[1]),
-                    QuoteScreens.price(Math.round(i.amount() / i.volume() * 1000) / 1000.0)), texts.subList(at + 5, at + 8));
+                    // in the decimals the market info gives the kind
+                    com.wellebex.a.c.a.a.indicator.SecurityInfoTable.formatFor(new com.wellebex.protocol.Identifier(i.code, i.type))
+                            .format(Math.round(i.amount() / i.volume() * 1000) / 1000.0)), texts.subList(at + 5, at + 8));
         }
         assertTrue(contracts > 1);
 
         phone.back().waitFor(500);
-        ActivityNavigator.navigate(phone.current(), "1-16");
-        phone.waitFor(2000);
+        phone.tap("外汇行情").waitFor(2000);
         texts = phone.texts();
         List<String> rates = new java.util.ArrayList<>();
         for (String line : java.nio.file.Files.readAllLines(new java.io.File(StandIns.get().dir, "data/currencies.csv").toPath())) {
