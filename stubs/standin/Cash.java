@@ -5,7 +5,7 @@
  * product (28503 set, 28504 query), the shares that may be taken (7472), redemption (7473) and quick
  * withdrawal (7488), the product's orders (7450), and reserved withdrawals: the dates open for them
  * (28413), the account's reservations (513) and making (28412), changing (511) and cancelling (512)
- * one. The product is the data's cash-management product (products.csv, kind cash); everything is
+ * one; the earnings of past days (28414). The product is the data's cash-management product (products.csv, kind cash); everything is
  * computed from standin.Book.
  */
 package standin;
@@ -19,6 +19,8 @@ final class Cash {
 
     /** Reserved withdrawals may be made for this many trading days ahead. */
     static final int RESERVE_DAYS = 5;
+    /** Earnings are kept for this many trading days back. */
+    static final int EARNING_DAYS = 30;
 
     private Cash() {
     }
@@ -38,6 +40,7 @@ final class Cash {
         g.on(c -> reserve(c, book, true), 28412);
         g.on(c -> reserve(c, book, false), 511);
         g.on(c -> cancelReserve(c, book), 512);
+        g.on(c -> earnings(c, book), 28414);
     }
 
     /** The cash-management product a request names (fund_code or stock_code), or the data's one. */
@@ -262,6 +265,36 @@ final class Cash {
         }
         a.reservations.put(date, Book.round2(amount));
         return new Rows().row().put("stock_code", p.code).put("valid_date", date).money("reserve_balance", amount);
+    }
+
+    /**
+     * 28414: the product's earnings of each trading day of begin_date to end_date before the trade
+     * date (at most EARNING_DAYS of them, the latest first): the shares held at the product's year
+     * yield for one day.
+     */
+    static Rows earnings(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = signed(c);
+        Book.Product p = product(c, book);
+        Book.Holding h = a.holdings.get(p.code);
+        double share = h == null ? 0 : h.share;
+        int[] range = Stocks.range(c);
+        Rows r = new Rows();
+        java.time.LocalDate d = Market.toDate(book.market().tradeDate());
+        for (int n = 0; n < EARNING_DAYS; n++) {
+            do {
+                d = d.minusDays(1);
+            } while (d.getDayOfWeek().getValue() > 5);
+            int day = Market.toInt(d);
+            if (day < range[0]) {
+                break;
+            }
+            if (day <= range[1]) {
+                r.row().put("fund_name", p.name).put("fund_code", p.code).put("init_date", day)
+                        .money("fund_income", share * p.nav * p.yearRate / 365).money("current_share", share)
+                        .put("position_str", day);
+            }
+        }
+        return c.page(r);
     }
 
     /** 512: cancels the reserved withdrawal of a date. */

@@ -2,7 +2,8 @@
  * Stand-in (test/start support, not part of the app): the open-end fund (TA) and cash-management
  * functions of the stand-in trading gateway, and the buying, selling and share queries the OTC
  * functions (standin.Otc) share with them: fund lists, TA accounts, subscription, purchase,
- * redemption, conversion, dividend method, shares, orders, and the cash-management contract with its
+ * redemption, conversion, dividend method, shares, orders, the funds' electronic contracts (7437
+ * signing and ending, 7439 those signed), and the cash-management contract with its
  * reserved balance. Orders take effect at once at the product's price and may be cancelled the same
  * day (standin.Book).
  */
@@ -35,6 +36,8 @@ final class Funds {
         g.on(c -> questions(c, book), 28308);
         g.on(c -> businessCheck(c, book), 7423);
         g.on(c -> riskTest(c, book), 28307);
+        g.on(c -> contractSign(c, book), 7437);
+        g.on(c -> contracts(c, book), 7439);
         // cash management: standin.Cash
     }
 
@@ -331,6 +334,39 @@ final class Funds {
         return product(new Rows().row(), p, book).put("risk_flag", covered ? "1" : "0")
                 .put("enable_flag", covered ? "1" : "0")
                 .put("client_risklevel", a.client.riskLevel).put("client_risklevel_name", a.client.riskLevelName);
+    }
+
+    /**
+     * 7437: signs the electronic contract of a fund or cash product (fund_code), or ends it with
+     * ofcash_status 1.
+     */
+    static Rows contractSign(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        Book.Product p = book.product(c.f("fund_code"), null);
+        if ("otc".equals(p.kind)) {
+            throw new Refused(Refused.NO_SECURITY, "基金代码不存在: " + p.code);
+        }
+        boolean end = "1".equals(c.f("ofcash_status"));
+        if (end ? !a.contracts.remove(p.code) : !a.contracts.add(p.code)) {
+            throw new Refused(Refused.NOT_ALLOWED, (end ? "未签署" : "已签署") + p.name + "的电子合同");
+        }
+        return new Rows().row().put("fund_code", p.code).put("serial_no", book.newEntrustNo());
+    }
+
+    /** 7439: the funds and cash products whose electronic contract the account signed (fund_code picks one). */
+    static Rows contracts(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String code = c.f("fund_code");
+        Rows r = new Rows();
+        for (String signed : a.contracts) {
+            Book.Product p = book.product(signed, null);
+            if ("otc".equals(p.kind) || (!code.isEmpty() && !code.equals(p.code))) {
+                continue;
+            }
+            product(r.row().put("position_str", p.code), p, book).put("ofund_type", "cash".equals(p.kind) ? "m" : "")
+                    .put("status", "0").put("ofcash_status", "0").put("ofcash_status_name", "已签署");
+        }
+        return c.page(r);
     }
 
     /** The risk questionnaire's rows (data/risk_questions.csv): question, kind, choice, score. */

@@ -57,14 +57,14 @@ public class FundInvestListItemDetailView extends LinearLayout {
 				// Fields are paired two per row. For example, 5 fields give 3 rows, and the last
 				// row's right cell is empty.
 				for (int i = 0; i < rows.length; i+=2) {
-					String str1 = response.getColumnTwo(rows[i]);
+					String str1 = response.getColumnOne(rows[i]);
 					String str2 = response.getColumnValue(rows[i]);
 					String leftName;
 	 				String leftValue;
 					String rightName = "";
 					String rightValue = "";
 					if (i + 1 < rows.length) {
-						rightName = response.getColumnTwo(rows[i+1]);
+						rightName = response.getColumnOne(rows[i+1]);
 						rightValue = response.getColumnValue(rows[i+1]);
 					}
 					// leftName holds the first "title:\tvalue" pair and leftValue holds the

@@ -51,6 +51,34 @@ public class OtcPurchaseJobTest {
         assertEquals("SC0003", order.product.code);
         assertEquals(cash - 20000, account.cash, 0.001);
         assertEquals(20000 / order.product.nav, account.holdings.get("SC0003").share, 0.01);
+
+        // 认申赎 (OtcTransactionQueryActivity "1-21-21-5-7", tab 申赎) lists the purchase of the day
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-21-5-7", null);
+        FundCreditDesk.settle(phone, 1000);
+        assertTrue(phone.current() instanceof OtcTransactionQueryActivity);
+        FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("SC0003", "申购", "20000.00", "已报", order.entrustNo)));
+
+        // 意向卖出 (TranOTCIntentionActivity, transfer zone "1-21-21-5-9") of shares bought: the
+        // transfer order (10492) is made and its number shown
+        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-21-5-9", null);
+        FundCreditDesk.settle(phone, 1000);
+        FundCreditDesk.tap(phone, "意向卖出");
+        assertTrue(phone.current() instanceof TranOTCIntentionActivity);
+        phone.type("id:et_sell_code", "SC0003");
+        FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
+        phone.type("id:et_sell_price", "1.06");
+        phone.type("id:et_sell_num", "5000");
+        phone.type("id:et_account_name", "张明");
+        phone.type("id:et_account_phone", "13800000000");
+        FundCreditDesk.tap(phone, "id:submit_ok_button");
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托"), 10000);
+        standin.Book.Offer offer = FundCreditDesk.book().offers().get(FundCreditDesk.book().offers().size() - 1);
+        assertTrue(!offer.buy && offer.fundAccount.equals(FundCreditDesk.ACCOUNT));
+        String sold = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(sold, sold.contains(offer.entrustNo) && !sold.contains("错误信息"));
     }
 
     /**

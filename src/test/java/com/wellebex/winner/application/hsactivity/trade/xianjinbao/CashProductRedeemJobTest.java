@@ -41,6 +41,14 @@ public class CashProductRedeemJobTest {
         assertEquals("委托成功", FundCreditDesk.toast());
         assertEquals(shares - 5000, held.share, 0.001);
         assertEquals(cash + 5000 * held.product.nav, account.cash, 0.001);
+
+        // 持仓和权益 (CashQueryActivity "1-21-17-2") lists the product held, with its value
+        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-17-2", null);
+        FundCreditDesk.settle(phone, 1000);
+        assertTrue(phone.current() instanceof CashQueryActivity);
+        FundCreditDesk.untilShown(phone, "现金宝");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of(
+                "XJB001", standin.Book.fmt(held.share * held.product.nav, 2), "正常")));
     }
 
     /** More than the product holds: the trading server refuses the redemption and its reason shows. */

@@ -53,5 +53,12 @@ public class FundFixedInvestJobTest {
         FundCreditDesk.until(phone, () -> phone.current() instanceof FundFixedInvestActivity, 10000);
         FundCreditDesk.untilShown(phone, "500.00");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("华夏沪深300指数A", "500.00", "8", "20271231")));
+
+        // the plan's detail (FundFixedInvestDetailActivity): each field with its title
+        FundCreditDesk.tapRow(phone, "500.00");
+        FundCreditDesk.until(phone, () -> phone.current() instanceof FundFixedInvestDetailActivity, 10000);
+        FundCreditDesk.until(phone, () -> phone.texts().stream().anyMatch(t -> t.contains(":\t")), 10000);
+        java.util.List<String> fields = phone.texts().stream().filter(t -> t.contains(":\t")).collect(java.util.stream.Collectors.toList());
+        assertTrue(fields.toString(), fields.contains("基金名称:\t华夏沪深300指数A") && fields.stream().noneMatch(t -> t.startsWith(":")));
     }
 }

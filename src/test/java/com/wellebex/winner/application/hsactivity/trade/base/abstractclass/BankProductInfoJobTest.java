@@ -1,6 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.trade.FundCreditDesk;
@@ -28,5 +31,34 @@ public class BankProductInfoJobTest {
         // 收益凭证稳盈1号: TA CZ, 0.0310 (3.10 %), 91 days, from 10000 (stubs/standin/data/products.csv)
         assertTrue(shown, shown.contains("收益凭证稳盈1号 SC0001 CZ 0.0310 91 10000.00"));
         assertTrue(shown, shown.contains("收益凭证稳盈2号 SC0002 CZ 0.0345 182 50000.00"));
+
+        // 申购 ("1-21-21-3-4" BankPurchase): confirmed, the letter for the product's risk level is
+        // shown; signed, the purchase (10312) is refused while the product's contract is unsigned,
+        // then made
+        standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-21-3-4", null);
+        FundCreditDesk.settle(phone, 1000);
+        assertTrue(phone.current() instanceof WinnerTradeEntrustPage);
+        for (int i = 0; i < 2; i++) {
+            phone.type("id:trade_code", "SC0003");
+            FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
+            phone.type("id:trade_amount", "20000");
+            FundCreditDesk.tap(phone, "id:trade_submit");
+            FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("申购"), 10000);
+            FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+            FundCreditDesk.until(phone, () -> phone.current() instanceof com.wellebex.winner.trade.base.AppropriatenessMatchActivity, 10000);
+            FundCreditDesk.untilShown(phone, "签署");
+            FundCreditDesk.tap(phone, "id:sign_btn");
+            if (i == 0) {
+                FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("电子合同"), 10000);
+                assertTrue(String.join(" ", FundCreditDesk.dialogTexts()).contains("您未签署稳健精选净值型1号的电子合同"));
+                FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+                account.contracts.add("SC0003"); // signed on the OTC purchase screen (OtcPurchaseJobTest)
+            }
+        }
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().startsWith("委托成功"), 10000);
+        standin.Book.ProductOrder order = account.productOrders.get(account.productOrders.size() - 1);
+        assertEquals("委托成功，委托号：" + order.entrustNo, FundCreditDesk.toast());
+        assertEquals("SC0003", order.product.code);
     }
 }

@@ -53,5 +53,12 @@ public class SecuritiesProductPurchaseJobTest {
         assertEquals("SC0003", order.product.code);
         assertEquals(cash - 20000, account.cash, 0.001);
         assertEquals(20000 / order.product.nav, account.holdings.get("SC0003").share, 0.01);
+
+        // 交易委托查询 ("1-21-21-1-10", 10453) lists the purchase just made
+        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-21-1-10", null);
+        FundCreditDesk.settle(phone, 1000);
+        assertTrue(phone.current() instanceof WinnerTradeTablePage);
+        FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("SC0003", "申购", "已报")));
     }
 }
