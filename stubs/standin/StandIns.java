@@ -152,7 +152,7 @@ public final class StandIns {
                 return p > 0 ? p : otherwise;
             }
             String[] parts = v.split(":");
-            return parts.length >= 2 ? Integer.parseInt(parts[parts.length - 1].trim()) : otherwise;
+            return parts.length >= 2 ? Integer.parseInt(parts[parts.length >= 3 ? 2 : 1].trim()) : otherwise; // host:proxyPort:port:... or host:port
         } catch (RuntimeException e) {
             return otherwise;
         }
