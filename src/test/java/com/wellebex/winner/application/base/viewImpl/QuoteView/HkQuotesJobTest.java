@@ -47,8 +47,9 @@ public class HkQuotesJobTest {
             int row = texts.indexOf(share.name);
             assertTrue(share.code + ": " + texts, row > last);
             last = row;
-            assertEquals(List.of(share.code, format(2, share.last()), format(2, share.change()),
-                    format(2, share.ratio()) + "%", format(2, share.prevClose)), texts.subList(row + 1, row + 6));
+            // Hong Kong prices in their own 3 decimals
+            assertEquals(List.of(share.code, format(3, share.last()), format(3, share.change()),
+                    format(2, share.ratio()) + "%", format(3, share.prevClose)), texts.subList(row + 1, row + 6));
         }
 
         // 中国平安 is listed in Shanghai (601318) and Hong Kong (02318)
