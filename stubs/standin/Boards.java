@@ -2,8 +2,11 @@
  * Stand-in (test/start support, not part of the app): the quote lists of kinds filtered by a listing flag (function
  * 5021, com.wellebex.a.c.a.a.indicator.StockQueryRequest, sent by TradeRequests.sendRawPacket /
  * requestSortedQuotes): the science-tech board's CDR page (KcbCdrMarketStockView: kind 0x1106, flag bit 49) and the
- * growth board's registration page (CybRegisterStockView: 0x120D, bit 53). The flags come from
- * data/listing_flags.csv (cdr: bit 49, registered: bit 53). The answer is laid out as the rankings (5009).
+ * growth board's registration page (CybRegisterStockView: 0x120D, bit 53), and the Stock Connect boards
+ * (HkShMainBordView, HkSzMainBordView, HkSzMainView: 0x1101 mask 0x50, 0x2601 mask 0xA0, 0x2701 mask 0x300000,
+ * 0x1201 mask 0x3000000). The flags come from data/listing_flags.csv (cdr: bit 49, registered: bit 53,
+ * sh_connect: bit 4, hk_sh_connect: bit 5, hk_sz_connect: bit 20, sz_connect: bit 24). The answer is laid out as
+ * the rankings (5009).
  */
 package standin;
 
@@ -31,7 +34,7 @@ final class Boards {
     private Boards() {
     }
 
-    /** The listing flags of a code (bits: 49 CDR, 53 registration system). */
+    /** The listing flags of a code (bits: 49 CDR, 53 registration system, 4/5/20/24 Stock Connect). */
     static synchronized long flagsOf(String code) throws Refused {
         if (flags == null) {
             Map<String, Long> read = new HashMap<>();
@@ -41,6 +44,8 @@ final class Boards {
                     long bits = 0;
                     for (String f : r[1].split("\\s+")) {
                         bits |= "cdr".equals(f) ? 1L << 49 : "registered".equals(f) ? 1L << 53 : 0;
+                        bits |= "sh_connect".equals(f) ? 1L << 4 : "hk_sh_connect".equals(f) ? 1L << 5 : 0;
+                        bits |= "hk_sz_connect".equals(f) ? 1L << 20 : "sz_connect".equals(f) ? 1L << 24 : 0;
                     }
                     read.put(r[0], bits);
                 }

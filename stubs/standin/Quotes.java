@@ -933,15 +933,17 @@ public final class Quotes {
      * The day's trades (com.wellebex.market.protocol.history.HistoryResponse): header, count, then
      * 24-byte records: the trading minute (1-based, 0 before the open), two flag bytes, the price,
      * the day's volume up to and with the trade (the decoder turns it into the trade's volume), the
-     * best bid and ask at the trade (the side it hit is the price) and a zero. 0x603 starts at the
-     * index after the identifier.
+     * best bid and ask at the trade (the side it hit is the price) and a zero. 0x603 gives the latest
+     * trades, as many as the number after the identifier (the rows its callers show: TradeRequests.sendTradeTick,
+     * sendQuoteSnapshot's limit), all when not above zero.
      */
     byte[] ticks(byte[] request, boolean fromIndex) throws Refused {
         header(request);
         Instrument i = securities(request).get(0);
         int start = 0;
         if (fromIndex && request.length >= 20 + Identifier.LENGTH + 4) {
-            start = Math.max(0, ByteUtil.readIntLE(request, 20 + Identifier.LENGTH));
+            int wanted = ByteUtil.readIntLE(request, 20 + Identifier.LENGTH);
+            start = wanted > 0 ? Math.max(0, i.ticks().size() - wanted) : 0;
         }
         List<Instrument.Tick> ticks = i.ticks();
         int[][] periods = market.periods();
