@@ -6,7 +6,10 @@ import android.os.Message;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.MoneyTypeRequest;
 import com.wellebex.a.c.a.a.indicator.AhComparisonReport;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
+import com.wellebex.index.block.IndexItem;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.hsactivity.quote.hk.AHActivity;
 import com.wellebex.winner.model.Holding;
 
 import java.util.ArrayList;
@@ -61,12 +64,14 @@ final class AHActivityHandler extends Handler {
 					comparisonReport.selectCurrent();
 					Holding aHolding = new Holding();
 					aHolding.setProduct(comparisonReport.getCurrentKey());
-					aHolding.setBuyPrice((float)comparisonReport.getPrecision());
+					IndexItem aItem = SecurityInfoTable.getInfo(aHolding.getProductType());
+					aHolding.setBuyPrice((float)comparisonReport.getPrecision() / (aItem == null ? 1 : aItem.level));
 					aHolding.setStockCode(comparisonReport.getName4());
 
 					Holding hHolding = new Holding();
 					hHolding.setProduct(comparisonReport.getFundKey());
-					hHolding.setBuyPrice((float)comparisonReport.getDecimals());
+					IndexItem hItem = SecurityInfoTable.getInfo(hHolding.getProductType());
+					hHolding.setBuyPrice((float)comparisonReport.getDecimals() / (hItem == null ? 1 : hItem.level));
 					hHolding.setStockCode(comparisonReport.getSymbol());
 
 					activityView.aShareQuotes.add(aHolding);
@@ -82,7 +87,7 @@ final class AHActivityHandler extends Handler {
 				MoneyTypeRequest moneyTypeRequest = new MoneyTypeRequest(response.getData());
 				// ahRatio is static, so it is shared by every AHActivityView. A non-numeric rate
 				// throws NumberFormatException.
-				AHActivityView.ahRatio = Double.parseDouble(moneyTypeRequest
+				AHActivityView.ahRatio = AHActivity.exchangeRate = Double.parseDouble(moneyTypeRequest
 						.getExchange());
 
 				((HsMainActivity) activityView.context)

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.wellebex.winner.model.Holding;
 
 /**
- * One A/H row: the company name, the H share price, the A share price and the price ratio, each
- * in its own colour.
+ * One A/H row: the company name, the A share price, the H share price and the price ratio (in the order of the
+ * list's column titles), each in its own colour.
  */
 public class AhItemView extends LinearLayout {
 
@@ -25,8 +25,8 @@ public class AhItemView extends LinearLayout {
 		int padding = (int) (8 * getResources().getDisplayMetrics().density);
 		setPadding(padding, padding, padding, padding);
 		nameView = addCell(context, Gravity.LEFT, 1.4f);
-		hPriceView = addCell(context, Gravity.RIGHT, 1f);
 		aPriceView = addCell(context, Gravity.RIGHT, 1f);
+		hPriceView = addCell(context, Gravity.RIGHT, 1f);
 		ratioView = addCell(context, Gravity.RIGHT, 1f);
 		nameView.setTextColor(0xFF333333);
 	}

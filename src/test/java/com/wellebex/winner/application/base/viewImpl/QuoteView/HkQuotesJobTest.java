@@ -3,9 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.application.hsactivity.quote.hk.AHActivity;
 import com.wellebex.winner.application.manager.page.PageNavigator;
-import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AtHome;
 
 import java.io.File;
@@ -24,8 +22,9 @@ import standin.StandIns;
 
 /**
  * B16: Hong Kong quotes: the main board (page "1-14", the home grid's 港股行情: shares of type 0x2103 by
- * change, with name, code, last, change, change %, previous close) and the A/H comparison ("1-14-1":
- * a company listed in both markets with its H price, A price and the ratio H price * HKD rate / A price).
+ * change, with name, code, last, change, change %, previous close) and the A/H comparison (the home grid's AH股,
+ * page "1-14-1": a company listed in both markets with its A price, H price and the ratio H price * HKD rate /
+ * A price).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HkQuotesJobTest {
@@ -56,12 +55,13 @@ public class HkQuotesJobTest {
         Instrument a = StandIns.get().market.find("601318");
         Instrument h = StandIns.get().market.find("02318");
         double rate = hkdRate();
-        ActivityNavigator.navigate(phone.current(), "1-14-1");
-        AtHome.until(phone, a.name);
-        assertTrue(phone.current() instanceof AHActivity);
+        AtHome.bottom(phone, "首页");
+        AtHome.until(phone.tap("AH股"), a.name);
+        assertTrue(PageNavigator.getInstance().getCurrentPage() instanceof AHActivityView);
         texts = phone.texts();
         int row = texts.indexOf(a.name);
-        assertEquals(List.of(format(3, h.last()), format(2, a.last()), format(3, h.last() * rate / a.last())),
+        // under the column titles A股报价(人民币), H股报价(港元), 比价: each price at its type's scale
+        assertEquals(List.of(format(2, a.last()), format(3, h.last()), format(3, h.last() * rate / a.last())),
                 texts.subList(row + 1, row + 4));
         assertTrue(texts.toString(), texts.contains("*注：比价=H股价*" + rate + "/A股价15分钟延迟行情"));
     }

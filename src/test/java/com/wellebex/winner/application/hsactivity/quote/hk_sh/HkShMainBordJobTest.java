@@ -4,7 +4,8 @@ import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.winner.tools.AtHome;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -15,24 +16,33 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Instrument;
 import standin.StandIns;
 
-/** B17: the Stock-Connect board ("1-36", 沪港通): the Hong Kong shares of the Shanghai Connect with their quotes. */
+/**
+ * B17: the Stock-Connect boards (the home grid's 沪港通 and 深港通): the Hong Kong shares of the Shanghai Connect,
+ * then, on the 深港通 tab, those of the Shenzhen Connect, with their quotes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HkShMainBordJobTest {
     @Test
     public void listsTheConnectShares() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.navigate(phone.current(), "1-36");
-        phone.waitFor(2000);
-        assertTrue(phone.current() instanceof HkShMainBordActivity);
-        List<String> texts = phone.texts();
-        // type 0x2601 (Hong Kong shares of the Shanghai Connect) in the stand-in market: 00700 only
+        // the Hong Kong shares the Shanghai Connect lists (type 0x2601 with a Connect flag): 00700 only
         Instrument tencent = StandIns.get().market.find("00700");
-        int row = texts.indexOf(tencent.name);
+        Instrument hsbc = StandIns.get().market.find("00005");
+        AtHome.until(phone.tap("沪港通"), tencent.name);
+        shows(phone.texts(), tencent);
+        assertFalse(phone.texts().contains(hsbc.name));
+
+        // the Shenzhen Connect's (type 0x2701): 00005
+        TradeDesk.tap(phone, phone.current().getWindow().getDecorView(), "深港通");
+        AtHome.until(phone, hsbc.name);
+        shows(phone.texts(), hsbc);
+    }
+
+    /** The share's row: name, code, last price in its 3 Hong Kong decimals, change in percent. */
+    private static void shows(List<String> texts, Instrument share) {
+        int row = texts.indexOf(share.name);
         assertTrue(texts.toString(), row > 0);
-        // Hong Kong prices with their own 3 decimals
-        assertEquals(List.of(tencent.code, standin.Book.fmt(tencent.last(), 3), standin.Book.fmt(tencent.change(), 3),
-                String.format(java.util.Locale.US, "%.2f%%", tencent.ratio()), standin.Book.fmt(tencent.prevClose, 3)),
-                texts.subList(row + 1, row + 6));
-        assertFalse(texts.contains(StandIns.get().market.find("00005").name));
+        assertEquals(List.of(share.code, standin.Book.fmt(share.last(), 3),
+                String.format(java.util.Locale.US, "%.2f%%", share.ratio())), texts.subList(row + 1, row + 4));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -17,15 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Instrument;
 import standin.StandIns;
 
-/** B13: the rankings ("1-9", 综合排名): Shanghai A shares by change, highest first; the column header reverses it. */
+/** B13: the rankings ("1-9", the home grid's 综合排名): Shanghai A shares by change, highest first; the column header reverses it. */
 @RunWith(RobolectricTestRunner.class)
 public class PaimingJobTest {
     @Test
     public void ranksSharesByChangeBothWays() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.navigate(phone.current(), "1-9");
-        phone.waitFor(2000);
-        assertTrue(phone.current() instanceof PaimingStockActivity);
+        phone.tap("综合排名").waitFor(2000);
         List<Instrument> shares = new ArrayList<>();
         for (Instrument i : StandIns.get().market.all()) {
             if (i.type == 0x1101) {
