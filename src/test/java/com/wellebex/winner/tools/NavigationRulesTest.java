@@ -166,6 +166,8 @@ public class NavigationRulesTest {
      */
     @Test
     public void everyConfiguredTradeFunctionHasAScreen() {
+        // the share transfer screens, as the start registers them (UpgradeCallback)
+        com.wellebex.winner.sharetransfer.menu.ShareTransferMenu.register(from.getApplication());
         List<String> unknown = new ArrayList<>();
         for (String tradeType : List.of("general", "margin", "option", "futures")) {
             for (com.wellebex.winner.data.product.ConfigValue item

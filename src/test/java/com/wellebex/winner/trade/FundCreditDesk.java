@@ -122,10 +122,12 @@ public final class FundCreditDesk {
      * logs in (on the "融资融券" tab for a credit account); the function then opens.
      */
     public static Phone open(String activityId, boolean credit) throws Exception {
-        if (ROUTES.containsKey(activityId)) {
-            return settle(TradeDesk.viaTradeHome(credit ? CREDIT_ACCOUNT : ACCOUNT, PASSWORD, ROUTES.get(activityId)), 1000);
-        }
         Phone phone = started();
+        if (ROUTES.containsKey(activityId) && phone.current() instanceof HsMainActivity) {
+            return settle(TradeDesk.tapThrough(TradeDesk.tradeTab(phone), credit ? CREDIT_ACCOUNT : ACCOUNT, PASSWORD,
+                    ROUTES.get(activityId)), 1000);
+        }
+        // (a second start in one test class stays on the splash screen: there only the menu id opens it)
         ActivityNavigator.navigateWithLoginCheck(phone.current(), activityId, null);
         phone.waitFor(1000);
         if (credit) {
@@ -357,10 +359,10 @@ public final class FundCreditDesk {
 
     /** open() for another client of the stand-in (ordinary account and its trading password). */
     public static Phone openAs(String activityId, String account, String password) throws Exception {
-        if (ROUTES.containsKey(activityId)) {
-            return settle(TradeDesk.viaTradeHome(account, password, ROUTES.get(activityId)), 1000);
-        }
         Phone phone = started();
+        if (ROUTES.containsKey(activityId) && phone.current() instanceof HsMainActivity) {
+            return settle(TradeDesk.tapThrough(TradeDesk.tradeTab(phone), account, password, ROUTES.get(activityId)), 1000);
+        }
         ActivityNavigator.navigateWithLoginCheck(phone.current(), activityId, null);
         phone.waitFor(1000);
         phone.type("id:accountedit", account);

@@ -86,7 +86,11 @@ public final class TradeDesk {
      * on from the screen that the login opens.
      */
     public static Phone viaTradeHome(String account, String password, String... taps) throws Exception {
-        return tapThrough(tradeTab(started()), account, password, taps);
+        Phone phone = started();
+        for (int i = 0; i < 100 && !(phone.current() instanceof HsMainActivity); i++) {
+            phone.waitFor(200);
+        }
+        return tapThrough(tradeTab(phone), account, password, taps);
     }
 
     /** Back to the main screen (the trade tab the user left it on). */
@@ -204,6 +208,9 @@ public final class TradeDesk {
     public static Phone tradeTab(Phone phone) {
         List<View> found = new ArrayList<>();
         withText(phone.current().getWindow().getDecorView(), "交易", found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no 交易 tab on " + phone.current() + ": " + phone.texts());
+        }
         View tab = found.get(found.size() - 1); // the bottom bar comes last
         while (!tab.isClickable() && tab.getParent() instanceof View) {
             tab = (View) tab.getParent();

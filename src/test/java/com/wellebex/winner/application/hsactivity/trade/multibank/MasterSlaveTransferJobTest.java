@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.widget.Spinner;
 
+import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.trade.TradeDesk;
 

@@ -28,7 +28,7 @@ public class CreditContractQueryJobTest {
         standin.Book.Account credit = FundCreditDesk.book().account(FundCreditDesk.CREDIT_ACCOUNT);
         FundCreditDesk.untilShown(phone, "中国平安");
         List<String> texts = phone.texts();
-        assertTrue(texts.toString(), texts.contains("未了结合约"));
+        assertTrue(texts.toString(), texts.contains("未了结合约查询"));
         assertEquals(2, credit.compacts.size());
         for (standin.Book.Compact k : credit.compacts) {
             assertEquals(texts.toString(), List.of(k.fin ? "融资" : "融券", String.valueOf(k.amount)), after(texts, k.instrument.name));

@@ -26,7 +26,7 @@ public class AccountSwitchJobTest {
     @Test
     public void aSecondAccountIsAddedAndTheFirstSwitchedBackTo() throws Exception {
         Phone phone = TradeDesk.loggedIn("买入").back().waitFor(1000);
-        TradeDesk.taps(phone, "更多", "多账号");
+        TradeDesk.taps(phone, "更多", "切换交易账号");
         phone.waitFor(1000);
         assertTrue(phone.current() instanceof SwitchSessionActivity);
         assertEquals(List.of("切换交易账号", "普通交易:100100 ( 已登录  )", "添加账号"), phone.texts());
