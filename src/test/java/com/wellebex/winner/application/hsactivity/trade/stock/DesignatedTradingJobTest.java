@@ -47,8 +47,8 @@ public class DesignatedTradingJobTest {
 
         // the Shanghai delisting agreement (退市整理协议签署, 1-21-4-45-1) is signed on the same account
         phone.back().waitFor(500);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-45-1", null);
-        phone.waitFor(1500);
+        TradeDesk.taps(phone, "更多", "退市整理协议签署");
+        phone.waitFor(1000);
         assertEquals(List.of("沪市退市整理协议", "未签署"), phone.texts().subList(1, 3));
         phone.tap("沪市退市整理协议").waitFor(1000);
         phone.tap("签署").waitFor(1000);
