@@ -37,6 +37,7 @@ final class Stocks {
         g.on(c -> holders(c, book), 407);
         g.on(c -> orders(c, book, true), 411);
         g.on(c -> deals(c, book, true), 412);
+        g.on(c -> deals(c, book, true), 414); // 交割单: the deals of the dates with their fees and settled amounts
         g.on(c -> profile(c, book), 415);
         g.on(c -> banks(c, book), 452);
         g.on(c -> MultiBank.accounts(c, book, true), 9601);

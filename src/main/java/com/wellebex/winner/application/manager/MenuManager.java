@@ -462,8 +462,8 @@ public class MenuManager {
 				TransHomeActivity.class,R.drawable.li_trade_search));
 		menus.put("1-21-21-5-7", new ActivityStruct("认申赎",
 				OtcTransactionQueryActivity.class,R.drawable.li_trade_search));
-		menus.put("1-21-21-5-8", new ActivityStruct("成交查询",
-				WinnerTradeTablePage.class,R.drawable.li_trade_search));
+		menus.put("1-21-21-5-8", new BusinessMenuItem("成交查询",
+				WinnerTradeTablePage.class,R.drawable.li_trade_search,SecuritiesTradeDeal.class));
 		menus.put("1-21-21-5-9-8", new ActivityStruct("转让产品详情",
 				OtcTransactionTransferNavDetailActivity.class,R.drawable.li_trade_search));
 		menus.put("1-21-21-5", new ActivityStruct("OTC理财产品",

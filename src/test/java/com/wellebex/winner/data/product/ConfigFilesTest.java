@@ -43,8 +43,8 @@ public class ConfigFilesTest {
         ArrayList<ConfigValue> general = config.getChildFunctions("general", "main_function");
         assertEquals("1-21-4", general.get(0).name);
         ArrayList<ConfigValue> option = config.getChildFunctions("option", "main_function");
-        assertEquals("[1-21-24, 1-21-6]", names(option).toString());
-        assertEquals("银衍转账", option.get(1).caption);   // the same id, titled for this type
+        assertEquals("[1-21-24, option_menu, 1-21-6]", names(option).toString());
+        assertEquals("银衍转账", option.get(2).caption);   // the same id, titled for this type
         assertEquals("1-21-9-1-1", config.getItemsInTab("margin", "1-21-9-1", null).get(0).name);
         assertTrue(names(config.getItemsInTab("general", "1-21-4", "general_stock_query")).contains("1-21-4-7"));
         assertTrue(config.isItemEnabled("general_stock_query"));

@@ -350,6 +350,14 @@ public class TradeHomeView extends BasePage {
 			}
 		}
 
+		// the account type of each page, in the pages' order
+		tabTypes = new int[views.size()];
+		int page = 0;
+		for (Business business : accounts) {
+			if (business.getType() >= 1 && business.getType() <= 4) {
+				tabTypes[page++] = business.getType();
+			}
+		}
 		ViewListAdapter adapter = new ViewListAdapter();
 		adapter.setViews(views);
 		viewPager.setAdapter(adapter);
