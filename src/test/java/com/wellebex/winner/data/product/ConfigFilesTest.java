@@ -48,7 +48,7 @@ public class ConfigFilesTest {
         assertEquals("1-21-9-1-1", config.getItemsInTab("margin", "1-21-9-1", null).get(0).name);
         assertTrue(names(config.getItemsInTab("general", "1-21-4", "general_stock_query")).contains("1-21-4-7"));
         assertTrue(config.isItemEnabled("general_stock_query"));
-        assertFalse(config.isItemEnabled("margin_general_stock_query"));   // enable="f"
+        assertTrue(config.isItemEnabled("margin_general_stock_query"));   // the credit screen's 查询 tab
         assertEquals("0", WinnerApplication2.getInstance().getSettingsStore().getConfigValue("trade_home_mode"));
     }
 
