@@ -24,7 +24,7 @@ import standin.Instrument;
  * C20: after-hours fixed-price trading (科创板盘后交易, 1-21-80): on the buy tab a STAR share
  * (688981) is picked and the close price typed (the field asks for it); the order goes to the
  * counter as a fixed-price order (entrust_prop PFP) and fills at the close price; the 撤单 tab then
- * lists it.
+ * lists it, and the 查询 tab's 盘后委托查询 (7724) shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KcbAfterHoursJobTest {
@@ -66,5 +66,14 @@ public class KcbAfterHoursJobTest {
         phone.waitFor(1500);
         List<String> shown = phone.texts();
         assertTrue(shown.toString(), shown.containsAll(List.of(kcb.name, "买入", close, "200", "已成", order.entrustNo)));
+
+        // the 查询 tab lists 盘后委托查询, which asks the counter (7724) for the day's after-hours orders
+        TradeDesk.tap(phone, phone.current().getWindow().getDecorView(), "查询");
+        phone.waitFor(500);
+        TradeDesk.taps(phone, "盘后委托查询");
+        phone.waitFor(1500);
+        assertTrue(phone.current() instanceof com.wellebex.winner.trade.HsTradeGeneralQueryActivity);
+        shown = phone.texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of(kcb.name, close, "200", order.entrustNo)));
     }
 }
