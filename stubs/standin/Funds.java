@@ -3,7 +3,7 @@
  * functions of the stand-in trading gateway, and the buying, selling and share queries the OTC
  * functions (standin.Otc) share with them: fund lists, TA accounts, subscription, purchase,
  * redemption, conversion, dividend method, shares, orders, the funds' electronic contracts (7437
- * signing and ending, 7439 those signed), and the cash-management contract with its
+ * signing and ending, 7439 those signed and those to sign), and the cash-management contract with its
  * reserved balance. Orders take effect at once at the product's price and may be cancelled the same
  * day (standin.Book).
  */
@@ -353,7 +353,11 @@ final class Funds {
         return new Rows().row().put("fund_code", p.code).put("serial_no", book.newEntrustNo());
     }
 
-    /** 7439: the funds and cash products whose electronic contract the account signed (fund_code picks one). */
+    /**
+     * 7439: the funds and cash products whose electronic contract the account signed (status 1,
+     * ofcash_status 0; fund_code picks one); the whole list (no fund_code) also has the funds not yet
+     * signed, status 0 (to be offered for signing), ofcash_status 1.
+     */
     static Rows contracts(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.account();
         String code = c.f("fund_code");
@@ -364,7 +368,13 @@ final class Funds {
                 continue;
             }
             product(r.row().put("position_str", p.code), p, book).put("ofund_type", "cash".equals(p.kind) ? "m" : "")
-                    .put("status", "0").put("ofcash_status", "0").put("ofcash_status_name", "已签署");
+                    .put("status", "1").put("ofcash_status", "0").put("ofcash_status_name", "已签署");
+        }
+        for (Book.Product p : code.isEmpty() ? book.products("fund") : new java.util.ArrayList<Book.Product>()) {
+            if (!a.contracts.contains(p.code)) {
+                product(r.row().put("position_str", p.code), p, book).put("ofund_type", "")
+                        .put("status", "0").put("ofcash_status", "1").put("ofcash_status_name", "未签署");
+            }
         }
         return c.page(r);
     }

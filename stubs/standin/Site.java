@@ -138,6 +138,7 @@ public final class Site {
             case 650:
                 return fundCompanies(r);
             case 651:
+            case 653: // the funds offered on the e-contract sign screen
                 return funds(r);
             case 656:
                 return listings();

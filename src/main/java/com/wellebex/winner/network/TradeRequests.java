@@ -4333,8 +4333,9 @@ public class TradeRequests {
         sendFundStatusQuery2(handler);
     }
 
+    /** The funds offered for signing their electronic contracts (653, the sign screen's list). */
     public static void sendFundPositionQuery(Handler handler) {
-        sendFundStatusQuery2(handler);
+        sendSystemQuery(handler);
     }
 
     /** Withdrawable fund orders: 7410 during trading hours, 7630 after hours. */

@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  * D2 buy (purchase) an open-end fund (申购, "1-21-5-2" FundShengouActivity): the fund shows for the
  * code typed; after the confirmation the client signs the product summary (5005 disclosures, 29012),
  * the risk disclosure (FundRiskTipsActivity, 29012) and the appropriateness letter
- * (AppropriatenessMatchActivity, 28033), and the purchase (7402) is made.
+ * (AppropriatenessMatchActivity, 28033), and the purchase (7402) is made. 电子合同签署 then offers the
+ * funds whose electronic contract is not signed (7439 status 0).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundPurchaseJobTest {
@@ -63,5 +64,17 @@ public class FundPurchaseJobTest {
         assertEquals("022", order.business);
         assertEquals(cash - 1000, account.cash, 0.001);
         assertEquals(shares + 1000 / held.product.nav, held.share, 0.01);
+
+        // 电子合同签署 (1-21-15-1) offers the funds whose electronic contract the client has not signed
+        account.contracts.add("110022");
+        // (the trade home still shows the 理财 section the purchase was reached by)
+        com.wellebex.winner.trade.TradeDesk.taps(com.wellebex.winner.trade.TradeDesk.home(phone), "基金交易");
+        com.wellebex.winner.trade.TradeDesk.tap(phone, phone.current().getWindow().getDecorView(), "电子合同");
+        com.wellebex.winner.trade.TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "电子合同签署");
+        phone.waitFor(2000);
+        assertTrue(phone.current() instanceof FundEtcContractSignActivity);
+        java.util.List<String> offered = phone.texts();
+        assertTrue(offered.toString(), offered.containsAll(java.util.List.of("000051", "华夏沪深300指数A", "000198", "签署")));
+        assertTrue(offered.toString(), !offered.contains("110022"));
     }
 }
