@@ -808,6 +808,13 @@ public final class Quotes {
             Instrument i = ranked.get(k);
             out.bytes(id(i).toBytes());
             for (byte tag : wanted) {
+                OptionSeries.Contract contract = Fields.tag(tag) == 117 ? market.optionSeries.get(i.code) : null;
+                if (contract != null) {
+                    // an option's elements, its underlying among them (as in the T-quote)
+                    byte[] info = OptionSeries.info(contract, i, market);
+                    out.i16(info.length).bytes(info);
+                    continue;
+                }
                 Fields.write(out, tag, Fields.value(Fields.tag(tag), i, market), Fields.valueCodec(tag));
             }
             out.i32(k + 1);

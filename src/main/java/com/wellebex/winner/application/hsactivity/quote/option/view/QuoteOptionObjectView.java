@@ -1,14 +1,21 @@
 package com.wellebex.winner.application.hsactivity.quote.option.view;
 
 import android.content.Context;
+import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
+import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
+import com.wellebex.index.block.IndexItem;
+import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.protocol.Identifier;
+import com.wellebex.protocol.RecordInfo;
+import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.model.Holding;
+import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.push.Subscriber;
 import com.wellebex.winner.tools.StockColors;
 
@@ -17,8 +24,9 @@ import java.util.List;
 
 /**
  * Header of the option T-quote: name and code of the underlying (标的物) with its latest price
- * and change. It starts from the holding it is bound to and, registered with PushManager, is kept
- * current by the pushes for that underlying.
+ * and change. It starts from the holding it is bound to, asks the underlying of an option contract
+ * (its elements, 117) and that underlying's name and price, and, registered with PushManager, takes
+ * the pushes for the code it holds when registered.
  */
 public class QuoteOptionObjectView extends LinearLayout implements Subscriber {
 
@@ -27,6 +35,8 @@ public class QuoteOptionObjectView extends LinearLayout implements Subscriber {
 	private TextView ratioView;
 
 	private Holding stock;
+
+	private final Handler quoteHandler = new UnderlyingQuoteHandler(this);
 
 	public QuoteOptionObjectView(Context context) {
 		super(context);
@@ -50,11 +60,57 @@ public class QuoteOptionObjectView extends LinearLayout implements Subscriber {
 	 * push arrives.
 	 */
 	public final void bindStock(Holding stock) {
+		show(stock);
+		// the holding may be an option contract: its elements (117) name its underlying
+		request(stock.getProduct(), new byte[] { 117 });
+	}
+
+	final void show(Holding stock) {
 		this.stock = stock;
 		String name = stock.getStockName();
 		nameView.setText((name == null || name.length() == 0 ? "" : name + " ") + stock.getProductName());
 		priceView.setText(stock.getFormattedPrice());
 		ratioView.setText("--");
+	}
+
+	/** Asks the fields of one code as a ranking (5009) of just that code. */
+	final void request(Identifier code, byte[] fields) {
+		if (code == null) {
+			return;
+		}
+		com.wellebex.a.c.a.a.indicator.ResponseMessage packet = new com.wellebex.a.c.a.a.indicator.ResponseMessage();
+		packet.setLength((short) 1);
+		packet.setData(fields);
+		ArrayList<Identifier> codes = new ArrayList<Identifier>();
+		codes.add(code);
+		packet.setItems(codes);
+		ResponseMessage message = new KeyValueMessage();
+		message.addPacket(packet);
+		ConnectionManager.sendOnMainChannel(message, quoteHandler);
+	}
+
+	/**
+	 * An answer of request: the contract's elements ask for the underlying's name and latest price
+	 * (1, 49); those show the underlying.
+	 */
+	final void answered(com.wellebex.a.c.a.a.indicator.ResponseMessage rows) {
+		if (rows.getCount() <= 0) {
+			return;
+		}
+		rows.select(0);
+		Object info = rows.getFieldValue((byte) 117);
+		if (info instanceof RecordInfo) {
+			String code = ((RecordInfo) info).getCode();
+			if (code != null && code.trim().length() > 0) {
+				request(new Identifier(code.trim(), 0), new byte[] { 1, 49 });
+			}
+			return;
+		}
+		IndexItem item = SecurityInfoTable.getInfo(rows.getKey().getTypeBits());
+		Holding underlying = new Holding(rows.getKey());
+		underlying.setStockName(rows.getFieldText((byte) 1));
+		underlying.setCurrentPrice(Float.valueOf(rows.getFieldText((byte) 49)) / (item != null ? item.level : 1000));
+		show(underlying);
 	}
 
 	@Override
