@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.tools.AtHome;
 import com.wellebex.winner.trades.R;
 
 import java.util.ArrayList;
@@ -207,31 +208,11 @@ public final class TradeDesk {
     /** Opens the main screen's bottom tab "交易" (the trade page). */
     public static Phone tradeTab(Phone phone) {
         List<View> found = new ArrayList<>();
-        withText(phone.current().getWindow().getDecorView(), "交易", found);
+        AtHome.withText(phone.current().getWindow().getDecorView(), "交易", found);
         if (found.isEmpty()) {
             throw new AssertionError("no 交易 tab on " + phone.current() + ": " + phone.texts());
         }
-        View tab = found.get(found.size() - 1); // the bottom bar comes last
-        while (!tab.isClickable() && tab.getParent() instanceof View) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        return phone.waitFor(1000);
-    }
-
-    private static void withText(View view, String text, List<View> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                withText(group.getChildAt(i), text, out);
-            }
-        }
+        return AtHome.bottom(phone, "交易");
     }
 
     /** The stand-in's state (orders, holdings, cash of the test clients). */
@@ -309,7 +290,7 @@ public final class TradeDesk {
     /** Taps the view showing a text under a view (the first such, or its clickable parent). */
     public static void tap(Phone phone, View root, String text) {
         List<View> found = new ArrayList<>();
-        withText(root, text, found);
+        AtHome.withText(root, text, found);
         if (found.isEmpty()) {
             throw new AssertionError("nothing shows " + text + " in " + texts(root));
         }
@@ -324,7 +305,7 @@ public final class TradeDesk {
     /** Taps the row of a list (ListView) that shows a text, as a finger on the row does. */
     public static void tapRow(Phone phone, View root, String text) {
         List<View> found = new ArrayList<>();
-        withText(root, text, found);
+        AtHome.withText(root, text, found);
         for (View view : found) {
             View row = view;
             while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AbsListView)) {
