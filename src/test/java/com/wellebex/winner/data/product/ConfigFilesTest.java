@@ -49,6 +49,9 @@ public class ConfigFilesTest {
         assertTrue(names(config.getItemsInTab("general", "1-21-4", "general_stock_query")).contains("1-21-4-7"));
         assertTrue(config.isItemEnabled("general_stock_query"));
         assertTrue(config.isItemEnabled("margin_general_stock_query"));   // the credit screen's 查询 tab
+        // 科创板盘后交易's 查询 tab (1-21-80-2) for an ordinary and for a credit login
+        assertEquals("1-21-80", com.wellebex.winner.tools.StringUtils.getViewId("general", "1-21-80-2"));
+        assertEquals("1-21-80", com.wellebex.winner.tools.StringUtils.getViewId("margin", "1-21-80-2"));
         assertEquals("0", WinnerApplication2.getInstance().getSettingsStore().getConfigValue("trade_home_mode"));
     }
 

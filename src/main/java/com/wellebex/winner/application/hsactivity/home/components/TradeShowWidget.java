@@ -17,8 +17,6 @@ import android.widget.TextView;
 import com.wellebex.winner.application.base.TradeMenuClickListener;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.base.viewImpl.TradeView.NineCaseHomeView;
-import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.model.Business;
 import com.wellebex.winner.data.product.ConfigValue;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
@@ -32,10 +30,6 @@ import java.util.List;
  */
 public class TradeShowWidget extends NineCaseHomeView {
     protected List<ConfigValue> tradeItems;
-    /**
-     * The trade types (businesses) the app offers; every button carries the first one's type.
-     */
-    protected List<Business> tradeTypes = WinnerApplication2.getInstance().getConnectionManager().getAccountList();
     protected String category;
     private int widgetCount = 0;
 
@@ -104,57 +98,57 @@ public class TradeShowWidget extends NineCaseHomeView {
             } else if (pageId.equals("1-21-39")) {
                 drawable = activity.getResources().getDrawable(R.drawable.image_ah_connect);
                 // Both connect sections get a fixed set of six children with indices 0 to 5,
-                // instead of children from the menu config. Every child reads
-                // tradeTypes.get(0), so at least one session must exist.
+                // instead of children from the menu config. Every child carries the account type
+                // of the page's grid (its cells' quantity), as every button of the page does.
                 WidgetItem widgetItem = new WidgetItem(this, p_tree.id, "买入",
-                        (tradeTypes.get(0).getTradeType()), 0);
+                        (this.items.get(0).getQuantity()), 0);
                 childList.add(widgetItem);
                 WidgetItem widgetItem1 = new WidgetItem(this, p_tree.id, "卖出",
-                        (tradeTypes.get(0).getTradeType()), 1);
+                        (this.items.get(0).getQuantity()), 1);
                 childList.add(widgetItem1);
                 WidgetItem widgetItem2 = new WidgetItem(this, p_tree.id, "撤单",
-                        (tradeTypes.get(0).getTradeType()), 2);
+                        (this.items.get(0).getQuantity()), 2);
                 childList.add(widgetItem2);
                 WidgetItem widgetItem3 = new WidgetItem(this, p_tree.id, "持仓",
-                        (tradeTypes.get(0).getTradeType()), 3);
+                        (this.items.get(0).getQuantity()), 3);
                 childList.add(widgetItem3);
                 WidgetItem widgetItem4 = new WidgetItem(this, p_tree.id, "查询",
-                        (tradeTypes.get(0).getTradeType()), 4);
+                        (this.items.get(0).getQuantity()), 4);
                 childList.add(widgetItem4);
                 WidgetItem widgetItem5 = new WidgetItem(this, p_tree.id, "其他",
-                        (tradeTypes.get(0).getTradeType()), 5);
+                        (this.items.get(0).getQuantity()), 5);
                 childList.add(widgetItem5);
 
             } else if (pageId.equals("1-21-58")) {
                 drawable = activity.getResources().getDrawable(R.drawable.mi_shengangtong);
                 WidgetItem widgetItem = new WidgetItem(this, p_tree.id, "买入",
-                        (tradeTypes.get(0).getTradeType()), 0);
+                        (this.items.get(0).getQuantity()), 0);
                 childList.add(widgetItem);
                 WidgetItem widgetItem1 = new WidgetItem(this, p_tree.id, "卖出",
-                        (tradeTypes.get(0).getTradeType()), 1);
+                        (this.items.get(0).getQuantity()), 1);
                 childList.add(widgetItem1);
                 WidgetItem widgetItem2 = new WidgetItem(this, p_tree.id, "撤单",
-                        (tradeTypes.get(0).getTradeType()), 2);
+                        (this.items.get(0).getQuantity()), 2);
                 childList.add(widgetItem2);
                 WidgetItem widgetItem3 = new WidgetItem(this, p_tree.id, "持仓",
-                        (tradeTypes.get(0).getTradeType()), 3);
+                        (this.items.get(0).getQuantity()), 3);
                 childList.add(widgetItem3);
                 WidgetItem widgetItem4 = new WidgetItem(this, p_tree.id, "查询",
-                        (tradeTypes.get(0).getTradeType()), 4);
+                        (this.items.get(0).getQuantity()), 4);
                 childList.add(widgetItem4);
                 WidgetItem widgetItem5 = new WidgetItem(this, p_tree.id, "其他",
-                        (tradeTypes.get(0).getTradeType()), 5);
+                        (this.items.get(0).getQuantity()), 5);
                 childList.add(widgetItem5);
 
             } else if (groupTitle.equals("泉友利")) {
                 // These single-child sections point straight at their own page, so the grid holds
                 // one button named after the section.
                 WidgetItem widgetItem = new WidgetItem(this, p_tree.id, p_tree.title,
-                        (tradeTypes.get(0).getTradeType()));
+                        (this.items.get(0).getQuantity()));
                 childList.add(widgetItem);
             } else if (pageId.equals("1-21-11")) {
                 WidgetItem widgetItem = new WidgetItem(this, p_tree.id, p_tree.title,
-                        (tradeTypes.get(0).getTradeType()));
+                        (this.items.get(0).getQuantity()));
                 childList.add(widgetItem);
                 drawable = activity.getResources().getDrawable(R.drawable.image_bjhg);
             } else if (pageId.equals("1-21-13")) {
@@ -198,7 +192,7 @@ public class TradeShowWidget extends NineCaseHomeView {
                 if (category.equals("margin")) {
                     drawable = activity.getResources().getDrawable(R.drawable.image_financing);
                     WidgetItem widgetItem = new WidgetItem(this, p_tree.id, p_tree.title,
-                            (tradeTypes.get(0).getTradeType()));
+                            (this.items.get(0).getQuantity()));
                     widgetItem.altTitle = "盘后交易";
                     childList.add(widgetItem);
                 } else continue;
@@ -265,12 +259,12 @@ public class TradeShowWidget extends NineCaseHomeView {
                         // Only inside group 1-21-17 does this child get an alternate title.
                         if (groupId.equals("1-21-17") && k_tree.id.equals("1-21-5-5")) {
                             WidgetItem widgetItem = new WidgetItem(this, k_tree.id, k_tree.title,
-                                    (tradeTypes.get(0).getTradeType()));
+                                    (this.items.get(0).getQuantity()));
                             widgetItem.altTitle = "赎回撤单";
                             childList.add(widgetItem);
                         } else {
                             WidgetItem widgetItem = new WidgetItem(this, k_tree.id, k_tree.title,
-                                    (tradeTypes.get(0).getTradeType()));
+                                    (this.items.get(0).getQuantity()));
                             childList.add(widgetItem);
                         }
 
@@ -292,7 +286,7 @@ public class TradeShowWidget extends NineCaseHomeView {
                                     continue;
                                 }
                                 WidgetItem widgetItem = new WidgetItem(this, k_tree.id, k_tree.title,
-                                        (tradeTypes.get(0).getTradeType()));
+                                        (this.items.get(0).getQuantity()));
                                 childList.add(widgetItem);
                             }
                         } else {

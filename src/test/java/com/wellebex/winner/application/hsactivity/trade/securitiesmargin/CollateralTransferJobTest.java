@@ -22,7 +22,11 @@ public class CollateralTransferJobTest {
 
     @Test
     public void sharesMoveFromTheOrdinaryToTheCreditAccount() throws Exception {
-        Phone phone = FundCreditDesk.open("1-21-9-4-1", true);
+        // the 融资融券 page's section 担保物划转 asks for the credit login (its buttons carry the page's type)
+        Phone phone = FundCreditDesk.settle(com.wellebex.winner.trade.TradeDesk.tapThrough(
+                com.wellebex.winner.trade.TradeDesk.tradeTab(FundCreditDesk.started()), FundCreditDesk.CREDIT_ACCOUNT,
+                FundCreditDesk.PASSWORD, "融资融券", "担保物划转", "担保物的提交"), 1000);
+        assertEquals("margin", com.wellebex.winner.tools.StringUtils.getCurrentTradeType());
         assertTrue(phone.current() instanceof DanBWDActivity);
         assertTrue(phone.texts().toString(), phone.texts().contains("担保物提交"));
         standin.Book.Account normal = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
