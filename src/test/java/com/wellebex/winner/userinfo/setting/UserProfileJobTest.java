@@ -34,6 +34,14 @@ public class UserProfileJobTest {
         HttpStandIn http = standin.StandIns.start().http;
         String clientId = userLoggedIn(http, MOBILE);
 
+        // 我的 in the home page's function grid opens the user centre's page ("1-55")
+        phone.tap("我的").waitFor(500);
+        assertTrue(com.wellebex.winner.application.manager.page.PageNavigator.getInstance().getCurrentPage()
+                instanceof com.wellebex.winner.userinfo.view.UserInfoWebView);
+        android.webkit.WebView me = com.wellebex.winner.trade.TradeDesk.find(phone, android.webkit.WebView.class);
+        assertEquals(com.wellebex.winner.userinfo.util.UserInfoUrls.userInfoPageUrl,
+                org.robolectric.Shadows.shadowOf(me).getLastLoadedUrl());
+
         Activity from = phone.current();
         from.startActivity(new Intent(from, UserInfoActivity.class));
         phone.waitFor(500);
