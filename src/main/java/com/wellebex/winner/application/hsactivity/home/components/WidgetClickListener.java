@@ -56,6 +56,7 @@ final class WidgetClickListener implements OnTradeActionListener {
         Intent intent = new Intent();
         intent.putExtra("tradeType", tradeType);
         intent.putExtra("index", index);
+        intent.putExtra("next_activity_id", jumpId);
         if (title != null) {
             intent.putExtra("title", title);
         }

@@ -48,5 +48,12 @@ public class CollateralTransferJobTest {
         assertTrue(shown, shown.contains("担保品提交成功"));
         assertEquals(held - 500, normal.position("600036").amount);
         assertEquals(500, credit.position("600036").amount);
+
+        // back on the trade home, logged in: the same section's 担保物的返回 opens the return screen
+        com.wellebex.winner.trade.TradeDesk.home(phone);
+        FundCreditDesk.settle(com.wellebex.winner.trade.TradeDesk.tapThrough(phone, FundCreditDesk.CREDIT_ACCOUNT,
+                FundCreditDesk.PASSWORD, "担保物的返回"), 1000);
+        assertTrue(phone.current() instanceof DanBWDActivity);
+        assertEquals("1-21-9-4-2", phone.current().getIntent().getStringExtra("next_activity_id"));
     }
 }
