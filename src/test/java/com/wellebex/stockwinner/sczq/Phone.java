@@ -37,12 +37,15 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Whether the app was launched before in this JVM (by an earlier test of the class). */
+    private static boolean launched;
 
     /**
      * Launches the activity that the manifest names as launcher, the user having allowed the
      * permissions that the manifest asks for.
      */
-    public Phone launch() throws PackageManager.NameNotFoundException {
+    public Phone launch() throws PackageManager.NameNotFoundException, ReflectiveOperationException {
+        freshProcess();
         Context context = RuntimeEnvironment.getApplication();
         String[] permissions = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -52,6 +55,47 @@ public final class Phone {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         start(intent);
         return this;
+    }
+
+    /**
+     * A launch starts the app's process anew, as a phone does after the app ended: the state that
+     * the app keeps for its whole process (its singletons) is as a new process has it, also when
+     * an earlier test of the class ran in this JVM.
+     */
+    private static void freshProcess() throws ReflectiveOperationException {
+        if (!launched) {
+            launched = true;
+            return;
+        }
+        // the start sequence, whose firstRun lets the splash go on once a process
+        Object core = field("com.wellebex.winner.trade2.TradeCore", "INSTANCE").get(null);
+        field("com.wellebex.winner.trade2.TradeCore", "delegate").set(core, made("com.wellebex.winner.application.base.SplashManager"));
+        // the application's state, made by the application's start (run before the test, here again)
+        renew("com.wellebex.winner.application.base.WinnerApplication2", "instance");
+        RuntimeEnvironment.getApplication().onCreate();
+        // the pages of the main screen, made once a process and kept with the screen they were made on
+        renew("com.wellebex.winner.application.manager.page.PageNavigator", "instance");
+        java.lang.reflect.Field pages = field("com.wellebex.winner.application.manager.page.PageNavigator", "pageCache");
+        pages.set(null, made(pages.get(null).getClass().getName()));
+        renew("com.wellebex.winner.trade2.TradeRouter", "INSTANCE");
+        renew("com.wellebex.winner.trade2.TradeHomeController", "INSTANCE");
+    }
+
+    /** Sets a static field of a class to a new instance of the class, as its class init made it. */
+    private static void renew(String type, String name) throws ReflectiveOperationException {
+        field(type, name).set(null, made(type));
+    }
+
+    private static Object made(String type) throws ReflectiveOperationException {
+        java.lang.reflect.Constructor<?> constructor = Class.forName(type).getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
+    }
+
+    private static java.lang.reflect.Field field(String type, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = Class.forName(type).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     public Activity current() {

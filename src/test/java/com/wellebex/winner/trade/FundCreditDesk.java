@@ -124,11 +124,10 @@ public final class FundCreditDesk {
      */
     public static Phone open(String activityId, boolean credit) throws Exception {
         Phone phone = started();
-        if (ROUTES.containsKey(activityId) && phone.current() instanceof HsMainActivity) {
+        if (ROUTES.containsKey(activityId)) {
             return settle(TradeDesk.tapThrough(TradeDesk.tradeTab(phone), credit ? CREDIT_ACCOUNT : ACCOUNT, PASSWORD,
                     ROUTES.get(activityId)), 1000);
         }
-        // (a second start in one test class stays on the splash screen: there only the menu id opens it)
         ActivityNavigator.navigateWithLoginCheck(phone.current(), activityId, null);
         phone.waitFor(1000);
         if (credit) {
@@ -361,7 +360,7 @@ public final class FundCreditDesk {
     /** open() for another client of the stand-in (ordinary account and its trading password). */
     public static Phone openAs(String activityId, String account, String password) throws Exception {
         Phone phone = started();
-        if (ROUTES.containsKey(activityId) && phone.current() instanceof HsMainActivity) {
+        if (ROUTES.containsKey(activityId)) {
             return settle(TradeDesk.tapThrough(TradeDesk.tradeTab(phone), account, password, ROUTES.get(activityId)), 1000);
         }
         ActivityNavigator.navigateWithLoginCheck(phone.current(), activityId, null);
