@@ -85,6 +85,10 @@ final class Fields {
                 return i.volume();
             case 51:
                 return i.amount();
+            case 52: // best bid and ask, scaled (QuoteCellBuilder's 委买价 / 委卖价, the global indices' 买价 / 卖价)
+                return Math.round(i.bids()[0] * Market.SCALE);
+            case 62:
+                return Math.round(i.asks()[0] * Market.SCALE);
             case 2: // previous close, scaled (the lists' reference price the change is measured against)
                 return Math.round(i.prevClose * Market.SCALE);
             case 72:

@@ -107,7 +107,7 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
     @Override
     protected final void initContent() {
         columnTitles = new String[]{"现价", "涨跌幅", "涨跌", "成交量", "持仓", "结算", "今开", "最高", "最低",};
-        columnTypes = new byte[]{1, 2, 46, 77, 78, 98, 50, 51, 72, 47, 48};
+        columnTypes = new byte[]{1, 49, 2, 46, 77, 78, 98, 50, 51, 72, 47, 48};
         columnIds = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
         columnFormats = new byte[]{0, 1, 2, 4, 3, 6, 19, 20, 21, 22, 23};
         sortId = 10058;

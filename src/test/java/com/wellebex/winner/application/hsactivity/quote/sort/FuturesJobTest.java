@@ -26,8 +26,8 @@ import standin.StandIns;
  * ("1-13", 股指期货: FuturesPaiming) with each contract's last price, change, change %, change of open interest,
  * volume, open interest, open, high, low and previous settlement; the global indices ("1-32", 全球指数) list each
  * region's indices (tab 亚太指数 first, 欧美指数 picked from its tab's menu) with last, change %, change, previous close,
- * high and low; the outer futures ("1-15", 外盘期货, first kind 金属) with volume in lots, open interest and the day's
- * settlement; the exchange rates ("1-16", 外汇行情).
+ * high, low, best bid and ask; the outer futures ("1-15", 外盘期货, first kind 金属) with last, change %, change,
+ * volume in lots, open interest, the day's settlement, open, high and low; the exchange rates ("1-16", 外汇行情).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -87,6 +87,12 @@ public class FuturesJobTest {
                     // in the decimals the market info gives the kind
                     com.wellebex.a.c.a.a.indicator.SecurityInfoTable.formatFor(new com.wellebex.protocol.Identifier(i.code, i.type))
                             .format(Math.round(i.amount() / i.volume() * 1000) / 1000.0)), texts.subList(at + 5, at + 8));
+            // last, change %, change, open, high and low from the list's own answer
+            java.text.DecimalFormat f = com.wellebex.a.c.a.a.indicator.SecurityInfoTable.formatFor(
+                    new com.wellebex.protocol.Identifier(i.code, i.type));
+            assertEquals(List.of(f.format(i.last()), String.format(Locale.US, "%.2f%%", i.ratio()), f.format(i.change())),
+                    texts.subList(at + 2, at + 5));
+            assertEquals(List.of(f.format(i.open()), f.format(i.high()), f.format(i.low())), texts.subList(at + 8, at + 11));
         }
         assertTrue(contracts > 1);
 
@@ -120,6 +126,9 @@ public class FuturesJobTest {
             int at = texts.indexOf(i.name);
             assertTrue(texts.toString(), at >= 0);
             assertEquals(row, texts.subList(at, at + row.size()));
+            // after the turnover: best bid and ask
+            assertEquals(List.of(QuoteScreens.price(i.bids()[0]), QuoteScreens.price(i.asks()[0])),
+                    texts.subList(at + row.size() + 1, at + row.size() + 3));
         }
         assertTrue(indices > 1);
     }
