@@ -4312,7 +4312,7 @@ public class TradeRequests {
     }
 
     public static void queryOpenableCompanies(Handler handler) {
-        sendFundCompanyQuery(handler);
+        sendFundCompanyQueryAsync(handler);
     }
 
     public static void queryFundCompanyInfo(Handler handler) {

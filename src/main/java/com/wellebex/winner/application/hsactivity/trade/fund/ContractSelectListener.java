@@ -15,10 +15,10 @@ final class ContractSelectListener
   @Override
   public final void onClick(View paramView)
   {
-    // The view tag must be an Integer. The row is selected in response before requestData, so the
-    // request works on that row.
+    // The view tag must be an Integer. The row is selected in response before the confirmation, so
+    // the unsign request works on that row.
     this.activity.pendingPosition = ((Integer)paramView.getTag()).intValue();
     this.activity.response.setRowIndex(this.activity.pendingPosition);
-    this.activity.refreshList();
+    FundEtcContractUnSignActivity.showUnsignDialog(this.activity);
   }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 
 import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.hsactivity.base.items.MessageDialog;
 import com.wellebex.winner.application.hsactivity.trade.stock.FundRiskTipsActivity;
 import com.wellebex.winner.trade.FundCreditDesk;
 import com.wellebex.winner.trade.base.AppropriatenessMatchActivity;
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
  * code typed; after the confirmation the client signs the product summary (5005 disclosures, 29012),
  * the risk disclosure (FundRiskTipsActivity, 29012) and the appropriateness letter
  * (AppropriatenessMatchActivity, 28033), and the purchase (7402) is made. 电子合同签署 then offers the
- * funds whose electronic contract is not signed (7439 status 0).
+ * funds whose electronic contract is not signed (7439 status 0); one is signed by taps (7437) and
+ * ended again under 电子合同解约.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundPurchaseJobTest {
@@ -76,5 +78,30 @@ public class FundPurchaseJobTest {
         java.util.List<String> offered = phone.texts();
         assertTrue(offered.toString(), offered.containsAll(java.util.List.of("000051", "华夏沪深300指数A", "000198", "签署")));
         assertTrue(offered.toString(), !offered.contains("110022"));
+
+        // 签署 on 000051: the contract the site's settings name (trade_electronic_contract, site
+        // function 300) is agreed, the fund and the client's risk level confirmed, and it is signed (7437)
+        FundCreditDesk.tap(phone, "签署");
+        assertTrue(FundCreditDesk.dialogTexts().toString(), FundCreditDesk.dialogTexts().contains("基金合同"));
+        MessageDialog contract = (MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        FundCreditDesk.tapInDialog(phone, "tract_agree");
+        contract.getPositiveButton().performClick();
+        phone.waitFor(500);
+        assertTrue(FundCreditDesk.dialogTexts().toString(),
+                String.join(" ", FundCreditDesk.dialogTexts()).contains("基金代码:000051"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> account.contracts.contains("000051"), 10000);
+        FundCreditDesk.until(phone, () -> !phone.texts().contains("000051"), 5000);
+        assertEquals("签署成功！", FundCreditDesk.toast());
+
+        // 电子合同解约 (1-21-15-6) lists it among the signed ones and ends it
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "电子合同解约");
+        FundCreditDesk.untilShown(phone, "000051");
+        assertTrue(phone.current() instanceof FundEtcContractUnSignActivity);
+        FundCreditDesk.tap(phone, "解约");
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> !account.contracts.contains("000051"), 10000);
+        assertEquals("解约成功！", FundCreditDesk.toast());
     }
 }

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.trade.base.AppropriatenessMatchActivity;
 
 import java.util.List;
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
  * D7 open a fund (TA) account ("1-21-5-15" FundMoreAccountActivity): the fund companies (7417)
  * where the client has no TA account yet (7414) are listed; 开户 on one, for a client whose risk
  * test is of the new version, asks to confirm, shows the rights notice (权益须知) and, confirmed,
- * opens the account (7418); the company leaves the list.
+ * opens the account (7418); the company leaves the list. A row's detail shows the 7417 fields under
+ * their titles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundTaAccountOpenJobTest {
@@ -33,6 +35,11 @@ public class FundTaAccountOpenJobTest {
         // stubs/standin/data/fund_accounts.csv: 100100 has accounts with 01 华夏基金 and 02 易方达基金
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("天弘基金", "银华基金")));
         assertFalse(phone.texts().toString(), phone.texts().contains("华夏基金"));
+        // tapping a company's row shows its detail, each value under its field's title
+        TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "银华基金");
+        assertTrue(FundCreditDesk.dialogTexts().toString(),
+                String.join(" ", FundCreditDesk.dialogTexts()).contains("基金公司: 04 基金公司名称: 银华基金"));
+        FundCreditDesk.tapInDialogText(phone, "关闭");
 
         FundCreditDesk.tapRow(phone, "天弘基金");
         assertTrue(FundCreditDesk.dialogTexts().toString(), FundCreditDesk.dialogTexts().contains("确认开户?"));
