@@ -107,6 +107,7 @@ public class OtcTransctionDetailActivity extends TradeAbstractActivity implement
 			activity.tradeDetailView.setVisibility(View.GONE);
 			return;
 		}
+		activity.quoteView.setQuoteData(response);
 		// This uses the same precedence as onClick. When neither position is 'T', the container
 		// with the button is hidden.
 		if ('T' == activity.productTypeCode.charAt(4)) {

@@ -63,13 +63,13 @@ public class SCSecuritiesPurchase extends EntrustBusiness implements OpenAccount
             this.getEntrustPage().setFieldText(EntrustField.name, prodRequest.getProdName());
             this.getEntrustPage().setFieldText(EntrustField.date, prodRequest.getProdEndDate());
             String yield = prodRequest.getProdPreRatio().trim();
-            // An empty ratio shows as "0.00%". Otherwise it is parsed as a double, so non-numeric
-            // text throws NumberFormatException. For example, "3.5" becomes formatAmount(3.5)
-            // followed by "%".
+            // An empty ratio shows as "0.00%". Otherwise the fraction is parsed as a double, so
+            // non-numeric text throws NumberFormatException. For example, "0.035" becomes
+            // formatAmount(3.5) followed by "%".
             if (StringUtils.isEmpty(yield)) {
                 yield = "0.00%";
             } else {
-                yield = NumberFormatter.formatAmount((Object) Double.valueOf(Double.parseDouble(yield))) + "%";
+                yield = NumberFormatter.formatAmount((Object) Double.valueOf(Double.parseDouble(yield) * 100)) + "%";
             }
             this.getEntrustPage().setFieldText(EntrustField.yield, yield);
             // Purchase reads "min_share2", whereas subscription reads "min_share".

@@ -63,12 +63,13 @@ public class SCSecuritiesSubscription extends EntrustBusiness implements OpenAcc
             this.getEntrustPage().setFieldText(EntrustField.name, prodRequest.getProdName());
             this.getEntrustPage().setFieldText(EntrustField.date, prodRequest.getProdEndDate());
             String yield = prodRequest.getProdPreRatio().trim();
-            // An empty ratio shows as "0.00%". Otherwise it is parsed as a double and "%" is
-            // appended, so non-numeric text throws NumberFormatException.
+            // An empty ratio shows as "0.00%". Otherwise the fraction is parsed as a double,
+            // scaled to a percentage and "%" is appended, so non-numeric text throws
+            // NumberFormatException.
             if (StringUtils.isEmpty(yield)) {
                 yield = "0.00%";
             } else {
-                yield = NumberFormatter.formatAmount((Object) Double.valueOf(Double.parseDouble(yield))) + "%";
+                yield = NumberFormatter.formatAmount((Object) Double.valueOf(Double.parseDouble(yield) * 100)) + "%";
             }
             this.getEntrustPage().setFieldText(EntrustField.yield, yield);
 

@@ -63,12 +63,12 @@ public class OtcTracsctionQuoteView extends LinearLayout {
         String allowBusin = mapData.getString("en_allow_busin");
         // 预期收益率
         String ratio = mapData.getString("prodpre_ratio");
-        // An empty or missing rate shows "--". Otherwise the rate is formatted to two decimals and
-        // "%" is appended.
+        // An empty or missing rate shows "--". Otherwise the rate is shown as a percentage with two
+        // decimals, as the product list shows it.
         if (TextUtils.isEmpty(ratio)) {
             incomeValueView.setText("--");
         } else {
-            incomeValueView.setText(StringUtils.formatDecimal(ratio, 2) + "%");
+            incomeValueView.setText(StringUtils.formatRatio(ratio) + "%");
         }
         // 净值
         String nav = mapData.getString("nav");
