@@ -20,7 +20,7 @@ public final class BankAllotmentTrade extends StockWithdrawBus {
     public final TradeResult parseResult(ResponseMessage msg) {
         // Only a 10352 response replaces the stored record set, so requestWithdraw always reads
         // rows from the latest such response.
-        if (10352 == msg.getCode()) {
+        if (10352 == msg.getFunctionId()) {
             request = new MultiRecordResponse(msg.getData());
         }
         return super.parseResult(msg);

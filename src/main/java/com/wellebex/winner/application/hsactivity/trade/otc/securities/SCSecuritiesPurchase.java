@@ -54,7 +54,7 @@ public class SCSecuritiesPurchase extends EntrustBusiness implements OpenAccount
 
     @Override
     public void handleEvent(ResponseMessage msg) {
-        if (msg.getCode() == 10400) {
+        if (msg.getFunctionId() == 10400) {
             ProdInfoRequest prodRequest = new ProdInfoRequest(msg.getData());
             // Zero rows or several matches leave every field unchanged.
             if (prodRequest.getRowCount() != 1) {
@@ -80,14 +80,14 @@ public class SCSecuritiesPurchase extends EntrustBusiness implements OpenAccount
             this.getEntrustPage().setFieldText(EntrustField.prod_type, prodRequest.getProdType());
             this.getEntrustPage().setFieldText(EntrustField.econtract_content, prodRequest.getString("econtract_content"));
             this.getEntrustPage().setFieldText(EntrustField.prodrisk_level, prodRequest.getProdRiskLevel());//风险等级
-        } else if (msg.getCode() == 405) {
+        } else if (msg.getFunctionId() == 405) {
             AssetBalanceRequest balRequest = new AssetBalanceRequest(msg.getData());
             // With no rows, available funds stay as they were.
             if (balRequest.getRowCount() <= 0) {
                 return;
             }
             this.getEntrustPage().setFieldText(EntrustField.available_funds, balRequest.getEnableBalance());
-        } else if (10412 == msg.getCode()) {
+        } else if (10412 == msg.getFunctionId()) {
             BalanceRequest entrustRequest = new BalanceRequest(msg.getData());
             // On 10412 the serial number is shown and the main view is rebuilt for the next entry.
             StringUtils.showMessage(getContext(), "\u59d4\u6258\u6210\u529f\uff0c\u59d4\u6258\u53f7\uff1a" + entrustRequest.getSerialNo());

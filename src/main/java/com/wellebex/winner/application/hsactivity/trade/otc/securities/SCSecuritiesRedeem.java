@@ -61,7 +61,7 @@ public class SCSecuritiesRedeem extends EntrustBusiness implements OpenAccountCh
     @Override
     public void handleEvent(ResponseMessage msg) {
 
-        if (msg.getCode() == 10400) {
+        if (msg.getFunctionId() == 10400) {
             String yield = null;
             ProdInfoRequest prodRequest = new ProdInfoRequest(msg.getData());
             // Only a single matching row fills the fields.
@@ -81,7 +81,7 @@ public class SCSecuritiesRedeem extends EntrustBusiness implements OpenAccountCh
             }
             this.getEntrustPage().setFieldText(EntrustField.yield, yield);
             this.getEntrustPage().setFieldText(EntrustField.prodta_no, prodRequest.getProdtaNo());
-        } else if (msg.getCode() == 834007) {
+        } else if (msg.getFunctionId() == 834007) {
 
             ProductInfoRequest prodRequest = new ProductInfoRequest(msg.getData());
             if (prodRequest.getRowCount() != 1) {
@@ -93,7 +93,7 @@ public class SCSecuritiesRedeem extends EntrustBusiness implements OpenAccountCh
             // branch applies.
             this.getEntrustPage().setFieldText(EntrustField.yield, prodRequest.getProdpreRatio());
             this.getEntrustPage().setFieldText(EntrustField.prodta_no, prodRequest.getProdtaNo());
-        } else if (10451 == msg.getCode()) {
+        } else if (10451 == msg.getFunctionId()) {
             FundEnableAmountRequest enableRequest = new FundEnableAmountRequest(msg.getData());
             String enableAmount = enableRequest.getEnableAmount();
             // TextUtils.isEmpty is true for both null and "", so either case displays "0".
@@ -101,7 +101,7 @@ public class SCSecuritiesRedeem extends EntrustBusiness implements OpenAccountCh
                 enableAmount = "0";
             }
             this.getEntrustPage().setFieldText(EntrustField.available_funds, enableAmount);
-        } else if (834018 == msg.getCode()) {
+        } else if (834018 == msg.getFunctionId()) {
             EnableAmountRequest enableRequest = new EnableAmountRequest(msg.getData());
             String enableAmount = enableRequest.getEnableAmount();
             // Same rule as the 10451 branch: null or empty shows "0".
@@ -109,12 +109,12 @@ public class SCSecuritiesRedeem extends EntrustBusiness implements OpenAccountCh
                 enableAmount = "0";
             }
             this.getEntrustPage().setFieldText(EntrustField.available_funds, enableAmount);
-        } else if (10413 == msg.getCode()) {
+        } else if (10413 == msg.getFunctionId()) {
             AmountRequest entrustRequest = new AmountRequest(msg.getData());
             // Both success codes show the serial number and rebuild the main view.
             StringUtils.showMessage(getContext(), "\u59d4\u6258\u6210\u529f\uff0c\u59d4\u6258\u53f7\uff1a" + entrustRequest.getSerialNo());
             this.getEntrustPage().refreshMainView();
-        } else if (834012 == msg.getCode()) {
+        } else if (834012 == msg.getFunctionId()) {
             SubscribeRequest entrustRequest = new SubscribeRequest(msg.getData());
             StringUtils.showMessage(getContext(), "\u59d4\u6258\u6210\u529f\uff0c\u59d4\u6258\u53f7\uff1a" + entrustRequest.getSerialNo());
             this.getEntrustPage().refreshMainView();

@@ -53,7 +53,7 @@ public class SCSecuritiesSubscription extends EntrustBusiness implements OpenAcc
     @Override
     public void handleEvent(ResponseMessage msg) {
 
-        if (msg.getCode() == 10400) {
+        if (msg.getFunctionId() == 10400) {
             ProdInfoRequest prodRequest = new ProdInfoRequest(msg.getData());
             String prodTranId = prodRequest.getProdtaNo();
             // Zero rows or several matches leave every field unchanged.
@@ -81,14 +81,14 @@ public class SCSecuritiesSubscription extends EntrustBusiness implements OpenAcc
             this.getEntrustPage().setFieldText(EntrustField.econtract_content, prodRequest.getString("econtract_content") + this.getEntrustPage().getFieldText(EntrustField.code));
             this.getEntrustPage().setFieldText(EntrustField.prod_type, prodRequest.getProdType());
             this.getEntrustPage().setFieldText(EntrustField.prodrisk_level, prodRequest.getProdRiskLevel());//风险等级
-        } else if (msg.getCode() == 405) {
+        } else if (msg.getFunctionId() == 405) {
             AssetBalanceRequest balRequest = new AssetBalanceRequest(msg.getData());
             // With no rows, available funds stay as they were.
             if (balRequest.getRowCount() <= 0) {
                 return;
             }
             this.getEntrustPage().setFieldText(EntrustField.available_funds, balRequest.getEnableBalance());
-        } else if (10411 == msg.getCode()) {
+        } else if (10411 == msg.getFunctionId()) {
             SecumAccountRequest entrustRequest = new SecumAccountRequest(msg.getData());
             // On 10411 the allotment number is shown instead of a serial number, and then the main
             // view is rebuilt.
