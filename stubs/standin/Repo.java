@@ -9,7 +9,8 @@
  * data/repo.csv; a contract earns its year rate over its term, or the early rate when bought back before
  * the end. The Shenzhen screens (szbjhg) also reserve withdrawals of money lent and cancel them (28513,
  * listed by 28514), list the day's lendings (28519), the contracts in force (28520) and the history
- * (28522), and reserve an early end on a later day or cancel that (28521).
+ * (28522), and reserve an early end on a later day or cancel that (28521; Shanghai 7705, whose reservations
+ * 28352 lists).
  */
 package standin;
 
@@ -111,7 +112,8 @@ final class Repo {
         g.on(repo::cashOrders, 28514);
         g.on(repo::shenzhenOrders, 28519);
         g.on(repo::inForce, 28520);
-        g.on(repo::reserveEnd, 28521);
+        g.on(repo::reserveEnd, 28521, 7705);
+        g.on(c -> repo.reserved(repo.contracts(c, false)), 28352);
         g.on(c -> repo.shenzhen(repo.contracts(c, true)), 28522);
     }
 
@@ -345,9 +347,15 @@ final class Repo {
                     .put("prev_status", k.status)
                     .put("status_name", "0".equals(k.status) ? "未到期" : "1".equals(k.status) ? "提前购回" : "已撤单")
                     .put("cancel_flag", "0".equals(k.status) && k.date == book.market().tradeDate() ? "1" : "0")
-                    .put("position_str", k.serialNo);
+                    .put("position_str", k.serialNo).put("pre_date", k.preDate);
         }
         return c.page(r);
+    }
+
+    /** 28352 (预约撤销查询): the contracts in force with an early buy-back reserved (7705). */
+    Rows reserved(Rows rows) {
+        rows.list().removeIf(m -> "0".equals(m.get("pre_date")));
+        return rows;
     }
 
     /** The Shenzhen rows of an answer (the szbjhg screens send no exchange_type). */
@@ -436,7 +444,10 @@ final class Repo {
         return c.page(r);
     }
 
-    /** 28521: reserves the early end of a contract on pre_date (qrp_pre_type 0) or cancels that reservation (1). */
+    /**
+     * 28521 (Shenzhen) and 7705 (Shanghai 预约购回): reserves the early end of a contract on pre_date
+     * (qrp_pre_type 0) or cancels that reservation (1).
+     */
     Rows reserveEnd(Gateway.Call c) throws Refused {
         Book.Account a = c.account();
         Contract k = find(a, c.f("serial_no"));
@@ -446,14 +457,16 @@ final class Repo {
         if ("0".equals(c.f("qrp_pre_type"))) {
             int pre;
             try {
-                pre = Integer.parseInt(c.f("pre_date"));
+                // 7705 (Shanghai): the whole contract, on pre_date or, without one, the next day
+                pre = c.function == 7705 && c.f("pre_date").isEmpty() ? Otc.plusDays(book.market().tradeDate(), 1)
+                        : Integer.parseInt(c.f("pre_date"));
             } catch (NumberFormatException e) {
                 throw new Refused(Refused.NOT_ALLOWED, "预约日期格式错误(YYYYMMDD)");
             }
             if (pre <= book.market().tradeDate() || pre >= k.endDate) {
                 throw new Refused(Refused.NOT_ALLOWED, "预约日期须在今日之后、到期日之前");
             }
-            double balance = c.number("entrust_balance");
+            double balance = c.function == 7705 ? k.balance : c.number("entrust_balance");
             if (balance <= 0 || balance > k.balance + 1e-9) {
                 throw new Refused(Refused.BAD_AMOUNT, "预约金额须在0到" + Book.fmt(k.balance, 2) + "元之间");
             }
