@@ -21,7 +21,8 @@ import standin.Book;
 /**
  * C16: designated trading (1-21-4-34): the confirmation names the order (799999 登记指定), the
  * counter registers the Shanghai shareholder account, and a second registration is refused; the
- * delisting agreement (1-21-4-45-1) signed on that account then shows as signed.
+ * delisting agreement (1-21-4-45-1) signed on that account then shows as signed, and so does the
+ * risk-warning agreement (1-21-4-45-2) on its own screen once signed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DesignatedTradingJobTest {
@@ -57,5 +58,15 @@ public class DesignatedTradingJobTest {
         TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
         phone.back().waitFor(1500);
         assertEquals(List.of("沪市退市整理协议", "已签署", "深市退市整理协议", "未签署"), phone.texts().subList(1, 5));
+
+        // the risk-warning agreement (退市警示协议签署, 1-21-4-45-2): once signed its screen says so
+        phone.back().waitFor(500);
+        TradeDesk.taps(phone, "更多", "退市警示协议签署");
+        phone.tap("沪市风险警示协议").waitFor(1000);
+        phone.tap("签署").waitFor(1000);
+        assertEquals(List.of("提示", "风险警示协议签署成功: A100100001", "OK"), TradeDesk.dialogTexts());
+        assertTrue(account.holder("1").riskSigned);
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(phone.texts().toString(), phone.texts().contains("已签署"));
     }
 }

@@ -133,7 +133,7 @@ public class StockDelistingAgreementSignActivity extends TradeAbstractActivity i
 		if (response.getFunctionId() == 0x108) {
 			BatchInfoRequest batchInfoResponse = new BatchInfoRequest(response.getData());
 			if("0".equals(batchInfoResponse.getErrorCode())){
-				TradeHelper.setFlag(exchangeType, stockAccount);
+				TradeHelper.clearFlag(exchangeType, stockAccount);
 				// Same flow as above, but the risk warning status is checked instead of the
 				// delisting status.
 				if("Y".equals(
