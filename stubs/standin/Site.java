@@ -138,8 +138,9 @@ public final class Site {
             case 650:
                 return fundCompanies(r);
             case 651:
-            case 653: // the funds offered on the e-contract sign screen
                 return funds(r);
+            case 653: // the funds offered on the e-contract sign screen
+                return signFunds(r);
             case 656:
                 return listings();
             case 1008:
@@ -326,6 +327,20 @@ public final class Site {
             if (company.isEmpty() || company.equals(p.company)) {
                 Funds.product(rows.row(), p, book).put("total_nav", Book.fmt(p.nav, 4));
             }
+        }
+        return rows;
+    }
+
+    /**
+     * 653: the funds offered on the e-contract sign screen, with the four columns it titles first (fund
+     * code and name, company code and name) and their type (ofund_type 0: an ordinary fund).
+     */
+    private Rows signFunds(RequestPacket r) {
+        Rows rows = new Rows();
+        for (Book.Product p : book.products("fund")) {
+            rows.row().put("fund_code", p.code).put("fund_name", p.name).put("fund_company", p.company)
+                    .put("company_name", book.companies().getOrDefault(p.company, p.company)).put("ofund_type", "0");
+            Funds.product(rows, p, book).put("total_nav", Book.fmt(p.nav, 4));
         }
         return rows;
     }

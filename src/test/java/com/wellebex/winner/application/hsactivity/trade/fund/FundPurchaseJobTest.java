@@ -76,7 +76,7 @@ public class FundPurchaseJobTest {
         phone.waitFor(2000);
         assertTrue(phone.current() instanceof FundEtcContractSignActivity);
         java.util.List<String> offered = phone.texts();
-        assertTrue(offered.toString(), offered.containsAll(java.util.List.of("000051", "华夏沪深300指数A", "000198", "签署")));
+        assertTrue(offered.toString(), offered.containsAll(java.util.List.of("000051", "华夏沪深300指数A", "华夏基金", "普通基金", "000198", "签署")));
         assertTrue(offered.toString(), !offered.contains("110022"));
 
         // 签署 on 000051: the contract the site's settings name (trade_electronic_contract, site
