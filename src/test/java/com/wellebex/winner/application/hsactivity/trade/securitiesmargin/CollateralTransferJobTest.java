@@ -44,5 +44,17 @@ public class CollateralTransferJobTest {
         assertTrue(shown, shown.contains("担保品提交成功"));
         assertEquals(held - 500, normal.position("600036").amount);
         assertEquals(500, credit.position("600036").amount);
+
+        // by taps on the trade home (担保物划转 → 担保物的提交), also once both accounts are logged in
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        for (int i = 0; i < 3 && phone.current() instanceof DanBWDActivity; i++) {
+            phone.back().waitFor(500);
+        }
+        com.wellebex.winner.trade.TradeDesk.tapThrough(com.wellebex.winner.trade.TradeDesk.tradeTab(phone),
+                FundCreditDesk.ACCOUNT, FundCreditDesk.PASSWORD, "融资融券", "担保物划转", "担保物的提交");
+        assertTrue(phone.texts().toString(), phone.current() instanceof DanBWDActivity);
+        phone.back().waitFor(500);
+        phone.tap("担保物的提交").waitFor(1000);
+        assertTrue(phone.texts().toString(), phone.current() instanceof DanBWDActivity);
     }
 }
