@@ -178,6 +178,8 @@ final class Margin {
                 r.put(n, all.get(n));
             }
             r.put("fund_account", a.fundAccount).put("money_name", "0".equals(a.moneyType) ? "人民币" : a.moneyType);
+            // the error fields before the title rows are made, so that these leave them untitled
+            r.put("error_no", "0").put("error_info", "");
             return r.titled(java.util.Arrays.asList(kind), g::title);
         }
         return summary(c, book, a, finInterest, sloInterest, finFare, finDebt, sloDebt);

@@ -31,7 +31,7 @@ public class CreditAssetsQueryJobTest {
         assertEquals(texts.toString(), standin.Book.fmt(credit.cash, 2), after(texts, "当前余额:"));
         assertEquals(texts.toString(), standin.Book.fmt(credit.finUsed(), 2), after(texts, "融资负债:"));
         assertEquals(texts.toString(), standin.Book.fmt(credit.assureRatio() * 100, 2), after(texts, "维持担保比例:"));
-        assertTrue(texts.toString(), !texts.contains("币种:") && !texts.contains("assert_val:"));
+        assertTrue(texts.toString(), !texts.contains("币种:") && !texts.contains("assert_val:") && !texts.contains("0:"));
 
         // 融券负债汇总 (1-21-9-3-7) asks the same function in its own session: only the lending debts
         phone.back().waitFor(500);
