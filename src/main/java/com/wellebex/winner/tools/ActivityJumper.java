@@ -356,7 +356,6 @@ public final class ActivityJumper {
                 navigate(context, toActivityId, intent);
 
             }else {
-                intent.putExtra("next_activity_id", toActivityId);
                 // Only the first matching condition applies, so the order of these branches
                 // decides which login is checked.
                 if ((toActivityId.startsWith("1-21-5")

@@ -49,16 +49,11 @@ public class CollateralTransferJobTest {
         assertEquals(held - 500, normal.position("600036").amount);
         assertEquals(500, credit.position("600036").amount);
 
-        // by taps on the trade home (担保物划转 → 担保物的提交), also once both accounts are logged in
-        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
-        for (int i = 0; i < 3 && phone.current() instanceof DanBWDActivity; i++) {
-            phone.back().waitFor(500);
-        }
-        com.wellebex.winner.trade.TradeDesk.tapThrough(com.wellebex.winner.trade.TradeDesk.tradeTab(phone),
-                FundCreditDesk.ACCOUNT, FundCreditDesk.PASSWORD, "融资融券", "担保物划转", "担保物的提交");
-        assertTrue(phone.texts().toString(), phone.current() instanceof DanBWDActivity);
-        phone.back().waitFor(500);
-        phone.tap("担保物的提交").waitFor(1000);
-        assertTrue(phone.texts().toString(), phone.current() instanceof DanBWDActivity);
+        // back on the trade home, logged in: the same section's 担保物的返回 opens the return screen
+        com.wellebex.winner.trade.TradeDesk.home(phone);
+        FundCreditDesk.settle(com.wellebex.winner.trade.TradeDesk.tapThrough(phone, FundCreditDesk.CREDIT_ACCOUNT,
+                FundCreditDesk.PASSWORD, "担保物的返回"), 1000);
+        assertTrue(phone.current() instanceof DanBWDActivity);
+        assertEquals("1-21-9-4-2", phone.current().getIntent().getStringExtra("next_activity_id"));
     }
 }
