@@ -3,7 +3,8 @@
  * (subsystem 18) functions of the stand-in trading gateway. A client logs in to the futures or option
  * account opened on its fund account (data/derivative_accounts.csv); a client without one is refused as
  * a trading system refuses it, at the login and in the business functions. Stock options: the contracts
- * of an underlying (9100, data/option_contracts.csv), orders (9111: buys to open and sells to close of
+ * of an underlying (9100: the option contracts of the stand-in market, OptionSeries and instruments.csv, at
+ * their last price there), orders (9111: buys to open and sells to close of
  * contracts held; a buy at or above the contract's last price, a sell at or below it, deals at once at
  * the last price, others stay open, a buy holding its premium; covered writing (备兑开仓: selling to open
  * against locked underlying shares) and its buying to close; uncovered writing is refused; exercise
@@ -33,7 +34,7 @@ public final class Derivatives {
     static final int FUTURES = 111;
     static final int OPTIONS = 18;
 
-    /** An option contract (one row of option_contracts.csv). */
+    /** An option contract of the market (a row of option_series.csv, named and priced by its instrument). */
     static final class Contract {
         final String code;
         final String name;
@@ -45,16 +46,16 @@ public final class Derivatives {
         final int multiplier;
         final double last;
 
-        Contract(String[] r) {
-            code = r[0];
-            name = r[1];
-            underlying = r[2];
-            exchangeType = r[3];
-            type = r[4];
-            exercisePrice = Double.parseDouble(r[5]);
-            endDate = r[6];
-            multiplier = Integer.parseInt(r[7]);
-            last = Double.parseDouble(r[8]);
+        Contract(Market market, OptionSeries.Contract c) {
+            code = c.code;
+            name = market.find(c.code).name;
+            underlying = c.underlying;
+            exchangeType = market.find(c.underlying).exchangeType;
+            type = c.side;
+            exercisePrice = c.exercisePrice;
+            endDate = String.valueOf(c.expiry(market.tradeDate()));
+            multiplier = c.unit;
+            last = market.find(c.code).last();
         }
     }
 
@@ -90,8 +91,8 @@ public final class Derivatives {
 
     private Derivatives(Book book) throws IOException {
         this.book = book;
-        for (String[] r : Csv.read(new File(book.directory(), "option_contracts.csv"))) {
-            contracts.put(r[0], new Contract(r));
+        for (OptionSeries.Contract c : book.market().optionSeries.values()) {
+            contracts.put(c.code, new Contract(book.market(), c));
         }
         for (String[] r : Csv.read(new File(book.directory(), "derivative_accounts.csv"))) {
             book.account(r[0]).derivativeCash.put(r[1], Double.parseDouble(r[2]));
@@ -253,12 +254,16 @@ public final class Derivatives {
         return a;
     }
 
-    /** 9100: the contracts of an underlying (stock_code) or one contract (option_code); all without either. */
+    /**
+     * 9100: the contracts of an underlying (stock_code: its code or, as the market's T-quote names it, one of its
+     * contracts' codes) or one contract (option_code); all without either.
+     */
     Rows optionContracts(Gateway.Call c) throws Refused {
         optionAccount(c);
+        String underlying = OptionSeries.underlying(book.market(), c.f("stock_code"));
         Rows r = new Rows();
         for (Contract k : contracts.values()) {
-            if ((!c.f("stock_code").isEmpty() && !c.f("stock_code").equals(k.underlying))
+            if ((!underlying.isEmpty() && !underlying.equals(k.underlying))
                     || (!c.f("option_code").isEmpty() && !c.f("option_code").equals(k.code))) {
                 continue;
             }

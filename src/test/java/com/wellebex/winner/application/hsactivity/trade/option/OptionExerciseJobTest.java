@@ -46,36 +46,36 @@ public class OptionExerciseJobTest {
         assertEquals(10000L, (long) account.coveredLocked.get("510300"));
         assertEquals(10000L, account.position("510300").frozen);
 
-        // a call bought to open (deals at the last price 0.1200), then one written against the locked shares
+        // a call bought to open (deals at the last price 0.0450), then one written against the locked shares
         phone.back().waitFor(500);
         ActivityJumper.navigate(phone.current(), "1-21-24-1-1");
         order(phone.waitFor(1500), "0.1300", "2");
         phone.tap("买入开仓").waitFor(500);
         TransferDesk.confirm(phone);
         assertEquals("委托成功. 委托编号:2", TransferDesk.toast());
-        order(phone, "0.1100", "1");
+        order(phone, "0.0400", "1");
         phone.tap("id:trade_covered").tap("备兑开仓").waitFor(500);
         assertTrue(TransferDesk.alert(), TransferDesk.alert().contains("委托方式:备兑开仓"));
         TransferDesk.confirm(phone);
         assertEquals("委托成功. 委托编号:3", TransferDesk.toast());
         assertTrue(account.optionOrders.get(1).covered);
-        assertEquals(200000.00 - 2400.00 + 1200.00, account.derivativeCash.get("option"), 0.001);
+        assertEquals(200000.00 - 900.00 + 450.00, account.derivativeCash.get("option"), 0.001);
 
         phone.back().waitFor(500);
         ActivityJumper.navigate(phone.current(), "1-21-24-1-2");
         phone.waitFor(1500).type("id:trade_code", "510300").waitFor(1500);
         Spinner contracts = (Spinner) phone.find("id:trade_contract");
         for (int i = 0; i < contracts.getCount(); i++) {
-            if (((Map<?, ?>) contracts.getItemAtPosition(i)).get("option_code").equals("10007003-权利方")) {
+            if (((Map<?, ?>) contracts.getItemAtPosition(i)).get("option_code").equals("100601-权利方")) {
                 contracts.setSelection(i);
             }
         }
         phone.waitFor(1500);
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("10007003-权利方", "300ETF购12月3500",
-                "可用资金", "198800.00", "可行权数量", "2")));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("100601-权利方", "300ETF购12月3500",
+                "可用资金", "199550.00", "可行权数量", "2")));
         phone.type("id:trade_amount", "1").tap("id:trade_submit").waitFor(1000);
         assertEquals("委托成功. 委托编号:4", TransferDesk.toast());
-        assertEquals(198800.00 - 35000.00, account.derivativeCash.get("option"), 0.001);
+        assertEquals(199550.00 - 35000.00, account.derivativeCash.get("option"), 0.001);
         assertEquals(20000L, account.position("510300").amount);
         assertEquals("X", account.optionOrders.get(2).oc);
 
@@ -102,13 +102,10 @@ public class OptionExerciseJobTest {
         return phone;
     }
 
-    /** Fills 买卖委托 for the call 10007003 on 510300 (the quote's refusal of the cut code is closed). */
+    /** Fills 买卖委托 for the call 100601 on 510300. */
     static void order(Phone phone, String price, String amount) {
         phone.type("id:trade_code", "510300").waitFor(1500);
-        phone.type("id:trade_contract", "10007003").waitFor(1000);
-        if (TransferDesk.alert().startsWith("提示\n")) {
-            TransferDesk.confirm(phone);
-        }
+        phone.type("id:trade_contract", "100601").waitFor(1000);
         phone.type("id:trade_price", price).type("id:trade_amount", amount);
     }
 }

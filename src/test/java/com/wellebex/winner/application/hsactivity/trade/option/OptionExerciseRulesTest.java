@@ -24,12 +24,12 @@ public class OptionExerciseRulesTest {
         Phone phone = OptionExerciseJobTest.optionLogin();
         standin.Book.Account account = TransferDesk.account();
 
-        // one call bought (at the last price 0.1200); none may be written without locked shares
+        // one call bought (at the last price 0.0450); none may be written without locked shares
         ActivityJumper.navigate(phone.current(), "1-21-24-1-1");
-        OptionExerciseJobTest.order(phone.waitFor(1500), "0.1200", "1");
+        OptionExerciseJobTest.order(phone.waitFor(1500), "0.0450", "1");
         phone.tap("买入开仓").waitFor(500);
         TransferDesk.confirm(phone);
-        OptionExerciseJobTest.order(phone, "0.1100", "1");
+        OptionExerciseJobTest.order(phone, "0.0400", "1");
         phone.tap("id:trade_covered").tap("备兑开仓").waitFor(500);
         TransferDesk.confirm(phone);
         assertEquals("提示\n备兑锁定证券不足，可开0张", TransferDesk.alert());
@@ -40,11 +40,11 @@ public class OptionExerciseRulesTest {
         phone.back().waitFor(500);
         ActivityJumper.navigate(phone.current(), "1-21-24-1-2");
         phone.waitFor(1500).type("id:trade_code", "510300").waitFor(1500);
-        assertTrue(phone.texts().toString(), phone.texts().contains("10007003-权利方"));
+        assertTrue(phone.texts().toString(), phone.texts().contains("100601-权利方"));
         phone.type("id:trade_amount", "2").tap("id:trade_submit").waitFor(1000);
         assertEquals("提示\n可行权数量不足，可行权1张", TransferDesk.alert());
         assertEquals(1, account.optionOrders.size());
-        assertEquals(200000.00 - 1200.00, account.derivativeCash.get("option"), 0.001);
+        assertEquals(200000.00 - 450.00, account.derivativeCash.get("option"), 0.001);
         assertEquals(10000L, account.position("510300").amount);
     }
 }

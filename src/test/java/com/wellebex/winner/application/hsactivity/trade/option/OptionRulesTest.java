@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * F8: the rules an option order (1-21-24, 买卖委托) meets: the counter's refusal of a buy whose premium is
- * over the option account's money, shown with its reason while no order is booked.
+ * over the option account's money, shown with its reason while no order is booked; and of a code that is no
+ * contract.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OptionRulesTest {
@@ -21,12 +22,8 @@ public class OptionRulesTest {
     public void buyOverTheOptionCashIsRefused() throws Exception {
         Phone phone = OptionExerciseJobTest.optionLogin();
         TransferDesk.tapRow(phone, "买卖委托").waitFor(1500);
-        phone.type("id:trade_code", "510050").waitFor(1500);
-        phone.type("id:trade_contract", "10007001").waitFor(1000);
-        // the quote of the contract (its code cut to six characters) is refused in a 提示 dialog: closed
-        if (TransferDesk.alert().startsWith("提示\n")) {
-            TransferDesk.confirm(phone);
-        }
+        phone.type("id:trade_code", "510300").waitFor(1500);
+        phone.type("id:trade_contract", "100601").waitFor(1000);
         phone.type("id:trade_price", "0.0800").type("id:trade_amount", "300");
         phone.tap("买入开仓").waitFor(500);
         TransferDesk.confirm(phone);
@@ -34,5 +31,15 @@ public class OptionRulesTest {
         standin.Book.Account account = TransferDesk.account();
         assertTrue(account.optionOrders.isEmpty());
         assertEquals(200000.00, account.derivativeCash.get("option"), 0.001);
+
+        // an 8-digit code that is no contract of the market: no quote is asked, the order is refused
+        TransferDesk.confirm(phone);
+        phone.type("id:trade_contract", "10009999").waitFor(1000);
+        assertEquals("", TransferDesk.alert());
+        phone.type("id:trade_amount", "1");
+        phone.tap("买入开仓").waitFor(500);
+        TransferDesk.confirm(phone);
+        assertEquals("提示\n期权合约不存在: 10009999", TransferDesk.alert());
+        assertTrue(account.optionOrders.isEmpty());
     }
 }
