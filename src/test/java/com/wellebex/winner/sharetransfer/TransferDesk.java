@@ -64,6 +64,20 @@ public final class TransferDesk {
     }
 
     /**
+     * From the main screen the user taps the trade tab and then the texts given (a section of the
+     * trade home, a function in it, ...); where a tap opens the trade login, the test client logs in.
+     */
+    public static Phone fromTradeTab(Phone phone, String... taps) {
+        return com.wellebex.winner.trade.TradeDesk.tapThrough(com.wellebex.winner.trade.TradeDesk.tradeTab(phone),
+                ACCOUNT, PASSWORD, taps);
+    }
+
+    /** Started, the share transfer trade home (1-21-30): 交易, 三板委托, 股转系统, with the login it asks for. */
+    public static Phone shareTransferHome() throws Exception {
+        return fromTradeTab(started(), "三板委托", "股转系统");
+    }
+
+    /**
      * On the trade login screen: types the test client's fund account, password and the code the
      * captcha shows, and taps 登录.
      */

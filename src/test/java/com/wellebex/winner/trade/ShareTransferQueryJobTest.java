@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 
 import java.util.List;
 
@@ -24,9 +23,7 @@ public class ShareTransferQueryJobTest {
     public void holdingsAndOrdersShowTheShareTransferRecords() throws Exception {
         Phone phone = TransferDesk.started();
         standin.StandIns.get().book.entrust(TransferDesk.account(), "9", "B100100001", "830001", "1", "0", "0", 12.30, 1000);
-        ActivityJumper.navigate(phone.current(), "1-21-30");
-        phone.waitFor(1000).tap("持仓查询").waitFor(1000);
-        TransferDesk.logIn(phone);
+        TransferDesk.fromTradeTab(phone, "三板委托", "股转系统").tap("持仓查询").waitFor(1000);
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), phone.current() instanceof HsTradeGeneralQueryActivity);
         // the test client holds 5000 模拟科技 (cost 11.80, market price 12.35) besides its A shares

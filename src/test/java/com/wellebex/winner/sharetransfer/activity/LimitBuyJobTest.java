@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 
 import java.util.List;
 
@@ -23,10 +22,8 @@ public class LimitBuyJobTest {
 
     @Test
     public void buyAndSellReachTheBook() throws Exception {
-        Phone phone = TransferDesk.started();
-        ActivityJumper.navigate(phone.current(), "1-21-30");
-        phone.waitFor(1000).tap("限价买入").waitFor(1000);
-        TransferDesk.logIn(phone);
+        Phone phone = TransferDesk.shareTransferHome();
+        phone.tap("限价买入").waitFor(1000);
         assertTrue(phone.texts().toString(), phone.current() instanceof LimitBuyActivity);
 
         TransferDesk.pick(phone, "id:code_et", "830001");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +18,8 @@ public class LimitBuyRulesTest {
 
     @Test
     public void emptyPriceAndBuyOverTheCashAreRefused() throws Exception {
-        Phone phone = TransferDesk.started();
-        ActivityJumper.navigate(phone.current(), "1-21-30");
-        phone.waitFor(1000).tap("限价买入").waitFor(1000);
-        TransferDesk.logIn(phone);
+        Phone phone = TransferDesk.shareTransferHome();
+        phone.tap("限价买入").waitFor(1000);
         TransferDesk.pick(phone, "id:code_et", "830001");
         standin.Book.Account account = TransferDesk.account();
         int orders = account.orders.size();

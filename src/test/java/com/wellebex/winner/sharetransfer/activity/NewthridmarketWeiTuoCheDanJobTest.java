@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 
 import java.util.List;
 
@@ -30,9 +29,7 @@ public class NewthridmarketWeiTuoCheDanJobTest {
         // an order below the market price (12.35) stays open
         standin.Book.Order order = standin.StandIns.get().book.entrust(account, "9", "B100100001", "830001", "1", "0", "0",
                 12.30, 1000);
-        ActivityJumper.navigate(phone.current(), "1-21-30");
-        phone.waitFor(1000).tap("撤单").waitFor(1000);
-        TransferDesk.logIn(phone);
+        TransferDesk.fromTradeTab(phone, "三板委托", "股转系统").tap("撤单").waitFor(1000);
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), phone.current() instanceof NewthridmarketWeiTuoCheDanActivity);
         assertTrue(texts.toString(), texts.containsAll(List.of("模拟科技", "买入", "12.30", "1000", "已报")));

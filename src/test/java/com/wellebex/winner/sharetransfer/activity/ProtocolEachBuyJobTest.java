@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 
 import java.util.List;
 
@@ -23,10 +22,8 @@ public class ProtocolEachBuyJobTest {
 
     @Test
     public void agreementBuyReachesTheBook() throws Exception {
-        Phone phone = TransferDesk.started();
-        ActivityJumper.navigate(phone.current(), "1-21-30");
-        phone.waitFor(1000).tap("协议转让买入").waitFor(1000);
-        TransferDesk.logIn(phone);
+        Phone phone = TransferDesk.shareTransferHome();
+        phone.tap("协议转让买入").waitFor(1000);
         assertTrue(phone.texts().toString(), phone.current() instanceof ProtocolEachBuyActivity);
 
         phone.type("id:code_et", "830001").waitFor(1500);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.HsTradeGeneralQueryActivity;
 
 import java.util.List;
@@ -24,9 +23,10 @@ public class ShareTransferHomeJobTest {
 
     @Test
     public void menuShowsItsEntriesAndHelpAndLogsInBeforeAScreenOfTheAccount() throws Exception {
-        Phone phone = TransferDesk.started();
-        ActivityJumper.navigate(phone.current(), "1-21-30");
-        phone.waitFor(1000);
+        Phone phone = TransferDesk.fromTradeTab(TransferDesk.started(), "三板委托");
+        phone.tap("股转系统").waitFor(1000);
+        assertTrue(phone.texts().toString(), phone.current() instanceof LoginActivity);
+        TransferDesk.logIn(phone);
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), phone.current() instanceof StockShareMainActivity);
         assertTrue(texts.toString(), texts.containsAll(List.of("股转系统", "限价买入", "限价卖出", "协议转让买入",
@@ -39,8 +39,6 @@ public class ShareTransferHomeJobTest {
 
         phone.back().waitFor(500);
         phone.tap("当日成交").waitFor(1000);
-        assertTrue(phone.texts().toString(), phone.current() instanceof LoginActivity);
-        TransferDesk.logIn(phone);
         texts = phone.texts();
         assertTrue(texts.toString(), phone.current() instanceof HsTradeGeneralQueryActivity);
         assertEquals(texts.toString(), "当日成交", texts.get(0));

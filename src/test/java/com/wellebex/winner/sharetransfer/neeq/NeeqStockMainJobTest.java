@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 
 import java.util.List;
 
@@ -26,10 +25,8 @@ public class NeeqStockMainJobTest {
 
     @Test
     public void fixedPriceBuyAndMutualReportSellReachTheBook() throws Exception {
-        Phone phone = TransferDesk.started();
-        ActivityJumper.navigate(phone.current(), "1-21-30");
-        phone.waitFor(1000).tap("id:neeq_tab").waitFor(1000);
-        TransferDesk.logIn(phone);
+        Phone phone = TransferDesk.shareTransferHome();
+        phone.tap("id:neeq_tab").waitFor(1000);
         assertTrue(phone.texts().toString(), phone.current() instanceof NeeqStockMainActivity);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("定价买入", "成交确认买入",
                 "互报成交确认买入", "定价卖出", "成交确认卖出", "互报成交确认卖出")));

@@ -11,6 +11,7 @@ import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.trade.rongzidaxin.TradeHtmlActivity;
 import com.wellebex.winner.sharetransfer.TransferDesk;
 import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.tools.AtHome;
 import com.wellebex.winner.views.widget.HsAddSubEditText;
 
@@ -34,9 +35,7 @@ public class TransferIPOJobTest {
 
     @Test
     public void inquiryAndSubscriptionReachTheBookAndTheCalendarLoads() throws Exception {
-        Phone phone = TransferDesk.started();
-        open(phone, "1-21-30-24-1");
-        TransferDesk.logIn(phone);
+        Phone phone = TransferDesk.fromTradeTab(TransferDesk.started(), "三板委托", "股转新股询价");
         assertTrue(phone.texts().toString(), phone.current() instanceof TransferIPOActivity);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("889001", "模拟科技定增",
                 "11.80/13.20元", "1000/500000股", "询价委托", "889002", "示例股份定增", "5.10/5.30元", "1000/300000股")));
@@ -80,7 +79,7 @@ public class TransferIPOJobTest {
 
         TransferDesk.confirm(phone);
         phone.back().waitFor(500);
-        open(phone, "1-21-30-24-2");
+        TradeDesk.taps(phone, "股转新股申购");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("已申购10000股", "5.20元")));
 
         phone.back().waitFor(500);
@@ -93,8 +92,8 @@ public class TransferIPOJobTest {
                 "5.20", "10000", "已报")) && !phone.texts().contains("模拟科技定增"));
 
         phone.back().waitFor(500);
-        ActivityJumper.navigate(phone.current(), "1-21-30-24-3");
-        phone.waitFor(1500);
+        TradeDesk.taps(phone, "股转新股日历");
+        phone.waitFor(500);
         Field webView = TradeHtmlActivity.class.getDeclaredField("webView");
         webView.setAccessible(true);
         String url = shadowOf((WebView) webView.get(phone.current())).getLastLoadedUrl();

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.views.widget.HsAddSubEditText;
 
 import java.util.List;
@@ -29,9 +28,7 @@ public class TransferMarketBuyJobTest {
 
     @Test
     public void marketBuyAndSellFillInTheBook() throws Exception {
-        Phone phone = TransferDesk.started();
-        open(phone, "1-21-30-22");
-        TransferDesk.logIn(phone);
+        Phone phone = TransferDesk.fromTradeTab(TransferDesk.started(), "三板委托", "做市买入");
         assertTrue(phone.texts().toString(), phone.current() instanceof TransferMarketBuyActivity);
         // the share transfer holdings below the form: 830001, 5000 shares worth 61750.00 at 12.35
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("模拟科技", "61750.00", "5000")));
@@ -62,7 +59,8 @@ public class TransferMarketBuyJobTest {
 
         TransferDesk.answer(phone, DialogInterface.BUTTON_NEGATIVE);
         phone.back().waitFor(500);
-        open(phone, "1-21-30-23");
+        TradeDesk.taps(phone, "做市卖出");
+        phone.waitFor(500);
         assertTrue(phone.texts().toString(), phone.current() instanceof TransferMarketSellActivity);
         pick(phone);
         // the shares bought today are not sellable yet
@@ -77,14 +75,6 @@ public class TransferMarketBuyJobTest {
         assertEquals("2", sell.bs);
         assertEquals(500, sell.dealt);
         assertEquals(5500, account.positions.get("830001").amount);
-    }
-
-    /** Opens a share transfer screen by its menu id, through the trade login check. */
-    private static void open(Phone phone, String id) {
-        Intent intent = new Intent();
-        intent.putExtra("next_activity_id", id);
-        ActivityJumper.navigateChecked(phone.current(), id, intent);
-        phone.waitFor(1500);
     }
 
     /** Types the start of 830001 into the code field and taps its row in the search list. */
