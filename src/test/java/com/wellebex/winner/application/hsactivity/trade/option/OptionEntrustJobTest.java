@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -23,9 +24,8 @@ public class OptionEntrustJobTest {
 
     @Test
     public void optionOrdersCancelAndQueries() throws Exception {
-        Phone phone = OptionExerciseJobTest.optionLogin();
+        Phone phone = OptionExerciseJobTest.optionLogin("买卖委托");
 
-        TransferDesk.tapRow(phone, "买卖委托").waitFor(1500);
         phone.type("id:trade_code", "510050").waitFor(1500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("10007001", "10007002", "3.0000")));
         phone.type("id:trade_contract", "10007001").waitFor(1000);
@@ -43,7 +43,7 @@ public class OptionEntrustJobTest {
         assertEquals(0.08 * 2 * 10000, order.held, 0.001);
 
         phone.back().waitFor(500);
-        TransferDesk.tapRow(phone, "委托撤单").waitFor(1500);
+        TradeDesk.taps(phone, "委托撤单");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("50ETF购12月3000", "买入开仓", "0.0800", "已报")));
         TransferDesk.tapLast(phone, "撤单").waitFor(500);
         TransferDesk.confirm(phone);
@@ -54,7 +54,7 @@ public class OptionEntrustJobTest {
 
         // a buy at or above the last price deals at once (at 0.0850): 合约持仓 and 资金查询 show it
         phone.back().waitFor(500);
-        TransferDesk.tapRow(phone, "买卖委托").waitFor(1500);
+        TradeDesk.taps(phone, "买卖委托");
         phone.type("id:trade_code", "510050").waitFor(1500);
         phone.type("id:trade_contract", "10007001").waitFor(1000);
         phone.type("id:trade_price", "0.0900").type("id:trade_amount", "3");
@@ -62,12 +62,11 @@ public class OptionEntrustJobTest {
         TransferDesk.confirm(phone);
         assertEquals("委托成功. 委托编号:2", TransferDesk.toast());
         phone.back().waitFor(500);
-        TransferDesk.tapLast(phone, "期权查询").waitFor(500);
-        TransferDesk.tapRow(phone, "合约持仓").waitFor(1500);
+        TradeDesk.taps(phone, "合约持仓");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("50ETF购12月3000", "权利仓", "3", "0.0850",
                 "2550.00")));
         phone.back().waitFor(500);
-        TransferDesk.tapRow(phone, "资金查询").waitFor(1500);
+        TradeDesk.taps(phone, "资金查询");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("可用资金:", "197450.00", "市值:", "2550.00")));
         assertEquals(197450.00, account.derivativeCash.get("option"), 0.001);
     }

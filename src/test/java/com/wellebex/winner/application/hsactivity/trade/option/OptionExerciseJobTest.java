@@ -8,7 +8,6 @@ import android.widget.Spinner;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
 import com.wellebex.winner.trade.TradeDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 
 import java.util.List;
 import java.util.Map;
@@ -28,16 +27,15 @@ public class OptionExerciseJobTest {
 
     @Test
     public void coveredLockWritingAndExercise() throws Exception {
-        Phone phone = optionLogin();
+        Phone phone = optionLogin("期权行权");
         standin.Book.Account account = TransferDesk.account();
 
         // 期权行权 with no contract held offers no contract (not the title row of the holdings)
-        ActivityJumper.navigate(phone.current(), "1-21-24-1-2");
-        phone.waitFor(1500).type("id:trade_code", "510300").waitFor(1500);
+        phone.waitFor(500).type("id:trade_code", "510300").waitFor(1500);
         assertEquals(null, ((Spinner) phone.find("id:trade_contract")).getAdapter());
         phone.back().waitFor(500);
-        ActivityJumper.navigate(phone.current(), "1-21-24-1-3");
-        phone.waitFor(1500).type("id:trade_code", "510300").waitFor(1500);
+        TradeDesk.taps(phone, "备兑划转");
+        phone.waitFor(500).type("id:trade_code", "510300").waitFor(1500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("备兑证券锁定", "沪深300ETF", "可划转数量", "10000")));
         phone.type("id:trade_amount", "10000").tap("id:trade_submit").waitFor(1000);
         assertEquals("划转成功. 委托编号:1", TransferDesk.toast());
@@ -48,8 +46,8 @@ public class OptionExerciseJobTest {
 
         // a call bought to open (deals at the last price 0.1200), then one written against the locked shares
         phone.back().waitFor(500);
-        ActivityJumper.navigate(phone.current(), "1-21-24-1-1");
-        order(phone.waitFor(1500), "0.1300", "2");
+        TradeDesk.taps(phone, "买卖委托");
+        order(phone.waitFor(500), "0.1300", "2");
         phone.tap("买入开仓").waitFor(500);
         TransferDesk.confirm(phone);
         assertEquals("委托成功. 委托编号:2", TransferDesk.toast());
@@ -62,8 +60,8 @@ public class OptionExerciseJobTest {
         assertEquals(200000.00 - 2400.00 + 1200.00, account.derivativeCash.get("option"), 0.001);
 
         phone.back().waitFor(500);
-        ActivityJumper.navigate(phone.current(), "1-21-24-1-2");
-        phone.waitFor(1500).type("id:trade_code", "510300").waitFor(1500);
+        TradeDesk.taps(phone, "期权行权");
+        phone.waitFor(500).type("id:trade_code", "510300").waitFor(1500);
         Spinner contracts = (Spinner) phone.find("id:trade_contract");
         for (int i = 0; i < contracts.getCount(); i++) {
             if (((Map<?, ?>) contracts.getItemAtPosition(i)).get("option_code").equals("10007003-权利方")) {
@@ -81,24 +79,19 @@ public class OptionExerciseJobTest {
 
         // 备兑持仓: the shares locked (10000), none free while the written call holds them
         phone.back().waitFor(500);
-        ActivityJumper.navigate(phone.current(), "1-21-24-2-4");
-        phone.waitFor(1500);
+        TradeDesk.taps(phone, "备兑持仓");
+        phone.waitFor(500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("沪深300ETF", "510300", "持仓数量/锁定数量", "20000",
                 "10000", "0")));
     }
 
-    /** The client logged in to the option account (trade type 股票期权) of 1-21-24. */
-    static Phone optionLogin() throws Exception {
-        Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "1-21-24", null);
-        Spinner tradeType = (Spinner) phone.waitFor(1000).find("id:tradetypespinner");
-        for (int i = 0; i < tradeType.getCount(); i++) {
-            if ("股票期权".contentEquals((CharSequence) tradeType.getItemAtPosition(i))) {
-                tradeType.setSelection(i);
-            }
-        }
-        TradeDesk.login(phone.waitFor(500), "100100", "111111");
-        assertTrue(phone.texts().toString(), phone.current() instanceof OptionTradeActivity);
+    /**
+     * The client on an option function: from the trade tab's 股票期权 page the user taps the function,
+     * and the trade login (on its trade type 股票期权) opens before it.
+     */
+    static Phone optionLogin(String function) throws Exception {
+        Phone phone = TransferDesk.fromTradeTab(TransferDesk.started(), "股票期权", function);
+        assertTrue(phone.texts().toString(), phone.texts().contains(function));
         return phone;
     }
 

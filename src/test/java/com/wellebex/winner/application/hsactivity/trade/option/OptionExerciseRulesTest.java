@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
+import com.wellebex.winner.trade.TradeDesk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +21,11 @@ public class OptionExerciseRulesTest {
 
     @Test
     public void coveredWritingNeedsLockedSharesAndExerciseHeldContracts() throws Exception {
-        Phone phone = OptionExerciseJobTest.optionLogin();
+        Phone phone = OptionExerciseJobTest.optionLogin("买卖委托");
         standin.Book.Account account = TransferDesk.account();
 
         // one call bought (at the last price 0.1200); none may be written without locked shares
-        ActivityJumper.navigate(phone.current(), "1-21-24-1-1");
-        OptionExerciseJobTest.order(phone.waitFor(1500), "0.1200", "1");
+        OptionExerciseJobTest.order(phone.waitFor(500), "0.1200", "1");
         phone.tap("买入开仓").waitFor(500);
         TransferDesk.confirm(phone);
         OptionExerciseJobTest.order(phone, "0.1100", "1");
@@ -38,8 +37,8 @@ public class OptionExerciseRulesTest {
 
         // two asked to be exercised
         phone.back().waitFor(500);
-        ActivityJumper.navigate(phone.current(), "1-21-24-1-2");
-        phone.waitFor(1500).type("id:trade_code", "510300").waitFor(1500);
+        TradeDesk.taps(phone, "期权行权");
+        phone.waitFor(500).type("id:trade_code", "510300").waitFor(1500);
         assertTrue(phone.texts().toString(), phone.texts().contains("10007003-权利方"));
         phone.type("id:trade_amount", "2").tap("id:trade_submit").waitFor(1000);
         assertEquals("提示\n可行权数量不足，可行权1张", TransferDesk.alert());

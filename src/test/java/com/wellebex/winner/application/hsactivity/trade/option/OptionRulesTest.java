@@ -19,8 +19,7 @@ public class OptionRulesTest {
 
     @Test
     public void buyOverTheOptionCashIsRefused() throws Exception {
-        Phone phone = OptionExerciseJobTest.optionLogin();
-        TransferDesk.tapRow(phone, "买卖委托").waitFor(1500);
+        Phone phone = OptionExerciseJobTest.optionLogin("买卖委托");
         phone.type("id:trade_code", "510050").waitFor(1500);
         phone.type("id:trade_contract", "10007001").waitFor(1000);
         // the quote of the contract (its code cut to six characters) is refused in a 提示 dialog: closed
