@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
@@ -50,8 +49,7 @@ public class BondActivityJobTest {
         // 债券回购 (1-21-4-28) borrows on the code against collateral bonds (409 可融): this account has none
         TransferDesk.confirm(phone);
         phone.back().waitFor(500);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-4-28", null);
-        phone.waitFor(1000);
+        TradeDesk.taps(phone, "债券回购");
         assertTrue(phone.texts().toString(), phone.current() instanceof BondRepurchaseActivity);
         TransferDesk.pick(phone, "id:code_et", "204001");
         phone.type("id:price_et", "1.850").waitFor(1000);
