@@ -8,8 +8,8 @@ import android.app.AlertDialog;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.MarginMQHKActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.XianJinHaiKuanActivity;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.TradeDesk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +49,8 @@ public class MarginRepayJobTest {
         // selling held shares to repay
         debt = credit.finUsed();
         long held = credit.position("601318").amount;
-        ActivityJumper.navigate(phone.current(), "1-21-9-2-2");
+        phone.back();
+        TradeDesk.taps(phone, "查询", "卖券还款");
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof MarginMQHKActivity);
         FundCreditDesk.pickCode(phone, "id:code_et", "601318");

@@ -8,8 +8,8 @@ import android.app.AlertDialog;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.MarginMQHQActivity;
 import com.wellebex.winner.application.hsactivity.trade.securitiesmargin.MarginXQHQActivity;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.TradeDesk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,8 @@ public class ReturnBorrowedSharesJobTest {
         // returning held shares: the client bought 1000 as collateral before (stand-in order)
         FundCreditDesk.book().entrust(credit, "2", null, "000002", "1", "0", "0", 0, 1000);
         FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
-        ActivityJumper.navigate(phone.current(), "1-21-9-3-3");
+        phone.back();
+        TradeDesk.taps(phone, "查询", "现券还券");
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof MarginXQHQActivity);
         FundCreditDesk.pickCode(phone, "id:code_et", "000002");

@@ -52,9 +52,10 @@ public class OtcPurchaseJobTest {
         assertEquals(cash - 20000, account.cash, 0.001);
         assertEquals(20000 / order.product.nav, account.holdings.get("SC0003").share, 0.01);
 
-        // 认申赎 (OtcTransactionQueryActivity "1-21-21-5-7", tab 申赎) lists the purchase of the day
+        // 认申赎 (OtcTransactionQueryActivity "1-21-21-5-7", tab 申赎) of the OTC理财 list lists the purchase of the day
         FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
-        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-21-5-7", null);
+        phone.back();
+        FundCreditDesk.tapRow(phone, "认申赎");
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof OtcTransactionQueryActivity);
         FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
@@ -62,7 +63,8 @@ public class OtcPurchaseJobTest {
 
         // 意向卖出 (TranOTCIntentionActivity, transfer zone "1-21-21-5-9") of shares bought: the
         // transfer order (10492) is made and its number shown
-        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-21-5-9", null);
+        phone.back();
+        FundCreditDesk.tapRow(phone, "转让专区");
         FundCreditDesk.settle(phone, 1000);
         FundCreditDesk.tap(phone, "意向卖出");
         assertTrue(phone.current() instanceof TranOTCIntentionActivity);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class CreditAssetsQueryJobTest {
 
         // 融券负债汇总 (1-21-9-3-7) asks the same function in its own session: only the lending debts
         phone.back().waitFor(500);
-        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-9-3-7", null);
+        TradeDesk.taps(phone, "查询", "融券负债汇总");
         FundCreditDesk.untilShown(phone, "融券负债:");
         texts = phone.texts();
         assertEquals(texts.toString(), standin.Book.fmt(credit.sloQuota - credit.sloUsed(), 2), after(texts, "融券可用额度:"));

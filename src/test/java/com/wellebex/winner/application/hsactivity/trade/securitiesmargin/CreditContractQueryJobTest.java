@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -37,7 +37,8 @@ public class CreditContractQueryJobTest {
         // the client pays the whole financing debt back (at the counter); it is then settled
         standin.Book.Compact financing = credit.compacts.get(0);
         FundCreditDesk.book().repayMoney(credit, credit.finDebt());
-        ActivityJumper.navigate(phone.current(), "1-21-9-5-4");
+        phone.back();
+        TradeDesk.taps(phone, "查询", "已了结合约查询");
         FundCreditDesk.settle(phone, 1000);
         FundCreditDesk.untilShown(phone, "已了结合约");
         FundCreditDesk.untilShown(phone, financing.instrument.name);

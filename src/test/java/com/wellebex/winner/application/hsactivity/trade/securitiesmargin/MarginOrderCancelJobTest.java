@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class MarginOrderCancelJobTest {
 
         // the money of the credit account: all of its cash available again
         FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
-        ActivityJumper.navigate(phone.current(), "1-21-9-1-6");
+        TradeDesk.taps(phone, "查询", "资金查询");
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof MoneyActivity);
         FundCreditDesk.untilShown(phone, "可用资金:");

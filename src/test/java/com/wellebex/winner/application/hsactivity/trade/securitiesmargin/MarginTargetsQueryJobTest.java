@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class MarginTargetsQueryJobTest {
                 after(texts, "招商银行", 3));
 
         phone.back().waitFor(500);
-        ActivityJumper.navigate(phone.current(), "1-21-9-5-11");
+        TradeDesk.taps(phone, "查询", "利率信息查询");
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof RateQueryActivity);
         FundCreditDesk.untilShown(phone, "融资年利率(%):");
@@ -44,7 +44,7 @@ public class MarginTargetsQueryJobTest {
                 after(texts, "融券年费率(%):", 1));
 
         phone.back().waitFor(500);
-        ActivityJumper.navigate(phone.current(), "1-21-9-5-12");
+        TradeDesk.taps(phone, "查询", "信用股东查询");
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof CreditStockHolderQueryActivity);
         FundCreditDesk.untilShown(phone, "深圳A");

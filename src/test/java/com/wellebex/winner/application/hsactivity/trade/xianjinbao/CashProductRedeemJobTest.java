@@ -42,8 +42,9 @@ public class CashProductRedeemJobTest {
         assertEquals(shares - 5000, held.share, 0.001);
         assertEquals(cash + 5000 * held.product.nav, account.cash, 0.001);
 
-        // 持仓和权益 (CashQueryActivity "1-21-17-2") lists the product held, with its value
-        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-17-2", null);
+        // 持仓和权益 (CashQueryActivity "1-21-17-2"), tapped in the 现金宝 list, lists the product held, with its value
+        phone.back();
+        FundCreditDesk.tapRow(phone, "持仓和权益");
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof CashQueryActivity);
         FundCreditDesk.untilShown(phone, "现金宝");
