@@ -53,14 +53,14 @@ public class EtfRedemptionJobTest {
         // the code fills the ETF's name and the account of its market; no unit is left to redeem; the
         // basket just received makes a unit again (302)
         String holder = "股东账号  :  " + account.holder("1").stockAccount;
-        assertEquals(holder, moreMenuOrder(phone, "1-21-4-20", "ETF可用份额不足"));
-        assertEquals(holder, moreMenuOrder(phone, "1-21-4-19", "委托成功"));
+        assertEquals(holder, moreMenuOrder(phone, "eft赎回", "ETF可用份额不足"));
+        assertEquals(holder, moreMenuOrder(phone, "eft申购", "委托成功"));
         assertEquals(etf, shares(account, "510300"));
     }
 
-    /** Opens a 更多 menu ETF screen, types 510300 and one unit, confirms; returns the confirmation's account line. */
-    private static String moreMenuOrder(Phone phone, String id, String answer) {
-        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), id, null);
+    /** Taps a 更多 menu ETF screen on the trade home, types 510300 and one unit, confirms; returns the confirmation's account line. */
+    private static String moreMenuOrder(Phone phone, String function, String answer) {
+        com.wellebex.winner.trade.TradeDesk.taps(com.wellebex.winner.trade.TradeDesk.home(phone), "更多", function);
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof com.wellebex.winner.application.hsactivity.trade.stock.ETFPurchaseRedemptActivity);
         phone.type("id:ot_loffund_purchase_stockCode_ET", "510300");

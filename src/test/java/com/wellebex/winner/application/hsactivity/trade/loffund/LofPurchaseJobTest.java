@@ -50,7 +50,7 @@ public class LofPurchaseJobTest {
         // fund's name and the account of its market (217 with the session); more money than the account
         // has is refused; the purchase (302, L) takes the money
         FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
-        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-4-17", null);
+        com.wellebex.winner.trade.TradeDesk.taps(com.wellebex.winner.trade.TradeDesk.home(phone), "更多", "lof申购");
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof com.wellebex.winner.application.hsactivity.trade.stock.OTLofFundPurchaseRedeemActivity);
         cash = account.cash;

@@ -36,7 +36,8 @@ public class BankProductInfoJobTest {
         // shown; signed, the purchase (10312) is refused while the product's contract is unsigned,
         // then made
         standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
-        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-21-3-4", null);
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "银行理财", "申购");
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof WinnerTradeEntrustPage);
         for (int i = 0; i < 2; i++) {

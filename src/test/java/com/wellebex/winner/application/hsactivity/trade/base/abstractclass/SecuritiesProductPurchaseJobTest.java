@@ -55,7 +55,8 @@ public class SecuritiesProductPurchaseJobTest {
         assertEquals(20000 / order.product.nav, account.holdings.get("SC0003").share, 0.01);
 
         // 交易委托查询 ("1-21-21-1-10", 10453) lists the purchase just made
-        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-21-1-10", null);
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "交易委托查询");
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof WinnerTradeTablePage);
         FundCreditDesk.untilShown(phone, "稳健精选净值型1号");

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
@@ -36,7 +35,7 @@ public class AccountSwitchJobTest {
         TradeDesk.login(phone, "100200", "222222");
         assertEquals("100200", current());
 
-        ActivityJumper.navigateChecked(phone.current(), "1-21-10", null);
+        TradeDesk.taps(TradeDesk.home(phone), "更多", "切换交易账号");
         phone.waitFor(1000);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("普通交易:100200 ( 已登录  )", "普通交易:100100 ( 已登录  )")));
         TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "普通交易:100100 ( 已登录  )");
