@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.sharetransfer.TransferDesk;
 import com.wellebex.winner.trade.TradeDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 
 import java.util.List;
 
@@ -45,7 +44,7 @@ public class SHDeclarationJobTest {
 
         // 投票撤单 (1-21-58-31): the declaration in force is listed and withdrawn
         TransferDesk.confirm(phone);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-58-31", null);
+        TradeDesk.taps(phone.back(), "投票撤单");
         texts = phone.waitFor(1500).texts();
         assertTrue(texts.toString(), phone.current() instanceof SHVoteWithdrawActivity);
         assertTrue(texts.toString(), texts.containsAll(List.of("00005", "汇丰控股", "2024004", "3000", "1000")));
@@ -57,7 +56,7 @@ public class SHDeclarationJobTest {
 
         // 公司行为申报 (1-21-58-26)
         TransferDesk.confirm(phone);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-58-26", null);
+        TradeDesk.taps(phone.back(), "公司行为申报");
         phone.waitFor(1500);
         texts = phone.texts();
         assertTrue(texts.toString(), phone.current() instanceof SHCompanyActionDeclarationActivity);
@@ -70,7 +69,7 @@ public class SHDeclarationJobTest {
         TransferDesk.confirm(phone);
         assertEquals("提示\n申报成功,请求号为:2", TransferDesk.alert());
         TransferDesk.confirm(phone);
-        ActivityJumper.navigateChecked(phone.current(), "1-21-58-32", null);
+        TradeDesk.taps(phone.back(), "公司行为撤单");
         texts = phone.waitFor(1500).texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("QP000501", "4000", "2")));
         TransferDesk.tapLast(phone, "QP000501").waitFor(1000);
