@@ -13,8 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * F7: futures trading (期货交易, "2-6"): the client logs in to the futures account (trade type 期货) and
- * lands on the futures menu; 普通委托 takes IF2612 and a 买开 (buy to open) order at the last price deals
+ * F7: futures trading (the trade home's 期货 page): its 普通委托 asks for the login to the futures account
+ * (trade type 期货) and opens; it takes IF2612 and a 买开 (buy to open) order at the last price deals
  * at once; 当日委托 lists it, 查询资金 shows the margin it holds, 查询持仓 shows the long position, and its
  * 平仓 button opens the order screen with the contract and amount for a 卖平 (sell to close) that closes it.
  */
@@ -28,7 +28,7 @@ public class FuturesTradeJobTest {
     @Test
     public void openOrderQueriesAndClosePosition() throws Exception {
         Phone phone = FuturesTradeRulesTest.loggedIn("333333");
-        assertTrue(phone.texts().toString(), phone.current() instanceof FuturesTradeActivity);
+        assertTrue(phone.texts().toString(), phone.current() instanceof FuturesPuTongWeiTuoActivity);
         standin.Book.Account account = standin.StandIns.get().book.account("100300");
 
         FuturesTradeRulesTest.order(phone, "1");

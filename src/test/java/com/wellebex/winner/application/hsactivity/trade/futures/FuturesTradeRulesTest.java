@@ -3,13 +3,10 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.Spinner;
-
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.sharetransfer.TransferDesk;
 import com.wellebex.winner.trade.TradeDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 
 import java.util.List;
 
@@ -36,7 +33,7 @@ public class FuturesTradeRulesTest {
             TransferDesk.confirm(phone);
         }
         TradeDesk.login(phone, "100300", "333333");
-        assertTrue(phone.texts().toString(), phone.current() instanceof FuturesTradeActivity);
+        assertTrue(phone.texts().toString(), phone.current() instanceof FuturesPuTongWeiTuoActivity);
 
         // four lots hold 4 x 3674.8 x 300 x 12% = 529171.20 of margin, over the 500000.00 there is
         order(phone, "4");
@@ -65,22 +62,16 @@ public class FuturesTradeRulesTest {
         assertTrue(phone.texts().toString(), phone.texts().contains("已撤"));
     }
 
-    /** From the started app: futures trading (2-6) asks for the trade login: trade type 期货, client 100300. */
+    /**
+     * From the started app: the trade home's 期货 page, its 普通委托 asking for the trade login (on trade
+     * type 期货), where client 100300 logs in.
+     */
     static Phone loggedIn(String password) throws Exception {
-        Phone phone = TransferDesk.started();
-        ActivityJumper.navigateChecked(phone.current(), "2-6", null);
-        Spinner tradeType = (Spinner) phone.waitFor(1000).find("id:tradetypespinner");
-        for (int i = 0; i < tradeType.getCount(); i++) {
-            if ("期货".contentEquals((CharSequence) tradeType.getItemAtPosition(i))) {
-                tradeType.setSelection(i);
-            }
-        }
-        return TradeDesk.login(phone.waitFor(500), "100300", password);
+        return TradeDesk.tapThrough(TradeDesk.tradeTab(TransferDesk.started()), "100300", password, "期货", "普通委托");
     }
 
-    /** On the futures menu: 普通委托, the contract IF2612 picked from the code tips, the amount typed. */
+    /** On 普通委托: the contract IF2612 picked from the code tips, the amount typed. */
     static Phone order(Phone phone, String amount) throws Exception {
-        TransferDesk.tapLast(phone, "普通委托").waitFor(1500);
         TransferDesk.pick(phone, "id:heyue_code_name_et", "IF2612").waitFor(1500);
         assertEquals("3674.8", ((android.widget.TextView) phone.find("id:price_et")).getText().toString());
         return phone.type("id:weituo_amount_et", amount);
