@@ -17,7 +17,7 @@ import standin.Activation;
 public class PhoneActivationRulesTest {
     @Test
     public void shortNumberOrMissingCodeIsRefusedOnTheScreen() throws Exception {
-        Phone phone = AtHome.open("1-3", 500);
+        Phone phone = AtHome.phone().tap("用户激活").waitFor(500);
         Activation site = standin.StandIns.start().site.activation;
 
         // ten digits: no code can be asked for, and activating is refused

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
 
 import java.util.List;
 
@@ -19,9 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 public class EditMyStockRulesTest {
     @Test
     public void stockAlreadyInTheListIsNotAddedTwiceAndDeleteNeedsACheckedOne() throws Exception {
-        Phone phone = QuoteScreens.started();
-        ActivityNavigator.navigate(phone.current(), "1-7-1");
-        phone.waitFor(1500);
+        Phone phone = com.wellebex.winner.tools.AtHome.bottom(QuoteScreens.started(), "自选");
+        phone.tap("编辑").waitFor(1500);
         EditMyStockActivity screen = (EditMyStockActivity) phone.current();
         assertEquals(List.of("1A0001", "2A01"), screen.stockCodes);
 
