@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 public class StockDetailRulesTest {
     @Test
     public void hongKongMainBoardStockIsNotBought() throws Exception {
-        Phone phone = QuoteScreens.started();
-        ActivityNavigator.openStockDetail(phone.current(), QuoteScreens.stock("00941"));
-        phone.waitFor(2000);
+        Phone phone = QuoteScreens.started().tap("港股行情").waitFor(1000);
+        com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, "00941").waitFor(2000);
         StockDetailActivity screen = (StockDetailActivity) phone.current();
 
         phone.tap("id:bmenu_mairu").waitFor(500);
