@@ -130,7 +130,7 @@ public final class QuoteCellBuilder {
 				}
 				if (StringUtils.isNation(identifier)
 						| StringUtils.isFund(identifier)
-						| StringUtils.isIndex(identifier.getMarketType()))
+						| StringUtils.isIndex(identifier.getTypeBits()))
 					preClose = referencePrice;
 				// From here on, closePrice is the base for every up/down colour, change and change
 				// percent in the row. Nation, fund and index codes use field 77 instead of field
@@ -145,13 +145,13 @@ public final class QuoteCellBuilder {
 					// call's value in place.
 					priceScale = info.level;
 				}
-				if (StringUtils.isIndex(identifier.getMarketType())) {
+				if (StringUtils.isIndex(identifier.getTypeBits())) {
 					indexInfo = (RecordInfo) response.getFieldValue((byte) 117);
 				}
 			} catch (Exception e) {
 				ThrowableExtension.printStackTrace(e);
 			}
-			boolean isIndex = StringUtils.isIndex(identifier.getMarketType());
+			boolean isIndex = StringUtils.isIndex(identifier.getTypeBits());
 
 			if (isIndex) {
 				indexInfo = (RecordInfo) response.getFieldValue((byte) 117);

@@ -213,7 +213,7 @@ public class RegionView extends AbstractBaseHListView {
 
 	/**
 	 * Switches to stock columns (14 titles, 14 ids) and resets to the first page of 20. The title
-	 * comes from field 113 and the key from field 114 plus the row's market type. Then a
+	 * comes from field 113 and the key from field 114 plus the row's own type. Then a
 	 * descending sort is requested.
 	 */
 	private void applyColumnsAndRequest(ResponseMessage response) {
@@ -252,7 +252,7 @@ public class RegionView extends AbstractBaseHListView {
 		TitleBarManager.getInstance().setTitle(title);
 		
 		// Must be set before requestSortDescending, which sends regionKey.
-		regionKey = new Identifier(response.getFieldText((byte) 114), response.getIdentifier().getMarketType());
+		regionKey = new Identifier(response.getFieldText((byte) 114), response.getKey().getTypeBits());
 
 		requestSortDescending();
 		

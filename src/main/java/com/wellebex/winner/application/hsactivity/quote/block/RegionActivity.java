@@ -157,7 +157,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 		this.pageCount = 20;
 		this.setCustomeTitle(this.buildTitle());
 		this.market = new Identifier(item.getFieldText((byte) 114), item.getKey()
-				.getMarketType());
+				.getTypeBits());
 		requestRegionStocks();
 	}
 

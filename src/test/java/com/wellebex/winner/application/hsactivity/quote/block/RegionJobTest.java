@@ -50,10 +50,12 @@ public class RegionJobTest {
         }
         texts = phone.texts();
         assertEquals(texts.toString(), stocks, shown(texts, stocks));
-        // each row: name, code, last price
-        Instrument top = members.get(0);
-        assertEquals(List.of(top.code, QuoteScreens.price(top.last())),
-                texts.subList(texts.indexOf(top.name) + 1, texts.indexOf(top.name) + 3));
+        // each row: name, code, last price, change, change %
+        for (Instrument m : members) {
+            assertEquals(List.of(m.code, QuoteScreens.price(m.last()), QuoteScreens.price(m.change()),
+                    String.format(java.util.Locale.US, "%.2f%%", m.ratio())),
+                    texts.subList(texts.indexOf(m.name) + 1, texts.indexOf(m.name) + 5));
+        }
     }
 
     private static List<String> shown(List<String> texts, List<String> among) {
