@@ -159,8 +159,10 @@ final class InitHandler extends Handler {
                         AuthorizedPacket.setBaseUrl(string.split(",")[1]);
                     }
                 }
-                // Services start and the main view shows whichever URL branch ran.
+                // Services start and the main view shows whichever URL branch ran; the authorised
+                // services (龙虎榜 and others) get their cloud token now that the config is in.
                 WinnerApplication2.getInstance().getServiceManager().start();
+                WinnerApplication2.getInstance().getServiceManager().getTokenStore().refreshToken();
                 this.owner.splashView.checkUpgrade();
                 return;
             } else if (((ResponseMessage) message.obj).getFunctionId() == 1008) {

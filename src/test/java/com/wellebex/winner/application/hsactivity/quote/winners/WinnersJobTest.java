@@ -33,14 +33,14 @@ public class WinnersJobTest {
         Phone phone = QuoteScreens.started();
         ActivityNavigator.navigateStockPage(phone.current(), ColligateActivity.class, QuoteScreens.stock("601318"));
         phone.waitFor(2000);
-        // the first open of the tab has no cloud token yet (暂无数据) and fetches one; the next open asks the cloud
+        // the first open of the tab asks the cloud with the token fetched at the start
         phone.tap("id:BT_winners_list").waitFor(1500);
-        phone.tap("id:BT_base_data").tap("id:BT_winners_list").waitFor(1500);
+        List<Winners.Day> days = StandIns.get().http.winners.of("601318");
+        assertTrue(days.size() > 1);
+        assertTrue(phone.texts().toString(), phone.texts().contains(days.get(0).date()) && !phone.texts().contains("暂无数据"));
         phone.tap("id:TV_winners_list_more").waitFor(1500);
         assertTrue(phone.current() instanceof WinnersListActivity);
 
-        List<Winners.Day> days = StandIns.get().http.winners.of("601318");
-        assertTrue(days.size() > 1);
         List<String> texts = phone.texts();
         assertEquals(texts.toString(), shown(days.get(0)), withoutNet(texts.subList(texts.indexOf(days.get(0).date()), texts.size() - 1)));
         assertEquals(days.get(1).date(), texts.get(texts.size() - 1));
