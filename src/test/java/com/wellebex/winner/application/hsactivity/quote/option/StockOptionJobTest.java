@@ -76,10 +76,12 @@ public class StockOptionJobTest {
     private static void assertTQuote(Phone phone) {
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), texts.contains("期权T型报价行情"));
-        // the header: the underlying of the tapped contract with its latest price
+        // the header: the underlying of the tapped contract with its latest price and change
         Instrument underlying = StandIns.get().market.find("510300");
-        assertTrue(texts.toString(), texts.contains(underlying.name + " 510300"));
-        assertTrue(texts.toString(), texts.contains(String.format(Locale.US, "%.3f", underlying.last())));
+        int head = texts.indexOf(underlying.name + " 510300");
+        assertTrue(texts.toString(), head >= 0);
+        assertEquals(List.of(String.format(Locale.US, "%.3f", underlying.last()), String.format(Locale.US, "%.2f%%", underlying.ratio())),
+                texts.subList(head + 1, head + 3));
         List<OptionSeries.Contract> series = OptionSeries.of(StandIns.get().market, "510300");
         assertTrue(series.size() > 3);
         for (OptionSeries.Contract c : series) {

@@ -17,6 +17,7 @@ import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.push.Subscriber;
+import com.wellebex.winner.tools.QuoteCellBuilder;
 import com.wellebex.winner.tools.StockColors;
 
 import java.util.ArrayList;
@@ -56,8 +57,8 @@ public class QuoteOptionObjectView extends LinearLayout implements Subscriber {
 	}
 
 	/**
-	 * Shows the underlying as far as the holding knows it; the change stays "--" until the first
-	 * push arrives.
+	 * Shows the underlying as far as the holding knows it; the change stays "--" until the
+	 * underlying's quote answers (or a push arrives).
 	 */
 	public final void bindStock(Holding stock) {
 		show(stock);
@@ -90,8 +91,8 @@ public class QuoteOptionObjectView extends LinearLayout implements Subscriber {
 	}
 
 	/**
-	 * An answer of request: the contract's elements ask for the underlying's name and latest price
-	 * (1, 49); those show the underlying.
+	 * An answer of request: the contract's elements ask for the underlying's name, latest price and
+	 * previous close (1, 49, 2); those show the underlying and its change.
 	 */
 	final void answered(com.wellebex.a.c.a.a.indicator.ResponseMessage rows) {
 		if (rows.getCount() <= 0) {
@@ -102,15 +103,19 @@ public class QuoteOptionObjectView extends LinearLayout implements Subscriber {
 		if (info instanceof RecordInfo) {
 			String code = ((RecordInfo) info).getCode();
 			if (code != null && code.trim().length() > 0) {
-				request(new Identifier(code.trim(), 0), new byte[] { 1, 49 });
+				request(new Identifier(code.trim(), 0), new byte[] { 1, 49, 2 });
 			}
 			return;
 		}
 		IndexItem item = SecurityInfoTable.getInfo(rows.getKey().getTypeBits());
 		Holding underlying = new Holding(rows.getKey());
 		underlying.setStockName(rows.getFieldText((byte) 1));
-		underlying.setCurrentPrice(Float.valueOf(rows.getFieldText((byte) 49)) / (item != null ? item.level : 1000));
+		float last = Float.valueOf(rows.getFieldText((byte) 49));
+		underlying.setCurrentPrice(last / (item != null ? item.level : 1000));
 		show(underlying);
+		float preClose = Float.valueOf(rows.getFieldText((byte) 2));
+		ratioView.setText(QuoteCellBuilder.calcChangePercent(last, preClose));
+		ratioView.setTextColor(StockColors.colorForChange(last, preClose));
 	}
 
 	@Override
