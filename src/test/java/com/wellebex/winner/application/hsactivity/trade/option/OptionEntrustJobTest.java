@@ -6,8 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.sczq.Phone;
-import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.sharetransfer.TransferDesk;
+import com.wellebex.winner.tools.AtHome;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -27,9 +28,8 @@ public class OptionEntrustJobTest {
 
     @Test
     public void optionOrdersCancelAndQueries() throws Exception {
-        Phone phone = OptionExerciseJobTest.optionLogin();
+        Phone phone = OptionExerciseJobTest.optionLogin("买卖委托");
 
-        TransferDesk.tapRow(phone, "买卖委托").waitFor(1500);
         phone.type("id:trade_code", "510300").waitFor(1500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("100601", "100602", "3.5000")));
         phone.type("id:trade_contract", "100601").waitFor(1000);
@@ -48,7 +48,7 @@ public class OptionEntrustJobTest {
         assertEquals(0.04 * 2 * 10000, order.held, 0.001);
 
         phone.back().waitFor(500);
-        TransferDesk.tapRow(phone, "委托撤单").waitFor(1500);
+        TradeDesk.taps(phone, "委托撤单");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("300ETF购12月3500", "买入开仓", "0.0400", "已报")));
         TransferDesk.tapLast(phone, "撤单").waitFor(500);
         TransferDesk.confirm(phone);
@@ -59,7 +59,7 @@ public class OptionEntrustJobTest {
 
         // a buy at or above the last price deals at once (at the market's 0.0450): 合约持仓 and 资金查询 show it
         phone.back().waitFor(500);
-        TransferDesk.tapRow(phone, "买卖委托").waitFor(1500);
+        TradeDesk.taps(phone, "买卖委托");
         phone.type("id:trade_code", "510300").waitFor(1500);
         phone.type("id:trade_contract", "100601").waitFor(1000);
         phone.type("id:trade_price", "0.0500").type("id:trade_amount", "3");
@@ -67,26 +67,23 @@ public class OptionEntrustJobTest {
         TransferDesk.confirm(phone);
         assertEquals("委托成功. 委托编号:2", TransferDesk.toast());
         phone.back().waitFor(500);
-        TransferDesk.tapLast(phone, "期权查询").waitFor(500);
-        TransferDesk.tapRow(phone, "合约持仓").waitFor(1500);
+        TradeDesk.taps(phone, "合约持仓");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("300ETF购12月3500", "权利仓", "3", "0.0450",
                 "1350.00")));
         phone.back().waitFor(500);
-        TransferDesk.tapRow(phone, "资金查询").waitFor(1500);
+        TradeDesk.taps(phone, "资金查询");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("可用资金:", "198650.00", "市值:", "1350.00")));
         assertEquals(198650.00, account.derivativeCash.get("option"), 0.001);
         // 代码查询: the market's contracts under their titles (the first one is no title row)
         phone.back().waitFor(500);
-        TransferDesk.tapRow(phone, "代码查询").waitFor(1500);
+        TradeDesk.taps(phone, "代码查询").waitFor(500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("合约名称/合约代码", "300ETF购12月3500",
                 "100601", "300ETF沽12月3400", "100604")));
 
         // 首页 -> 个股期权 -> a contract -> its T-quote -> the call 100603: 买卖委托 with that contract, whose buy
         // deals at the market's last price (0.1260)
-        for (int i = 0; i < 5 && !(phone.current() instanceof HsMainActivity); i++) {
-            phone.back().waitFor(500);
-        }
-        phone.tap("个股期权").waitFor(2000);
+        phone.back().waitFor(500);
+        AtHome.bottom(phone, "首页").tap("个股期权").waitFor(2000);
         TransferDesk.tapRow(phone, "300ETF购12月3400").waitFor(2000);
         phone.tap("100603").waitFor(3000);
         assertEquals("100603", ((TextView) phone.find("id:trade_contract")).getText().toString());

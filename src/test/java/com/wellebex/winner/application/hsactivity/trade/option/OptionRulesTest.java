@@ -20,8 +20,7 @@ public class OptionRulesTest {
 
     @Test
     public void buyOverTheOptionCashIsRefused() throws Exception {
-        Phone phone = OptionExerciseJobTest.optionLogin();
-        TransferDesk.tapRow(phone, "买卖委托").waitFor(1500);
+        Phone phone = OptionExerciseJobTest.optionLogin("买卖委托");
         phone.type("id:trade_code", "510300").waitFor(1500);
         phone.type("id:trade_contract", "100601").waitFor(1000);
         phone.type("id:trade_price", "0.0800").type("id:trade_amount", "300");
