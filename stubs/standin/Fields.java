@@ -120,6 +120,15 @@ final class Fields {
     }
 
     /**
+     * The figure of a tag in a field list (1039): as value, but an option's latest price at the options'
+     * price unit, 10000 (StringUtils.getPriceUnit), which the option trade screen's contract list divides
+     * field 0x31 by (OptionEntrust.getNewPrice).
+     */
+    static Object listValue(int tag, Instrument i, Market market) {
+        return tag == 49 && (i.type & 0xF000) == 0x7000 ? Math.round(i.last() * 10000) : value(tag, i, market);
+    }
+
+    /**
      * The figure of a block-list tag for a block (the sector lists' columns, QuoteCellBuilder): 113 name,
      * 114 code, 112 change as a fraction, 108/116 identifier and name of the member that rose most, 110
      * its change in tenths of a percent, 109/119 and 111 the same of the member that fell most; null for

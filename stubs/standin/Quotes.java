@@ -316,7 +316,8 @@ public final class Quotes {
             }
             out.bytes(id(i).toBytes());
             otherData(out, i);
-            if (full) {
+            if (full && (i.type & 0xF000) != 0x7000) {
+                // the option record (OPTRealTimeData) follows the other data without this prefix
                 out.i16(1).i16(0);
             }
             if (isQh(i)) {
@@ -721,7 +722,7 @@ public final class Quotes {
             for (byte tag : wanted) {
                 Fields.Form form = Fields.valueCodec(tag);
                 int width = Fields.taggedWidth(tag);
-                Fields.write(out, tag, Fields.value(Fields.tag(tag), i, market),
+                Fields.write(out, tag, Fields.listValue(Fields.tag(tag), i, market),
                         new Fields.Form(width, width == form.width || form.type == String.class ? form.type : null));
             }
         }
