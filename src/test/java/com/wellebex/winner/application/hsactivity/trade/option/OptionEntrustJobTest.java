@@ -18,10 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * F8: stock options (个股期权, 1-21-24): the client logs in to the option account (trade type 股票期权);
- * on 买卖委托 the underlying 510300 lists its contracts (those of the market's T-quote), and a 买入开仓 limit
+ * on 买卖委托 the underlying 510300 lists its contracts (those of the market's T-quote, at their latest prices), and a 买入开仓 limit
  * order below the last price stays open holding its premium; 委托撤单 lists it and cancels it, which frees
  * the premium; a buy above the last price deals at once, and the queries 合约持仓 and 资金查询 show the
- * contracts and the money. From the main screen's 个股期权, a contract of the T-quote opens 买卖委托 with it.
+ * contracts and the money. From the main screen's 个股期权, a contract of the T-quote opens 买卖委托 with it
+ * and its latest price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OptionEntrustJobTest {
@@ -31,7 +32,9 @@ public class OptionEntrustJobTest {
         Phone phone = OptionExerciseJobTest.optionLogin("买卖委托");
 
         phone.type("id:trade_code", "510300").waitFor(1500);
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("100601", "100602", "3.5000")));
+        // every exercise price's row, each contract at the market's latest price
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("100601", "0.0450", "100602", "0.0570",
+                "3.5000", "100603", "0.1260", "3.4000", "100604", "0.0380")));
         phone.type("id:trade_contract", "100601").waitFor(1000);
         // no quote is asked for a cut code (no 提示 dialog)
         assertEquals("", TransferDesk.alert());
@@ -87,6 +90,7 @@ public class OptionEntrustJobTest {
         TransferDesk.tapRow(phone, "300ETF购12月3400").waitFor(2000);
         phone.tap("100603").waitFor(3000);
         assertEquals("100603", ((TextView) phone.find("id:trade_contract")).getText().toString());
+        assertEquals("0.1260", ((TextView) phone.find("id:trade_price")).getText().toString());
         phone.type("id:trade_price", "0.1300").type("id:trade_amount", "1");
         phone.tap("买入开仓").waitFor(500);
         TransferDesk.confirm(phone);
