@@ -58,7 +58,7 @@ public final class QuoteCellBuilder {
 		try {
 
 			String content = null;
-			Identifier identifier = response.getIdentifier();
+			Identifier identifier = response.getKey();
 			String newStr = null;
 			float lastPrice = 0;
 			float cjs = 0;

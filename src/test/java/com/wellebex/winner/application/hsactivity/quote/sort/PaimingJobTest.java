@@ -38,6 +38,8 @@ public class PaimingJobTest {
         assertEquals(top.code, texts.get(row + 1));
         assertEquals(QuoteScreens.price(top.last()), texts.get(row + 2));
         assertEquals(String.format(java.util.Locale.US, "%.2f%%", top.ratio()), texts.get(row + 4));
+        // 换手 on the row's own type (the volume not scaled as an index's), on the total shares as the stock page
+        assertEquals(String.format(java.util.Locale.US, "%.2f%%", top.volume() * 100.0 / top.totalShares), texts.get(row + 12));
 
         phone.tap("涨幅↓").waitFor(1500);
         List<Instrument> ascending = new ArrayList<>(shares);
