@@ -58,7 +58,7 @@ public final class QuoteCellBuilder {
 		try {
 
 			String content = null;
-			Identifier identifier = response.getKey();
+			Identifier identifier = response.getIdentifier();
 			String newStr = null;
 			float lastPrice = 0;
 			float cjs = 0;
@@ -96,15 +96,15 @@ public final class QuoteCellBuilder {
 				newStr = text(response.getFieldValue((byte) 50));
 
 				// Field 72 becomes the divisor that turns total volume into the display unit. A
-				// non-positive value is replaced by 1, and subKind 0 multiplies it by 100. For
+				// non-positive value is replaced by 1, and the row's subKind 0 multiplies it by 100. For
 				// example, field 72 = "100" with subKind 0 gives scale 10000.
-				if (identifier.getMarketKind() != 8192
-						&& identifier.getMarketType() != 9729
+				if (response.getKey().getMarketKind() != 8192
+						&& response.getKey().getMarketType() != 9729
 						&& text(response.getFieldValue((byte) 72)) != null) {
 
 					scale = Integer.valueOf(text(response.getFieldValue((byte) 72)));
 					scale = scale > 0 ? scale : 1;
-					if (identifier.getSubKind() == 0) {
+					if (response.getKey().getSubKind() == 0) {
 						scale *= 100;
 					}
 				}
@@ -113,8 +113,8 @@ public final class QuoteCellBuilder {
 					// before case 6 divides by scale. For example, 500000 becomes 50000000, and
 					// divided by scale 10000 it shows 5000.00.
 					totalHandInFloat = Float.valueOf(nullToZero(text(response.getFieldValue((byte) 50))));
-					if (identifier.getSubKind() == 0
-							&& identifier.getMarketKind() != 8192) {
+					if (response.getKey().getSubKind() == 0
+							&& response.getKey().getMarketKind() != 8192) {
 						totalHandInFloat *= 100;
 					}
 				}

@@ -39,6 +39,11 @@ public class StockDetailJobTest {
         assertEquals(QuoteScreens.price(i.open()), texts.get(texts.indexOf("今开") + 1));
         assertEquals(QuoteScreens.price(i.bids()[0]), texts.get(texts.indexOf("买一") + 1));
         assertEquals(QuoteScreens.price(i.asks()[0]), texts.get(texts.indexOf("卖一") + 1));
+        if (com.wellebex.winner.tools.StringUtils.isTradeTime()) {
+            // the limits (tags 4 / 5 of the 1039 answer) are drawn in trading hours only: the code skips them when closed
+            assertEquals(QuoteScreens.price(i.upLimit()), texts.get(texts.indexOf("涨停") + 1));
+            assertEquals(QuoteScreens.price(i.downLimit()), texts.get(texts.indexOf("跌停") + 1));
+        }
 
         phone.tap("日K").waitFor(1500);
         StockDetailActivity screen = (StockDetailActivity) phone.current();
