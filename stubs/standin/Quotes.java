@@ -54,6 +54,7 @@ public final class Quotes {
     public static final int HISTORY_TREND = 772;
     public static final int SERIES = 9729;
     public static final int BATCH = 36862;
+    public static final int AGREEMENTS = 544;
 
     /** Days of the multi-day trend (9729): the five-day trend of the chart screens. */
     static final int SERIES_DAYS = 5;
@@ -152,6 +153,8 @@ public final class Quotes {
             case OptionSeries.TQUOTE:
             case OptionSeries.EXPIRIES:
                 return OptionSeries.query(this, function, body);
+            case AGREEMENTS:
+                return agreements(body);
             case SUBSCRIBE:
                 // push subscription: taken; the stand-in market does not move, so nothing is pushed
                 return new byte[0];
@@ -930,6 +933,29 @@ public final class Quotes {
         LittleEndian out = new LittleEndian().bytes(header(request)).i16(list.size()).i16(0);
         for (Instrument i : list) {
             out.bytes(id(i).toBytes()).price(i.prevClose).price(i.upLimit()).price(i.downLimit());
+        }
+        return out.toBytes();
+    }
+
+    // ---------------------------------------------------------------- 544 agreement offers
+
+    /**
+     * A share-transfer stock's standing offers (com.wellebex.market.protocol.stock.StockListResponse,
+     * read by StockDetailHandler into the stock page's TransferAgmtView): header, the security, the
+     * count at 28 and the record size at 30, then 38-byte records: code (6), name (8, GBK), the side
+     * (1 buy, 2 sell), the quantity in shares (8), the price (scaled) and three slots the reader
+     * leaves (zeros). The offers are the stock's order book: its five asks, then its five bids.
+     */
+    byte[] agreements(byte[] request) throws Refused {
+        Instrument i = securities(request).get(0);
+        LittleEndian out = new LittleEndian().bytes(header(request)).bytes(id(i).toBytes()).zeros(4).i16(10).i16(38);
+        for (int side = 2; side >= 1; side--) {
+            double[] prices = side == 1 ? i.bids() : i.asks();
+            long[] shares = i.depth(side == 1);
+            for (int k = 0; k < 5; k++) {
+                out.text(i.code, 6, Charset.forName("US-ASCII")).text(i.name, 8, Charset.forName("GBK")).i16(side)
+                        .i64(shares[k]).price(prices[k]).zeros(10);
+            }
         }
         return out.toBytes();
     }

@@ -35,5 +35,18 @@ public class ShareTransferPaimingJobTest {
         // a row opens its security's stock screen
         TransferDesk.tapRow(phone, "模拟科技").waitFor(1500);
         assertEquals("830001", ((StockDetailActivity) phone.current()).stock.getProduct().getCode());
+        // its standing offers (544): the book's five asks then five bids, the best ask first
+        android.view.ViewGroup offers = (android.view.ViewGroup) phone.find("id:flipper_agmt");
+        assertEquals(10, offers.getChildCount());
+        standin.Instrument i = standin.StandIns.get().market.find("830001");
+        android.view.View best = offers.getChildAt(0);
+        assertEquals(i.name, text(best, "text_offer_name"));
+        assertEquals(String.format(java.util.Locale.US, "%.2f元", i.asks()[0]), text(best, "text_offer_price"));
+        assertEquals(String.format(java.util.Locale.US, "%,.2f股", (double) i.depth(false)[0]), text(best, "text_offer_amount"));
+    }
+
+    private static String text(android.view.View page, String id) {
+        return ((android.widget.TextView) page.findViewById(page.getResources().getIdentifier(id, "id",
+                page.getContext().getPackageName()))).getText().toString();
     }
 }
