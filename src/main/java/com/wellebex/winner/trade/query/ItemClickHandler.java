@@ -71,6 +71,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
 
 		intent.putExtra("name", item.getName());
 		intent.putExtra("title", item.getName());
+		intent.putExtra("next_activity_id", key);
 		ActivityJumper.navigate(this.page.getContext(), key, intent);
 	}
 }

@@ -42,9 +42,9 @@ public class CreditAssetsQueryJobTest {
         assertEquals(texts.toString(), standin.Book.fmt(credit.sloQuota - credit.sloUsed(), 2), after(texts, "融券可用额度:"));
         assertTrue(texts.toString(), !texts.contains("总资产:") && !texts.contains("融资负债:"));
 
-        // 担保物提交 opened with the credit account logged in gets its menu id
+        // 担保物的提交 tapped in the 查询 tab with the credit account logged in gets its menu id
         phone.back().waitFor(500);
-        com.wellebex.winner.tools.ActivityNavigator.navigateWithLoginCheck(phone.current(), "1-21-9-4-1", null);
+        TradeDesk.taps(phone, "查询", "担保物的提交");
         phone.waitFor(1500);
         assertTrue(phone.texts().toString(), phone.current() instanceof DanBWDActivity);
     }
