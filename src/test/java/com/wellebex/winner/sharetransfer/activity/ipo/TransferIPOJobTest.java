@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.trade.rongzidaxin.TradeHtmlActivity;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.tools.AtHome;
 import com.wellebex.winner.views.widget.HsAddSubEditText;
@@ -27,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
  * in inquiry with its price range, an inquiry within it reaches the stand-in's book as a reported IPS
  * order holding no money; the subscription page (tab 申购, 1-21-30-24-2) lists the issue in its issue
  * stage, a subscription within the issue price range holds its money and shows as 已申购 when the page is opened again; the
- * result queries (1-21-30-24-4 询价结果, -6 配售结果) list the day's inquiry and subscription; the calendar
+ * result queries (1-21-30-24-4 股转询价结果, -6 股转配售结果 of the 三板委托 section) list the day's inquiry and subscription; the calendar
  * (1-21-30-24-3) loads the stand-in's calendar page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,11 +81,11 @@ public class TransferIPOJobTest {
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("已申购10000股", "5.20元")));
 
         phone.back().waitFor(500);
-        open(phone, "1-21-30-24-4");
+        TradeDesk.taps(phone, "股转询价结果");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("询价结果当前查询", "模拟科技定增",
                 "12.50", "10000", "已报")) && !phone.texts().contains("示例股份定增"));
         phone.back().waitFor(500);
-        open(phone, "1-21-30-24-6");
+        TradeDesk.taps(phone, "股转配售结果");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("配售结果当前查询", "示例股份定增",
                 "5.20", "10000", "已报")) && !phone.texts().contains("模拟科技定增"));
 
@@ -99,14 +97,6 @@ public class TransferIPOJobTest {
         String url = shadowOf((WebView) webView.get(phone.current())).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:9980/web/transfer_ipo_calendar.html", url);
         assertTrue(AtHome.page(url).contains("<td>889002</td><td>示例股份定增</td>"));
-    }
-
-    /** Opens a share transfer IPO screen by its menu id, through the trade login check. */
-    private static void open(Phone phone, String id) {
-        Intent intent = new Intent();
-        intent.putExtra("next_activity_id", id);
-        ActivityJumper.navigateChecked(phone.current(), id, intent);
-        phone.waitFor(1500);
     }
 
     /** Types into a field (an HsAddSubEditText) of the order panel on the page in sight. */
