@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
+import com.wellebex.winner.application.base.viewImpl.QuoteView.RegionView;
+import com.wellebex.winner.application.manager.page.PageNavigator;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,16 +21,15 @@ import standin.Instrument;
 import standin.Market;
 import standin.StandIns;
 
-/** B14: sector quotes ("1-10", 板块行情): the sectors by weighted change; a sector opens its stocks. */
+/** B14: sector quotes (板块行情 on the home grid, page "1-10"): the sectors by weighted change; a sector opens its stocks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class RegionJobTest {
     @Test
     public void listsSectorsAndASectorsStocks() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.navigate(phone.current(), "1-10");
-        phone.waitFor(2000);
-        RegionActivity screen = (RegionActivity) phone.current();
+        phone.tap("板块行情").waitFor(2000);
+        assertTrue(PageNavigator.getInstance().getCurrentPage() instanceof RegionView);
         List<Market.Block> blocks = StandIns.get().market.blocks();
         blocks.sort(Comparator.comparingDouble(Market.Block::ratio).reversed());
         List<String> names = new ArrayList<>();
@@ -39,9 +40,8 @@ public class RegionJobTest {
         assertEquals(texts.toString(), names, shown(texts, names));
 
         // the sector 银行: its stocks, highest change first
-        int row = names.indexOf("银行");
-        screen.onListItemClick(null, null, row, row);
-        phone.waitFor(2000);
+        TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "银行");
+        phone.waitFor(500);
         List<Instrument> members = new ArrayList<>(StandIns.get().market.block("BK0001").members);
         members.sort(Comparator.comparingDouble(Instrument::ratio).reversed());
         List<String> stocks = new ArrayList<>();
