@@ -2,8 +2,6 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 
 import static org.junit.Assert.*;
 
-import android.os.Bundle;
-
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.manager.page.PageNavigator;
 import com.wellebex.winner.tools.AtHome;
@@ -23,26 +21,25 @@ import standin.Instrument;
 import standin.StandIns;
 
 /**
- * B15: the special boards, tapped on the home screen (the delisting board opened as the home grid opens its pages,
- * PageNavigator with a bundle): the science-tech board ("1-9-1", 科创板, type 0x1106), its CDRs ("1-9-5"), the growth board
- * ("1-9-7", 创业板, 0x120D) and its shares listed under registration ("1-9-6") list their shares by change; the delisting board ("1-27", 深证退市: the members of the
- * block 深证退市整理板) lists its members. Each row: name, code, last, change, change %, previous close.
+ * B15: the special boards, tapped on the home screen: the science-tech board ("1-9-1", 科创板, type 0x1106), its CDRs ("1-9-5"), the growth board
+ * ("1-9-7", 创业板, 0x120D) and its shares listed under registration ("1-9-6") list their shares by change; the delisting board ("1-27", 退市板块: with no market named,
+ * 上证退市, the members of the block 上证退市整理板) lists its members. Each row: name, code, last, change, change %, previous close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialBoardsJobTest {
     @Test
     public void boardsListTheirShares() throws Exception {
         Phone phone = AtHome.phone();
-        assertBoard(phone, "1-9-1", "科创板", ofType(0x1106), true, KcbMarketStockView.class);
-        assertBoard(phone, "1-9-7", "创业板", ofType(0x120D), true, CybStockActivityView.class);
+        assertBoard(phone, "科创板", "科创板", ofType(0x1106), true, KcbMarketStockView.class);
+        assertBoard(phone, "创业板", "创业板", ofType(0x120D), true, CybStockActivityView.class);
         // the CDRs of the science-tech board, the growth board's shares listed under registration (listing flags)
-        assertBoard(phone, "1-9-5", "科创板CDR", flagged(ofType(0x1106), "cdr"), true, KcbCdrMarketStockView.class);
-        assertBoard(phone, "1-9-6", null, flagged(ofType(0x120D), "registered"), true, CybRegisterStockView.class);
+        assertBoard(phone, "科创板CDR", "科创板CDR", flagged(ofType(0x1106), "cdr"), true, KcbCdrMarketStockView.class);
+        assertBoard(phone, "创业板(注)", null, flagged(ofType(0x120D), "registered"), true, CybRegisterStockView.class);
         List<Instrument> delisting = new ArrayList<>();
-        for (String code : StandIns.get().site.blocks().get("深证退市整理板")) {
+        for (String code : StandIns.get().site.blocks().get("上证退市整理板")) {
             delisting.add(StandIns.get().market.find(code));
         }
-        assertBoard(phone, "1-27", "深证退市", delisting, false, ExitMarketStockView.class);
+        assertBoard(phone, "退市板块", "上证退市", delisting, false, ExitMarketStockView.class);
     }
 
     /** Those with the listing flag (the stand-in's listing_flags.csv: code, flags). */
@@ -70,20 +67,10 @@ public class SpecialBoardsJobTest {
         return shares;
     }
 
-    private static void assertBoard(Phone phone, String id, String title, List<Instrument> shares, boolean byChange,
+    private static void assertBoard(Phone phone, String button, String title, List<Instrument> shares, boolean byChange,
             Class<?> page) {
-        Bundle bundle = new Bundle();
-        bundle.putString("jumpId", id);
-        if (!byChange) {
-            // the delisting page lists the block its market_name names (exit_market_type: 深证退市-深证退市整理板)
-            bundle.putString("market_name", title);
-        }
-        if (byChange) {
-            // the board's button on the home screen
-            AtHome.bottom(phone, "首页").tap(title != null ? title : "创业板(注)");
-        } else {
-            PageNavigator.getInstance().open(id, bundle);
-        }
+        // the board's button on the home screen
+        AtHome.bottom(phone, "首页").tap(button);
         AtHome.until(phone, () -> shares.stream().allMatch(s -> phone.texts().contains(s.name)));
         assertTrue(page.isInstance(PageNavigator.getInstance().getCurrentPage()));
         List<String> texts = phone.texts();
