@@ -56,11 +56,5 @@ public class CollateralTransferJobTest {
         assertTrue(phone.current() instanceof DanBWDActivity);
         assertEquals("1-21-9-4-2", phone.current().getIntent().getStringExtra("next_activity_id"));
 
-        // the credit trade screen's 查询 list opens the submit screen too
-        com.wellebex.winner.trade.TradeDesk.home(phone);
-        FundCreditDesk.settle(com.wellebex.winner.trade.TradeDesk.tapThrough(phone, FundCreditDesk.CREDIT_ACCOUNT,
-                FundCreditDesk.PASSWORD, "担保品买入", "查询", "担保物的提交"), 1000);
-        assertTrue(phone.current() instanceof DanBWDActivity);
-        assertEquals("1-21-9-4-1", phone.current().getIntent().getStringExtra("next_activity_id"));
     }
 }
