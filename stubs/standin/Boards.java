@@ -133,7 +133,7 @@ final class Boards {
             Instrument i = chosen.get(k);
             out.bytes(Quotes.id(i).toBytes());
             for (byte tag : wanted) {
-                Fields.write(out, tag, Fields.value(Fields.tag(tag), i, market), form(tag, i));
+                Fields.write(out, tag, Fields.rankValue(Fields.tag(tag), i, market), form(tag, i));
             }
             out.i32(k + 1);
         }

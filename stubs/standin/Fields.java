@@ -52,8 +52,11 @@ final class Fields {
             case 77: // reference price, scaled: the previous close (QuoteCellBuilder's base for indexes and funds,
                 // StockQuote.getTotalVolume: the holdings' fallback price)
                 return Math.round(i.prevClose * Market.SCALE);
-            case 3: // trades so far
-                return (long) i.ticks().size();
+            case 3: // the average day's volume of the last 5 days before, in lots (the 量比 base: QuoteCellBuilder,
+                // QuoteStatistics.calcTurnoverText); none without days
+                return fiveDayVolume(i);
+            case 93: // minutes traded so far (QuoteCellBuilder's 量比: the day's volume per minute)
+                return (long) Math.max(0, i.minutes(market.periods()).size() - 1);
             case 4: // the price limits, scaled (StockQuote.getLastPrice / getChangeRate: the order books' and
                 // minute charts' 涨停 / 跌停, the share-transfer panels' limits)
                 return (double) Math.round(i.upLimit() * Market.SCALE);
@@ -117,6 +120,25 @@ final class Fields {
             default:
                 return null;
         }
+    }
+
+    /** The average volume of the last 5 days before the trade date, in lots; null without days. */
+    static Object fiveDayVolume(Instrument i) {
+        int n = Math.min(5, i.daily.size());
+        long sum = 0;
+        for (int k = i.daily.size() - n; k < i.daily.size(); k++) {
+            sum += i.daily.get(k).volume;
+        }
+        return n == 0 ? null : (Object) (sum / n / i.lot());
+    }
+
+    /**
+     * The figure of a tag in a ranking (5009, 5021): as value, but 40, 41 and 7 are the earnings and net
+     * assets per share and the quarter of the report (QuoteCellBuilder's 市盈 and 市净率), which the data
+     * holds none of (sent as zeros: the lists show "--").
+     */
+    static Object rankValue(int tag, Instrument i, Market market) {
+        return tag == 40 || tag == 41 || tag == 7 ? null : value(tag, i, market);
     }
 
     /**

@@ -819,7 +819,7 @@ public final class Quotes {
                     out.i16(info.length).bytes(info);
                     continue;
                 }
-                Fields.write(out, tag, Fields.value(Fields.tag(tag), i, market), Fields.valueCodec(tag));
+                Fields.write(out, tag, Fields.rankValue(Fields.tag(tag), i, market), Fields.valueCodec(tag));
             }
             out.i32(k + 1);
         }

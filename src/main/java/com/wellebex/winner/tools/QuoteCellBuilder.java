@@ -341,7 +341,7 @@ public final class QuoteCellBuilder {
 					}
 					cellSpec = createColoredTextCell(ProfitCalculator
 							.calculateWeightedValue(buy, totalHandInFloat / scale, sell,
-									identifier).label,
+									response.getKey()).label,
 							normalFontSize, textColor);
 					break;
 				case 14:
