@@ -40,6 +40,14 @@ public class PaimingJobTest {
         assertEquals(String.format(java.util.Locale.US, "%.2f%%", top.ratio()), texts.get(row + 4));
         // 换手 on the row's own type (the volume not scaled as an index's), on the total shares as the stock page
         assertEquals(String.format(java.util.Locale.US, "%.2f%%", top.volume() * 100.0 / top.totalShares), texts.get(row + 12));
+        // 量比: the day's volume per minute (all 240 traded) on the 5 days' before it; no earnings or net assets in the data
+        List<Instrument.Bar> days = top.klines(1, StandIns.get().market.periods());
+        long five = 0;
+        for (Instrument.Bar b : days.subList(days.size() - 6, days.size() - 1)) {
+            five += b.volume;
+        }
+        assertEquals(String.format(java.util.Locale.US, "%.2f", top.volume() / 100.0 / (five / 5 / 100)), texts.get(row + 11));
+        assertEquals(java.util.Arrays.asList("--", "--"), texts.subList(row + 13, row + 15));
 
         phone.tap("涨幅↓").waitFor(1500);
         List<Instrument> ascending = new ArrayList<>(shares);
