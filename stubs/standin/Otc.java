@@ -75,15 +75,22 @@ final class Otc {
         String incomeType = c.f("income_type");
         Rows r = new Rows();
         if (!code.isEmpty()) {
-            Funds.product(r.row(), Funds.otc(book, code), book);
+            percent(c, Funds.product(r.row(), Funds.otc(book, code), book), Funds.otc(book, code));
             return r;
         }
         for (Book.Product p : book.products(null)) {
             if (!"fund".equals(p.kind) && (incomeType.isEmpty() || incomeType.equals(p.incomeType))) {
-                Funds.product(r.row().put("position_str", p.code), p, book);
+                percent(c, Funds.product(r.row().put("position_str", p.code), p, book), p);
             }
         }
         return c.page(r);
+    }
+
+    /** 8100 (trust products): its readers show prodpre_ratio as it comes, so it is the percent text. */
+    static void percent(Gateway.Call c, Rows r, Book.Product p) {
+        if (c.function == 8100) {
+            r.put("prodpre_ratio", Book.fmt(p.yearRate * 100, 2) + "%");
+        }
     }
 
     /** 10450: the account's OTC accounts; no row when none is open. */

@@ -61,5 +61,15 @@ public class BankProductInfoJobTest {
         standin.Book.ProductOrder order = account.productOrders.get(account.productOrders.size() - 1);
         assertEquals("委托成功，委托号：" + order.entrustNo, FundCreditDesk.toast());
         assertEquals("SC0003", order.product.code);
+
+        // 信托理财 预约认购 ("1-21-21-2-3" AffianceSubscription): a code fills the product's name and its
+        // expected yield as 8100 gives it, in percent (0.0345 in products.csv)
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "信托理财", "预约认购");
+        FundCreditDesk.settle(phone, 1000);
+        phone.type("id:trade_code", "SC0002");
+        android.widget.TextView yield = (android.widget.TextView) phone.find("id:trade_yield");
+        FundCreditDesk.until(phone, () -> yield.getText().length() > 0, 10000);
+        assertEquals("3.45%", yield.getText().toString());
     }
 }
