@@ -49,7 +49,8 @@ public final class Market {
         }
         int dataDate = Integer.parseInt(p.getProperty("data_date").trim());
         String td = p.getProperty("trade_date", "today").trim();
-        tradeDate = "today".equals(td) ? lastWeekday(LocalDate.now()) : Integer.parseInt(td);
+        // the exchange's day (GMT+8, the zone the app sets as its default: TradeMessageHandler)
+        tradeDate = "today".equals(td) ? lastWeekday(LocalDate.now(java.time.ZoneId.of("GMT+8"))) : Integer.parseInt(td);
         String[] parts = p.getProperty("periods").trim().split(",");
         periods = new int[parts.length][2];
         for (int i = 0; i < parts.length; i++) {
