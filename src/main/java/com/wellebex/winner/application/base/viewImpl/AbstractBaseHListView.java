@@ -289,7 +289,7 @@ public abstract class AbstractBaseHListView extends BasePage implements Subscrib
             tblTiming.select(idx);
             Holding quote = new Holding();
             quote.setStockCode(tblTiming.getFieldText((byte) 1));
-            quote.setProduct(tblTiming.getIdentifier());
+            quote.setProduct(tblTiming.getKey());
             try {
                 // Prices arrive scaled by 1000, so "12340" becomes 12.34. If a parse fails, the
                 // quote keeps its unset prices and is still added. A failure on field 2 also skips
@@ -312,7 +312,7 @@ public abstract class AbstractBaseHListView extends BasePage implements Subscrib
             return;
         } else {
             ResponseMessage result = (ResponseMessage) adapter.getItem((int) rowNo);
-            quote.setProduct(result.getIdentifier());
+            quote.setProduct(result.getKey());
             quote.setStockCode(result.getFieldText((byte) 1));
         }
 

@@ -87,4 +87,26 @@ public final class QuoteScreens {
     public static String price(double value) {
         return String.format(Locale.US, "%.2f", value);
     }
+
+    /**
+     * Holds a finger on the list row that shows the text until its long-press menu opens (a popup at
+     * the finger), then taps the menu's item.
+     */
+    public static Phone longPressRow(Phone phone, String text, String item) {
+        java.util.List<android.view.View> found = new java.util.ArrayList<>();
+        com.wellebex.winner.tools.AtHome.withText(phone.current().getWindow().getDecorView(), text, found);
+        android.view.View row = found.get(0);
+        while (!(row.getParent() instanceof android.widget.AbsListView)) {
+            row = (android.view.View) row.getParent();
+        }
+        android.view.View list = (android.view.View) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        phone.waitFor(1000);
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 1000, android.view.MotionEvent.ACTION_CANCEL, x, y, 0));
+        com.wellebex.winner.trade.TradeDesk.tapRow(phone, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView(), item);
+        return phone;
+    }
 }

@@ -15,12 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A6: test the configured sites and choose the one to use after a restart (menu 1-1). */
+/** A6: test the configured sites and choose the one to use after a restart (menu 1-1: the home grid's 站点选择). */
 @RunWith(RobolectricTestRunner.class)
 public class SiteSelectJobTest {
     @Test
     public void testsAndChoosesASite() throws Exception {
-        Phone phone = AtHome.open("1-1", 500);
+        Phone phone = AtHome.phone();
+        phone.tap("站点选择").waitFor(500);
         assertTrue(phone.current() instanceof SiteSelectActivity);
         LinearLayout sites = AtHome.view(phone, R.id.sites_list);
         assertEquals(1, sites.getChildCount());

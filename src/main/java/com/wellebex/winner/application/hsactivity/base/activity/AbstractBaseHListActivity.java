@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.SparseArray;
+import android.view.ContextMenu;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -176,6 +177,22 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		return pageCount;
 	}
 
+	/**
+	 * The long-press menu of a row (the list is registered for it in onWellebexCreate), with the
+	 * item ids that onContextItemSelected answers. Items 1 (time-sharing, "1-6-2", which nothing
+	 * registers) and 3 (no action) are left out.
+	 */
+	@Override
+	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+		super.onCreateContextMenu(menu, v, menuInfo);
+		menu.add(0, 2, 0, R.string.stock_detail_activity_title);
+		menu.add(0, 4, 0, R.string.mt_MingXi);
+		menu.add(0, 5, 0, R.string.mt_F10);
+		menu.add(0, 6, 0, "添加自选");
+		menu.add(0, 7, 0, "删除自选");
+		menu.add(0, 8, 0, "资金流");
+	}
+
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		AdapterView.AdapterContextMenuInfo info = null;
@@ -190,7 +207,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		// Assumes a long-press menu info and a ResponseMessage item at that position.
 		ResponseMessage response = (ResponseMessage) adapter
 				.getItem(info.position);
-		holding.setProduct(response.getIdentifier());
+		holding.setProduct(response.getKey());
 		holding.setStockCode(response.getFieldText((byte) 1));
 		try {
 			// Prices arrive as strings scaled by 1000, e.g. "12345" becomes 12.345. If parsing
@@ -256,7 +273,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		int count = rMsg.getCount();
 		for (int i = 0; i < count; i++) {
 			rMsg.select(i);
-			Identifier identifier = rMsg.getIdentifier();
+			Identifier identifier = rMsg.getKey();
 			// Rows whose identifier subtype is 0 are left out of the saved list.
 			if (identifier.getSubtype() == 0) {
 				continue;
@@ -460,7 +477,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 			rMsg.select(i);
 			Holding temp = new Holding();
 			temp.setStockCode(rMsg.getFieldText((byte) 1));
-			temp.setProduct(rMsg.getIdentifier());
+			temp.setProduct(rMsg.getKey());
 			try {
 				temp.setCurrentPrice(Float.parseFloat(rMsg.getFieldText((byte) 2)) / 1000.0f);
 				temp.setBuyPrice(Float.parseFloat(rMsg.getFieldText((byte) 49)) / 1000.0f);
@@ -491,7 +508,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		}
 		ResponseMessage response = (ResponseMessage) adapter
 				.getItem((int) id);
-		holding.setProduct(response.getIdentifier());
+		holding.setProduct(response.getKey());
 		holding.setStockCode(response.getFieldText((byte) 1));
 
 		WinnerApplication2.getInstance().setStockList(selectedQuotes);

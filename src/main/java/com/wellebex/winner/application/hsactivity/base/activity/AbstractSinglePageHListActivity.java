@@ -308,8 +308,8 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
         for (int i = 0; i < rows; i ++) {
             resp.select(i);
             Holding holding = new Holding();
-            holding.setStockCode(StringUtils2.normalizeName(StringUtils2.buildName(resp.getIdentifier().getTypeBits(), resp.getFieldText((byte) 1), resp.getFieldText((byte) -48))).trim());
-            holding.setProduct(resp.getIdentifier());
+            holding.setStockCode(StringUtils2.normalizeName(StringUtils2.buildName(resp.getKey().getTypeBits(), resp.getFieldText((byte) 1), resp.getFieldText((byte) -48))).trim());
+            holding.setProduct(resp.getKey());
             try {
                 // Prices arrive scaled by 1000, so "12345" becomes 12.345. On a parse failure the
                 // holding is still added, with its code but without prices.
@@ -335,7 +335,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
         if (obj == null) return;
         if(!(obj instanceof ResponseMessage))return;
         ResponseMessage resp = (ResponseMessage)adapter.getItem((int)brokerId);
-        holding.setProduct(resp.getIdentifier());
+        holding.setProduct(resp.getKey());
         holding.setStockCode(resp.getFieldText((byte) 1));
         if (StringUtils.isEmpty(holding.getStockCode())) {
             return;

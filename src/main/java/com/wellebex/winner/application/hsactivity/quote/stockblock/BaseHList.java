@@ -113,7 +113,7 @@ public class BaseHList extends HListView implements Subscriber {
             Holding stockData = new Holding();
             String code = msg.getFieldText((byte) 1);
             stockData.setStockCode(code);
-            Identifier id = msg.getIdentifier();
+            Identifier id = msg.getKey();
             stockData.setProduct(id);
             try {
                 String s2 = msg.getFieldText((byte) 2);
@@ -257,7 +257,7 @@ public class BaseHList extends HListView implements Subscriber {
             return;
         }
         ResponseMessage response = (ResponseMessage) adapter.getItem(((int) id));
-        Identifier product = response.getIdentifier();
+        Identifier product = response.getKey();
         stockData.setProduct(product);
         String code = response.getFieldText((byte) 1);
         stockData.setStockCode(code);

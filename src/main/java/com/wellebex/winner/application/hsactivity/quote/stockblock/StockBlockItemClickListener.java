@@ -38,7 +38,7 @@ final class StockBlockItemClickListener implements AdapterView.OnItemClickListen
             // other value opens a new screen, with field 113 as the code. A non-numeric value
             // throws NumberFormatException.
             if (message.getFieldText((byte) 115) == null || Integer.parseInt(message.getFieldText((byte) 115)) != 1) {
-                Identifier id1 = message.getIdentifier();
+                Identifier id1 = message.getKey();
                 Holding stockData = new Holding(id1);
                 String s = message.getFieldText((byte) 113);
                 stockData.setStockCode(s);
@@ -50,7 +50,7 @@ final class StockBlockItemClickListener implements AdapterView.OnItemClickListen
             // Type 1 makes refreshData use the descending request. The block is built from field
             // 114 and the row's type bits, and setSortKey returns to the first page.
             activity.type = 1;
-            activity.selectedBlock = new Identifier(message.getFieldText((byte) 114), message.getIdentifier().getTypeBits());
+            activity.selectedBlock = new Identifier(message.getFieldText((byte) 114), message.getKey().getTypeBits());
             activity.blockList.setSortKey(activity.selectedBlock.getTypeBits());
             activity.refreshData();
             Logger2.debug(".................1..................");

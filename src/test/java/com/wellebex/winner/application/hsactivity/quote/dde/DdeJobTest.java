@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
-import com.wellebex.winner.tools.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -64,10 +63,10 @@ public class DdeJobTest {
         assertTrue(texts.toString(), rows.size() > 3);
         assertEquals(texts.toString(), expected.subList(0, rows.size()), rows);
 
-        // the top row's capital flow screen ("1-23-1", as the ranking opens it): its DDX cells show the day's
-        // figure of 5008 (DdxQuery.getValue) in 10,000 yuan
+        // the top row's capital flow screen ("1-23-1", the row's long-press menu 资金流): its DDX cells show the
+        // day's figure of 5008 (DdxQuery.getValue) in 10,000 yuan
         Instrument top = shares.get(0);
-        ActivityNavigator.openStockDdeForActivity(phone.current(), QuoteScreens.stock(top.code));
+        QuoteScreens.longPressRow(phone, top.name, "资金流");
         phone.waitFor(2000);
         assertTrue(phone.current() instanceof StockDDEActivity);
         String day = String.format(Locale.US, "%.2f", (float) Dde.netAmount(top, 1) / 10000.0);
