@@ -6,8 +6,8 @@ import com.wellebex.entrust.request.StockInfoRequest;
 import com.wellebex.winner.model.Holding;
 
 /**
- * Callback for the shuhui view. It publishes the holding but requests neither stock info nor an
- * amount.
+ * Callback for the shuhui view. It publishes the holding; a fund result also asks for the shares
+ * that may be redeemed.
  */
 final class ShuhuiCallback implements EntrustResultCallback {
 
@@ -35,6 +35,7 @@ final class ShuhuiCallback implements EntrustResultCallback {
 				(int) view.stockInfo.getStockType());
 		holding.setProduct(identifier);
 		holding.setStockCode(view.stockInfo.getStockName());
+		TradeETFshuhuiView.queryRedeemableShares(view);
 		if (view.callback != null) {
 			view.callback.onStockSelected(holding);
 		}

@@ -30,6 +30,9 @@ public class EtfRedemptionJobTest {
 
         phone.type("id:code_et", "510300");
         FundCreditDesk.untilShown(phone, "沪深300ETF");
+        // the shares that may be redeemed (300, entrust_prop N) show under 可赎回份额
+        FundCreditDesk.untilShown(phone, String.valueOf(etf));
+        assertTrue(phone.texts().toString(), phone.texts().contains(String.valueOf(etf)));
         phone.type("id:price_amount", "10000");
         FundCreditDesk.tap(phone, "id:trade_ok_btn");
         FundCreditDesk.until(phone, () -> !FundCreditDesk.dialogTexts().isEmpty(), 10000);
