@@ -291,7 +291,10 @@ final class Cash {
             if (day <= range[1]) {
                 r.row().put("fund_name", p.name).put("fund_code", p.code).put("init_date", day)
                         .money("fund_income", share * p.nav * p.yearRate / 365).money("current_share", share)
-                        .put("position_str", day);
+                        .put("position_str", day)
+                        // as the 收益查询 list reads a day's earnings: paid in shares (business_flag 143)
+                        .put("business_flag", 143).put("date", day)
+                        .money("shares", share * p.nav * p.yearRate / 365);
             }
         }
         return c.page(r);

@@ -50,6 +50,15 @@ public class CashProductRedeemJobTest {
         FundCreditDesk.untilShown(phone, "现金宝");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of(
                 "XJB001", standin.Book.fmt(held.share * held.product.nav, 2), "正常")));
+
+        // 现金宝收益查询 ("1-21-17-13") lists the days' earnings (28414, business_flag 143) as 历史收益 does
+        phone.back();
+        FundCreditDesk.tapRow(phone, "现金宝收益查询");
+        FundCreditDesk.settle(phone, 1000);
+        assertTrue(phone.current() instanceof com.wellebex.winner.trade.HsTradeGeneralQueryActivity);
+        FundCreditDesk.untilShown(phone, "XJB001");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("现金宝", "XJB001",
+                standin.Book.fmt(held.share * held.product.nav * held.product.yearRate / 365, 2))));
     }
 
     /** More than the product holds: the trading server refuses the redemption and its reason shows. */
