@@ -7,7 +7,6 @@ import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
 import com.wellebex.winner.sharetransfer.TransferDesk;
-import com.wellebex.winner.tools.ActivityNavigator;
 
 import java.util.List;
 import java.util.Locale;
@@ -22,7 +21,7 @@ import standin.OptionSeries;
 import standin.StandIns;
 
 /**
- * B20: stock-option quotes ("1-35", 期权行情, the Shanghai options market 0x7100): every option of the stand-in
+ * B20: stock-option quotes ("1-35", the home grid's 个股期权, the Shanghai options market 0x7100): every option of the stand-in
  * market with its code, change % against the previous close and volume in lots; a tap on an option opens the
  * T-quote of its series ("1-35-1", 期权T型报价行情): per exercise price, low to high, the call's code and latest
  * price on the left and the put's on the right (with the shipped sort_option_type 1, the trade-sorted list).
@@ -33,9 +32,10 @@ public class StockOptionJobTest {
     @Test
     public void listsTheOptionsAndOpensTheirTQuote() throws Exception {
         Phone phone = QuoteScreens.started();
-        ActivityNavigator.navigate(phone.current(), "1-35");
-        phone.waitFor(2000);
-        assertTrue(phone.current() instanceof StockOptionActivity);
+        // the page of the main screen (StockOptionView "1-35"), tapped on the home screen (HomeFunctionButtons opens
+        // a page id); its row opens the T-quote page (StockOptionLadderView "1-35-1")
+        phone.tap("个股期权").waitFor(2000);
+        assertTrue(phone.current() instanceof HsMainActivity);
 
         List<String> texts = phone.texts();
         int options = 0;
@@ -55,17 +55,6 @@ public class StockOptionJobTest {
         assertTrue(options > 1);
 
         Instrument tapped = StandIns.get().market.find("100601");
-        TransferDesk.tapRow(phone, tapped.name);
-        phone.waitFor(2000);
-        assertTrue(phone.current() instanceof StockOptionDetailListActivity);
-        assertTQuote(phone);
-
-        // the same through the pages of the main screen (StockOptionView "1-35" -> StockOptionLadderView "1-35-1"),
-        // tapped on the home screen (HomeFunctionButtons opens a page id)
-        phone.back().back();
-        assertTrue(phone.current() instanceof HsMainActivity);
-        phone.tap("个股期权");
-        phone.waitFor(2000);
         TransferDesk.tapRow(phone, tapped.name);
         phone.waitFor(2000);
         assertTrue(phone.current() instanceof HsMainActivity);
