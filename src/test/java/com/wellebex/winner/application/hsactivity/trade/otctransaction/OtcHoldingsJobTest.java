@@ -39,5 +39,14 @@ public class OtcHoldingsJobTest {
         FundCreditDesk.untilShown(phone, held.product.name);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of(
                 "XJB001", standin.Book.fmt(held.share, 2), standin.Book.fmt(held.share * held.product.nav, 2))));
+
+        // 综合查询 on the home opens its menu of the order queries: 认申赎 ("1-21-21-5-7")
+        phone.back();
+        FundCreditDesk.untilShown(phone, "综合查询");
+        FundCreditDesk.tap(phone, "综合查询");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("认申赎", "成交查询")));
+        FundCreditDesk.tap(phone, "认申赎");
+        FundCreditDesk.settle(phone, 1000);
+        assertTrue(phone.current() instanceof OtcTransactionQueryActivity);
     }
 }
