@@ -36,6 +36,9 @@ public class SecuritiesProductPurchaseJobTest {
         phone.type("id:trade_code", "SC0003");
         FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
         assertTrue(phone.texts().toString(), phone.texts().contains(standin.Book.fmt(account.enableBalance(), 2)));
+        // each figure under its own title: the money that may be used right after 可用资金
+        assertEquals(phone.texts().toString(), phone.texts().indexOf("可用资金") + 1,
+                phone.texts().indexOf(standin.Book.fmt(account.enableBalance(), 2)));
         phone.type("id:trade_amount", "20000");
         FundCreditDesk.tap(phone, "id:trade_submit");
         FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("申购金额:20000"), 10000);
