@@ -71,5 +71,14 @@ public class BankProductInfoJobTest {
         android.widget.TextView yield = (android.widget.TextView) phone.find("id:trade_yield");
         FundCreditDesk.until(phone, () -> yield.getText().length() > 0, 10000);
         assertEquals("3.45%", yield.getText().toString());
+
+        // 服务产品 购买 ("1-21-21-4-1" ServiceEntrust): each field under its title, the money right after 可用资金
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "服务产品", "购买");
+        FundCreditDesk.settle(phone, 1000);
+        String money = standin.Book.fmt(account.enableBalance(), 2);
+        FundCreditDesk.untilShown(phone, money);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("产品代码", "产品名称", "开始日期", "结束日期")));
+        assertEquals(phone.texts().toString(), phone.texts().indexOf("可用资金") + 1, phone.texts().indexOf(money));
     }
 }
