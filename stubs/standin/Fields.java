@@ -62,8 +62,9 @@ final class Fields {
                 return (double) Math.round(i.upLimit() * Market.SCALE);
             case 5:
                 return (double) Math.round(i.downLimit() * Market.SCALE);
-            case 8: // float shares in 10000s (StockQuote.getSpread: the stock pages' 流通股, the lists' turnover base)
-                return i.floatShares / 10000.0;
+            case 8: // float shares in 10000s, Hong Kong's in 1000000s (StockQuote.getSpread: the stock pages' 流通股
+                // and turnover base, the watch-list's turnover base; each scales market 0x2000's by another 100)
+                return i.floatShares / ((i.type & 0xF000) == 0x2000 ? 1000000.0 : 10000.0);
             case 12:
                 return i.bids()[0];
             case 14: // total shares in 10000s (StockQuote.getTotalAmountRaw: 总股本; QuoteCellBuilder's turnover base)

@@ -319,8 +319,10 @@ public final class Quotes {
             }
             out.bytes(id(i).toBytes());
             otherData(out, i);
-            if (full && (i.type & 0xF000) != 0x7000) {
-                // the option record (OPTRealTimeData) follows the other data without this prefix
+            boolean hk = (i.type & 0xF000) == 0x2000;
+            if (full && (i.type & 0xF000) != 0x7000 && !hk) {
+                // the option record (OPTRealTimeData) and the Hong Kong one (RealTimeRecord: 88 + 40
+                // bytes) follow the other data without this prefix
                 out.i16(1).i16(0);
             }
             if (isQh(i)) {
@@ -340,7 +342,7 @@ public final class Quotes {
             } else {
                 stockRecord(out, i);
             }
-            if (full) {
+            if (full && !hk) {
                 tradeInfo(out, i);
             }
             if (list.size() == 1 && (i.type & 0xF000) == 0x1000) {

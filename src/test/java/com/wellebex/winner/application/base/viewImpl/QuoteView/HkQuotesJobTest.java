@@ -51,6 +51,20 @@ public class HkQuotesJobTest {
                     format(2, share.ratio()) + "%", format(3, share.prevClose)), texts.subList(row + 1, row + 6));
         }
 
+        // its row opens the stock page, whose figures agree with the row: last, change, 昨收, 今开, 成交量
+        // (shares in 万) and 换手率 on the float shares (the full realtime record and the fields of market 0x2000)
+        Instrument mobile = StandIns.get().market.find("00941");
+        com.wellebex.winner.trade.TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), mobile.name);
+        AtHome.until(phone, () -> phone.texts().contains(format(3, mobile.last())));
+        texts = phone.texts();
+        int head = texts.indexOf(format(3, mobile.last()));
+        assertEquals(texts.toString(), "+" + format(2, mobile.change()), texts.get(head + 1));
+        assertEquals(format(3, mobile.prevClose), texts.get(texts.indexOf("昨收") + 1));
+        assertEquals(format(3, mobile.open()), texts.get(texts.indexOf("今开") + 1));
+        assertEquals(format(2, mobile.volume() / 10000.0) + "万", texts.get(texts.indexOf("成交量") + 1));
+        assertEquals(format(2, 100.0 * mobile.volume() / mobile.floatShares) + "%", texts.get(texts.indexOf("换手率") + 1));
+        phone.back();
+
         // 中国平安 is listed in Shanghai (601318) and Hong Kong (02318)
         Instrument a = StandIns.get().market.find("601318");
         Instrument h = StandIns.get().market.find("02318");
