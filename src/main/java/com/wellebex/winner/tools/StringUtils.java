@@ -2486,7 +2486,7 @@ public final class StringUtils
 		return getProdCode(holding);
 	}
 
-	/** The quote line of a stock: date, state and the detail parameter. */
+	/** The quote line of a stock: date and state; extra is the market's trading-day flag (306's istrade_day, "true"/"false"). */
 	public static String buildTradeInfo(Date date, int dealFlag, Holding stock, int state, String extra)
 	{
 		StringBuilder sb = new StringBuilder();
@@ -2494,12 +2494,10 @@ public final class StringUtils
 			sb.append(format("MM-dd HH:mm:ss", date));
 		if (state == 1 || dealFlag == 1)
 			sb.append(" 停牌");
-		else if (isMarketClosed())
+		else if (isMarketClosed() || "false".equals(extra))
 			sb.append(" 已收盘");
 		else
 			sb.append(" 交易中");
-		if (!isBlank(extra))
-			sb.append(" ").append(extra);
 		return sb.toString();
 	}
 

@@ -35,6 +35,8 @@ public class StockDetailJobTest {
         List<String> texts = phone.texts();
         // head: name, last price, open; order book: best bid and best ask
         assertTrue(texts.toString(), texts.contains("中国平安"));
+        // the status line: time and state (the 306 trading-day flag decides it, it is not shown itself)
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d (已收盘|交易中)")));
         assertEquals(QuoteScreens.price(i.last()), QuoteScreens.text(phone, "TV_price_current"));
         assertEquals(QuoteScreens.price(i.open()), texts.get(texts.indexOf("今开") + 1));
         assertEquals(QuoteScreens.price(i.bids()[0]), texts.get(texts.indexOf("买一") + 1));
