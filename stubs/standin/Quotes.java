@@ -320,9 +320,9 @@ public final class Quotes {
             out.bytes(id(i).toBytes());
             otherData(out, i);
             boolean hk = (i.type & 0xF000) == 0x2000;
-            if (full && (i.type & 0xF000) != 0x7000 && !hk) {
-                // the option record (OPTRealTimeData) and the Hong Kong one (RealTimeRecord: 88 + 40
-                // bytes) follow the other data without this prefix
+            if (full && (i.type & 0xF000) != 0x7000 && !hk && !isQh(i)) {
+                // the option record (OPTRealTimeData), the Hong Kong one (RealTimeRecord: 88 + 40
+                // bytes) and the futures one (QHRealTimeData) follow the other data without this prefix
                 out.i16(1).i16(0);
             }
             if (isQh(i)) {

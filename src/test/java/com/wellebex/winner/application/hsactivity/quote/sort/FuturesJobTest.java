@@ -58,6 +58,15 @@ public class FuturesJobTest {
             assertEquals(row, texts.subList(at, at + row.size()));
         }
         assertTrue(contracts > 1);
+        // a contract's row opens its page with the list's figures (the full realtime record of a future)
+        Instrument ic = StandIns.get().market.find("IC2612");
+        com.wellebex.winner.trade.TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), ic.name);
+        phone.waitFor(2000);
+        texts = phone.texts();
+        assertEquals(Book.fmt(ic.last(), ic.decimals), QuoteScreens.text(phone, "TV_price_current"));
+        assertEquals(Book.fmt(ic.prevClose, ic.decimals), texts.get(texts.indexOf("昨结") + 1));
+        assertEquals(Book.fmt(ic.open(), ic.decimals), texts.get(texts.indexOf("今开") + 1));
+        phone.back();
 
         AtHome.bottom(phone, "首页").tap("全球指数").waitFor(2000);
         assertTrue(phone.current() instanceof GlobalIndexActivity);
