@@ -63,6 +63,10 @@ public class HkQuotesJobTest {
         assertEquals(format(3, mobile.open()), texts.get(texts.indexOf("今开") + 1));
         assertEquals(format(2, mobile.volume() / 10000.0) + "万", texts.get(texts.indexOf("成交量") + 1));
         assertEquals(format(2, 100.0 * mobile.volume() / mobile.floatShares) + "%", texts.get(texts.indexOf("换手率") + 1));
+        // 明细: the last trade at its own time (within the market's trading periods)
+        Instrument.Tick trade = mobile.ticks().get(mobile.ticks().size() - 1);
+        String time = String.format(Locale.US, "%02d:%02d", trade.time / 10000, trade.time / 100 % 100);
+        assertEquals(texts.toString(), List.of(time, format(3, trade.price)), texts.subList(texts.indexOf(time), texts.indexOf(time) + 2));
         phone.back();
 
         // 中国平安 is listed in Shanghai (601318) and Hong Kong (02318)
