@@ -48,12 +48,18 @@ public class HomePageJobTest {
         // the news tabs: a column's notices (the stand-in's notice list), then my stocks
         AtHome.until(phone.tap("众家论市"), "关于系统升级的公告");
         assertTrue(phone.texts().toString(), phone.texts().contains("2024-06-15"));
+        // every notice of the column is a row, not only the first one
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("新股申购提示", "欢迎使用模拟环境")));
         Instrument sh = StandIns.get().market.find("1A0001");
         AtHome.until(phone.tap("我的自选"), "1A0001");
         texts = phone.texts();
         int row = texts.indexOf("1A0001");
         assertEquals(List.of(sh.name, price(sh.last()), "- " + price(-sh.ratio()) + "%", signed(sh.change())),
                 texts.subList(row + 1, row + 5));
+        Instrument sz2 = StandIns.get().market.find("2A01");
+        row = texts.indexOf("2A01");
+        assertTrue(texts.toString(), row > 0);
+        assertEquals(List.of(sz2.name, price(sz2.last())), texts.subList(row + 1, row + 3));
 
         // the back key on the home page asks before leaving (OK exits); 取消 closes the question
         phone.back();
