@@ -5,7 +5,8 @@
  * figures (20296, computed from the stand-in market), exchange rates (20298, data/currencies.csv) and
  * file groups (50891, the files of the HTTP stand-in), the branches and their cities (20027, 50203,
  * data/branches.csv) and the columns of an information site (20018, data/info_columns.csv). Notices are the same as the HTTP stand-in's
- * (http/user-center/press_releases.json).
+ * (http/user-center/press_releases.json); a notice's service_no files it under one service (the news flash's), which then
+ * lists only its own notices, while every other service lists them all.
  */
 package standin;
 
@@ -130,8 +131,17 @@ public final class Info {
     /** 730011 / 20526: notices, newest first, page start of limit rows (or after position). */
     private Rows notices(RequestPacket r, boolean messages) throws Refused {
         Rows rows = new Rows();
+        // a service that notices are filed under (their service_no) has only those; any other has them all
+        String service = f(r, messages ? "l_service_no" : "service_no");
+        boolean filed = false;
+        for (Map<String, Object> item : items()) {
+            filed |= !service.isEmpty() && service.equals(s(item, "service_no"));
+        }
         for (Map<String, Object> item : items()) {
             String id = s(item, "id");
+            if (filed && !service.equals(s(item, "service_no"))) {
+                continue;
+            }
             if (messages) {
                 rows.row().put("position_str", id).put("vc_position_str", id).put("l_serial_no", id)
                         .put("l_service_no", f(r, "l_service_no")).put("vc_title", s(item, "title"))

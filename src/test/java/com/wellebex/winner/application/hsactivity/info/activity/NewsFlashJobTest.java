@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H3: the real-time news flash lists the information service's notices, newest first (menu 1-44). */
+/** H3: the real-time news flash lists the notices of its two services, each once, newest first (menu 1-44). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFlashJobTest {
     @Test
@@ -28,5 +28,8 @@ public class NewsFlashJobTest {
         assertTrue(texts.toString(), upgrade > 0 && upgrade < ipo && ipo < welcome);
         assertEquals("本周无新股发行", texts.get(ipo + 1));
         assertEquals("2024-06-14", texts.get(ipo + 2));
+        // each service lists its own notices: none is shown twice
+        assertEquals(texts.toString(), ipo, texts.lastIndexOf("新股申购提示"));
+        assertEquals(texts.toString(), welcome, texts.lastIndexOf("欢迎使用模拟环境"));
     }
 }
