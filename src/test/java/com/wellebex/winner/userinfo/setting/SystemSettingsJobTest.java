@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A10: system settings: lock time, quote refresh interval, update check, font size, K-line settings, reset (menu 1-20). */
+/** A10: system settings: lock time, quote refresh interval, data usage reset, update check, font size, K-line settings, reset (menu 1-20). */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingsJobTest {
     @Test
@@ -45,6 +45,16 @@ public class SystemSettingsJobTest {
         phone.back();
         phone.tap("行情刷新频率").waitFor(300);
         assertEquals("10秒", ((QuoteUpdateTimeSettingActivity) phone.current()).selectedView.getText().toString());
+        phone.back();
+
+        // data usage: its reset button (流量重置) asks, then counts from zero and shows when it was reset
+        phone.tap("流量查询").waitFor(300);
+        phone.tap("流量重置");
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("流量重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("0KB", "0KB"), phone.texts().subList(1, 3));
+        assertEquals(WinnerApplication2.getInstance().getSettingsStore().getString("flow_reset_time").trim(),
+                phone.texts().get(3));
         phone.back();
 
         // the shipped settings suggest no newer version than the installed 5.7.3.2
