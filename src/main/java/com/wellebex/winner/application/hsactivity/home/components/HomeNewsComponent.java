@@ -406,10 +406,8 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
                     return;
                 }
                 tabs = newTabs;
-                showSelectedTab();
             } else if (tabs == null) {
                 tabs = newTabs;
-                showSelectedTab();
             }
             this.tabView.setOnTabSelectListener(tabChangeListener);
             for (int i = 0; i < tabs.length; i++) {
@@ -431,6 +429,8 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
                     }
                 }
             }
+            // shown once the tabs' places are known, so that a selected my-stock tab asks for its quotes
+            showSelectedTab();
         }
     }
 }

@@ -45,6 +45,10 @@ public class HomePageJobTest {
                     texts.subList(at + 1, at + 4));
         }
 
+        // the selected news tab, my stocks, lists the watch list's stocks from the start
+        AtHome.until(phone, "2A01");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("1A0001", "2A01")));
+
         // the news tabs: a column's notices (the stand-in's notice list), then my stocks
         AtHome.until(phone.tap("众家论市"), "关于系统升级的公告");
         assertTrue(phone.texts().toString(), phone.texts().contains("2024-06-15"));
