@@ -265,6 +265,7 @@ public final class SocketServer {
             return fail(m, -107, "连接未登录（许可证未通过验证）");
         }
         int subsystem = m.getSegment();
+        m.setPartition(subsystem); // the answer names its subsystem (field 12, ResponseMessage.getSubSystemNo)
         byte[] body = m.getBody();
         if (Boolean.getBoolean("standin.trace")) {
             // system property standin.trace=true: one line per request, for following a screen's traffic

@@ -19,7 +19,8 @@ import standin.Book;
 /**
  * C7: the holdings tab (1-21-4-6, asked for on the trade tab) shows the account's money (total
  * assets, market value, cash, available and fetchable cash) and one row per holding with its
- * market value, shares and cost and last prices, as the stand-in's book has them.
+ * market value, shares and cost and last prices, as the stand-in's book has them; today's reference
+ * profit comes from the chain of today's deals, the holdings' codes and their previous closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockHoldingsJobTest {
@@ -36,6 +37,12 @@ public class StockHoldingsJobTest {
                 "总资产", money(account.asset() + account.fundValue()),
                 "总市值", money(account.marketValue()),
                 "资金余额", money(account.cash), "可用", money(account.enableBalance()), "人民币")));
+        // today's reference profit (no deals yet): every holding's shares times the day's change
+        double today = 0;
+        for (Book.Position p : account.positions.values()) {
+            today += p.amount * book.market().find(p.code).change();
+        }
+        assertTrue(shown.toString(), shown.containsAll(List.of("当日参考盈亏", money(Book.round2(today)))));
         for (Book.Position p : account.positions.values()) {
             standin.Instrument i = book.market().find(p.code);
             if (!"1".equals(i.exchangeType) && !"2".equals(i.exchangeType)) {
