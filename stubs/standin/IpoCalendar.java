@@ -2,8 +2,9 @@
  * Stand-in (test/start support, not part of the app): the new-share calendar service (新股日历) the
  * app's IPO calendar screens call over HTTP (network.http.packet.JsonPacket: GET /ipo/calendar with
  * cmd and funcNo): cmd purchase_today lists the issues open for subscription on the trade date
- * (data/ipo.csv, with the issue facts of data/ipo_calendar.csv: shares issued, diluted P/E, prospectus
- * day, listed code, net assets per share, industry, introduction); issued_not_listed and not_issued are
+ * (data/ipo.csv, with the issue facts of data/ipo_calendar.csv: shares issued, diluted P/E, listed
+ * code, net assets per share, industry, introduction; prospectus_date, which the screens show as the
+ * subscription day, is the trade date); issued_not_listed and not_issued are
  * empty, as the stand-in has no such issues. The answer:
  * {"error_no":"0","data":[{"<cmd>":[ {prod_name, prod_code, issue_price, ...}, ... ]}]}.
  */
@@ -58,8 +59,8 @@ final class IpoCalendar {
                 String[] f = facts.get(r[0]);
                 double price = Double.parseDouble(r[3]);
                 long volume = f == null ? 0 : Long.parseLong(f[1]);
-                String prospectus = Market.toDate(market.tradeDate()).minusDays(f == null ? 0 : Long.parseLong(f[3]))
-                        .format(DateTimeFormatter.ISO_LOCAL_DATE) + " 00:00:00";
+                // the issue (subscription) day, which the screens show as 申购日期 / 发行日期: the trade date
+                String prospectus = Market.toDate(market.tradeDate()).format(DateTimeFormatter.ISO_LOCAL_DATE) + " 00:00:00";
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("prod_name", r[1]);
                 row.put("prod_code", r[0]);
@@ -71,10 +72,10 @@ final class IpoCalendar {
                 row.put("worth_value", Book.fmt(price * volume, 2));
                 row.put("issue_vol", String.valueOf(volume));
                 // as the detail screen (申购详情) reads them
-                row.put("stock_code", f == null ? r[0] : f[4]);
-                row.put("naps", f == null ? "" : f[5]);
-                row.put("indurstry", f == null ? "" : f[6]);
-                row.put("brief_introduction", f == null ? "" : f[7]);
+                row.put("stock_code", f == null ? r[0] : f[3]);
+                row.put("naps", f == null ? "" : f[4]);
+                row.put("indurstry", f == null ? "" : f[5]);
+                row.put("brief_introduction", f == null ? "" : f[6]);
                 rows.add(row);
             }
         }
