@@ -92,20 +92,35 @@ final class Margin {
         Book.Account a = c.credit();
         Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
         return Stocks.security(new Rows().row(), i)
-                .put("enable_amount", book.enableFinBuy(a, i, c.number("entrust_price")))
+                .put("enable_amount", book.enableFinBuy(a, i, price(c)))
                 .money("fin_enable_quota", a.finQuota - a.finUsed())
                 .money("enable_bail_balance", a.enableBail());
     }
 
-    /** 701: shares a short sale can take, and shares owed that could be returned. */
+    /** 701: shares a short sale can take, and owed shares that held ones could return. */
     static Rows enableSlo(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.credit();
         Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
         return Stocks.security(new Rows().row(), i)
-                .put("enable_amount", book.enableSloSell(a, i, c.number("entrust_price")))
-                .put("enable_return_amount", owed(a, i))
+                .put("enable_amount", book.enableSloSell(a, i, price(c)))
+                .put("enable_return_amount", Math.min(owed(a, i), held(a, i)))
                 .money("slo_enable_quota", a.sloQuota - a.sloUsed())
                 .money("enable_bail_balance", a.enableBail());
+    }
+
+    /**
+     * The price an enable amount is figured at: the order's, or none (the market's) for a market
+     * order (entrust_prop other than 0), whose price field the app fills with a placeholder ("1").
+     */
+    static double price(Gateway.Call c) throws Refused {
+        String prop = c.f("entrust_prop");
+        return prop.isEmpty() || "0".equals(prop) ? c.number("entrust_price") : 0;
+    }
+
+    /** Shares of the security held and free (for a return of held shares). */
+    static long held(Book.Account a, Instrument i) {
+        Book.Position p = a.position(i.code);
+        return p == null ? 0 : p.amount - p.frozen;
     }
 
     static long owed(Book.Account a, Instrument i) {
@@ -123,7 +138,7 @@ final class Margin {
         Book.Account a = c.credit();
         Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
         long enable = "1".equals(bs)
-                ? Math.min(owed(a, i), book.enableBuy(a, i, c.number("entrust_price")))
+                ? Math.min(owed(a, i), book.enableBuy(a, i, price(c)))
                 : book.enableSell(a, i);
         return Stocks.security(new Rows().row(), i).put("enable_amount", enable);
     }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
  * E5 return borrowed securities: by buying them ("1-21-9-3-2" MarginMQHQActivity with MarginMQHQPage,
  * a market order): after the pick the shares that may be bought to return (702, credit type 7) show;
  * the confirmed order (704, type 7 buy) returns them against the lending contract. With held shares
- * ("1-21-9-3-3" MarginXQHQActivity, MarginXQHQPage): the shares owed show (701), 708 returns them.
+ * ("1-21-9-3-3" MarginXQHQActivity, MarginXQHQPage): the held shares that may return owed ones show (701), 708 returns them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnBorrowedSharesJobTest {
@@ -48,25 +48,27 @@ public class ReturnBorrowedSharesJobTest {
         assertTrue(shown, shown.contains("委托提交成功"));
         assertEquals(owed - 1000, owed(credit, vanke));
 
-        // returning held shares: the client bought 1000 as collateral before (stand-in order)
-        FundCreditDesk.book().entrust(credit, "2", null, "000002", "1", "0", "0", 0, 1000);
+        // returning held shares: the client bought 600 as collateral before (stand-in order)
+        FundCreditDesk.book().entrust(credit, "2", null, "000002", "1", "0", "0", 0, 600);
         FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
         phone.back();
         TradeDesk.taps(phone, "查询", "现券还券");
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof MarginXQHQActivity);
         FundCreditDesk.pickCode(phone, "id:code_et", "000002");
-        // the shares still owed that the held ones may return
+        // the shares still owed, and the held ones that may return them (可还数量)
         FundCreditDesk.untilShown(phone, "1000");
+        FundCreditDesk.untilShown(phone, "600");
+        assertEquals("600", ((android.widget.TextView) phone.find("id:enable_tv")).getText().toString());
         assertTrue(phone.texts().toString(), phone.texts().contains("还券"));
-        phone.type("id:amount_et", "1000");
+        phone.type("id:amount_et", "600");
         phone.tap("id:trade_ok_btn").waitFor(500);
         confirm = String.join(" ", FundCreditDesk.dialogTexts());
-        assertTrue(confirm, confirm.contains("证券代码：000002") && confirm.contains("1000"));
+        assertTrue(confirm, confirm.contains("证券代码：000002") && confirm.contains("600"));
         FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
         FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托提交成功"), 10000);
         assertTrue(FundCreditDesk.dialogTexts().toString(), FundCreditDesk.dialogTexts().contains("委托提交成功！"));
-        assertEquals(0, owed(credit, vanke));
+        assertEquals(400, owed(credit, vanke));
         assertEquals(null, credit.position("000002"));
     }
 

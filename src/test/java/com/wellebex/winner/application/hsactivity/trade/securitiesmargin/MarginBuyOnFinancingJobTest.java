@@ -31,6 +31,10 @@ public class MarginBuyOnFinancingJobTest {
         FundCreditDesk.untilShown(phone, "7.83");
         // the limits of the day come with the quote (stand-in: 7.12 last close)
         assertTrue(phone.texts().toString(), phone.texts().contains("7.83") && phone.texts().contains("6.41"));
+        // the shares the financing may buy, at the market's price for a market order (its price field is a placeholder)
+        String enable = String.valueOf(FundCreditDesk.book().enableFinBuy(credit, FundCreditDesk.book().market().find("600000"), 0));
+        FundCreditDesk.untilShown(phone, enable);
+        assertEquals(enable, ((android.widget.TextView) phone.find("id:enable_tv")).getText().toString());
         phone.type("id:amount_et", "1000");
         phone.tap("id:trade_ok_btn").waitFor(500);
         String confirm = String.join(" ", FundCreditDesk.dialogTexts());
