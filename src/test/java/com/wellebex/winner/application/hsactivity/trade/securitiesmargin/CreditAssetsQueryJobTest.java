@@ -42,6 +42,13 @@ public class CreditAssetsQueryJobTest {
         assertEquals(texts.toString(), standin.Book.fmt(credit.sloQuota - credit.sloUsed(), 2), after(texts, "融券可用额度:"));
         assertTrue(texts.toString(), !texts.contains("总资产:") && !texts.contains("融资负债:"));
 
+        // 资金变动流水 (1-21-9-5-16): the credit account's cash movements (308) of the days before, a bank
+        // transfer in among them (stand-in fund_flow.csv)
+        phone.back().waitFor(500);
+        TradeDesk.taps(phone, "查询", "资金变动流水");
+        FundCreditDesk.untilShown(phone, "50000.00");
+        assertTrue(FundCreditDesk.toast(), phone.texts().containsAll(java.util.List.of("银行转证券", "50000.00")));
+
         // 担保物的提交 tapped in the 查询 tab with the credit account logged in gets its menu id
         phone.back().waitFor(500);
         TradeDesk.taps(phone, "查询", "担保物的提交");
