@@ -33,6 +33,10 @@ public class MarginRepayJobTest {
         // the money that may repay, and what is owed
         FundCreditDesk.untilShown(phone, standin.Book.fmt(cash, 2));
         assertTrue(phone.texts().toString(), phone.texts().contains(standin.Book.fmt(debt, 2)));
+        // each figure under its label
+        java.util.List<String> texts = phone.texts();
+        assertEquals(texts.toString(), standin.Book.fmt(cash, 2), texts.get(texts.indexOf("可还资金") + 1));
+        assertEquals(texts.toString(), standin.Book.fmt(debt, 2), texts.get(texts.indexOf("融资负债") + 1));
 
         phone.type("id:balance_et", "10000");
         phone.tap("id:ok_button").waitFor(500);
