@@ -107,9 +107,9 @@ final class Connect {
         return h;
     }
 
-    private Instrument security(String code) throws Refused {
+    private Instrument security(String code, String exchangeType) throws Refused {
         Instrument i = book.market().find(code);
-        if (i == null || i.isIndex() || (i.type & 0xF000) != 0x2000) {
+        if (i == null || i.isIndex() || (i.type & 0xF000) != 0x2000 || !i.exchangeType.equals(exchangeType)) {
             throw new Refused(Refused.NO_SECURITY, "港股通证券代码不存在: " + code);
         }
         return i;
@@ -132,7 +132,7 @@ final class Connect {
     /** 7762 / 7763: the shares the account may sell, or buy at the price (whole lots, fee included). */
     Rows enable(Gateway.Call c, boolean buy) throws Refused {
         Book.Account a = c.account();
-        Instrument i = security(c.f("stock_code"));
+        Instrument i = security(c.f("stock_code"), c.f("exchange_type"));
         Book.Holder h = holder(a, c.f("exchange_type"));
         long amount;
         if (buy) {
@@ -158,7 +158,7 @@ final class Connect {
         if (!c.f("stock_account").isEmpty() && !c.f("stock_account").equals(h.stockAccount)) {
             throw new Refused(Refused.NO_HOLDER, "股东账户不属于该资金账户: " + c.f("stock_account"));
         }
-        Instrument i = security(c.f("stock_code"));
+        Instrument i = security(c.f("stock_code"), c.f("exchange_type"));
         String bs = c.f("entrust_bs");
         if (!"1".equals(bs) && !"2".equals(bs)) {
             throw new Refused(Refused.NOT_ALLOWED, "买卖方向错误");

@@ -1,9 +1,10 @@
 /*
  * Stand-in (test/start support, not part of the app): online voting at shareholder meetings, as the
  * voting screens (hsactivity.trade.vote: StockVoteMeeting, StockNetVote) send and read it: the meetings of
- * the companies whose shares the account holds (7804), a meeting's motions with their voting codes (7805),
- * and the votes cast (28558, batch_info "motion,choice;..." with choice 1 for, 2 against, 3 abstain, or a
- * number of votes). Meetings and motions come from data/votes.csv; voting is open from the opening day to
+ * the companies whose shares the account holds (7804), a meeting's motions with their voting codes (7805;
+ * with no meeting_seq, as 上海/深圳网络投票 send it, those of the meetings of the exchange_type), and the
+ * votes cast (28558, batch_info "motion,choice;..." with choice 1 for, 2 against, 3 abstain, or a number of
+ * votes). Meetings and motions come from data/votes.csv; voting is open from the opening day to
  * the closing day around the trade date, and a second vote on a meeting replaces the first.
  * Stock Connect meetings (exchange_type G / S, Hong Kong shares) are voted on by declaring the number of
  * shares for, against and abstaining per motion (hugangtong/shengangtong declaration screens): the motions
@@ -300,7 +301,18 @@ final class Vote {
         String code = c.f("stock_code");
         Rows r = new Rows();
         int n = 0;
-        for (Motion m : meeting(c.f("meeting_seq"))) {
+        List<Motion> motions = new ArrayList<>();
+        if (c.f("meeting_seq").trim().isEmpty() && !c.f("exchange_type").isEmpty()) {
+            // 上海网络投票 / 深圳网络投票 name no meeting: those of the market (exchange_type), by voting code
+            for (List<Motion> m : meetings.values()) {
+                if (m.get(0).exchangeType.equals(c.f("exchange_type"))) {
+                    motions.addAll(m);
+                }
+            }
+        } else {
+            motions = meeting(c.f("meeting_seq"));
+        }
+        for (Motion m : motions) {
             if (!code.isEmpty() && !code.equals(m.voteCode)) {
                 continue;
             }

@@ -86,6 +86,17 @@ public class HKStockJobTest {
         phone.tap("撤单").waitFor(2000);
         texts = phone.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("腾讯控股", "360.000", "已报")));
+
+        // a Shenzhen Connect security (00005) is no Shanghai Connect one: the order is refused
+        int orders = account.orders.size();
+        phone.tap("买入").waitFor(1000);
+        TransferDesk.type(phone, "code_et", "00005").waitFor(1000);
+        TransferDesk.type(phone, "price_et", "60.000");
+        TransferDesk.type(phone, "amount_et", "400");
+        phone.tap("委托");
+        TransferDesk.confirm(phone);
+        assertEquals("港股通证券代码不存在: 00005", TransferDesk.toast());
+        assertEquals(orders, account.orders.size());
     }
 
     private static void pick(Phone phone, String code) throws Exception {

@@ -49,5 +49,19 @@ public class StockNetVoteJobTest {
         TransferDesk.answer(phone, DialogInterface.BUTTON_POSITIVE);
         assertEquals("提示\n提交成功!", TransferDesk.alert());
         assertEquals("1,1;2,1;", TransferDesk.account().votes.get("2024001"));
+
+        // 深圳网络投票 (1-21-4-37-2) names no meeting: the Shenzhen meetings' voting codes, the first one's motions
+        TransferDesk.confirm(phone);
+        phone.back().waitFor(500);
+        phone.back().waitFor(500);
+        TradeDesk.taps(phone, "深圳网络投票").waitFor(1500);
+        texts = phone.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("深圳网络投票", "投票代码:360001", "关于2023年年度报告的议案",
+                "关于修订公司章程的议案")));
+        TransferDesk.tapLast(phone, "反对");
+        phone.tap("投票");
+        TransferDesk.answer(phone, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("提示\n提交成功!", TransferDesk.alert());
+        assertEquals("1,2;2,2;", TransferDesk.account().votes.get("2024002"));
     }
 }
