@@ -245,7 +245,7 @@ final class Connect {
         Rows r = new Rows();
         for (Book.Position p : a.positions.values()) {
             Instrument i = book.market().find(p.code);
-            if (i == null || (i.type & 0xF000) != 0x2000 || p.amount == 0) {
+            if (i == null || (i.type & 0xF000) != 0x2000 || p.amount == 0 || !i.exchangeType.equals(exchangeType)) {
                 continue;
             }
             double cost = p.amount == 0 ? 0 : p.cost / rate / p.amount;

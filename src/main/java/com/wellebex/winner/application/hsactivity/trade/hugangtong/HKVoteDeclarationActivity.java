@@ -91,10 +91,10 @@ public class HKVoteDeclarationActivity extends TradeAbstractActivity {
         declarationButton.setOnClickListener(new HKVoteSubmitClickListener(this));
 
         if (WinnerApplication2.getInstance().getPreferences().getInt("counter_type") == 2) {
-            // Sent only when counter_type is 2, with exchange_type "S" and request_num "500".
+            // Sent only when counter_type is 2, with exchange_type "G" and request_num "500".
             // Replies go to HKVoteDeclarationHandler.
             MultiRecordResponse requestStockInfo = new MultiRecordResponse(103, 9981);
-            requestStockInfo.putString("exchange_type", "S");
+            requestStockInfo.putString("exchange_type", "G");
             requestStockInfo.putString("request_num", "500");
             TradeRequests.sendRequest(requestStockInfo, responseHandler, true);
         }

@@ -59,6 +59,15 @@ public class HKStockJobTest {
         assertEquals(500000.00 - 33716.84 - 8.43, account.cash, 0.001);
         TransferDesk.confirm(phone);
 
+        // 查询 -> 投票申报 (1-21-39-4): the Shanghai Connect meeting of the held 00700, no Shenzhen Connect one
+        phone.tap("查询").waitFor(1000);
+        TransferDesk.tapRow(phone, "投票申报").waitFor(1500);
+        texts = phone.texts();
+        assertTrue(texts.toString(), phone.current() instanceof HKVoteDeclarationActivity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("00700", "腾讯控股", "2024003", "关于2023年度报告的议案")));
+        assertFalse(texts.toString(), texts.contains("汇丰控股"));
+        phone.back().waitFor(500);
+
         // the next day the shares may be sold
         account.positions.get("00700").boughtToday = 0;
         phone.tap("卖出").waitFor(1000);
