@@ -51,6 +51,13 @@ public class EtfRedemptionJobTest {
         assertTrue(phone.current() instanceof SSCCActivity);
         FundCreditDesk.untilShown(phone, "已成");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("沪深300ETF", "赎回", "10000", "已成")));
+        // 认购 (RenGouActivity): its button, below the form, says what it does
+        phone.back();
+        FundCreditDesk.tapRow(phone, "认购");
+        assertTrue(phone.current() instanceof RenGouActivity);
+        assertEquals("认购", ((android.widget.TextView) phone.find("id:trade_ok_btn")).getText().toString());
+        java.util.List<String> form = phone.texts();
+        assertEquals(form.toString(), "认购", form.get(form.size() - 1));
 
         // the 更多 menu's ETF redemption and creation (ETFPurchaseRedemptActivity "1-21-4-20", "1-21-4-19"):
         // the code fills the ETF's name and the account of its market; no unit is left to redeem; the
