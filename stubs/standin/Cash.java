@@ -165,7 +165,9 @@ final class Cash {
     static Rows kept(Gateway.Call c, Book book) throws Refused {
         Book.Account a = signed(c);
         return new Rows().row().put("money_type", a.moneyType).money("ofcash_balance", a.reserveBalance)
-                .put("modify_date", a.reserveDate).put("modify_time", String.format("%06d", a.reserveTime));
+                // never set: no date nor time
+                .put("modify_date", a.reserveDate == 0 ? "" : String.valueOf(a.reserveDate))
+                .put("modify_time", a.reserveDate == 0 ? "" : String.format("%06d", a.reserveTime));
     }
 
     /** 7472: the product's value that may be taken (less what reserved withdrawals hold). */

@@ -53,5 +53,21 @@ public class FundTaAccountOpenJobTest {
         assertEquals("开户申请已提交！", FundCreditDesk.toast());
         assertTrue(FundCreditDesk.book().account(FundCreditDesk.ACCOUNT).taAccounts.containsKey("03"));
         assertTrue(phone.texts().toString(), phone.texts().contains("银华基金"));
+
+        // 预留现金设置 (电子合同 tab): never set, no time shows; set, the amount and its date and time
+        phone.back();
+        TradeDesk.tap(phone, phone.current().getWindow().getDecorView(), "电子合同");
+        TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "预留现金设置");
+        FundCreditDesk.settle(phone, 1000);
+        assertTrue(phone.current() instanceof FundEtcContractReserveCashActivity);
+        FundCreditDesk.untilShown(phone, "0.00");
+        android.widget.TextView time = (android.widget.TextView) phone.find("id:time_edit");
+        assertEquals("", time.getText().toString().trim());
+        phone.type("id:modify_edit", "1000");
+        FundCreditDesk.tap(phone, "id:ok_btn");
+        FundCreditDesk.untilShown(phone, "1000.00");
+        standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        assertEquals(1000, account.reserveBalance, 0.001);
+        assertEquals(account.reserveDate + "    " + String.format("%06d", account.reserveTime), time.getText().toString());
     }
 }
