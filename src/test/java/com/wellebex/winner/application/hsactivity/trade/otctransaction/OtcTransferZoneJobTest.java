@@ -52,5 +52,15 @@ public class OtcTransferZoneJobTest {
         assertEquals(1.06, offer.price, 1e-9);
         assertEquals(5000, offer.amount, 1e-9);
         assertTrue(offer.open());
+
+        // 定价卖出 ("1-21-21-5-9-2"): its fields show what they take, its button what it does
+        FundCreditDesk.tapDialog(phone, android.app.AlertDialog.BUTTON_POSITIVE);
+        phone.back();
+        FundCreditDesk.settle(phone, 500);
+        FundCreditDesk.tap(phone, "定价卖出");
+        assertTrue(phone.current() instanceof TranOTCPriceAcitvity);
+        assertEquals("产品代码", ((android.widget.TextView) phone.find("id:et_sell_code")).getHint().toString());
+        assertEquals("委托价格", ((android.widget.TextView) phone.find("id:et_sell_price")).getHint().toString());
+        assertEquals("确定", ((android.widget.TextView) phone.find("id:submit_ok_button")).getText().toString());
     }
 }
