@@ -101,6 +101,8 @@ final class CashResponseRunnable implements Runnable {
                 StockAccountRequest stockAccountRequest = new StockAccountRequest(body);
                 outer.activity.stockAccount = stockAccountRequest.getStockAccount();
                 outer.activity.fundAccount = stockAccountRequest.getFundAccount();
+                // the product and its company known: the amount that may be taken (7472)
+                QuickTakeCashActivity.queryEnableCash(outer.activity);
                 return;
             }
             if (functionId == 7470) {

@@ -32,8 +32,15 @@ public class QuickCashWithdrawJobTest {
         double inBank = bank.balance;
         FundCreditDesk.untilShown(phone, "现金宝");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("XJB001", bank.name)));
+        // the amount that may be taken (7472): the product's value
+        String enable = standin.Book.fmt(held.share * held.product.nav, 2);
+        FundCreditDesk.untilShown(phone, enable);
+        assertTrue(phone.texts().toString(), phone.texts().contains(enable));
 
         phone.type("id:cash_realtime_password", FundCreditDesk.PASSWORD);
+        // the password is not shown as typed
+        assertEquals(android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD, android.text.InputType.TYPE_MASK_VARIATION
+                & ((android.widget.TextView) phone.find("id:cash_realtime_password")).getInputType());
         phone.type("id:cash_realtime_take", "1000");
         phone.tap("id:ok_btn").waitFor(500);
         assertTrue(FundCreditDesk.dialogTexts().toString(), FundCreditDesk.dialogTexts().contains("是否取现?"));
