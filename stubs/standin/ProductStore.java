@@ -4,14 +4,21 @@
  * screens of com.wellebex.winner.application.hsactivity.productstore): the product calendar 720018
  * (products in their subscription period), product lists 729001 by kind, product detail 729002 and
  * the detail of a finance product 721002. Answered by standin.Site from the trading gateway's funds
- * and products (standin.Book: data/funds.csv, data/products.csv).
+ * and products (standin.Book: data/funds.csv, data/products.csv); a list keeps the products of the
+ * asked type (prod_type, data/fund_types.csv) and is sorted by the asked column (order_column,
+ * order_direction).
  */
 package standin;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Product store functions.
@@ -25,10 +32,14 @@ public final class ProductStore {
 
     private final Book book;
     private final Market market;
+    private final Map<String, String> types = new HashMap<>();
 
-    public ProductStore(Book book, Market market) {
+    public ProductStore(File dataDir, Book book, Market market) throws IOException {
         this.book = book;
         this.market = market;
+        for (String[] t : Csv.read(new File(dataDir, "fund_types.csv"))) {
+            types.put(t[0], t[1]);
+        }
     }
 
     public static boolean provides(int function) {
@@ -51,13 +62,17 @@ public final class ProductStore {
                 // prod_kind: kinds in quotes, comma separated ("'1'" funds, "'2'" finance (cash management),
                 // "'0'" financing (income certificates, wealth management)); empty: every kind
                 String kinds = f(r, "prod_kind").replace("'", "");
+                // prod_type: a type of the kind (funds: 3 stock, 4 mixed, 5 money market, 6 bond); a product
+                // without a type is not told apart
+                String type = f(r, "prod_type");
                 List<Book.Product> listed = new ArrayList<>();
                 for (Book.Product p : book.products(null)) {
-                    if (kinds.isEmpty() || (',' + kinds + ',').contains(',' + kindOf(p) + ',')) {
+                    if ((kinds.isEmpty() || (',' + kinds + ',').contains(',' + kindOf(p) + ','))
+                            && (type.isEmpty() || !types.containsKey(p.code) || type.equals(types.get(p.code)))) {
                         listed.add(p);
                     }
                 }
-                return page(listed, r);
+                return page(sorted(listed, f(r, "order_column"), f(r, "order_direction")), r);
             }
             case DETAIL:
             case FINANCE_DETAIL: {
@@ -68,6 +83,24 @@ public final class ProductStore {
             }
             default:
                 throw new Refused(Refused.UNKNOWN_FUNCTION, "理财商城(模拟)不提供功能" + function);
+        }
+    }
+
+    /** The products by the number of a column of their rows (as listed when none), "desc" largest first. */
+    private List<Book.Product> sorted(List<Book.Product> products, String column, String direction) {
+        if (column.isEmpty()) {
+            return products;
+        }
+        Comparator<Book.Product> by = Comparator.comparingDouble(p -> number(row(new Rows(), p).list().get(0).get(column)));
+        products.sort("desc".equalsIgnoreCase(direction) ? by.reversed() : by);
+        return products;
+    }
+
+    private static double number(String s) {
+        try {
+            return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -113,7 +146,8 @@ public final class ProductStore {
                 .put("year_yield", yield).put("week_yield", yield).put("month_yield", yield)
                 .put("prod_term", p.termDays > 0 ? String.valueOf(p.termDays) : "")
                 .put("prod_upper_date", p.ipoEnd > 0 ? String.valueOf(p.ipoEnd) : "")
-                .put("prod_parvalue", nav).put("prod_scale", Book.fmt(scale(p), 2)).put("prod_desc", desc);
+                .put("prod_parvalue", nav).put("prod_scale", Book.fmt(scale(p), 2)).put("prod_desc", desc)
+                .put("prod_type", types.getOrDefault(p.code, ""));
     }
 
     /** A product's scale: the value of its shares that all accounts hold, at its price. */

@@ -57,7 +57,7 @@ public final class Site {
         clientConfig = Csv.read(new File(dataDir, "client_config.csv"));
         f10 = Csv.read(new File(dataDir, "f10.csv"));
         info = new Info(dataDir, files, market);
-        productStore = new ProductStore(book, market);
+        productStore = new ProductStore(dataDir, book, market);
         transferIssues = new TransferIssues(new File(dataDir, "transfer_issues.csv"), market);
         news = new StockNews(new File(dataDir, "stock_news.csv"));
         for (String[] r : Csv.read(new File(dataDir, "blocks.csv"))) {

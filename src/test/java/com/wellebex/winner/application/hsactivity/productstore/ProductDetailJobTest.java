@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * H6: a product's detail (1-50_1, from the store's calendar) and the full fund list (1-50_2, the
- * fund preview's "more" button).
+ * fund preview's "more" button, by fund type).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobTest {
@@ -48,11 +48,18 @@ public class ProductDetailJobTest {
         phone.current().findViewById(R.id.invest_fund_btn).performClick();
         AtHome.until(phone, "易方达消费行业");
         assertTrue(phone.current() instanceof InvestMoreListViewActivity);
-        // every fund of the stand-in's TA, the first ones on screen
+        // the funds of the first type (股票型) of the stand-in's TA, by net value, lowest first
         ListView funds = (ListView) ((InvestMoreListViewActivity) phone.current()).fundListView.getRefreshableView();
-        assertEquals(5, funds.getAdapter().getCount());
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(
-                List.of("华夏沪深300指数A", "000051", "易方达消费行业", "3.4120", "天弘余额宝货币")));
+        assertEquals(3, funds.getAdapter().getCount());
+        List<String> texts2 = phone.texts();
+        assertTrue(texts2.toString(), texts2.containsAll(List.of("华夏沪深300指数A", "000051", "易方达消费行业", "3.4120")));
+        assertTrue(texts2.toString(), texts2.indexOf("华夏沪深300LOF") < texts2.indexOf("华夏沪深300指数A")
+                && texts2.indexOf("华夏沪深300指数A") < texts2.indexOf("易方达消费行业"));
+        assertFalse(texts2.contains("天弘余额宝货币"));
+        // the money market type: only the money fund
+        AtHome.until(phone.tap("货币型"), "天弘余额宝货币");
+        assertEquals(1, funds.getAdapter().getCount());
+        assertFalse(phone.texts().contains("易方达消费行业"));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
