@@ -85,9 +85,9 @@ final class Etf {
         Gateway.Function entrust = g.function(302);
         g.on(c -> etf.units.containsKey(c.f("stock_code")) && c.f("entrust_prop").isEmpty()
                 ? etf.basketOrder(c, "1".equals(c.f("entrust_bs"))) : entrust.answer(c), 302);
-        // 300 with entrust_prop N for an ETF (the redemption screen's query): the shares that may be redeemed
+        // 300 with entrust_prop N and no entrust_bs (the ETF redemption screens' query): the shares that may be redeemed
         Gateway.Function enable = g.function(300);
-        g.on(c -> etf.units.containsKey(c.f("stock_code")) && "N".equals(c.f("entrust_prop"))
+        g.on(c -> "N".equals(c.f("entrust_prop")) && c.f("entrust_bs").isEmpty()
                 ? etf.redeemable(c) : enable.answer(c), 300);
         g.on(c -> etf.cashOrder(c, true), 28526);
         g.on(c -> etf.cashOrder(c, false), 28527);
@@ -119,7 +119,7 @@ final class Etf {
 
     /** 300 (entrust_prop N): the ETF shares held that may be redeemed. */
     Rows redeemable(Gateway.Call c) throws Refused {
-        Instrument i = etf(c);
+        Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
         return new Rows().row().put("stock_code", i.code).put("stock_name", i.name)
                 .put("exchange_type", i.exchangeType).put("enable_amount", book.enableSell(c.account(), i))
                 .put("entrust_prop", "N");
