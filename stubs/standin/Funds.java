@@ -227,6 +227,7 @@ final class Funds {
                     .money("market_value", value).money("cost_balance", h.cost)
                     .money("income_balance", value - h.cost)
                     .put("dividend_method", h.dividend)
+                    .put("dividend_name", "1".equals(h.dividend) ? "现金分红" : "红利再投资")
                     .put("stock_account", a.taAccounts.getOrDefault(h.product.company, ""));
         }
         return c.page(r);

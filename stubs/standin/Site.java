@@ -285,7 +285,7 @@ public final class Site {
             throw new Refused(Refused.NOT_ALLOWED, "日期格式错误(YYYYMMDD): " + day);
         }
         return new Rows().row().put("q_day", day).put("market_type", f(r, "market_type"))
-                .put("istrade_day", trading ? "1" : "0");
+                .put("istrade_day", trading ? "true" : "false");
     }
 
     /** 303: a file's text from stubs/standin/http/ (no path separators allowed). */
