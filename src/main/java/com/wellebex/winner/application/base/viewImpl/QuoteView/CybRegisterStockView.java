@@ -33,7 +33,8 @@ public class CybRegisterStockView extends AbstractBaseHListView {
 
 	public void onResume() {
 		super.onResume();
-		sortFieldName = bundle.getString("market_name");
+		// the title (setupContent's default when the bundle names no market)
+		sortFieldName = bundle.getString("market_name", sortFieldName);
 		loadPage(requestCode, sortFieldName);
 	}
 

@@ -34,7 +34,7 @@ public class SpecialBoardsJobTest {
         assertBoard(phone, "创业板", "创业板", ofType(0x120D), true, CybStockActivityView.class);
         // the CDRs of the science-tech board, the growth board's shares listed under registration (listing flags)
         assertBoard(phone, "科创板CDR", "科创板CDR", flagged(ofType(0x1106), "cdr"), true, KcbCdrMarketStockView.class);
-        assertBoard(phone, "创业板(注)", null, flagged(ofType(0x120D), "registered"), true, CybRegisterStockView.class);
+        assertBoard(phone, "创业板(注)", "创业板(注)", flagged(ofType(0x120D), "registered"), true, CybRegisterStockView.class);
         List<Instrument> delisting = new ArrayList<>();
         for (String code : StandIns.get().site.blocks().get("上证退市整理板")) {
             delisting.add(StandIns.get().market.find(code));
