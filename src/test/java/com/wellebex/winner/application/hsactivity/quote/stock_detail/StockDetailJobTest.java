@@ -41,6 +41,8 @@ public class StockDetailJobTest {
         assertEquals(QuoteScreens.price(i.open()), texts.get(texts.indexOf("今开") + 1));
         assertEquals(QuoteScreens.price(i.bids()[0]), texts.get(texts.indexOf("买一") + 1));
         assertEquals(QuoteScreens.price(i.asks()[0]), texts.get(texts.indexOf("卖一") + 1));
+        // the time-sharing chart takes room on the page (a chart of no height draws nothing)
+        assertTrue(phone.find("id:fenshi_view").getHeight() > 0);
         if (com.wellebex.winner.tools.StringUtils.isTradeTime()) {
             // the limits (tags 4 / 5 of the 1039 answer) are drawn in trading hours only: the code skips them when closed
             assertEquals(QuoteScreens.price(i.upLimit()), texts.get(texts.indexOf("涨停") + 1));
