@@ -53,5 +53,6 @@ public class StockDetailJobTest {
         StockDetailActivity screen = (StockDetailActivity) phone.current();
         int bars = screen.stockDetailView.klineView.getKlineView().getKlineSeries().getCount();
         assertEquals(i.klines(1, StandIns.get().market.periods()).size(), bars);
+        assertTrue(screen.stockDetailView.klineView.getKlineView().getHeight() > 0);
     }
 }
