@@ -340,13 +340,14 @@ final class Margin {
             }
             r.row().put("position_str", i.code).put("stock_code", i.code).put("stock_name", i.name)
                     .put("exchange_type", i.exchangeType).put("assure_ratio", Book.fmt(e.getValue(), 2))
-                    .put("assure_ratio_std", Book.fmt(e.getValue(), 2)).put("assure_status", "0");
+                    .put("assure_ratio_std", Book.fmt(e.getValue(), 2)).put("assure_status", "0")
+                    .put("status_name", "正常");
         }
         r.list().sort((x, y) -> x.get("stock_code").compareTo(y.get("stock_code")));
         return c.page(r);
     }
 
-    /** 715/727/741: margin-buy and short-sale targets. */
+    /** 715/727/741: margin-buy and short-sale targets (715: the list under the special financing buy). */
     static Rows targets(Gateway.Call c, Book book) throws Refused {
         c.credit();
         String exchange = c.f("exchange_type");
@@ -359,6 +360,7 @@ final class Margin {
             r.row().put("position_str", i.code).put("stock_code", i.code).put("stock_name", i.name)
                     .put("exchange_type", i.exchangeType)
                     .put("fin_status", book.isFinTarget(i.code) ? "0" : "1")
+                    .put("fin_status_name", book.isFinTarget(i.code) ? "可融资" : "不可融资")
                     .put("slo_status", book.isSloTarget(i.code) ? "0" : "1")
                     .put("slo_status_name", book.isSloTarget(i.code) ? "可融券" : "不可融券")
                     .put("fin_ratio", Book.fmt(book.finRatios.getOrDefault(i.code, 1.0), 2))

@@ -37,6 +37,7 @@ public class CollateralTransferJobTest {
         FundCreditDesk.untilShown(phone, "招商银行");
         // the counterpart: the client's ordinary fund account and its Shanghai holder account
         assertTrue(phone.texts().toString(), phone.texts().contains(FundCreditDesk.ACCOUNT));
+        assertEquals("划转数量", String.valueOf(((android.widget.TextView) phone.find("id:shuLiang")).getHint()));
         phone.type("id:shuLiang", "500");
         phone.tap("id:ok_button").waitFor(500);
         String confirm = String.join(" ", FundCreditDesk.dialogTexts());
@@ -56,5 +57,12 @@ public class CollateralTransferJobTest {
         assertTrue(phone.current() instanceof DanBWDActivity);
         assertEquals("1-21-9-4-2", phone.current().getIntent().getStringExtra("next_activity_id"));
 
+        // 担保物标的查询 (714): the accepted securities under their titles, the first of them (000002) a row too
+        com.wellebex.winner.trade.TradeDesk.home(phone);
+        FundCreditDesk.settle(com.wellebex.winner.trade.TradeDesk.tapThrough(phone, FundCreditDesk.CREDIT_ACCOUNT,
+                FundCreditDesk.PASSWORD, "担保物标的查询"), 1000);
+        FundCreditDesk.untilShown(phone, "万科Ａ");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("证券名称/\n证券代码",
+                "折算率/\n状态", "万科Ａ", "000002", "0.60", "正常")));
     }
 }

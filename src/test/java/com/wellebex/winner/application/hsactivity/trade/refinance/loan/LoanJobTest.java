@@ -69,5 +69,10 @@ public class LoanJobTest {
         TransferDesk.tapRow(phone, "转融通当日出借委托查询").waitFor(1000);
         FundCreditDesk.untilShown(phone, loan.entrustNo);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("招商银行", "500", "已撤")));
+        // the row's fields in columns of two as the titles (证券名称/委托数量 ...): the amount under the name
+        android.view.View name = phone.find("招商银行");
+        android.view.View amount = phone.find("500");
+        assertTrue(name.getParent() == amount.getParent() && ((android.widget.LinearLayout) name.getParent()).getOrientation()
+                == android.widget.LinearLayout.VERTICAL);
     }
 }

@@ -28,6 +28,10 @@ public class SpecialMarginBuyJobTest {
         assertTrue(phone.current() instanceof SpecialMarginRZMRActivity);
         standin.Book.Account credit = FundCreditDesk.book().account(FundCreditDesk.CREDIT_ACCOUNT);
         int contracts = credit.compacts.size();
+        // the financing targets under the form (715), each a row under the titles: the first one (600000) too
+        FundCreditDesk.untilShown(phone, "浦发银行");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("证券名称/\n证券代码",
+                "融资保证金比例/\n融资状态", "浦发银行", "600000", "可融资")));
 
         FundCreditDesk.pickCode(phone, "id:code_et", "600036");
         phone.type("id:amount_et", "100");
