@@ -16,14 +16,14 @@ final class ApplySubmitClickListener
   }
 
   /**
-   * Field text is sent as typed, and the exchange type is always "1" whatever marketCode holds.
+   * Field text is sent as typed, with the market of the code looked up (marketCode).
    * The account is null when nothing is selected. The reply goes to the same handler as the code
    * queries.
    */
   public final void onClick(View paramView)
   {
     RequestPacket localRequestPacket = new RequestPacket(103, 7770);
-    localRequestPacket.putString("exchange_type", "1");
+    localRequestPacket.putString("exchange_type", this.activity.marketCode);
     localRequestPacket.putString("stock_account", this.activity.getStockAccount());
     localRequestPacket.putString("stock_code", this.activity.codeEdit.getText().toString());
     localRequestPacket.putString("entrust_amount", this.activity.entrustAmountEdit.getText().toString());

@@ -55,5 +55,18 @@ public class AgreedRepurchaseJobTest {
         assertEquals(Integer.parseInt(back), r.backDate);
         assertEquals(held - 1000, account.position("600036").amount);
         assertEquals(cash + 10000, account.cash, 0.001);
+
+        // a Shenzhen holding (000001 平安银行) goes with its own market and holder account
+        phone.type("id:code_et", "000001");
+        FundCreditDesk.settle(phone, 1000);
+        assertTrue(phone.texts().toString(), phone.texts().contains("深A-0100100001"));
+        phone.type("id:entrust_amount_et", "1000");
+        phone.type("id:entrust_money_et", "5000");
+        phone.type("id:repurchase_date_et", back);
+        phone.type("id:fund_use_et", "经营周转");
+        FundCreditDesk.tap(phone, "id:entrust_btn");
+        FundCreditDesk.until(phone, () -> account.agreedRepurchases.size() > 1, 10000);
+        assertEquals(FundCreditDesk.dialogTexts().toString(), 2, account.agreedRepurchases.size());
+        assertEquals("000001", account.agreedRepurchases.get(1).instrument.code);
     }
 }
