@@ -36,6 +36,7 @@ public class CollateralTransferJobTest {
         phone.type("id:code_et", "600036");
         FundCreditDesk.untilShown(phone, "招商银行");
         // the counterpart: the client's ordinary fund account and its Shanghai holder account
+        FundCreditDesk.untilShown(phone, FundCreditDesk.ACCOUNT);
         assertTrue(phone.texts().toString(), phone.texts().contains(FundCreditDesk.ACCOUNT));
         assertEquals("划转数量", String.valueOf(((android.widget.TextView) phone.find("id:shuLiang")).getHint()));
         phone.type("id:shuLiang", "500");
