@@ -35,9 +35,6 @@ final class Stocks {
         g.on(c -> holdings(c, book), 403);
         g.on(c -> money(c, book), 405);
         g.on(c -> holders(c, book), 407);
-        g.on(c -> orders(c, book, true), 411);
-        g.on(c -> deals(c, book, true), 412);
-        g.on(c -> deals(c, book, true), 414); // 交割单: the deals of the dates with their fees and settled amounts
         g.on(c -> profile(c, book), 415);
         g.on(c -> banks(c, book), 452);
         g.on(c -> MultiBank.accounts(c, book, true), 9601);
@@ -61,6 +58,35 @@ final class Stocks {
             throw new IllegalStateException("stand-in data not readable: " + e, e);
         }
         g.on(c -> flow(c, book, past), 308);
+        g.on(c -> orders(c, book, pastDeals(c, book, past)), 411);
+        g.on(c -> deals(c, book, pastDeals(c, book, past)), 412);
+        g.on(c -> deals(c, book, pastDeals(c, book, past)), 414); // 交割单: the deals of the dates with their fees and settled amounts
+    }
+
+    /**
+     * The account's deals before the trade date: the buys and sells of data/fund_flow.csv (serial numbers as 308
+     * gives them), oldest first, for the history queries (411, 412, 414) beside the trade date's deals.
+     */
+    static List<Book.Deal> pastDeals(Gateway.Call c, Book book, List<String[]> past) throws Refused {
+        Book.Account a = c.account();
+        List<Book.Deal> out = new ArrayList<>();
+        for (int k = 0; k < past.size(); k++) {
+            String[] f = past.get(k);
+            if (!f[0].equals(a.fundAccount) || !("b".equals(f[3]) || "s".equals(f[3]))) {
+                continue;
+            }
+            int date = Integer.parseInt(Market.toDate(book.market().tradeDate()).minusDays(Long.parseLong(f[1]))
+                    .format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+            Instrument i = book.market().find(f[4]);
+            Book.Holder h = a.holder(i.exchangeType);
+            double value = Book.round2(Long.parseLong(f[5]) * Double.parseDouble(f[6]));
+            String serial = String.format("%d%03d", date, k);
+            out.add(new Book.Deal(serial, serial, date, Integer.parseInt(f[2]), i, h == null ? "" : h.stockAccount,
+                    "b".equals(f[3]) ? "1" : "2", Double.parseDouble(f[6]), Long.parseLong(f[5]), Book.fare(value),
+                    "s".equals(f[3]) ? Book.round2(value * Book.STAMP_TAX) : 0));
+        }
+        out.sort(Comparator.comparingInt((Book.Deal d) -> d.date).thenComparingInt(d -> d.time));
+        return out;
     }
 
     /**
@@ -344,13 +370,28 @@ final class Stocks {
 
     /** 401: today's orders (action_in 1: only those that may be cancelled); 411: by date range. */
     static Rows orders(Gateway.Call c, Book book, boolean history) throws Refused {
+        return orders(c, book, history ? new ArrayList<>() : null);
+    }
+
+    /** 401/333 (past null); 411: by date range, the earlier deals (past) as the filled orders they were. */
+    static Rows orders(Gateway.Call c, Book book, List<Book.Deal> past) throws Refused {
         Book.Account a = c.account();
         boolean cancellable = "1".equals(c.f("action_in"));
-        int[] range = history ? range(c) : null;
+        int[] range = past != null ? range(c) : null;
         String code = c.f("stock_code");
+        List<Book.Order> all = new ArrayList<>();
+        for (Book.Deal d : past == null ? new ArrayList<Book.Deal>() : past) {
+            Book.Order o = new Book.Order(d.entrustNo, a.fundAccount, d.date, d.time, d.instrument, d.stockAccount, d.bs,
+                    "0", "0", d.price, d.amount);
+            o.dealt = d.amount;
+            o.dealtBalance = d.balance();
+            o.status = "8";
+            all.add(o);
+        }
+        all.addAll(a.orders);
         Rows r = new Rows();
-        for (int k = a.orders.size() - 1; k >= 0; k--) {
-            Book.Order o = a.orders.get(k);
+        for (int k = all.size() - 1; k >= 0; k--) {
+            Book.Order o = all.get(k);
             if ((cancellable && !o.open()) || (!code.isEmpty() && !code.equals(o.instrument.code))) {
                 continue;
             }
@@ -393,13 +434,19 @@ final class Stocks {
                 .put("cancel_info", "");
     }
 
-    /** 402: today's deals; 412: by date range. */
     static Rows deals(Gateway.Call c, Book book, boolean history) throws Refused {
+        return deals(c, book, history ? new ArrayList<>() : null);
+    }
+
+    /** 402 (past null); 412, 414: by date range, with the earlier deals (past). */
+    static Rows deals(Gateway.Call c, Book book, List<Book.Deal> past) throws Refused {
         Book.Account a = c.account();
-        int[] range = history ? range(c) : null;
+        int[] range = past != null ? range(c) : null;
+        List<Book.Deal> all = new ArrayList<>(past == null ? new ArrayList<Book.Deal>() : past);
+        all.addAll(a.deals);
         Rows r = new Rows();
-        for (int k = a.deals.size() - 1; k >= 0; k--) {
-            Book.Deal d = a.deals.get(k);
+        for (int k = all.size() - 1; k >= 0; k--) {
+            Book.Deal d = all.get(k);
             if (range != null && (d.date < range[0] || d.date > range[1])) {
                 continue;
             }

@@ -1,6 +1,7 @@
 package com.wellebex.winner.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -24,8 +25,9 @@ import standin.Book;
 /**
  * C8: the query tab lists the configured queries (trade_function_config); after a buy, today's
  * orders and today's deals (HsTradeGeneralQueryActivity) show it as the counter has it, and the
- * history query asks for the last week up to yesterday, shown in its date fields; so does the cash
- * movement query (资金流水), which lists that week's movements with the cash after each.
+ * history query asks for the last week up to yesterday, shown in its date fields, and lists that
+ * week's deals; so does the cash movement query (资金流水), which lists that week's movements with the
+ * cash after each, and the delivery slips (交割单) the deals with their settled amounts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockQueryJobTest {
@@ -67,9 +69,12 @@ public class StockQueryJobTest {
         SimpleDateFormat shown = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         String end = shown.format(day.getTime());
         day.add(Calendar.DAY_OF_MONTH, -7);
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("历史成交", shown.format(day.getTime()), end)));
-        // today's deal is not history
-        assertEquals("没有委托数据!", TradeDesk.toast());
+        List<String> history = phone.texts();
+        assertTrue(history.toString(), history.containsAll(List.of("历史成交", shown.format(day.getTime()), end)));
+        // the week's earlier deals (those the cash movements below list too); today's deal is not history
+        assertTrue(history.toString(), history.containsAll(List.of("浦发银行", "卖出", "7.25", "1000", "7250.00",
+                "招商银行", "买入", "30.15", "2000", "60300.00")));
+        assertFalse(history.toString(), history.contains(Book.fmt(deal.price, 2)));
         phone.back().waitFor(500);
 
         // the cash movements (资金流水) of that week: the counter's earlier ones, the cash after each
@@ -89,6 +94,9 @@ public class StockQueryJobTest {
         TradeDesk.taps(phone, "交割单");
         assertTrue(phone.current() instanceof HsTradeGeneralQueryActivity);
         assertTrue(phone.texts().toString(), phone.texts().contains("交割单"));
+        // up to today: today's buy and the earlier sell, settled as the cash movements have them
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("浦发银行", "买入", Book.fmt(deal.price, 2),
+                Book.fmt(deal.balance(), 2), "卖出", "7.25", "7250.00", "7241.37")));
 
         // the trade home shows the sections of the ordinary account, and 更多 the other functions
         TradeDesk.home(phone);
