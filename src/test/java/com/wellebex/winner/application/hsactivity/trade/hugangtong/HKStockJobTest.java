@@ -59,6 +59,15 @@ public class HKStockJobTest {
         assertEquals(500000.00 - 33716.84 - 8.43, account.cash, 0.001);
         TransferDesk.confirm(phone);
 
+        // 查询 -> 投票申报 (1-21-39-4): the Shanghai Connect meeting of the held 00700, no Shenzhen Connect one
+        phone.tap("查询").waitFor(1000);
+        TransferDesk.tapRow(phone, "投票申报").waitFor(1500);
+        texts = phone.texts();
+        assertTrue(texts.toString(), phone.current() instanceof HKVoteDeclarationActivity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("00700", "腾讯控股", "2024003", "关于2023年度报告的议案")));
+        assertFalse(texts.toString(), texts.contains("汇丰控股"));
+        phone.back().waitFor(500);
+
         // the next day the shares may be sold
         account.positions.get("00700").boughtToday = 0;
         phone.tap("卖出").waitFor(1000);
@@ -86,6 +95,17 @@ public class HKStockJobTest {
         phone.tap("撤单").waitFor(2000);
         texts = phone.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("腾讯控股", "360.000", "已报")));
+
+        // a Shenzhen Connect security (00005) is no Shanghai Connect one: the order is refused
+        int orders = account.orders.size();
+        phone.tap("买入").waitFor(1000);
+        TransferDesk.type(phone, "code_et", "00005").waitFor(1000);
+        TransferDesk.type(phone, "price_et", "60.000");
+        TransferDesk.type(phone, "amount_et", "400");
+        phone.tap("委托");
+        TransferDesk.confirm(phone);
+        assertEquals("港股通证券代码不存在: 00005", TransferDesk.toast());
+        assertEquals(orders, account.orders.size());
     }
 
     private static void pick(Phone phone, String code) throws Exception {
