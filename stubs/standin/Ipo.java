@@ -43,12 +43,14 @@ public final class Ipo {
         public final Issue issue;
         public final long amount;
         public final int date;
+        public final int time;
 
-        Subscription(String entrustNo, Issue issue, long amount, int date) {
+        Subscription(String entrustNo, Issue issue, long amount, int[] now) {
             this.entrustNo = entrustNo;
             this.issue = issue;
             this.amount = amount;
-            this.date = date;
+            this.date = now[0];
+            this.time = now[1];
         }
     }
 
@@ -189,7 +191,7 @@ public final class Ipo {
                 throw new Refused(Refused.NOT_ALLOWED, i.name + "已申购，不能重复申购");
             }
         }
-        Subscription s = new Subscription(book.newEntrustNo(), i, amount, book.market().tradeDate());
+        Subscription s = new Subscription(book.newEntrustNo(), i, amount, book.now());
         a.subscriptions.add(s);
         return s;
     }

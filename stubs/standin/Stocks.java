@@ -389,9 +389,15 @@ final class Stocks {
             all.add(o);
         }
         all.addAll(a.orders);
+        // the day's orders (401, 333) also list the day's new-share subscriptions (Ipo), by entrust number
+        List<Ipo.Subscription> subs = past != null || cancellable ? new ArrayList<>() : a.subscriptions;
+        int s = subs.size() - 1;
         Rows r = new Rows();
         for (int k = all.size() - 1; k >= 0; k--) {
             Book.Order o = all.get(k);
+            for (; s >= 0 && Long.parseLong(subs.get(s).entrustNo) > Long.parseLong(o.entrustNo); s--) {
+                subscription(r, a, subs.get(s), code);
+            }
             if ((cancellable && !o.open()) || (!code.isEmpty() && !code.equals(o.instrument.code))) {
                 continue;
             }
@@ -400,7 +406,29 @@ final class Stocks {
             }
             order(r.row(), o);
         }
+        for (; s >= 0; s--) {
+            subscription(r, a, subs.get(s), code);
+        }
         return c.page(r);
+    }
+
+    /** The row of a new-share subscription as the order queries answer it (reported; no cash frozen, none dealt). */
+    private static void subscription(Rows r, Book.Account a, Ipo.Subscription s, String code) {
+        Ipo.Issue i = s.issue;
+        if (!code.isEmpty() && !code.equals(i.code)) {
+            return;
+        }
+        Book.Holder h = a.holder(i.exchangeType);
+        r.row().put("position_str", s.entrustNo).put("entrust_no", s.entrustNo).put("init_date", s.date)
+                .put("entrust_date", s.date).put("entrust_time", s.time).put("report_time", s.time)
+                .put("stock_code", i.code).put("stock_name", i.name).put("exchange_type", i.exchangeType)
+                .put("exchange_name", Gateway.exchangeName(i.exchangeType))
+                .put("stock_account", h == null ? "" : h.stockAccount).put("entrust_bs", "1")
+                .put("bs_name", Gateway.bsName("1")).put("entrust_prop", "0").put("entrust_type", "0")
+                .put("entrust_price", Book.fmt(i.price, 2)).put("entrust_amount", s.amount).put("business_amount", 0)
+                .put("business_price", Book.fmt(0, 2)).put("business_balance", Book.fmt(0, 2)).put("withdraw_amount", 0)
+                .put("entrust_status", "2").put("status_name", Gateway.statusName("2"))
+                .put("entrust_status_name", Gateway.statusName("2")).put("withdraw_flag", "0").put("cancel_info", "");
     }
 
     /** The row of an order as the order queries (401, 333) answer it, put in the row r was last given. */

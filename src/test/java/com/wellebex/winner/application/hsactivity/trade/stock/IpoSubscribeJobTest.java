@@ -24,7 +24,8 @@ import standin.Ipo;
  * C12: new-share subscription. On 新股申购 (1-21-4-32) the day's issue picked from the code search
  * shows its issue price and the shares the quota allows, and the confirmed subscription reaches the
  * counter; the one-key screen (1-21-4-14-10) lists every issue with its full amount and subscribes
- * them in one batch, the counter refusing the one already subscribed.
+ * them in one batch, the counter refusing the one already subscribed; the day's orders list the
+ * subscriptions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IpoSubscribeJobTest {
@@ -59,5 +60,12 @@ public class IpoSubscribeJobTest {
         assertEquals(List.of("301588", 5000L), List.of(second.issue.code, second.amount));
         assertEquals(List.of("提示", "732918委托提交失败！示例新股已申购，不能重复申购\n301588 委托号：" + second.entrustNo, "OK"),
                 TradeDesk.dialogTexts());
+
+        // the day's orders (查询 → 当日委托) list both subscriptions as reported buys at the issue price
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        TradeDesk.taps(TradeDesk.home(phone), "查询", "当日委托");
+        List<String> orders = phone.texts();
+        assertTrue(orders.toString(), orders.containsAll(List.of("当日委托", "示例新股", "买入", "15.88", "10000", "已报",
+                first.entrustNo, "模拟电子", "23.50", "5000", second.entrustNo)));
     }
 }
