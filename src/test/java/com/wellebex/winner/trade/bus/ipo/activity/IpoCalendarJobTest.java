@@ -32,6 +32,11 @@ public class IpoCalendarJobTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("申购中", "未发行", "未上市",
                 "示例新股", "732918", "15.88", tradeDate.toString(),
                 "模拟电子", "301588", "23.50", tradeDate.toString())));
+        // above the list, labelled: the cash and each exchange's quota the holdings give (as 新股申购 shows it)
+        double cash = TradeDesk.book().account(TradeDesk.ACCOUNT).enableBalance();
+        assertTrue(shown.toString(), shown.containsAll(List.of("可用资金", String.format(java.util.Locale.ROOT, "%,.2f", cash),
+                "沪市申购额度", "10000", "深市申购额度", "5000")));
+        assertTrue(shown.toString(), shown.indexOf("沪市申购额度") + 1 == shown.indexOf("10000"));
 
         // a tapped issue opens its detail (申购详情) with the issue's figures
         phone.tap("示例新股").waitFor(2000);
