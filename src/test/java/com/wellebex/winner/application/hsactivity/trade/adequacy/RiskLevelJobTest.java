@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.adequacy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
@@ -34,7 +35,12 @@ public class RiskLevelJobTest {
         TradeDesk.taps(phone, "用户信息");
         phone.waitFor(1500);
         assertTrue(phone.current() instanceof UserMessageActivity);
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("张明", "110101199001010011", "13800000001")));
+        List<String> info = phone.texts();
+        assertTrue(info.toString(), info.containsAll(List.of("张明", "110101199001010011", "13800000001")));
+        // each figure under its label
+        assertEquals(info.toString(), List.of("姓名", "张明"), info.subList(info.indexOf("姓名"), info.indexOf("姓名") + 2));
+        assertEquals(info.toString(), List.of("手机号码", "13800000001", "证件号码", "110101199001010011"),
+                info.subList(info.indexOf("手机号码"), info.indexOf("手机号码") + 4));
 
         // the risk tolerance questionnaire (risk_test_questions shipped): the questions, with their choices
         phone.back().waitFor(500);
