@@ -537,6 +537,7 @@ final class Stocks {
                     .put("market_value", Book.fmt(value, 2))
                     .put("income_balance", Book.fmt(income, 2))
                     .put("profit_ratio", Book.fmt(p.cost == 0 ? 0 : income * 100 / p.cost, 2))
+                    .put("income_balance_ratio", Book.fmt(p.cost == 0 ? 0 : income * 100 / p.cost, 2)) // 我的账户's holdings
                     .put("assure_ratio", Book.fmt(book.assureRatios.getOrDefault(i.code, 0.0), 2));
         }
         return c.page(r);

@@ -52,6 +52,13 @@ public class StockHoldingsJobTest {
                     Book.fmt(p.costPrice(), 3));
             assertTrue(row + " in " + shown, shown.containsAll(row));
         }
+
+        // 我的账户's stock holdings (1-53-1; no tap reaches it from the main screen) show each one's profit ratio
+        com.wellebex.winner.tools.ActivityNavigator.navigate(phone.current(), "1-53-1");
+        List<String> mine = phone.waitFor(2000).texts();
+        standin.Book.Position p = account.position("600036");
+        double income = Book.round2(p.amount * book.market().find("600036").last() - p.cost);
+        assertTrue(mine.toString(), mine.containsAll(List.of("招商银行", Book.fmt(income * 100 / p.cost, 2) + "%")));
     }
 
     private static String money(double value) {
