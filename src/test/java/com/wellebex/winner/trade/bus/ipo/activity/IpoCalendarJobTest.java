@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade.bus.ipo.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
@@ -44,5 +45,9 @@ public class IpoCalendarJobTest {
         shown = phone.texts();
         assertTrue(shown.toString(), shown.containsAll(List.of("示例新股(732918)", "股票代码:  603918", "15.88",
                 "22.98", "6.42", "40000000.00", "635200000.00", "计算机", tradeDate.toString())));
+        // each figure under its label, and the subscribe button says what it does
+        assertEquals(List.of("发行价", "15.88"), shown.subList(shown.indexOf("发行价"), shown.indexOf("发行价") + 2));
+        assertEquals(List.of("发行市盈率", "22.98"), shown.subList(shown.indexOf("发行市盈率"), shown.indexOf("发行市盈率") + 2));
+        assertTrue(shown.toString(), shown.contains("申购"));
     }
 }
