@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade.bus.ipo.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
@@ -32,6 +33,11 @@ public class IpoCalendarJobTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("申购中", "未发行", "未上市",
                 "示例新股", "732918", "15.88", tradeDate.toString(),
                 "模拟电子", "301588", "23.50", tradeDate.toString())));
+        // above the list, labelled: the cash and each exchange's quota the holdings give (as 新股申购 shows it)
+        double cash = TradeDesk.book().account(TradeDesk.ACCOUNT).enableBalance();
+        assertTrue(shown.toString(), shown.containsAll(List.of("可用资金", String.format(java.util.Locale.ROOT, "%,.2f", cash),
+                "沪市申购额度", "10000", "深市申购额度", "5000")));
+        assertTrue(shown.toString(), shown.indexOf("沪市申购额度") + 1 == shown.indexOf("10000"));
 
         // a tapped issue opens its detail (申购详情) with the issue's figures
         phone.tap("示例新股").waitFor(2000);
@@ -39,5 +45,9 @@ public class IpoCalendarJobTest {
         shown = phone.texts();
         assertTrue(shown.toString(), shown.containsAll(List.of("示例新股(732918)", "股票代码:  603918", "15.88",
                 "22.98", "6.42", "40000000.00", "635200000.00", "计算机", tradeDate.toString())));
+        // each figure under its label, and the subscribe button says what it does
+        assertEquals(List.of("发行价", "15.88"), shown.subList(shown.indexOf("发行价"), shown.indexOf("发行价") + 2));
+        assertEquals(List.of("发行市盈率", "22.98"), shown.subList(shown.indexOf("发行市盈率"), shown.indexOf("发行市盈率") + 2));
+        assertTrue(shown.toString(), shown.contains("申购"));
     }
 }
