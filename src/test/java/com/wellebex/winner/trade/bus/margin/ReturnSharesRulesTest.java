@@ -33,9 +33,10 @@ public class ReturnSharesRulesTest {
         phone.type("id:amount_et", "1000");
         phone.tap("id:trade_ok_btn").waitFor(500);
         FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
-        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().contains("不足"), 10000);
+        // the returnable shares are the owed ones the held shares cover (none): the screen refuses the order
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().contains("可还数量"), 10000);
 
-        assertEquals("可用股份不足", FundCreditDesk.toast());
+        assertEquals("委托数量不能大于可还数量", FundCreditDesk.toast());
         assertEquals(contracts, credit.compacts.size());
         assertEquals(2000, lent.amount);
     }
