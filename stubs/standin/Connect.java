@@ -39,6 +39,15 @@ final class Connect {
             }
         }
         rate = r;
+        // data/positions.csv gives a Hong Kong share's cost price in HKD; the book keeps the cost paid, in yuan
+        for (Book.Account a : book.accounts()) {
+            for (Book.Position p : a.positions.values()) {
+                Instrument i = book.market().find(p.code);
+                if (i != null && (i.type & 0xF000) == 0x2000) {
+                    p.cost = Book.round2(p.cost * rate);
+                }
+            }
+        }
     }
 
     static void register(Gateway g, Book book) {

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.stockwinner.sczq.Phone;
@@ -75,5 +76,13 @@ public class SHDeclarationJobTest {
         TransferDesk.tapLast(phone, "QP000501").waitFor(1000);
         TransferDesk.confirm(phone);
         assertEquals("提示\n撤单已提交，委托编号:2", TransferDesk.alert());
+
+        // 持仓 of the Shenzhen Connect: its own 00005 only (not the Shanghai Connect's 00700), at the HKD cost
+        // price of data/positions.csv (60.000) and the gain from it
+        TransferDesk.confirm(phone);
+        phone.back().waitFor(500).tap("持仓").waitFor(1500);
+        texts = phone.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("汇丰控股", "4000", "60.000", "62.600", "250400.00", "10400.00")));
+        assertFalse(texts.toString(), texts.contains("腾讯控股"));
     }
 }
