@@ -95,6 +95,14 @@ public class HKStockJobTest {
         phone.tap("撤单").waitFor(2000);
         texts = phone.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("腾讯控股", "360.000", "已报")));
+        // its 撤单 (7765) cancels it and frees the money it held
+        TransferDesk.tapLast(phone, "腾讯控股").waitFor(500);
+        List<String> dialog = TransferDesk.dialogTexts();
+        assertTrue(dialog.toString(), dialog.containsAll(List.of("腾讯控股", "00700", "360.000", "100")));
+        TransferDesk.confirm(phone);
+        assertEquals(0.0, account.frozen, 0.001);
+        assertTrue(TransferDesk.alert(), TransferDesk.alert().startsWith("提示\n撤单已提交，委托编号:"));
+        TransferDesk.confirm(phone);
 
         // a Shenzhen Connect security (00005) is no Shanghai Connect one: the order is refused
         int orders = account.orders.size();
