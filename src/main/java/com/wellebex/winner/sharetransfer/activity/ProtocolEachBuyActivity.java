@@ -720,6 +720,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 				// read from selectedStock.
 				if (prevClose != null) {
 					prevClose.select(activity.selectedStock.getProduct());
+					activity.selectedStock.setCurrentPrice(prevClose.getPrevClose());
 				}
 				Identifier product = activity.selectedStock.getProduct();
 				String buyPrice = StringUtils.formatPrice(product, statistics.getLastPrice());

@@ -650,6 +650,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                 }
                 if (prevClose != null) {
                     prevClose.select(activity.stock.getProduct());
+                    activity.stock.setCurrentPrice(prevClose.getPrevClose());
                 }
                 Identifier codeInfo = activity.stock.getProduct();
                 String price = StringUtils.formatPrice(codeInfo, statistics.getLastPrice());

@@ -30,6 +30,8 @@ public class ProtocolEachBuyJobTest {
         List<String> texts = phone.texts();
         // three levels around the last price 12.35
         assertTrue(texts.toString(), texts.containsAll(List.of("全国股转系统", "卖一", "12.36", "买一", "12.35")));
+        // the previous close (12.50) and the change from it, as the 股转市场 list shows them
+        assertTrue(texts.toString(), texts.containsAll(List.of("12.50", "-1.20%")));
         phone.type("id:price_et", "12.40").waitFor(500);
         // with the price the buyable amount is asked for on the share transfer account
         assertTrue(phone.texts().toString(), phone.texts().contains("9-B100100001"));

@@ -36,6 +36,8 @@ public class NeeqStockMainJobTest {
         phone.type("id:code_et", "830001").waitFor(1500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("全国股转系统", "卖一", "12.36",
                 "买一", "12.35")));
+        // the previous close of the quote (12.50), not "--"
+        assertTrue(phone.texts().toString(), phone.texts().contains("12.50"));
         phone.type("id:price_et", "12.40").waitFor(500);
         // with the price the buyable amount is asked for on the share transfer account
         assertTrue(phone.texts().toString(), phone.texts().contains("9-B100100001"));
