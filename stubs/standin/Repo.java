@@ -4,7 +4,7 @@
  * szbjhg for Shenzhen) send and read them: the products (7700, 28516), what one may lend (7701) and at
  * which year rate (28427), lending money on one (7702, 28517), cancelling that on the same day (7703),
  * buying back early (7704, 28518; the contracts for it 7721 and 28351), setting whether a contract renews at its end (7706), and the account's
- * contracts (7720, 7727, 28512) and orders of a date range (7750, 28515), and the Shenzhen agreements
+ * contracts (7720, 7727, 28512, 7737) and orders of a date range (7750, 28515), and the Shenzhen agreements
  * (28524 status, 28523 signing or ending; lending in Shenzhen needs agreement 702). Products come from
  * data/repo.csv; a contract earns its year rate over its term, or the early rate when bought back before
  * the end. The Shenzhen screens (szbjhg) also reserve withdrawals of money lent and cancel them (28513,
@@ -104,7 +104,7 @@ final class Repo {
         g.on(repo::buyBack, 7704, 28518);
         g.on(repo::inForceOne, 7721, 28351);
         g.on(repo::postpone, 7706);
-        g.on(c -> repo.contracts(c, false), 7720, 7727, 28512);
+        g.on(c -> repo.contracts(c, false), 7720, 7727, 28512, 7737);
         g.on(c -> repo.contracts(c, true), 7750, 28515);
         g.on(repo::agreement, 28524);
         g.on(repo::sign, 28523);

@@ -50,8 +50,8 @@ public class XinKaiHuiGouJobTest {
         phone.back().waitFor(500);
         TransferDesk.tapRow(phone, "展期调整").waitFor(1500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("报价回购7天", "20000.00")));
-        // 提前购回 (7721) and 预约查询 (28351) list it too
-        for (String screen : List.of("提前购回", "预约查询")) {
+        // 未到期金额查询 (7737), 提前购回 (7721) and 预约查询 (28351) list it too
+        for (String screen : List.of("未到期金额查询", "提前购回", "预约查询")) {
             phone.back().waitFor(500);
             TransferDesk.tapRow(phone, screen).waitFor(1500);
             assertTrue(screen + phone.texts(), phone.texts().containsAll(List.of("报价回购7天", "20000.00")));
