@@ -30,8 +30,8 @@ final class Stocks {
         g.on(c -> cancel(c, book), 304, 334, 7715);
         g.on(c -> quote(c, book), 400);
         g.on(c -> base(c, book), 105);
-        g.on(c -> orders(c, book, false), 401, 333);
-        g.on(c -> deals(c, book, false), 402);
+        g.on(c -> orders(c, book, null), 401, 333);
+        g.on(c -> deals(c, book, null), 402);
         g.on(c -> holdings(c, book), 403);
         g.on(c -> money(c, book), 405);
         g.on(c -> holders(c, book), 407);
@@ -368,12 +368,7 @@ final class Stocks {
         return r;
     }
 
-    /** 401: today's orders (action_in 1: only those that may be cancelled); 411: by date range. */
-    static Rows orders(Gateway.Call c, Book book, boolean history) throws Refused {
-        return orders(c, book, history ? new ArrayList<>() : null);
-    }
-
-    /** 401/333 (past null); 411: by date range, the earlier deals (past) as the filled orders they were. */
+    /** 401/333 (past null; action_in 1: only those that may be cancelled); 411: by date range, the earlier deals (past) as the filled orders they were. */
     static Rows orders(Gateway.Call c, Book book, List<Book.Deal> past) throws Refused {
         Book.Account a = c.account();
         boolean cancellable = "1".equals(c.f("action_in"));
@@ -460,10 +455,6 @@ final class Stocks {
                 .put("entrust_status_name", Gateway.statusName(o.status))
                 .put("withdraw_flag", o.open() ? "1" : "0")
                 .put("cancel_info", "");
-    }
-
-    static Rows deals(Gateway.Call c, Book book, boolean history) throws Refused {
-        return deals(c, book, history ? new ArrayList<>() : null);
     }
 
     /** 402 (past null); 412, 414: by date range, with the earlier deals (past). */
