@@ -29,6 +29,8 @@ public class CollateralTransferRulesTest {
 
         phone.type("id:code_et", "600036");
         FundCreditDesk.untilShown(phone, "招商银行");
+        // the counterpart account is filled in by its own answer
+        FundCreditDesk.untilShown(phone, FundCreditDesk.ACCOUNT);
         phone.type("id:shuLiang", String.valueOf(held + 1000));
         phone.tap("id:ok_button").waitFor(500);
         FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
