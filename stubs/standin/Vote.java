@@ -12,7 +12,9 @@
  * 9994 Shenzhen Connect; placard_id is the meeting, motion_id the motion), the declarations in force (9991)
  * and their withdrawal (9995, by entrust_no). Connect corporate actions (data/corporate_actions.csv) are
  * declared alike: the open actions of the held shares (124), declaring shares for one (9993; at most the
- * shares held less those declared before), the declarations in force (9976), withdrawn by 9995 too.
+ * shares held less those declared before), the declarations in force (9976), withdrawn by 9995 too. The
+ * Shanghai Connect screen declares them by 282 (hkdc_report_type HSB declare, HCD withdraw, HCX ask; its
+ * business codes H63 takeover, H64 open offer, H65 rights, H66 dividend election; report_amount; request_id).
  */
 package standin;
 
@@ -132,7 +134,7 @@ final class Vote {
         g.on(vote::declarations, 9991);
         g.on(vote::withdraw, 9995);
         g.on(vote::openActions, 124);
-        g.on(vote::declareAction, 9993);
+        g.on(vote::declareAction, 9993, 282);
         g.on(vote::actionDeclarations, 9976);
     }
 
@@ -157,16 +159,29 @@ final class Vote {
         return c.page(r);
     }
 
-    /** 9993: declares shares for a corporate action (entrust_type 0; 3 withdraws the declarations of the action). */
+    /** 282's business codes (the Shanghai Connect screen's) as the data's. */
+    private static final Map<String, String> SH_BUSINESS = Map.of("H63", "SGBG", "H65", "PGRG", "H66", "QPSB");
+    /** 282's report types as 9993's entrust_type (1 asks for the declaration in force). */
+    private static final Map<String, String> SH_REPORT = Map.of("HSB", "0", "HCD", "3", "HCX", "1");
+
+    /**
+     * 9993: declares shares for a corporate action (entrust_type 0; 3 withdraws the declarations of the action);
+     * 282 alike with its own field names.
+     */
     Rows declareAction(Gateway.Call c) throws Refused {
         Book.Account a = c.account();
+        boolean sh = c.function == 282;
+        String business = sh ? SH_BUSINESS.getOrDefault(c.f("hkdc_business_type"), c.f("hkdc_business_type"))
+                : c.f("hksz_business_type");
+        String type = sh ? SH_REPORT.getOrDefault(c.f("hkdc_report_type"), c.f("hkdc_report_type")) : c.f("entrust_type");
+        String answer = sh ? "request_id" : "entrust_no";
         Action k = actions.get(c.f("hkdc_corpbehavior_code"));
         if (k == null || !k.stockCode.equals(c.f("stock_code"))
                 || (!c.f("exchange_type").isEmpty() && !c.f("exchange_type").equals(k.exchangeType))) {
             throw new Refused(Refused.NO_SECURITY, "公司行为代码与证券代码不符: " + c.f("hkdc_corpbehavior_code"));
         }
-        if (!c.f("hksz_business_type").isEmpty() && !c.f("hksz_business_type").equals(k.businessType)) {
-            throw new Refused(Refused.NOT_ALLOWED, "业务类别与公司行为不符: " + c.f("hksz_business_type"));
+        if (!business.isEmpty() && !business.equals(k.businessType)) {
+            throw new Refused(Refused.NOT_ALLOWED, "业务类别与公司行为不符: " + business);
         }
         Book.Holder h = a.holder(k.exchangeType);
         if (h == null || (!c.f("stock_account").isEmpty() && !c.f("stock_account").equals(h.stockAccount))) {
@@ -177,22 +192,27 @@ final class Vote {
         }
         List<ActionDeclaration> made = actionDeclarations.computeIfAbsent(a.fundAccount, x -> new ArrayList<>());
         long declared = 0;
+        String last = "";
         for (ActionDeclaration d : made) {
             declared += !d.withdrawn && d.action == k ? d.amount : 0;
+            last = !d.withdrawn && d.action == k ? d.entrustNo : last;
         }
-        if ("3".equals(c.f("entrust_type"))) {
+        if ("3".equals(type) || (sh && "1".equals(type))) {
             if (declared == 0) {
                 throw new Refused(Refused.NO_ORDER, "该公司行为没有申报");
+            }
+            if ("1".equals(type)) {
+                return new Rows().row().put(answer, last).put("entrust_amount", declared);
             }
             for (ActionDeclaration d : made) {
                 d.withdrawn |= d.action == k;
             }
-            return new Rows().row().put("entrust_no", book.newEntrustNo());
+            return new Rows().row().put(answer, book.newEntrustNo());
         }
-        if (!"0".equals(c.f("entrust_type")) && !c.f("entrust_type").isEmpty()) {
-            throw new Refused(Refused.NOT_ALLOWED, "申报类别错误: " + c.f("entrust_type"));
+        if (!"0".equals(type) && !type.isEmpty()) {
+            throw new Refused(Refused.NOT_ALLOWED, "申报类别错误: " + type);
         }
-        long amount = c.whole("entrust_amount");
+        long amount = c.whole(sh ? "report_amount" : "entrust_amount");
         Book.Position p = a.positions.get(k.stockCode);
         long free = (p == null ? 0 : p.amount) - declared;
         if (amount <= 0 || amount > free) {
@@ -200,7 +220,7 @@ final class Vote {
         }
         ActionDeclaration d = new ActionDeclaration(book.newEntrustNo(), k, h.stockAccount, amount, book.now()[1]);
         made.add(d);
-        return new Rows().row().put("entrust_no", d.entrustNo);
+        return new Rows().row().put(answer, d.entrustNo);
     }
 
     /** 9976: the account's corporate-action declarations in force (of exchange_type), the last first. */

@@ -68,6 +68,30 @@ public class HKStockJobTest {
         assertFalse(texts.toString(), texts.contains("汇丰控股"));
         phone.back().waitFor(500);
 
+        // 查询 -> 公司行为申报 (282): the takeover offer SG070001 of the held 00700; more than the 100 held are
+        // refused, 100 declared, and 公司收购撤销申报 withdraws them
+        TransferDesk.tapRow(phone, "公司行为申报").waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.current() instanceof HKCompanyActionDeclarationActivity);
+        phone.type("id:trade_hk_company_code_et", "SG070001").type("id:trade_hk_zhengquan_code_et", "00700")
+                .type("id:trade_hk_declaration_count_et", "200").tap("id:declaration").waitFor(500);
+        TransferDesk.confirm(phone);
+        assertEquals("提示\n申报数量须在1到可申报的100股之间", TransferDesk.alert());
+        TransferDesk.confirm(phone);
+        phone.type("id:trade_hk_declaration_count_et", "100").tap("id:declaration").waitFor(500);
+        TransferDesk.confirm(phone);
+        int no = Integer.parseInt(buy.entrustNo);
+        List<String> dialog = TransferDesk.dialogTexts();
+        assertTrue(dialog.toString(), dialog.contains("公司行为申报成功,请求号为:" + (no + 1)));
+        TransferDesk.confirm(phone);
+        ((android.widget.Spinner) phone.find("id:business_type")).setSelection(1); // 公司收购撤销申报
+        phone.type("id:trade_hk_company_code_et", "SG070001").type("id:trade_hk_zhengquan_code_et", "00700")
+                .type("id:trade_hk_declaration_count_et", "100").tap("id:declaration").waitFor(500);
+        TransferDesk.confirm(phone);
+        dialog = TransferDesk.dialogTexts();
+        assertTrue(dialog.toString(), dialog.contains("公司行为申报成功,请求号为:" + (no + 2)));
+        TransferDesk.confirm(phone);
+        phone.back().waitFor(500);
+
         // the next day the shares may be sold
         account.positions.get("00700").boughtToday = 0;
         phone.tap("卖出").waitFor(1000);
@@ -97,7 +121,7 @@ public class HKStockJobTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("腾讯控股", "360.000", "已报")));
         // its 撤单 (7765) cancels it and frees the money it held
         TransferDesk.tapLast(phone, "腾讯控股").waitFor(500);
-        List<String> dialog = TransferDesk.dialogTexts();
+        dialog = TransferDesk.dialogTexts();
         assertTrue(dialog.toString(), dialog.containsAll(List.of("腾讯控股", "00700", "360.000", "100")));
         TransferDesk.confirm(phone);
         assertEquals(0.0, account.frozen, 0.001);
