@@ -84,5 +84,10 @@ public class SHDeclarationJobTest {
         texts = phone.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("汇丰控股", "4000", "60.000", "62.600", "250400.00", "10400.00")));
         assertFalse(texts.toString(), texts.contains("腾讯控股"));
+        // the asset header above it: each figure after its label (the Connect holdings at the HKD rate)
+        assertEquals(texts.toString(), List.of("总资产(人民币):", "416,272.94", "资金余额", "20,000.00", "可用资金", "20,000.00",
+                "港币可用", "21,994.94"), texts.subList(texts.indexOf("总资产(人民币):"), texts.indexOf("总资产(人民币):") + 8));
+        assertEquals(texts.toString(), List.of("港股市值", "396,272.94", "可取资金", "20,000.00"),
+                texts.subList(texts.indexOf("港股市值"), texts.indexOf("港股市值") + 4));
     }
 }
