@@ -54,5 +54,19 @@ public class StockDetailJobTest {
         int bars = screen.stockDetailView.klineView.getKlineView().getKlineSeries().getCount();
         assertEquals(i.klines(1, StandIns.get().market.periods()).size(), bars);
         assertTrue(screen.stockDetailView.klineView.getKlineView().getHeight() > 0);
+
+        // the bottom bar and its 更多 menu by their texts (综合排名 → 招商银行)
+        phone.back();
+        com.wellebex.winner.tools.AtHome.bottom(phone, "首页").tap("综合排名").waitFor(2000);
+        TransferDesk.tapRow(phone, "600036").waitFor(2000);
+        com.wellebex.winner.tools.AtHome.bottom(phone, "添加自选");
+        assertEquals("招商银行 添加成功", com.wellebex.winner.trade.TradeDesk.toast());
+        assertEquals("删除自选", QuoteScreens.text(phone, "add_my_stock_text"));
+        com.wellebex.winner.tools.AtHome.bottom(phone, "更多");
+        android.view.View menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        assertEquals(List.of("明细", "关联板块", "F10"), com.wellebex.winner.tools.AtHome.texts(menu));
+        com.wellebex.winner.trade.TradeDesk.tap(phone, menu, "明细");
+        assertTrue(phone.waitFor(1500).current() instanceof com.wellebex.winner.application.hsactivity.quote.tick.TurnChengjiaomingxiActivity);
     }
 }
