@@ -896,8 +896,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 
 	@Override
 	public final void onEvent(EntrustItemCallback callback) {
-
-
+		setTradeListener(new EntrustItemForwarder(callback));
 	}
 
 	@Override

@@ -135,6 +135,8 @@ public class HKFractionBuyActivity extends BuyEntrustActivity {
 		// These match the "现价"/"昨收价" titles set in onWellebexCreate. The previous close comes from
 		// stockInfo, not from prevCloseReport.
 		this.fivePriceView.updateLimitPrices(statistics, this.stockInfo);
+		((TradeHKEntrustView) this.entrustView).setPriceRange(prevCloseReport.getHighLimitText(),
+				prevCloseReport.getLowLimitText());
 	}
 
 	@Override

@@ -138,6 +138,20 @@ public class HKStockJobTest {
         TransferDesk.confirm(phone);
         assertEquals("港股通证券代码不存在: 00005", TransferDesk.toast());
         assertEquals(orders, account.orders.size());
+
+        // 其他 -> 零股买入 (1-21-39-22): the picked 00700 fills the price from the best ask, the limits and
+        // the quote as 买入 does
+        phone.tap("其他").waitFor(1000);
+        TransferDesk.tapRow(phone, "零股买入").waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.current() instanceof HKFractionBuyActivity);
+        TransferDesk.pick(phone, "id:code_et", "00700");
+        texts = phone.waitFor(1000).texts();
+        String ask = standin.Book.fmt(tencent.asks()[0], 3);
+        assertEquals(texts.toString(), List.of(ask, "+", "涨停", "405.020", "跌停", "331.380"),
+                texts.subList(texts.indexOf("-") + 1, texts.indexOf("-") + 7));
+        assertEquals(ask, texts.get(texts.indexOf("卖一") + 1));
+        assertEquals(standin.Book.fmt(tencent.bids()[0], 3), texts.get(texts.indexOf("买一") + 1));
+        assertEquals("370.800", texts.get(texts.indexOf("现价") + 1));
     }
 
     private static void pick(Phone phone, String code) throws Exception {

@@ -555,7 +555,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
                         String lastPrice, quotePrice, prevClose, highLimit, effectivePrice;
 
                         // For activity "1-21-4-26" the second value is the last price. Every other
-                        // activity passes the bid ratio there.
+                        // activity passes the ask price there (as the entrust pages do).
                         if (getActivityId().equals("1-21-4-26")) {
                             lastPrice = SecurityInfoTable.formatFor(codeIdentifier).format(
                                     quoteStatisticsHelper.getLastPrice());
@@ -570,7 +570,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
                             lastPrice = SecurityInfoTable.formatFor(codeIdentifier).format(
                                     quoteStatisticsHelper.getLastPrice());
                             quotePrice = SecurityInfoTable.formatFor(codeIdentifier).format(
-                                    quoteStatisticsHelper.getBidRatio());
+                                    quoteStatisticsHelper.getCurrentRatio());
                             prevClose = SecurityInfoTable.formatFor(codeIdentifier).format(
                                     quoteStatisticsHelper.getPreClose());
                             highLimit = SecurityInfoTable.formatFor(codeIdentifier).format(
