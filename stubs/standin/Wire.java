@@ -4,6 +4,8 @@
  * first byte the xor of the other three) followed by the fields of a
  * com.wellebex.message.codec.KeyValueMessage, exactly as the app's own SocketConnection writes and
  * SocketReceiveTask reads them. The codec is the app's own; nothing here encodes fields itself.
+ * A body longer than the client takes (51200 bytes) goes with field 8 deflated and field 43 set, which
+ * the client inflates (KeyValueMessage.parse, BodyDecoder).
  */
 package standin;
 
@@ -64,6 +66,23 @@ public final class Wire {
      */
     public static void write(OutputStream out, KeyValueMessage message) throws IOException {
         byte[] body = message.toBytes();
+        if (body.length > MAX_BODY) {
+            // a longer body goes deflated, marked by field 43 (the client inflates it: KeyValueMessage.parse, BodyDecoder)
+            KeyValueMessage whole = new KeyValueMessage();
+            whole.parse(body);
+            java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+            deflater.setInput(whole.getBody());
+            deflater.finish();
+            java.io.ByteArrayOutputStream packed = new java.io.ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            while (!deflater.finished()) {
+                packed.write(chunk, 0, deflater.deflate(chunk));
+            }
+            deflater.end();
+            message.setString("43", "1");
+            message.setBytes("8", packed.toByteArray());
+            body = message.toBytes();
+        }
         if (body.length > MAX_BODY) {
             throw new IOException("answer longer than the client accepts: " + body.length);
         }

@@ -13,6 +13,7 @@ import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.RealtimeQuoteData;
 import com.wellebex.a.c.a.a.indicator.TradeTick;
 import com.wellebex.a.c.a.a.indicator.TradingTimeReport;
+import com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport;
 import com.wellebex.protocol.message.dispatch.MessageFactory;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.stockwinner.sczq.R;
@@ -79,6 +80,10 @@ final class StockDetailMessageHandler extends ResponseHandler
 
         case 1794:
             detailView.updateRealtime(new LeadingIndex(response.getBody()));
+            return;
+
+        case 9729:
+            detailView.updateWithQuote(new SeriesReport(response.getBody()));
             return;
 
         case 783:

@@ -49,6 +49,13 @@ public class StockDetailJobTest {
             assertEquals(QuoteScreens.price(i.downLimit()), texts.get(texts.indexOf("跌停") + 1));
         }
 
+        // 五日: the trend of the last five traded days (9729, longer than a frame holds: sent deflated) reaches the chart
+        phone.tap("五日").waitFor(2000);
+        java.lang.reflect.Field series = com.wellebex.winner.application.hsactivity.quote.trend.FenshiView.class.getDeclaredField("seriesReport");
+        series.setAccessible(true);
+        com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport days = (com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport)
+                series.get(phone.find("id:fenshi_view"));
+        assertEquals(Math.min(5, i.tradedDays().size()), days.getSeriesTickCount());
         phone.tap("日K").waitFor(1500);
         StockDetailActivity screen = (StockDetailActivity) phone.current();
         int bars = screen.stockDetailView.klineView.getKlineView().getKlineSeries().getCount();
