@@ -250,16 +250,21 @@ final class Margin {
                 .put("per_assurescale_value", Book.fmt(a.assureRatio() * 100, 2));
     }
 
-    /** 706/713/720/721/731: margin contracts (query_type 0 financing, 1 short; empty both). */
+    /**
+     * 713/721/731: margin contracts (query_type 0 financing, 1 short; empty both); 720/706: the financing /
+     * the lending debts, query_type 0 those open, 1 those settled.
+     */
     static Rows compacts(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.credit();
         // 721 (融资个股负债): the financing contracts owed now, whenever opened
         String type = c.function == 721 && c.f("query_type").isEmpty() ? "0" : c.f("query_type");
+        boolean debts = c.function == 720 || c.function == 706;
+        boolean settled = debts && "1".equals(type);
         String code = c.f("stock_code");
         int[] range = Stocks.range(c);
         Rows r = new Rows();
-        for (Book.Compact k : a.compacts) {
-            if (("0".equals(type) && !k.fin) || ("1".equals(type) && k.fin)
+        for (Book.Compact k : settled ? a.closedCompacts : a.compacts) {
+            if ((debts ? k.fin != (c.function == 720) : ("0".equals(type) && !k.fin) || ("1".equals(type) && k.fin))
                     || (!code.isEmpty() && !code.equals(k.instrument.code))
                     || (c.function != 721 && (k.openDate < range[0] || k.openDate > range[1]))) {
                 continue;
@@ -282,7 +287,7 @@ final class Margin {
                     .put("year_rate", Book.fmt(k.yearRate, 4))
                     .put("repaid_amount", k.returnedAmount)
                     .money("repaid_balance", k.returnedBalance)
-                    .put("compact_status", "0");
+                    .put("compact_status", settled ? "3" : "0");
         }
         return c.page(r);
     }

@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * E9 credit contract queries (UnFinishContractQueryActivity, 28501): "1-21-9-5-5" lists the open
  * financing and lending contracts of the credit account with kind, shares and money owed;
- * "1-21-9-5-4" (query type 1) the contracts settled, here the financing repaid in full.
+ * "1-21-9-5-4" (query type 1) the contracts settled, here the financing repaid in full, which
+ * "1-21-9-2-10" (720) then lists as a settled financing debt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditContractQueryJobTest {
@@ -45,6 +46,14 @@ public class CreditContractQueryJobTest {
         texts = phone.texts();
         assertEquals(texts.toString(), List.of("融资", String.valueOf(financing.amount)), after(texts, financing.instrument.name));
         // the lending contract is still open
+        assertTrue(texts.toString(), !texts.contains(credit.compacts.get(0).instrument.name));
+
+        // 融资已了结仓单查询 (720, settled financing debts): the repaid financing, not the open lending
+        phone.back();
+        TradeDesk.taps(phone, "查询", "融资已了结仓单查询");
+        FundCreditDesk.untilShown(phone, financing.instrument.name);
+        texts = phone.texts();
+        assertEquals(texts.toString(), List.of("融资", String.valueOf(financing.amount)), after(texts, financing.instrument.name));
         assertTrue(texts.toString(), !texts.contains(credit.compacts.get(0).instrument.name));
     }
 
