@@ -20,6 +20,8 @@ final class Margin {
     static void register(Gateway g, Book book) {
         // direct repayments (707, business flag 31014) and share returns (708, 31015) by credit account, in order
         Map<String, java.util.List<String[]>> repaid = new java.util.HashMap<>();
+        // the day's collateral transfers (712) by credit account, in order
+        Map<String, Rows> moved = new java.util.HashMap<>();
         // the enable amounts as the app's margin pages ask for them: 702 (EntrustOrderRequest) for a
         // margin buy (entrust_type 6) or a buy to return (7), 703 (DebitRequest) for a short sale,
         // 700 (EnableAmountRequest2) for a sale to repay, 701 (EnableAmountRequest) shares to return
@@ -28,10 +30,11 @@ final class Margin {
         g.on(c -> enableRepay(c, book, "2"), 700);
         g.on(c -> creditEntrust(c, book), 704);
         g.on(c -> summary(c, book, g), 705);
-        g.on(c -> compacts(c, book), 706, 713, 720, 721, 731);
+        g.on(c -> compacts(c, book), 706, 720, 721, 731);
+        g.on(c -> c.page(moved.getOrDefault(c.credit().fundAccount, new Rows())), 713);
         g.on(c -> repay(c, book, repaid), 707);
         g.on(c -> returnShares(c, book, repaid), 708);
-        g.on(c -> collateral(c, book), 712);
+        g.on(c -> collateral(c, book, moved), 712);
         g.on(c -> assureList(c, book), 714);
         g.on(c -> targets(c, book), 715, 727, 741);
         g.on(c -> returnable(c, book), 722);
@@ -251,7 +254,7 @@ final class Margin {
     }
 
     /**
-     * 713/721/731: margin contracts (query_type 0 financing, 1 short; empty both); 720/706: the financing /
+     * 721/731: margin contracts (query_type 0 financing, 1 short; empty both); 720/706: the financing /
      * the lending debts, query_type 0 those open, 1 those settled.
      */
     static Rows compacts(Gateway.Call c, Book book) throws Refused {
@@ -315,7 +318,7 @@ final class Margin {
      * 712: collateral transfer between the normal and the credit account. gh_type 1 (or none)
      * moves shares into the credit account, 2 back out.
      */
-    static Rows collateral(Gateway.Call c, Book book) throws Refused {
+    static Rows collateral(Gateway.Call c, Book book, Map<String, Rows> moved) throws Refused {
         Book.Account a = c.account();
         Book.Account partner = book.partner(a);
         Book.Account normal = a.credit ? partner : a;
@@ -326,7 +329,16 @@ final class Margin {
         boolean out = "2".equals(c.f("gh_type"));
         long n = out ? book.moveCollateral(credit, normal, c.f("stock_code"), c.whole("occur_amount"))
                 : book.moveCollateral(normal, credit, c.f("stock_code"), c.whole("occur_amount"));
-        return new Rows().row().put("entrust_no", book.newEntrustNo()).put("occur_amount", n)
+        String no = book.newEntrustNo();
+        // kept for 713 (担保物撤单), which lists the day's transfers; the shares move at once
+        Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
+        int[] now = book.now();
+        Stocks.security(moved.computeIfAbsent(credit.fundAccount, k -> new Rows()).row(), i)
+                .put("position_str", no).put("entrust_no", no).put("init_date", now[0]).put("entrust_time", now[1])
+                .put("stock_account", credit.holder(i.exchangeType) == null ? "" : credit.holder(i.exchangeType).stockAccount)
+                .put("business_name", out ? "担保品划出" : "担保品划入").put("entrust_price", "0.000")
+                .put("entrust_amount", n).put("entrust_status", "8").put("status_name", Gateway.statusName("8"));
+        return new Rows().row().put("entrust_no", no).put("occur_amount", n)
                 .put("stock_code", c.f("stock_code"))
                 .put("fund_account_comm", normal.fundAccount).put("fund_account_crdt", credit.fundAccount);
     }

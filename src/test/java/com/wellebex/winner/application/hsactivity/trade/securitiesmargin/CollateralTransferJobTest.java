@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * E7 transfer collateral in (担保物提交, "1-21-9-4-1" DanBWDActivity): the screen logs in the client's
  * ordinary account as the counterpart, shows the stock of the code typed, and the confirmed transfer
- * (712) moves the shares from the ordinary to the credit account.
+ * (712) moves the shares from the ordinary to the credit account; 担保物撤单 (713) then lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollateralTransferJobTest {
@@ -65,5 +65,17 @@ public class CollateralTransferJobTest {
         FundCreditDesk.untilShown(phone, "万科Ａ");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("证券名称/\n证券代码",
                 "折算率/\n状态", "万科Ａ", "000002", "0.60", "正常")));
+
+        // 担保物撤单 (713): the day's transfer under its titles
+        com.wellebex.winner.trade.TradeDesk.home(phone);
+        FundCreditDesk.settle(com.wellebex.winner.trade.TradeDesk.tapThrough(phone, FundCreditDesk.CREDIT_ACCOUNT,
+                FundCreditDesk.PASSWORD, "担保物撤单"), 1000);
+        assertTrue(phone.current() instanceof DanBWCheDanActivity);
+        FundCreditDesk.untilShown(phone, "担保品划入");
+        java.util.List<String> texts = phone.texts();
+        int row = texts.indexOf("招商银行");
+        assertTrue(texts.toString(), texts.contains("证券名称/\n业务名称") && row > 0);
+        assertEquals(texts.toString(), java.util.List.of("担保品划入", "500", "已成"), texts.subList(row + 1, row + 4));
+        assertTrue(texts.toString(), texts.contains("600036"));
     }
 }
