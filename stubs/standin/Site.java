@@ -143,11 +143,23 @@ public final class Site {
                 return signFunds(r);
             case 656:
                 return listings();
+            case 107:
+                return newIssues();
             case 1008:
                 return new Rows().row().put("macs_tcp_market", serverAddress).put("macs_ssl_trade", serverAddress);
             default:
                 throw new Refused(Refused.UNKNOWN_FUNCTION, "主站(模拟)不提供功能" + function);
         }
+    }
+
+    /** 107 asked of the site before the trade login (the home's new-share popup): the day's new issues, as the gateway's 107. */
+    private Rows newIssues() {
+        Rows rows = new Rows();
+        for (String[] i : issues) {
+            rows.row().put("stock_code", i[0]).put("stock_name", i[1]).put("exchange_type", i[2]).put("last_price", i[3])
+                    .put("high_amount", i[4]).put("buy_unit", i[5]).put("issue_date", market.tradeDate()).put("position_str", i[0]);
+        }
+        return rows;
     }
 
     private static String f(RequestPacket r, String name) {

@@ -57,10 +57,10 @@ final class HomeConfigHandler extends Handler {
 					price = StringUtils.formatDecimal(lastPrice, 2);
 				} catch (Exception e) {
 				}
-				item.setLimit(packet
+				item.setMarket(packet
 						.getString("high_amount"));
 				item.setPrice(price);
-				item.setMarket(packet
+				item.setLimit(packet
 						.getString("exchange_type"));
 
 				items.add(item);

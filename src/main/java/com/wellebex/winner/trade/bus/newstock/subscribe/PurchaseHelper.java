@@ -55,9 +55,9 @@ public final class PurchaseHelper {
         if (items != null) {
             for (int i = 0, size = items.size(); i < size; i++) {
                 final IpoPurchaseItem item = items.get(i);
-                // Here getName() is used as the exchange type. The resolved stock account is
+                // The exchange type is kept as the limit (107's exchange_type). The resolved stock account is
                 // stored through setDate() and read back with getDate() in submitOrders.
-                final String account = resolveAccount(item.getName());
+                final String account = resolveAccount(item.getLimit());
 
                 //记录下账户
                 item.setDate(account);
@@ -65,7 +65,7 @@ public final class PurchaseHelper {
                 final String stockcode = item.getCode();
                 final String stockName = item.getCode();
                 final String price = item.getPrice();
-                final String exchangeType = item.getName();
+                final String exchangeType = item.getLimit();
                 // Stays 0 when the trade is neither stock nor margin, and 0 is still recorded for
                 // the code.
                 int seq = 0;
@@ -121,7 +121,7 @@ public final class PurchaseHelper {
             String batch_entrust_info = "";
             for (int i = 0; i < items.size(); i++) {
                 final IpoPurchaseItem item = items.get(i);
-                batch_entrust_info += item.getName() + ","
+                batch_entrust_info += item.getLimit() + ","
                     + item.getDate() + "," +
                     item.getCode() + ","
                     + "1,"
@@ -142,9 +142,9 @@ public final class PurchaseHelper {
             if (WinnerApplication2.getInstance().getConnectionManager().getAccountInfo().getClientCategory().getValue() == 1) {
                 EntrustOrderRequest request2 = new EntrustOrderRequest();
                 request = request2;
-                request2.setExchangeType(item.getName());
+                request2.setExchangeType(item.getLimit());
 
-                resolveAccount(item.getName());
+                resolveAccount(item.getLimit());
 
                 request2.setStockCode(item.getCode());
                 request2.setEntrustAmount(item.getAmount());
@@ -152,17 +152,17 @@ public final class PurchaseHelper {
                 request2.setEntrustBs("1");
                 request2.setEntrustProp("0");
                 request2.putString("query_flag", "A");
-                request2.setStockAccount(resolveAccount(item.getName()));
+                request2.setStockAccount(resolveAccount(item.getLimit()));
             } else if (WinnerApplication2.getInstance().getConnectionManager().getAccountInfo().getClientCategory().getValue() == 3) {
 
                 ConfirmOrderRequest request2 = new ConfirmOrderRequest();
                 request = request2;
-                request2.setExchangeType(item.getName());
+                request2.setExchangeType(item.getLimit());
                 request2.setStockCode(item.getCode());
                 request2.setEntrustAmount(item.getAmount());
                 request2.setEntrustPrice(item.getPrice());
                 request2.setEntrustBs("1");
-                request2.setStockAccount(resolveAccount(item.getName()));
+                request2.setStockAccount(resolveAccount(item.getLimit()));
                 request2.setEntrustSafety("0");
                 request2.putString("query_flag", "A");
             }

@@ -7,15 +7,20 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.tools.AtHome;
 import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.trades.R;
 
 import java.util.List;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.wellebex.winner.trade.bus.newstock.view.PurchaseDialog;
 
 import standin.Book;
 import standin.Ipo;
@@ -25,9 +30,12 @@ import standin.Ipo;
  * shows its issue price and the shares the quota allows, and the confirmed subscription reaches the
  * counter; the one-key screen (1-21-4-14-10) lists every issue with its full amount and subscribes
  * them in one batch, the counter refusing the one already subscribed; the day's orders list the
- * subscriptions.
+ * subscriptions. Back on the trade home after a login, the 一键申购 popup sends every issue in one tap
+ * and reports each (after the first test, the counter refuses both as already subscribed); closed, it
+ * does not come back on the trade tab.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class IpoSubscribeJobTest {
 
     @Test
@@ -67,5 +75,23 @@ public class IpoSubscribeJobTest {
         List<String> orders = phone.texts();
         assertTrue(orders.toString(), orders.containsAll(List.of("当日委托", "示例新股", "买入", "15.88", "10000", "已报",
                 first.entrustNo, "模拟电子", "23.50", "5000", second.entrustNo)));
+    }
+
+    @Test
+    public void popupSendsEveryIssueInOneTap() throws Exception {
+        Phone phone = TradeDesk.loggedIn("买入");
+        Book.Account account = TradeDesk.book().account(TradeDesk.ACCOUNT);
+        phone.back().waitFor(1000);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PurchaseDialog);
+        assertEquals(List.of("一键申购", "再看看"), TradeDesk.dialogTexts());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_help_purchase).performClick();
+        phone.waitFor(2000);
+        assertEquals(2, account.subscriptions.size());
+        assertEquals(List.of("今日成功委托0只新股", "沪市可申购：10000  深市可申购：5000", "示例新股 (732918)", "失败",
+                "示例新股已申购，不能重复申购", "模拟电子 (301588)", "失败", "模拟电子已申购，不能重复申购", "查看委托", "关闭"),
+                TradeDesk.dialogTexts());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        TradeDesk.tradeTab(AtHome.bottom(phone, "行情").waitFor(500)).waitFor(1000);
+        assertEquals(List.of(), TradeDesk.dialogTexts());
     }
 }
