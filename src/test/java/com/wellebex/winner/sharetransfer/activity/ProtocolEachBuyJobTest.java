@@ -25,6 +25,10 @@ public class ProtocolEachBuyJobTest {
         Phone phone = TransferDesk.shareTransferHome();
         phone.tap("协议转让买入").waitFor(1000);
         assertTrue(phone.texts().toString(), phone.current() instanceof ProtocolEachBuyActivity);
+        // each input under its caption, and the submit button named
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("股东账号", "成交约定号", "对方席位",
+                "对方股东账号", "委托价格", "委托数量")));
+        assertEquals("买入", ((android.widget.Button) phone.find("id:submit_button")).getText().toString());
 
         phone.type("id:code_et", "830001").waitFor(1500);
         List<String> texts = phone.texts();
