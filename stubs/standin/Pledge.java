@@ -18,7 +18,7 @@
  * The risk questionnaire of the financing products (28339: the questions of data/risk_questions.csv,
  * one row per choice) and its answers (28340: "question,choice,score;" per single-choice question, all
  * of which must be answered, the questionnaire's own scores counted; the total gives the client's risk
- * level, as the fund questionnaire's does).
+ * level, as the fund questionnaire's does); the date the client's assessment holds until (7424).
  * The pledge orders of the day (7787: borrowings, more collateral and repurchases of the financing
  * products; all dealt at once, so query_type 1, those that may still be cancelled, lists none).
  * The summary of the account's debt on its contracts (28540): the money lent, the interest run up to
@@ -178,6 +178,7 @@ public final class Pledge {
         g.on(p::orders, 7787);
         g.on(p::questions, 28339);
         g.on(p::evaluate, 28340);
+        g.on(c -> new Rows().row().put("valid_date", c.account().client.riskEndDate), 7424);
     }
 
     /** 7785: the financing products of a funder and kind. */
@@ -458,7 +459,7 @@ public final class Pledge {
         a.client.riskLevel = level;
         a.client.riskLevelName = Funds.clientRiskName(level);
         return new Rows().row().put("corp_risk_level", level).put("total_score", total)
-                .put("invest_advice", "您的风险承受能力为" + a.client.riskLevelName);
+                .put("corp_risk_level_name", a.client.riskLevelName).put("invest_advice", "您的风险承受能力为" + a.client.riskLevelName);
     }
 
     /** Books a pledge order of the day; its number. */

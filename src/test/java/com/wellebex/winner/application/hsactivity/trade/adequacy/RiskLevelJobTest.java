@@ -3,9 +3,12 @@ package com.wellebex.winner.application.hsactivity.trade.adequacy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.trade.usermessage.UserMessageActivity;
 import com.wellebex.winner.trade.TradeDesk;
+import com.wellebex.winner.trade.base.AppropriatenessMatchActivity;
 
 import java.util.List;
 
@@ -16,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * C18 (appropriateness information): the risk tolerance query (1-21-4-27-2) shows the client's
  * assessed level and when the assessment expires, and the client information (1-21-4-27-3) shows
- * the name, certificate number and mobile number the counter keeps.
+ * the name, certificate number and mobile number the counter keeps; the answered risk questionnaire
+ * (1-21-4-27-1) shows the result letter and sets the level the query then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RiskLevelJobTest {
@@ -47,5 +51,19 @@ public class RiskLevelJobTest {
         TradeDesk.taps(phone, "风险承受能力评测");
         phone.waitFor(1500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("1.您的年龄是", "60岁以上")));
+        // answered (a question left out is named first) and confirmed: the result letter, and the new level
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        for (String choice : List.of("60岁以上", "10%以下", "没有经验", "银行存款")) {
+            phone.tap(choice);
+        }
+        phone.tap("确定").waitFor(1500);
+        assertEquals("第4题没有选择", TradeDesk.toast());
+        phone.tap("不能亏损").tap("确定").waitFor(1500);
+        assertTrue(phone.current() instanceof AppropriatenessMatchActivity);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("投资者风险承受能力评估结果告知函", "张明", "100100")));
+        phone.tap("签署").waitFor(1500);
+        TradeDesk.taps(phone, "查询风险承受能力等级");
+        phone.waitFor(1500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("风险等级：", "保守型")));
     }
 }
