@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
  * D17 cash-management product (现金宝): register/sign ("1-21-17-7" CashRegisterActivity): for a
  * client whose risk test is of the new version, the product and the status to sign with are
  * confirmed, the product's risk disclosure is signed (241), the product's TA account is found
- * (7414) and the agreement is signed (7475); 协议状态 ("1-21-17-4") then pauses the agreement.
+ * (7414) and the agreement is signed (7475); 协议状态 ("1-21-17-4") then pauses the agreement, and
+ * 资金保留额度 ("1-21-17-6") sets the cash kept out (28503).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashProductRegisterJobTest {
@@ -62,5 +63,19 @@ public class CashProductRegisterJobTest {
         FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
         FundCreditDesk.until(phone, () -> "1".equals(account.cashStatus), 5000);
         assertEquals("1", account.cashStatus);
+
+        // 资金保留额度 ("1-21-17-6"): the amount typed is asked for, confirmed and kept out of the product
+        phone.back().waitFor(500);
+        TradeDesk.taps(phone, "资金保留额度");
+        FundCreditDesk.untilShown(phone, "XJB001");
+        FundCreditDesk.tap(phone, "设定");
+        assertTrue(FundCreditDesk.dialogTexts().contains("请设置金额后在提交。"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        phone.type("id:et_funds_reserve_position", "1500");
+        FundCreditDesk.tap(phone, "设定");
+        assertTrue(String.join(" ", FundCreditDesk.dialogTexts()).contains("保留金额：1500"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.untilShown(phone, "1500.00");
+        assertEquals(1500.0, account.reserveBalance, 0.001);
     }
 }
