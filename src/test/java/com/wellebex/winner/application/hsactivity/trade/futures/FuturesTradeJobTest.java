@@ -21,6 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FuturesTradeJobTest {
 
+    /** The screen row (top) of the last view showing each text. */
+    private static List<Integer> tops(Phone phone, String... texts) {
+        List<Integer> out = new java.util.ArrayList<>();
+        for (String t : texts) {
+            List<android.view.View> found = new java.util.ArrayList<>();
+            com.wellebex.winner.tools.AtHome.withText(phone.current().getWindow().getDecorView(), t, found);
+            int[] at = new int[2];
+            found.get(found.size() - 1).getLocationOnScreen(at);
+            out.add(at[1]);
+        }
+        return out;
+    }
+
     private static String text(Phone phone, String id) {
         return ((android.widget.TextView) phone.find("id:" + id)).getText().toString();
     }
@@ -50,6 +63,11 @@ public class FuturesTradeJobTest {
         phone.back().waitFor(500);
         TransferDesk.tapLast(phone, "当日委托").waitFor(1500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("沪深300指数期货2612", "买入开仓", "3674.8", "已成")));
+        // the row's cells side by side under their titles (name, price, dealt on one line); no search box above
+        List<Integer> line = tops(phone, "沪深300指数期货2612", "3674.8", "已成");
+        assertEquals(line.toString(), 1, new java.util.HashSet<>(line.subList(0, 2)).size());
+        assertTrue(line.toString(), line.get(2) > line.get(0));
+        assertTrue(!phone.find("id:search_btn").isShown() && !phone.find("id:startdateET").isShown());
         // one lot of IF2612 at 3674.8 holds 3674.8 x 300 x 12% margin
         phone.back().waitFor(500);
         TransferDesk.tapLast(phone, "查询资金").waitFor(1500);
@@ -57,6 +75,8 @@ public class FuturesTradeJobTest {
         phone.back().waitFor(500);
         TransferDesk.tapLast(phone, "查询持仓").waitFor(1500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("沪深300指数期货2612", "买", "1", "3674.80")));
+        line = tops(phone, "沪深300指数期货2612", "3674.80");
+        assertEquals(line.toString(), 1, new java.util.HashSet<>(line.subList(0, 2)).size());
 
         TransferDesk.tapLast(phone, "平仓").waitFor(500);
         TransferDesk.confirm(phone);
