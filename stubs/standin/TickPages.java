@@ -6,8 +6,8 @@
  * Function 0x613 (TradeDetail, ChengjiaomingxiActivity's next page) asks the same with the item's first number the
  * minute to start from and its second the rows wanted. The
  * answer, read by QuoteBlock: the request's header, the time of the latest trade (HHMMSS, big-endian), the count,
- * then 24-byte records as the day's trades (0x601) have them: trading minute, 0, 0, price, volume so far, bid,
- * ask, 0.
+ * then 24-byte records laid out as the day's trades (0x601): trading minute, 0, 0, price, the trade's own volume
+ * (TradeDetailReport2 and TradeDetail read it as the row's volume), bid, ask, 0.
  */
 package standin;
 
@@ -40,16 +40,14 @@ final class TickPages {
         int[][] periods = quotes.market().periods();
         List<Instrument.Tick> ticks = i.ticks();
         List<long[]> records = new ArrayList<>();
-        long volume = 0;
         double before = i.prevClose;
         for (Instrument.Tick t : ticks) {
-            volume += t.volume;
             double bid = t.price >= before ? i.round(t.price - i.priceUnit()) : t.price;
             double ask = t.price >= before ? t.price : i.round(t.price + i.priceUnit());
             before = t.price;
             int minute = Quotes.minuteIndex(Instrument.toMinute(t.time), periods);
             if (minute >= fromMinute) {
-                records.add(new long[] {minute, Math.round(t.price * Market.SCALE), i.isIndex() ? volume / 100 : volume,
+                records.add(new long[] {minute, Math.round(t.price * Market.SCALE), i.isIndex() ? t.volume / 100 : t.volume,
                         Math.round(bid * Market.SCALE), Math.round(ask * Market.SCALE)});
             }
         }

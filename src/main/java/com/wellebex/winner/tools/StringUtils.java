@@ -1559,16 +1559,16 @@ public final class StringUtils
 		}
 	}
 
-	/** HHmm (or minutes since midnight when below 100) to minutes since midnight. */
+	/** A minute of a trading range (the tables' minutes since midnight, negative before it) as a minute of the day, 0-1439. */
 	public static int formatMinute(int hhmm)
 	{
-		return hhmm / 100 * 60 + hhmm % 100;
+		return (hhmm % 1440 + 1440) % 1440;
 	}
 
-	/** HHmm to the position among the traded minutes that start at segmentStart, plus offset. */
+	/** A range's minute as a minute of the day counted from segmentStart (the trading day's start), plus offset. */
 	public static int mapMinute(int hhmm, int segmentStart, int offset)
 	{
-		return formatMinute(hhmm) - segmentStart + offset;
+		return formatMinute(hhmm - segmentStart + offset) + segmentStart;
 	}
 
 	/** HHmm to minutes since the open of a range that ends at rangeEnd, shifted by factor. */

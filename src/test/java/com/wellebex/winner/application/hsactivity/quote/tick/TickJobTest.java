@@ -29,10 +29,23 @@ public class TickJobTest {
         // the last row is the day's last trade; the one before it the trade before that (14:58)
         MingXiItem last = view.items.get(view.items.size() - 1);
         assertEquals(QuoteScreens.price(ticks.get(ticks.size() - 1).price), last.getPrice());
+        // the close (15:00) keeps its time: the last trading minute is a range's end
+        int close = ticks.get(ticks.size() - 1).time;
+        assertEquals((close / 10000) * 60 + (close / 100) % 100, last.getMinute());
         MingXiItem before = view.items.get(view.items.size() - 2);
         Instrument.Tick t = ticks.get(ticks.size() - 2);
         assertEquals((t.time / 10000) * 60 + (t.time / 100) % 100, before.getMinute());
         assertEquals(QuoteScreens.price(t.price), before.getPrice());
         assertEquals(String.format(java.util.Locale.US, "%.2f", t.volume / 100.0), before.getVolume());
+
+        // 查询 from the time field's 09:30: the trades from 09:30 on, each with its own lots
+        phone.tap("查询").waitFor(2000);
+        Instrument.Tick open = ticks.stream().filter(k -> k.time >= 93000).findFirst().get();
+        MingXiItem first = view.items.get(0);
+        assertEquals(9 * 60 + 30, first.getMinute());
+        assertEquals(QuoteScreens.price(open.price), first.getPrice());
+        assertEquals(String.format(java.util.Locale.US, "%.2f", open.volume / 100.0), first.getVolume());
+        phone.tap("最新明细").waitFor(2000);
+        assertEquals(QuoteScreens.price(ticks.get(ticks.size() - 1).price), view.items.get(view.items.size() - 1).getPrice());
     }
 }
