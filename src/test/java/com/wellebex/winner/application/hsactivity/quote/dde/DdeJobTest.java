@@ -73,6 +73,12 @@ public class DdeJobTest {
         for (String cell : new String[] {"ddx_today", "ddx_three", "ddx_ten"}) {
             assertEquals(cell, day, QuoteScreens.text(phone, cell));
         }
+        // below the head the pie chart takes its room and the flow table follows on screen, with its titles
+        assertTrue(phone.find("id:piechart").getHeight() > 0);
+        int[] at = new int[2];
+        phone.find("id:summary_in_title").getLocationInWindow(at);
+        assertTrue(at[1] > 0 && at[1] < phone.current().getWindow().getDecorView().getHeight());
+        assertEquals("流入万", QuoteScreens.text(phone, "summary_in_title"));
     }
 
     /** A DDE figure as the list shows it (the field's float as text). */
