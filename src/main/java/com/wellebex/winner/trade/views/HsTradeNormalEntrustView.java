@@ -895,9 +895,25 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 	}
 
 	@Override
-	public final void onEvent(EntrustItemCallback callback) {
+	public final void onEvent(final EntrustItemCallback callback) {
+		// The activity forms (EntrustActivity) listen here: the price (notifyPriceChanged hands it on
+		// as onCodeChanged) and the chosen stock reach them as on their own entrust view.
+		this.callback = new EntrustViewCallback() {
+			public void onCodeChanged(String price) {
+				callback.onPriceSelected(price);
+			}
 
+			public void onDropDownHidden() {
+			}
 
+			public void onReset() {
+				callback.onClear();
+			}
+
+			public void onStockSelected(Holding holding) {
+				callback.onStockSelected(holding);
+			}
+		};
 	}
 
 	@Override

@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * E15 special margin buy (专项融资买入, "1-21-22-3" menu of the credit account): a market order on
- * financing from the account's special position (704, entrust type 6, debit_source 1) is confirmed,
+ * financing from the account's special position (704, entrust type 6, debit_source 1), with the picked code's
+ * quote and the shares it may buy (702), is confirmed,
  * opens a financing contract and uses the special position by its money, as 专项头寸资金查询 (740) then shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,15 @@ public class SpecialMarginBuyJobTest {
                 "融资保证金比例/\n融资状态", "浦发银行", "600000", "可融资")));
 
         FundCreditDesk.pickCode(phone, "id:code_et", "600036");
+        // the quote's limits and five levels (stand-in: 33.40 last close, 33.41 the best ask), and the
+        // shares the special position's 100000.00 may buy at the market's price
+        FundCreditDesk.untilShown(phone, "33.41");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("36.74", "30.06", "33.41")));
+        standin.Instrument cmb = FundCreditDesk.book().market().find("600036");
+        long lots = (long) ((100000 - credit.specialFinUsed) / cmb.last()) / 100;
+        String enable = String.valueOf(Math.min(lots * 100, FundCreditDesk.book().enableFinBuy(credit, cmb, 0)));
+        FundCreditDesk.untilShown(phone, enable);
+        assertEquals(enable, ((android.widget.TextView) phone.find("id:enable_tv")).getText().toString());
         phone.type("id:amount_et", "100");
         phone.tap("id:trade_ok_btn").waitFor(500);
         String confirm = String.join(" ", FundCreditDesk.dialogTexts());
