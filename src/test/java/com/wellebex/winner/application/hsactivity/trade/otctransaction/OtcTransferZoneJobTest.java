@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * D14 OTC transfer zone (TransHomeActivity "1-21-21-5-9"), intention buy ("1-21-21-5-9-5"): the product
  * shows for the code typed; its electronic contract is signed first (28385, 28384), then the confirmed
- * intention (10492) is an open buy order of the transfer market.
+ * intention (10492) is an open buy order of the transfer market. 定价卖出's form and confirmation carry
+ * the captions of its figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtcTransferZoneJobTest {
@@ -62,5 +63,16 @@ public class OtcTransferZoneJobTest {
         assertEquals("产品代码", ((android.widget.TextView) phone.find("id:et_sell_code")).getHint().toString());
         assertEquals("委托价格", ((android.widget.TextView) phone.find("id:et_sell_price")).getHint().toString());
         assertEquals("确定", ((android.widget.TextView) phone.find("id:submit_ok_button")).getText().toString());
+        // filled in, the confirmation names each figure by its caption
+        phone.type("id:et_sell_code", "SC0001");
+        FundCreditDesk.untilShown(phone, "收益凭证稳盈1号");
+        phone.type("id:et_sell_price", "1.01");
+        phone.type("id:et_sell_num", "1000");
+        phone.type("id:et_account_name", "张明");
+        phone.type("id:et_account_phone", "13800000001");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("委托价格", "委托数量", "联系人", "联系方式")));
+        FundCreditDesk.tap(phone, "id:submit_ok_button");
+        String sell = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(sell, sell.contains("委托价格:1.01") && sell.contains("委托数量:1000") && sell.contains("联系方式:13800000001"));
     }
 }
