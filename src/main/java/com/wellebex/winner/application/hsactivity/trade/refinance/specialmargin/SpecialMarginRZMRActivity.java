@@ -2,6 +2,9 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin
 
 import android.os.Bundle;
 
+import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
+import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
+
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request2.EntrustOrderRequest;
 import com.wellebex.trade.request2.DebitRequest2;
@@ -108,6 +111,13 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
             }
             return res;
         }
+    }
+
+    /** The day's limits also fill the form's 涨停/跌停 row, as the margin entrust pages do. */
+    @Override
+    protected final void updateFivePrice(QuoteStatistics statistics, PrevCloseReport lastQuote) {
+        super.updateFivePrice(statistics, lastQuote);
+        marketEntrustView.setPriceRange(lastQuote.getHighLimitText(), lastQuote.getLowLimitText());
     }
 
     protected final void onRefresh() {

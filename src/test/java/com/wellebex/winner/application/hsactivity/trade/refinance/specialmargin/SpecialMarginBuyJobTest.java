@@ -38,7 +38,9 @@ public class SpecialMarginBuyJobTest {
         // the quote's limits and five levels (stand-in: 33.40 last close, 33.41 the best ask), and the
         // shares the special position's 100000.00 may buy at the market's price
         FundCreditDesk.untilShown(phone, "33.41");
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("36.74", "30.06", "33.41")));
+        java.util.List<String> texts = phone.texts();
+        assertEquals(texts.toString(), "36.74", texts.get(texts.indexOf("涨停") + 1));
+        assertEquals(texts.toString(), "30.06", texts.get(texts.indexOf("跌停") + 1));
         standin.Instrument cmb = FundCreditDesk.book().market().find("600036");
         long lots = (long) ((100000 - credit.specialFinUsed) / cmb.last()) / 100;
         String enable = String.valueOf(Math.min(lots * 100, FundCreditDesk.book().enableFinBuy(credit, cmb, 0)));
