@@ -289,10 +289,10 @@ public final class StringUtils2
 		return formatStockName(productType, code, name);
 	}
 
-	/** "name(code)" as the edit list shows it. */
+	/** The name the edit list shows: as formatStockName, the long name when there is one, else the name. */
 	public static String formatQuote(int productType, String name, String code)
 	{
-		return nullToEmpty(name) + "(" + nullToEmpty(code) + ")";
+		return formatStockName(productType, name, code);
 	}
 
 	/** Identifiers are kept as "typeBits-code" (e.g. "4352-1A0001"). */

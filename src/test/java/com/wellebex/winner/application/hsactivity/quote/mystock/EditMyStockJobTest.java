@@ -38,11 +38,14 @@ public class EditMyStockJobTest {
         assertEquals("已添加到自选股", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("601318", "1A0001", "2A01"), screen.stockCodes);
         assertTrue(phone.texts().toString(), phone.texts().contains("601318"));
+        // the row names the stock once (not "name(name)"); the bar's boxes and buttons are labelled
+        assertEquals("4353:中国平安", screen.stockPrices.get(0));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("全选", "删除")));
 
         // delete: check 1A0001's row, tap delete and confirm
         int row = screen.stockCodes.indexOf("1A0001");
         screen.stockAdapter.getView(row, null, screen.stockListView).findViewById(R.id.edit_mystock_check).performClick();
-        phone.tap("id:delete_layout").waitFor(300);
+        phone.tap("删除").waitFor(300);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_ok).performClick();
         phone.waitFor(1000);
