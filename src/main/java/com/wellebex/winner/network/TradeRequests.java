@@ -4142,9 +4142,12 @@ public class TradeRequests {
         return sendRequestWithSession(request, handler, true, session);
     }
 
-    /** Credit limit change records (28572). */
+    /**
+     * The account's credit limits (28325), which the limit change screen asks for as it opens (its
+     * handler takes every 28572 answer for the result of a change).
+     */
     public static int queryCreditData(Handler handler, String positionStr) {
-        MultiRecordResponse request = new MultiRecordResponse(112, 28572);
+        MultiRecordResponse request = new MultiRecordResponse(112, 28325);
         if (positionStr != null) {
             request.putString("position_str", positionStr);
         }

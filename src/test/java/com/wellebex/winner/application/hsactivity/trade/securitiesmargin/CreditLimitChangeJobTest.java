@@ -14,7 +14,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * E11 a credit-limit change application ("1-21-9-5-20" CreditChangeActivity): the new total limit
@@ -29,8 +28,12 @@ public class CreditLimitChangeJobTest {
         assertTrue(phone.current() instanceof CreditChangeActivity);
         standin.Book.Account credit = FundCreditDesk.book().account(FundCreditDesk.CREDIT_ACCOUNT);
         phone.waitFor(500);
-        // (the screen's first answer, the applications so far, shows its own toast)
-        ShadowToast.reset();
+        // nothing is sent yet, so no result shows; the total limit's box under its label
+        assertTrue(FundCreditDesk.toast(), !FundCreditDesk.toast().startsWith("委托"));
+        List<String> texts = phone.texts();
+        assertEquals(texts.toString(), "额度调整申请", texts.get(texts.indexOf("变更授信类型") + 1));
+        assertTrue(texts.toString(), texts.contains("申请总额度"));
+        assertEquals("请输入申请总额度", String.valueOf(((EditText) phone.find("id:new_all")).getHint()));
         phone.type("id:new_all", "600000");
         phone.tap("id:ok_btn").waitFor(500);
         String confirm = String.join(" ", FundCreditDesk.dialogTexts());
