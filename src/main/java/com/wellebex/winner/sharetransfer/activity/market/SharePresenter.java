@@ -160,7 +160,7 @@ public class SharePresenter implements Subscriber, SellController {
             return;
         }
 
-        ShareTransferApi.submitSimpleOrder(stock.getExchangeType(), accountId, stock.getStockCode(), entrustProp.getCode(), new VolumeCallback(this));
+        ShareTransferApi.submitTransfer(stock.getExchangeType(), accountId, stock.getStockCode(), stockNum, entrustProp.getCode(), new VolumeCallback(this));
     }
 
     @Override

@@ -39,6 +39,8 @@ public class TransferMarketBuyJobTest {
                 "对手方最优价格", "卖一", "12.36", "买一", "12.35", "12.35 (-1.20%)")));
         enter(phone, "12.50", "1000");
         assertTrue(phone.texts().toString(), phone.texts().contains("买入￥12,500.00"));
+        // 可买 at the protection price: 500,000.00 of cash buys 39900 shares (whole hundreds, fees included)
+        assertEquals("39900", phone.texts().get(phone.texts().indexOf("可买") + 1));
         phone.tap("id:btn_submit");
         String confirm = TransferDesk.alert();
         for (String line : List.of("委托确认", "股东账户：B100100001", "证券代码：830001", "证券名称：模拟科技",
