@@ -1,7 +1,7 @@
 /*
  * Stand-in (test/start support, not part of the app): the open-end fund (TA) and cash-management
  * functions of the stand-in trading gateway, and the buying, selling and share queries the OTC
- * functions (standin.Otc) share with them: fund lists, TA accounts, subscription, purchase,
+ * functions (standin.Otc) share with them: fund lists, TA accounts, subscription (in a fund's offer period only), purchase,
  * redemption, conversion, dividend method, shares, orders, the funds' electronic contracts (7437
  * signing and ending, 7439 those signed and those to sign), and the cash-management contract with its
  * reserved balance. Orders take effect at once at the product's price and may be cancelled the same
@@ -23,7 +23,14 @@ final class Funds {
         g.on(c -> companies(c, book), 7417);
         g.on(c -> taAccounts(c, book), 7414);
         g.on(c -> openTa(c, book), 7418);
-        g.on(c -> buy(c, book, "fund", "balance"), 7401, 7402);
+        g.on(c -> buy(c, book, "fund", "balance"), 7402);
+        g.on(c -> {
+            Book.Product p = book.product(c.f("fund_code"), "fund");
+            if (!"1".equals(p.status)) {
+                throw new Refused(Refused.NOT_ALLOWED, p.name + "不在认购期，不能认购");
+            }
+            return buy(c, book, "fund", "balance");
+        }, 7401);
         g.on(c -> sell(c, book, "fund", "amount"), 7403);
         g.on(c -> convert(c, book), 7405);
         g.on(c -> dividend(c, book), 7406);
@@ -41,11 +48,30 @@ final class Funds {
         // cash management: standin.Cash
     }
 
+    /** The funds' types (fund_types.csv) as the fund screens name them: 0 stock, 1 bond, 2 money market, 3 mixed. */
+    private static java.util.Map<String, String> types;
+
+    static synchronized String fundType(Book book, String code) {
+        if (types == null) {
+            types = new java.util.HashMap<>();
+            try {
+                for (String[] t : Csv.read(new java.io.File(book.directory(), "fund_types.csv"))) {
+                    types.put(t[0], "3".equals(t[1]) ? "0" : "4".equals(t[1]) ? "3" : "5".equals(t[1]) ? "2" : "1");
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException("stand-in data not readable: " + e, e);
+            }
+        }
+        return types.getOrDefault(code, "");
+    }
+
     static Rows product(Rows r, Book.Product p, Book book) {
         r.put("fund_code", p.code).put("prod_code", p.code)
                 .put("fund_name", p.name).put("prod_name", p.name)
                 .put("fund_company", p.company).put("prodta_no", p.company)
                 .put("company_name", book.companies().getOrDefault(p.company, p.company))
+                .put("exchange_name", book.companies().getOrDefault(p.company, p.company))
+                .put("ofund_type", fundType(book, p.code))
                 .put("nav", Book.fmt(p.nav, 4)).put("net_value", Book.fmt(p.nav, 4))
                 .put("fund_risklevel", p.riskLevel).put("prodrisk_level", p.riskLevel)
                 .put("fund_risklevel_name", p.riskLevelName).put("ofund_risklevel_name", p.riskLevelName)

@@ -37,7 +37,9 @@ public final class Rows {
         if (current == null) {
             row();
         }
-        current.put(name, value == null ? "" : String.valueOf(value));
+        // a time of day (HHmmss) goes as six digits, as the screens read it
+        current.put(name, value == null ? "" : value instanceof Integer && name.endsWith("_time")
+                ? String.format("%06d", value) : String.valueOf(value));
         return this;
     }
 

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.trade.stock.FundRiskTipsActivity;
 import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.TradeDesk;
 import com.wellebex.winner.trade.base.AppropriatenessMatchActivity;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * D1 subscribe to a fund in its offer period (认购, "1-21-5-1" FundRengouActivity), for a client
  * with a TA account at the fund's company: the documents are signed as for a purchase and the
- * subscription (7401) is made.
+ * subscription (7401) is made; a fund out of its offer period is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundSubscribeJobTest {
@@ -33,6 +34,27 @@ public class FundSubscribeJobTest {
 
         Phone phone = FundCreditDesk.open("1-21-5-1", false);
         assertTrue(phone.current() instanceof FundRengouActivity);
+        // a fund out of its offer period (000051, open for purchase) is refused, nothing is ordered;
+        // then, on the screen opened anew, 银华价值优选 (519001) in its offer period
+        int orders = account.productOrders.size();
+        phone.type("id:fund_code", "000051");
+        FundCreditDesk.untilShown(phone, "华夏沪深300指数A");
+        phone.waitFor(1000);
+        phone.type("id:balance", "2000");
+        phone.tap("id:fund_ok_button").waitFor(500);
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("华夏沪深300指数A基金产品资料概要"), 10000);
+        FundCreditDesk.tapInDialog(phone, "btn_confirm");
+        FundCreditDesk.until(phone, () -> phone.current() instanceof FundRiskTipsActivity, 10000);
+        FundCreditDesk.tap(phone, "id:btn_confirm");
+        FundCreditDesk.until(phone, () -> phone.current() instanceof AppropriatenessMatchActivity, 10000);
+        FundCreditDesk.untilShown(phone, "签署");
+        FundCreditDesk.tap(phone, "id:sign_btn");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().contains("认购期"), 10000);
+        assertEquals("华夏沪深300指数A不在认购期，不能认购", FundCreditDesk.toast());
+        assertEquals(orders, account.productOrders.size());
+        TradeDesk.taps(TradeDesk.home(phone), "基金交易", "基金认购");
+        FundCreditDesk.settle(phone, 1000);
         phone.type("id:fund_code", "519001");
         FundCreditDesk.untilShown(phone, "银华价值优选");
         phone.type("id:balance", "2000");

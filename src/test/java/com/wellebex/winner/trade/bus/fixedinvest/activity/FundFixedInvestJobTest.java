@@ -60,5 +60,8 @@ public class FundFixedInvestJobTest {
         FundCreditDesk.until(phone, () -> phone.texts().stream().anyMatch(t -> t.contains(":\t")), 10000);
         java.util.List<String> fields = phone.texts().stream().filter(t -> t.contains(":\t")).collect(java.util.stream.Collectors.toList());
         assertTrue(fields.toString(), fields.contains("基金名称:\t华夏沪深300指数A") && fields.stream().noneMatch(t -> t.startsWith(":")));
+        assertTrue(fields.toString(), fields.containsAll(java.util.List.of("最大定投金额:\t0.00", "最大定投次数:\t0")));
+        // the fund's quote above: its type and company
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("(股票型)", "华夏基金")));
     }
 }
