@@ -908,9 +908,9 @@ public final class Quotes {
             case 78:
                 return Market.Figure.AMOUNT;
             case 48:
-            case 51:
                 return Market.Figure.TURNOVER;
             case 3:
+            case 51: // the lists' 成交量 column (sort id 10051)
                 return Market.Figure.VOLUME;
             case 102:
                 return Market.Figure.DDX;

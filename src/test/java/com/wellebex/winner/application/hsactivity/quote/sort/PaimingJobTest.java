@@ -53,6 +53,12 @@ public class PaimingJobTest {
         List<Instrument> ascending = new ArrayList<>(shares);
         java.util.Collections.reverse(ascending);
         assertEquals(names(ascending), shown(phone.texts(), shares));
+
+        // 成交量: the most traded shares first
+        phone.tap("成交量").waitFor(1500);
+        List<Instrument> byVolume = new ArrayList<>(shares);
+        byVolume.sort(Comparator.comparingDouble((Instrument i) -> i.volume()).reversed());
+        assertEquals(names(byVolume), shown(phone.texts(), shares));
     }
 
     private static List<String> names(List<Instrument> list) {
