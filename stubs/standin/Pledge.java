@@ -181,7 +181,7 @@ public final class Pledge {
         g.on(c -> new Rows().row().put("valid_date", c.account().client.riskEndDate), 7424);
     }
 
-    /** 7785: the financing products of a funder and kind. */
+    /** 7785: the financing products of a funder and kind (the year rate in percent, as the screens show it). */
     Rows products(Gateway.Call c) throws Refused {
         c.account();
         int today = book.market().tradeDate();
@@ -192,7 +192,8 @@ public final class Pledge {
                 continue;
             }
             r.row().put("funder_no", k[0]).put("srp_kind", k[1]).put("srp_kind_code", k[2]).put("srp_kind_name", k[3])
-                    .put("srp_kind_days", k[4]).put("srp_interest_ratio", k[5]).put("exchange_type", c.f("exchange_type"))
+                    .put("srp_kind_days", k[4])
+                    .put("srp_interest_ratio", Book.fmt(Double.parseDouble(k[5]) * 100, 2)).put("exchange_type", c.f("exchange_type"))
                     .put("entrust_date", today).put("date_back", Otc.plusDays(today, Integer.parseInt(k[4])))
                     .put("report_unit", 100);
         }
@@ -221,7 +222,8 @@ public final class Pledge {
 
     /**
      * 28762: for a code and term (srp_kind_days), the shares the account may pledge, the most money
-     * they raise and the repurchase date; with entrust_balance a second row: the shares it takes.
+     * they raise, the pledge ratio (in percent, as the screen shows it) and the repurchase date; with
+     * entrust_balance a second row: the shares it takes.
      */
     Rows pledgeInfo(Gateway.Call c) throws Refused {
         Book.Account a = c.account();
@@ -241,7 +243,7 @@ public final class Pledge {
         int back = Otc.plusDays(book.market().tradeDate(), Integer.parseInt(k[4]));
         Rows r = new Rows().row().put("stock_code", i.code).put("enable_amount", free)
                 .money("entrust_balance", most(free, i, ratio)).put("date_back", back)
-                .put("margin_ratio", k[6]).put("av_margin_ratio", k[6]);
+                .put("margin_ratio", Book.fmt(ratio * 100, 2)).put("av_margin_ratio", k[6]);
         if (!c.f("entrust_balance").isEmpty()) {
             double balance = c.number("entrust_balance");
             if (balance > most(free, i, ratio)) {

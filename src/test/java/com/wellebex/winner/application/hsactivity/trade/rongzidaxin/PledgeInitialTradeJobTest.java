@@ -44,6 +44,12 @@ public class PledgeInitialTradeJobTest {
         String most = standin.Book.fmt(Math.floor(held * cmb.last() * 0.45 / 100) * 100, 2);
         FundCreditDesk.untilShown(phone, most);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("招商银行", String.valueOf(held))));
+        // each figure under its label, the pledge ratio and the year rate (0.0680) in percent
+        java.util.List<String> texts = phone.texts();
+        assertEquals(texts.toString(), String.valueOf(held), texts.get(texts.indexOf("最大可质押数量") + 1));
+        assertEquals(texts.toString(), most, texts.get(texts.indexOf("最多可借金额") + 1));
+        assertEquals(texts.toString(), "45.00%", texts.get(texts.indexOf("质押率") + 1));
+        assertEquals(texts.toString(), "6.80%", texts.get(texts.indexOf("融资年利率") + 1));
 
         phone.type("id:price_et", "10000");
         String needed = String.valueOf((long) Math.ceil(10000 / (cmb.last() * 0.45) / 100) * 100);
