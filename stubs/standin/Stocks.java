@@ -404,6 +404,18 @@ final class Stocks {
         for (; s >= 0; s--) {
             subscription(r, a, subs.get(s), code);
         }
+        // and the day's ETF creations and redemptions (Etf), dealt at once
+        for (int k = a.etfOrders.size() - 1; k >= 0 && past == null && !cancellable; k--) {
+            Etf.Order o = a.etfOrders.get(k);
+            if (o.date == book.market().tradeDate() && (code.isEmpty() || code.equals(o.etf.code))) {
+                r.row().put("position_str", o.entrustNo).put("entrust_no", o.entrustNo).put("init_date", o.date)
+                        .put("entrust_date", o.date).put("entrust_time", o.time).put("stock_code", o.etf.code)
+                        .put("stock_name", o.etf.name).put("exchange_type", o.etf.exchangeType)
+                        .put("stock_account", o.stockAccount).put("bs_name", o.business).put("entrust_price", "0.000")
+                        .put("entrust_amount", o.amount).put("business_amount", o.amount)
+                        .money("business_balance", o.balance).put("entrust_status", "8").put("status_name", "已成");
+            }
+        }
         return c.page(r);
     }
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * D11 ETF redemption ("1-21-13" ETF交易, its menu, 赎回 "1-21-13-1-4" ShuHuiActivity): the ETF's name and
  * the shares that may be redeemed show for the code typed; the redemption (7710) of a creation unit
- * gives back the basket of component stocks.
+ * gives back the basket of component stocks; 申赎查撤 and 更多's eft委托查询 list the day's ETF orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EtfRedemptionJobTest {
@@ -51,6 +51,8 @@ public class EtfRedemptionJobTest {
         assertTrue(phone.current() instanceof SSCCActivity);
         FundCreditDesk.untilShown(phone, "已成");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("沪深300ETF", "赎回", "10000", "已成")));
+        // its time of day as six digits (HHmmss), as the list shows it
+        assertTrue(phone.texts().toString(), phone.texts().get(phone.texts().size() - 1).matches("[0-2][0-9][0-5][0-9][0-5][0-9]"));
         // 认购 (RenGouActivity): its button, below the form, says what it does
         phone.back();
         FundCreditDesk.tapRow(phone, "认购");
@@ -66,6 +68,12 @@ public class EtfRedemptionJobTest {
         assertEquals(holder, moreMenuOrder(phone, "eft赎回", "ETF可用份额不足"));
         assertEquals(holder, moreMenuOrder(phone, "eft申购", "委托成功"));
         assertEquals(etf, shares(account, "510300"));
+
+        // 更多 → eft委托查询 (ETFCurEntrustQueryActivity, the day's orders) lists both, at their times of day
+        FundCreditDesk.tapDialog(phone, android.content.DialogInterface.BUTTON_POSITIVE);
+        com.wellebex.winner.trade.TradeDesk.taps(com.wellebex.winner.trade.TradeDesk.home(phone), "更多", "eft委托查询");
+        FundCreditDesk.untilShown(phone, "已成");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("沪深300ETF", "赎回", "申购", "已成")));
     }
 
     /** Taps a 更多 menu ETF screen on the trade home, types 510300 and one unit, confirms; returns the confirmation's account line. */
