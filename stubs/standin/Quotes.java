@@ -214,6 +214,21 @@ public final class Quotes {
         return list;
     }
 
+    /** The securities of a request's list that the market has. */
+    private List<Instrument> listed(byte[] request) throws Refused {
+        header(request);
+        List<Instrument> list = new ArrayList<>();
+        int count = ByteUtil.readShortLE(request, 16);
+        for (int i = 0, pos = 20; i < count && pos + Identifier.LENGTH <= request.length; i++, pos += Identifier.LENGTH) {
+            Identifier id = new Identifier(request, pos);
+            Instrument in = market.find(id.getCode(), id.getTypeBits());
+            if (in != null) {
+                list.add(in);
+            }
+        }
+        return list;
+    }
+
     static Identifier id(Instrument i) {
         return new Identifier(i.code, i.type);
     }
@@ -311,7 +326,10 @@ public final class Quotes {
      * one before the record, and a 20-byte trade summary after it).
      */
     byte[] realtime(byte[] request, boolean full) throws Refused {
-        List<Instrument> list = securities(request);
+        // securities the market lacks (the Connect boards' balance codes HK2SZ/SZ2HK, HKSzBalanceView) are left
+        // out of a list, as a batch leaves out what it cannot answer: the board's other answers still come
+        boolean listed = request.length >= 18 && ByteUtil.readShortLE(request, 16) > 0;
+        List<Instrument> list = listed ? listed(request) : securities(request);
         LittleEndian out = new LittleEndian().bytes(header(request)).i16(list.size()).i16(0);
         for (Instrument i : list) {
             if (full) {

@@ -36,6 +36,12 @@ public class HkShMainBordJobTest {
         TradeDesk.tap(phone, phone.current().getWindow().getDecorView(), "深港通");
         AtHome.until(phone, hsbc.name);
         shows(phone.texts(), hsbc);
+
+        // the home grid's 深港通 opens the board with no refusal (its balance codes HK2SZ/SZ2HK are not in the market)
+        org.robolectric.shadows.ShadowToast.reset();
+        AtHome.until(AtHome.bottom(phone, "首页").tap("深港通"), hsbc.name);
+        assertEquals("", TradeDesk.toast());
+        shows(phone.texts(), hsbc);
     }
 
     /** The share's row: name, code, last price in its 3 Hong Kong decimals, change in percent. */
