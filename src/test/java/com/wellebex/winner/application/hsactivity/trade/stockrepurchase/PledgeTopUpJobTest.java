@@ -77,6 +77,23 @@ public class PledgeTopUpJobTest {
         assertEquals(held - 500, account.position("600036").amount);
         FundCreditDesk.untilShown(phone, "167.00");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("116900.00", "167.00")));
+
+        // more shares than are held: the fees' trial (7790) and then the top-up (7789) are refused with the
+        // counter's reason, each in a dialog the client closes; the contract stays as it was
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        phone.tap("添加补仓证券");
+        FundCreditDesk.settle(phone, 1000);
+        firstAmountBox(phone).setText("5000");
+        FundCreditDesk.tap(phone, "id:repurchase_add_ok");
+        String refused = "招商银行可用股份不足，可用" + (held - 500) + "股";
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains(refused), 10000);
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        phone.tap("id:repurchase_submit_btn").waitFor(500);
+        assertTrue(FundCreditDesk.dialogTexts().toString(), String.join(" ", FundCreditDesk.dialogTexts()).contains("补仓股数:5000"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains(refused), 10000);
+        assertTrue(FundCreditDesk.dialogTexts().toString(), FundCreditDesk.dialogTexts().contains(refused));
+        assertEquals(Long.valueOf(3500), contract.pledged.get("600036"));
     }
 
     /** The amount box of the first row of the pick list. */
