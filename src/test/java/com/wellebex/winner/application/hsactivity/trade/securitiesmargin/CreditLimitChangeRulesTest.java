@@ -13,7 +13,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * E11 credit-limit change ("1-21-9-5-20"): an empty limit is stopped by the screen, a limit of 0 is
@@ -27,8 +26,6 @@ public class CreditLimitChangeRulesTest {
         Phone phone = FundCreditDesk.open("1-21-9-5-20", true);
         standin.Book.Account credit = FundCreditDesk.book().account(FundCreditDesk.CREDIT_ACCOUNT);
         phone.waitFor(500);
-        // (the screen's first answer, the applications so far, shows its own toast)
-        ShadowToast.reset();
         // no limit typed: the screen's own check
         phone.tap("id:ok_btn").waitFor(500);
         assertEquals("总额度不能为空", FundCreditDesk.toast());
