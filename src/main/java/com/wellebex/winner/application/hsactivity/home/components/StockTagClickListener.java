@@ -36,7 +36,7 @@ final class StockTagClickListener implements View.OnClickListener {
                     Identifier stock = (Identifier) copyOfStock.get(i);
                     Holding h = new Holding();
                     h.setProduct(stock);
-                    h.setStockCode(((IndexStockItem) outer.indexItems.get(i)).code);
+                    h.setStockCode(((IndexStockItem) outer.indexItems.get(i)).name);
                     newStocks.add(h);
                     // Every stock goes into newStocks, matched or not. Only the one whose code
                     // equals the tag fills the holding and opens detail, and that happens before
@@ -52,7 +52,7 @@ final class StockTagClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                             LOG.d("xll", "indexModel price not float");
                         }
-                        holding.setStockCode(((IndexStockItem) outer.indexItems.get(i)).code);
+                        holding.setStockCode(((IndexStockItem) outer.indexItems.get(i)).name);
                         holding.setRatioText(((IndexStockItem) outer.indexItems.get(i)).upDownPercentText);
                         holding.setDirection(((IndexStockItem) outer.indexItems.get(i)).trendColor);
                         // The analytics event fires only when this preference equals "1".

@@ -22,6 +22,11 @@ public class DapanJobTest {
     @Test
     public void listsTheIndicesWithTheirFigures() throws Exception {
         Phone phone = QuoteScreens.started();
+        // the home index bar's cell opens its index's page, titled with the index's name
+        Instrument sz = StandIns.get().market.find("2A01");
+        phone.tap(sz.name).waitFor(2000);
+        assertEquals(List.of(sz.name, "(" + sz.code + ")"), phone.texts().subList(0, 2));
+        phone.back().waitFor(500);
         phone.tap("大盘行情").waitFor(2000);
         assertTrue(PageNavigator.getInstance().getCurrentPage() instanceof DapanView);
         Instrument sh = StandIns.get().market.find("1A0001");
