@@ -42,6 +42,9 @@ public class ProductDetailJobTest {
         List<String> texts = phone.texts();
         // the income certificate: expected yearly yield, term, risk and state from the stand-in's products
         assertTrue(texts.toString(), texts.containsAll(List.of("3.100", "收益凭证稳盈1号", "限期91天", "低风险", "认购")));
+        // the title bar's 理财/资讯 switch stays hidden with its holder (TitleBarManager shows it for the store's tabs)
+        assertFalse(phone.current().findViewById(R.id.product_finance_btn).isShown());
+        assertFalse(phone.current().findViewById(R.id.product_info_btn).isShown());
 
         phone.back();
         AtHome.until(phone.tap("投资"), "华夏沪深300指数A");
