@@ -55,6 +55,8 @@ public final class Quotes {
     public static final int SERIES = 9729;
     public static final int BATCH = 36862;
     public static final int AGREEMENTS = 544;
+    /** Column quotes (com.wellebex.hqcol.data.HqColMessage): the stock page's 盈利状态 / 同股同权 of the growth board. */
+    public static final int HQ_COLUMNS = 534;
 
     /** Days of the multi-day trend (9729): the five-day trend of the chart screens. */
     static final int SERIES_DAYS = 5;
@@ -155,6 +157,8 @@ public final class Quotes {
                 return OptionSeries.query(this, function, body);
             case AGREEMENTS:
                 return agreements(body);
+            case HQ_COLUMNS:
+                return hqColumns(body);
             case SUBSCRIBE:
                 // push subscription: taken; the stand-in market does not move, so nothing is pushed
                 return new byte[0];
@@ -578,6 +582,44 @@ public final class Quotes {
                     ? Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round((m.price - before) * 100))) : 0;
             before = m.price;
             out.price(m.price).i32(volume).i16((int) lead).i16(0).i16(0).zeros(2);
+        }
+        return out.toBytes();
+    }
+
+    // ---------------------------------------------------------------- 534 column quotes
+
+    /**
+     * Column quotes (HqColMessage): the request's layout (HqColLayout: field count, 8 field ids, segment count, its
+     * securities) after the header's item count; the answer (HqColList): header, the field count, 8 column
+     * definitions (id, size, decimals: the asked fields as 4-byte integers first), the row count and a zero, then per
+     * security its identifier and the values. The data holds no profit or voting-rights marks, so the flags
+     * (80007 未盈利, 80008 表决权差异, 80010 协议控制) are 0 and the share-transfer figures (80003-80006) 0.
+     */
+    byte[] hqColumns(byte[] request) throws Refused {
+        header(request);
+        int fields = request.length >= 24 ? Math.max(0, Math.min(8, ByteUtil.readIntLE(request, 20))) : 0;
+        int count = request.length >= 58 ? ByteUtil.readShortLE(request, 56) : 0;
+        List<Instrument> list = new ArrayList<>();
+        for (int k = 0, pos = 60; k < count && pos + Identifier.LENGTH <= request.length; k++, pos += Identifier.LENGTH) {
+            Identifier id = new Identifier(request, pos);
+            Instrument in = market.find(id.getCode(), id.getTypeBits());
+            if (in != null) {
+                list.add(in);
+            }
+        }
+        if (list.isEmpty()) {
+            list = securities(request);
+        }
+        LittleEndian out = new LittleEndian().bytes(header(request, id(list.get(0)))).i32(fields);
+        for (int c = 0; c < 8; c++) {
+            out.i32(c < fields ? ByteUtil.readIntLE(request, 24 + 4 * c) : 0).i16(c < fields ? 4 : 0).i16(0);
+        }
+        out.i16(list.size()).i16(0);
+        for (Instrument in : list) {
+            out.bytes(id(in).toBytes());
+            for (int c = 0; c < fields; c++) {
+                out.i32(0);
+            }
         }
         return out.toBytes();
     }
