@@ -282,7 +282,8 @@ final class Margin {
                     .put("stock_code", i.code)
                     .put("stock_name", i.name)
                     .put("exchange_type", i.exchangeType)
-                    .put("real_compact_amount", k.amount)
+                    // a settled lending contract: the shares it had, all returned
+                    .put("real_compact_amount", settled ? k.amount + k.returnedAmount : k.amount)
                     .put("entrust_amount", k.amount)
                     .money("real_compact_balance", k.fin ? k.balance : k.amount * i.last())
                     .money("entrust_balance", k.balance)
