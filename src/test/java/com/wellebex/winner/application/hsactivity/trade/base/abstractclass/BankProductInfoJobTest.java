@@ -63,7 +63,7 @@ public class BankProductInfoJobTest {
         assertEquals("SC0003", order.product.code);
 
         // 信托理财 预约认购 ("1-21-21-2-3" AffianceSubscription): a code fills the product's name and its
-        // expected yield as 8100 gives it, in percent (0.0345 in products.csv)
+        // expected yield as 8100 gives it, in percent (0.0345 in products.csv); SC0002 is subscribed
         phone.back();
         com.wellebex.winner.trade.TradeDesk.taps(phone, "信托理财", "预约认购");
         FundCreditDesk.settle(phone, 1000);
@@ -71,6 +71,22 @@ public class BankProductInfoJobTest {
         android.widget.TextView yield = (android.widget.TextView) phone.find("id:trade_yield");
         FundCreditDesk.until(phone, () -> yield.getText().length() > 0, 10000);
         assertEquals("3.45%", yield.getText().toString());
+        // subscribed (10413): refused while the product's contract is unsigned, then made with the money
+        double cash = account.cash;
+        for (int i = 0; i < 2; i++) {
+            phone.type("id:trade_amount", "50000");
+            FundCreditDesk.tap(phone, "id:trade_submit");
+            if (i == 0) {
+                FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("电子合同"), 10000);
+                assertTrue(String.join(" ", FundCreditDesk.dialogTexts()).contains("您未签署收益凭证稳盈2号的电子合同"));
+                FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+                account.contracts.add("SC0002");
+            }
+        }
+        FundCreditDesk.until(phone, () -> account.productOrders.get(account.productOrders.size() - 1).product.code.equals("SC0002"), 10000);
+        standin.Book.ProductOrder subscribed = account.productOrders.get(account.productOrders.size() - 1);
+        assertEquals("020", subscribed.business);
+        assertEquals(cash - 50000, account.cash, 0.001);
 
         // 服务产品 购买 ("1-21-21-4-1" ServiceEntrust): each field under its title, the money right after 可用资金
         phone.back();
