@@ -49,6 +49,10 @@ public class StockDetailJobTest {
             assertEquals(QuoteScreens.price(i.downLimit()), texts.get(texts.indexOf("跌停") + 1));
         }
 
+        // the 明细 tab beside the order book: a page of the latest trades, not one row
+        phone.tap("明细").waitFor(2000);
+        android.widget.ListView ticks = (android.widget.ListView) ((StockDetailActivity) phone.current()).stockDetailView.chengjiaomingxiView.getChildAt(1);
+        assertTrue(ticks.getChildCount() > 5);
         // 五日: the trend of the last five traded days (9729, longer than a frame holds: sent deflated) reaches the chart
         phone.tap("五日").waitFor(2000);
         java.lang.reflect.Field series = com.wellebex.winner.application.hsactivity.quote.trend.FenshiView.class.getDeclaredField("seriesReport");

@@ -46,7 +46,8 @@ public class ChengjiaomingxiLayout extends LinearLayout {
 		addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		detailListView = new ListView(context);
 		detailListView.setDivider(null);
-		addView(detailListView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
+		// a height of its own, as the five-price panel beside it has: the tab holding it wraps its content
+		addView(detailListView, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (260 * getResources().getDisplayMetrics().density)));
 	}
 
 	public final void setStock(Holding stock) {
