@@ -36,10 +36,10 @@ final class Otc {
         g.on(c -> "1".equals(Funds.otc(book, c.any("prod_code", "fund_code")).status)
                 ? Funds.buy(c, book, "otc", "amount") : Funds.sell(c, book, "otc", "amount"), 10413);
         // 10451 without a product: the holdings list (the OTC holdings page)
-        g.on(c -> c.any("prod_code", "fund_code").isEmpty() && c.function == 10451 ? Funds.shares(c, book, "otc")
+        g.on(c -> c.any("prod_code", "fund_code").isEmpty() && c.function != 10490 ? Funds.shares(c, book, "otc")
                 : Funds.enableShares(c, book, "otc"), 10451, 10490, 10351);
         g.on(c -> Funds.enableBuy(c, book), 10491);
-        g.on(c -> orders(c, book), 10452, 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
+        g.on(c -> orders(c, book), 10452, 10352, 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
         g.on(c -> cancel(c, book), 10414);
         g.on(c -> offer(c, book), 10492);
         // 10453 from the transfer tab (query_type): the transfer orders; else all the account's product orders

@@ -61,6 +61,11 @@ public class BankProductInfoJobTest {
         standin.Book.ProductOrder order = account.productOrders.get(account.productOrders.size() - 1);
         assertEquals("委托成功，委托号：" + order.entrustNo, FundCreditDesk.toast());
         assertEquals("SC0003", order.product.code);
+        // 申赎委托查询 (10352) lists it, under its titles
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "银行理财", "申赎委托查询");
+        FundCreditDesk.untilShown(phone, "SC0003");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("产品名称/产品代码", "稳健精选净值型1号", "SC0003")));
 
         // 信托理财 预约认购 ("1-21-21-2-3" AffianceSubscription): a code fills the product's name and its
         // expected yield as 8100 gives it, in percent (0.0345 in products.csv); SC0002 is subscribed
