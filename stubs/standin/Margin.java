@@ -32,6 +32,15 @@ final class Margin {
         g.on(c -> summary(c, book, g), 705);
         g.on(c -> compacts(c, book), 706, 720, 721, 731);
         g.on(c -> c.page(moved.getOrDefault(c.credit().fundAccount, new Rows())), 713);
+        // 719: a cancel of a listed transfer, which has moved the shares already
+        g.on(c -> {
+            for (Map<String, String> t : moved.getOrDefault(c.credit().fundAccount, new Rows()).list()) {
+                if (t.get("entrust_no").equals(c.f("entrust_no"))) {
+                    throw new Refused(Refused.NOT_CANCELLABLE, "该委托已全部成交，不能撤单");
+                }
+            }
+            throw new Refused(Refused.NO_ORDER, "委托不存在");
+        }, 719);
         g.on(c -> repay(c, book, repaid), 707);
         g.on(c -> returnShares(c, book, repaid), 708);
         g.on(c -> collateral(c, book, moved), 712);

@@ -77,5 +77,10 @@ public class CollateralTransferJobTest {
         assertTrue(texts.toString(), texts.contains("证券名称/\n业务名称") && row > 0);
         assertEquals(texts.toString(), java.util.List.of("担保品划入", "500", "已成"), texts.subList(row + 1, row + 4));
         assertTrue(texts.toString(), texts.contains("600036"));
+        // its cancel (719) is refused: the shares have moved
+        FundCreditDesk.tap(phone, "招商银行");
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("该委托已全部成交，不能撤单"), 10000);
+        assertTrue(FundCreditDesk.dialogTexts().toString(), FundCreditDesk.dialogTexts().contains("该委托已全部成交，不能撤单"));
     }
 }
