@@ -95,8 +95,8 @@ final class Fields {
                 return Math.round(i.asks()[0] * Market.SCALE);
             case 2: // previous close, scaled (the lists' reference price the change is measured against)
                 return Math.round(i.prevClose * Market.SCALE);
-            case 72:
-                return (long) i.lot();
+            case 72: // the lists' volume divisor: futures and options trade by the contract
+                return Quotes.isQh(i) || (i.type & 0xF000) == 0x7000 ? 1L : (long) i.lot();
             case 78:
                 return i.amount();
             case 82:

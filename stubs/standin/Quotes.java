@@ -270,8 +270,10 @@ public final class Quotes {
                 // the kind's number of securities (the lists page through that many) and where they
                 // start in the exchange's code table
                 int count = 0;
+                int decimals = 0; // the kind's decimals: enough for each of its securities (COMEX gold 1, silver 3)
                 for (Instrument i : market.all()) {
                     count += i.type == k.type ? 1 : 0;
+                    decimals = i.type == k.type ? Math.max(decimals, i.decimals) : decimals;
                 }
                 items.text(kindName(k.type), 20, GBK).i16(k.type).i16(count).i16(offset).i16(Market.SCALE)
                         .i16(0).i8(0).i8(0).zeros(2);
@@ -281,7 +283,7 @@ public final class Quotes {
                 for (int[] p : periods) {
                     items.i16(p[0]).i16(p[1]);
                 }
-                items.i16(0).i16(k.decimals);
+                items.i16(0).i16(decimals);
             }
             int sectionLength = 6 + 20 + 2 + 2 + 4 + items.size();
             out.i16(exchange).i32(sectionLength).text(exchangeName(exchange), 20, GBK).i16(0).i16(0)

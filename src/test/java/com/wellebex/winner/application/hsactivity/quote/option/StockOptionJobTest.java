@@ -50,7 +50,8 @@ public class StockOptionJobTest {
             // prices with the options' 4 decimals
             assertEquals(String.format(Locale.US, "%.4f", i.last()), texts.get(at + 2));
             assertEquals(String.format(Locale.US, "%.2f%%", i.ratio()), texts.get(at + 4));
-            assertEquals(String.format(Locale.US, "%.2f", i.volume() / 100.0), texts.get(at + 6));
+            // volume in contracts (the list's divisor, field 72, is 1 for an option)
+            assertEquals(String.format(Locale.US, "%.2f", (double) i.volume()), texts.get(at + 6));
         }
         assertTrue(options > 1);
 

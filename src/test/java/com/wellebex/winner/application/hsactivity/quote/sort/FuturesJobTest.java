@@ -89,9 +89,11 @@ public class FuturesJobTest {
             contracts++;
             int at = texts.indexOf(i.name);
             assertTrue(texts.toString(), at >= 0);
-            // name, code, (price columns), volume in lots, open interest, settlement (the day's average price)
+            // name, code, (price columns), volume in contracts, open interest, settlement (the day's average price)
             assertEquals(List.of(i.name, i.code), texts.subList(at, at + 2));
-            assertEquals(List.of(String.format(Locale.US, "%.2f", i.volume() / 100.0),
+            // the last price whole, in the decimals of the kind's most precise contract (silver's 3)
+            assertEquals(i.last(), Double.parseDouble(texts.get(at + 2)), 1e-9);
+            assertEquals(List.of(String.format(Locale.US, "%.2f", (double) i.volume()),
                     String.valueOf(StandIns.get().market.openInterest.get(i.code)[1]),
                     // in the decimals the market info gives the kind
                     com.wellebex.a.c.a.a.indicator.SecurityInfoTable.formatFor(new com.wellebex.protocol.Identifier(i.code, i.type))
