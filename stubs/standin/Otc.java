@@ -24,23 +24,24 @@ final class Otc {
 
     static void register(Gateway g, Book book) {
         g.on(c -> products(c, book), 10400, 10070, 10300, 8100);
-        g.on(c -> account(c, book), 10450, 10353, 8151, 8152);
+        g.on(c -> account(c, book), 10450, 10353);
         g.on(c -> deals(c, book), 10454);
         g.on(c -> contract(c, book), 28385);
         g.on(c -> sign(c, book), 28384);
         g.on(c -> riskMatch(c, book), 10600);
         g.on(c -> Funds.buy(c, book, "otc", "entrust_balance"), 10411, 10412, 10311, 10312, 8111);
-        g.on(c -> Funds.sell(c, book, "otc", "amount"), 10313, 8112);
+        g.on(c -> Funds.sell(c, book, "otc", "amount"), 10313);
         // 10413 is also the trust screens' 预约认购 (trade_otc_aisle adapter): on a product in its
         // subscription period it subscribes the amount of money, else it sells the shares
         g.on(c -> "1".equals(Funds.otc(book, c.any("prod_code", "fund_code")).status)
                 ? Funds.buy(c, book, "otc", "amount") : Funds.sell(c, book, "otc", "amount"), 10413);
         // 10451 without a product: the holdings list (the OTC holdings page)
         g.on(c -> c.any("prod_code", "fund_code").isEmpty() && c.function != 10490 ? Funds.shares(c, book, "otc")
-                : Funds.enableShares(c, book, "otc"), 10451, 10490, 10351);
+                : Funds.enableShares(c, book, "otc"), 10451, 10490, 10351, 8151);
         g.on(c -> Funds.enableBuy(c, book), 10491);
-        g.on(c -> orders(c, book), 10452, 10352, 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
-        g.on(c -> cancel(c, book), 10414);
+        // the trust screens: 8152 their orders (委托查询, 撤单), 8151 the shares (份额查询), 8112 a cancel
+        g.on(c -> orders(c, book), 10452, 10352, 8152, 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
+        g.on(c -> cancel(c, book), 10414, 8112);
         g.on(c -> offer(c, book), 10492);
         // 10453 from the transfer tab (query_type): the transfer orders; else all the account's product orders
         g.on(c -> c.f("query_type").isEmpty() ? entrusts(c, book) : offers(c, book, true), 10453);

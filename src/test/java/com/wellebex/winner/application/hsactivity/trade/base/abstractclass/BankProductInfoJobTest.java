@@ -91,6 +91,15 @@ public class BankProductInfoJobTest {
         FundCreditDesk.until(phone, () -> account.productOrders.get(account.productOrders.size() - 1).product.code.equals("SC0002"), 10000);
         standin.Book.ProductOrder subscribed = account.productOrders.get(account.productOrders.size() - 1);
         assertEquals("020", subscribed.business);
+        // 委托查询 and 撤单 (8152) list it, under their titles
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "信托理财", "委托查询");
+        FundCreditDesk.untilShown(phone, "SC0002");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("产品名称/产品代码", "收益凭证稳盈2号", "SC0002")));
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "信托理财", "撤单");
+        FundCreditDesk.untilShown(phone, "SC0002");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("产品名称/产品代码", "收益凭证稳盈2号", "认购", "已报")));
         assertEquals(cash - 50000, account.cash, 0.001);
 
         // 服务产品 购买 ("1-21-21-4-1" ServiceEntrust): each field under its title, the money right after 可用资金
