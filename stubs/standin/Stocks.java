@@ -543,6 +543,19 @@ final class Stocks {
                     .put("income_balance_ratio", Book.fmt(p.cost == 0 ? 0 : income * 100 / p.cost, 2)) // 我的账户's holdings
                     .put("assure_ratio", Book.fmt(book.assureRatios.getOrDefault(i.code, 0.0), 2));
         }
+        // the LOF shares held in the shareholder account (Lof)
+        for (java.util.Map.Entry<String, Double> e : a.lofShares.entrySet()) {
+            Instrument i = book.market().find(e.getKey());
+            if (i == null || e.getValue() <= 0 || (!code.isEmpty() && !code.equals(i.code))) {
+                continue;
+            }
+            Book.Holder h = a.holder(i.exchangeType);
+            r.row().put("position_str", i.code).put("stock_code", i.code).put("stock_name", i.name)
+                    .put("exchange_type", i.exchangeType).put("exchange_name", Gateway.exchangeName(i.exchangeType))
+                    .put("stock_account", h == null ? "" : h.stockAccount).money("current_amount", e.getValue())
+                    .money("enable_amount", e.getValue()).put("last_price", Book.fmt(i.last(), i.decimals))
+                    .put("market_value", Book.fmt(e.getValue() * i.last(), 2));
+        }
         return c.page(r);
     }
 

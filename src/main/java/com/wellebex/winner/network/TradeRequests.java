@@ -4069,11 +4069,9 @@ public class TradeRequests {
         return sendRequest(request, handler, false);
     }
 
-    /** Code information (105) of a stock for the LOF / ETF screens. */
-    public static int sendCodeQuery(Handler handler, String stockCode, boolean retry) {
-        com.wellebex.trade.request5.StockBaseRequest request = new com.wellebex.trade.request5.StockBaseRequest();
-        request.setStockCode(stockCode);
-        return sendRequest(request, handler, retry);
+    /** The holding (403) of one code: the LOF redemption screen's 可赎回份额 (its 403 reply). */
+    public static int sendCodeQuery(Handler handler, String stockCode, boolean credit) {
+        return sendHoldingQuery(handler, stockCode, credit);
     }
 
     /** Code information (6304) of the code typed in a linkage view. */

@@ -70,5 +70,16 @@ public class LofPurchaseJobTest {
         assertTrue(FundCreditDesk.toast(), FundCreditDesk.toast().contains("可用资金不足"));
         assertTrue(String.join(" ", FundCreditDesk.dialogTexts()).contains("委托成功,委托编号："));
         assertEquals(cash - 1000, account.cash, 0.01);
+
+        // 更多 → lof赎回: its list holds the LOF shares, and the code shows them as 可赎回份额 (403 of the code)
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        com.wellebex.winner.trade.TradeDesk.taps(com.wellebex.winner.trade.TradeDesk.home(phone), "更多", "lof赎回");
+        FundCreditDesk.settle(phone, 1000);
+        String held = standin.Book.fmt(account.lofShares.get("160706"), 2);
+        FundCreditDesk.untilShown(phone, "华夏沪深300LOF");
+        phone.type("id:ot_loffund_purchase_stockCode_ET", "160706");
+        FundCreditDesk.settle(phone, 1500);
+        java.util.List<String> redeem = phone.texts();
+        assertEquals(redeem.toString(), held, redeem.get(redeem.indexOf("可赎回份额") + 1));
     }
 }
