@@ -33,12 +33,17 @@ public final class ProductStore {
     private final Book book;
     private final Market market;
     private final Map<String, String> types = new HashMap<>();
+    /** A money fund's income per 10000 shares of its last days, oldest first (data/money_fund_income.csv). */
+    private final Map<String, List<Double>> gains = new HashMap<>();
 
     public ProductStore(File dataDir, Book book, Market market) throws IOException {
         this.book = book;
         this.market = market;
         for (String[] t : Csv.read(new File(dataDir, "fund_types.csv"))) {
             types.put(t[0], t[1]);
+        }
+        for (String[] g : Csv.read(new File(dataDir, "money_fund_income.csv"))) {
+            gains.computeIfAbsent(g[0], k -> new ArrayList<>()).add(Double.parseDouble(g[2]));
         }
     }
 
@@ -124,16 +129,25 @@ public final class ProductStore {
     }
 
     /**
-     * The profit mode of the store's lists: "1" net value (funds and net-value products), "2"
-     * expected yearly yield (fixed income and cash management).
+     * The profit mode of the store's lists: "0" net value (funds and net-value products), "1" 七日年化 and
+     * 万份收益 (money market funds, type 5), "2" expected yearly yield (fixed income and cash management).
      */
-    static String profitMode(Book.Product p) {
-        return "fund".equals(p.kind) || ("otc".equals(p.kind) && "3".equals(p.incomeType)) ? "1" : "2";
+    String profitMode(Book.Product p) {
+        return "5".equals(types.get(p.code)) ? "1"
+                : "fund".equals(p.kind) || ("otc".equals(p.kind) && "3".equals(p.incomeType)) ? "0" : "2";
     }
 
     private Rows row(Rows rows, Book.Product p) {
         String nav = Book.fmt(p.nav, 4);
         String yield = Book.fmt(p.yearRate * 100, 2);
+        // a money fund: 万份收益 of the last day, 七日年化 from the last seven days' income (365 days a year)
+        List<Double> g = gains.getOrDefault(p.code, List.of());
+        String gain = g.isEmpty() ? "" : Book.fmt(g.get(g.size() - 1), 4);
+        double week = 0;
+        for (int i = Math.max(0, g.size() - 7); i < g.size(); i++) {
+            week += g.get(i);
+        }
+        String yearYield = g.isEmpty() ? yield : Book.fmt(week / 10000 / Math.min(7, g.size()) * 365 * 100, 3);
         String date = String.valueOf(market.tradeDate());
         String desc = p.name + "：" + riskName(p.riskLevel) + "风险，" + Book.fmt(p.minBalance, 2) + "元起购"
                 + (p.termDays > 0 ? "，期限" + p.termDays + "天" : "") + "。（模拟产品）";
@@ -142,7 +156,7 @@ public final class ProductStore {
                 .put("prod_risk_level", p.riskLevel).put("prod_status", p.status)
                 .put("prod_start_balance", Book.fmt(p.minBalance, 2)).put("prod_profit_mode", profitMode(p))
                 .put("prod_nav", nav).put("nav", nav).put("prod_nav_total", nav).put("total_nav", nav)
-                .put("prod_nav_date", date).put("prod_year_yield_rate", yield).put("prodpre_ratio", yield)
+                .put("prod_nav_date", date).put("prod_year_yield_rate", yearYield).put("gain", gain).put("prodpre_ratio", yield)
                 .put("year_yield", yield).put("week_yield", yield).put("month_yield", yield)
                 .put("prod_term", p.termDays > 0 ? String.valueOf(p.termDays) : "")
                 .put("prod_upper_date", p.ipoEnd > 0 ? String.valueOf(p.ipoEnd) : "")

@@ -1351,14 +1351,16 @@ public final class StringUtils
 		{
 			return 2;
 		}
-		return field.contains("nav") || field.contains("net_value") ? 4 : 2;
+		return field.contains("nav") || field.contains("net_value") || field.equals("gain") ? 4 : 2;
 	}
 
-	/** The product store's profit mode "1".."4" to the field shown first. */
+	/** The product store's profit mode ("0" net value, "1" 七日年化/万份收益, "2".."4") to the field shown first. */
 	public static String getValueField(String mode)
 	{
+		if ("0".equals(mode))
+			return "prod_nav";
 		if ("1".equals(mode))
-			return "nav";
+			return "prod_year_yield_rate";
 		if ("2".equals(mode))
 			return "prodpre_ratio";
 		if ("3".equals(mode))
@@ -1371,8 +1373,10 @@ public final class StringUtils
 	/** The field shown second for the profit mode. */
 	public static String getSecondaryField(String mode)
 	{
+		if ("0".equals(mode))
+			return "prod_nav_total";
 		if ("1".equals(mode))
-			return "total_nav";
+			return "gain";
 		if ("2".equals(mode))
 			return "week_yield";
 		return "nav";
@@ -1380,22 +1384,22 @@ public final class StringUtils
 
 	public static String getLeftLabel(String mode)
 	{
-		return "1".equals(mode) ? "单位净值" : "2".equals(mode) ? "预期年化收益率" : "近一年收益";
+		return "0".equals(mode) ? "单位净值" : "1".equals(mode) ? "七日年化" : "2".equals(mode) ? "预期年化收益率" : "近一年收益";
 	}
 
 	public static String getRightLabel(String mode)
 	{
-		return "1".equals(mode) ? "累计净值" : "2".equals(mode) ? "七日年化" : "单位净值";
+		return "0".equals(mode) ? "累计净值" : "1".equals(mode) ? "万份收益" : "2".equals(mode) ? "七日年化" : "单位净值";
 	}
 
-	/** "%" after rate fields, nothing after net values; empty when the value is empty. */
+	/** "%" after rate fields, nothing after net values and 万份收益; empty when the value is empty. */
 	public static String appendUnit(String field, String value)
 	{
 		if (isBlank(value) || field == null)
 		{
 			return "";
 		}
-		return field.contains("nav") ? "" : "%";
+		return field.contains("nav") || field.equals("gain") ? "" : "%";
 	}
 
 	/** Manage period in months from a product code's term (days) field, e.g. "90" gives "3个月". */

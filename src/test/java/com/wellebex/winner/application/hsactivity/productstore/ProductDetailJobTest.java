@@ -59,10 +59,16 @@ public class ProductDetailJobTest {
         assertTrue(texts2.toString(), texts2.indexOf("华夏沪深300LOF") < texts2.indexOf("华夏沪深300指数A")
                 && texts2.indexOf("华夏沪深300指数A") < texts2.indexOf("易方达消费行业"));
         assertFalse(texts2.contains("天弘余额宝货币"));
-        // the money market type: only the money fund
+        // the money market type: only the money funds, each with its 七日年化 and 万份收益 (not net values)
         AtHome.until(phone.tap("货币型"), "天弘余额宝货币");
-        assertEquals(1, funds.getAdapter().getCount());
-        assertFalse(phone.texts().contains("易方达消费行业"));
+        assertEquals(2, funds.getAdapter().getCount());
+        List<String> money = phone.texts();
+        assertFalse(money.contains("易方达消费行业"));
+        assertFalse(money.toString(), money.contains("单位净值"));
+        int yu = money.indexOf("天弘余额宝货币");
+        assertEquals(List.of("七日年化", "1.89%", "万份收益", "0.4033"), money.subList(yu + 3, yu + 7));
+        int xj = money.indexOf("天弘现金管家货币A");
+        assertEquals(List.of("七日年化", "2.40%", "万份收益", "0.5124"), money.subList(xj + 3, xj + 7));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -46,7 +46,7 @@ public final class ProfitModeListItemBinder extends ItemListAdapter<FinanceListI
             final int scale = StringUtils.getScale(valueField);
             final String initialValue = NumberFormatter.formatScale(data.getString(valueField), scale);
 
-            temp = StringUtils.nullToEmpty(initialValue) + StringUtils.appendUnit(StringUtils.getValueField(temp), initialValue);
+            temp = StringUtils.nullToEmpty(initialValue) + StringUtils.appendUnit(valueField, initialValue);
         }
 
         return temp;
