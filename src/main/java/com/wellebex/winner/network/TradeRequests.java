@@ -4079,9 +4079,9 @@ public class TradeRequests {
         return sendStockInfoByCode(code, handler);
     }
 
-    /** LOF subscription status (29012). */
+    /** Money (405): the LOF screens' 可用资金 (their 405 reply). */
     public static int sendSessionQuery(Handler handler) {
-        return sendRequest(new MultiRecordResponse(103, 29012), handler, true);
+        return sendRequest(new MultiRecordResponse(103, 405), handler, true);
     }
 
     /** New-stock price (107) of a code, in the credit account when asked. */

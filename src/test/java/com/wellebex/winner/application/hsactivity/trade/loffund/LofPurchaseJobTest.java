@@ -57,6 +57,9 @@ public class LofPurchaseJobTest {
         phone.type("id:ot_loffund_purchase_stockCode_ET", "160706");
         FundCreditDesk.untilShown(phone, "华夏沪深300LOF");
         FundCreditDesk.settle(phone, 1000);
+        // the money it may take shows (405), with nothing refused on the way
+        assertTrue(phone.texts().toString(), phone.texts().contains(standin.Book.fmt(account.enableBalance(), 2)));
+        assertEquals("", FundCreditDesk.toast());
         for (String money : new String[] {"900000", "1000"}) {
             phone.type("id:ot_loffund_purchase_purchaseBalance_ET", money);
             FundCreditDesk.tap(phone, "id:ot_loffund_purchase_entrust_Btn");
