@@ -22,7 +22,7 @@ public class ShareTransferQueryJobTest {
     @Test
     public void holdingsAndOrdersShowTheShareTransferRecords() throws Exception {
         Phone phone = TransferDesk.started();
-        standin.StandIns.get().book.entrust(TransferDesk.account(), "9", "B100100001", "830001", "1", "0", "0", 12.30, 1000);
+        standin.Book.Order order = standin.StandIns.get().book.entrust(TransferDesk.account(), "9", "B100100001", "830001", "1", "0", "0", 12.30, 1000);
         TransferDesk.fromTradeTab(phone, "三板委托", "股转系统").tap("持仓查询").waitFor(1000);
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), phone.current() instanceof HsTradeGeneralQueryActivity);
@@ -33,5 +33,7 @@ public class ShareTransferQueryJobTest {
         phone.back().waitFor(500).tap("当日委托").waitFor(1500);
         texts = phone.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("当日委托", "模拟科技", "买入", "12.30", "1000", "已报")));
+        // the order's time as six digits (HHmmss)
+        assertTrue(texts.toString(), texts.contains(String.format("%06d", order.time)));
     }
 }

@@ -33,6 +33,8 @@ public class FundOrderCancelJobTest {
         assertTrue(phone.current() instanceof FundWithdrawActivity);
         FundCreditDesk.untilShown(phone, "易方达消费行业");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("申购", "3412.00", "已报")));
+        // its time as six digits (HHmmss)
+        assertTrue(phone.texts().toString(), phone.texts().contains(String.format("%06d", bought.time)));
         phone.tap("撤单").waitFor(500);
         String confirm = String.join(" ", FundCreditDesk.dialogTexts());
         assertTrue(confirm, confirm.contains("委托编号：" + bought.entrustNo));
