@@ -3,8 +3,8 @@
  * 0x4xxx of com.wellebex.protocol.Identifier; China Financial Futures Exchange 0x4500, its stock index
  * futures 0x4501, as the app's "futures_market" menu names them) and stock options (market 0x7xxx: the
  * Shanghai options 0x7100 of StockOptionActivity, ETF options 0x7101) and global indices (market 0x5xxx:
- * Asia-Pacific 0x5100 and Europe/America 0x5200, the tabs of GlobalIndexActivity; outer futures 0x5300, metals
- * 0x5301 and energy 0x5302, of OuterDiscActivity), whose list fields are read alike.
+ * Asia-Pacific 0x5100 and Europe/America 0x5200, the tabs of GlobalIndexActivity; outer futures of COMEX 0x5310
+ * (metals 0x5311) and NYMEX 0x5320 (energy 0x5321), the tabs of OuterDiscActivity), whose list fields are read alike.
  * Their previous settlement is the instrument's previous close, their trades are ticks (volumes in contracts), their open interest is
  * data/futures.csv. The futures list (FuturesPaiming / FuturesQuoteView, through QuoteCellBuilder) reads
  * the fields 46/47/48 open/high/low, 50 volume, 51 amount, 77 previous settlement (of an index: previous close),
@@ -79,11 +79,13 @@ final class Futures {
                 return "亚太指数";
             case 0x5200:
                 return "欧美指数";
-            case 0x5300:
-                return "外盘期货";
-            case 0x5301:
+            case 0x5310:
+                return "COMEX";
+            case 0x5311:
                 return "金属";
-            case 0x5302:
+            case 0x5320:
+                return "NYMEX";
+            case 0x5321:
                 return "能源";
             case 0x7100:
                 return "上海期权";

@@ -248,8 +248,8 @@ public final class Quotes {
     byte[] marketInfo(byte[] request) throws Refused {
         List<Integer> exchanges = new ArrayList<>();
         for (Instrument i : market.all()) {
-            if (!exchanges.contains(i.type & 0xFF00)) {
-                exchanges.add(i.type & 0xFF00);
+            if (!exchanges.contains(exchangeOf(i.type))) {
+                exchanges.add(exchangeOf(i.type));
             }
         }
         LittleEndian out = new LittleEndian().bytes(header(request)).i16(exchanges.size()).i16(0);
@@ -260,7 +260,7 @@ public final class Quotes {
                 for (Instrument k : kinds) {
                     seen |= k.type == i.type;
                 }
-                if ((i.type & 0xFF00) == exchange && !seen) {
+                if (exchangeOf(i.type) == exchange && !seen) {
                     kinds.add(i);
                 }
             }
@@ -290,6 +290,11 @@ public final class Quotes {
                     .i32(kinds.size()).bytes(items.toBytes());
         }
         return out.toBytes();
+    }
+
+    /** An outer futures exchange (0x53x0: COMEX, NYMEX, the tabs of OuterDiscActivity) holds its kinds 0x53x1..; others 0xXX00. */
+    static int exchangeOf(int type) {
+        return (type & 0xFF00) == 0x5300 ? type & 0xFFF0 : type & 0xFF00;
     }
 
     static String exchangeName(int exchange) {

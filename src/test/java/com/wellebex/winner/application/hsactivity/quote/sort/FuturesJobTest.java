@@ -83,7 +83,7 @@ public class FuturesJobTest {
         texts = phone.texts();
         contracts = 0;
         for (Instrument i : StandIns.get().market.all()) {
-            if (i.type != 0x5301) {
+            if (i.type != 0x5311) {
                 continue;
             }
             contracts++;
@@ -106,6 +106,16 @@ public class FuturesJobTest {
             assertEquals(List.of(f.format(i.open()), f.format(i.high()), f.format(i.low())), texts.subList(at + 8, at + 11));
         }
         assertTrue(contracts > 1);
+        // the NYMEX tab's kind (energy) lists NYMEX crude oil
+        phone.tap("NYMEX").waitFor(300);
+        com.wellebex.winner.trade.TradeDesk.tap(phone, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "能源");
+        phone.waitFor(1500);
+        Instrument cl = StandIns.get().market.find("CL");
+        texts = phone.texts();
+        int oil = texts.indexOf("NYMEX原油");
+        assertTrue(texts.toString(), oil >= 0 && !texts.contains("COMEX黄金"));
+        assertEquals(List.of("CL", com.wellebex.a.c.a.a.indicator.SecurityInfoTable.formatFor(
+                new com.wellebex.protocol.Identifier(cl.code, cl.type)).format(cl.last())), texts.subList(oil + 1, oil + 3));
 
         phone.back().waitFor(500);
         phone.tap("外汇行情").waitFor(2000);
