@@ -4069,11 +4069,9 @@ public class TradeRequests {
         return sendRequest(request, handler, false);
     }
 
-    /** Code information (105) of a stock for the LOF / ETF screens. */
-    public static int sendCodeQuery(Handler handler, String stockCode, boolean retry) {
-        com.wellebex.trade.request5.StockBaseRequest request = new com.wellebex.trade.request5.StockBaseRequest();
-        request.setStockCode(stockCode);
-        return sendRequest(request, handler, retry);
+    /** The holding (403) of one code: the LOF redemption screen's 可赎回份额 (its 403 reply). */
+    public static int sendCodeQuery(Handler handler, String stockCode, boolean credit) {
+        return sendHoldingQuery(handler, stockCode, credit);
     }
 
     /** Code information (6304) of the code typed in a linkage view. */
@@ -4081,9 +4079,9 @@ public class TradeRequests {
         return sendStockInfoByCode(code, handler);
     }
 
-    /** LOF subscription status (29012). */
+    /** Money (405): the LOF screens' 可用资金 (their 405 reply). */
     public static int sendSessionQuery(Handler handler) {
-        return sendRequest(new MultiRecordResponse(103, 29012), handler, true);
+        return sendRequest(new MultiRecordResponse(103, 405), handler, true);
     }
 
     /** New-stock price (107) of a code, in the credit account when asked. */

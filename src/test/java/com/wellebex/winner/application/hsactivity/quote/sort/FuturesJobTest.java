@@ -83,15 +83,17 @@ public class FuturesJobTest {
         texts = phone.texts();
         contracts = 0;
         for (Instrument i : StandIns.get().market.all()) {
-            if (i.type != 0x5301) {
+            if (i.type != 0x5311) {
                 continue;
             }
             contracts++;
             int at = texts.indexOf(i.name);
             assertTrue(texts.toString(), at >= 0);
-            // name, code, (price columns), volume in lots, open interest, settlement (the day's average price)
+            // name, code, (price columns), volume in contracts, open interest, settlement (the day's average price)
             assertEquals(List.of(i.name, i.code), texts.subList(at, at + 2));
-            assertEquals(List.of(String.format(Locale.US, "%.2f", i.volume() / 100.0),
+            // the last price whole, in the decimals of the kind's most precise contract (silver's 3)
+            assertEquals(i.last(), Double.parseDouble(texts.get(at + 2)), 1e-9);
+            assertEquals(List.of(String.format(Locale.US, "%.2f", (double) i.volume()),
                     String.valueOf(StandIns.get().market.openInterest.get(i.code)[1]),
                     // in the decimals the market info gives the kind
                     com.wellebex.a.c.a.a.indicator.SecurityInfoTable.formatFor(new com.wellebex.protocol.Identifier(i.code, i.type))
@@ -104,6 +106,16 @@ public class FuturesJobTest {
             assertEquals(List.of(f.format(i.open()), f.format(i.high()), f.format(i.low())), texts.subList(at + 8, at + 11));
         }
         assertTrue(contracts > 1);
+        // the NYMEX tab's kind (energy) lists NYMEX crude oil
+        phone.tap("NYMEX").waitFor(300);
+        com.wellebex.winner.trade.TradeDesk.tap(phone, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "能源");
+        phone.waitFor(1500);
+        Instrument cl = StandIns.get().market.find("CL");
+        texts = phone.texts();
+        int oil = texts.indexOf("NYMEX原油");
+        assertTrue(texts.toString(), oil >= 0 && !texts.contains("COMEX黄金"));
+        assertEquals(List.of("CL", com.wellebex.a.c.a.a.indicator.SecurityInfoTable.formatFor(
+                new com.wellebex.protocol.Identifier(cl.code, cl.type)).format(cl.last())), texts.subList(oil + 1, oil + 3));
 
         phone.back().waitFor(500);
         phone.tap("外汇行情").waitFor(2000);
