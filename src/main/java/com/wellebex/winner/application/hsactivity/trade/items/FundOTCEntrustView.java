@@ -70,8 +70,7 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 	
 	@Override
 	public final TextView findValueView(EntrustField field) {
-		// Returns the label view for a field. available_shares has no label, whereas findTextView
-		// maps it to availableView.
+		// Returns the label view for a field.
 		switch (field) {
 		case code:
 			return codeLabel;
@@ -82,7 +81,6 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 		case yield:
 			return yieldLabel;
 		case available_shares:
-			return null;
 		case available_funds:
 			return availableLabel;
 		// mAmountLabel and amount share the same label.

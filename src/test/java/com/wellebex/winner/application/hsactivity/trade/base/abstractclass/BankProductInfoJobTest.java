@@ -66,6 +66,14 @@ public class BankProductInfoJobTest {
         com.wellebex.winner.trade.TradeDesk.taps(phone, "银行理财", "申赎委托查询");
         FundCreditDesk.untilShown(phone, "SC0003");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("产品名称/产品代码", "稳健精选净值型1号", "SC0003")));
+        // 赎回 ("1-21-21-3-5" BankRedeem): the code's shares held (10351) right after 可用份额
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "银行理财", "赎回");
+        FundCreditDesk.settle(phone, 1000);
+        phone.type("id:trade_code", "SC0003");
+        String held = standin.Book.fmt(account.holdings.get("SC0003").share, 2);
+        FundCreditDesk.untilShown(phone, held);
+        assertEquals(phone.texts().toString(), phone.texts().indexOf("可用份额") + 1, phone.texts().indexOf(held));
 
         // 信托理财 预约认购 ("1-21-21-2-3" AffianceSubscription): a code fills the product's name and its
         // expected yield as 8100 gives it, in percent (0.0345 in products.csv); SC0002 is subscribed
