@@ -36,12 +36,13 @@ public class HomePageJobTest {
         Instrument sz = StandIns.get().market.find("2A01");
         AtHome.until(phone, sz.name);
         List<String> texts = phone.texts();
-        // the index bar: name, last, change and change in percent of each home index
-        for (String code : new String[] {"1A0001", "2A01", "1A0002", "399005"}) {
+        // the index bar: name, last (in its decimals), change and change in percent of each home index (IF0001 the
+        // stock index future main contract)
+        for (String code : new String[] {"1A0001", "2A01", "1A0002", "399005", "IF0001"}) {
             Instrument index = StandIns.get().market.find(code);
             int at = texts.indexOf(index.name);
             assertTrue(code + ": " + texts, at > 0);
-            assertEquals(code, List.of(price(index.last()), signed(index.change()), signed(index.ratio()) + "%"),
+            assertEquals(code, List.of(standin.Book.fmt(index.last(), index.decimals), signed(index.change()), signed(index.ratio()) + "%"),
                     texts.subList(at + 1, at + 4));
         }
 
