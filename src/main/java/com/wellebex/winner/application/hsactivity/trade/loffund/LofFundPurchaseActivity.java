@@ -47,6 +47,8 @@ public class LofFundPurchaseActivity extends LofFundBaseActivity{
 		setupKeyboard();
 		loadStockAccounts();
 		cancelRequest();
+		// 可用资金: the money (405), read by LofFundResultTask
+		TradeRequests.sendSessionQuery(handler);
 	}
 
 	@Override

@@ -28,6 +28,10 @@ public class LofPurchaseJobTest {
         assertTrue(phone.current() instanceof LofFundPurchaseActivity);
         standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
         double cash = account.cash;
+        // 可用资金 (405) before a code is typed
+        String enable = standin.Book.fmt(account.enableBalance(), 2);
+        FundCreditDesk.untilShown(phone, enable);
+        assertEquals(phone.texts().toString(), phone.texts().indexOf("可用资金") + 1, phone.texts().indexOf(enable));
 
         phone.type("id:loffund_stockCode_ET", "160706");
         FundCreditDesk.untilShown(phone, "华夏沪深300LOF");
