@@ -198,15 +198,7 @@ public final class Quotes {
     /** The securities a request names: its items when they are identifiers, else the header's. */
     List<Instrument> securities(byte[] request) throws Refused {
         header(request);
-        List<Instrument> list = new ArrayList<>();
-        int count = request.length >= 18 ? ByteUtil.readShortLE(request, 16) : 0;
-        for (int i = 0, pos = 20; i < count && pos + Identifier.LENGTH <= request.length; i++, pos += Identifier.LENGTH) {
-            Identifier id = new Identifier(request, pos);
-            Instrument in = market.find(id.getCode(), id.getTypeBits());
-            if (in != null) {
-                list.add(in);
-            }
-        }
+        List<Instrument> list = listed(request, 16, 20);
         if (list.isEmpty()) {
             Identifier id = new Header2(request).getIdentifier();
             Instrument in = market.find(id.getCode(), id.getTypeBits());
@@ -218,12 +210,11 @@ public final class Quotes {
         return list;
     }
 
-    /** The securities of a request's list that the market has. */
-    private List<Instrument> listed(byte[] request) throws Refused {
-        header(request);
+    /** The securities of a request's list (its count at countAt, the identifiers from firstAt) that the market has. */
+    private List<Instrument> listed(byte[] request, int countAt, int firstAt) {
         List<Instrument> list = new ArrayList<>();
-        int count = ByteUtil.readShortLE(request, 16);
-        for (int i = 0, pos = 20; i < count && pos + Identifier.LENGTH <= request.length; i++, pos += Identifier.LENGTH) {
+        int count = request.length >= countAt + 2 ? ByteUtil.readShortLE(request, countAt) : 0;
+        for (int i = 0, pos = firstAt; i < count && pos + Identifier.LENGTH <= request.length; i++, pos += Identifier.LENGTH) {
             Identifier id = new Identifier(request, pos);
             Instrument in = market.find(id.getCode(), id.getTypeBits());
             if (in != null) {
@@ -340,7 +331,7 @@ public final class Quotes {
         // securities the market lacks (the Connect boards' balance codes HK2SZ/SZ2HK, HKSzBalanceView) are left
         // out of a list, as a batch leaves out what it cannot answer: the board's other answers still come
         boolean listed = request.length >= 18 && ByteUtil.readShortLE(request, 16) > 0;
-        List<Instrument> list = listed ? listed(request) : securities(request);
+        List<Instrument> list = listed ? listed(request, 16, 20) : securities(request);
         LittleEndian out = new LittleEndian().bytes(header(request)).i16(list.size()).i16(0);
         for (Instrument i : list) {
             if (full) {
@@ -605,15 +596,7 @@ public final class Quotes {
     byte[] hqColumns(byte[] request) throws Refused {
         header(request);
         int fields = request.length >= 24 ? Math.max(0, Math.min(8, ByteUtil.readIntLE(request, 20))) : 0;
-        int count = request.length >= 58 ? ByteUtil.readShortLE(request, 56) : 0;
-        List<Instrument> list = new ArrayList<>();
-        for (int k = 0, pos = 60; k < count && pos + Identifier.LENGTH <= request.length; k++, pos += Identifier.LENGTH) {
-            Identifier id = new Identifier(request, pos);
-            Instrument in = market.find(id.getCode(), id.getTypeBits());
-            if (in != null) {
-                list.add(in);
-            }
-        }
+        List<Instrument> list = listed(request, 56, 60);
         if (list.isEmpty()) {
             list = securities(request);
         }
