@@ -8,10 +8,14 @@
  * super buy volume - large and super sell volume) / float shares, in percent; the DDX of several days is
  * the sum over the last kept days. Answers: 5008 (DdxQuery, read by RecordGroupBlock/PriceEntry) and the
  * ranking fields 102-105 (Fields.value: DDX of 1, 3, 10 days, the main force's net inflow in 10,000 yuan).
+ * A 5008 brings the 105 flow snapshot of its securities along, pushed (Dde.snapshot): the stock's DDE screen takes it
+ * through its listener (DdxMessageHandler) and fills its flow table and pie from it.
  * 5008 answers in yuan: the stock's DDE screen (StockDDEActivity.setValueText) divides its DDX figures by the
  * screen's unit (10,000, or 100,000,000 for an index) and labels them with that unit, as it does the flow amounts.
  */
 package standin;
+
+import com.wellebex.message.codec.KeyValueMessage;
 
 import java.util.List;
 
@@ -22,6 +26,9 @@ public final class Dde {
 
     /** Function number of the DDX query. */
     static final int DDX = 5008;
+
+    /** Function number of the flow snapshot (com.wellebex.a.c.a.a.indicator.BondMarketData). */
+    static final int FLOW = 105;
 
     /** Size classes, as the fund-flow screen's rows go: small, middle, large, super. */
     static final int SMALL = 0, MIDDLE = 1, LARGE = 2, SUPER = 3;
@@ -54,7 +61,7 @@ public final class Dde {
     }
 
     /** The flow of the trade date. */
-    static double[][] today(Instrument i) {
+    public static double[][] today(Instrument i) {
         return flow(i.ticks(), i.prevClose);
     }
 
@@ -112,5 +119,37 @@ public final class Dde {
             out.bytes(Quotes.id(i).toBytes()).f32(netAmount(i, 3)).f32(netAmount(i, 10)).f32(netAmount(i, 1));
         }
         return out.toBytes();
+    }
+
+    /**
+     * 105, pushed (sequence 0) along with the answer to a 5008: per security the query names (header, count, then
+     * 358-byte entries, com.wellebex.quote.snapshot.SnapshotBlock) its identifier, 30 bytes of quote fields the
+     * screen does not read (left 0), then five 64-byte sections (PriceSection): the day's total, then small,
+     * middle, large and super orders, each with the amount (yuan) actively bought, sold and the net in its
+     * fields 0, 1 and 4 (FlowDataUpdater reads them as 流入, 流出, 净额).
+     */
+    static KeyValueMessage snapshot(Quotes quotes, byte[] request) throws Refused {
+        List<Instrument> list = quotes.securities(request);
+        LittleEndian out = new LittleEndian().i16(FLOW).i16(0).i32(FLOW).bytes(Quotes.id(list.get(0)).toBytes())
+                .i16(list.size()).i16(0);
+        for (Instrument i : list) {
+            double[][] f = today(i);
+            double[] day = new double[2];
+            for (double[] size : f) {
+                day[0] += size[0];
+                day[1] += size[1];
+            }
+            out.bytes(Quotes.id(i).toBytes()).zeros(30);
+            for (double[] size : new double[][] {day, f[SMALL], f[MIDDLE], f[LARGE], f[SUPER]}) {
+                out.f32(size[0]).f32(size[1]).zeros(8).f32(size[0] - size[1]).zeros(44);
+            }
+        }
+        KeyValueMessage m = new KeyValueMessage();
+        m.setInt("11", 0);
+        m.setInt("3", 1);
+        m.setFunctionId(FLOW);
+        m.setPartition(SocketServer.QUOTES);
+        m.setBytes("8", out.toBytes());
+        return m;
     }
 }

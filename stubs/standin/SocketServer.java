@@ -275,6 +275,10 @@ public final class SocketServer {
             byte[] result;
             if (subsystem == QUOTES || function == QUOTES) {
                 result = quotes.answer(function, body);
+                if (function == Dde.DDX && link != null) {
+                    // the flow snapshot (105) of the securities asked goes along, pushed (Dde.snapshot)
+                    link.push(Dde.snapshot(quotes, body));
+                }
             } else if (messages != null && messages.provides(subsystem, function)) {
                 return messages.answer(m, link);
             } else if (site.provides(subsystem, function)) {
@@ -288,6 +292,8 @@ public final class SocketServer {
         } catch (Refused r) {
             m.setBytes("8", Gateway.refusal(r).toBody());
             return fail(m, r.code, r.getMessage());
+        } catch (IOException e) {
+            return null; // the client went away
         } catch (RuntimeException e) {
             e.printStackTrace();
             return fail(m, -1, "模拟服务器处理失败: " + e);

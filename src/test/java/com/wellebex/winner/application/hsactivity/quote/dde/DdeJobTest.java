@@ -79,6 +79,28 @@ public class DdeJobTest {
         phone.find("id:summary_in_title").getLocationInWindow(at);
         assertTrue(at[1] > 0 && at[1] < phone.current().getWindow().getDecorView().getHeight());
         assertEquals("流入万", QuoteScreens.text(phone, "summary_in_title"));
+        // the flow table and the pie, from the 105 snapshot pushed with the DDX answer: the day's trades by size,
+        // each row bought, sold and net in 10,000 yuan; the pie's slices the amounts bought, then those sold
+        double[][] f = Dde.today(top);
+        double[][] table = {{f[0][0] + f[1][0] + f[2][0] + f[3][0], f[0][1] + f[1][1] + f[2][1] + f[3][1]}, f[3], f[2], f[1], f[0]};
+        String[] cells = {"summary", "super", "large", "middle", "small"};
+        for (int k = 0; k < cells.length; k++) {
+            assertEquals(cells[k], List.of(wan(table[k][0]), wan(table[k][1]), wan(table[k][0] - table[k][1])), List.of(QuoteScreens.text(phone,
+                    cells[k] + "_in"), QuoteScreens.text(phone, cells[k] + "_out"), QuoteScreens.text(phone, cells[k] + "_net")));
+        }
+        java.lang.reflect.Field pie = PieChartView.class.getDeclaredField("slices");
+        pie.setAccessible(true);
+        List<Float> slices = new ArrayList<>();
+        for (PieSlice slice : (List<PieSlice>) pie.get(phone.find("id:piechart"))) {
+            slices.add(slice.getValue());
+        }
+        assertEquals(List.of((float) f[3][0], (float) f[2][0], (float) f[1][0], (float) f[0][0], (float) f[0][1], (float) f[1][1],
+                (float) f[2][1], (float) f[3][1]), slices);
+    }
+
+    /** An amount in yuan as the flow table shows it, in 10,000 yuan. */
+    private static String wan(double yuan) {
+        return String.format(Locale.US, "%.2f", (float) yuan / 10000.0);
     }
 
     /** A DDE figure as the list shows it (the field's float as text). */
