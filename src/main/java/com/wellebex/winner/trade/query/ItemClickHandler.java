@@ -53,6 +53,8 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
 		if ("1-21-9-5-4".equals(key)) {
 			intent.putExtra("query_flag", "query_type");
 		}
+		intent.putExtra("rzwlj", "1-21-9-2-9".equals(key));
+		intent.putExtra("rqwlj", "1-21-9-3-10".equals(key));
 		
 		// "1-21-4-17" and "1-21-4-18" set PurchaseRedeemFlag true and false; "1-21-4-17-1" sets
 		// RengouFlag instead.

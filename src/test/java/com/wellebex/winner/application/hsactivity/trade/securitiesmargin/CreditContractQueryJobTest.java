@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
  * E9 credit contract queries (UnFinishContractQueryActivity, 28501): "1-21-9-5-5" lists the open
  * financing and lending contracts of the credit account with kind, shares and money owed;
  * "1-21-9-5-4" (query type 1) the contracts settled, here the financing repaid in full, which
- * "1-21-9-2-10" (720) then lists as a settled financing debt.
+ * "1-21-9-2-10" (720) then lists as a settled financing debt; before that "1-21-9-2-9" / "1-21-9-3-10"
+ * (720/706, query type 0) list the open financing / lending.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditContractQueryJobTest {
@@ -35,8 +36,17 @@ public class CreditContractQueryJobTest {
             assertEquals(texts.toString(), List.of(k.fin ? "融资" : "融券", String.valueOf(k.amount)), after(texts, k.instrument.name));
         }
 
-        // the client pays the whole financing debt back (at the counter); it is then settled
+        // 融资/融券未了结仓单查询 (720/706, query type 0): the open financing and the open lending
         standin.Book.Compact financing = credit.compacts.get(0);
+        for (standin.Book.Compact k : credit.compacts) {
+            phone.back();
+            TradeDesk.taps(phone, "查询", k.fin ? "融资未了结仓单查询" : "融券未了结仓单查询");
+            FundCreditDesk.untilShown(phone, k.instrument.name);
+            texts = phone.texts();
+            assertEquals(texts.toString(), List.of(k.fin ? "融资" : "融券", String.valueOf(k.amount)), after(texts, k.instrument.name));
+        }
+
+        // the client pays the whole financing debt back (at the counter); it is then settled
         FundCreditDesk.book().repayMoney(credit, credit.finDebt());
         phone.back();
         TradeDesk.taps(phone, "查询", "已了结合约查询");
