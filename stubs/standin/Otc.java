@@ -4,10 +4,10 @@
  * the product list by income type and one product's data (10400), the OTC account (10450), the
  * electronic contract (28385 status, 28384 signing), the risk match (10600), subscription, purchase and
  * redemption (10411, 10412, 10413), shares that may be sold (10451, 10490) or bought (10491), the day's
- * orders (10452) and their cancel (10414), the account's product orders (10453 without query_type) and
- * deals (10454), and the transfer market: orders (10492), the account's transfer orders (10453 with
- * query_type), their cancel (10493) and the market's open orders (397). Answers are
- * computed from standin.Book.
+ * orders (10452) and their cancel (10414; 10314 the bank products' 申赎撤单), the account's product
+ * orders (10453 without query_type) and deals (10454), and the transfer market: orders (10492), the
+ * account's transfer orders (10453 with query_type), their cancel (10493) and the market's open orders
+ * (397). Answers are computed from standin.Book.
  */
 package standin;
 
@@ -41,7 +41,7 @@ final class Otc {
         g.on(c -> Funds.enableBuy(c, book), 10491);
         // the trust screens: 8152 their orders (委托查询, 撤单), 8151 the shares (份额查询), 8112 a cancel
         g.on(c -> orders(c, book), 10452, 10352, 8152, 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
-        g.on(c -> cancel(c, book), 10414, 8112);
+        g.on(c -> cancel(c, book), 10414, 8112, 10314);
         g.on(c -> offer(c, book), 10492);
         // 10453 from the transfer tab (query_type): the transfer orders; else all the account's product orders
         g.on(c -> c.f("query_type").isEmpty() ? entrusts(c, book) : offers(c, book, true), 10453);

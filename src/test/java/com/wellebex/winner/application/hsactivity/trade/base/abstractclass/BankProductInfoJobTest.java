@@ -74,6 +74,16 @@ public class BankProductInfoJobTest {
         String held = standin.Book.fmt(account.holdings.get("SC0003").share, 2);
         FundCreditDesk.untilShown(phone, held);
         assertEquals(phone.texts().toString(), phone.texts().indexOf("可用份额") + 1, phone.texts().indexOf(held));
+        // 申赎撤单 ("1-21-21-3-9" BankPRWithdrawPage): the day's purchase is cancelled (10314), the money back
+        double paid = account.cash;
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "银行理财", "申赎撤单");
+        FundCreditDesk.untilShown(phone, "SC0003");
+        FundCreditDesk.tap(phone, "SC0003");
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("撤单已提交，委托编号:" + order.entrustNo), 10000);
+        assertTrue(FundCreditDesk.dialogTexts().toString(), !order.open());
+        assertEquals(paid + 20000, account.cash, 0.001);
 
         // 信托理财 预约认购 ("1-21-21-2-3" AffianceSubscription): a code fills the product's name and its
         // expected yield as 8100 gives it, in percent (0.0345 in products.csv); SC0002 is subscribed
