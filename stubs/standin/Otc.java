@@ -30,11 +30,7 @@ final class Otc {
         g.on(c -> sign(c, book), 28384);
         g.on(c -> riskMatch(c, book), 10600);
         g.on(c -> Funds.buy(c, book, "otc", "entrust_balance"), 10411, 10412, 10311, 10312, 8111);
-        g.on(c -> Funds.sell(c, book, "otc", "amount"), 10313);
-        // 10413 is also the trust screens' 预约认购 (trade_otc_aisle adapter): on a product in its
-        // subscription period it subscribes the amount of money, else it sells the shares
-        g.on(c -> "1".equals(Funds.otc(book, c.any("prod_code", "fund_code")).status)
-                ? Funds.buy(c, book, "otc", "amount") : Funds.sell(c, book, "otc", "amount"), 10413);
+        g.on(c -> Funds.sell(c, book, "otc", "amount"), 10413, 10313);
         // 10451 without a product: the holdings list (the OTC holdings page)
         g.on(c -> c.any("prod_code", "fund_code").isEmpty() && c.function != 10490 ? Funds.shares(c, book, "otc")
                 : Funds.enableShares(c, book, "otc"), 10451, 10490, 10351, 8151);

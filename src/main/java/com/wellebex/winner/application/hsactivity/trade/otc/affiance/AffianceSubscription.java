@@ -95,7 +95,7 @@ public class AffianceSubscription extends EntrustBusiness implements
 
     public void onSubmit() {
         // Code, prodta_no and amount are sent as entered, with no checks in this method.
-        TradeRequests.sendSubscribe(getEntrustPage().getFieldText(
+        TradeRequests.sendEntrustBalanceTransfer(getEntrustPage().getFieldText(
                 EntrustField.code), getEntrustPage().getFieldText(
                 EntrustField.prodta_no), getEntrustPage().getFieldText(
                 EntrustField.amount), getHandler());

@@ -94,7 +94,7 @@ public class BankProductInfoJobTest {
         android.widget.TextView yield = (android.widget.TextView) phone.find("id:trade_yield");
         FundCreditDesk.until(phone, () -> yield.getText().length() > 0, 10000);
         assertEquals("3.45%", yield.getText().toString());
-        // subscribed (10413): refused while the product's contract is unsigned, then made with the money
+        // subscribed (8111): refused while the product's contract is unsigned, then made with the money
         double cash = account.cash;
         for (int i = 0; i < 2; i++) {
             phone.type("id:trade_amount", "50000");
@@ -109,6 +109,8 @@ public class BankProductInfoJobTest {
         FundCreditDesk.until(phone, () -> account.productOrders.get(account.productOrders.size() - 1).product.code.equals("SC0002"), 10000);
         standin.Book.ProductOrder subscribed = account.productOrders.get(account.productOrders.size() - 1);
         assertEquals("020", subscribed.business);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().equals("委托成功，委托号：" + subscribed.entrustNo), 5000);
+        assertEquals("委托成功，委托号：" + subscribed.entrustNo, FundCreditDesk.toast());
         // 委托查询 and 撤单 (8152) list it, under their titles
         phone.back();
         com.wellebex.winner.trade.TradeDesk.taps(phone, "信托理财", "委托查询");
