@@ -28,15 +28,18 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Does the phone's part for the launcher and the tests: launches the app's launcher activity the way
  * the system does (the application is created by Robolectric from the manifest), starts the
- * activities that the app asks for, finishes them on back, lets the main thread and the clock run,
- * and taps, types and reads the screen.
+ * activities that the app asks for, finishes them on back, hands a result to the screen that asked for
+ * it, lets the main thread and the clock run, and taps, types and reads the screen.
  */
 public final class Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The request code each screen was started with for a result (the system keeps it with the screen). */
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.IdentityHashMap<>();
     /** Whether the app was launched before in this JVM (by an earlier test of the class). */
     private static boolean launched;
 
@@ -242,6 +245,16 @@ public final class Phone {
         }
     }
 
+    /** The request code the intent was started with (-1: for no result). */
+    private static int requestCode(Activity from, Intent intent) {
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+            if (started.intent == intent) {
+                return started.requestCode;
+            }
+        }
+        return -1;
+    }
+
     /** Starts what the current activity asked for and drops activities that finished. */
     private void follow() {
         boolean changed = true;
@@ -250,8 +263,15 @@ public final class Phone {
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause().stop().destroy();
+                Integer requestCode = requestCodes.remove(done.get());
                 if (!stack.isEmpty()) {
-                    stack.peek().restart().resume();
+                    stack.peek().restart();
+                    // a screen started for a result hands its result to the screen below before it resumes
+                    if (requestCode != null && requestCode >= 0) {
+                        shadowOf(stack.peek().get()).callOnActivityResult(requestCode,
+                                shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    }
+                    stack.peek().resume();
                 }
                 changed = true;
             }
@@ -265,10 +285,12 @@ public final class Phone {
                     next.setComponent(component);
                 }
                 if (component != null) {
+                    int requestCode = stack.isEmpty() ? -1 : requestCode(stack.peek().get(), next);
                     if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
                         stack.peek().pause().stop();
                     }
                     start(next);
+                    requestCodes.put(stack.peek().get(), requestCode);
                     changed = true;
                 }
             }

@@ -1,7 +1,5 @@
 package com.wellebex.winner.trade;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -21,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,8 +139,8 @@ public final class FundCreditDesk {
     }
 
     /**
-     * Lets the app run; when the screen on top finished and had been started for a result, its
-     * result goes to the screen below, as the system does (Phone only drops finished screens).
+     * Lets the app run; when the screen on top finished and had been started for a result, the
+     * Phone hands its result to the screen below, as the system does.
      */
     public static Phone settle(Phone phone, long millis) {
         return settle(phone, phone.current(), millis);
@@ -151,14 +148,7 @@ public final class FundCreditDesk {
 
     /** settle() for an action that may have finished the screen that was on top before it. */
     static Phone settle(Phone phone, Activity before, long millis) {
-        phone.waitFor(millis);
-        Activity after = phone.current();
-        if (before != null && after != null && before != after && before.isFinishing()) {
-            ShadowActivity finished = shadowOf(before);
-            shadowOf(after).receiveResult(before.getIntent(), finished.getResultCode(), finished.getResultIntent());
-            phone.waitFor(300);
-        }
-        return phone;
+        return phone.waitFor(millis);
     }
 
     /**

@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
  * D2 buy (purchase) an open-end fund (申购, "1-21-5-2" FundShengouActivity): the fund shows for the
  * code typed; after the confirmation the client signs the product summary (5005 disclosures, 29012),
  * the risk disclosure (FundRiskTipsActivity, 29012) and the appropriateness letter
- * (AppropriatenessMatchActivity, 28033), and the purchase (7402) is made. 电子合同签署 then offers the
+ * (AppropriatenessMatchActivity, 28033), and the purchase (7402) is made; 基金撤单 lists it, and 不同意 on
+ * the risk disclosure sends none. 电子合同签署 then offers the
  * funds whose electronic contract is not signed (7439 status 0); one is signed by taps (7437) and
  * ended again under 电子合同解约.
  */
@@ -66,6 +67,25 @@ public class FundPurchaseJobTest {
         assertEquals("022", order.business);
         assertEquals(cash - 1000, account.cash, 0.001);
         assertEquals(shares + 1000 / held.product.nav, held.share, 0.01);
+
+        // 基金撤单 (1-21-5-5) lists it; 不同意 on 110022's risk disclosure sends no order
+        com.wellebex.winner.trade.TradeDesk.taps(com.wellebex.winner.trade.TradeDesk.home(phone), "基金交易");
+        com.wellebex.winner.trade.TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "基金撤单");
+        FundCreditDesk.untilShown(phone, "华夏沪深300指数A");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("申购", "1000.00", "已报", "撤单")));
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "基金申购");
+        phone.type("id:fund_code", "110022");
+        FundCreditDesk.untilShown(phone, "易方达消费行业");
+        phone.type("id:balance", "3412");
+        phone.tap("id:fund_ok_button").waitFor(500);
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("易方达消费行业基金产品资料概要"), 10000);
+        FundCreditDesk.tapInDialog(phone, "btn_confirm");
+        FundCreditDesk.until(phone, () -> phone.current() instanceof FundRiskTipsActivity, 10000);
+        FundCreditDesk.tap(phone, "id:btn_cancel");
+        assertTrue(phone.current() instanceof FundShengouActivity);
+        assertEquals(order, account.productOrders.get(account.productOrders.size() - 1));
 
         // 电子合同签署 (1-21-15-1) offers the funds whose electronic contract the client has not signed
         account.contracts.add("110022");
