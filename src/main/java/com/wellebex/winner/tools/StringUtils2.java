@@ -187,11 +187,11 @@ public final class StringUtils2
 		return time;
 	}
 
-	/** Minutes to "HH:mm". */
-	public static String toUnitText(String minutes)
+	/** A day yyyyMMdd (the five-day chart's block start) to "MM-dd". */
+	public static String toUnitText(String date)
 	{
-		int m = parseInt(minutes, 0);
-		return String.format(java.util.Locale.US, "%02d:%02d", m / 60 % 24, m % 60);
+		int d = parseInt(date, 0);
+		return String.format(java.util.Locale.US, "%02d-%02d", d / 100 % 100, d % 100);
 	}
 
 	public static DecimalFormat getPercentFormat()

@@ -60,6 +60,17 @@ public class StockDetailJobTest {
         com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport days = (com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport)
                 series.get(phone.find("id:fenshi_view"));
         assertEquals(Math.min(5, i.tradedDays().size()), days.getSeriesTickCount());
+        // its x-axis labels are the days' dates (MM-dd)
+        List<String> drawn = new java.util.ArrayList<>();
+        android.view.View chart = phone.find("id:fenshi_view");
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                drawn.add(text);
+            }
+        });
+        List<Integer> traded = i.tradedDays().subList(Math.max(0, i.tradedDays().size() - 5), i.tradedDays().size());
+        assertTrue(drawn.toString(), traded.stream().allMatch(d -> drawn.contains(String.format("%02d-%02d", d / 100 % 100, d % 100))));
         phone.tap("日K").waitFor(1500);
         StockDetailActivity screen = (StockDetailActivity) phone.current();
         int bars = screen.stockDetailView.klineView.getKlineView().getKlineSeries().getCount();
