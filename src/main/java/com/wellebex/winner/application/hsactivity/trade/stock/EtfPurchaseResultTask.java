@@ -103,7 +103,7 @@ final class EtfPurchaseResultTask
             if (stockListPacket.getResultSet() == null) return;
             if (recordCount > 0) {
                 // While loading, every stock_code is collected before the result is shown.
-                // Otherwise only enable_amount of the current row is displayed.
+                // Otherwise only enable_amount of the first row (the code's holding) is displayed.
                 if (this.holder.activity.loading) {
                     stockListPacket.rewind();
                     int len = stockListPacket.getRowCount();
@@ -115,6 +115,7 @@ final class EtfPurchaseResultTask
                     this.holder.activity.showQueryResult(stockListPacket);
                     ETFPurchaseRedemptActivity.clearLoading(this.holder.activity);
                 } else {
+                    stockListPacket.setRowIndex(0);
                     String available = stockListPacket.getString("enable_amount");
                     this.holder.activity.enableMoneyValueView.setText(available);
                 }

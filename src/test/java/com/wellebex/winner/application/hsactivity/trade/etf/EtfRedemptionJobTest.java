@@ -74,6 +74,16 @@ public class EtfRedemptionJobTest {
         com.wellebex.winner.trade.TradeDesk.taps(com.wellebex.winner.trade.TradeDesk.home(phone), "更多", "eft委托查询");
         FundCreditDesk.untilShown(phone, "已成");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("沪深300ETF", "赎回", "申购", "已成")));
+
+        // 更多 → eft赎回 again: the unit just made shows under 可赎回份额 (the code's holding, 403), not its title
+        com.wellebex.winner.trade.TradeDesk.taps(com.wellebex.winner.trade.TradeDesk.home(phone), "更多", "eft赎回");
+        FundCreditDesk.settle(phone, 1000);
+        phone.type("id:ot_loffund_purchase_stockCode_ET", "510300");
+        FundCreditDesk.untilShown(phone, "沪深300ETF");
+        FundCreditDesk.settle(phone, 1500);
+        form = phone.texts();
+        assertEquals(form.toString(), String.valueOf(etf), form.get(form.indexOf("可赎回份额") + 1));
+        assertEquals(form.toString(), form.indexOf("赎回份额") + 1, form.indexOf("确定"));
     }
 
     /** Taps a 更多 menu ETF screen on the trade home, types 510300 and one unit, confirms; returns the confirmation's account line. */

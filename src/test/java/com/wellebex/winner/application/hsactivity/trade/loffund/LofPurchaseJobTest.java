@@ -61,8 +61,11 @@ public class LofPurchaseJobTest {
         phone.type("id:ot_loffund_purchase_stockCode_ET", "160706");
         FundCreditDesk.untilShown(phone, "华夏沪深300LOF");
         FundCreditDesk.settle(phone, 1000);
-        // the money it may take shows (405), with nothing refused on the way
-        assertTrue(phone.texts().toString(), phone.texts().contains(standin.Book.fmt(account.enableBalance(), 2)));
+        // the money it may take shows under its caption (405), with nothing refused on the way; the
+        // amount's caption and the button carry their words
+        java.util.List<String> form = phone.texts();
+        assertEquals(form.toString(), standin.Book.fmt(account.enableBalance(), 2), form.get(form.indexOf("可用资金") + 1));
+        assertEquals(form.toString(), form.indexOf("申购金额") + 1, form.indexOf("确定"));
         assertEquals("", FundCreditDesk.toast());
         for (String money : new String[] {"900000", "1000"}) {
             phone.type("id:ot_loffund_purchase_purchaseBalance_ET", money);
