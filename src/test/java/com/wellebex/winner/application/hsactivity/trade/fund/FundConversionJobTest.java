@@ -37,6 +37,15 @@ public class FundConversionJobTest {
         assertTrue(phone.current() instanceof FundPanHouZhuanHuanActivity);
         standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
         double shares = account.holdings.get("000051").share;
+        // the inputs in the order the form is filled, each with its word
+        android.view.ViewGroup form = (android.view.ViewGroup) phone.find("id:outcode_et").getParent();
+        java.util.List<String> inputs = new java.util.ArrayList<>();
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i) instanceof android.widget.EditText) {
+                inputs.add(String.valueOf(((android.widget.EditText) form.getChildAt(i)).getHint()));
+            }
+        }
+        assertEquals(java.util.List.of("转出代码", "转入代码", "转换份额"), inputs);
 
         phone.type("id:outcode_et", "000051");
         FundCreditDesk.untilShown(phone, String.format("%.2f", shares));
