@@ -32,6 +32,7 @@ public class ConventionContractJobTest {
         Phone phone = FundCreditDesk.open("1-21-22-2", true);
         TransferDesk.tapRow(phone, "转融通约定归还").waitFor(1000);
         assertTrue(phone.current() instanceof ConventionReturnActivity);
+        assertEquals("合约编号", ((TextView) phone.find("id:trade_code")).getHint().toString());
         standin.Book.Account credit = FundCreditDesk.book().account(FundCreditDesk.CREDIT_ACCOUNT);
         standin.Refinance.ConventionContract contract = credit.conventionContracts.get(0);
 
@@ -56,6 +57,12 @@ public class ConventionContractJobTest {
         assertTrue(phone.current() instanceof ConventionContractActivity);
         FundCreditDesk.untilShown(phone, contract.compactId);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("100000.00", "30000.00", "50000.00")));
+
+        // 转融通历史约定委托查询: the dates it asks for, then 查询
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "转融通历史约定委托查询").waitFor(1000);
+        assertEquals("起始时间", ((TextView) phone.find("id:startdateET")).getHint().toString());
+        assertEquals("查询", ((TextView) phone.find("id:search_btn")).getText().toString());
     }
 
     /**

@@ -33,6 +33,8 @@ public class ConventionFinancingJobTest {
         FundCreditDesk.untilShown(phone, most);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of(most, "4.20", "T+0约定", "3天")));
 
+        // the amount field says what it takes
+        assertEquals("委托金额", ((android.widget.TextView) phone.find("id:trade_amount")).getHint().toString());
         phone.type("id:trade_amount", "50000");
         FundCreditDesk.tap(phone, "id:trade_submit");
         FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("申请编号"), 10000);
@@ -64,6 +66,7 @@ public class ConventionFinancingJobTest {
         phone.back().waitFor(500);
         TransferDesk.tapRow(phone, "转融通约定融券").waitFor(1000);
         assertTrue(phone.current() instanceof ConventionRqActivity);
+        assertEquals("证券代码", ((android.widget.TextView) phone.find("id:trade_code")).getHint().toString());
         phone.type("id:trade_code", "600036");
         standin.Instrument cmb = FundCreditDesk.book().market().find("600036");
         String shares = String.valueOf((long) ((credit.sloQuota - credit.sloUsed()) / cmb.last()) / 100 * 100);

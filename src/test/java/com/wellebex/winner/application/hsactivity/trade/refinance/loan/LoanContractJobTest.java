@@ -54,6 +54,7 @@ public class LoanContractJobTest {
         // the row gives the contract and its 500 shares; the finance company's number is typed
         assertEquals(other.compactId, ((android.widget.TextView) phone.find("id:trade_code")).getText().toString());
         assertEquals("500", ((android.widget.TextView) phone.find("id:trade_amount")).getText().toString());
+        assertEquals("对手方证金合约编号", ((android.widget.TextView) phone.find("id:trade_oppno")).getHint().toString());
         phone.type("id:trade_oppno", other.oppcsfcCompactId);
         FundCreditDesk.submitted(phone, "委托编号");
         assertEquals(500, other.extended);

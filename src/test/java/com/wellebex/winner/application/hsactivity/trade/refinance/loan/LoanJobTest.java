@@ -28,6 +28,7 @@ public class LoanJobTest {
         Phone phone = FundCreditDesk.open("1-21-22-1", false);
         TransferDesk.tapRow(phone, "转融通出借交易").waitFor(1000);
         assertTrue(phone.current() instanceof LoanActivity);
+        assertEquals("证券代码", ((TextView) phone.find("id:trade_code")).getHint().toString());
 
         phone.type("id:trade_code", "600036");
         FundCreditDesk.untilShown(phone, "1.50");
@@ -36,6 +37,7 @@ public class LoanJobTest {
         FundCreditDesk.until(phone, () -> "2000".contentEquals(((TextView) phone.find("id:trade_available")).getText()),
                 5000);
         assertEquals("2000", ((TextView) phone.find("id:trade_available")).getText().toString());
+        assertEquals("委托数量", ((TextView) phone.find("id:trade_amount")).getHint().toString());
         phone.type("id:trade_amount", "500");
         FundCreditDesk.tap(phone, "id:trade_submit");
         FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托编号"), 10000);
