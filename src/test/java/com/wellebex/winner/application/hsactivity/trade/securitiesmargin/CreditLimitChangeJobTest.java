@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.trade.FundCreditDesk;
+import com.wellebex.winner.trade.TradeDesk;
 
 import java.util.List;
 
@@ -17,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * E11 a credit-limit change application ("1-21-9-5-20" CreditChangeActivity): the new total limit
- * typed, confirmed, sent (28572, quota type 2) and kept by the counter for approval.
+ * typed, confirmed, sent (28572, quota type 2) and kept by the counter for approval; after a second
+ * one 授信额度申请查询 ("1-21-9-5-21") lists both with their numbers and amounts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditLimitChangeJobTest {
@@ -43,5 +45,16 @@ public class CreditLimitChangeJobTest {
         assertEquals("委托成功", FundCreditDesk.toast());
         assertEquals("", ((EditText) phone.find("id:new_all")).getText().toString());
         assertEquals(List.of(600000.0), credit.quotaApplications);
+
+        // a second application; 授信额度申请查询 ("1-21-9-5-21", 28572 without a type) lists both
+        phone.type("id:new_all", "450000");
+        phone.tap("id:ok_btn").waitFor(500);
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> credit.quotaApplications.size() == 2, 10000);
+        phone.back();
+        TradeDesk.taps(phone, "查询", "授信额度申请查询");
+        FundCreditDesk.untilShown(phone, "待审批");
+        String listed = phone.texts().toString();
+        assertTrue(listed, listed.contains(", 1, 600000.00, ") && listed.contains(", 2, 450000.00, "));
     }
 }
