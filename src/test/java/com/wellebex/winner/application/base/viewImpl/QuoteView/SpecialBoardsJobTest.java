@@ -32,10 +32,10 @@ public class SpecialBoardsJobTest {
         Phone phone = AtHome.phone();
         assertBoard(phone, "科创板", "科创板", ofType(0x1106), true, KcbMarketStockView.class);
         assertBoard(phone, "创业板", "创业板", ofType(0x120D), true, CybStockActivityView.class);
-        // a growth-board share's page: 盈利状态 and 同股同权 from the column quote (534; the data marks none of them)
+        // a growth-board share's page: 盈利状态, 同股同权 and 协议控制 from the column quote (534; the data marks none of them)
         com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, "301236").waitFor(2500);
         List<String> page = phone.texts();
-        assertEquals(page.toString(), List.of("盈利状态", "盈利", "同股同权", "是"), page.subList(page.indexOf("盈利状态"), page.indexOf("盈利状态") + 4));
+        assertEquals(page.toString(), List.of("盈利状态", "盈利", "同股同权", "是", "协议控制", "否"), page.subList(page.indexOf("盈利状态"), page.indexOf("盈利状态") + 6));
         phone.back().waitFor(500);
         // the CDRs of the science-tech board, the growth board's shares listed under registration (listing flags)
         assertBoard(phone, "科创板CDR", "科创板CDR", flagged(ofType(0x1106), "cdr"), true, KcbCdrMarketStockView.class);
