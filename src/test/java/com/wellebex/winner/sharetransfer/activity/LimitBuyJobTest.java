@@ -25,6 +25,9 @@ public class LimitBuyJobTest {
         Phone phone = TransferDesk.shareTransferHome();
         phone.tap("限价买入").waitFor(1000);
         assertTrue(phone.texts().toString(), phone.current() instanceof LimitBuyActivity);
+        // the button says what it does, the limits their names
+        assertEquals("买入", ((android.widget.TextView) phone.find("id:trade_ok_btn")).getText().toString());
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("涨停", "跌停")));
 
         TransferDesk.pick(phone, "id:code_et", "830001");
         List<String> texts = phone.texts();

@@ -30,6 +30,7 @@ public class TransferMarketBuyJobTest {
     public void marketBuyAndSellFillInTheBook() throws Exception {
         Phone phone = TransferDesk.fromTradeTab(TransferDesk.started(), "三板委托", "做市买入");
         assertTrue(phone.texts().toString(), phone.current() instanceof TransferMarketBuyActivity);
+        assertEquals("股票名称/代码", ((android.widget.TextView) phone.find("id:entrust_code_et")).getHint().toString());
         // the share transfer holdings below the form: 830001, 5000 shares worth 61750.00 at 12.35
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("模拟科技", "61750.00", "5000")));
 
