@@ -505,6 +505,9 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 	@Override
 	public final void setCode(String text) {
 		codeEdit.setText(text);
+		// A handed-in code is looked up as a picked one: the code query the text change sent is
+		// answered in the inquiring branch of handleResponse, which resolves the stock.
+		inquiring = true;
 	}
 
 	@Override
@@ -719,6 +722,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 						lastResponse.setRowIndex(0);
 						stockModel = new Holding();
 						stockModel.setProduct(new Identifier(lastResponse.getCode(), (short) lastResponse.getCodeType()));
+						stockModel.setStockCode(StringUtils2.extractCode(lastResponse));
 						stockModel.setStockName(StringUtils2.getStockName(lastResponse));
 						marketCode = lastResponse.getMarket();
 						codeEdit.setOverlayText(StringUtils2.getStockName(lastResponse));

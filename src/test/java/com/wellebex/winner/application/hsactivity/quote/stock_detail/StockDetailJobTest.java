@@ -90,5 +90,16 @@ public class StockDetailJobTest {
         assertEquals(List.of("明细", "关联板块", "F10"), com.wellebex.winner.tools.AtHome.texts(menu));
         com.wellebex.winner.trade.TradeDesk.tap(phone, menu, "明细");
         assertTrue(phone.waitFor(1500).current() instanceof com.wellebex.winner.application.hsactivity.quote.tick.TurnChengjiaomingxiActivity);
+
+        // the bar's 买入: after the trade login the handed-in code is looked up as a picked one (limits, levels, 可买)
+        phone.back().waitFor(500);
+        com.wellebex.winner.tools.AtHome.bottom(phone, "买入").waitFor(1000);
+        com.wellebex.winner.trade.TradeDesk.login(phone, "100100", "111111").waitFor(1500);
+        Instrument cm = StandIns.get().market.find("600036");
+        List<String> form = phone.texts();
+        assertEquals(form.toString(), QuoteScreens.price(cm.downLimit()), form.get(form.indexOf("跌停") + 1));
+        assertEquals(QuoteScreens.price(cm.asks()[0]), form.get(form.indexOf("卖一") + 1));
+        standin.Book book = com.wellebex.winner.trade.TradeDesk.book();
+        assertEquals(String.valueOf(book.enableBuy(book.account("100100"), cm, cm.asks()[0])), QuoteScreens.text(phone, "enable_tv"));
     }
 }
