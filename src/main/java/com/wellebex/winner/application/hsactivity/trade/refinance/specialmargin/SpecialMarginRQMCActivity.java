@@ -3,6 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
+import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
+import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
+
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request2.DebitRequest;
 import com.wellebex.trade.request2.DebitRequest2;
@@ -100,6 +103,13 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
             return false;
         }
         return true;
+    }
+
+    /** The day's limits also fill the form's 涨停/跌停 row, as the margin entrust pages do. */
+    @Override
+    protected final void updateFivePrice(QuoteStatistics statistics, PrevCloseReport lastQuote) {
+        super.updateFivePrice(statistics, lastQuote);
+        entrustView2.setPriceRange(lastQuote.getHighLimitText(), lastQuote.getLowLimitText());
     }
 
     protected final void onRefresh() {

@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
  * E15 special margin buy (专项融资买入, "1-21-22-3" menu of the credit account): a market order on
  * financing from the account's special position (704, entrust type 6, debit_source 1), with the picked code's
  * quote and the shares it may buy (702), is confirmed,
- * opens a financing contract and uses the special position by its money, as 专项头寸资金查询 (740) then shows.
+ * opens a financing contract and uses the special position by its money, as 专项头寸资金查询 (740) then shows;
+ * 专项融券卖出 shows the picked code's limits beside its price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialMarginBuyJobTest {
@@ -73,5 +74,15 @@ public class SpecialMarginBuyJobTest {
         FundCreditDesk.untilShown(phone, used);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("100000.00", used,
                 standin.Book.fmt(100000 - opened.balance, 2))));
+
+        // 专项融券卖出 600000: the form's 涨停/跌停 row takes the day's limits (7.05 last close)
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "专项融券卖出").waitFor(1000);
+        assertTrue(phone.current() instanceof SpecialMarginRQMCActivity);
+        FundCreditDesk.pickCode(phone, "id:code_et", "600000");
+        FundCreditDesk.untilShown(phone, "7.06");
+        texts = phone.texts();
+        assertEquals(texts.toString(), "7.83", texts.get(texts.indexOf("涨停") + 1));
+        assertEquals(texts.toString(), "6.41", texts.get(texts.indexOf("跌停") + 1));
     }
 }
