@@ -33,7 +33,8 @@ final class MultiBank {
                     .put("bank_no", bank == null ? "" : bank.bankNo).put("bank_name", bank == null ? "" : bank.name)
                     .put("main_flag", main || !banks ? "1" : "0").put("main_flag_name", main ? "主账户" : "辅账户");
             if (banks) {
-                r.put("bank_account", bank == null ? "" : bank.account);
+                // the password each operation asks for, as 452 gives it (the bank balance: the bank's)
+                r.put("bank_account", bank == null ? "" : bank.account).put("bank_password_require", "212");
             } else {
                 r.money("current_balance", b.cash).money("enable_balance", book.fetchBalance(b))
                         .money("collect_balance", main ? 0 : book.fetchBalance(b));

@@ -696,6 +696,13 @@ final class Stocks {
     /** 502: bank balance query; recorded like a transfer, its occur_balance is the bank's balance. */
     static Rows bankBalance(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.account();
+        // 多银行 余额查询 (1-21-7-8) lists the banks of all the client's normal accounts (9601): the bank
+        // account names the fund account it is linked to
+        for (Book.Account o : book.normalAccounts(a.client)) {
+            for (Book.Bank ob : o.banks) {
+                a = ob.account.equals(c.f("bank_account")) ? o : a;
+            }
+        }
         Book.Bank b = book.bank(a, c.f("bank_no"));
         if (!c.f("bank_password").equals(b.password)) {
             throw new Refused(Refused.BAD_PASSWORD, "银行密码错误");

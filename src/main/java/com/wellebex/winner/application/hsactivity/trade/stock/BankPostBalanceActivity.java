@@ -122,7 +122,7 @@ public class BankPostBalanceActivity extends TradeAbstractActivity
 			}
 			else if (getQueryType() == 2)
 			{
-				TradeRequests.sendMoneyQuery(requestCallback);
+				TradeRequests.queryBankAccounts(requestCallback);
 			}
 		}
 		else

@@ -23,7 +23,8 @@ import standin.Book;
  * C10: the master/secondary transfer (交易 → 转账 → 多银行 → 主辅划转, 1-21-7-4) lists the client's fund accounts with their
  * banks and balances; money moved from the secondary account to the main one shows in both
  * balances on the screen and in the book; the one-key collection (1-21-7-5) then moves the rest into the
- * main account, and the day's details (1-21-7-6) list both moves on both accounts.
+ * main account, and the day's details (1-21-7-6) list both moves on both accounts; 余额查询 (1-21-7-8) lists
+ * the client's banks and gives each one's balance for its bank password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the collection list shows both accounts' rows
@@ -77,5 +78,31 @@ public class MasterSlaveTransferJobTest {
         shown = phone.texts();
         assertTrue(shown.toString(), shown.containsAll(List.of("100100", "转入(自100102)", "1000.00", left,
                 "100102", "转出(至100100)", "-1000.00", "-" + left)));
+
+        // 余额查询 (1-21-7-8) lists the client's banks (9601), the main one first; a bank's balance is
+        // refused for a wrong bank password and given for the right one (502)
+        phone.back().waitFor(500);
+        TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "余额查询");
+        phone.waitFor(1500);
+        Spinner banks = (Spinner) phone.find("id:bankTypeSpinner");
+        assertEquals(List.of("工商银行", "招商银行"), List.of(banks.getItemAtPosition(0).toString(), banks.getItemAtPosition(1).toString()));
+        phone.type("id:bankpwd", "654321");
+        phone.tap("确定").waitFor(1000);
+        assertTrue(TradeDesk.dialogTexts().toString(), TradeDesk.dialogTexts().contains("银行密码错误"));
+        phone.type("id:bankpwd", "123456");
+        phone.tap("确定").waitFor(1000);
+        assertEquals(List.of("余额查询", "银行余额为：80000.00", "关闭"), TradeDesk.dialogTexts());
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_NEGATIVE);
+        // as on a device, the spinner tells its listener of the pick once it lays out the picked item
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            banks.setSelection(1);
+            phone.waitFor(500);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        phone.type("id:bankpwd", "123456");
+        phone.tap("确定").waitFor(1000);
+        assertEquals(List.of("余额查询", "银行余额为：50000.00", "关闭"), TradeDesk.dialogTexts());
     }
 }
