@@ -69,5 +69,12 @@ public class FundTaAccountOpenJobTest {
         standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
         assertEquals(1000, account.reserveBalance, 0.001);
         assertEquals(account.reserveDate + "    " + String.format("%06d", account.reserveTime), time.getText().toString());
+
+        // 基金账户开户 of the same tab: its button says what it does
+        phone.back();
+        TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "基金账户开户");
+        FundCreditDesk.settle(phone, 1000);
+        assertTrue(phone.current() instanceof FundEtcContractAccountOpenActivity);
+        assertEquals("开户", ((android.widget.TextView) phone.find("id:ok_btn")).getText().toString());
     }
 }

@@ -50,5 +50,13 @@ public class WarrantExerciseJobTest {
         assertEquals(4000, account.position("580999").amount);
         assertEquals(shares + 1000, account.position("600000").amount);
         assertEquals(cash - 6500.00, account.cash, 0.001);
+
+        // 基金分拆 of the same menu (FundSplitActivity "1-21-4-24"): its fields show what they take, its button what it does
+        phone.back();
+        TradeDesk.taps(phone, "更多", "基金分拆");
+        phone.waitFor(1000);
+        assertTrue(phone.current() instanceof FundSplitActivity);
+        assertEquals("分拆数量", String.valueOf(((android.widget.TextView) phone.find("id:amount_et")).getHint()));
+        assertEquals("分拆", ((android.widget.TextView) phone.find("id:submit_button")).getText().toString());
     }
 }

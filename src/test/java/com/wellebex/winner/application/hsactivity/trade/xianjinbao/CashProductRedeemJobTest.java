@@ -50,6 +50,12 @@ public class CashProductRedeemJobTest {
         FundCreditDesk.untilShown(phone, "现金宝");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of(
                 "XJB001", standin.Book.fmt(held.share * held.product.nav, 2), "正常")));
+        // the row tapped offers 修改, whose dialog asks for the new amount kept out
+        FundCreditDesk.tapRow(phone, "XJB001");
+        FundCreditDesk.tap(phone, "修改");
+        assertEquals("新保留金额", String.valueOf(((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(com.wellebex.stockwinner.sczq.R.id.cash_register_new_money)).getHint()));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_NEGATIVE);
 
         // 现金宝收益查询 ("1-21-17-13") lists the days' earnings (28414, business_flag 143) as 历史收益 does
         phone.back();

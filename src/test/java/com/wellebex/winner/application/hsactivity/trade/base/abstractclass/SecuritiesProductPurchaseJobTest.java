@@ -64,5 +64,13 @@ public class SecuritiesProductPurchaseJobTest {
         assertTrue(phone.current() instanceof WinnerTradeTablePage);
         FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("SC0003", "申购", "已报")));
+
+        // 预约认购 ("1-21-21-1-23"): each figure of the code typed under its title
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "预约认购");
+        FundCreditDesk.settle(phone, 1000);
+        phone.type("id:trade_code", "SC0002");
+        FundCreditDesk.untilShown(phone, "收益凭证稳盈2号");
+        assertEquals(phone.texts().toString(), phone.texts().indexOf("产品名称") + 1, phone.texts().indexOf("收益凭证稳盈2号"));
     }
 }
