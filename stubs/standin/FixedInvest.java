@@ -16,6 +16,10 @@ public final class FixedInvest {
     /** The smallest amount of one regular purchase. */
     static final double MIN_BALANCE = 100;
 
+    /** The names of the plans' ration types (0, 1, 2), as the plan form's 定投类型 lists them. */
+    static final java.util.Map<String, String> RATION_TYPES = java.util.Map.of("0", "设定结束日期", "1", "累计金额上限",
+            "2", "累计成功次数");
+
     /** A plan. */
     public static final class Plan {
         public final String allotNo;
@@ -73,9 +77,13 @@ public final class FixedInvest {
             }
             r.row().put("fund_name", p.fund.name).put("fund_code", p.fund.code).money("balance", p.balance)
                     .put("en_fund_date", p.day).put("start_date", p.startDate).put("end_date", p.endDate)
-                    .put("ration_type", p.rationType).money("max_ration_balance", p.maxBalance)
+                    .put("ration_type", p.rationType)
+                    .put("ration_type_name", RATION_TYPES.getOrDefault(p.rationType, p.rationType))
+                    .money("max_ration_balance", p.maxBalance)
                     .put("max_ration_times", p.maxTimes).put("allotno", p.allotNo).put("fund_company", p.fund.company)
-                    .put("status", p.status).put("remark", "每月" + p.day + "日定投" + Book.fmt(p.balance, 2) + "元")
+                    .put("company_name", book.companies().getOrDefault(p.fund.company, p.fund.company))
+                    .put("status", p.status).put("status_name", "0".equals(p.status) ? "正常" : "终止")
+                    .put("remark", "每月" + p.day + "日定投" + Book.fmt(p.balance, 2) + "元")
                     .put("position_str", p.allotNo);
         }
         return c.page(r);

@@ -59,8 +59,23 @@ public class FundFixedInvestJobTest {
         FundCreditDesk.until(phone, () -> phone.current() instanceof FundFixedInvestDetailActivity, 10000);
         FundCreditDesk.until(phone, () -> phone.texts().stream().anyMatch(t -> t.contains(":\t")), 10000);
         java.util.List<String> fields = phone.texts().stream().filter(t -> t.contains(":\t")).collect(java.util.stream.Collectors.toList());
+        // and those of the rows below, down to the list's end
+        android.widget.ListAdapter rows = ((android.widget.ListView) phone.find("id:fund_invest_list")).getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            android.view.View row = rows.getView(i, null, null);
+            for (int id : new int[] {com.wellebex.winner.trades.R.id.rowname, com.wellebex.winner.trades.R.id.rowvalue}) {
+                String field = ((android.widget.TextView) row.findViewById(id)).getText().toString();
+                if (field.contains(":\t") && !fields.contains(field)) {
+                    fields.add(field);
+                }
+            }
+        }
         assertTrue(fields.toString(), fields.contains("基金名称:\t华夏沪深300指数A") && fields.stream().noneMatch(t -> t.startsWith(":")));
         assertTrue(fields.toString(), fields.containsAll(java.util.List.of("最大定投金额:\t0.00", "最大定投次数:\t0")));
+        // none under its raw name; the plan's type, status and company also by their names
+        assertTrue(fields.toString(), fields.stream().noneMatch(t -> t.matches("[a-z_]+:\t.*")));
+        assertTrue(fields.toString(), fields.containsAll(java.util.List.of("定投类型:\t设定结束日期", "状态:\t正常",
+                "基金公司名称:\t华夏基金", "备注:\t每月8日定投500.00元")));
         // the fund's quote above: its type and company
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("(股票型)", "华夏基金")));
     }
