@@ -72,5 +72,11 @@ public class SecuritiesProductPurchaseJobTest {
         phone.type("id:trade_code", "SC0002");
         FundCreditDesk.untilShown(phone, "收益凭证稳盈2号");
         assertEquals(phone.texts().toString(), phone.texts().indexOf("产品名称") + 1, phone.texts().indexOf("收益凭证稳盈2号"));
+
+        // 确定卖出 ("1-21-21-1-18"): the agreement number and the counterparty's seat under their captions
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "确定卖出");
+        FundCreditDesk.settle(phone, 1000);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("成交约定号", "对方席位")));
     }
 }
