@@ -838,6 +838,22 @@ public final class Quotes {
             // a kind of both exchanges (沪深A股 0x1301 or 0x1001): the exchange left out
             mask = 0xF0FF;
         }
+        boolean elements = false;
+        for (byte tag : wanted) {
+            elements |= Fields.tag(tag) == 117;
+        }
+        if (keyCount == 0 && type != 0 && !elements) {
+            // an options market's list that asks no contract elements (117) lists the underlyings of the
+            // market's contracts (the trade-sorted 个股期权 list, whose rows open their underlying's T-quote)
+            for (OptionSeries.Contract c : market.optionSeries.values()) {
+                Instrument contract = market.find(c.code);
+                Instrument underlying = market.find(c.underlying);
+                if (contract != null && (contract.type & mask) == (type & mask) && underlying != null
+                        && !chosen.contains(underlying)) {
+                    chosen.add(underlying);
+                }
+            }
+        }
         Market.Figure figure = figure(sortTag);
         if (Boolean.getBoolean("standin.trace")) {
             System.out.println("standin: ranking type " + Integer.toHexString(type) + " from " + first + " rows " + rows

@@ -21,10 +21,10 @@ import standin.OptionSeries;
 import standin.StandIns;
 
 /**
- * B20: stock-option quotes ("1-35", the home grid's 个股期权, the Shanghai options market 0x7100): every option of the stand-in
- * market with its code, change % against the previous close and volume in lots; a tap on an option opens the
- * T-quote of its series ("1-35-1", 期权T型报价行情): per exercise price, low to high, the call's code and latest
- * price on the left and the put's on the right (with the shipped sort_option_type 1, the trade-sorted list).
+ * B20: stock-option quotes ("1-35", the home grid's 个股期权, the Shanghai options market 0x7100; with the shipped
+ * sort_option_type 1, the trade-sorted list): the underlyings of the market's options with their stock figures; a tap
+ * on one opens its T-quote ("1-35-1", 期权T型报价行情): per exercise price, low to high, the call's code and latest
+ * price on the left and the put's on the right.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -38,25 +38,15 @@ public class StockOptionJobTest {
         assertTrue(phone.current() instanceof HsMainActivity);
 
         List<String> texts = phone.texts();
-        int options = 0;
-        for (Instrument i : StandIns.get().market.all()) {
-            if ((i.type & 0xFF00) != 0x7100) {
-                continue;
-            }
-            options++;
-            int at = texts.indexOf(i.name);
-            assertTrue(texts.toString(), at >= 0);
-            assertEquals(i.code, texts.get(at + 1));
-            // prices with the options' 4 decimals
-            assertEquals(String.format(Locale.US, "%.4f", i.last()), texts.get(at + 2));
-            assertEquals(String.format(Locale.US, "%.2f%%", i.ratio()), texts.get(at + 4));
-            // volume in contracts (the list's divisor, field 72, is 1 for an option)
-            assertEquals(String.format(Locale.US, "%.2f", (double) i.volume()), texts.get(at + 6));
-        }
-        assertTrue(options > 1);
+        // the row of the underlying 510300: name, code, latest price, change %; no contract is a row
+        Instrument underlying = StandIns.get().market.find("510300");
+        int at = texts.indexOf(underlying.name);
+        assertTrue(texts.toString(), at >= 0);
+        assertEquals(List.of("510300", String.format(Locale.US, "%.3f", underlying.last())), texts.subList(at + 1, at + 3));
+        assertEquals(String.format(Locale.US, "%.2f%%", underlying.ratio()), texts.get(at + 4));
+        assertFalse(texts.toString(), texts.contains("100601"));
 
-        Instrument tapped = StandIns.get().market.find("100601");
-        TransferDesk.tapRow(phone, tapped.name);
+        TransferDesk.tapRow(phone, underlying.name);
         phone.waitFor(2000);
         assertTrue(phone.current() instanceof HsMainActivity);
         assertTQuote(phone);
@@ -66,7 +56,7 @@ public class StockOptionJobTest {
     private static void assertTQuote(Phone phone) {
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), texts.contains("期权T型报价行情"));
-        // the header: the underlying of the tapped contract with its latest price and change
+        // the header: the tapped underlying with its latest price and change
         Instrument underlying = StandIns.get().market.find("510300");
         int head = texts.indexOf(underlying.name + " 510300");
         assertTrue(texts.toString(), head >= 0);

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
  * on 买卖委托 the underlying 510300 lists its contracts (those of the market's T-quote, at their latest prices), and a 买入开仓 limit
  * order below the last price stays open holding its premium; 委托撤单 lists it and cancels it, which frees
  * the premium; a buy above the last price deals at once, and the queries 合约持仓 and 资金查询 show the
- * contracts and the money. From the main screen's 个股期权, a contract of the T-quote opens 买卖委托 with it
- * and its latest price.
+ * contracts and the money. From the main screen's 个股期权, the underlying's T-quote: a call or a put opens 买卖委托
+ * with the underlying, the contract and its latest price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OptionEntrustJobTest {
@@ -83,18 +83,25 @@ public class OptionEntrustJobTest {
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("合约名称/合约代码", "300ETF购12月3500",
                 "100601", "300ETF沽12月3400", "100604")));
 
-        // 首页 -> 个股期权 -> a contract -> its T-quote -> the call 100603: 买卖委托 with that contract, whose buy
-        // deals at the market's last price (0.1260)
+        // 首页 -> 个股期权 -> the underlying 510300 -> its T-quote -> the call 100603: 买卖委托 with the underlying and that
+        // contract, whose buy deals at the market's last price (0.1260)
         phone.back().waitFor(500);
         AtHome.bottom(phone, "首页").tap("个股期权").waitFor(2000);
-        TransferDesk.tapRow(phone, "300ETF购12月3400").waitFor(2000);
+        TransferDesk.tapRow(phone, "沪深300ETF").waitFor(2000);
         phone.tap("100603").waitFor(3000);
+        assertEquals("510300", ((TextView) phone.find("id:trade_code")).getText().toString());
         assertEquals("100603", ((TextView) phone.find("id:trade_contract")).getText().toString());
+        assertEquals("300ETF购12月3400", ((TextView) phone.find("id:trade_name")).getText().toString());
         assertEquals("0.1260", ((TextView) phone.find("id:trade_price")).getText().toString());
         phone.type("id:trade_price", "0.1300").type("id:trade_amount", "1");
         phone.tap("买入开仓").waitFor(500);
         TransferDesk.confirm(phone);
         assertEquals("委托成功. 委托编号:3", TransferDesk.toast());
         assertEquals(198650.00 - 1260.00, account.derivativeCash.get("option"), 0.001);
+        // the put 100604 of the same T-quote: the same underlying
+        phone.back().waitFor(500);
+        phone.tap("100604").waitFor(3000);
+        assertEquals(List.of("510300", "100604", "300ETF沽12月3400"), List.of(((TextView) phone.find("id:trade_code")).getText().toString(),
+                ((TextView) phone.find("id:trade_contract")).getText().toString(), ((TextView) phone.find("id:trade_name")).getText().toString()));
     }
 }

@@ -92,7 +92,8 @@ public class QuoteOptionObjectView extends LinearLayout implements Subscriber {
 
 	/**
 	 * An answer of request: the contract's elements ask for the underlying's name, latest price and
-	 * previous close (1, 49, 2); those show the underlying and its change.
+	 * previous close (1, 49, 2), elements naming none ask them of the bound code; those show the
+	 * underlying and its change.
 	 */
 	final void answered(com.wellebex.a.c.a.a.indicator.ResponseMessage rows) {
 		if (rows.getCount() <= 0) {
@@ -104,6 +105,9 @@ public class QuoteOptionObjectView extends LinearLayout implements Subscriber {
 			String code = ((RecordInfo) info).getCode();
 			if (code != null && code.trim().length() > 0) {
 				request(new Identifier(code.trim(), 0), new byte[] { 1, 49, 2 });
+			} else {
+				// no contract's elements: the holding is the underlying itself (a row of the 个股期权 list)
+				request(rows.getKey(), new byte[] { 1, 49, 2 });
 			}
 			return;
 		}
