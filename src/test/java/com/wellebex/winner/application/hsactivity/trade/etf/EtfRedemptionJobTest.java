@@ -60,6 +60,11 @@ public class EtfRedemptionJobTest {
         assertEquals("认购", ((android.widget.TextView) phone.find("id:trade_ok_btn")).getText().toString());
         java.util.List<String> form = phone.texts();
         assertEquals(form.toString(), "认购", form.get(form.size() - 1));
+        // 代码信息 (CodeStateActivity): its field says what it takes
+        phone.back();
+        FundCreditDesk.tapRow(phone, "代码信息");
+        assertTrue(phone.current() instanceof CodeStateActivity);
+        assertEquals("ETF代码", String.valueOf(((android.widget.TextView) phone.find("id:entrust_code_et")).getHint()));
 
         // the 更多 menu's ETF redemption and creation (ETFPurchaseRedemptActivity "1-21-4-20", "1-21-4-19"):
         // the code fills the ETF's name and the account of its market; no unit is left to redeem; the
