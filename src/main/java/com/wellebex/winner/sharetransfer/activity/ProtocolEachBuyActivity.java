@@ -696,12 +696,12 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 							quote.reset();
 							if (activity.threePriceView != null) {
 								activity.threePriceView.updateFutureQuote(activity.selectedStock, quote);
-								activity.firstQuoteInfo = String.valueOf(quote.getHighPrice());
-								activity.secondQuoteInfo = String.valueOf(quote.getLowPrice());
+								activity.firstQuoteInfo = quote.formatNetValue();
+								activity.secondQuoteInfo = quote.formatTurnover();
 								// Limit prices arrive scaled by 1000; a raw 12340 is kept as the
 								// text "12.34" and shown at 3 decimals below.
-								activity.upLimitPriceText = "" + quote.getLimitUp() / 1000.0F;
-								activity.downLimitPriceText = "" + quote.getLimitDown() / 1000.0F;
+								activity.upLimitPriceText = "" + quote.getLastPrice() / 1000.0F;
+								activity.downLimitPriceText = "" + quote.getChangeRate() / 1000.0F;
 								activity.selectedStock.setStockName(quote.getDisplayName());
 								activity.selectedStock.setMarket(quote.getName5());
 							}
@@ -728,7 +728,8 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 				String newPrice = StringUtils.formatPrice(product, statistics.getPreClose());
 				String openPrice = StringUtils.formatPrice(product, statistics.getHighLimit());
 				String prevClosePrice = StringUtils.formatPrice(product, activity.selectedStock.getEffectivePrice());
-				if (StringUtils.isEmpty(" ")) {
+				// A blank text counts as empty here, so the price and the limits are filled on every quote.
+				if (StringUtils.isBlank(" ")) {
 					try {
 						float price = Float.parseFloat(sellPrice);
 						// For direction "2" the bid is used. Otherwise the ask is copied into

@@ -628,12 +628,12 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                             quote.reset();
                             if (activity.baseThreePriceView != null) {
                                 activity.baseThreePriceView.updateFutureQuote(activity.stock, quote);
-                                activity.firstReferPrice = String.valueOf(quote.getHighPrice());
-                                activity.secondReferPrice = String.valueOf(quote.getLowPrice());
+                                activity.firstReferPrice = quote.formatNetValue();
+                                activity.secondReferPrice = quote.formatTurnover();
                                 // Limit prices are divided by 1000 to get the display value, so
                                 // 12500 becomes "12.5".
-                                activity.upLimitPrice = "" + quote.getLimitUp() / 1000.0F;
-                                activity.downLimitPrice = "" + quote.getLimitDown() / 1000.0F;
+                                activity.upLimitPrice = "" + quote.getLastPrice() / 1000.0F;
+                                activity.downLimitPrice = "" + quote.getChangeRate() / 1000.0F;
                                 activity.stock.setStockName(quote.getDisplayName());
                                 activity.stock.setMarket(quote.getName5());
                             }
@@ -658,7 +658,8 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                 String newPrice = StringUtils.formatPrice(codeInfo, statistics.getPreClose());
                 String openPrice = StringUtils.formatPrice(codeInfo, statistics.getHighLimit());
                 String prevClosePrice = StringUtils.formatPrice(codeInfo, activity.stock.getEffectivePrice());
-                if (StringUtils.isEmpty((CharSequence) " ")) {
+                // A blank text counts as empty here, so the price and the limits are filled on every quote.
+                if (StringUtils.isBlank(" ")) {
                     try {
                         // a sell order starts from the buy price, any other order from the sell price
                         float priceValue = Float.parseFloat(sellPrice);

@@ -36,6 +36,10 @@ public class ProtocolEachBuyJobTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("全国股转系统", "卖一", "12.36", "买一", "12.35")));
         // the previous close (12.50) and the change from it, as the 股转市场 list shows them
         assertTrue(texts.toString(), texts.containsAll(List.of("12.50", "-1.20%")));
+        // the day's high (12.68) above, the limits beside the price as 做市买入 has them
+        assertTrue(texts.toString(), texts.subList(0, texts.indexOf("股东账号")).contains("12.68"));
+        assertEquals(texts.toString(), "16.250", texts.get(texts.indexOf("涨停") + 1));
+        assertEquals(texts.toString(), "8.750", texts.get(texts.indexOf("跌停") + 1));
         phone.type("id:price_et", "12.40").waitFor(500);
         // with the price the buyable amount is asked for on the share transfer account
         assertTrue(phone.texts().toString(), phone.texts().contains("9-B100100001"));
