@@ -4,7 +4,7 @@ import com.wellebex.protocol.Identifier;
 
 /**
  * Stocks listed under the registration system show a profit status (盈利状态) and a voting-rights
- * status (同股同权 / 特别表决权) in the stock detail: the STAR market (科创板, Shanghai kind 0x0E) and
+ * status (同股同权 / 特别表决权) in the stock detail: the STAR market (科创板, Shanghai kind 0x06) and
  * the ChiNext board (创业板, Shenzhen kind 0x0D). The detail screen asks the server for them.
  */
 public final class StockTypeUtils {

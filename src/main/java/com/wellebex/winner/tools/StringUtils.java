@@ -1788,10 +1788,10 @@ public final class StringUtils
 		return isStockMarket(t) && kind(t) == 0x0A;
 	}
 
-	/** STAR market (kcb): Shanghai kind 0x0E. */
+	/** STAR market (kcb): Shanghai kind 0x06 (0x1106, the 科创板 board's market type). */
 	public static boolean isKcb(int t)
 	{
-		return isStockMarket(t) && sub(t) == 0x1100 && kind(t) == 0x0E;
+		return isStockMarket(t) && sub(t) == 0x1100 && kind(t) == 0x06;
 	}
 
 	public static boolean isKcbProduct(int t)

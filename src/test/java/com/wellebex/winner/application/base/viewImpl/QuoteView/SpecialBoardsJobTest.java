@@ -31,6 +31,11 @@ public class SpecialBoardsJobTest {
     public void boardsListTheirShares() throws Exception {
         Phone phone = AtHome.phone();
         assertBoard(phone, "科创板", "科创板", ofType(0x1106), true, KcbMarketStockView.class);
+        // a science-tech share's page (0x1106): 盈利状态 and 同股同权 from the column quote (534)
+        com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, "688981").waitFor(2500);
+        List<String> star = phone.texts();
+        assertEquals(star.toString(), List.of("盈利状态", "盈利", "同股同权", "是"), star.subList(star.indexOf("盈利状态"), star.indexOf("盈利状态") + 4));
+        phone.back().waitFor(500);
         assertBoard(phone, "创业板", "创业板", ofType(0x120D), true, CybStockActivityView.class);
         // a growth-board share's page: 盈利状态, 同股同权 and 协议控制 from the column quote (534; the data marks none of them)
         com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, "301236").waitFor(2500);
