@@ -23,6 +23,7 @@ final class Funds {
         g.on(c -> companies(c, book), 7417);
         g.on(c -> taAccounts(c, book), 7414);
         g.on(c -> openTa(c, book), 7418);
+        g.on(c -> openExchangeTa(c, book), 7421);
         g.on(c -> buy(c, book, "fund", "balance"), 7402);
         g.on(c -> {
             Book.Product p = book.product(c.f("fund_code"), "fund");
@@ -179,6 +180,27 @@ final class Funds {
         String ta = book.openTaAccount(a, c.f("fund_company"));
         return new Rows().row().put("fund_company", c.f("fund_company")).put("stock_account", ta)
                 .put("trans_account", ta);
+    }
+
+    /**
+     * 7421: open the account of the exchange's TA (fund_company 99, 沪市TA) on the client's Shanghai stock
+     * account (shstock_account); 7414 lists it after.
+     */
+    static Rows openExchangeTa(Gateway.Call c, Book book) throws Refused {
+        Book.Account a = c.account();
+        String company = c.f("fund_company");
+        Book.Holder h = a.holder("1");
+        if (!"99".equals(company)) {
+            throw new Refused(Refused.NO_SECURITY, "基金公司不存在: " + company);
+        }
+        if (h == null || !h.stockAccount.equals(c.f("shstock_account"))) {
+            throw new Refused(Refused.NO_HOLDER, "不是本客户的沪市股东账号: " + c.f("shstock_account"));
+        }
+        if (a.taAccounts.containsKey(company)) {
+            throw new Refused(Refused.NOT_ALLOWED, "已开立沪市TA账号: " + a.taAccounts.get(company));
+        }
+        a.taAccounts.put(company, h.stockAccount);
+        return new Rows().row().put("fund_company", company).put("stock_account", h.stockAccount);
     }
 
     /** Buying with money: funds (subscription/purchase), OTC and cash products. */

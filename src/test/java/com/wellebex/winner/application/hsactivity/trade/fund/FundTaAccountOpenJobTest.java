@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  * where the client has no TA account yet (7414) are listed; 开户 on one, for a client whose risk
  * test is of the new version, asks to confirm, shows the rights notice (权益须知) and, confirmed,
  * opens the account (7418); the company leaves the list. A row's detail shows the 7417 fields under
- * their titles.
+ * their titles. 电子合同 → 基金账户开户 opens the 沪市TA account (7421).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundTaAccountOpenJobTest {
@@ -76,5 +76,12 @@ public class FundTaAccountOpenJobTest {
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.current() instanceof FundEtcContractAccountOpenActivity);
         assertEquals("开户", ((android.widget.TextView) phone.find("id:ok_btn")).getText().toString());
+        // 开户, confirmed, opens the 沪市TA account on the Shanghai stock account (7421); asked again (7414), it is open
+        FundCreditDesk.tap(phone, "id:ok_btn");
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("开户请求发送成功"), 10000);
+        assertEquals(account.holder("1").stockAccount, account.taAccounts.get("99"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("沪市TA账号已开"), 10000);
     }
 }
