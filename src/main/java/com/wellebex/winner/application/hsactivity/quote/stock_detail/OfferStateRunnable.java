@@ -67,8 +67,8 @@ final class OfferStateRunnable
                 Float.valueOf(f)
             }));
             textview4.setVisibility(0);
-            // The inquiry quantity is multiplied by 100 before formatting, e.g. 35 becomes 3500.
-            String quantity = ColligateAmountFormatter.formatMoneyLong(issuedetail.getInquiryQuantity() * 100L);
+            // The issue quantity comes in shares, as the issue page and the issue list show it.
+            String quantity = ColligateAmountFormatter.formatMoneyLong(issuedetail.getInquiryQuantity());
             textview4.setText(String.format(Locale.getDefault(), "%s\u80A1", new Object[] {
                 quantity
             }));

@@ -39,6 +39,10 @@ public class IssueInfoJobTest {
             assertTrue(panel.toString(), at > 0);
             assertEquals(i.stage() == 0 ? "询价阶段" : "发行阶段", panel.get(at - 1));
             assertEquals(i.stage() == 0 ? i.inquiryFrom + "-" + i.inquiryTo : yuan(i.issueHigh), panel.get(at + 1));
+            if (i.stage() == 1) {
+                // the issue's quantity in shares, as the issue page has it (2000000: 200.00万股)
+                assertEquals(String.format(Locale.getDefault(), "%.2f万股", i.quantity / 10000.0), panel.get(at + 2));
+            }
 
             phone.tap("id:issue_view").waitFor(1500);
             assertTrue(phone.current() instanceof IssueInfoActivity);
