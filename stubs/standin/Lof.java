@@ -3,7 +3,8 @@
  * stand-in trading gateway, as the LOF screens (hsactivity.trade.loffund) send and read them: what may
  * be used for a business (28900, and 301 for subscription and purchase), the order (28901: entrust_prop
  * LFS subscription, LFC purchase, LFR redemption, LFT moving shares to the fund company's side, LFP
- * split and LFM merge of graded funds) and the shares that may be split or merged (7800). LOFs are the
+ * split and LFM merge of graded funds; 7604 split and 7603 merge of the 更多 menu) and the shares that may be split
+ * or merged (7800, 7610). LOFs are the
  * funds data/lof.csv lists; their exchange-side shares are kept per account and priced at the fund's
  * net value (standin.Book).
  */
@@ -41,7 +42,8 @@ final class Lof {
         }
         g.on(lof::enable, 28900);
         g.on(lof::order, 28901);
-        g.on(lof::splitMerge, 7800);
+        g.on(lof::splitMerge, 7800, 7610);
+        g.on(lof::splitOrMerge, 7603, 7604);
         // 301: the stock enable amount, or for an LOF the money a subscription or purchase may use
         g.on(c -> lof.isLof(c.f("stock_code")) ? lof.enable(c) : Stocks.enableAmount(c, book), 301);
         // 302 with entrust_prop L or 0L (the exchange's LOF order form): an LOF order
@@ -179,6 +181,17 @@ final class Lof {
         Book.Account a = c.account();
         Book.Product p = fund(c);
         double shares = graded.get(p.code) ? a.lofShares.getOrDefault(p.code, 0.0) : 0;
-        return new Rows().row().put("stock_code", p.code).money("split_amount", shares).money("merge_amount", shares);
+        return new Rows().row().put("stock_code", p.code).money("split_amount", shares).money("merge_amount", shares)
+                .money("partition_amount", shares);
+    }
+
+    /**
+     * 7604 split, 7603 merge (the 更多 menu's 基金分拆 / 基金合并): refused as 28901 refuses LFP / LFM, the
+     * graded funds' class shares being kept nowhere.
+     */
+    Rows splitOrMerge(Gateway.Call c) throws Refused {
+        c.account();
+        Book.Product p = fund(c);
+        throw new Refused(Refused.NOT_ALLOWED, p.name + "不是分级基金，不能分拆或合并");
     }
 }

@@ -58,5 +58,10 @@ public class WarrantExerciseJobTest {
         assertTrue(phone.current() instanceof FundSplitActivity);
         assertEquals("分拆数量", String.valueOf(((android.widget.TextView) phone.find("id:amount_et")).getHint()));
         assertEquals("分拆", ((android.widget.TextView) phone.find("id:submit_button")).getText().toString());
+        // the LOF 160706: no shares to split (7610), and the split (7604) is refused, the fund not being graded
+        phone.type("id:fundcode_et", "160706").waitFor(2500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("华夏沪深300LOF", "0.00")));
+        phone.type("id:amount_et", "100").tap("id:submit_button").waitFor(1000);
+        assertEquals(List.of("交易结果", "华夏沪深300LOF不是分级基金，不能分拆或合并", "OK"), TradeDesk.dialogTexts());
     }
 }
