@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
  * D15 securities-firm wealth products, purchase ("1-21-21-1-4": WinnerTradeEntrustPage with the
  * SecuritiesPurchase business): the products are listed (10400), the product's terms and the money
  * that may be used (405) show for the code typed; after the confirmation and the signed
- * appropriateness letter (28033) the purchase (10412) is made.
+ * appropriateness letter (28033) the purchase (10412) is made. 意向买入 places an intention to buy (10492).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecuritiesProductPurchaseJobTest {
@@ -78,5 +78,22 @@ public class SecuritiesProductPurchaseJobTest {
         com.wellebex.winner.trade.TradeDesk.taps(phone, "确定卖出");
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("成交约定号", "对方席位")));
+
+        // 意向买入 ("1-21-21-1-15"): a product of the list, price and amount under their captions, then the contact: an open buy offer
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "意向买入");
+        FundCreditDesk.untilShown(phone, "XJB001");
+        FundCreditDesk.tapRow(phone, "XJB001");
+        FundCreditDesk.untilShown(phone, "现金宝");
+        phone.type("id:trade_price", "1.00");
+        phone.type("id:trade_amount", "1000");
+        phone.type("id:relation_name", "张明");
+        phone.type("id:relation_tel", "13800000001");
+        assertEquals(phone.texts().toString(), phone.texts().indexOf("委托数量") + 1, phone.texts().indexOf("1000"));
+        FundCreditDesk.tap(phone, "id:trade_submit");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().startsWith("委托成功"), 10000);
+        standin.Book.Offer offer = FundCreditDesk.book().offers().get(FundCreditDesk.book().offers().size() - 1);
+        assertEquals("委托成功，委托号：" + offer.entrustNo, FundCreditDesk.toast());
+        assertEquals(java.util.List.of("XJB001", true, 1000.0), java.util.List.of(offer.product.code, offer.buy, offer.amount));
     }
 }
