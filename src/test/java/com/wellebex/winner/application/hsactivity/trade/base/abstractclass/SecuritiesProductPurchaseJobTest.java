@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
  * D15 securities-firm wealth products, purchase ("1-21-21-1-4": WinnerTradeEntrustPage with the
  * SecuritiesPurchase business): the products are listed (10400), the product's terms and the money
  * that may be used (405) show for the code typed; after the confirmation and the signed
- * appropriateness letter (28033) the purchase (10412) is made. 意向买入 places an intention to buy (10492).
+ * appropriateness letter (28033) the purchase (10412) is made. 意向买入 places an intention to buy (10492);
+ * 确定卖出 and 确定买入 deal with another client's intentions by their agreement numbers (10492).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecuritiesProductPurchaseJobTest {
@@ -73,11 +74,18 @@ public class SecuritiesProductPurchaseJobTest {
         FundCreditDesk.untilShown(phone, "收益凭证稳盈2号");
         assertEquals(phone.texts().toString(), phone.texts().indexOf("产品名称") + 1, phone.texts().indexOf("收益凭证稳盈2号"));
 
-        // 确定卖出 ("1-21-21-1-18"): the agreement number and the counterparty's seat under their captions
+        // 确定卖出 ("1-21-21-1-18"): against 王芳's (100200) intention to buy, by its agreement number: the deal (10492)
+        standin.Book book = FundCreditDesk.book();
+        standin.Book.Account other = book.account("100200");
+        other.contracts.add("SC0003");
+        standin.Book.Offer bid = book.offer(other, book.product("SC0003", null), "0B0", 1.06, 1000, "", "王芳", "13800000002");
+        double shares = account.holdings.get("SC0003").share;
         phone.back();
         com.wellebex.winner.trade.TradeDesk.taps(phone, "确定卖出");
-        FundCreditDesk.settle(phone, 1000);
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("成交约定号", "对方席位")));
+        definite(phone, bid);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("可卖数量", "对方席位")));
+        assertEquals(java.util.List.of("8", 1000.0), java.util.List.of(bid.status, other.holdings.get("SC0003").share));
+        assertEquals(shares - 1000, account.holdings.get("SC0003").share, 0.01);
 
         // 意向买入 ("1-21-21-1-15"): a product of the list, price and amount under their captions, then the contact: an open buy offer
         phone.back();
@@ -95,5 +103,38 @@ public class SecuritiesProductPurchaseJobTest {
         standin.Book.Offer offer = FundCreditDesk.book().offers().get(FundCreditDesk.book().offers().size() - 1);
         assertEquals("委托成功，委托号：" + offer.entrustNo, FundCreditDesk.toast());
         assertEquals(java.util.List.of("XJB001", true, 1000.0), java.util.List.of(offer.product.code, offer.buy, offer.amount));
+
+        // 确定买入 ("1-21-21-1-17"): against 王芳's intention to sell the shares she bought
+        standin.Book.Offer ask = book.offer(other, bid.product, "0S0", 1.06, 1000, "", "王芳", "13800000002");
+        cash = account.cash;
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "确定买入");
+        definite(phone, ask);
+        assertEquals("8", ask.status);
+        assertEquals(cash - 1060, account.cash, 0.001);
+    }
+
+    /**
+     * 确定买入 / 确定卖出: SC0003 picked from the list, the counter-offer's price and amount, its agreement
+     * number and a seat, each under its caption; the order made answers with its number.
+     */
+    private static void definite(Phone phone, standin.Book.Offer counter) {
+        FundCreditDesk.untilShown(phone, "SC0003");
+        FundCreditDesk.tapRow(phone, "SC0003");
+        FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
+        phone.type("id:trade_price", "1.06");
+        phone.type("id:trade_amount", "1000");
+        phone.type("id:trade_protocol", counter.entrustNo);
+        phone.type("id:trade_seat", "001");
+        java.util.List<String> texts = phone.texts();
+        assertEquals(texts.toString(), texts.indexOf("委托数量") + 1, texts.indexOf("1000"));
+        assertEquals(texts.toString(), texts.indexOf("成交约定号") + 1, texts.indexOf(counter.entrustNo));
+        org.robolectric.shadows.ShadowToast.reset();
+        FundCreditDesk.tap(phone, "id:trade_submit");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().startsWith("委托成功"), 10000);
+        java.util.List<standin.Book.Offer> offers = FundCreditDesk.book().offers();
+        standin.Book.Offer mine = offers.get(offers.size() - 1);
+        assertEquals("委托成功，委托号：" + mine.entrustNo, FundCreditDesk.toast());
+        assertEquals(counter.entrustNo, mine.promiseNo);
     }
 }
