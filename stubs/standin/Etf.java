@@ -2,7 +2,8 @@
  * Stand-in (test/start support, not part of the app): the ETF functions of the stand-in trading gateway,
  * as the ETF screens (hsactivity.trade.etf) send and read them: the ETF's data (6304), creation with
  * the basket of component stocks (7709) and redemption into it (7710), creation and redemption for
- * cash (28526, 28527), cash subscription at issue (9835), the day's ETF orders for the query-and-cancel
+ * cash (28526, 28527), cash subscription at issue (9835), the cross-market share exchanges and cash
+ * subscriptions at issue that may be cancelled (9838, 9836), the day's ETF orders for the query-and-cancel
  * lists (7723, 28529) and the order queries (7726, 28530), their cancel (7711, 28430, 28431, 28528) and
  * the orders of a date range (7752, 28531). Creation units and baskets come from data/etf.csv; the cash part of a unit
  * is computed at the market's last prices. Creations and redemptions are confirmed at once, as the
@@ -92,6 +93,8 @@ final class Etf {
         g.on(c -> etf.cashOrder(c, true), 28526);
         g.on(c -> etf.cashOrder(c, false), 28527);
         g.on(etf::subscribe, 9835);
+        g.on(c -> etf.offerOrders(c, "股份换购"), 9838);
+        g.on(c -> etf.offerOrders(c, "现金认购"), 9836);
         g.on(c -> etf.orders(c, false, false), 7723, 7726);
         g.on(c -> etf.orders(c, true, false), 28529, 28530);
         g.on(c -> etf.orders(c, false, true), 7752);
@@ -297,6 +300,24 @@ final class Etf {
                     .money("business_balance", o.balance).put("entrust_status", "8").put("status_name", "已成")
                     .put("cancel_flag", "0")
                     .put("position_str", o.entrustNo);
+        }
+        return c.page(r);
+    }
+
+    /**
+     * 9838 / 9836: the day's cross-market share exchanges / cash subscriptions at issue (business) that may be
+     * cancelled (28431 / 28430), with what the cancel sends back.
+     */
+    Rows offerOrders(Gateway.Call c, String business) throws Refused {
+        Book.Account a = c.account();
+        Rows r = new Rows();
+        for (Order o : a.etfOrders) {
+            if (o.business.equals(business) && o.date == book.market().tradeDate()) {
+                r.row().put("entrust_date", o.date).put("entrust_no", o.entrustNo).put("stock_code", o.etf.code)
+                        .put("stock_name", o.etf.name).put("exchange_type", o.etf.exchangeType)
+                        .put("stock_account", o.stockAccount).put("business_name", o.business)
+                        .put("entrust_amount", o.amount).put("position_str", o.entrustNo);
+            }
         }
         return c.page(r);
     }

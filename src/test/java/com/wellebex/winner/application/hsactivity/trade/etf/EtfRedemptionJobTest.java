@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * D11 ETF redemption ("1-21-13" ETF交易, its menu, 赎回 "1-21-13-1-4" ShuHuiActivity): the ETF's name and
  * the shares that may be redeemed show for the code typed; the redemption (7710) of a creation unit
- * gives back the basket of component stocks; 申赎查撤 and 更多's eft委托查询 list the day's ETF orders.
+ * gives back the basket of component stocks; 申赎查撤 and 更多's eft委托查询 list the day's ETF orders; 跨市股份换购查撤
+ * lists the share exchanges at issue (9838).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EtfRedemptionJobTest {
@@ -65,6 +66,14 @@ public class EtfRedemptionJobTest {
         FundCreditDesk.tapRow(phone, "代码信息");
         assertTrue(phone.current() instanceof CodeStateActivity);
         assertEquals("ETF代码", String.valueOf(((android.widget.TextView) phone.find("id:entrust_code_et")).getHint()));
+        // 跨市场ETF → 跨市股份换购查撤 (9838): the share exchanges at issue that may be cancelled, under their titles (none: no ETF is in its offer period)
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.tap(phone, phone.current().getWindow().getDecorView(), "跨市场ETF");
+        FundCreditDesk.tapRow(phone, "跨市股份换购查撤");
+        assertTrue(phone.current() instanceof SSCCActivity);
+        FundCreditDesk.untilShown(phone, "证券名称/\n业务名称");
+        assertEquals(phone.texts().toString(), java.util.List.of("跨市股份换购查撤", "证券名称/\n业务名称", "委托数量/\n股东账号",
+                "委托日期/\n证券代码", "操作"), phone.texts());
 
         // the 更多 menu's ETF redemption and creation (ETFPurchaseRedemptActivity "1-21-4-20", "1-21-4-19"):
         // the code fills the ETF's name and the account of its market; no unit is left to redeem; the
