@@ -35,6 +35,7 @@ public class LofPurchaseJobTest {
 
         phone.type("id:loffund_stockCode_ET", "160706");
         FundCreditDesk.untilShown(phone, "华夏沪深300LOF");
+        FundCreditDesk.untilShown(phone, "1.182");
         FundCreditDesk.untilShown(phone, standin.Book.fmt(account.enableBalance(), 2));
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of(
                 "华夏沪深300LOF", "1.182", standin.Book.fmt(account.enableBalance(), 2))));
