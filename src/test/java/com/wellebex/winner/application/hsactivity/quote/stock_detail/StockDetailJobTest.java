@@ -60,6 +60,17 @@ public class StockDetailJobTest {
         com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport days = (com.wellebex.sdk.comm.packet.quote.indicator.SeriesReport)
                 series.get(phone.find("id:fenshi_view"));
         assertEquals(Math.min(5, i.tradedDays().size()), days.getSeriesTickCount());
+        // its x-axis labels are the days' dates (MM-dd)
+        List<String> drawn = new java.util.ArrayList<>();
+        android.view.View chart = phone.find("id:fenshi_view");
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                drawn.add(text);
+            }
+        });
+        List<Integer> traded = i.tradedDays().subList(Math.max(0, i.tradedDays().size() - 5), i.tradedDays().size());
+        assertTrue(drawn.toString(), traded.stream().allMatch(d -> drawn.contains(String.format("%02d-%02d", d / 100 % 100, d % 100))));
         phone.tap("日K").waitFor(1500);
         StockDetailActivity screen = (StockDetailActivity) phone.current();
         int bars = screen.stockDetailView.klineView.getKlineView().getKlineSeries().getCount();
@@ -79,5 +90,16 @@ public class StockDetailJobTest {
         assertEquals(List.of("明细", "关联板块", "F10"), com.wellebex.winner.tools.AtHome.texts(menu));
         com.wellebex.winner.trade.TradeDesk.tap(phone, menu, "明细");
         assertTrue(phone.waitFor(1500).current() instanceof com.wellebex.winner.application.hsactivity.quote.tick.TurnChengjiaomingxiActivity);
+
+        // the bar's 买入: after the trade login the handed-in code is looked up as a picked one (limits, levels, 可买)
+        phone.back().waitFor(500);
+        com.wellebex.winner.tools.AtHome.bottom(phone, "买入").waitFor(1000);
+        com.wellebex.winner.trade.TradeDesk.login(phone, "100100", "111111").waitFor(1500);
+        Instrument cm = StandIns.get().market.find("600036");
+        List<String> form = phone.texts();
+        assertEquals(form.toString(), QuoteScreens.price(cm.downLimit()), form.get(form.indexOf("跌停") + 1));
+        assertEquals(QuoteScreens.price(cm.asks()[0]), form.get(form.indexOf("卖一") + 1));
+        standin.Book book = com.wellebex.winner.trade.TradeDesk.book();
+        assertEquals(String.valueOf(book.enableBuy(book.account("100100"), cm, cm.asks()[0])), QuoteScreens.text(phone, "enable_tv"));
     }
 }
