@@ -67,6 +67,15 @@ public class FundPurchaseJobTest {
         assertEquals("022", order.business);
         assertEquals(cash - 1000, account.cash, 0.001);
         assertEquals(shares + 1000 / held.product.nav, held.share, 0.01);
+        // a second purchase on the same screen confirms its own amount (the dialog is prepared again)
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        phone.type("id:fund_code", "000051");
+        FundCreditDesk.untilShown(phone, "1.2350");
+        phone.type("id:balance", "2000");
+        phone.tap("id:fund_ok_button").waitFor(500);
+        confirm = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(confirm, confirm.contains("申购金额：2000"));
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_NEGATIVE);
 
         // 基金撤单 (1-21-5-5) lists it; 不同意 on 110022's risk disclosure sends no order
         com.wellebex.winner.trade.TradeDesk.taps(com.wellebex.winner.trade.TradeDesk.home(phone), "基金交易");
