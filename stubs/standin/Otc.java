@@ -7,7 +7,7 @@
  * orders (10452) and their cancel (10414; 10314 the bank products' 申赎撤单), the account's product
  * orders (10453 without query_type) and deals (10454), and the transfer market: orders (10492), the
  * account's transfer orders (10453 with query_type), their cancel (10493) and the market's open orders
- * (397). Answers are computed from standin.Book.
+ * (397), and 定价买入 / 定价卖出's product list (834007). Answers are computed from standin.Book.
  */
 package standin;
 
@@ -23,7 +23,7 @@ final class Otc {
     }
 
     static void register(Gateway g, Book book) {
-        g.on(c -> products(c, book), 10400, 10070, 10300, 8100);
+        g.on(c -> products(c, book), 10400, 10070, 10300, 8100, 834007);
         g.on(c -> account(c, book), 10450, 10353);
         g.on(c -> deals(c, book), 10454);
         g.on(c -> contract(c, book), 28385);
@@ -70,7 +70,7 @@ final class Otc {
         return new String(f);
     }
 
-    /** 10400: the OTC products of an income type (1 fixed income, 3 net value; none: all), or one (prod_code). */
+    /** 10400, 834007: the OTC products of an income type (1 fixed income, 3 net value; none: all), or one (prod_code). */
     static Rows products(Gateway.Call c, Book book) throws Refused {
         String code = c.f("prod_code");
         String incomeType = c.f("income_type");
@@ -243,7 +243,7 @@ final class Otc {
                 continue;
             }
             String type = o.buy ? "OB" : "OS";
-            String name = (o.prop.startsWith("1") ? "成交" : "意向") + (o.buy ? "买入" : "卖出");
+            String name = (o.prop.startsWith("1") ? "成交" : o.prop.startsWith("O") ? "定价" : "意向") + (o.buy ? "买入" : "卖出");
             r.row().put("prod_code", o.product.code).put("prod_name", o.product.name)
                     .put("trans_type", type).put("trans_type_name", name)
                     .put("entrust_price", Book.fmt(o.price, 4)).put("entrust_amount", Book.fmt(o.amount - o.dealt, 0))

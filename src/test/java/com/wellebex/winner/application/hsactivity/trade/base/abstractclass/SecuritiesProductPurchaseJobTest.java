@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  * SecuritiesPurchase business): the products are listed (10400), the product's terms and the money
  * that may be used (405) show for the code typed; after the confirmation and the signed
  * appropriateness letter (28033) the purchase (10412) is made. 意向买入 places an intention to buy (10492);
- * 确定卖出 and 确定买入 deal with another client's intentions by their agreement numbers (10492).
+ * 确定卖出 and 确定买入 deal with another client's intentions by their agreement numbers (10492);
+ * 定价买入 and 定价卖出 place priced orders (10492) on a product of the list (834007).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecuritiesProductPurchaseJobTest {
@@ -112,6 +113,33 @@ public class SecuritiesProductPurchaseJobTest {
         definite(phone, ask);
         assertEquals("8", ask.status);
         assertEquals(cash - 1060, account.cash, 0.001);
+
+        // 定价买入 / 定价卖出 ("1-21-21-1-19/20"): SC0003 from the product list (834007), priced orders (10492, OB0 / OS0)
+        standin.Book.Offer pricedBuy = priced(phone, "定价买入", "可买数量");
+        standin.Book.Offer pricedSale = priced(phone, "定价卖出", "可卖数量");
+        assertEquals(java.util.List.of("OB0", true, "OS0", false, 1000.0), java.util.List.of(pricedBuy.prop,
+                pricedBuy.buy, pricedSale.prop, pricedSale.buy, account.holdings.get("SC0003").frozen));
+    }
+
+    /** 定价买入 / 定价卖出: SC0003 of the list at 1.06, its available figure under its caption, 1000 of it; the order made. */
+    private static standin.Book.Offer priced(Phone phone, String function, String available) {
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, function);
+        FundCreditDesk.untilShown(phone, "SC0003");
+        FundCreditDesk.tapRow(phone, "SC0003");
+        FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
+        phone.type("id:trade_price", "1.06");
+        phone.type("id:trade_amount", "1000");
+        FundCreditDesk.settle(phone, 500);
+        java.util.List<String> texts = phone.texts();
+        assertEquals(texts.toString(), texts.indexOf(available) + 2, texts.indexOf("委托数量"));
+        org.robolectric.shadows.ShadowToast.reset();
+        FundCreditDesk.tap(phone, "id:trade_submit");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().startsWith("委托成功"), 10000);
+        java.util.List<standin.Book.Offer> offers = FundCreditDesk.book().offers();
+        standin.Book.Offer mine = offers.get(offers.size() - 1);
+        assertEquals("委托成功，委托号：" + mine.entrustNo, FundCreditDesk.toast());
+        return mine;
     }
 
     /**
