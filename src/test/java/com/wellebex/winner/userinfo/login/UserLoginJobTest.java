@@ -44,7 +44,8 @@ public class UserLoginJobTest {
         assertTrue(clientId, clientId.startsWith("U"));
         assertTrue(phone.current() instanceof SettingPasswordActivity);
         phone.type("id:ET_password", "abc123").type("id:ET_again_password", "abc123").tap("完成");
-        AtHome.until(phone, () -> !(phone.current() instanceof SettingPasswordActivity));
+        AtHome.until(phone, () -> !(phone.current() instanceof SettingPasswordActivity)
+                && "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertFalse(phone.current() instanceof SettingPasswordActivity);
 
