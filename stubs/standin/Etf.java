@@ -2,7 +2,7 @@
  * Stand-in (test/start support, not part of the app): the ETF functions of the stand-in trading gateway,
  * as the ETF screens (hsactivity.trade.etf) send and read them: the ETF's data (6304), creation with
  * the basket of component stocks (7709) and redemption into it (7710), creation and redemption for
- * cash (28526, 28527), cash subscription at issue (9835), the cross-market share exchanges and cash
+ * cash (28526, 28527), cash subscription and share exchange at issue (9835, 9837), the cross-market share exchanges and cash
  * subscriptions at issue that may be cancelled (9838, 9836), the day's ETF orders for the query-and-cancel
  * lists (7723, 28529) and the order queries (7726, 28530), their cancel (7711, 28430, 28431, 28528) and
  * the orders of a date range (7752, 28531). Creation units and baskets come from data/etf.csv; the cash part of a unit
@@ -93,6 +93,7 @@ final class Etf {
         g.on(c -> etf.cashOrder(c, true), 28526);
         g.on(c -> etf.cashOrder(c, false), 28527);
         g.on(etf::subscribe, 9835);
+        g.on(etf::exchange, 9837);
         g.on(c -> etf.offerOrders(c, "股份换购"), 9838);
         g.on(c -> etf.offerOrders(c, "现金认购"), 9836);
         g.on(c -> etf.orders(c, false, false), 7723, 7726);
@@ -274,6 +275,20 @@ final class Etf {
     Rows subscribe(Gateway.Call c) throws Refused {
         c.account();
         Instrument etf = etf(c);
+        throw new Refused(Refused.NOT_ALLOWED, etf.name + "不在认购期");
+    }
+
+    /**
+     * 9837: share exchange at issue: the stock (stock_code) for the ETF subscribed (component_code of
+     * component_exchange_type); as for 9835, the market's ETFs are all listed already.
+     */
+    Rows exchange(Gateway.Call c) throws Refused {
+        c.account();
+        book.security(c.f("stock_code"), c.f("exchange_type"));
+        Instrument etf = book.security(c.f("component_code"), c.f("component_exchange_type"));
+        if (!units.containsKey(etf.code)) {
+            throw new Refused(Refused.NO_SECURITY, etf.code + "不是ETF");
+        }
         throw new Refused(Refused.NOT_ALLOWED, etf.name + "不在认购期");
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
  * D11 ETF redemption ("1-21-13" ETF交易, its menu, 赎回 "1-21-13-1-4" ShuHuiActivity): the ETF's name and
  * the shares that may be redeemed show for the code typed; the redemption (7710) of a creation unit
  * gives back the basket of component stocks; 申赎查撤 and 更多's eft委托查询 list the day's ETF orders; 跨市股份换购查撤
- * lists the share exchanges at issue (9838).
+ * lists the share exchanges at issue (9838), 跨市股份换购 sends one (9837).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EtfRedemptionJobTest {
@@ -74,6 +74,18 @@ public class EtfRedemptionJobTest {
         FundCreditDesk.untilShown(phone, "证券名称/\n业务名称");
         assertEquals(phone.texts().toString(), java.util.List.of("跨市股份换购查撤", "证券名称/\n业务名称", "委托数量/\n股东账号",
                 "委托日期/\n证券代码", "操作"), phone.texts());
+        // 跨市股份换购 (SharesRedemptionActivity, 9837): a stock for the ETF at issue; refused as 9835, none is in its offer period
+        phone.back();
+        FundCreditDesk.tapRow(phone, "跨市股份换购");
+        phone.type("id:code_et", "510300");
+        FundCreditDesk.untilShown(phone, "沪深300ETF");
+        ((android.widget.EditText) phone.find("id:stockLinkedGroup").findViewById(com.wellebex.winner.trades.R.id.code_et)).setText("600036");
+        FundCreditDesk.untilShown(phone, "招商银行");
+        phone.type("id:price_amount", "1000");
+        FundCreditDesk.tap(phone, "id:trade_ok_btn");
+        FundCreditDesk.until(phone, () -> !FundCreditDesk.dialogTexts().isEmpty(), 10000);
+        assertTrue(FundCreditDesk.dialogTexts().toString(), String.join(" ", FundCreditDesk.dialogTexts()).contains("沪深300ETF不在认购期"));
+        FundCreditDesk.tapDialog(phone, android.content.DialogInterface.BUTTON_POSITIVE);
 
         // the 更多 menu's ETF redemption and creation (ETFPurchaseRedemptActivity "1-21-4-20", "1-21-4-19"):
         // the code fills the ETF's name and the account of its market; no unit is left to redeem; the
