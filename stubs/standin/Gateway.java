@@ -220,10 +220,14 @@ public final class Gateway {
         return shown == null ? rows : rows.titled(shown, n -> n.startsWith("error_") ? "" : titles.getOrDefault(n, n));
     }
 
-    /** Whether the request is a list by its query_columns.csv condition ("a|b": by either field). */
+    /** Whether the request is a list by its query_columns.csv condition ("a|b": by either field; "a&!b": by both). */
     private static boolean listed(Call call, String when) {
         for (String w : when.split("\\|")) {
-            if (call.f(w.replaceFirst("^!", "")).isEmpty() == w.startsWith("!")) {
+            boolean all = true;
+            for (String v : w.split("&")) {
+                all &= call.f(v.replaceFirst("^!", "")).isEmpty() == v.startsWith("!");
+            }
+            if (all) {
                 return true;
             }
         }

@@ -230,7 +230,7 @@ final class Otc {
                 .put("entrust_status", o.status);
     }
 
-    /** 10453: the account's transfer-market orders; 397: the market's open orders. */
+    /** 10453: the account's transfer-market orders (the amount ordered); 397: the market's open orders (the amount still open). */
     static Rows offers(Gateway.Call c, Book book, boolean own) throws Refused {
         Book.Account a = own ? c.account() : null;
         String code = c.f("prod_code");
@@ -246,7 +246,7 @@ final class Otc {
             String name = (o.prop.startsWith("1") ? "成交" : o.prop.startsWith("O") ? "定价" : "意向") + (o.buy ? "买入" : "卖出");
             r.row().put("prod_code", o.product.code).put("prod_name", o.product.name)
                     .put("trans_type", type).put("trans_type_name", name)
-                    .put("entrust_price", Book.fmt(o.price, 4)).put("entrust_amount", Book.fmt(o.amount - o.dealt, 0))
+                    .put("entrust_price", Book.fmt(o.price, 4)).put("entrust_amount", Book.fmt(own ? o.amount : o.amount - o.dealt, 0))
                     .put("income_ratio", Book.fmt(o.product.yearRate * 100, 2))
                     .put("entrust_no", o.entrustNo).put("allot_no", o.entrustNo)
                     .put("entrust_date", o.date).put("entrust_time", o.time).put("report_time", o.time)

@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  * SecuritiesPurchase business): the products are listed (10400), the product's terms and the money
  * that may be used (405) show for the code typed; after the confirmation and the signed
  * appropriateness letter (28033) the purchase (10412) is made. 意向买入 places an intention to buy (10492);
- * 确定卖出 and 确定买入 deal with another client's intentions by their agreement numbers (10492);
+ * 确定卖出 and 确定买入 deal with another client's intentions by their agreement numbers (10492), from the
+ * products listed under their titles (10400), and 交易委托查询 shows the deal's amount;
  * 定价买入 and 定价卖出 place priced orders (10492) on a product of the list (834007).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +114,11 @@ public class SecuritiesProductPurchaseJobTest {
         definite(phone, ask);
         assertEquals("8", ask.status);
         assertEquals(cash - 1060, account.cash, 0.001);
+        // 交易委托查询: the deal with the amount it ordered
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "交易委托查询");
+        FundCreditDesk.untilShown(phone, "成交买入");
+        assertTrue(phone.texts().toString(), java.util.Collections.indexOfSubList(phone.texts(), java.util.List.of("成交买入", "1.0600", "1000", "已成")) >= 0);
 
         // 定价买入 / 定价卖出 ("1-21-21-1-19/20"): SC0003 from the product list (834007), priced orders (10492, OB0 / OS0)
         standin.Book.Offer pricedBuy = priced(phone, "定价买入", "可买数量");
@@ -148,6 +154,7 @@ public class SecuritiesProductPurchaseJobTest {
      */
     private static void definite(Phone phone, standin.Book.Offer counter) {
         FundCreditDesk.untilShown(phone, "SC0003");
+        assertTrue(phone.texts().toString(), phone.texts().contains("SC0001")); // a row under the list's titles
         FundCreditDesk.tapRow(phone, "SC0003");
         FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
         phone.type("id:trade_price", "1.06");
