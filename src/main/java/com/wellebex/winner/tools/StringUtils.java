@@ -2235,14 +2235,15 @@ public final class StringUtils
 		return isStock(t) || isFund(t);
 	}
 
+	/** Indexes and sectors (no buy or sell on their page): TradeRouter opens "1-21-4" on the tab alone, with no stock. */
 	public static boolean isPage214Type(int t)
 	{
-		return isStockMarket(t) && kind(t) == 0x0E;
+		return isIndexType(t);
 	}
 
 	public static boolean isPage214AltType(int t)
 	{
-		return isStockMarket(t) && kind(t) == 0x0D;
+		return isPlateType(t);
 	}
 
 	public static boolean isNotNormal(int t)

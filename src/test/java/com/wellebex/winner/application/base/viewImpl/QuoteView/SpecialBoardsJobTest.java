@@ -41,6 +41,12 @@ public class SpecialBoardsJobTest {
         com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, "301236").waitFor(2500);
         List<String> page = phone.texts();
         assertEquals(page.toString(), List.of("盈利状态", "盈利", "同股同权", "是", "协议控制", "否"), page.subList(page.indexOf("盈利状态"), page.indexOf("盈利状态") + 6));
+        // its bar's 买入 hands the share to the buy form (code, limits), as for any A share
+        AtHome.bottom(phone, "买入").waitFor(1000);
+        List<String> form = com.wellebex.winner.trade.TradeDesk.login(phone, "100100", "111111").waitFor(1500).texts();
+        assertEquals(form.toString(), List.of("301236", price(StandIns.get().market.find("301236").downLimit())),
+                List.of(form.get(form.indexOf("证券代码") + 1), form.get(form.indexOf("跌停") + 1)));
+        phone.back().waitFor(500);
         phone.back().waitFor(500);
         // the CDRs of the science-tech board, the growth board's shares listed under registration (listing flags)
         assertBoard(phone, "科创板CDR", "科创板CDR", flagged(ofType(0x1106), "cdr"), true, KcbCdrMarketStockView.class);
