@@ -139,13 +139,7 @@ public class SecuritiesProductPurchaseJobTest {
         FundCreditDesk.settle(phone, 500);
         java.util.List<String> texts = phone.texts();
         assertEquals(texts.toString(), texts.indexOf(available) + 2, texts.indexOf("委托数量"));
-        org.robolectric.shadows.ShadowToast.reset();
-        FundCreditDesk.tap(phone, "id:trade_submit");
-        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().startsWith("委托成功"), 10000);
-        java.util.List<standin.Book.Offer> offers = FundCreditDesk.book().offers();
-        standin.Book.Offer mine = offers.get(offers.size() - 1);
-        assertEquals("委托成功，委托号：" + mine.entrustNo, FundCreditDesk.toast());
-        return mine;
+        return submitted(phone);
     }
 
     /**
@@ -164,12 +158,17 @@ public class SecuritiesProductPurchaseJobTest {
         java.util.List<String> texts = phone.texts();
         assertEquals(texts.toString(), texts.indexOf("委托数量") + 1, texts.indexOf("1000"));
         assertEquals(texts.toString(), texts.indexOf("成交约定号") + 1, texts.indexOf(counter.entrustNo));
+        assertEquals(counter.entrustNo, submitted(phone).promiseNo);
+    }
+
+    /** 提交: the order made answers with its number. */
+    private static standin.Book.Offer submitted(Phone phone) {
         org.robolectric.shadows.ShadowToast.reset();
         FundCreditDesk.tap(phone, "id:trade_submit");
         FundCreditDesk.until(phone, () -> FundCreditDesk.toast().startsWith("委托成功"), 10000);
         java.util.List<standin.Book.Offer> offers = FundCreditDesk.book().offers();
         standin.Book.Offer mine = offers.get(offers.size() - 1);
         assertEquals("委托成功，委托号：" + mine.entrustNo, FundCreditDesk.toast());
-        assertEquals(counter.entrustNo, mine.promiseNo);
+        return mine;
     }
 }
