@@ -1,9 +1,9 @@
 /*
  * Stand-in (test/start support, not part of the app): a stock's news and notices as the information server's
- * web pages give them (made-up items of data/stock_news.csv). The stock page's 新闻 / 公告 tabs load info_url
- * (/web/info.html) with the stock's code (stock_code, e.g. 600036.SS), the kind (newstype: news, or gonggao /
- * notice for notices) and scon; the list's links call the page bridge interactObj.forwardUrl with an item's
- * page (/web/stock_news.html?id=N), which the app opens in its 个股资讯 screen (1-92). The composite screen's
+ * web pages give them (made-up items of data/stock_news.csv). The stock page's 新闻 / 公告 / 研报 tabs load info_url
+ * (/web/info.html) with the stock's code (stock_code, e.g. 600036.SS), the kind (newstype: news, gonggao / notice
+ * for notices, yanbao / report for reports) and scon; the list's links call the page bridge interactObj.forwardUrl
+ * with an item's page (/web/stock_news.html?id=N), which the app opens in its 个股资讯 screen (1-92). The composite screen's
  * 资讯 list asks the site for the same items (function 207, com.wellebex.protocol.request.FileDownloadRequest).
  */
 package standin;
@@ -63,7 +63,8 @@ final class StockNews {
 
     private String list(String stockCode, String newstype, String base) {
         String code = stockCode == null ? "" : stockCode.contains(".") ? stockCode.substring(0, stockCode.indexOf('.')) : stockCode;
-        String kind = "gonggao".equals(newstype) || "notice".equals(newstype) ? "notice" : "news";
+        String kind = "gonggao".equals(newstype) || "notice".equals(newstype) ? "notice"
+                : "yanbao".equals(newstype) || "report".equals(newstype) ? "report" : "news";
         List<String[]> shown = new ArrayList<>();
         for (String[] r : items) {
             if (r[1].equals(code) && r[2].equals(kind)) {
@@ -71,7 +72,7 @@ final class StockNews {
             }
         }
         shown.sort(Comparator.comparing((String[] r) -> r[3]).reversed());
-        StringBuilder html = head("notice".equals(kind) ? "公告" : "新闻").append("<ul>\n");
+        StringBuilder html = head("notice".equals(kind) ? "公告" : "report".equals(kind) ? "研报" : "新闻").append("<ul>\n");
         for (String[] r : shown) {
             html.append("<li><a href=\"javascript:interactObj.forwardUrl('").append(base).append("/web/stock_news.html?id=")
                     .append(r[0]).append("')\">").append(r[4]).append("</a> <span>").append(date(r[3])).append("</span></li>\n");

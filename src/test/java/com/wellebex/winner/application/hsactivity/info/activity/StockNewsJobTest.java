@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandIns;
 
 /**
- * B8: a stock's news and notices: the stock page's 新闻 / 公告 tabs load the information server's page of
+ * B8: a stock's news, notices and reports: the stock page's 新闻 / 公告 / 研报 tabs load the information server's page of
  * that stock (info_url with its code), whose links open an item in 个股资讯 ("1-92",
  * StockInformationMoreActivity, through the page bridge interactObj.forwardUrl). The web views do not
  * render here: the pages are read from the stand-in at the addresses the views load.
@@ -61,6 +61,9 @@ public class StockNewsJobTest {
         phone.tap("公告").waitFor(500);
         page = AtHome.page(shadowOf(web(field(detail, "webView"))).getLastLoadedUrl());
         assertTrue(page, page.contains(items("600036", "notice").get(0)[4]));
+        phone.tap("研报").waitFor(500); // the 研报 tab lists the stock's reports (newstype=report), not its news
+        page = AtHome.page(shadowOf(web(field(detail, "webView"))).getLastLoadedUrl());
+        assertTrue(page, page.contains(items("600036", "report").get(0)[4]) && !page.contains(news.get(0)[4]));
     }
 
     /** The stand-in's items of a stock and kind (its stock_news.csv: id, code, kind, date, title, text), newest first. */
