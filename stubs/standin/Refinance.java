@@ -8,7 +8,8 @@
  * account until the loan ends. The shares that may be lent are those held and free in the account.
  * The account's lending orders of the day (9055; action_in 1: those that may still be cancelled) and
  * the cancel of an order still reported (9052), which frees its shares again. The account's lending
- * contracts (9056, data/loan_contracts.csv; with compact_id the one asked for) and the early recall of
+ * contracts (9056, data/loan_contracts.csv; with compact_id the one asked for), the lender's own record
+ * (9057: client and fund account) and the early recall of
  * a contract (9053, 提前索还: a day from today to before its end, and a reason); the agreement to the
  * finance company's extension of a contract (9054, 同意展期: its number of the contract, the shares kept
  * lent for another term, at most those lent, not after an early recall).
@@ -212,6 +213,7 @@ public final class Refinance {
         g.on(r::cancelLoan, 9052);
         g.on(r::cancelConvention, 9017);
         g.on(r::loanContracts, 9056);
+        g.on(r::lender, 9057);
         g.on(r::recall, 9053);
         g.on(r::agreeExtension, 9054);
         g.on(r::conventionContracts, 9019);
@@ -349,6 +351,13 @@ public final class Refinance {
                     .put("status_name", !k.preendDate.isEmpty() ? "提前索还已申报" : k.extended > 0 ? "已同意展期" : "未到期");
         }
         return c.page(r);
+    }
+
+    /** 9057: the lender's own record (转融通出借人信息查询): the client and fund account asking. */
+    Rows lender(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        return new Rows().row().put("client_name", a.client.name).put("client_id", a.client.id)
+                .put("fund_account", a.fundAccount);
     }
 
     private static LoanContract loanContract(Gateway.Call c, Book.Account a) throws Refused {

@@ -67,5 +67,12 @@ public class LoanContractJobTest {
         FundCreditDesk.untilShown(phone, other.compactId);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("中国平安", contract.compactId,
                 "提前索还已申报", "五粮液", other.compactId, "已同意展期")));
+        // 转融通出借人信息查询 (9057) shows the lender: the client and the fund account
+        phone.back().waitFor(500);
+        list = (android.widget.ListView) phone.find("id:trade_list");
+        list.setSelection(list.getCount() - 1);
+        TransferDesk.tapRow(phone.waitFor(300), "转融通出借人信息查询").waitFor(1000);
+        FundCreditDesk.untilShown(phone, account.fundAccount);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of(account.client.name, account.client.id)));
     }
 }
