@@ -7,7 +7,9 @@
  * gives each bond its underlying share and conversion price, data/warrants.csv each warrant its
  * underlying share and strike price. One bond is 100 yuan of face value: N bonds become
  * floor(N * 100 / price) shares, the rest of the face value is paid out in cash; N warrants become N
- * shares for N times the strike price. Other requests go to the functions registered before.
+ * shares for N times the strike price. Putting bonds back (股转回售, DebtSwapRequrchaseActivity, entrust_prop 8)
+ * sells them back to the issuer: data/convertibles.csv holds no put price, so each bond is paid its par
+ * value of 100 yuan. Other requests go to the functions registered before.
  */
 package standin;
 
@@ -58,12 +60,14 @@ final class Convertibles {
         Gateway.Function eligibility = g.function(301);
         g.on(c -> cb.converts(c) ? cb.enable(c) : enable.answer(c), 300);
         g.on(c -> cb.converts(c) ? cb.enable(c) : eligibility.answer(c), 301);
-        g.on(c -> cb.converts(c) ? cb.convert(c) : entrust.answer(c), 302);
+        g.on(c -> cb.converts(c) ? ("8".equals(c.f("entrust_prop")) ? cb.putBack(c) : cb.convert(c))
+                : entrust.answer(c), 302);
     }
 
-    /** A conversion request: entrust_prop 7 on a convertible bond, or P (exercise) on a warrant. */
+    /** A conversion request: entrust_prop 7 (or 8, put-back) on a convertible bond, or P (exercise) on a warrant. */
     boolean converts(Gateway.Call c) {
-        return ("7".equals(c.f("entrust_prop")) && terms.containsKey(c.f("stock_code")))
+        return (("7".equals(c.f("entrust_prop")) || "8".equals(c.f("entrust_prop")))
+                && terms.containsKey(c.f("stock_code")))
                 || ("P".equals(c.f("entrust_prop")) && warrants.containsKey(c.f("stock_code")));
     }
 
@@ -116,5 +120,31 @@ final class Convertibles {
         a.orders.add(o);
         return new Rows().row().put("entrust_no", o.entrustNo).put("batch_no", o.entrustNo).put("init_date", o.date)
                 .put("entrust_status", o.status).put("business_amount", shares);
+    }
+
+    /** 302 with entrust_prop 8: puts the bonds back at par (FACE a bond); the order is dealt at once. */
+    Rows putBack(Gateway.Call c) throws Refused {
+        Book.Account a = c.account();
+        Instrument bond = book.security(c.f("stock_code"), c.f("exchange_type"));
+        long bonds = c.whole("entrust_amount");
+        Book.Position p = a.position(bond.code);
+        if (bonds <= 0) {
+            throw new Refused(Refused.BAD_AMOUNT, "回售数量必须大于0");
+        }
+        if (p == null || bonds > p.enable()) {
+            throw new Refused(Refused.NO_SHARES, "可回售债券不足，可回售" + (p == null ? 0 : p.enable()) + "张");
+        }
+        p.cost -= p.amount == 0 ? 0 : p.cost * bonds / p.amount;
+        p.amount -= bonds;
+        a.cash = Book.round2(a.cash + bonds * FACE);
+        int[] now = book.now();
+        Book.Order o = new Book.Order(book.newEntrustNo(), a.fundAccount, now[0], now[1], bond,
+                a.holder(bond.exchangeType).stockAccount, "2", "8", "0", FACE, bonds);
+        o.dealt = bonds;
+        o.dealtBalance = bonds * FACE;
+        o.status = "8";
+        a.orders.add(o);
+        return new Rows().row().put("entrust_no", o.entrustNo).put("batch_no", o.entrustNo).put("init_date", o.date)
+                .put("entrust_status", o.status).put("business_amount", bonds);
     }
 }

@@ -21,7 +21,8 @@ import standin.Book;
 /**
  * C17: converting convertible bonds into shares (债券转股, 1-21-4-39): the bond picked shows the
  * bonds held, the confirmed request goes out as a conversion (entrust_prop 7), and the counter
- * turns 50 bonds (5000 yuan face value) at 7.90 into 632 shares of the underlying and pays the rest.
+ * turns 50 bonds (5000 yuan face value) at 7.90 into 632 shares of the underlying and pays the rest;
+ * then 股转回售 (1-21-4-40, entrust_prop 8) puts 10 of the bonds back at par.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebtSwapJobTest {
@@ -52,5 +53,20 @@ public class DebtSwapJobTest {
         assertEquals(50, account.position("110059").amount);
         assertEquals(shares + 632, account.position("600000").amount);
         assertEquals(cash + 7.20, account.cash, 0.001);
+
+        // 股转回售 (entrust_prop 8): 10 bonds put back at par, 100 yuan a bond
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        phone.back().waitFor(500);
+        View back = TradeDesk.taps(phone, "更多", "股转回售").waitFor(2500).current().getWindow().getDecorView();
+        TradeDesk.pickCode(phone, back, "110059");
+        TradeDesk.type(back, R.id.amount_et, "10");
+        back.findViewById(R.id.trade_ok_btn).performClick();
+        phone.waitFor(1000);
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        order = account.orders.get(account.orders.size() - 1);
+        assertEquals(List.of("提示", "委托成功\n 委托编号：" + order.entrustNo, "OK"), TradeDesk.dialogTexts());
+        assertEquals(List.of("110059", "8", 10L), List.of(order.instrument.code, order.prop, order.dealt));
+        assertEquals(40, account.position("110059").amount);
+        assertEquals(cash + 1007.20, account.cash, 0.001);
     }
 }
