@@ -3330,7 +3330,7 @@ public class TradeRequests {
     }
 
     public static int sendFundQuery(RequestPacket request, Handler handler) {
-        return sendRequest(request, handler, true);
+        return sendRequest(request, handler, false);
     }
 
     public static int sendClientProfile(RequestPacket request, Handler handler) {

@@ -69,5 +69,12 @@ public class MarginRepayJobTest {
         assertTrue(shown, shown.contains("委托提交成功"));
         assertEquals(held - 1000, credit.position("601318").amount);
         assertTrue(credit.finUsed() < debt);
+
+        // 融券现金还款: the money that may repay under its label (the fund query is one record, not a list)
+        phone.back();
+        TradeDesk.taps(phone, "查询", "融券现金还款");
+        FundCreditDesk.untilShown(phone, standin.Book.fmt(credit.cash, 2));
+        texts = phone.texts();
+        assertEquals(texts.toString(), standin.Book.fmt(credit.cash, 2), texts.get(texts.indexOf("可还资金") + 1));
     }
 }
