@@ -1,7 +1,8 @@
 /*
  * Stand-in (test/start support, not part of the app): the HTTP servers the app's okhttp and WebView
  * callers reach (info centre pages and files, notices and news, ads, site lists, product pages and
- * PDFs, the user centre, the securities cloud token, the server time, the discover server's time), on
+ * PDFs, the user centre, the securities cloud token, the server time, the discover server's time, a
+ * stock's F10 page, the stock-picking page), on
  * 127.0.0.1 at the port of web_server_addrs in the shipped settings. Files come from
  * stubs/standin/http/ (a path maps to the file of the same path, a directory to its index.html; JSON
  * lists are paged by limit/offset); the user centre keeps the users registered through it; anything
@@ -175,6 +176,10 @@ public final class HttpStandIn {
                         "http://" + x.getRequestHeaders().getFirst("Host")));
                 return;
             }
+            if (path.equals("/web/f10.html") || path.equals("/web/select_stock.html")) {
+                html(x, path.equals("/web/f10.html") ? f10(first(fields, "stock_code")) : selectStock());
+                return;
+            }
             File file = file(path);
             if (file != null) {
                 serveFile(x, file, fields);
@@ -191,6 +196,34 @@ public final class HttpStandIn {
         } finally {
             x.close();
         }
+    }
+
+    // ---------------------------------------------------------------- pages
+
+    /** f10_url: the F10 sections of the stock (stock_code, e.g. 601318.SS) from data/f10.csv (code, path, title, text). */
+    private String f10(String stockCode) throws IOException {
+        String code = stockCode.contains(".") ? stockCode.substring(0, stockCode.indexOf('.')) : stockCode;
+        StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>F10</title></head><body>\n");
+        int shown = html.length();
+        for (String[] s : Csv.read(new File(root.getParentFile(), "data" + File.separator + "f10.csv"))) {
+            if (s[0].equals(code)) {
+                html.append("<h3>").append(s[2]).append("</h3><p>").append(s[3]).append("</p>\n");
+            }
+        }
+        return html.append(html.length() == shown ? "<p>暂无F10资料</p>\n" : "").append("</body></html>\n").toString();
+    }
+
+    /** select_stock_url: the Shanghai and Shenzhen securities (no indexes) by the day's change, highest first. */
+    private String selectStock() {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>选股</title></head><body>\n"
+                + "<table><tr><th>名称</th><th>代码</th><th>最新</th><th>涨幅</th></tr>\n");
+        for (Instrument i : book.market().rank(0x1000, 0xF000, Market.Figure.RATIO, true)) {
+            if (!i.isIndex()) {
+                html.append("<tr><td>").append(i.name).append("</td><td>").append(i.code).append("</td><td>")
+                        .append(Book.fmt(i.last(), i.decimals)).append("</td><td>").append(Book.fmt(i.ratio(), 2)).append("%</td></tr>\n");
+            }
+        }
+        return html.append("</table></body></html>\n").toString();
     }
 
     // ---------------------------------------------------------------- files

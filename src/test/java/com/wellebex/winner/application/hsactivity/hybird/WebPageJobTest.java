@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * H7: a configured web page: the mall (2-38, as the home function button opens it with the
- * store_list_url address), whose purchase links call the app through the storeAction bridge.
+ * store_list_url address), whose purchase links call the app through the storeAction bridge; 选股 (1-65,
+ * select_stock_url): the market's securities by the day's change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobTest {
@@ -40,5 +41,13 @@ public class WebPageJobTest {
         assertSame(mall, phone.current());
         phone.back().waitFor(500);
         assertTrue(mall.isFinishing());
+
+        // 首页 → 选股: the page lists the securities with their price and change, the higher change first
+        phone.tap("选股").waitFor(500);
+        String page = AtHome.page(shadowOf(((WebViewGeneralActivity) phone.current()).webView).getLastLoadedUrl());
+        standin.Instrument up = standin.StandIns.get().market.find("601318"), down = standin.StandIns.get().market.find("600519");
+        assertTrue(up.ratio() > down.ratio());
+        int upRow = page.indexOf("<td>中国平安</td><td>601318</td><td>" + standin.Book.fmt(up.last(), 2) + "</td><td>" + standin.Book.fmt(up.ratio(), 2) + "%");
+        assertTrue(page, upRow > 0 && upRow < page.indexOf("<td>贵州茅台</td><td>600519</td>"));
     }
 }
