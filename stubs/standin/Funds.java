@@ -138,12 +138,14 @@ final class Funds {
     }
 
 
-    /** 7417: fund companies. */
+    /** 7417: fund companies; the plain rows also name them as exchange_name, which the account-opening screen lists. */
     static Rows companies(Gateway.Call c, Book book) throws Refused {
         Rows r = new Rows();
         for (java.util.Map.Entry<String, String> e : book.companies().entrySet()) {
-            r.row().put("fund_company", e.getKey()).put("company_name", e.getValue())
-                    .put("exchange_name", e.getValue());
+            r.row().put("fund_company", e.getKey()).put("company_name", e.getValue());
+            if (c.f("request_num").isEmpty()) {
+                r.put("exchange_name", e.getValue());
+            }
         }
         return r;
     }
