@@ -26,11 +26,11 @@
  * (9012, those of data/refinance_stocks.csv), the most shares of one it may still apply for (9010: its
  * securities-lending quota less what it used and what its open applications for securities take, at
  * the last price) and an application for shares for a term (9014), listed with the others (9018).
- * Special margin (专项融资): a margin buy financed from the account's special position (debit_source 1,
- * data/special_positions.csv) takes the shares it may buy (702) and the order (704) within what is
- * left of that position; market kinds (entrust_prop other than 0) take the market price, the app
- * sending 1 as their price. Other credit orders go to the margin functions. The special position's
- * money, what of it is used and what is left (740).
+ * Special margin (专项融资融券): a margin buy or a short sale served from the account's special position
+ * (debit_source 1, data/special_positions.csv) takes the shares it may buy (702) or sell short (703) and
+ * the order (704) within what is left of that position, which its contract uses by its money; market
+ * kinds (entrust_prop other than 0) take the market price, the app sending 1 as their price. Other credit
+ * orders go to the margin functions. The special position's money, what of it is used and what is left (740).
  */
 package standin;
 
@@ -228,9 +228,11 @@ public final class Refinance {
         g.on(r::applySecurities, 9014);
         g.on(r::specialMoney, 740);
         Gateway.Function enable = g.function(702);
+        Gateway.Function enableSlo = g.function(703);
         Gateway.Function entrust = g.function(704);
         g.on(c -> "1".equals(c.f("debit_source")) ? r.enableSpecial(c) : enable.answer(c), 702);
-        g.on(c -> "1".equals(c.f("debit_source")) ? r.specialBuy(c) : entrust.answer(c), 704);
+        g.on(c -> "1".equals(c.f("debit_source")) ? r.enableSpecial(c) : enableSlo.answer(c), 703);
+        g.on(c -> "1".equals(c.f("debit_source")) ? r.specialEntrust(c) : entrust.answer(c), 704);
     }
 
     /** The reference rate of a kind (ref_type, ref_bs) and term. */
@@ -646,22 +648,24 @@ public final class Refinance {
         return prop.isEmpty() || "0".equals(prop) ? c.number("entrust_price") : i.last();
     }
 
-    /** 702 (debit_source 1): shares a special financing buy can take. */
+    /** 702 / 703 (debit_source 1): shares a special financing buy / short sale can take. */
     Rows enableSpecial(Gateway.Call c) throws Refused {
         Book.Account a = c.credit();
         Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
         double price = price(c, i);
         long n = price <= 0 ? 0 : (long) (specialLeft(a) / price) / i.lot() * i.lot();
-        return Stocks.security(new Rows().row(), i).put("enable_amount", Math.min(n, book.enableFinBuy(a, i, price)))
+        return Stocks.security(new Rows().row(), i).put("enable_amount", Math.min(n, c.function == 703
+                ? book.enableSloSell(a, i, price) : book.enableFinBuy(a, i, price)))
                 .money("special_enable_balance", specialLeft(a));
     }
 
-    /** 704 (debit_source 1): a margin buy financed from the special position. */
-    Rows specialBuy(Gateway.Call c) throws Refused {
+    /** 704 (debit_source 1): a margin buy (entrust_type 6) or a short sale (7) from the special position. */
+    Rows specialEntrust(Gateway.Call c) throws Refused {
         Book.Account a = c.credit();
         Instrument i = book.security(c.f("stock_code"), c.f("exchange_type"));
-        if (!"6".equals(c.f("entrust_type")) || "2".equals(c.f("entrust_bs"))) {
-            throw new Refused(Refused.NOT_ALLOWED, "专项头寸只能融资买入");
+        String type = c.f("entrust_type");
+        if (!("6".equals(type) ? "1" : "7".equals(type) ? "2" : "").equals(c.f("entrust_bs"))) {
+            throw new Refused(Refused.NOT_ALLOWED, "专项头寸只能融资买入或融券卖出");
         }
         long amount = c.whole("entrust_amount");
         double balance = price(c, i) * amount;
@@ -671,7 +675,8 @@ public final class Refinance {
         String prop = c.f("entrust_prop");
         boolean market = !prop.isEmpty() && !"0".equals(prop);
         int compacts = a.compacts.size();
-        Book.Order o = book.entrust(a, c.f("exchange_type"), c.f("stock_account"), c.f("stock_code"), "1", prop, "6",
+        Book.Order o = book.entrust(a, c.f("exchange_type"), c.f("stock_account"), c.f("stock_code"),
+                c.f("entrust_bs"), prop, type,
                 market ? 0 : c.number("entrust_price"), amount);
         for (Book.Compact k : a.compacts.subList(compacts, a.compacts.size())) {
             a.specialFinUsed = Book.round2(a.specialFinUsed + k.balance);

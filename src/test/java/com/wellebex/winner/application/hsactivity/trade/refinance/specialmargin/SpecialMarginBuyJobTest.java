@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * financing from the account's special position (704, entrust type 6, debit_source 1), with the picked code's
  * quote and the shares it may buy (702), is confirmed,
  * opens a financing contract and uses the special position by its money, as 专项头寸资金查询 (740) then shows;
- * 专项融券卖出 shows the picked code's limits beside its price.
+ * 专项融券卖出 shows the picked code's limits beside its price and sells short from the special position (703, 704).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialMarginBuyJobTest {
@@ -84,5 +84,21 @@ public class SpecialMarginBuyJobTest {
         texts = phone.texts();
         assertEquals(texts.toString(), "7.83", texts.get(texts.indexOf("涨停") + 1));
         assertEquals(texts.toString(), "6.41", texts.get(texts.indexOf("跌停") + 1));
+
+        // a short sale from the special position (703, 704 entrust type 7): as many shares as its money
+        // left covers at the form's price, and the sale opens a short contract that uses the position
+        standin.Instrument spdb = FundCreditDesk.book().market().find("600000");
+        double price = Double.parseDouble(((android.widget.TextView) phone.find("id:price_et")).getText().toString());
+        String shorts = String.valueOf(Math.min((long) ((100000 - credit.specialFinUsed) / price) / 100 * 100,
+                FundCreditDesk.book().enableSloSell(credit, spdb, price)));
+        FundCreditDesk.untilShown(phone, shorts);
+        double before = credit.specialFinUsed;
+        phone.type("id:amount_et", "100");
+        phone.tap("id:trade_ok_btn").waitFor(500);
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托号"), 10000);
+        standin.Book.Compact sold = credit.compacts.get(credit.compacts.size() - 1);
+        assertTrue(!sold.fin && sold.instrument == spdb && sold.amount == 100);
+        assertEquals(before + sold.balance, credit.specialFinUsed, 0.001);
     }
 }
