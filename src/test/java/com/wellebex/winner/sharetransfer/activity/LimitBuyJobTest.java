@@ -39,6 +39,12 @@ public class LimitBuyJobTest {
         // the price limits of the quote
         standin.Instrument issue = standin.StandIns.get().market.find("830001");
         assertTrue(texts.toString(), texts.containsAll(List.of(standin.Book.fmt(issue.upLimit(), 2), standin.Book.fmt(issue.downLimit(), 2))));
+        // the position buttons under the amount, named as PositionRatio has them: 全仓 takes all that may be bought
+        assertTrue(texts.toString(), texts.containsAll(List.of("全仓", "半仓", "1/3仓", "1/4仓")));
+        String enable = ((android.widget.TextView) phone.find("id:enable_tv")).getText().toString();
+        assertTrue(enable, enable.matches("[1-9][0-9]*"));
+        phone.tap("全仓");
+        assertEquals(enable, ((android.widget.TextView) phone.find("id:amount_et")).getText().toString());
         phone.type("id:price_et", "12.40").type("id:amount_et", "1000").tap("id:trade_ok_btn");
         String confirm = TransferDesk.alert();
         for (String line : List.of("委托确认", "股东代码：特转A-B100100001", "证券代码：830001", "证券名称：模拟科技",

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
  * D11 ETF redemption ("1-21-13" ETF交易, its menu, 赎回 "1-21-13-1-4" ShuHuiActivity): the ETF's name and
  * the shares that may be redeemed show for the code typed; the redemption (7710) of a creation unit
  * gives back the basket of component stocks; 申赎查撤 and 更多's eft委托查询 list the day's ETF orders; 跨市股份换购查撤
- * lists the share exchanges at issue (9838), 跨市股份换购 sends one (9837).
+ * lists the share exchanges at issue (9838), 跨市股份换购 sends one (9837); 跨市现金认购's amount is asked as its confirmation names it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EtfRedemptionJobTest {
@@ -86,6 +86,16 @@ public class EtfRedemptionJobTest {
         FundCreditDesk.until(phone, () -> !FundCreditDesk.dialogTexts().isEmpty(), 10000);
         assertTrue(FundCreditDesk.dialogTexts().toString(), String.join(" ", FundCreditDesk.dialogTexts()).contains("沪深300ETF不在认购期"));
         FundCreditDesk.tapDialog(phone, android.content.DialogInterface.BUTTON_POSITIVE);
+        // 跨市现金认购 (CrashRengouActivity): the amount field asks for what its confirmation repeats, 认购金额
+        phone.back();
+        FundCreditDesk.tapRow(phone, "跨市现金认购");
+        assertEquals("认购金额", String.valueOf(((android.widget.TextView) phone.find("id:price_amount")).getHint()));
+        phone.type("id:code_et", "510300");
+        FundCreditDesk.untilShown(phone, "沪深300ETF");
+        phone.type("id:price_amount", "1000");
+        FundCreditDesk.tap(phone, "id:trade_ok_btn");
+        assertTrue(FundCreditDesk.dialogTexts().toString(), String.join(" ", FundCreditDesk.dialogTexts()).contains("认购金额:1000"));
+        FundCreditDesk.tapDialog(phone, android.content.DialogInterface.BUTTON_NEGATIVE);
 
         // the 更多 menu's ETF redemption and creation (ETFPurchaseRedemptActivity "1-21-4-20", "1-21-4-19"):
         // the code fills the ETF's name and the account of its market; no unit is left to redeem; the
