@@ -99,8 +99,11 @@ final class Fields {
                 return Quotes.isQh(i) || (i.type & 0xF000) == 0x7000 ? 1L : (long) i.lot();
             case 78:
                 return i.amount();
-            case 82:
-                return (long) i.decimals;
+            case 82: // the price limits as whole numbers, scaled (StockQuote.getDecimalPlaces / getStatus: the science-tech
+                // board's 涨停 / 跌停 under the stock page's five levels, FivePriceInfoView; the futures page's)
+                return Math.round(i.upLimit() * Market.SCALE);
+            case 83:
+                return Math.round(i.downLimit() * Market.SCALE);
             case 102: // DDX of the day, 3 and 10 days; the main force's net inflow (standin.Dde)
                 return Dde.ddx(i, 1);
             case 103:

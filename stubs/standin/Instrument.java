@@ -185,12 +185,12 @@ public final class Instrument {
         return floatShares == 0 ? 0 : volume() * 100.0 / floatShares;
     }
 
-    /** The limit band: 30% for the share-transfer market (0x1C00), 20% for the growth board (kind 0x0D), 10% else; none for indexes. */
+    /** The limit band: 30% for the share-transfer market (0x1C00), 20% for the growth board (kind 0x0D) and the science-tech board (0x1106), 10% else; none for indexes. */
     public double limitRate() {
         if ((type & 0xFF00) == 0x1C00) {
             return 0.3;
         }
-        return (type & 0xFF) == 0x0D ? 0.2 : 0.1;
+        return (type & 0xFF) == 0x0D || type == 0x1106 ? 0.2 : 0.1;
     }
 
     public double upLimit() {

@@ -35,6 +35,12 @@ public class SpecialBoardsJobTest {
         com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, "688981").waitFor(2500);
         List<String> star = phone.texts();
         assertEquals(star.toString(), List.of("盈利状态", "盈利", "同股同权", "是"), star.subList(star.indexOf("盈利状态"), star.indexOf("盈利状态") + 4));
+        if (com.wellebex.winner.tools.StringUtils.isTradeTime()) {
+            // under the five levels the board's limits, ±20% (tags 82 / 83 of 1039); the code draws them in trading hours only
+            double close = StandIns.get().market.find("688981").prevClose;
+            assertEquals(star.toString(), List.of(price(close * 1.2), price(close * 0.8)),
+                    List.of(star.get(star.indexOf("涨停") + 1), star.get(star.indexOf("跌停") + 1)));
+        }
         phone.back().waitFor(500);
         assertBoard(phone, "创业板", "创业板", ofType(0x120D), true, CybStockActivityView.class);
         // a growth-board share's page: 盈利状态, 同股同权 and 协议控制 from the column quote (534; the data marks none of them)
