@@ -171,8 +171,9 @@ public class TurnChengjiaomingxiView extends View implements Subscriber {
 	}
 	/**
 	 * Inverse of the activity's time index. Example: ranges 570-690 and 780-900, index 126: 570 +
-	 * 125 is past 690, so 125 - 120 = 5 and 780 + 5 = 785 (13:05). A range's end is a traded minute
-	 * too: index 241 gives 900 (15:00). Index 0 gives 565 for the two listed market types.
+	 * 125 is past 690, so 125 - 120 = 5 and 780 + 5 = 785 (13:05); index 121 gives 780 (13:00), as
+	 * timeToIndex counts it. The last range's end is a traded minute too: index 241 gives 900 (15:00).
+	 * Index 0 gives 565 for the two listed market types.
 	 */
 	public final int indexToMinute(int index) {
 		int toFirst = index - 1;
@@ -191,7 +192,7 @@ public class TurnChengjiaomingxiView extends View implements Subscriber {
 			ShortPair range = timeRanges.get(i);
 			int rangeSize = 0;
 			int abs = range.getSecond() - range.getFirst();
-			if (range.getFirst() + toFirst <= range.getSecond()) {
+			if (range.getFirst() + toFirst < range.getSecond() + (i == timeRanges.size() - 1 ? 1 : 0)) {
 				int startMin = range.getFirst() + toFirst;
 				indexOffset += startMin;
 				break;

@@ -45,6 +45,14 @@ public class TickJobTest {
         assertEquals(9 * 60 + 30, first.getMinute());
         assertEquals(QuoteScreens.price(open.price), first.getPrice());
         assertEquals(String.format(java.util.Locale.US, "%.2f", open.volume / 100.0), first.getVolume());
+        // 13:00 picked in the time field's picker: the trades from the afternoon's open, the first one at 13:00 (not 11:30)
+        phone.tap("id:ET_start_time");
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(13, 0);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.tap("查询").waitFor(2000);
+        Instrument.Tick afternoon = ticks.stream().filter(k -> k.time >= 130000).findFirst().get();
+        assertEquals(List.of(13 * 60, QuoteScreens.price(afternoon.price)), List.of(view.items.get(0).getMinute(), view.items.get(0).getPrice()));
         phone.tap("最新明细").waitFor(2000);
         assertEquals(QuoteScreens.price(ticks.get(ticks.size() - 1).price), view.items.get(view.items.size() - 1).getPrice());
     }
