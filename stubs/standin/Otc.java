@@ -7,7 +7,8 @@
  * orders (10452) and their cancel (10414; 10314 the bank products' 申赎撤单), the account's product
  * orders (10453 without query_type) and deals (10454), and the transfer market: orders (10492), the
  * account's transfer orders (10453 with query_type), their cancel (10493) and the market's open orders
- * (397), and 定价买入 / 定价卖出's product list (834007). Answers are computed from standin.Book.
+ * (397), 定价买入 / 定价卖出's product list (834007), and the 预约 screens: their product lists (10070, 10077 the
+ * products held) and orders (10071 - 10073). Answers are computed from standin.Book.
  */
 package standin;
 
@@ -29,11 +30,14 @@ final class Otc {
         g.on(c -> contract(c, book), 28385);
         g.on(c -> sign(c, book), 28384);
         g.on(c -> riskMatch(c, book), 10600);
-        g.on(c -> Funds.buy(c, book, "otc", "entrust_balance"), 10411, 10412, 10311, 10312, 8111);
-        g.on(c -> Funds.sell(c, book, "otc", "amount"), 10413, 10313);
+        // 10071 / 10072 / 10073: the 预约认购 / 预约申购 / 预约赎回 orders, booked as the others
+        g.on(c -> Funds.buy(c, book, "otc", "entrust_balance"), 10411, 10412, 10311, 10312, 8111, 10071, 10072);
+        g.on(c -> Funds.sell(c, book, "otc", "amount"), 10413, 10313, 10073);
         // 10451 without a product: the holdings list (the OTC holdings page)
         g.on(c -> c.any("prod_code", "fund_code").isEmpty() && c.function != 10490 ? Funds.shares(c, book, "otc")
                 : Funds.enableShares(c, book, "otc"), 10451, 10490, 10351, 8151);
+        // 10077: 预约赎回's product list, the products held
+        g.on(c -> Funds.shares(c, book, "otc"), 10077);
         g.on(c -> Funds.enableBuy(c, book), 10491);
         // the trust screens: 8152 their orders (委托查询, 撤单), 8151 the shares (份额查询), 8112 a cancel
         g.on(c -> orders(c, book), 10452, 10352, 8152, 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
@@ -87,10 +91,17 @@ final class Otc {
         return c.page(r);
     }
 
-    /** 8100 (trust products): its readers show prodpre_ratio as it comes, so it is the percent text. */
+    /**
+     * 8100 (trust products): its readers show prodpre_ratio as it comes, so it is the percent text. 10070 (the
+     * 预约 screens' list): en_allow_busin names the business the product takes now, as they filter on it:
+     * 49020 预约认购 in the subscription period, else 49021 预约申购.
+     */
     static void percent(Gateway.Call c, Rows r, Book.Product p) {
         if (c.function == 8100) {
             r.put("prodpre_ratio", Book.fmt(p.yearRate * 100, 2) + "%");
+        }
+        if (c.function == 10070) {
+            r.put("en_allow_busin", "1".equals(p.status) ? "49020" : "49021");
         }
     }
 

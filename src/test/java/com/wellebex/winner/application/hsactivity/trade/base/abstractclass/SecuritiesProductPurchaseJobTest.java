@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
  * appropriateness letter (28033) the purchase (10412) is made. 意向买入 places an intention to buy (10492);
  * 确定卖出 and 确定买入 deal with another client's intentions by their agreement numbers (10492), from the
  * products listed under their titles (10400), and 交易委托查询 shows the deal's amount;
- * 定价买入 and 定价卖出 place priced orders (10492) on a product of the list (834007).
+ * 定价买入 and 定价卖出 place priced orders (10492) on a product of the list (834007); 预约认购 and 预约赎回 pick a product
+ * of their lists (10070, 10077 the products held), 预约赎回 redeems shares (10073).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecuritiesProductPurchaseJobTest {
@@ -68,13 +69,27 @@ public class SecuritiesProductPurchaseJobTest {
         FundCreditDesk.untilShown(phone, "稳健精选净值型1号");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("SC0003", "申购", "已报")));
 
-        // 预约认购 ("1-21-21-1-23"): each figure of the code typed under its title
+        // 预约认购 ("1-21-21-1-23"): SC0002 picked from the products under their titles (10070), each figure under its title
         phone.back();
         com.wellebex.winner.trade.TradeDesk.taps(phone, "预约认购");
-        FundCreditDesk.settle(phone, 1000);
-        phone.type("id:trade_code", "SC0002");
-        FundCreditDesk.untilShown(phone, "收益凭证稳盈2号");
+        FundCreditDesk.untilShown(phone, "SC0002");
+        FundCreditDesk.tapRow(phone, "SC0002");
+        FundCreditDesk.until(phone, () -> phone.texts().indexOf("产品名称") + 1 == phone.texts().indexOf("收益凭证稳盈2号"), 10000);
         assertEquals(phone.texts().toString(), phone.texts().indexOf("产品名称") + 1, phone.texts().indexOf("收益凭证稳盈2号"));
+
+        // 预约赎回 ("1-21-21-1-25"): XJB001 picked from the products held (10077), its shares under 可用份额; 1000 of them redeemed (10073)
+        double held = account.holdings.get("XJB001").share;
+        phone.back();
+        Thread.sleep(510); // past the navigators' guard against a double launch (the same screen class as 预约认购)
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "预约赎回");
+        FundCreditDesk.untilShown(phone, "XJB001");
+        FundCreditDesk.tapRow(phone, "XJB001");
+        FundCreditDesk.until(phone, () -> phone.texts().indexOf("可用份额") + 1 == phone.texts().indexOf(standin.Book.fmt(held, 2)), 10000);
+        phone.type("id:trade_amount", "1000");
+        FundCreditDesk.tap(phone, "id:trade_submit");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().startsWith("委托成功"), 10000);
+        assertEquals("委托成功，委托号：" + account.productOrders.get(account.productOrders.size() - 1).entrustNo, FundCreditDesk.toast());
+        assertEquals(held - 1000, account.holdings.get("XJB001").share, 0.001);
 
         // 确定卖出 ("1-21-21-1-18"): against 王芳's (100200) intention to buy, by its agreement number: the deal (10492)
         standin.Book book = FundCreditDesk.book();
