@@ -2,6 +2,9 @@ package com.wellebex.winner.application.hsactivity.quote.indexs;
 
 import static org.junit.Assert.*;
 
+import android.view.View;
+import android.widget.ListView;
+
 import com.wellebex.stockwinner.sczq.Phone;
 import com.wellebex.winner.application.hsactivity.quote.QuoteScreens;
 import com.wellebex.winner.application.base.viewImpl.QuoteView.DapanView;
@@ -38,9 +41,22 @@ public class DapanJobTest {
         assertEquals(QuoteScreens.price(sh.change()), texts.get(row + 3));
         assertEquals(QuoteScreens.percent(sh.ratio()), texts.get(row + 4));
         assertEquals(QuoteScreens.price(sh.prevClose), texts.get(row + 5));
-        // a row opens its index's stock screen
-        com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, sh.name).waitFor(1500);
-        assertEquals(sh.code, ((com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivity) phone.current())
+        assertFalse(texts.toString(), texts.contains("--"));
+        // scrolled to its end, the list fetches the rows past the first page: the last index asked
+        // (page_indexs), with its figures, and its row opens its index's stock screen
+        View list = phone.find(sh.name);
+        while (!(list instanceof ListView)) list = (View) list.getParent();
+        ((ListView) list).smoothScrollToPosition(((ListView) list).getCount() - 1);
+        phone.waitFor(2000);
+        Instrument last = StandIns.get().market.find("399631");
+        texts = phone.texts();
+        assertFalse(texts.toString(), texts.contains("--"));
+        row = texts.indexOf(last.name);
+        assertTrue(texts.toString(), row > 0);
+        assertEquals(List.of(last.code, QuoteScreens.price(last.last()), QuoteScreens.price(last.change())),
+                texts.subList(row + 1, row + 4));
+        com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, last.name).waitFor(1500);
+        assertEquals(last.code, ((com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivity) phone.current())
                 .stock.getProduct().getCode());
     }
 }
