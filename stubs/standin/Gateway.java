@@ -119,6 +119,8 @@ public final class Gateway {
     private final Map<Integer, String> listField = new HashMap<>();
     /** Titles of the fields (titles.csv). */
     private final Map<String, String> titles = new HashMap<>();
+    /** A field -> the field the detail shows in its place when the answer carries it (titles.csv "instead"). */
+    private final Map<String, String> instead = new HashMap<>();
 
     public Gateway(Book book) {
         this.book = book;
@@ -145,6 +147,9 @@ public final class Gateway {
         try {
             for (String[] r : Csv.read(new File(data, "titles.csv"))) {
                 titles.put(r[0], r[1]);
+                if (r.length > 2 && !r[2].isEmpty()) {
+                    instead.put(r[0], r[2]);
+                }
             }
             for (String[] r : Csv.read(new File(data, "query_columns.csv"))) {
                 String when = r.length > 2 ? r[2].trim() : "";
@@ -217,7 +222,14 @@ public final class Gateway {
         }
         // an empty result still says it went well (with its title rows where the screens read them);
         // the title rows leave the error fields blank: screens read error_no on the first row as it comes
-        return shown == null ? rows : rows.titled(shown, n -> n.startsWith("error_") ? "" : titles.getOrDefault(n, n));
+        if (shown == null) {
+            return rows;
+        }
+        Rows out = rows.titled(shown, n -> n.startsWith("error_") ? "" : titles.getOrDefault(n, n));
+        // the detail (the first title row) leaves out a field whose "instead" the answer carries: a code beside its name
+        Map<String, String> detail = out.list().get(0);
+        detail.replaceAll((n, t) -> detail.containsKey(instead.get(n)) ? "" : t);
+        return out;
     }
 
     /** Whether the request is a list by its query_columns.csv condition ("a|b": by either field; "a&!b": by both). */

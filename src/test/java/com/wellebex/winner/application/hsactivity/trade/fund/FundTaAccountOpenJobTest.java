@@ -38,7 +38,7 @@ public class FundTaAccountOpenJobTest {
         // tapping a company's row shows its detail, each value under its field's title
         TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "银华基金");
         assertTrue(FundCreditDesk.dialogTexts().toString(),
-                String.join(" ", FundCreditDesk.dialogTexts()).contains("基金公司: 04 基金公司名称: 银华基金"));
+                String.join(" ", FundCreditDesk.dialogTexts()).contains("基金公司名称: 银华基金 "));
         assertFalse(FundCreditDesk.dialogTexts().toString(), FundCreditDesk.dialogTexts().contains("交易市场:"));
         FundCreditDesk.tapInDialogText(phone, "关闭");
 

@@ -50,7 +50,12 @@ public class CashProductRedeemJobTest {
         FundCreditDesk.untilShown(phone, "现金宝");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of(
                 "XJB001", standin.Book.fmt(held.share * held.product.nav, 2), "正常")));
-        // the row tapped offers 修改, whose dialog asks for the new amount kept out
+        // the row tapped shows its detail, each field under its title (the agreement's status by its name)
+        com.wellebex.winner.trade.TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "XJB001");
+        String detail = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(detail, detail.contains("协议状态: 正常 ") && detail.contains("协议暂停截止日期:") && !detail.matches(".*[a-z_]+:.*"));
+        FundCreditDesk.tapInDialogText(phone, "关闭");
+        // its 操作 offers 修改, whose dialog asks for the new amount kept out
         FundCreditDesk.tapRow(phone, "XJB001");
         FundCreditDesk.tap(phone, "修改");
         assertEquals("新保留金额", String.valueOf(((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()

@@ -72,8 +72,9 @@ public class FundFixedInvestJobTest {
         }
         assertTrue(fields.toString(), fields.contains("基金名称:\t华夏沪深300指数A") && fields.stream().noneMatch(t -> t.startsWith(":")));
         assertTrue(fields.toString(), fields.containsAll(java.util.List.of("最大定投金额:\t0.00", "最大定投次数:\t0")));
-        // none under its raw name; the plan's type, status and company also by their names
-        assertTrue(fields.toString(), fields.stream().noneMatch(t -> t.matches("[a-z_]+:\t.*")));
+        // none under its raw name, each under its own title; the plan's type, status and company by their names
+        assertTrue(fields.toString(), fields.stream().noneMatch(t -> t.matches("[a-z_]+:\t.*") || t.startsWith("基金公司:"))
+                && fields.stream().map(t -> t.split(":\t")[0]).distinct().count() == fields.size());
         assertTrue(fields.toString(), fields.containsAll(java.util.List.of("定投类型:\t设定结束日期", "状态:\t正常",
                 "基金公司名称:\t华夏基金", "备注:\t每月8日定投500.00元")));
         // the fund's quote above: its type and company

@@ -32,8 +32,8 @@ public class BankProductInfoJobTest {
         assertTrue(shown, shown.contains("收益凭证稳盈1号 SC0001 CZ 0.0310 91 10000.00"));
         assertTrue(shown, shown.contains("收益凭证稳盈2号 SC0002 CZ 0.0345 182 50000.00"));
 
-        // 份额查询 (10351, WinnerTradeMoneyPage) of the one product held: every field under its title, none under
-        // its raw name
+        // 份额查询 (10351, WinnerTradeMoneyPage) of the one product held: every field under its own title, none under
+        // its raw name; a code beside its name shows by the name (风险等级, 状态), one with none not at all (基金类型)
         phone.back();
         com.wellebex.winner.trade.TradeDesk.taps(phone, "银行理财", "份额查询");
         FundCreditDesk.untilShown(phone, "产品名称:");
@@ -42,12 +42,16 @@ public class BankProductInfoJobTest {
             list = (android.view.View) list.getParent();
         }
         android.widget.ListAdapter rows = ((android.widget.ListView) list).getAdapter();
+        java.util.Map<String, String> fields = new java.util.HashMap<>();
         java.util.List<String> titles = new java.util.ArrayList<>();
         for (int i = 0; i < rows.getCount(); i++) {
-            titles.add(((android.widget.TextView) rows.getView(i, null, null).findViewById(com.wellebex.winner.trades.R.id.rowname)).getText().toString());
+            android.view.View row = rows.getView(i, null, null);
+            titles.add(((android.widget.TextView) row.findViewById(com.wellebex.winner.trades.R.id.rowname)).getText().toString());
+            fields.put(titles.get(i), ((android.widget.TextView) row.findViewById(com.wellebex.winner.trades.R.id.rowvalue)).getText().toString());
         }
-        assertTrue(titles.toString(), titles.containsAll(java.util.List.of("基金类型:", "允许定投:", "最低定投额:", "起息日:"))
-                && titles.stream().noneMatch(t -> t.matches("[a-z_]+:")));
+        assertTrue(titles.toString(), titles.containsAll(java.util.List.of("最低定投额:", "起息日:")) && fields.size() == titles.size()
+                && titles.stream().noneMatch(t -> t.matches("[a-z_]+:") || t.equals("基金类型:") || t.equals("交易市场:")));
+        assertEquals("低风险 正常开放", fields.get("风险等级:") + " " + fields.get("状态:"));
 
         // 申购 ("1-21-21-3-4" BankPurchase): confirmed, the letter for the product's risk level is
         // shown; signed, the purchase (10312) is refused while the product's contract is unsigned,
