@@ -35,7 +35,13 @@ final class Otc {
         g.on(c -> Funds.sell(c, book, "otc", "amount"), 10413, 10313, 10073);
         // 10451 without a product: the holdings list (the OTC holdings page)
         g.on(c -> c.any("prod_code", "fund_code").isEmpty() && c.function != 10490 ? Funds.shares(c, book, "otc")
-                : Funds.enableShares(c, book, "otc"), 10451, 10490, 10351, 8151);
+                : Funds.enableShares(c, book, "otc"), 10451, 10490, 10351);
+        // 8151 (信托理财 份额查询, WinnerTradeMoneyPage) reads a record a currency (money_type): the products are in yuan
+        g.on(c -> {
+            Rows r = Funds.shares(c, book, "otc");
+            r.list().forEach(row -> row.put("money_type", "0"));
+            return r;
+        }, 8151);
         // 10077: 预约赎回's product list, the products held
         g.on(c -> Funds.shares(c, book, "otc"), 10077);
         g.on(c -> Funds.enableBuy(c, book), 10491);

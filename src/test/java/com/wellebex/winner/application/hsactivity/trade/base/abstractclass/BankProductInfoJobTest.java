@@ -138,6 +138,14 @@ public class BankProductInfoJobTest {
         FundCreditDesk.untilShown(phone, "SC0002");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("产品名称/产品代码", "收益凭证稳盈2号", "认购", "已报")));
         assertEquals(cash - 50000, account.cash, 0.001);
+        // 份额查询 ("1-21-21-2-4", 8151, WinnerTradeMoneyPage, a record a currency) shows a product held beside XJB001:
+        // the page keeps the last record of the currency, SC0002's
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "信托理财", "份额查询");
+        FundCreditDesk.untilShown(phone, "产品代码:");
+        java.util.List<String> share = phone.texts();
+        assertEquals(share.toString(), share.indexOf("产品代码:") + 1, share.indexOf("SC0002"));
+        assertEquals(share.indexOf("当前份额:") + 1, share.indexOf(standin.Book.fmt(account.holdings.get("SC0002").share, 2)));
 
         // 服务产品 购买 ("1-21-21-4-1" ServiceEntrust): each field under its title, the money right after 可用资金
         phone.back();
