@@ -52,6 +52,8 @@ public class DesignatedTradingJobTest {
         phone.waitFor(1000);
         assertEquals(List.of("沪市退市整理协议", "未签署"), phone.texts().subList(1, 3));
         phone.tap("沪市退市整理协议").waitFor(1000);
+        // the agreement's text, as the settings hold it (special_block_sh_z, ConfigManager)
+        assertEquals("签署协议请点 “确定”，不签请点“取消”。", ((android.widget.TextView) phone.find("id:agreement_text")).getText().toString());
         phone.tap("签署").waitFor(1000);
         assertEquals(List.of("提示", "退市整理协议签署成功: A100100001", "OK"), TradeDesk.dialogTexts());
         assertTrue(account.holder("1").delistSigned);
