@@ -26,6 +26,9 @@
  * (9012, those of data/refinance_stocks.csv), the most shares of one it may still apply for (9010: its
  * securities-lending quota less what it used and what its open applications for securities take, at
  * the last price) and an application for shares for a term (9014), listed with the others (9018).
+ * History of the dates asked (begin_date to end_date, by the day begun): the lending orders (9092, with
+ * those the contracts were dealt from), the lending contracts (9093) and the deals they began with (28365);
+ * the applications by agreement (9090, with those its contracts began with) and their contracts (9091).
  * Special margin (专项融资融券): a margin buy or a short sale served from the account's special position
  * (debit_source 1, data/special_positions.csv) takes the shares it may buy (702) or sell short (703) and
  * the order (704) within what is left of that position, which its contract uses by its money; market
@@ -57,7 +60,7 @@ public final class Refinance {
         public final double rate;
         /** Agreement number of a firm order, "" for an intent order. */
         public final String conferId;
-        public String status = "2"; // 2 reported, 6 cancelled
+        public String status = "2"; // 2 reported, 6 cancelled, 8 dealt (a contract's)
 
         public boolean open() {
             return "2".equals(status);
@@ -121,7 +124,7 @@ public final class Refinance {
         public final double rate;
         public final String startDate;
         public final String endDate;
-        public String status = "0"; // 0 applied, 2 cancelled
+        public String status = "0"; // 0 applied, 1 granted (a contract's), 2 cancelled
         /** Of an application for securities (约定融券): the code and shares; "" and 0 for money. */
         public String stockCode = "";
         public long amount;
@@ -209,20 +212,20 @@ public final class Refinance {
         g.on(r::rate, 9003);
         g.on(r::enableLend, 9050);
         g.on(r::lend, 9051);
-        g.on(r::loans, 9055);
+        g.on(r::loans, 9055, 9092);
         g.on(r::cancelLoan, 9052);
         g.on(r::cancelConvention, 9017);
-        g.on(r::loanContracts, 9056);
+        g.on(r::loanContracts, 9056, 9093, 28365);
         g.on(r::lender, 9057);
         g.on(r::recall, 9053);
         g.on(r::agreeExtension, 9054);
-        g.on(r::conventionContracts, 9019);
+        g.on(r::conventionContracts, 9019, 9091);
         g.on(r::returnEarly, 9016);
         g.on(r::extend, 9015);
         g.on(r::convert, 9020);
         g.on(r::highBalance, 9011);
         g.on(r::apply, 9013);
-        g.on(r::conventions, 9018);
+        g.on(r::conventions, 9018, 9090);
         g.on(r::borrowable, 9012);
         g.on(r::highAmount, 9010);
         g.on(r::applySecurities, 9014);
@@ -300,14 +303,24 @@ public final class Refinance {
         return new Rows().row().put("entrust_no", loan.entrustNo).put("init_date", loan.date);
     }
 
-    /** 9055: the account's lending orders of the day (action_in 1: those that may still be cancelled). */
+    /**
+     * 9055: the account's lending orders of the day (action_in 1: those that may still be cancelled); 9092: those
+     * of the dates asked, with the orders its lending contracts were dealt from (已成).
+     */
     Rows loans(Gateway.Call c) throws Refused {
         Book.Account a = c.account();
         boolean open = "1".equals(c.f("action_in"));
         int today = book.market().tradeDate();
+        int[] range = c.function == 9055 ? new int[] {today, today} : Stocks.range(c);
+        java.util.List<Loan> all = new java.util.ArrayList<>();
+        for (LoanContract k : c.function == 9055 ? java.util.List.<LoanContract>of() : a.loanContracts) {
+            all.add(new Loan(k.compactId, k.date, k.instrument, k.stockAccount, k.amount, k.term, k.rate, ""));
+            all.get(all.size() - 1).status = "8";
+        }
+        all.addAll(a.loans);
         Rows r = new Rows();
-        for (Loan l : a.loans) {
-            if (l.date != today || (open && !l.open())) {
+        for (Loan l : all) {
+            if (l.date < range[0] || l.date > range[1] || (open && !l.open())) {
                 continue;
             }
             Stocks.security(r.row(), l.instrument).put("position_str", l.entrustNo).put("entrust_no", l.entrustNo)
@@ -315,7 +328,7 @@ public final class Refinance {
                     .put("fund_account", a.fundAccount).put("stock_account", l.stockAccount)
                     .put("entrust_amount", l.amount).put("ref_term", l.term).put("ref_rate", Book.fmt(l.rate, 2))
                     .put("cbpconfer_id", l.conferId).put("entrust_status", l.status)
-                    .put("status_name", l.open() ? "已报" : "已撤");
+                    .put("status_name", Gateway.statusName(l.status));
         }
         return c.page(r);
     }
@@ -336,17 +349,23 @@ public final class Refinance {
         throw new Refused(Refused.NO_ORDER, "委托不存在: " + c.f("entrust_no"));
     }
 
-    /** 9056: the account's lending contracts (with compact_id: that one). */
+    /**
+     * 9056: the account's lending contracts (with compact_id: that one); 9093 / 28365: those begun on the dates
+     * asked, as contracts / as the deals they began with.
+     */
     Rows loanContracts(Gateway.Call c) throws Refused {
         Book.Account a = c.account();
+        int[] range = Stocks.range(c);
         Rows r = new Rows();
         for (LoanContract k : a.loanContracts) {
-            if (!c.f("compact_id").isEmpty() && !c.f("compact_id").equals(k.compactId)) {
+            if ((!c.f("compact_id").isEmpty() && !c.f("compact_id").equals(k.compactId)) || k.date < range[0]
+                    || k.date > range[1]) {
                 continue;
             }
             Stocks.security(r.row(), k.instrument).put("position_str", k.compactId).put("compact_id", k.compactId)
                     .put("fund_account", a.fundAccount).put("stock_account", k.stockAccount)
-                    .put("init_date", k.date).put("compact_amount", k.amount).put("ref_term", k.term)
+                    .put("init_date", k.date).put("compact_amount", k.amount).put("business_amount", k.amount)
+                    .put("ref_term", k.term)
                     .put("ref_rate", Book.fmt(k.rate, 2)).put("end_date", k.endDate())
                     .put("preend_date", k.preendDate).put("oppcsfc_compact_id", k.oppcsfcCompactId)
                     .put("extended_amount", k.extended)
@@ -406,11 +425,15 @@ public final class Refinance {
         return new Rows().row().put("entrust_no", book.newEntrustNo()).put("compact_id", k.compactId);
     }
 
-    /** 9019: the credit account's contracts of refinancing by agreement. */
+    /** 9019: the credit account's contracts of refinancing by agreement; 9091: those begun on the dates asked. */
     Rows conventionContracts(Gateway.Call c) throws Refused {
         Book.Account a = c.credit();
+        int[] range = Stocks.range(c);
         Rows r = new Rows();
         for (ConventionContract k : a.conventionContracts) {
+            if (k.date < range[0] || k.date > range[1]) {
+                continue;
+            }
             r.row().put("position_str", k.compactId).put("compact_id", k.compactId).put("cashcompact_id", k.compactId)
                     .put("precompact_id", k.compactId).money("order_balance", k.orderPosition)
                     .put("fund_account", a.fundAccount).put("client_id", a.client.id).put("init_date", k.date)
@@ -604,13 +627,24 @@ public final class Refinance {
         return new Rows().row().put("refpreapply_id", k.applyNo).put("init_date", k.date);
     }
 
-    /** 9018: the credit account's applications (action_in 1: those open). */
+    /**
+     * 9018: the credit account's applications (action_in 1: those open); 9090: those of the dates asked, with the
+     * applications for money its contracts began with (已成交).
+     */
     Rows conventions(Gateway.Call c) throws Refused {
         Book.Account a = c.credit();
         boolean open = "1".equals(c.f("action_in"));
+        int[] range = Stocks.range(c);
+        java.util.List<Convention> all = new java.util.ArrayList<>();
+        for (ConventionContract k : c.function == 9090 ? a.conventionContracts : java.util.List.<ConventionContract>of()) {
+            all.add(new Convention(k.compactId, k.date, "", k.balance, k.term, k.rate, String.valueOf(k.date),
+                    String.valueOf(Otc.plusDays(k.date, k.term))));
+            all.get(all.size() - 1).status = "1";
+        }
+        all.addAll(a.conventions);
         Rows r = new Rows();
-        for (Convention k : a.conventions) {
-            if (open && !k.open()) {
+        for (Convention k : all) {
+            if ((open && !k.open()) || k.date < range[0] || k.date > range[1]) {
                 continue;
             }
             r.row().put("position_str", k.applyNo).put("refpreapply_id", k.applyNo).put("entrust_no", k.applyNo)
@@ -620,7 +654,7 @@ public final class Refinance {
                     .put("ref_term", k.term).put("ref_rate", Book.fmt(k.rate, 2))
                     .put("start_date", k.startDate).put("end_date", k.endDate)
                     .put("stock_code", k.stockCode).put("entrust_amount", k.amount)
-                    .put("status_name", k.open() ? "已申请" : "已撤销");
+                    .put("status_name", k.open() ? "已申请" : "2".equals(k.status) ? "已撤销" : "已成交");
         }
         return c.page(r);
     }

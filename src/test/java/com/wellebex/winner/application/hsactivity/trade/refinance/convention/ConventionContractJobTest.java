@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
  * credit account): on 转融通约定归还 the account's contracts are listed (9019); the one tapped goes into the
  * form, and the money to pay back (9016) is applied for with its number shown; on 转融通约定展期 money of
  * the same contract is applied for another term (9015). Both are booked on the contract, which
- * 转融通约定合约查询 (9019) then shows.
+ * 转融通约定合约查询 (9019) then shows, as 转融通历史约定合约查询 (9091) does; 转融通历史约定委托查询 (9090) lists the
+ * application it began with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConventionContractJobTest {
@@ -58,11 +59,18 @@ public class ConventionContractJobTest {
         FundCreditDesk.untilShown(phone, contract.compactId);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("100000.00", "30000.00", "50000.00")));
 
-        // 转融通历史约定委托查询: the dates it asks for, then 查询
+        // 转融通历史约定委托查询 (9090) of the dates it sends (the week before): the application the contract began
+        // with, under its titles; 转融通历史约定合约查询 (9091): the contract with both applications
         phone.back().waitFor(500);
         TransferDesk.tapRow(phone, "转融通历史约定委托查询").waitFor(1000);
         assertEquals("起始时间", ((TextView) phone.find("id:startdateET")).getHint().toString());
         assertEquals("查询", ((TextView) phone.find("id:search_btn")).getText().toString());
+        FundCreditDesk.untilShown(phone, contract.compactId);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("申请编号/\n委托金额", "100000.00", "已成交")));
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "转融通历史约定合约查询").waitFor(1000);
+        FundCreditDesk.untilShown(phone, contract.compactId);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("合约编号/\n合约金额", "30000.00", "50000.00")));
     }
 
     /**

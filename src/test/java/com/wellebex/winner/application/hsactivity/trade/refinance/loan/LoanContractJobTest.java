@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
  * E13 lending contracts ("1-21-22-1" menu): on 转融通出借提前索还 the account's lending contracts are listed
  * (9056); the one tapped goes into the form, and the recall for today (9053) is booked on the contract
  * with its number shown. On 转融通出借同意展期 the extension of another contract, with the finance
- * company's number of it, is agreed to (9054) for the shares lent. 转融通出借合约查询 (9056) then shows both.
+ * company's number of it, is agreed to (9054) for the shares lent. 转融通出借合约查询 (9056) then shows both, and
+ * the history pages of lending contracts, orders and deals (9093, 9092, 28365) list them within their dates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanContractJobTest {
@@ -74,5 +75,18 @@ public class LoanContractJobTest {
         TransferDesk.tapRow(phone.waitFor(300), "转融通出借人信息查询").waitFor(1000);
         FundCreditDesk.untilShown(phone, account.fundAccount);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of(account.client.name, account.client.id)));
+
+        // the history pages (9093 contracts, 9092 orders, 28365 deals) of the dates they send (the last month): both
+        // contracts begun within them, as contracts, as the orders dealt (已成) and as deals
+        String[][] histories = {{"转融通历史出借合约查询", "提前索还已申报"}, {"转融通历史出借委托查询", "已成"},
+            {"转融通历史出借成交查询", "证券名称/成交数量"}};
+        for (String[] history : histories) {
+            phone.back().waitFor(500);
+            list = (android.widget.ListView) phone.find("id:trade_list");
+            list.setSelection(list.getCount() - 1);
+            TransferDesk.tapRow(phone.waitFor(300), history[0]).waitFor(1000);
+            FundCreditDesk.untilShown(phone, "五粮液");
+            assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("中国平安", "1000", "500", history[1])));
+        }
     }
 }
