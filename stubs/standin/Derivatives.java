@@ -8,16 +8,17 @@
  * contracts held; a buy at or above the contract's last price, a sell at or below it, deals at once at
  * the last price, others stay open, a buy holding its premium; covered writing (备兑开仓: selling to open
  * against locked underlying shares) and its buying to close; uncovered writing is refused; exercise
- * (entrust_oc X: a call pays the exercise price times the contract unit from the option cash and brings
- * the underlying shares, a put delivers them for the money)), the contracts an exercise may take (9110),
+ * (entrust_oc X), a non-trade order reported for the day's settlement, which the stand-in's day does not
+ * reach: it holds the contracts and, for a call, the exercise price times the contract unit of the option
+ * cash, for a put the underlying shares), the contracts an exercise may take (9110),
  * covered locking and unlocking of underlying shares (9131: from available to locked and back; 9130
  * the shares that may be moved, or the locked underlyings), cancels (9112), the day's orders (9120) and deals (9121),
  * the option account's money (9122) and the contracts held (9123, computed from the dealt orders), the option
  * accounts and seats (28511: the Shanghai and Shenzhen shareholder accounts), the client's accounts by asset
- * property (602: the option account is kept on the fund account). The futures orders and queries are
- * FuturesTrade's. Not answered yet
- * (refused as without the account): option quotes (395), non-trade orders and their cancels (28730,
- * 28732) and the Stock Connect sellable amount that shares 9130 (odd_flag).
+ * property (602: the option account is kept on the fund account), the day's non-trade orders (28730, exercises;
+ * action_in 1: those still reported) and their cancel (28732), which frees what they held, and a contract's
+ * last, opening and previous closing price (395). The futures orders and queries are FuturesTrade's. Not
+ * answered yet (refused as without the account): the Stock Connect sellable amount that shares 9130 (odd_flag).
  */
 package standin;
 
@@ -71,7 +72,7 @@ public final class Derivatives {
         final Contract contract;
         public String status = "2"; // 2 reported, 6 cancelled, 8 dealt
         public long dealt;
-        public double held; // premium held for an open buy
+        public double held; // premium held for an open buy, the money for a call exercised
         public boolean covered; // a covered order (备兑: sold to open against locked shares, or bought to close)
 
         Order(String entrustNo, Contract contract, String bs, String oc, double price, long amount, int time) {
@@ -106,14 +107,14 @@ public final class Derivatives {
         } catch (IOException e) {
             throw new IllegalStateException("stand-in data not readable: " + e, e);
         }
-        g.on(c -> refuse(c, "股票期权"), 395, 28730, 28732);
+        g.on(d::optionQuote, 395);
         g.on(d::exerciseAmount, 9110);
         g.on(d::coveredAmount, 9130);
         g.on(d::coveredTransfer, 9131);
         g.on(d::optionContracts, 9100);
         g.on(d::optionOrder, 9111);
-        g.on(d::optionCancel, 9112);
-        g.on(d::optionOrders, 9120);
+        g.on(d::optionCancel, 9112, 28732);
+        g.on(d::optionOrders, 9120, 28730);
         g.on(d::optionSeats, 28511);
         g.on(d::optionDeals, 9121);
         g.on(d::optionMoney, 9122);
@@ -303,7 +304,7 @@ public final class Derivatives {
             // selling to close contracts held: those not yet in open sells
             long free = held(a).getOrDefault(k.code, 0L);
             for (Order o : a.optionOrders) {
-                free -= "2".equals(o.status) && "2".equals(o.bs) && o.contract == k ? o.amount : 0;
+                free -= "2".equals(o.status) && ("2".equals(o.bs) || "X".equals(o.oc)) && o.contract == k ? o.amount : 0;
             }
             if (amount > free) {
                 throw new Refused(Refused.NO_SHARES, "可平仓数量不足，可平" + free + "张");
@@ -343,14 +344,15 @@ public final class Derivatives {
     private long exercisable(Book.Account a, Contract k) {
         long free = held(a).getOrDefault(k.code, 0L);
         for (Order o : a.optionOrders) {
-            free -= "2".equals(o.status) && "2".equals(o.bs) && !o.covered && o.contract == k ? o.amount : 0;
+            free -= "2".equals(o.status) && ("2".equals(o.bs) || "X".equals(o.oc)) && !o.covered && o.contract == k
+                    ? o.amount : 0;
         }
         return free;
     }
 
     /**
-     * An exercise (entrust_oc X), settled at once: a call pays the exercise price times the contract unit
-     * from the option cash and brings the underlying shares; a put delivers the shares for that money.
+     * An exercise (entrust_oc X), reported for settlement: a call holds the exercise price times the contract
+     * unit of the option cash, a put the underlying shares, until it is settled or cancelled (28732).
      */
     private Rows exercise(Book.Account a, Contract k, long amount) throws Refused {
         long free = exercisable(a, k);
@@ -368,24 +370,13 @@ public final class Derivatives {
             if (money > cash - held(a.optionOrders) + 1e-9) {
                 throw new Refused(Refused.NO_CASH, "可用资金不足，行权需" + Book.fmt(money, 2) + "元");
             }
-            if (p == null) {
-                p = new Book.Position(k.underlying);
-                a.positions.put(k.underlying, p);
-            }
-            a.derivativeCash.put("option", Book.round2(cash - money));
-            p.amount += shares;
-            p.cost = Book.round2(p.cost + money);
+        } else if (p == null || p.enable() < shares) {
+            throw new Refused(Refused.NO_SHARES, "标的证券可用数量不足，行权需" + shares + "股");
         } else {
-            if (p == null || p.enable() < shares) {
-                throw new Refused(Refused.NO_SHARES, "标的证券可用数量不足，行权需" + shares + "股");
-            }
-            a.derivativeCash.put("option", Book.round2(cash + money));
-            p.cost = Book.round2(p.cost - p.costPrice() * shares);
-            p.amount -= shares;
+            p.frozen += shares;
         }
         Order o = new Order(book.newEntrustNo(), k, "1", "X", k.exercisePrice, amount, book.now()[1]);
-        o.status = "8";
-        o.dealt = amount;
+        o.held = "C".equals(k.type) ? money : 0;
         a.optionOrders.add(o);
         return new Rows().row().put("entrust_no", o.entrustNo);
     }
@@ -444,6 +435,19 @@ public final class Derivatives {
         }
         a.optionOrders.add(o);
         return new Rows().row().put("entrust_no", o.entrustNo);
+    }
+
+    /** 395: an option contract's last, opening and previous closing price (the order screen's price when its quote has none). */
+    Rows optionQuote(Gateway.Call c) throws Refused {
+        optionAccount(c);
+        Contract k = contracts.get(c.f("option_code"));
+        if (k == null) {
+            throw new Refused(Refused.NO_SECURITY, "期权合约不存在: " + c.f("option_code"));
+        }
+        Instrument i = book.market().find(k.code);
+        return new Rows().row().put("option_code", k.code).put("exchange_type", k.exchangeType)
+                .put("last_price", Book.fmt(i.last(), 4)).put("open_price", Book.fmt(i.open(), 4))
+                .put("close_price", Book.fmt(i.prevClose, 4));
     }
 
     /** 9110: the contracts of an option code an exercise (entrust_prop OTE) may take. */
@@ -524,28 +528,34 @@ public final class Derivatives {
         return new Rows().row().put("entrust_no", book.newEntrustNo());
     }
 
-    /** 9112: cancels an open option order of the day. */
+    /** 9112: cancels an open option order of the day; 28732 an exercise still reported, freeing what it held. */
     Rows optionCancel(Gateway.Call c) throws Refused {
         Book.Account a = optionAccount(c);
         for (Order o : a.optionOrders) {
-            if (o.entrustNo.equals(c.f("entrust_no"))) {
+            if (o.entrustNo.equals(c.f("entrust_no")) && "X".equals(o.oc) == (c.function == 28732)) {
                 if (!"2".equals(o.status)) {
                     throw new Refused(Refused.NOT_CANCELLABLE, "委托已成交或已撤销，不能撤单");
                 }
                 o.status = "6";
                 o.held = 0;
+                if ("X".equals(o.oc) && "P".equals(o.contract.type)) {
+                    a.positions.get(o.contract.underlying).frozen -= o.amount * o.contract.multiplier;
+                }
                 return new Rows().row().put("entrust_no", o.entrustNo);
             }
         }
         throw new Refused(Refused.NO_ORDER, "委托不存在: " + c.f("entrust_no"));
     }
 
-    /** 9120: the day's option orders, the last first. */
+    /** 9120: the day's option orders, the last first; 28730 its non-trade orders (exercises; action_in 1: still reported). */
     Rows optionOrders(Gateway.Call c) throws Refused {
         Book.Account a = optionAccount(c);
         Rows r = new Rows();
         for (int i = a.optionOrders.size() - 1; i >= 0; i--) {
             Order o = a.optionOrders.get(i);
+            if (c.function == 28730 && (!"X".equals(o.oc) || ("1".equals(c.f("action_in")) && !"2".equals(o.status)))) {
+                continue;
+            }
             Book.Holder h = a.holder(o.contract.exchangeType);
             r.row().put("entrust_no", o.entrustNo).put("option_code", o.optionCode).put("option_name", o.contract.name)
                     .put("exchange_type", o.contract.exchangeType).put("entrust_bs", o.bs)

@@ -19,8 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * F8: covered locking and option exercise on the option account (1-21-24): 备兑划转 (1-21-24-1-3) locks the
  * client's 10000 shares of 510300, which lets 买卖委托 write one covered call (备兑开仓) on them; a call
- * bought to open is then exercised on 期权行权 (1-21-24-1-2): the exercise price times the contract unit
- * leaves the option cash and the underlying shares come in; 备兑持仓 (1-21-24-2-4) shows the locked shares.
+ * bought to open is then exercised on 期权行权 (1-21-24-1-2): the exercise order holds the exercise price times
+ * the contract unit of the option cash until it is settled; 非交易撤单 (1-21-24-1-5) lists it and cancels it,
+ * which frees the money; 备兑持仓 (1-21-24-2-4) shows the locked shares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OptionExerciseJobTest {
@@ -73,15 +74,26 @@ public class OptionExerciseJobTest {
                 "可用资金", "199550.00", "可行权数量", "2")));
         phone.type("id:trade_amount", "1").tap("id:trade_submit").waitFor(1000);
         assertEquals("委托成功. 委托编号:4", TransferDesk.toast());
-        assertEquals(199550.00 - 35000.00, account.derivativeCash.get("option"), 0.001);
-        assertEquals(20000L, account.position("510300").amount);
-        assertEquals("X", account.optionOrders.get(2).oc);
+        standin.Derivatives.Order exercise = account.optionOrders.get(2);
+        assertEquals("X", exercise.oc);
+        assertEquals(35000.00, exercise.held, 0.001);
+
+        // 非交易撤单 (28730, 28732): the exercise still reported, cancelled; its money is free again
+        phone.back().waitFor(500);
+        TradeDesk.taps(phone, "非交易撤单");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("300ETF购12月3500", "行权", "已报")));
+        TransferDesk.tapLast(phone, "撤单").waitFor(500);
+        TransferDesk.confirm(phone);
+        assertEquals("6", exercise.status);
+        assertEquals(0, exercise.held, 0);
+        // the list asked again holds none
+        assertEquals("无记录", TransferDesk.toast());
 
         // 备兑持仓: the shares locked (10000), none free while the written call holds them
         phone.back().waitFor(500);
         TradeDesk.taps(phone, "备兑持仓");
         phone.waitFor(500);
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("沪深300ETF", "510300", "持仓数量/锁定数量", "20000",
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("沪深300ETF", "510300", "持仓数量/锁定数量",
                 "10000", "0")));
     }
 
