@@ -51,6 +51,10 @@ public class RiskLevelJobTest {
         TradeDesk.taps(phone, "风险承受能力评测");
         phone.waitFor(1500);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("1.您的年龄是", "60岁以上")));
+        // its opening notice (risk_evaluate_notice), confirmed before answering: not a blank page
+        List<String> notice = TradeDesk.dialogTexts();
+        assertEquals(notice.toString(), "投资者风险承受能力评估问卷告知书", notice.get(0));
+        assertTrue(notice.toString(), notice.get(1).startsWith("尊敬的投资者：\n本问卷用于评估您的风险承受能力"));
         // answered (a question left out is named first) and confirmed: the result letter, and the new level
         TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
         for (String choice : List.of("60岁以上", "10%以下", "没有经验", "银行存款")) {
@@ -61,6 +65,8 @@ public class RiskLevelJobTest {
         phone.tap("不能亏损").tap("确定").waitFor(1500);
         assertTrue(phone.current() instanceof AppropriatenessMatchActivity);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("投资者风险承受能力评估结果告知函", "张明", "100100")));
+        // the letter signed (appropriateness_principle_inform_confirm) names the score and the level
+        assertTrue(phone.texts().toString(), phone.texts().stream().anyMatch(t -> t.contains("得分为4分，风险承受能力等级为保守型。")));
         phone.tap("签署").waitFor(1500);
         TradeDesk.taps(phone, "查询风险承受能力等级");
         phone.waitFor(1500);
