@@ -65,7 +65,8 @@ public final class ProductStore {
             }
             case LIST: {
                 // prod_kind: kinds in quotes, comma separated ("'1'" funds, "'2'" finance (cash management),
-                // "'0'" financing (income certificates, wealth management)); empty: every kind
+                // "'0'" financing (income certificates, wealth management), "'6'" bank wealth products (the
+                // 融资 tab)); empty: every kind
                 String kinds = f(r, "prod_kind").replace("'", "");
                 // prod_type: a type of the kind (funds: 3 stock, 4 mixed, 5 money market, 6 bond); a product
                 // without a type is not told apart
@@ -121,11 +122,11 @@ public final class ProductStore {
     }
 
     /**
-     * The product kind of the store: "1" funds, "2" finance (cash management), "0" financing (the
-     * income certificates and wealth management products).
+     * The product kind of the store: "1" funds, "2" finance (cash management), "6" bank wealth products,
+     * "0" financing (the income certificates and wealth management products).
      */
     static String kindOf(Book.Product p) {
-        return "fund".equals(p.kind) ? "1" : "cash".equals(p.kind) ? "2" : "0";
+        return "fund".equals(p.kind) ? "1" : "cash".equals(p.kind) ? "2" : "bank".equals(p.kind) ? "6" : "0";
     }
 
     /**

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * H5: the wealth-product store (page 1-50, the main screen's menu item 理财): the calendar of the
- * products in subscription, then the finance and fund previews of the 投资 tab.
+ * products in subscription, then the finance and fund previews of the 投资 tab and the bank products of 融资.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductStoreJobTest {
@@ -35,6 +35,12 @@ public class ProductStoreJobTest {
         assertTrue(texts.toString(), cash > 0);
         assertEquals("1.85%", after(texts, cash, "预期年收益"));
         assertEquals("1.2350", after(texts, texts.indexOf("华夏沪深300指数A"), "单位净值"));
+
+        // 融资 (the bank wealth products, prod_kind 6): BK0001 with its expected yield and minimum amount
+        AtHome.until(phone.tap("融资"), "BK0001");
+        texts = phone.texts();
+        int bank = texts.indexOf("银行理财稳利1号");
+        assertEquals(List.of("3.80%", "50,000.00"), List.of(after(texts, bank, "预期年收益"), after(texts, bank, "起购金额")));
     }
 
     /** The text after the first label at or after a position (a row's value under its label). */
