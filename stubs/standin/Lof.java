@@ -6,7 +6,8 @@
  * split and LFM merge of graded funds; 7604 split and 7603 merge of the 更多 menu) and the shares that may be split
  * or merged (7800, 7610). LOFs are the
  * funds data/lof.csv lists; their exchange-side shares are kept per account and priced at the fund's
- * net value (standin.Book).
+ * net value (standin.Book). A graded fund's split turns exchange-side shares into class shares, kept here,
+ * which a merge turns back, one for one.
  */
 package standin;
 
@@ -24,6 +25,8 @@ final class Lof {
     /** LOF code -> exchange_type; graded funds. */
     private final Map<String, String> exchanges = new HashMap<>();
     private final Map<String, Boolean> graded = new HashMap<>();
+    /** Fund account + graded fund code -> the shares split into its classes. */
+    private final Map<String, Double> split = new HashMap<>();
 
     private Lof(Book book) throws IOException {
         this.book = book;
@@ -169,7 +172,7 @@ final class Lof {
             }
             case "LFP":
             case "LFM":
-                throw new Refused(Refused.NOT_ALLOWED, p.name + "不是分级基金，不能分拆或合并");
+                return splitOrMerge(a, p, amount, "LFM".equals(b));
             default:
                 throw new Refused(Refused.NOT_ALLOWED, "委托属性错误: " + c.f("entrust_prop"));
         }
@@ -181,17 +184,27 @@ final class Lof {
         Book.Account a = c.account();
         Book.Product p = fund(c);
         double shares = graded.get(p.code) ? a.lofShares.getOrDefault(p.code, 0.0) : 0;
-        return new Rows().row().put("stock_code", p.code).money("split_amount", shares).money("merge_amount", shares)
-                .money("partition_amount", shares);
+        return new Rows().row().put("stock_code", p.code).money("split_amount", shares)
+                .money("merge_amount", split.getOrDefault(a.fundAccount + p.code, 0.0)).money("partition_amount", shares);
     }
 
-    /**
-     * 7604 split, 7603 merge (the 更多 menu's 基金分拆 / 基金合并): refused as 28901 refuses LFP / LFM, the
-     * graded funds' class shares being kept nowhere.
-     */
+    /** 7604 split, 7603 merge (the 更多 menu's 基金分拆 / 基金合并), as 28901 LFP / LFM. */
     Rows splitOrMerge(Gateway.Call c) throws Refused {
-        c.account();
-        Book.Product p = fund(c);
-        throw new Refused(Refused.NOT_ALLOWED, p.name + "不是分级基金，不能分拆或合并");
+        return splitOrMerge(c.account(), fund(c), c.number("amount"), c.function == 7603);
+    }
+
+    /** Splits exchange-side shares of a graded fund into its classes, or merges class shares back. */
+    private Rows splitOrMerge(Book.Account a, Book.Product p, double amount, boolean merge) throws Refused {
+        if (!graded.get(p.code)) {
+            throw new Refused(Refused.NOT_ALLOWED, p.name + "不是分级基金，不能分拆或合并");
+        }
+        double held = a.lofShares.getOrDefault(p.code, 0.0), classes = split.getOrDefault(a.fundAccount + p.code, 0.0);
+        if (amount <= 0 || amount > (merge ? classes : held) + 1e-9) {
+            throw new Refused(Refused.NO_SHARES, "可" + (merge ? "合并" : "分拆") + "份额不足，可用"
+                    + Book.fmt(merge ? classes : held, 2) + "份");
+        }
+        a.lofShares.put(p.code, Book.round2(held + (merge ? amount : -amount)));
+        split.put(a.fundAccount + p.code, Book.round2(classes + (merge ? -amount : amount)));
+        return new Rows().row().put("entrust_no", book.newEntrustNo()).put("stock_code", p.code);
     }
 }

@@ -19,7 +19,8 @@ import standin.Book;
 /**
  * C15: exercising warrants (权证行权, 1-21-4-15): the six-digit warrant code brings the warrants that
  * may be exercised, the confirmed exercise (entrust_prop P) reaches the counter, and the account
- * gets the shares for the strike price (1000 x 6.50).
+ * gets the shares for the strike price (1000 x 6.50). 基金分拆 / 基金合并 of the same menu split a graded LOF's
+ * exchange-side shares and merge them back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantExerciseJobTest {
@@ -63,5 +64,22 @@ public class WarrantExerciseJobTest {
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("华夏沪深300LOF", "0.00")));
         phone.type("id:amount_et", "100").tap("id:submit_button").waitFor(1000);
         assertEquals(List.of("交易结果", "华夏沪深300LOF不是分级基金，不能分拆或合并", "OK"), TradeDesk.dialogTexts());
+        // the graded LOF 160799, 1000 of whose exchange-side shares the account holds: 300 split (7604)
+        account.lofShares.put("160799", 1000.0);
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        phone.type("id:fundcode_et", "160799").waitFor(2500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("模拟分级LOF", "1000.00")));
+        phone.type("id:amount_et", "300").tap("id:submit_button").waitFor(1000);
+        assertTrue(TradeDesk.dialogTexts().toString(), TradeDesk.dialogTexts().get(1).matches("委托成功! 委托号: \\d+"));
+        assertEquals(700.0, account.lofShares.get("160799"), 0.001);
+        // 基金合并 ("1-21-4-25"): the 300 split shares offered (7610) and merged back (7603)
+        phone.back();
+        TradeDesk.taps(phone, "更多", "基金合并");
+        phone.type("id:fundcode_et", "160799").waitFor(2500);
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("模拟分级LOF", "300.00")));
+        phone.type("id:amount_et", "300").tap("id:submit_button").waitFor(500);
+        TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(TradeDesk.dialogTexts().toString(), TradeDesk.dialogTexts().get(1).matches("委托成功! 委托号: \\d+"));
+        assertEquals(1000.0, account.lofShares.get("160799"), 0.001);
     }
 }
