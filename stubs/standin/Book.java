@@ -1607,7 +1607,7 @@ public final class Book {
 
     /** The trade date of the market and the time of day now, HHMMSS. */
     int[] now() {
-        LocalDateTime t = LocalDateTime.now();
+        LocalDateTime t = Clock.now();
         return new int[] {market.tradeDate(), t.getHour() * 10000 + t.getMinute() * 100 + t.getSecond()};
     }
 

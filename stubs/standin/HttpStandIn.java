@@ -25,7 +25,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,9 +147,9 @@ public final class HttpStandIn {
                 }
             }
             if (path.equals("/time") || path.endsWith("/time")) {
-                String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                String now = Clock.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
                 // the time stamp first: the web trading page's caller (StockPriceRequest) takes the first value
-                json(x, 200, Json.write(map("timestamp", String.valueOf(System.currentTimeMillis()), "error_no", "0",
+                json(x, 200, Json.write(map("timestamp", String.valueOf(Clock.millis()), "error_no", "0",
                         "time", now)));
                 return;
             }
@@ -158,7 +157,7 @@ public final class HttpStandIn {
                 // the discover (zhigu) server's time, in milliseconds, as its pages' links are signed with
                 Map<String, Object> time = new LinkedHashMap<>();
                 time.put("success", "true");
-                time.put("curTimestamp", String.valueOf(System.currentTimeMillis()));
+                time.put("curTimestamp", String.valueOf(Clock.millis()));
                 json(x, 200, Json.write(time));
                 return;
             }

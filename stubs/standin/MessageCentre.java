@@ -15,7 +15,6 @@ import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 
 import java.io.IOException;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -236,7 +235,7 @@ public final class MessageCentre {
      * function 620705; fields push_key and msg_id, the record with the message's fields).
      */
     public synchronized Notice notify(String pushKey, String title, String content, String bizType) {
-        String time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+        String time = Clock.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
         Notice n = new Notice(String.valueOf(nextNotice++), pushKey, title, content, bizType, time);
         notices.add(n);
         Set<SocketServer.Link> links = channels.get(pushKey);

@@ -111,8 +111,8 @@ public final class Quotes {
                 return new LittleEndian().bytes(header(body)).i16(0).zeros(2).toBytes();
             case SERVER_TIME:
                 // the server's clock, seconds since 1970 (NumberPacket)
-                return new LittleEndian().bytes(header(body)).i32(System.currentTimeMillis() / 1000)
-                        .i32((System.currentTimeMillis() / 1000) >>> 32).toBytes();
+                return new LittleEndian().bytes(header(body)).i32(Clock.millis() / 1000)
+                        .i32((Clock.millis() / 1000) >>> 32).toBytes();
             case TICKS:
             case TICKS_DETAIL:
                 return ticks(body, false);

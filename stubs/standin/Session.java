@@ -100,11 +100,13 @@ public final class Session {
 
     /**
      * For a test that starts the app from its launcher: from now on the stand-in holds connection
-     * logins unanswered (a pending login) instead of refusing them. Call before launching the app,
-     * then loggedInAtStart.
+     * logins unanswered (a pending login) instead of refusing them, and the stand-ins' clock reads a
+     * trading time of the trade date (Clock), so that the test runs alike at any hour and on any day.
+     * Call before launching the app, then loggedInAtStart.
      */
     public static void holdLogins() {
         SocketServer.holdLogins(true);
+        Clock.tradingTime(StandIns.start().market);
     }
 
     /**

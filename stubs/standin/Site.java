@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -108,7 +107,7 @@ public final class Site {
                 return search(r);
             case 203:
                 return new Rows().row().put("time_stamp",
-                        LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
+                        Clock.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
             case 204:
                 // the version of the site's settings: the number of rows it hands out
                 return new Rows().row().put("version", String.valueOf(clientConfig.size() + 1));

@@ -32,7 +32,7 @@ public class StockPreOrderJobTest {
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
 
         // the web engine reports the page loaded (Robolectric loads nothing itself)
-        long before = System.currentTimeMillis();
+        long before = standin.Clock.millis();
         shadowOf(web).getWebViewClient().onPageFinished(web, page);
         for (int i = 0; i < 30 && !shadowOf(web).getLastLoadedUrl().startsWith("javascript:"); i++) {
             phone.waitFor(200);
@@ -40,6 +40,6 @@ public class StockPreOrderJobTest {
         String call = shadowOf(web).getLastLoadedUrl();
         assertTrue(call, call.startsWith("javascript:stockPriceParams('{") && call.contains("\"op_entrust_way\":\"8\""));
         long stamp = Long.parseLong(call.replaceAll(".*\"timeStamp\":\"?(\\d+).*", "$1"));
-        assertTrue(call, stamp >= before && stamp <= System.currentTimeMillis());
+        assertTrue(call, stamp >= before && stamp <= standin.Clock.millis());
     }
 }
