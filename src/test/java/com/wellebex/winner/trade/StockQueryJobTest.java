@@ -1,7 +1,6 @@
 package com.wellebex.winner.trade;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -71,10 +70,12 @@ public class StockQueryJobTest {
         day.add(Calendar.DAY_OF_MONTH, -7);
         List<String> history = phone.texts();
         assertTrue(history.toString(), history.containsAll(List.of("历史成交", shown.format(day.getTime()), end)));
-        // the week's earlier deals (those the cash movements below list too); today's deal is not history
+        // the week's earlier deals (those the cash movements below list too); the trade date's deal only when the
+        // week reaches it (on a weekend the phone's yesterday is the trade date)
         assertTrue(history.toString(), history.containsAll(List.of("浦发银行", "卖出", "7.25", "1000", "7250.00",
                 "招商银行", "买入", "30.15", "2000", "60300.00")));
-        assertFalse(history.toString(), history.contains(Book.fmt(deal.price, 2)));
+        assertEquals(history.toString(), Integer.parseInt(end.replace("-", "")) >= deal.date,
+                history.contains(Book.fmt(deal.price, 2)));
         phone.back().waitFor(500);
 
         // the cash movements (资金流水) of that week: the counter's earlier ones, the cash after each

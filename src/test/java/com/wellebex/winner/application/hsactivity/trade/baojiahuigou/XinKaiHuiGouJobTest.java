@@ -57,22 +57,22 @@ public class XinKaiHuiGouJobTest {
             assertTrue(screen + phone.texts(), phone.texts().containsAll(List.of("报价回购7天", "20000.00")));
         }
 
-        // 预约查询 (on its screen now): 预约 on today's date is refused; on a later day before the end
+        // 预约查询 (on its screen now): 预约 on the trade date is refused; on a later day before the end
         // it reserves the early buy-back (7705), which 预约撤销查询 lists (28352) and cancels
-        phone.tap("预约").waitFor(500);
-        TransferDesk.confirm(phone);
-        assertEquals("预约日期须在今日之后、到期日之前", TransferDesk.toast());
-        phone.tap("预约").waitFor(500);
-        android.app.AlertDialog reserve = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        ((TiQianGouHuiYuYueChaXunActivity) phone.current()).dateInput.performClick();
         java.time.LocalDate day = java.time.LocalDate.parse(String.valueOf(standin.StandIns.get().book.market().tradeDate()),
-                java.time.format.DateTimeFormatter.BASIC_ISO_DATE).plusDays(2);
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        reserve.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        phone.waitFor(1500);
-        assertEquals("预约提交成功！", TransferDesk.toast());
+                java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        for (int later : new int[] {0, 2}) {
+            phone.tap("预约").waitFor(500);
+            android.app.AlertDialog reserve = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            ((TiQianGouHuiYuYueChaXunActivity) phone.current()).dateInput.performClick();
+            day = day.plusDays(later);
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            reserve.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            phone.waitFor(1500);
+            assertEquals(later == 0 ? "预约日期须在今日之后、到期日之前" : "预约提交成功！", TransferDesk.toast());
+        }
         String reserved = day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
         phone.back().waitFor(500);
         TransferDesk.tapRow(phone, "预约撤销查询").waitFor(1500);

@@ -40,7 +40,8 @@ public class LoanContractJobTest {
         assertEquals(contract.compactId, phone.texts().get(phone.texts().indexOf("合约编号") + 1));
         // sent at once (the page asks for no confirmation)
         FundCreditDesk.submitted(phone, "委托编号");
-        assertEquals(String.valueOf(FundCreditDesk.book().market().tradeDate()), contract.preendDate);
+        // on the date the form shows (the phone's today)
+        assertEquals(((android.widget.TextView) phone.find("id:trade_date")).getText().toString(), contract.preendDate);
         assertEquals("0", contract.preendReason);
 
         FundCreditDesk.tapDialog(phone, android.app.AlertDialog.BUTTON_POSITIVE);
