@@ -95,7 +95,7 @@ public final class Quotes {
                 return realtime(body, true);
             case TREND:
             case TREND_INDEX:
-                return trend(body);
+                return trend(body, function == TREND_INDEX);
             case TREND_LEADING:
                 return leadingTrend(body);
             case KLINE:
@@ -520,9 +520,12 @@ public final class Quotes {
 
     /**
      * The minute trend: header, point count, other data, the realtime record in a 112-byte slot,
-     * then per trading minute so far the price and the day's volume up to that minute.
+     * then per trading minute so far the price and the day's volume up to that minute. An index's
+     * trend (779, com.wellebex.marketdata.file.ExtendedQuoteFile) puts the record in a 136-byte slot
+     * (com.wellebex.realtime.BoardQuoteData: two zero words, the record, the trade summary) and each
+     * minute in 20 bytes: its size and a zero version, price and volume, two zero words.
      */
-    byte[] trend(byte[] request) throws Refused {
+    byte[] trend(byte[] request, boolean extended) throws Refused {
         Instrument i = securities(request).get(0);
         List<Instrument.Minute> minutes = i.minutes(market.periods());
         LittleEndian out = new LittleEndian().bytes(header(request, id(i))).i16(minutes.size()).i16(0);
@@ -533,11 +536,17 @@ public final class Quotes {
         } else {
             stockRecord(record, i);
         }
-        out.bytes(record.toBytes()).zeros(112 - record.size());
+        out.zeros(extended ? 4 : 0).bytes(record.toBytes()).zeros(112 - record.size());
+        if (extended) {
+            tradeInfo(out, i);
+        }
         long volume = 0;
         for (Instrument.Minute m : minutes) {
             volume += i.isIndex() ? m.volume / 100 : m.volume;
-            out.price(m.price).i32(volume);
+            if (extended) {
+                out.i16(20).i16(0);
+            }
+            out.price(m.price).i32(volume).zeros(extended ? 8 : 0);
         }
         return out.toBytes();
     }

@@ -58,5 +58,10 @@ public class DapanJobTest {
         com.wellebex.winner.sharetransfer.TransferDesk.tapRow(phone, last.name).waitFor(1500);
         assertEquals(last.code, ((com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivity) phone.current())
                 .stock.getProduct().getCode());
+        // its time-sharing chart holds the day's minutes (779: an index's extended minute records)
+        java.lang.reflect.Field trend = com.wellebex.winner.application.hsactivity.quote.trend.FenshiView.class.getDeclaredField("minuteReport");
+        trend.setAccessible(true);
+        assertEquals(last.minutes(StandIns.get().market.periods()).size(),
+                ((com.wellebex.a.c.a.a.indicator.MinuteReportBase) trend.get(phone.find("id:fenshi_view"))).getCount());
     }
 }
