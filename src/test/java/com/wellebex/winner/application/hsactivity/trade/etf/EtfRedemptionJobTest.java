@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
  * D11 ETF redemption ("1-21-13" ETF交易, its menu, 赎回 "1-21-13-1-4" ShuHuiActivity): the ETF's name and
  * the shares that may be redeemed show for the code typed; the redemption (7710) of a creation unit
  * gives back the basket of component stocks; 申赎查撤 and 更多's eft委托查询 list the day's ETF orders; 跨市股份换购查撤
- * lists the share exchanges at issue (9838), 跨市股份换购 sends one (9837); 跨市现金认购's amount is asked as its confirmation names it.
+ * lists the share exchanges at issue (9838), 跨市股份换购 sends one (9837); 跨市现金认购's amount is asked, and missed, as its confirmation names it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EtfRedemptionJobTest {
@@ -92,6 +92,9 @@ public class EtfRedemptionJobTest {
         assertEquals("认购金额", String.valueOf(((android.widget.TextView) phone.find("id:price_amount")).getHint()));
         phone.type("id:code_et", "510300");
         FundCreditDesk.untilShown(phone, "沪深300ETF");
+        // with no amount it says what is missing in the same words
+        FundCreditDesk.tap(phone, "id:trade_ok_btn");
+        assertEquals("认购金额不能为空！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         phone.type("id:price_amount", "1000");
         FundCreditDesk.tap(phone, "id:trade_ok_btn");
         assertTrue(FundCreditDesk.dialogTexts().toString(), String.join(" ", FundCreditDesk.dialogTexts()).contains("认购金额:1000"));
