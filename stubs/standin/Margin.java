@@ -45,7 +45,7 @@ final class Margin {
         g.on(c -> returnShares(c, book, repaid), 708);
         g.on(c -> collateral(c, book, moved), 712);
         g.on(c -> assureList(c, book), 714);
-        g.on(c -> targets(c, book), 715, 727, 741);
+        g.on(c -> targets(c, book), 715, 727);
         g.on(c -> returnable(c, book), 722);
         g.on(c -> contracts(c, book), 28501);
         g.on(c -> rates(c, book), 729);
@@ -374,7 +374,7 @@ final class Margin {
         return c.page(r);
     }
 
-    /** 715/727/741: margin-buy and short-sale targets (715: the list under the special financing buy). */
+    /** 715/727: margin-buy and short-sale targets (715: the list under the special financing buy). */
     static Rows targets(Gateway.Call c, Book book) throws Refused {
         c.credit();
         String exchange = c.f("exchange_type");

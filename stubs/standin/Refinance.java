@@ -33,7 +33,8 @@
  * (debit_source 1, data/special_positions.csv) takes the shares it may buy (702) or sell short (703) and
  * the order (704) within what is left of that position, which its contract uses by its money; market
  * kinds (entrust_prop other than 0) take the market price, the app sending 1 as their price. Other credit
- * orders go to the margin functions. The special position's money, what of it is used and what is left (740).
+ * orders go to the margin functions. The special position's money, what of it is used and what is left (740);
+ * its shares, a code a row, less those its short sales sold (741).
  */
 package standin;
 
@@ -175,6 +176,8 @@ public final class Refinance {
     private final Set<String> lendable = new HashSet<>();
     /** Credit account -> money of its special position. */
     private final Map<String, Double> special = new LinkedHashMap<>();
+    /** Credit account -> code -> shares of its special position and those sold short from it. */
+    private final Map<String, Map<String, long[]>> specialShares = new LinkedHashMap<>();
 
     private Refinance(Book book) throws IOException {
         this.book = book;
@@ -186,7 +189,10 @@ public final class Refinance {
             lendable.add(r[0]);
         }
         for (String[] r : Csv.read(new File(data, "special_positions.csv"))) {
-            special.put(r[0], Double.parseDouble(r[1]));
+            if (!r[1].isEmpty()) {
+                special.put(r[0], Double.parseDouble(r[1]));
+            }
+            specialShares.computeIfAbsent(r[0], k -> new LinkedHashMap<>()).put(r[2], new long[] {Long.parseLong(r[3]), 0});
         }
         for (String[] r : Csv.read(new File(data, "convention_contracts.csv"))) {
             book.account(r[0]).conventionContracts.add(new ConventionContract(r[1],
@@ -230,6 +236,7 @@ public final class Refinance {
         g.on(r::highAmount, 9010);
         g.on(r::applySecurities, 9014);
         g.on(r::specialMoney, 740);
+        g.on(r::specialStock, 741);
         Gateway.Function enable = g.function(702);
         Gateway.Function enableSlo = g.function(703);
         Gateway.Function entrust = g.function(704);
@@ -676,6 +683,16 @@ public final class Refinance {
                 .money("fin_used_balance", a.specialFinUsed).money("fin_enable_balance", left);
     }
 
+    /** 741: the shares of the credit account's special position and those left of them, a code a row. */
+    Rows specialStock(Gateway.Call c) throws Refused {
+        Rows r = new Rows();
+        for (Map.Entry<String, long[]> e : specialShares.getOrDefault(c.credit().fundAccount, Map.of()).entrySet()) {
+            Stocks.security(r.row(), book.market().find(e.getKey())).put("position_str", e.getKey())
+                    .put("slo_amount", e.getValue()[0]).put("enable_amount", e.getValue()[0] - e.getValue()[1]);
+        }
+        return c.page(r);
+    }
+
     /** The price of a special order: the market's for market kinds, else the price sent. */
     private static double price(Gateway.Call c, Instrument i) throws Refused {
         String prop = c.f("entrust_prop");
@@ -714,6 +731,10 @@ public final class Refinance {
                 market ? 0 : c.number("entrust_price"), amount);
         for (Book.Compact k : a.compacts.subList(compacts, a.compacts.size())) {
             a.specialFinUsed = Book.round2(a.specialFinUsed + k.balance);
+            long[] shares = specialShares.getOrDefault(a.fundAccount, Map.of()).get(k.instrument.code);
+            if (!k.fin && shares != null) {
+                shares[1] += k.amount;
+            }
         }
         return new Rows().row().put("entrust_no", o.entrustNo).put("init_date", o.date)
                 .put("entrust_status", o.status).put("business_amount", o.dealt);

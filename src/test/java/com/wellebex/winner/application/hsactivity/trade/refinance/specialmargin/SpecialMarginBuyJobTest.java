@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  * financing from the account's special position (704, entrust type 6, debit_source 1), with the picked code's
  * quote and the shares it may buy (702), is confirmed,
  * opens a financing contract and uses the special position by its money, as 专项头寸资金查询 (740) then shows;
- * 专项融券卖出 shows the picked code's limits beside its price and sells short from the special position (703, 704).
+ * 专项融券卖出 shows the picked code's limits beside its price and sells short from the special position (703, 704),
+ * whose shares of each code 专项头寸股份查询 (741) shows less those sold short.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialMarginBuyJobTest {
@@ -100,5 +101,23 @@ public class SpecialMarginBuyJobTest {
         standin.Book.Compact sold = credit.compacts.get(credit.compacts.size() - 1);
         assertTrue(!sold.fin && sold.instrument == spdb && sold.amount == 100);
         assertEquals(before + sold.balance, credit.specialFinUsed, 0.001);
+
+        // a second code (601318 x100), then 专项头寸股份查询 (741): each code's shares of the special position
+        // (special_positions.csv) under the titles, less the 100 sold short from it
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.pickCode(phone, "id:code_et", "601318");
+        FundCreditDesk.untilShown(phone, "46.59");
+        phone.type("id:amount_et", "100");
+        phone.tap("id:trade_ok_btn").waitFor(500);
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> String.join(" ", FundCreditDesk.dialogTexts()).contains("委托号"), 10000);
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        phone.back().waitFor(500);
+        TransferDesk.tapRow(phone, "专项头寸股份查询").waitFor(1000);
+        assertTrue(phone.current() instanceof SpecialStockQueryActivity);
+        FundCreditDesk.untilShown(phone, "9900");
+        texts = phone.texts();
+        assertEquals(texts.toString(), java.util.List.of("证券名称/\n证券代码", "专项头寸数量/\n可用数量", "浦发银行", "600000",
+                "20000", "19900", "中国平安", "601318", "10000", "9900"), texts.subList(1, texts.size()));
     }
 }
