@@ -413,7 +413,8 @@ final class Margin {
 
     /**
      * 28501: the margin contracts of both kinds not yet settled (query_type 0 or none) or settled
-     * today (1: repaid or returned in full), opened between begin_date and end_date when given.
+     * today (1: repaid or returned in full), opened between begin_date and end_date when given; a settled
+     * contract's shares are those it had, as 706/720 give them.
      */
     static Rows contracts(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.credit();
@@ -433,7 +434,7 @@ final class Margin {
                     .put("stock_code", i.code)
                     .put("stock_name", i.name)
                     .put("exchange_type", i.exchangeType)
-                    .put("real_compact_amount", k.amount)
+                    .put("real_compact_amount", settled ? k.amount + k.returnedAmount : k.amount)
                     .money("real_compact_balance", k.fin ? k.balance : k.amount * i.last())
                     .money("real_compact_interest", k.interest(book.market().tradeDate()))
                     .put("year_rate", Book.fmt(k.yearRate, 4))
