@@ -303,6 +303,7 @@ public final class Book {
         public final double balance;
         public final double share;
         public String status;
+        public boolean reserved; // booked by 证券理财's 预约 screens (10071 - 10073)
         double cost; // cost moved by the order (given back on cancel)
 
         ProductOrder(String entrustNo, int date, int time, Product product, String business, double balance, double share) {

@@ -8,7 +8,8 @@
  * orders (10453 without query_type) and deals (10454), and the transfer market: orders (10492), the
  * account's transfer orders (10453 with query_type), their cancel (10493) and the market's open orders
  * (397), 定价买入 / 定价卖出's product list (834007), and the 预约 screens: their product lists (10070, 10077 the
- * products held) and orders (10071 - 10073). Answers are computed from standin.Book.
+ * products held), orders (10071 - 10073), the open ones (10076) and their cancel (10075). Answers are computed
+ * from standin.Book.
  */
 package standin;
 
@@ -30,9 +31,11 @@ final class Otc {
         g.on(c -> contract(c, book), 28385);
         g.on(c -> sign(c, book), 28384);
         g.on(c -> riskMatch(c, book), 10600);
-        // 10071 / 10072 / 10073: the 预约认购 / 预约申购 / 预约赎回 orders, booked as the others
-        g.on(c -> Funds.buy(c, book, "otc", "entrust_balance"), 10411, 10412, 10311, 10312, 8111, 10071, 10072);
-        g.on(c -> Funds.sell(c, book, "otc", "amount"), 10413, 10313, 10073);
+        g.on(c -> Funds.buy(c, book, "otc", "entrust_balance"), 10411, 10412, 10311, 10312, 8111);
+        g.on(c -> Funds.sell(c, book, "otc", "amount"), 10413, 10313);
+        // 10071 / 10072 / 10073: the 预约认购 / 预约申购 / 预约赎回 orders, booked as the others and marked reserved
+        g.on(c -> reserve(c, c.function == 10073 ? Funds.sell(c, book, "otc", "amount")
+                : Funds.buy(c, book, "otc", "entrust_balance")), 10071, 10072, 10073);
         // 10451 without a product: the holdings list (the OTC holdings page)
         g.on(c -> c.any("prod_code", "fund_code").isEmpty() && c.function != 10490 ? Funds.shares(c, book, "otc")
                 : Funds.enableShares(c, book, "otc"), 10451, 10490, 10351);
@@ -46,8 +49,8 @@ final class Otc {
         g.on(c -> Funds.shares(c, book, "otc"), 10077);
         g.on(c -> Funds.enableBuy(c, book), 10491);
         // the trust screens: 8152 their orders (委托查询, 撤单), 8151 the shares (份额查询), 8112 a cancel
-        g.on(c -> orders(c, book), 10452, 10352, 8152, 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
-        g.on(c -> cancel(c, book), 10414, 8112, 10314);
+        g.on(c -> orders(c, book), 10452, 10352, 8152, 10076, 10940, 10941, 10942, 10943, 10930, 10932, 10933, 8900);
+        g.on(c -> cancel(c, book), 10414, 8112, 10314, 10075);
         g.on(c -> offer(c, book), 10492);
         // 10453 from the transfer tab (query_type): the transfer orders; else all the account's product orders
         g.on(c -> c.f("query_type").isEmpty() ? entrusts(c, book) : offers(c, book, true), 10453);
@@ -159,7 +162,17 @@ final class Otc {
                 .put("corp_risk_level", a.client.corpRiskLevel()).put("corp_risklevel_name", a.client.riskLevelName);
     }
 
-    /** 10452: the day's subscription, purchase and redemption orders of OTC products. */
+    /** 10071 - 10073: marks the order just booked as a 预约 order. */
+    static Rows reserve(Gateway.Call c, Rows r) throws Refused {
+        List<Book.ProductOrder> orders = c.account().productOrders;
+        orders.get(orders.size() - 1).reserved = true;
+        return r;
+    }
+
+    /**
+     * 10452: the day's subscription, purchase and redemption orders of OTC products; 10076 (预约撤单) the 预约
+     * orders, with query_mode 1 the open ones.
+     */
     static Rows orders(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.account();
         String code = c.f("prod_code");
@@ -168,7 +181,8 @@ final class Otc {
         for (int k = a.productOrders.size() - 1; k >= 0; k--) {
             Book.ProductOrder o = a.productOrders.get(k);
             if ("fund".equals(o.product.kind) || (!code.isEmpty() && !code.equals(o.product.code))
-                    || (!allot.isEmpty() && !allot.equals(o.entrustNo))) {
+                    || (!allot.isEmpty() && !allot.equals(o.entrustNo))
+                    || (c.function == 10076 && (!o.reserved || ("1".equals(c.f("query_mode")) && !o.open())))) {
                 continue;
             }
             r.row().put("prod_code", o.product.code).put("prod_name", o.product.name)
@@ -229,7 +243,7 @@ final class Otc {
         return c.page(r);
     }
 
-    /** 10414: cancels an order of the day (allot_no). */
+    /** 10414, 10075 (预约撤单): cancels an order of the day (allot_no). */
     static Rows cancel(Gateway.Call c, Book book) throws Refused {
         Book.Account a = c.account();
         Book.ProductOrder o = book.cancelProductOrder(a, c.any("allot_no", "entrust_no"));

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
  * 确定卖出 and 确定买入 deal with another client's intentions by their agreement numbers (10492), from the
  * products listed under their titles (10400), and 交易委托查询 shows the deal's amount;
  * 定价买入 and 定价卖出 place priced orders (10492) on a product of the list (834007); 预约认购 and 预约赎回 pick a product
- * of their lists (10070, 10077 the products held), 预约赎回 redeems shares (10073).
+ * of their lists (10070, 10077 the products held), 预约赎回 redeems shares (10073), 预约申购 buys (10072);
+ * 预约撤单 lists the 预约 orders (10076) and cancels one by its allot_no (10075).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecuritiesProductPurchaseJobTest {
@@ -90,6 +91,32 @@ public class SecuritiesProductPurchaseJobTest {
         FundCreditDesk.until(phone, () -> FundCreditDesk.toast().startsWith("委托成功"), 10000);
         assertEquals("委托成功，委托号：" + account.productOrders.get(account.productOrders.size() - 1).entrustNo, FundCreditDesk.toast());
         assertEquals(held - 1000, account.holdings.get("XJB001").share, 0.001);
+
+        // 预约申购 ("1-21-21-1-24"): 10000 into XJB001 (10072); 预约撤单 ("1-21-21-1-26") lists both 预约 orders, not the
+        // purchase of SC0003 (10076), newest first; 撤单 on the 申购 cancels it (10075): the money back, the 赎回 still listed
+        double before = account.cash;
+        phone.back();
+        Thread.sleep(510);
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "预约申购");
+        FundCreditDesk.untilShown(phone, "XJB001");
+        FundCreditDesk.tapRow(phone, "XJB001");
+        FundCreditDesk.untilShown(phone, "现金宝");
+        phone.type("id:trade_amount", "10000");
+        org.robolectric.shadows.ShadowToast.reset();
+        FundCreditDesk.tap(phone, "id:trade_submit");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().startsWith("委托成功"), 10000);
+        standin.Book.ProductOrder reserved = account.productOrders.get(account.productOrders.size() - 1);
+        phone.back();
+        com.wellebex.winner.trade.TradeDesk.taps(phone, "预约撤单");
+        FundCreditDesk.untilShown(phone, "赎回");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("申购", "10000.00", "赎回", "1000.00"))
+                && !phone.texts().contains("SC0003"));
+        FundCreditDesk.tap(phone, "撤单");
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("撤单委托成功！") && !phone.texts().contains("申购"), 10000);
+        assertTrue(phone.texts().toString(), phone.texts().contains("赎回") && !phone.texts().contains("申购") && !reserved.open());
+        assertEquals(before, account.cash, 0.001);
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
 
         // 确定卖出 ("1-21-21-1-18"): against 王芳's (100200) intention to buy, by its agreement number: the deal (10492)
         standin.Book book = FundCreditDesk.book();
