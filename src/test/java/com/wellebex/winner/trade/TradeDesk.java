@@ -113,10 +113,17 @@ public final class TradeDesk {
         for (String text : taps) {
             View root = scope != null ? scope : phone.current().getWindow().getDecorView();
             View hit = shown(root, text);
+            boolean header = hit != null && hit.getId() == R.id.trade_textview;
+            if (!header) {
+                paced();
+            }
             tapShown(root, hit, text);
+            if (!header) {
+                lastOpen = System.currentTimeMillis();
+            }
             phone.waitFor(1000);
             scope = null;
-            if (hit != null && hit.getId() == R.id.trade_textview) {
+            if (header) {
                 // a section of the trade home: the next tap is in the grid of its functions it opened
                 ViewGroup section = (ViewGroup) hit.getParent().getParent();
                 scope = section.getChildAt(section.getChildCount() - 1);
@@ -126,6 +133,25 @@ public final class TradeDesk {
             }
         }
         return phone;
+    }
+
+    /** Real time (System.currentTimeMillis) just after the last tap that may open a screen. */
+    private static long lastOpen;
+
+    /**
+     * Waits until 600 ms of real time have passed since the last such tap, as a user's taps are
+     * apart: ActivityJumper drops a second start of the same screen within 500 ms of the first by
+     * the real clock, which the test's waits barely move.
+     */
+    private static void paced() {
+        long left = 600 - (System.currentTimeMillis() - lastOpen);
+        if (left > 0) {
+            try {
+                Thread.sleep(left);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /**
