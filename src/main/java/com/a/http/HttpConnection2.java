@@ -71,6 +71,7 @@ public abstract class HttpConnection2
 
     public final byte[] request(byte payload[])
     {
+        errorMessage = "";
         if(connected == false)
             connect();
         byte result[] = null;
