@@ -154,7 +154,7 @@ public final class RequestSender {
         int connectType = networkType;
         byte[] response = null;
         int i = 0;
-        while(i<retryCount){
+        while(i<=retryCount){
             log("尝试连接="+i,"net/wap ="+connectType);
             if(protocolType==0){    //http
                 if(connectType==1){ //wap
@@ -275,7 +275,6 @@ public final class RequestSender {
             break;
         }
         connection.setRetries(mode);
-        connection.setTimeout(compressFlag);
         log("请求地址：", "addr："+ addr +"  port: "+ port);
         byte[] aRequestBytes = requestMsg.getBytes();
         int l = aRequestBytes.length;
@@ -339,7 +338,7 @@ public final class RequestSender {
                 listener.onError(errorCode, errorMessage);
                 listener.onResponse(requestId, null, hasError);
             }
-        }else{
+        }else if(listener!=null){
 
             listener.onError(errorCode, errorMessage);
             listener.onResponse(requestId, response, hasError);
