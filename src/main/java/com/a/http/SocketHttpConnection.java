@@ -41,6 +41,8 @@ public final class SocketHttpConnection extends HttpConnection2
     private void readHeaders()
     {
     	
+        errorCode = true;
+        chunked = false;
         StringBuffer repStr = new StringBuffer();
     	int lastChar = -1;
         int i = 0;
@@ -119,6 +121,7 @@ public final class SocketHttpConnection extends HttpConnection2
                     {
                         // Compact form. Here compressFlag is not touched and keeps its earlier
                         // value.
+                        eTag = eTag.trim();
                         flagByte = Byte.parseByte(eTag.substring(0, 1));
                         String lastNum = eTag.substring(eTag.length() - 2);
                         if(Integer.parseInt(lastNum) != 0)
@@ -328,7 +331,7 @@ public final class SocketHttpConnection extends HttpConnection2
                 connected = false;
             }
             if(output == null)
-                isok = false;
+                return false;
         }
         StringBuffer header = new StringBuffer();
         // The request target is always "/".

@@ -74,6 +74,7 @@ public final class SocketConnection extends BaseConnection {
     }
 
     private void readResponseHeader() {
+        this.skipBody = true;
         StringBuffer header = new StringBuffer();
         int lineBreaks = 0;
 
