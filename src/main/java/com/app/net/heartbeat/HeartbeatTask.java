@@ -5,6 +5,7 @@ import android.util.Log;
 import com.app.net.http.request.Callback2;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TimerTask;
@@ -20,7 +21,10 @@ final class HeartbeatTask extends TimerTask {
         int counter = 0;
         long now = System.currentTimeMillis();
 
-        Iterator localIterator = HeartbeatManager.connections.iterator();
+        Iterator localIterator;
+        synchronized (HeartbeatManager.connections) {
+            localIterator = new ArrayList(HeartbeatManager.connections).iterator();
+        }
 
         while (localIterator.hasNext()) {
             boolean heartbeatOk = true;
