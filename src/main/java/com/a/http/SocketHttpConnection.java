@@ -126,7 +126,7 @@ public final class SocketHttpConnection extends HttpConnection2
                         String lastNum = eTag.substring(eTag.length() - 2);
                         if(Integer.parseInt(lastNum) != 0)
                         {
-                            packageId = Integer.parseInt(eTag.substring(1, eTag.length() - 3));
+                            packageId = Integer.parseInt(eTag.substring(1, eTag.length() - 2));
                             encryptFlag = Byte.parseByte(lastNum);
                         } else
                         {

@@ -101,13 +101,12 @@ public final class SocketConnection extends BaseConnection {
                 header = new StringBuffer(new String(header).toUpperCase());
                 if (header.indexOf("200 OK") == -1) {
                     this.skipBody = true;
-                } else if (header.indexOf("TRANSFER-ENCODING: CHUNKED") != -1) {
-                    this.chunked = true;
                 } else {
+                    this.chunked = header.indexOf("TRANSFER-ENCODING: CHUNKED") != -1;
                     String contentLength = findHeaderValue(new String(header), "CONTENT-LENGTH:");
-                    if (contentLength != null) {
+                    if (!this.chunked && contentLength != null) {
                         this.retryCount = Integer.parseInt(contentLength);
-                    } else {
+                    } else if (!this.chunked) {
                         this.content = new StringBuilder(String.valueOf(this.content)).append("得到content-length时发生异常！").toString();
                     }
 
@@ -116,6 +115,8 @@ public final class SocketConnection extends BaseConnection {
                     Log.v("DEMO_ANDROIDPAD", "包头数据：" + etag);
                     if (etag == null) {
                         this.requestId = -1;
+                    } else {
+                        etag = etag.trim();
                     }
 
                     if (etag != null && !"".equals(etag)) {
@@ -130,7 +131,7 @@ public final class SocketConnection extends BaseConnection {
                             this.mode = Byte.parseByte(etag.substring(0, 1));
                             String suffix = etag.substring(etag.length() - 2);
                             if (Integer.parseInt(suffix) != 0) {
-                                this.requestId = Integer.parseInt(etag.substring(1, etag.length() - 3));
+                                this.requestId = Integer.parseInt(etag.substring(1, etag.length() - 2));
                                 this.encryption = Byte.parseByte(suffix);
                             } else {
                                 this.requestId = Integer.parseInt(etag.substring(1, etag.length() - 2));
@@ -284,6 +285,10 @@ public final class SocketConnection extends BaseConnection {
             }
 
             decoded = false;
+            if (request != null) {
+                this.headers.remove(this.requestId);
+            }
+            return decoded;
         }
 
         if (this.mode > 0) {

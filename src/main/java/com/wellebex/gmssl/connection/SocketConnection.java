@@ -228,6 +228,7 @@ public class SocketConnection extends com.wellebex.net.connection2.NetworkConnec
 			try {
 				this.socket.setTcpNoDelay(NetworkConfig.getInstance()
 						.isKeepAlive());
+				this.socket.setTcpNoDelay(true);
 			} catch (SocketException e) {
 				ThrowableExtension.printStackTrace(e);
 			}
