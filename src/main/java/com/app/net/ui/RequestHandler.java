@@ -91,6 +91,7 @@ public final class RequestHandler implements RequestData, ProgressListener, Runn
                 // Id -100 marks the session request. savedRequestId keeps the request to resend
                 // once a session arrives.
                 this.requestSender.send(-100, new SessionReceiver(this, (byte) 0), this, (byte) 0, true);
+                return;
             } else if (this.tryAlternateHosts) {
                 // The sender's timeout value serves as the index of the current host in serverUrls
                 // and port, so port must be at least as long as serverUrls.
@@ -106,6 +107,7 @@ public final class RequestHandler implements RequestData, ProgressListener, Runn
                     this.requestSender.setPort(port[idx]);
                     this.requestSender.setAddress(serverUrls[idx]);
                     this.requestSender.send(requestId, this, this, this.priority, this.keepAlive);
+                    return;
                 }
             } else {
                 dispatchResult(requestId, data, error, msg);
@@ -116,6 +118,8 @@ public final class RequestHandler implements RequestData, ProgressListener, Runn
                 if (table.isError() || table.isEnd()) {
                     table.moveFirst();
                     logMessage("处理session请求时错误！", table.getCell(0));
+                    dispatchResult(this.savedRequestId, data, true, msg);
+                    this.savedRequestId = 0;
                 } else {
                     table.moveFirst();
                     int colIndex = table.findColumn("session");
@@ -130,6 +134,7 @@ public final class RequestHandler implements RequestData, ProgressListener, Runn
                     this.requestSender.send(this.savedRequestId, new RetryReceiver(this, (byte) 0), this, this.priority, false);
                     this.requestSender.setBaseUrl("");
                     this.savedRequestId = 0;
+                    return;
                 }
             }
         } else {
@@ -145,7 +150,8 @@ public final class RequestHandler implements RequestData, ProgressListener, Runn
             msg.what = 2;
             this.responseHandler.sendMessage(msg);
         }
-        // Runs after every branch, so the sender is returned to the pool once per response.
+        // Runs after every branch that does not resend on this sender, so the sender is returned
+        // to the pool once per response.
         recycleConnection();
     }
 
@@ -277,8 +283,9 @@ public final class RequestHandler implements RequestData, ProgressListener, Runn
                 this.trafficKey = "AllFlux";
                 break;
             case 1:
-                // In mode 1 a key already set to "WIFI" is kept, and anything else becomes
+                // In mode 1 the key is "WIFI" on a Wi-Fi network, and anything else becomes
                 // "NO_WIFI".
+                this.trafficKey = getNetworkType(appContext);
                 if (!"WIFI".equals(this.trafficKey)) {
                     this.trafficKey = "NO_WIFI";
                 }
