@@ -41,9 +41,11 @@ public class CertFileUtil
       try
       {
         File file = new File(Environment.getExternalStorageDirectory(), fileName);
-        FileOutputStream sdcardStream = new FileOutputStream(file);
-        sdcardStream.write(Base64.encode(password.getBytes()));
-        sdcardStream.close();
+        try (FileOutputStream sdcardStream = new FileOutputStream(file))
+        {
+          sdcardStream.write(Base64.encode(password.getBytes()));
+          sdcardStream.close();
+        }
       }
       catch (Exception sdcardException)
       {
@@ -55,10 +57,11 @@ public class CertFileUtil
     {
       try
       {
-        FileOutputStream internalStream = context.openFileOutput(fileName, 0);
-        internalStream.write(Base64.encode(password.getBytes()));
-        internalStream.flush();
-        internalStream.close();
+        try (FileOutputStream internalStream = context.openFileOutput(fileName, 0))
+        {
+          internalStream.write(Base64.encode(password.getBytes()));
+          internalStream.flush();
+        }
       }
       catch (Exception internalException)
       {
@@ -80,11 +83,13 @@ public class CertFileUtil
         File file = new File(Environment.getExternalStorageDirectory(), fileName);
         if (!file.exists())
           return "-10";
-        FileInputStream sdcardStream = new FileInputStream(file);
-        byte[] sdcardBytes = new byte[sdcardStream.available()];
-        sdcardStream.read(sdcardBytes);
-        sdcardStream.close();
-        return new String(Base64.decode(sdcardBytes));
+        try (FileInputStream sdcardStream = new FileInputStream(file))
+        {
+          byte[] sdcardBytes = new byte[sdcardStream.available()];
+          sdcardStream.read(sdcardBytes);
+          sdcardStream.close();
+          return new String(Base64.decode(sdcardBytes));
+        }
       }
       catch (Exception sdcardException)
       {
@@ -93,11 +98,12 @@ public class CertFileUtil
       }
     try
     {
-      FileInputStream internalStream = context.openFileInput(fileName);
-      byte[] internalBytes = new byte[internalStream.available()];
-      internalStream.read(internalBytes);
-      internalStream.close();
-      return new String(Base64.decode(internalBytes));
+      try (FileInputStream internalStream = context.openFileInput(fileName))
+      {
+        byte[] internalBytes = new byte[internalStream.available()];
+        internalStream.read(internalBytes);
+        return new String(Base64.decode(internalBytes));
+      }
     }
     catch (Exception internalException)
     {
