@@ -36,6 +36,8 @@ public final class CountlyAgent {
 
 	private String sessionId = null;
 
+	private String userId = "";
+
 	private String referrer = null;
 
 	private long lastPauseTime = 0;
@@ -193,7 +195,7 @@ public final class CountlyAgent {
 				SharedPreferences.Editor sp_edit = context.getSharedPreferences(
 						"networks-countly", Context.MODE_PRIVATE).edit();
 				sp_edit.putString("appKey", CountlyConfig.appKey);
-				sp_edit.putString("secretCode", CountlyConfig.packageName);
+				sp_edit.putString("secretCode", CountlyConfig.secretCode);
 				sp_edit.putString("networks", policy.getNetworkPolicy().name());
 				sp_edit.putInt("timeInterval", policy.getTimeInterval());
 				// 日志调试
@@ -276,8 +278,10 @@ public final class CountlyAgent {
 			// 封装用户对象
 			userInfo = new UserInfoRecord();
 			userInfo.setTimestamp(Calendar.getInstance().getTimeInMillis());
-			// 用户ID
-			userInfo.setUserId("");
+			// 用户ID（记录ID为null时，如注销，清空）
+			if (recordid == null)
+				this.userId = "";
+			userInfo.setUserId(this.userId);
 			// 唯一ID
 			userInfo.setRecordId(recordid == null ? "" : recordid);
 			// 计数器
@@ -358,6 +362,7 @@ public final class CountlyAgent {
 	 * 设置用户ID，之后上报的用户信息带上它
 	 */
 	public synchronized void setUserId(final String userId) {
+		this.userId = (userId == null) ? "" : userId;
 		if (userInfo != null) {
 			userInfo.setUserId(userId == null ? "" : userId);
 		}
