@@ -67,7 +67,7 @@ public final class EventQueue extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		for (String id : ids.split(",")) {
 			if (id.trim().length() > 0) {
-				count += db.delete(TABLE, "id = ?", new String[] {id.trim()});
+				count += db.delete(TABLE, "seq = (SELECT MIN(seq) FROM " + TABLE + " WHERE id = ?)", new String[] {id.trim()});
 			}
 		}
 		return count;
