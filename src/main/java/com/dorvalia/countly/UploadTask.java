@@ -1,6 +1,7 @@
 package com.dorvalia.countly;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -64,13 +65,18 @@ final class UploadTask extends TimerTask {
 						URL url = new URL(this.service.uploadUrl);
 						HttpURLConnection conn = (HttpURLConnection) url
 								.openConnection();
+						try {
 
 						conn.setRequestMethod("POST");
 						conn.setDoOutput(true);
 
 						// 3、发送
-						conn.getOutputStream().write(
-								postData);
+						OutputStream os = conn.getOutputStream();
+						try {
+							os.write(postData);
+						} finally {
+							os.close();
+						}
 						if (conn.getResponseCode() == 200) {
 							// 成功后删除
 							NetworksCountlyService.log("NetworksCountlyService",
@@ -83,6 +89,9 @@ final class UploadTask extends TimerTask {
 							// 失败
 							NetworksCountlyService.log("NetworksCountlyService",
 									"POST提交失败");
+						}
+						} finally {
+							conn.disconnect();
 						}
 
 					} else {
