@@ -82,7 +82,7 @@ public final class HttpFactory
 
     }
 
-    public static HttpClient getHttpClient ( String charset )
+    public static synchronized HttpClient getHttpClient ( String charset )
     {
         // Only the first call builds the client, so charset takes effect only then; later calls
         // ignore it.
