@@ -38,12 +38,12 @@ public class DefaultResults implements Results {
 	}
 
 	/**
-	 * A negative index or no array gives an empty object, so getters return their defaults; an
+	 * A negative index or no (or an empty) array gives an empty object, so getters return their defaults; an
 	 * index past the end gives null.
 	 */
 	private JSONObject jsonObject(int index){
 		JSONObject result;
-		if(index >= 0 && this.result != null) {
+		if(index >= 0 && this.result != null && this.result.length() > 0) {
 			try {
 				result = this.result.getJSONObject(index);
 				return result;
