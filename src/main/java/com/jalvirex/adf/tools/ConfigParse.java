@@ -57,7 +57,7 @@ public class ConfigParse {
 					} else if (height == 3) {  //具体参数结点
 						name = xmlParse.getAttributeValue(null, "name");
 						String value = xmlParse.getAttributeValue(null, "value");
-						if (name == null || name.equals("")) {
+						if ((name == null || name.equals("")) && xmlParse.getAttributeCount() >= 2) {
 							// Without a name attribute, the first two attributes are taken as name
 							// and value by position.
 							name = xmlParse.getAttributeValue(0);
