@@ -31,7 +31,7 @@ public final class ObjectFactory {
 				// Object[] parameter.
 				return clazzImpl.getClass().getMethod(methodName).invoke(clazzImpl);
 			}else{
-				return clazzImpl.getClass().getMethod(methodName,Object[].class).invoke(clazzImpl,params);
+				return clazzImpl.getClass().getMethod(methodName,Object[].class).invoke(clazzImpl,(Object)params);
 			}
 		}catch (SecurityException e) {
 			Logger.info(ObjectFactory.class, "@",e);
