@@ -194,7 +194,7 @@ public class Utilities {
 
     public static boolean isDouble(String str) {
         str = (str == null) ? "" : str.trim();
-        return str.matches("[0-9]{1,}.[0-9]{1,}");
+        return str.matches("[0-9]{1,}\\.[0-9]{1,}");
     }
 
 
@@ -283,7 +283,7 @@ public class Utilities {
         int options = 100;
         bitMap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // Re-encodes at falling JPEG quality (100, 90, 80...) until the data is at most 100 KB.
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             baos.reset();
             bitMap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
@@ -304,6 +304,8 @@ public class Utilities {
         } else if (datetime.matches("[0-9]{8}")) {
             format = "yyyyMMdd";
         }
+
+        if (format.isEmpty()) return datetime;
 
         // Both dates are compared as yyyyMMdd integers, so numeric order equals date order; a date
         // after today is replaced by today in the caller's format.
@@ -359,7 +361,7 @@ public class Utilities {
         try {
             date = sdf.parse(datetime);
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            throw new IllegalArgumentException("Unrecognised date: " + datetime, e);
         }
 
         return date.getTime();
