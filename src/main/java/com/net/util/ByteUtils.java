@@ -73,7 +73,7 @@ public final class ByteUtils
     for (; i >= 0; i = paramString1.indexOf(paramString2, k))
     {
       k = i + j;
-      if (paramString1.charAt(k) == '=')
+      if ((k < paramString1.length()) && (paramString1.charAt(k) == '='))
       {
         int m = i - 1;
         if ((paramString1.charAt(m) == '&') || (paramString1.charAt(m) == '?'))
