@@ -30,7 +30,7 @@ public final class ResultTable
     int pos = paramInt + 4;
     i -= 4;
     int j = this.rowCount * Record.RECORD_SIZE;
-    if (this.rowCount > 0)
+    if (this.rowCount >= 0)
     {
       if ((long)this.rowCount * Record.RECORD_SIZE > i)
         return 1;
@@ -293,7 +293,7 @@ public final class ResultTable
       }
     }
     case 14:
-      return arrayOfByte.toString();
+      return new String(arrayOfByte);
     case 101:
       return decodeUtf8(arrayOfByte);
     case 102:
