@@ -122,11 +122,11 @@ public final class BiasIndicator
 
     public float maxBiasOver(int cycle, int start, int count)
     {
-        return (biases == null || biases.size() <= 0) ? 0 : DataUtils.min(seriesFor(cycle), start, count).floatValue();
+        return (biases == null || biases.size() <= 0) ? 0 : DataUtils.max(seriesFor(cycle), start, count).floatValue();
     }
 
     public float minBiasOver(int cycle, int start, int count)
     {
-        return (biases == null || biases.size() <= 0) ? 100.0f : DataUtils.max(seriesFor(cycle), start, count).floatValue();
+        return (biases == null || biases.size() <= 0) ? 100.0f : DataUtils.min(seriesFor(cycle), start, count).floatValue();
     }
 }
