@@ -47,7 +47,9 @@ public final class BollingerBands {
 			lower = new ArrayList<Float>(size);
 		}
 		lower.clear();
-		// Requires at least one bar, since get(0) throws on an empty list.
+		// An empty list leaves all three bands empty.
+		if (size == 0)
+			return;
 		middle.add(0, (float) bars.get(0).getClose());
 		upper.add(0, (float) bars.get(0).getClose());
 		lower.add(0, (float) bars.get(0).getClose());
@@ -64,12 +66,12 @@ public final class BollingerBands {
 				middle.add(i,
 						(float) sum / (i + 1));
 				delta = 0;
-				for (int j = 0; j < i; j++) {
+				for (int j = 0; j <= i; j++) {
 					delta += Math.pow(
 							bars.get(j).getClose() - middle.get(i),
 							2);
 				}
-				delta = Math.sqrt(delta / i);
+				delta = Math.sqrt(delta / (i + 1));
 				upper.add(i,
 						(float) (middle.get(i) + deviation * delta));
 				lower.add(i,
@@ -82,7 +84,7 @@ public final class BollingerBands {
 				middle.add(i,
 						(float) sum / period);
 				delta = 0;
-				for (int j = i - period; j < i; j++) {
+				for (int j = i - period + 1; j <= i; j++) {
 					delta += Math.pow(
 							bars.get(j).getClose() - middle.get(i),
 							2);
