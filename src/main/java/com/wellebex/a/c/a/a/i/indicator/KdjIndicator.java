@@ -72,15 +72,15 @@ public final class KdjIndicator {
 			long c = quotes.get(i).getClose();
 			int k = kdjPeriods[0];
 
-			// 起始序号固定向前回溯 8 根k线
+			// 起始序号向前回溯 k - 1 根k线
 			int f_index = 0;
-			// For the first 8 bars the window starts at bar 0 and covers i + 1 bars, e.g. i = 3
+			// For the first k - 1 bars the window starts at bar 0 and covers i + 1 bars, e.g. i = 3
 			// scans bars 0 to 3.
-			if (i < 8) {
+			if (i < k - 1) {
 				f_index = 0;
 				k = i + 1;
 			} else {
-				f_index = i - 8;
+				f_index = i - k + 1;
 			}
 
 			// low/high
