@@ -48,7 +48,9 @@ public final class MacdIndicator {
 		longPeriod = defaults[1];
 		signalPeriod = defaults[2];
 
-		// Requires at least one bar. Index 0 has no history, so both lines start at 0 there.
+		if (size == 0)
+			return;
+		// Index 0 has no history, so both lines start at 0 there.
 		double temp = bars.get(0).getClose() / scale;
 		double shortPeriodSum = temp;
 		double longPeriodSum = temp;
