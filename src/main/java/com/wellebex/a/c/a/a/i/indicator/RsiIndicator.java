@@ -46,7 +46,7 @@ public final class RsiIndicator {
 			return null;
 		}
 
-		for (int index = 0; index < rsiPeriods.length; index++) {
+		for (int index = 0; index < rsiPeriods.length && index < rsiLists.size(); index++) {
 			if (iPeriod == rsiPeriods[index]) {
 				return rsiLists.get(index);
 			}
@@ -91,6 +91,12 @@ public final class RsiIndicator {
 		}
 
 		int dataSize = quotes.size();
+		upAvgShort.clear();
+		absAvgShort.clear();
+		upAvgMid.clear();
+		absAvgMid.clear();
+		upAvgLong.clear();
+		absAvgLong.clear();
 		// Pre-sizes the averages so set(i) below stays in range. Entries 0..dataSize-1 are
 		// overwritten in order, so each read of index - 1 sees a value from this pass.
 		for (int i = 0; i < dataSize; i++) {
