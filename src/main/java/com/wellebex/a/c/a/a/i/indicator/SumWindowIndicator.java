@@ -85,7 +85,7 @@ public final class SumWindowIndicator
     }
     public static void setPeriods(int[] newPeriods)
     {
-        if (newPeriods == null || newPeriods.length < 0) { return; }
+        if (newPeriods == null || newPeriods.length <= 0) { return; }
         // An equal array is ignored. The new array is kept by reference and takes effect at the
         // next recalculation.
         if ((Arrays.equals(newPeriods, periods))) { return; }
