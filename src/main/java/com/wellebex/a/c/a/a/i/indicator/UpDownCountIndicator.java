@@ -50,7 +50,7 @@ public final class UpDownCountIndicator {
 			averageValues = new ArrayList<Float>();
 		}
 		averageValues.clear();
-		if (quotes == null) {
+		if (quotes == null || quotes.isEmpty()) {
 			return;
 		}
 
