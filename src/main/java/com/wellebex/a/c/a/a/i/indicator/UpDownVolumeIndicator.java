@@ -29,6 +29,10 @@ public final class UpDownVolumeIndicator {
          }
 
          this.values.clear();
+         if (size == 0) {
+            return;
+         }
+
          // The first bar has no previous close. Its value is 0 and its amount counts as unchanged.
          this.values.add(0, 0.0F);
          double summaryUnchanged = (double)this.quotes.get(0).getAmount();
