@@ -287,9 +287,11 @@ public final class StockQuote extends BaseMarketData {
 	}
 
 	public float getDisplayPrice() {
-		// Reads this.key, which only selectKey sets. For types 0x4xxx, 0x53xx and 0x54xx, a
-		// nonzero total volume is returned in place of the scaled ask level count.
-		if(((this.key.getTypeBits() & 0xF000) == 0x4000 || (this.key.getTypeBits() & 0xFF00) == 0x5300 || (this.key.getTypeBits() & 0xFF00) == 0x5400) && this.getTotalVolume() != 0.0f) {
+		// Reads the current record's key, or the key set by selectKey when no record is selected. For
+		// types 0x4xxx, 0x53xx and 0x54xx, a nonzero total volume is returned in place of the scaled
+		// ask level count.
+		Identifier current = this.getCurrentKey();
+		if(current != null && ((current.getTypeBits() & 0xF000) == 0x4000 || (current.getTypeBits() & 0xFF00) == 0x5300 || (current.getTypeBits() & 0xFF00) == 0x5400) && this.getTotalVolume() != 0.0f) {
 			return this.getTotalVolume();
 		} else {
 			if(this.currentItem == null) return 0f;
