@@ -48,21 +48,21 @@ public final class TradeRecord {
 
 	public TradeRecord(byte[] data, int offset) {
 		tradeId = ByteCodec.readLongLong(data, offset);
-		offset += 4;
+		offset += 8;
 		orderId = ByteCodec.readLongLong(data, offset);
-		offset += 4;
+		offset += 8;
 		amount = ByteCodec.readLongLong(data, offset);
-		offset += 4;
+		offset += 8;
 		balance = ByteCodec.readLongLong(data, offset);
-		offset += 4;
+		offset += 8;
 		fee = ByteCodec.readLongLong(data, offset);
-		offset += 4;
+		offset += 8;
 		price = ByteCodec.readLongLong(data, offset);
-		offset += 4;
+		offset += 8;
 		rate = ByteCodec.readLongLong(data, offset);
-		offset += 4;
+		offset += 8;
 		total = ByteCodec.readLongLong(data, offset);
-		offset += 4;
+		offset += 8;
 		typeCode = data[offset];
 		offset += 1;
 		level = ByteUtil.readIntLE(data, offset);
