@@ -263,12 +263,12 @@ public class KlineSeries extends BaseMarketData {
      * Merges the count bars ending at startIndex into the first bar of that window, which is
      * changed in place and returned. That bar takes the close of the last bar, the highest high,
      * the lowest low and the summed volume and turnover; its open and date stay. With count 3 and
-     * startIndex 5, bars 3 to 5 merge into bar 3. Returns null when startIndex is the last index
-     * or beyond, and needs startIndex + 1 >= count for subList.
+     * startIndex 5, bars 3 to 5 merge into bar 3. Returns null when startIndex is negative or past
+     * the last index, and needs startIndex + 1 >= count for subList.
      */
     private StockDayData mergeBars(int startIndex, int count) {
         int size = this.bars.size();
-        if (size - 1 < startIndex + 1) {
+        if ((startIndex < 0) || (size - 1 < startIndex)) {
             return null;
         }
         List<StockDayData> list = this.bars.subList(startIndex + 1 - count, startIndex + 1);
@@ -332,7 +332,7 @@ public class KlineSeries extends BaseMarketData {
         }
 
         float value = 0.0F;
-        for (int i = 0; i < maPeriods.length; i++) {
+        for (int i = 0; (i < maPeriods.length) && (i < maSeries.size()); i++) {
             if ((maSeries.get(i) != null) && (index < ((List) maSeries.get(i)).size())) {
                 float result = ((Float) ((List) maSeries.get(i)).get(index)).floatValue();
                 if (result > value) {
@@ -371,7 +371,7 @@ public class KlineSeries extends BaseMarketData {
         }
 
         float v = 0.0F;
-        for (int i = 0; i < maPeriods.length; i++) {
+        for (int i = 0; (i < maPeriods.length) && (i < maSeries.size()); i++) {
             if ((maSeries.get(i) != null) && (index < ((List) maSeries.get(i)).size())) {
                 float tmp = ((Float) ((List) maSeries.get(i)).get(index)).floatValue();
                 // Zero averages are skipped. They are the warm-up entries before a period has
@@ -517,13 +517,14 @@ public class KlineSeries extends BaseMarketData {
         }
         // Once any adjustment has run, the bars are reparsed from the original body. A new
         // adjustment then starts from raw prices instead of stacking on the previous one. The
-        // reloaded bars are not regrouped by periodType here. If reparsing fails, the method
+        // reloaded bars are regrouped by periodType here. If reparsing fails, the method
         // returns and the previously adjusted bars stay.
         if (this.adjusted)
             try {
                 this.packet = parseRawData(getRawData());
                 this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
+                rebuildPeriodBars();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
                 return;
@@ -531,12 +532,11 @@ public class KlineSeries extends BaseMarketData {
         // Marks the bars as modified, so reloadFromRaw and the next adjustment call restore raw
         // prices first.
         this.adjusted = true;
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         for (OhlcRecord item : raw.records) {
             calendar.setTimeInMillis(item.time * 1000L);
-            // Builds a yyyyMMdd int from the calendar in the default time zone, whereas toDateInt
-            // formats in GMT+8. Near midnight the two can give different days for the same record
-            // time.
+            // Builds a yyyyMMdd int from the calendar in GMT+8, the same zone toDateInt formats
+            // in, so both give the same day for the same record time.
             long newDate = calendar.get(1) * 10000 + (calendar.get(2) + 1) * 100 + calendar.get(5);
             if (newDate >= ((StockDayData) this.bars.get(0)).getDate()) {
                 for (StockDayData bar : this.bars) {
@@ -589,6 +589,7 @@ public class KlineSeries extends BaseMarketData {
                 this.packet = parseRawData(getRawData());
                 this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
+                rebuildPeriodBars();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
                 return;
@@ -620,6 +621,7 @@ public class KlineSeries extends BaseMarketData {
                 this.packet = parseRawData(getRawData());
                 this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
+                rebuildPeriodBars();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
                 return;
@@ -648,13 +650,13 @@ public class KlineSeries extends BaseMarketData {
                 lastRatio = 1.0F;
             }
 
-            // Bars are assumed ascending by date. Every bar up to and including the record date is
-            // scaled by lastRatio/tmpRatio, then the loop stops. With lastRatio 1 and tmpRatio 2,
+            // Bars are assumed ascending by date. Every bar before the record date is scaled by
+            // lastRatio/tmpRatio, then the loop stops. With lastRatio 1 and tmpRatio 2,
             // those prices are halved.
             for (int j = 0; j < barLen; j++) {
                 StockDayData bar = (StockDayData) this.bars.get(j);
                 int oldDate = bar.getDate();
-                if (oldDate > newDate) {
+                if (oldDate >= newDate) {
                     break;
                 }
 
@@ -687,6 +689,7 @@ public class KlineSeries extends BaseMarketData {
                 this.packet = parseRawData(getRawData());
                 this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
+                rebuildPeriodBars();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
                 return;
@@ -706,6 +709,9 @@ public class KlineSeries extends BaseMarketData {
             for (StockDayData bar : this.bars) {
                 int oldDate = bar.getDate();
                 float tmpRatio = item.open;
+                if (tmpRatio <= 0.0F) {
+                    tmpRatio = 1.0F;
+                }
 
                 // Bars on or after ruleTimestamp are multiplied by the record factor when they are
                 // on or after its date. Earlier bars before the record date are scaled by the
@@ -722,6 +728,9 @@ public class KlineSeries extends BaseMarketData {
                         float lastRatio = 1.0F;
                         if (i > 0) {
                             lastRatio = ((ReportRecord) raws.get(i - 1)).open;
+                        }
+                        if (lastRatio <= 0.0F) {
+                            lastRatio = 1.0F;
                         }
                         bar.setOpen((int) (bar.getOpen() * lastRatio / tmpRatio));
                         bar.setClose((int) (bar.getClose() * lastRatio / tmpRatio));
@@ -833,6 +842,7 @@ public class KlineSeries extends BaseMarketData {
                 this.packet = parseRawData(getRawData());
                 this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
+                rebuildPeriodBars();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
                 return;
@@ -967,6 +977,7 @@ public class KlineSeries extends BaseMarketData {
                 this.packet = parseRawData(getRawData());
                 this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
+                rebuildPeriodBars();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
                 return;
@@ -1161,7 +1172,7 @@ public class KlineSeries extends BaseMarketData {
         if (!(this.adjusted)) {
             return;
         }
-        // Cleared before reparsing, so a failed reparse still leaves the flag off. Unlike the
+        // Cleared before reparsing, so a failed reparse still leaves the flag off. Like the
         // adjustment methods, this path regroups by periodType.
         this.adjusted = false;
         try {
@@ -1624,6 +1635,7 @@ public class KlineSeries extends BaseMarketData {
                 this.packet = parseRawData(getRawData());
                 this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
+                rebuildPeriodBars();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
                 return;
@@ -1652,6 +1664,7 @@ public class KlineSeries extends BaseMarketData {
                 this.packet = parseRawData(getRawData());
                 this.bars = ((StockDayList) this.packet).getItems();
                 fillZeroPrices();
+                rebuildPeriodBars();
             } catch (Exception err) {
                 ThrowableExtension.printStackTrace(err);
                 return;
