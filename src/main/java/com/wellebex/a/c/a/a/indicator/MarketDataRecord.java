@@ -43,9 +43,9 @@ public final class MarketDataRecord extends MainPushReport {
 	 */
 	@Override
 	public final int getCount() {
-		// The snapshot must already be parsed. The count is 1 when the snapshot carries info and 0
+		// The count is 1 when a parsed snapshot carries info and 0
 		// otherwise.
-		return snapshot.getInfo() != null ? 1 : 0;
+		return snapshot != null && snapshot.getInfo() != null ? 1 : 0;
 	}
 
 	/**
@@ -66,7 +66,7 @@ public final class MarketDataRecord extends MainPushReport {
 	 */
 	@Override
 	public final boolean load(Identifier id) {
-		return snapshot.getBook().matches(id);
+		return snapshot != null && snapshot.getBook().matches(id);
 	}
 
 	/**
