@@ -347,10 +347,11 @@ public class MinuteReportBase extends TradingTimeReport {
 				transactionAmount = amount;
 			} else {
 				long lastAmount = lastItem.getVolume();
-				// Zero volume counts as no trade. Storing 0 below makes the next step measure from
-				// 0.
+				// Zero volume counts as no trade. Storing the previous total below makes the next
+				// step measure from it.
 				if (amount == 0) {
 					transactionAmount = 0;
+					amount = lastAmount;
 				} else {
 					// Counter wrap: last 4294967000 then 200 gives 200 + 4294967296 - 4294967000 =
 					// 496.
