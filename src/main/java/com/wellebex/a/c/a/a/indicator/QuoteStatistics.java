@@ -178,8 +178,7 @@ public class QuoteStatistics extends BaseMarketData {
         }
         long volume = currentQuote.getTotalVolume();
         // For subtype 0 outside market type 8192, volume is scaled by 100 here and unit by 100
-        // below. Both scalings use the same condition, so they cancel except for the integer
-        // truncation in the later division.
+        // below. Both scalings use the same condition, so they cancel in the later division.
         if (currentInfo.getSubtype() == 0 && currentInfo.getMarketType() != 8192) {
             volume *= 100;
         }
@@ -207,9 +206,9 @@ public class QuoteStatistics extends BaseMarketData {
         }
         float multiplier = 1.0f;
         if (currentInfo.getMarketType() != 8192) {
-            // long divided by int is integer division, so the fraction is dropped before the
-            // widening to float. For example, 250000 / 100000 gives 2, not 2.5.
-            multiplier = volume / unit;
+            // volume is widened to float before the division, so the fraction is kept. For
+            // example, 250000 / 100000 gives 2.5.
+            multiplier = (float) volume / unit;
         } else {
             multiplier = volume;
         }
@@ -244,15 +243,17 @@ public class QuoteStatistics extends BaseMarketData {
     public boolean load(Identifier info) {
         boolean result = false;
         if (info != null) {
-            currentInfo = info;
             try {
-                // currentInfo is assigned before the lookup, so it stays replaced even when this
-                // method returns false. If no record matches, reading the body throws, the
-                // exception is swallowed, and the other current fields keep their old values.
-                currentSnapshot = ((RecordList) packet).findRecord(info);
-                if (currentSnapshot != null) {
-                    currentHolding = currentSnapshot.getExtraData();
+                // The current fields, currentInfo included, are replaced only when a matching
+                // record is found. Otherwise this method returns false and they keep their old
+                // values.
+                MarketDataPacket snapshot = ((RecordList) packet).findRecord(info);
+                if (snapshot == null) {
+                    return false;
                 }
+                currentInfo = info;
+                currentSnapshot = snapshot;
+                currentHolding = currentSnapshot.getExtraData();
                 currentQuote = currentSnapshot.getBody();
                 currentTotals = currentSnapshot.getExtension();
                 // Format and price bands are refreshed from the loaded info so that later format
