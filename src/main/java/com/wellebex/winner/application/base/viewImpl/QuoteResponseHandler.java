@@ -53,12 +53,12 @@ final class QuoteResponseHandler extends ResponseHandler {
                         } else if (resp.getFunctionId() == 5018) {
                             packet = new MarketSummaryReport(resp.getMessageBody());
                         } else if (resp.getFunctionId() == 5021) {
-                            // The protocol type is 64 only while this packet is parsed. It is left
-                            // at 32 afterwards, whatever it was before.
-                            NetworkConfig.getInstance().getProtocolType();
+                            // The protocol type is 64 only while this packet is parsed, and its
+                            // previous value is restored afterwards.
+                            short previousProtocolType = NetworkConfig.getInstance().getProtocolType();
                             NetworkConfig.getInstance().setProtocolType((short) 64);
                             packet = new ResponseMessage(resp.getMessageBody(), 5021);
-                            NetworkConfig.getInstance().setProtocolType((short) 32);
+                            NetworkConfig.getInstance().setProtocolType(previousProtocolType);
                         } else {
                             packet = new MarketStatusReport(resp.getMessageBody());
                         }

@@ -28,19 +28,21 @@ public final class RealtimeMarketData extends QuoteStatistics {
 	 */
 	@Override
 	public final boolean setBody(byte[] raw_data) {
+		short previousProtocolType = (short) NetworkConfig.getInstance().getProtocolType();
 		try {
-			// Protocol type is a global setting that is 64 only while parsing and is set to 32
-			// afterwards, whatever it was before. If parsing throws, it stays 64.
+			// Protocol type is a global setting that is 64 only while parsing and is restored
+			// to its previous value afterwards, also when parsing throws.
 			NetworkConfig.getInstance().setProtocolType((short)64);
 			RecordList packet = new TypedRecordList(raw_data);
 			super.packet = packet;
 			snapshots = packet.getRecords();
 			refresh();
-			NetworkConfig.getInstance().setProtocolType((short)32);
 			return (true);
 		} catch (Exception e) {
 			setName("实时数据报文解包失败！");
 			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+		} finally {
+			NetworkConfig.getInstance().setProtocolType(previousProtocolType);
 		}
 		return (false);
 	}
