@@ -127,7 +127,7 @@ public final class SecurityInfoTable extends BaseMarketData {
      * sub items; otherwise returns 0.
      */
     public static int getFactor(Identifier key) {
-        if (key==null)
+        if ((key==null) || (infoMap==null))
             return 0;
         IndexItem referenceItem = infoMap.get(key.getTypeBits());
         if (referenceItem == null)
@@ -166,7 +166,7 @@ public final class SecurityInfoTable extends BaseMarketData {
      * key, info or enough sub items are missing.
      */
     public static int getBaseValue(Identifier key) {
-        if (key==null)
+        if ((key==null) || (infoMap==null))
             return 800;
         IndexItem info = infoMap.get(key.getTypeBits());
         if (info==null)
@@ -242,7 +242,7 @@ public final class SecurityInfoTable extends BaseMarketData {
 					return 3;
 				if (category != 0x7000)
 					return 2;
-				if ((category != 0x7300) && (category != 0x7500) && (category != 0x7600) && (category != 0x7400))
+				if (((typeBits & 0xff00) != 0x7300) && ((typeBits & 0xff00) != 0x7500) && ((typeBits & 0xff00) != 0x7600) && ((typeBits & 0xff00) != 0x7400))
 					return 4;
 			}
 			return 1;
