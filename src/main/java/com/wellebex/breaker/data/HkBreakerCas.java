@@ -137,10 +137,6 @@ public final class HkBreakerCas {
         marketValue = ByteUtil.readLongLE(buffer, loc);
         loc += 4;
         levelFlag = buffer[loc];
-        loc++;
-        lowPrice = (int) (ByteUtil.readIntLE(buffer, loc));
-        loc += 4;
-        reserve = (int) (ByteUtil.readIntLE(buffer, loc));
     }
 
 }
