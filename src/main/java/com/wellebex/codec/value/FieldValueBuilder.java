@@ -114,7 +114,11 @@ public final class FieldValueBuilder {
             } else if (value instanceof Long) {
                 return new FieldValue(((Long) value).longValue(), source);
             } else {
-                return new FieldValue(Integer.valueOf(value.toString()).intValue(), source);
+                try {
+                    return new FieldValue(Integer.valueOf(value.toString()).intValue(), source);
+                } catch (NumberFormatException e) {
+                    return new FieldValue(Double.valueOf(value.toString()).doubleValue(), source);
+                }
             }
         } else if (value instanceof byte[]) {
             return new FieldValue((byte[]) value, source);
