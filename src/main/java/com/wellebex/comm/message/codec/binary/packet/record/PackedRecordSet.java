@@ -57,6 +57,7 @@ public final class PackedRecordSet implements DataSet {
     public final void addRecord(MessageRecord record) {
         this.records.add(record);
         this.cacheRebuild = false;
+        this.isNeedParse = true;
     }
 
     public final boolean parse(byte[] msgData) {
@@ -164,6 +165,7 @@ public final class PackedRecordSet implements DataSet {
         builder.writeByte(0);
         builder.writeByte(3);
         int i = 0;
+        int written = 0;
         while (i < this.records.size()) {
             MessageRecord ds = this.records.get(i);
             ByteArrayBuilder cols = new ByteArrayBuilder();
@@ -171,12 +173,15 @@ public final class PackedRecordSet implements DataSet {
             byte[] responseBytes = null;
             String name = null;
             boolean encoded = false;
+            int nameLen = 0;
             try {
                 name = ds.getName();
                 if (name == null || name.equals("")) {
                     cols.writeByte(0);
                 } else {
-                    cols.writeBytes(name.getBytes(tmpSetName));
+                    byte[] nameBytes = name.getBytes(tmpSetName);
+                    nameLen = nameBytes.length;
+                    cols.writeBytes(nameBytes);
                     cols.writeByte(0);
                 }
                 int currentCount = ds.getColumnCount();
@@ -223,16 +228,17 @@ public final class PackedRecordSet implements DataSet {
                 if (name == null) {
                     ByteUtil.writeIntBE(responseBytes.length - 17, responseBytes, 9);
                 } else {
-                    ByteUtil.writeIntBE((responseBytes.length - name.getBytes().length) - 17, responseBytes, 9 + name.getBytes().length);
+                    ByteUtil.writeIntBE((responseBytes.length - nameLen) - 17, responseBytes, 9 + nameLen);
                 }
             }
             if (responseBytes != null) {
                 builder.writeBytes(responseBytes);
+                written++;
             }
             i++;
         }
         this.originData = builder.toByteArray();
-        this.originData[1] = (byte) this.records.size();
+        this.originData[1] = (byte) written;
         this.cacheRebuild = true;
         return this.originData;
     }
