@@ -47,10 +47,12 @@ final class GmSendTask implements Runnable {
 		if (sequence < 0) {
 			return;
 		} else {
-			if (this.pendingPackets == null) {
-				this.pendingPackets = new HashMap<Integer, byte[]>();
+			synchronized (this.connectLock) {
+				if (this.pendingPackets == null) {
+					this.pendingPackets = new HashMap<Integer, byte[]>();
+				}
+				this.pendingPackets.put(Integer.valueOf(sequence), data);
 			}
-			this.pendingPackets.put(Integer.valueOf(sequence), data);
 		}
 	}
 
@@ -83,8 +85,8 @@ final class GmSendTask implements Runnable {
 	public final void run() {
 		while (this.owner.running) {
 			if (!this.stopped) {
-				if (this.owner.closed) {
-					synchronized (this.connectLock) {
+				synchronized (this.connectLock) {
+					if (this.owner.closed) {
 						try {
 							this.connectLock.wait();
 						} catch (InterruptedException e) {
@@ -97,7 +99,9 @@ final class GmSendTask implements Runnable {
                 if (b == null) {
                     try {
                         synchronized (queueLock) {
-                            queueLock.wait();
+                            if (queue.isEmpty()) {
+                                queueLock.wait();
+                            }
                             continue;
                         }
                     } catch (Exception e2) {
