@@ -17,7 +17,7 @@ public final class GmSslConnection extends com.wellebex.net.connection2.NetworkC
 
 	private GmReceiveTask receiveTask = null;
 	GmSendTask sendTask = null;
-	boolean closed = true;
+	volatile boolean closed = true;
 	byte[] lock = new byte[0];
 	private byte[] receivedData;
 	private NativeCallback sdkCallback = new GmSdkCallback(this);
@@ -32,6 +32,8 @@ public final class GmSslConnection extends com.wellebex.net.connection2.NetworkC
 		if (message instanceof ResponseMessage) {
 			ResponseMessage responseMessage = (ResponseMessage) message;
 			MessageAccessor accessor = (MessageAccessor) responseMessage;
+			int sequence = responseMessage.hasSequence() ? responseMessage
+					.getSequence() : -1;
 			accessor.setSequence(0);
 			byte[] bytes = null;
 			try {
@@ -39,8 +41,7 @@ public final class GmSslConnection extends com.wellebex.net.connection2.NetworkC
 			} catch (Exception e) {
 				ThrowableExtension.printStackTrace(e);
 			}
-			this.send(responseMessage.hasSequence() ? responseMessage
-					.getSequence() : -1, bytes);
+			this.send(sequence, bytes);
 		}
 	}
 

@@ -22,7 +22,7 @@ public class SocketConnection extends com.wellebex.net.connection2.NetworkConnec
 	protected Socket socket;
 	protected SocketReceiveTask receiveTask = null;
 	protected SendThread sendTask = null;
-	protected boolean closed = true;
+	protected volatile boolean closed = true;
 	byte[] lock = new byte[0];
 
 	public SocketConnection(ConnectionManager client) {
