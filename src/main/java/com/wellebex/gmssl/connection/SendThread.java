@@ -51,10 +51,12 @@ public final class SendThread implements Runnable {
 			return;
 		}
 
-		if (pendingPackets == null) {
-			pendingPackets = new HashMap<Integer, byte[]>();
+		synchronized (writeLock) {
+			if (pendingPackets == null) {
+				pendingPackets = new HashMap<Integer, byte[]>();
+			}
+			pendingPackets.put(messageID, dataCache);
 		}
-		pendingPackets.put(messageID, dataCache);
 	}
 
 	public final void enqueue(byte[] data) {
@@ -93,8 +95,10 @@ public final class SendThread implements Runnable {
 	}
 
 	public final void clearPending() {
-		if (pendingPackets != null) {
-			pendingPackets.clear();
+		synchronized (writeLock) {
+			if (pendingPackets != null) {
+				pendingPackets.clear();
+			}
 		}
 	}
 
@@ -103,8 +107,8 @@ public final class SendThread implements Runnable {
 		while (connection.running) {
 			if (!stopped) {
 				// 连接关闭时等待唤醒
-				if (connection.closed) {
-					synchronized (writeLock) {
+				synchronized (writeLock) {
+					if (connection.closed) {
 						try {
 							writeLock.wait();
 						} catch (InterruptedException e) {
@@ -116,7 +120,9 @@ public final class SendThread implements Runnable {
 				if (data == null) {
 					try {
 						synchronized (readLock) {
-							readLock.wait();
+							if (queue.isEmpty()) {
+								readLock.wait();
+							}
 						}
 					} catch (Exception e) {
 						ThrowableExtension.printStackTrace(e);
