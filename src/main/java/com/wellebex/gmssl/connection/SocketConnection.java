@@ -72,6 +72,7 @@ public class SocketConnection extends com.wellebex.net.connection2.NetworkConnec
 			System.arraycopy(PacketHeader.encodeLength(len), 0, data, 0, 4);
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
+			return;
 		}
 		try {
 			// 写数据到长连接
@@ -226,7 +227,7 @@ public class SocketConnection extends com.wellebex.net.connection2.NetworkConnec
 		} else {
 			this.socket = new Socket();
 			try {
-				this.socket.setTcpNoDelay(NetworkConfig.getInstance()
+				this.socket.setKeepAlive(NetworkConfig.getInstance()
 						.isKeepAlive());
 				this.socket.setTcpNoDelay(true);
 			} catch (SocketException e) {
