@@ -42,6 +42,8 @@ public final class SslConnection extends SocketConnection {
             inputStream.close();
             keyStore = instance;
         } catch (Exception exception) {
+            System.out.println("证书库加载失败！---->" + exception.toString());
+            ThrowableExtension.printStackTrace(exception);
         }
         return keyStore;
     }
@@ -74,6 +76,10 @@ public final class SslConnection extends SocketConnection {
         // 加载客户端证书库与信任证书库
     	KeyStore clientKeyStore = loadKeyStore(this.config.getPublicKey(), this.config.getUsername());
         KeyStore serverKeyStore = loadKeyStore(this.config.getCertificate(), this.config.getNickname());
+        if (null == serverKeyStore && null != this.config.getCertificate()) {
+            System.out.println("信任证书库加载失败！---->");
+            return false;
+        }
         try {
             // create a key manager factory
             if (clientKeyStore != null) {
