@@ -22,8 +22,8 @@ public final class HqColLayout implements Encodable {
     }
 
     public final void addFieldId(int fieldId) {
-        fieldIds[fieldCount] = fieldId;
-        if (fieldCount < 7) {
+        if (fieldCount < fieldIds.length) {
+            fieldIds[fieldCount] = fieldId;
             fieldCount ++;
         }
     }
