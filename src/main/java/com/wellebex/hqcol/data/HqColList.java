@@ -22,6 +22,7 @@ public final class HqColList extends Packet {
 
     public HqColList(byte[] buffer) {
         int loc = 0;
+        rawBytes = buffer;
         /* parse data */
         header = new Header2(buffer, (byte) 0);
         loc += 16; //offset
