@@ -171,8 +171,8 @@ public class BaseLayout extends LinearLayout {
         this.customheader = view;
         if (layoutParams == null) {
             if (header != null) {
-                removeView(header);
-                addView(view, 0);
+                coreAreaContainer.removeView(header);
+                coreAreaContainer.addView(view, 1);
             }
         } else {
             if (header != null) {
@@ -193,7 +193,9 @@ public class BaseLayout extends LinearLayout {
         } else {
             if (customheader != null) {
                 coreAreaContainer.removeView(customheader);
-                coreAreaContainer.addView(header, 1);
+                if (header.getParent() == null) {
+                    coreAreaContainer.addView(header, 1);
+                }
             }
         }
     }
@@ -443,7 +445,11 @@ public class BaseLayout extends LinearLayout {
                 ins = context.getAssets().open(String.format("gmu/gmu_icon/%s.png", fileName));
             }
             if (ins != null) {
-                backTarget.setBackgroundDrawable(new BitmapDrawable(null, BitmapFactory.decodeStream(ins)));
+                try {
+                    backTarget.setBackgroundDrawable(new BitmapDrawable(null, BitmapFactory.decodeStream(ins)));
+                } finally {
+                    ins.close();
+                }
             }
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
