@@ -210,8 +210,9 @@ public class NavBarLayout extends RelativeLayout {
 
 			@Override
 			public void onGlobalLayout() {
-				// The observer was taken at construction and can be dead by the time this runs.
+				// The observer taken at construction dies on attach, so the current one is used.
 				// Calling remove on a dead observer throws IllegalStateException.
+				NavBarLayout.this.mVto = NavBarLayout.this.getViewTreeObserver();
 				if (!NavBarLayout.this.mVto.isAlive()) {
 					return;
 				}
@@ -435,6 +436,11 @@ public class NavBarLayout extends RelativeLayout {
 
 	private boolean needReLayout = false;
 
+	private int textButtonWidth(Button btn, float textWidth) {
+		return (int) Math.ceil(textWidth
+				+ Math.max(10, btn.getPaddingLeft() + btn.getPaddingRight()));
+	}
+
 	/**
 	 * fit mTitleView margin with button container
 	 */
@@ -464,18 +470,18 @@ public class NavBarLayout extends RelativeLayout {
 				this.mBackBtn.getLayoutParams().width = (int) (this.mButtonSize * density);
 				this.mLeftIconWidth += (this.mButtonSize + 10) * density;
 			} else {
-				// Text wider than the square makes the button the text width plus 10 raw pixels,
-				// not dp. The side width then adds the 10 dp of margins. For 90 px of text at
+				// Text wider than the square makes the button the text width plus its padding,
+				// at least 10 raw pixels. The side width then adds the 10 dp of margins. For 90 px of text at
 				// density 2, the button is 100 px and the side grows by 90 + 10 + 20 = 120.
 				float textWidth = this.mBackBtn.getPaint().measureText(
 						this.mBackBtn.getText().toString());
 				if (textWidth > this.mButtonSize * density) {
-					if (this.mBackBtn.getWidth() != (int) (textWidth + 10)) {
+					if (this.mBackBtn.getWidth() != textButtonWidth(this.mBackBtn, textWidth)) {
 						this.mBackBtn.requestLayout();
 						this.needReLayout = true;
 					}
-					this.mBackBtn.getLayoutParams().width = (int) (textWidth + 10);
-					this.mLeftIconWidth += (textWidth + 10 + 10 * density);
+					this.mBackBtn.getLayoutParams().width = textButtonWidth(this.mBackBtn, textWidth);
+					this.mLeftIconWidth += (textButtonWidth(this.mBackBtn, textWidth) + 10 * density);
 				} else {
 					if (this.mBackBtn.getWidth() != (int) (this.mButtonSize * density)) {
 						this.mBackBtn.requestLayout();
@@ -499,12 +505,12 @@ public class NavBarLayout extends RelativeLayout {
 				float textWidth = this.mLeftBtn1.getPaint().measureText(
 						this.mLeftBtn1.getText().toString());
 				if (textWidth > this.mButtonSize * density) {
-					if (this.mLeftBtn1.getWidth() != (int) (textWidth + 10)) {
+					if (this.mLeftBtn1.getWidth() != textButtonWidth(this.mLeftBtn1, textWidth)) {
 						this.mLeftBtn1.requestLayout();
 						this.needReLayout = true;
 					}
-					this.mLeftBtn1.getLayoutParams().width = (int) (textWidth + 10);
-					this.mLeftIconWidth += (textWidth + 10 + 10 * density);
+					this.mLeftBtn1.getLayoutParams().width = textButtonWidth(this.mLeftBtn1, textWidth);
+					this.mLeftIconWidth += (textButtonWidth(this.mLeftBtn1, textWidth) + 10 * density);
 				} else {
 					if (this.mLeftBtn1.getWidth() != (int) (this.mButtonSize * density)) {
 						this.mLeftBtn1.requestLayout();
@@ -528,12 +534,12 @@ public class NavBarLayout extends RelativeLayout {
 				float textWidth = this.mLeftBtn2.getPaint().measureText(
 						this.mLeftBtn2.getText().toString());
 				if (textWidth > this.mButtonSize * density) {
-					if (this.mLeftBtn2.getWidth() != (int) (textWidth + 10)) {
+					if (this.mLeftBtn2.getWidth() != textButtonWidth(this.mLeftBtn2, textWidth)) {
 						this.mLeftBtn2.requestLayout();
 						this.needReLayout = true;
 					}
-					this.mLeftBtn2.getLayoutParams().width = (int) (textWidth + 10);
-					this.mLeftIconWidth += (textWidth + 10 + 10 * density);
+					this.mLeftBtn2.getLayoutParams().width = textButtonWidth(this.mLeftBtn2, textWidth);
+					this.mLeftIconWidth += (textButtonWidth(this.mLeftBtn2, textWidth) + 10 * density);
 				} else {
 					if (this.mLeftBtn2.getWidth() != (int) (this.mButtonSize * density)) {
 						this.mLeftBtn2.requestLayout();
@@ -557,12 +563,12 @@ public class NavBarLayout extends RelativeLayout {
 				float textWidth = this.mRightBtn1.getPaint().measureText(
 						this.mRightBtn1.getText().toString());
 				if (textWidth > this.mButtonSize * density) {
-					if (this.mRightBtn1.getWidth() != (int) (textWidth + 10)) {
+					if (this.mRightBtn1.getWidth() != textButtonWidth(this.mRightBtn1, textWidth)) {
 						this.mRightBtn1.requestLayout();
 						this.needReLayout = true;
 					}
-					this.mRightBtn1.getLayoutParams().width = (int) (textWidth + 10);
-					this.mRightIconWidth += (textWidth + 10 + 10 * density);
+					this.mRightBtn1.getLayoutParams().width = textButtonWidth(this.mRightBtn1, textWidth);
+					this.mRightIconWidth += (textButtonWidth(this.mRightBtn1, textWidth) + 10 * density);
 				} else {
 					if (this.mRightBtn1.getWidth() != (int) (this.mButtonSize * density)) {
 						this.mRightBtn1.requestLayout();
@@ -586,12 +592,12 @@ public class NavBarLayout extends RelativeLayout {
 				float textWidth = this.mRightBtn2.getPaint().measureText(
 						this.mRightBtn2.getText().toString());
 				if (textWidth > this.mButtonSize * density) {
-					if (this.mRightBtn2.getWidth() != (int) (textWidth + 10)) {
+					if (this.mRightBtn2.getWidth() != textButtonWidth(this.mRightBtn2, textWidth)) {
 						this.mRightBtn2.requestLayout();
 						this.needReLayout = true;
 					}
-					this.mRightBtn2.getLayoutParams().width = (int) (textWidth + 10);
-					this.mRightIconWidth += (textWidth + 10 + 10 * density);
+					this.mRightBtn2.getLayoutParams().width = textButtonWidth(this.mRightBtn2, textWidth);
+					this.mRightIconWidth += (textButtonWidth(this.mRightBtn2, textWidth) + 10 * density);
 				} else {
 					if (this.mRightBtn2.getWidth() != (int) (this.mButtonSize * density)) {
 						this.mRightBtn2.requestLayout();
