@@ -169,7 +169,13 @@ public class AssetsManager {
 				count = is.read(buffer);
 			}
 		} catch (Exception e) {
-			// 拷贝过程中的异常被忽略
+			// 拷贝失败时删除不完整的文件
+			Log.e("AssetsManager", "copy file '" + src + "' failed", e);
+			try {
+				fos.close();
+			} catch (IOException ignored) {
+			}
+			file.delete();
 		} finally {
 			if (is != null) {
 				try {
@@ -211,6 +217,7 @@ public class AssetsManager {
 		BufferedInputStream in = null;
 		BufferedOutputStream out = null;
 		ZipFile file = new ZipFile(zipFile);
+		try {
 		ZipEntry zipEntry;
 		String fpath;
 		Enumeration<? extends ZipEntry> enumeration = file.entries();
@@ -234,7 +241,21 @@ public class AssetsManager {
 				out.close();
 			}
 		}
-		file.close();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+				}
+			}
+			file.close();
+		}
 	}
 
 	/**
