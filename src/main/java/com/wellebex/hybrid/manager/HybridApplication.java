@@ -173,6 +173,10 @@ public class HybridApplication {
         }
         // 2、获取模版
         TemplateItem templateItem = HybridApplication.getInstance().getTemplateParser().getTemplate(template);
+        if (templateItem == null) {
+            Log.i(TAG, "undefined template '" + template + "'");
+            return;
+        }
 
         // 3、创建Intent,打开一个新的页面
         Intent intent = new Intent();
@@ -208,6 +212,7 @@ public class HybridApplication {
             bundle.putAll(templateItem.getBundle());
         } catch (ClassNotFoundException e) {
             LogUtils.d(TAG, "ClassNotFoundException: %s", template + "::" + templateItem.getClassname());
+            return;
         }
 
         bundle.putString("hl_key_template_name", template);
@@ -239,8 +244,8 @@ public class HybridApplication {
             return;
         }
         // Animations default to the config values, and per-call bundle entries override them.
-        int animIn = getInstance(activity).getConfig().getAnimIn();
-        int animOut = getInstance(activity).getConfig().getAnimOut();
+        int animIn = getInstance().getConfig().getAnimIn();
+        int animOut = getInstance().getConfig().getAnimOut();
         if (bundle != null && bundle.containsKey("hl_key_anim_in")) {
             animIn = bundle.getInt("hl_key_anim_in", animIn);
         }
