@@ -158,7 +158,10 @@ public class PageManager implements IHybridPage.IPageLifecycleCallbacks {
                     } else if (page.isFragment()) {
                         Fragment fragment = (Fragment) page.getObject();
                         Activity activity = fragment.getActivity();
-                        FragmentManager fragmentManager = fragment.getActivity().getFragmentManager();
+                        if (activity == null) {
+                            continue;
+                        }
+                        FragmentManager fragmentManager = activity.getFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // If the host has no back stack entries, the host activity is finished
                         // instead of removing the fragment alone.
@@ -230,7 +233,7 @@ public class PageManager implements IHybridPage.IPageLifecycleCallbacks {
                 Object object = pageObject.getObject();
 
                 if (object == null) continue;
-                if (object.getClass().isAssignableFrom(_Class)) {
+                if (_Class.isAssignableFrom(object.getClass())) {
                     return object;
                 }
             }
@@ -241,7 +244,7 @@ public class PageManager implements IHybridPage.IPageLifecycleCallbacks {
                     Object object = pageObject.getObject();
 
                     if (object == null) continue;
-                    if (object.getClass().isAssignableFrom(_Class)) {
+                    if (_Class.isAssignableFrom(object.getClass())) {
                         return object;
                     }
                 }
@@ -530,6 +533,12 @@ public class PageManager implements IHybridPage.IPageLifecycleCallbacks {
                 break;
             }
         }
+        for (PageObject pageObject : mHiddenPageList) {
+            if (pageObject.getObject() == page) {
+                mHiddenPageList.remove(pageObject);
+                break;
+            }
+        }
     }
 
     @Override
@@ -640,12 +649,12 @@ public class PageManager implements IHybridPage.IPageLifecycleCallbacks {
 
     public void showPage(String pageId) {
         for (PageObject page : mHiddenPageList) {
-            if (page.getPageId() == pageId) {
+            if (TextUtils.equals(page.getPageId(), pageId)) {
                 mHiddenPageList.remove(page);
 
                 // filter
                 for (PageObject pageObject1 : mHybridPageList) {
-                    if (pageObject1.getPageId() == pageId) {
+                    if (TextUtils.equals(pageObject1.getPageId(), pageId)) {
                         return;
                     }
                 }
@@ -678,12 +687,12 @@ public class PageManager implements IHybridPage.IPageLifecycleCallbacks {
 
     public void hidePage(String pageId) {
         for (PageObject page : mHybridPageList) {
-            if (page.getPageId() == pageId) {
+            if (TextUtils.equals(page.getPageId(), pageId)) {
                 mHybridPageList.remove(page);
 
                 // filter
                 for (PageObject pageObject1 : mHiddenPageList) {
-                    if (pageObject1.getPageId() == pageId) {
+                    if (TextUtils.equals(pageObject1.getPageId(), pageId)) {
                         return;
                     }
                 }
