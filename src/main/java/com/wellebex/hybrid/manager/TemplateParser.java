@@ -105,6 +105,7 @@ public class TemplateParser {
                 ThrowableExtension.printStackTrace(e);
             }
         }
+        parser.close();
     }
 
     /**
