@@ -252,18 +252,22 @@ public class BaseActivity extends Activity implements IHybridPage {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getPageLifecycleCallbacks().onPageDestroyed(this);
+        if (getPageLifecycleCallbacks() != null) {
+            getPageLifecycleCallbacks().onPageDestroyed(this);
+        }
     }
 
     @Override
     public void finish() {
         super.finish();
 
-        getPageLifecycleCallbacks().onPageDestroyed(this);
+        if (getPageLifecycleCallbacks() != null) {
+            getPageLifecycleCallbacks().onPageDestroyed(this);
+        }
 
         // 遍历当前堆栈里的所有页面，如果是当前Activity下的Fragment，则也调用onPageDestroyed，调用IPageLifecycleCallbacks#onPageDestroyed
         PageManager pm = HybridCore.getInstance().getPageManager();
-        if (pm == null) {
+        if (pm == null || getPageLifecycleCallbacks() == null) {
             return;
         }
         // Walks from the top of the stack down. Every fragment page hosted by this activity is
@@ -278,7 +282,7 @@ public class BaseActivity extends Activity implements IHybridPage {
 
     @Override
     public void onBackButtonClicked(View view) {
-        PageManager pm = HybridApplication.getInstance().getPageManager();
+        PageManager pm = HybridApplication.getInstance() == null ? null : HybridApplication.getInstance().getPageManager();
         if (pm != null) {
             pm.back();
         }
