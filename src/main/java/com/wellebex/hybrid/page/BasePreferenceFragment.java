@@ -60,23 +60,27 @@ public class BasePreferenceFragment extends PreferenceFragment implements IHybri
 
         // 统计可见页面个数
         int visibleCount = 0;
+        Object lastVisible = null;
+        Object prevVisible = null;
         for (int i = 0; i < pm.getPageCount(); i++) {
             Object page = pm.getPageAt(i);
             // Pages that are not fragments always count as visible. Fragments count only when not
             // hidden.
             if (!(page instanceof Fragment) || !((Fragment) page).isHidden()) {// 非Fragment或未隐藏的Fragment计为可见
                 visibleCount++;
+                prevVisible = lastVisible;
+                lastVisible = page;
             }
         }
 
-        // 可见页面超过两个时显示返回按钮；恰好两个时，若前两个页面在同一个Activity中且不都是Fragment（父子页面）则不显示
+        // 可见页面超过两个时显示返回按钮；恰好两个时，若这两个可见页面在同一个Activity中且不都是Fragment（父子页面）则不显示
         boolean isShowBack = true;
         if (visibleCount > 2) {
             isShowBack = true;
         } else if (visibleCount == 2) {
-            // Entries 0 and 1 of the manager are the pair compared.
-            Object preview = pm.getPageAt(0);
-            Object top = pm.getPageAt(1);
+            // The two visible pages are the pair compared.
+            Object preview = prevVisible;
+            Object top = lastVisible;
             isShowBack = !(pm.getContainerActivity(preview) == pm.getContainerActivity(top) && !(preview instanceof Fragment && top instanceof Fragment));
         } else {
             isShowBack = false;
