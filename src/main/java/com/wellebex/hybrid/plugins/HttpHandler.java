@@ -42,6 +42,10 @@ public class HttpHandler {
 			final DefaultHttpClient httpClient = new DefaultHttpClient();
 			final HttpGet httpGet = new HttpGet(url);
 			final HttpResponse httpResponse = httpClient.execute(httpGet);
+			final int statusCode = httpResponse.getStatusLine().getStatusCode();
+			if (statusCode < 200 || statusCode >= 300) {
+				throw new IOException("Unexpected HTTP status " + statusCode + " for " + url);
+			}
 			final HttpEntity entity = httpResponse.getEntity();
 			return entity;
 		} catch (final Exception e) {
@@ -61,17 +65,24 @@ public class HttpHandler {
 			throw new IOException("Invalid file name: " + fileName);
 		}
 		final InputStream in = entity.getContent();
-		final byte buffer[] = new byte[1024];
-		final FileOutputStream out = new FileOutputStream(file);
-		do {
-			final int numread = in.read(buffer);
-			if (numread <= 0) {
-				break;
+		try {
+			final byte buffer[] = new byte[1024];
+			final FileOutputStream out = new FileOutputStream(file);
+			try {
+				do {
+					final int numread = in.read(buffer);
+					if (numread <= 0) {
+						break;
+					}
+					out.write(buffer, 0, numread);
+				} while (true);
+				out.flush();
+			} finally {
+				out.close();
 			}
-			out.write(buffer, 0, numread);
-		} while (true);
-		out.flush();
-		out.close();
+		} finally {
+			in.close();
+		}
 	}
 
 }
