@@ -32,7 +32,7 @@ class CheckUpdateRequestListener implements HsRequestListener {
     public void onHeaderData(Header[] pHeaders) {
         for (int i = 0; i < pHeaders.length; i++) {
             Header temp = pHeaders[i];
-            if (temp.getName().equals("Content-Length")) {
+            if (temp.getName().equalsIgnoreCase("Content-Length")) {
                 String fileLength = temp.getValue();
                 service.mTotalFileSize = Integer.parseInt(fileLength);
                 break;
