@@ -202,13 +202,13 @@ public class HsFileTool{
 			File oldFile = new File(oldPath);
 			// A missing source does nothing. The target is overwritten, not appended to.
 			if (oldFile.exists()) { // 文件存在时
-				InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-				FileOutputStream fs = new FileOutputStream(newPath);
-				byte[] buffer = new byte[1444];
-				while ((byteread = inStream.read(buffer)) != -1) {
-					fs.write(buffer, 0, byteread);
+				try (InputStream inStream = new FileInputStream(oldPath); // 读入原文件
+						FileOutputStream fs = new FileOutputStream(newPath)) {
+					byte[] buffer = new byte[1444];
+					while ((byteread = inStream.read(buffer)) != -1) {
+						fs.write(buffer, 0, byteread);
+					}
 				}
-				inStream.close();
 			}
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
@@ -227,13 +227,13 @@ public class HsFileTool{
 		try {
 			int byteread = 0;
 			if (oldFile.exists()) { // 文件存在时
-				InputStream inStream = new FileInputStream(oldFile); // 读入原文件
-				FileOutputStream fs = new FileOutputStream(newPath);
-				byte[] buffer = new byte[1444];
-				while ((byteread = inStream.read(buffer)) != -1) {
-					fs.write(buffer, 0, byteread);
+				try (InputStream inStream = new FileInputStream(oldFile); // 读入原文件
+						FileOutputStream fs = new FileOutputStream(newPath)) {
+					byte[] buffer = new byte[1444];
+					while ((byteread = inStream.read(buffer)) != -1) {
+						fs.write(buffer, 0, byteread);
+					}
 				}
-				inStream.close();
 			}
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
@@ -265,17 +265,16 @@ public class HsFileTool{
 				}
 
 				if (temp.isFile()) {
-					FileInputStream input = new FileInputStream(temp);
-					FileOutputStream output = new FileOutputStream(newPath
-							+ "/" + (temp.getName()).toString());
-					byte[] b = new byte[1024 * 5];
-					int len;
-					while ((len = input.read(b)) != -1) {
-						output.write(b, 0, len);
+					try (FileInputStream input = new FileInputStream(temp);
+							FileOutputStream output = new FileOutputStream(newPath
+									+ "/" + (temp.getName()).toString())) {
+						byte[] b = new byte[1024 * 5];
+						int len;
+						while ((len = input.read(b)) != -1) {
+							output.write(b, 0, len);
+						}
+						output.flush();
 					}
-					output.flush();
-					output.close();
-					input.close();
 				}
 				if (temp.isDirectory()) {// 如果是子文件夹
 					// Subfolders are copied recursively into the matching path under newPath.
@@ -339,13 +338,13 @@ public class HsFileTool{
 					out.putNextEntry(new ZipEntry(sBasePath + sSubPath)); // 添加文件夹
 					ZipFiles(out, sBasePath + sSubPath, files); // 压缩目录中的文件或子目录
 				} else {// 压缩文件
-					FileInputStream in = new FileInputStream(sFiles[i]); // FileInputStream 需要关闭
-					out.putNextEntry(new ZipEntry(sBasePath + sFiles[i].getName())); // 将文件添加到zip文件中
-					while ((len = in.read(buf)) > 0) { 
-						out.write(buf, 0, len);
+					try (FileInputStream in = new FileInputStream(sFiles[i])) { // FileInputStream 需要关闭
+						out.putNextEntry(new ZipEntry(sBasePath + sFiles[i].getName())); // 将文件添加到zip文件中
+						while ((len = in.read(buf)) > 0) { 
+							out.write(buf, 0, len);
+						}
+						out.closeEntry();
 					}
-					out.closeEntry();
-					in.close();
 				}
 			}
 		} catch (Exception e) {
@@ -380,7 +379,7 @@ public class HsFileTool{
 		File pathFile = new File(desDir);
 		if (!pathFile.exists())
 			pathFile.mkdirs();
-		ZipFile zip = new ZipFile(zipfile);
+		try (ZipFile zip = new ZipFile(zipfile)) {
 		for (Enumeration<?> entries = zip.entries(); entries.hasMoreElements();)
 		{
 			ZipEntry entry = (ZipEntry) entries.nextElement();
@@ -414,17 +413,20 @@ public class HsFileTool{
 			// be opened as a file.
 			if (new File(outPath).isDirectory()) // 判断文件全路径是否为文件夹
 			{
+				in.close();
 				continue;
 			} 
-			OutputStream out = new FileOutputStream(outPath);
-			byte[] buf1 = new byte[1024];
-			int len;
-			while ((len = in.read(buf1)) > 0)
-			{
-				out.write(buf1, 0, len);
-			} 
-			in.close();
-			out.close();
+			try (OutputStream out = new FileOutputStream(outPath)) {
+				byte[] buf1 = new byte[1024];
+				int len;
+				while ((len = in.read(buf1)) > 0)
+				{
+					out.write(buf1, 0, len);
+				} 
+			} finally {
+				in.close();
+			}
+		}
 		}
 		LogUtils.i(TAG, "******************解压完毕********************");
 	}
@@ -438,11 +440,10 @@ public class HsFileTool{
      * @return void 
      */
 	public static void unZipFiles2(String zipFileString, String outPathString) {
-        try {
-            java.io.FileInputStream fins = new java.io.FileInputStream(
+        try (java.io.FileInputStream fins = new java.io.FileInputStream(
                     zipFileString);
-            java.util.zip.ZipInputStream inZip = new java.util.zip.ZipInputStream(
-                    fins);
+                java.util.zip.ZipInputStream inZip = new java.util.zip.ZipInputStream(
+                    fins)) {
             java.util.zip.ZipEntry zipEntry;
             String szName = "";
 
@@ -474,13 +475,13 @@ public class HsFileTool{
                 if (!newParentFile.exists()) {
                 	newParentFile.mkdirs();
                 }
-				java.io.FileOutputStream out = new java.io.FileOutputStream(
-                        newFile);
-                while ((len = inZip.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
+				try (java.io.FileOutputStream out = new java.io.FileOutputStream(
+                        newFile)) {
+                    while ((len = inZip.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
                 }
                 inZip.closeEntry();
-                out.close();
             }
             fins.close();
             inZip.close();
@@ -542,7 +543,9 @@ public class HsFileTool{
 		// Copy must come before delete, since the reverse loses the data. Neither step reports
 		// failure here.
 		copy(oldPath, newPath);
-		delFile(oldPath);
+		if (isCopied(new File(oldPath), new File(newPath))) {
+			delFile(oldPath);
+		}
 	}
 
 	/** 
@@ -554,7 +557,25 @@ public class HsFileTool{
      */
 	public static void moveFolder(String oldPath, String newPath){
 		copyFolder(oldPath, newPath);
-		delFolder(oldPath);
+		if (isCopied(new File(oldPath), new File(newPath))) {
+			delFolder(oldPath);
+		}
+	}
+
+	private static boolean isCopied(File src, File dst) {
+		if (src.isDirectory()) {
+			String[] names = src.list();
+			if (names == null || !dst.isDirectory()) {
+				return false;
+			}
+			for (String name : names) {
+				if (!isCopied(new File(src, name), new File(dst, name))) {
+					return false;
+				}
+			}
+			return true;
+		}
+		return dst.isFile() && dst.length() == src.length();
 	}
 	
 	public static void writeToFile(byte[] b,String FileName)
