@@ -102,7 +102,9 @@ public class HsNetClient {
 		while (!done && (packet = queue.poll()) == null) {
 			try {
 				synchronized (queue) {
-					queue.wait();
+					if (!done && queue.isEmpty()) {
+						queue.wait();
+					}
 				}
 			} catch (InterruptedException ie) {
 				ThrowableExtension.printStackTrace(ie);
