@@ -31,7 +31,7 @@ import org.apache.http.params.HttpConnectionParams;
 public class HsRequestProcessor {
 	private HsNetClient netClient;
 
-	private CookieStore cookieStore;
+	private volatile CookieStore cookieStore;
 	private static final String TAG = HsRequestProcessor.class.getName();
 	
 	public HsRequestProcessor(HsNetClient client) {
@@ -71,17 +71,22 @@ public class HsRequestProcessor {
 
 		DefaultHttpClient httpClient = new DefaultHttpClient(httpParam);
 		//获取cookie
-		if (cookieStore != null) {
-			httpClient.setCookieStore(cookieStore);
+		CookieStore store = cookieStore;
+		if (store != null) {
+			httpClient.setCookieStore(store);
 		}
 		
 		//处理http get(0)和post(1)请求
+		try {
 		if (request.method == 0) {
 			HsGetMethodRequestProcessor(request, url, httpClient);
 		} else if (request.method == 1) {
 			HsPostRequestProcessor(request, url, httpClient);
 		} else {
 			this.RespErr(request, "the method is unsupported");
+		}
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
@@ -108,8 +113,9 @@ public class HsRequestProcessor {
 			HttpResponse httpResponse = httpClient.execute(httppost);
 			this.processResponse(request, httpClient, httpResponse);
 		} catch (Exception e) {
-			// Failures here are only logged; the request's error listeners are not called.
+			// Failures here are logged and passed to the request's error listeners.
 			ThrowableExtension.printStackTrace(e);
+			RespErr(request, e.getLocalizedMessage());
 		}
 		
 	}
@@ -144,7 +150,7 @@ public class HsRequestProcessor {
 			httpClient.getCookieStore();
 			// The cookie store is kept only after a successful response.
 			cookieStore = httpClient.getCookieStore();
-			cookieStore.getCookies();
+			httpClient.getCookieStore().getCookies();
 			
 			for (Header header : httpResponse.getAllHeaders()) {
 				header.getName();
@@ -152,6 +158,8 @@ public class HsRequestProcessor {
 			}
 
 			InputStream is = httpResponse.getEntity().getContent();
+			byte[] bufbyte;
+			try {
 
 			//判断是否是GZIP压缩格式的文件
 			Header contentEncoding = httpResponse.getFirstHeader("Content-Encoding");
@@ -171,9 +179,12 @@ public class HsRequestProcessor {
 				request.notifyProgressListeners(index, (httpResponse.getEntity().getContentLength()));
 			}
 			// The whole body is held in memory before listeners get it.
-			byte[] bufbyte = baos.toByteArray();
+			bufbyte = baos.toByteArray();
 
 			Bis.close();
+			} finally {
+				is.close();
+			}
 
 			// use response data
 			request.notifyListeners(bufbyte);
