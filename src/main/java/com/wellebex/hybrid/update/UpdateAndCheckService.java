@@ -44,6 +44,7 @@ public class UpdateAndCheckService {
     private String mPackageWWWPath;
     private int mRetryTime = 2;
     private int mTimeoutInterval = 30000;
+    private int mRetryCount = 0;
     // 1 = checking, 2 = updating
     int mActiveStatue = 1;
     //full package update
@@ -68,6 +69,7 @@ public class UpdateAndCheckService {
     public UpdateAndCheckService(Context content, String update_URL, HsCheckUpdateServiceListener listener) {
         mContent = content;
         mCallHsRequestListener = listener;
+        mUpdateURL = update_URL;
         mConnection = new HsNetClient(mContent, new HsNetClientConfig());
         mConnection.start();
         cacheFilePath();
@@ -183,6 +185,7 @@ public class UpdateAndCheckService {
             Log.d(TAG, "check参数检查出错!");
             mCallHsRequestListener.onError(exception);
         } else {
+            mActiveStatue = 1;
             HsRequest request = new HsRequest(mManifestURL);
             request.method = 1;
             request.addListener(mHsCheckUpdateListener);
@@ -207,6 +210,7 @@ public class UpdateAndCheckService {
             exception.setCode(4098);
             Log.d(TAG, "update参数检查出错!");
             mCallHsRequestListener.onError(exception);
+            return;
         }
         HsRequest request;
         if (fullUpdate || needFullUpadate) {
@@ -240,7 +244,7 @@ public class UpdateAndCheckService {
      */
     public void copyCoreFiles() {
         String packageFilePath = pagageWWWPath() + "hybrid-API.js";
-        String cacheFilePath = cacheFilePath() + "hybrid-API.js";
+        String cacheFilePath = cacheFilePath() + "/" + "hybrid-API.js";
         HsFileTool.delFile(cacheFilePath);
         HsFileTool.copy(packageFilePath, cacheFilePath);
     }
@@ -293,6 +297,7 @@ public class UpdateAndCheckService {
             exception.setCode(4098);
             Log.d(TAG, "update参数检查出错!");
             mCallHsRequestListener.onError(exception);
+            return;
         }
         HsRequest request = new HsRequest(mFullPacketURL);
         request.method = 1;
@@ -306,13 +311,17 @@ public class UpdateAndCheckService {
         Log.d(TAG, obj.toString());
         HsCheckUpdateException exception = new HsCheckUpdateException();
         mCallHsRequestListener.onError(exception);
-        if (mActiveStatue == 1) {
+        if (mActiveStatue == 1 && mRetryCount < mRetryTime) {
+            mRetryCount++;
             check();
+        } else {
+            mRetryCount = 0;
         }
     }
 
     //request response data
     protected void hsCheckUpdateListenerOnData(byte[] pData) {
+        mRetryCount = 0;
         HsCheckUpdateException exception = new HsCheckUpdateException();
         switch (mActiveStatue) {
             case 1:
@@ -522,6 +531,7 @@ public class UpdateAndCheckService {
             while ((length = fis.read(buffer, 0, 1024)) != -1) {
                 digest.update(buffer, 0, length);
             }
+            fis.close();
         } catch (NoSuchAlgorithmException e) {
             ThrowableExtension.printStackTrace(e);
         } catch (FileNotFoundException e) {
