@@ -22,6 +22,7 @@ public final class ParsedFile extends Packet
 
 	public ParsedFile(byte[] data)
 	{
+		bytes = data;
 		try
 		{
 			// The header is parsed first because its identifier is passed down to decode the

@@ -34,6 +34,7 @@ public final class BlockListResponse extends Packet {
 
     private BlockListResponse(byte[] bytes, byte p) {
         header = new Header2(bytes, (byte) 0);
+        data = bytes;
         // Count is unsigned, then clamped to the number of whole 16-byte records after the 20-byte
         // prefix, so an inflated count cannot read past the end. For example, length 68 allows
         // (68-20)/16 = 3.
