@@ -32,8 +32,9 @@ public final class ParsedFile extends Packet
 		}
 		catch (Exception e)
 		{
-			// A parse failure is printed and swallowed, so getBody() may return null.
+			// A parse failure is printed and rethrown, so no instance exists without a body.
 			ThrowableExtension.printStackTrace(e);
+			throw new IllegalArgumentException(e);
 		}
 	}
 }
