@@ -45,7 +45,7 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
 
         this.cachedBytes = null;
         this.strings = new HashMap<String, String>();
-        this.extraStrings = null;
+        this.extraStrings = new HashMap<String, String>();
         this.label = null;
         this.values = new HashMap<String, Object>();
         this.types = new HashMap<String, Character>();
@@ -125,6 +125,8 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
         int index = offset;
         while (index < bytes.length) {
             int i = indexOfSeparator(bytes, index);
+            if (i < 0)
+                break;
             String key = extractString(bytes, i, charset);
 
             if ("1".equals(key)) {
@@ -172,8 +174,8 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
                 System.arraycopy(bytes, eq + 1, dst, 0, cl);
                 String[] array = new String(dst, charset).split("\0");
                 if (array.length != l) {
-                    String[] array2 = new String[array.length + 1];
-                    for (int ii = 0; ii < array.length; ii++)
+                    String[] array2 = new String[l];
+                    for (int ii = 0; ii < array.length && ii < l; ii++)
                         array2[ii] = array[ii];
                     this.setStringArray(key2, array2);
                 } else {
@@ -203,10 +205,10 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
                     break;
                 }
 
-                String key = new String(labels, head, tail - head);
+                String key = new String(labels, head, tail - head, charset);
                 int i = eq + 1;
                 int len = lengthOfCString(labels, i);
-                String value = new String(labels, i, len);
+                String value = new String(labels, i, len, charset);
                 head = i + (len + 1);
                 strings.put(key, value);
             } while (true);
@@ -223,10 +225,10 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
                     break;
                 }
 
-                String key = new String(extras, head, tail - head);
+                String key = new String(extras, head, tail - head, charset);
                 int i = eq + 1;
                 int len = lengthOfCString(extras, i);
-                String value = new String(extras, i, len);
+                String value = new String(extras, i, len, charset);
                 head = i + len + 1;
                 extraStrings.put(key, value);
             } while (true);
@@ -303,7 +305,8 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
             if (type != null && type != 'I')
                 removeKey(key);
         }
-        keys.add(key);
+        if (!hasKey(key))
+            keys.add(key);
         types.put(key, 'I');
         values.put(key, value);
     }
@@ -314,7 +317,8 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
             if (type != null && type != 'I')
                 removeKey(key);
         }
-        keys.add(key);
+        if (!hasKey(key))
+            keys.add(key);
         types.put(key, 'I');
         values.put(key, value);
 
@@ -327,7 +331,8 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
             if (type != null && type != 'S')
                 removeKey(key);
         }
-        keys.add(key);
+        if (!hasKey(key))
+            keys.add(key);
         types.put(key, 'S');
         values.put(key, value);
     }
@@ -339,7 +344,8 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
             if (type != null && type != 'R')
                 removeKey(key);
         }
-        keys.add(key);
+        if (!hasKey(key))
+            keys.add(key);
         types.put(key, 'R');
         values.put(key, value);
     }
@@ -351,7 +357,8 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
             if (type != null && type != 'A')
                 removeKey(key);
         }
-        keys.add(key);
+        if (!hasKey(key))
+            keys.add(key);
         types.put(key, 'A');
         values.put(key, value);
     }
@@ -383,9 +390,9 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
 
     @Override
     public final void setErrorInfo(String errorCode, String errorMessage) {
-        if (!this.hasKey("7")) {
+        if (!this.hasKey("7") || values.get("7") instanceof Integer) {
             Integer v = (Integer) values.get("7");
-            if (v != null && v.intValue() == 0)
+            if (v == null || v.intValue() == 0)
                 setInt("7", -1);
         }
 
@@ -777,7 +784,7 @@ public class KeyValueMessage implements ResponseMessage, MessageAccessor {
 
             String v = e.getValue();
             if (v == null) {
-                ++slabel;
+                b2s[slabel++] = new byte[0];
                 continue;
             }
 
