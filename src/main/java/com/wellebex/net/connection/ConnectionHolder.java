@@ -14,7 +14,7 @@ public final class ConnectionHolder {
 	 */
 	private static ConnectionCallback2 connection;
 
-	public static ConnectionCallback2 getConnection() {
+	public static synchronized ConnectionCallback2 getConnection() {
 		if (connection == null) {
 			connection = new ConnectionManager();
 			connection.setPrimaryAddresses(NetworkConfig.getInstance().getAddresses());
