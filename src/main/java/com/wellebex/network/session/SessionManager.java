@@ -69,7 +69,7 @@ public final class SessionManager {
 	 * @param message 报文
 	 * @return 应答，连接不存在或超时时为null
 	 */
-	public static MessageAccessor call(KeyValueMessage message) {
+	public static synchronized MessageAccessor call(KeyValueMessage message) {
 		ConnectionCallback2 current = connection;
 		SessionReplyHandler handler = NetworkManager.sessionHandler;
 		if (current == null || handler == null) {
