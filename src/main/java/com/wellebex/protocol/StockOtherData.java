@@ -33,7 +33,7 @@ final public class StockOtherData {
 	final public long getPosition() {return position;}
 
 	public StockOtherData(byte[] data, int offset, boolean wideField) throws Exception {
-		if (data.length < offset + 24) {
+		if (data.length < offset + (wideField ? 36 : 24)) {
 			throw new Exception("Can't Construct StockOtherData Object");
 		}
 		this.wideFields = wideField;
