@@ -54,6 +54,6 @@ public final class BoardQuoteData extends StockRecord {
 
   @Override
   public final int getRecordSize() {
-    return 104;
+    return NetworkConfig.getInstance().getProtocolType() == 64 ? 184 : 136;
   }
 }
