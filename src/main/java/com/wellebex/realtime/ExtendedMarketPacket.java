@@ -13,15 +13,16 @@ import com.wellebex.protocol.StockOtherData;
 public final class ExtendedMarketPacket extends MarketDataPacket {
   private short packetVersion;
   private short packetFlags;
+  private int recordSize = 128;
 
   /**
    * 包总长度
    */
   @Override
   public final int getTotalLength() {
-    // 4-byte prefix + 8-byte Identifier = 12. The body is counted as a fixed 128 bytes regardless
-    // of its record size. Example: 12 + 24 + 128 = 164.
-    return 12 + extensionSize + 128;
+    // 4-byte prefix + 8-byte Identifier = 12. The body is counted by its parsed record size
+    // (128 until a record is parsed). Example: 12 + 24 + 128 = 164.
+    return 12 + extensionSize + recordSize;
   }
 
   public ExtendedMarketPacket() {
@@ -66,6 +67,7 @@ public final class ExtendedMarketPacket extends MarketDataPacket {
 
     StockRecord record = StockRecord.parseFull(identifier, data, offset);
     setBody(record);
+    recordSize = record.getRecordSize();
     offset += record.getRecordSize();
     // As in the base packet, a failed trailing parse for market type 4096 is logged and extraData
     // is left null.
