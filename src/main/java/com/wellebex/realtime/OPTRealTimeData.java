@@ -82,12 +82,12 @@ public final int getTradeCount()
 
   public final int getOpenInterest()
   {
-    return lastVolume;
+    return openInterest;
   }
 
   public final float getAveragePrice()
   {
-    return highPrice;
+    return averagePrice;
   }
   public final int getBidPrice1()
 {
