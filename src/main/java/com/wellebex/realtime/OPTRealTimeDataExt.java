@@ -128,7 +128,7 @@ public final int getBidPrice4()
 @Override
 public final int getLength()
 {
-	return changeRatio;
+	return length;
 }
 
 
