@@ -140,8 +140,8 @@ public final int getAskVolume2()
   public OPTRealTimeData(byte[] paramArrayOfByte, int paramInt)
     throws Exception
   {
-    // Requires getRecordSize(), which is 132, in both protocol modes. The non-64 layout uses
-    // exactly 132: 16 + 12 + 4 + 12 + 40 + 40 + 4 + 4.
+    // Requires getRecordSize(): 132 = 16 + 12 + 4 + 12 + 40 + 40 + 4 + 4, or 128 under protocol
+    // 64, which has no ratio field.
     if (paramArrayOfByte.length < paramInt + getRecordSize())
     {
       throw new Exception("Can't Constructs HSOPTRealTimeData Object");
@@ -241,6 +241,6 @@ public final int getAskVolume2()
   @Override
   public final int getRecordSize()
   {
-    return 132;
+    return NetworkConfig.getInstance().getProtocolType() == 64 ? 128 : 132;
   }
 }

@@ -51,7 +51,7 @@ public final class OptionQuoteData extends StockRecord {
 
   @Override
   public final int getRecordSize() {
-    return 136;
+    return NetworkConfig.getInstance().getProtocolType() == 64 ? 132 : 136;
   }
 
   /**
