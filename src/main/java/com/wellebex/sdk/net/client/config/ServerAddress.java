@@ -90,6 +90,7 @@ public final class ServerAddress {
         path = arrayOfString[(arrayOfString.length - 1)];
       } catch (NumberFormatException localNumberFormatException) {
         ThrowableExtension.printStackTrace(localNumberFormatException);
+        throw new RuntimeException("端口号错误");
       }
     } else {
       // One or two parts have no port, so this throws.
