@@ -50,8 +50,11 @@ public final class Decompressor {
 					break;
 				int temp = inflater.inflate(buffer);
 				if (temp == 0) {
-					if (inflater.needsInput() == true)
+					if (inflater.needsInput() == true) {
+						if (inflater.finished() == false)
+							throw new Exception("Incomplete Data");
 						break;
+					}
 					if (inflater.needsDictionary() == true)
 						throw new Exception("Need Dictionary");
 				}
@@ -64,6 +67,7 @@ public final class Decompressor {
 		} catch (Exception e) {
 			inflater.end();
 			inflater = new Inflater();
+			output.reset();
 			throw new Exception(e.getMessage());
 		}
 	}
