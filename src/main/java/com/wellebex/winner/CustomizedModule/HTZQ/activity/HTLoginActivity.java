@@ -355,13 +355,15 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		int selection = launchIntent.getIntExtra("tradeType", -1);
 		Boolean showMenuTitle = launchIntent.getBooleanExtra("showScrollMenuBraTitle", false);
 		if (selection != -1) {
+			int typeCode = selection;
+			selection = -1;
 			for (int i = 0; i < tradeTypes.size(); i++) {
-				if (tradeTypes.get(i).equals(Business.describeType(selection))) {
+				if (tradeTypes.get(i).equals(Business.describeType(typeCode))) {
 					selection = i;
 				}
 			}
 
-			if (!showMenuTitle) {
+			if (!showMenuTitle && selection != -1) {
 				titleText.setVisibility(View.VISIBLE);
 				scrollMenuBar.setVisibility(View.GONE);
 				titleText.setText(tradeTypes.get(selection));
@@ -770,7 +772,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 					} else {
 						ActivityJumper.navigateWithIntent(this, nextActivityId, intent);
 					}
-				} else if (errorCode != 200 && errorCode != 28017) {
+				} else if (errorCode != 200) {
 					if (errorCode == 28017) {
 						ActivityJumper.navigateWithIntent(this, "2-6", intent);
 					}
@@ -858,10 +860,10 @@ public class HTLoginActivity extends TradeAbstractActivity {
 	void setCleanNoticeText(String holder, String defaultMessage, String noticeText) {
 		if (!StringUtils.isBlank(noticeText)) {
 			if (!StringUtils.isBlank(holder)) {
-				noticeText = noticeText.replaceAll(holder, "");
+				noticeText = noticeText.replace(holder, "");
 			}
 			if (!StringUtils.isBlank(defaultMessage)) {
-				noticeText = noticeText.replaceAll(defaultMessage, "");
+				noticeText = noticeText.replace(defaultMessage, "");
 			}
 			noticeText = noticeText.replaceAll("[\n|\r]+", "\n").trim();
 
@@ -1015,7 +1017,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 	void handleLoginResponse() {
 		int type = tradeType.getType();
 		int flagIndex = 3;
-		if (type != 3) {
+		{
 			if (!eligChecked && (tradeType.getType() == 1 || tradeType.getType() == 3)) {
 				TradeRequests.send(new RequestPacket(103, 28034), responseHandler);
 				return;

@@ -482,18 +482,17 @@ public class LoginActivity extends TradeAbstractActivity {
     Boolean showScrollMenuBraTitle =
         launchIntent.getBooleanExtra("showScrollMenuBraTitle", false);
     // Turns a business type into the position of its name in tradeTypeNames. For example, a type
-    // whose description equals the second name becomes index 1. If no name matches, the value
-    // stays the raw type number.
-    int selectedIndex = tradeType;
-    if (selectedIndex != -1) {
+    // whose description equals the second name becomes index 1. If no name matches, it stays -1.
+    int selectedIndex = -1;
+    if (tradeType != -1) {
       for (int i = 0; i < tradeTypeNames.size(); i++) {
-        if (tradeTypeNames.get(i).equals(Business.describeType(selectedIndex))) {
+        if (tradeTypeNames.get(i).equals(Business.describeType(tradeType))) {
           selectedIndex = i;
         }
       }
       // Without the scroll menu, the fixed title shows the chosen trade type, and the form
       // switches to it at once.
-      if (showScrollMenuBraTitle == false) {
+      if (showScrollMenuBraTitle == false && selectedIndex != -1) {
         titleText.setVisibility(View.VISIBLE);
         scrollMenuBar.setVisibility(View.GONE);
         titleText.setText(tradeTypeNames.get(selectedIndex));
@@ -1127,17 +1126,16 @@ public class LoginActivity extends TradeAbstractActivity {
   }
 
   /**
-   * Removes the texts of expr1 and expr2 from input and stores the result in alertMessage. Both
-   * are applied through replaceAll, so they act as regular expressions, not literal text. When
-   * input is blank, alertMessage keeps its previous value.
+   * Removes the texts of expr1 and expr2 from input, as literal text, and stores the result in
+   * alertMessage. When input is blank, alertMessage keeps its previous value.
    */
   final void cleanAlertMessage(String expr1, String expr2, String input) {
     if (!StringUtils.isBlank(input)) {
       if (!StringUtils.isBlank(expr1)) {
-        input = input.replaceAll(expr1, "");
+        input = input.replace(expr1, "");
       }
       if (!StringUtils.isBlank(expr2)) {
-        input = input.replaceAll(expr2, "");
+        input = input.replace(expr2, "");
       }
       // The character class also holds '|', so any run of CR, LF or '|' collapses to one newline.
       // For example "a\r\n\r\nb" becomes "a\nb".
