@@ -554,6 +554,9 @@ final class LoginResultHandler extends Handler {
                                 dialog.show();
                                 return;
                             }
+                        } else {
+                            activity.handleLoginResponse();
+                            return;
                         }
 
                         if (StringUtils.isEmpty((CharSequence) null)) {

@@ -471,8 +471,8 @@ final class LoginResultHandler extends Handler {
                                     // Ordinary and option categories always get the dialog. Margin
                                     // gets it unless both unified_ismiss_value and
                                     // is_need_safety_info_margin are true. Other categories get no
-                                    // dialog. The dialog's button continues through
-                                    // RetryLoginDialogListener.
+                                    // dialog and go straight on to checkEligibility. The dialog's
+                                    // button continues through RetryLoginDialogListener.
                                     if (category.getCode().equals("普通交易") || category.getCode().equals("股票期权")) {
                                         create2.show();
                                     } else if (category.getCode().equals("融资融券")) {
@@ -486,6 +486,9 @@ final class LoginResultHandler extends Handler {
                                             return;
                                         }
                                         create2.show();
+                                    } else {
+                                        this.activity.checkEligibility();
+                                        return;
                                     }
                                     if (StringUtils.isEmpty((CharSequence) null)) {
                                         return;
