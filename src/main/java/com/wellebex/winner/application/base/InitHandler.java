@@ -194,9 +194,11 @@ final class InitHandler extends Handler {
                                 SplashManager.loadQuoteData(this.owner);
                                 SplashManager.loadBalanceData(this.owner);
                                 this.owner.splashView.onSplashTimeout(true);
-                                break;
+                                return;
                             }
                         }
+                        this.owner.splashView.onNetworkError();
+                        return;
                     }
                     this.owner.registerUser();
                     this.owner.appState.getPreferences().fetchConfig(this.owner.callbackHandler);
