@@ -62,7 +62,7 @@ public final class NewStockNoticePopup {
         } else if (paramInt == 1) {
             if (localLayoutParams.alpha == 0.5D) {
                 localLayoutParams.alpha = 1.0F;
-            } else if (localLayoutParams.alpha == 0.4D) {
+            } else if (localLayoutParams.alpha == 0.4F) {
                 localLayoutParams.alpha = 0.5F;
             }
         }
