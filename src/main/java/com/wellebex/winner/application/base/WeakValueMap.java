@@ -37,8 +37,24 @@ public final class WeakValueMap<K, V> extends HashMap<K, V> {
         SoftValueRef<K, V> ref = new SoftValueRef<K, V>(this, key, value, staleQueue);
         // Entries are kept only in refs. The inherited map storage is never filled, so lookups
         // must go through refs.
-        refs.put(key, ref);
-        return null;
+        SoftValueRef old = (SoftValueRef) refs.put(key, ref);
+        return old != null ? (V) old.get() : null;
+    }
+
+    public final V remove(Object key) {
+        expungeStaleEntries();
+        SoftValueRef ref = (SoftValueRef) refs.remove(key);
+        return ref != null ? (V) ref.get() : null;
+    }
+
+    public final int size() {
+        expungeStaleEntries();
+        return refs.size();
+    }
+
+    public final boolean isEmpty() {
+        expungeStaleEntries();
+        return refs.isEmpty();
     }
 
     /**
@@ -49,7 +65,9 @@ public final class WeakValueMap<K, V> extends HashMap<K, V> {
         // Only references created in put are registered with staleQueue, and each carries its key.
         // poll() does not block, so this loop only drains what is already queued.
         while ((ref = (SoftValueRef)staleQueue.poll()) != null) {
-            refs.remove(ref.key);
+            if (refs.get(ref.key) == ref) {
+                refs.remove(ref.key);
+            }
         }
     }
 }
