@@ -142,11 +142,15 @@ public class HomeConfigView extends BasePage {
             String model = models[i];
             if (!TextUtils.isEmpty(model)) {
                 int modelType = Integer.valueOf(model.trim());
+                BaseComponent created;
                 if (modelType == 5 && paoLayout != null) {
-                    components.add(createComponent(paoLayout, modelType));
+                    created = createComponent(paoLayout, modelType);
                     paoLayout.setVisibility(View.VISIBLE);
                 } else {
-                    components.add(createComponent(linearLayout, modelType));
+                    created = createComponent(linearLayout, modelType);
+                }
+                if (created != null) {
+                    components.add(created);
                 }
             }
         }
