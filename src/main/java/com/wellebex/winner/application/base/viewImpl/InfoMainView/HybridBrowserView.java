@@ -63,7 +63,8 @@ public class HybridBrowserView extends BasePage {
 		// Pairs with onPageEnd in onPause; both must use the same page name.
 		TCAgent.onPageStart(context, "资讯");
 		// The page is loaded again on every resume.
-		webView.loadUrl(UrlPlaceholders.replaceUrlPlaceholders(context, UrlConstants.webInfoUrl, null));
+		String pageUrl = UrlPlaceholders.replaceUrlPlaceholders(context, UrlConstants.webInfoUrl, null);
+		webView.loadUrl(pageUrl.startsWith("localhost://") ? pageUrl.replace("localhost://", "file:///android_asset/www") : pageUrl);
 		if (StringUtils.isCombinedInfo() || ("htzq".equals(WinnerApplication2.getInstance().getAppType()))) {
 			TitleBarManager.getInstance().setTitle("综合资讯");
 		} else {
