@@ -266,7 +266,7 @@ public class InfoExpandMainView extends InfoServiceMainView {
 		String headString = null;
 		do {
 			String itemNo = lock.getString(serviceNoKey);
-			itemNo = itemNo.trim();
+			itemNo = itemNo == null ? null : itemNo.trim();
 			// Blank numbers are skipped; continue still advances through the nextRow condition.
 			if (itemNo == null || itemNo.length() <= 0) {
 				continue;
