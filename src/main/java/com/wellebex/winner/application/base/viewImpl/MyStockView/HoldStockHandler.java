@@ -116,7 +116,7 @@ final class HoldStockHandler extends ResponseHandler {
                         StockInfoRequest2 stockInfoReq = new StockInfoRequest2();
                         stockInfoReq.setType(0L);
                         stockInfoReq.setCode(codes);
-                        stockInfoReq.setCount(10L);
+                        stockInfoReq.setCount((long) holdView.quoteList.size());
                         ConnectionManager.sendOnMainChannel(stockInfoReq, holdView.handler);
                     }
                     break;
