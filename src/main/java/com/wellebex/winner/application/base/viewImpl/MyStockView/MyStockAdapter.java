@@ -96,9 +96,13 @@ final class MyStockAdapter extends BaseAdapter {
         HorizontalSwipeView swipeView = (HorizontalSwipeView) convertView;
         swipeView.setSwipeListener(new SwipeStateListener(this));
         swipeView.setInterceptCallback(new InterceptChecker(this));
-        // Rows with an invalid code get their listeners but skip the header update, the holder
-        // maps and price binding.
+        // Rows with an invalid code get their listeners and are detached from the holder maps,
+        // but skip the header update and price binding.
         if (StringUtils.isInvalidCode(owner.stockList.get(index).getStockCode())) {
+            Holding staleHolding = owner.holderToStock.remove(indexHolder);
+            if (staleHolding != null && owner.stockToHolder.get(staleHolding) == indexHolder) {
+                owner.stockToHolder.remove(staleHolding);
+            }
             return convertView;
         }
         int color;
