@@ -159,9 +159,10 @@ public abstract class MyStockBaseView {
     public final boolean resetSortState() {
         if (this.sortOrder != 0) {
             this.sortOrder = 0;
+            int previousColumn = this.sortColumn;
             this.sortColumn = 0;
             if (this.stockList.size() == 0) {
-                if (this.sortColumn == 2) {
+                if (previousColumn == 2) {
                     this.secondTabText.setTextColor(this.context.getResources().getColor(R.color.tab_line_no_select));
                     this.firstTabIcon.setImageResource(R.drawable.mystock_normal);
                 } else {
@@ -316,9 +317,9 @@ public abstract class MyStockBaseView {
             try {
                 int counter = PictureConfigManager.getInstance().getCounter("my_stock_financial_product").get();
                 if (counter != this.productVersion) {
-                    this.productVersion = counter;
                     List<AdvertiseItem> products = ResourceManager.loadAdvertiseItems("my_stock_financial_product", new int[]{R.drawable.my_stock_financial_product});
                     this.showFinancialProduct(products);
+                    this.productVersion = counter;
                 }
             } catch (Exception e) {
                 // a failed banner refresh is ignored
@@ -437,6 +438,7 @@ public abstract class MyStockBaseView {
             rateStr = "停牌";
             holder.updownPercentText.setText(rateStr);
             holder.tagText.setText(rateStr);
+            holder.updownPercentText.setTextSize(2, (float) StringUtils.calcTextSize(18, 6, rateStr));
         }
 
         if (StringUtils.isIndexCode(stock.getProductType())) {

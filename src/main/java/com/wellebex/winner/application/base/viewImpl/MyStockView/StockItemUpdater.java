@@ -80,6 +80,7 @@ final class StockItemUpdater
                 rateStr = "停牌";
                 holder.updownPercentText.setText(rateStr);
                 holder.tagText.setText(rateStr);
+                holder.updownPercentText.setTextSize(2, (float) StringUtils.calcTextSize(18, 6, rateStr));
             }
 
             MyStockBaseView.bindPriceColors(holder, holding);
