@@ -126,6 +126,7 @@ public final class MyStockPageView extends MyStockBaseView {
         while (i < this.stockList.size()) {
             if (map.containsKey(this.stockList.get(i).getProduct())) {
                 Identifier identifier = this.stockList.get(i).getProduct();
+                ((Holding) map.get(identifier)).setDirection(i);
                 ((List) this.stockList).set(i, map.get(identifier));
             }
             ++i;
