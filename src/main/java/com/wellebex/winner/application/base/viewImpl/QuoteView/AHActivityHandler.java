@@ -33,9 +33,12 @@ final class AHActivityHandler extends Handler {
 		if (msg.obj instanceof ResponseMessage) {
 			final ResponseMessage response = (ResponseMessage) msg.obj;
 
-			// Replies with an error are dropped without any message to the user.
-			if (response.getErrorNo() != 0)
+			// Replies with an error are dropped; for the A/H list the loading overlay is closed.
+			if (response.getErrorNo() != 0) {
+				if (response.getFunctionId() == 5005)
+					((HsMainActivity) activityView.context).dismissLoading();
 				return;
+			}
 
 			// 处理协议
 			switch (response.getFunctionId()) {
