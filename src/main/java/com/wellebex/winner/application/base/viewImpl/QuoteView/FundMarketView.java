@@ -92,6 +92,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 	@Override
 	public void onResume() {
 		super.onResume();
+		page = 1;
 	    loadPage(page);
 
 	}
