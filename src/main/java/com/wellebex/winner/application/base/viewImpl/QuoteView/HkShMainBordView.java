@@ -51,8 +51,8 @@ public class HkShMainBordView extends AbstractSinglePageHListView {
 				title = getBundle().get("market_name").toString();
 			}
 			// The int extra is read first. A parseable string extra under the same key overrides
-			// it and is then removed, so it applies only once.
-			hkShType = bundle.getInt("HK_SH");
+			// it and is then removed; later resets keep the type already read (the getInt default).
+			hkShType = bundle.getInt("HK_SH", hkShType);
 			if(!TextUtils.isEmpty(bundle.getString("HK_SH"))){
 				try{
 					hkShType = Integer.valueOf(bundle.getString("HK_SH"));
