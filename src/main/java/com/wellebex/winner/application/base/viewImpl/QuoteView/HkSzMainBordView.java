@@ -50,12 +50,12 @@ public class HkSzMainBordView extends AbstractSinglePageHListView {
 				title = getBundle().get("market_name").toString();
 			}
 			// The int extra is read first. A parseable string extra overrides it and is then
-			// removed, so it applies only once.
+			// stored back as the int extra, so later resets keep the same type.
 			hkSzType = bundle.getInt("HK_SZ");
 			if(!TextUtils.isEmpty(bundle.getString("HK_SZ"))){
 				try{
 					hkSzType = Integer.valueOf(bundle.getString("HK_SZ"));
-					bundle.remove("HK_SZ");
+					bundle.putInt("HK_SZ", hkSzType);
 				}catch(Exception e){ 
 				}
 			}
