@@ -106,8 +106,8 @@ public class KcbCdrMarketStockView extends AbstractBaseHListView {
 
 		int filedId = ErrorCodeMapper.mapErrorCode(sortFieldId);
 		List<Short> resultFundFilds = new ArrayList<Short>();
-		// 4358 is the same value as the default market_type 0x1106.
-		resultFundFilds.add((short) 4358);
+		// requestCode is the market_type from the bundle, 0x1106 (4358) by default.
+		resultFundFilds.add((short) requestCode);
 		// Asks for one row more than pageSize, so 21 rows when pageSize is 20.
 		requestHandle = TradeRequests.sendRawPacket(fieldTypes, startIndex,
 				(short) (pageSize + 1), filedId, sortOrder, 562949953421312l,
