@@ -45,13 +45,12 @@ public class NeeqShareTransferPaimingView extends AbstractBaseHListView {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The defaults here are 0x1C05 (7173) and 协议转让. setupContent falls back to 0x1C0C (7180)
-		// and 优先股.
-		requestCode = bundle.getInt("market_type", Short.decode("0x1C05")
+		// The defaults here are 0x1C0C (7180) and 优先股, the same ones setupContent falls back to.
+		requestCode = bundle.getInt("market_type", Short.decode("0x1C0C")
 				.shortValue());
 		marketName = bundle.getString("market_name");
 		if (marketName == null) {
-			marketName = "协议转让";
+			marketName = "优先股";
 		}
 		loadPage(requestCode, marketName);
 	}
