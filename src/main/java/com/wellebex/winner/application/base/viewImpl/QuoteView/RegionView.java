@@ -124,7 +124,11 @@ public class RegionView extends AbstractBaseHListView {
 		calendar.setTime(date);
 		calendar.add(Calendar.MILLISECOND, 1000);
 
-		handler3.postDelayed(new RegionTimeUpdateTask(this), 1000);
+		if (clockTask != null) {
+			handler3.removeCallbacks(clockTask);
+		}
+		clockTask = new RegionTimeUpdateTask(this);
+		handler3.postDelayed(clockTask, 1000);
 
 	}
 	
@@ -179,6 +183,9 @@ public class RegionView extends AbstractBaseHListView {
 		// resume does not reuse a stale row.
 		if (sortFilter != null) {
 			ConnectionManager.removeCallback(sortFilter);
+		}
+		if (clockTask != null) {
+			handler3.removeCallbacks(clockTask);
 		}
 		MainQuoteExpandList.selectedBlockReport = null;
 	}
@@ -308,6 +315,8 @@ public class RegionView extends AbstractBaseHListView {
 	Calendar calendar = Calendar.getInstance();
 
 	public Handler handler3 = new RegionHandler(this);
+
+	private Runnable clockTask;
 
 	/**
 	 * Receives the trading-day reply (306) asked for after the server time came in.
