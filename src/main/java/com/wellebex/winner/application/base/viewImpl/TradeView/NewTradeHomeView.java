@@ -283,7 +283,7 @@ public class NewTradeHomeView extends BasePage implements
 		}
 
 		int index = 0;
-		for (int i = 0; i < accountList.size(); i++) {
+		for (int i = 0; accountList != null && i < accountList.size(); i++) {
 			if (accountList.get(i).getType() == accountType) {
 				index = i;
 				break;
