@@ -75,7 +75,7 @@ public class TradeHomeView extends BasePage {
 
 		// Rebuilt on every initView. contains drops repeated Business entries but keeps the first
 		// position of each.
-		accounts = null;
+		accounts = new ArrayList<Business>();
 		if (WinnerApplication2.getInstance().getConnectionManager().getAccountList()
 				.size() > 0) {
 
@@ -385,10 +385,13 @@ public class TradeHomeView extends BasePage {
 		if (!initialized) {
 			initialized = true;
 			// Only create top menu when items size > 0
-			if (accounts != null && accounts.size() > 0) {
-				String[] array = new String[accounts.size()];
-				for (int i = 0; i < array.length; i++) {
-					array[i] = accounts.get(i).getCode();
+			if (accounts != null && tabTypes.length > 0) {
+				String[] array = new String[tabTypes.length];
+				int page = 0;
+				for (Business business : accounts) {
+					if (business.getType() >= 1 && business.getType() <= 4) {
+						array[page++] = business.getCode();
+					}
 				}
 				menuBar.setItems(array);
 				menuBar.setTextColorRes(R.color.white_list_bg);
@@ -458,16 +461,16 @@ public class TradeHomeView extends BasePage {
 			accountType = 4;
 		}
 
-		int index = 0;
-		for (int i = 0; i < accounts.size(); i++) {
-			if (accounts.get(i).getType() == accountType) {
+		int index = -1;
+		for (int i = 0; i < tabTypes.length; i++) {
+			if (tabTypes[i] == accountType) {
 				index = i;
 				break;
 			}
 		}
-		// Index 0 also means no account matched. In that case the bar's current selection is left
+		// Index -1 means no account matched. In that case the bar's current selection is left
 		// unchanged.
-		if (index != 0) {
+		if (index != -1) {
 			menuBar.selectTab(index);
 		}
 	}
