@@ -90,7 +90,7 @@ public class LoginSuccFragment extends Fragment {
 		mTvFloatBreak.setTextColor( getChangeColor(assetRecord.getFloatProfit()) );
 
 		// This is a percentage: a float profit of 50 on a total of 1000 gives 5.0.
-		double profit = assetRecord.getFloatProfit()*100/assetRecord.getTotalAsset();
+		double profit = assetRecord.getTotalAsset() == 0 ? 0 : assetRecord.getFloatProfit()*100/assetRecord.getTotalAsset();
 		mTvFloatBreakRise.setText( NumberFormatUtil.formatPercent(profit) );//盈亏幅度
 		// The colour follows the sign of the product, which is positive only when profit and total
 		// share a sign.
