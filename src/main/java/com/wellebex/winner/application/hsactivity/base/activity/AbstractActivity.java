@@ -222,7 +222,7 @@ public abstract class AbstractActivity extends BaseActivity implements
 			}
 		}
 
-		if (!showSearch() || WinnerApplication.getInstance().getFileManager().isSearchDisabled()) {
+		if (searchButton != null && (!showSearch() || WinnerApplication.getInstance().getFileManager().isSearchDisabled())) {
 			searchButton.setVisibility(View.GONE);
 		}
 	}
@@ -633,8 +633,12 @@ public abstract class AbstractActivity extends BaseActivity implements
 				// The text is expected as hour and minute separated by a colon.
 				if (dateTimeInput.getText().toString().trim().length()!=0) {
 					sTemp = dateTimeInput.getText().toString();
-					hour = Integer.parseInt(sTemp.split(":")[0].trim());
-					minute = Integer.parseInt(sTemp.split(":")[1].trim());	
+					try {
+						hour = Integer.parseInt(sTemp.split(":")[0].trim());
+						minute = Integer.parseInt(sTemp.split(":")[1].trim());
+					} catch (Exception e) {
+						hour = 0;
+					}
 				} 
 			}
 			// An hour of 0 counts as unset, so an input at hour 0 opens on the current time
@@ -729,6 +733,7 @@ public abstract class AbstractActivity extends BaseActivity implements
 
 			if (progressDialog == null || !progressDialog.isShowing()) {
 				this.showDialog(AbstractActivity.DIALOG_RECEIVE_DATA);
+				progressDialog.setOnCancelListener(onCancelListener);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
