@@ -223,7 +223,7 @@ public abstract class AbstractTradeActivity extends Activity implements
 			}
 		}
 
-		if (!showSearch()||WinnerApplication2.getInstance().getFileManager().isSearchHidden()) {
+		if (searchButton != null && (!showSearch()||WinnerApplication2.getInstance().getFileManager().isSearchHidden())) {
 			searchButton.setVisibility(View.GONE);
 		}
 		if (showCloseBtn()) {
@@ -257,7 +257,7 @@ public abstract class AbstractTradeActivity extends Activity implements
 		}
 		titleWidget = (RelativeLayout) findViewById(R.id.screen);
 		int opId = TradeRouter.getInstance().getPendingOp();
-		if (-1 != opId) {
+		if (-1 != opId && titleWidget != null) {
 			titleWidget.setBackgroundColor(opId);
 		}
 		if (titleWidget != null) {
@@ -560,8 +560,13 @@ public abstract class AbstractTradeActivity extends Activity implements
 				tempDate = (String) dateEditText.getText().toString();
 				// Expects "HH:mm". An hour of 0, such as "00:15", counts as no input and is
 				// replaced by the current time.
-				defHour = Integer.parseInt(tempDate.split(":")[0].trim());
-				defMinute = Integer.parseInt(tempDate.split(":")[1].trim());
+				try {
+					defHour = Integer.parseInt(tempDate.split(":")[0].trim());
+					defMinute = Integer.parseInt(tempDate.split(":")[1].trim());
+				} catch (Exception e) {
+					defHour = 0;
+					defMinute = 0;
+				}
 			}
 			if (defHour == 0) {
 				Calendar calendar = Calendar.getInstance();
@@ -628,13 +633,12 @@ public abstract class AbstractTradeActivity extends Activity implements
 	public void showProgressDialog(
 			DialogInterface.OnCancelListener cancelListener) {
 		try {
-			// On the first call the dialog has not been built yet, so this listener is not
-			// attached to it.
-			if (progressDialog != null) {
-				progressDialog.setOnCancelListener(cancelListener);
-			}
 			if (progressDialog == null || !progressDialog.isShowing()) {
 				showDialog(DIALOG_RECEIVE_DATA);
+			}
+			// The listener is attached after showDialog, which builds the dialog on the first call.
+			if (progressDialog != null) {
+				progressDialog.setOnCancelListener(cancelListener);
 			}
 		} catch (Exception e) {
 			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
