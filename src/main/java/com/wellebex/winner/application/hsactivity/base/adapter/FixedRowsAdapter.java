@@ -48,10 +48,10 @@ public final class FixedRowsAdapter extends StockTableAdapter {
         // endRow is inclusive. Positions from startRow to endRow show data, and all others show a
         // placeholder row.
         if (position < this.startRow || position > this.endRow) {
-            // With nothing to recycle, one blank view is built once and returned for every
-            // placeholder position.
+            // With nothing to recycle, a new blank view is built for this placeholder
+            // position.
             if (convertView == null) {
-                if (cachedView == null) {
+                {
                     // The cell count follows whichever data source is set, falling back to
                     // extraData's length.
                     CellSpec[] rowSpec = QuoteCellBuilder
