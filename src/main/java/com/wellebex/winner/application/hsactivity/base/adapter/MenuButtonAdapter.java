@@ -102,6 +102,8 @@ public final class MenuButtonAdapter extends BaseAdapter {
 		textView.setCompoundDrawablesWithIntrinsicBounds(0, item.iconRes, 0, 0);
 
 		textView.setTag(item);
+		textView.setSelected(false);
+		textView.setEnabled(true);
 		// The item whose key matches selectedKey is shown selected and recolored over the
 		// selector. It is also disabled, so it cannot be clicked again. Any other disabled item is
 		// only marked selected.
