@@ -47,6 +47,12 @@ public final class RiskGroupAdapter<T extends DataSetTableView>
 
     @Override
     public final void onDataChanged() {
+        this.lowCount = 0;
+        this.midCount = 0;
+        this.highCount = 0;
+        if (this.dataSet == null) {
+            return;
+        }
         for (int i = 0; i < this.dataSet.getRowCount(); i++) {
             String riskType = this.dataSet.getString("risk_type");
             if (!riskType.equals("0") && !riskType.equals("1")) {
@@ -57,12 +63,12 @@ public final class RiskGroupAdapter<T extends DataSetTableView>
         for (int i = 0; i < this.dataSet.getRowCount(); i++) {
             this.dataSet.setRowIndex(i);
             String riskType = this.dataSet.getString("risk_type");
-            // Only "0", "1" and "0H" are counted. Other values fall into no group.
+            // Values other than "0" and "1" are counted with "0H".
             if (riskType.equals("0")) {
                 this.lowCount += 1;
             } else if (riskType.equals("1")) {
                 this.midCount += 1;
-            } else if (riskType.equals("0H")) {
+            } else {
                 this.highCount += 1;
             }
 
