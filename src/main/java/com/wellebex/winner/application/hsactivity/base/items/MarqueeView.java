@@ -60,6 +60,7 @@ public class MarqueeView extends LinearLayout {
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				if (!response.isSuccessful()) {
+					response.body().close();
 					return;
 				}
 				final StringBuilder text = new StringBuilder();
