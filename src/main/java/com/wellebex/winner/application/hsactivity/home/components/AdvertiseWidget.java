@@ -72,12 +72,12 @@ public final class AdvertiseWidget extends BaseComponent {
                 AdvertiseItem item = ads.get(i);
                 adsImageView.setTag(item);
                 adsImageView.setOnClickListener(new AdvertiseClickListener(this, i));
-                Pattern pattern = Pattern.compile("[0-9]*");
+                Pattern pattern = Pattern.compile("[0-9]+");
                 boolean match = pattern.matcher(item.getImage()).matches();
                 if (match) {
                     Picasso.with(context).load(Integer.parseInt(item.getImage())).into(adsImageView);
                     Logger2.log("--------->数字装" + Integer.parseInt(item.getImage()));
-                } else {
+                } else if (item.getImage().length() > 0) {
                     Picasso.with(context).invalidate(item.getImage());
                     Picasso.with(context).load(item.getImage()).into(adsImageView);
                     Logger2.log("--------->全路径装" + item.getImage());
