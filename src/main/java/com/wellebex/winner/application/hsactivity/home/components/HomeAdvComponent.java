@@ -114,8 +114,9 @@ public final class HomeAdvComponent extends BaseComponent {
     static void selectDefaultAccount() {
         List<AccountInfo> accountList = WinnerApplication.getInstance()
                 .getConnectionManager().getAccounts();
-        if (accountList != null && accountList.size() > 0 && WinnerApplication.getInstance()
-                .getConnectionManager().getCurrentAccount().getClientCategory().getType() != 1) {
+        AccountInfo current = WinnerApplication.getInstance().getConnectionManager().getCurrentAccount();
+        if (accountList != null && accountList.size() > 0
+                && (current == null || current.getClientCategory().getType() != 1)) {
             int size = accountList.size();
             for (int i = 0; i < size; i++) {
 
