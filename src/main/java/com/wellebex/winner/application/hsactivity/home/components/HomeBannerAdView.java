@@ -104,9 +104,10 @@ public final class HomeBannerAdView extends BaseComponent {
 				if(bannerItems==null||bannerItems.size()==0){
 					rootView.setVisibility(View.GONE);
 				}else{
+					rootView.setVisibility(View.VISIBLE);
 					// A different count needs a full rebind and a position reset. With the same
 					// count the URLs are overwritten in the array already given to the pager.
-					if(imageUrls.length!=bannerItems.size()){
+					if(imageUrls==null||imageUrls.length!=bannerItems.size()){
 						this.bindBanners();
 						pager.resetPosition();
 					}else{
