@@ -194,6 +194,7 @@ public class HomeFunctionButtons extends BaseComponent implements View.OnClickLi
 		button.setPadding(padding, 0, padding, StringUtils.dpToPx(12.0F));
 		// attaches jump information
 		bundle.putString("jumpId", lable);
+		bundle.putString("title_name", title);
 		button.setTag(bundle);
 		button.setOnClickListener(this);
 
@@ -350,14 +351,15 @@ public class HomeFunctionButtons extends BaseComponent implements View.OnClickLi
 			return;
 		} else if (activityId.equals("1-60")) {
 
-			// For the "htzq" app type, MainActivity is started here and the checks below still
-			// run.
+			// For the "htzq" app type, MainActivity is started here and the checks below are
+			// skipped.
 			if ("htzq".equals(WinnerApplication2.getInstance().getAppType())) {
 				Intent intent = new Intent(activity, MainActivity.class);
 				intent.putExtra("type", 0);
 				RuntimeConfig settings = WinnerApplication2.getInstance().getSettingsStore();
 				intent.putExtra("mobileNo", settings.getString("user_telephone"));
 				activity.startActivity(intent);
+				return;
 			} else {
 				if (isTalkingData.equals("1")) {
 					TCAgent.onEvent(activity, "100005", titleName);
@@ -411,13 +413,13 @@ public class HomeFunctionButtons extends BaseComponent implements View.OnClickLi
 				}
 				return;
 			} else {
-				// Sets the default trade type to "1" and prefers a level-1 account. A current
-				// account must exist here. Credentials are passed only when it is level 1.
+				// Sets the default trade type to "1" and prefers a level-1 account. Credentials
+				// are passed only when a current account exists and is level 1.
 				WinnerApplication2.getInstance().getPreferences().putString("hs_setting_default_trade_type", "1");
 				selectDefaultAccount();
 				AccountInfo defaultAccount = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
 				Intent intent = new Intent(activity, MainActivity.class);
-				if (defaultAccount.getClientCategory().getLevel() == 1) {
+				if (defaultAccount != null && defaultAccount.getClientCategory().getLevel() == 1) {
 					intent.putExtra("username", defaultAccount.getAccountContent());
 					intent.putExtra("password", defaultAccount.getPassword());
 				}
@@ -461,13 +463,13 @@ public class HomeFunctionButtons extends BaseComponent implements View.OnClickLi
 
 	/**
 	 * Does nothing when the account list is null or empty, or when the current account is already
-	 * level 1. If no level-1 account exists, the current one stays. When the list is non-empty, a
-	 * current account must exist.
+	 * level 1. If no level-1 account exists, the current one stays.
 	 */
 	private static void selectDefaultAccount() {
-		// switches to the first account of level 1 when the current account is of another level
+		// switches to the first account of level 1 when there is no current account or it is of another level
 		List<AccountInfo> accounts = WinnerApplication2.getInstance().getConnectionManager().getAccounts();
-		if (accounts != null && accounts.size() > 0 && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getClientCategory().getLevel() != 1) {
+		AccountInfo current = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
+		if (accounts != null && accounts.size() > 0 && (current == null || current.getClientCategory().getLevel() != 1)) {
 			for (int i = 0, size = accounts.size(); i < size; i++) {
 				AccountInfo info = accounts.get(i);
 				if (1 == accounts.get(i).getClientCategory().getLevel()) {
