@@ -66,6 +66,7 @@ public class HomeMyStockView extends BaseStockView {
 		// A buy price of 0 means no price, so placeholders are shown and no profit is formatted.
 		if (quote.getBuyPrice() == 0) {
 			this.setPriceText("--");
+			this.priceView.setTextColor(grayColor);
 			this.setPercentText("--%");
 			amount = "--";
 		} else {
