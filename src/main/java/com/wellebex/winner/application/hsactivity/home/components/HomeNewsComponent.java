@@ -396,9 +396,10 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
             // 数据相同的情况下不重新刷新
             boolean equalData = false;
             if (tabs != null) {
-                for (int i = 0; i < tabs.length; i++) {
-                    if (tabs[i][1].equals(newTabs[i][1])) {
-                        equalData = true;
+                equalData = tabs.length == newTabs.length;
+                for (int i = 0; equalData && i < tabs.length; i++) {
+                    if (!tabs[i][1].equals(newTabs[i][1])) {
+                        equalData = false;
                         break;
                     }
                 }
@@ -409,6 +410,7 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
             } else if (tabs == null) {
                 tabs = newTabs;
             }
+            this.tabView.reset();
             this.tabView.setOnTabSelectListener(tabChangeListener);
             for (int i = 0; i < tabs.length; i++) {
                 tabView.addTab(tabs[i][0], StringUtils.toTextSize(StringUtils.getDimension(R.dimen.font_small)), tabNormalColor);
@@ -417,6 +419,10 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
             tabView.commit();
 
             // Records where the my-stock and pingan tabs sit, for refresh and the 730003 reply.
+            this.myStockTabIndex = -1;
+            this.pinganTabIndex = -1;
+            // reset() left the tab row with its first tab selected
+            selectedTab = 0;
             for (int i = 0; i < tabs.length; i++) {
                 if (tabs[i][1].equals(myStockTabCode)) {
                     this.myStockTabIndex = i;
