@@ -74,12 +74,12 @@ public final class HomeSectionComponent extends TradeShowWidget {
 						if (subItems == null) {
 							break;
 						}
-						// The item at the sub-section's own index i is checked. If it has one of
+						// The first item of the sub-section is checked. If it has one of
 						// these four ids, the whole sub-section block is left out.
-						if ("1-21-24-1-1".equals(subItems.get(i).id) 
-								|| "1-21-24-1-2".equals(subItems.get(i).id)
-								|| "1-21-24-1-3".equals(subItems.get(i).id)
-								|| "1-21-24-1-4".equals(subItems.get(i).id)) {
+						if (!subItems.isEmpty() && ("1-21-24-1-1".equals(subItems.get(0).id) 
+								|| "1-21-24-1-2".equals(subItems.get(0).id)
+								|| "1-21-24-1-3".equals(subItems.get(0).id)
+								|| "1-21-24-1-4".equals(subItems.get(0).id))) {
 							continue;
 						}
 						LinearLayout layout = new LinearLayout(activity);
