@@ -187,14 +187,14 @@ public final class IndexBarComponent extends BaseComponent implements
 
 		synchronized (lock) {
 			// Integer division gives the page, and times 3 gives its first item. With width 1080
-			// and scrollX 1080, begin is 3 and items 3 to 5 are visible. At least begin + 3 parsed
-			// codes are required.
+			// and scrollX 1080, begin is 3 and items 3 to 5 are visible. Only parsed codes that
+			// exist are added.
 			int begin = showIndex / SplashActivity.screenWidth * 3;
 
 			visibleStocks.clear();
-			visibleStocks.add(allStocks.get(begin));
-			visibleStocks.add(allStocks.get(begin + 1));
-			visibleStocks.add(allStocks.get(begin + 2));
+			for (int i = begin; i < Math.min(begin + 3, allStocks.size()); i++) {
+				visibleStocks.add(allStocks.get(i));
+			}
 
 			// The initial query covers every index, not only the visible ones.
 			TradeRequests.sendCompositeQuote(allStocks, indexMarketCodes, handler);
@@ -377,10 +377,9 @@ public final class IndexBarComponent extends BaseComponent implements
 		synchronized (lock) {
 			List<Identifier> codes = new ArrayList<Identifier>(visibleStocks);
 			// Raw prices are divided by the info entry's level, or by 1000 when no entry exists,
-			// so 3250123 becomes 3250.123. Once a level is set, it carries over to later codes in
-			// this report that have no entry.
-			float priceDivisor = 1000f;
+			// so 3250123 becomes 3250.123. Each code uses its own entry's level.
 			for (int i = 0; i < codes.size(); i++) {
+				float priceDivisor = 1000f;
 				Identifier code = codes.get(i);
 
 				if (report.contains(code)) {

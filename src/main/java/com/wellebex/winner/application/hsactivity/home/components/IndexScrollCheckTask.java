@@ -41,15 +41,12 @@ final class IndexScrollCheckTask implements Runnable {
 				if (currentX % (SplashActivity.screenWidth / 3) == 0) {
 					int first = currentX / (SplashActivity.screenWidth / 3);
 					owner.owner.visibleStocks.clear();
-					owner.owner.visibleStocks.add(StringUtils
-							.toIdentifier(owner.owner.indexCodes[first]));
-					owner.owner.visibleStocks.add(StringUtils
-							.toIdentifier(owner.owner.indexCodes[first + 1]));
-					owner.owner.visibleStocks.add(StringUtils
-							.toIdentifier(owner.owner.indexCodes[first + 2]));
-					pageNumbers.add(first);
-					pageNumbers.add(first + 1);
-					pageNumbers.add(first + 2);
+					// Fewer than three codes leave the strip unscrolled, so only those that exist are added.
+					for (int i = first; i < Math.min(first + 3, owner.owner.indexCodes.length); i++) {
+						owner.owner.visibleStocks.add(StringUtils
+								.toIdentifier(owner.owner.indexCodes[i]));
+						pageNumbers.add(i);
+					}
 				} else {
 					double first = currentX
 							/ (SplashActivity.screenWidth / 3.0);
