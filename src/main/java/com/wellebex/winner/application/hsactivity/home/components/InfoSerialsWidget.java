@@ -38,6 +38,9 @@ public final class InfoSerialsWidget extends BaseComponent {
                 temp[i] = homeInfoCodes[i].split("-");
             }
             // the list shows the code of the second configured entry
+            if (temp.length < 2) {
+                return;
+            }
             String infoNo = temp[1][1];
             this.infoListView.loadInfo(infoNo);
             this.infoListView.setDividerHeight(1);
