@@ -39,9 +39,9 @@ final class NewsLiveLoader implements Runnable {
 
     @Override
     public final void run() {
+        org.apache.http.client.HttpClient hc = new DefaultHttpClient();
         try {
             HttpGet get = new HttpGet(this.url);
-            org.apache.http.client.HttpClient hc = new DefaultHttpClient();
             HttpResponse resp = hc.execute(get);
             // Any status other than 200 is logged and the current items stay unchanged.
             if (resp.getStatusLine().getStatusCode() != 200) {
@@ -58,7 +58,7 @@ final class NewsLiveLoader implements Runnable {
             }
             List<LinearLayout> itemList = new ArrayList<LinearLayout>();
             // Never more than five entries are built, however many the reply holds.
-            int maxCount = (array.a() - 1) > 5 ? 5 : (array.a() - 1);
+            int maxCount = array.a() > 5 ? 5 : array.a();
             for (int i = 0; i < maxCount; i++) {
                 JSONObject groupObj = array.d(i);
                 // The ID and title are kept on the row as its tag.
@@ -93,6 +93,8 @@ final class NewsLiveLoader implements Runnable {
         } catch (Exception e) {
             // Any network or parse failure is only logged; the marquee keeps what it has.
             ThrowableExtension.printStackTrace(e);
+        } finally {
+            hc.getConnectionManager().shutdown();
         }
     }
 }
