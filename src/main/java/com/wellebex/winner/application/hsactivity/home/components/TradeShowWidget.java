@@ -329,7 +329,7 @@ public class TradeShowWidget extends NineCaseHomeView {
                 // margin). Otherwise it gets a 20 px gap, and index 1 always does. For groups "",
                 // "X", "X", "Y": index 1 gets 20, index 2 gets 0, index 3 gets 20.
                 if (p + 1 == groupLines.size()) {
-                    if (groupLines.get(p).equals(groupLines.get(p - 1)) && !"".equals(groupLines.get(p - 1))) {
+                    if (p > 0 && groupLines.get(p).equals(groupLines.get(p - 1)) && !"".equals(groupLines.get(p - 1))) {
                         LinearLayout.LayoutParams p1 = (LinearLayout.LayoutParams) params;
                         p1.setMargins(0, 0, 0, 0);
                     } else {
@@ -337,7 +337,7 @@ public class TradeShowWidget extends NineCaseHomeView {
                         p1.setMargins(0, 20, 0, 0);
                     }
                 } else {
-                    if(p==1){
+                    if(p<=1){
                         LinearLayout.LayoutParams p1 = (LinearLayout.LayoutParams) params;
                         p1.setMargins(0, 20, 0, 0);
                     }else {
