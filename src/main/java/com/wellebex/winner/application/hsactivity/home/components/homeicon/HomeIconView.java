@@ -88,6 +88,7 @@ public class HomeIconView extends FormatNetData {
 		if (pages.size() <= 1) {
 			noticeDot.setVisibility(View.GONE);
 		} else {
+			noticeDot.setVisibility(View.VISIBLE);
 			noticeDot.setUnselectedPoint();
 			noticeDot.setSelectedPoint();
 			noticeDot.setCount(pages.size());
