@@ -33,10 +33,10 @@ final class IconPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final void destroyItem(View container, int position, Object object) {
-		if (!isValidPosition(position)) {
+		if (object == null) {
 			return;
 		}
-		((ViewPager) container).removeView(pages.get(position));
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
