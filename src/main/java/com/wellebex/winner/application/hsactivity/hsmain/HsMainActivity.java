@@ -585,6 +585,9 @@ public class HsMainActivity extends BaseActivity
   }
   protected void onDestroy() {
     ActivityStack.getInstance().removeActivity(this);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(homeReceiver);
+    privacyDialog = null;
+    settingDialog = null;
 
     stopService(new Intent(this, ProtectService.class));
     // The timer is locked during teardown, then reset and unlocked if still logged in.
