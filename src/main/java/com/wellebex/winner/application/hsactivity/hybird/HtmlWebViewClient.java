@@ -23,7 +23,7 @@ final class HtmlWebViewClient extends WebViewClient {
         if (url.startsWith("android://")) {
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override

@@ -29,6 +29,9 @@ public class F10JobTest {
         QuoteScreens.stockMenu(phone, "601318", R.id.widget_menu_f10).waitFor(1000);
         String url = shadowOf((WebView) phone.find("id:help_contents")).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/web/f10.html?stock_code=601318.SS"));
+        // a link tapped on the page opens in the page's own web view
+        WebView web = (WebView) phone.find("id:help_contents");
+        assertFalse(url, shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
         String page = AtHome.page(url);
         assertTrue(page, page.contains("中国平安（模拟资料）：综合金融集团") && page.contains("每股收益 1.20 元"));
         phone.back().back().waitFor(500);
