@@ -47,6 +47,7 @@ final class KeFuChromeClient extends WebChromeClient {
     }
 
     // 跳到拍摄界面
+    @JavascriptInterface
     public final void getCamera() {
         Log.e("调用摄像头", "我运行了");
         // Without a mounted SD card the camera is not started, and only a toast is shown.
