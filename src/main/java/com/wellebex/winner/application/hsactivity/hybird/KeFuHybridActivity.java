@@ -88,6 +88,7 @@ public class KeFuHybridActivity extends Activity {
 		if(!(Activity.RESULT_OK == resultCode)){
 			if (filePathCallback != null) {
 				filePathCallback.onReceiveValue(null);
+				filePathCallback = null;
 			}
 			return;
 		}
