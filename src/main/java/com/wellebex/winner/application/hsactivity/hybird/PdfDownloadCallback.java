@@ -39,8 +39,8 @@ final class PdfDownloadCallback extends UserInfoCallback
 	@Override
 	public void onResponse(Call call, Response response) throws IOException
 	{
-		// A non-successful response skips everything here, including the view reset and the super
-		// call.
+		// A non-successful response skips the download handling but still resets the view and
+		// passes the response on to the super call.
 		if (response.isSuccessful())
 		{
 			if (response.isSuccessful())
@@ -90,6 +90,12 @@ final class PdfDownloadCallback extends UserInfoCallback
 			if (!activity.isPdfUrl)
 				WebViewGeneralActivity.onDownloadFinished(activity);
 			super.onResponse(call, response);
+		}
+		else
+		{
+			WebViewGeneralActivity.onDownloadFinished(activity);
+			super.onResponse(call, response);
+			response.close();
 		}
 	}
 }
