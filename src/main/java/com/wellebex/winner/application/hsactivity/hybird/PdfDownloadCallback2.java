@@ -31,7 +31,8 @@ final class PdfDownloadCallback2 extends UserInfoCallback {
     }
 
     /**
-     * Non-2xx responses do nothing here, with no super call and no access$5700.
+     * Non-2xx responses run access$5700 as onFailure does, and the super call tells the reason and
+     * closes the body.
      */
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
@@ -74,6 +75,9 @@ final class PdfDownloadCallback2 extends UserInfoCallback {
             if (!activity.isPdfUrl) {
                 WebViewCustomerImActivity.onDownloadFinished(activity);
             }
+            super.onResponse(call, response);
+        } else {
+            WebViewCustomerImActivity.onDownloadFinished(activity);
             super.onResponse(call, response);
         }
     }
