@@ -147,23 +147,24 @@ public class WinnerWebView extends LinearLayout{
     public void addWhiteListEntry(String domains, boolean allowSubdomain) {
         try {
             Pattern pattern = null;
+            domains = domains.replaceFirst("/+$", "");
             if (domains.compareTo("*") == 0) {
                 whiteListPatterns.add(Pattern.compile(".*"));
             } else if (allowSubdomain) {
                 if (domains.startsWith("http")) {
-                    pattern = Pattern.compile(domains.replaceFirst("https?://", "^https?://(.*\\.)?"));
+                    pattern = Pattern.compile("^https?://([\\w-]+\\.)*" + Pattern.quote(domains.replaceFirst("https?://", "")) + "(:\\d+)?(?=[/?#]|$)");
                     whiteListPatterns.add(pattern);
                 } else {
-                    pattern = Pattern.compile("^https?://(.*\\.)?" + domains);
+                    pattern = Pattern.compile("^https?://([\\w-]+\\.)*" + Pattern.quote(domains) + "(:\\d+)?(?=[/?#]|$)");
                     whiteListPatterns.add(pattern);
                 }
 
             } else {
                 if (domains.startsWith("http")) {
-                    pattern = Pattern.compile(domains.replaceFirst("https?://", "^https?://"));
+                    pattern = Pattern.compile("^https?://" + Pattern.quote(domains.replaceFirst("https?://", "")) + "(:\\d+)?(?=[/?#]|$)");
                     whiteListPatterns.add(pattern);
                 } else {
-                    pattern = Pattern.compile("^https?://" + domains);
+                    pattern = Pattern.compile("^https?://" + Pattern.quote(domains) + "(:\\d+)?(?=[/?#]|$)");
                     whiteListPatterns.add(pattern);
                 }
 
