@@ -109,6 +109,7 @@ public class ScrollMenuBar extends HorizontalScrollView {
 	 */
 	public void buildMenu() {
 		radioGroup.setOnCheckedChangeListener(null);
+		radioGroup.clearCheck();
 		radioGroup.removeAllViews();
 		indexLayout.removeAllViews();
 		if (items != null) {
