@@ -147,6 +147,7 @@ public class MessageCenterActivity extends AbstractActivity implements
 			pendingIndex = requestDetail(targetMsgId);
 			TradeRequests.sendPushAck(StringUtils.getCurrentAccount(),
 					targetMsgId, resultHandler);
+			targetMsgId = "-1";
 		}
 	}
 
