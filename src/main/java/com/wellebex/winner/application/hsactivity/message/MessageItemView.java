@@ -39,7 +39,9 @@ public class MessageItemView extends DataSetTableView {
 		if (!StringUtils.isEmpty((CharSequence) date) && date.equals(curDate)) {
 			Drawable drawable = getResources().getDrawable(
 					R.drawable.infonew_btn);
-			dateView.setCompoundDrawables(null, drawable, null, null);
+			dateView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+		} else {
+			dateView.setCompoundDrawables(null, null, null, null);
 		}
 		// Only the time is shown in the row.
 		dateView.setText(StringUtils.formatTime(time));

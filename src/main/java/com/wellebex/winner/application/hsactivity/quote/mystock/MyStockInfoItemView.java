@@ -40,7 +40,9 @@ public class MyStockInfoItemView extends DataSetTableView {
 		String nowString = StringUtils.formatDate(Calendar.getInstance());
 		if (StringUtils.isEmpty(tmpTime) == false && tmpTime.equals(nowString)) {
 			Drawable drawble = getResources().getDrawable(R.drawable.infonew_btn);
-			dateView.setCompoundDrawables(null, drawble, null, null);
+			dateView.setCompoundDrawablesWithIntrinsicBounds(null, drawble, null, null);
+		} else {
+			dateView.setCompoundDrawables(null, null, null, null);
 		}
 		dateView.setText(StringUtils.formatTime(sendTime));
 		// 0 means no override, so the white set in the constructor is kept.
