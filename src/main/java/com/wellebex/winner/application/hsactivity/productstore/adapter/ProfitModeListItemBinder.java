@@ -26,12 +26,12 @@ public final class ProfitModeListItemBinder extends ItemListAdapter<FinanceListI
     }
 
     /**
-     * temp must be non-null, since equals is called on it directly. Mode "2" shows the start
+     * temp may be null, which is treated as a mode other than "2". Mode "2" shows the start
      * balance, kept raw if formatting throws. Any other mode shows the secondary field, rounded to
      * its scale, with its unit.
      */
     private static String formatProfitValue(String temp, RequestPacket data) {
-        if (temp.equals("2")) {
+        if ("2".equals(temp)) {
             temp = StringUtils.nullToEmpty(data.getString("prod_start_balance"));
 
             try {
