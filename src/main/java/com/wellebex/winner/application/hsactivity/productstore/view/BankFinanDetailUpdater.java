@@ -65,7 +65,7 @@ final class BankFinanDetailUpdater implements Runnable {
 				.getActionText(this.view.productType));
 		// Only statuses "0" and "1" enable the button; any other status leaves its state
 		// unchanged.
-		if (this.view.productType.equals("0") || this.view.productType.equals("1")) {
+		if ("0".equals(this.view.productType) || "1".equals(this.view.productType)) {
 			this.view.submitButton.setEnabled(true);
 		}
 	}

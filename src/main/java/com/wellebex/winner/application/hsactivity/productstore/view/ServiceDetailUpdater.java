@@ -55,7 +55,7 @@ final class ServiceDetailUpdater implements Runnable {
 		this.view.submitButton.setText("购买");
 		// Only statuses "0" and "1" enable purchase; any other status leaves the button state
 		// unchanged.
-		if (productType.equals("0") || productType.equals("1")) {				
+		if ("0".equals(productType) || "1".equals(productType)) {				
 			this.view.submitButton.setEnabled(true);
 		}
 	}
