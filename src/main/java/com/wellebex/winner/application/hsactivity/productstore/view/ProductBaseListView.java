@@ -97,19 +97,19 @@ public class ProductBaseListView extends PullToRefreshListView {
 
 	/**
 	 * Derives the paging flags from totalCount. Example: totalCount 45 and pageSize 20 give
-	 * pageCount 2; offset 20 is pageIndex 1, so hasNext is true and currentPageSize becomes 45 %
-	 * 20 = 5.
+	 * pageCount 3; offset 40 is pageIndex 2, the last page, so hasNext is false and
+	 * currentPageSize becomes 45 - 40 = 5.
 	 */
 	protected final void updatePaging() {
-		int pageCount = totalCount / pageSize;
+		int pageCount = (totalCount + pageSize - 1) / pageSize;
 		int pageIndex = offset / pageSize;
-		if (pageIndex < pageCount) {
+		if (pageIndex < (pageCount - 1)) {
 			this.hasNext = true;
-			if (pageIndex == (pageCount - 1)) {
-				this.currentPageSize = this.totalCount % pageSize;
-			}
 		} else {
 			this.hasNext = false;
+			if (pageIndex == (pageCount - 1)) {
+				this.currentPageSize = this.totalCount - pageIndex * pageSize;
+			}
 		}
 		if (this.offset != 0) {
 			this.hasPrevious = true;
@@ -138,7 +138,7 @@ public class ProductBaseListView extends PullToRefreshListView {
 		ViewGroup.LayoutParams params = this.getLayoutParams();
 		int dividerHeights = this.innerListView.getDividerHeight();
 		params.height = totalHeight
-				+ (adapter.getCount() - 1) * dividerHeights;
+				+ Math.max(0, adapter.getCount() - 1) * dividerHeights;
 		this.setLayoutParams(params);
 	}
 }
