@@ -30,6 +30,7 @@ public class ShareTransferQueryJobTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("持仓查询", "模拟科技", "61750.00", "5000", "11.800", "12.35")));
         assertFalse(texts.toString(), texts.contains("招商银行"));
 
+        Thread.sleep(510); // past the navigators' guard against a double launch (the same screen class as 持仓查询)
         phone.back().waitFor(500).tap("当日委托").waitFor(1500);
         texts = phone.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("当日委托", "模拟科技", "买入", "12.30", "1000", "已报")));

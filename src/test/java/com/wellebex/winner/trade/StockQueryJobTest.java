@@ -55,12 +55,14 @@ public class StockQueryJobTest {
         assertTrue(orders.toString(), orders.containsAll(List.of("当日委托", "浦发银行", "买入", Book.fmt(order.price, 2),
                 "1000", "已成", order.entrustNo)));
         phone.back().waitFor(500);
+        Thread.sleep(510); // past the navigators' guard against a double launch (当日委托, 当日成交, ... are one screen class)
 
         TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "当日成交");
         List<String> deals = phone.texts();
         assertTrue(deals.toString(), deals.containsAll(List.of("当日成交", "浦发银行", "买入", Book.fmt(deal.price, 2),
                 "1000", Book.fmt(deal.balance(), 2), "600000", deal.serialNo)));
         phone.back().waitFor(500);
+        Thread.sleep(510);
 
         TradeDesk.tapRow(phone, phone.current().getWindow().getDecorView(), "历史成交");
         Calendar day = Calendar.getInstance();
@@ -77,6 +79,7 @@ public class StockQueryJobTest {
         assertEquals(history.toString(), Integer.parseInt(end.replace("-", "")) >= deal.date,
                 history.contains(Book.fmt(deal.price, 2)));
         phone.back().waitFor(500);
+        Thread.sleep(510);
 
         // the cash movements (资金流水) of that week: the counter's earlier ones, the cash after each
         // counted back from the cash before today's buy
@@ -92,6 +95,7 @@ public class StockQueryJobTest {
 
         // 交割单 is a query of the config (function 414) that the menus know
         phone.back().waitFor(500);
+        Thread.sleep(510);
         TradeDesk.taps(phone, "交割单");
         assertTrue(phone.current() instanceof HsTradeGeneralQueryActivity);
         assertTrue(phone.texts().toString(), phone.texts().contains("交割单"));

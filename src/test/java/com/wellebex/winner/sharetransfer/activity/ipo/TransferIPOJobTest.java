@@ -85,6 +85,7 @@ public class TransferIPOJobTest {
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("询价结果当前查询", "模拟科技定增",
                 "12.50", "10000", "已报")) && !phone.texts().contains("示例股份定增"));
         phone.back().waitFor(500);
+        Thread.sleep(510); // past the navigators' guard against a double launch (the same screen class as 询价结果)
         TradeDesk.taps(phone, "股转配售结果");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("配售结果当前查询", "示例股份定增",
                 "5.20", "10000", "已报")) && !phone.texts().contains("模拟科技定增"));

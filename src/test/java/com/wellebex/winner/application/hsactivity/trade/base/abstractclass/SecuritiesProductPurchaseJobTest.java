@@ -133,6 +133,7 @@ public class SecuritiesProductPurchaseJobTest {
 
         // 意向买入 ("1-21-21-1-15"): a product of the list, price and amount under their captions, then the contact: an open buy offer
         phone.back();
+        Thread.sleep(510);
         com.wellebex.winner.trade.TradeDesk.taps(phone, "意向买入");
         FundCreditDesk.untilShown(phone, "XJB001");
         FundCreditDesk.tapRow(phone, "XJB001");
@@ -152,6 +153,7 @@ public class SecuritiesProductPurchaseJobTest {
         standin.Book.Offer ask = book.offer(other, bid.product, "0S0", 1.06, 1000, "", "王芳", "13800000002");
         cash = account.cash;
         phone.back();
+        Thread.sleep(510);
         com.wellebex.winner.trade.TradeDesk.taps(phone, "确定买入");
         definite(phone, ask);
         assertEquals("8", ask.status);
@@ -170,8 +172,9 @@ public class SecuritiesProductPurchaseJobTest {
     }
 
     /** 定价买入 / 定价卖出: SC0003 of the list at 1.06, its available figure under its caption, 1000 of it; the order made. */
-    private static standin.Book.Offer priced(Phone phone, String function, String available) {
+    private static standin.Book.Offer priced(Phone phone, String function, String available) throws InterruptedException {
         phone.back();
+        Thread.sleep(510);
         com.wellebex.winner.trade.TradeDesk.taps(phone, function);
         FundCreditDesk.untilShown(phone, "SC0003");
         FundCreditDesk.tapRow(phone, "SC0003");

@@ -71,6 +71,7 @@ public class LoanContractJobTest {
                 "提前索还已申报", "五粮液", other.compactId, "已同意展期")));
         // 转融通出借人信息查询 (9057) shows the lender: the client and the fund account
         phone.back().waitFor(500);
+        Thread.sleep(510); // past the navigators' guard against a double launch (the queries are one screen class)
         list = (android.widget.ListView) phone.find("id:trade_list");
         list.setSelection(list.getCount() - 1);
         TransferDesk.tapRow(phone.waitFor(300), "转融通出借人信息查询").waitFor(1000);
@@ -83,6 +84,7 @@ public class LoanContractJobTest {
             {"转融通历史出借成交查询", "证券名称/成交数量"}};
         for (String[] history : histories) {
             phone.back().waitFor(500);
+            Thread.sleep(510);
             list = (android.widget.ListView) phone.find("id:trade_list");
             list.setSelection(list.getCount() - 1);
             TransferDesk.tapRow(phone.waitFor(300), history[0]).waitFor(1000);
