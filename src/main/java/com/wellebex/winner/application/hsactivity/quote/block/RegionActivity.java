@@ -102,6 +102,7 @@ public class RegionActivity extends AbstractBaseHListActivity {
 			this.switchMarket(markedId, title);
 		}
 		// A sort request asking for one row more than the page is registered on every resume.
+		ConnectionManager.removeCallback(sortRequest);
 		sortRequest = new BaseSortRequest(markedId, listType,
 				(short) (pageCount + 1), sortId, sortOrder, columnTypes,
 				market, uiHandler, onShow(), functionId);
