@@ -63,7 +63,7 @@ final class RegionDetailHandler extends Handler
                     {
                         this.activity.quoteList.clear();
                     }
-                    while (stockRequest.nextRow())
+                    while ((!this.activity.hasMore || this.activity.quoteList.size() < this.activity.pageSize) && stockRequest.nextRow())
                     {
                         Identifier stock = new Identifier(stockRequest.getStockCode(), (short) (int) stockRequest.getStockType());
                         this.activity.quoteList.add(stock);
