@@ -52,6 +52,20 @@ final class BlockListAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // 0 block row, 1 empty filler row, 2 more button row, matching getView.
+        if (position == 5) {
+            return 2;
+        }
+        return position >= stockInfoView.extendedResponse.getCount() ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The last row holds the more button. Its listener is attached only when that view is
         // inflated.
