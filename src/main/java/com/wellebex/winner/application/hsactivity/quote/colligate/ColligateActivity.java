@@ -357,7 +357,9 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 			this.fenshiView.post(new ColligateFenshiUpdateTask(this.fenshiView,
 					blob, stock.getProduct()));
 			detailView.updateStock(stock);
-			priceInfoView.updateStock(stock);
+			if (priceInfoView != null) {
+				priceInfoView.updateStock(stock);
+			}
 		}
 	}
 
@@ -380,7 +382,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 			// The change is measured against the previous close. For example, last 10.50 and close
 			// 10.00 give a diff of 0.50, which formats as 5 with "%" appended.
 			double diff = packet.getLastPrice() - activity.stock.getPrevClosePrice();
-			activity.stock.setRatioText(StringUtils.getDecimalFormat().format(diff * 100.0 / activity.stock.getBuyPrice()) + "%");
+			activity.stock.setRatioText(StringUtils.getDecimalFormat().format(diff * 100.0 / activity.stock.getPrevClosePrice()) + "%");
 			activity.fenshiView.postInvalidate();
 		}
 	}
