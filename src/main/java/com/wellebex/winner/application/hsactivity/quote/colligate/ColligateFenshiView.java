@@ -174,6 +174,11 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 
 	public final void clearExtSeries() {
 		extSeries = null;
+		hasExtSeries = false;
+		if (isIndex)
+			pointCount = indexSeries != null ? indexSeries.getCount() : 0;
+		else
+			pointCount = minuteSeries != null ? minuteSeries.getCount() : 0;
 		invalidate();
 	}
 
@@ -310,6 +315,7 @@ public class ColligateFenshiView extends View implements ColligateDataCallback {
 		// 绘制涨跌停
 		if (stockInfo != null
 				&& showLimits
+				&& stockInfo.getProduct() != null
 				&& stockInfo.getProduct().getSubtype() != 0
 				&& !showOverlay
 				&& !StringUtils.hasNoPriceLimit(stockInfo.getProductType())) {
