@@ -100,9 +100,11 @@ public class ColligateHKStockInfoView extends LinearLayout implements
 			// The instance is not kept. The lookup below goes through the static method.
 			SecurityInfoTable.getInstance();
 			IndexItem info = SecurityInfoTable.getInfo(selectedStock.getProduct().getCodeInfo());
-			// Without info, level keeps its current value, which may come from an earlier stock.
+			// Without info, level falls back to the default of 1000.
 			if(info != null){
 				level = info.level;
+			} else {
+				level = 1000;
 			}
 
 			((TextView) findViewById(R.id.TV_volume_rate_value)).setText(StringUtils.isFund(selectedStock.getProductType())?R.string.fund_nav_short_label:(StringUtils.isBond(selectedStock.getProductType())?R.string.bund_lixi_label:R.string.jingzi_label));
