@@ -29,15 +29,14 @@ final class ColligateHeadViewUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		// Works from view.stock. The passed holding is read only for the effective-price check on
-		// the high limit.
+		// Works from view.stock. The passed holding is not read here.
 		ColligateHeadView.refreshPriceViews(view, view.stock);
 		ColligateHeadView.applyLatestPrice(view, statistics, format);
 		view.quoteModel.setHighLimit(statistics.getHighLimit());
 		// The colour is set only when both prices are positive, otherwise the previous colour
 		// stays. Product type zero compares with the fallback price, other types with the
 		// effective price.
-		if (statistics.getHighLimit() > 0 && stock.getEffectivePrice() > 0) {
+		if (statistics.getHighLimit() > 0 && view.stock.getEffectivePrice() > 0) {
 			if (StringUtils.isZero(view.stock.getProductType())) {
 				view.quoteModel.setHighColor(StockColors.colorForChange(statistics.getHighLimit(), view.stock.getFallbackPrice()));
 			} else {
