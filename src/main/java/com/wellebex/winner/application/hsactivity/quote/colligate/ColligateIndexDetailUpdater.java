@@ -71,9 +71,9 @@ final class ColligateIndexDetailUpdater implements Runnable {
             view.lowestPriceView.setTextColor(StockColors.colorForChange(LowPrice, stock.getEffectivePrice()));
         }
 
-        // Set only when high is at least low and low is positive. Example: high 10.5, low 10.0,
+        // Set only when high is at least low and low and the effective price are positive. Example: high 10.5, low 10.0,
         // effective 10.0 gives 5%. Otherwise the old text stays.
-        if (HighPrice >= LowPrice && LowPrice > 0) {
+        if (HighPrice >= LowPrice && LowPrice > 0 && stock.getEffectivePrice() > 0) {
             view.amplitudeView.setText(format.format((HighPrice - LowPrice) / (stock.getEffectivePrice()) * 100) + "%");
         }
         int lotSizeAText = statistics.getLotSizeA();
