@@ -686,10 +686,10 @@ public class ColligateStockInfoView extends LinearLayout implements
 		if (view.winnersData.data != null && view.winnersData.data.size() != 0) {
 			List<WinnersListData.ContentData> data = view.winnersData.data;
 			WinnersListData.ContentData first = data.get(0);
-			// Rounds to units of 10000 by adding 0.5 and truncating, e.g. 1234567 gives 123.4567 +
-			// 0.5, then 123. In the sell branch the figure is negated, so the label, not the sign,
-			// tells buy from sell.
-			int netBalance = (int) (first.net_balance / 10000.0 + 0.5);
+			// Rounds to units of 10000 by adding 0.5 away from zero and truncating, e.g. 1234567
+			// gives 123.4567 + 0.5, then 123. In the sell branch the figure is negated, so the
+			// label, not the sign, tells buy from sell.
+			int netBalance = (int) (first.net_balance / 10000.0 + (first.net_balance < 0 ? -0.5 : 0.5));
 			if (first.net_balance > 0.0) {
 				// The buy side uses this color throughout, and the sell side uses the other one.
 				view.blockViewHolder.blockName.setTextColor(-898729);
