@@ -148,6 +148,8 @@ final class StockDataRefreshTask implements Runnable {
             level = 1;
         }
         // getTotalAmount reads the last trade's volume (现手), in lots here
+        if (!(StringUtils2.isFutureProduct(stock.getProduct())
+                && data.getFunctionId() != 769))
         stockInfoView.currentAmountValue
                 .setText(StringUtils.formatDecimal(
                         SecurityInfoTable.formatFor(
