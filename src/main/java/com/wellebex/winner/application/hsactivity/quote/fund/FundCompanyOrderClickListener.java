@@ -46,7 +46,7 @@ final class FundCompanyOrderClickListener implements View.OnClickListener {
 					new FundCompanyTradeMenuListener(this,request));
 	        int[] location = new int[2];
 	        paramView.getLocationOnScreen(location); 
-			menu.showAtLocation(paramView, Gravity.TOP, location[0], location[1]+ paramView.getHeight());
+			menu.showAtLocation(paramView, Gravity.TOP | Gravity.LEFT, location[0], location[1]+ paramView.getHeight());
 		}
 	}
 }
