@@ -60,6 +60,10 @@ public class FundMarketActivity extends AbstractListActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (this.currentPage == 1) {
+			this.firstPage = true;
+		}
+		this.goingBack = true;
 		this.loadPage(currentPage);
 	}
 
