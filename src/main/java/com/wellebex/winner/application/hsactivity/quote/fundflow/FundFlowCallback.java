@@ -32,13 +32,16 @@ final class FundFlowCallback extends UserInfoCallback implements Runnable {
 
 	@Override
 	public void onResponse(Call call, Response response) throws IOException {
-		if (response.isSuccessful()) {
-			body = response.body().string();
-		} else {
-			failed = true;
+		try {
+			if (response.isSuccessful()) {
+				body = response.body().string();
+			} else {
+				failed = true;
+			}
+		} finally {
+			response.close();
+			view.post(this);
 		}
-		response.close();
-		view.post(this);
 	}
 
 	@Override
