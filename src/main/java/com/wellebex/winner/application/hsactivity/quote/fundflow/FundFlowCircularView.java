@@ -296,12 +296,13 @@ public class FundFlowCircularView extends ColligateInfoDetailView {
 			boolean hasErrorNo = responseJson.has("error_no");
 			final int SUCCESS = 0;
 			errorNo = SUCCESS;
-			// A missing error_no counts as success. A non-zero one returns without calling
-			// updateState.
+			// A missing error_no counts as success. A non-zero one shows the ABNORMAL
+			// state.
 			if (hasErrorNo) {
 				errorNo = Integer.parseInt(responseJson.getString("error_no"));
 				if (errorNo != SUCCESS) {
 					responseJson.getString("error_info");
+					updateState(-1);
 					return;
 				}
 			}
