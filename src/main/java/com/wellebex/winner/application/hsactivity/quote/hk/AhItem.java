@@ -47,10 +47,10 @@ public final class AhItem {
 			}
 			// Chooses a market prefix by the high byte of the left product type. This changes the
 			// code in the passed Holding itself.
-			if ((left.getProductType() & 65280) == 4353) {
+			if ((left.getProductType() & 65280) == 4352) {
 				left.getProduct().setCode(
 						"沪" + left.getProductName());
-			} else if ((left.getProductType() & 65280) == 4609) {
+			} else if ((left.getProductType() & 65280) == 4608) {
 				left.getProduct().setCode(
 						"深" + left.getProductName());
 			}
