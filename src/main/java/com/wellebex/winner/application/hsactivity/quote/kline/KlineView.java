@@ -1230,7 +1230,7 @@ public class KlineView extends View implements ColligateDataCallback {
                 this.pointBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.graypoint);
             }
             this.pointBitmap = this.pointBitmap;
-            this.hitX = this.selectedX - this.selectedX - this.pointBitmap.getWidth() / 2;
+            this.hitX = this.selectedX - this.pointBitmap.getWidth() / 2;
             this.hitY = pointY - this.pointBitmap.getHeight() / 2;
             this.hitWidth = this.pointBitmap.getWidth();
             this.hitHeight = this.pointBitmap.getHeight();
@@ -2533,6 +2533,7 @@ public class KlineView extends View implements ColligateDataCallback {
                                 } else {
                                     long dateValue = date;
                                     if (dateValue > previousDate && dateValue <= currentDate) {
+                                        canvas.drawText("q", markerX, markerY, paint2);
                                         break;
                                     }
                                 }
@@ -3278,7 +3279,7 @@ public class KlineView extends View implements ColligateDataCallback {
         }
         this.selectedOffset = i - this.startIndex + 1;
         this.stockInfo.setCurrentPrice(this.klineSeries.getPreviousValue());
-        this.stockInfo.setBuyPrice(this.klineSeries.getClose(this.selectedOffset));
+        this.stockInfo.setBuyPrice(this.klineSeries.getClose(this.startIndex + this.selectedOffset - 1));
         this.datePickerHelper.show();
     }
 
