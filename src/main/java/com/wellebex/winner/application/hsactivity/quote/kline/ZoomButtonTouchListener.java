@@ -46,6 +46,7 @@ final class ZoomButtonTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 1:
+            case 3:
                 ((ImageButton)button).setBackgroundResource(R.drawable.zoom_normal_btns);
                 return true;
             default:
