@@ -234,6 +234,10 @@ public class ColligateLandscapeChartView extends LinearLayout{
 		removeAllViews();
 		LayoutInflater.from(getContext()).inflate(R.layout.colligate_land_spcape_charview_layout, this);
 		klineSettingLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.kline_zhibiao_layout, null);
+		klineLandscapeView = null;
+		klineMainView = null;
+		klineView = null;
+		klineCallback = null;
 		
 		this.stockInfo = stockInfo;
 		colligateLayout = this;
@@ -508,6 +512,10 @@ public class ColligateLandscapeChartView extends LinearLayout{
 			klineSettingLayout.findViewById(R.id.vol).setVisibility(View.GONE);
 			lastSelectedIndicator = WinnerApplication2.getInstance().getSettingsStore().getValue("zhi_biao_hk_index_selected_name");
 		}else{
+			volumeView.setText("成交量");
+			textViewMap.remove("成交额");
+			klineSettingLayout.findViewById(R.id.obv).setVisibility(View.VISIBLE);
+			klineSettingLayout.findViewById(R.id.vol).setVisibility(View.VISIBLE);
 			lastSelectedIndicator = WinnerApplication2.getInstance().getSettingsStore().getValue("zhi_biao_selected_name");
 		}
 		if(null != lastSelectedIndicator){
