@@ -88,6 +88,7 @@ public class FenshiMainView extends LinearLayout implements Subscriber {
 	private TextView trendLabelPrice;
 	private TextView averageLabelPrice;
 	private TextView averageText;
+	private CharSequence averageCaption;
     FenshiView trendView;
 	
 	private volatile boolean is_rlock = false;
@@ -146,6 +147,7 @@ public class FenshiMainView extends LinearLayout implements Subscriber {
 				|| currentStock.matches(shenzhenIndexStock)) {
 			averageText.setText("领先");
 		} else {
+			averageText.setText(averageCaption);
 			if (currentStock.getSubtype() == 0) {
 				averagePriceLayout.setVisibility(View.INVISIBLE);
 			}
@@ -194,6 +196,7 @@ public class FenshiMainView extends LinearLayout implements Subscriber {
 		trendLabelPrice = (TextView) findViewById(R.id.quote_trend_label_price);
 		averageLabelPrice = (TextView) findViewById(R.id.quote_trend_label_average_price);
 		averageText = (TextView) findViewById(R.id.averageText);
+		averageCaption = averageText.getText();
 		trendView = (FenshiView) findViewById(R.id.fenshi_view);
 		trendView.setOverlap(aIsOverlap);
 		isHiddenOverlap = aIsHiddenFush;
