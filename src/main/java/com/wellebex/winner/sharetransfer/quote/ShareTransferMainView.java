@@ -172,6 +172,10 @@ public class ShareTransferMainView extends AbstractQuoteView {
         expandList.setListener(new IndexChangeForwarder(this));
         //设置listview刷新时间
         refreshTime = WinnerApplication2.getInstance().getPreferences().getInt("refresh_time");
+        // A missing or non-positive setting falls back to 5 s.
+        if (refreshTime <= 0) {
+            refreshTime = 5000;
+        }
         // Kept after setGroupTitles, because requestQuotes reads expandList.groupEnabled, which is
         // null until then.
         tabLayout.setCurrentTab(0);
@@ -376,6 +380,10 @@ public class ShareTransferMainView extends AbstractQuoteView {
         timerRunning = false;
         //刷新时间
         refreshTime = WinnerApplication2.getInstance().getPreferences().getInt("refresh_time");
+        // A missing or non-positive setting falls back to 5 s.
+        if (refreshTime <= 0) {
+            refreshTime = 5000;
+        }
         // A fresh Timer is needed because onStop cancels the old one, and a cancelled Timer throws
         // on schedule.
         timer = new Timer();
@@ -574,8 +582,8 @@ public class ShareTransferMainView extends AbstractQuoteView {
                 }
             } else if (!view.timerRunning) {
                 view.timerRunning = true;
-                // A cancelled Timer cannot schedule again, so a new one is made. refreshTime must
-                // be positive, since Timer.schedule throws on a zero or negative period.
+                // A cancelled Timer cannot schedule again, so a new one is made. refreshTime is
+                // always positive here.
                 view.timer = new Timer();
                 view.timer.schedule(new RefreshTimerTask(view), view.refreshTime, view.refreshTime);
             }

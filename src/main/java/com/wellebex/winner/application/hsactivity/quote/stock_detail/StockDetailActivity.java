@@ -388,7 +388,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 	/**
 	 * Any earlier timer is cancelled first so that only one refresh schedule runs. One request is
 	 * sent at once, and after that the task runs every "refresh_time" period, starting one period
-	 * from now. A period of zero or less makes Timer.schedule throw.
+	 * from now. A missing or non-positive period falls back to 5 s.
 	 */
 	public final void startRefreshTimer() {
 		if (refreshTimer != null) {
@@ -399,6 +399,9 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 		refreshTimer = new Timer();
 		long period = WinnerApplication2.getInstance().getPreferences().getLong(
 				"refresh_time");
+		if (period <= 0) {
+			period = 5000;
+		}
 		refreshRequestId = TradeRequests.sendRawPacket(marketCode,
 				(short) 0, (short) 10, functionId, queryMode, fieldCodes,
 				requestItems, dataHandler);

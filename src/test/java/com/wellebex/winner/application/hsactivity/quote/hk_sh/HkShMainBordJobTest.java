@@ -44,6 +44,19 @@ public class HkShMainBordJobTest {
         shows(phone.texts(), hsbc);
     }
 
+    /** With 手动刷新 (refresh_time 0) chosen in the settings, both boards still open with their shares. */
+    @Test
+    public void opensWithManualRefresh() throws Exception {
+        Phone phone = QuoteScreens.started();
+        com.wellebex.winner.application.base.WinnerApplication2.getInstance().getPreferences().putString("refresh_time", "0");
+        Instrument tencent = StandIns.get().market.find("00700");
+        Instrument hsbc = StandIns.get().market.find("00005");
+        AtHome.until(phone.tap("沪港通"), tencent.name);
+        shows(phone.texts(), tencent);
+        AtHome.until(AtHome.bottom(phone, "首页").tap("深港通"), hsbc.name);
+        shows(phone.texts(), hsbc);
+    }
+
     /** The share's row: name, code, last price in its 3 Hong Kong decimals, change in percent. */
     private static void shows(List<String> texts, Instrument share) {
         int row = texts.indexOf(share.name);

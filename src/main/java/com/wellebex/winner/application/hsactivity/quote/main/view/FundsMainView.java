@@ -133,12 +133,15 @@ public class FundsMainView extends AbstractQuoteView {
 	public final void startRefresh() {
 
 		// A new Timer replaces the field on each call, so stopRefresh should come between two
-		// starts. The period comes straight from "refresh_time", and Timer.schedule rejects a
-		// value of 0 or less. The delay of 0 runs the task at once.
+		// starts. The period comes from "refresh_time"; a missing or non-positive setting falls
+		// back to 5 s. The delay of 0 runs the task at once.
 		refreshTimer = new Timer();
+		int period = WinnerApplication2.getInstance().getPreferences().getInt("refresh_time");
+		if (period <= 0) {
+			period = 5000;
+		}
 		/* 根据偏好设置定时刷新 */
-		refreshTimer.schedule(new FundsRefreshTask(this), 0, WinnerApplication2
-				.getInstance().getPreferences().getInt("refresh_time"));
+		refreshTimer.schedule(new FundsRefreshTask(this), 0, period);
 
 		/* 发送请求 */
 		requestData();

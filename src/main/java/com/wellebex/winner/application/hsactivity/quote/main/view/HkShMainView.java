@@ -65,11 +65,10 @@ public class HkShMainView extends AbstractQuoteView {
 		showSh =  WinnerApplication2.getInstance().getPreferences().getString("show_quote_hgt_section").equals("1");
 		LayoutInflater.from(context).inflate(R.layout.hk_sh_main_view, this);
 		refreshTime = WinnerApplication2.getInstance().getPreferences().getInt("refresh_time");
-		// A value of 0 or less falls back to 5. startRefresh reads the preference again instead of
-		// this field.
+		// A value of 0 or less falls back to 5 s. startRefresh uses this field as the period.
 		if (refreshTime <= 0) {
 
-			refreshTime = 5;
+			refreshTime = 5000;
 		}
 		
 		/* 查找listview控件*/
@@ -151,13 +150,12 @@ public class HkShMainView extends AbstractQuoteView {
 	@Override
 	public final void startRefresh() {
 		
-		// The period is read from "refresh_time" as is. Timer.schedule rejects 0 or less, and the
+		// The period is the refreshTime field set in initView, which is always positive, and the
 		// delay of 0 runs the task at once.
 		refreshTimer = new Timer();
 		/* 根据偏好设置定时刷新*/
 		refreshTimer.schedule(new HkShRefreshTask(this), 0, 
-				WinnerApplication2.getInstance().getPreferences()
-						.getInt("refresh_time"));
+				refreshTime);
 		
 		/* 发送请求*/
 		requestData();
