@@ -74,7 +74,7 @@ public class HkSzMainView extends AbstractQuoteView {
 		refreshTime = WinnerApplication2.getInstance().getPreferences().getInt("refresh_time");
 		if (refreshTime <= 0) {
 
-			refreshTime = 5;
+			refreshTime = 5000;
 		}
 		
 		/* 查找listview控件*/
@@ -167,13 +167,12 @@ public class HkSzMainView extends AbstractQuoteView {
 	@Override
 	public final void startRefresh() {
 		// The balance view requests its snapshot and subscribes before the timer starts. The
-		// "refresh_time" period must be above 0 for Timer.schedule.
+		// period is refreshTime, which initView takes from "refresh_time" and keeps above 0.
 		balanceView.subscribeQuote();
 		refreshTimer = new Timer();
 		/* 根据偏好设置定时刷新*/
 		refreshTimer.schedule(new HkSzRefreshTask(this), 0, 
-				WinnerApplication2.getInstance().getPreferences()
-						.getInt("refresh_time"));
+				refreshTime);
 		
 		/* 发送请求*/
 		requestData();
