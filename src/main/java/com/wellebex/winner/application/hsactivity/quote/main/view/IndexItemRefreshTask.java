@@ -49,7 +49,8 @@ final class IndexItemRefreshTask
     {
       this.rateView.setTextColor(this.model.changeColor);
       this.priceView.setTextColor(this.model.changeColor);
-      this.changeView.setTextColor(this.model.changeColor);
+      if (this.changeView != null)
+        this.changeView.setTextColor(this.model.changeColor);
     }
   }
 }
