@@ -60,9 +60,9 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
           if (childPosition == 0)
           {
               MarketSummaryReport r = list.group1FirstRow;
-              // The lock is always on group1FirstRow whatever group is drawn, so it must be
-              // non-null here.
-              synchronized (r)
+              // The lock is on group1FirstRow whatever group is drawn, or on this adapter while
+              // that report has not arrived.
+              synchronized (r != null ? r : this)
               {
             	  MarketSummaryReport ss = null;
                   if (groupPosition == 0)
@@ -178,9 +178,10 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
           }
           else if (childPosition == 1)
           {
-              // The second row locks on group1SecondRow in every group.
+              // The second row locks on group1SecondRow in every group, or on this adapter while
+              // that report has not arrived.
               MarketSummaryReport r = list.group1SecondRow;
-              synchronized (r)
+              synchronized (r != null ? r : this)
               {
             	  MarketSummaryReport ss = null;
                   if (groupPosition == 0)
