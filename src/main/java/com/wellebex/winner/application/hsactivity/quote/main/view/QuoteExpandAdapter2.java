@@ -51,7 +51,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 			// Row 0 shows topSummary entries 0-2 and row 1 shows bottomSummary entries as flat
 			// slots 3-5. Any other row returns null.
 			if (childPosition == 0)
-				synchronized (this.quoteList.group1FirstRow) {
+				synchronized (this.quoteList.group1FirstRow != null ? this.quoteList.group1FirstRow : this) {
 					MarketSummaryReport summary = this.quoteList.group1FirstRow;
 					LinearLayout rowLayout = new LinearLayout(
 							this.quoteList.context);
@@ -136,7 +136,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 					return rowLayout;
 				}
 			if (childPosition == 1)
-				synchronized (this.quoteList.group1SecondRow) {
+				synchronized (this.quoteList.group1SecondRow != null ? this.quoteList.group1SecondRow : this) {
 					MarketSummaryReport summary = this.quoteList.group1SecondRow;
 					LinearLayout rowLayout = new LinearLayout(
 							this.quoteList.context);
