@@ -13,6 +13,7 @@ import com.wellebex.winner.tools.ResponseHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Routes quote responses for the current stock. Each data branch drops responses whose code does
@@ -57,6 +58,7 @@ final class QuoteMessageHandler2 extends ResponseHandler {
 			this.stockView.date = new Date(time);
 			QuoteObjectStockView.startMinuteTimer(this.stockView,this.stockView.date);
 			SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+			format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 			// Asks whether the yyyyMMdd date is a trading day for this market type; the answer
 			// arrives as 306.
 			RequestPacket request = new RequestPacket(104, 306);
