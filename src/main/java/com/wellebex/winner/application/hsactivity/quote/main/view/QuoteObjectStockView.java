@@ -330,23 +330,24 @@ public class QuoteObjectStockView extends LinearLayout {
 		float floatValue;
 		// totalAmount comes from field 12, from field 8 times 100, or from field 14, depending on
 		// the stock kind. If the chosen field is absent, the previous value is kept.
+		// Each newly read amount is scaled, so "3.5" from field 14 becomes 35000, and "2" from
+		// field 8 becomes 2000000.
 		if (view.stock.getProduct().getCodeType() == 2) {
 			if (data.getText((byte) 12) != null) {
 				text = data.getText((byte) 12);
 				floatValue = Float.valueOf(text);
-				view.totalAmount = floatValue;
+				view.totalAmount = floatValue * 10000.0F;
 			}
 		} else if (StringUtils.isCapitalInHundreds(view.stock.getProductType())) {
-			floatValue = Float.parseFloat(data.getText((byte) 8)) * 100.0F;
-			view.totalAmount = floatValue;
+			if (data.getText((byte) 8) != null) {
+				floatValue = Float.parseFloat(data.getText((byte) 8)) * 100.0F;
+				view.totalAmount = floatValue * 10000.0F;
+			}
 		} else if (data.getText((byte) 14) != null) {
 			text = data.getText((byte) 14);
 			floatValue = Float.valueOf(text);
-			view.totalAmount = floatValue;
+			view.totalAmount = floatValue * 10000.0F;
 		}
-		// Scales the stored amount, so "3.5" from field 14 becomes 35000, and "2" from field 8
-		// becomes 2000000.
-		view.totalAmount *= 10000.0F;
 		// The table is loaded before the lookup so that the market's price unit can be found.
 		SecurityInfoTable.getInstance();
 		IndexItem marketInfo = SecurityInfoTable.getInfo(view.stock.getProduct().getTypeBits());
