@@ -286,6 +286,10 @@ public final class TickDetailAdapter extends BaseAdapter {
 	 */
 	public final void setData(ReportData report, Holding stock) {
 		this.stock = stock;
+		this.lastVolume = 0;
+		this.lastAmount = 0;
+		this.limitHigh = 0.0F;
+		this.limitLow = 0.0F;
 		if (this.ticks == null)
 			this.ticks = new ArrayList<MingXiItem>();
 		this.ticks.removeAll(this.ticks);
