@@ -73,6 +73,23 @@ public class ZhiShuQutoView extends LinearLayout implements Subscriber {
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (timer == null) {
+			timer = new Timer();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDetachedFromWindow();
+	}
+
 	OnClickListener itemClickListener = new IndexItemClickListener(this);
 
 
