@@ -32,8 +32,9 @@ final class AggregateHandler extends ResponseHandler {
                 owner.onPageLoaded(query);
             }
         } else if (567 == responseMessage.getFunctionId()) {
-            // A failed 567 reply resets the loader so it can request again.
-            owner.loadState = 0;
+            // A failed 567 reply resets the loader so it can request again, and sends a refresh
+            // that was asked for while it was pending.
+            owner.onPageLoaded(null);
         }
     }
 

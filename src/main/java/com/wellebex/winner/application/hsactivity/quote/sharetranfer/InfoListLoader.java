@@ -17,6 +17,8 @@ public final class InfoListLoader implements IssueListPresenter {
     int loadedCount;
     // 0: idle, 1: loading, 2: everything loaded
     short loadState;
+    // set when refresh is asked for while a request is pending
+    boolean refreshPending;
     Handler handler = new Handler();
     final Object lock = new Object();
     private ResponseHandler callback = new AggregateHandler(this);
@@ -31,11 +33,17 @@ public final class InfoListLoader implements IssueListPresenter {
 
     @Override
     public final void refresh() {
-        // Resetting loadState first means a refresh always sends a request, even while one is
-        // pending.
-        loadedCount = 0;
-        loadState = 0;
-        requestPage(loadedCount, pageSize);
+        // While a request is pending, its reply is dropped and the refresh request is sent
+        // when that reply arrives.
+        synchronized (lock) {
+            if (loadState == 1) {
+                refreshPending = true;
+            } else {
+                loadedCount = 0;
+                loadState = 0;
+                requestPage(loadedCount, pageSize);
+            }
+        }
 
         // The empty-list message is set right after sending, before any reply arrives.
         if (type.equals("0")) {
@@ -69,6 +77,13 @@ public final class InfoListLoader implements IssueListPresenter {
 
     void onPageLoaded(IssueStockListResponse response) {
         synchronized (lock) {
+            if (refreshPending) {
+                refreshPending = false;
+                loadedCount = 0;
+                loadState = 0;
+                requestPage(loadedCount, pageSize);
+                return;
+            }
             // A null response or item list returns to idle without moving loadedCount, so loadMore
             // retries the same offset.
             if (response != null && response.getBaseStockList() != null) {
