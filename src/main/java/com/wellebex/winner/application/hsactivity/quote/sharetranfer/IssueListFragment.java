@@ -46,8 +46,10 @@ public final class IssueListFragment extends Fragment implements IssueListView {
         this.recyclerView.addOnScrollListener(new IssueListScrollListener(this));
         this.adapter = new ShareTransferAdapter(this);
         this.recyclerView.setAdapter(this.adapter);
-        // The presenter must be set before the view is created, because refresh runs here.
-        this.presenter.refresh();
+        // Refresh runs here if the presenter is already set; otherwise setPresenter runs it.
+        if (this.presenter != null) {
+            this.presenter.refresh();
+        }
         return view;
     }
 
@@ -64,6 +66,9 @@ public final class IssueListFragment extends Fragment implements IssueListView {
     @Override
     public final void setPresenter(IssueListPresenter issueListPresenter) {
         this.presenter = issueListPresenter;
+        if (this.recyclerView != null && this.presenter != null) {
+            this.presenter.refresh();
+        }
     }
 
     @Override
