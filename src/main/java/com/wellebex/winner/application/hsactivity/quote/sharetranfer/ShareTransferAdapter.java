@@ -98,7 +98,7 @@ final class ShareTransferAdapter extends RecyclerView.Adapter {
      * the list is still empty after the append.
      */
     public final void appendItems(List<IssueBaseStock> list) {
-        int n2 = this.items.size() - 1 < 0 ? 0 : this.items.size() - 1;
+        int n2 = this.items.size();
         this.items.addAll(list);
         if (this.items.size() > 0) {
             this.notifyItemRangeInserted(n2, list.size());
