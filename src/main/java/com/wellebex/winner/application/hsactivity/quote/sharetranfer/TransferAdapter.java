@@ -31,10 +31,12 @@ final class TransferAdapter extends RecyclerView.Adapter {
      * appending. An empty later page leaves the existing rows shown.
      */
     public final void addItems(List<AgmtDetail> data) {
-        int itemCount = this.items.size() - 1;
+        int itemCount = this.items.size();
         int i = itemCount < 0 ? 0 : itemCount;
         this.items.addAll(data);
         if (this.items.size() > 0) {
+            owner.recyclerView.setVisibility(View.VISIBLE);
+            owner.emptyView.setVisibility(View.GONE);
             notifyItemRangeInserted(i, data.size());
         } else {
             owner.recyclerView.setVisibility(8);
@@ -79,12 +81,13 @@ final class TransferAdapter extends RecyclerView.Adapter {
         }
         AgreementInfo agreementInfo = agmtDetail.getAgmtDetail();
         holder.stockStatusText.setVisibility(View.VISIBLE);
-        // Duration 0 and 1 set the status text. Any other value leaves the status visible with
-        // whatever text the reused holder already had.
+        // Duration 0 and 1 set the status text. Any other value hides the status.
         if (agreementInfo.getAgmtDuration() == 0) {
             holder.stockStatusText.setText("*禁止做撤回预受要约申报");
         } else if (agreementInfo.getAgmtDuration() == 1) {
             holder.stockStatusText.setText("*可以接受所有要约申报");
+        } else {
+            holder.stockStatusText.setVisibility(View.GONE);
         }
         float price;
         // Type 0 fills the acquisition labels and type 1 the buyback labels. Other types leave
