@@ -27,6 +27,8 @@ public final class TransferPresenterImpl implements TransferPresenter {
 
     // 0: idle, 1: request pending, 2: no more pages
     short requestState;
+    // set when refresh is asked for while a request is pending
+    boolean refreshPending;
     TransferView view;
     /**
      * new Handler() binds to the looper of the constructing thread, so the presenter must be built
@@ -46,10 +48,18 @@ public final class TransferPresenterImpl implements TransferPresenter {
 
     @Override
     public final void refresh() {
-        this.offset = 0;
-        // Clearing the state lets refresh run even after the last page was reached.
-        this.requestState = 0;
-        requestPage(this.offset, this.pageSize);
+        synchronized (this.lock) {
+            // While a request is pending, its reply is dropped and the refresh request is sent
+            // when that reply arrives.
+            if (this.requestState == 1) {
+                this.refreshPending = true;
+                return;
+            }
+            this.offset = 0;
+            // Clearing the state lets refresh run even after the last page was reached.
+            this.requestState = 0;
+            requestPage(this.offset, this.pageSize);
+        }
     }
 
     @Override
@@ -74,6 +84,12 @@ public final class TransferPresenterImpl implements TransferPresenter {
 
     static void handleListResponse(TransferPresenterImpl presenter, AgmtDetailListResponse response) {
         synchronized (presenter.lock) {
+            if (presenter.refreshPending) {
+                presenter.refreshPending = false;
+                presenter.requestState = 0;
+                presenter.refresh();
+                return;
+            }
             if (response != null && response.getAgmtDetailList() != null) {
                 List<AgmtDetail> agmtDetailList = response.getAgmtDetailList();
                 // A short page, including an empty one, stops further loading. A full final page

@@ -31,9 +31,9 @@ final class TransferResponseHandler extends ResponseHandler {
                 TransferPresenterImpl.handleListResponse(this.owner, agmtDetailListResponse);
             }
         } else if (568 == responseMessage.getFunctionId()) {
-            // A failed reply returns to idle so the next scroll or refresh can send again. The
-            // timeout is left pending.
-            TransferPresenterImpl.resetRequestState(this.owner);
+            // A failed reply returns to idle so the next scroll or refresh can send again, and
+            // sends a refresh that was asked for while it was pending. The timeout is left pending.
+            TransferPresenterImpl.handleListResponse(this.owner, null);
         }
     }
 
