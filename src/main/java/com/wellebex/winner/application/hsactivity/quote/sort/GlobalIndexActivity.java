@@ -164,9 +164,9 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
             }
         }
 
-        if (indexData.size() > 0) {
+        if (indexData.size() > 0 && indexData.get(marketNames.get(0)).titles.length > 0) {
             // The default is the first market of the first section in list order, not in TreeMap
-            // order.
+            // order. A first section with no entries keeps the previous title and id.
             this.title = indexData.get(marketNames.get(0)).titles[0];
             this.markedId = indexData.get(marketNames.get(0)).ids[0];
         }

@@ -158,8 +158,9 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
 
         }
         // The first tab's first entry sets the initial title and function id. With no matching
-        // section both keep their previous values.
-        if (marketTitles.size() > 0) {
+        // section, or a first tab with no entries, both keep their previous values.
+        if (marketTitles.size() > 0 && marketDataMap.get(marketTitles.get(0)).titles.length > 0
+                && marketDataMap.get(marketTitles.get(0)).ids.length > 0) {
             title = marketDataMap.get(marketTitles.get(0)).titles[0];
             markedId = marketDataMap.get(marketTitles.get(0)).ids[0];
         }
