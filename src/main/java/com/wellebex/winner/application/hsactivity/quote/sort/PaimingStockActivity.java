@@ -25,9 +25,13 @@ public class PaimingStockActivity extends AbstractSinglePageHListActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // After setIntent, getIntent returns the new intent. The switch below still reuses the
-        // current functionId and marketName.
+        // After setIntent, getIntent returns the new intent. The market is read again from its
+        // extras before the switch below.
         setIntent(intent);
+        functionId = intent.getIntExtra("market_type", Short.decode("0x1101"));
+        marketName = intent.getStringExtra("market_name");
+        if (marketName == null)
+            marketName = "上证A股";
         setCustomeTitle(buildTitle());
 
         setFunction(functionId, marketName);
