@@ -62,7 +62,9 @@ public class PaimingStockView extends BaseStockView {
             this.changeView.setTextColor(Color.WHITE);
         } else {
             setPrice(stock.getFormattedBuyPrice());
-            setChange(stock.getRatioText());
+            if (stock.getRatioText() != null) {
+                setChange(stock.getRatioText());
+            }
         }
         String tmp = stock.getProductName();
         this.codeView.setText(tmp);
