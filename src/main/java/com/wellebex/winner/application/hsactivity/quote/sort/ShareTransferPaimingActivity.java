@@ -31,8 +31,11 @@ public class ShareTransferPaimingActivity  extends AbstractSinglePageHListActivi
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        // Extras of the new intent are not read here, so the current functionId and marketName are
-        // reused.
+        // Extras of the new intent are read here, as in initViews.
+        functionId = intent.getIntExtra("market_type", Short.decode("0x1C05"));
+        marketName = intent.getStringExtra("market_name");
+        if (marketName == null)
+            marketName = "协议转让";
         setCustomeTitle(buildTitle());
         setFunction(functionId, marketName);
     }
