@@ -731,6 +731,8 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 		}
 		if (StringUtils.isIndexType(stock.getProductType())) {
 			showComponentStocks();
+		} else {
+			componentStockLayout.setVisibility(View.GONE);
 		}
 		cachedResponse = null;
 		colligateHeadView.updateStock(stock);
@@ -1233,6 +1235,8 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 			fund20Layout.setVisibility(View.GONE);
 			profitStatusName.setText("盈利状态");
 			voteStatusName.setText("同股同权");
+			voteControlName.setVisibility(View.GONE);
+			voteControlValue.setVisibility(View.GONE);
 		} else if (StockTypeUtils.hasVoteControl(stock.getProduct())) {
 			voteAndProfitLayout.setVisibility(View.VISIBLE);
 			fund20Layout.setVisibility(View.GONE);
@@ -1281,7 +1285,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 	}
 
 	// 记录服务器时间，并在下一个整分钟起每分钟刷新一次
-	static void access$15800(StockDetailActivity activity, Date date) {
+	static synchronized void access$15800(StockDetailActivity activity, Date date) {
 		DateFormat format = new SimpleDateFormat("MM-dd HH:mm");
 		// The time is shown in GMT+8 whatever the device time zone is.
 		format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
@@ -1354,7 +1358,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 	}
 
 	// 时间前进到下一分钟并刷新显示
-	static void access$16200(StockDetailActivity activity) {
+	static synchronized void access$16200(StockDetailActivity activity) {
 		// Moves the shown time forward locally instead of asking the server again. The first tick
 		// adds the remaining seconds (10:15:42 + 18 = 10:16:00), and every later tick adds 60
 		// because of the reset below.
