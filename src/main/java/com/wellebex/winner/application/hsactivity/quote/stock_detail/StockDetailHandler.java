@@ -331,7 +331,9 @@ final class StockDetailHandler extends ResponseHandler {
                     if (l <= 0L)
                         fallbackDelay = 3600L * Long.parseLong(this.activity.infoTitle.substring(0, 2)) + 60L * Long.parseLong(this.activity.infoTitle.substring(2, 4)) + Long.parseLong(this.activity.infoTitle.substring(4, 6)) - (3600L * Long.parseLong(this.activity.infoContent.substring(0, 2)) + 60L * Long.parseLong(this.activity.infoContent.substring(2, 4)) + Long.parseLong(this.activity.infoContent.substring(4, 6)));
                     Date localDate = new Date(l * 1000L);
-                    String str = new SimpleDateFormat("yyyyMMddHHmmss").format(localDate);
+                    SimpleDateFormat serverFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+                    serverFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+                    String str = serverFormat.format(localDate);
                     // This keeps only the HHmmss part, characters 8 to 13 of yyyyMMddHHmmss.
                     String localObject = str.substring(8, str.length());
                     long serverTime = 3600L * Long.parseLong(localObject.substring(0, 2)) + 60L * Long.parseLong(localObject.substring(2, 4)) + Long.parseLong(localObject.substring(4, 6));
