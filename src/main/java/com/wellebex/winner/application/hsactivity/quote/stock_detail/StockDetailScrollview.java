@@ -25,6 +25,7 @@ public class StockDetailScrollview extends ScrollView {
 
 	@Override
 	protected void onScrollChanged(final int l, final int t, final int oldl, final int oldt) {
+		super.onScrollChanged(l, t, oldl, oldt);
 		if(scrollListener != null) {
 			// Only the new top offset goes out; the horizontal and previous offsets are dropped.
 			scrollListener.onScrolled(t);
