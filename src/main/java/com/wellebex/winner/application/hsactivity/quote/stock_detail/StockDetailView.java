@@ -302,7 +302,7 @@ public class StockDetailView extends LinearLayout {
         fenshiMainView.goneQuoteViews();
 
         rightTabView = (MyTabView) stockDetailLayout.findViewById(R.id.rightTabView);
-        if (StringUtils.isIndex(stock.getProductType())) {
+        if (null != stock && StringUtils.isIndex(stock.getProductType())) {
             rightTabView.setVisibility(View.GONE);
         }
 
@@ -318,8 +318,8 @@ public class StockDetailView extends LinearLayout {
         // tabs.
         boolean supportHKMultiLevel = WinnerApplication2.getInstance().getPreferences().getBoolean("is_support_hk_multi_level");
         String[] titles = {"五档", "明细"};
-        if (StringUtils.isHkType(stock.getProduct().getTypeBits()) ? !supportHKMultiLevel
-                : StringUtils.isHkStock(stock.getProduct())) {
+        if (null != stock && (StringUtils.isHkType(stock.getProduct().getTypeBits()) ? !supportHKMultiLevel
+                : StringUtils.isHkStock(stock.getProduct()))) {
             titles = new String[]{"明细"};
         } else {
             titles = new String[]{"五档", "明细"};
@@ -336,7 +336,7 @@ public class StockDetailView extends LinearLayout {
         // The content view must agree with the titles chosen above. The detail-only case shows
         // chengjiaomingxiView and requests quote data at once. The other cases show the five-level
         // view.
-        if(StringUtils.isHkType(stock.getProduct().getTypeBits())) {
+        if(null != stock && StringUtils.isHkType(stock.getProduct().getTypeBits())) {
             if (!supportHKMultiLevel) {
                 rightTabView.setContentView(chengjiaomingxiView);
                 requestQuote();
@@ -344,7 +344,7 @@ public class StockDetailView extends LinearLayout {
                 rightTabView.setContentView(fivePriceView);
                 fivePriceView.setListener(new TradeItemRefreshListener(this));
             }
-        } else if(StringUtils.isHkStock(stock.getProduct())) {
+        } else if(null != stock && StringUtils.isHkStock(stock.getProduct())) {
             rightTabView.setContentView(chengjiaomingxiView);
             requestQuote();
         } else {
@@ -372,7 +372,9 @@ public class StockDetailView extends LinearLayout {
         // Must run after klineMainRef is set, because applyFuquanType dereferences it.
         // Integer.valueOf throws if the stored setting is not numeric.
         fuquanType = WinnerApplication2.getInstance().getServiceManager().getSettings().getValue("kline_fuquan_type", "1");
-        applyFuquanType(Integer.valueOf(fuquanType));
+        if (null != klineMainRef) {
+            applyFuquanType(Integer.valueOf(fuquanType));
+        }
 
         List<String> tabList = new ArrayList<String>();
 
@@ -388,7 +390,7 @@ public class StockDetailView extends LinearLayout {
         // The five-day tab is added only when the stock type supports it and the preference is
         // exactly "true". The tab count therefore varies, and that count drives the rebuild check
         // below.
-        if(StringUtils.supportsFiveDay(stock.getProductType()) && showFiveDay) {
+        if(null != stock && StringUtils.supportsFiveDay(stock.getProductType()) && showFiveDay) {
             tabList.add(getContext().getResources().getString(R.string.mt_FiveDay));
         }
         tabList.add(getContext().getResources().getString(R.string.PeriodDay));
