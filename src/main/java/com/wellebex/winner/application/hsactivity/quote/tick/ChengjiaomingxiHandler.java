@@ -44,9 +44,9 @@ final class ChengjiaomingxiHandler extends Handler {
         if(responseMessage.getReturnCode() == 1) {
             StringUtils.showError(responseMessage.getErrorInfo());
         } else {
-            // A successful reply without a body returns here and leaves the progress dialog
-            // showing.
+            // A successful reply without a body dismisses the progress dialog and returns here.
             if(responseMessage.getBody() == null) {
+                activity.dismissProgressDialog();
                 return;
             }
             switch (responseMessage.getFunctionId()) {
@@ -67,20 +67,19 @@ final class ChengjiaomingxiHandler extends Handler {
                 case 1555:
                 {
                     TradeDetail packet = new TradeDetail(responseMessage.getBody());
-                    // Only the count is cleared before the scan. currentTime carries over from
-                    // earlier replies, so the earliest time is also compared against times already
-                    // seen.
+                    // The count and the time are both cleared before the scan.
+                    activity.currentTime = 0;
                     activity.currentCount = 0;
 
                     packet.reset();
                     // Finds the earliest entry time and how many entries share it. Example,
-                    // starting from time 0: times 930, 931, 930 end at time 930 with count 1,
-                    // because the first match here leaves the count at 0.
+                    // starting from time 0: times 930, 931, 930 end at time 930 with count 2,
+                    // because the first match here starts the count at 1.
                     while (packet.isReady()) {
                         packet.selectCurrent();
                         if (activity.currentCount == 0 && activity.currentTime ==0 ) {
                             activity.currentTime = packet.getCode();
-                            activity.currentCount = 0;
+                            activity.currentCount = 1;
                         } else if (activity.currentTime > packet.getCode()) {
                             activity.currentTime = packet.getCode();
                             activity.currentCount = 1;
@@ -113,8 +112,8 @@ final class ChengjiaomingxiHandler extends Handler {
                                     // for this stock's product.
                                     quoteField.selectKey(activity.stock.getProduct());
 
-                                    activity.stock.setStockCode(quoteField.getDisplayName());
-                                    activity.stock.setStockName(quoteField.getCode());
+                                    activity.stock.setStockCode(quoteField.getCode());
+                                    activity.stock.setStockName(quoteField.getDisplayName());
                                     activity.stock.setCurrentPrice(quoteField.getDisplayPrice());
                                     // The fallback price is set only when the product type is
                                     // blank.
@@ -153,10 +152,10 @@ final class ChengjiaomingxiHandler extends Handler {
                             } else if(packet instanceof TradeTick) {
                                 TradeTick tickItem = (TradeTick) packet;
 
-                                // Unlike the trade detail branch, this clears currentTime and
-                                // keeps currentCount. The first entry also starts the count at 1
-                                // rather than 0.
+                                // Like the trade detail branch, this clears currentTime and
+                                // currentCount. The first entry starts the count at 1.
                                 activity.currentTime = 0;
+                                activity.currentCount = 0;
 
                                 tickItem.reset();
                                 while (tickItem.isReady()) {
