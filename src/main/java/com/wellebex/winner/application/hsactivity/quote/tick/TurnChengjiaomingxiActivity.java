@@ -129,9 +129,9 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 			if (minute < segments.starts[0]) {
 				return 0;
 			}
-			// first segment whose end lies before the minute, 0 if none
+			// last segment whose end lies at or before the minute, 0 if none
 			int index = 0;
-			while (index < segmentCount && minute <= segments.ends[index]) {
+			while (index + 1 < segmentCount && minute >= segments.ends[index + 1]) {
 				index++;
 			}
 			if (index >= segmentCount) {
@@ -268,8 +268,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 				// clear
 				pageOffset = 0;
 				TradeRequests.
-				sendQuoteSnapshot(stock.getProduct(), cursorList, 
-						rowsPerPage + 1, tickHandler, (short) timeToIndex(startTimeEdit.getText().toString()), pageOffset);
+				sendTradeDetailReport(stock.getProduct(), rowsPerPage + 1, tickHandler, (short) timeToIndex(startTimeEdit.getText().toString()), pageOffset);
 			} else {
 				TradeRequests.
 					sendQuoteSnapshot(stock.getProduct(), cursorList, 
