@@ -308,12 +308,12 @@ public class TurnChengjiaomingxiView extends View implements Subscriber {
 						float diffWidth = priceSlotWidth - numberWidth;
 						float volumeWidth = paint.measureText(volumeValue);
 						if (volumeWidth > numberWidth - diffWidth) {
-							// Keeps as many characters as fit the volume width less "..." at the
-							// average width. Example: width 60 over 6 characters is 10 each; with
-							// "..." 12 wide, 4 are kept.
+							// Keeps as many characters as fit the room left beside the price less
+							// "..." at the average width. Example: width 60 over 6 characters is 10
+							// each; with room 52 and "..." 12 wide, 4 are kept.
 							float avgCharWidth = volumeWidth / volumeValue.length();
 							volumeValue = volumeValue.substring(0, 
-									(int)((volumeWidth - paint.measureText("...")) / avgCharWidth))
+									Math.max(0, (int)((numberWidth - diffWidth - paint.measureText("...")) / avgCharWidth)))
 									+ "...";
 						}
 					}
