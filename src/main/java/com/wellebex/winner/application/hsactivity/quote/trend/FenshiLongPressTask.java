@@ -15,8 +15,10 @@ final class FenshiLongPressTask implements Runnable {
 	public final void run() {
 		float x = view.downX;
 		float y = view.downY;
-		// The result is not checked, so positions outside the bounds are still processed.
-		view.isInPriceArea(x, y);
+		// Positions outside the bounds are ignored.
+		if (!view.isInPriceArea(x, y)) {
+			return;
+		}
 		if (!view.interactive) {
 			int index = view.indexAt(x);
 			view.selectedIndex = index;
