@@ -151,11 +151,18 @@ public class FenshiView extends View
   protected void onAttachedToWindow()
   {
     super.onAttachedToWindow();
+    if (this.crossPaint != null)
+      startTimer();
   }
 
   protected void onDetachedFromWindow()
   {
     super.onDetachedFromWindow();
+    if (this.timer != null)
+    {
+      this.timer.cancel();
+      this.timer = null;
+    }
   }
 
   private void initView()
@@ -505,10 +512,10 @@ public class FenshiView extends View
   protected void onDraw(Canvas canvas)
   {
     super.onDraw(canvas);
+    if (this.stock == null)
+      return;
     TradingTimeReport localTradingTimeReport = currentReport();
     if (localTradingTimeReport == null)
-      return;
-    if (this.stock == null)
       return;
     int i = this.fontHeight;
     int m = getWidth();
@@ -1083,9 +1090,8 @@ public class FenshiView extends View
       for (int n = 1; n < this.pointCount; n++)
       {
         localTradingTimeReport.select(n);
-        // Points are spread over totalMinutes-1 steps, so index totalMinutes-1 lands exactly on
-        // the right edge.
-        f10 = (float) n * j / (this.totalMinutes - 1) + f11;
+        // Points use the same totalMinutes scale as the average line, volume bars and cross line.
+        f10 = (float) n * j / this.totalMinutes + f11;
         double d19 = localTradingTimeReport.getRatio();
         float f5;
         if (i6 == 0)
@@ -1161,10 +1167,10 @@ public class FenshiView extends View
       }
       int i9 = 0;
       int i11 = 0;
-      // Draws vertical lines at the middle of the first two sessions and at their boundaries,
-      // which needs at least two sessions. With width 480, 241 minutes and a 120-minute first
+      // Draws vertical lines at the middle of each of the first two sessions (or the only one)
+      // and at their boundaries. With width 480, 241 minutes and a 120-minute first
       // session, the midline sits at 60*199/100 = 119 px.
-      for (int i14 = 0; i14 < 2; i14++)
+      for (int i14 = 0; (i14 < 2) && (i14 < this.sessions.size()); i14++)
       {
         ShortPair localShortPair = this.sessions.get(i14);
         short s2 = localShortPair.getFirst();
