@@ -128,7 +128,7 @@ public class VolumeEyeShapeView extends View {
 
 		// With 100 records and 50 bars, startIndex becomes 49 and bars 49 to 98 are drawn.
 		if(startIndex<0)
-			startIndex = data.getCount() - scrollCount - 1;
+			startIndex = Math.max(0, data.getCount() - scrollCount - 1);
 		// 求最大、最小值
 		data.select(startIndex);
 		// The vertical range spans amount (upper) and balance (lower) from startIndex to the last
