@@ -186,7 +186,7 @@ final class WinnersListAdapter extends BaseExpandableListAdapter {
             ContentData content = datas.get(0);
 
             // net balance shown in units of ten thousand, rounded
-            int netBal = (int) (content.net_balance / 10000 + 0.5);
+            int netBal = (int) Math.round(content.net_balance / 10000.0);
             // A net balance of zero takes the net-sell branch and colour.
             if (content.net_balance > 0) {
                 childViewHolder.netBalanceView.setTextColor(0xfff24957);
@@ -232,6 +232,12 @@ final class WinnersListAdapter extends BaseExpandableListAdapter {
             for (int i = 0; i < content.buys.size(); i++) {
                 childViewHolder.buyRows[i].departmentView.setText(content.buys.get(i).sales_department_name);
             }
+            for (int i = content.buys.size(); i < childViewHolder.buyRows.length; i++) {
+                childViewHolder.buyRows[i].rateView.setText("");
+                childViewHolder.buyRows[i].balanceView.setText("");
+                childViewHolder.buyRows[i].amountView.setText("");
+                childViewHolder.buyRows[i].departmentView.setText("");
+            }
 
             for (int i = 0; i < content.sales.size(); i++) {
                 String sale_rate = content.sales.get(i).sale_rate;
@@ -252,6 +258,12 @@ final class WinnersListAdapter extends BaseExpandableListAdapter {
             }
             for (int i = 0; i < content.sales.size(); i++) {
                 childViewHolder.saleRows[i].departmentView.setText(content.sales.get(i).sales_department_name);
+            }
+            for (int i = content.sales.size(); i < childViewHolder.saleRows.length; i++) {
+                childViewHolder.saleRows[i].rateView.setText("");
+                childViewHolder.saleRows[i].balanceView.setText("");
+                childViewHolder.saleRows[i].amountView.setText("");
+                childViewHolder.saleRows[i].departmentView.setText("");
             }
         }
 
