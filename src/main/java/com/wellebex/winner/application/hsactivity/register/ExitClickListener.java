@@ -26,7 +26,7 @@ final class ExitClickListener implements DialogInterface.OnClickListener
       this.activity.finish();
     }
 
-    this.activity.removeDialog(returnCode);
+    this.activity.removeDialog(5);
     this.activity.exitConfirm = false;
   }
 }
