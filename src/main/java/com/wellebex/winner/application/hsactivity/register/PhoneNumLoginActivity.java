@@ -114,7 +114,7 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
 			 for(String item:reg_spts) {
 				 String[] it = item.split(",");
 				 String type = it[0];
-				 String title = it[1];
+				 String title = it.length > 1 ? it[1] : "";
 				 RegisterView regv = null;
 				 if(type.equals("1")) {
 					 if(StringUtils.isEmpty((CharSequence)title))
@@ -150,7 +150,7 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
 					 registerViews.add(regv);
 
 					 if(type.equals("7")) {
-						 String title2 = it[1];
+						 String title2 = it.length > 1 ? it[1] : "";
 						 if(StringUtils.isEmpty((CharSequence)title2))
 							 title2=getResources().getString(R.string.reg_third_party);
 
