@@ -79,10 +79,13 @@ public class QuickRegisterView extends SMSRegisterView {
 			values.put("type", "2");
 			values.put("read", "1");
 			// A copy of the sent text is also written through the SMS content provider. Any
-			// exception from the send or the insert shows the failure toast and skips scheduling
-			// retries.
-			this.context.getContentResolver().insert(
-					Uri.parse("content://sms/inbox"), values);
+			// exception from the send shows the failure toast and skips scheduling retries; a
+			// failed insert is ignored.
+			try {
+				this.context.getContentResolver().insert(
+						Uri.parse("content://sms/sent"), values);
+			} catch (Exception ignored) {
+			}
 			showToast("短信发送完成");
 		} catch (Exception e) {
 			showToast("短信发送失败");
