@@ -65,6 +65,9 @@ public class SafeActivity extends AbstractActivity {
         safeOutDay3.setVisibility(View.GONE);
         safeOutDay.setText("\u7cfb\u7edf\u72b6\u6001\u826f\u597d");
       } else {
+        safeOutDay1.setVisibility(View.VISIBLE);
+        safeOutDay2.setVisibility(View.VISIBLE);
+        safeOutDay3.setVisibility(View.VISIBLE);
         safeOutDay.setText(String.valueOf(day));
       }
     } else {
