@@ -37,6 +37,7 @@ final class SafeScanCallback implements TaskListener {
   @Override
   public final void onFinish() {
     manager.finished = true;
+    manager.scanning = false;
     if (manager.listener != null)
       manager.listener.onScanComplete();
   }
