@@ -38,12 +38,12 @@ public final class SafeScanner {
   }
 
   /**
-   * Only the context from the first call is kept. Later contexts are ignored for the life of the
+   * Only the application context from the first call is kept. Later contexts are ignored for the life of the
    * process.
    */
   public static SafeScanner getInstance(Context paramContext) {
     if (instance == null)
-      instance = new SafeScanner(paramContext);
+      instance = new SafeScanner(paramContext.getApplicationContext());
     return instance;
   }
 
@@ -51,7 +51,7 @@ public final class SafeScanner {
     // Asking for a different type while a scan runs only shows a toast.
     if ((scanType != type) && (scanning)) {
       String str = "\u5feb\u901f\u626b\u63cf";
-      if (type == 1)
+      if (scanType == 1)
         str = "\u5b89\u5168\u626b\u63cf";
       Toast.makeText(context, str + "\u6b63\u5728\u626b\u63cf, \u8bf7\u5148\u505c\u6b62.", 0).show();
       return;
