@@ -20,12 +20,20 @@ final class PreferenceChangeListener implements Preference.OnPreferenceChangeLis
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		String minutes = newValue == null ? "" : newValue.toString().trim();
-		if (!StringUtils.isNumeric(minutes) || Integer.parseInt(minutes) <= 0) {
+		int value = 0;
+		try {
+			if (StringUtils.isNumeric(minutes)) {
+				value = Integer.parseInt(minutes);
+			}
+		} catch (NumberFormatException e) {
+			value = 0;
+		}
+		if (value <= 0) {
 			StringUtils.showToast("请输入正确的分钟数");
 			return false;
 		}
 		WinnerApplication2.getInstance().getPreferences()
-				.putValue("trade_timeinterval", String.valueOf(Integer.parseInt(minutes) * 60));
+				.putValue("trade_timeinterval", String.valueOf(value * 60));
 		IdleLockTimer.getInstance().restart();
 		return true;
 	}
