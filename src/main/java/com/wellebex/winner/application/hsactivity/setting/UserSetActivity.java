@@ -490,7 +490,9 @@ public class UserSetActivity extends PreferenceActivity implements
 		// Refreshed on every resume because the site chosen elsewhere can change the port shown
 		// here.
 		DoubleTextViewPreference tempSiteSelectPreference = (DoubleTextViewPreference) findPreference("pref_site_select");
-		tempSiteSelectPreference.setText(serverPort + ">");
+		if (tempSiteSelectPreference != null) {
+			tempSiteSelectPreference.setText((serverPort != null ? serverPort : "") + ">");
+		}
 
 		if (StringUtils.compareVersion("5.7.3.2",
 				WinnerApplication2.getInstance().getPreferences()
@@ -650,6 +652,7 @@ public class UserSetActivity extends PreferenceActivity implements
 
 	@Override
 	protected void onDestroy() {
+		messageHandler.removeCallbacks(disableServiceRunnable);
 
 		// Zero means onCreate never stored a density, so there is nothing to restore.
 		if (originalDensity != 0) {
