@@ -32,7 +32,7 @@ public class AccountManageActivity   extends AbstractTradeActivity {
 	PopupWindow popupWindow;
 	TextView defAccountTypeView;
 
-	private RelativeLayout accountLayout;
+	private View accountLayout;
 
 	/**
 	 * Index 0 pairs with stored trade type 1 and index 1 with type 3. Popup rows get ids 100 and
@@ -53,6 +53,7 @@ public class AccountManageActivity   extends AbstractTradeActivity {
 
 		accountTextView = (TextView)findViewById(R.id.changeTextView);
 		defAccountTypeView = (TextView) findViewById(R.id.def_acount_type);
+		accountLayout = findViewById(R.id.account_change_layout);
 
 		if("gszq".equals(WinnerApplication2.getInstance().getPreferences().getValue("app_type"))){
 			this.accountLayout.setBackgroundResource(R.drawable.stock_item_bgd1);
