@@ -55,11 +55,11 @@ final class QuestionnaireResponseTask implements Runnable {
                 // The age is stored before the questionnaire is requested so renderQuestions can
                 // pre-select the age option.
                 this.handler.questionnaire.clientAge = clientProfile.getString("client_age");
-                STAdequacyQuestionnaire.requestQuestionnaire(this.handler.questionnaire);
-                if (clientProfile.getErrorInfo().length() < 0) {
+                if (clientProfile.getErrorInfo().length() > 0) {
                     ActivityJumper.navigate(this.handler.questionnaire, "1-21-21-1-28");
                     return;
                 }
+                STAdequacyQuestionnaire.requestQuestionnaire(this.handler.questionnaire);
                 // A QuestionnaireRequest is also sent through the same handler.
                 final QuestionnaireRequest paperRequest = new QuestionnaireRequest();
                 paperRequest.putString("client_type", "0");
@@ -123,7 +123,7 @@ final class QuestionnaireResponseTask implements Runnable {
                 }
 
                 // The 7424 request uses system 112 for category-three accounts and 103 otherwise.
-                if (accountInfo.isCategoryThree()) {
+                if (accountInfo != null && accountInfo.isCategoryThree()) {
                     request = new RequestPacket(112, 7424);
                 } else {
                     request = new RequestPacket(103, 7424);
