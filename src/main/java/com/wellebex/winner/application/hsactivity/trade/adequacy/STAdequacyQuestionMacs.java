@@ -141,6 +141,7 @@ public class STAdequacyQuestionMacs extends TradeAbstractActivity implements
 
 			} catch (Exception e) {
 				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+				showToast("问卷信息格式错误");
 			}
 
 		} else {
