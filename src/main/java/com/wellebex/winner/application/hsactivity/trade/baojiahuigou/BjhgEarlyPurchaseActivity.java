@@ -70,7 +70,7 @@ public class BjhgEarlyPurchaseActivity extends TradeAbstractActivity {
         // Emptiness is checked first, so parseDouble never sees an empty string.
         if (StringUtils.isEmpty(amountText)) {
             message = "回购金额不能为空";
-        } else if (Double.parseDouble(amountText) < 0.0d) {
+        } else if (Double.parseDouble(amountText) <= 0.0d) {
             message = "回购金额应该大于0";
         } else if (!(Double.parseDouble(amountText) > Double.parseDouble(this.dataSet.getString("entrust_balance")))) {
             return true;
