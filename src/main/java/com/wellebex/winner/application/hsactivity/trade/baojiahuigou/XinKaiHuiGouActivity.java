@@ -411,7 +411,8 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
             String code = item.getCode();
             String postponeFlag = item.getPostponeFlag();
             String endDateFlag = item.getEndDateFlag();
-            String selectedAccount = activity.shareholderSpinner.getSelectedItem().toString();
+            Object selectedItem = activity.shareholderSpinner.getSelectedItem();
+            String selectedAccount = selectedItem != null ? selectedItem.toString() : null;
             String stockAccount;
             if(!TextUtils.isEmpty(selectedAccount))
             {
