@@ -219,9 +219,10 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements Age
         String str;
         StockQueryRequest stockQueryRequest = new StockQueryRequest(responseMessage.getData());
         int rowCount = stockQueryRequest.getRowCount();
-        // With no rows the method returns without a toast. Two or more rows show the "not unique"
-        // toast.
+        // With no rows the method shows the "does not exist" toast. Two or more rows show the
+        // "not unique" toast.
         if (rowCount <= 0) {
+            StringUtils.showToast("输入的股票代码不存在！");
             return;
         }
         if (rowCount != 1) {
