@@ -61,6 +61,12 @@ final class CacheWriteHandler extends Handler {
 			writer.flush();
 			writer.close();
 		} catch (Exception e) {
+			if (writer != null) {
+				try {
+					writer.close();
+				} catch (IOException ignored) {
+				}
+			}
 			// On any write failure the method returns before the preference updates, so the cache
 			// is not marked as updated.
 			return;
