@@ -110,6 +110,8 @@ final class TradeItemClickListener implements View.OnClickListener {
 			// The cancel item is added only when cancel flag is exactly "1".
 			if ("1".equals(bjhgViewTool.cancelFlag))
 				linearlayout.addView(bjhgViewTool.createButton(R.string.bjhg_chedan_btn));
+			if (linearlayout.getChildCount() == 0)
+				return;
 			
 			bjhgViewTool.popupWindow = new PopupWindow(linearlayout, -2, -2, true);
 			bjhgViewTool.popupWindow.setBackgroundDrawable(bjhgViewTool.getResources()
