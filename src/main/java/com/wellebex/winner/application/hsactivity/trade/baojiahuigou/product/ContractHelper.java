@@ -26,19 +26,19 @@ public final class ContractHelper {
     }
 
     /**
-     * Falls back to "1" when nothing is loaded or the row's appterm date flag is empty.
+     * Falls back to "1" when nothing is loaded, no row matches str, or the row's appterm date flag is empty.
      */
     public static String getPrimaryValue(String str) {
-        selectRow(str);
-        return (contract == null || TextUtils.isEmpty(contract.getApptermDateFlag())) ? "1" : contract.getApptermDateFlag();
+        boolean matched = rowMatches(str);
+        return (!matched || TextUtils.isEmpty(contract.getApptermDateFlag())) ? "1" : contract.getApptermDateFlag();
     }
 
     /**
-     * Falls back to "1" when nothing is loaded or the row's buy flag is empty.
+     * Falls back to "1" when nothing is loaded, no row matches str, or the row's buy flag is empty.
      */
     public static String getSecondaryValue(String str) {
-        selectRow(str);
-        return contract != null && !TextUtils.isEmpty(contract.getBuyFlag()) ? contract.getBuyFlag() : "1";
+        boolean matched = rowMatches(str);
+        return matched && !TextUtils.isEmpty(contract.getBuyFlag()) ? contract.getBuyFlag() : "1";
     }
 
     // Moves the cursor to the row whose stock code matches str, if any.
@@ -57,12 +57,19 @@ public final class ContractHelper {
         }
     }
 
+    // Selects the row for str and reports whether the cursor now rests on a matching row.
+    private static boolean rowMatches(String str) {
+        selectRow(str);
+        return contract != null && !TextUtils.isEmpty(str) && contract.getRowCount() > 0
+                && str.equals(contract.getStockCode());
+    }
+
     /**
-     * Returns "0" only when nothing is loaded or the appterm date flag is empty. Otherwise it
-     * returns the end date flag.
+     * Returns "0" only when nothing is loaded, no row matches str, or the appterm date flag is
+     * empty. Otherwise it returns the end date flag.
      */
     public static String getStatusValue(String str) {
-        selectRow(str);
-        return (contract == null || TextUtils.isEmpty(contract.getApptermDateFlag())) ? "0" : contract.getEndDateFlag();
+        boolean matched = rowMatches(str);
+        return (!matched || TextUtils.isEmpty(contract.getApptermDateFlag())) ? "0" : contract.getEndDateFlag();
     }
 }
