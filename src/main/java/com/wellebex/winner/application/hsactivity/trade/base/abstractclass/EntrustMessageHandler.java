@@ -16,7 +16,8 @@ import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 
 /**
- * Dispatches entrust responses by function id, only when the session's corp_valid_flag is "0". A
+ * Dispatches entrust responses by function id when the session's corp_valid_flag is "0", and shows
+ * the risk dialog on a 10450 reply when it is "1" or "2". A
  * null flag fails the "0".equals check.
  */
 final class EntrustMessageHandler extends ResponseHandler {
@@ -36,7 +37,7 @@ final class EntrustMessageHandler extends ResponseHandler {
 			if(res.getFunctionId() == 10450)
 			{
 				FundAccountInfoRequest request = new FundAccountInfoRequest(res.getMessageBody());
-				for(int i=0; i<=request.getRowCount();i++)
+				for(int i=0; i<request.getRowCount();i++)
 				{
 					request.setRowIndex(i);
 					page.prodCode = request.getProdtaNo();
@@ -137,7 +138,8 @@ final class EntrustMessageHandler extends ResponseHandler {
 					TradeRequests.sendContractQuery(page.prodtaNo, page.entrustDate, "a", page.queryListener);
 				}
 				
-			}else if(("1").equals(corp) || ("2").equals(corp)){
+			}
+		}else if(("1").equals(corp) || ("2").equals(corp)){
 				if(res.getFunctionId() == 10450)
 				{
 					String prodtaNotwo = new FundAccountInfoRequest(res.getMessageBody()).getProdtaNo();
@@ -149,8 +151,6 @@ final class EntrustMessageHandler extends ResponseHandler {
 					 dialog.setNegativeButton("返回", new RiskDialogIgnoreListener(this));
 					 dialog.show();
 				}
-			}
-
 		}
 	}
 	
