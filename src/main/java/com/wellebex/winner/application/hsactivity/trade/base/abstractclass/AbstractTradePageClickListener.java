@@ -24,6 +24,9 @@ final class AbstractTradePageClickListener implements View.OnClickListener {
         int id = view.getId();
         if (id == R.id.trade_stock_button) {
             AccountInfo account = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
+            if (account == null) {
+                return;
+            }
             if (account.isProfessional()) {
                 page.popupWindow.dismiss();
             } else if (account.isCategoryThree()) {

@@ -24,6 +24,9 @@ final class TradeListClickListener implements View.OnClickListener {
         // Opens a trade page chosen by account kind; a kind other than these three does nothing.
         if (id == R.id.trade_stock_button) {
             AccountInfo account = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
+            if (account == null) {
+                return;
+            }
             if (account.isProfessional()) {
                 ActivityJumper.navigate(activity, "1-21-4");
             } else if (account.isCategoryThree()) {
