@@ -59,17 +59,24 @@ public class WinnerTradeMoneyPage extends AbstractTradeTabListActivity {
 		if (i == pendingRequestId) {
 			moneyResponse = new MultiRecordResponse(responseMessage.getData());
 			moneyResponse.rewind();
+			boolean hasDefaultTab = false;
 			while (moneyResponse.nextRow()) {
 				String str2 = moneyResponse.getString("money_type");
 				// 仅一条记录且币种为空时按币种0处理
 				if (("".equals(str2)) && (moneyResponse.getRowCount() == 1)) {
 					str2 = "0";
 				}
-				addTab(str2, str2);
-				// Currency "0" is shown straight away as the initial tab content.
+				// Currency "0" is shown straight away as the initial tab content; it gets one tab.
 				if ("0".equals(str2)) {
-					onTabSelected(str2);
+					if (hasDefaultTab) {
+						continue;
+					}
+					hasDefaultTab = true;
 				}
+				addTab(str2, str2);
+			}
+			if (hasDefaultTab) {
+				onTabSelected("0");
 			}
 			refreshTabs();
 		}
