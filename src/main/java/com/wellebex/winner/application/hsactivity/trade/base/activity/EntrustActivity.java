@@ -78,7 +78,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
     private String directionType = "1";
 
     public final void setDirectionType(String direction) {
-        if (!TextUtils.isEmpty(this.directionType)) {
+        if (!TextUtils.isEmpty(direction)) {
             this.directionType = direction;
         }
     }
@@ -551,6 +551,9 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
                             updateFivePrice(quoteStatisticsHelper, lastQuoteInfo);
                         }
                         Identifier codeIdentifier = stockInfo.getProduct();
+                        if (quoteStatisticsHelper == null) {
+                            return false;
+                        }
 
                         String lastPrice, quotePrice, prevClose, highLimit, effectivePrice;
 
