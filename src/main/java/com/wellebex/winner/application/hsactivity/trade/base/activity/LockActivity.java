@@ -59,7 +59,6 @@ public class LockActivity extends AbstractTradeActivity {
 
         }
 
-        usernameView.setText(accountInfo.getToken() + ":");
         subSoftKeyBoard = new MySoftKeyBoard(LockActivity.this, 0);
         subSoftKeyBoard.bindEditText(passwordEdit);
         unlockButton = (Button) findViewById(R.id.unlock_btn);
