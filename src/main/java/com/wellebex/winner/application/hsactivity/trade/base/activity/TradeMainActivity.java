@@ -209,7 +209,7 @@ public class TradeMainActivity extends
 				break;
 			}
 		}
-		if (nextIndex >= menuList.size()) {
+		if (nextIndex < 0 || nextIndex >= menuList.size()) {
 			ActivityJumper.navigate(activity, "1-21-32");
 			return true;
 		}
