@@ -103,8 +103,11 @@ public abstract class TradePagingListActivity extends TradeAbstractListActivity 
                     bindResultView(currentPage);
                 }
 
-                if (firstPage)
+                if (firstPage) {
+                    boolean more = hasMore;
                     initPaging();
+                    hasMore = more;
+                }
                 firstPage = false;
             }
         }
