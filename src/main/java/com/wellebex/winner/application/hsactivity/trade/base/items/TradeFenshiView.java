@@ -79,6 +79,11 @@ public class TradeFenshiView extends View {
         this.paint = new Paint();
     }
 
+    protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.cachedWidth = 0;
+    }
+
     protected void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
         // Rebuilds the paths and paint on every draw, so earlier segments and paint state never
@@ -202,7 +207,7 @@ public class TradeFenshiView extends View {
      * Finds the max and min over both series together, then splits the range into four axis steps.
      */
     private void computeAxisValues() {
-        double n = Double.MIN_VALUE;
+        double n = -Double.MAX_VALUE;
         double n2 = Double.MAX_VALUE;
         for (int i = 0; i < this.primaryValues.length; ++i) {
             if (n < this.primaryValues[i]) {
