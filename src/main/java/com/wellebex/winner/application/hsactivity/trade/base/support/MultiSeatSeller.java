@@ -325,7 +325,7 @@ public class MultiSeatSeller extends ResponseHandler {
             }
             BigDecimal dq = holdingCounts.get(seat);
             // Seats with nothing to sell get no order.
-            if (dq.toString().equals("0")) {
+            if (dq.signum() == 0) {
                 continue;
             }
             totalCount = totalCount.add(dq);
