@@ -38,7 +38,7 @@ public abstract class PositionPager extends PageNavigator {
 
     @Override
     protected final String getPositionStr() {
-        return positionStrs.get(positionStrs.size() - 1);
+        return positionStrs.get(pageIndex);
     }
 
     @Override
@@ -77,6 +77,9 @@ public abstract class PositionPager extends PageNavigator {
         // Only a full page of 1000 rows, matching getPageSize, can have a further page, so only
         // then is a next position string read and stored.
         int count = response.getRowCount();
+        while (pageIndex + 1 < positionStrs.size()) {
+            positionStrs.remove(positionStrs.size() - 1);
+        }
         // 查询结果跟要求的一致，进行定位串处理
         if (count > 999) {
             response.setRowIndex(count - 2);
