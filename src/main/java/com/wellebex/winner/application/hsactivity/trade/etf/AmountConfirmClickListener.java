@@ -39,8 +39,8 @@ final class AmountConfirmClickListener implements View.OnClickListener {
         // The dialog closes only after a valid entry, so the user can correct a rejected one.
         this.dialog.dismiss();
         String entrustNo = outerListener.activity.response.getString("entrust_no");
-        if (businessType == 4 || businessType == 5
-                || (entrustNo != null && entrustNo.trim().length() > 0)) {
+        if ((businessType == 4 || businessType == 5)
+                && (entrustNo != null && entrustNo.trim().length() > 0)) {
             outerListener.activity.showProgressDialog();
             String exchangeType = outerListener.activity.response.getString("exchange_type");
             if (businessType == 4) {
