@@ -361,7 +361,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
 
     /**
      * Picks a message by comparing account and product levels, e.g. account "5" with product "3"
-     * gives the "低于" text. Outside the first branch, both levels are parsed as integers.
+     * gives the "低于" text. Both levels are parsed as integers only when the account level is set.
      */
     public final void showRiskWarning(String riskLevel) {
         AccountInfo info = WinnerApplication.getInstance().getConnectionManager().getCurrentAccount();
@@ -377,11 +377,11 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
         if (StringUtils.isBlank(rtn) && StringUtils.isProductRiskNameUsed()) {
             message = "产品风险等级：" + riskLevelName + ",高于账户风险等级："
                     + riskName + "是否确定购买？";
-        } else if (Integer.valueOf(rtn) > Integer.valueOf(riskLevel)
+        } else if (!StringUtils.isBlank(rtn) && Integer.valueOf(rtn) > Integer.valueOf(riskLevel)
                 && StringUtils.isRiskCompareEnabled()) {
             message = "产品风险等级：" + StringUtils.getRiskLevelName(riskLevel)
                     + ",低于账户风险等级：" + riskName + "是否确定购买？";
-        } else if (Integer.valueOf(rtn) == Integer.valueOf(riskLevel)
+        } else if (!StringUtils.isBlank(rtn) && Integer.valueOf(rtn) == Integer.valueOf(riskLevel)
                 && StringUtils.isRiskCompareEnabled()) {
             message = "产品风险等级：" + StringUtils.getRiskLevelName(riskLevel) + ",等于账户风险等级："
                     + riskName + "是否确定购买？";
