@@ -16,8 +16,8 @@ final class ContractLinkClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 
-		String fileUrl = v.getTag().toString().split(";")[0];
-		String fileName = v.getTag().toString().split(";")[1];
+		String fileUrl = v.getTag().toString().split(";", -1)[0];
+		String fileName = v.getTag().toString().split(";", -1)[1];
 
 		if (fileUrl.length() > 0) {
 			// signType "1" downloads the file. Other types hand the url to a VIEW intent.
