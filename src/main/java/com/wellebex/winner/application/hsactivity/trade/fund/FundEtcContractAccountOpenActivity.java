@@ -37,7 +37,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
     "解放军士兵证", "户口簿", "港澳回乡通行证", "台湾通行证及其他有效旅行证", "本国护照", "武警文职干部证", "武警士兵证", "社会团体", "临时身份证", "全国组织机构代码", "海外客户编号",
     "境外身份证", "港澳台居民身份证", "其他有效证件" };
 
-  static final String[] cardTypeCodes = new String[] { "0", "1 ", "2", "3", "4", "C", "D", "E", "F", "G", "H", "J", "K",
+  static final String[] cardTypeCodes = new String[] { "0", "1", "2", "3", "4", "C", "D", "E", "F", "G", "H", "J", "K",
     "L", "M", "N", "P", "Q", "R", "S", "X" };
 
   private Spinner companySpinner;
@@ -146,17 +146,19 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
   static void submitAccountOpen(FundEtcContractAccountOpenActivity activity) {
     activity.showProgressDialog();
     ClientInfoRequest request = new ClientInfoRequest();
-    // Id kind and open type are sent as spinner positions, e.g. "营业执照" gives "2" and "新增开户" gives
-    // "1".
-    request.setIdKind(String.valueOf(activity.cardTypeSpinner.getSelectedItemPosition()));
+    // Id kind is sent as its code from cardTypeCodes and open type as the spinner position, e.g.
+    // "营业执照" gives "2" and "新增开户" gives "1".
+    request.setIdKind(cardTypeCodes[activity.cardTypeSpinner.getSelectedItemPosition()]);
     request.setIdNo(activity.cardNoInput.getText().toString());
     request.setFundCompany(marketCode);
     // The contact's id kind and number repeat the client's own.
-    request.setContidtype(String.valueOf(activity.cardTypeSpinner.getSelectedItemPosition()));
+    request.setContidtype(cardTypeCodes[activity.cardTypeSpinner.getSelectedItemPosition()]);
     request.setContidno(activity.cardNoInput.getText().toString());
     request.setActionIn(String.valueOf(activity.openTypeSpinner.getSelectedItemPosition()));
-    // Needs a selected stock account; with an empty list getSelectedItem is null.
-    request.setShstockAccount(activity.stockAccountSpinner.getSelectedItem().toString());
+    // Set only when a stock account is selected; with an empty list getSelectedItem is null.
+    if (activity.stockAccountSpinner.getSelectedItem() != null) {
+      request.setShstockAccount(activity.stockAccountSpinner.getSelectedItem().toString());
+    }
     request.setMobiletelephone(activity.mobileInput.getText().toString());
     // Profile fields are added only after the client profile has loaded; otherwise the request
     // goes without them.
