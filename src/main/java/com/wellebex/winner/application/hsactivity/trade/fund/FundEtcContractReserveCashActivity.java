@@ -99,11 +99,12 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity
 			String moneyStr = this.modifyEdit.getText().toString();
 
 			if (!StringUtils.isEmpty((CharSequence) moneyStr)) {
-				// The amount must be dot-separated groups of digits. "100.50" gives ["100","50"]
+				// The amount must be digits with at most one dot. "100.50" gives ["100","50"]
 				// and passes, and "10." passes because split drops trailing empty tokens. "1,000"
 				// and "-5" fail.
 				String[] tokens = moneyStr.split("\\.");
-				boolean digit = true;
+				boolean digit = tokens.length > 0
+						&& moneyStr.indexOf('.') == moneyStr.lastIndexOf('.');
 				for (int i = 0; i < tokens.length; i++) {
 					if (!StringUtils.isDigits(tokens[i])) {
 						digit = false;
