@@ -219,7 +219,7 @@ public class FundEtcContractSignActivity
 		MultiRecordResponse result2 = response;
 		// For the 7413 reply, each row whose contract_type is not "1" is passed to isNullAt.
 		if (WindID == 7413) {
-			for (int i = response.getRowCount(); i >= 0; i--) {
+			for (int i = response.getRowCount() - 1; i >= 0; i--) {
 				response.setRowIndex(i);
 				String type = response.getString("contract_type");
 				if (!type.equals("1")) {
@@ -292,7 +292,8 @@ public class FundEtcContractSignActivity
 								if (!cashState.equals("0"))
 									response.isNullAt(n);
 							} else {
-								response.isNullAt(n);
+								if (!activeFundCodes.contains(fundCode))
+									response.isNullAt(n);
 							}
 							break;
 						}
