@@ -93,6 +93,7 @@ public class FundFenhongActivity extends AbstractFundActivity{
 						break;
 					}
 				}
+				stockACount = null;
 			}
 			if(stockACount == null){
 				showToast("您没有该基金代码所对应的基金账号");
