@@ -351,11 +351,11 @@ public class FundRengouActivity extends AbstractFundActivity {
         if (fundInt.length() != 0) {
             if (!StringUtils.isEmpty(this.fundNameView.getText().toString())) {
                 String mybalance = this.balanceEdit.getText().toString();
-                // Double.valueOf throws on non-numeric text, and the amount must be above zero.
+                // Non-numeric text is rejected, and the amount must be above zero.
                 // Each dot-separated part must also be digits only. For example, "12.50" passes,
                 // but "1e3" parses as 1000 and then fails the digit check.
                 if (mybalance.length() != 0
-                        && !(Double.valueOf(mybalance) <= 0)) {
+                        && !(parseAmount(mybalance) <= 0)) {
                     String[] parts = mybalance.split("\\.");
                     boolean isGo = true;
                     for (int i = 0; i < parts.length; i++) {
@@ -414,6 +414,14 @@ public class FundRengouActivity extends AbstractFundActivity {
 
         } else {
             showToast(R.string.codeisnull);
+        }
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

@@ -57,6 +57,11 @@ public class FundSubscribeJobTest {
         FundCreditDesk.settle(phone, 1000);
         phone.type("id:fund_code", "519001");
         FundCreditDesk.untilShown(phone, "银华价值优选");
+        // an amount that is no number (".") is refused with a toast, and nothing is asked
+        phone.type("id:balance", ".");
+        phone.tap("id:fund_ok_button").waitFor(500);
+        assertEquals("认购金额不能为空", FundCreditDesk.toast());
+        assertTrue(phone.current() instanceof FundRengouActivity);
         phone.type("id:balance", "2000");
         phone.tap("id:fund_ok_button").waitFor(500);
         String confirm = String.join(" ", FundCreditDesk.dialogTexts());
