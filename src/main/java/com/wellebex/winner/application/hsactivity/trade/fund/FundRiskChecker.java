@@ -206,7 +206,7 @@ public final class FundRiskChecker {
       EntrustSafetyRequest entrustSafetyRequest = new EntrustSafetyRequest();
       entrustSafetyRequest.putString("client_risklevel", riskLevel);
       TradeRequests.sendPacket(entrustSafetyRequest, networkHandler);
-      saveRiskState(riskLevel, "1", riskLevel, StringUtils.formatValue("1"), null);
+      saveRiskState(riskLevel, "1", riskLevel, StringUtils.formatValue(riskLevel), null);
    }
 
    /**
