@@ -65,7 +65,6 @@ final class FundSignMessageHandler extends ResponseHandler {
 			if (request.getRowCount() > 0) {
 				owner.needsPrecheck = false;
 				owner.pendingText = request.getString("status");
-				owner.pendingText = "1";
 				if (owner.pendingText.equals("0") || owner.pendingText.equals("3")) {
 					owner.needsPrecheck = true;
 				}
