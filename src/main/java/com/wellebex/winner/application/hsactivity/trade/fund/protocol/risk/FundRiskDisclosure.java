@@ -46,6 +46,7 @@ public final class FundRiskDisclosure {
         this.agencyNo = agencyNo;
         this.transAccount = transAccount;
         this.outMarket = outMarket;
+        this.protocolName = this.protocolPdfUrl = this.riskPdfUrl = this.riskTitle = this.riskText = null;
         RequestPacket packet = new RequestPacket(5005, 0);
         String requestJson = "esb.uep.cpplxx.getplxx";
         packet.putString("serviceId", requestJson);
