@@ -420,9 +420,18 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         request.setEntrustPrice(price);
         request.setAccountKey(activity.accountKey);
         // Accounts are taken from the map loaded by SeatPositionRequest, keyed by accountKey.
+        if (WinnerApplication2.getInstance().getConnectionManager()
+                .initBackupChannel().getAccountMap() == null) {
+            activity.showToast("账号信息尚未获取，请稍后再试！");
+            return;
+        }
         List<String> accounts = (List) WinnerApplication2.getInstance()
                 .getConnectionManager().initBackupChannel().getAccountMap()
                 .get(activity.accountKey);
+        if (accounts == null || accounts.isEmpty()) {
+            activity.showToast("账号信息尚未获取，请稍后再试！");
+            return;
+        }
         String account;
         // 多个账号时由用户选择
         if (accounts.size() > 1) {
