@@ -105,7 +105,12 @@ final class PuTongWeiTuoClickListener implements View.OnClickListener{
 					if (price.indexOf(".") == -1) {
 						return;
 					}
-					activity.initialPrice = Double.parseDouble(price);// 价格
+					try {
+						activity.initialPrice = Double.parseDouble(price);// 价格
+					} catch (NumberFormatException e) {
+						ThrowableExtension.printStackTrace(e);
+						return;
+					}
 					// 减后不为正时继续落入下一档
 					switch (price.length() - price.indexOf(".") - 1) {
 					case 1:
@@ -185,7 +190,12 @@ final class PuTongWeiTuoClickListener implements View.OnClickListener{
 						return;
 					}
 
-					activity.initialPrice = Double.parseDouble(price);// 价格
+					try {
+						activity.initialPrice = Double.parseDouble(price);// 价格
+					} catch (NumberFormatException e) {
+						ThrowableExtension.printStackTrace(e);
+						return;
+					}
 					switch (price.length() - price.indexOf(".") - 1) {
 					case 1:
 						activity.initialPrice += 0.1;
