@@ -241,8 +241,13 @@ public class HKCompanyActionDeclarationActivity extends
 	static String getBusinessCode(HKCompanyActionDeclarationActivity activity) {
 		// The first character is the declare type and the rest is the business code, three entries
 		// per code. For example, position 4 gives "1H64". No selection (-1) or a position past 11
-		// gives "".
-		switch (activity.businessTypeSpinner.getSelectedItemPosition()) {
+		// gives "". A position in the fzzq short list is first mapped to its place in the full list.
+		int position = activity.businessTypeSpinner.getSelectedItemPosition();
+		if (position >= 0 && "fzzq".equals(WinnerApplication2.getInstance().getPreferences()
+				.getString("app_type"))) {
+			position = position / 2 * 3 + position % 2 * 2;
+		}
+		switch (position) {
 		case 0:
 			return "0H63";
 		case 1:
