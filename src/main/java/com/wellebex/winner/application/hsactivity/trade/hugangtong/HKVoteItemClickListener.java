@@ -30,7 +30,7 @@ final class HKVoteItemClickListener implements ListItemClickListener {
         TradeRequest tradeRequest = new TradeRequest(103, 9982);
         tradeRequest.putString("placard_id", announcementId);
         tradeRequest.putString("motion_id", voteId);
-        tradeRequest.putString("exchange_type", "S");
+        tradeRequest.putString("exchange_type", "G");
         TradeRequests.sendRequest(tradeRequest,this.activity.responseHandler);
     }
 
