@@ -47,7 +47,7 @@ final class LinkageMessageHandler extends ResponseHandler {
 				} else {
 					if (fundInfo.getRowCount() <= 0) {
 						if(LinkageViewGroup.lastInput != null)
-							TradeRequests.sendCodeQuery(LinkageViewGroup.lastInput, group.handler);
+							group.requestId = TradeRequests.sendCodeQueryWithId(LinkageViewGroup.lastInput, group.handler);
 					}
 				}
 
