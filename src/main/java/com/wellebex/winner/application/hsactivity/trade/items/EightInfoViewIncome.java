@@ -29,6 +29,7 @@ public class EightInfoViewIncome extends SixInfoViewIncome {
 		thirdLinear = (LinearLayout) findViewById(R.id.eightinfo_thirdlinear);
 		infoViews[0] = (TextView) findViewById(R.id.tv0);
 		infoViews[1] = (TextView) findViewById(R.id.tv1);
+		defaultSecondTextSize = infoViews[1].getTextSize();
 		infoViews[2] = (TextView) findViewById(R.id.tv2);
 		infoViews[3] = (TextView) findViewById(R.id.tv3);
 		infoViews[4] = (TextView) findViewById(R.id.tv4);
@@ -53,11 +54,13 @@ public class EightInfoViewIncome extends SixInfoViewIncome {
 				views[i].setText(value);
 			}
 			// Only the second view is resized. It is set to 16sp when the row's getColumnTwo value
-			// is non-null and does not end with "码"; otherwise its size is not touched.
+			// is non-null and does not end with "码"; otherwise it gets its layout size back.
 			if (i == 1) {
 				String rate=m.getColumnTwo(rowIndexs[i]);
 				if(rate!=null && !rate.endsWith("码")){ 
 					views[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+				} else {
+					views[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSecondTextSize);
 				}
 			}
 		}

@@ -30,6 +30,8 @@ public class SixInfoViewIncome extends DataSetTableView {
 
 	protected LinearLayout firstLinear, secondLinear, thirdLinear;
 
+	float defaultSecondTextSize;
+
 	protected void initViews(Context context) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -40,6 +42,7 @@ public class SixInfoViewIncome extends DataSetTableView {
 		thirdLinear = (LinearLayout) findViewById(R.id.sixinfo_thirdlinear);
 		infoViews[0] = (TextView) findViewById(R.id.tv0);
 		infoViews[1] = (TextView) findViewById(R.id.tv1);
+		defaultSecondTextSize = infoViews[1].getTextSize();
 		infoViews[2] = (TextView) findViewById(R.id.tv2);
 		infoViews[3] = (TextView) findViewById(R.id.tv3);
 		infoViews[4] = (TextView) findViewById(R.id.tv4);
@@ -61,9 +64,13 @@ public class SixInfoViewIncome extends DataSetTableView {
 				String label = m.getColumnTwo(rowIndexs[i]);
 				if (label != null && !label.endsWith("码")) {
 					views[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+				} else {
+					views[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSecondTextSize);
 				}
 			}
 		}
+		secondLinear.setVisibility(View.VISIBLE);
+		thirdLinear.setVisibility(View.VISIBLE);
 		if (filled <= 2) {
 			secondLinear.setVisibility(View.GONE);
 			thirdLinear.setVisibility(View.GONE);
