@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ public class SixNewStockTradeView extends DataSetTableView {
 	protected int neutralColor = StockColors.colorOpaqueBlack;
 	protected TextView[] textViews = new TextView[6];
 	protected LinearLayout firstLinear,secondLinear,thirdLinear;
+	private final float defaultSecondTextSize;
 	
 	public SixNewStockTradeView(Context context) {
 		super(context);
@@ -38,6 +40,7 @@ public class SixNewStockTradeView extends DataSetTableView {
 		textViews[3] = (TextView) findViewById(R.id.tv3);
 		textViews[4] = (TextView) findViewById(R.id.tv4);
 		textViews[5] = (TextView) findViewById(R.id.tv5);
+		defaultSecondTextSize = textViews[1].getTextSize();
 		
 		this.context = context;
 	}
@@ -70,12 +73,16 @@ public class SixNewStockTradeView extends DataSetTableView {
 					final String field=mrr.getColumnTwo(rows[i]);
 					if(field!=null&&!field.endsWith("码")){
 						textViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+					}else{
+						textViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX,defaultSecondTextSize);
 					}
 				}
 			}
 			
 		}
 		// hide the rows that have no filled values
+		secondLinear.setVisibility(View.VISIBLE);
+		thirdLinear.setVisibility(View.VISIBLE);
 		if(splits<=2){
 			// 8 is View.GONE. With 3 filled cells only the third row is hidden; with 2 or fewer,
 			// the second and third rows are both hidden.
