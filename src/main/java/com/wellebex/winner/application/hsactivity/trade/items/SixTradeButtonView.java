@@ -62,6 +62,7 @@ public class SixTradeButtonView extends SixTradeView {
             if (!button.isEnabled()) {
                 button.setEnabled(true);
                 button.setVisibility(View.VISIBLE);
+                buttonContainer.setVisibility(View.VISIBLE);
             }
         } else {
             button.setEnabled(false);
