@@ -24,6 +24,7 @@ public class SixTradeView extends DataSetTableView {
         super(context);
 
         initViews(context);
+        defaultSecondTextSize = valueViews[1].getTextSize();
     }
 
     protected int defaultColor = StockColors.colorOpaqueBlack;
@@ -31,6 +32,8 @@ public class SixTradeView extends DataSetTableView {
     protected TextView[] valueViews = new TextView[6];
 
     protected LinearLayout firstLine, secondLine, thirdLine;
+
+    private float defaultSecondTextSize;
 
     protected void initViews(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -70,7 +73,7 @@ public class SixTradeView extends DataSetTableView {
         int[] fundItem = dataSet.getFundRows();
         int visibleItems = 0;
         for (int i = 0; i < pValueViews.length && i < fundItem.length; i++) {
-            String value = StringUtils.formatValue(dataSet.getColumnValue(fundItem[i])).trim();
+            String value = StringUtils.formatValue(dataSet.getColumnValue(fundItem[i]));
             if (value == null) {
                 continue;
             }
@@ -102,23 +105,29 @@ public class SixTradeView extends DataSetTableView {
             pValueViews[i].setTextColor(color);
             visibleItems++;
             // Only the second value gets 16sp text, and only when its second column string does
-            // not end with 码.
+            // not end with 码; otherwise it gets its layout size back.
             if (i == 1) {
                 String valueTwo = dataSet.getColumnTwo(fundItem[i]);
                 if (valueTwo != null && !valueTwo.endsWith("码")) {
                     pValueViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                } else {
+                    pValueViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSecondTextSize);
                 }
             }
 
         }
 
-        // Example: four values fill the first two lines, so only the third is hidden. This method
-        // only hides lines and never shows them again.
+        // Example: four values fill the first two lines, so only the third is hidden. Lines that
+        // hold values are shown again when the row is rebound.
         if (visibleItems <= 2) {
             secondLine.setVisibility(View.GONE);
             thirdLine.setVisibility(View.GONE);
         } else if (visibleItems <= 4) {
+            secondLine.setVisibility(View.VISIBLE);
             thirdLine.setVisibility(View.GONE);
+        } else {
+            secondLine.setVisibility(View.VISIBLE);
+            thirdLine.setVisibility(View.VISIBLE);
         }
     }
 
