@@ -26,7 +26,7 @@ final class MarginSerialSelectListener implements AdapterView.OnItemSelectedList
 		// Kept so that SetMarginAdapterTask can select this serial again later.
 		outer.view.unusedText = outer.response
 				.getString("serial_no");
-		if (outer.view.queryType == "rz") {
+		if ("rz".equals(outer.view.queryType)) {
 			// "rz" prefers debit_balance_sell and falls back to debit_balance when that is blank.
 			String amount = outer.response.getString(
 					"debit_balance_sell");
@@ -40,7 +40,7 @@ final class MarginSerialSelectListener implements AdapterView.OnItemSelectedList
 			}
 			outer.view.setNeedAmount(amount);
 		}
-		if (outer.view.queryType == "rq") {
+		if ("rq".equals(outer.view.queryType)) {
 			// "rq" prefers ent_debit_amount and falls back to debit_amount. This branch also fills
 			// the stock code.
 			String amount = outer.response

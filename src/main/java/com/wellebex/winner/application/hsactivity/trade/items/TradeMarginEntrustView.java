@@ -177,7 +177,7 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView {
         if (this.repaymentEnabled) {
             // Whichever id is chosen must be one that onOtherResponse handles, or the reply is
             // ignored.
-            MultiRecordResponse request = new MultiRecordResponse(112, this.queryType != "rq" ? 720 : 706);
+            MultiRecordResponse request = new MultiRecordResponse(112, !"rq".equals(this.queryType) ? 720 : 706);
             request.putString("query_type", "0");
             TradeRequests.sendRequest(request, this.requestCallback, false);
         }
