@@ -587,10 +587,17 @@ public class TradeNormalEntrustView extends FrameLayout implements EntrustDispla
                     // The cursor stops on the first row whose stock type equals selectedCode, and
                     // the fields below are read from that row.
                     set.rewind();
+                    boolean matched = false;
                     while (set.nextRow()) {
                         if (("" + set.getStockType()).equals(selectedCode)) {
+                            matched = true;
                             break;
                         }
+                    }
+                    if (!matched) {
+                        StringUtils.showToast("无此证券代码");
+                        nameLookupPending = false;
+                        return;
                     }
                     currentStock = new Holding();
                     currentStock.setProduct(new Identifier(resultSet
