@@ -74,7 +74,7 @@ public class TradeTReportView extends LinearLayout {
 	}
 
 	public final void resetTabs() {
-		// The group is emptied and then all seven buttons are re-added in order.
+		// The group is emptied and then every button present in the layout is re-added in order.
 		monthGroup.removeAllViews();
 		monthGroup.clearCheck();
 		monthButtons[ 0 ].setText( "当月" );
@@ -87,6 +87,10 @@ public class TradeTReportView extends LinearLayout {
 		if( monthButtons[ 5 ] != null)
 			monthButtons[ 5 ].setVisibility( View.GONE );
 		for (int i = 0; i < monthButtons.length; ++i) {
+			if (monthButtons[i] == null)
+				continue;
+			if (i < 4)
+				monthButtons[i].setVisibility( View.VISIBLE );
 			monthGroup.addView(monthButtons[i]);
 		}
 		adapter.clearItems();
