@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.loffund;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -179,13 +180,19 @@ public class LofFundMergeActivity extends LofFundBaseActivity {
             // eType captures the exchange type at submit time, so a later lookup does not change
             // what is confirmed.
             MergeConfirmListener listener = new MergeConfirmListener(this, code, eType, price);
-            MergeCancelListener cancelListener = new MergeCancelListener(this);
+            final MergeCancelListener cancelListener = new MergeCancelListener(this);
 
             AlertDialog ad = new AlertDialog.Builder(this)
                     .setPositiveButton(android.R.string.ok, listener)
                     .setNegativeButton(android.R.string.cancel, cancelListener)
                     .setIcon(android.R.drawable.ic_dialog_alert).setView(ll)
                     .create();
+            ad.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                }
+            });
             ad.setTitle("LOF基金合并");
             ad.show();
             ad.show();

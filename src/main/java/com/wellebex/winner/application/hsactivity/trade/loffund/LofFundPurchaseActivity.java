@@ -183,12 +183,18 @@ public class LofFundPurchaseActivity extends LofFundBaseActivity{
 			purchaseButton.setEnabled(false);
 			DialogInterface.OnClickListener commiter = new PurchaseConfirmListener(
 					this, stockCode, exchangeType, entrustPrice);
-			DialogInterface.OnClickListener finisher = new LofFundPurchaseCancelListener(
+			final DialogInterface.OnClickListener finisher = new LofFundPurchaseCancelListener(
 					this);
 			AlertDialog dialog = new AlertDialog.Builder(this).setPositiveButton(
 					android.R.string.ok, commiter).setNegativeButton(
 					android.R.string.cancel, finisher).setIcon(
 							android.R.drawable.ic_dialog_alert).setView(ll).create();
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					finisher.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+				}
+			});
 			dialog.setTitle(getResources().getString(
 					R.string.lof_purchase_title));
 			dialog.show();

@@ -188,12 +188,18 @@ public class LofFundRedeemActivity extends LofFundBaseActivity{
 			purchaseButton.setEnabled(false);
 			DialogInterface.OnClickListener commiter = new LofFundRedeemConfirmListener(
 					this, stockCode, exchangeType, entrustPrice);
-			DialogInterface.OnClickListener finisher = new LofFundRedeemCancelListener(
+			final DialogInterface.OnClickListener finisher = new LofFundRedeemCancelListener(
 					this);
 			AlertDialog dialog = new AlertDialog.Builder(this).setPositiveButton(
 					android.R.string.ok, commiter).setNegativeButton(
 							android.R.string.cancel, finisher).setIcon(
 									android.R.drawable.ic_dialog_alert).setView(ll).create();
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					finisher.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+				}
+			});
 			dialog.setTitle(getResources().getString(
 					R.string.lof_redemption_title));
 			dialog.show();

@@ -164,13 +164,19 @@ public class LofFundSplitActivity extends LofFundBaseActivity {
 			purchaseButton.setEnabled(false);
 			DialogInterface.OnClickListener commiter = new LofFundSplitConfirmListener(
 					this, stockCode, exchangeType, entrustPrice);
-			DialogInterface.OnClickListener finisher = new LofFundSplitCancelListener(
+			final DialogInterface.OnClickListener finisher = new LofFundSplitCancelListener(
 					this);
 			AlertDialog dialog = new AlertDialog.Builder(this)
 			.setPositiveButton(android.R.string.ok, commiter)
 			.setNegativeButton(android.R.string.cancel, finisher)
 			.setIcon(android.R.drawable.ic_dialog_alert).setView(ll)
 			.create();
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					finisher.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+				}
+			});
 			dialog.setTitle("LOF母基金分拆");
 			dialog.show();
 			dialog.show();

@@ -188,7 +188,7 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 			this.purchaseButton.setEnabled(false);
 			DialogInterface.OnClickListener purchaseConfirmListener = new LofFundSubscribeConfirmListener(
 					this, stockCode, exchangeType_pass, entrustPrice);
-			DialogInterface.OnClickListener purchaseCancelListener = new LofFundSubscribeCancelListener(
+			final DialogInterface.OnClickListener purchaseCancelListener = new LofFundSubscribeCancelListener(
 					this);
 
 			Dialog purchaseDialog = new AlertDialog.Builder(this)
@@ -198,6 +198,12 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 							purchaseCancelListener)
 					.setIcon(android.R.drawable.ic_dialog_alert)
 					.setView(linearLayout).create();
+			purchaseDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					purchaseCancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+				}
+			});
 			purchaseDialog.setTitle(getResources().getString(
 					R.string.ot_lof_subscribe_title));
 			purchaseDialog.show();

@@ -179,7 +179,7 @@ public class LofFundZTGActivity extends LofFundBaseActivity {
 			// entrustPrice is the price text at submit time.
 			DialogInterface.OnClickListener purchaseConfirmListener = new LofFundZTGConfirmListener(
 					this, stockCode, exchangeType_pass, entrustPrice);
-			DialogInterface.OnClickListener purchaseCancelListener = new LofFundZTGCancelListener(
+			final DialogInterface.OnClickListener purchaseCancelListener = new LofFundZTGCancelListener(
 					this);
 
 			Dialog purchaseDialog = new AlertDialog.Builder(this)
@@ -189,6 +189,12 @@ public class LofFundZTGActivity extends LofFundBaseActivity {
 							purchaseCancelListener)
 					.setIcon(android.R.drawable.ic_dialog_alert)
 					.setView(linearLayout).create();
+			purchaseDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					purchaseCancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+				}
+			});
 			purchaseDialog.setTitle(getResources().getString(
 					R.string.ot_lof_trans_title));
 			purchaseDialog.show();

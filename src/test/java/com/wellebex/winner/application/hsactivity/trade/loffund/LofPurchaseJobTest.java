@@ -93,4 +93,21 @@ public class LofPurchaseJobTest {
         java.util.List<String> redeem = phone.texts();
         assertEquals(redeem.toString(), held, redeem.get(redeem.indexOf("可赎回份额") + 1));
     }
+
+    @Test
+    public void backingOutOfTheConfirmationLeavesTheButtonUsable() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-51", false);
+        FundCreditDesk.tapRow(phone, "上证LOF基金申购");
+        phone.type("id:loffund_stockCode_ET", "160706");
+        FundCreditDesk.untilShown(phone, "华夏沪深300LOF");
+        FundCreditDesk.untilShown(phone, "1.182");
+        phone.type("id:loffund_purchaseCount_ET", "5910");
+        phone.tap("id:ot_loffund_purchase_entrust_Btn").waitFor(300);
+        String confirm = String.join(" ", FundCreditDesk.dialogTexts());
+        assertTrue(confirm, confirm.contains("160706") && confirm.contains("5910"));
+        // the back key closes the confirmation; the button can be used again
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        phone.waitFor(300);
+        assertTrue(phone.find("id:ot_loffund_purchase_entrust_Btn").isEnabled());
+    }
 }
