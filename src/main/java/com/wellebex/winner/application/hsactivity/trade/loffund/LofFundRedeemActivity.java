@@ -97,7 +97,7 @@ public class LofFundRedeemActivity extends LofFundBaseActivity{
 		else if(stockAccount == null||stockAccount.trim().length()<=0){
 			canEntrust = false;
 			showToast("股东账号不能为空!");
-		}else if(StringUtils.isEmpty(entrustPrice) ||  Double.valueOf(entrustPrice) <= 0){
+		}else if(StringUtils.isEmpty(entrustPrice) ||  !isPositiveNumber(entrustPrice)){
 			canEntrust = false;
 			showToast("委托价格不能为空和0!");
 		}else if (StringUtils.isEmpty(entrustAmountStr) || "0".equals(entrustAmountStr)){
@@ -228,6 +228,14 @@ public class LofFundRedeemActivity extends LofFundBaseActivity{
 	public final void setupKeyboard() {
 		super.setupKeyboard();
 		softKeyBoard.bindEditText(redeemCountInput);
+	}
+
+	private static boolean isPositiveNumber(String text) {
+		try {
+			return Double.parseDouble(text) > 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 

@@ -70,8 +70,9 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 		String rgcount = this.subscribeCountEdit.getText().toString();
 		boolean isCanb;
 		// The checks run in order, and only the first one that fails shows a toast. Price and
-		// subscribe value must be above zero. They go through Double.valueOf, which throws
-		// NumberFormatException on text that is not a number.
+		// subscribe value must be above zero. A price that is not a number counts as zero; the
+		// subscribe value goes through Double.valueOf, which throws NumberFormatException on text
+		// that is not a number.
 		if ((stockCode == null) || (stockCode.trim().length() <= 0)) {
 			String toast = "代码不能为空!";
 			showToast(toast);
@@ -81,7 +82,7 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 			showToast(toast);
 			isCanb = false;
 		} else if ((StringUtils.isEmpty(entrustPrice))
-				|| ((Double.valueOf(entrustPrice)) <= 0.000)) {
+				|| (StringUtils.parseDouble(entrustPrice) <= 0.000)) {
 			String toast = "委托价格不能为空和0!";
 			showToast(toast);
 			isCanb = false;
