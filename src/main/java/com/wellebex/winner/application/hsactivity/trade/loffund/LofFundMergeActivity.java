@@ -114,14 +114,14 @@ public class LofFundMergeActivity extends LofFundBaseActivity {
             CharSequence[][] obj = getWinnerApplication().getConnectionManager()
                     .getAccountManager().getStockAccounts();
 
-            // If accounts are missing, a fetch is started, but the dialog still opens and shows
-            // the previously stored account.
+            // If accounts are missing, a fetch is started and the dialog does not open.
             if (obj == null) {
                 this.showProgressDialog();
                 TradeRequests.sendTypedQuery(handler, 1);
             }
             if (obj == null || obj[0].length == 0) {
                 showToast("股东账号获取错误！");
+                return;
             } else {
                 // The spinner position indexes obj[1], in the order loadStockAccounts built the
                 // rows.

@@ -97,8 +97,7 @@ public class LofFundPurchaseActivity extends LofFundBaseActivity{
 
 			CharSequence[][] accounts = getWinnerApplication().getTradeManager().getCurrentSession()
 					.getStockAccounts();
-			// With no cached accounts, a typed query is sent to handler. This method still goes on
-			// to build the dialog without waiting for the reply.
+			// With no cached accounts, a typed query is sent to handler and no dialog is built.
 			if (accounts == null) {
 				showProgressDialog();
 				TradeRequests.sendTypedQuery(handler,
@@ -111,6 +110,7 @@ public class LofFundPurchaseActivity extends LofFundBaseActivity{
 				                                          .getSelectedItemPosition()].toString();	
 			} else {
 				showToast("股东账号获取错误！");
+				return;
 			}
 
 			String content_stockText = getResources().getString(

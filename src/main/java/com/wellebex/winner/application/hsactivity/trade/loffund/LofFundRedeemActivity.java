@@ -124,6 +124,7 @@ public class LofFundRedeemActivity extends LofFundBaseActivity{
 				}
 			} else {
 				showToast("股东账号获取错误！");
+				return;
 			}
 
 			String content_stockText = getResources().getString(

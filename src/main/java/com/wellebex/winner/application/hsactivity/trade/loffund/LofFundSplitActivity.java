@@ -97,6 +97,7 @@ public class LofFundSplitActivity extends LofFundBaseActivity {
 				                                          .getSelectedItemPosition()].toString();	
 			} else {
 				showToast("股东账号获取错误！");
+				return;
 			}
 
 			String content_stockText = getResources().getString(

@@ -106,13 +106,14 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 			CharSequence[][] accounts = this.getWinnerApplication().getConnectionManager()
 					.getCurrentSession().getStockAccounts();
 			// With no accounts in the session, an account query is started and the error toast
-			// below is shown. The dialog still opens, using the account already held.
+			// below is shown. The dialog does not open.
 			if (accounts == null) {
 				showProgressDialog();
 				TradeRequests.sendTypedQuery(handler, 1);
 			}
 			if ((accounts == null) || (accounts[0].length == 0)) {
 				showToast("股东账号获取错误！");
+				return;
 			} else {
 				// accounts[1] is indexed by spinner row. A position of -1 (no selection) keeps the
 				// current stockAccount.

@@ -100,6 +100,7 @@ public class LofFundZTGActivity extends LofFundBaseActivity {
 			}
 			if ((accounts == null) || (accounts[0].length == 0)) {
 				showToast("股东账号获取错误！");
+				return;
 			} else {
 				// accounts[1] is indexed by spinner row. The selected row replaces the account
 				// that was checked above.
