@@ -30,10 +30,10 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener 
         // fire SelectAllCheckListener and re-check or uncheck every item.
         activity.selectAllCheckBox.setOnCheckedChangeListener(null);
         for (int i = 0; i < childCount; i++) {
-            // Rows that cannot be checked are skipped, and the child index is used as the adapter
-            // position. If no row can be checked, select-all ends up checked.
+            // Rows that cannot be checked are skipped, and the child index offset by the first
+            // visible position is used as the adapter position. If no row can be checked, select-all ends up checked.
             if (((SixTradeCheckView) activity.listView.getChildAt(i)).isCheckable()) {
-                if (!activity.checkAdapter.isChecked(i)) {
+                if (!activity.checkAdapter.isChecked(activity.listView.getFirstVisiblePosition() + i)) {
                     isAllChecked = false;
                     activity.selectAllCheckBox.setChecked(false);
                     break;
