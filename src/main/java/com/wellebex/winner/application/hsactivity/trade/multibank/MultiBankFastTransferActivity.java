@@ -95,7 +95,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 
 	@Override
 	protected final void onListItemClick(ListView listView, View view, int position, long id) {
-		checkAdapter.toggleItem(position, (SixTradeCheckView) listView.getChildAt(position));
+		checkAdapter.toggleItem(position, (SixTradeCheckView) listView.getChildAt(position - listView.getFirstVisiblePosition()));
 	}
 
 	@Override
