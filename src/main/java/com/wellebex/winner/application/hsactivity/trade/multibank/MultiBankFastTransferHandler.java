@@ -44,7 +44,7 @@ final class MultiBankFastTransferHandler extends ResponseHandler {
 					activity.completedCount++;
 					break;
 				}
-			} else if (activity.positionMap.get(receiveMsg.getSerialNo()) != 0) {
+			} else if (activity.positionMap.indexOfKey(receiveMsg.getSerialNo()) >= 0) {
 				activity.completedCount++;
 			}
 			int positionInList = activity.positionMap.get(receiveMsg.getSerialNo());

@@ -34,7 +34,7 @@ final class MultiBankFastTransferUiTask implements Runnable {
 			// get returns an int that is boxed here, so remove(Object) drops that position value,
 			// not the element at that index.
 			Integer key = handler.activity.positionMap.get(receiveMsg.getSerialNo());
-			if(key != null) {
+			if(handler.activity.positionMap.indexOfKey(receiveMsg.getSerialNo()) >= 0) {
 				handler.activity.failedPositions.remove(key);
 			}
 			// The summary is shown only when the count reaches the total. Any positions left in
