@@ -83,10 +83,12 @@ public class MineAccountFundFinancingActivity extends TradeAbstractActivity{
         // These lookups only work because the layout was set above.
         listView = (ListView) findViewById(R.id.listview);
         totalView = (TextView) findViewById(R.id.zongfene);
-        // A missing "page" extra reads as 0, so only an explicit page of -1 leaves fundType
-        // unchanged. Every other case, including a null intent, sets it to 0.
+        // A missing "page" extra reads as 0, so only an explicit page of -1 sets fundType
+        // to -1. A null intent leaves it unchanged; every other case sets it to 0.
         if(intent != null && intent.getIntExtra("page", 0) != -1){
             fundType = 0;
+        } else if (intent != null) {
+            fundType = -1;
         }
         
         // The result comes back through handler and is parsed by FundLoadRunnable.
