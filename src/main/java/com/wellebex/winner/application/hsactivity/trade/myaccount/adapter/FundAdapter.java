@@ -75,9 +75,11 @@ public final class FundAdapter extends BaseAdapter {
         	vh.marketValueView.setTextColor(context.getResources().getColor(R.color.stock_account_stock_red_color));
         }
         
-    	// The value is formatted and set only when it is non-empty.
+    	// The value is formatted and set when it is non-empty, and cleared otherwise.
     	if(!StringUtils.isEmpty(items.get(pPosition).getMarketValue())){
     		vh.marketValueView.setText(StringUtils.formatNumber(items.get(pPosition).getMarketValue()));
+    	} else {
+    		vh.marketValueView.setText("");
     	}
 
         return view;
