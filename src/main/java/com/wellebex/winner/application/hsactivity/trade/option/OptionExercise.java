@@ -137,6 +137,10 @@ public class OptionExercise extends EntrustBusiness
 				getEntrustPage()
 						.getFieldView(EntrustField.amount)
 						.setEnabled(false);
+			} else {
+				getEntrustPage()
+						.getFieldView(EntrustField.amount)
+						.setEnabled(true);
 			}
 			break;
 		case 9111:
