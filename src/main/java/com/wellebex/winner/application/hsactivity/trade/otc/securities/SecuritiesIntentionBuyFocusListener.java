@@ -13,6 +13,8 @@ import java.util.Timer;
 final class SecuritiesIntentionBuyFocusListener implements
 		View.OnFocusChangeListener {
 
+	private static final Timer KEYBOARD_TIMER = new Timer(true);
+
 	final SecuritiesIntentionBuy buyPage;
 	
 	SecuritiesIntentionBuyFocusListener(SecuritiesIntentionBuy buy){
@@ -33,7 +35,7 @@ final class SecuritiesIntentionBuyFocusListener implements
 			if(imm.isActive()){
 				imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, InputMethodManager.HIDE_NOT_ALWAYS);
 				//300毫秒后重新显示键盘
-				new Timer().schedule(new SecuritiesIntentionBuyShowKeyboardTask(this, view), 300);
+				KEYBOARD_TIMER.schedule(new SecuritiesIntentionBuyShowKeyboardTask(this, view), 300);
 			}
 			imm.hideSoftInputFromWindow(view.getWindowToken(),0);
 		}
