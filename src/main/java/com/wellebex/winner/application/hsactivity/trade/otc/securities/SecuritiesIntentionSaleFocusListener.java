@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Gaining focus closes the entrust page's custom soft keyboard; losing focus hides the system
@@ -33,7 +34,18 @@ final class SecuritiesIntentionSaleFocusListener implements
 			if(imm.isActive()){
 				imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, InputMethodManager.HIDE_NOT_ALWAYS);
 				//300毫秒后重新显示键盘
-				new Timer().schedule(new SecuritiesIntentionSaleShowKeyboardTask(this, view), 300);
+				final Timer timer = new Timer();
+				final TimerTask showTask = new SecuritiesIntentionSaleShowKeyboardTask(this, view);
+				timer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						try {
+							showTask.run();
+						} finally {
+							timer.cancel();
+						}
+					}
+				}, 300);
 			}
 			imm.hideSoftInputFromWindow(view.getWindowToken(),0);
 		}
