@@ -200,10 +200,11 @@ public class SecuritiesOpen extends OTCOpen {
 				codeList.add(map);
 			}
 		}
-		// When nothing is left to open, the spinner is disabled and a toast is shown instead of
-		// setting a new adapter.
+		// When nothing is left to open, the spinner is disabled, its adapter is cleared and a toast
+		// is shown.
 		if (codeList.size() == 0) {
 			codesSpinner.setEnabled(false);
+			codesSpinner.setAdapter(null);
 			Toast.makeText(
 					getContext(),
 					getContext().getString(R.string.no_securities_open),
