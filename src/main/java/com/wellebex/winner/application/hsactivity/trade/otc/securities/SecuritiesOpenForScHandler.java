@@ -156,9 +156,9 @@ final class SecuritiesOpenForScHandler extends ResponseHandler {
 
 			new OperationRequest(data);
 			openPage.protocolCheck.setText("您已签署过以上协议");
-			// signStatus must already be set by a 10450 response here; when it differs from
+			// signStatus is set by a 10450 response; when it is missing or differs from
 			// prodtaNo no dialog is shown.
-			if (!openPage.signStatus.equals(openPage.prodtaNo)) {
+			if (StringUtils.isEmpty(openPage.signStatus) || !openPage.signStatus.equals(openPage.prodtaNo)) {
 				return;
 			} else {
 				openPage.okButton.setEnabled(false);
