@@ -66,9 +66,9 @@ public class SecuritiesSubscribePurchase extends EntrustBusiness implements Entr
 			getEntrustPage().setFieldText(EntrustField.prodrisk_level, prodTypeQueryRequest.getProdRiskLevel());
 
 			String code = getEntrustPage().getFieldText(EntrustField.code);
-			// The follow-up needs a code of exactly 6 characters. A longer code still loads the
-			// type data, but the open date is never fetched.
-			if (code != null && code.length() == 6) {
+			// A code of 6 or more characters triggers the open-date query, as it does the type
+			// query.
+			if (code != null && code.length() >= 6) {
 				TradeRequests.queryProductInfo(code, getHandler());
 			}
 		} else if (responseMessage.getFunctionId() == 10400) {

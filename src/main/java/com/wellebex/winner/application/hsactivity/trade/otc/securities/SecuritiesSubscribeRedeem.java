@@ -79,9 +79,9 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 			getEntrustPage().setFieldText(EntrustField.prodta_no, prodTypeQueryRequest.getProdTaNo());
 
 			String code = getEntrustPage().getFieldText(EntrustField.code);
-			// Only an exact 6-character code triggers the open-date query. Longer codes still
-			// receive type and share data.
-			if (code != null && code.length() == 6) {
+			// A code of 6 or more characters triggers the open-date query, as it does the type
+			// and share queries.
+			if (code != null && code.length() >= 6) {
 				TradeRequests.queryProductInfo(code, getHandler());
 			}
 		} else if (responseMessage.getFunctionId() == 10400) {
