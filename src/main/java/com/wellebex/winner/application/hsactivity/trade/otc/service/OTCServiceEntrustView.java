@@ -231,7 +231,8 @@ public class OTCServiceEntrustView extends TradeEntrustMainView
                     amountByYear = (int) Double.parseDouble(getText(EntrustField.buytime));
                 }
                 // the amount must be a whole multiple of the unit price, one month per unit
-                if (((int) amount.doubleValue() % (int) money.doubleValue()) == 0
+                if ((int) money.doubleValue() > 0
+                        && ((int) amount.doubleValue() % (int) money.doubleValue()) == 0
                         && ((int) amount.doubleValue() / (int) money.doubleValue()) >= amountByYear) {
 
                     // Example: price 100, amount 600, buytime 3. 600 % 100 = 0 and 600 / 100 = 6
