@@ -89,7 +89,7 @@ public class ServiceEntrust extends EntrustBusiness implements EntrustBusinessCa
                 String[] words = product.split("-");
                 // Matching ignores case and the first matching entry wins. For "A01-3,B02-6" and
                 // code "b02" the result is "6".
-                if (!TextUtils.isEmpty(words[0]) && words[0].equalsIgnoreCase(prodCode) && !TextUtils.isEmpty(words[1])) {
+                if (!TextUtils.isEmpty(words[0]) && words[0].equalsIgnoreCase(prodCode) && words.length > 1 && !TextUtils.isEmpty(words[1])) {
                     return words[1];
                 }
             }
