@@ -174,7 +174,8 @@ public abstract class AbstractOtcActivity extends TradeAbstractActivity implemen
 		navEdit.setText("");
 		codeEdit.setText("");
 		balanceEdit.setText("");
-		shuhuiBalanceEdit.setText("");
+		if (shuhuiBalanceEdit != null)
+			shuhuiBalanceEdit.setText("");
 		nameText.setText("");
 	}
 
