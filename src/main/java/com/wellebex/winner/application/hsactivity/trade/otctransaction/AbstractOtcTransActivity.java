@@ -214,6 +214,10 @@ public abstract class AbstractOtcTransActivity extends TradeAbstractActivity imp
 		}
 		// Each dot-separated part must be numeric; "12.5" gives "12" and "5", and both pass.
 		String[] s = amount.split("\\.");
+		if (amount.indexOf('.') != amount.lastIndexOf('.')) {
+			isRightInput = false;
+			showToast("数量错误");
+		}
 		for (int i = 0; i < s.length; i++) {
 			if (!StringUtils.isNumber(s[i])) {
 				isRightInput = false;
