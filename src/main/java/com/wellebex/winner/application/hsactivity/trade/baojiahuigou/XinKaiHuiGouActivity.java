@@ -364,6 +364,11 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
                 activity.showToast("\u56de\u8d2d\u91d1\u989d\u4e0d\u80fd\u4e3a\u7a7a");
                 return;
             }
+            if(amount.indexOf('.') != amount.lastIndexOf('.'))
+            {
+                activity.showToast("\u7533\u8d2d\u91d1\u989d\u9519\u8bef");
+                return;
+            }
             // Each part around a "." must be numeric, so a decimal amount passes this step.
             String parts[] = amount.split("\\.");
             for(int i = 0; i < parts.length; i++)

@@ -284,6 +284,11 @@ public class FundShengouActivity extends AbstractFundActivity {
             return;
         }
 
+        if (balance.indexOf('.') != balance.lastIndexOf('.')) {
+            this.showToast("申购金额错误");
+            return;
+        }
+
         // Each dot-separated part must be numeric, e.g. "100.50" passes and "10a" shows the amount
         // error.
         String[] balances = balance.split("\\.");

@@ -70,6 +70,10 @@ public class OtcRengouActivity extends AbstractOtcActivity {
             flag = false;
         }
         String[] value = balance.split("\\.");
+        if (balance.indexOf('.') != balance.lastIndexOf('.')) {
+            showToast("委托金额错误");
+            flag = false;
+        }
         for (int i = 0; i < value.length; i++) {
             if (!StringUtils.isNumeric(value[i])) {
                 showToast("委托金额错误");

@@ -82,6 +82,10 @@ public class OtcShengouActivity extends AbstractOtcActivity {
             flag = false;
         }
         String[] value = balance.split("\\.");
+        if (balance.indexOf('.') != balance.lastIndexOf('.')) {
+            showToast("委托金额错误");
+            flag = false;
+        }
         for (int i = 0; i < value.length; i++) {
             if (!StringUtils.isNumeric(value[i])) {
                 showToast("委托金额错误");

@@ -123,6 +123,10 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 			flag = false;
 		}
 		String[] value = balance.split("\\.");
+		if (balance.indexOf('.') != balance.lastIndexOf('.')) {
+			showToast("赎回份额错误");
+			flag = false;
+		}
 		for (int i = 0; i < value.length; i++) {
 			if (!StringUtils.isNumeric(value[i])) {
 				showToast("赎回份额错误");
