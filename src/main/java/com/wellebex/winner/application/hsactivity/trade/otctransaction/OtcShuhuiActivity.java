@@ -95,10 +95,14 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 				allotMsg = allotRespose.getName();
 			}
 			Logger2.log("返回fid:10413", allotMsg);
-			StringUtils.showMessage(this, "您的委托已成功提交！委托序号："
-					+ allotRespose.getString("entrust_no")
-					+ "。请在委托查询中确认您的赎回结果");
-			clearInputs();
+			if ("0".equals(allotResult) || (StringUtils.isEmpty((CharSequence) allotResult))) {
+				StringUtils.showMessage(this, "您的委托已成功提交！委托序号："
+						+ allotRespose.getString("entrust_no")
+						+ "。请在委托查询中确认您的赎回结果");
+				clearInputs();
+			} else {
+				StringUtils.showMessage(this, allotMsg);
+			}
 			break;
 		}
 		default:
