@@ -171,7 +171,19 @@ public final class RiskDisclosureHelper
 		warningDialog.setContentView(warningView);
 		warningIvImg.setOnClickListener(new ShuhuiSpinnerListener(this));
 		warningbtn.setOnClickListener(new ShuhuiLinkageListener(this,listener));
-		warningDialog.setOnDismissListener(new ShuhuiHandler(this));
+		final DialogInterface.OnDismissListener dismissListener = new ShuhuiHandler(this);
+		warningDialog.setOnDismissListener(new DialogInterface.OnDismissListener()
+		{
+			@Override
+			public void onDismiss(DialogInterface dialog)
+			{
+				dismissListener.onDismiss(dialog);
+				if (warningDialog == dialog)
+				{
+					warningDialog = null;
+				}
+			}
+		});
 
 	}
 
@@ -189,11 +201,11 @@ public final class RiskDisclosureHelper
 		helper.contractDialog.setTitle("电子合同相关介绍");
 		LinearLayout contractLayout = new LinearLayout(helper.activity);
 		contractLayout.setOrientation(LinearLayout.VERTICAL);
-		// Each item is "title|link", and items are joined by ';'. A null link is concatenated as
-		// the text "null".
-		String contracts = "名义持有协议（或认购合同）|" + helper.contractContent
-				+ ";产品风险揭示书|" + helper.riskUrl + ";产品说明书|" + helper.otherInfo
-				+ ";客户告知书（或其他相关协议）|" + helper.instruction;
+		// Each item is "title|link", and items are joined by ';'. A null link becomes empty, so
+		// that item has no link and is skipped.
+		String contracts = "名义持有协议（或认购合同）|" + linkOrEmpty(helper.contractContent)
+				+ ";产品风险揭示书|" + linkOrEmpty(helper.riskUrl) + ";产品说明书|" + linkOrEmpty(helper.otherInfo)
+				+ ";客户告知书（或其他相关协议）|" + linkOrEmpty(helper.instruction);
 		if (!TextUtils.isEmpty(contracts))
 		{
 			String[] items = contracts.split(";");
@@ -242,5 +254,10 @@ public final class RiskDisclosureHelper
 		helper.contractDialog.setButton(DialogInterface.BUTTON_POSITIVE, "同意", helper.confirmListener);
 		helper.contractDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
 		helper.contractDialog.show();
+	}
+
+	private static String linkOrEmpty(String link)
+	{
+		return link == null ? "" : link;
 	}
 }
