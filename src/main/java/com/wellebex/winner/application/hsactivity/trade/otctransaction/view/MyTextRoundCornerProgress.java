@@ -152,8 +152,8 @@ public class MyTextRoundCornerProgress extends LinearLayout implements ViewTreeO
             this.max = max;
         }
 
-        if (this.progress > max) {
-            this.progress = max;
+        if (this.progress > this.max) {
+            this.progress = this.max;
         }
         updateProgressDrawable();
     }
