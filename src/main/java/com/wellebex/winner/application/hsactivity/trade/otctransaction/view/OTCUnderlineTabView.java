@@ -89,6 +89,7 @@ public class OTCUnderlineTabView extends TabView {
 		this.titles2 = titles;
 		tabBar.removeAllViews();
 		tabOffsets = new int[this.titles2.size()];
+		maxTextWidth = 0;
 		// 添加各个标签
 		for (int i = 0; i < this.titles2.size(); i++) {
 			if(i>0){
@@ -104,8 +105,7 @@ public class OTCUnderlineTabView extends TabView {
 			tabView.setTag(i);
 			tabView.setOnClickListener(tabClickListener2);
 			tabBar.addView(tabView);
-			// maxTextWidth is never reset, so it keeps the widest title seen on any call and never
-			// shrinks.
+			// maxTextWidth is reset above, so it keeps the widest title of the current titles.
 			maxTextWidth = Math.max((int)tabView.getPaint().measureText(titles.get(i)), maxTextWidth);
 		}
 		
@@ -134,6 +134,7 @@ public class OTCUnderlineTabView extends TabView {
 		params2.leftMargin = AbstractTradeActivity.screenWidth / this.titles2.size()/ 2 - StringUtils.dipToPx((float) (maxTextWidth/4));
 		params2.rightMargin = AbstractTradeActivity.screenWidth / this.titles2.size()/ 2 - StringUtils.dipToPx((float) (maxTextWidth/4));
 		underlineContainer.setLayoutParams(params2);
+		underlineContainer.removeAllViews();
 		underlineContainer.addView(indicator);
 		indicator.setVisibility(View.VISIBLE);
 		// With a single title the whole tab view is hidden.
