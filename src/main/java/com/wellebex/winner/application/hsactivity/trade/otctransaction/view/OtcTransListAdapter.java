@@ -84,9 +84,11 @@ public final class OtcTransListAdapter extends BaseAdapter {
 		if (data.getString("trans_type").equals("OB")) {
 			holder.sellLayout.setVisibility(View.VISIBLE);
 			holder.sellLayout.setTag(position);
+			holder.buyLayout.setVisibility(View.GONE);
 		} else if (data.getString("trans_type").equals("OS")) {
 			holder.buyLayout.setVisibility(View.VISIBLE);
 			holder.buyLayout.setTag(position);
+			holder.sellLayout.setVisibility(View.GONE);
 		}
 				
 		holder.codeView.setText(data.getString("prod_code"));	//代码
