@@ -70,6 +70,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
       return;
     case QUERY_CODE:
       String str = getFieldText(EntrustField.code);
+      this.shareholderCode = null;
       // A null code, or one shorter than six characters, sends no lookup.
       if ((str == null) || (str.length() < 6))
         return;
@@ -95,7 +96,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
       if (localStockInfoRequest2.getRawResultSet() != null)
       {
         int j = localStockInfoRequest2.getRowCount();
-        if (j > 0)
+        if (j >= 0)
         {
           String str;
           // Only a single match is accepted. Rate and balance queries go out only when both the

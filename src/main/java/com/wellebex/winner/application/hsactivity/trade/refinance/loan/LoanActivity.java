@@ -83,7 +83,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 			StockInfoRequest2 packet = new StockInfoRequest2(message.getData());
 			if (packet.getRawResultSet() != null) {
 				int nrows = packet.getRowCount();
-				if (nrows > 0) {
+				if (nrows >= 0) {
 					String text2 = null;
 					if (nrows == 1) {
 						// Only a single matching row sets the exchange type and name.

@@ -38,4 +38,14 @@ public class ConventionRulesTest {
 
         assertEquals(0, credit.conventions.size());
     }
+
+    @Test
+    public void aCodeThatIsNoSecurityIsToldOf() throws Exception {
+        Phone phone = FundCreditDesk.open("1-21-22-2", true);
+        TransferDesk.tapRow(phone, "转融通约定融券").waitFor(1000);
+        phone.type("id:trade_code", "999999");
+        // the lookup (217) finds no row: the page says so
+        FundCreditDesk.until(phone, () -> "输入的股票代码不存在！".equals(FundCreditDesk.toast()), 10000);
+        assertEquals("输入的股票代码不存在！", FundCreditDesk.toast());
+    }
 }
