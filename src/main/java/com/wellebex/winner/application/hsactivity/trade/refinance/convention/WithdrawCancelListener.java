@@ -36,7 +36,7 @@ final class WithdrawCancelListener
       str2 = "是否撤单?";
     localBuilder.setMessage(str2);
     localBuilder.setPositiveButton("确定", this.activity.getPositiveButtonOnClickListener());
-    localBuilder.setNegativeButton("取消", this.activity.getPositiveButtonOnClickListener());
+    localBuilder.setNegativeButton("取消", this.activity.getNegativeButtonOnClickListener());
     localBuilder.show();
   }
 }
