@@ -32,6 +32,8 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 	private String contractName;
 	private String contractDate;
 	private String contractBalance;
+	/** Contract id of the reply that filled the fields above. */
+	private String contractId;
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
@@ -60,9 +62,16 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 
 	@Override
 	protected final String getConfirmMessage() {
-		// Clears the contract fields and re-queries them each time confirmation is asked. doSubmit
-		// sends whatever the newest reply has filled in by then.
-		resetAndQuery();
+		// Re-queries the contract fields each time confirmation is asked. Values of this contract are
+		// kept until the reply arrives; those of another contract are cleared first. doSubmit sends
+		// whatever the newest reply has filled in by then.
+		if (getFieldText(EntrustField.code).equals(contractId)) {
+			CompactAmountQuery request = new CompactAmountQuery();
+			request.setCompactId(contractId);
+			TradeRequests.sendRequest(request, responseHandler);
+		} else {
+			resetAndQuery();
+		}
 		return "确认进行委托？";
 	}
 
@@ -108,6 +117,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 				contractName = packet.getInitDate();
 				contractBalance = packet.getCompactAmount();
 				contractDate = packet.getExchangeType();
+				contractId = packet.getCompactId();
 			}
 			break;
 		}

@@ -21,6 +21,8 @@ public class LoanReferActivity extends WinnerTradeEntrustPage
     private String contractNo;
     private String contractName;
     private String referNote;
+    /** Contract id of the reply that filled the fields above. */
+    private String contractId;
     
     @Override
     protected final TradeEntrustMainView createMainView() 
@@ -46,9 +48,19 @@ public class LoanReferActivity extends WinnerTradeEntrustPage
     @Override
     protected final String getConfirmMessage()
     {
-        // Clears the contract fields and re-queries them before every confirmation. The submit
-        // sends whatever the newest reply has filled.
-        resetAndQuery();
+        // Re-queries the contract fields before every confirmation. Values of this contract are kept
+        // until the reply arrives; those of another contract are cleared first. The submit sends
+        // whatever the newest reply has filled.
+        if (getFieldText(EntrustField.code).equals(contractId))
+        {
+            CompactAmountQuery request = new CompactAmountQuery();
+            request.setCompactId(contractId);
+            TradeRequests.sendRequest(request, responseHandler);
+        }
+        else
+        {
+            resetAndQuery();
+        }
         return "确认进行委托？";
     }
 
@@ -105,6 +117,7 @@ public class LoanReferActivity extends WinnerTradeEntrustPage
                     setFieldText(EntrustField.amount, packet.getCompactAmount());
                 }
                 referNote = packet.getExchangeType();
+                contractId = packet.getCompactId();
 		    }
 		    break;
 		}
