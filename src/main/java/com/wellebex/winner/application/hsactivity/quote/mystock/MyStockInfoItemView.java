@@ -35,8 +35,11 @@ public class MyStockInfoItemView extends DataSetTableView {
 		titleView.setText(requestPacket.getString("vc_title"));
 		String sendTime = requestPacket.getString("l_send_time");
 		// Only the first 8 characters of the send date are compared with today's formatted date. A
-		// match puts the infonew_btn drawable above the time.
-		String tmpTime = requestPacket.getString("l_send_date").substring(0, 8);
+		// match puts the infonew_btn drawable above the time. A shorter date is compared whole.
+		String tmpTime = requestPacket.getString("l_send_date");
+		if (tmpTime != null && tmpTime.length() >= 8) {
+			tmpTime = tmpTime.substring(0, 8);
+		}
 		String nowString = StringUtils.formatDate(Calendar.getInstance());
 		if (StringUtils.isEmpty(tmpTime) == false && tmpTime.equals(nowString)) {
 			Drawable drawble = getResources().getDrawable(R.drawable.infonew_btn);
