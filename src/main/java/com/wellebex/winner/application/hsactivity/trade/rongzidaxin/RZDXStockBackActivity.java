@@ -140,11 +140,11 @@ public class RZDXStockBackActivity extends
 	protected final void handleRawResponse(byte responseData[], int requestCode) {
 		if (currentIndex == 7798) {
 			ErrorInfoReply es = new ErrorInfoReply(responseData);
-			// An empty or "0" code counts as success, and the success text is the same for both
-			// types. The list is reloaded whether the submit succeeds or fails.
+			// An empty or "0" code counts as success, and the success text names the current
+			// action. The list is reloaded whether the submit succeeds or fails.
 			if ("".equals(es.getErrorNo())
 					|| "0".equals(es.getErrorNo())) {
-				showToast("购回委托提交成功！");
+				showToast(actionLabel + "委托提交成功！");
 			} else {
 				showToast(es.getErrorInfo());
 			}

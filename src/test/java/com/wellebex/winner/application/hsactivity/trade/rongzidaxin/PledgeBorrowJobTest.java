@@ -80,7 +80,7 @@ public class PledgeBorrowJobTest {
         phone.tap("赎回").waitFor(500);
         assertEquals(List.of("提示", "是否赎回?", "确定", "取消"), FundCreditDesk.dialogTexts());
         FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
-        FundCreditDesk.until(phone, () -> "购回委托提交成功！".equals(FundCreditDesk.toast()), 10000);
+        FundCreditDesk.until(phone, () -> "赎回委托提交成功！".equals(FundCreditDesk.toast()), 10000);
         assertTrue(old.repaid);
         assertEquals(cash + 10000 - 70373.97, account.cash, 0.001);
         assertEquals(held - Long.parseLong(needed) + 3000, account.position("600036").amount);
