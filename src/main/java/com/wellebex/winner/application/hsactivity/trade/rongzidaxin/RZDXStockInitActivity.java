@@ -155,6 +155,7 @@ public class RZDXStockInitActivity extends RZDXTradeBaseActivity {
                 }
             } else {
                 StringUtils.showToast("最小变动单位为100元");
+                return false;
             }
             // The pledge quantity is filled from the margin reply, so it stays empty until a row
             // after the summary row arrives; "0" is also refused.
