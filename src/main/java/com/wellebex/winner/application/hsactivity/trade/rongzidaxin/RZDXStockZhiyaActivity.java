@@ -156,6 +156,7 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity {
                     }
                 } else {
                     StringUtils.showToast("最小变动单位为100元");
+                    return false;
                 }
                 // The pledge quantity comes from the margin reply, and an empty value or "0"
                 // blocks submission.
