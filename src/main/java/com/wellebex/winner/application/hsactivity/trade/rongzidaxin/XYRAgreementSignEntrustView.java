@@ -109,7 +109,7 @@ public class XYRAgreementSignEntrustView extends TradeEntrustMainView {
 			TableRow agreementRow = new TableRow(getContext());
 			TextView agreementTextView = new TextView(getContext());
 			agreementTextView.setText(tmps[0]);
-			agreementTextView.setTextColor(R.color.home_text_color);
+			agreementTextView.setTextColor(getContext().getResources().getColor(R.color.home_text_color));
 			agreementTextView.setTextAppearance(getContext(), R.style.trade_label);
 			agreementRow.addView(agreementTextView);
 			Button agreementReadButton = new Button(getContext());
