@@ -261,7 +261,6 @@ public class DanBWDActivity extends TradeAbstractActivity
 	
 	public final void submit() {
 		WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getSortedEntries();
-		showProgressDialog();
 		CreditAccountRequest request = new CreditAccountRequest();
 		TradeRequests.applyCommonFields(request);
 		//资金帐户
