@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.wellebex.trade.request2.ExchangeTypeResponse;
 import com.wellebex.winner.application.base.WinnerApplication2;
@@ -35,7 +36,7 @@ public class MarginCashPaymentActivity extends TradeWithDateActivity {
 		currentIndex = 728;
 		if (!WinnerApplication2.getInstance().getPreferences()
 				.getBoolean("margin_credit_debt_ishistory")) {
-			this.findViewById(R.id.date_input);
+			this.findViewById(R.id.date_input).setVisibility(View.GONE);
 		}
 	}
 
