@@ -45,8 +45,9 @@ public class MarginNewStockRationActivity extends MarginStockBuyActivity {
 		if (WinnerApplication2.getInstance().getPreferences().getString("counter_type")
 				.equals("2")) {
 			response.putString("collect_date", "");
+		} else {
+			response.putString("collect_date", initDate);
 		}
-		response.putString("collect_date", initDate);
 		TradeRequests.sendRequest(response, this.tradeCallback, true);
 	}
 
