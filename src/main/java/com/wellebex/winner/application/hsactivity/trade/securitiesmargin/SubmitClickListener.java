@@ -236,6 +236,7 @@ final class SubmitClickListener implements View.OnClickListener {
 				linearLayout2.addView(textView3);
 				linearLayout2.addView(textView4);
 				linearLayout2.addView(textView5);
+				linearLayout2.addView(textView6textView6);
 				linearLayout2.setOrientation(LinearLayout.VERTICAL);
 				scrollView.addView(linearLayout2);
 				linearLayout.addView(scrollView);
