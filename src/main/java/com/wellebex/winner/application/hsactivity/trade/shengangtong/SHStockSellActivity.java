@@ -70,8 +70,8 @@ public class SHStockSellActivity extends SellEntrustActivity {
 	protected void onRefresh() {
 		entrustFunctionId = 7766;
 		StockAccountRequest request = new StockAccountRequest();
-		// The account query here uses exchange type "G", while the buy screen uses "S".
-		request.setExchangeType("G");
+		// The account query uses exchange type "S", as on the buy screen.
+		request.setExchangeType("S");
 		TradeRequests.sendRequest(request, tradeCallback, true);
 	}
 
