@@ -49,7 +49,7 @@ public class SHWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
         currentIndex = 7768;
         FundQueryRequest fundQueryRequest = new FundQueryRequest();
         fundQueryRequest.setQueryKind("1");
-        fundQueryRequest.setExchangeType("G");
+        fundQueryRequest.setExchangeType("S");
         TradeRequests.sendRequest(fundQueryRequest, requestCallback, true);
         return true;
     }

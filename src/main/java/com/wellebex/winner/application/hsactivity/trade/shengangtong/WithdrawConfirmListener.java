@@ -27,7 +27,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
             // leaves the activity unprepared.
             SHWithdrawActivity.prepareWithdraw(this.withdrawActivity);
             EntrustCancelRequest request = new EntrustCancelRequest();
-            request.setExchangeType("G");
+            request.setExchangeType("S");
             request.setEntrustNo(entrustNo);
             TradeRequests.sendRequest(request, this.withdrawActivity.requestCallback);
         }
