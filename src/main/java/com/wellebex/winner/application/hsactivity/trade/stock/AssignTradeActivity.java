@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
@@ -25,17 +26,23 @@ public class AssignTradeActivity extends TradeAbstractActivity {
 	 * okButton must already be assigned by onWellebexCreate, otherwise disabling it throws a
 	 * NullPointerException.
 	 */
-	static void showConfirmDialog(AssignTradeActivity activity) {
+	static void showConfirmDialog(final AssignTradeActivity activity) {
 		String message = new StringBuilder().append("交易代码：799999")
 				.append("\n交易名称：登记指定").toString();
 		// disabled while the confirmation dialog is open
 		activity.okButton.setEnabled(false);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("确认委托")
 				.setMessage(message).setIcon(android.R.drawable.ic_dialog_alert);
-		// Nothing here enables okButton again, so whether it is re-enabled depends on these two
-		// listeners.
+		// Only a cancelled dialog enables okButton here; otherwise whether it is re-enabled depends
+		// on these two listeners.
 		builder.setPositiveButton(android.R.string.ok, new AssignConfirmListener(activity));
 		builder.setNegativeButton(android.R.string.cancel, new AssignCancelListener(activity));
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				activity.okButton.setEnabled(true);
+			}
+		});
 		builder.show();
 	}
 

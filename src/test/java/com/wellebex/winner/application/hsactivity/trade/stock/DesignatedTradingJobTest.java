@@ -36,6 +36,12 @@ public class DesignatedTradingJobTest {
         Book.Account account = TradeDesk.book().account(TradeDesk.ACCOUNT);
         assertFalse(account.designated);
 
+        // back on the confirmation closes it, and the button may be tapped again
+        phone.tap("登记指定交易");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        phone.waitFor(300);
+        assertTrue(phone.find("登记指定交易").isEnabled());
+
         phone.tap("登记指定交易");
         assertEquals(List.of("确认委托", "交易代码：799999\n交易名称：登记指定", "OK", "Cancel"), TradeDesk.dialogTexts()); // android.R.string.ok/cancel
         TradeDesk.tapDialog(phone, DialogInterface.BUTTON_POSITIVE);
