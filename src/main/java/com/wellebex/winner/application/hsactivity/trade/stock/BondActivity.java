@@ -192,6 +192,7 @@ public class BondActivity extends BuyEntrustActivity {
 					// gives 7, so fund_used_days "7" is shown as "7天".
 					if (realUsedDay <= 14) {
 						realUsedDayRow.setVisibility(View.VISIBLE);
+						realUsedDayText.setVisibility(View.VISIBLE);
 						String reUsedDayString = fundUsedDay
 								+ "天";
 						realUsedDayText.setText(reUsedDayString);
