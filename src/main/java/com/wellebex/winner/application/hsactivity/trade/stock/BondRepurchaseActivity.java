@@ -28,7 +28,7 @@ public class BondRepurchaseActivity extends SellEntrustActivity {
 		super.onWellebexCreate(bundle);
 		// Repo borrows funds, so this is the buy side. The direction "1" and prop "4" below mirror
 		// the "2"/"4" used by reverse repo.
-		setDirectionType("2");
+		setDirectionType("1");
 		directionText = "委托买入";
 		entrustView.setEnableLabel("可融");
 
