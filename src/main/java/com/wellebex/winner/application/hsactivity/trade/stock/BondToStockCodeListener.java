@@ -40,6 +40,8 @@ final class BondToStockCodeListener
                 // Without an account map in the session nothing more is queried.
                 if (holderBoard == null) return;
                 List assignHolderList = (List) holderBoard.get(this.activity.bondTradeType);
+                // Until the trade type reply arrives there may be no account list for it.
+                if (assignHolderList == null) return;
                 String holderCode;
                 // The list must hold at least one account for this trade type. With several
                 // accounts the user's choice is used, and it may be null.
