@@ -15,7 +15,6 @@ public class ETFCurEntrustQueryActivity extends TradeAbstractListActivity{
 			currentIndex =401;
 			noRecordText="今天没有委托记录！";
 			setContentView(R.layout.trade_stocklist_activity);
-	    	super.onWellebexCreate(bundle);
 	    	title = "1-21-4-22";
 	    	super.onWellebexCreate(bundle);
 	    }
