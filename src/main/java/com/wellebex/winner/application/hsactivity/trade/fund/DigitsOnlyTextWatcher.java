@@ -20,9 +20,8 @@ final class DigitsOnlyTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        // Matches text with one run of Latin letters, e.g. "12ab3"; "a1b" has two runs and does
-        // not match.
-        if (text != null && text.toString().matches("(?i)[^a-z]*[a-z]+[^a-z]*")) {
+        // Matches text with any Latin letter, e.g. "12ab3" or "a1b".
+        if (text != null && text.toString().matches("(?is).*[a-z].*")) {
             // A nested call with letter text returns here, so setText cannot recurse without end.
             if (this.updating) {
                 return;

@@ -26,7 +26,7 @@ final class FundMergeTextWatcher
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        if ((s != null) && (s.toString().matches("(?i)[^a-z]*[a-z]+[^a-z]*"))) {
+        if ((s != null) && (s.toString().matches("(?is).*[a-z].*"))) {
             // The setText calls below fire onTextChanged again, and this flag stops that re-entry.
             if (this.updating) {
                 return;
