@@ -32,7 +32,7 @@ final class FundSplitInputWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // letters are rejected; the flag guards against the re-entrant calls from setText
-        if (text != null && text.toString().matches("(?i)[^a-z]*[a-z]+[^a-z]*")) {
+        if (text != null && text.toString().matches("(?is).*[a-z].*")) {
             if (this.isResetting) {
                 return;
             }
