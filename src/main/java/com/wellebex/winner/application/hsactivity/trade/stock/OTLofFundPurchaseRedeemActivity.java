@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -437,6 +438,12 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
 				.setNegativeButton(android.R.string.cancel, negative)
 				.setIcon(android.R.drawable.ic_dialog_alert).setView(linear);
 		AlertDialog dialog = builder.create();
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				entrustButton.setEnabled(true);
+			}
+		});
 		// 设置title
 		if (isSubscribe) {
 			dialog.setTitle(getResources().getString(
