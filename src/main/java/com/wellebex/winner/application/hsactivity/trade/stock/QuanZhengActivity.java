@@ -134,10 +134,10 @@ public class QuanZhengActivity extends TradeAbstractActivity {
             if (null == stockAccounts || null == stockAccounts[0]) {
                 message = "无股东账号！";
             } else {
-                // An empty account list only shows a toast; shareholderCode keeps whatever value
-                // it was given earlier.
+                // An empty account list shows a toast and stops, so no dialog opens.
                 if (0 == stockAccounts[0].length) {
                     showToast("股东账号获取错误！");
+                    return;
                 } else {
                     // This works because the spinner position matches row 1, since the spinner
                     // items were built from the same rows.
@@ -206,11 +206,11 @@ public class QuanZhengActivity extends TradeAbstractActivity {
         CharSequence[][] stockAccounts = WinnerApplication.getInstance()
                 .getConnectionManager().getSession().getStockAccounts();
         if (stockAccounts != null) {
-            // The code is read before the row 0 length check, so the spinner position must still
-            // be valid.
-            activity.shareholderCode = stockAccounts[1][activity.accountSpinner
-                    .getSelectedItemPosition()].toString();
+            // The code is read only after the row 0 length check, so an empty list (spinner
+            // position -1) reads no row.
             if (stockAccounts[0].length != 0) {
+                activity.shareholderCode = stockAccounts[1][activity.accountSpinner
+                        .getSelectedItemPosition()].toString();
                 if (activity.shareholderCode == null) {
                     activity.showToast("股东代码不存在!");
                     return;
