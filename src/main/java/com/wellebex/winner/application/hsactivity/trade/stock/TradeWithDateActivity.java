@@ -106,16 +106,17 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 		Calendar now = Calendar.getInstance();
 		now.setTime(currentTime);
 
-		// The end date below uses the day of month minus one, so this extra day makes the end date
+		// The end date below is the day before the calendar day, so this extra day makes the end date
 		// the base day itself. Day 15 gives 14 normally and 15 for "sczq".
 		if ("sczq".equals(WinnerApplication.getInstance().getAppType())) {
 			now.add(5, 1);
 		}
 
 		// Builds yyyyMMdd with zero padding. The Calendar month is 0-based, hence the +1.
+		now.add(5, -1);
 		String end = String.valueOf(now.get(1));
 		end = end + ((((now.get(2) + 1) > 9) ? String.valueOf(now.get(2) + 1) : new StringBuilder().append("0").append(now.get(2) + 1).toString()))
-				+ ((((now.get(5) - 1) > 9) ? String.valueOf(now.get(5) - 1) : new StringBuilder().append("0").append(now.get(5) - 1).toString()));
+				+ ((now.get(5) > 9) ? String.valueOf(now.get(5)) : new StringBuilder().append("0").append(now.get(5)).toString());
 
 		// the start date defaults to one week earlier
 		curr -= 604800000L;
