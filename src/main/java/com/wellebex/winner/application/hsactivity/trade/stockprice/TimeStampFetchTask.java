@@ -25,9 +25,9 @@ final class TimeStampFetchTask implements Runnable {
 
     @Override
     public final void run() {
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             HttpGet get = new HttpGet(url);
-            DefaultHttpClient client = new DefaultHttpClient();
             HttpResponse execute = client.execute(get);
 
             // A non-200 status or any exception ends the task without posting TimeStampReadyTask.
@@ -51,6 +51,8 @@ final class TimeStampFetchTask implements Runnable {
             }
         } catch (Exception e) {
             // 请求异常时忽略
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 }
