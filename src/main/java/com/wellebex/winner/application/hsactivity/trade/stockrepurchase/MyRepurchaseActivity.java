@@ -22,6 +22,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -201,9 +202,9 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements
 			totalAmountView.setText(summary.getTotalDebit());
 			totalInterestView.setText(summary.getInterestDebit());
 			repaidInterestView.setText(summary.getSettleUnreInterest());
-			float unRepaid = Float.parseFloat(summary.getInterestDebit())
-					- Float.parseFloat(summary.getSettleUnreInterest());
-			unpaidInterestView.setText(String.valueOf(unRepaid));
+			BigDecimal unRepaid = new BigDecimal(summary.getInterestDebit().trim())
+					.subtract(new BigDecimal(summary.getSettleUnreInterest().trim()));
+			unpaidInterestView.setText(unRepaid.toPlainString());
 			return;
 		}
 	}
