@@ -76,10 +76,9 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
 				Entry<Integer, String> entry = it.next();
 				int position = entry.getKey();
 				String amount = entry.getValue();
-				// Empty or non-positive amounts are skipped. A non-numeric amount throws
-				// NumberFormatException.
+				// Empty, non-positive and non-numeric amounts are skipped.
 				if (StringUtils.isEmpty(amount)
-						|| Double.parseDouble(amount) <= 0) {
+						|| StringUtils.parseDouble(amount) <= 0) {
 					continue;
 				}
 				// 显示进度条"正在委托"
@@ -157,7 +156,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
 				int position = entry.getKey();
 				String amount = entry.getValue();
 				if (StringUtils.isEmpty(amount)
-						|| Double.parseDouble(amount) <= 0) {
+						|| StringUtils.parseDouble(amount) <= 0) {
 					continue;
 				}
 				// 定位到当前行
@@ -225,7 +224,7 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
 				String amount = entry.getValue();
 				queryResult.setRowIndex(position);
 				if (StringUtils.isEmpty(amount)
-						|| Double.parseDouble(amount) <= 0) {
+						|| StringUtils.parseDouble(amount) <= 0) {
 					continue;
 				}
 				confirmMessage += queryResult.getString("stock_name")
@@ -281,7 +280,11 @@ public class RepurchaseBuCangEntrustPage extends RepurchaseNormalEntrustPage {
 
 	@Override
 	protected final boolean onErrorReceived(ResponseMessage response) {
-		// Every error closes the progress dialog, shows the server's text, and returns true.
+		// Every error closes the progress dialog, shows the server's text, and returns true. A
+		// refused top-up order (7789) still counts as answered.
+		if (7789 == response.getFunctionId() && pendingCount > 0) {
+			pendingCount--;
+		}
 		dismissProgressDialog();
 		StringUtils.showMessage(this, response.getErrorInfo());
 		return true;

@@ -172,7 +172,7 @@ public class RepurchaseNormalEntrustPage extends TradeAbstractActivity implement
 		Iterator<Entry<Integer, String>> it = amountMap.entrySet().iterator();
 		while (it.hasNext()) {
 			Entry<Integer, String> entry = it.next();
-			if (StringUtils.isEmpty(entry.getValue()) || Double.parseDouble(entry.getValue()) <= 0) {
+			if (StringUtils.isEmpty(entry.getValue()) || StringUtils.parseDouble(entry.getValue()) <= 0) {
 				continue;
 			}
 			queryResult.setRowIndex(entry.getKey());
@@ -199,7 +199,7 @@ public class RepurchaseNormalEntrustPage extends TradeAbstractActivity implement
 		while (it.hasNext()) {
 			Entry<Integer, String> entry = it.next();
 			String amount = entry.getValue();
-			if (StringUtils.isEmpty(amount) || Double.parseDouble(amount) <= 0) {
+			if (StringUtils.isEmpty(amount) || StringUtils.parseDouble(amount) <= 0) {
 				continue;
 			}
 			queryResult.setRowIndex(entry.getKey());
@@ -257,10 +257,23 @@ public class RepurchaseNormalEntrustPage extends TradeAbstractActivity implement
 	}
 
 	/**
-	 * An error reply: the progress is closed and the server's text shown. Returns true when
-	 * handled.
+	 * An error reply: an order reply is collected like a success; otherwise the progress is closed
+	 * and the server's text shown. Returns true when handled.
 	 */
 	protected boolean onErrorReceived(ResponseMessage response) {
+		int functionId = response.getFunctionId();
+		if ((7790 == functionId || 7789 == functionId) && submittedCount <= 0 && pendingCount > 0) {
+			pendingCount--;
+			String name = stockNames == null ? null : stockNames.get(response.getRequestId());
+			resultMessage += (name == null ? "" : name) + ":" + response.getErrorInfo() + "\n";
+			if (pendingCount <= 0) {
+				dismissProgressDialog();
+				StringUtils.showMessage(this, resultMessage);
+				amountMap = null;
+				entrustView.onReset();
+			}
+			return true;
+		}
 		dismissProgressDialog();
 		StringUtils.showMessage(this, response.getErrorInfo());
 		return true;

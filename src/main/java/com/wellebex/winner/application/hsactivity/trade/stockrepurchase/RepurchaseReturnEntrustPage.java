@@ -53,7 +53,7 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage {
 		Iterator<Entry<Integer, String>> it = amountMap.entrySet().iterator();
 		while (it.hasNext()) {
 			Entry<Integer, String> entry = it.next();
-			if (StringUtils.isEmpty(entry.getValue()) || Double.parseDouble(entry.getValue()) <= 0) {
+			if (StringUtils.isEmpty(entry.getValue()) || StringUtils.parseDouble(entry.getValue()) <= 0) {
 				continue;
 			}
 			queryResult.setRowIndex(entry.getKey());
@@ -76,7 +76,7 @@ public class RepurchaseReturnEntrustPage extends RepurchaseNormalEntrustPage {
 		while (it.hasNext()) {
 			Entry<Integer, String> entry = it.next();
 			String amount = entry.getValue();
-			if (StringUtils.isEmpty(amount) || Double.parseDouble(amount) <= 0) {
+			if (StringUtils.isEmpty(amount) || StringUtils.parseDouble(amount) <= 0) {
 				continue;
 			}
 			queryResult.setRowIndex(entry.getKey());

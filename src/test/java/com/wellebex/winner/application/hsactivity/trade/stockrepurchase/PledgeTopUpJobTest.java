@@ -62,6 +62,8 @@ public class PledgeTopUpJobTest {
         FundCreditDesk.settle(phone, 1000);
         assertTrue(phone.texts().toString(), phone.texts().contains("招商银行 600036  可用:" + held + "  现价:33.40"));
         firstAmountBox(phone).setText("500");
+        // a lone "." in the next row's box is left out like an empty box
+        ((EditText) ((ViewGroup) phone.find("id:repurchase_add_list")).getChildAt(3)).setText(".");
         FundCreditDesk.tap(phone, "id:repurchase_add_ok");
         FundCreditDesk.untilShown(phone, "0.50");
         // value 16700.00; fees: 0.01% of the value, 0.001 yuan a share
