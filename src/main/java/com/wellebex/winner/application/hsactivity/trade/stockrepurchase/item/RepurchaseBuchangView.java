@@ -130,7 +130,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView
 	public final void setApplyAmount(String paramString)
 	{
 		// Empty text clears the field. Otherwise the value is shown with two decimals, so "12.5"
-		// becomes "12.50". Non-numeric text makes Float.valueOf throw NumberFormatException.
+		// becomes "12.50". Non-numeric text makes Double.valueOf throw NumberFormatException.
 		if (paramString.length() == 0)
 		{
 			this.addPriceEt.setText(paramString);
@@ -138,7 +138,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView
 		else
 		{
 			DecimalFormat localDecimalFormat = new DecimalFormat("0.00");
-			this.addPriceEt.setText(localDecimalFormat.format(Float.valueOf(paramString)));
+			this.addPriceEt.setText(localDecimalFormat.format(Double.valueOf(paramString)));
 		}
 	}
 
