@@ -22,10 +22,15 @@ import com.wellebex.winner.tools.StringUtils;
 public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements EntrustBusinessCallback {
 
 	/**
-	 * agreementQuery 发出状态查询后置位，由其后第一个28524应答清除；只有这个应答刷新签署状态。
+	 * agreementQuery 发出状态查询后置位，由最后一次查询（statusRequestId）的28524应答清除；只有这个应答刷新签署状态。
 	 * 子类自己的28524查询（例如类型701）不会改写状态栏。
 	 */
 	private boolean statusPending = false;
+
+	/**
+	 * agreementQuery 最后一次状态查询的请求号
+	 */
+	private int statusRequestId;
 
 	public SZBjhgAgreementSignBusiness(WinnerTradeEntrustPage entrustPage) {
 		super(entrustPage);
@@ -100,13 +105,13 @@ public class SZBjhgAgreementSignBusiness extends EntrustBusiness implements Entr
 		AccountStatusRequest request = new AccountStatusRequest();
 		request.setAgreementType("702");
 		request.setStockAccount(getEntrustPage().getFieldSelected(EntrustField.stockaccount));
-		TradeRequests.sendRequest(request, getHandler());
+		statusRequestId = TradeRequests.sendRequest(request, getHandler());
 	}
 
 	@Override
 	public void handleEvent(ResponseMessage message) {
 		if (28524 == message.getFunctionId()) {
-			if (!statusPending) {
+			if (!statusPending || message.getRequestId() != statusRequestId) {
 				return;
 			}
 			statusPending = false;
