@@ -100,11 +100,12 @@ public class SZBjhgAutomaticSignBusiness extends SZBjhgAgreementSignBusiness {
         super.handleEvent(message);
         if(28524 == message.getFunctionId()) {
             AccountStatusRequest resPck = new AccountStatusRequest(message.getMessageBody());
-            // The amount field is updated before the pending check, so every status reply
-            // refreshes it, not just the one answering a submit.
-            getEntrustPage().setFieldText(EntrustField.amount, resPck.getReserveBalance());
+            // Only status replies that do not answer a submit refresh the amount field.
             String COderes = resPck.getAccountStatus();
-            if(!submitPending) return;
+            if(!submitPending) {
+                getEntrustPage().setFieldText(EntrustField.amount, resPck.getReserveBalance());
+                return;
+            }
             submitPending = false;
             // Only status "0" or "2" lets the trade go ahead. Any other value, including null,
             // opens the unsigned-agreement dialog.
