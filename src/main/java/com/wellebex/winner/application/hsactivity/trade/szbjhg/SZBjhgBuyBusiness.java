@@ -148,8 +148,7 @@ public class SZBjhgBuyBusiness extends EntrustBusiness implements EntrustBusines
                     R.layout.spinner_item_mktbuy, name);
             data.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             getEntrustPage().setFieldAdapter(EntrustField.name, data);
-            if(!StringUtils.isEmpty((CharSequence) componentCode))
-                codeList.setRowIndex(target);
+            codeList.setRowIndex(target);
             setValue();
             getEntrustPage().setFieldValue(EntrustField.name, target);
             
