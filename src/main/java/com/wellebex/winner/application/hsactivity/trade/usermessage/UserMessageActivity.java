@@ -306,14 +306,14 @@ public class UserMessageActivity extends TradeAbstractActivity implements
 				updateFieldStates();
 			} else {
 				// Checks stop at the first failure. The actual controller must be non-empty and
-				// identical to the untrimmed name. The beneficiary must be non-empty. The bad
+				// identical to the name, both trimmed. The beneficiary must be non-empty. The bad
 				// record must be non-empty after trimming.
 				if (StringUtils
 						.isEmpty(practicalView.getText().toString())) {
 					StringUtils.showToast("请输入实际控制人且必须为本人！");
 					return;
-				} else if (!nameEdit.getText().toString()
-						.equals(practicalView.getText().toString())) {
+				} else if (!nameEdit.getText().toString().trim()
+						.equals(practicalView.getText().toString().trim())) {
 					StringUtils.showToast("实际控制人必须为本人！");
 					return;
 				} else if (StringUtils
