@@ -147,9 +147,9 @@ public class StockNetVote extends TradeAbstractActivity {
 				setContentView(R.layout.stock_net_vote_activity);
 				this.initViews(getIntent());
 				if (getIntent().getStringExtra("type") != null) {
-					loadVoteWithStock(getIntent().getStringExtra("meeting_seq"), getIntent().getStringExtra("type"),getIntent().getStringExtra("type"));
+					loadVoteWithStock(getIntent().getStringExtra("meeting_seq"), getIntent().getStringExtra("stock_code"),getIntent().getStringExtra("type"));
 				} else if(activityType != null){
-					loadVoteWithStock(getIntent().getStringExtra("meeting_seq"), getIntent().getStringExtra("type"),activityType);
+					loadVoteWithStock(getIntent().getStringExtra("meeting_seq"), getIntent().getStringExtra("stock_code"),activityType);
 				}else {
 					String meetingSeq = getIntent().getStringExtra("meeting_seq");
 					String stockCode = getIntent().getStringExtra("stock_code");
