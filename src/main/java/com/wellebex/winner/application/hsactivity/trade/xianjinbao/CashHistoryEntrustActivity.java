@@ -72,6 +72,7 @@ public class CashHistoryEntrustActivity extends TradeWithDateActivity
             else
             {
                 String fund_code = null;
+                boolean bound = false;
                 for (int i = 0; i < response.getRowCount(); ++i)
                 {
                     // 设置当前需要操作的行
@@ -81,11 +82,12 @@ public class CashHistoryEntrustActivity extends TradeWithDateActivity
                     if ("000921".equals(fund_code))
                     {
                         bindResultView(response);
+                        bound = true;
                     }
                 }
-                // After the loop, fund_code holds the last row's value, or null when there are no
-                // rows. The tip depends only on that last row.
-                if (!"000921".equals(fund_code))
+                // After the loop, bound tells whether any row was bound. The tip is shown here
+                // only when rows came back but none matched; the empty case is handled below.
+                if (!bound && response.getRowCount() > 0)
                 {
                     showToast(noRecordText);
                 }
