@@ -181,6 +181,11 @@ public class QuickTakeCashActivity extends TradeAbstractActivity implements
 
 	// Sends the quick withdrawal, then the bank transfer for the selected account.
 	static void submitTakeCash(QuickTakeCashActivity activity) {
+		int position = activity.cashNumberSpinner.getSelectedItemPosition();
+		if (activity.cashAccounts == null || position < 0) {
+			StringUtils.toast("请选择银行账户");
+			return;
+		}
 		String amount = activity.amountInput.getText().toString();
 		activity.showProgressDialog();
 		EntrustAmountRequest withdrawRequest = new EntrustAmountRequest();
@@ -191,9 +196,8 @@ public class QuickTakeCashActivity extends TradeAbstractActivity implements
 		TradeRequests.sendPacket(withdrawRequest, activity.callbackHandler);
 
 		String password = activity.passwordInput.getText().toString().trim();
-		// Requires cashAccounts to be loaded and an account to be selected. A null list or
-		// position -1 throws here.
-		RiskOption account = activity.cashAccounts[activity.cashNumberSpinner.getSelectedItemPosition()];
+		// cashAccounts is loaded and an account is selected, as checked above.
+		RiskOption account = activity.cashAccounts[position];
 		String bankNo = account.getBankNo();
 		String bankAccount = account.getBankAccount();
 		String moneyType = account.getMoneyType();

@@ -52,4 +52,27 @@ public class QuickCashWithdrawJobTest {
         assertEquals(inBank + 1000, bank.balance, 0.001);
         assertEquals(cash, account.cash, 0.001);
     }
+
+    @Test
+    public void withNoLinkedBankNothingIsTakenOutOfTheProduct() throws Exception {
+        standin.StandIns.start();
+        standin.Book.Account account = FundCreditDesk.book().account(FundCreditDesk.ACCOUNT);
+        java.util.List<standin.Book.Bank> banks = new java.util.ArrayList<>(account.banks);
+        account.banks.clear();
+        try {
+            Phone phone = FundCreditDesk.open("1-21-17-10", false);
+            standin.Book.Holding held = account.holdings.get("XJB001");
+            double shares = held.share;
+            FundCreditDesk.untilShown(phone, standin.Book.fmt(held.share * held.product.nav, 2));
+            phone.type("id:cash_realtime_password", FundCreditDesk.PASSWORD);
+            phone.type("id:cash_realtime_take", "1000");
+            phone.tap("id:ok_btn").waitFor(500);
+            FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+            phone.waitFor(2000);
+            assertEquals("请选择银行账户", FundCreditDesk.toast());
+            assertEquals(shares, held.share, 0.001);
+        } finally {
+            account.banks.addAll(banks);
+        }
+    }
 }
