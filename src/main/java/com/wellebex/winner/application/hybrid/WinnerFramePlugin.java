@@ -144,7 +144,7 @@ public class WinnerFramePlugin extends Plugin {
 						String url = (String) obj.get("url");
 						if (url != null && url.length() > 0) {
 							// 区分htmlpage和网址http
-							String type = (String) obj.get("type");
+							String type = obj.optString("type");
 							if (type == null || type.length() <= 0 || url.startsWith("https")) {
 								type = "1";
 							}
@@ -319,6 +319,8 @@ public class WinnerFramePlugin extends Plugin {
 			} else if ("TCP".equals(action)) {
 				this.callbackId = callbackId;
 				RequestPacket pkt = buildRequest(args.getString(0));
+				if (pkt == null)
+					return new PluginResult(PluginResult.Status.JSON_EXCEPTION);
 				int requestId = ConnectionManager.sendRequest(pkt,
 						responseHandler);
 				callbackIdsByRequest.put(requestId, callbackId);
@@ -329,6 +331,8 @@ public class WinnerFramePlugin extends Plugin {
 			} else if ("SSL".equals(action)) {
 				this.callbackId = callbackId;
 				RequestPacket pkt = buildRequest(args.getString(0));
+				if (pkt == null)
+					return new PluginResult(PluginResult.Status.JSON_EXCEPTION);
 				int requestId = ConnectionManager.sendRequestWithTimeout(pkt,
 						responseHandler, false);
 				callbackIdsByRequest.put(requestId, callbackId);
@@ -708,6 +712,7 @@ public class WinnerFramePlugin extends Plugin {
 			}
 		} catch (JSONException e) {
 			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+			return null;
 		}
 		return pkt;
 	}
