@@ -353,6 +353,7 @@ public class MySoftKeyBoard {
         this.keyboardPopup.dismiss();
         this.keyboardPopup = null;
         this.calculateLayout();
+        this.firstShow = true;
     }
 
     /**
@@ -375,12 +376,15 @@ public class MySoftKeyBoard {
     }
 
     /**
-     * Only search layouts contain code_edit. Each call adds one more text watcher to the field.
+     * Only search layouts contain code_edit. The text watcher is added once per code field.
      */
     final void bindCodeEdit() {
-        this.codeEdit = (EditText) this.keyboardPopup.getContentView()
+        final EditText edit = (EditText) this.keyboardPopup.getContentView()
                 .findViewById(R.id.code_edit);
-        this.codeEdit.addTextChangedListener(new CodeTextWatcher(this));
+        if (edit != this.codeEdit) {
+            edit.addTextChangedListener(new CodeTextWatcher(this));
+        }
+        this.codeEdit = edit;
         this.codeEdit.setOnTouchListener(new CodeEditTouchListener(this));
     }
 
@@ -502,7 +506,8 @@ public class MySoftKeyBoard {
                         if (StringUtils2.hasNavigationBar(this.activity) && StringUtils2.isNavigationBarVisible()) {
                             navBarHeight = StringUtils2.getNavigationBarHeight(this.activity);
                         }
-                        this.keyboardPopup.showAtLocation(this.activity.getCurrentFocus(), 48, 0, 0);
+                        final View anchor = this.activity.getCurrentFocus();
+                        this.keyboardPopup.showAtLocation(anchor != null ? anchor : this.activity.getWindow().getDecorView(), 48, 0, 0);
                         this.keyboardPopup.update(0, top - navBarHeight, this.keyboardWidth, this.keyboardPanelHeight);
                         this.keyboardPopup.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bgd));
                     } catch (Exception ex) {
@@ -510,10 +515,13 @@ public class MySoftKeyBoard {
                     }
                 }
             }
-            this.keyboardViews.get(String.valueOf(intValue)).setVisibility(View.VISIBLE);
+            final View selectedView = this.keyboardViews.get(String.valueOf(intValue));
+            if (selectedView != null) {
+                selectedView.setVisibility(View.VISIBLE);
+            }
         } else {
             // The translucent status bar correction is subtracted from the panel height once per
-            // board. firstShow stops it from being subtracted again on later shows.
+            // layout. firstShow stops it from being subtracted again on later shows.
             if (StringUtils.isTranslucentStatusBar() && this.firstShow) {
                 this.keyboardPanelHeight -= this.statusBarHeight + 2 * this.statusBarHeight / 3;
                 this.firstShow = false;
@@ -669,9 +677,11 @@ public class MySoftKeyBoard {
                         }
                     }
                 } else {
-                    // When the map is already parsed the count is not recomputed, so the reserved
-                    // size falls back to the 40 minimum.
+                    // When the map is already parsed the count is taken from its values again.
                     count = 0;
+                    for (final List<String> list : this.futuresMap.values()) {
+                        count += list.size();
+                    }
                 }
                 this.futuresCount = count;
                 if (this.futuresCount <= 40) {
