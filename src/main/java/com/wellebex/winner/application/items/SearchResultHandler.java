@@ -85,12 +85,16 @@ final class SearchResultHandler extends Handler {
                         if (StringUtils.isHkStock(item) && item.getCode().equals(packet.getCode())) {
                             // A preferred type always replaces the earlier row. A secondary type
                             // replaces it only if the earlier row is not a protected type. Either
-                            // way the row counts as a duplicate and gets no display line.
+                            // way the row counts as a duplicate and adds no new display line.
                             if (StringUtils.isPreferredHkType(packet.getTypeBits())) {
                                 this.board.searchResults.set(i, packet);
+                                displayEntries.set(i, packet.getCode() + MySoftKeyBoard.separator + StringUtils2.formatStockName(packet.getTypeBits(), packet.getName(),StringUtils.safeString(stockInfoRequest.getStockNameLong()).trim()) + MySoftKeyBoard.separator + stockInfoRequest.getStockType()
+                                        + MySoftKeyBoard.separator + stockInfoRequest.getString("market_flag"));
                             } else if (StringUtils.isSecondaryHkType(packet.getTypeBits())) {
                                 if (!StringUtils.isProtectedHkType(item.getTypeBits())) {
                                     this.board.searchResults.set(i, packet);
+                                    displayEntries.set(i, packet.getCode() + MySoftKeyBoard.separator + StringUtils2.formatStockName(packet.getTypeBits(), packet.getName(),StringUtils.safeString(stockInfoRequest.getStockNameLong()).trim()) + MySoftKeyBoard.separator + stockInfoRequest.getStockType()
+                                            + MySoftKeyBoard.separator + stockInfoRequest.getString("market_flag"));
                                 }
                             }
                             duplicate = true;
