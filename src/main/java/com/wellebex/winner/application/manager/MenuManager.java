@@ -351,7 +351,7 @@ public class MenuManager {
 	 * config manager of WinnerApplication2, so the first getInstance call must come after those
 	 * are available.
 	 */
-	private static MenuManager instance;
+	private static volatile MenuManager instance;
 	/**
 	 * Values may be ActivityStruct or BusinessMenuItem. BusinessMenuItem is stored here, so it is
 	 * assignable to ActivityStruct. Every value put in this class is a fresh object and never
