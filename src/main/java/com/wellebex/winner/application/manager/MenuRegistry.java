@@ -79,7 +79,7 @@ import java.util.Iterator;
 
 public class MenuRegistry {
 	
-	private static MenuRegistry instance;
+	private static volatile MenuRegistry instance;
 	
 	private HashMap<String, ActivityStruct> entries;
 	
