@@ -199,12 +199,12 @@ public final class BottomBar implements Observer {
 				return;
 			if (temp.getPageId().equals(PageRegistry.quotePageId)) {
 				if (PageNavigator.getInstance().getPageIds().contains(arg)
-						|| arg.equals(PageRegistry.quotePageId)) {
+						|| PageRegistry.quotePageId.equals(arg)) {
 					buttons[i].setSelected(true);
 				}
 			} else if (temp.getPageId().equals("trade")) {
 				if (PageNavigator.getInstance().getTradeIds().contains(arg)
-						|| arg.equals("trade")) {
+						|| "trade".equals(arg)) {
 					buttons[i].setSelected(true);
 				}
 			} else if (temp.getPageId().equals(arg)) {
@@ -215,7 +215,7 @@ public final class BottomBar implements Observer {
 				if (PageNavigator.getInstance().getTabIds().contains(arg)&&!hasInfoPage(arg))
 					buttons[i].setSelected(true);
 			}
-			if(arg=="1-7-1"){
+			if("1-7-1".equals(arg)){
 				if(temp.getPageId().equals("1-7")){
 					buttons[i].setSelected(true);
 				}
