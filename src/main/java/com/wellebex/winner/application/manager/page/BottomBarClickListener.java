@@ -42,7 +42,7 @@ import java.util.Stack;
 			// same-page check, so repeated taps are still counted.
 			String talkigdata_enable = WinnerApplication.getInstance()
 					.getPreferences().getStringValue("talkigdata_enable");
-			if (talkigdata_enable.equals("1")) {
+			if (talkigdata_enable.equals("1") && pageId != null) {
 				if (pageId.equals("1-4")) {
 					TCAgent.onEvent(v.getContext(), "000000");
 				} else if (pageId.equals("1-7")) {
@@ -57,7 +57,7 @@ import java.util.Stack;
 			}
 
 			// Tapping the button of the page already shown does nothing further.
-			if (pageId.equals(currentId)) {
+			if (pageId != null && pageId.equals(currentId)) {
 				return;
 			}
 
@@ -83,7 +83,7 @@ import java.util.Stack;
 			 * 需要设置为当前按钮对应页面id 需要处理回退
 			 */
 
-			if (pageId.equals(PageRegistry.quotePageId)) {
+			if (pageId != null && pageId.equals(PageRegistry.quotePageId)) {
 				// The quote tab resumes the top of its page stack if that page's view class is
 				// cached. Otherwise the top is popped and the quote home opens.
 				Stack<String> stack = PageNavigator.getInstance().getPageStack();
@@ -106,7 +106,7 @@ import java.util.Stack;
 					stack.clear();
 					stack.push(pageId);
 				}
-			} else if (pageId.equals("trade")) {
+			} else if ("trade".equals(pageId)) {
 				// The trade and home tabs resume their stack top without a cache check.
 				Stack<String> stack = PageNavigator.getInstance().getTradeStack();
 				if (!stack.isEmpty()) {
@@ -118,7 +118,7 @@ import java.util.Stack;
 					PageNavigator.getInstance().setCurrentId(currentId);
 					stack.push(pageId);
 				}
-			} else if (pageId.equals("1-4")) {
+			} else if ("1-4".equals(pageId)) {
 				Stack<String> stack = PageNavigator.getInstance().getTabStack();
 				if (!stack.isEmpty()) {
 					pageId = stack.peek();
