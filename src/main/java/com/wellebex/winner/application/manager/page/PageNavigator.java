@@ -225,6 +225,9 @@ public final class PageNavigator extends Observable {
 			} catch (Exception exception) {
 				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
 			}
+			if (pageObj == null) {
+				return true;
+			}
 		}
 		
 		// The outgoing page is always paused. It gets onPop only when currentId is set, which
@@ -285,6 +288,8 @@ public final class PageNavigator extends Observable {
 				if (tempView.hasPendingRequest()) {
 					tempView.clearPendingRequest();
 					tempView.onResume();
+					currentId = null;
+					return false;
 				} else {
 					// Pop, then peek the page below. Example: [quote, "1-17"] returns to quote.
 					// This relies on pushPage's default entry being under the current page.
@@ -303,7 +308,7 @@ public final class PageNavigator extends Observable {
 			tabStack.pop();
 			backId = tabStack.peek();
 		}
-		// An id in no set, or a region refresh, leaves backId null, and true is returned.
+		// An id in no set leaves backId null, and true is returned.
 		if (backId == null) {
 			try {
 				throw new Exception("返回的跳转id竟然是空") ;
