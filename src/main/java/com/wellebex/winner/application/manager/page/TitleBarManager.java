@@ -206,7 +206,7 @@ public final class TitleBarManager implements Observer {
 	 */
 	@Override
 	public final void update(final Observable observable, final Object arg) {
-		if (arg.equals("1-55")) {
+		if ("1-55".equals(arg)) {
 			setTitleLayoutVisibility(View.GONE);
 		} else {
 			setTitleLayoutVisibility(View.VISIBLE);
