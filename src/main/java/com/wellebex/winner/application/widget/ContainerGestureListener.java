@@ -59,9 +59,9 @@ final class ContainerGestureListener implements GestureDetector.OnGestureListene
         // A positive distance moves content left. For example, offset 100 plus distance 30 gives
         // 130, capped at the content width minus scrollRange.
         width += (int) arg2;
-        // A negative result consumes the event but keeps the old offset.
+        // A negative result is clamped to the leftmost offset of zero.
         if (width < 0)
-            return true;
+            width = 0;
         if (width > container.adapter.getScrollRange() - container.scrollRange)
             width = container.adapter.getScrollRange() - container.scrollRange;
         // A running fling is stopped and jumped to its end before the new offset applies.
