@@ -46,7 +46,7 @@ public class HListView extends LinearLayout{
     MyContainner container;
     
 	public HListView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public HListView(final Context context, AttributeSet attrs)
