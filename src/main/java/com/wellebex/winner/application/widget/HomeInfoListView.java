@@ -60,7 +60,7 @@ public class HomeInfoListView extends MovePageListView {
 	 * The "xnhome_info_no" preference is a comma-separated list. Each entry must contain '-', and
 	 * the parts before and after it are passed to InfoCategory. An entry without '-' throws. When
 	 * the preference is empty, infoItems stays null, the divider setup is skipped, and requestData
-	 * cannot run.
+	 * sends nothing.
 	 */
 	@Override
 	protected final void init() {
@@ -92,7 +92,7 @@ public class HomeInfoListView extends MovePageListView {
 		// The click listener is attached even when data is already loaded.
 		this.setOnItemClickListener(itemClickListener);
 
-		if (loaded)
+		if (loaded || infoItems == null)
 			return;
 		
 		// One category gets 20 rows; with more than one category, each gets 10.
