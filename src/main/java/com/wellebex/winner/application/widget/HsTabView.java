@@ -44,6 +44,8 @@ public class HsTabView extends LinearLayout {
 
 	public HsTabView(Context context) {
 		super(context);
+		textColor = getResources().getColor(R.color.home_text_color);
+		tabHeight = (int) getResources().getDimension(R.dimen.hs_tabview_height);
 		initTabView(context);
 	}
 
@@ -54,8 +56,8 @@ public class HsTabView extends LinearLayout {
 		backgroundDrawable = array.getDrawable(R.styleable.HsTabView_tab_backgroup);
 		dividerDrawable = array.getDrawable(R.styleable.HsTabView_tab_divider);
 		textColor = array.getColor(R.styleable.HsTabView_tab_textcolor, getResources().getColor(R.color.home_text_color));
-		// Read before initTabView so the attribute values win. The one-argument constructor skips
-		// this, which leaves tabHeight and textColor at 0.
+		// Read before initTabView so the attribute values win. The one-argument constructor uses
+		// the same default values.
 		tabHeight = array.getDimensionPixelOffset(R.styleable.HsTabView_tab_height, (int) getResources().getDimension(R.dimen.hs_tabview_height));
 		array.recycle();
 		initTabView(context);
@@ -114,6 +116,7 @@ public class HsTabView extends LinearLayout {
 		tabTxt.setText(title);
 		tabTxt.setBackgroundResource(tabBackgroundRes);
 		tabRow.addView(tabTxt);
+		tabRow.setVisibility(View.VISIBLE);
 		// The listener receives the child index in tabRow, dividers included.
 		tabTxt.setOnClickListener(new TabItemClickListener(this, tabRow.getChildCount() - 1, tabViewResId ,title,tabResId));
 		// The first tab added is selected by simulating a click on it.
@@ -175,6 +178,7 @@ public class HsTabView extends LinearLayout {
 	public final void removeAllTabs() {
 		tabRow.removeAllViews();
 		tabRow.setVisibility(View.GONE);
+		selectedIndex = -1;
 	}
 
 	// 隐藏上一个内容页并显示新的内容页
