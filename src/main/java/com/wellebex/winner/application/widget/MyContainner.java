@@ -55,6 +55,7 @@ public class MyContainner extends MovePageListView implements PageScrollCallback
         // Reads index 2 of the HListView attributes, with 18 as the default. setAdapter passes it
         // to the adapter as the text size.
         threshold = arr.getFloat(2, 18.0F);
+        arr.recycle();
       
         scroller = new Scroller(context);
         gestureDetector = new GestureDetector(new ContainerGestureListener(this));
