@@ -397,10 +397,11 @@ public class MyTabView extends LinearLayout {
      * 更新tab内容
      */
     public final void updateTabs(String... titles) {
-        // Extra titles create tabs in tabContainer only. They are not added to tabViews.
+        // Extra titles create new tabs in tabContainer and are added to tabViews.
         for (int i = 0; i < titles.length; i++) {
             if (i >= tabViews.size()) {
                 TextView tab = createTabView(titles[i], i);
+                tabViews.add(tab);
                 tabContainer.addView(tab);
             } else {
                 tabViews.get(i).setText(titles[i]);
