@@ -131,7 +131,7 @@ public class RadarView extends RelativeLayout {
 			p.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			p.leftMargin = (int) x;
 			p.topMargin = (int) y;
-			parent.addView(tx, p);
+			placeLabel(parent, tx, p);
 
 			labelsPath.moveTo(x, y);
 			labelsPath.lineTo(centerX, centerY);
@@ -153,7 +153,7 @@ public class RadarView extends RelativeLayout {
 			// Each label is nudged by a few dp so it sits outside its vertex rather than on it.
 			p.leftMargin = (int) (x - StringUtils.dipToPx(10f));
 			p.topMargin = (int) (y + StringUtils.dipToPx(10f));
-			parent.addView(tx, p);
+			placeLabel(parent, tx, p);
 
 			labelsPath.lineTo(centerX, centerY);
 			x1 = x;
@@ -173,7 +173,7 @@ public class RadarView extends RelativeLayout {
 			p.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			p.leftMargin = (int) (x - StringUtils.dipToPx(10f));
 			p.topMargin = (int) (y + StringUtils.dipToPx(10f));
-			parent.addView(tx, p);
+			placeLabel(parent, tx, p);
 
 			labelsPath.lineTo(centerX, centerY);
 			x2 = x;
@@ -192,7 +192,7 @@ public class RadarView extends RelativeLayout {
 			p.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			p.leftMargin = (int) (x - StringUtils.dipToPx(40));
 			p.topMargin = (int) y;
-			parent.addView(tx, p);
+			placeLabel(parent, tx, p);
 
 			labelsPath.lineTo(centerX, centerY);
 			x3 = x;
@@ -211,7 +211,7 @@ public class RadarView extends RelativeLayout {
 			p.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			p.leftMargin = (int) (x - StringUtils.dipToPx(5f));
 			p.topMargin = (int) (y - StringUtils.dipToPx(5f));
-			parent.addView(tx, p);
+			placeLabel(parent, tx, p);
 			labelsPath.lineTo(centerX, centerY);
 			x4 = x;
 		}
@@ -329,5 +329,18 @@ public class RadarView extends RelativeLayout {
 
 	public final void setOnLabelClickListener(ClickableListener listener) {
 		labelClickListener = listener;
+	}
+
+	private void placeLabel(RelativeLayout parent, TextView tx, LayoutParams p) {
+		TextView old = (TextView) parent.findViewById(tx.getId());
+		if (old == null) {
+			parent.addView(tx, p);
+			return;
+		}
+		old.setOnClickListener(labelClickListener);
+		LayoutParams lp = (LayoutParams) old.getLayoutParams();
+		if (lp.leftMargin != p.leftMargin || lp.topMargin != p.topMargin) {
+			old.setLayoutParams(p);
+		}
 	}
 }
