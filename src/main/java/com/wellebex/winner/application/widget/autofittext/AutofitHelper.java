@@ -218,6 +218,7 @@ public final class AutofitHelper {
     private void setBaseSize(float size) {
         if (baseTextSize != size) {
             baseTextSize = size;
+            currentTextSize = size;
         }
     }
 
