@@ -1,8 +1,6 @@
 package com.wellebex.winner.broadcastReceiver;
 
-import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,19 +48,8 @@ public class BaseBroadcastReceiver extends BroadcastReceiver {
 
 			} else {
 				// 在进程中启动activity是，判断应用是否在后台，在前台则跳转到信息列表，后台则跳转到主页
-				String packageName = context.getPackageName();
-				ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-				// Only the top task is examined; the app counts as foreground when that task's top
-				// activity belongs to this package.
-				List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
-				boolean isForeground = false;
-				if (taskInfo.size() > 0) {
-					ComponentName componentName = taskInfo.get(0).topActivity;
-					String className = componentName.getPackageName();
-					if (packageName.equals(className)) {
-						isForeground = true;
-					}
-				}
+				// The app counts as foreground when its main process has foreground importance.
+				boolean isForeground = StringUtils.isAppForeground(context);
 
 				if (isForeground) {
 					ActivityNavigator.navigate(context, "1-22");
