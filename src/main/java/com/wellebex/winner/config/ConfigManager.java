@@ -170,8 +170,7 @@ public final class ConfigManager {
 			} else if (site.length() > 0 && !TextUtils.isEmpty(cmSite)) {
 				site += "," + cmSite;
 			}
-			if (TextUtils.isEmpty(ctSite)
-					|| ctSite == null) {
+			if (site.length() == 0) {
 				site = site + ctSite;
 			} else if (site.length() > 0 && !TextUtils.isEmpty(ctSite)) {
 				site += "," + ctSite;
@@ -423,7 +422,7 @@ public final class ConfigManager {
 				"option_hold_detail_pingcang", "1", 0, 0));
 
 		this.items.put("new_stock_calendar_quote_url", new MenuEntry(
-				"kline_set_ma1", "", 0, 1));
+				"new_stock_calendar_quote_url", "", 0, 1));
 
 		this.items.put("structured_fund_warning_message", new MenuEntry(
 				"structured_fund_warning_message", "", 0, 0));
