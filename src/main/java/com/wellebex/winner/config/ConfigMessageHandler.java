@@ -85,6 +85,14 @@ final class ConfigMessageHandler extends Handler {
 
 					} catch (Exception e) {
 						ThrowableExtension.printStackTrace(e);
+					} finally {
+						if (fileOutputStream != null) {
+							try {
+								fileOutputStream.close();
+							} catch (Exception e) {
+								ThrowableExtension.printStackTrace(e);
+							}
+						}
 					}
 					
 				} else if (fileContentRequest.getFileName().equals(
