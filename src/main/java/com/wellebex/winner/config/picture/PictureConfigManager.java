@@ -38,7 +38,7 @@ public class PictureConfigManager {
 	 * Holds ad picture lists per group name. pictureGroups comes from picturescfg.xml, which save
 	 * rewrites. defaultPictureGroups comes from defaultpicturescfg.xml, which is only read.
 	 */
-	private static PictureConfigManager instance;
+	private static volatile PictureConfigManager instance;
 	
 	private Map<String, List<AdvertiseItem>> pictureGroups;
 	
@@ -81,16 +81,18 @@ public class PictureConfigManager {
 		if(instance == null){//当第一次调用才初始化
 			synchronized (PictureConfigManager.class) {
 				if(instance == null){//当第一次调用才初始化
-					instance = new PictureConfigManager();
+					PictureConfigManager instance = new PictureConfigManager();
 					{
 						InputStream is = null;
 						FileOutputStream os = null;
+						File seeding = null;
 						try {
 							Context context = WinnerApplication2.getInstance().getContext();
 							File pictureCfgFile = context.getFileStreamPath(instance.configFileName);
 							// A file is seeded only when it is missing, so changes written by save
 							// survive restarts.
 							if(!pictureCfgFile.exists()){
+								seeding = pictureCfgFile;
 								pictureCfgFile.createNewFile();
 								
 								is = CryptoUtil.openRawResource(context,R.raw.picturescfg);
@@ -98,11 +100,17 @@ public class PictureConfigManager {
 								os = new FileOutputStream(pictureCfgFile);
 								
 								AppStorage.copyStream(is, os);
+								os.close();
+								os = null;
+								is.close();
+								is = null;
+								seeding = null;
 							}
 							// The default file is seeded from the same raw resource, so both maps
 							// start with the same groups.
 							pictureCfgFile = context.getFileStreamPath(instance.defaultConfigFileName);
 							if(!pictureCfgFile.exists()){
+								seeding = pictureCfgFile;
 								pictureCfgFile.createNewFile();
 								
 								is = CryptoUtil.openRawResource(context,R.raw.picturescfg);
@@ -110,9 +118,12 @@ public class PictureConfigManager {
 								os = new FileOutputStream(pictureCfgFile);
 								
 								AppStorage.copyStream(is, os);
+								seeding = null;
 							}
 						} catch (Exception e) {
 							// 复制失败时忽略
+							if(seeding != null)
+								seeding.delete();
 						}finally{
 							if(os != null)
 								try {
@@ -137,6 +148,7 @@ public class PictureConfigManager {
 							// If the first file fails to parse, the second is never read. Groups
 							// parsed before the failure stay in the map.
 							instance.parseXml(in,instance.pictureGroups);
+							in.close();
 							in = WinnerApplication2.getInstance().getContext().openFileInput(instance.defaultConfigFileName);
 							instance.parseXml(in,instance.defaultPictureGroups);
 						}catch (Exception e) {
@@ -150,6 +162,7 @@ public class PictureConfigManager {
 								}
 						}
 					}
+					PictureConfigManager.instance = instance;
 				}
 			}
 		}
@@ -206,10 +219,11 @@ public class PictureConfigManager {
 	 * reads back as null.
 	 */
 	public synchronized void save(){
+		FileOutputStream os = null;
 		try {
 			WinnerApplication2.getInstance().getContext();
 			// MODE_PRIVATE replaces the whole file rather than appending to it.
-			FileOutputStream os = WinnerApplication2.getInstance().getContext().openFileOutput(configFileName, Context.MODE_PRIVATE);
+			os = WinnerApplication2.getInstance().getContext().openFileOutput(configFileName, Context.MODE_PRIVATE);
 			XmlSerializer serializer = Xml.newSerializer();
             serializer.setOutput(os, "utf-8");
             serializer.startDocument(null, true);
@@ -248,6 +262,13 @@ public class PictureConfigManager {
             os.close();
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
+		} finally {
+			if(os != null)
+				try {
+					os.close();
+				} catch (IOException e) {
+					ThrowableExtension.printStackTrace(e);
+				}
 		}
 	}
 	
@@ -283,7 +304,9 @@ public class PictureConfigManager {
 		AtomicInteger result = counters.get(groupName);
 		if(result == null){
 			result = new AtomicInteger(0);
-			counters.put(groupName, result);
+			AtomicInteger existing = ((ConcurrentHashMap<String, AtomicInteger>) counters).putIfAbsent(groupName, result);
+			if(existing != null)
+				result = existing;
 		}
 		return result;
 	}
