@@ -211,7 +211,7 @@ public final class RuntimeConfig {
     }
 
     /**
-     * Finds the stock by substring, then cuts out the whole comma-delimited item around the match.
+     * Finds the stock as a whole comma-delimited item (or by its code part), then cuts out that item.
      * For example, "1-A,2-B,3-C" without "2-B" gives fragset 3 and fragRset 7, so "1-A" + ",3-C" =
      * "1-A,3-C".
      */
@@ -220,13 +220,15 @@ public final class RuntimeConfig {
         String stock = StringUtils2.formatStockKey(requestedID);
         String showAllHkCode = WinnerApplication2.getInstance().getAppConfig().getConfig("show_all_hkcode");
         String str = stock;
+        boolean codeOnly = false;
         // When show_all_hkcode is "0", a Hong Kong stock is matched by the code after the "-",
         // whatever prefix it is stored under.
         if (StringUtils2.isHongKongStock(requestedID) && showAllHkCode.equals("0")) {
             // 只按代码部分查找
             str = stock.split("-")[1];
+            codeOnly = true;
         }
-            int offset = my_stocks.indexOf(str);
+            int offset = indexOfItem(my_stocks, str, codeOnly);
             if (offset == -1) {
                 return false;
             } else {
@@ -248,12 +250,26 @@ public final class RuntimeConfig {
             }
     }
 
+    private static int indexOfItem(String list, String item, boolean codeOnly) {
+        int offset = list.indexOf(item);
+        while (offset != -1) {
+            int end = offset + item.length();
+            boolean startOk = codeOnly ? offset > 0 && list.charAt(offset - 1) == '-'
+                    : offset == 0 || list.charAt(offset - 1) == ',';
+            if (startOk && (end == list.length() || list.charAt(end) == ',')) {
+                return offset;
+            }
+            offset = list.indexOf(item, offset + 1);
+        }
+        return -1;
+    }
+
     /**
-     * Same splice as removeMyStock, matching the raw code text.
+     * Same splice as removeMyStock, matching the code part of an item.
      */
     public boolean removeMyStockCode(String stockCode) {
         String my_stocks = getConfigValue("my_stocks");
-        int offset = my_stocks.indexOf(stockCode);
+        int offset = indexOfItem(my_stocks, stockCode, true);
         if (offset == -1) {
             return false;
         } else {
@@ -708,7 +724,7 @@ public final class RuntimeConfig {
                 for (String change : changes) {
                     String[] pair = change.split("-");
                     // replaceAll treats pair[0] as a regular expression.
-                    stocks = stocks.replaceAll(pair[0] + "-", pair[1] + "-");
+                    stocks = stocks.replaceAll("(^|,)" + pair[0] + "-", "$1" + pair[1] + "-");
                 }
                 // The rewritten list is stored only when a change setting exists.
                 setConfigValue(keysStr, stocks);
