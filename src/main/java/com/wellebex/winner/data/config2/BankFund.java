@@ -202,6 +202,6 @@ public final class BankFund {
 		if (root == null) {
 			return false;
 		}
-		return fundCompanyCode.equals(root.getAttribute("fund_company"));
+		return fundCompanyCode.equals(root.getAttribute("company_code"));
 	}
 }
