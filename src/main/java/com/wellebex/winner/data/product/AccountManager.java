@@ -336,9 +336,9 @@ public final class AccountManager {
 			accounts.remove(current);
 			current = null;
 			if (accounts.size() != 0) {
-				// The list is newest first, so the last element is the oldest remaining account.
+				// The list is newest first, so the first element is the most recent remaining account.
 				// Removing the only account resets the connection.
-				current = accounts.get(accounts.size() - 1);
+				current = accounts.get(0);
 			} else {
 				ConnectionManager.resetConnection();
 			}
