@@ -146,6 +146,14 @@ public final class TradeFunctionConfig {
 			loadEntries();
 		} catch (Exception e1) {
 			ThrowableExtension.printStackTrace(e1);
+		} finally {
+			if (tradeFunctionConfigStream != null) {
+				try {
+					tradeFunctionConfigStream.close();
+				} catch (Exception e3) {
+					ThrowableExtension.printStackTrace(e3);
+				}
+			}
 		}
 	}
 
@@ -225,6 +233,9 @@ public final class TradeFunctionConfig {
 		Element mainfunctionEl = findChildByName(root, "main_function",
 				mainfunction);
 		Element functionEl = findChildByName(mainfunctionEl, "function", value);
+		if (functionEl == null) {
+			return null;
+		}
 		return functionEl.getAttribute("caption");
 	}
 
