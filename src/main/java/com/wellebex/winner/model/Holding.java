@@ -241,6 +241,9 @@ public class Holding implements Serializable {
 
         if ((StringUtils2.isFinancialProduct(product.getTypeBits())) ||
                 (StringUtils2.isFundProduct(product.getTypeBits()))) {
+            if (StringUtils2.isZero(fallbackPrice)) {
+                return "0.00%";
+            }
             ratioText = (StringUtils2.getPercentFormat().format(100.0F * (buyPrice - fallbackPrice) /
                 fallbackPrice) + "%");
             return ratioText;
