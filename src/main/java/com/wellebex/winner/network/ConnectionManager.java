@@ -114,11 +114,12 @@ public class ConnectionManager {
                 sslMode = true;
                 List<ServerAddress> addList = SiteListManager.getInstance()
                         .buildConnections();
-                if (addList != null && addList.size() >= 0) {
+                if (addList != null && addList.size() > 0) {
                     backupChannel.setSslAddresses(addList);
                 } else {
                     Toast.makeText(NetworkConfig.getInstance().getContext(),
                             "交易服务器地址有误！", Toast.LENGTH_LONG).show();
+                    backupChannel = null;
                     return;
                 }
             } else {
