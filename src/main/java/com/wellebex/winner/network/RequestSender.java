@@ -384,7 +384,7 @@ public class RequestSender {
 		// address. Which one depends on whether mobileAddress contains ':'.
 		if (!"0".equals(WinnerApplication2.getInstance().getPreferences().getSetting("internet_address_mode"))) {
 			String ip = "";
-			if (mobileAddress.contains(":")) {
+			if (mobileAddress != null && mobileAddress.contains(":")) {
 				ip = WinnerApplication2.getInstance().getSettingsStore().getIpv6Address();
 			} else {
 				ip = WinnerApplication2.getInstance().getSettingsStore().getIpv4Address();
