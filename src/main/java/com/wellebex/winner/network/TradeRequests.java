@@ -1993,16 +1993,16 @@ public class TradeRequests {
             // op_entrust_way with the secu or margin preference.
             if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isProfessional()) {
                 putIfPresent(packet, "op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
-                putIfPresent(packet, "entrust_safety", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
+                putIfPresent(packet, "entrust_safety", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() == null ? null : (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
             } else if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isCategoryTwo()) {
                 putIfPresent(packet, "entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_futs"));
-                putIfPresent(packet, "entrust_safety", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
+                putIfPresent(packet, "entrust_safety", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() == null ? null : (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
             } else if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isCategoryThree()) {
                 putIfPresent(packet, "op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_margin"));
-                putIfPresent(packet, "entrust_safety", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
+                putIfPresent(packet, "entrust_safety", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() == null ? null : (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
             } else if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isCategoryFour()) {
                 putIfPresent(packet, "op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
-                putIfPresent(packet, "entrust_safety", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
+                putIfPresent(packet, "entrust_safety", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() == null ? null : (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
             }
         }
 
@@ -2063,7 +2063,7 @@ public class TradeRequests {
         // Any mode value other than "0" replaces internal_ip. The same ':' test on the stored
         // mobile IP picks the IPv6 address or the local IP from the settings store.
         if (!"0".equals(WinnerApplication2.getInstance().getPreferences().getString("internet_address_mode"))) {
-            if (mobileIP.contains(":")) // IPv6 地址
+            if (!StringUtils.isBlank(mobileIP) && mobileIP.contains(":")) // IPv6 地址
             {
                 localIP = WinnerApplication2.getInstance().getSettingsStore().getIpv6Address();
             } else {
