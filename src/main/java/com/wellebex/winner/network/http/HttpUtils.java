@@ -1,6 +1,7 @@
 package com.wellebex.winner.network.http;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.webkit.URLUtil;
 
 import java.security.SecureRandom;
@@ -78,7 +79,7 @@ public class HttpUtils {
         initClient();
         if(!URLUtil.isNetworkUrl(url)) return;
         Request request = new Request.Builder()
-                .url(url + "?" + key + "=" + value)
+                .url(url + "?" + Uri.encode(key) + "=" + Uri.encode(value))
                 .build();
         client.newCall(request).enqueue(callback);
     }
@@ -101,11 +102,11 @@ public class HttpUtils {
             Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
             if(iterator.hasNext()){
                 Map.Entry<String, String> entry = iterator.next();
-                paramsSb.append("?"+entry.getKey()+"="+entry.getValue());
+                paramsSb.append("?"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue()));
             }
             while (iterator.hasNext()){
                 Map.Entry<String, String> entry = iterator.next();
-                paramsSb.append("&"+entry.getKey()+"="+entry.getValue());
+                paramsSb.append("&"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue()));
             }
             builder.url(url+paramsSb.toString());
         }else{
@@ -132,11 +133,11 @@ public class HttpUtils {
             Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
             if(iterator.hasNext()){
                 Map.Entry<String, String> entry = iterator.next();
-                paramsSb.append("?"+entry.getKey()+"="+entry.getValue());
+                paramsSb.append("?"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue()));
             }
             while (iterator.hasNext()){
                 Map.Entry<String, String> entry = iterator.next();
-                paramsSb.append("&"+entry.getKey()+"="+entry.getValue());
+                paramsSb.append("&"+Uri.encode(entry.getKey())+"="+Uri.encode(entry.getValue()));
             }
             builder.url(url+paramsSb.toString());
         }else{
