@@ -184,14 +184,18 @@ public final class HttpWorker {
 			// Any non-200 result leaves the response data null.
 			if (ok) {
 				InputStream inputStream = urlConnection.getInputStream();
-				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				byte[] buffer = new byte[1024 * 10];
-				int len = 0;
-				while ((len = inputStream.read(buffer)) != -1) {
-					baos.write(buffer, 0, len);
+				try {
+					ByteArrayOutputStream baos = new ByteArrayOutputStream();
+					byte[] buffer = new byte[1024 * 10];
+					int len = 0;
+					while ((len = inputStream.read(buffer)) != -1) {
+						baos.write(buffer, 0, len);
+					}
+					ret = baos.toByteArray();
+				} finally {
+					inputStream.close();
+					urlConnection.disconnect();
 				}
-				inputStream.close();
-				ret = baos.toByteArray();
 			}
 
 			return new HttpResponse2(httprequest.getPolicy(), ret);
