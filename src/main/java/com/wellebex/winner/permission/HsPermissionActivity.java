@@ -66,7 +66,7 @@ public class HsPermissionActivity extends Activity implements
 				if (pendingPermissions.size() > 0) {
 					shouldRequest = true;
 				}
-				if (shouldRequest && shouldRequestNow) {
+				if (shouldRequest && shouldRequestNow && HsPermissionActivity.callback == null) {
 					/**
 					 * 存在无权限的需要动态申请的权限，则启动 HsPermissionActivity 弹出动态授权框。
 					 */
@@ -226,9 +226,9 @@ public class HsPermissionActivity extends Activity implements
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (callback != null)
 			callback.onFailed(null);
+		super.onBackPressed();
 		finish();
 	}
 }
