@@ -48,6 +48,7 @@ final class NetworkPushTask implements Runnable {
         // Copy of the current code set, taken once, so each group below is built from the same
         // keys.
         List<Identifier> newCodes = new ArrayList<Identifier>(subscribersByCode.keySet());
+        boolean changed = forceSend || replaceAllCodes(newCodes);
 
         // 港股多档位数据
         if (WinnerApplication2.getInstance().getPreferences().getBoolean("is_support_hk_multi_level")) {
@@ -58,9 +59,9 @@ final class NetworkPushTask implements Runnable {
                     hkList.add(symbol);
                 }
             }
-            // Every group is compared with the same allCodes, so after a run it holds the last
-            // group that differed.
-            if (forceSend || replaceAllCodes(hkList)) {
+            // The whole code set is compared with allCodes once, so after a run it holds that
+            // set and every group is sent when it differed.
+            if (changed) {
                 String content = MarketCodes.joinCodes(hkList);
                 ConnectionManager.sendWithAlert(pusher, content, handler);
             }
@@ -80,15 +81,15 @@ final class NetworkPushTask implements Runnable {
             }
         }
         if (frequency.size() > 0) {
-            if (forceSend || replaceAllCodes(frequency)) {
+            if (changed) {
                 String content = MarketCodes.joinCodes(frequency);
                 ConnectionManager.sendWithNotify(pusher, content, handler);
             }
         }
 
         if (notice.size() > 0) {
-            if (forceSend || replaceAllCodes(notice)) {
-                String content = MarketCodes.joinCodes(allCodes);
+            if (changed) {
+                String content = MarketCodes.joinCodes(notice);
                 ConnectionManager.sendWithListener(pusher, content, handler);
             }
         }
