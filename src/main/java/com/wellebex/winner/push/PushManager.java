@@ -47,7 +47,7 @@ public final class PushManager {
     /**
      * 线程池，主要的执行者
      */
-    static ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 2, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(20), new ThreadPoolExecutor.CallerRunsPolicy());
+    static ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 2, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.CallerRunsPolicy());
     /**
      * Set while an add, update, remove or refresh task runs; DispatchTask drops an incoming push
      * message when it sees it set.
