@@ -85,7 +85,7 @@ final class UpdateTask implements Runnable {
                     }
                 }
             }
-            if (scheduleForRefresh) {
+            if (scheduleForRefresh || (oldCodes != null && !oldCodes.equals(newCodes))) {
                 codesBySubscriber.put(subscriber, deepCopy(newCodes));
             }
         }
