@@ -226,6 +226,14 @@ public final class RequirementsConfig {
 			}
 		} catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
+		} finally {
+			if (confFile != null) {
+				try {
+					confFile.close();
+				} catch (Exception e) {
+					ThrowableExtension.printStackTrace(e);
+				}
+			}
 		}
 
 	}
@@ -304,9 +312,9 @@ public final class RequirementsConfig {
 		if (menuId == null || "".equals(menuId)) {
 			return false;
 		}
-		// Only functions outside addedFunctions count as desktop functions. Both getFunctionIds()
-		// and addedFunctions must be non-null here.
-		return getFunctionIds().contains(menuId)
+		// Only functions outside addedFunctions count as desktop functions. addedFunctions must be
+		// non-null here.
+		return getHiddenItems().contains(menuId)
 				&& !addedFunctions.containsKey(menuId);
 	}
 
