@@ -23,6 +23,9 @@ final class AppUpgradeHandler extends Handler {
 				service.installApk(service.apkFile);
 				service.notificationManager.cancel(111);
 				break;
+			case -2:
+				Toast.makeText(service.getApplicationContext(), "安装失败", Toast.LENGTH_LONG).show();
+				break;
 		}
 	}
 }

@@ -98,6 +98,7 @@ public class AppUpgradeService extends Service {
 				NotificationChannel channel = new NotificationChannel(notificationId, channelName, importance);
 				channel.setDescription("程序更新");
 				notificationManager.createNotificationChannel(channel);
+				builder.setChannelId(notificationId);
 			}
 			notificationManager.cancel(111);
 			notification = builder.build();
@@ -124,6 +125,7 @@ public class AppUpgradeService extends Service {
 			}
 			startActivity(installIntent);
 		} catch (Exception e) {
+			handler.sendEmptyMessage(-2);
 		}
 	}
 	public final boolean isValidApk(String apkFilePath) {
