@@ -66,6 +66,7 @@ public final class ConnectionManager {
 	            connection.setConnectionType(1);
 	            NetworkConfig.getInstance().setContext(c.getApplicationContext());//设置配置类的上下文
 				connection.setStateListener(new ConnectionListener());     //设置连接状态监听
+				callbackDone = false;
 				connection.startConnection();
 				// 等待连接状态回调
 				synchronized(lock){
