@@ -85,6 +85,7 @@ public class XyMessageService extends MessageService {
 		catch (IOException e)
 		{
 			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+			return false;
 		}
 		return true;
 	}
