@@ -86,6 +86,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 	
 	public AbstractTransferEntrustPage(Context context, AttributeSet attrset) {
 		super(context, attrset);
+		this.context = context;
 	}
 
 	@Override
@@ -499,6 +500,9 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 
 			if (null != pcp) {
 				pcp.select(stock.getProduct());
+			}
+			if (null == qs) {
+				return;
 			}
 			stock.setBuyPrice(qs.getPreClose());
 			// All three show "--" unless the last price is positive and its formatted text equals
