@@ -145,8 +145,8 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 
 	/**
 	 * Checks run in order: code, then price, then count. The first failure shows one message and
-	 * returns false. The price is compared with "0" as text, but the count is compared
-	 * numerically, so a count of "0.0" is also rejected.
+	 * returns false. Price and count are both compared numerically, so "0.00" and "0.0" are
+	 * also rejected.
 	 */
 	private static boolean validateEntrust(String code, String price, String count) {
 		int resId = 0;
@@ -159,7 +159,10 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 			return false;
 		} else {
 			try {
-				Double.parseDouble(price);
+				if (Double.parseDouble(price) == 0) {
+					StringUtils.showMessage("委托价格不能为0");
+					return false;
+				}
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 				StringUtils.showMessage(R.string.priceiserror);

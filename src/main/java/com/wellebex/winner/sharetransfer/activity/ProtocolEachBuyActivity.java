@@ -301,13 +301,16 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 				showToast(R.string.priceisnull);
 				return false;
 			} else {
-				// This compares text, so only the exact input "0" is caught here.
+				// This compares text; other zero forms such as "0.00" are caught after parsing below.
 				if( price.equals("0")){
 					showToast("委托价格不能为0");
 					return false;
 				}
 				try {
-					Double.parseDouble(price);
+					if (Double.parseDouble(price) == 0) {
+						showToast("委托价格不能为0");
+						return false;
+					}
 				} catch (NumberFormatException e) {
 					ThrowableExtension.printStackTrace(e);
 					showToast(R.string.priceiserror);
@@ -597,9 +600,15 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 	}
 	
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		PushManager.add(this);
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
-		// Pairs with PushManager.add in onWellebexCreate.
+		// Pairs with PushManager.add in onWellebexCreate and onRestart.
 		PushManager.remove(this);
 	}
 
@@ -623,6 +632,7 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 				if (activity.stockInfoPacket.getStockName().trim().length() <= 0
 						|| activity.exchangeType.trim().length() <= 0) {
 					activity.showToast("无此代码");
+					activity.selectedStock = null;
 					activity.priceEdit.requestFocus();
 					return;
 				}
@@ -721,6 +731,9 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 				if (prevClose != null) {
 					prevClose.select(activity.selectedStock.getProduct());
 					activity.selectedStock.setCurrentPrice(prevClose.getPrevClose());
+				}
+				if (statistics == null) {
+					return;
 				}
 				Identifier product = activity.selectedStock.getProduct();
 				String buyPrice = StringUtils.formatPrice(product, statistics.getLastPrice());

@@ -266,7 +266,10 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
             return false;
         } else {
             try {
-                Double.parseDouble(price);
+                if (Double.parseDouble(price) == 0) {
+                    showToast("委托价格不能为0");
+                    return false;
+                }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 message = R.string.priceiserror;
