@@ -34,7 +34,7 @@ final class ResultDispatchRunnable implements Runnable {
                                 (QuoteStatistics) result);
                     }
                 }
-            } else {
+            } else if (page.fivePriceView != null) {
                 page.fivePriceView.postQuoteAj(page.stock, result);
             }
         }
