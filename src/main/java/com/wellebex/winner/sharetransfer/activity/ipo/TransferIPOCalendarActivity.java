@@ -12,7 +12,10 @@ public class TransferIPOCalendarActivity extends TradeHtmlActivity {
 		// The page URL is read from the quote index items under this key.
 		String url = WinnerApplication2.getInstance().getQuoteIndexItems().getValue("transfer_ipo_calendar");
 		// With no URL configured the activity is finished.
-		if (TextUtils.isEmpty(url)) finish();
+		if (TextUtils.isEmpty(url)) {
+			finish();
+			return;
+		}
 		webView.loadUrl(url);
 	}
 }
