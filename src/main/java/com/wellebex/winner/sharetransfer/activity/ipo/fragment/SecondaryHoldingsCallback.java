@@ -63,6 +63,7 @@ final class SecondaryHoldingsCallback implements ResultCallback {
 
     @Override
     public void onError(String errorMsg) {
-        // no-op
+        // Without orders, the stored list is shown unmatched.
+        this.presenter.view.showStocks(this.presenter.orders);
     }
 }
