@@ -210,8 +210,8 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 			String stockName = it.getStringExtra("confer_no");
 			String price = it.getStringExtra("entrust_price");
 			if (!TextUtils.isEmpty(code)
-					&& !TextUtils.isEmpty("confer_no")
-					&& !TextUtils.isEmpty("entrust_price")) {
+					&& !TextUtils.isEmpty(stockName)
+					&& !TextUtils.isEmpty(price)) {
 				stockCodeEdit.setText(code);
 				agreementNoEdit.setText(stockName);
 				priceEdit.setText(price);

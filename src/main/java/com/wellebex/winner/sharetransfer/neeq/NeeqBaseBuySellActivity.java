@@ -192,7 +192,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
             String stock_code = getIntent().getStringExtra("stock_code");
             String confer_no = getIntent().getStringExtra("confer_no");
             String entrust_price = getIntent().getStringExtra("entrust_price");
-            if (!(TextUtils.isEmpty(stock_code) || TextUtils.isEmpty("confer_no") || TextUtils.isEmpty("entrust_price"))) {
+            if (!(TextUtils.isEmpty(stock_code) || TextUtils.isEmpty(confer_no) || TextUtils.isEmpty(entrust_price))) {
                 this.codeEdit.setText(stock_code);
                 this.agreementNoEdit.setText(confer_no);
                 this.priceEdit.setText(entrust_price);
@@ -230,7 +230,15 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
             stockReq.setEntrustProp(this.entrustProp);
             stockReq.setEntrustBs(this.entrustBs);
             // Looking up the account also moves the spinner to the matching entry.
+            if (this.stock == null) {
+                showToast("无此代码");
+                return;
+            }
             String stockAccount = findStockAccount(this.exchangeType);
+            if (stockAccount == null || stockAccount.length() <= 0) {
+                StringUtils.showMessage("股东代码不存在!");
+                return;
+            }
             stockReq.setStockAccount(stockAccount);
             stockReq.setOppoStkaccount(this.oppositeAccountEdit.getText().toString());
             stockReq.setOppoSeatno(this.oppositeSeatEdit.getText().toString());
@@ -618,6 +626,9 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
         // Only function 36862, the combined quote reply, is parsed. Each inner packet is
         // dispatched by its type.
         if (event.getFunctionId() == 36862) {
+            if (activity.stock == null) {
+                return;
+            }
             QuoteBatch combinedPacket = new QuoteBatch(event.getMessageBody());
             int packetCount = combinedPacket.getPacketCount();
             if (packetCount > 0) {
@@ -656,10 +667,10 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
                     activity.stock.setCurrentPrice(prevClose.getPrevClose());
                 }
                 Identifier codeInfo = activity.stock.getProduct();
-                String price = StringUtils.formatPrice(codeInfo, statistics.getLastPrice());
-                String sellPrice = StringUtils.formatPrice(codeInfo, statistics.getCurrentRatio());
-                String newPrice = StringUtils.formatPrice(codeInfo, statistics.getPreClose());
-                String openPrice = StringUtils.formatPrice(codeInfo, statistics.getHighLimit());
+                String price = statistics != null ? StringUtils.formatPrice(codeInfo, statistics.getLastPrice()) : "";
+                String sellPrice = statistics != null ? StringUtils.formatPrice(codeInfo, statistics.getCurrentRatio()) : "";
+                String newPrice = statistics != null ? StringUtils.formatPrice(codeInfo, statistics.getPreClose()) : "";
+                String openPrice = statistics != null ? StringUtils.formatPrice(codeInfo, statistics.getHighLimit()) : "";
                 String prevClosePrice = StringUtils.formatPrice(codeInfo, activity.stock.getEffectivePrice());
                 // A blank text counts as empty here, so the price and the limits are filled on every quote.
                 if (StringUtils.isBlank(" ")) {
