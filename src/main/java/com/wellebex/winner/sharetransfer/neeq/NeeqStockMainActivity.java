@@ -83,7 +83,9 @@ public class NeeqStockMainActivity extends TradeAbstractActivity {
 			requestPacket.putString("busin_type", "000010");
 			TradeRequests.sendTradeRequest(requestPacket, handler);
 		} else if (WinnerApplication2.getInstance().getPreferences()
-	        .getValue("counter_type").equals("2")) {
+	        .getValue("counter_type").equals("2")
+				&& WinnerApplication2.getInstance().getConnectionManager() != null
+				&& WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount() != null) {
 			Map<String, String> holderRights = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getHolderRights();
 			if (!holderRights.isEmpty()) {
 				String stockRights = "";
@@ -133,7 +135,7 @@ public class NeeqStockMainActivity extends TradeAbstractActivity {
 					new ExitClickListener(this));
 		} else {
 			if (!dialog.isShowing()) {
-				dialog.dismiss();
+				dialog.show();
 			}
 		}
 	}
