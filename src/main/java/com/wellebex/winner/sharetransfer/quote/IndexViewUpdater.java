@@ -45,7 +45,8 @@ final class IndexViewUpdater implements Runnable
                 nameView.setTextSize(2, 12F);
                 priceView.setTextSize(2, 18F);
                 upDownView.setTextSize(2, 12F);
-                percentView.setTextSize(2, 12F);
+                if (percentView != null)
+                    percentView.setTextSize(2, 12F);
                 nameView.setText(quotestate.volumeText);
                 priceView.setText(quotestate.nameText);
                 String percentText = quotestate.statusText;
@@ -64,7 +65,8 @@ final class IndexViewUpdater implements Runnable
                 }
                 // All three views take their color from downColor.
                 priceView.setTextColor(quotestate.downColor);
-                percentView.setTextColor(quotestate.downColor);
+                if (percentView != null)
+                    percentView.setTextColor(quotestate.downColor);
                 upDownView.setTextColor(quotestate.downColor);
             }
             catch (Exception exception) {}
