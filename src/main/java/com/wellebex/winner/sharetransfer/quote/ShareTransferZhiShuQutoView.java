@@ -182,7 +182,7 @@ public final void initLayout() {
     int j = this.indexScrollView != null ? this.indexScrollView.getScrollX() : 0;
     synchronized (this.lock) {
       // first stock of the page currently scrolled to, three items per page
-      int k = j / this.screenWidth * 3;
+      int k = this.screenWidth > 0 ? j / this.screenWidth * 3 : 0;
       // Example: scrollX 2160 with width 1080 gives page 2, so k = 6 and items 6 to 8 become
       // visible. Offsets between pages round down.
       this.visibleStocks.clear();
@@ -270,6 +270,7 @@ public final void initLayout() {
           } 
         } else if ((localBaseMarketData instanceof MinuteReportBase)) {
           MinuteReportBase localMinuteReportBase = (MinuteReportBase)localBaseMarketData;
+          synchronized (this.lock) {
               int l = 0;
         	  for(; l < this.indexItems.size(); ++l){
         		  if (this.indexItems.get(l).priceText.equals(localMinuteReportBase.getIdentifier().getCode())){
@@ -280,9 +281,11 @@ public final void initLayout() {
             refreshOnUiThread();
           }
         }
+          }
         }
         else if ((localBaseMarketData instanceof LeadingIndex)) {
           LeadingIndex localLeadingIndex = (LeadingIndex)localBaseMarketData;
+          synchronized (this.lock) {
             int i1 = 0;
       	  for(; i1 < this.indexItems.size(); ++i1){
       		  if (this.indexItems.get(i1).priceText.equals(localLeadingIndex.getIdentifier().getCode())){
@@ -298,6 +301,7 @@ public final void initLayout() {
             refreshOnUiThread();
           }
         }
+          }
  }
 	}
     }
@@ -318,8 +322,7 @@ public final void initLayout() {
         // The divisor comes from IndexItem.level when info exists for the type bits, and starts at
         // 1000.
         IndexItem localIndexItem = SecurityInfoTable.getInfo(localIdentifier.getTypeBits());
-        if (localIndexItem != null)
-          f = localIndexItem.level;
+        f = localIndexItem != null ? localIndexItem.level : 1000.0F;
         // Example: a pushed value of 3215000 with divisor 1000 gives a price of 3215.0.
         float price = localMarketDataPacket.getBody().getLevel() / f;
         for (int j = 0, indexItemsSize = this.indexItems.size(); j < indexItemsSize; ++j) {
