@@ -66,8 +66,7 @@ public class ShareTransferAboutCodeInfoLayout extends LinearLayout {
 
 	public final void updateData(Holding holding, String weekHighPrice, String weekLowPrice, String todayClosePrice) {
 		// The week high and low are parsed for their colors before any text is set. One that won't
-		// parse leaves only the new-price color changed and every text as before, since the
-		// exception is caught below.
+		// parse is taken as zero, so it shows the no-data string like any other zero price.
 		try {
 			DecimalFormat format = SecurityInfoTable.formatFor(holding.getProduct());
 			// 最新价格颜色
@@ -75,11 +74,11 @@ public class ShareTransferAboutCodeInfoLayout extends LinearLayout {
 			newPriceTv.setTextColor(newColor);
 
 			// 最高颜色
-			int highColor = StockColors.colorForChange(Float.parseFloat(weekHighPrice), holding.getEffectivePrice());
+			int highColor = StockColors.colorForChange(parsePrice(weekHighPrice), holding.getEffectivePrice());
 			highestPriceTv.setTextColor(highColor);
 
 			// 最低颜色
-			int lowColor = StockColors.colorForChange(Float.parseFloat(weekLowPrice), holding.getEffectivePrice());
+			int lowColor = StockColors.colorForChange(parsePrice(weekLowPrice), holding.getEffectivePrice());
 			lowestPriceTv.setTextColor(lowColor);
 
 			// 最新价格
@@ -105,7 +104,7 @@ public class ShareTransferAboutCodeInfoLayout extends LinearLayout {
 			upDownPriceTv.setTextColor(color);
 
 			// 最高价格
-			float highestPrice = Float.parseFloat(weekHighPrice);
+			float highestPrice = parsePrice(weekHighPrice);
 			// Zero or negative shows the no-data string, but the color set above stays.
 			if (highestPrice > 0) {
 
@@ -115,7 +114,7 @@ public class ShareTransferAboutCodeInfoLayout extends LinearLayout {
 			}
 
 			// 最低价格
-			float lowerPrice = Float.parseFloat(weekLowPrice);
+			float lowerPrice = parsePrice(weekLowPrice);
 			if (lowerPrice > 0) {
 
 				lowestPriceTv.setText(format.format(lowerPrice));
@@ -143,6 +142,14 @@ public class ShareTransferAboutCodeInfoLayout extends LinearLayout {
 
 		} catch (Exception e) {
 			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+		}
+	}
+
+	private static float parsePrice(String price) {
+		try {
+			return Float.parseFloat(price);
+		} catch (NumberFormatException e) {
+			return 0f;
 		}
 	}
 
