@@ -386,14 +386,12 @@ public final class ActivityJumper {
                         flag = ensureTradeLogin(context, 2, 2, toActivityId, intent);
                     } else if (toActivityId.startsWith("1-21-9") && !currentAccount.isCategoryThree()) {
                         flag = ensureTradeLogin(context, 3, 3, toActivityId, intent);
-                    } else if ("htzq".equals(WinnerApplication2.getInstance().getAppType())) {
-                        if (toActivityId.startsWith("1-21-21-3") && !currentAccount.isProfessional()) {
-                            flag = ensureTradeLogin(context, 1, 1, toActivityId, intent);
-                        }
-                    } else if ("htzq".equals(WinnerApplication2.getInstance().getAppType())) {
-                        if (toActivityId.startsWith("1-6") && !currentAccount.isCategoryThree()) {
-                            flag = ensureTradeLogin(context, 3, 3, toActivityId, intent);
-                        }
+                    } else if ("htzq".equals(WinnerApplication2.getInstance().getAppType())
+                            && toActivityId.startsWith("1-21-21-3") && !currentAccount.isProfessional()) {
+                        flag = ensureTradeLogin(context, 1, 1, toActivityId, intent);
+                    } else if ("htzq".equals(WinnerApplication2.getInstance().getAppType())
+                            && toActivityId.startsWith("1-6") && !currentAccount.isCategoryThree()) {
+                        flag = ensureTradeLogin(context, 3, 3, toActivityId, intent);
                     } else if ("xsdzq".equals(WinnerApplication2.getInstance().getAppType())
                             && toActivityId.startsWith("1-21-4-5") && !currentAccount.isProfessional()) {
                         flag = ensureTradeLogin(context, 3, 3, toActivityId, intent);
