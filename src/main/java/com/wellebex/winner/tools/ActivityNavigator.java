@@ -454,8 +454,8 @@ public final class ActivityNavigator {
             // loginFlag is true only after a switch, so this second navigate never runs when the
             // else branch above has already navigated.
             if (loginFlag) {// 已切换到对应账号，跳转目标页面
-                // accountInfo is still the account read before the switch.
-                if (accountInfo.isDbpAccount()) {
+                // Uses the account that is current after the switch.
+                if (WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isDbpAccount()) {
                     if (activityId.equals("1-21-4-1")) {
                         activityId = "1-21-9-1-1";
                     } else if (activityId.equals("1-21-4-2")) {

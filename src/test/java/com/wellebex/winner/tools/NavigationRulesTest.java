@@ -135,6 +135,19 @@ public class NavigationRulesTest {
         assertEquals("1", login.getStringExtra("login_trade_type"));
     }
 
+    @Test
+    public void aSwitchToTheMarginAccountOpensTheMarginBuyScreen() throws Exception {
+        loggedInAs(1, "100100");
+        AccountInfo margin = new AccountInfo();
+        Business business = new Business();
+        business.setType(3);
+        margin.setClientCategory(business);
+        // the ordinary account is current; the margin buy switches to the margin account
+        WinnerApplication2.getInstance().getConnectionManager().getAccounts().add(margin);
+        ActivityNavigator.navigateWithLoginCheck(from, "1-21-4-1", new Intent().putExtra("tradeType", 3));
+        assertEquals("1-21-9-1-1", started().getStringExtra("activity_id"));
+    }
+
     /** Every screen that a menu id of either registry names can be started: the manifest declares it. */
     @Test
     @SuppressWarnings("unchecked")
