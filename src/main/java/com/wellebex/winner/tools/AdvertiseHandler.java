@@ -42,9 +42,13 @@ final class AdvertiseHandler extends Handler {
                 try {
                     File cacheFile = AdvertiseHelper.openCacheFile(owner, cacheFileName);
                     FileOutputStream out = new FileOutputStream(cacheFile);
-                    out.write(imageData);
-                    out.flush();
-                    out.close();
+                    try {
+                        out.write(imageData);
+                        out.flush();
+                    }
+                    finally {
+                        out.close();
+                    }
                 }
                 catch (Exception e) {
                     Logger2.log("AdvertiseHelper", "save macs file failed " + e);
