@@ -150,9 +150,9 @@ public class AdvertiseHelper
 				int id = StringUtils.parseIntOrDefault(temp[0], 1);
 				String key = temp[0].replace("://", "_").replace(":", "_").replace("/", "_");
 				boolean cached = StringUtils2.isCached(key);
-				if (needUpdate || !cached) urls.add(temp[1]);
+				if (needUpdate || !cached) urls.add(temp[0]);
 				String image = cached ? StringUtils2.getCachedPath(key) : String.valueOf(sceneImages[i % sceneImages.length]);
-				ads.add(new AdvertiseItem(id, image, image, UrlPlaceholders.replaceBasicPlaceholders(context, temp[1]), temp[2]));
+				ads.add(new AdvertiseItem(id, key, image, UrlPlaceholders.replaceBasicPlaceholders(context, temp[1]), temp[2]));
 			}
 		}
 
@@ -425,21 +425,40 @@ public class AdvertiseHelper
 	static void downloadToCache(AdvertiseHelper helper, String url) throws IOException
 	{
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		connection.connect();
-		// On a non-200 response nothing is written, so the item keeps its current image.
-		if (connection.getResponseCode() != 200)
+		try
 		{
-			Logger2.log("AdvertiseHelper", "download http failed " + url);
-			return;
+			connection.connect();
+			// On a non-200 response nothing is written, so the item keeps its current image.
+			if (connection.getResponseCode() != 200)
+			{
+				Logger2.log("AdvertiseHelper", "download http failed " + url);
+				return;
+			}
+			InputStream input = connection.getInputStream();
+			String key = url.replace("://", "_").replace(":", "_").replace("/", "_");
+			try
+			{
+				FileOutputStream output = new FileOutputStream(helper.getCacheFile(key));
+				try
+				{
+					copyStream(input, output);
+					output.flush();
+				}
+				finally
+				{
+					output.close();
+				}
+			}
+			finally
+			{
+				input.close();
+			}
+			helper.setDownloadedImage(key);
 		}
-		InputStream input = connection.getInputStream();
-		String key = url.replace("://", "_").replace(":", "_").replace("/", "_");
-		FileOutputStream output = new FileOutputStream(helper.getCacheFile(key));
-		copyStream(input, output);
-		output.flush();
-		input.close();
-		output.close();
-		helper.setDownloadedImage(key);
+		finally
+		{
+			connection.disconnect();
+		}
 	}
 
 }
