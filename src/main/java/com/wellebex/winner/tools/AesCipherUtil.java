@@ -52,7 +52,7 @@ public final class AesCipherUtil {
 	 */
 	public final String encrypt(String text) throws UnsupportedEncodingException, BadPaddingException, IllegalBlockSizeException {
 		byte[] encryptedTextBytes = encryptCipher.doFinal(text.getBytes("UTF-8"));
-		String result = Base64.encodeToString(encryptedTextBytes, 0);
+		String result = Base64.encodeToString(encryptedTextBytes, Base64.NO_WRAP);
 		result = result.replaceAll("\r\n", "");
 		return result;
 
