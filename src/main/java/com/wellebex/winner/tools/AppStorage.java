@@ -51,11 +51,19 @@ public final class AppStorage {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		String[] rows = content.split("\n");
 		for (int i = 0; i < rows.length; i++) {
-			String[] entrie = rows[i].split("=");
+			String[] entrie = rows[i].split("=", 2);
 			if (entrie.length >= 2) {
 				values.put(entrie[0], entrie[1]);
 			}
@@ -123,6 +131,14 @@ public final class AppStorage {
 			fos.close();
 		}catch(Exception e){
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -174,9 +190,6 @@ public final class AppStorage {
 
 	public static boolean writeBytesToFile(byte[] bytes, File file) {
 		if (file == null) {
-			return false;
-		}
-		if (!file.exists()) {
 			return false;
 		}
 		FileOutputStream fos = null;
