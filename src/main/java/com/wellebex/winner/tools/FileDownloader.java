@@ -22,6 +22,7 @@ public final class FileDownloader {
 		InputStream is = null;
 		FileOutputStream fos = null;
 		HttpGet httpGet = null;
+		HttpClient httpClient = null;
 		try {
 			if (targetFile.exists()) {
 				if (targetFile.isFile()) {
@@ -32,7 +33,7 @@ public final class FileDownloader {
 			HttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, 10000);
 			HttpConnectionParams.setSoTimeout(httpParams, 40000);
-			HttpClient httpClient = new DefaultHttpClient(httpParams);
+			httpClient = new DefaultHttpClient(httpParams);
 			HttpResponse response = httpClient.execute(httpGet);
 			int statusCode = response.getStatusLine().getStatusCode();
 			if (statusCode != HttpStatus.SC_OK) {
@@ -43,6 +44,7 @@ public final class FileDownloader {
 			Header header = response.getFirstHeader("Content-Encoding");
 			if (header != null && header.getValue().equalsIgnoreCase("gzip")) {
 				is = new GZIPInputStream(is);
+				fileSize = -1;
 			}
 			fos = new FileOutputStream(targetFile, false);
 			byte[] buffer = new byte[8192];
@@ -57,7 +59,7 @@ public final class FileDownloader {
 				fos.write(buffer, 0, bytesRead);
 				fos.flush();
 				size += bytesRead;
-				if (listener != null) {
+				if (listener != null && fileSize > 0) {
 					int pec = (int) (100L * size / fileSize);
 					if (pec >= pastPec) {
 						pastPec++;
@@ -73,6 +75,9 @@ public final class FileDownloader {
 			}
 			if (is != null) {
 				is.close();
+			}
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 
