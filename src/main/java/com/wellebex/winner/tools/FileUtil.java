@@ -80,21 +80,27 @@ public final class FileUtil {
                     if (!parentDir.exists()) {
                         parentDir.mkdirs();
                     }
-                    InputStream in = zipFile.getInputStream(entryItem);
-                    FileOutputStream out = new FileOutputStream(destFile);
-                    int count;
+                    try (InputStream in = zipFile.getInputStream(entryItem);
+                         FileOutputStream out = new FileOutputStream(destFile)) {
+                        int count;
 
-                    // Copying stops when read returns -1 at the end of the entry.
-                    while ((count = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, count);
+                        // Copying stops when read returns -1 at the end of the entry.
+                        while ((count = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, count);
+                        }
                     }
-                    out.close();
-                    in.close();
                 }
             }
-            zipFile.close();
         } catch (IOException e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+        } finally {
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException ignored) {
+                }
+                zipFile = null;
+            }
         }
     }
 
@@ -116,19 +122,19 @@ public final class FileUtil {
                 file.createNewFile();
             }
             Context context = WinnerApplication2.getInstance().getContext();
-            InputStream is = context.getResources().getAssets().open(assetName);
             // FileOutputStream truncates an existing file, so the asset replaces its contents
             // completely.
-            FileOutputStream fos = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int count = 0;
-            while ((count = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, count);
+            try (InputStream is = context.getResources().getAssets().open(assetName);
+                 FileOutputStream fos = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int count = 0;
+                while ((count = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, count);
+                }
             }
-            fos.close();
-            is.close();
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            new File(path).delete();
         }
 
     }
@@ -153,13 +159,13 @@ public final class FileUtil {
             }
             ByteArrayInputStream bais = new ByteArrayInputStream(data);
             // An existing file is truncated and then holds exactly data. data must not be null.
-            FileOutputStream fos = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int count = 0;
-            while ((count = bais.read(buffer)) != -1) {
-                fos.write(buffer, 0, count);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int count = 0;
+                while ((count = bais.read(buffer)) != -1) {
+                    fos.write(buffer, 0, count);
+                }
             }
-            fos.close();
             bais.close();
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
