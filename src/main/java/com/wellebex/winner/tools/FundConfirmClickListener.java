@@ -14,6 +14,9 @@ final class FundConfirmClickListener implements View.OnClickListener {
         if (StringUtils.dialog != null && StringUtils.dialog.isShowing() && task.listener != null) {
             task.listener.onClick(StringUtils.dialog, -1);
         }
+        if (StringUtils.dialog != null && StringUtils.dialog.isShowing()) {
+            StringUtils.dialog.dismiss();
+        }
         StringUtils.dialog = null;
         StringUtils.dialogContext = null;
     }
