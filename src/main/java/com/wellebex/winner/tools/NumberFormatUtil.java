@@ -43,7 +43,7 @@ public final class NumberFormatUtil {
 	}
 
 	public static String formatDate(final String value) {
-		if (value == null || value.length() < 4) {
+		if (value == null || value.length() < 6) {
 			return value;
 		}
 
