@@ -50,6 +50,10 @@ public final class OkHttpDownloader implements Downloader {
         Request request = builder.build();
         Response packedResponse;
         okhttp3.Response response = client.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException(response.code() + " " + response.message());
+        }
 
         packedResponse =
                 new Response(response.body().byteStream(), response.cacheResponse() != null,
