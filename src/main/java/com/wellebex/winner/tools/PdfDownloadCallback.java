@@ -43,8 +43,11 @@ final class PdfDownloadCallback implements Callback {
                     PdfViewListener listener = this.pdfViewUtil.config;
                 }
             }
-        } else if (this.pdfViewUtil.config != null) {
-            PdfViewListener listener = this.pdfViewUtil.config;
+        } else {
+            response.close();
+            if (this.pdfViewUtil.config != null) {
+                PdfViewListener listener = this.pdfViewUtil.config;
+            }
         }
     }
 }
