@@ -739,7 +739,7 @@ public final class QuoteCellBuilder {
 				WinnerApplication2.getInstance().getContext()));
 		CellSpec[] sub = buildRowCells(response, new byte[] { bidField,
 				askField });
-		if (sub.length > 2) {
+		if (sub.length >= 2) {
 			sub[0].setTextSize(bidSize);
 			sub[1].setTextSize(askSize);
 			sub[0].setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
