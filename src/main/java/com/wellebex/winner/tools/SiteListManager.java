@@ -93,7 +93,7 @@ public final class SiteListManager
         int temPort = jsonObject.getInt("port");
         this.tcpSites.add(new ConfigItem(temptcpText, temPort, tempConnected));
         temptcpText = temptcpText + ":" + temPort;
-        tcpOrigtext = tcpOrigtext + "," + temptcpText;
+        tcpOrigtext = "".equals(tcpOrigtext) ? temptcpText : tcpOrigtext + "," + temptcpText;
 
         jsonObject = new JSONObject(ssl);
         String tempsslText = jsonObject.getString("ip");
@@ -101,7 +101,7 @@ public final class SiteListManager
         int tempsslPort = jsonObject.getInt("port");
         this.sslSites.add(new ConfigItem(tempsslText, tempsslPort, tempsslConnected));
         tempsslText = tempsslText + ":" + tempsslPort;
-        origtext = origtext + "," + tempsslText;
+        origtext = "".equals(origtext) ? tempsslText : origtext + "," + tempsslText;
       } catch (JSONException e) {
         ThrowableExtension.printStackTrace(e);
       }
