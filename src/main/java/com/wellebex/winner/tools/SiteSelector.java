@@ -38,9 +38,9 @@ public final class SiteSelector
 	 * 参与测速的站点
 	 */
 	ArrayList<ServerAddress>	selectedSites;
-	boolean					bDetectionOver	= false;													// 是否已完成站点检测
+	volatile boolean		bDetectionOver	= false;													// 是否已完成站点检测
 
-	boolean					bTimeout		= false;													// 测速超时
+	volatile boolean		bTimeout		= false;													// 测速超时
 
 	private boolean			canceled		= false;													// 是否已清除站点选择
 	private boolean			sitelock		= false;													// 站点锁
