@@ -1141,7 +1141,7 @@ public final class StringUtils
 
 	public static String formatVolume(double volume)
 	{
-		return formatWithUnit(String.valueOf(volume), 2);
+		return formatWithUnit(String.format(Locale.US, "%f", volume), 2);
 	}
 
 	public static String formatValue(String value)
@@ -2024,7 +2024,7 @@ public final class StringUtils
 	/** Funds, bonds and warrants are priced with three decimals, the rest with two. */
 	public static boolean isTwoDecimalType(int t)
 	{
-		return !isFund(t) && !isWarrant(t);
+		return !isBond(t) && !isFund(t) && !isWarrant(t);
 	}
 
 	public static boolean isFixedDecimalType(int t)
