@@ -32,7 +32,7 @@ public final class UrlPlaceholders
 
     String url = WinnerApplication.getInstance().getQuoteIndexItems().getUrl(type);
     if (holding != null)
-      url = !url.contains("{jy:full_stock_code}") ? url.replace("{full_stock_code}", (holding.getProductType() & 0xFF00) == 4608 ? new StringBuilder().append(holding.getProductName()).append(".SZ").toString() : (holding.getProductType() & 0x1100) == 4352 ? new StringBuilder().append(holding.getProductName()).append(".SS").toString() : holding.getProductName()) : url.replace("{jy:full_stock_code}", holding.getProductName());
+      url = !url.contains("{jy:full_stock_code}") ? url.replace("{full_stock_code}", (holding.getProductType() & 0xFF00) == 4608 ? new StringBuilder().append(holding.getProductName()).append(".SZ").toString() : (holding.getProductType() & 0xFF00) == 4352 ? new StringBuilder().append(holding.getProductName()).append(".SS").toString() : holding.getProductName()) : url.replace("{jy:full_stock_code}", holding.getProductName());
     if ((type.equals(UrlConstants.mystockUrl)) || (("htzq".equals(WinnerApplication.getInstance().getAppType())) && (type.equals(UrlConstants.webInfoUrl))) || (("xsdzq".equals(WinnerApplication.getInstance().getAppType())) && (type.equals(UrlConstants.webInfoUrl))) || ((StringUtils.isSpecialApp()) && (type.equals(UrlConstants.webInfoUrl))))
       url = url.replace("{jy:full_stock_code}", String.valueOf(accounts));
     url = url.replace("{app_type}", "android");
