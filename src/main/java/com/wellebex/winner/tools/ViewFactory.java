@@ -63,12 +63,12 @@ public final class ViewFactory {
             String[] valueFromKeys = rowSetting.getValueKeys();
             if (valueFromKeys != null) {
                 String key = null;
-                // All keys are read, and value ends up as the result of the last key, even if that
-                // result is null.
+                // Keys are read in order, and value ends up as the first non-empty result, or the
+                // result of the last key if none has a value.
                 for (String valueFromKey : rowSetting.getValueKeys()) {
                     key = responsePacket.getString(valueFromKey);
-                    if (key != null) {
-                        key.length();
+                    if (key != null && key.length() != 0) {
+                        break;
                     }
                 }
                 value = key;
@@ -90,7 +90,7 @@ public final class ViewFactory {
                 }
             }
 
-            if (valueTmp.trim().length() != 0) {
+            if (valueTmp != null && valueTmp.trim().length() != 0) {
                 views.add(createDetailRow(context, rowSetting.getLabel(), valueTmp));
             }
         }
