@@ -162,7 +162,8 @@ public class HsTradeGeneralQueryActivity extends TradeAbstractActivity implement
         Date today = new Date();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
         todayDate = dateFormat.format(today);
-        Map<String, String> m = ((TradeQueryController) queryHandler).getPositionMap();
+        Map<String, String> m = queryHandler instanceof TradeQueryController
+                ? ((TradeQueryController) queryHandler).getPositionMap() : null;
 
         if (m != null) {
             for (Map.Entry<String, String> entry : m.entrySet()) {
@@ -215,7 +216,6 @@ public class HsTradeGeneralQueryActivity extends TradeAbstractActivity implement
                 // In local mode the controller owns loading. QueryCallback calls query() when it
                 // needs the next page.
                 if (isLocalQuery) {
-                    queryHandler = TradeFactory.createQueryPage("");
                     ((TradeQueryController) queryHandler).bindListView(titleListView, itemListener);
                     ((TradeQueryController) queryHandler).setLoadCallback(new QueryCallback(this));
                 } else {

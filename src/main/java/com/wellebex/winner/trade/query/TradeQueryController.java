@@ -423,13 +423,15 @@ public class TradeQueryController implements TradeQueryDataSource {
 	}
 
 	/**
-	 * Each bind creates a fresh pageStack, so earlier pages are forgotten. This must happen before
-	 * any pull gesture, which uses the stack.
+	 * Each bind creates a fresh pageStack and clears the cursor, so earlier pages are forgotten and
+	 * the next load starts at the first page. This must happen before any pull gesture, which uses
+	 * the stack.
 	 */
 	public final void bindListView(TitleListView listView,
 			ListItemClickListener listener) {
 		this.listView = listView;
 		pageStack = new Stack<MultiRecordResponse>();
+		positionStr = null;
 
 		if (listView != null) {
 			listView.setRefreshListener(refreshListener);
