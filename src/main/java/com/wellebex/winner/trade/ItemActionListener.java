@@ -22,6 +22,9 @@ final class ItemActionListener implements ListItemClickListener {
         if (activity.isLocalQuery) {
             if (activity.queryHandler instanceof TradeQueryController) {
                 data = ((TradeQueryController)activity. queryHandler).getCurrent();
+                if (data == null) {
+                    return;
+                }
                 data.setRowIndex(position);
             }
         } else {
@@ -51,7 +54,7 @@ final class ItemActionListener implements ListItemClickListener {
         } else {
             if ("1-21-17-13".equals(activity.getActivityId())) {
                 int count = activity.resultSet.getRowCount();
-                for (int i = count; i >= 0; i--) {
+                for (int i = count - 1; i >= 0; i--) {
                     activity.resultSet.setRowIndex(i);
                     if (!"143".equals(activity.resultSet
                             .getString("business_flag"))) {
