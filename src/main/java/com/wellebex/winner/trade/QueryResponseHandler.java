@@ -137,7 +137,7 @@ final class QueryResponseHandler extends ResponseHandler {
                     activity.titleListView.setClientType(response.getFunctionId());
                     activity.titleListView.bindTitles(activity.listAdapter);
                     activity.listAdapter.notifyDataSetChanged();
-                    if (activity.reachedEnd == true
+                    if (activity.reachedEnd == false
                             && activity.listAdapter.getCount() < HsTradeGeneralQueryActivity.pageSize) {
                         activity.reachedEnd = true;
                     }
