@@ -301,11 +301,11 @@ public class AppropriatenessMatchActivity extends
 							riskInfo.getDeficitRateFlag().equals("1") ? "匹配"
 									: type == 1 ? "不匹配，该项投资与您/贵机构的最大亏损率不一致。"
 											: "不匹配");
-			// The overall {match_result} is "匹配" as soon as any one of the four flags is "1".
+			// The overall {match_result} is "匹配" only when all four flags are "1".
 			if (riskInfo.getDeficitRateFlag().equals("1")
-					|| riskInfo.getRiskFlag().equals("1")
-					|| riskInfo.getTermFlag().equals("1")
-					|| riskInfo.getInvestKindFlag().equals("1")) {
+					&& riskInfo.getRiskFlag().equals("1")
+					&& riskInfo.getTermFlag().equals("1")
+					&& riskInfo.getInvestKindFlag().equals("1")) {
 				content = content.replace("{match_result}", "匹配");
 			} else {
 				content = content.replace("{match_result}", "不匹配");
