@@ -45,9 +45,9 @@ final class MatchHandler extends ResponseHandler
         }
         else
         {
-          // When a risk announcement is needed, type 3 opens and the method returns early. This
-          // screen stays open and signed stays false.
-          if (StringUtils.needRiskAnnouncement())
+          // When a risk announcement is needed and this is not already type 3, type 3 opens and the
+          // method returns early. This screen stays open and signed stays false.
+          if ((StringUtils.needRiskAnnouncement()) && (this.activity.type != 3))
           {
             AppropriatenessInfo localAppropriatenessInfo = this.activity.riskInfo;
             ActivityJumper.init();
