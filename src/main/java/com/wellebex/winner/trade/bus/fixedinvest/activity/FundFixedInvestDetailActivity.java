@@ -72,6 +72,10 @@ public class FundFixedInvestDetailActivity extends TradeAbstractActivity impleme
                 showToast("没有对应的基金");
             }
         } else if (id == R.id.modify_btn) {
+            if (fundDetail == null) {
+                showToast("没有对应的基金");
+                return;
+            }
             // This screen closes before the settings page opens, so the user does not come back to
             // stale data.
             finish();
@@ -109,6 +113,10 @@ public class FundFixedInvestDetailActivity extends TradeAbstractActivity impleme
      * in the shared handler.
      */
     final void cancel() {
+        if (fundDetail == null) {
+            showToast("没有对应的基金");
+            return;
+        }
         MultiRecordResponse request = new MultiRecordResponse(103, 7434);
         request.putString("allotno", fundDetail.getString("allotno"));
         request.putString("fund_code", fundCode);
