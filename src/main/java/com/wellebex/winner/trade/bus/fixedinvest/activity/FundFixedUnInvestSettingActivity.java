@@ -41,6 +41,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
     String                    endDate;
     String                    navValue;
     String                    lastRationValue;
+    private boolean           modifyFormFilled;
 
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
@@ -65,7 +66,8 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
         super.onResume();
 
         // Only the modify path fills the form from the intent; a new plan starts empty.
-        if ("1-21-54-2".equals(fromActivity)) {
+        if ("1-21-54-2".equals(fromActivity) && !modifyFormFilled) {
+            modifyFormFilled = true;
             setCustomeTitle("修改定投设置");
             confirmButton.setText("变约定投");
             entrustView.payDateEdit.setText(getIntent().getStringExtra("en_fund_date"));
