@@ -59,6 +59,10 @@ final class TradeOkClickListener implements View.OnClickListener {
                     // Every dot-separated piece must be numeric. For example, "100.50" splits into
                     // "100" and "50".
                     final String[] split = activity.fundName.split("\\.");
+                    if (activity.fundName.indexOf('.') != activity.fundName.lastIndexOf('.')) {
+                        activity.showToast("申购金额错误");
+                        return;
+                    }
                     while (i < split.length) {
                         if (!StringUtils.isNumeric(split[i])) {
                             activity.showToast("申购金额错误");

@@ -33,6 +33,11 @@ public class FundFixedInvestJobTest {
         phone.type("id:balance", "500");
         phone.type("id:end_date_tv", "20271231");
         phone.tap("id:fund_invest_agreement");
+        // an amount typed with two points is refused with a message, and the form stays
+        phone.type("id:balance", "1.2.3");
+        FundCreditDesk.tap(phone, "确定");
+        FundCreditDesk.until(phone, () -> FundCreditDesk.toast().equals("申购金额错误"), 10000);
+        phone.type("id:balance", "500");
         FundCreditDesk.tap(phone, "确定");
         FundCreditDesk.until(phone, () -> FundCreditDesk.dialogTexts().contains("确认"), 10000);
         String confirm = String.join(" ", FundCreditDesk.dialogTexts());
