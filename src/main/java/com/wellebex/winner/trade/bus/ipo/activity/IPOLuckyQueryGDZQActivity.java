@@ -143,8 +143,8 @@ public class IPOLuckyQueryGDZQActivity extends TradeListActivity<SixNewStockInfo
 		// 2000; it goes negative when funds exceed the amount due.
 		shortfallText = ",尚缺:"+AmountFormatter.formatAmount(String.valueOf(
 				requiredAmount-Double.parseDouble(submitRequest.getEnableBalance()))).getFormatted();
-		// fundsText is appended to, not replaced, so repeated replies lengthen it.
-		fundsText = fundsText +",您的资金:"+AmountFormatter.formatAmount(submitRequest.getEnableBalance()).getFormatted();
+		// fundsText is replaced on each reply, so repeated replies do not lengthen it.
+		fundsText = ",您的资金:"+AmountFormatter.formatAmount(submitRequest.getEnableBalance()).getFormatted();
 		// The views are touched only inside the runnable posted to the UI thread.
 		runOnUiThread(new LuckyAmountTextRunnable(this));
 	}
