@@ -24,9 +24,9 @@ final class IpoPayHandler extends ResponseHandler {
             IpoAllotmentRequest ipores = new IpoAllotmentRequest(arrayOfByte);
             String s1 = ipores.getErrorNo();
             String s2 = ipores.getName();
-            String s3 = ipores.getErrorNo();
-            if (!s1.equals("0") && !s2.equals("") && !s3.equals("")) {
-                StringUtils.showMessage(activity, "委托失败,错误信息：" + s2);
+            String s3 = ipores.getErrorInfo();
+            if (!s1.equals("0")) {
+                StringUtils.showMessage(activity, "委托失败,错误信息：" + s3);
                 return;
             }
             String s4 = "委托成功,发生金额：" + ipores.getOccurBalance() + ",主动放弃数量:" + ipores.getIpoAccancelAmount()
