@@ -26,8 +26,8 @@ final class LuckyQueryTotalsRunnable implements Runnable {
             this.activity.activity.resultListView.bindTitles(this.activity.activity.resultAdapter);
             this.activity.activity.resultAdapter.notifyDataSetChanged();
         }
-        // Only rows whose stock_type is in filterConfig are summed. A field that is not numeric
-        // makes Double.valueOf throw.
+        // Only rows whose stock_type is in filterConfig are summed. A blank field counts as 0; any
+        // other field that is not numeric makes Double.valueOf throw.
         for (int i = 0; i < this.activity.activity.request.getRowCount(); i++) {
             this.activity.activity.request.setRowIndex(i);
             String stype = this.activity.activity.request.getString("stock_type");
@@ -35,17 +35,24 @@ final class LuckyQueryTotalsRunnable implements Runnable {
                 // Counter type 7 sums lucky and paid amounts and relabels both captions. Other
                 // counters sum lucky_balance and ipo_short_balance.
                 if (WinnerApplication.getInstance().getPreferences().getInt("counter_type") == 7) {
-                    iauls += Double.valueOf(this.activity.activity.request.getString("ipo_lucky_amount")).doubleValue();
-                    bd += Double.valueOf(this.activity.activity.request.getString("pay_amount")).doubleValue();
+                    iauls += parseAmount(this.activity.activity.request.getString("ipo_lucky_amount"));
+                    bd += parseAmount(this.activity.activity.request.getString("pay_amount"));
                     this.activity.activity.luckyNumberView.setText("中签数量");
                     this.activity.activity.luckyFillView.setText("中签已缴数量");
                 } else {
-                    iauls += Double.valueOf(this.activity.activity.request.getString("lucky_balance")).doubleValue();
-                    bd += Double.valueOf(this.activity.activity.request.getString("ipo_short_balance")).doubleValue();
+                    iauls += parseAmount(this.activity.activity.request.getString("lucky_balance"));
+                    bd += parseAmount(this.activity.activity.request.getString("ipo_short_balance"));
                 }
             }
         }
         this.activity.activity.payTextView.setText(StringUtils.formatMoney(String.valueOf(iauls)));
         this.activity.activity.fillPayTextView.setText(StringUtils.formatMoney(String.valueOf(bd)));
+    }
+
+    private static double parseAmount(String s) {
+        if (s == null || s.trim().length() == 0) {
+            return 0.0d;
+        }
+        return Double.valueOf(s).doubleValue();
     }
 }
