@@ -179,13 +179,13 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
             this.purchaseContainer.addView(div);
         }
         // Requests go out only after every row is built. If no account is found for an item, a
-        // toast is shown and accountCode keeps its earlier value, which is null before the first
-        // hit.
+        // toast is shown and no request is sent for that item.
         for (int j = 0; j < this.purchaseList.size(); j++) {
             IpoPurchaseItem entry = (IpoPurchaseItem) this.purchaseList.get(j);
             ArrayList<String> arrayList = TradeHelper.getValuesForKey(entry.getLimit());
             if (arrayList.size() == 0) {
                 StringUtils.showToast("股东账号错误");
+                continue;
             } else {
                 this.accountCode = (String) arrayList.get(0);
                 arrayList.get(0);
