@@ -136,6 +136,7 @@ public final class PurchaseConfirmDialog extends Dialog {
                 LinearLayout valueColumn = new LinearLayout(context);
                 valueColumn.setGravity(Gravity.CENTER);
                 valueColumn.setOrientation(LinearLayout.VERTICAL);
+                weightParams = new LinearLayout.LayoutParams(0, wrapParams.height);
                 weightParams.weight = 2.0f;
                 valueColumn.setLayoutParams(weightParams);
 
