@@ -89,7 +89,7 @@ public class CompleteCalendarListView extends CalendarListView {
 						: new TextSpec(StringUtils.convertDateFormat(
 								stockObj.getString("prospectus_date"),
 								"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
-				titleItem.setText5((TextSpec) null);
+				titleItem.setText5(item5Value);
 				String item6Value = stockObj.getString("lot_rate_online");
 				try {
 					item6Value = decimalFormat.format(Double
@@ -100,7 +100,7 @@ public class CompleteCalendarListView extends CalendarListView {
 				new TextSpec(null);
 				titleItem.setText6((TextSpec) null);
 				titleItem.setText7(null);
-				titleItem.setText8(item5Value);
+				titleItem.setText8((TextSpec) null);
 				items.add(titleItem);
 			}
 			// Rows are handed to the adapter here, and the redraw is posted through the handler.
