@@ -35,15 +35,16 @@ public class FutureCalendarListView extends CalendarListView {
 			// Same nesting as the other calendar lists: the rows are under the first key of
 			// data[0].
 			resultArray = resultObj.getJSONArray(resultObj.names().getString(0));
-			dataArray = resultArray;
+			JsonArray shownArray = new JsonArray();
 			for (int i = 0; i < resultArray.length(); i++) {
 				JSONObject stockObj = resultArray.getJSONObject(i);
 				CombineTitleItem titleItem = new CombineTitleItem();
 				String prospectusDate = stockObj.getString("prospectus_date");
-				// Rows with an empty prospectus_date are dropped from the list but stay in
+				// Rows with an empty prospectus_date are dropped from the list and from
 				// dataArray.
 				if (TextUtils.isEmpty(prospectusDate))
 					continue;
+				shownArray.put(stockObj);
 				TextSpec item1 = new TextSpec(stockObj.getString("prod_name"));
 				titleItem.setText1(item1);
 				TextSpec item2 = new TextSpec(stockObj.getString("prod_code"));
@@ -83,6 +84,7 @@ public class FutureCalendarListView extends CalendarListView {
 				titleItem.setText8(null);
 				items.add(titleItem);
 			}
+			dataArray = shownArray;
 			// Replaces the adapter's list; the redraw is posted through the handler.
 			adapter.setCombineItems(items);
 			handler.post(new FutureCalendarRefresh(this));
