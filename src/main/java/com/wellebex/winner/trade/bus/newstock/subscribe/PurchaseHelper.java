@@ -169,6 +169,9 @@ public final class PurchaseHelper {
 
         }
 
+        if (request == null) {
+            return;
+        }
         Logger2.log("--------------->发送 申购 申请");
         TradeRequests.sendRequestForSeq(request, responseHandler);
     }
