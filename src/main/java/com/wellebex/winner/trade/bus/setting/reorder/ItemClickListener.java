@@ -19,6 +19,9 @@ final class ItemClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		int pos = holder.getAdapterPosition();
+		if(pos < 0){
+			return;
+		}
 		if(adapter.editable){
 			pos = holder.getAdapterPosition();
 			if(pos <= adapter.items.size() -1){
