@@ -28,8 +28,12 @@ public final class SHEntrustWithdrawHandler extends StockWithdrawBus {
 
     @Override
     public final void requestWithdraw(int position, Handler uiHandler) {
-        // Cancels on exchange "S", using the entrust number of the cached record set's current
-        // row.
+        // Cancels on exchange "S", using the entrust number of the cached record set's row at
+        // the given position.
+        if (request == null) {
+            return;
+        }
+        request.setRowIndex(position);
         EntrustCancelRequest cancel = new EntrustCancelRequest();
         cancel.setExchangeType("S");
         cancel.setEntrustNo(request.getString("entrust_no"));

@@ -37,7 +37,8 @@ public final class CompanyActionWithdrawBus extends StockWithdrawBus {
 
     @Override
     public final void requestWithdraw(int id, Handler handler) {
-        // id is not read. The fields come from whichever row of request is current.
+        // The fields come from the row of request at id.
+        request.setRowIndex(id);
         EntrustWithdrawRequest request2 = new EntrustWithdrawRequest();
         request2.setEntrustNo(request
                 .getString("entrust_no"));

@@ -36,7 +36,8 @@ public final class VoteWithdrawBus extends StockWithdrawBus {
 
     @Override
     public final void requestWithdraw(int id, Handler handler) {
-        // id is not read. The fields come from whichever row of request is current.
+        // The fields come from the row of request at id.
+        request.setRowIndex(id);
         EntrustWithdrawRequest withdrawRequest = new EntrustWithdrawRequest();
         withdrawRequest.putString("entrust_type", "2");
         // Always "S" here, unlike CompanyActionWithdrawBus, which can send "2".
