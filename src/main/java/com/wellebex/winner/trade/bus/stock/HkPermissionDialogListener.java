@@ -38,7 +38,7 @@ final class HkPermissionDialogListener implements DialogInterface.OnClickListene
                                     + this.page.entrustView.getCode());
             // Rights are keyed "market_stockCode"; without "d" the button is re-enabled and the
             // message shown.
-            if (!rights.contains("d")) {
+            if (rights == null || !rights.contains("d")) {
                 page.postButtonState(true);
                 StringUtils.log(AbstractTradeStockEntrustPage.appContext, "您未开通退市整理股票交易权限，请持本人身份证到开户营业部现场申请开通权限。");
                 return;
