@@ -37,7 +37,7 @@ public final class HoldMoneyAdapter extends ListBaseAdapter {
     }
 
     /**
-     * Returns null when there is no current account, so the list gets no view for that position.
+     * When there is no current account, the row is bound with the "general" config values.
      */
     public final View getView(int position, View convertView, ViewGroup parent) {
         View view;
@@ -67,9 +67,7 @@ public final class HoldMoneyAdapter extends ListBaseAdapter {
         // Config values are read under "margin" for margin accounts and "general" otherwise.
         String priTradePageContent = "general";
         AccountInfo currentAccount = WinnerApplication.getInstance().getConnectionManager().getCurrentAccount();
-        if (currentAccount == null)
-            return null;
-        if (currentAccount.isMarginAccount())
+        if (currentAccount != null && currentAccount.isMarginAccount())
             priTradePageContent = "margin";
         ArrayList<ConfigValue> value = WinnerApplication.getInstance().getConfigManager().getConfigValues(priTradePageContent, "1-21-6", null);
         View.OnClickListener onClickListener;
@@ -126,11 +124,14 @@ public final class HoldMoneyAdapter extends ListBaseAdapter {
             show_lyt.setVisibility(View.VISIBLE);
         else
             show_lyt.setVisibility(View.GONE);
-        // Float.MAX_VALUE marks a missing daily profit. In that case the field's text and color
-        // are not written.
+        // Float.MAX_VALUE marks a missing daily profit. In that case the field shows no_data in
+        // main_textcolor.
         if (holdingRecord.getTodayProfit() != 3.40282347E+38F) {
             dailyProfitValue.setText(NumberFormatUtil.formatDecimal(holdingRecord.getTodayProfit()));
             dailyProfitValue.setTextColor(getProfitColor(holdingRecord.getTodayProfit()));
+        } else {
+            dailyProfitValue.setText(pageContext.getResources().getString(R.string.no_data));
+            dailyProfitValue.setTextColor(getProfitColor(0.0D));
         }
         marketValue.setText(NumberFormatUtil.formatDecimal(holdingRecord.getTotalMarketValue()));
         costValue.setText(NumberFormatUtil.formatDecimal(holdingRecord.getTotalAsset()));
