@@ -4,7 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps navigation in this WebView; returning false also lets the WebView go on loading the URL.
+ * Keeps navigation in this WebView; the URL is loaded here and true is returned so it loads only once.
  */
 final class UrlOverrideWebViewClient extends WebViewClient {
 
@@ -17,6 +17,6 @@ final class UrlOverrideWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        return false;
+        return true;
     }
 }
