@@ -134,8 +134,9 @@ public final class StockTabProvider implements TabConfig {
             }
         } else {
 
-            // Here general_stock_other maps to 4, and general_stock_query has no mapping, so it
-            // falls through to 0.
+            // For type 3, general_stock_other maps to 4 and general_stock_query has no mapping, so
+            // it falls through to 0. Other types map general_stock_query to 4 and
+            // general_stock_other to 5.
             if (key.equals("1-21-4-1")) {
                 return 0;
             } else if (key.equals("1-21-4-2")) {
@@ -145,6 +146,8 @@ public final class StockTabProvider implements TabConfig {
             } else if (key.equals("1-21-4-6")) {
                 return 3;
             } else if (key.equals("general_stock_other")) {
+                return tabType == 3 ? 4 : 5;
+            } else if (tabType != 3 && key.equals("general_stock_query")) {
                 return 4;
             }
         }
