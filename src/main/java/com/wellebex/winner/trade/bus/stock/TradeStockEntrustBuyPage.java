@@ -385,21 +385,17 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 	protected final void setQuote(String str, String bid1, String bid2,
 			String bid3, String bid4) {
 		// Fills the price only when the field is empty, using the first of bid1..bid4 above
-		// 0.00001. All four are parsed first, so one unparseable bid leaves the price empty.
+		// 0.00001. Each bid is parsed only when reached, so an unparseable bid stops the search.
 		final String tmp = entrustView.getPrice();
 		if (StringUtils.isEmpty(tmp)) {
 			try {
-				final float price1 = Float.parseFloat(bid1);
-				final float price2 = Float.parseFloat(bid2);
-				final float price3 = Float.parseFloat(bid3);
-				final float price4 = Float.parseFloat(bid4);
-				if (!StringUtils.isEmpty(bid1) && price1 > 0.00001) {
+				if (!StringUtils.isEmpty(bid1) && Float.parseFloat(bid1) > 0.00001) {
 					entrustView.setPriceText(bid1);
-				} else if (!StringUtils.isEmpty(bid2) && price2 > 0.00001) {
+				} else if (!StringUtils.isEmpty(bid2) && Float.parseFloat(bid2) > 0.00001) {
 					entrustView.setPriceText(bid2);
-				} else if (!StringUtils.isEmpty(bid3) && price3 > 0.00001) {
+				} else if (!StringUtils.isEmpty(bid3) && Float.parseFloat(bid3) > 0.00001) {
 					entrustView.setPriceText(bid3);
-				} else if (!StringUtils.isEmpty(bid4) && price4 > 0.00001) {
+				} else if (!StringUtils.isEmpty(bid4) && Float.parseFloat(bid4) > 0.00001) {
 					entrustView.setPriceText(bid4);
 				}
 			} catch (Exception e) {
