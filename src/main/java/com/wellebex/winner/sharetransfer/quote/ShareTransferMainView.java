@@ -584,6 +584,7 @@ public class ShareTransferMainView extends AbstractQuoteView {
                 view.timerRunning = true;
                 // A cancelled Timer cannot schedule again, so a new one is made. refreshTime is
                 // always positive here.
+                view.timer.cancel();
                 view.timer = new Timer();
                 view.timer.schedule(new RefreshTimerTask(view), view.refreshTime, view.refreshTime);
             }
