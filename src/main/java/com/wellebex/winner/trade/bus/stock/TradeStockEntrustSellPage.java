@@ -61,6 +61,10 @@ public class TradeStockEntrustSellPage extends AbstractTradeStockEntrustPage {
 					entrustView.setFormattedPrice(price1);
 					return;
 				}
+				if (!StringUtils.isEmpty(price2) && Float.parseFloat(price2) > 1e-05) {
+					entrustView.setFormattedPrice(price2);
+					return;
+				}
 				if (!StringUtils.isEmpty(price3) && Float.parseFloat(price3) > 1e-05) {
 					entrustView.setFormattedPrice(price3);
 					return;
@@ -121,6 +125,7 @@ public class TradeStockEntrustSellPage extends AbstractTradeStockEntrustPage {
 
 				if(TextUtils.isEmpty(stockCode)) {
 					entrustView.setRealUsedDayVisible(View.GONE);
+					return true;
 				}else{
 					stockCodeLast3 = Integer.valueOf(stockCode.substring(stockCode.length() - 3 , stockCode.length()));
 				}
