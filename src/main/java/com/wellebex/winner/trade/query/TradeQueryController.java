@@ -56,6 +56,7 @@ public class TradeQueryController implements TradeQueryDataSource {
 	private TextSpec amountView;
 	private String positionParam;
 	private String queryType;
+	private MultiRecordResponse rowSource;
 	PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new PullRefreshListener(
 			this);
 
@@ -143,6 +144,7 @@ public class TradeQueryController implements TradeQueryDataSource {
 	 */
 	public final List<TitleItem> parseRecords(MultiRecordResponse data,
 			int funcId) {
+		rowSource = data;
 		String errorNo = data.getString("error_no");
 		List<TitleItem> items = null;
 
@@ -344,7 +346,7 @@ public class TradeQueryController implements TradeQueryDataSource {
 					.getResources().getDrawable(R.drawable.redeem));
 			item.setLabel("赎回");
 		} else if ((funcId == 10452 || funcId == 10453
-				&& "1".equals(currentResponse.getString("withdraw_flag")))
+				&& "1".equals(rowSource.getString("withdraw_flag")))
 				&& !StringUtils.isWithdrawDisabled()) {
 			Drawable otc = WinnerApplication.getInstance().getContext().getResources()
 				.getDrawable(R.drawable.otc_withdraw);

@@ -81,6 +81,16 @@ public class OtcPurchaseJobTest {
         assertTrue(!offer.buy && offer.fundAccount.equals(FundCreditDesk.ACCOUNT));
         String sold = String.join(" ", FundCreditDesk.dialogTexts());
         assertTrue(sold, sold.contains(offer.entrustNo) && !sold.contains("错误信息"));
+
+        // 认申赎's 转让 tab (10453) lists that transfer order
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        phone.back();
+        phone.back();
+        FundCreditDesk.tapRow(phone, "认申赎");
+        FundCreditDesk.settle(phone, 1000);
+        FundCreditDesk.tap(phone, "转让");
+        FundCreditDesk.untilShown(phone, "意向卖出");
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(java.util.List.of("意向卖出", "SC0003", "1.0600")));
     }
 
     /**
