@@ -736,12 +736,18 @@ public class HsTradeNormalEntrustView extends FrameLayout implements Appropriate
 					} else if (targetCode != null) {
 						lastResponse.rewind();
 						long codeType = 0L;
-						try {
-							codeType = lastResponse.getCodeType();
-						} catch (Exception e) {
-							ThrowableExtension.printStackTrace(e);
+						boolean found = false;
+						while (!found && lastResponse.nextRow()) {
+							try {
+								codeType = lastResponse.getCodeType();
+							} catch (Exception e) {
+								ThrowableExtension.printStackTrace(e);
+							}
+							found = String.valueOf(codeType).equals(targetCode);
 						}
-						while (lastResponse.nextRow() && !String.valueOf(codeType).equals(targetCode)) {
+						if (!found && count > 0) {
+							lastResponse.setRowIndex(0);
+							codeType = lastResponse.getCodeType();
 						}
 						stockModel = new Holding();
 						short type = (short) codeType;
