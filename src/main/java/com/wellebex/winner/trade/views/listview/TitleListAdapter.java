@@ -79,6 +79,7 @@ public class TitleListAdapter extends BaseAdapter
         this.items = items;
         this.expanded = new boolean[items == null ? 0 : items.size()];
 
+        dateFlags = null;
         // Date groups are built only when the first item has a non-empty date.
         if (items != null && items.size() > 0 && !TextUtils.isEmpty(items.get(0).getDate()))
         {
@@ -177,6 +178,8 @@ public class TitleListAdapter extends BaseAdapter
 
         if (columnCount > 0 && (item.getText1() != null || item.getText2() != null))
         {
+            convertView.findViewById(R.id.title_list_item_column_1)
+                    .setVisibility(View.VISIBLE);
             bindText((TextView)convertView.findViewById(R.id.title_list_item_1),
                     item.getText1());
             bindText((TextView)convertView.findViewById(R.id.title_list_item_2),
@@ -190,6 +193,8 @@ public class TitleListAdapter extends BaseAdapter
 
         if (columnCount > 1 && (item.getText3() != null || item.getText4() != null))
         {
+            convertView.findViewById(R.id.title_list_item_column_2)
+                    .setVisibility(View.VISIBLE);
             bindText((TextView)convertView.findViewById(R.id.title_list_item_3),
                     item.getText3());
             bindText((TextView)convertView.findViewById(R.id.title_list_item_4),
@@ -203,6 +208,8 @@ public class TitleListAdapter extends BaseAdapter
 
         if (columnCount > 2 && (item.getText5() != null || item.getText6() != null))
         {
+            convertView.findViewById(R.id.title_list_item_column_3)
+                    .setVisibility(View.VISIBLE);
             bindText((TextView)convertView.findViewById(R.id.title_list_item_5),
                     item.getText5());
             bindText((TextView)convertView.findViewById(R.id.title_list_item_6),
@@ -216,6 +223,8 @@ public class TitleListAdapter extends BaseAdapter
 
         if (columnCount > 3 && (item.getText7() != null || item.getText8() != null))
         {
+            convertView.findViewById(R.id.title_list_item_column_4)
+                    .setVisibility(View.VISIBLE);
             // shrink long texts in the fourth column
             if (item.getText7() != null  && item.getText7().getText() != null && item.getText7().getText().length() > 0)
             {
@@ -273,6 +282,7 @@ public class TitleListAdapter extends BaseAdapter
 
         LinearLayout otcTransHoldLayout = (LinearLayout) convertView.findViewById(R.id.otc_trans_hold_ll);
         LinearLayout otctransTotal = (LinearLayout) convertView.findViewById(R.id.otc_trans_total);
+        otctransTotal.setVisibility(View.GONE);
         ImageView iv = (ImageView) convertView.findViewById(R.id.title_list_stamp);
         TextView tvHint = (TextView) convertView.findViewById(R.id.multi_tv);
 
@@ -415,6 +425,7 @@ public class TitleListAdapter extends BaseAdapter
             return;
         }
 
+        tv.setVisibility(View.VISIBLE);
         tv.setText(item.getText());
         // A colour of -1 means unset and falls back to black.
         tv.setTextColor(item.getTextColor() != -1 ? item.getTextColor()
