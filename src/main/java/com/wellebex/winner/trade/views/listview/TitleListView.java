@@ -73,24 +73,28 @@ public class TitleListView extends LinearLayout {
          if(firstTitle == null) {
             this.title1.setVisibility(8);
          } else {
+            this.title1.setVisibility(0);
             this.title1.setText(firstTitle);
          }
 
          if(secondTitle == null) {
             this.title2.setVisibility(8);
          } else {
+            this.title2.setVisibility(0);
             this.title2.setText(secondTitle);
          }
 
          if(thirdTitle == null) {
             this.title3.setVisibility(8);
          } else {
+            this.title3.setVisibility(0);
             this.title3.setText(thirdTitle);
          }
 
          if(fourthTitle == null) {
             this.title4.setVisibility(8);
          } else {
+            this.title4.setVisibility(0);
             this.title4.setText(fourthTitle);
          }
 
