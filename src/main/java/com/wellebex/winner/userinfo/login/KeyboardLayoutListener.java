@@ -39,7 +39,7 @@ final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 				AlphaAnimation alphaOut = new AlphaAnimation(1.0f, 0f);
 				alphaOut.setDuration(300);
 				alphaOut.setFillAfter(true);
-				AlphaAnimation alphaIn = new AlphaAnimation(0f, 10f);
+				AlphaAnimation alphaIn = new AlphaAnimation(0f, 1.0f);
 				alphaIn.setFillAfter(true);
 				alphaIn.setDuration(300);
 				activity.headIconView.startAnimation(alphaOut);
@@ -67,7 +67,7 @@ final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 			AlphaAnimation alphaOut = new AlphaAnimation(1.0f, 0f);
 			alphaOut.setDuration(300);
 			alphaOut.setFillAfter(true);
-			AlphaAnimation alphaIn = new AlphaAnimation(0f, 10f);
+			AlphaAnimation alphaIn = new AlphaAnimation(0f, 1.0f);
 			alphaIn.setFillAfter(true);
 			alphaIn.setDuration(300);
 			activity.headIconView.startAnimation(alphaIn);
