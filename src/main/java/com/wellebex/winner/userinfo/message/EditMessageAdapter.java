@@ -66,6 +66,7 @@ final class EditMessageAdapter extends BaseAdapter {
 		holder.contentView.setText(messageItem.getContent());
 		holder.timeView.setText(messageItem.getTime());
 		// Selection is matched by title, so any selected item with the same title checks this row.
+		holder.checkBox.setChecked(false);
 		for (int i = 0; i < activity.selectedMessages.size(); i++) {
 			MessageItem newsItem = activity.selectedMessages.get(i);
 			if (messageItem.getTitle().equals(newsItem.getTitle())) {
