@@ -63,6 +63,8 @@ public class UserInfoEditMessageActivity extends UserInfoAbstractActivity implem
 			// A comma inside the title or content changes the field count.
 			String[] params = latestNotice.split("\\,");
 			if(params.length != 4 && params.length != 5){
+				adapter=new EditMessageAdapter(this);
+				listView.setAdapter(adapter);
 				return;
 			}
 			// split drops a trailing empty field, so a four-part notice has no content
