@@ -77,11 +77,9 @@ final class AddressSelectAdapter extends BaseAdapter {
 			holder.selectView.setVisibility(View.INVISIBLE);
 		}
 		holder.nameView.setText(serveraddress.getPath());
-		// The time text is set only when siteMap has an entry for this address.
+		// The time text comes from siteMap and is cleared when there is no entry for this address.
 		String s = (String) activity.siteMap.get(serveraddress.getRawAddress());
-		if (s != null) {
-			holder.timeView.setText(s);
-		}
+		holder.timeView.setText(s != null ? s : "");
 		return view;
 	}
 
