@@ -28,14 +28,14 @@ final class SendCodeClickListener
             s = "手机号不存在";
         } else {
             String mobileTel = forgetActivity.phoneEdit.getText().toString();
-            // Length is checked on the trimmed text, but the untrimmed text is what gets sent.
+            // Length is checked on the trimmed text, and the trimmed text is what gets sent.
             if (StringUtils.isTextEmpty((CharSequence) mobileTel) || mobileTel.trim().length() != 11) {
                 s = "手机号码输入有误";
             } else {
                 Map<String, String> params = new HashMap<>();
                 // Fixed value sent with every request from this screen.
                 params.put("business_type", "1");
-                params.put("mobile_tel", mobileTel);
+                params.put("mobile_tel", mobileTel.trim());
                 // No toast on this path. The countdown starts from SendCodeCallback only when the
                 // response is successful.
                 HttpUtils.post(UserInfoUrls.sendSmsCodeUrl, params, new SendCodeCallback(this));
