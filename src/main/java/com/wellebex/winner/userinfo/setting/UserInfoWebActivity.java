@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -79,11 +80,22 @@ public class UserInfoWebActivity extends UserInfoAbstractActivity {
         webView.addJavascriptInterface(jsBridge, "action");
         jsBridge.forward("");
         webView.setWebViewClient(new UserInfoWebViewClient(this, this, errorView));
-        String currentUrl = url;
+        final String currentUrl = url;
         CookieSyncManager.createInstance(this);
-        CookieManager instance = CookieManager.getInstance();
+        final CookieManager instance = CookieManager.getInstance();
         instance.setAcceptCookie(true);
-        instance.removeAllCookie();
+        instance.removeAllCookies(new ValueCallback<Boolean>() {
+            @Override
+            public void onReceiveValue(Boolean value) {
+                applyCookiesAndLoad(instance, currentUrl);
+            }
+        });
+        // 存储是否重新加载
+        WinnerApplication2.getInstance().getSettingsStore().putString("user_info_web_reload", "");
+    }
+
+    @SuppressWarnings("deprecation")
+    private void applyCookiesAndLoad(CookieManager instance, String currentUrl) {
         // addClientIdCookie
         if (!StringUtils.isBlank(WinnerApplication2.getInstance().getSettingsStore().getString("client_id"))) {
             instance.setCookie(currentUrl, "vc_client_id=" + WinnerApplication2.getInstance().getSettingsStore().getString("client_id"));
@@ -93,8 +105,6 @@ public class UserInfoWebActivity extends UserInfoAbstractActivity {
         CookieSyncManager.getInstance().sync();
 
         webView.loadUrl(url);
-        // 存储是否重新加载
-        WinnerApplication2.getInstance().getSettingsStore().putString("user_info_web_reload", "");
     }
 
     @Override
