@@ -50,6 +50,7 @@ public class HsAccountSpinner extends LinearLayout {
         // After a null or empty list the getters and selectAccount() return null.
         if (accountList == null || accountList.size() <= 0) {
             accounts = null;
+            spinner.setAdapter(null);
             return;
         }
         // Copied so later changes to the caller's list cannot shift positions.
