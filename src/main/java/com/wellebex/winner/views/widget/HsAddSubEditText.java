@@ -133,12 +133,16 @@ public class HsAddSubEditText extends LinearLayout implements View.OnClickListen
     @Override
     public void onClick(View v) {
         BigDecimal current;
-        // An empty field counts as 0. Other non-numeric text makes the BigDecimal constructor
-        // throw NumberFormatException.
+        // An empty field counts as 0. Other non-numeric text, such as a lone separator or sign,
+        // also counts as 0.
         if (TextUtils.isEmpty(editText.getText().toString())) {
             current = new BigDecimal(0);
         } else {
-            current = new BigDecimal(editText.getText().toString());
+            try {
+                current = new BigDecimal(editText.getText().toString());
+            } catch (NumberFormatException e) {
+                current = new BigDecimal(0);
+            }
         }
 
         editText.requestFocus();

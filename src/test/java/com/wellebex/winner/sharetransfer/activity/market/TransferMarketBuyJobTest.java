@@ -78,6 +78,12 @@ public class TransferMarketBuyJobTest {
         assertEquals("2", sell.bs);
         assertEquals(500, sell.dealt);
         assertEquals(5500, account.positions.get("830001").amount);
+
+        // a lone separator in the protection price counts as 0 for the + button
+        HsAddSubEditText price = (HsAddSubEditText) phone.find("id:edit_price_protect");
+        price.getEditText().setText(".");
+        price.findViewById(com.wellebex.winner.trades.R.id.text_number_add).performClick();
+        assertEquals("0.01", price.getText());
     }
 
     /** Types the start of 830001 into the code field and taps its row in the search list. */
