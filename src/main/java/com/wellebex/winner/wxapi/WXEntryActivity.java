@@ -26,7 +26,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 
 		api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", false);
 		api.registerApp("WX_APP_ID_PLACEHOLDER");
-		api.handleIntent(getIntent(), this);
+		if (api.handleIntent(getIntent(), this)) {
+			finish();
+			return;
+		}
 		
 			EditText textEditText = new EditText(this);
 			textEditText.setText(R.string.send_text_default);
