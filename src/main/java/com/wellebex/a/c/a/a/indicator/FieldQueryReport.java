@@ -155,7 +155,7 @@ public final class FieldQueryReport extends BaseMarketData
         {
             if( i == index )
             {
-                entry = ( RecordItem )report.getEntries().get( i );
+                entry = report.getEntries().get( i );
                 break;
             }
         }

@@ -131,14 +131,14 @@ public class KlineSeries extends BaseMarketData {
      */
     protected final void fillZeroPrices() {
         for (int i = 0; i < this.bars.size(); i++) {
-            if (((StockDayData) this.bars.get(i)).getOpen() == 0) {
-                ((StockDayData) this.bars.get(i)).setOpen(((StockDayData) this.bars.get(i)).getClose());
+            if (this.bars.get(i).getOpen() == 0) {
+                this.bars.get(i).setOpen(this.bars.get(i).getClose());
             }
-            if (((StockDayData) this.bars.get(i)).getHigh() == 0) {
-                ((StockDayData) this.bars.get(i)).setHigh(((StockDayData) this.bars.get(i)).getOpen());
+            if (this.bars.get(i).getHigh() == 0) {
+                this.bars.get(i).setHigh(this.bars.get(i).getOpen());
             }
-            if (((StockDayData) this.bars.get(i)).getLow() == 0) {
-                ((StockDayData) this.bars.get(i)).setLow(((StockDayData) this.bars.get(i)).getOpen());
+            if (this.bars.get(i).getLow() == 0) {
+                this.bars.get(i).setLow(this.bars.get(i).getOpen());
             }
         }
     }
@@ -207,11 +207,11 @@ public class KlineSeries extends BaseMarketData {
     private void applyAdjustment(QuoteEntry rights) {
         Calendar.getInstance();
         for (int i = 0; i < rights.records.size(); i++) {
-            OhlcRecord item = (OhlcRecord) rights.records.get(i);
+            OhlcRecord item = rights.records.get(i);
             int date = toDateInt(item.time);
             // Records dated before the first bar are skipped. A record dated after every bar still
             // adjusts all of them, because every bar lies before it.
-            if (date >= ((StockDayData) this.bars.get(0)).getDate()) {
+            if (date >= this.bars.get(0).getDate()) {
                 for (StockDayData bar : this.bars) {
                     int barDate = bar.getDate();
                     if (barDate < date) {
@@ -273,7 +273,7 @@ public class KlineSeries extends BaseMarketData {
         }
         List<StockDayData> list = this.bars.subList(startIndex + 1 - count, startIndex + 1);
         StockDayData k = list.get(0);
-        k.setClose(((StockDayData) list.get(list.size() - 1)).getClose());
+        k.setClose(list.get(list.size() - 1).getClose());
         int high = k.getHigh();
         int low = k.getLow();
         long turnover = k.getAmount();
@@ -350,7 +350,7 @@ public class KlineSeries extends BaseMarketData {
 
     public final long getVolume() {
         if ((this.currentIndex < getCount()) && (this.currentIndex >= 0)) {
-            return ((StockDayData) this.bars.get(this.currentIndex)).getVolume();
+            return this.bars.get(this.currentIndex).getVolume();
         }
 
         return 0L;
@@ -392,7 +392,7 @@ public class KlineSeries extends BaseMarketData {
 
     public final long getAmount() {
         if ((this.currentIndex < getCount()) && (this.currentIndex >= 0)) {
-            return ((StockDayData) this.bars.get(this.currentIndex)).getAmount();
+            return this.bars.get(this.currentIndex).getAmount();
         }
 
         return 0L;
@@ -400,7 +400,7 @@ public class KlineSeries extends BaseMarketData {
 
     public final long getOpenInterest() {
         if ((this.currentIndex < getCount()) && (this.currentIndex >= 0)) {
-            return ((StockDayData) this.bars.get(this.currentIndex)).getExtraB();
+            return this.bars.get(this.currentIndex).getExtraB();
         }
 
         return 0L;
@@ -465,7 +465,7 @@ public class KlineSeries extends BaseMarketData {
             }
             for (int realStartVisIdx = startVisIdx; realStartVisIdx <= endVisIdx; realStartVisIdx++) {
                 if ((realStartVisIdx >= 0) && (realStartVisIdx < getCount())) {
-                    StockDayData bar = (StockDayData) this.bars.get(realStartVisIdx);
+                    StockDayData bar = this.bars.get(realStartVisIdx);
 
                     if (maxPrice < bar.getClose()) {
                         maxPrice = bar.getClose();
@@ -538,7 +538,7 @@ public class KlineSeries extends BaseMarketData {
             // Builds a yyyyMMdd int from the calendar in GMT+8, the same zone toDateInt formats
             // in, so both give the same day for the same record time.
             long newDate = calendar.get(1) * 10000 + (calendar.get(2) + 1) * 100 + calendar.get(5);
-            if (newDate >= ((StockDayData) this.bars.get(0)).getDate()) {
+            if (newDate >= this.bars.get(0).getDate()) {
                 for (StockDayData bar : this.bars) {
                     long oldDate = bar.getDate();
                     float factor = item.open + item.high;
@@ -633,15 +633,15 @@ public class KlineSeries extends BaseMarketData {
         // Records are walked newest to oldest. The break assumes they are sorted by ascending
         // date, so once one predates the first bar, all earlier ones do too.
         for (int i = iterSize - 1; i >= 0; i--) {
-            ReportRecord item = (ReportRecord) raw.records.get(i);
+            ReportRecord item = raw.records.get(i);
             int newDate = item.volume;
-            if (newDate < ((StockDayData) this.bars.get(0)).getDate()) {
+            if (newDate < this.bars.get(0).getDate()) {
                 break;
             }
             float tmpRatio = item.open;
             // Uses the previous record's factor, or 1 for the oldest record. Non-positive factors
             // count as 1 below, which keeps the division away from zero.
-            float lastRatio = i - 1 != -1 ? ((ReportRecord) raw.records.get(i - 1)).open : 1.0F;
+            float lastRatio = i - 1 != -1 ? raw.records.get(i - 1).open : 1.0F;
 
             if (tmpRatio <= 0.0F) {
                 tmpRatio = 1.0F;
@@ -654,7 +654,7 @@ public class KlineSeries extends BaseMarketData {
             // lastRatio/tmpRatio, then the loop stops. With lastRatio 1 and tmpRatio 2,
             // those prices are halved.
             for (int j = 0; j < barLen; j++) {
-                StockDayData bar = (StockDayData) this.bars.get(j);
+                StockDayData bar = this.bars.get(j);
                 int oldDate = bar.getDate();
                 if (oldDate >= newDate) {
                     break;
@@ -701,9 +701,9 @@ public class KlineSeries extends BaseMarketData {
         // Records run oldest first. Records before the first bar are skipped with continue, not by
         // ending the loop.
         for (int i = 0; i < iterSize; i++) {
-            ReportRecord item = (ReportRecord) raws.get(i);
+            ReportRecord item = raws.get(i);
             int newDate = item.volume;
-            if (newDate < ((StockDayData) this.bars.get(0)).getDate()) {
+            if (newDate < this.bars.get(0).getDate()) {
                 continue;
             }
             for (StockDayData bar : this.bars) {
@@ -727,7 +727,7 @@ public class KlineSeries extends BaseMarketData {
                     if (oldDate < newDate) {
                         float lastRatio = 1.0F;
                         if (i > 0) {
-                            lastRatio = ((ReportRecord) raws.get(i - 1)).open;
+                            lastRatio = raws.get(i - 1).open;
                         }
                         if (lastRatio <= 0.0F) {
                             lastRatio = 1.0F;
@@ -788,10 +788,10 @@ public class KlineSeries extends BaseMarketData {
             }
             // Starts from the low of the start bar. Zero prices and zero averages are ignored, so
             // missing values never pull the minimum down to 0.
-            lastMin = ((StockDayData) this.bars.get(startVisIdx)).getLow();
+            lastMin = this.bars.get(startVisIdx).getLow();
             for (int realStartVisIdx = startVisIdx; realStartVisIdx <= endVisIdx; realStartVisIdx++) {
                 if ((realStartVisIdx >= 0) && (realStartVisIdx < getCount())) {
-                    StockDayData tmpDay = (StockDayData) this.bars.get(realStartVisIdx);
+                    StockDayData tmpDay = this.bars.get(realStartVisIdx);
 
                     if ((lastMin > tmpDay.getClose()) && (tmpDay.getClose() > 0)) {
                         lastMin = tmpDay.getClose();
@@ -861,9 +861,9 @@ public class KlineSeries extends BaseMarketData {
         Calendar.getInstance();
         int high = 0;
         for (int i = 0; i < entry.records.size(); i++) {
-            OhlcRecord item = (OhlcRecord) entry.records.get(i);
+            OhlcRecord item = entry.records.get(i);
             int newDate = toDateInt(item.time);
-            if (newDate >= ((StockDayData) this.bars.get(0)).getDate()) {
+            if (newDate >= this.bars.get(0).getDate()) {
                 IntPair dateRange = buildDateRange(newDate, cycle);
                 // Returns from the whole method, not just this record, when buildDateRange gives
                 // null. Cycles other than 128 and 144 therefore adjust nothing here.
@@ -889,7 +889,7 @@ public class KlineSeries extends BaseMarketData {
                             int adIndex = indexOfDate;
                             boolean isMatchDay = false;
                             for (int j = 0; j < dayData.size(); j++) {
-                                StockDayData adjustDayData = (StockDayData) dayData.get(j);
+                                StockDayData adjustDayData = dayData.get(j);
                                 int adTimestamp = adjustDayData.getDate();
                                 if (adTimestamp != ai) {
                                     continue;
@@ -936,8 +936,8 @@ public class KlineSeries extends BaseMarketData {
                         // The open stays raw only when the tracked daily bar is the first day of
                         // the range; otherwise the bar's open is forward-adjusted.
                         if (((indexOfDate != -1) && (indexOfDate < dayData.size())
-                                && (((StockDayData) dayData
-                                        .get(indexOfDate)).getDate() == dateRange
+                                && (dayData
+                                        .get(indexOfDate).getDate() == dateRange
                                         .getFirst()))) {
                             bar.setOpen(lastPrice);
                         } else {
@@ -988,7 +988,7 @@ public class KlineSeries extends BaseMarketData {
         // with factors 1.5 and 2 ends up 3 times its raw price. Non-positive factors count as 1.
         for (ReportRecord item : raw.records) {
             int newDate = item.volume;
-            if (newDate < ((StockDayData) this.bars.get(0)).getDate()) {
+            if (newDate < this.bars.get(0).getDate()) {
                 continue;
             }
             float tmpRatio = item.open;
@@ -1015,7 +1015,7 @@ public class KlineSeries extends BaseMarketData {
         // Records are applied newest first, and only bars on or after each record's date are
         // raised. A bar after several ex-rights dates therefore absorbs every one of them.
         for (int i = iterSize - 1; i >= 0; i--) {
-            OhlcRecord item = (OhlcRecord) entry.records.get(i);
+            OhlcRecord item = entry.records.get(i);
             int newDate = toDateInt(item.time);
             for (StockDayData bar : this.bars) {
                 int oldDate = bar.getDate();
@@ -1234,7 +1234,7 @@ public class KlineSeries extends BaseMarketData {
                     if ((getCount() > 0) && (i >= period - 1)) {
                         long total = 0L;
                         for (int k = 0; k < period; k++) {
-                            total += ((StockDayData) this.bars.get(i - k)).getClose();
+                            total += this.bars.get(i - k).getClose();
                         }
                         value = (float) total / period;
                     }
@@ -1257,12 +1257,12 @@ public class KlineSeries extends BaseMarketData {
                 // close, unlike the simple averages, and holds prices already divided by scale.
                 double a = 2.0D / (1.0D + emaPeriods[ema]);
 
-                double tick = ((StockDayData) this.bars.get(0)).getClose() / this.scale;
+                double tick = this.bars.get(0).getClose() / this.scale;
                 series.add(Double.valueOf(tick));
 
                 for (int i = 1; i < this.bars.size(); i++) {
                     tick = tick * (1.0D - a) + a
-                            * (((StockDayData) this.bars.get(i)).getClose() / this.scale);
+                            * (this.bars.get(i).getClose() / this.scale);
                     series.add(Double.valueOf(tick));
                 }
 
@@ -1396,7 +1396,7 @@ public class KlineSeries extends BaseMarketData {
 
     public final float getOpen() {
         if ((this.currentIndex < getCount()) && (this.currentIndex >= 0)) {
-            return ((StockDayData) this.bars.get(this.currentIndex)).getOpen() / this.scale;
+            return this.bars.get(this.currentIndex).getOpen() / this.scale;
         }
 
         return 0.0F;
@@ -1404,7 +1404,7 @@ public class KlineSeries extends BaseMarketData {
 
     public final float getHigh() {
         if ((this.currentIndex < getCount()) && (this.currentIndex >= 0)) {
-            return ((StockDayData) this.bars.get(this.currentIndex)).getHigh() / this.scale;
+            return this.bars.get(this.currentIndex).getHigh() / this.scale;
         }
 
         return 0.0F;
@@ -1412,7 +1412,7 @@ public class KlineSeries extends BaseMarketData {
 
     public final float getLow() {
         if ((this.currentIndex < getCount()) && (this.currentIndex >= 0)) {
-            return ((StockDayData) this.bars.get(this.currentIndex)).getLow() / this.scale;
+            return this.bars.get(this.currentIndex).getLow() / this.scale;
         }
 
         return 0.0F;
@@ -1436,7 +1436,7 @@ public class KlineSeries extends BaseMarketData {
 
     public final long getTurnover() {
         if ((this.currentIndex < getCount()) && (this.currentIndex >= 0)) {
-            return ((StockDayData) this.bars.get(this.currentIndex)).getAmount();
+            return this.bars.get(this.currentIndex).getAmount();
         }
 
         return 0L;
@@ -1452,7 +1452,7 @@ public class KlineSeries extends BaseMarketData {
         // Indices outside the series are skipped. The result is raw volume, not divided by scale.
         for (int realStartVisIdx = startVisIdx; realStartVisIdx <= endVisIdx; realStartVisIdx++) {
             if ((realStartVisIdx >= 0) && (realStartVisIdx < getCount())) {
-                StockDayData tmpDay = (StockDayData) this.bars.get(realStartVisIdx);
+                StockDayData tmpDay = this.bars.get(realStartVisIdx);
 
                 if (maxRatio < tmpDay.getVolume()) {
                     maxRatio = tmpDay.getVolume();
@@ -1477,10 +1477,10 @@ public class KlineSeries extends BaseMarketData {
             startVisIdx = getCount() - 1;
         }
 
-        lastMin = ((StockDayData) this.bars.get(startVisIdx)).getVolume();
+        lastMin = this.bars.get(startVisIdx).getVolume();
         for (int realStartVisIdx = startVisIdx; (realStartVisIdx <= endVisIdx)
                 && (realStartVisIdx < getCount()); realStartVisIdx++) {
-            StockDayData tmpDay = (StockDayData) this.bars.get(realStartVisIdx);
+            StockDayData tmpDay = this.bars.get(realStartVisIdx);
 
             if (lastMin > tmpDay.getVolume()) {
                 lastMin = tmpDay.getVolume();
@@ -1495,14 +1495,14 @@ public class KlineSeries extends BaseMarketData {
         if ((index >= getCount()) || (index < 0)) {
             return 0L;
         }
-        return ((StockDayData) this.bars.get(index)).getDateTime();
+        return this.bars.get(index).getDateTime();
     }
 
     public final float getClose(int index) {
         if (((index >= getCount()) || (index < 0))) {
             return 0.0F;
         }
-        return ((StockDayData) this.bars.get(index)).getClose() / this.scale;
+        return this.bars.get(index).getClose() / this.scale;
     }
 
     public final float maxValueInRange(int tickPeriod, int start, int end) {
@@ -1579,7 +1579,7 @@ public class KlineSeries extends BaseMarketData {
         if (((index >= getCount()) || (index < 0))) {
             return 0.0F;
         }
-        return ((StockDayData) this.bars.get(index)).getExtraA() / this.scale;
+        return this.bars.get(index).getExtraA() / this.scale;
     }
 
     /**
@@ -1597,7 +1597,7 @@ public class KlineSeries extends BaseMarketData {
         float avgValue = 0.0F;
         long sum = 0L;
         for (int i = 0; i < tickPeriod; i++) {
-            sum += ((StockDayData) this.bars.get(visIdx - i)).getVolume();
+            sum += this.bars.get(visIdx - i).getVolume();
         }
         avgValue = (float) sum / tickPeriod;
         return avgValue;

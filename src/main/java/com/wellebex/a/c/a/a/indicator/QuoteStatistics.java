@@ -280,7 +280,7 @@ public class QuoteStatistics extends BaseMarketData {
                 // The holding is refreshed from the first record only when a snapshot was already
                 // selected. A failure in this step is ignored so that notifyParsed still runs.
                 if (currentSnapshot != null) {
-                    currentHolding = ((MarketDataPacket) snapshots.get(0))
+                    currentHolding = snapshots.get(0)
                             .getExtraData();
                 }
             } catch (Exception e2) {
@@ -662,15 +662,15 @@ public class QuoteStatistics extends BaseMarketData {
         if (currentQuote instanceof QHRealTimeData) {
             return ((QHRealTimeData) currentQuote).getTotalTradeCount();
         } else if (currentQuote instanceof FutureRealTimeData) {
-            return (int) ((FutureRealTimeData) currentQuote).getTradeCount();
+            return ((FutureRealTimeData) currentQuote).getTradeCount();
         } else if (currentQuote instanceof OptionQuoteData) {
             return (int) ((OptionQuoteData) currentQuote).getTimestamp3();
         } else if (currentQuote instanceof DepthRecord) {
             return (int) ((DepthRecord) currentQuote).getOpenInterest();
         } else if (currentQuote instanceof OPTRealTimeData) {
-            return (int) ((OPTRealTimeData) currentQuote).getTradeCount();
+            return ((OPTRealTimeData) currentQuote).getTradeCount();
         } else if (isIndexQuote()) {
-            return (int) ((OPTRealTimeDataExt) currentQuote).getTradeCount();
+            return ((OPTRealTimeDataExt) currentQuote).getTradeCount();
         }
         return 0;
     }
@@ -736,7 +736,7 @@ public class QuoteStatistics extends BaseMarketData {
         } else if (currentQuote instanceof FutureRealTimeData) {
             return (float) ((FutureRealTimeData) currentQuote).getOpenInterest() / scale;
         } else if (currentQuote instanceof DepthRecord) {
-            return (float) ((DepthRecord) currentQuote).getRate() / scale;
+            return ((DepthRecord) currentQuote).getRate() / scale;
         } else if (currentQuote instanceof OPTRealTimeData) {
             return (float) ((OPTRealTimeData) currentQuote).getOpenInterest() / scale;
         } else if (isIndexQuote()) {

@@ -28,7 +28,7 @@ public final class RealtimeMarketData extends QuoteStatistics {
 	 */
 	@Override
 	public final boolean setBody(byte[] raw_data) {
-		short previousProtocolType = (short) NetworkConfig.getInstance().getProtocolType();
+		short previousProtocolType = NetworkConfig.getInstance().getProtocolType();
 		try {
 			// Protocol type is a global setting that is 64 only while parsing and is restored
 			// to its previous value afterwards, also when parsing throws.

@@ -55,14 +55,14 @@ public final class SecurityInfoTable extends BaseMarketData {
 		for(IndexSection section : this.indexReport.sections) {
 			// Sections are keyed by header code; a later section with the same code replaces an
 			// earlier one.
-			this.detailMap.put((int)section.header.code, section);
+			this.detailMap.put(section.header.code, section);
 		}
 
 		// Keyed by market across all sections; for duplicate markets the last item wins.
 		infoMap = new HashMap<Integer, IndexItem>();
 		for (IndexSection section : this.indexReport.sections) {
 			for(IndexItem info : section.items)
-				infoMap.put((int)info.market, info);
+				infoMap.put(info.market, info);
 		}
 		instance = this;
 	}
@@ -102,7 +102,7 @@ public final class SecurityInfoTable extends BaseMarketData {
 			int mktType = section.header.code;
 			if ((mktType & 0xf000) != (type & 0xf000))
 				continue;
-			IndexItem[] details = this.findDetails((int)mktType&0xff00, 0xff00);
+			IndexItem[] details = this.findDetails(mktType&0xff00, 0xff00);
 			if (details != null) {
 				for (IndexItem item : details) {
 					ret.add(item);
@@ -222,7 +222,7 @@ public final class SecurityInfoTable extends BaseMarketData {
 			if ((extraInfo != null) && ((extraInfo.getSecond() >= 0) && (extraInfo.getSecond() < 10)))
 				return (int) extraInfo.getSecond();
 		}
-		int typeBits = (int) id.getTypeBits();
+		int typeBits = id.getTypeBits();
 		int category = 0xf000 & typeBits;
 		if (category != 0x1000) {
 			if (category == 0x4000) {

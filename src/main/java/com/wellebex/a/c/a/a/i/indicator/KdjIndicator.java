@@ -104,7 +104,7 @@ public final class KdjIndicator {
 				k0 = 0;
 			} else {
 				// Example: close 12, low 10, high 15 gives (12 - 10) * 100 / 5 = 40.
-				fastK = (float) ((c - h) * 100 / (l - h));
+				fastK = (c - h) * 100 / (l - h);
 			}
 
 			// The first bar seeds both K and D with its fastK.

@@ -26,7 +26,7 @@ public final class ReportListResponse extends Packet
         // the first entry begins at 20.
         int offset = 12 + 4;
         // 数据项数目
-        count = (short) ByteCodec.readShort(packet, offset);
+        count = ByteCodec.readShort(packet, offset);
         // 分配数据项数组
         entries = new ArrayList(count);
         // 数据项列表
