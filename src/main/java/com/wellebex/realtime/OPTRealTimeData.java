@@ -210,31 +210,31 @@ public final int getAskVolume2()
     
     // Bid slot 0 supplies status from its volume and timestamp from its price. Both are cast to
     // int, which truncates the price.
-    status = (int)bidLevels[0].getVolume();
+    status = bidLevels[0].getVolume();
     timestamp =(int)bidLevels[0].getPrice();
     
     // Bid slots 1 to 4 give levels 1 to 4. Each unit's volume is stored as the price and its price
     // as the volume.
-    bidPrice1 = (int)bidLevels[1].getVolume();
+    bidPrice1 = bidLevels[1].getVolume();
     bidVolume1 =(int)bidLevels[1].getPrice();
-    bidPrice2 = (int)bidLevels[2].getVolume();
+    bidPrice2 = bidLevels[2].getVolume();
     bidVolume2 =(int)bidLevels[2].getPrice();
-    bidPrice3 = (int)bidLevels[3].getVolume();
+    bidPrice3 = bidLevels[3].getVolume();
     bidVolume3 =(int)bidLevels[3].getPrice();
-    bidPrice4 = (int)bidLevels[4].getVolume();
+    bidPrice4 = bidLevels[4].getVolume();
     bidVolume4 =(int)bidLevels[4].getPrice();
     
     // Ask slot 0 supplies flags and amount. Ask slots 1 to 4 give levels 2 to 5 with the same
     // volume/price swap.
-    flags = (int)askLevels[0].getVolume();
+    flags = askLevels[0].getVolume();
     amount = (int)askLevels[0].getPrice();
-    askPrice2 = (int)askLevels[1].getVolume();
+    askPrice2 = askLevels[1].getVolume();
     askVolume2 =(int)askLevels[1].getPrice();
-    askPrice3 = (int)askLevels[2].getVolume();
+    askPrice3 = askLevels[2].getVolume();
     askVolume3 =(int)askLevels[2].getPrice();
-    askPrice4 = (int)askLevels[3].getVolume();
+    askPrice4 = askLevels[3].getVolume();
     askVolume4 =(int)askLevels[3].getPrice();
-    askPrice5 = (int)askLevels[4].getVolume();
+    askPrice5 = askLevels[4].getVolume();
     askVolume5 =(int)askLevels[4].getPrice();
   }
 

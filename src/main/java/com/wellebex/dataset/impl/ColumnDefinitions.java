@@ -73,7 +73,7 @@ public final class ColumnDefinitions implements ColumnMetadata{
 	        return null;
 	    }
 	    
-	    return ((ColumnSpec) columnList.get(index - 1)).getName();
+	    return columnList.get(index - 1).getName();
 	}
 	
     @Override
@@ -82,7 +82,7 @@ public final class ColumnDefinitions implements ColumnMetadata{
             return 'N';
         }
         
-        return ((ColumnSpec) columnList.get(index - 1)).getType();
+        return columnList.get(index - 1).getType();
     }
 	
 	/**

@@ -130,12 +130,12 @@ public final class DatasetImpl implements MessageRecord {
 		int nRowsExist = rows.size();
 		if (nRowsExist > 0) {
 			// 取得现存行的第一行，用来做为新增列的参考
-			List<FieldValue> fvs = (List<FieldValue>) rows.get(0);
+			List<FieldValue> fvs = rows.get(0);
 			int nFields = fvs.size();
 			if (newColumnIndex > nFields) {
 				for (int rowIndex = 0; rowIndex < nRowsExist; rowIndex++) {
 					FieldValue undefinedValue = valueFactory.valueFor(column.getType());
-					fvs = (List<FieldValue>) rows.get(rowIndex);
+					fvs = rows.get(rowIndex);
 					fvs.add(undefinedValue);
 				}
 			}
@@ -301,7 +301,7 @@ public final class DatasetImpl implements MessageRecord {
 		rowIndex++;
 		// The pointer is advanced first, then the row is fetched. The caller must check hasNext,
 		// or get throws past the end.
-		currentRow = (List<FieldValue>) rows.get(rowIndex-1);
+		currentRow = rows.get(rowIndex-1);
 	}
 
 	/**
@@ -328,7 +328,7 @@ public final class DatasetImpl implements MessageRecord {
 		} else {
 			rowIndex = rows.size();
 		}
-		currentRow = (List<FieldValue>) rows.get(rowIndex - 1);
+		currentRow = rows.get(rowIndex - 1);
 	}
 
 	/**
@@ -340,7 +340,7 @@ public final class DatasetImpl implements MessageRecord {
 		// lands on the first row.
 		rowIndex = 0;
 		if (rows.size() != 0) {
-			currentRow = (List<FieldValue>) rows.get(rowIndex);
+			currentRow = rows.get(rowIndex);
 		} else {
 			currentRow = null;
 		}
@@ -389,8 +389,8 @@ public final class DatasetImpl implements MessageRecord {
 	@Override
 	final public String getStringAt(int row, int col) {
 		// Both row and col are 1-based here and are not range-checked.
-		List<FieldValue> t = (List<FieldValue>) rows.get(row - 1);
-		FieldValue field = (FieldValue) t.get(col - 1);
+		List<FieldValue> t = rows.get(row - 1);
+		FieldValue field = t.get(col - 1);
 		return field.asString();
 	}
 
@@ -413,7 +413,7 @@ public final class DatasetImpl implements MessageRecord {
 	private double readDouble(int column, double defaultValue) {
 		checkColumn(column);
 
-		FieldValue fv = (FieldValue) currentRow.get(column - 1);
+		FieldValue fv = currentRow.get(column - 1);
 		try {
 			return fv.asDouble(defaultValue);
 		} catch (DatasetException e) {
@@ -426,7 +426,7 @@ public final class DatasetImpl implements MessageRecord {
     
     private long readLong(int column, long defaultValue) {
         checkColumn(column);
-        FieldValue fv = (FieldValue) currentRow.get(column - 1);
+        FieldValue fv = currentRow.get(column - 1);
         try {
             return fv.asLong(defaultValue);
         } catch (DatasetException e) {
@@ -446,7 +446,7 @@ public final class DatasetImpl implements MessageRecord {
     
     private int readInt(int column, int defaultValue) {
         checkColumn(column);
-        FieldValue fv = (FieldValue) currentRow.get(column - 1);
+        FieldValue fv = currentRow.get(column - 1);
         try {
             return fv.asInt(defaultValue);
         } catch (DatasetException e) {
@@ -463,7 +463,7 @@ public final class DatasetImpl implements MessageRecord {
 		// currentRow.get.
 		if (currentRow == null) return defaultValue;
 
-		FieldValue fv = (FieldValue) currentRow.get(column - 1);
+		FieldValue fv = currentRow.get(column - 1);
 		try {
 			return fv.asString(defaultValue);
 		} catch (DatasetException e) {
@@ -487,7 +487,7 @@ public final class DatasetImpl implements MessageRecord {
 	private byte[] readBytes(int column, byte[] defaultValue) {
 		checkColumn(column);
 
-		FieldValue fv = (FieldValue) currentRow.get(column - 1);
+		FieldValue fv = currentRow.get(column - 1);
 		try {
 			return fv.asBytes(defaultValue);
 		} catch (DatasetException e) {

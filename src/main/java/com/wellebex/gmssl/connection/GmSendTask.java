@@ -95,7 +95,7 @@ final class GmSendTask implements Runnable {
 					}
 				}
 				
-				byte[] b = (byte[]) queue.poll();
+				byte[] b = queue.poll();
                 if (b == null) {
                     try {
                         synchronized (queueLock) {

@@ -272,7 +272,7 @@ public class SocketConnection extends com.wellebex.net.connection2.NetworkConnec
 	@SuppressWarnings("rawtypes")
 	public void dispatch(Object message) {
 		if ((message instanceof ResponseMessage)) {
-			ResponseMessage rsp = (ResponseMessage) ResponseMessage.class
+			ResponseMessage rsp = ResponseMessage.class
 					.cast(message);
 
 			Class responseMessage = MessageAccessor.class;

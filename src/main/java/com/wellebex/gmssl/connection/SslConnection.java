@@ -55,7 +55,7 @@ public final class SslConnection extends SocketConnection {
          */
         if (closed) {
             if (object instanceof ResponseMessage) {
-                if (((ResponseMessage)ResponseMessage.class.cast(object)).getMessageType() != Integer.parseInt("32")) {
+                if (ResponseMessage.class.cast(object).getMessageType() != Integer.parseInt("32")) {
                     //就当是网络连接出现问题，提交network失败返回
                     client.resetAttemptCount();
                     closeSocket();

@@ -46,7 +46,7 @@ public final class HqColRow {
                 rawValues.add(rv);
                 loc += 4;
             } else if (col.getColumnSize() == 8) {
-                values.add((long)ByteCodec.readLongLong(buffer, loc));
+                values.add(ByteCodec.readLongLong(buffer, loc));
                 byte[] rv = new byte[8];
                 System.arraycopy(buffer, loc, rv, 0, 8);
                 rawValues.add(rv);

@@ -641,8 +641,8 @@ public class NavBarLayout extends RelativeLayout {
 			}
 			// Both title margins take the wider side so the title stays centred in the bar. With
 			// left 120 and right 80, both margins are 120.
-			params_title.leftMargin = (int) (container_width_h);
-			params_title.rightMargin = (int) (container_width_h);
+			params_title.leftMargin = container_width_h;
+			params_title.rightMargin = container_width_h;
 			if (this.mTitleView != null) {
 				this.mTitleView.requestLayout();
 			}

@@ -390,7 +390,7 @@ public final class TaggedRecord {
                     // plain cast round to nearest, so 7 becomes 7.0 and 16777217 becomes
                     // 16777216.0.
                     int nRatioIndex = ByteUtil.readIntLE(bData, nOffSet);
-                    this.ratioIndex = (float) Float.parseFloat("" + nRatioIndex);
+                    this.ratioIndex = Float.parseFloat("" + nRatioIndex);
                     len = 4;
                     break;
 

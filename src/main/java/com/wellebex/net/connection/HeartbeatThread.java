@@ -73,14 +73,14 @@ final class HeartbeatThread extends Thread {
 			manager.retryRequests = new LinkedList<PendingRequest>();
 			synchronized (manager.pendingRequests) {
 				while (manager.pendingRequests.size() > 0) {
-					PendingRequest pendingrequest = (PendingRequest) manager.pendingRequests.removeFirst();
+					PendingRequest pendingrequest = manager.pendingRequests.removeFirst();
 					if (pendingrequest.request.getType() != 0) {
 						if (!manager.alternateActive) {
 							manager.retryRequests.add(pendingrequest);
 						} else {
 							// make an error response
 							if (!pendingrequest.done) {
-								MessageAccessor responseAccessor = (MessageAccessor) MessageAccessor.class
+								MessageAccessor responseAccessor = MessageAccessor.class
 										.cast(pendingrequest.response);
 								responseAccessor.setInt("7", 1);
 								responseAccessor.setStringField("-10300", ErrorMessages.getErrorMessage(-10200));

@@ -62,7 +62,7 @@ public final class QuoteRecord extends BaseMarketData
 	public final float getBidPrice1()
 	{
 
-		return (float) (current.getInfo().getBidPrice1() / scale);
+		return current.getInfo().getBidPrice1() / scale;
 
 	}
 
@@ -142,22 +142,22 @@ public final class QuoteRecord extends BaseMarketData
 
 	public final float getBidPrice2()
 	{
-		return (float) (current.getInfo().getBidPrice2() / scale);
+		return current.getInfo().getBidPrice2() / scale;
 	}
 
 	public final float getBidPrice5()
 	{
-		return (float) (current.getInfo().getBidPrice5() / scale);
+		return current.getInfo().getBidPrice5() / scale;
 	}
 
 	public final float getBidPrice4()
 	{
-		return (float) (current.getInfo().getBidPrice4() / scale);
+		return current.getInfo().getBidPrice4() / scale;
 	}
 
 	public final float getBidPrice3()
 	{
-		return (float) (current.getInfo().getBidPrice3() / scale);
+		return current.getInfo().getBidPrice3() / scale;
 	}
 
 	public final long getBidVolume1()
@@ -172,27 +172,27 @@ public final class QuoteRecord extends BaseMarketData
 
 	public final float getOfferPrice1()
 	{
-		return (float) (current.getInfo().getOfferPrice1() / scale);
+		return current.getInfo().getOfferPrice1() / scale;
 	}
 
 	public final float getOfferPrice2()
 	{
-		return (float) (current.getInfo().getOfferPrice2() / scale);
+		return current.getInfo().getOfferPrice2() / scale;
 	}
 
 	public final float getOfferPrice3()
 	{
-		return (float) (current.getInfo().getOfferPrice3() / scale);
+		return current.getInfo().getOfferPrice3() / scale;
 	}
 
 	public final float getOfferPrice4()
 	{
-		return (float) (current.getInfo().getOfferPrice4() / scale);
+		return current.getInfo().getOfferPrice4() / scale;
 	}
 
 	public final float getOfferPrice5()
 	{
-		return (float) (current.getInfo().getOfferPrice5() / scale);
+		return current.getInfo().getOfferPrice5() / scale;
 	}
 
 	public final long getOfferVolume1()
