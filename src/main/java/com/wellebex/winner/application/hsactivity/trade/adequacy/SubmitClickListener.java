@@ -38,7 +38,7 @@ final class SubmitClickListener implements View.OnClickListener {
                 // Type "0" is single choice. The checked radio button id is used as a position in
                 // options, so each button id must equal its option index.
                 if (questionType.equals("0")) {
-                    int checkedRadioButtonId = ((RadioGroup) this.questionnaire.radioGroups.get(groupIndex)).getCheckedRadioButtonId();
+                    int checkedRadioButtonId = this.questionnaire.radioGroups.get(groupIndex).getCheckedRadioButtonId();
                     int nextGroupIndex = groupIndex + 1;
                     // With nothing selected (-1), the whole submit stops and the toast names the
                     // 1-based question number.
@@ -57,7 +57,7 @@ final class SubmitClickListener implements View.OnClickListener {
                     groupIndex = nextGroupIndex;
                 } else if (questionType.equals("1")) {
                     int nextGroupIndex = groupIndex + 1;
-                    RadioGroup radioGroup = (RadioGroup) this.questionnaire.radioGroups.get(groupIndex);
+                    RadioGroup radioGroup = this.questionnaire.radioGroups.get(groupIndex);
                     int childCount = radioGroup.getChildCount();
                     boolean anyChecked = false;
                     for (int childIndex = 0; childIndex < childCount; childIndex++) {

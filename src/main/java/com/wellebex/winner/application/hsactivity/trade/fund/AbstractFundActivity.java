@@ -152,7 +152,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
         // but checkRisk is skipped only when is_choice is exactly "true".
         if (needsRiskCheck()) {
             AccountInfo info = WinnerApplication.getInstance().getConnectionManager().getCurrentAccount();
-            String isChoice = (String) info.getAttributes().get("is_choice");
+            String isChoice = info.getAttributes().get("is_choice");
 
             checkTask = new FundRiskChecker(this, handler);
             if (isChoice == null || !isChoice.equals("true")) {
@@ -168,7 +168,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
         if (WinnerApplication.getInstance().getPreferences()
                 .getConfig("trade_etc_contract_sign_type").equals("1")) {
             AccountInfo info = WinnerApplication.getInstance().getConnectionManager().getCurrentAccount();
-            String etcRights = (String) info.getAttributes().get("etcconvention_rights");
+            String etcRights = info.getAttributes().get("etcconvention_rights");
             if (StringUtils.isEmpty((CharSequence) etcRights)) {
                 TradeRequest request = new TradeRequest(28594);
                 Logger2.log("电子合同流程1需求通过28594查是否签约电子约定书fid:" + request.getFunctionId(), "etcRights:" + etcRights);

@@ -173,11 +173,11 @@ public final class ContractSignHelper {
 			// signType "1" looks for tag "0" in etcconvention_rights. Other types look for the
 			// configured tag in client_rights.
 			if (this.signType.equals("1")) {
-				rights = (String) WinnerApplication2.getInstance().getConnectionManager().initBackupChannel().getUserInfo()
+				rights = WinnerApplication2.getInstance().getConnectionManager().initBackupChannel().getUserInfo()
 						.get("etcconvention_rights");
 				signTag = "0";
 			} else {
-				rights = (String) WinnerApplication2.getInstance().getConnectionManager().initBackupChannel().getUserInfo().get("client_rights");
+				rights = WinnerApplication2.getInstance().getConnectionManager().initBackupChannel().getUserInfo().get("client_rights");
 				signTag = WinnerApplication2.getInstance().getPreferences().getConfig("etc_agreement_right_tag");
 			}
 			// Null or empty rights always lead to the agreement dialog.
@@ -260,7 +260,7 @@ public final class ContractSignHelper {
 
 		if (!TextUtils.isEmpty((CharSequence) localObject)) {
 			// Each entry is "title|url"; "xxxx" in the url stands for the fund code
-			String[] arrayOfString = ((String) localObject).split(";");
+			String[] arrayOfString = localObject.split(";");
 			// The list is reused and cleared, so it holds only the boxes of the dialog being
 			// built.
 			if (contractCheckBoxes == null) {
@@ -345,7 +345,7 @@ public final class ContractSignHelper {
 			if (ContractSignHelper.isTargetAppType()) {
 				String contractType = info.getString("en_other_flag");
 				if (contractType.contains("6")) {
-					String clientRights = (String) WinnerApplication2.getInstance().getConnectionManager().initBackupChannel().getUserInfo()
+					String clientRights = WinnerApplication2.getInstance().getConnectionManager().initBackupChannel().getUserInfo()
 							.get("client_rights");
 					String signTag = WinnerApplication2.getInstance().getPreferences().getConfig("etc_agreement_right_tag");
 					boolean hasRights = false;
@@ -461,7 +461,7 @@ public final class ContractSignHelper {
 	static void openFundAccount(ContractSignHelper helper, Handler handler) {
 		if (ContractSignHelper.isTargetAppType()) {
 			boolean hasRight = false;
-			String rights = (String) WinnerApplication2.getInstance().getConnectionManager().initBackupChannel().getUserInfo()
+			String rights = WinnerApplication2.getInstance().getConnectionManager().initBackupChannel().getUserInfo()
 					.get("client_rights");
 			if (rights != null && rights.contains("W")) {
 				hasRight = true;

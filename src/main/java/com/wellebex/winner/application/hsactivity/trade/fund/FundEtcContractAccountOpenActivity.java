@@ -86,10 +86,10 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
 
     AccountInfo info = WinnerApplication.getInstance().getConnectionManager().getCurrentAccount();
     // Expects a list of stock accounts under key "1" in the account's agreements.
-    List<String> stockAccStringList = (List<String>) info.getAgreements().get("1");
+    List<String> stockAccStringList = info.getAgreements().get("1");
     String[] stockAccArray = new String[stockAccStringList.size()];
     for (int i = 0; i < stockAccStringList.size(); i++) {
-      stockAccArray[i] = ((String) stockAccStringList.get(i));
+      stockAccArray[i] = stockAccStringList.get(i);
     }
 
     adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, stockAccArray);

@@ -60,7 +60,7 @@ public class FundEtcContractAgreementSignActivity extends
 		agreementText.setText(WinnerApplication2.getInstance().getPreferences()
 				.getValue("etc_agreement_doc_details"));
 
-		String rightTag = (String) WinnerApplication2.getInstance()
+		String rightTag = WinnerApplication2.getInstance()
 				.getConnectionManager().getSession().getUserInfo()
 				.get("client_rights");
 		String etcTag = WinnerApplication2.getInstance().getPreferences()

@@ -75,7 +75,7 @@ public class FundEtcContractSignActivity
 
 		// Nothing is queried unless function 1-21-5-13 is enabled.
 		if (hasSignPermission()) {
-			String choose = (String) WinnerApplication2.getInstance()
+			String choose = WinnerApplication2.getInstance()
 					.getConnectionManager().getSession().getUserInfo()
 					.get("is_choice");
 

@@ -117,7 +117,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
         // is skipped only when login param is_choice is exactly "true"; a null value still runs
         // the check.
         if (isRiskCheckEnabled()) {
-            String isChoice = (String) WinnerApplication.getInstance().getConnectionManager().getCurrentSession().getLoginParams().get("is_choice");
+            String isChoice = WinnerApplication.getInstance().getConnectionManager().getCurrentSession().getLoginParams().get("is_choice");
             this.riskChecker = new FundRiskChecker(this, this.handler);
             if (isChoice == null || !isChoice.equals("true")) {
                 this.riskChecker.checkRisk();

@@ -95,10 +95,10 @@ public final class FundRiskChecker {
    }
 
    final boolean showRiskErrorDialog() {
-      String riskLevelRegulation = (String) getRiskModel().getAttributes()
+      String riskLevelRegulation = getRiskModel().getAttributes()
             .get("fund_rules_status");
       if (ruleMode == 1) {
-         riskLevelRegulation = (String) getRiskModel().getAttributes().get(
+         riskLevelRegulation = getRiskModel().getAttributes().get(
                "op_status");
       }
       if (riskLevelRegulation != null && riskLevelRegulation.equals("0")) {
@@ -158,10 +158,10 @@ public final class FundRiskChecker {
     * stops there.
     */
    final boolean showOutOfDateDialog() {
-      String riskLevelRegulation = (String) getRiskModel().getAttributes()
+      String riskLevelRegulation = getRiskModel().getAttributes()
             .get("fund_rules_status");
       if (ruleMode == 1) {
-         riskLevelRegulation = (String) getRiskModel().getAttributes().get(
+         riskLevelRegulation = getRiskModel().getAttributes().get(
                "op_status");
       }
       if (riskLevelRegulation != null && riskLevelRegulation.equals("3")) {
@@ -236,6 +236,6 @@ public final class FundRiskChecker {
    }
 
    public static String getClientRiskLevelName() {
-      return (String) getRiskModel().getAttributes().get("client_risklevel_name");
+      return getRiskModel().getAttributes().get("client_risklevel_name");
    }
 }

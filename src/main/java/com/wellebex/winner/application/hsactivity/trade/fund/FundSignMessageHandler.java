@@ -146,7 +146,7 @@ final class FundSignMessageHandler extends ResponseHandler {
 				StringUtils.showToast("电子签名约定书签署成功！");
 				owner.agreementDialog.getPositiveButton().setEnabled(false);
 				// Adds the configured agreement right tag to the session's client_rights string.
-				String right = (String) WinnerApplication2.getInstance()
+				String right = WinnerApplication2.getInstance()
 						.getConnectionManager().getSession().getExtras()
 						.get("client_rights");
 				right += WinnerApplication2.getInstance().getPreferences()

@@ -27,7 +27,7 @@ final class OpenAccountClickListener
     this.activity.response.setRowIndex(this.activity.selectedIndex);
     // A missing or empty level is treated as "0" and always triggers the prompt. For example, "8"
     // prompts while "10" goes on to the confirm dialog. A non-numeric value makes parseInt throw.
-    String str = (String)WinnerApplication2.getInstance().getConnectionManager().getUserInfo().getCorpInfo().get("corp_risk_level");
+    String str = WinnerApplication2.getInstance().getConnectionManager().getUserInfo().getCorpInfo().get("corp_risk_level");
     // A risk level below 10 means the risk assessment has to be redone first
     if (Integer.parseInt(StringUtils.isEmpty(str) ? "0" : str) < 10)
     {

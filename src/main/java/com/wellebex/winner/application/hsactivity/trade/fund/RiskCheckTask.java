@@ -23,10 +23,10 @@ final class RiskCheckTask implements Runnable {
      if (checker.showOutOfDateDialog()) {
         return;
      }
-     String riskLevelRegulation = (String) FundRiskChecker.getRiskModel()
+     String riskLevelRegulation = FundRiskChecker.getRiskModel()
            .getAttributes().get("fund_rules_status");
      if (checker.ruleMode == 1) {
-        riskLevelRegulation = (String) FundRiskChecker.getRiskModel()
+        riskLevelRegulation = FundRiskChecker.getRiskModel()
               .getAttributes().get("op_status");
      }
      // Status "2": confirm records "is_choice", cancel finishes the activity.

@@ -30,12 +30,12 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
         int groupIndex = 0;
 
         while (iterator.hasNext()) {
-            ArrayList<RiskQuestion> arrayList = (ArrayList<RiskQuestion>) FundRiskQuestionActivity.mRiskQuestions.get(iterator.next());
+            ArrayList<RiskQuestion> arrayList = FundRiskQuestionActivity.mRiskQuestions.get(iterator.next());
             // Null or empty categories are skipped without moving groupIndex, so they must have no
             // group of their own.
             if (arrayList != null && arrayList.size() > 0) {
-                RiskQuestion question = (RiskQuestion) arrayList.get(0);
-                RadioGroup group = (RadioGroup) this.activity.mRadioGroupArray.get(groupIndex);
+                RiskQuestion question = arrayList.get(0);
+                RadioGroup group = this.activity.mRadioGroupArray.get(groupIndex);
                 // type "1" is multiple choice: every checked box is an answer
                 if (question.questionKind.equals("1")) {
                     int childCount = group.getChildCount();
@@ -50,7 +50,7 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                             // Each view id is used as the option's index in arrayList, so ids must
                             // equal option positions.
                             if (id >= 0) {
-                                question = (RiskQuestion) arrayList.get(id);
+                                question = arrayList.get(id);
                                 // One record per option:
                                 // questionText,questionNo,choice,choiceText,score,remark
                                 // followed by ";". Two chosen options give two records.
@@ -78,7 +78,7 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                 int checkedId = group.getCheckedRadioButtonId();
                 // getCheckedRadioButtonId returns -1 when nothing is selected.
                 if (checkedId >= 0) {
-                    RiskQuestion answer = (RiskQuestion) arrayList.get(checkedId);
+                    RiskQuestion answer = arrayList.get(checkedId);
                     buffer_answer.append(answer.questionText).append(",").append(answer.questionNo).append(",").append(answer.choice).append(",").append(answer.choiceText).append(",").append(answer.score).append(",").append(answer.remark).append(";");
                     groupIndex++;
                     continue;

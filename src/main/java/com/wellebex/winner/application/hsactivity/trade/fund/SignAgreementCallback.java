@@ -51,7 +51,7 @@ final class SignAgreementCallback extends ResponseHandler {
                 // session gain the right and the screen close.
                 if ("htzq".equals(WinnerApplication2.getInstance().getAppType()) && activity.getIntent().getBooleanExtra("finish", false)) {
                     //增加签约权限
-                    String userParam = (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getUserParams().get("client_rights");
+                    String userParam = WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getUserParams().get("client_rights");
                     // Appends "e" to the stored client_rights, e.g. "abc" becomes "abce". A null
                     // value makes the StringBuilder constructor throw, and signing again appends a
                     // second "e".

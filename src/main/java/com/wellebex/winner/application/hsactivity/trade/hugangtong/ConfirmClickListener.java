@@ -15,21 +15,21 @@ final class ConfirmClickListener implements android.content.DialogInterface.OnCl
     public final void onClick(DialogInterface dialoginterface, int i) {
         // The selected item is changed inside actionList itself, so its new type stays for later
         // submits. Other type values are left as they are.
-        if ("0" == ((DeclarationItem) submitListener.activity.actionList
+        if ("0" == submitListener.activity.actionList
                 .get(submitListener.activity.businessTypeSpinner
-                        .getSelectedItemPosition())).type) {
-            ((DeclarationItem) submitListener.activity.actionList.get(submitListener.activity.businessTypeSpinner
-                    .getSelectedItemPosition())).type = "HSB";
-        } else if ("1" == ((DeclarationItem) submitListener.activity.actionList
+                        .getSelectedItemPosition()).type) {
+            submitListener.activity.actionList.get(submitListener.activity.businessTypeSpinner
+                    .getSelectedItemPosition()).type = "HSB";
+        } else if ("1" == submitListener.activity.actionList
                 .get(submitListener.activity.businessTypeSpinner
-                        .getSelectedItemPosition())).type) {
-            ((DeclarationItem) submitListener.activity.actionList.get(submitListener.activity.businessTypeSpinner
-                    .getSelectedItemPosition())).type = "HCD";
-        } else if ("2" == ((DeclarationItem) submitListener.activity.actionList
+                        .getSelectedItemPosition()).type) {
+            submitListener.activity.actionList.get(submitListener.activity.businessTypeSpinner
+                    .getSelectedItemPosition()).type = "HCD";
+        } else if ("2" == submitListener.activity.actionList
                 .get(submitListener.activity.businessTypeSpinner
-                        .getSelectedItemPosition())).type) {
-            ((DeclarationItem) submitListener.activity.actionList.get(submitListener.activity.businessTypeSpinner
-                    .getSelectedItemPosition())).type = "HCX";
+                        .getSelectedItemPosition()).type) {
+            submitListener.activity.actionList.get(submitListener.activity.businessTypeSpinner
+                    .getSelectedItemPosition()).type = "HCX";
         }
         HkdcReportRequest reportRequest = new HkdcReportRequest();
         reportRequest

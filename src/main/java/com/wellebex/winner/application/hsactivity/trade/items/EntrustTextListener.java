@@ -25,7 +25,7 @@ final class EntrustTextListener implements QueryResultListener {
 			return;
 		}
 		// The map is keyed by the listener itself.
-		EditText tv = (EditText)view.editTextMap.get(this);
+		EditText tv = view.editTextMap.get(this);
 		view.onTradeCodeChanged(tv, txt);
 	}
 }

@@ -22,9 +22,9 @@ final class LinkageInputWatcher implements QueryResultListener {
         // calls onClear.
         if (data.length() == owner.maxCodeLength) {
             owner.searching = true;
-            ((LinkageViewGroup) owner).codeEdit.setDropDownHeight(0);
+            owner.codeEdit.setDropDownHeight(0);
         } else {
-            ((LinkageViewGroup) owner).codeEdit.setDropDownHeight(TradeRouter.mode / 4);
+            owner.codeEdit.setDropDownHeight(TradeRouter.mode / 4);
             owner.nameText.setText("");
             if (owner.callback != null) {
                 owner.callback.onReset();

@@ -36,9 +36,9 @@ final class MarketEntrustSpinnerListener implements AdapterView.OnItemSelectedLi
 				// The last typed price is restored only if it is numeric; otherwise the field is
 				// emptied.
 				if (!StringUtils
-						.isEmpty((CharSequence) ((TradeMarketEntrustView) view).lastPrice)
-						&& StringUtils.isNumeric(((TradeMarketEntrustView) view).lastPrice)) {
-					text = ((TradeMarketEntrustView) view).lastPrice;
+						.isEmpty((CharSequence) view.lastPrice)
+						&& StringUtils.isNumeric(view.lastPrice)) {
+					text = view.lastPrice;
 				}
 				view.priceEdit.setText(text);
 
@@ -51,7 +51,7 @@ final class MarketEntrustSpinnerListener implements AdapterView.OnItemSelectedLi
 
 				// 上一次输入的价格重新记录
 				if (view.priceEdit.isEnabled()) {
-					((TradeMarketEntrustView) view).lastPrice = view
+					view.lastPrice = view
 							.getPrice();
 				}
 

@@ -31,7 +31,7 @@ public class SixTradeButtonWithMenuName extends SixTradeButtonView {
         firstLine = (LinearLayout) findViewById(R.id.sixinfo_firstlinear);
         secondLine = (LinearLayout) findViewById(R.id.sixinfo_secondlinear);
         thirdLine = (LinearLayout) findViewById(R.id.sixinfo_thirdlinear);
-        menuLayout = (View) findViewById(R.id.LL_menu);
+        menuLayout = findViewById(R.id.LL_menu);
         cancelButton = findViewById(R.id.BT_cancel);
         modifyButton = findViewById(R.id.BT_modify);
         valueViews[0] = (TextView) findViewById(R.id.tv0);

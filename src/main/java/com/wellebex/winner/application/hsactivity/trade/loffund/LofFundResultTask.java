@@ -37,10 +37,10 @@ final class LofFundResultTask implements Runnable {
 	@Override
 	public final void run() {
 		ResponseMessage localResponsePacket = (ResponseMessage) this.message.obj;
-		((LofFundBaseActivity) this.owner.activity).dismissProgressDialog();
+		this.owner.activity.dismissProgressDialog();
 		// A non-zero error number shows the server's error text, and nothing else is done.
 		if (localResponsePacket.getErrorNo() != 0) {
-			Toast.makeText(((LofFundBaseActivity) this.owner.activity),
+			Toast.makeText(this.owner.activity,
 					localResponsePacket.getErrorInfo(), Toast.LENGTH_SHORT).show();
 		} else {
 
@@ -55,14 +55,14 @@ final class LofFundResultTask implements Runnable {
 						WinnerApplication2.getInstance().getConnectionManager()
 								.getCurrentSession()
 								.setShareholderInfo(localShareholderInfoPacket);
-						((LofFundBaseActivity) this.owner.activity)
+						this.owner.activity
 								.loadStockAccounts();
 					}
 					// The toast shows whenever the reply has no rows, even if a dataset was stored
 					// and the accounts were reloaded above.
 					if (localShareholderInfoPacket.getRowCount() > 0)
 						break;
-					((LofFundBaseActivity) this.owner.activity)
+					this.owner.activity
 							.showToast("查询股东账号失败!");
 					break;
 				}
@@ -75,35 +75,35 @@ final class LofFundResultTask implements Runnable {
 					if (localStockInfoPacket2.getResultSet() == null)
 						break;
 					if (localStockInfoPacket2.getRowCount() <= 0) {
-						((LofFundBaseActivity) this.owner.activity)
+						this.owner.activity
 								.showToast("查找基金代码失败");
 						return;
 					}
 
 					for (int i1 = 0; i1 < localStockInfoPacket2.getRowCount(); i1++) {
 						localStockInfoPacket2.setRowIndex(i1);
-						if (((LofFundBaseActivity) this.owner.activity).stockCode
+						if (this.owner.activity.stockCode
 								.equals(localStockInfoPacket2.getStockCode())) {
-							((LofFundBaseActivity) this.owner.activity).queryInfo = new TokenPacket(
+							this.owner.activity.queryInfo = new TokenPacket(
 									localStockInfoPacket2.getStockCode(),
 									(short) localStockInfoPacket2.getCodeType());
-							((LofFundBaseActivity) this.owner.activity).queryInfo
+							this.owner.activity.queryInfo
 									.setToken(StringUtils2
 											.buildToken(localStockInfoPacket2));
-							((LofFundBaseActivity) this.owner.activity).exchangeType = localStockInfoPacket2
+							this.owner.activity.exchangeType = localStockInfoPacket2
 									.getExchangeType();
 							// When both name and exchange type are non-blank, only a quote is
 							// requested. The autoQuery submit and the fund info query run only
 							// when one of them is blank.
 							if (localStockInfoPacket2.getStockName().trim().length() > 0
-									&& ((LofFundBaseActivity) this.owner.activity).exchangeType
+									&& this.owner.activity.exchangeType
 											.trim().length() > 0) {
-								((LofFundBaseActivity) this.owner.activity)
-										.showFundInfo(((LofFundBaseActivity) this.owner.activity).queryInfo);
+								this.owner.activity
+										.showFundInfo(this.owner.activity.queryInfo);
 								return;
 							}
-							if (((LofFundBaseActivity) this.owner.activity).autoQuery)
-								((LofFundBaseActivity) this.owner.activity).submitEntrust();
+							if (this.owner.activity.autoQuery)
+								this.owner.activity.submitEntrust();
 							// For "xsdzq", this query with fixed parameters takes the place of the
 							// fund info request.
 							if ("xsdzq".equals(WinnerApplication2.getInstance().getAppType())) {
@@ -111,21 +111,21 @@ final class LofFundResultTask implements Runnable {
 										103, 105);
 								localMultiRequest
 										.putString("stock_code",
-												((LofFundBaseActivity) this.owner.activity).queryInfo
+												this.owner.activity.queryInfo
 														.getCode());
 								localMultiRequest.putString("exchange_type", "1");
 								localMultiRequest.putString("stock_type", "0");
 								localMultiRequest.putString("op_entrust_way", "8");
 								localMultiRequest.putString("request_num", "10");
 								TradeRequests.sendQuery(localMultiRequest,
-										((LofFundBaseActivity) this.owner.activity).handler);
+										this.owner.activity.handler);
 								return;
 							}
 							FundInfoResponse requestInfo = new FundInfoResponse();
 							requestInfo
-									.setFundCode(((LofFundBaseActivity) this.owner.activity).stockCode);
+									.setFundCode(this.owner.activity.stockCode);
 							TradeRequests.sendRequest(requestInfo,
-									((LofFundBaseActivity) this.owner.activity).handler);
+									this.owner.activity.handler);
 							return;
 						}
 
@@ -141,38 +141,38 @@ final class LofFundResultTask implements Runnable {
 					// The price field is filled only when the quote matches stockInfo. LFT, LFM
 					// and LFP then ask for the 7800 query with price "1", and LFS and LFC ask for
 					// 301.
-					if (requestInfo.selectKey(((LofFundBaseActivity) this.owner.activity).stockInfo)) {
-						((LofFundBaseActivity) this.owner.activity).priceEdit
+					if (requestInfo.selectKey(this.owner.activity.stockInfo)) {
+						this.owner.activity.priceEdit
 								.setText("" + requestInfo.getAveragePrice());
-						if (("LFT".equals(((LofFundBaseActivity) this.owner.activity).businessType))
-								|| ("LFM".equals(((LofFundBaseActivity) this.owner.activity).businessType))
-								|| ("LFP".equals(((LofFundBaseActivity) this.owner.activity).businessType))) {
+						if (("LFT".equals(this.owner.activity.businessType))
+								|| ("LFM".equals(this.owner.activity.businessType))
+								|| ("LFP".equals(this.owner.activity.businessType))) {
 							MultiRecordResponse localMultiRequest = new MultiRecordResponse(
 									103, 7800);
 							localMultiRequest
 									.putString("exchange_type",
-											((LofFundBaseActivity) this.owner.activity).exchangeType);
+											this.owner.activity.exchangeType);
 							localMultiRequest
 									.putString("stock_account",
-											((LofFundBaseActivity) this.owner.activity).stockAccount);
+											this.owner.activity.stockAccount);
 							localMultiRequest.putString("entrust_price", "1");
 							localMultiRequest
 									.putString("stock_code",
-											((LofFundBaseActivity) this.owner.activity).stockInfo
+											this.owner.activity.stockInfo
 													.getCode());
 							TradeRequests.sendQuery(localMultiRequest,
-									((LofFundBaseActivity) this.owner.activity).handler);
+									this.owner.activity.handler);
 							return;
-						} else if (("LFS".equals(((LofFundBaseActivity) this.owner.activity).businessType))
-								|| ("LFC".equals(((LofFundBaseActivity) this.owner.activity).businessType))) {
+						} else if (("LFS".equals(this.owner.activity.businessType))
+								|| ("LFC".equals(this.owner.activity.businessType))) {
 							RequestPacket localRequestPacket2 = new RequestPacket(
 									103, 301);
 							localRequestPacket2.putString("exchange_type", "1");
 							localRequestPacket2.putString("stock_account",
-									((LofFundBaseActivity) this.owner.activity).stockAccount);
+									this.owner.activity.stockAccount);
 							localRequestPacket2
 									.putString("stock_code",
-											((LofFundBaseActivity) this.owner.activity).stockInfo
+											this.owner.activity.stockInfo
 													.getCode());
 							// The price is compared as text. A zero double prints as "0.0" and is
 							// replaced by "1", while 1.05 is sent as "1.05".
@@ -185,20 +185,20 @@ final class LofFundResultTask implements Runnable {
 							}
 							localRequestPacket2.putString("entrust_bs", "1");
 							TradeRequests.sendQuery(localRequestPacket2,
-									((LofFundBaseActivity) this.owner.activity).handler);
+									this.owner.activity.handler);
 							return;
 						}
 
-					} else if (("LFS".equals(((LofFundBaseActivity) this.owner.activity).businessType))
-							|| ("LFC".equals(((LofFundBaseActivity) this.owner.activity).businessType))) {
+					} else if (("LFS".equals(this.owner.activity.businessType))
+							|| ("LFC".equals(this.owner.activity.businessType))) {
 						RequestPacket localRequestPacket3 = new RequestPacket(
 								103, 301);
 						localRequestPacket3.putString("exchange_type", "1");
 						localRequestPacket3.putString("stock_account",
-								((LofFundBaseActivity) this.owner.activity).stockAccount);
+								this.owner.activity.stockAccount);
 						localRequestPacket3
 								.putString("stock_code",
-										((LofFundBaseActivity) this.owner.activity).stockInfo
+										this.owner.activity.stockInfo
 												.getCode());
 						if (("" + requestInfo.getAveragePrice()).equals("0.0")) {
 							localRequestPacket3.putString("entrust_price", "1");
@@ -209,7 +209,7 @@ final class LofFundResultTask implements Runnable {
 						}
 						localRequestPacket3.putString("entrust_bs", "1");
 						TradeRequests.sendQuery(localRequestPacket3,
-								((LofFundBaseActivity) this.owner.activity).handler);
+								this.owner.activity.handler);
 						return;
 					}
 
@@ -224,9 +224,9 @@ final class LofFundResultTask implements Runnable {
 					// the screen has no enableMoneyView.
 					localMultiRequest.setRowIndex(1);
 					String maxEntrustCount = localMultiRequest.getString("enable_balance");
-					if (((LofFundBaseActivity) this.owner.activity).enableMoneyView == null)
+					if (this.owner.activity.enableMoneyView == null)
 						return;
-					((LofFundBaseActivity) this.owner.activity).enableMoneyView.setText(maxEntrustCount);
+					this.owner.activity.enableMoneyView.setText(maxEntrustCount);
 					return;
 				}
 				case 28900: {
@@ -241,9 +241,9 @@ final class LofFundResultTask implements Runnable {
 							enableAmount = infoRequest.getEnableAmount();
 						else if ("xsdzq".equals(WinnerApplication2.getInstance().getAppType()))
 							enableAmount = infoRequest.getEnableAmount();
-						if (((LofFundBaseActivity) this.owner.activity).enableMergeView != null){
+						if (this.owner.activity.enableMergeView != null){
 							enableAmount = TextUtils.isEmpty(enableAmount)? "--" : enableAmount;
-							((LofFundBaseActivity) this.owner.activity).enableMergeView.setText(enableAmount);
+							this.owner.activity.enableMergeView.setText(enableAmount);
 						}
 					}
 					return;
@@ -260,13 +260,13 @@ final class LofFundResultTask implements Runnable {
 							LofFundBaseActivity.showTipDialog(
 									this.owner.activity, "委托成功,委托编号："
 											+ str);
-							((LofFundBaseActivity) this.owner.activity)
+							this.owner.activity
 									.resetForm();
-							((LofFundBaseActivity) this.owner.activity).cancelRequest();
+							this.owner.activity.cancelRequest();
 						} else {
 							LofFundBaseActivity.showTipDialog(
 									this.owner.activity,
-									((LofFundBaseActivity) this.owner.activity).entrustType);
+									this.owner.activity.entrustType);
 						}
 					break;
 				}
@@ -277,13 +277,13 @@ final class LofFundResultTask implements Runnable {
 					// Every row overwrites the label, so the last row wins. Business types other
 					// than LFP and LFM ignore the rows.
 					while (localMultiRequest.nextRow()) {
-						if ("LFP".equals(((LofFundBaseActivity) this.owner.activity).businessType)) {
-							((TextView) ((LofFundBaseActivity) this.owner.activity)
+						if ("LFP".equals(this.owner.activity.businessType)) {
+							((TextView) this.owner.activity
 									.findViewById(R.id.loffund_enableSplit_TV))
 									.setText(localMultiRequest
 											.getString("split_amount"));
-						} else if ("LFM".equals(((LofFundBaseActivity) this.owner.activity).businessType)) {
-							((TextView) ((LofFundBaseActivity) this.owner.activity)
+						} else if ("LFM".equals(this.owner.activity.businessType)) {
+							((TextView) this.owner.activity
 									.findViewById(R.id.loffund_enableMerge_TV))
 									.setText(localMultiRequest
 											.getString("merge_amount"));
@@ -295,11 +295,11 @@ final class LofFundResultTask implements Runnable {
 				// The quote is requested with the queryInfo from the stock lookup before the fund
 				// name is filled in.
 				case 7413: {
-					((LofFundBaseActivity) this.owner.activity)
-							.showFundInfo(((LofFundBaseActivity) this.owner.activity).queryInfo);
+					this.owner.activity
+							.showFundInfo(this.owner.activity.queryInfo);
 					FundInfoResponse localFundInfoPacket = new FundInfoResponse(
 							arrayOfByte);
-					((LofFundBaseActivity) this.owner.activity).stockNameView
+					this.owner.activity.stockNameView
 							.setText(localFundInfoPacket.getFundName());
 					return;
 				}
@@ -308,7 +308,7 @@ final class LofFundResultTask implements Runnable {
 				case 301: {
 					EligibilityQueryRequest localEligibilityQueryRequest = new EligibilityQueryRequest(
 							arrayOfByte);
-					((TextView) ((LofFundBaseActivity) this.owner.activity).enableMergeView)
+					this.owner.activity.enableMergeView
 							.setText(localEligibilityQueryRequest.getMaxAmount());
 					return;
 				}

@@ -21,7 +21,7 @@ final class MasterCurrencySelectListener implements AdapterView.OnItemSelectedLi
         // Only the code extracted from the selected label is kept, as a string.
         // TransferConfirmListener sends it in the currency argument of the transfer.
         activity.outAccountNo = String.valueOf(StringUtils
-                .extractCode((String) activity.outCurrencyAdapter.getItem(position)));
+                .extractCode(activity.outCurrencyAdapter.getItem(position)));
     }
 
     @Override

@@ -20,7 +20,7 @@ final class SlaveCurrencySelectListener implements AdapterView.OnItemSelectedLis
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Only the code extracted from the selected label in inCurrencyAdapter is kept, as a
         // string, in inAccountNo.
-        activity.inAccountNo = String.valueOf(StringUtils.extractCode((String) activity.inCurrencyAdapter
+        activity.inAccountNo = String.valueOf(StringUtils.extractCode(activity.inCurrencyAdapter
                 .getItem(position)));
     }
 

@@ -29,7 +29,7 @@ final class OptionExerciseSelectedListener
         // Guards against a missing adapter or a stale position at or beyond the item count.
         if(exercise.getEntrustPage().getFieldSpinner(EntrustField.contract).getAdapter() == null || exercise.getEntrustPage().getFieldSpinner(EntrustField.contract).getAdapter().getCount() <= i)
             return;
-        Map map = (Map)(Map)exercise.getEntrustPage().getFieldSpinner(EntrustField.contract).getItemAtPosition(i);
+        Map map = (Map)exercise.getEntrustPage().getFieldSpinner(EntrustField.contract).getItemAtPosition(i);
         if(map != null)
         {
             exercise.getEntrustPage().setFieldText(EntrustField.name, (String)map.get("option_name"));

@@ -66,7 +66,7 @@ final class AgreementHandler extends ResponseHandler
                     // is set and the right tag is appended to client_rights.
                     WinnerApplication2.getInstance().getConnectionManager()
                             .getSession().setUserInfo("sign_otc_agreement", "true");
-                    String clientRights = (String) WinnerApplication2
+                    String clientRights = WinnerApplication2
                             .getInstance().getConnectionManager().getSession().getUserInfo()
                             .get("client_rights");
                     String rightTag = WinnerApplication2.getInstance()

@@ -155,9 +155,9 @@ public final class AgreementSignDialog
      */
     static void checkAgreement(AgreementSignDialog agreementSignDialog)
     {
-        String signOtcFlag = (String) WinnerApplication2.getInstance()
+        String signOtcFlag = WinnerApplication2.getInstance()
                 .getConnectionManager().getSession().getUserInfo().get("sign_otc_agreement");
-        String clientRights = (String) WinnerApplication2.getInstance()
+        String clientRights = WinnerApplication2.getInstance()
                 .getConnectionManager().getSession().getUserInfo().get("client_rights");
         if ((!TextUtils.isEmpty(signOtcFlag) && signOtcFlag
                 .equalsIgnoreCase("true"))

@@ -29,13 +29,13 @@ final class HoldPagerAdapter extends PagerAdapter
 	{
 		// pageViews must keep the same order and size while the pager is shown, or the wrong view
 		// is removed.
-		viewgroup.removeView((View) activity.pageViews.get(i));
+		viewgroup.removeView(activity.pageViews.get(i));
 	}
 
 	@Override
 	public final Object instantiateItem(ViewGroup viewgroup, int i)
 	{
-		((ViewPager) viewgroup).addView((View) activity.pageViews.get(i));
+		((ViewPager) viewgroup).addView(activity.pageViews.get(i));
 		return activity.pageViews.get(i);
 	}
 

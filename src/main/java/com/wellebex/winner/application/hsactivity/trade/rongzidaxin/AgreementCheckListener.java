@@ -23,7 +23,7 @@ final class AgreementCheckListener implements CompoundButton.OnCheckedChangeList
 			for(int i = 0; i < this.activity.agreementItems.size(); i++){
 				if(!this.activity.agreementChecked.get(i)){
 					// Names only the first unread agreement, then stops.
-					StringUtils.showToast(((String[]) this.activity.agreementItems.get(i))[0] + "未阅读");
+					StringUtils.showToast(this.activity.agreementItems.get(i)[0] + "未阅读");
 					this.activity.agreementCheckBox.setChecked(false);
 					return;
 				}

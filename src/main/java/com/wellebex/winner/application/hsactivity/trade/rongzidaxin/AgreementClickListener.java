@@ -23,7 +23,7 @@ final class AgreementClickListener implements View.OnClickListener {
 		}
 		// The clicked view's id is used as the index into both agreementItems and
 		// agreementChecked.
-		String[] lstrAgreementInfo = (String[]) this.activity.agreementItems.get(v.getId());
+		String[] lstrAgreementInfo = this.activity.agreementItems.get(v.getId());
 		if(lstrAgreementInfo == null){
 			return;
 		}

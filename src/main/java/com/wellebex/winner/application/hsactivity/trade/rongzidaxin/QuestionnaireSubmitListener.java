@@ -28,11 +28,11 @@ final class QuestionnaireSubmitListener implements View.OnClickListener {
 		// Groups are walked in groupKeys order. lnRadio advances only for single-choice groups, so
 		// radioGroups must hold one entry per single-choice group in that same order.
 		for (int i = 0; i < RZDXQuestionnaireActivity.questionGroups.size(); i++) {
-			ArrayList<QuestionOption> items = (ArrayList<QuestionOption>) RZDXQuestionnaireActivity.questionGroups.get(RZDXQuestionnaireActivity.groupKeys.get(i));
+			ArrayList<QuestionOption> items = RZDXQuestionnaireActivity.questionGroups.get(RZDXQuestionnaireActivity.groupKeys.get(i));
 			if (items != null && items.size() > 0) {
 				String lstrType = items.get(0).getQuestionKind();// 取第一个选项的类型
 				if (lstrType.equals("0")) {// 单选
-					int selectedId = ((RadioGroup) this.activity.radioGroups.get(lnRadio++)).getCheckedRadioButtonId();
+					int selectedId = this.activity.radioGroups.get(lnRadio++).getCheckedRadioButtonId();
 					if (selectedId < 0) {
 						Toast.makeText(this.activity, "第" + (i + 1) + "题没有选择", Toast.LENGTH_SHORT).show();
 						return;

@@ -96,7 +96,7 @@ public class RZDXAgreementSignBusiness extends EntrustBusiness implements Entrus
                     continue;
                 }
                 String s = agreementrequest2.getExchangeType();
-                List<String> list = (List<String>) WinnerApplication2.getInstance().getTradeCenter()
+                List<String> list = WinnerApplication2.getInstance().getTradeCenter()
                         .getCurrentSession().getStockAccountMap().get(s);
                 int j = 0;
                 do {

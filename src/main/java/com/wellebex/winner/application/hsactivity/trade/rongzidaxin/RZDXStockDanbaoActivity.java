@@ -148,10 +148,10 @@ public class RZDXStockDanbaoActivity extends RZDXTradeBaseActivity {
 		entrustAmount = entrustAmount.length() == 0 ? "0" : entrustAmount;
 		request.setEntrustAmount(entrustAmount);
 		request.putString("action_in", "1");
-		request.setJoinContractId((String) marketList.get(stockSpinner
+		request.setJoinContractId(marketList.get(stockSpinner
 				.getSelectedItemPosition()));
 		request
-				.putString("stock_account", (String) accountList.get(stockSpinner
+				.putString("stock_account", accountList.get(stockSpinner
 						.getSelectedItemPosition()));
 		request.putString("entrust_flag", "0");
 

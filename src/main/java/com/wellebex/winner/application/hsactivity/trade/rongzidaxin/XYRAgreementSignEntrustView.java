@@ -62,7 +62,7 @@ public class XYRAgreementSignEntrustView extends TradeEntrustMainView {
 		modifyCheckBox = (CheckBox) findViewById(R.id.ismodify);
 		// The session's stock account map must hold a list under "2". Its order is kept in the
 		// spinner.
-		List<String> list = (List<String>) WinnerApplication2.getInstance().getConnectionManager()
+		List<String> list = WinnerApplication2.getInstance().getConnectionManager()
 				.getSession().getStockAccountMap().get("2");
 		String[] tmp = new String[list.size()];
 		for(int i = 0; i < list.size(); i++){

@@ -563,7 +563,7 @@ public class DanBWDActivity extends TradeAbstractActivity
 		if (accounts.size() > 0) {
 			Iterator<String> iterator = accounts.keySet().iterator();
 			while (iterator.hasNext()) {
-				key = (String) iterator.next();
+				key = iterator.next();
 				List<String> value = accounts.get(key);
 				if (value != null && value.size() > 0) {
 					for (String holder : value) {
@@ -599,7 +599,7 @@ public class DanBWDActivity extends TradeAbstractActivity
 	    } else {
 	    	Iterator<String> iterator = holerList.iterator();
 	    	while (iterator.hasNext()) {
-	    		String holder = (String) iterator.next();
+	    		String holder = iterator.next();
 	    		if (spinner.getAdapter() != null) {
 	    			int count = spinner.getAdapter().getCount();
 	    			for (int i = 0; i < count; i++) {
@@ -735,9 +735,9 @@ public class DanBWDActivity extends TradeAbstractActivity
 			request.setOccurAmount(quantityEdit.getText().toString());
 			// SessionNo and UserCode come from the parent's properties, while init_date comes from
 			// the current account.
-			request.setSessionNo((String) accountInfo.getProperties().get("SessionNo"));
-			request.putString("init_date", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getProperties().get("init_date"));
-			request.putString("UserCode", (String) accountInfo.getProperties().get("UserCode"));
+			request.setSessionNo(accountInfo.getProperties().get("SessionNo"));
+			request.putString("init_date", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getProperties().get("init_date"));
+			request.putString("UserCode", accountInfo.getProperties().get("UserCode"));
 			request.setOpEntrustWay(WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
 			request.setOpStation(WinnerApplication2.getInstance().getSettingsStore().getStationInfo());
 			ConnectionManager.sendRequestWithTimeout(request, responseHandler, false);
@@ -766,13 +766,13 @@ public class DanBWDActivity extends TradeAbstractActivity
 		CancelEntrustRequest request = new CancelEntrustRequest();
 		request.setSerialNo(serialNo);
 		request.setCancelAmount(quantityEdit.getText().toString());
-		request.setOccurDate((String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getProperties().get("init_date"));
+		request.setOccurDate(WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getProperties().get("init_date"));
 		request.putString("fund_account_comm", counterpartAccountText.getText().toString());
 		request.setFundAccount(accountInfo.getAccountNo());
 		request.setBranchNo(accountInfo.getBranchNo());
 		request.setClientId(accountInfo.getClientId());
-		request.setSessionNo((String) accountInfo.getProperties().get("SessionNo"));
-		request.putString("UserCode", (String) accountInfo.getProperties().get("UserCode"));
+		request.setSessionNo(accountInfo.getProperties().get("SessionNo"));
+		request.putString("UserCode", accountInfo.getProperties().get("UserCode"));
 		request.setOpEntrustWay(WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
 		request.setOpStation(WinnerApplication2.getInstance().getSettingsStore().getStationInfo());
 		ConnectionManager.sendRequestWithTimeout(request, responseHandler, false);

@@ -53,7 +53,7 @@ final class StockCodeDropdownListener implements View.OnClickListener
       String[] localObject1 = new String[i];
 
       for (int j = 0; j < i; j++)
-        localObject1[j] = ((String)this.activity.accountList.get(j));
+        localObject1[j] = this.activity.accountList.get(j);
 
       this.activity.showStockAccountDialog( localObject1);
     }

@@ -23,8 +23,8 @@ final class CompanyActionConfirmListener implements DialogInterface.OnClickListe
         request.setStockCode(declareListener.activity.securityCodeEdit.getText().toString().trim());
         request.setHkdcCorpbehaviorCode(declareListener.activity.companyCodeEdit.getText().toString().trim());
         request.setExchangeType("S");
-        request.setHkszBusinessType(((ActionItem) declareListener.activity.actionItems.get(declareListener.activity.businessTypeSpinner.getSelectedItemPosition())).businessType);
-        request.setEntrustType(((ActionItem) declareListener.activity.actionItems.get(declareListener.activity.businessTypeSpinner.getSelectedItemPosition())).entrustType);
+        request.setHkszBusinessType(declareListener.activity.actionItems.get(declareListener.activity.businessTypeSpinner.getSelectedItemPosition()).businessType);
+        request.setEntrustType(declareListener.activity.actionItems.get(declareListener.activity.businessTypeSpinner.getSelectedItemPosition()).entrustType);
         request.setStockAccount(declareListener.activity.shAccount);
         request.setEntrustAmount(declareListener.activity.declareCountEdit.getText().toString().trim());
         // Disabled after submitting to block a second declaration. ActionResponseHandler enables

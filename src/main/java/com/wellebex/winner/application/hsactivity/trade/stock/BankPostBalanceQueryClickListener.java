@@ -29,7 +29,7 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
                 this.activity.showDialog(3);
                 return;
             } else {
-                moneyType = (String) this.activity.bankList.get(moneySelectPos);
+                moneyType = this.activity.bankList.get(moneySelectPos);
             }
         }
         if (bankSelectPos != -1) {

@@ -36,7 +36,7 @@ final class BankSecuritiesClickListener implements View.OnClickListener {
                 this.activity.showDialog(3);
                 return;
             }
-            moneyType = (String) this.activity.bankNames.get(moneySelectPos);
+            moneyType = this.activity.bankNames.get(moneySelectPos);
         }
         if (bankSelectPos != -1) {
             final RiskOption riskOption = this.activity.stockAccounts[bankSelectPos];

@@ -232,13 +232,13 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 		if (this.isSixStyle) {
 			adapter = new GroupedDataAdapter(getApplicationContext(), SixTradeButtonView.class);
 			getButtonClickListener2();
-			((GroupedDataAdapter) adapter).setDataWithKeyField(data, this.dateField);
+			adapter.setDataWithKeyField(data, this.dateField);
 		} else {
 			adapter = new GroupedDataAdapter(getApplicationContext(), SixInfoViewBsName.class);
 			if (this.bsNameItem != null) {
-				((GroupedDataAdapter) adapter).setDataWithFormatter(data, this.bsNameItem);
+				adapter.setDataWithFormatter(data, this.bsNameItem);
 			} else
-				((GroupedDataAdapter) adapter).buildRows(data, this.dateField);
+				adapter.buildRows(data, this.dateField);
 		}
 		setListAdapter(adapter);
 	}

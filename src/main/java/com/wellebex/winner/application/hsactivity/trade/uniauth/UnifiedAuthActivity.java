@@ -17,7 +17,7 @@ public class UnifiedAuthActivity extends TradeMainActivity {
 		if (tabItems == null) {
 			return;
 		}
-		String entrust_safety = (String) WinnerApplication.getInstance()
+		String entrust_safety = WinnerApplication.getInstance()
 				.getConnectionManager().getAccountInfo().getAttributes()
 				.get("entrust_safety");
 		// The tab keyed "1-21-20-3" is kept only when entrust_safety is exactly "6". A missing

@@ -23,7 +23,7 @@ final class OnOptionSelectedListener implements OnOptionsSelectListener {
 
     @Override
     public final void onOptionsSelect(int i, int i2, int i3, View view) {
-        Log.i("OptionsPickerView", "onOptionsSelect: options1==" + i + "-stringMap---" + ((String) this.activity.professionCodes.get(this.activity.professionOptions.get(i))) + "---options2==" + i2 + "--options3" + i3 + "--v" + view);
+        Log.i("OptionsPickerView", "onOptionsSelect: options1==" + i + "-stringMap---" + this.activity.professionCodes.get(this.activity.professionOptions.get(i)) + "---options2==" + i2 + "--options3" + i3 + "--v" + view);
         if (this.pickerTitle.equals("请选择学历")) {
             this.targetView.setText((String) this.activity.educationOptions.get(i));
             // Stores the code, not the label, under "xldm", the same key UserInfoHandler reads.

@@ -29,31 +29,31 @@ final class OnRecordItemClickListener implements AdapterView.OnItemClickListener
             checkBox.setChecked(true);
             // This also runs when "无" itself is checked, and the branch below then sets it true
             // again.
-            if (((Boolean) this.activity.selectedRecords.get("无")).booleanValue()) {
+            if (this.activity.selectedRecords.get("无").booleanValue()) {
                 this.activity.selectedRecords.put("无", false);
                 this.activity.recordAdapter.notifyDataSetChanged();
             }
         }
-        if (((String) this.activity.badRecords.get(i)).equals("无") && checkBox.isChecked()) {
+        if (this.activity.badRecords.get(i).equals("无") && checkBox.isChecked()) {
             // Each pass re-puts "无", so after the loop only "无" is true.
             for (int i2 = 0; i2 < this.activity.badRecords.size(); i2++) {
                 this.activity.selectedRecords.put(this.activity.badRecords.get(i2), false);
                 this.activity.selectedRecords.put("无", true);
             }
             this.activity.recordAdapter.notifyDataSetChanged();
-        } else if (((String) this.activity.badRecords.get(i)).equals("无") && !checkBox.isChecked()) {
+        } else if (this.activity.badRecords.get(i).equals("无") && !checkBox.isChecked()) {
             this.activity.selectedRecords.put(this.activity.badRecords.get(i), false);
             this.activity.recordAdapter.notifyDataSetChanged();
         }
-        if (!((String) this.activity.badRecords.get(i)).equals("无") && !checkBox.isChecked()) {
+        if (!this.activity.badRecords.get(i).equals("无") && !checkBox.isChecked()) {
             this.activity.selectedRecords.put(this.activity.badRecords.get(i), false);
             this.activity.recordAdapter.notifyDataSetChanged();
-        } else if (!((String) this.activity.badRecords.get(i)).equals("无") && checkBox.isChecked()) {
+        } else if (!this.activity.badRecords.get(i).equals("无") && checkBox.isChecked()) {
             this.activity.selectedRecords.put(this.activity.badRecords.get(i), true);
             int i3 = 0;
             // Counts consecutive checked entries from index 1. The list is refreshed only when
             // every entry after index 0 is checked.
-            for (int i4 = 1; i4 < this.activity.badRecords.size() && ((Boolean) this.activity.selectedRecords.get(this.activity.badRecords.get(i4))).booleanValue(); i4++) {
+            for (int i4 = 1; i4 < this.activity.badRecords.size() && this.activity.selectedRecords.get(this.activity.badRecords.get(i4)).booleanValue(); i4++) {
                 i3++;
                 if (i3 == this.activity.badRecords.size() - 1) {
                     this.activity.recordAdapter.notifyDataSetChanged();

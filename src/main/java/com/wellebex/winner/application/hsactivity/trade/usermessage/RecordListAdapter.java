@@ -28,7 +28,7 @@ final class RecordListAdapter extends SimpleAdapter {
         if (view == null) {
             view = LinearLayout.inflate(this.activity.getBaseContext(), R.layout.dialog_record_listitem, null);
         }
-        ((CheckBox) view.findViewById(R.id.X_checkbox)).setChecked((Boolean) this.activity.selectedRecords.get(this.activity.badRecords.get(i)));
+        ((CheckBox) view.findViewById(R.id.X_checkbox)).setChecked(this.activity.selectedRecords.get(this.activity.badRecords.get(i)));
         return super.getView(i, view, viewGroup);
     }
 }

@@ -16,7 +16,7 @@ final class VoteMeetingMessageHandler extends ResponseHandler {
 
 	@Override
 	public final void onMessageReceived(Message msg) {
-		final ResponseMessage message = (ResponseMessage) ResponseMessage.class
+		final ResponseMessage message = ResponseMessage.class
 				.cast(msg.obj);
 		// Every response is handed to the UI thread without checking its function id, because
 		// loading the list touches views.

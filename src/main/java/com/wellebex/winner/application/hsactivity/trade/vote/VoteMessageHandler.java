@@ -19,7 +19,7 @@ final class VoteMessageHandler extends ResponseHandler {
 
 	@Override
 	public final void onMessageReceived(Message msg) {
-		ResponseMessage responsemessage = (ResponseMessage) ResponseMessage.class
+		ResponseMessage responsemessage = ResponseMessage.class
 				.cast(msg.obj);
 		byte data[] = ((ResponseMessage) msg.obj).getData();
 		// Responses are matched by function id, then by event id, to tell the two outstanding

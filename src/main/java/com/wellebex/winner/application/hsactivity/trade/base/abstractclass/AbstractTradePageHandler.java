@@ -39,7 +39,7 @@ final class AbstractTradePageHandler extends ResponseHandler {
         // A null message, or an obj that is not a ResponseMessage, is ignored without reaching the
         // page.
         if (message != null && message.obj != null && (message.obj instanceof ResponseMessage)) {
-            responseMessage = (ResponseMessage) ResponseMessage.class.cast(message.obj);
+            responseMessage = ResponseMessage.class.cast(message.obj);
             page.handleResponse(responseMessage);
         }
     }

@@ -17,6 +17,6 @@ final class EnableViewTask implements Runnable {
         
         @Override
         public final void run() {
-            ((View)view).setEnabled(true);
+            view.setEnabled(true);
         }
     }

@@ -30,7 +30,7 @@ final class EntrustMessageHandler extends ResponseHandler {
 	@Override
 	public final void onMessageReceived(Message msg) {
 		ResponseMessage res = (ResponseMessage) msg.obj;
-		String corp = (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getUserInfo().get("corp_valid_flag");
+		String corp = WinnerApplication2.getInstance().getConnectionManager().getCurrentSession().getUserInfo().get("corp_valid_flag");
 		
 		if("0".equals(corp))
 		{

@@ -24,7 +24,7 @@ final class EntrustPageHandler extends ResponseHandler {
         ResponseMessage responseMessage;
         // A null message, or an obj that is not a ResponseMessage, is dropped.
         if (message != null && message.obj != null && ((message.obj instanceof ResponseMessage))) {
-            responseMessage = (ResponseMessage) ResponseMessage.class.cast(message.obj);
+            responseMessage = ResponseMessage.class.cast(message.obj);
             page.queryTradeResult(responseMessage);
         }
     }

@@ -211,7 +211,7 @@ public class LoginActivity extends TradeAbstractActivity {
 
     // 账号
     accountEdit = (AutoCompleteTextView) findViewById(R.id.accountedit);
-    ((AutoCompleteTextView) accountEdit).setThreshold(1);
+    accountEdit.setThreshold(1);
     accountEdit.setText("");// 清空账号
     accountEdit.setOnFocusChangeListener(new UsernameFocusListener(this));
 
@@ -1332,7 +1332,7 @@ public class LoginActivity extends TradeAbstractActivity {
               navigateAfterLogin();
               return;
             }
-            String validFlag = (String) WinnerApplication2.getInstance().getConnectionManager()
+            String validFlag = WinnerApplication2.getInstance().getConnectionManager()
                 .getCurrent().getProperties().get("corp_valid_flag");
             if (StringUtils.isBlank(validFlag)) {
               // A blank "corp_valid_flag" counts as "0". Values other than "1", "2" or "3" skip
@@ -1355,9 +1355,9 @@ public class LoginActivity extends TradeAbstractActivity {
           riskFlag = StringUtils.isEligibilityCheck();
         }
       } else {
-        String validFlag = (String) WinnerApplication2.getInstance().getConnectionManager()
+        String validFlag = WinnerApplication2.getInstance().getConnectionManager()
             .getCurrent().getProperties().get("corp_valid_flag");
-        String riskLevel = (String) WinnerApplication2.getInstance().getConnectionManager()
+        String riskLevel = WinnerApplication2.getInstance().getConnectionManager()
             .getCurrent().getProperties().get("corp_risk_level");
         // Risk levels of 10 and above take all messages from the login response. riskLevel must be
         // numeric here.
@@ -1398,7 +1398,7 @@ public class LoginActivity extends TradeAbstractActivity {
             navigateAfterLogin();
             return;
           }
-          String currentFlag = (String) WinnerApplication2.getInstance().getConnectionManager()
+          String currentFlag = WinnerApplication2.getInstance().getConnectionManager()
               .getCurrent().getProperties().get("corp_valid_flag");
           if (StringUtils.isBlank(currentFlag)) {
             currentFlag = "0";

@@ -43,8 +43,8 @@ final class LoginActivityClickListener
       this.activity.progressDialog.setCancelable(true);
       SecurityRequest localSecurityRequest = new SecurityRequest();
       // Spinner position j must index currentTradeType's options in the same order.
-      localSecurityRequest.setInputContent(((AccountOption)this.activity.currentTradeType.getOptions().get(j)).inputContent);
-      localSecurityRequest.setContentType(((AccountOption)this.activity.currentTradeType.getOptions().get(j)).contentType);
+      localSecurityRequest.setInputContent(this.activity.currentTradeType.getOptions().get(j).inputContent);
+      localSecurityRequest.setContentType(this.activity.currentTradeType.getOptions().get(j).contentType);
       localSecurityRequest.setAccountContent(str);
       TradeRequests.sendTradeRequest(localSecurityRequest, this.activity.networkHandler);
       return;

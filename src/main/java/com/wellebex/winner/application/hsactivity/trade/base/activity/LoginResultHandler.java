@@ -258,13 +258,13 @@ final class LoginResultHandler extends Handler {
                                     int selectedItemPosition2 = this.activity.accountTypeSpinner.getSelectedItemPosition();
                                     // The account type spinner's position indexes
                                     // getAccountOptions() directly, so a selection must exist.
-                                    hashMap.put("input_content", ((AccountOption) this.activity.currentTradeType.getAccountOptions().get(selectedItemPosition2)).inputContent);
-                                    hashMap.put("content_type", ((AccountOption) this.activity.currentTradeType.getAccountOptions().get(selectedItemPosition2)).contentType);
+                                    hashMap.put("input_content", this.activity.currentTradeType.getAccountOptions().get(selectedItemPosition2).inputContent);
+                                    hashMap.put("content_type", this.activity.currentTradeType.getAccountOptions().get(selectedItemPosition2).contentType);
                                     hashMap.put("account_content", this.activity.accountEdit.getText().toString());
                                     hashMap.put("password", this.activity.passwordEdit.getText().toString());
                                     // With no safety types loaded, entrust_safety is "0".
                                     // Otherwise the safety spinner's position indexes safetyItems.
-                                    hashMap.put("entrust_safety", this.activity.safetyItems.size() > 0 ? ((AccountItem) this.activity.safetyItems.get(this.activity.safetyTypeSpinner.getSelectedItemPosition())).getValue() : "0");
+                                    hashMap.put("entrust_safety", this.activity.safetyItems.size() > 0 ? this.activity.safetyItems.get(this.activity.safetyTypeSpinner.getSelectedItemPosition()).getValue() : "0");
                                     accountInfo = new AccountInfo();
                                     accountInfo.setAttributes(hashMap);
                                     // The last operation IP is the counter's value when it is

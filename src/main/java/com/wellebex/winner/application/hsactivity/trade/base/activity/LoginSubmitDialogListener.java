@@ -38,8 +38,8 @@ final class LoginSubmitDialogListener
     localContentSubmitRequest.setMobiletelephone(this.activity.mobileNumber);
     localContentSubmitRequest.setAccountContent(str);
     localContentSubmitRequest.setPassword(this.activity.passwordEdit.getText().toString());
-    localContentSubmitRequest.setInputContent(((AccountOption)this.activity.currentTradeType.getOptions().get(i)).inputContent);
-    localContentSubmitRequest.setContentType(((AccountOption)this.activity.currentTradeType.getOptions().get(i)).contentType);
+    localContentSubmitRequest.setInputContent(this.activity.currentTradeType.getOptions().get(i).inputContent);
+    localContentSubmitRequest.setContentType(this.activity.currentTradeType.getOptions().get(i).contentType);
     // The request goes out before the dialog closes and the progress dialog shows; its reply
     // arrives at networkHandler.
     TradeRequests.sendTradeRequest(localContentSubmitRequest, this.activity.networkHandler);

@@ -46,10 +46,10 @@ final class ShowActivityResponseRunnable
         AccountInfo localAccountInfo = WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount();
         localAccountInfo.loadShareholderInfo(localShareholderInfoRequest);
         // Keys "1" and "2" each use the first value that TradeHelper lists for that key.
-        this.handler.activity.shStatus = localAccountInfo.getDelistAgreementStatus("1", (String)TradeHelper.getValuesForKey("1").get(0));
-        this.handler.activity.szStatus = localAccountInfo.getDelistAgreementStatus("2", (String)TradeHelper.getValuesForKey("2").get(0));
-        this.handler.activity.shSpecialStatus = localAccountInfo.getRiskAgreementStatus("1", (String)TradeHelper.getValuesForKey("1").get(0));
-        this.handler.activity.szSpecialStatus = localAccountInfo.getRiskAgreementStatus("2", (String)TradeHelper.getValuesForKey("2").get(0));
+        this.handler.activity.shStatus = localAccountInfo.getDelistAgreementStatus("1", TradeHelper.getValuesForKey("1").get(0));
+        this.handler.activity.szStatus = localAccountInfo.getDelistAgreementStatus("2", TradeHelper.getValuesForKey("2").get(0));
+        this.handler.activity.shSpecialStatus = localAccountInfo.getRiskAgreementStatus("1", TradeHelper.getValuesForKey("1").get(0));
+        this.handler.activity.szSpecialStatus = localAccountInfo.getRiskAgreementStatus("2", TradeHelper.getValuesForKey("2").get(0));
         // Posted through the handler, so the texts update only after this runnable returns.
         this.handler.post(new SignStatusUpdateRunnable(this));
       }

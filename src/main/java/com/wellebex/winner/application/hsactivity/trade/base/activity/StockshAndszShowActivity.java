@@ -100,25 +100,25 @@ public class StockshAndszShowActivity extends TradeAbstractActivity implements
 			i.putExtra("fromActivity", "1-21-4-45-1");
 			// Uses the first account stored for the exchange key; get(0) throws if that list is
 			// empty.
-			i.putExtra("stock_account", (String) TradeHelper.getValuesForKey("1").get(0));
+			i.putExtra("stock_account", TradeHelper.getValuesForKey("1").get(0));
 			i.putExtra("status", shStatus);
 		} else if (viewId == R.id.rl_tel) {
 			i.putExtra("id", "2");
 			i.putExtra("exchange_type", "2");
 			i.putExtra("fromActivity", "1-21-4-45-1");
-			i.putExtra("stock_account", (String) TradeHelper.getValuesForKey("2").get(0));
+			i.putExtra("stock_account", TradeHelper.getValuesForKey("2").get(0));
 			i.putExtra("status", szStatus);
 		} else if (viewId == R.id.rl_disclaimer) {
 			i.putExtra("id", "3");
 			i.putExtra("exchange_type", "1");
 			i.putExtra("fromActivity", "1-21-4-45-2");
-			i.putExtra("stock_account", (String) TradeHelper.getValuesForKey("1").get(0));
+			i.putExtra("stock_account", TradeHelper.getValuesForKey("1").get(0));
 			i.putExtra("status", shSpecialStatus);
 		} else if (viewId == R.id.rl_about) {
 			i.putExtra("id", "4");
 			i.putExtra("exchange_type", "2");
 			i.putExtra("fromActivity", "1-21-4-45-2");
-			i.putExtra("stock_account", (String) TradeHelper.getValuesForKey("2").get(0));
+			i.putExtra("stock_account", TradeHelper.getValuesForKey("2").get(0));
 			i.putExtra("status", szSpecialStatus);
 		}
 		ActivityJumper.navigate(v.getContext(), "1-21-4-45-3", i);

@@ -37,7 +37,7 @@ final class SwitchSessionClickListener2
     if (paramInt == -1)
     {
       // selectedIndex must point at an existing adapter row, and that row must be a SessionItem.
-      SessionItem localSessionItem = (SessionItem)this.activity.adapter.getItem(this.activity.selectedIndex);
+      SessionItem localSessionItem = this.activity.adapter.getItem(this.activity.selectedIndex);
       int m = 1;
       // A logged-in session is switched in place. Otherwise the login screen opens with the
       // account already filled in.

@@ -38,7 +38,7 @@ final class TradeTypeSelectedListener implements AdapterView.OnItemSelectedListe
             this.activity.safetyPwdRow.setVisibility(0);
             // currentTradeType must be set before refreshBranchAndAccount and loadRecentAccounts
             // run.
-            this.activity.currentTradeType = (Business) WinnerApplication2.getInstance().getConnectionManager().getTradeTypes().get(position);
+            this.activity.currentTradeType = WinnerApplication2.getInstance().getConnectionManager().getTradeTypes().get(position);
             this.activity.refreshBranchAndAccount();
             this.activity.loadRecentAccounts();
             tradeView.setVisibility(0);

@@ -247,7 +247,7 @@ public class FivePriceInfoView extends FrameLayout implements ColligateDataCallb
 		upperPriceView.setTag("0");
 		lowerPriceView.setTag("0");
 
-		limitSplitView = (View) findViewById(R.id.limit_split);
+		limitSplitView = findViewById(R.id.limit_split);
 
 		upperWenziView = (TextView) findViewById(R.id.upper_price_wenzi_tv);
 		lowerWenziView = (TextView) findViewById(R.id.lowwer_price_wenzi_tv);

@@ -52,7 +52,7 @@ public final class OptionBook {
 			return null;
 		}
 		
-		return (String[])optionsByUnderlying.keySet().toArray(new String[0]);
+		return optionsByUnderlying.keySet().toArray(new String[0]);
 	}
 
 	public final List<OptionEntry> getOptionsFor(final String underlyingCode) {

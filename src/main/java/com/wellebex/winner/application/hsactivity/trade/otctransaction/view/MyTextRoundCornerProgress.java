@@ -228,7 +228,7 @@ public class MyTextRoundCornerProgress extends LinearLayout implements ViewTreeO
     final void updateProgressDrawable() {
         LinearLayout progress = this.progressLayout;
         float maxValue = this.max;
-        float progressValue = (float) this.progress;
+        float progressValue = this.progress;
         float width = (float) this.viewWidth;
         int cornerRadius = this.cornerRadius;
         int padding = this.backgroundPadding;

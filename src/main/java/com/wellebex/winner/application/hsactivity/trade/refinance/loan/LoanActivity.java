@@ -108,7 +108,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 							amountQuery.setStockCode(getFieldText(EntrustField.code));
 							amountQuery.setExchangeType(stockCode);
 							// Uses the first stock account listed for this exchange type.
-							amountQuery.setStockAccount((String) TradeHelper.getValuesForKey(stockCode).get(0));
+							amountQuery.setStockAccount(TradeHelper.getValuesForKey(stockCode).get(0));
 							TradeRequests.sendRequest(amountQuery, responseHandler);
 							return;
 						} else {
@@ -170,7 +170,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 		request.setEntrustAmount(getFieldText(EntrustField.amount));//委托数量
 		// Depends on stockCode from an earlier lookup reply. Submitting reads whatever that reply
 		// left there.
-		request.setStockAccount((String) TradeHelper.getValuesForKey(stockCode).get(0));
+		request.setStockAccount(TradeHelper.getValuesForKey(stockCode).get(0));
 		request.setExchangeType(stockCode);
 		
 		// The agreement number is sent only when the type spinner is at position "1".
