@@ -72,7 +72,7 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity {
 			quoteList = new ArrayList<Identifier>(Arrays.asList(rests));
 			// The page already starts at the offset, so listType is zeroed for the base request.
 			// onRequestDone restores it.
-			savedStart = (short) listType;
+			savedStart = listType;
 			listType = 0;
 			super.requestData();
 		}

@@ -20,7 +20,7 @@ final class BlockMoreClickListener implements View.OnClickListener {
         // ClassCastException.
         ActivityNavigator.openStockBlock(
                 (Activity) adapter.stockInfoView.getContext(),
-                (Holding) adapter.stockInfoView.holding);
+                adapter.stockInfoView.holding);
         // Then runs the click handler of detailButton, as DetailClickListener does.
         adapter.stockInfoView.closeWindowView.performClick();
     }

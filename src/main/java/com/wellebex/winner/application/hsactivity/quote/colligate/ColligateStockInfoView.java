@@ -148,7 +148,7 @@ public class ColligateStockInfoView extends LinearLayout implements
 	public final void updateHqInfo(HqColMessage msg) {
 		// Only the first row is used. An empty message resets all four fields to "--".
 		if (msg.getRows().size() > 0) {
-			HqColRow row = (HqColRow) msg.getRows().get(0);
+			HqColRow row = msg.getRows().get(0);
 			// The value is converted to a string first and then formatted to two decimals.
 			aptAmount.setText(StringUtils.formatFixed(
 					(row.getValue(HqMsgTypes.typeCode3) + ""), 2));

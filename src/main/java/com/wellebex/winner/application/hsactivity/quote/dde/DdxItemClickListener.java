@@ -39,7 +39,7 @@ final class DdxItemClickListener implements ListAdapter2 {
 		if (activity.quoteList != null)
 			activity.quoteList.clear();
 		activity.switchMarket(Short
-				.decode((String) activity.subMarketNames.get(s))
+				.decode(activity.subMarketNames.get(s))
 				.shortValue(), s);
 		return true;
 	}

@@ -70,12 +70,12 @@ final class FlowDataUpdater implements Runnable {
 			case 5:
 				slices.add(0, new PieSlice(StockColors
 						.getColorById(R.color.ddx_super_in_color),
-						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAskPrice() : flowData.getMinPrice())));
+						StockDDEActivity.isAlternateFlowApp() ? flowData
+								.getAskPrice() : flowData.getMinPrice()));
 				slices.add(new PieSlice(StockColors
 						.getColorById(R.color.ddx_super_out_color),
-						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getBidRate() : flowData.getMaxPrice())));
+						StockDDEActivity.isAlternateFlowApp() ? flowData
+								.getBidRate() : flowData.getMaxPrice()));
 
 				if (StockDDEActivity.isAlternateFlowApp())
 					value = flowData.getAskPrice();
@@ -119,12 +119,12 @@ final class FlowDataUpdater implements Runnable {
 			case 4:
 				slices.add(0, new PieSlice(StockColors
 						.getColorById(R.color.ddx_large_in_color),
-						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAskPrice() : flowData.getMinPrice())));
+						StockDDEActivity.isAlternateFlowApp() ? flowData
+								.getAskPrice() : flowData.getMinPrice()));
 				slices.add(new PieSlice(StockColors
 						.getColorById(R.color.ddx_large_out_color),
-						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getBidRate() : flowData.getMaxPrice())));
+						StockDDEActivity.isAlternateFlowApp() ? flowData
+								.getBidRate() : flowData.getMaxPrice()));
 
 				if (StockDDEActivity.isAlternateFlowApp())
 					value = flowData.getAskPrice();
@@ -163,12 +163,12 @@ final class FlowDataUpdater implements Runnable {
 			case 3:
 				slices.add(0, new PieSlice(StockColors
 						.getColorById(R.color.ddx_middle_in_color),
-						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAskPrice() : flowData.getMinPrice())));
+						StockDDEActivity.isAlternateFlowApp() ? flowData
+								.getAskPrice() : flowData.getMinPrice()));
 				slices.add(new PieSlice(StockColors
 						.getColorById(R.color.ddx_middle_out_color),
-						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getBidRate() : flowData.getMaxPrice())));
+						StockDDEActivity.isAlternateFlowApp() ? flowData
+								.getBidRate() : flowData.getMaxPrice()));
 
 				if (StockDDEActivity.isAlternateFlowApp())
 					value = flowData.getAskPrice();
@@ -207,12 +207,12 @@ final class FlowDataUpdater implements Runnable {
 			case 2:
 				slices.add(0, new PieSlice(StockColors
 						.getColorById(R.color.ddx_small_in_color),
-						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getAskPrice() : flowData.getMinPrice())));
+						StockDDEActivity.isAlternateFlowApp() ? flowData
+								.getAskPrice() : flowData.getMinPrice()));
 				slices.add(new PieSlice(StockColors
 						.getColorById(R.color.ddx_small_out_color),
-						(float) (StockDDEActivity.isAlternateFlowApp() ? flowData
-								.getBidRate() : flowData.getMaxPrice())));
+						StockDDEActivity.isAlternateFlowApp() ? flowData
+								.getBidRate() : flowData.getMaxPrice()));
 
 				if (StockDDEActivity.isAlternateFlowApp())
 					value = flowData.getAskPrice();

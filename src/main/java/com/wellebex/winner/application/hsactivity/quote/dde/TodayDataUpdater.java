@@ -20,7 +20,7 @@ final class TodayDataUpdater implements Runnable {
 	public final void run() {
 		Identifier id = activity.stock.getProduct();
 		float value = dataInfo.getValue(id);
-		activity.setValueText(activity.ddxTodayText, (float) value);
+		activity.setValueText(activity.ddxTodayText, value);
 		activity.ddxTodayText.setTextColor(activity.getChangeColor(value));
 		float value2 = dataInfo.getValue(id);
 		activity.setValueText(activity.ddxThreeText, value2);

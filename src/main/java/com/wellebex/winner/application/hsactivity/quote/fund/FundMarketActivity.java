@@ -95,14 +95,14 @@ public class FundMarketActivity extends AbstractListActivity implements
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		MenuConfigEntry timeSharing = (MenuConfigEntry) WinnerApplication2.getInstance().getFileManager()
+		MenuConfigEntry timeSharing = WinnerApplication2.getInstance().getFileManager()
 				.getMenuEntries().get("1-17");
 		return timeSharing != null ? timeSharing.getTitle() : "基金行情";
 	}
 
 	@Override
 	protected final void onPageChanged(short pagePosition) {
-		this.startIndex = (short) pagePosition;
+		this.startIndex = pagePosition;
 		this.goingBack = false;
 		// loadPage gets currentPage before it is incremented. The toast shows the number after the
 		// increment.

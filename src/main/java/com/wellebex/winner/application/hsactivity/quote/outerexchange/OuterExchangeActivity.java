@@ -78,7 +78,7 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity{
 
 	@Override
 	public CharSequence getCustomeTitle() {
-	    MenuConfigEntry selfOption = (MenuConfigEntry) WinnerApplication2.getInstance().getFileManager()
+	    MenuConfigEntry selfOption = WinnerApplication2.getInstance().getFileManager()
 	            .getMenuMap().get("1-16");
 	    if (selfOption != null) {
             return selfOption.getTitle();

@@ -66,7 +66,7 @@ public class OuterPlateActivity extends AbstractSinglePageHListActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-	    MenuConfigEntry selfOption = (MenuConfigEntry) WinnerApplication2.getInstance().getFileManager()
+	    MenuConfigEntry selfOption = WinnerApplication2.getInstance().getFileManager()
 	            .getMenuMap().get("1-15");
 	    if (selfOption != null) {
             return selfOption.getTitle();

@@ -19,7 +19,7 @@ final class IssueInfoPagerAdapter extends FragmentPagerBaseAdapter {
 
     @Override
     public final Fragment getItem(int i) {
-        return (Fragment) this.activity.fragments.get(i);
+        return this.activity.fragments.get(i);
     }
 
     @Override

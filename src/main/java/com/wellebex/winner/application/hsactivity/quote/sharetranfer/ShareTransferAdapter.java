@@ -65,8 +65,8 @@ final class ShareTransferAdapter extends RecyclerView.Adapter {
             TransferViewHolder.bindKeyValue(transferViewHolder.keyValueRows[3], "最高价格", String.format(Locale.getDefault(), "%.2f元", Float.valueOf(issueDetail.getInquiryUpPrice() / f3)));
             TransferViewHolder.bindKeyValue(transferViewHolder.keyValueRows[4], "最小申报数量", String.format(Locale.getDefault(), "%s股", ColligateAmountFormatter.formatMoneyLong(issueDetail.getInquiryMinNum())));
             TransferViewHolder.bindKeyValue(transferViewHolder.keyValueRows[5], "最大申购数量", String.format(Locale.getDefault(), "%s股", ColligateAmountFormatter.formatMoneyLong(issueDetail.getInquiryMaxNum())));
-            TransferViewHolder.bindKeyValue(transferViewHolder.keyValueRows[6], "起始时间", String.valueOf((long)issueDetail.getStartDate()));
-            TransferViewHolder.bindKeyValue(transferViewHolder.keyValueRows[7], "结束时间", String.valueOf((long)issueDetail.getEndDate()));
+            TransferViewHolder.bindKeyValue(transferViewHolder.keyValueRows[6], "起始时间", String.valueOf(issueDetail.getStartDate()));
+            TransferViewHolder.bindKeyValue(transferViewHolder.keyValueRows[7], "结束时间", String.valueOf(issueDetail.getEndDate()));
         } else if (issueDetail.getType() == 1) {
             float f4 = issueDetail.getIssueDownPrice() / f3;
             float f5 = issueDetail.getIssuePrice() / f3;
@@ -86,7 +86,7 @@ final class ShareTransferAdapter extends RecyclerView.Adapter {
             }
             // Rows 4 and 6 are bound the same way in both type 1 branches.
             TransferViewHolder.bindKeyValue(transferViewHolder.keyValueRows[4], "最小申报数量", String.format(Locale.getDefault(), "%s股", ColligateAmountFormatter.formatMoneyLong(issueDetail.getPurchaseMinNum())));
-            TransferViewHolder.bindKeyValue(transferViewHolder.keyValueRows[6], "发行日期", String.valueOf((long)issueDetail.getIssueDate()));
+            TransferViewHolder.bindKeyValue(transferViewHolder.keyValueRows[6], "发行日期", String.valueOf(issueDetail.getIssueDate()));
         }
         // A click opens the base stock, identified by its code and code type, not the issue code.
         Holding holding = new Holding(new Identifier(issueBaseStock.getBaseCode(), issueBaseStock.getBaseCodeType()));

@@ -23,7 +23,7 @@ final class ForeignExchangeTabClickHandler implements ListAdapter2 {
 			activity.showMoreMenuDialog();
 			return false;
 		}
-		activity.switchMarket(((Integer)activity.marketCodes.get(name)).intValue(), name);
+		activity.switchMarket(activity.marketCodes.get(name).intValue(), name);
 		return true;
 	}
 }

@@ -51,7 +51,7 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity {
                                 // Entries with a null or blank name get no menu item.
                                 if (indexItem != null && indexItem.name != null && indexItem.name.trim().length() > 0) {
                                     ContextMenuItem menuItem = new ContextMenuItem(R.string.mt_FShiChangs,
-                                            indexItem.name.trim(), (int) indexItem.market);
+                                            indexItem.name.trim(), indexItem.market);
 
                                     subIds.append(indexItem.name.trim() + "-0x" + Integer.toHexString(indexItem.market) + ",");
 

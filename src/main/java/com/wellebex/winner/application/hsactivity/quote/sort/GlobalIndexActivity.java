@@ -60,7 +60,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
                                 // Blank or null names are skipped.
                                 if (indexItem != null && indexItem.name != null && indexItem.name.trim().length() > 0) {
                                     ContextMenuItem menuItem = new ContextMenuItem(R.string.mt_FShiChangs,
-                                            indexItem.name.trim(), (int) indexItem.market);
+                                            indexItem.name.trim(), indexItem.market);
 
                                     subIds.append(indexItem.name.trim() + "-0x" + Integer.toHexString(indexItem.market) + ",");
 

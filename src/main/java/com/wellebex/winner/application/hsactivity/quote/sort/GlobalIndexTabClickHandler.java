@@ -20,16 +20,16 @@ final class GlobalIndexTabClickHandler implements ListAdapter2 {
 		ArrayList<ContextMenuItem> menuItems = new ArrayList<ContextMenuItem>();
 		// The view tag must be an Integer tab position, which indexes the iteration order of
 		// indexNames.
-		String label = ((String[]) activity.indexNames.toArray(new String[0]))[((Integer) v
+		String label = activity.indexNames.toArray(new String[0])[((Integer) v
 				.getTag()).intValue()];
-		ListColumnHolder holder = (ListColumnHolder) activity.indexData.get(label);
+		ListColumnHolder holder = activity.indexData.get(label);
 		// One menu item per holder entry, carrying its title and id.
 		for (int i = 0; i < holder.count; i++) {
 			menuItems.add(new ContextMenuItem(
 					R.string.mt_FShiChangs,
 					holder.titles[i], holder.ids[i]));
 		}
-		ContextMenuItem[] items = (ContextMenuItem[]) menuItems
+		ContextMenuItem[] items = menuItems
 				.toArray(new ContextMenuItem[0]);
 
 		Rect frame = new Rect();

@@ -41,7 +41,7 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
                 List<IndexSection> marketList = SecurityInfoTable.getInstance().valuesList();
                 if (marketList != null) {
                     for (Iterator<IndexSection> iterator = marketList.iterator(); iterator.hasNext(); ) {
-                        IndexSection indexSection = (IndexSection) iterator.next();
+                        IndexSection indexSection = iterator.next();
                         StringBuffer sb = new StringBuffer();
                         int marketCode = indexSection.header.code;
                         // The upper bound is exclusive: 0x53FF is taken, 0x5400 is not.
@@ -133,7 +133,7 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
         if (SecurityInfoTable.getInstance() != null) {
             List<IndexSection> marketList = SecurityInfoTable.getInstance().valuesList();
             for (Iterator<IndexSection> iterator = marketList.iterator(); iterator.hasNext(); ) {
-                IndexSection indexSection = (IndexSection) iterator.next();
+                IndexSection indexSection = iterator.next();
                 int btop = indexSection.header.code;
                 if (btop >= 0x5300 && btop < 0x5400) {
                     java.util.List<String> names = new java.util.ArrayList<String>();

@@ -171,7 +171,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
             tabNames.add(otherLabel);
             ArrayList<ContextMenuItem> items = new ArrayList<ContextMenuItem>();
             for (Iterator<String> iterator = subMarketNames.iterator(); iterator.hasNext(); ) {
-                String paiming = (String) iterator.next();
+                String paiming = iterator.next();
                 String[] marketInfoArrays = paiming.split("-");
                 String name = marketInfoArrays[0];
                 String code = marketInfoArrays[1];

@@ -23,14 +23,14 @@ final class SortMenuClickListener implements ListAdapter2 {
 	@Override
 	public final boolean accept(View view) {
 		ArrayList arraylist = new ArrayList();
-		String names[] = (String[]) activity.marketNames
+		String names[] = activity.marketNames
 				.toArray(new String[0]);
 
 		// The tag must be an Integer that is a valid index into marketNames, taken in that
 		// collection's iteration order.
 		String s = names[((Integer) view.getTag()).intValue()];
 
-		ListColumnHolder listcolumnholder = (ListColumnHolder) activity.marketDataMap
+		ListColumnHolder listcolumnholder = activity.marketDataMap
 				.get(s);
 		for (int i = 0; i < listcolumnholder.count; i++) {
 			arraylist.add(new ContextMenuItem(R.string.mt_FShiChangs,

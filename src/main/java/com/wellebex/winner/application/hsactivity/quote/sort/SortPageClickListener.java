@@ -25,7 +25,7 @@ final class SortPageClickListener implements ListAdapter2 {
 		}
 		// Codes are parsed with Short.decode, so decimal, hex or octal strings are accepted; a
 		// value outside short range throws.
-		short functionCode = Short.decode((String) activity.nameCodeMap.get(s))
+		short functionCode = Short.decode(activity.nameCodeMap.get(s))
 				.shortValue();
 		activity.setFunction(functionCode, s);
 		return true;

@@ -24,7 +24,7 @@ final class HqColRunnable implements Runnable {
         try {
             // Only the first record is read. Any exception while reading is logged before any
             // label changes, so the labels keep their old text.
-            HqColRow record = (HqColRow) this.hqColMessage.getRows().get(0);
+            HqColRow record = this.hqColMessage.getRows().get(0);
             long votingFlag = record.getValue(HqMsgTypes.typeCode8);
             long profitFlag = record.getValue(HqMsgTypes.typeCode7);
             long controlFlag = record.getValue(HqMsgTypes.typeCode0 + 10);

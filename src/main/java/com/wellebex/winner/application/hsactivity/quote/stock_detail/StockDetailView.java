@@ -428,7 +428,7 @@ public class StockDetailView extends LinearLayout {
             tabView.updateLoadingHeight();
             // The last tab is the minute tab. selectPeriod rewrites its text when a period is
             // chosen.
-            tabTextView = (TextView) tabView.getTabViews().get(tabView.getTabViews().size() - 1);
+            tabTextView = tabView.getTabViews().get(tabView.getTabViews().size() - 1);
             addView(tabLayout);
         }
 

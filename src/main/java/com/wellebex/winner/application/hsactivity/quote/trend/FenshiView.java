@@ -1853,7 +1853,7 @@ public class FenshiView extends View
         break;
       }
       // Movement is summed for the tap test, and the latest point becomes the new reference.
-      this.moveX += Math.abs(event.getX() - (float)this.downX);
+      this.moveX += Math.abs(event.getX() - this.downX);
       this.moveY += Math.abs(event.getY() - this.downY);
       this.downX = event.getX();
       this.downY = event.getY();

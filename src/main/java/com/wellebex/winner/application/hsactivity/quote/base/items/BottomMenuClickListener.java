@@ -104,7 +104,7 @@ final class BottomMenuClickListener implements View.OnClickListener {
 			// The casts need the menu's context to be an Activity and currentStock to be a
 			// Holding. Otherwise they throw ClassCastException.
 			ActivityNavigator.openStockBlock((Activity) menuView.getContext(),
-					(Holding) menuView.currentStock);
+					menuView.currentStock);
 			menuView.mainPopup.dismiss();
 			break;
 		}
@@ -115,7 +115,7 @@ final class BottomMenuClickListener implements View.OnClickListener {
 			// to ChengjiaomingxiActivity.
 			if (menuView.unusedIndex == 0) {
 				ActivityNavigator.openTickDetail((Activity) menuView.getContext(),
-						(Holding) menuView.currentStock);
+						menuView.currentStock);
 			} else {
 				Intent intent = new Intent(menuView.getContext(),
 						ChengjiaomingxiActivity.class);

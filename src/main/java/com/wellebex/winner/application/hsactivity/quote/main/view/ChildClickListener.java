@@ -28,7 +28,7 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
     {	
         list.stockList.clear();
         // The cast requires the clicked group's report to be a StockRankingReport.
-        ResponseMessage rsp = (ResponseMessage) list.groupReports.get(list.groupNames.get(groupPosition));
+        ResponseMessage rsp = list.groupReports.get(list.groupNames.get(groupPosition));
         for(int j = 0; j < rsp.getCount(); j++)
         {
             rsp.select(j);
@@ -50,7 +50,7 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
         Holding holding = new Holding();
         holding.setProduct(rsp.getKey());
         holding.setStockCode(rsp.getFieldText((byte) 1));
-        ActivityNavigator.openStockDetail((Context) list.context, holding);
+        ActivityNavigator.openStockDetail(list.context, holding);
         // Returning false reports the click as not handled.
         return false;
     }

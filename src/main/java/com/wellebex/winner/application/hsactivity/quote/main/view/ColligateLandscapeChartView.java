@@ -819,7 +819,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 			this.stockView.onPushData(quote);
 		}
 		if (fenshiView != null) {
-			fenshiView.refreshTrend((MainPushReport)quote,  stockInfo.getProduct());
+			fenshiView.refreshTrend(quote,  stockInfo.getProduct());
 		}
 
 		return;

@@ -31,7 +31,7 @@ final class ForwardClickListener implements View.OnClickListener {
 		 
 		if ((stocks != null) && (stocks.size() > 0) && (this.stockView.stock != null)) {
 			for (int i = 0; i < stocks.size(); i++) {
-				if (((Holding) stocks.get(i)).getProduct().matches(this.stockView.stock.getProduct())) {
+				if (stocks.get(i).getProduct().matches(this.stockView.stock.getProduct())) {
 					idx = i;
 					break;
 				}

@@ -28,7 +28,7 @@ final class FundsItemClickListener implements ItemClickCallback {
 		PageNavigator navigator;
 
 		// Labels must match exactly. An unmatched label logs nothing and opens nothing.
-		if (((String) this.mainView.tabNames.get(index)).equals("上证ETF")) {
+		if (this.mainView.tabNames.get(index).equals("上证ETF")) {
 			if (talkingdata.equals("1")) {
 				String labelName = "上证ETF更多";
 				TCAgent.onEvent(this.mainView.getContext(), "100027", labelName);
@@ -37,7 +37,7 @@ final class FundsItemClickListener implements ItemClickCallback {
 			bundle.putString("market_name", "上证ETF");
 			bundle.putInt("market_type", 4361);
 			navigator = PageNavigator.getInstance();
-		} else if (((String) this.mainView.tabNames.get(index)).equals("深证ETF")) {
+		} else if (this.mainView.tabNames.get(index).equals("深证ETF")) {
 			if (talkingdata.equals("1")) {
 				String labelName = "深证ETF更多";
 				TCAgent.onEvent(this.mainView.getContext(), "100027", labelName);
@@ -46,7 +46,7 @@ final class FundsItemClickListener implements ItemClickCallback {
 			bundle.putString("market_name", "深证ETF");
 			bundle.putInt("market_type", 4617);
 			navigator = PageNavigator.getInstance();
-		} else if (((String) this.mainView.tabNames.get(index)).equals("LOF基金")) {
+		} else if (this.mainView.tabNames.get(index).equals("LOF基金")) {
 			if (talkingdata.equals("1")) {
 				String labelName = "LOF基金更多";
 				TCAgent.onEvent(this.mainView.getContext(), "100027", labelName);
@@ -55,7 +55,7 @@ final class FundsItemClickListener implements ItemClickCallback {
 			bundle.putString("market_name", "LOF基金");
 			bundle.putInt("market_type", 4616);
 			navigator = PageNavigator.getInstance();
-		} else if (((String) this.mainView.tabNames.get(index)).equals("上证基金")) {
+		} else if (this.mainView.tabNames.get(index).equals("上证基金")) {
 			if (talkingdata.equals("1")) {
 				String labelName = "上证基金更多";
 				TCAgent.onEvent(this.mainView.getContext(), "100027", labelName);
@@ -64,7 +64,7 @@ final class FundsItemClickListener implements ItemClickCallback {
 			bundle.putString("market_name", "上证基金");
 			bundle.putInt("market_type", 4356);
 			navigator = PageNavigator.getInstance();
-		} else if (((String) this.mainView.tabNames.get(index)).equals("深证基金")) {
+		} else if (this.mainView.tabNames.get(index).equals("深证基金")) {
 			if (talkingdata.equals("1")) {
 				String labelName = "深证基金更多";
 				TCAgent.onEvent(this.mainView.getContext(), "100027", labelName);

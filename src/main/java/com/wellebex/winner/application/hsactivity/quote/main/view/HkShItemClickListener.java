@@ -18,12 +18,12 @@ final class HkShItemClickListener implements ItemClickCallback {
         PageNavigator pageNavigator;
         // The "HK_SH" flag is 1 for the HK_TAB_TEXT title and 0 for SH_TAB_TEXT. Any other title
         // returns without opening a page.
-        if (((String) this.mainView.tabNames.get(i)).equals(HkShMainView.hkTabName)) {
+        if (this.mainView.tabNames.get(i).equals(HkShMainView.hkTabName)) {
             bundle = new Bundle();
             bundle.putInt("HK_SH", 1);
             pageNavigator = PageNavigator.getInstance();
         } else {
-            if (!((String) this.mainView.tabNames.get(i)).equals(HkShMainView.shTabName)) {
+            if (!this.mainView.tabNames.get(i).equals(HkShMainView.shTabName)) {
                 return;
             }
             bundle = new Bundle();

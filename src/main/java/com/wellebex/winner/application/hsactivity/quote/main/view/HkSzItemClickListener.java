@@ -18,12 +18,12 @@ final class HkSzItemClickListener implements ItemClickCallback {
         PageNavigator pageNavigator;
         // The "HK_SZ" flag is 1 for the HK_TAB_TEXT title and 0 for SZ_TAB_TEXT. Any other title
         // returns without opening a page.
-        if (((String) this.mainView.tabNames.get(i)).equals(HkSzMainView.hkTabName)) {
+        if (this.mainView.tabNames.get(i).equals(HkSzMainView.hkTabName)) {
             bundle = new Bundle();
             bundle.putInt("HK_SZ", 1);
             pageNavigator = PageNavigator.getInstance();
         } else {
-            if (!((String) this.mainView.tabNames.get(i)).equals(HkSzMainView.szTabName)) {
+            if (!this.mainView.tabNames.get(i).equals(HkSzMainView.szTabName)) {
                 return;
             }
             bundle = new Bundle();

@@ -25,7 +25,7 @@ final class HuShenItemClickListener implements ItemClickCallback {
         String strA = WinnerApplication2.getInstance().getPreferences().getValue("talkigdata_enable");
         // The TITLE_STOCK section opens the region page with the view's own marketType. The
         // ranking titles below open the quote list with fixed values instead.
-        if (((String) this.mainView.titleList.get(i)).equals(HuShenMainView.TITLE_STOCK)) {
+        if (this.mainView.titleList.get(i).equals(HuShenMainView.TITLE_STOCK)) {
             if (strA.equals("1")) {
                 TCAgent.onEvent(this.mainView.getContext(), "100024", HuShenMainView.TITLE_STOCK + "更多按钮");
             }
@@ -36,7 +36,7 @@ final class HuShenItemClickListener implements ItemClickCallback {
             return;
         }
         String str = "market_type";
-        if (((String) this.mainView.titleList.get(i)).equals("涨幅榜")) {
+        if (this.mainView.titleList.get(i).equals("涨幅榜")) {
             if (strA.equals("1")) {
                 TCAgent.onEvent(this.mainView.getContext(), "100024", "涨幅榜更多按钮");
             }
@@ -50,7 +50,7 @@ final class HuShenItemClickListener implements ItemClickCallback {
             PageNavigator.getInstance().open(PageRegistry.quoteListPageId, bundle2);
             return;
         }
-        if (((String) this.mainView.titleList.get(i)).equals("跌幅榜")) {
+        if (this.mainView.titleList.get(i).equals("跌幅榜")) {
             if (strA.equals("1")) {
                 TCAgent.onEvent(this.mainView.getContext(), "100024", "跌幅榜更多按钮");
             }
@@ -64,7 +64,7 @@ final class HuShenItemClickListener implements ItemClickCallback {
         }
         // This list uses sequenceId 10122 with upDownType 1 and the same market type as the two
         // lists above.
-        if (((String) this.mainView.titleList.get(i)).equals("换手率榜")) {
+        if (this.mainView.titleList.get(i).equals("换手率榜")) {
             if (strA.equals("1")) {
                 TCAgent.onEvent(this.mainView.getContext(), "100024", "换手率榜更多按钮");
             }

@@ -36,10 +36,10 @@ final class IndexItemClickListener
     List<Holding> localArrayList = new ArrayList<>();
     for (int i = 0; i < this.view.quoteList.size(); i++)
     {
-      Identifier localIdentifier = (Identifier)this.view.quoteList.get(i);
+      Identifier localIdentifier = this.view.quoteList.get(i);
       Holding localHolding2 = new Holding();
       localHolding2.setProduct(localIdentifier);
-      localHolding2.setStockName(((IndexDisplayItem)this.view.indexItems.get(i)).displayName);
+      localHolding2.setStockName(this.view.indexItems.get(i).displayName);
       localArrayList.add(localHolding2);
       if (localIdentifier.getCode().equals(str))
       {
@@ -48,16 +48,16 @@ final class IndexItemClickListener
         {
           // Buy price is set only for a non-null price other than "--". A parse failure is only
           // logged, and detail still opens.
-          if ((((IndexDisplayItem)this.view.indexItems.get(i)).priceText != null) && (!((IndexDisplayItem)this.view.indexItems.get(i)).priceText.equals("--")))
-            localHolding1.setBuyPrice(Float.parseFloat(((IndexDisplayItem)this.view.indexItems.get(i)).priceText));
+          if ((this.view.indexItems.get(i).priceText != null) && (!this.view.indexItems.get(i).priceText.equals("--")))
+            localHolding1.setBuyPrice(Float.parseFloat(this.view.indexItems.get(i).priceText));
         }
         catch (Exception localException)
         {
           LOG.d("idx", "indexModel price not float");
         }
-        localHolding1.setStockName(((IndexDisplayItem)this.view.indexItems.get(i)).displayName);
-        localHolding1.setRatioText(((IndexDisplayItem)this.view.indexItems.get(i)).changeText);
-        localHolding1.setCurrentPrice(((IndexDisplayItem)this.view.indexItems.get(i)).basePrice);
+        localHolding1.setStockName(this.view.indexItems.get(i).displayName);
+        localHolding1.setRatioText(this.view.indexItems.get(i).changeText);
+        localHolding1.setCurrentPrice(this.view.indexItems.get(i).basePrice);
         if (WinnerApplication2.getInstance().getPreferences().getValue("talkigdata_enable").equals("1"))
           TCAgent.onEvent(this.view.getContext(), "100023", localHolding1.getStockCode());
         ActivityNavigator.openStockDetailForActivity((HsMainActivity)this.view.context, localHolding1);

@@ -151,12 +151,12 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
                       {
                           // Lead stock codes are indexed by tile: 0–2 for the first row and 3–5
                           // for the second. A missing code or a failed locate shows "--".
-                          if(i < list.leadStockCodes.size() && list.leadStockQuotes.selectKey((Identifier)list.leadStockCodes.get(i)))
+                          if(i < list.leadStockCodes.size() && list.leadStockQuotes.selectKey(list.leadStockCodes.get(i)))
                           {
                               float fEle1Value = list.leadStockQuotes.getDisplayPrice();
                               // The price format is chosen per code, so the decimals follow the
                               // security.
-                              lead_stock_value.setText("" + SecurityInfoTable.formatFor((Identifier)list.leadStockCodes.get(i)).format(fEle1Value));
+                              lead_stock_value.setText("" + SecurityInfoTable.formatFor(list.leadStockCodes.get(i)).format(fEle1Value));
                           }
                           else
                           {
@@ -261,10 +261,10 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
 
                       if(null != list.leadStockQuotes)
                       {
-                          if(list.leadStockCodes.size() > i + 3 && list.leadStockQuotes.selectKey((Identifier)list.leadStockCodes.get(i + 3)))
+                          if(list.leadStockCodes.size() > i + 3 && list.leadStockQuotes.selectKey(list.leadStockCodes.get(i + 3)))
                           {
                               float fEle1Value = list.leadStockQuotes.getDisplayPrice();
-                              lead_stock_value.setText("" + SecurityInfoTable.formatFor((Identifier)list.leadStockCodes.get(i + 3)).format(fEle1Value));
+                              lead_stock_value.setText("" + SecurityInfoTable.formatFor(list.leadStockCodes.get(i + 3)).format(fEle1Value));
                           }
                           else
                           {
@@ -312,7 +312,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
     	  vh = (StockItemHolder) convertView.getTag();
       }
       
-      ResponseMessage dmf = (ResponseMessage) list.groupReports.get(list.groupNames.get(groupPosition));
+      ResponseMessage dmf = list.groupReports.get(list.groupNames.get(groupPosition));
       // childPosition is the ranking row itself.
       dmf.select(childPosition);
       CellSpec[] cells = QuoteCellBuilder.buildRowCells(dmf,
@@ -322,7 +322,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
       vh.priceView.setText(cells[2].getText());
       vh.priceView.setTextColor(cells[2].getColor());
       // The turnover group shows column 4 in place of the percent column 3.
-      if (((String)list.groupNames.get(groupPosition)).equals("换手率榜"))
+      if (list.groupNames.get(groupPosition).equals("换手率榜"))
       {
     	  vh.percentView.setText(cells[4].getText());
           vh.percentView.setTextColor(cells[4].getColor());
@@ -366,7 +366,7 @@ final class QuoteExpandAdapter extends BaseExpandableListAdapter
           }
           else
           {
-              return ((ResponseMessage) list.groupReports.get(list.groupNames.get(groupPosition))).getCount();
+              return list.groupReports.get(list.groupNames.get(groupPosition)).getCount();
           }
       }
   }

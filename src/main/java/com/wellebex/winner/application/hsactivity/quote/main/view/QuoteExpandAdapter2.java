@@ -115,14 +115,14 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 						if ((this.quoteList.leadStockQuotes != null)
 								&& (i < this.quoteList.leadStockCodes.size())
 								&& (this.quoteList.leadStockQuotes
-										.selectKey((Identifier) this.quoteList.leadStockCodes
+										.selectKey(this.quoteList.leadStockCodes
 												.get(i)))) {
 							float price = this.quoteList.leadStockQuotes
 									.getAveragePrice(); // field 49, the latest price the request asks for
 							leadValue = ""
 									+ SecurityInfoTable
 											.formatFor(
-													(Identifier) this.quoteList.leadStockCodes
+													this.quoteList.leadStockCodes
 															.get(i))
 											.format(price);
 						}
@@ -190,14 +190,14 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 						if ((this.quoteList.leadStockQuotes != null)
 								&& (this.quoteList.leadStockCodes.size() > i + 3)
 								&& (this.quoteList.leadStockQuotes
-										.selectKey((Identifier) this.quoteList.leadStockCodes
+										.selectKey(this.quoteList.leadStockCodes
 												.get(i + 3)))) {
 							float price = this.quoteList.leadStockQuotes
 									.getAveragePrice(); // field 49, the latest price the request asks for
 							leadValue = ""
 									+ SecurityInfoTable
 											.formatFor(
-													(Identifier) this.quoteList.leadStockCodes
+													this.quoteList.leadStockCodes
 															.get(3 + i))
 											.format(price);
 						}
@@ -237,7 +237,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 			holder = (StockItemHolder) convertView.getTag();
 			itemView = convertView;
 		}
-		ResponseMessage report = (ResponseMessage) this.quoteList.groupReports
+		ResponseMessage report = this.quoteList.groupReports
 				.get(this.quoteList.groupNames.get(groupPosition));
 		// The shared report is moved to this child's row before its cells are built.
 		report.select(childPosition);
@@ -249,7 +249,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 		holder.priceView.setTextColor(cells[2].getColor());
 		// The group named 换手率榜 shows column 4 in the percent slot; every other group shows column
 		// 3.
-		if (!((String) this.quoteList.groupNames.get(groupPosition))
+		if (!this.quoteList.groupNames.get(groupPosition)
 				.equals("换手率榜")) {
 			holder.percentView.setText(cells[3].getText());
 			holder.percentView.setTextColor(cells[3].getColor());
@@ -277,8 +277,8 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 				j = this.quoteList.group1SecondRow.getCount();
 			return (j + i) / 3;
 		}
-		return ((ResponseMessage) this.quoteList.groupReports
-				.get(this.quoteList.groupNames.get(groupPosition))).getCount();
+		return this.quoteList.groupReports
+				.get(this.quoteList.groupNames.get(groupPosition)).getCount();
 	}
 
 	@Override

@@ -83,7 +83,7 @@ final class QuoteMessageHandler extends ResponseHandler
                 // The value is in seconds and Date expects milliseconds, e.g. 1,700,000,000
                 // becomes 1,700,000,000,000. The cast to long comes before the multiply, so the
                 // product cannot overflow int.
-                long date = (long) historyMinute.getValue() * 1000;
+                long date = historyMinute.getValue() * 1000;
                 
                 Date d = new Date(date);
                 mainView.setServerDate(d);
@@ -96,7 +96,7 @@ final class QuoteMessageHandler extends ResponseHandler
                 req.putString("q_day", sdf.format(d));
                 // The market type comes from the first market code, so marketCodes must hold at
                 // least one code or get(0) throws.
-                req.putString("market_type", String.valueOf(((Identifier)mainView.marketCodes.getCodes().get(0)).getTypeBits()));
+                req.putString("market_type", String.valueOf(mainView.marketCodes.getCodes().get(0).getTypeBits()));
                 TradeRequests.sendRequestResult(req, mainView.responseHandler);
                 break;
             }
@@ -155,7 +155,7 @@ final class QuoteMessageHandler extends ResponseHandler
                 String marketType = req.getString("market_type");
                 String isTradeDay = req.getString("istrade_day");
                 
-                String curMarketType = String.valueOf(((Identifier)mainView.marketCodes.getCodes().get(0)).getTypeBits());
+                String curMarketType = String.valueOf(mainView.marketCodes.getCodes().get(0).getTypeBits());
                 // A reply for a market other than the one currently shown is ignored and leaves
                 // isTradeDay unchanged.
                 if (marketType.equals(curMarketType)) {
