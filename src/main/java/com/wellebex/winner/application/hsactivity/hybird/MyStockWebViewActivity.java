@@ -126,7 +126,7 @@ public class MyStockWebViewActivity extends AbstractActivity implements OnRefres
 
 		StringBuilder sb = new StringBuilder();
 		for (Iterator<Identifier> iterator = allStocks.iterator(); iterator.hasNext();) {
-			Identifier stock = (Identifier) iterator.next();
+			Identifier stock = iterator.next();
 			sb.append(iterator.hasNext() ? stock.getFullCode() + "," : stock.getFullCode());
 		}
 		mystockUrl = mystockUrl.replace("{jy:full_stock_code}", sb.toString()).replace("{app_type}", "android");

@@ -171,7 +171,7 @@ public class MessageCenterActivity extends AbstractActivity implements
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		MenuConfigEntry entry = (MenuConfigEntry) WinnerApplication2
+		MenuConfigEntry entry = WinnerApplication2
 				.getInstance().getFileManager().getMenuConfigs()
 				.get("1-22");
 		if (entry != null) {

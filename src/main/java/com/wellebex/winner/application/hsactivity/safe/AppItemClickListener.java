@@ -29,7 +29,7 @@ final class AppItemClickListener implements View.OnClickListener {
     int val = StringUtils.parseInt(view.getTag().toString(), -1);
     if (val == -1)
       return;
-    AppInfo appInfo = (AppInfo) adapter.items.get(val);
+    AppInfo appInfo = adapter.items.get(val);
     // Kill stops the process unless the app is already stopped, opens the uninstall screen, then
     // drops the row. Failures are only logged.
     if (view.getId() == R.id.safe_app_kill) {

@@ -198,9 +198,9 @@ public abstract class AbstractActivity extends BaseActivity implements
 			initTitleBar();
 		}
 		// The title buttons stay null when the title bar is skipped. Both setters ignore null.
-		setLeftHomeButtonText((ImageButton) leftBackButton);
+		setLeftHomeButtonText(leftBackButton);
 		if(!"sczq".equals(WinnerApplication.getInstance().getAppType())){
-			setRightHomeButtonText((ImageButton) searchButton);
+			setRightHomeButtonText(searchButton);
 		}
 		
 		inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -558,7 +558,7 @@ public abstract class AbstractActivity extends BaseActivity implements
 		// The grid is as wide as the screen minus 20 pixels. For example, a 720-pixel-wide display
 		// gives 700.
 		ViewGroup.LayoutParams p = new LinearLayout.LayoutParams(
-				(int) (this.getWindowManager().getDefaultDisplay().getWidth() - 20),
+				this.getWindowManager().getDefaultDisplay().getWidth() - 20,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		dialog.addContentView(contentpanel, p);
 

@@ -557,7 +557,7 @@ public abstract class AbstractTradeActivity extends Activity implements
 			int defHour = 0, defMinute = 0;
 			if (dateEditText != null
 					&& dateEditText.getText().toString().trim().length() != 0) {
-				tempDate = (String) dateEditText.getText().toString();
+				tempDate = dateEditText.getText().toString();
 				// Expects "HH:mm". An hour of 0, such as "00:15", counts as no input and is
 				// replaced by the current time.
 				try {

@@ -11,9 +11,9 @@ public final class ListColumnHolder
 	{
 		this.activity = activity;
 		String[] temps = new String[0];
-		this.titles = (String[])titleList.toArray(temps);
+		this.titles = titleList.toArray(temps);
 		Integer[] temps2 = new Integer[0];
-		this.ids = ((Integer[])idList.toArray(temps2));
+		this.ids = idList.toArray(temps2);
 		this.count = titleList.size();
 	}
 

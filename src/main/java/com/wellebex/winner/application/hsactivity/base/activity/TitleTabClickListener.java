@@ -24,7 +24,7 @@ final class TitleTabClickListener implements View.OnClickListener
 					// Restores the old sort column's title before titleColumn moves to the clicked
 					// one.
 					if (this.activity.columnNameMap.get(this.activity.sortId) != null)
-						this.activity.listView.setColumnText(this.activity.titleColumn, (String)this.activity.columnNameMap.get(this.activity.sortId));
+						this.activity.listView.setColumnText(this.activity.titleColumn, this.activity.columnNameMap.get(this.activity.sortId));
 					this.activity.titleColumn = i1;
 					this.activity.sortId = this.activity.columnIds[this.activity.titleColumn];
 					// Clicking the same column flips sortOrder between 0 and 1. While refreshing,
@@ -51,7 +51,7 @@ final class TitleTabClickListener implements View.OnClickListener
 					this.activity.startPos = 0;
 					this.activity.listType = 0;
 					if (this.activity.columnNameMap.get(this.activity.sortId) != null) {
-						this.activity.sortColumnName = ((String)this.activity.columnNameMap.get(this.activity.sortId));
+						this.activity.sortColumnName = this.activity.columnNameMap.get(this.activity.sortId);
 					}
 					this.activity.setCustomeTitle(this.activity.buildTitle());
 					this.activity.requestData();

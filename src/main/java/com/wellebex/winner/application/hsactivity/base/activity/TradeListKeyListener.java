@@ -33,17 +33,17 @@ final class TradeListKeyListener implements View.OnKeyListener {
 							.getChildCount();
 					this.selectedPosition = this.activity.getListView()
 							.getSelectedItemPosition();
-					((AbstractTradeListActivity) this.activity).isDownwardPaging = false;
+					this.activity.isDownwardPaging = false;
 					if (this.selectedPosition != 0) {
 						break;
 					}
-					if (((AbstractTradeListActivity) this.activity).currentOffset == 0) {
-						this.activity.showPageEdgeTip(((AbstractTradeListActivity) this.activity).isDownwardPaging);
+					if (this.activity.currentOffset == 0) {
+						this.activity.showPageEdgeTip(this.activity.isDownwardPaging);
 						break;
 					}
 					// Offset of the previous page, for example currentOffset 20 and pageRows 10
 					// give 10. A negative result is clamped to 0, and then no page is loaded.
-					this.activity.nextOffset = ((short) (((AbstractTradeListActivity) this.activity).currentOffset - this.activity.pageStep));
+					this.activity.nextOffset = ((short) (this.activity.currentOffset - this.activity.pageStep));
 					if (this.activity.nextOffset < 0) {
 						this.activity.nextOffset = 0;
 						break;
@@ -56,7 +56,7 @@ final class TradeListKeyListener implements View.OnKeyListener {
 							.getChildCount();
 					this.itemCount = this.activity.getListView()
 							.getCount();
-					((AbstractTradeListActivity) this.activity).isDownwardPaging = true;
+					this.activity.isDownwardPaging = true;
 					this.selectedPosition = this.activity.getListView()
 							.getSelectedItemPosition();
 					if (this.selectedPosition != (this.itemCount - 1)) {
@@ -64,12 +64,12 @@ final class TradeListKeyListener implements View.OnKeyListener {
 					}
 					// At the last page the tip is shown and the key is consumed. Every other path
 					// returns false so the list still handles it.
-					if (((AbstractTradeListActivity) this.activity).currentOffset + this.itemCount == AbstractTradeListActivity
+					if (this.activity.currentOffset + this.itemCount == AbstractTradeListActivity
 							.getDefaultPageOffset()) {
-						this.activity.showPageEdgeTip(((AbstractTradeListActivity) this.activity).isDownwardPaging);
+						this.activity.showPageEdgeTip(this.activity.isDownwardPaging);
 						return true;
 					}
-					this.activity.nextOffset = ((short) (((AbstractTradeListActivity) this.activity).currentOffset + this.itemCount));
+					this.activity.nextOffset = ((short) (this.activity.currentOffset + this.itemCount));
 					this.activity.onLoadNextPage();
 					break;
 				}

@@ -62,15 +62,15 @@ final class TradeListScrollListener implements AbsListView.OnScrollListener {
                 // A previous-page load needs the top row while paging up. A next-page load needs
                 // the last row while paging down. Both are refused while isLoading is set, so
                 // repeated state changes start only one load.
-                if ((this.firstVisible != 0) || (this.activity.isDownwardPaging) || (((AbstractTradeListActivity) this.activity).isLoading)) {
-                    if ((this.lastVisible != this.itemCount - 1) || (!this.activity.isDownwardPaging) || (((AbstractTradeListActivity) this.activity).isLoading)) {
+                if ((this.firstVisible != 0) || (this.activity.isDownwardPaging) || (this.activity.isLoading)) {
+                    if ((this.lastVisible != this.itemCount - 1) || (!this.activity.isDownwardPaging) || (this.activity.isLoading)) {
                         return;
                     }
-                    ((AbstractTradeListActivity) this.activity).isLoading = true;
+                    this.activity.isLoading = true;
                     break;
                 }
 
-                ((AbstractTradeListActivity) this.activity).isLoading = true;
+                this.activity.isLoading = true;
                 break;
             case 1:
                 firstVisible = paramAbsListView.getFirstVisiblePosition();
@@ -113,15 +113,15 @@ final class TradeListScrollListener implements AbsListView.OnScrollListener {
                 if (arrayOfInt2[1] != this.childTop) {
                     return;
                 }
-                if ((this.firstVisible != 0) || (this.activity.isDownwardPaging) || (((AbstractTradeListActivity) this.activity).isLoading)) {
-                    if ((this.lastVisible != this.itemCount - 1) || (!this.activity.isDownwardPaging) || (((AbstractTradeListActivity) this.activity).isLoading)) {
+                if ((this.firstVisible != 0) || (this.activity.isDownwardPaging) || (this.activity.isLoading)) {
+                    if ((this.lastVisible != this.itemCount - 1) || (!this.activity.isDownwardPaging) || (this.activity.isLoading)) {
                         return;
                     }
-                    ((AbstractTradeListActivity) this.activity).isLoading = true;
+                    this.activity.isLoading = true;
                     break;
                 }
 
-                ((AbstractTradeListActivity) this.activity).isLoading = true;
+                this.activity.isLoading = true;
                 break;
             default:
                 return;

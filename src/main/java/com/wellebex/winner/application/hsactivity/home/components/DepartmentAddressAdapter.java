@@ -46,7 +46,7 @@ final class DepartmentAddressAdapter extends BaseAdapter {
 		}
 		TextView departmentNameView = (TextView)view.findViewById(R.id.TV_department_name);
 		TextView addressView = (TextView)view.findViewById(R.id.TV_address);
-		SalesDepartment department = (SalesDepartment) activity.departmentList.get(position);
+		SalesDepartment department = activity.departmentList.get(position);
 		departmentNameView.setText(department.name);
 		addressView.setText(department.address);
 		return view;

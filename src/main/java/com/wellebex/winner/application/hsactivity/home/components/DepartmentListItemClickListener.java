@@ -28,7 +28,7 @@ final class DepartmentListItemClickListener implements
 		// Stores the tapped department on the activity first, because the dialog's checkbox
 		// listener reads selectedDepartment instead of receiving it. The position indexes
 		// departmentList, the same list the address adapter shows.
-		activity.selectedDepartment = (SalesDepartment) activity.departmentList.get(position);
+		activity.selectedDepartment = activity.departmentList.get(position);
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View infoView = inflater.inflate(R.layout.sale_department_detail_popup_window_view, null);
 		LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);

@@ -219,8 +219,8 @@ public final class HomeAdvComponent extends BaseComponent {
                 map.put("entrust_safety", "1");
                 AccountInfo account = new AccountInfo();
                 account.setFields(map);
-                Business category = ((Business) WinnerApplication.getInstance()
-                        .getConnectionManager().getClientCategories().get(0)).copy();
+                Business category = WinnerApplication.getInstance()
+                        .getConnectionManager().getClientCategories().get(0).copy();
                 packet.getString("asset_type");
                 category.setName("普通交易");
                 category.setType(1);

@@ -529,8 +529,8 @@ public class HomeFunctionButtons extends BaseComponent implements View.OnClickLi
 				account.init(fields);
 				// The first client category must exist. Level 1 matches the level-1 checks in
 				// onClick and selectDefaultAccount.
-				Business category = ((Business) WinnerApplication2.getInstance()
-						.getConnectionManager().getClientCategories().get(0)).copy();
+				Business category = WinnerApplication2.getInstance()
+						.getConnectionManager().getClientCategories().get(0).copy();
 				packet.getString("asset_type");
 				category.setName("普通交易");
 				category.setLevel(1);

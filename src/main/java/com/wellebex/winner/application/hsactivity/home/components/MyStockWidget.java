@@ -186,11 +186,11 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
             List<Identifier> stocks = toStockInfos(this.myStocks);
             StockQuote quote = new StockQuote(packet.getMessageBody());
             for (int i = 0; i < stocks.size(); i++) {
-                Identifier info = (Identifier) stocks.get(i);
+                Identifier info = stocks.get(i);
                 // Holdings the quote cannot locate keep their previous values. Updated ones have
                 // their ratio text cleared.
                 if (quote.selectKey(info)) {
-                    Holding holding = (Holding) this.myStocks.get(i);
+                    Holding holding = this.myStocks.get(i);
                     holding.setProduct(info);
                     holding.setStockCode(quote.getCode());
                     holding.setStockName(quote.getDisplayName());
@@ -212,9 +212,9 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
         } else if (this.myStocks.size() > 0) {
             List<Identifier> stocks = toStockInfos(this.myStocks);
             for (int i = 0; i < stocks.size(); i++) {
-                Identifier info = (Identifier) stocks.get(i);
+                Identifier info = stocks.get(i);
                 if (pushReport.load(info)) {
-                    Holding holding = (Holding) this.myStocks.get(i);
+                    Holding holding = this.myStocks.get(i);
                     holding.setProduct(info);
                     // A push refreshes only the buy price; the name and current price from the
                     // last quote stay.

@@ -23,7 +23,7 @@ final class NewsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
         // The clicked position is used directly as the index into newsList.
-        NewsItem record = (NewsItem) this.owner.outer.outer.newsItems.get(index);
+        NewsItem record = this.owner.outer.outer.newsItems.get(index);
         String newsID = record.getId();
         String urlPattern = UrlConstants.homeGrailInfoDetailUrl;
         // Common placeholders are filled in first; {news_id} is then replaced with this record's

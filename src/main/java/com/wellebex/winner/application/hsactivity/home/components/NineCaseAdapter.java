@@ -54,7 +54,7 @@ public final class NineCaseAdapter extends BaseAdapter {
 		if (views == null)
 			return null;
 
-		return (View) views.get(position);
+		return views.get(position);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ final class ResultHandler extends Handler {
                 } else if (packet.getEventId() == widget.requestId && packet.getFunctionId() == 1039) {
                     StockQuote stockQuote = new StockQuote(packet.getMessageBody());
                     for (int i = 0; i < widget.stockList.size(); i++) {
-                        Holding p = (Holding) widget.stockList.get(i);
+                        Holding p = widget.stockList.get(i);
                         // Entries the quote cannot locate keep their old name. PriceRequest then
                         // runs on the UI thread.
                         if (p != null && stockQuote.selectKey(p.getProduct())) {

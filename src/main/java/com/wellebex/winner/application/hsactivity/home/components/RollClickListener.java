@@ -17,7 +17,7 @@ final class RollClickListener implements OnItemSelectedListener {
     public final void onItemSelected(int index) {
         // The image list is built from ads in the same order, so the index picks the ad.
         if (outer.ads != null && outer.ads.size() > index) {
-            SplashAdHandler.openAdvertise((AdvertiseItem) outer.ads.get(index), outer.activity);
+            SplashAdHandler.openAdvertise(outer.ads.get(index), outer.activity);
         }
     }
 }

@@ -33,10 +33,10 @@ final class StockTagClickListener implements View.OnClickListener {
                 List<Holding> newStocks = new ArrayList();
                 ArrayList<Identifier> copyOfStock = new ArrayList(outer.allStocks);
                 for (int i = 0; i < copyOfStock.size(); i++) {
-                    Identifier stock = (Identifier) copyOfStock.get(i);
+                    Identifier stock = copyOfStock.get(i);
                     Holding h = new Holding();
                     h.setProduct(stock);
-                    h.setStockCode(((IndexStockItem) outer.indexItems.get(i)).name);
+                    h.setStockCode(outer.indexItems.get(i).name);
                     newStocks.add(h);
                     // Every stock goes into newStocks, matched or not. Only the one whose code
                     // equals the tag fills the holding and opens detail, and that happens before
@@ -46,18 +46,18 @@ final class StockTagClickListener implements View.OnClickListener {
                         try {
                             // A null or "--" price leaves the buy price unset; any other text that
                             // fails to parse is only logged.
-                            if (!(((IndexStockItem) outer.indexItems.get(i)).priceText == null || ((IndexStockItem) outer.indexItems.get(i)).priceText.equals("--"))) {
-                                holding.setBuyPrice(Float.parseFloat(((IndexStockItem) outer.indexItems.get(i)).priceText));
+                            if (!(outer.indexItems.get(i).priceText == null || outer.indexItems.get(i).priceText.equals("--"))) {
+                                holding.setBuyPrice(Float.parseFloat(outer.indexItems.get(i).priceText));
                             }
                         } catch (Exception e) {
                             LOG.d("xll", "indexModel price not float");
                         }
-                        holding.setStockCode(((IndexStockItem) outer.indexItems.get(i)).name);
-                        holding.setRatioText(((IndexStockItem) outer.indexItems.get(i)).upDownPercentText);
-                        holding.setDirection(((IndexStockItem) outer.indexItems.get(i)).trendColor);
+                        holding.setStockCode(outer.indexItems.get(i).name);
+                        holding.setRatioText(outer.indexItems.get(i).upDownPercentText);
+                        holding.setDirection(outer.indexItems.get(i).trendColor);
                         // The analytics event fires only when this preference equals "1".
                         if (WinnerApplication2.getInstance().getPreferences().getValue("talkigdata_enable").equals("1")) {
-                            TCAgent.onEvent(outer.activity, "100004", ((IndexStockItem) outer.indexItems.get(i)).code);
+                            TCAgent.onEvent(outer.activity, "100004", outer.indexItems.get(i).code);
                         }
                         ActivityNavigator.openStockDetailForActivity(outer.activity, holding);
                     }

@@ -32,7 +32,7 @@ final class WidgetSettingAdapter extends BaseAdapter {
         TextView codeText = (TextView) convertView.findViewById(R.id.stock_code);
         convertView.setMinimumHeight(60);
         searchButton.setOnClickListener(new SearchClickListener(this));
-        Holding holding = (Holding) widget.stockList.get(position);
+        Holding holding = widget.stockList.get(position);
         if (holding != null) {
             nameText.setText(holding.getStockName());
             codeText.setText(holding.getProductName());

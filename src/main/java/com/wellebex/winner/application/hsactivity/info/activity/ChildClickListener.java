@@ -30,11 +30,11 @@ final class ChildClickListener implements
                 && this.owner.columnList.get(this.owner.selectedTabIndex).getChildren().size() > groupPosition) {
 
             // Only a permission of "1" opens the detail. Anything else shows a toast.
-            String isPermission = ((InfoColumn) this.owner.columnList.get(this.owner.selectedTabIndex)
-                    .getChildren().get(groupPosition)).getPrivilege();
+            String isPermission = this.owner.columnList.get(this.owner.selectedTabIndex)
+                    .getChildren().get(groupPosition).getPrivilege();
             // noticeListMap is keyed by group position. While a group has not loaded, the entry is
             // null and the click is left unconsumed.
-            NoticeList messageList = (NoticeList) this.owner.noticeListMap
+            NoticeList messageList = this.owner.noticeListMap
                     .get(groupPosition);
             if (messageList != null) {
                 if (isPermission.equals("1")) {

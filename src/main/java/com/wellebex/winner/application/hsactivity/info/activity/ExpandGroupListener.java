@@ -26,8 +26,8 @@ final class ExpandGroupListener implements
             if (this.owner.columnList.get(this.owner.selectedTabIndex).getChildren().size() <= index)
                 return;
             this.owner.requestSubColumnInfo(this.owner.infoHandler,
-                    ((InfoColumn) owner.columnList.get(this.owner.selectedTabIndex).getChildren()
-                            .get(index)).getServiceNo(),
+                    owner.columnList.get(this.owner.selectedTabIndex).getChildren()
+                            .get(index).getServiceNo(),
                     owner.columnList.get(this.owner.selectedTabIndex).getAccountFlag());
                     
         }

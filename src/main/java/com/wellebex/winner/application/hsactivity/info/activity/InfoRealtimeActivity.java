@@ -62,7 +62,7 @@ public class InfoRealtimeActivity extends AbstractActivity {
 		// to the default text. A missing entry is one such case: it gives a null entry, and
 		// getTitle then throws.
 		try {
-			menuConfigEntry = (MenuConfigEntry) WinnerApplication2.getInstance()
+			menuConfigEntry = WinnerApplication2.getInstance()
 					.getFileManager().getMenuConfigs().get("1-44");
 			return menuConfigEntry.getTitle();
 		} catch (final Exception e) {

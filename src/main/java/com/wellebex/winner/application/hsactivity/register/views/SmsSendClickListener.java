@@ -19,18 +19,18 @@ final class SmsSendClickListener implements View.OnClickListener {
 		if (id == com.wellebex.winner.trades.R.id.yd_send_btn) {
 			// A null array makes the tap a no-op. A non-null array needs at least two entries, or
 			// the indexing throws.
-			if (((SMSRegisterView) smsRegisterView).ydNumbers == null)
+			if (smsRegisterView.ydNumbers == null)
 				return;
 			SMSRegisterView.startResendCountDown(smsRegisterView, "yd");
-			((SMSRegisterView) smsRegisterView).sendSms(((SMSRegisterView) smsRegisterView).ydNumbers[0],
-					((SMSRegisterView) smsRegisterView).ydNumbers[1]);
+			smsRegisterView.sendSms(smsRegisterView.ydNumbers[0],
+					smsRegisterView.ydNumbers[1]);
 		} else {
 			if (id == com.wellebex.winner.trades.R.id.lt_send_btn) {
-				if (((SMSRegisterView) smsRegisterView).ltNumbers == null)
+				if (smsRegisterView.ltNumbers == null)
 					return;
 				SMSRegisterView.startResendCountDown(smsRegisterView, "lt");
-				((SMSRegisterView) smsRegisterView).sendSms(((SMSRegisterView) smsRegisterView).ltNumbers[0],
-						((SMSRegisterView) smsRegisterView).ltNumbers[1]);
+				smsRegisterView.sendSms(smsRegisterView.ltNumbers[0],
+						smsRegisterView.ltNumbers[1]);
 			} else {
 				if (id == com.wellebex.winner.trades.R.id.dx_send_btn) {
 					if (smsRegisterView.dxNumbers == null)
