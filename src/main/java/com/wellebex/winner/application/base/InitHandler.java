@@ -182,9 +182,9 @@ final class InitHandler extends Handler {
                 if (SiteListManager.getInstance().loadSiteList(securityInfoTable)) {
                     this.owner.quoteRequests = SiteListManager.getInstance().tcpSites;
                     // try each listed server until one of them connects
-                    if (this.owner.quoteRequests != null && !((ConfigItem) this.owner.quoteRequests.get(0)).isDefault() && this.owner.quoteRequests.size() > 1) {
+                    if (this.owner.quoteRequests != null && !this.owner.quoteRequests.get(0).isDefault() && this.owner.quoteRequests.size() > 1) {
                         for (int i = 0; i < this.owner.quoteRequests.size(); i++) {
-                            this.owner.cachedDate = ((ConfigItem) this.owner.quoteRequests.get(i)).getIp() + "7001" + ((ConfigItem) this.owner.quoteRequests.get(i)).getPort() + "70037004";
+                            this.owner.cachedDate = this.owner.quoteRequests.get(i).getIp() + "7001" + this.owner.quoteRequests.get(i).getPort() + "70037004";
                             // Dropped before each attempt so only one connection is open at a
                             // time.
                             ConnectionManager.disconnect();

@@ -40,20 +40,20 @@ final class KeyboardSwitchListener implements View.OnClickListener {
         int selectedIndex = 0;
         for(Iterator<?> iter = this.board.keyboardViews.keySet().iterator(); iter.hasNext(); ) {
             Object key = iter.next();
-            View viewToCheck = (View) this.board.keyboardViews.get(key);
+            View viewToCheck = this.board.keyboardViews.get(key);
             // keyboardViews keys are string indices, and keyboardTypes must list them in this
             // iteration order, because selectedIndex + 1 names the next one. For example, with
             // keys "0", "1", "2" and index 1 pressed, "2" is shown.
             if (String.valueOf(keyboardIndex).equals(key)) {
                 if (iter.hasNext()) {
                     this.board.ready = false;
-                    currentViewToShow = (View) this.board.keyboardViews.get(this.board.keyboardTypes.get(selectedIndex + 1));
+                    currentViewToShow = this.board.keyboardViews.get(this.board.keyboardTypes.get(selectedIndex + 1));
                 } else {
                     if (this.board.keyboardType != 1 &&
                             this.board.keyboardType != 2) {
                         this.board.ready = true;
                     }
-                    currentViewToShow = (View) this.board.keyboardViews.get(this.board.keyboardTypes.get(0));
+                    currentViewToShow = this.board.keyboardViews.get(this.board.keyboardTypes.get(0));
                 }
             }
             // Every view is hidden, including the one found. Only currentViewToShow is made

@@ -55,7 +55,7 @@ final class AEStyleAdapter extends BaseAdapter
 		ImageView localImageView = (ImageView)paramView.findViewById(R.id.iv);
 		TextView localTextView1 = (TextView)paramView.findViewById(R.id.tv);
 		TextView localTextView2 = (TextView)paramView.findViewById(R.id.detail);
-		StyleItem localStyleItem = (StyleItem)this.items.get(paramInt);
+		StyleItem localStyleItem = this.items.get(paramInt);
 		localImageView.setImageResource(localStyleItem.iconId);
 		// titleId is a string resource id.
 		localTextView1.setText(localStyleItem.titleId);

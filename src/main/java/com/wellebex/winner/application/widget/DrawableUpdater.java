@@ -24,7 +24,7 @@ final class DrawableUpdater implements Runnable {
 	 */
 	@Override
 	public void run() {
-		ImageView view = (ImageView) owner.imageViews.get(index);
+		ImageView view = owner.imageViews.get(index);
 		view.setVisibility(drawable == null ? View.GONE : View.VISIBLE);
 		view.setImageDrawable(drawable);
 	}

@@ -61,7 +61,7 @@ public class HListView extends LinearLayout{
         array.recycle();
         
         //计算列宽
-        columnWidth=  (int) (getResources().getDisplayMetrics().widthPixels / columns);
+        columnWidth=  getResources().getDisplayMetrics().widthPixels / columns;
         // setTitles gives this one LayoutParams object to every title TextView it builds. Changing
         // its width later therefore changes all of those columns at once.
         columnParams = new LayoutParams(columnWidth, LayoutParams.MATCH_PARENT);
@@ -336,7 +336,7 @@ public class HListView extends LinearLayout{
 		if (num==0||num > 3) {
 			return;
 		}
-		columnWidth=  (int) (getResources().getDisplayMetrics().widthPixels / num);
+		columnWidth=  getResources().getDisplayMetrics().widthPixels / num;
 		columnParams = new LayoutParams(columnWidth, LayoutParams.MATCH_PARENT);
 		
 	}

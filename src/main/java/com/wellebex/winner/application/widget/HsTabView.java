@@ -80,7 +80,7 @@ public class HsTabView extends LinearLayout {
 	TabSelectListener tabListener;
 
 	public final void addTabByResId(int resId, int tabView) {
-		String title = (String) context.getResources().getString(resId);
+		String title = context.getResources().getString(resId);
 		// A missing or empty title string throws instead of adding an unnamed tab.
 		if (StringUtils.isNullOrEmpty(title))
 			throw new RuntimeException("title \u4e0d\u5b58\u5728 " + resId);

@@ -18,7 +18,7 @@ final class ImageResourceUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		ImageView view = (ImageView) owner.imageViews.get(index);
+		ImageView view = owner.imageViews.get(index);
 		view.setVisibility(imageResId == -1 ? View.GONE : View.VISIBLE);
 		view.setImageResource(imageResId);
 	}

@@ -199,7 +199,7 @@ public class RadarView extends RelativeLayout {
 		}
 		{
 			final float x = centerX;
-			final float y = (float) (centerY - r);
+			final float y = centerY - r;
 			labelsPath.moveTo(x, y);
 			TextView tx = new TextView(getContext());
 			tx.setText("止损");

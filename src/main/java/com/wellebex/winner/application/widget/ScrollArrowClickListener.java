@@ -28,7 +28,7 @@ final class ScrollArrowClickListener implements View.OnClickListener {
 		int size = 0;
 		// All tabs are taken to be as wide as the first. tabViews must be non-empty and that width
 		// non-zero for the division below.
-		TextView tab = (TextView) tabView.tabViews.get(index);
+		TextView tab = tabView.tabViews.get(index);
 		size = tab.getMeasuredWidth();
 		float xScroll_next = xScroll + size;
 		// The number of whole tabs visible. For example, 300 px content and 100 px tabs give 3, so

@@ -32,7 +32,7 @@ final class TabButtonClickListener implements View.OnClickListener {
 		Button selectedButton = null;
 		// Every button's tag must be an Integer index.
 		int tag = ((Integer) view.getTag()).intValue();
-		selectedButton = (Button) owner.buttons.get(owner.selectedIndex);
+		selectedButton = owner.buttons.get(owner.selectedIndex);
 		Button button = (Button) view;
 		int prevSelectedIndex = ((Integer) selectedButton.getTag()).intValue();
 		selectedButton.setTextColor(owner.normalTextColor);

@@ -33,16 +33,16 @@ implements ViewPager.OnPageChangeListener
 		{
 			if (paramInt == i)
 			{
-				((ImageView)this.page.titleImages.get(i)).setBackgroundResource(R.color.red);
+				this.page.titleImages.get(i).setBackgroundResource(R.color.red);
 				// Example: left 500, screen width 720 and title width 120 scroll to 500 - 300 =
 				// 200.
 				int j = TitleViewPage.getTitlesWidth(this.page, paramInt);
 				// scroll so that the selected title is centered
-				this.page.scrollView.smoothScrollTo(j - (this.page.screenWidth - ((ImageView)this.page.titleImages.get(i)).getMeasuredWidth()) / 2, 0);
+				this.page.scrollView.smoothScrollTo(j - (this.page.screenWidth - this.page.titleImages.get(i).getMeasuredWidth()) / 2, 0);
 			}
 			else
 			{
-				((ImageView)this.page.titleImages.get(i)).setBackgroundResource(R.color.transparent);
+				this.page.titleImages.get(i).setBackgroundResource(R.color.transparent);
 			}
 		}
 		TitleViewPage localTitleViewPage = this.page;

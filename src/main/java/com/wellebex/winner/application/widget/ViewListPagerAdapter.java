@@ -34,7 +34,7 @@ final class ViewListPagerAdapter extends PagerAdapter
 	{
 		// Positions beyond the list are ignored.
 		if (hasView(paramInt))
-			((ViewPager)paramView).removeView((View)this.views.get(paramInt));
+			((ViewPager)paramView).removeView(this.views.get(paramInt));
 	}
 
 	@Override
@@ -54,7 +54,7 @@ final class ViewListPagerAdapter extends PagerAdapter
 	@Override
 	public final Object instantiateItem(View paramView, int paramInt)
 	{
-		((ViewGroup)paramView).addView((View)this.views.get(paramInt));
+		((ViewGroup)paramView).addView(this.views.get(paramInt));
 		return hasView(paramInt) ? this.views.get(paramInt) : null;
 	}
 

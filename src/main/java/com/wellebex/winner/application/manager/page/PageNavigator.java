@@ -218,7 +218,7 @@ public final class PageNavigator extends Observable {
 					}
 				}
 				Logger2.log(PageClass, "home has created");
-				pageCache.put(PageClass.getSimpleName(), (BasePage) pageObj);
+				pageCache.put(PageClass.getSimpleName(), pageObj);
 			} catch (NullPointerException viewEr) {
 				Logger2.error("view construct has error");
 				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(viewEr);
@@ -247,7 +247,7 @@ public final class PageNavigator extends Observable {
 		// Without setChanged, Observable.notifyObservers sends nothing.
 		setChanged();
 		notifyObservers(id);
-		currentPage = (BasePage) pageObj;
+		currentPage = pageObj;
 		currentPage.onResume();
 		// 取出View后 确保父容器为空
 		if (pageObj.getView().getParent() != null) {

@@ -24,9 +24,9 @@ final class InfoServiceMessageHandler extends ResponseHandler {
                 InfoColumn infoitem = (InfoColumn) message.obj;
                 // Sub-items are shown only for an item that differs from currentItem, so selecting
                 // the same item again does nothing. currentItem is set after showSubItems.
-                if (((InfoServiceMainView) mainView).currentItem == null || !((InfoServiceMainView) mainView).currentItem.equals(infoitem)) {
+                if (mainView.currentItem == null || !mainView.currentItem.equals(infoitem)) {
                     mainView.showSubItems(infoitem);
-                    ((InfoServiceMainView) mainView).currentItem = infoitem;
+                    mainView.currentItem = infoitem;
                     return;
                 }
             }

@@ -189,7 +189,7 @@ final class MyStockAdapter extends BaseAdapter {
         // With no current account, the first listed one becomes current; with no accounts,
         // accountInfo stays null and the first branch runs.
         if (accountInfo == null && connMgr.getAccounts().size() > 0) {
-            accountInfo = (AccountInfo) connMgr.getAccounts().get(0);
+            accountInfo = connMgr.getAccounts().get(0);
             connMgr.setCurrent(accountInfo);
         }
         HashMap<String, String> stockParams = null;

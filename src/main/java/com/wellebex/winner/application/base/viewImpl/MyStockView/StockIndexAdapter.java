@@ -57,7 +57,7 @@ final class StockIndexAdapter extends BaseAdapter {
             holder = ((PriceRequest) view_.getTag());
         }
         // Data is bound on every call, for new and recycled cells alike.
-        MyStockView.bindIndexView((Holding) view.stockModels.get(position), holder);
+        MyStockView.bindIndexView(view.stockModels.get(position), holder);
         return view_;
     }
 }

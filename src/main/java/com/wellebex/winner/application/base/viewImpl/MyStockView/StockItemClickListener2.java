@@ -21,7 +21,7 @@ final class StockItemClickListener2
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view2, int position, long id) {
-    	ActivityNavigator.openStockDetailForActivity((Activity)view.context2, (Holding)view.stockModels.get(position));
+    	ActivityNavigator.openStockDetailForActivity((Activity)view.context2, view.stockModels.get(position));
         // The whole model list is handed to the application after the detail page is opened.
         WinnerApplication.getInstance().setStockList(view.stockModels);
     }

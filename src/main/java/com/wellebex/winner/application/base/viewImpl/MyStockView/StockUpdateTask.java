@@ -25,7 +25,7 @@ final class StockUpdateTask implements Runnable {
             int indexOf = view.stockModels.indexOf(holding);
             if(indexOf != -1)
             {
-            	Holding holdingUpdated = (Holding)view.stockModels.get(indexOf);
+            	Holding holdingUpdated = view.stockModels.get(indexOf);
                 holdingUpdated.setBuyPrice(stock.getPreClose());
                 holdingUpdated.setRatioText(null);
                 if(view.popup != null && view.popup.isShowing()){

@@ -77,7 +77,7 @@ public class ProductStoreView extends AbstractDoubleTitleView {
             bundle.putString("jumpId", "1-18");
             try {
                 PageRegistry.getInstance();
-                BasePage basepage = (BasePage) ((PageInfo) PageRegistry.getPages().get("1-18")).getPageClass().getConstructor(new Class[]{
+                BasePage basepage = (BasePage) PageRegistry.getPages().get("1-18").getPageClass().getConstructor(new Class[]{
                         Context.class, String.class, Bundle.class
                 }).newInstance(new Object[]{
                         contentLayout.getContext(), "1-18", bundle

@@ -83,7 +83,7 @@ public class FundMarketView extends AbstractListView implements AdapterView.OnIt
 		// A missing or non-numeric "bank" extra gives -1, and -1 makes applyBankFilter do nothing.
 		bankType = StringUtils.parseIntOrDefault(bundle.getString("bank"),-1);
 		TitleBarManager titleBar = TitleBarManager.getInstance();
-		MenuConfigEntry entry = (MenuConfigEntry) WinnerApplication2.getInstance().getMenuConfig().getEntries()
+		MenuConfigEntry entry = WinnerApplication2.getInstance().getMenuConfig().getEntries()
 				.get("1-17");
 		// Falls back to a fixed title when menu entry "1-17" is absent.
 		titleBar.setTitle(entry != null ? entry.getName() : "基金行情");

@@ -18,7 +18,7 @@ final class QuoteFunctionGuidePagerAdapter extends PagerAdapter {
     @Override // android.support.v4.view.PagerAdapter
     public final void destroyItem(ViewGroup container, int position, Object object) {
         // Removal by position assumes pageViews keeps the same order while the pager is attached.
-        container.removeView((View) this.guideView.pageViews.get(position));
+        container.removeView(this.guideView.pageViews.get(position));
     }
 
     @Override // android.support.v4.view.PagerAdapter
@@ -28,7 +28,7 @@ final class QuoteFunctionGuidePagerAdapter extends PagerAdapter {
 
     @Override // android.support.v4.view.PagerAdapter
     public final Object instantiateItem(ViewGroup container, int position) {
-        ((ViewPager) container).addView((View) this.guideView.pageViews.get(position));
+        ((ViewPager) container).addView(this.guideView.pageViews.get(position));
         return this.guideView.pageViews.get(position);
     }
 

@@ -28,6 +28,6 @@ final class StockOptionLadderTradeListener implements StockSelectListener {
         List<Holding> list = new ArrayList<>();
         list.add(stock);
         WinnerApplication.getInstance().setStockList(list);
-        ActivityNavigator.openStockDetail((Context) this.ladderView.context, stock);
+        ActivityNavigator.openStockDetail(this.ladderView.context, stock);
     }
 }

@@ -188,7 +188,7 @@ public class NewTradeHomeView extends BasePage implements
 				accountList = new ArrayList<Business>();
 				for (int i = 0; i < WinnerApplication2.getInstance()
 						.getConnectionManager().getAccountList().size(); i++) {
-					Business business = (Business) WinnerApplication2.getInstance()
+					Business business = WinnerApplication2.getInstance()
 							.getConnectionManager().getAccountList().get(i);
 					if (!accountList.contains(business)) {
 						accountList.add(business);
@@ -265,7 +265,7 @@ public class NewTradeHomeView extends BasePage implements
 			accountList = new ArrayList<Business>();
 			for (int i = 0; i < WinnerApplication2.getInstance()
 					.getConnectionManager().getAccountList().size(); i++) {
-				Business business = (Business) WinnerApplication2.getInstance()
+				Business business = WinnerApplication2.getInstance()
 						.getConnectionManager().getAccountList().get(i);
 				if (!accountList.contains(business)) {
 					accountList.add(business);

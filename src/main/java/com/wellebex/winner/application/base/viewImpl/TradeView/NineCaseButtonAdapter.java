@@ -26,7 +26,7 @@ public final class NineCaseButtonAdapter extends BaseAdapter {
     private Button getButtonAt(int paramInt) {
         if (this.buttons == null)
             return null;
-        return (Button) this.buttons.get(paramInt);
+        return this.buttons.get(paramInt);
     }
 
     public final int getCount() {

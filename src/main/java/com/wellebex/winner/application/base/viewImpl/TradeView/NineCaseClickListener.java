@@ -78,7 +78,7 @@ final class NineCaseClickListener implements OnTradeActionListener {
                         // so items must be non-empty whenever config values exist.
                         NineCaseItemInfo localNineCaseItemInfo = new NineCaseItemInfo(
                                 this.owner, localConfigValue.id, localConfigValue.name,
-                                ((OrderInfo) this.owner.items.get(0)).getQuantity());
+                                this.owner.items.get(0).getQuantity());
 
                         localArrayList1.add(localNineCaseItemInfo);
                     }

@@ -83,7 +83,7 @@ public class TradeHomeView extends BasePage {
 
 			for (int i = 0; i < WinnerApplication2.getInstance()
 					.getConnectionManager().getAccountList().size(); i++) {
-				Business business = (Business) WinnerApplication2.getInstance()
+				Business business = WinnerApplication2.getInstance()
 						.getConnectionManager().getAccountList().get(i);
 				if (!accounts.contains(business)) {
 					accounts.add(business);
@@ -179,7 +179,7 @@ public class TradeHomeView extends BasePage {
 				views.add(v);
 			} else if (business.getType() == 3) {
 				// "margin"
-				View v = (View) inflater.inflate(R.layout.trade_tab_activity,
+				View v = inflater.inflate(R.layout.trade_tab_activity,
 						null);
 				LinearLayout layout = (LinearLayout) v
 						.findViewById(R.id.linearLayout);
@@ -265,7 +265,7 @@ public class TradeHomeView extends BasePage {
 				views.add(v);
 			} else if (business.getType() == 4) {
 				// "individual stock option" "option"
-				View v = (View) inflater.inflate(R.layout.trade_tab_activity,
+				View v = inflater.inflate(R.layout.trade_tab_activity,
 						null);
 				LinearLayout layout = (LinearLayout) v
 						.findViewById(R.id.linearLayout);
@@ -330,7 +330,7 @@ public class TradeHomeView extends BasePage {
 				firstmodel.setQuantity(2);
 				models.add(firstmodel);
 
-				View v = (View) inflater.inflate(R.layout.trade_tab_activity,
+				View v = inflater.inflate(R.layout.trade_tab_activity,
 						null);
 				LinearLayout layout = (LinearLayout) v
 						.findViewById(R.id.linearLayout);
