@@ -24,7 +24,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		TradeResult item = (TradeResult) this.page.items.get(position);
+		TradeResult item = this.page.items.get(position);
 		
 		String key = item.getKey();
 		Intent intent = new Intent();

@@ -78,7 +78,7 @@ public class TradeQueryController implements TradeQueryDataSource {
 			return new MultiRecordResponse(103, 401);
 		}
 
-		ConfigValue cv = (ConfigValue) WinnerApplication.getInstance()
+		ConfigValue cv = WinnerApplication.getInstance()
 				.getConfigManager().getConfigMap().get(queryParam);
 		int error = applyConfig(cv);
 		if (error == 0) {

@@ -45,8 +45,8 @@ final class CodeSearchAdapter extends BaseAdapter {
 		}
 		TextView textView1 = (TextView) view.findViewById(R.id.code_tv);
 		TextView textView2 = (TextView) view.findViewById(R.id.name_tv);
-		textView1.setText(((StockInfo) layout.results.get(i)).getCode());
-		textView2.setText(((StockInfo) layout.results.get(i)).getName());
+		textView1.setText(layout.results.get(i).getCode());
+		textView2.setText(layout.results.get(i).getName());
 
 		return view;
 	}

@@ -18,6 +18,6 @@ final class CodeSearchItemClickListener implements AdapterView.OnItemClickListen
 
 	@Override
 	public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-		layout.onItemSelected((StockInfo) layout.results.get(i));
+		layout.onItemSelected(layout.results.get(i));
 	}
 }

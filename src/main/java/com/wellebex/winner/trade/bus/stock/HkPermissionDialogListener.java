@@ -32,7 +32,7 @@ final class HkPermissionDialogListener implements DialogInterface.OnClickListene
         // agreement.
         if (app.endsWith("xsdzq")) {
             // 校验退市整理股票交易权限
-            final String rights = (String) WinnerApplication2.getInstance()
+            final String rights = WinnerApplication2.getInstance()
                     .getConnectionManager().getAccountInfo().getRightsMap().get(
                             this.page.entrustView.getMarketCode() + "_"
                                     + this.page.entrustView.getCode());

@@ -246,12 +246,12 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 					// AppropriatenessCheck: "0224" for category 1, "0226" for every other
 					// category.
 					if (tradeHandler instanceof AppropriatenessCheck) {
-						((AppropriatenessCheck) tradeHandler)
+						tradeHandler
 								.setBusiKind("0224");
 					}
 				} else {
 					if (tradeHandler instanceof AppropriatenessCheck) {
-						((AppropriatenessCheck) tradeHandler)
+						tradeHandler
 								.setBusiKind("0226");
 					}
 				}

@@ -30,7 +30,7 @@ final class RiskCheckRunnable implements Runnable {
             if (riskFlag.equals("0")) {
                 // entrustView must be a FundFixedInvestEntrustView here, or the cast throws
                 // ClassCastException.
-                StringUtils.showActionDialog(this.activity, "您的风险评测等级与产品不符", "本产品要求[" + ((FundFixedInvestEntrustView) this.activity.entrustView).riskLevelName + "]风险承受能力，但\t您为[" + FundRiskChecker.getClientRiskLevelName() + "]。您是否确定要继续购买？", "继续添加", new RiskConfirmListener(this));
+                StringUtils.showActionDialog(this.activity, "您的风险评测等级与产品不符", "本产品要求[" + this.activity.entrustView.riskLevelName + "]风险承受能力，但\t您为[" + FundRiskChecker.getClientRiskLevelName() + "]。您是否确定要继续购买？", "继续添加", new RiskConfirmListener(this));
             }
         } else {
             // An empty or null flag shows the response's error info instead.

@@ -95,7 +95,7 @@ final class TradeOkClickListener implements View.OnClickListener {
                                 activity.showToast("金额累积上限不能低于最小申购额");
                                 return;
                             }
-                            final String isChoice = (String) WinnerApplication.getInstance().getConnectionManager().getSession().getParams().get("is_choice");
+                            final String isChoice = WinnerApplication.getInstance().getConnectionManager().getSession().getParams().get("is_choice");
                             // The risk check always starts; the request is sent directly only when "is_choice" is not "true"
                             new FundRiskChecker(activity, activity.handler).checkRisk();
                             if (isChoice != null && isChoice.equals("true")) {

@@ -116,7 +116,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
             return;
         }
         for (int i = 0; i < this.purchaseList.size(); i++) {
-            IpoPurchaseItem item = (IpoPurchaseItem) this.purchaseList.get(i);
+            IpoPurchaseItem item = this.purchaseList.get(i);
             LinearLayout view = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.purcahse_item_layout, null);
             Spinner spinner = (Spinner) view.findViewById(R.id.account_sp);
             spinner.setAdapter(TradeHelper.createFilteredAdapter(this, item.getLimit()));
@@ -181,13 +181,13 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
         // Requests go out only after every row is built. If no account is found for an item, a
         // toast is shown and no request is sent for that item.
         for (int j = 0; j < this.purchaseList.size(); j++) {
-            IpoPurchaseItem entry = (IpoPurchaseItem) this.purchaseList.get(j);
+            IpoPurchaseItem entry = this.purchaseList.get(j);
             ArrayList<String> arrayList = TradeHelper.getValuesForKey(entry.getLimit());
             if (arrayList.size() == 0) {
                 StringUtils.showToast("股东账号错误");
                 continue;
             } else {
-                this.accountCode = (String) arrayList.get(0);
+                this.accountCode = arrayList.get(0);
                 arrayList.get(0);
             }
             this.resultCodes.put(entry.getCode(), Integer.valueOf(sendPurchaseRequest(entry.getCode(), entry.getPrice(),
@@ -229,21 +229,21 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
      * The text is cut at the last '.', so "1000.00" becomes "1000" and "500" is left as is.
      */
     public final void applyDefaultAmount(String stockCode) {
-        String sAmount = (String) this.defaultAmounts.get(stockCode);
+        String sAmount = this.defaultAmounts.get(stockCode);
         for (int i = 0; i < this.purchaseList.size(); i++) {
-            IpoPurchaseItem item = (IpoPurchaseItem) this.purchaseList.get(i);
+            IpoPurchaseItem item = this.purchaseList.get(i);
             if (item.getCode().equals(stockCode)) {
                 if (-1 == sAmount.lastIndexOf(".")) {
                     sAmount = sAmount.substring(0, sAmount.length());
                 } else {
                     sAmount = sAmount.substring(0, sAmount.lastIndexOf("."));
                 }
-                ((PurchaseAmountNumber) this.amountViews.get(i)).setAmountText(sAmount);
+                this.amountViews.get(i).setAmountText(sAmount);
                 // The item keeps the uncut value.
-                item.setMarket((String) this.defaultAmounts.get(stockCode));
+                item.setMarket(this.defaultAmounts.get(stockCode));
                 // The row is checked only when the amount is neither blank nor "0".
-                if (!(((PurchaseAmountNumber) this.amountViews.get(i)).getAmountText().equals("") || ((PurchaseAmountNumber) this.amountViews.get(i)).getAmountText().equals("0"))) {
-                    ((CheckBox) this.itemCheckBoxes.get(i)).setChecked(true);
+                if (!(this.amountViews.get(i).getAmountText().equals("") || this.amountViews.get(i).getAmountText().equals("0"))) {
+                    this.itemCheckBoxes.get(i).setChecked(true);
                     return;
                 }
                 return;
@@ -264,20 +264,20 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
             int i = 0;
             while (i < this.selectedIndexes.size()) {
                 if (StringUtils.isAutoFill()) {
-                    ((IpoPurchaseItem) this.purchaseList.get(((Integer) this.selectedIndexes.get(i)).intValue()))
-                            .setAmount(((PurchaseAmountNumber) this.amountViews.get(((Integer) this.selectedIndexes.get(i)).intValue()))
+                    this.purchaseList.get(this.selectedIndexes.get(i).intValue())
+                            .setAmount(this.amountViews.get(this.selectedIndexes.get(i).intValue())
                                     .getAmountText());
                 } else {
-                    if (((PurchaseAmountNumber) this.amountViews.get(((Integer) this.selectedIndexes.get(i)).intValue()))
+                    if (this.amountViews.get(this.selectedIndexes.get(i).intValue())
                             .getAmountText().equals("")
-                            || ((PurchaseAmountNumber) this.amountViews.get(((Integer) this.selectedIndexes.get(i)).intValue()))
+                            || this.amountViews.get(this.selectedIndexes.get(i).intValue())
                                     .getAmountText().equals("0")) {
                         warningMessage = "请输入申购数量";
                         StringUtils.showToast(warningMessage);
                         return;
                     }
-                    ((IpoPurchaseItem) this.purchaseList.get(((Integer) this.selectedIndexes.get(i)).intValue()))
-                            .setAmount(((PurchaseAmountNumber) this.amountViews.get(((Integer) this.selectedIndexes.get(i)).intValue()))
+                    this.purchaseList.get(this.selectedIndexes.get(i).intValue())
+                            .setAmount(this.amountViews.get(this.selectedIndexes.get(i).intValue())
                                     .getAmountText());
                 }
                 i++;
@@ -306,11 +306,11 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
         this.confirmDialog.setBatchMode(true);
         List<IpoPurchaseItem> list = new ArrayList();
         for (int i = 0; i < this.selectedIndexes.size(); i++) {
-            if (!(((IpoPurchaseItem) this.purchaseList.get(((Integer) this.selectedIndexes.get(i)).intValue()))
+            if (!(this.purchaseList.get(this.selectedIndexes.get(i).intValue())
                     .getAmount().equals("")
-                    || ((IpoPurchaseItem) this.purchaseList.get(((Integer) this.selectedIndexes.get(i)).intValue()))
+                    || this.purchaseList.get(this.selectedIndexes.get(i).intValue())
                             .getAmount().equals("0"))) {
-                list.add((IpoPurchaseItem) this.purchaseList.get(((Integer) this.selectedIndexes.get(i)).intValue()));
+                list.add(this.purchaseList.get(this.selectedIndexes.get(i).intValue()));
             }
         }
         this.confirmDialog.setStockList(list);

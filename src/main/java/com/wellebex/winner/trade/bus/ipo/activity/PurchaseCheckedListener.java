@@ -22,13 +22,13 @@ final class PurchaseCheckedListener implements
 			if (paramCompoundButton.getTag().toString().equals("true")) {
 				if (this.activity.checkAllBox.isChecked()) {
 					for (int i3 = 0; i3 < this.activity.itemCheckBoxes.size(); i3++) {
-						CheckBox localCheckBox2 = (CheckBox) this.activity.itemCheckBoxes
+						CheckBox localCheckBox2 = this.activity.itemCheckBoxes
 								.get(i3);
 						localCheckBox2.setChecked(true);
 					}
 				} else {
 					for (int i2 = 0; i2 < this.activity.itemCheckBoxes.size(); i2++) {
-						CheckBox localCheckBox1 = (CheckBox) this.activity.itemCheckBoxes
+						CheckBox localCheckBox1 = this.activity.itemCheckBoxes
 								.get(i2);
 						localCheckBox1.setChecked(false);
 					}
@@ -51,7 +51,7 @@ final class PurchaseCheckedListener implements
 				this.activity.checkAllBox.setTag("true");
 				int i3 = 0;
 				while (i3 < this.activity.selectedIndexes.size()) {
-					Integer localInteger = (Integer) this.activity.selectedIndexes.get(i3);
+					Integer localInteger = this.activity.selectedIndexes.get(i3);
 					int m = localInteger.intValue();
 					int i1 = Integer.parseInt(paramCompoundButton.getTag()
 							.toString());

@@ -25,7 +25,7 @@ final class StockDetailClickListener implements View.OnClickListener {
         if (!RuntimeConfig.needPerfectUserInfo()) {
             if (WinnerApplication2.getInstance().getConnectionManager().getSession() != null) {
                 if (localObject != null && !localObject.equals("")) {
-                    IpoPurchaseItem localIpoPurchaseItem = (IpoPurchaseItem) this.activity.itemList
+                    IpoPurchaseItem localIpoPurchaseItem = this.activity.itemList
                             .get(0);
                     localIpoPurchaseItem.setAmount(localObject);
                     PurchaseConfirmDialog localPurchaseConfirmDialog = new PurchaseConfirmDialog(

@@ -94,7 +94,7 @@ public final class PurchaseConfirmDialog extends Dialog {
         contentLayout = (LinearLayout) dialogView.findViewById(R.id.purchase_content);
 
         for (int i = 0; i < stockList.size(); i++) {
-            IpoPurchaseItem item = (IpoPurchaseItem) stockList.get(i);
+            IpoPurchaseItem item = stockList.get(i);
             // Items with a null or empty amount get no row.
             if (item.getAmount() == null || item.getAmount().equals("") || item.getAmount().equals("")) {
                 // Skip items with empty purchase amount
@@ -311,6 +311,6 @@ public final class PurchaseConfirmDialog extends Dialog {
             StringUtils.showToast("股东账号不存在");
             return;
         }
-        shareholderAccount = (String) accounts.get(0);
+        shareholderAccount = accounts.get(0);
     }
 }
