@@ -26,7 +26,7 @@ final class StockItemClickListener implements
 		// clicked position must be a ConfigValue.
 		if (activity.hasPriority)
 			ActivityJumper.navigate(activity,
-					((ConfigValue) activity.items.get(position)).activityId);
+					activity.items.get(position).activityId);
 		else {
 			activity.showPriorityDialog();
 			return;

@@ -16,6 +16,6 @@ final class IndexChangeForwarder
   @Override
   public final void onIndexChanged(int paramInt)
   {
-    ShareTransferMainView.openRankList(this.owner, (String)this.owner.rankTitles.get(paramInt));
+    ShareTransferMainView.openRankList(this.owner, this.owner.rankTitles.get(paramInt));
   }
 }

@@ -55,7 +55,7 @@ final class MainViewHandler extends ResponseHandler
 			String tradeDay = packet.getString("istrade_day");
 			// Only the market of the first index code is checked, so getCodes() must not be empty.
 			// Answers for other markets are dropped.
-			if (marketType.equals(String.valueOf(((Identifier) mainView.indexView.getCodes().get(0)).getTypeBits())))
+			if (marketType.equals(String.valueOf(mainView.indexView.getCodes().get(0).getTypeBits())))
 			{
 				mainView.refreshFlag = tradeDay;
 			}
@@ -100,7 +100,7 @@ final class MainViewHandler extends ResponseHandler
 	        reqIsTradeDay.putString("q_day", dateFormat.format(date));
 	        // The market type must match the first index code's type bits, which is what case 306
 	        // compares against.
-	        reqIsTradeDay.putString("market_type", String.valueOf(((Identifier) mainView.indexView.getCodes().get(0)).getTypeBits()));
+	        reqIsTradeDay.putString("market_type", String.valueOf(mainView.indexView.getCodes().get(0).getTypeBits()));
 	        TradeRequests.sendDateQuery(reqIsTradeDay, mainView.handler);
 			return;
 		case 5009:

@@ -64,7 +64,7 @@ final class QuoteExpandListAdapter extends BaseExpandableListAdapter
       localChildViewHolder = (ChildViewHolder)convertView.getTag();
     }
     convertView.findViewById(R.id.item_ll);
-    ResponseMessage localRankListPacket = (ResponseMessage)this.owner.quoteDataMap.get(this.owner.groupTitles.get(groupPosition));
+    ResponseMessage localRankListPacket = this.owner.quoteDataMap.get(this.owner.groupTitles.get(groupPosition));
     // The packet is cursor based, so setIndex must come before buildRowCells for the cells to come
     // from this row.
     localRankListPacket.select(childPosition);
@@ -75,7 +75,7 @@ final class QuoteExpandListAdapter extends BaseExpandableListAdapter
     localChildViewHolder.priceText.setText(arrayOfCellSpec[2].getText());
     localChildViewHolder.priceText.setTextColor(arrayOfCellSpec[2].getColor());
     // The group titled "成交额榜" shows cell 4 in the percent column. All other groups show cell 3.
-    if (((String)this.owner.groupTitles.get(groupPosition)).equals("成交额榜"))
+    if (this.owner.groupTitles.get(groupPosition).equals("成交额榜"))
     {
       localChildViewHolder.percentText.setText(arrayOfCellSpec[4].getText());
       localChildViewHolder.percentText.setTextColor(arrayOfCellSpec[4].getColor());
@@ -94,7 +94,7 @@ final class QuoteExpandListAdapter extends BaseExpandableListAdapter
     if (this.owner.quoteDataMap.get(this.owner.groupTitles.get(paramInt)) == null) {
       return 0;
     }
-    return ((ResponseMessage)this.owner.quoteDataMap.get(this.owner.groupTitles.get(paramInt))).getCount();
+    return this.owner.quoteDataMap.get(this.owner.groupTitles.get(paramInt)).getCount();
   }
 
   @Override

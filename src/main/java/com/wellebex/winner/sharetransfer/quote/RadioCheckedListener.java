@@ -26,7 +26,7 @@ final class RadioCheckedListener  implements android.widget.RadioGroup.OnChecked
       else
         localRadioButton.setTypeface(Typeface.defaultFromStyle(0));
     }
-    String str1 = ((TabItem)this.owner.tabItems.get(this.owner.pageIndex)).getTitle();
+    String str1 = this.owner.tabItems.get(this.owner.pageIndex).getTitle();
     String str2 = ((RadioButton)paramRadioGroup.findViewById(paramInt)).getText().toString();
     // title1's label always follows the page title. Other labels follow it on pages 0 to 2 and
     // precede it from page 3 on, e.g. "AB" versus "BA".

@@ -27,7 +27,7 @@ final class ShareTransferChildClickListener
   public final boolean onChildClick(ExpandableListView paramExpandableListView, View paramView, int paramInt1, int paramInt2, long paramLong)
   {
     this.owner.quoteModels.clear();
-    ResponseMessage localRankListPacket1 = (ResponseMessage)this.owner.quoteDataMap.get(this.owner.groupTitles.get(paramInt1));
+    ResponseMessage localRankListPacket1 = this.owner.quoteDataMap.get(this.owner.groupTitles.get(paramInt1));
     int i = 0;
     while (true)
     {

@@ -394,7 +394,7 @@ public class ShareTransferMainView extends AbstractQuoteView {
         StockMinuteHistoryReport request = new StockMinuteHistoryReport();
         // Asks for the first index code only, so getCodes must not be empty. The reply goes to
         // handler.
-        request.update((Identifier) indexView.getCodes().get(0));
+        request.update(indexView.getCodes().get(0));
         ConnectionManager.sendOnMainChannel(request, handler);
     }
 

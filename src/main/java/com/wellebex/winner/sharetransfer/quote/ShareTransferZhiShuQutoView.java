@@ -87,7 +87,7 @@ String[] indexCodes;
   }
   @SuppressLint({"ClickableViewAccessibility"})
 public final void initLayout() {
-    WindowManager wm = (WindowManager)((Activity)getContext()).getWindowManager();
+    WindowManager wm = ((Activity)getContext()).getWindowManager();
     DisplayMetrics localDisplayMetrics = new DisplayMetrics();
     wm.getDefaultDisplay().getMetrics(localDisplayMetrics);
     this.screenWidth = localDisplayMetrics.widthPixels;

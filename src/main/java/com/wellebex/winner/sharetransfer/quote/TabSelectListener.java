@@ -18,7 +18,7 @@ final class TabSelectListener
   {
     // pageIndex is set first because RadioCheckedListener reads it to build the tab title.
     this.owner.pageIndex = paramInt;
-    String str = ((TabItem)this.owner.tabItems.get(paramInt)).getTitle();
+    String str = this.owner.tabItems.get(paramInt).getTitle();
     switch (paramInt)
     {
     case 0:
