@@ -95,7 +95,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("min_rank_flag");
+        return attributes.get("min_rank_flag");
     }
 
     public final void setMinRankFlag(String min_rank_flag) {
@@ -180,7 +180,7 @@ public class AccountInfo {
 
             return null;
         }
-        return (String) attributes.get("client_risklevel");
+        return attributes.get("client_risklevel");
     }
 
     /**
@@ -200,7 +200,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("prof_flag");
+        return attributes.get("prof_flag");
     }
 
     public final void putAttribute(String key, String value) {
@@ -717,7 +717,7 @@ public class AccountInfo {
             for (int i = 0; i < accountEntryList.size(); i++) {
                 AccountEntry value = accountEntryList.get(i);
                 if (value != null && value.getAccount().equals(account)) {
-                    return (String) value.getValue();
+                    return value.getValue();
                 }
             }
         }
@@ -728,7 +728,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("fund_account");
+        return attributes.get("fund_account");
     }
 
     public final void setFundAccount(String fund_account) {
@@ -742,7 +742,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("password");
+        return attributes.get("password");
     }
 
     public final void setPassword(String password) {
@@ -756,7 +756,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("branch_no");
+        return attributes.get("branch_no");
     }
 
     public final void setBranchNo(String branch_no) {
@@ -770,7 +770,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("op_branch_no");
+        return attributes.get("op_branch_no");
     }
 
     public final void setOpBranchNo(String op_branch_no) {
@@ -784,7 +784,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("login_date");
+        return attributes.get("login_date");
     }
 
     public final void setLoginDate(String login_date) {
@@ -798,7 +798,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("account_content");
+        return attributes.get("account_content");
     }
 
     public final void setAccountContent(String account_content) {
@@ -812,7 +812,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("client_id");
+        return attributes.get("client_id");
     }
 
     public final void setClientId(String client_id) {
@@ -826,7 +826,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("web_client_id");
+        return attributes.get("web_client_id");
     }
 
     public final void setWebClientId(String web_client_id) {
@@ -849,7 +849,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("corp_risk_level");
+        return attributes.get("corp_risk_level");
     }
 
     public final void setCorpRiskLevel(String corp_risk_level) {
@@ -863,7 +863,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("corp_risklevel_name");
+        return attributes.get("corp_risklevel_name");
     }
 
     public final void setCorpRisklevelName(String corp_risklevel_name) {
@@ -892,7 +892,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("user_reserve_mesg");
+        return attributes.get("user_reserve_mesg");
     }
 
     public final void setUserReserveMesg(String user_reserve_mesg) {
@@ -906,7 +906,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("last_op_ip");
+        return attributes.get("last_op_ip");
     }
 
     public final void setLastOpIp(String last_op_ip) {
@@ -920,7 +920,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("last_mac_addr");
+        return attributes.get("last_mac_addr");
     }
 
     public final void setLastMacAddr(String last_mac_addr) {
@@ -934,7 +934,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("last_login_region");
+        return attributes.get("last_login_region");
     }
 
     public final void setLastLoginRegion(String last_login_region) {
@@ -956,7 +956,7 @@ public class AccountInfo {
         if (attributes == null) {
             return null;
         }
-        return (String) attributes.get("client_name");
+        return attributes.get("client_name");
     }
 
     /**
@@ -969,7 +969,7 @@ public class AccountInfo {
         if (attributes.get("organ_flag") == null) {
             return "";
         }
-        return (String) attributes.get("organ_flag");
+        return attributes.get("organ_flag");
     }
 
     public final void setOrganFlag(String organFlag) {
@@ -993,7 +993,7 @@ public class AccountInfo {
             // preference string.
             synchronized (AccountInfo.class) {
                 if (riskTestCache == null) {
-                    riskTestCache = (Map<String, String>) StringUtils2.parseMap(
+                    riskTestCache = StringUtils2.parseMap(
                             questions);
                 }
             }

@@ -296,7 +296,7 @@ public class Holding implements Serializable {
             return false;
         }
 
-        Holding target = (Holding) Holding.class.cast(obj);
+        Holding target = Holding.class.cast(obj);
 
         if (product == null) {
             if (target.product != null) {

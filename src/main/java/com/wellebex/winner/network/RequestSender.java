@@ -183,12 +183,12 @@ public class RequestSender {
 				putIfNotEmpty(
 						packet,
 						"UserCode",
-						(String) WinnerApplication2.getInstance().getConnectionManager()
+						WinnerApplication2.getInstance().getConnectionManager()
 								.getAccount().getExtras().get("UserCode"));
 				putIfNotEmpty(
 						packet,
 						"SessionNo",
-						(String) WinnerApplication2
+						WinnerApplication2
 								.getInstance().getConnectionManager()
 								.getAccount().getExtras().get("SessionNo"));
 				putIfNotEmpty(
@@ -212,7 +212,7 @@ public class RequestSender {
 				putIfNotEmpty(
 						packet,
 						"UserParam1",
-						(String) WinnerApplication2
+						WinnerApplication2
 								.getInstance()
 								.getConnectionManager()
 								.getAccount()
@@ -220,7 +220,7 @@ public class RequestSender {
 				putIfNotEmpty(
 						packet,
 						"UserParam2",
-						(String) WinnerApplication2
+						WinnerApplication2
 								.getInstance()
 								.getConnectionManager()
 								.getAccount()
@@ -228,7 +228,7 @@ public class RequestSender {
 				putIfNotEmpty(
 						packet,
 						"UserParam3",
-						(String) WinnerApplication2
+						WinnerApplication2
 								.getInstance()
 								.getConnectionManager()
 								.getAccount()
@@ -251,7 +251,7 @@ public class RequestSender {
 				putIfNotEmpty(
 						packet,
 						"entrust_safety",
-						(String) WinnerApplication2
+						WinnerApplication2
 								.getInstance()
 								.getConnectionManager()
 								.getAccount()
@@ -269,7 +269,7 @@ public class RequestSender {
 				putIfNotEmpty(
 						packet,
 						"entrust_safety",
-						(String) WinnerApplication2
+						WinnerApplication2
 								.getInstance()
 								.getConnectionManager()
 								.getAccount()
@@ -287,7 +287,7 @@ public class RequestSender {
 				putIfNotEmpty(
 						packet,
 						"entrust_safety",
-						(String) WinnerApplication2
+						WinnerApplication2
 								.getInstance()
 								.getConnectionManager()
 								.getAccount()
@@ -305,7 +305,7 @@ public class RequestSender {
 				putIfNotEmpty(
 						packet,
 						"entrust_safety",
-						(String) WinnerApplication2
+						WinnerApplication2
 								.getInstance()
 								.getConnectionManager()
 								.getAccount()

@@ -414,8 +414,8 @@ public class TradeRequests {
         // UserCode and SessionNo are sent only when the account has an attributes map. The other
         // account fields are read without that check.
         if (accountInfo.getAttributes() != null) {
-            request.putString("UserCode", (String) accountInfo.getAttributes().get("UserCode"));
-            request.putString("SessionNo", (String) accountInfo.getAttributes().get("SessionNo"));
+            request.putString("UserCode", accountInfo.getAttributes().get("UserCode"));
+            request.putString("SessionNo", accountInfo.getAttributes().get("SessionNo"));
         }
         request.putString("branch_no", accountInfo.getBranchNo());
         request.putString("op_branch_no", accountInfo.getOpBranchNo());
@@ -738,7 +738,7 @@ public class TradeRequests {
         r.setExchangeType(exchangeType);
 
         r.setClientId(account.getClientId());
-        r.setSessionNo((String) account.getAttributes().get("SessionNo"));
+        r.setSessionNo(account.getAttributes().get("SessionNo"));
         r.putString("op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu")); //委托方式
         WifiManager wifi = (WifiManager) WinnerApplication2.getInstance().getContext().getSystemService(Context.WIFI_SERVICE);
         String mac = wifi.getConnectionInfo().getMacAddress();
@@ -790,8 +790,8 @@ public class TradeRequests {
         request.putString("fund_account", accountInfo.getFundAccount());
         request.putString("password", accountInfo.getPassword());
         request.putString("branch_no", accountInfo.getBranchNo());
-        request.putString("SessionNo", (String) accountInfo.getAttributes().get("SessionNo"));
-        request.putString("client_id", (String) accountInfo.getAttributes().get("client_id"));
+        request.putString("SessionNo", accountInfo.getAttributes().get("SessionNo"));
+        request.putString("client_id", accountInfo.getAttributes().get("client_id"));
         request.putString("op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
         request.putString("mac_addr", StringUtils.getMacAddress());
         request.putString("client_ver", "5.7.3.2");
@@ -1979,30 +1979,30 @@ public class TradeRequests {
                 if (StringUtils.isBlank(value)) {
                     putIfPresent(packet, "password", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getPassword());
                 }
-                putIfPresent(packet, "UserCode", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("UserCode"));
-                putIfPresent(packet, "SessionNo", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("SessionNo"));
+                putIfPresent(packet, "UserCode", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("UserCode"));
+                putIfPresent(packet, "SessionNo", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("SessionNo"));
                 putIfPresent(packet, "branch_no", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getBranchNo());
                 putIfPresent(packet, "op_branch_no", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getOpBranchNo());
                 putIfPresent(packet, "client_id", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getClientId());
-                putIfPresent(packet, "UserParam1", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("UserParam1"));
-                putIfPresent(packet, "UserParam2", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("UserParam2"));
-                putIfPresent(packet, "UserParam3", (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("UserParam3"));
+                putIfPresent(packet, "UserParam1", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("UserParam1"));
+                putIfPresent(packet, "UserParam2", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("UserParam2"));
+                putIfPresent(packet, "UserParam3", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("UserParam3"));
             }
             // The first matching category wins and the professional test comes first. Category two
             // uses the key entrust_way with the entrust_way_futs preference. The other three use
             // op_entrust_way with the secu or margin preference.
             if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isProfessional()) {
                 putIfPresent(packet, "op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
-                putIfPresent(packet, "entrust_safety", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() == null ? null : (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
+                putIfPresent(packet, "entrust_safety", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() == null ? null : WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
             } else if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isCategoryTwo()) {
                 putIfPresent(packet, "entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_futs"));
-                putIfPresent(packet, "entrust_safety", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() == null ? null : (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
+                putIfPresent(packet, "entrust_safety", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() == null ? null : WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
             } else if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isCategoryThree()) {
                 putIfPresent(packet, "op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_margin"));
-                putIfPresent(packet, "entrust_safety", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() == null ? null : (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
+                putIfPresent(packet, "entrust_safety", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() == null ? null : WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
             } else if (WinnerApplication2.getInstance().getConnectionManager().isLoggedIn() && WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().isCategoryFour()) {
                 putIfPresent(packet, "op_entrust_way", WinnerApplication2.getInstance().getPreferences().getString("entrust_way_secu"));
-                putIfPresent(packet, "entrust_safety", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() == null ? null : (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
+                putIfPresent(packet, "entrust_safety", WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes() == null ? null : WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount().getAttributes().get("entrust_safety"));
             }
         }
 

@@ -860,7 +860,7 @@ public final class QuoteCellBuilder {
 		final Identifier targetId = push.getIdentifier();
 		// This overwrites the shared priceScale used by later buildRowCells calls. Prices below
 		// are multiplied by it so that buildRowCells can divide them back.
-		priceScale = (int) StringUtils.getPriceScale(targetId);
+		priceScale = StringUtils.getPriceScale(targetId);
 
 		for (final byte fieldId : fieldIds) {
 			String storedKey = null;

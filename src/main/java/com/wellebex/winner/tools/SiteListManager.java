@@ -131,7 +131,7 @@ public final class SiteListManager
   public final List<ServerAddress> buildConnections()
   {
     if ((this.sslSites != null) && (this.sslSites.size() > 0)) {
-      String text = this.sslSites.get(0).getIp() + ":" + ((ConfigItem)this.sslSites.get(0)).getPort();
+      String text = this.sslSites.get(0).getIp() + ":" + this.sslSites.get(0).getPort();
       // Text is "ip:port", e.g. "h1:7004".
       currentConnection = new ServerAddress(text, (byte) 0);
       currentConnection.resetTimeout();

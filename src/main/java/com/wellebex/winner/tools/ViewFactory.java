@@ -84,7 +84,7 @@ public final class ViewFactory {
             //根据设置，显示 不同的值
             if (rowSetting.hasValueMap()) {
                 // A value missing from the map keeps the raw field value.
-                valueTmp = (String) rowSetting.getValueMap().get(valueTmp);
+                valueTmp = rowSetting.getValueMap().get(valueTmp);
                 if (valueTmp == null) {//映射关系的到为空，置成原value的值
                     valueTmp = value;
                 }

@@ -50,7 +50,7 @@ final class NoticeListAdapter extends BaseAdapter {
     @Override
     public final View getView(final int position, final View convertView, final ViewGroup parent) {
     	NoticeViewHolder itemViewHolder = null;
-		MessageItem notice = (MessageItem) notices.get(position);
+		MessageItem notice = notices.get(position);
 		View view;
     	// A row is inflated only when there is no recycled view, and its child views are cached in
     	// the tag. Every field below is set on each bind because a recycled row still shows its

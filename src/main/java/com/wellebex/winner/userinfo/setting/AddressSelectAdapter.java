@@ -65,7 +65,7 @@ final class AddressSelectAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		ServerAddress serveraddress = (ServerAddress) activity.siteList.get(i);
+		ServerAddress serveraddress = activity.siteList.get(i);
 		// 未选择过站点时默认选中第一项
 		if (activity.currentSite == null && i == 0 && activity.randomCount == 0) {
 			activity.currentSite = serveraddress.getRawAddress();
@@ -78,7 +78,7 @@ final class AddressSelectAdapter extends BaseAdapter {
 		}
 		holder.nameView.setText(serveraddress.getPath());
 		// The time text comes from siteMap and is cleared when there is no entry for this address.
-		String s = (String) activity.siteMap.get(serveraddress.getRawAddress());
+		String s = activity.siteMap.get(serveraddress.getRawAddress());
 		holder.timeView.setText(s != null ? s : "");
 		return view;
 	}

@@ -32,7 +32,7 @@ final class SiteItemClickListener
         WinnerApplication2.getInstance().getPreferences().putValue("site_random_count", "0");
         // List positions are one ahead of siteList indexes. Position 0 would give index -1 and
         // throw.
-        addressActivity.currentSite = ((ServerAddress)addressActivity.siteList.get(i - 1)).getRawAddress();
+        addressActivity.currentSite = addressActivity.siteList.get(i - 1).getRawAddress();
         addressActivity.siteAdapter.notifyDataSetChanged();
         if(!SiteSelector.getInstance().isCancelled())
         {

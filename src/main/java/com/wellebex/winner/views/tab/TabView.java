@@ -220,7 +220,7 @@ public abstract class TabView extends LinearLayout {
 
         // Example: selected 1 at position 0.6 adds 0.6 of entry 1 to centre 0. At position 1.4 it
         // adds 0.4 of entry 2 to centre 1.
-        float direction = (float) (position - selectedIndex);
+        float direction = position - selectedIndex;
         int neighborIndex = selectedIndex + (direction > 0 ? 1 : 0);
         neighborIndex = neighborIndex > titles.size() - 1 ? titles.size() - 1 : neighborIndex;
         direction = direction < 0 ? 1 - Math.abs(direction) : direction;

@@ -1031,7 +1031,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 				corpNeedsConfirm = StringUtils.isSimpleMode() || !"1".equals(securitiesLoginPacket.getRiskValidFlag());
 				setCleanNoticeText(riskWarningText, warningText, noticeText);
 				if (!StringUtils.isBlank(riskWarningText)) {
-					String flag = (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentSession()
+					String flag = WinnerApplication2.getInstance().getConnectionManager().getCurrentSession()
 							.getLoginInfo().get("corp_valid_flag");
 					if (StringUtils.isBlank(flag)) {
 						flag = "0";
@@ -1087,7 +1087,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 				}
 				setCleanNoticeText(riskWarningText, warningText, noticeText);
 				if (!StringUtils.isBlank(riskWarningText)) {
-					String flag = (String) WinnerApplication2.getInstance().getConnectionManager().getCurrentSession()
+					String flag = WinnerApplication2.getInstance().getConnectionManager().getCurrentSession()
 							.getLoginInfo().get("corp_valid_flag");
 					if (StringUtils.isBlank(flag)) {
 						flag = "0";

@@ -39,8 +39,8 @@ final class LoginClickListener implements View.OnClickListener {
             SecurityRequest request = new SecurityRequest();
             // Content and type come from the same option at the picker's index, so they always
             // match each other.
-            request.setInputContent(((AccountOption) this.activity.tradeType.getAccountOptions().get(currentItem)).inputContent);
-            request.setContentType(((AccountOption) this.activity.tradeType.getAccountOptions().get(currentItem)).contentType);
+            request.setInputContent(this.activity.tradeType.getAccountOptions().get(currentItem).inputContent);
+            request.setContentType(this.activity.tradeType.getAccountOptions().get(currentItem).contentType);
             request.setAccountContent(accountInputText);
             TradeRequests.requestVerifyCode(request, this.activity.responseHandler);
         } else if (id == R.id.login_btn) {
