@@ -175,13 +175,13 @@ final class Fields {
             case 116:
                 return lead == null ? null : lead.name;
             case 110:
-                return lead == null ? null : (long) Math.round(lead.ratio() * 10);
+                return lead == null ? null : Math.round(lead.ratio() * 10);
             case 109:
                 return lag == null ? null : new com.wellebex.protocol.Identifier(lag.code, lag.type);
             case 119:
                 return lag == null ? null : lag.name;
             case 111:
-                return lag == null ? null : (long) Math.round(lag.ratio() * 10);
+                return lag == null ? null : Math.round(lag.ratio() * 10);
             default:
                 return null;
         }
