@@ -386,8 +386,7 @@ public class KlineSeries extends BaseMarketData {
     }
 
     public final String getVolumeText() {
-        String str = "" + getVolume();
-        return str;
+        return "" + getVolume();
     }
 
     public final long getAmount() {
@@ -1430,8 +1429,7 @@ public class KlineSeries extends BaseMarketData {
         // At the first bar, getClose(-1) returns 0, so a formatted zero is shown.
         int index = this.currentIndex - 1;
         float value = getClose(index);
-        String str = this.priceFormat.format(value);
-        return str;
+        return this.priceFormat.format(value);
     }
 
     public final long getTurnover() {
@@ -1443,8 +1441,7 @@ public class KlineSeries extends BaseMarketData {
     }
 
     public final String getTurnoverText() {
-        String str = "" + getTurnover();
-        return str;
+        return "" + getTurnover();
     }
 
     public final float maxFieldInRange(int startVisIdx, int endVisIdx) {
