@@ -450,8 +450,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
 
     @Override
     public final FundOrderInfo getOrderParams() {
-        FundOrderInfo order = new FundOrderInfo(1, null, null, null);
-        return order;
+        return new FundOrderInfo(1, null, null, null);
     }
 
     @Override
