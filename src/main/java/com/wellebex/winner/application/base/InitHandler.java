@@ -16,7 +16,6 @@ import com.wellebex.protocol.request.LoginRequest2;
 import com.wellebex.protocol.request.StockCodesResponse;
 import com.wellebex.protocol.request.TimeStampRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.winner.model.ConfigItem;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.RequestSender;
 import com.wellebex.winner.network.http.packet.AuthorizedPacket;

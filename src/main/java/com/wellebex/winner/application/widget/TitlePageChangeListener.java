@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.widget;
 
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 
 import com.wellebex.stockwinner.sczq.R;
 

@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.wellebex.winner.application.hsactivity.base.widget.TabItem;
 import com.wellebex.winner.sharetransfer.R;
 
 final class RadioCheckedListener  implements android.widget.RadioGroup.OnCheckedChangeListener

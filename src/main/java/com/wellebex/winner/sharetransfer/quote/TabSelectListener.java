@@ -1,7 +1,6 @@
 package com.wellebex.winner.sharetransfer.quote;
 
 import com.wellebex.winner.application.hsactivity.base.widget.OnTabSelectedListener;
-import com.wellebex.winner.application.hsactivity.base.widget.TabItem;
 
 final class TabSelectListener
   implements OnTabSelectedListener

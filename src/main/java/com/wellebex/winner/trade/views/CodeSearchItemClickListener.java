@@ -3,7 +3,6 @@ package com.wellebex.winner.trade.views;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.wellebex.winner.model.StockInfo;
 
 /**
  * The click position indexes layout.results directly, so the list must show results in that order.

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.wellebex.sdk.net.client.config.ServerAddress;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.SiteSelector;
 

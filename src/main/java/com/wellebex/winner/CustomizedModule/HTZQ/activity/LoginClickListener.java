@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.wellebex.trade.request5.SecurityRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.model.AccountOption;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trades.R;
 import com.tendcloud.tenddata.TCAgent;

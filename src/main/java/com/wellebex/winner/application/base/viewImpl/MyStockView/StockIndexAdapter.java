@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
-import com.wellebex.winner.model.Holding;
 
 /**
  * One index cell per stockModels entry; the item id is the position.

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.winner.application.base.WinnerApplication;
-import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.ActivityNavigator;
 
 /**

@@ -10,7 +10,6 @@ import com.wellebex.winner.application.base.viewImpl.AbstractDoubleTitleView;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.info.activity.InfoServiceMainActivity;
 import com.wellebex.winner.application.hsactivity.productstore.view.ProductStoreViewPage;
-import com.wellebex.winner.application.manager.PageInfo;
 import com.wellebex.winner.application.manager.PageRegistry;
 import com.wellebex.winner.config.url.UrlConstants;
 import com.wellebex.winner.tools.StringUtils;

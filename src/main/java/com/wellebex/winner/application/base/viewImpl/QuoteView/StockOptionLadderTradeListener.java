@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.base.viewImpl.QuoteView;
 
-import android.content.Context;
 
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.items.StockSelectListener;

@@ -12,7 +12,6 @@ import com.wellebex.winner.application.hsactivity.home.components.NineCaseGridVi
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.data.product.ConfigValue;
-import com.wellebex.winner.model.OrderInfo;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.trades.R;
 import com.wellebex.winner.userinfo.login.UserLoginActivity;

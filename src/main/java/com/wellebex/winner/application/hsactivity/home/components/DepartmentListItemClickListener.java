@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.model.SalesDepartment;
 
 final class DepartmentListItemClickListener implements
 		AdapterView.OnItemClickListener {

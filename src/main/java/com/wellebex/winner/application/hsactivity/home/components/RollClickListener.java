@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
-import com.wellebex.winner.model.AdvertiseItem;
 import com.wellebex.winner.tools.SplashAdHandler;
 
 /**

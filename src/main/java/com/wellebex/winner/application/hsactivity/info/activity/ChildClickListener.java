@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.wellebex.message.NoticeList;
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoColumn;
 import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.StringUtils;
 

@@ -2,7 +2,6 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 
 import android.widget.ExpandableListView;
 
-import com.wellebex.winner.application.hsactivity.info.adapter.InfoColumn;
 
 /**
  * On expand, requests a group's notices only when noticeListMap has none cached for it.

@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.wellebex.trade.request5.BatchRiskEvaluationRequest;

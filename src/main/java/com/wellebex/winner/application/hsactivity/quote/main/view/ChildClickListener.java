@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ExpandableListView;
 

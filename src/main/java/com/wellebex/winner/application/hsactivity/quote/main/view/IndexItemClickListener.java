@@ -5,7 +5,6 @@ import android.view.View;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.hybrid.api.LOG;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.application.hsactivity.home.components.IndexDisplayItem;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.ActivityNavigator;

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.MarketSummaryReport;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.a.c.a.a.indicator.ResponseMessage;

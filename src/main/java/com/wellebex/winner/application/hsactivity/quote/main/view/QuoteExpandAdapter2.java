@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.wellebex.a.c.a.a.indicator.MarketSummaryReport;
 import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
-import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.CellSpec;
 import com.wellebex.winner.tools.QuoteCellBuilder;

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import com.wellebex.trade.request5.SecurityRequest;
-import com.wellebex.winner.model.AccountOption;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trades.R;
 import com.tendcloud.tenddata.TCAgent;

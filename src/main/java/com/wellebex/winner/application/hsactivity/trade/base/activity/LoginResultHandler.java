@@ -20,7 +20,6 @@ import com.wellebex.trade.request5.LoginInfoResponse;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.items.MessageDialog;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.model.AccountOption;
 import com.wellebex.winner.model.Business;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ActivityJumper;

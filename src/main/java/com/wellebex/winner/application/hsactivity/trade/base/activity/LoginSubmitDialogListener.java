@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.wellebex.trade.request5.ContentSubmitRequest;
-import com.wellebex.winner.model.AccountOption;
 import com.wellebex.winner.network.TradeRequests;
 
 /**
