@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
-import com.wellebex.a.c.a.a.k.m.s;
+import com.wellebex.a.c.a.a.k.m.AdvanceBuyQuery;
 import com.wellebex.a.c.a.a.k.client.EntrustOrderRequest;
 import com.wellebex.sdk.common.packet.base.trade.repurchase.ReservationRequest;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;
@@ -57,9 +57,9 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
      */
 	@Override
 	protected final boolean refreshList() {
-		// s is the 7721 advance-buy account query; i sets advance_buy_flag.
-		s request = new s();
-		request.i("1");
+		// AdvanceBuyQuery is the 7721 advance-buy account query; setAdvanceBuyFlag sets advance_buy_flag.
+		AdvanceBuyQuery request = new AdvanceBuyQuery();
+		request.setAdvanceBuyFlag("1");
 		TradeRequests.sendRequest(request, requestCallback, true);
 		return true;
 	}

@@ -5,7 +5,7 @@ import com.wellebex.trade.request.fund.TradeRequest;
 /**
  * 期权账户修改密码（201，模块号18）
  * <p>
- * 字段名与功能号取自同一请求的混淆副本 com.wellebex.a.c.a.a.k.n.c：password(原密码)、
+ * 字段名与功能号取自同一请求的副本 com.wellebex.a.c.a.a.k.n.OptionPasswordRequest：password(原密码)、
  * old_password、new_password、new_password_check、password_type。
  */
 public final class OptionPasswordChangeRequest extends TradeRequest {

@@ -6,120 +6,120 @@ import com.wellebex.dataset.impl.DatasetImpl;
 /**
  * 交易请求基类（短名形式，与 TradeRequest 同一报文格式）。
  * <p>
- * 子类通过字段 a 读写数据集：f 增加文本列，b 取行数，h 增加一行，a 写文本值，e 读文本值。
- * a 总是指向当前的数据集，解析应答后也一样；没有数据集时写入被忽略，读取返回 ""。
+ * 子类通过字段 fields 读写数据集：addTextColumn 增加文本列，getRowCount 取行数，addRow 增加一行，setString 写文本值，getString 读文本值。
+ * fields 总是指向当前的数据集，解析应答后也一样；没有数据集时写入被忽略，读取返回 ""。
  */
-public class b_2 extends TradeRequest {
+public class BaseTradeRequest extends TradeRequest {
 
 	/**
 	 * 当前数据集的读写入口
 	 */
-	protected final Fields a = new Fields();
+	protected final Fields fields = new Fields();
 
-	public b_2(int functionId) {
+	public BaseTradeRequest(int functionId) {
 		super(functionId);
 	}
 
-	public b_2(byte[] data) {
+	public BaseTradeRequest(byte[] data) {
 		super(data);
 	}
 
 	/**
 	 * 设置功能号
 	 */
-	public final void b(int functionId) {
+	public final void setFunction(int functionId) {
 		setSeqNo(functionId);
 	}
 
 	/**
 	 * 客户号
 	 */
-	public void a(String pValue) {
+	public void setClientId(String pValue) {
 		put("client_id", pValue);
 	}
 
 	/**
 	 * 资金账号
 	 */
-	public void b(String pValue) {
+	public void setFundAccount(String pValue) {
 		put("fund_account", pValue);
 	}
 
 	/**
 	 * 委托方式
 	 */
-	public void c(String pValue) {
+	public void setOpEntrustWay(String pValue) {
 		put("op_entrust_way", pValue);
 	}
 
 	/**
 	 * 会话号
 	 */
-	public void c_(String pValue) {
+	public void setSessionNo(String pValue) {
 		put("SessionNo", pValue);
 	}
 
 	/**
 	 * 站点地址
 	 */
-	public void j(String pValue) {
+	public void setOpStation(String pValue) {
 		put("op_station", pValue);
 	}
 
 	/**
 	 * 密码
 	 */
-	public void k(String pValue) {
+	public void setPassword(String pValue) {
 		put("password", pValue);
 	}
 
 	/**
 	 * 营业部号
 	 */
-	public void m(String pValue) {
+	public void setBranchNo(String pValue) {
 		put("branch_no", pValue);
 	}
 
 	/**
 	 * 委托安全信息
 	 */
-	public void n(String pValue) {
+	public void setEntrustSafety(String pValue) {
 		put("entrust_safety", pValue);
 	}
 
 	/**
 	 * 交易类别
 	 */
-	public void p_(String pValue) {
+	public void setExchangeType(String pValue) {
 		put("exchange_type", pValue);
 	}
 
 	/**
 	 * 资金账号
 	 */
-	public String a() {
-		return a.e("fund_account");
+	public String getFundAccount() {
+		return fields.getString("fund_account");
 	}
 
 	/**
 	 * 错误信息
 	 */
-	public String g() {
-		return a.e("error_info");
+	public String getErrorInfo() {
+		return fields.getString("error_info");
 	}
 
 	/**
 	 * 客户号
 	 */
-	public String n() {
-		return a.e("client_id");
+	public String getClientId() {
+		return fields.getString("client_id");
 	}
 
 	private void put(String name, String value) {
-		a.f(name);
-		if (a.b() == 0)
-			a.h();
-		a.a(name, value);
+		fields.addTextColumn(name);
+		if (fields.getRowCount() == 0)
+			fields.addRow();
+		fields.setString(name, value);
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class b_2 extends TradeRequest {
 		/**
 		 * 增加文本列
 		 */
-		public final void f(String columnName) {
+		public final void addTextColumn(String columnName) {
 			DatasetImpl ds = current();
 			if (ds != null) ds.setBlank(columnName);
 		}
@@ -142,7 +142,7 @@ public class b_2 extends TradeRequest {
 		/**
 		 * 行数
 		 */
-		public final int b() {
+		public final int getRowCount() {
 			DatasetImpl ds = current();
 			return ds == null ? 0 : ds.getRowCount();
 		}
@@ -150,7 +150,7 @@ public class b_2 extends TradeRequest {
 		/**
 		 * 增加一行
 		 */
-		public final void h() {
+		public final void addRow() {
 			DatasetImpl ds = current();
 			if (ds != null) ds.addRow();
 		}
@@ -158,7 +158,7 @@ public class b_2 extends TradeRequest {
 		/**
 		 * 写文本值
 		 */
-		public final void a(String columnName, String value) {
+		public final void setString(String columnName, String value) {
 			DatasetImpl ds = current();
 			if (ds != null) ds.setString(columnName, value);
 		}
@@ -166,7 +166,7 @@ public class b_2 extends TradeRequest {
 		/**
 		 * 读文本值
 		 */
-		public final String e(String columnName) {
+		public final String getString(String columnName) {
 			DatasetImpl ds = current();
 			return ds == null ? "" : ds.getString(columnName);
 		}

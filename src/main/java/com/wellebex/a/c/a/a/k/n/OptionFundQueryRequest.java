@@ -1,0 +1,26 @@
+package com.wellebex.a.c.a.a.k.n;
+
+public final class OptionFundQueryRequest extends com.wellebex.a.c.a.a.k.BaseTradeRequest {
+	@Override
+	public  final  String getFundAccount(){
+		if (fields!=null){
+			return this.fields.getString("fund_account");
+		}
+		return "";
+	}
+	@Override
+	public  final  void setExchangeType(String pValue){
+		if (fields!=null){
+			this.fields.addTextColumn("exchange_type");
+			if(fields.getRowCount()==0)
+				this.fields.addRow();
+			this.fields.setString("exchange_type", pValue);
+		}
+	}
+	/**
+	 * This class has only a no-arg constructor, so 9120 is its only code.
+	 */
+	public OptionFundQueryRequest(){
+		super(9120);
+	}
+}
