@@ -8,8 +8,7 @@ import java.util.Iterator;
 /**
  * A JSON object (name/value pairs) as the app's HTTP, push and settings code reads and writes it.
  * Parsing and formatting are done by the platform's org.json; values that are objects or arrays
- * come back as JSONObject and JSONArray of this package. Some callers use the short names a, b,
- * c, e and f; they are listed with the accessor they stand for.
+ * come back as JSONObject and JSONArray of this package.
  */
 public class JSONObject implements Parcelable {
 	final org.json.JSONObject json;
@@ -83,11 +82,6 @@ public class JSONObject implements Parcelable {
 		return json.has(name);
 	}
 
-	/** Same as has. */
-	public final boolean a(String name) {
-		return has(name);
-	}
-
 	public final int length() {
 		return json.length();
 	}
@@ -110,11 +104,6 @@ public class JSONObject implements Parcelable {
 		return this;
 	}
 
-	/** Same as put. */
-	public final JSONObject a(String name, Object value) throws JsonException {
-		return put(name, value);
-	}
-
 	public final Object get(String name) throws JsonException {
 		try {
 			return wrap(json.get(name));
@@ -123,22 +112,12 @@ public class JSONObject implements Parcelable {
 		}
 	}
 
-	/** Same as get. */
-	public final Object b(String name) throws JsonException {
-		return get(name);
-	}
-
 	public final String getString(String name) throws JsonException {
 		try {
 			return json.getString(name);
 		} catch (org.json.JSONException e) {
 			throw new JsonException(e);
 		}
-	}
-
-	/** Same as getString. */
-	public final String e(String name) throws JsonException {
-		return getString(name);
 	}
 
 	public final int getInt(String name) throws JsonException {
@@ -157,11 +136,6 @@ public class JSONObject implements Parcelable {
 		}
 	}
 
-	/** Same as getDouble. */
-	public final double c(String name) throws JsonException {
-		return getDouble(name);
-	}
-
 	public final JSONObject getJSONObject(String name) throws JsonException {
 		try {
 			return new JSONObject(json.getJSONObject(name));
@@ -178,11 +152,6 @@ public class JSONObject implements Parcelable {
 		}
 	}
 
-	/** Same as getJSONArray. */
-	public final JSONArray f(String name) throws JsonException {
-		return getJSONArray(name);
-	}
-
 	/**
 	 * The names of the object, as an array of strings (empty for an empty object).
 	 */
@@ -191,18 +160,8 @@ public class JSONObject implements Parcelable {
 		return new JSONArray(names != null ? names : new org.json.JSONArray());
 	}
 
-	/** Same as names. */
-	public final JSONArray c() {
-		return names();
-	}
-
 	public final Iterator<String> keys() {
 		return json.keys();
-	}
-
-	/** Same as keys. */
-	public final Iterator<String> b() {
-		return keys();
 	}
 
 	@Override

@@ -34,11 +34,6 @@ public class JsonArray {
 		return array.length();
 	}
 
-	/** Same as length. */
-	public final int a() {
-		return array.length();
-	}
-
 	public final Object get(int index) throws JsonException {
 		try {
 			return JSONObject.wrap(array.get(index));
@@ -47,22 +42,12 @@ public class JsonArray {
 		}
 	}
 
-	/** Same as get. */
-	public final Object a(int index) throws JsonException {
-		return get(index);
-	}
-
 	public final String getString(int index) throws JsonException {
 		try {
 			return array.getString(index);
 		} catch (org.json.JSONException e) {
 			throw new JsonException(e);
 		}
-	}
-
-	/** Same as getString. */
-	public final String c(int index) throws JsonException {
-		return getString(index);
 	}
 
 	public final double getDouble(int index) throws JsonException {
@@ -86,11 +71,6 @@ public class JsonArray {
 	}
 
 	public final JSONObject getObject(int index) throws JsonException {
-		return getJSONObject(index);
-	}
-
-	/** Same as getJSONObject. */
-	public final JSONObject d(int index) throws JsonException {
 		return getJSONObject(index);
 	}
 

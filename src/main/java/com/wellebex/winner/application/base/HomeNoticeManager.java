@@ -84,13 +84,13 @@ public final class HomeNoticeManager
       try
       {
         JSONObject localJSONObject = new JSONObject(str1);
-        Iterator<String> localIterator = localJSONObject.b();
+        Iterator<String> localIterator = localJSONObject.keys();
         // Cleared only after parsing succeeded, so a bad value never empties the map.
         this.shownNotices.clear();
         while (localIterator.hasNext())
         {
           String str3 = localIterator.next();
-          this.shownNotices.put(str3, (Boolean)localJSONObject.b(str3));
+          this.shownNotices.put(str3, (Boolean)localJSONObject.get(str3));
         }
       }
       catch (JsonException localJsonException)

@@ -102,11 +102,11 @@ public final class NewStockNoticePopup {
 		ArrayList<IpoPurchaseItem> localArrayList2 = null;
 		JSONObject localJSONObject = paramJsonPacket.getJsonBody();
 		try {
-			JsonArray localJsonArray = localJSONObject.f("data");
+			JsonArray localJsonArray = localJSONObject.getJSONArray("data");
 			localJSONObject = localJsonArray.getObject(0);
 			
-			localJsonArray = localJSONObject.f(localJSONObject.c()
-					.c(0));
+			localJsonArray = localJSONObject.getJSONArray(localJSONObject.names()
+					.getString(0));
 			if (localJsonArray != null) {
 				if (localJsonArray.size() == 0) {
 					return null;
@@ -115,12 +115,12 @@ public final class NewStockNoticePopup {
 				for (int i = 0; i < localJsonArray.size(); i++) {
 					IpoPurchaseItem temp = new IpoPurchaseItem();
 					localJSONObject = localJsonArray.getObject(i);
-					temp.setName(localJSONObject.e("prod_name"));
-					temp.setCode(localJSONObject.e("prod_code"));
+					temp.setName(localJSONObject.getString("prod_name"));
+					temp.setCode(localJSONObject.getString("prod_code"));
 					// Issue price is formatted to two decimals.
-					temp.setPrice(StringUtils.formatDecimal(localJSONObject.e("issue_price"), 2));
-					temp.setMarket(localJSONObject.e("allot_max"));
-					temp.setLimit(StringUtils.toMarketCode((localJSONObject.e("secu_market"))));
+					temp.setPrice(StringUtils.formatDecimal(localJSONObject.getString("issue_price"), 2));
+					temp.setMarket(localJSONObject.getString("allot_max"));
+					temp.setLimit(StringUtils.toMarketCode((localJSONObject.getString("secu_market"))));
 					localArrayList2.add(temp);
 				}
 			}

@@ -859,19 +859,19 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
      * handler. Parse errors drop the push.
      */
     public final void onPushData(JSONObject data) {
-        if (data.a("type") && this.stockInfo != null) {
+        if (data.has("type") && this.stockInfo != null) {
             try {
-                String pushType = data.e("type");
+                String pushType = data.getString("type");
                 if ("key_newprice_prevcloseprice".equals(pushType)) {
-                    float newPrice = (float) data.c("key_newprice");
+                    float newPrice = (float) data.getDouble("key_newprice");
                     this.stockInfo.setBuyPrice(newPrice);
-                    float prevClose = (float) data.c("prevcloseprice");
+                    float prevClose = (float) data.getDouble("prevcloseprice");
                     this.stockInfo.setCurrentPrice(prevClose);
-                    String referPrice = NumberFormatter.formatScale(data.e("refer_price"), 3);
-                    String matchCount = data.e("match_amount");
-                    String unmatchCount = data.e("unmatch_amount");
+                    String referPrice = NumberFormatter.formatScale(data.getString("refer_price"), 3);
+                    String matchCount = data.getString("match_amount");
+                    String unmatchCount = data.getString("unmatch_amount");
                     String ratio = this.stockInfo.getRatioText();
-                    String layerName = data.e("layer_name");
+                    String layerName = data.getString("layer_name");
                     this.networkHandler.post(new QuoteDetailUpdater(this, ratio, referPrice, matchCount, unmatchCount, layerName));
                 }
             } catch (com.wellebex.winner.json.JsonException ignored) {

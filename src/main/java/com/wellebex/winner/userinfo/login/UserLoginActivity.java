@@ -215,12 +215,12 @@ public class UserLoginActivity extends UserInfoAbstractActivity {
 	final String buildDeviceParams() {
 		JSONObject obj = new JSONObject();
 		try {
-			obj.a("imei_code", ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getDeviceId());
+			obj.put("imei_code", ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getDeviceId());
 			DeviceId.getInstance(this);
-			obj.a("mobile_uuid", DeviceId.getDeviceId());
-			obj.a("terminal_device", "ANDROID");
-			obj.a("terminal_os", "Android" + Build.VERSION.RELEASE);
-			obj.a("terminal_platform", "TZYJ-5.7.3.2");
+			obj.put("mobile_uuid", DeviceId.getDeviceId());
+			obj.put("terminal_device", "ANDROID");
+			obj.put("terminal_os", "Android" + Build.VERSION.RELEASE);
+			obj.put("terminal_platform", "TZYJ-5.7.3.2");
 		} catch (com.wellebex.winner.json.JsonException e) {
 			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}

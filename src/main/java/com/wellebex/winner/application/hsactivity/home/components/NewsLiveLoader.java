@@ -52,23 +52,23 @@ final class NewsLiveLoader implements Runnable {
             result = EntityUtils.toString(resp.getEntity(), "UTF-8");
             JSONObject json = new JSONObject(result);
             // A reply without a "List" array ends the load quietly.
-            JSONArray array = json.f("List");
+            JSONArray array = json.getJSONArray("List");
             if (array == null) {
                 return;
             }
             List<LinearLayout> itemList = new ArrayList<LinearLayout>();
             // Never more than five entries are built, however many the reply holds.
-            int maxCount = array.a() > 5 ? 5 : array.a();
+            int maxCount = array.length() > 5 ? 5 : array.length();
             for (int i = 0; i < maxCount; i++) {
-                JSONObject groupObj = array.d(i);
+                JSONObject groupObj = array.getJSONObject(i);
                 // The ID and title are kept on the row as its tag.
-                NewsItem item = new NewsItem(this.component, groupObj.e("ID"), groupObj.e("InfoTitle"));
+                NewsItem item = new NewsItem(this.component, groupObj.getString("ID"), groupObj.getString("InfoTitle"));
                 LinearLayout itemLayout = new LinearLayout(this.component.activity);
                 // Both text views share these params: as wide as their text and as tall as the
                 // row.
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 TextView tv = new TextView(this.component.activity);
-                tv.setText(groupObj.e("date1"));
+                tv.setText(groupObj.getString("date1"));
                 tv.setMaxLines(1);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.getDimension(R.dimen.font_smaller));
                 tv.setGravity(Gravity.CENTER_VERTICAL);

@@ -45,23 +45,23 @@ public final class StockPriceRequest {
         final ConfigManager configManager = WinnerApplication2.getInstance().getPreferences();
         new StringCodec();
         try {
-            params.a("account_content", StringCodec.encode(accountInfo.getAccountContent()));
-            params.a("op_entrust_way", configManager.getValue("entrust_way_secu"));
-            params.a("content_type", accountInfo.getAttributes().get("content_type"));
-            params.a("client_ver", "5.7.3.2");
-            params.a("mobile_uuid", WinnerApplication2.getInstance().getSettingsStore().getMobileUuid());
-            params.a("password", StringCodec.encode(accountInfo.getPassword()));
-            params.a("op_station", WinnerApplication2.getInstance().getSettingsStore().getStationInfo());
-            params.a("terminal_way", WinnerApplication2.getInstance().getPreferences().getValue("terminal_way"));
-            params.a("entrust_safety", accountInfo.getAttributes().get("entrust_safety"));
-            params.a("input_content", accountInfo.getAttributes().get("input_content"));
-            params.a("mac_addr", accountInfo.getLastMacAddr());
-            params.a("branch_no", accountInfo.getBranchNo());
-            params.a("terminal_os", configManager.getValue("terminal_way"));
-            params.a("internal_ip", StringUtils.getLocalIp(activity));
-            params.a("ymd_channel", "tzyjysb");
-            params.a("user_impType", "android");
-            params.a("comp_id", "YOUR_COMP_ID");
+            params.put("account_content", StringCodec.encode(accountInfo.getAccountContent()));
+            params.put("op_entrust_way", configManager.getValue("entrust_way_secu"));
+            params.put("content_type", accountInfo.getAttributes().get("content_type"));
+            params.put("client_ver", "5.7.3.2");
+            params.put("mobile_uuid", WinnerApplication2.getInstance().getSettingsStore().getMobileUuid());
+            params.put("password", StringCodec.encode(accountInfo.getPassword()));
+            params.put("op_station", WinnerApplication2.getInstance().getSettingsStore().getStationInfo());
+            params.put("terminal_way", WinnerApplication2.getInstance().getPreferences().getValue("terminal_way"));
+            params.put("entrust_safety", accountInfo.getAttributes().get("entrust_safety"));
+            params.put("input_content", accountInfo.getAttributes().get("input_content"));
+            params.put("mac_addr", accountInfo.getLastMacAddr());
+            params.put("branch_no", accountInfo.getBranchNo());
+            params.put("terminal_os", configManager.getValue("terminal_way"));
+            params.put("internal_ip", StringUtils.getLocalIp(activity));
+            params.put("ymd_channel", "tzyjysb");
+            params.put("user_impType", "android");
+            params.put("comp_id", "YOUR_COMP_ID");
 
             final String  url = configManager.getValue("get_current_time_url");
             if(url == null){

@@ -37,12 +37,12 @@ final class TimeStampFetchTask implements Runnable {
                 JSONObject jsonObject = new JSONObject(result);
 
                 // 提取JSONObject中的第一个数据值
-                Iterator<String> keys = jsonObject.b();
+                Iterator<String> keys = jsonObject.keys();
                 // With an empty object, "timeStamp" keeps whatever an earlier call left, and the
                 // ready task is still posted.
                 if (keys.hasNext()) {
                     String key = keys.next();
-                    requester.params.a("timeStamp", jsonObject.e(key));
+                    requester.params.put("timeStamp", jsonObject.getString(key));
                 }
                 Logger2.log("HttpGet方式请求成功，返回数据如下：");
                 requester.handler.postDelayed( new TimeStampReadyTask(requester), 100L );

@@ -30,7 +30,7 @@ final class TimeStampHandler extends ResponseHandler {
             // A reply that is not numeric throws NumberFormatException, which is not caught here.
             Long timeStamp = Long.parseLong(nanoseconds);
             try {
-                requester.params.a("timeStamp", timeStamp);
+                requester.params.put("timeStamp", timeStamp);
             } catch (JsonException e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }

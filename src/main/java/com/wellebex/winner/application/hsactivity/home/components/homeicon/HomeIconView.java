@@ -118,9 +118,9 @@ public class HomeIconView extends FormatNetData {
 			reader.close();
 			in.close();
 			JSONObject jObject = new JSONObject(data.toString());
-			JSONArray ja = jObject.f("data");
+			JSONArray ja = jObject.getJSONArray("data");
 			for (int i = 0; i < ja.length(); i++) {
-				WebRequest r = SplashAdHandler.parseWebRequest((JSONObject) ja.a(i));
+				WebRequest r = SplashAdHandler.parseWebRequest((JSONObject) ja.get(i));
 				View ico = createItemView(r);
 				result.add(ico);
 			}

@@ -32,7 +32,7 @@ final class ParseIconDataTask implements Runnable {
 			if(data.length() > 0) {
 				List<WebRequest> dataList = new ArrayList<WebRequest>();
 				for (int i = 0; i < data.length(); i++) {
-					JSONObject jobj = data.d(i);
+					JSONObject jobj = data.getJSONObject(i);
 					WebRequest r = SplashAdHandler.parseWebRequest(jobj);
 					dataList.add(r);
 				}
