@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * no-summary message.
  */
 final class ProspectusRecordsRunnable implements Runnable {
-    ProspectusRecordsRunnable(ProspectusResponseCallback c, Message msg) {
-        this.c = c;
+    ProspectusRecordsRunnable(ProspectusResponseCallback callback, Message msg) {
+        this.callback = callback;
         this.msg = msg;
     }
 
-    private ProspectusResponseCallback c;
+    private ProspectusResponseCallback callback;
     private Message msg;
 
     @Override
@@ -29,7 +29,7 @@ final class ProspectusRecordsRunnable implements Runnable {
         if (msg.obj != null && msg.obj instanceof ResponseMessage) {
             ResponseMessage msgRsp = (ResponseMessage) msg.obj;
             if (msgRsp.getReturnCode() != 0) {
-                c.disclosure.activity.runOnUiThread(new ErrorToastRunnable(c.disclosure, "该基金无基金概要，无法下单"));
+                callback.disclosure.activity.runOnUiThread(new ErrorToastRunnable(callback.disclosure, "该基金无基金概要，无法下单"));
             } else if (msgRsp.getFunctionId() == 29012) {
                 new RequestPacket(msgRsp.getBody());
             } else {
@@ -52,25 +52,25 @@ final class ProspectusRecordsRunnable implements Runnable {
                             // supplies the risk PDF and its title. When a type repeats, the last
                             // record wins.
                             if ("4".equals(type)) {
-                                c.disclosure.protocolPdfUrl = jsnRecord.getString("showpdfurl");
-                                c.disclosure.protocolName = jsnRecord.getString("plxxlxmc");
+                                callback.disclosure.protocolPdfUrl = jsnRecord.getString("showpdfurl");
+                                callback.disclosure.protocolName = jsnRecord.getString("plxxlxmc");
                             } else if ("7".equals(type)) {
-                                c.disclosure.riskPdfUrl = jsnRecord.getString("showpdfurl");
-                                c.disclosure.riskTitle = jsnRecord.getString("plxxlxmc");
+                                callback.disclosure.riskPdfUrl = jsnRecord.getString("showpdfurl");
+                                callback.disclosure.riskTitle = jsnRecord.getString("plxxlxmc");
                             }
                         }
                         // The dialog opens only when a type "4" URL was found. Otherwise,
                         // including when the list is empty, the error message shows.
-                        if (!StringUtils.isEmpty(c.disclosure.protocolPdfUrl) ) {
-                            c.disclosure.activity.runOnUiThread(new ShowProtocolDialogRunnable(c.disclosure));
+                        if (!StringUtils.isEmpty(callback.disclosure.protocolPdfUrl) ) {
+                            callback.disclosure.activity.runOnUiThread(new ShowProtocolDialogRunnable(callback.disclosure));
                             return;
                         }
                     }
 
-                    c.disclosure.activity.runOnUiThread(new ErrorToastRunnable(c.disclosure, "该基金无基金概要，无法下单"));
+                    callback.disclosure.activity.runOnUiThread(new ErrorToastRunnable(callback.disclosure, "该基金无基金概要，无法下单"));
 
                 } catch (JSONException e) {
-                    c.disclosure.activity.runOnUiThread(new ErrorToastRunnable(c.disclosure, "该基金无基金概要，无法下单"));
+                    callback.disclosure.activity.runOnUiThread(new ErrorToastRunnable(callback.disclosure, "该基金无基金概要，无法下单"));
                 }
             }
         }

@@ -9,12 +9,12 @@ import com.wellebex.winner.tools.StringUtils;
  * Moves on to the risk step only on a successful 29012 reply.
  */
 final class ProtocolSignRunnable implements Runnable {
-    ProtocolSignRunnable(ProtocolSignCallback c, Message msg) {
-        this.c = c;
+    ProtocolSignRunnable(ProtocolSignCallback callback, Message msg) {
+        this.callback = callback;
         this.msg = msg;
     }
 
-    private ProtocolSignCallback c;
+    private ProtocolSignCallback callback;
     private Message msg;
 
     @Override
@@ -25,11 +25,11 @@ final class ProtocolSignRunnable implements Runnable {
             // without a message.
             if (rmsg.getReturnCode() != 0) {
                 if (rmsg.getFunctionId() == 29012) {
-                    StringUtils.showErrorMessage(c.dialog.activity, rmsg.getErrorInfo());
+                    StringUtils.showErrorMessage(callback.dialog.activity, rmsg.getErrorInfo());
                 }
             } else if (rmsg.getFunctionId() == 29012) {
                 //风险接口
-                c.dialog.listener.onConfirm();
+                callback.dialog.listener.onConfirm();
             }
         }
     }
