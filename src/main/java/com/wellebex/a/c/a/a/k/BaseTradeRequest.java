@@ -34,64 +34,64 @@ public class BaseTradeRequest extends TradeRequest {
 	/**
 	 * 客户号
 	 */
-	public void setClientId(String pValue) {
-		put("client_id", pValue);
+	public void setClientId(String value) {
+		put("client_id", value);
 	}
 
 	/**
 	 * 资金账号
 	 */
-	public void setFundAccount(String pValue) {
-		put("fund_account", pValue);
+	public void setFundAccount(String value) {
+		put("fund_account", value);
 	}
 
 	/**
 	 * 委托方式
 	 */
-	public void setOpEntrustWay(String pValue) {
-		put("op_entrust_way", pValue);
+	public void setOpEntrustWay(String value) {
+		put("op_entrust_way", value);
 	}
 
 	/**
 	 * 会话号
 	 */
-	public void setSessionNo(String pValue) {
-		put("SessionNo", pValue);
+	public void setSessionNo(String value) {
+		put("SessionNo", value);
 	}
 
 	/**
 	 * 站点地址
 	 */
-	public void setOpStation(String pValue) {
-		put("op_station", pValue);
+	public void setOpStation(String value) {
+		put("op_station", value);
 	}
 
 	/**
 	 * 密码
 	 */
-	public void setPassword(String pValue) {
-		put("password", pValue);
+	public void setPassword(String value) {
+		put("password", value);
 	}
 
 	/**
 	 * 营业部号
 	 */
-	public void setBranchNo(String pValue) {
-		put("branch_no", pValue);
+	public void setBranchNo(String value) {
+		put("branch_no", value);
 	}
 
 	/**
 	 * 委托安全信息
 	 */
-	public void setEntrustSafety(String pValue) {
-		put("entrust_safety", pValue);
+	public void setEntrustSafety(String value) {
+		put("entrust_safety", value);
 	}
 
 	/**
 	 * 交易类别
 	 */
-	public void setExchangeType(String pValue) {
-		put("exchange_type", pValue);
+	public void setExchangeType(String value) {
+		put("exchange_type", value);
 	}
 
 	/**

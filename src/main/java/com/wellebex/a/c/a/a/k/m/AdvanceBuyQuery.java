@@ -13,76 +13,76 @@ public final class AdvanceBuyQuery extends com.wellebex.a.c.a.a.k.BaseTradeReque
 		return "";
 	}
 	@Override
-	public  final  void setClientId(String pValue){
+	public  final  void setClientId(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("client_id");
 			// This check runs after addTextColumn has been called with the field name, so it sees the state
 			// that call leaves. Keep addTextColumn first in every setter.
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("client_id", pValue);
+			this.fields.setString("client_id", value);
 		}
 	}
 	@Override
-	public  final  void setFundAccount(String pValue){
+	public  final  void setFundAccount(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("fund_account");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("fund_account", pValue);
+			this.fields.setString("fund_account", value);
 		}
 	}
 	@Override
-	public  final  void setOpEntrustWay(String pValue){
+	public  final  void setOpEntrustWay(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("op_entrust_way");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("op_entrust_way", pValue);
+			this.fields.setString("op_entrust_way", value);
 		}
 	}
 	@Override
-	public  final  void setSessionNo(String pValue){
+	public  final  void setSessionNo(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("SessionNo");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("SessionNo", pValue);
+			this.fields.setString("SessionNo", value);
 		}
 	}
-	public  final  void setAdvanceBuyFlag(String pValue){
+	public  final  void setAdvanceBuyFlag(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("advance_buy_flag");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("advance_buy_flag", pValue);
+			this.fields.setString("advance_buy_flag", value);
 		}
 	}
 	@Override
-	public  final  void setOpStation(String pValue){
+	public  final  void setOpStation(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("op_station");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("op_station", pValue);
+			this.fields.setString("op_station", value);
 		}
 	}
 	@Override
-	public  final  void setPassword(String pValue){
+	public  final  void setPassword(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("password");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("password", pValue);
+			this.fields.setString("password", value);
 		}
 	}
 	@Override
-	public  final  void setBranchNo(String pValue){
+	public  final  void setBranchNo(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("branch_no");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("branch_no", pValue);
+			this.fields.setString("branch_no", value);
 		}
 	}
 	@Override
@@ -97,21 +97,21 @@ public final class AdvanceBuyQuery extends com.wellebex.a.c.a.a.k.BaseTradeReque
 	 * different fields.
 	 */
 	@Override
-	public  final  void setEntrustSafety(String pValue){
+	public  final  void setEntrustSafety(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("entrust_safety");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("entrust_safety", pValue);
+			this.fields.setString("entrust_safety", value);
 		}
 	}
 	@Override
-	public  final  void setExchangeType(String pValue){
+	public  final  void setExchangeType(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("exchange_type");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("exchange_type", pValue);
+			this.fields.setString("exchange_type", value);
 		}
 	}
 	public AdvanceBuyQuery() {

@@ -33,8 +33,8 @@ public final class AssetPropRequest extends com.wellebex.a.c.a.a.k.BaseTradeRequ
 	/**
 	 * Keep 602 equal in both constructors.
 	 */
-	public AssetPropRequest(byte errInfo[]) {
-		super(errInfo);
+	public AssetPropRequest(byte data[]) {
+		super(data);
 		setFunction(602);
 	}
 	public AssetPropRequest(){

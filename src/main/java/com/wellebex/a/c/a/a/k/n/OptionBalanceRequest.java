@@ -1,12 +1,12 @@
 package com.wellebex.a.c.a.a.k.n;
 
 public final class OptionBalanceRequest extends com.wellebex.a.c.a.a.k.BaseTradeRequest {
-	public  final  void setMoneyType(String pValue){
+	public  final  void setMoneyType(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("money_type");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("money_type", pValue);
+			this.fields.setString("money_type", value);
 		}
 	}
 	public  final  String getEnableBalance(){
@@ -16,10 +16,10 @@ public final class OptionBalanceRequest extends com.wellebex.a.c.a.a.k.BaseTrade
 		return "";
 	}
 	/**
-	 * Both constructors must carry 9122; here setFunction sets it after super(errInfo).
+	 * Both constructors must carry 9122; here setFunction sets it after super(data).
 	 */
-	public OptionBalanceRequest(byte errInfo[]) {
-		super(errInfo);
+	public OptionBalanceRequest(byte data[]) {
+		super(data);
 		setFunction(9122);
 	}
 	public OptionBalanceRequest(){

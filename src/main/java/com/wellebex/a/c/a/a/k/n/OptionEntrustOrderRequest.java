@@ -5,69 +5,69 @@ package com.wellebex.a.c.a.a.k.n;
  * writes entrust_prop and setOptionCode writes option_code in both.
  */
 public final class OptionEntrustOrderRequest extends com.wellebex.a.c.a.a.k.BaseTradeRequest {
-	public  final  void setCoveredFlag(String pValue){
+	public  final  void setCoveredFlag(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("covered_flag");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("covered_flag", pValue);
+			this.fields.setString("covered_flag", value);
 		}
 	}
-	public  final  void setEntrustAmount(String pValue){
+	public  final  void setEntrustAmount(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("entrust_amount");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("entrust_amount", pValue);
+			this.fields.setString("entrust_amount", value);
 		}
 	}
-	public  final  void setEntrustBs(String pValue){
+	public  final  void setEntrustBs(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("entrust_bs");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("entrust_bs", pValue);
+			this.fields.setString("entrust_bs", value);
 		}
 	}
-	public  final  void setEntrustOc(String pValue){
+	public  final  void setEntrustOc(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("entrust_oc");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("entrust_oc", pValue);
+			this.fields.setString("entrust_oc", value);
 		}
 	}
 	@Override
-	public  final  void setExchangeType(String pValue){
+	public  final  void setExchangeType(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("exchange_type");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("exchange_type", pValue);
+			this.fields.setString("exchange_type", value);
 		}
 	}
-	public  final  void setEntrustPrice(String pValue){
+	public  final  void setEntrustPrice(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("entrust_price");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("entrust_price", pValue);
+			this.fields.setString("entrust_price", value);
 		}
 	}
-	public  final  void setEntrustProp(String pValue){
+	public  final  void setEntrustProp(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("entrust_prop");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("entrust_prop", pValue);
+			this.fields.setString("entrust_prop", value);
 		}
 	}
-	public  final  void setOptionAccount(String pValue){
+	public  final  void setOptionAccount(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("option_account");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("option_account", pValue);
+			this.fields.setString("option_account", value);
 		}
 	}
 	/**
@@ -80,19 +80,19 @@ public final class OptionEntrustOrderRequest extends com.wellebex.a.c.a.a.k.Base
 		}
 		return "";
 	}
-	public  final  void setOptionCode(String pValue){
+	public  final  void setOptionCode(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("option_code");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("option_code", pValue);
+			this.fields.setString("option_code", value);
 		}
 	}
 	/**
 	 * Keep 9111 equal in both constructors.
 	 */
-	public OptionEntrustOrderRequest(byte errInfo[]) {
-		super(errInfo);
+	public OptionEntrustOrderRequest(byte data[]) {
+		super(data);
 		setFunction(9111);
 	}
 	public OptionEntrustOrderRequest(){

@@ -9,12 +9,12 @@ public final class OptionFundAccountRequest extends com.wellebex.a.c.a.a.k.BaseT
 		return "";
 	}
 	@Override
-	public  final  void setExchangeType(String pValue){
+	public  final  void setExchangeType(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("exchange_type");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("exchange_type", pValue);
+			this.fields.setString("exchange_type", value);
 		}
 	}
 	/**

@@ -9,12 +9,12 @@ public final class OptionHoldingRequest extends com.wellebex.a.c.a.a.k.BaseTrade
 		return "";
 	}
 	@Override
-	public  final  void setExchangeType(String pValue){
+	public  final  void setExchangeType(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("exchange_type");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("exchange_type", pValue);
+			this.fields.setString("exchange_type", value);
 		}
 	}
 	/**
@@ -54,8 +54,8 @@ public final class OptionHoldingRequest extends com.wellebex.a.c.a.a.k.BaseTrade
 	/**
 	 * Keep 9123 equal in both constructors.
 	 */
-	public OptionHoldingRequest(byte errInfo[]) {
-		super(errInfo);
+	public OptionHoldingRequest(byte data[]) {
+		super(data);
 		setFunction(9123);
 	}
 	public OptionHoldingRequest(){

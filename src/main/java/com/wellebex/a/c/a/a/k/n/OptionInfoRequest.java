@@ -5,28 +5,28 @@ package com.wellebex.a.c.a.a.k.n;
  * fields this class never writes.
  */
 public final class OptionInfoRequest extends com.wellebex.a.c.a.a.k.BaseTradeRequest {
-	public  final  void setOptionCode(String pValue){
+	public  final  void setOptionCode(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("option_code");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("option_code", pValue);
+			this.fields.setString("option_code", value);
 		}
 	}
-	public  final  void setRequestNum(String pValue){
+	public  final  void setRequestNum(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("request_num");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("request_num", pValue);
+			this.fields.setString("request_num", value);
 		}
 	}
-	public  final  void setStockCode(String pValue){
+	public  final  void setStockCode(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("stock_code");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("stock_code", pValue);
+			this.fields.setString("stock_code", value);
 		}
 	}
 	public  final  String getExchangeType(){
@@ -68,8 +68,8 @@ public final class OptionInfoRequest extends com.wellebex.a.c.a.a.k.BaseTradeReq
 	/**
 	 * Keep 9100 in step with the no-arg constructor.
 	 */
-	public OptionInfoRequest(byte errInfo[]) {
-		super(errInfo);
+	public OptionInfoRequest(byte data[]) {
+		super(data);
 		setFunction(9100);
 	}
 	public OptionInfoRequest(){

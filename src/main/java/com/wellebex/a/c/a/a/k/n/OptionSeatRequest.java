@@ -2,12 +2,12 @@ package com.wellebex.a.c.a.a.k.n;
 
 public final class OptionSeatRequest extends com.wellebex.a.c.a.a.k.BaseTradeRequest {
 	@Override
-	public  final  void setExchangeType(String pValue){
+	public  final  void setExchangeType(String value){
 		if (fields!=null){
 			this.fields.addTextColumn("exchange_type");
 			if(fields.getRowCount()==0)
 				this.fields.addRow();
-			this.fields.setString("exchange_type", pValue);
+			this.fields.setString("exchange_type", value);
 		}
 	}
 	public  final  String getExchangeType(){
@@ -35,11 +35,11 @@ public final class OptionSeatRequest extends com.wellebex.a.c.a.a.k.BaseTradeReq
 		return "";
 	}
 	/**
-	 * This constructor passes errInfo up and then sets 28511 through setFunction. Keep it equal to the
+	 * This constructor passes data up and then sets 28511 through setFunction. Keep it equal to the
 	 * number in the no-arg constructor.
 	 */
-	public OptionSeatRequest(byte errInfo[]) {
-		super(errInfo);
+	public OptionSeatRequest(byte data[]) {
+		super(data);
 		setFunction(28511);
 	}
 	public OptionSeatRequest(){
