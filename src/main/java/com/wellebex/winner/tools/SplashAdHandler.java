@@ -42,7 +42,7 @@ public final class SplashAdHandler {
     public static boolean useServiceIm;
 
     /** Receives the login check (200) for userName / password and the server time (2306). */
-    public static final Handler loginHandler = new ResponseHandler2();
+    public static final Handler loginHandler = new LoginResponseHandler();
 
     private SplashAdHandler() {
     }

@@ -2830,7 +2830,7 @@ public final class StringUtils
 
 	public static void showToast(int resId)
 	{
-		post(new ToastRunnable2(resId));
+		post(new ToastResIdRunnable(resId));
 	}
 
 	public static void showToast(Context context, String message)

@@ -265,8 +265,8 @@ public class ProtocolEachBuyActivity extends TradeAbstractActivity implements Su
 			request.setOppoSeatno(counterpartySeatEdit.getText().toString());
 			request.setConferNo(agreementNoEdit.getText().toString());
 
-			DismissDialogListener2 cancelClickListener = new DismissDialogListener2(this);
-			OnceConfirmListener2 okClickListener = new OnceConfirmListener2(this, request);
+			ProtocolEachBuyDismissListener cancelClickListener = new ProtocolEachBuyDismissListener(this);
+			EntrustOnceConfirmListener okClickListener = new EntrustOnceConfirmListener(this, request);
 			StringBuilder builder = new StringBuilder();
 			builder.append("股东账号：").append(stockAccount)
 					.append("\n证券代码：").append(stockCode)

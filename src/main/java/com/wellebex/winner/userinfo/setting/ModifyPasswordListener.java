@@ -53,7 +53,7 @@ final class ModifyPasswordListener implements View.OnClickListener
 			{
                 PasswordParams param = new PasswordParams(this, old, newPwd, again);
                 // The confirmation is sent as well, along with the old and new passwords.
-                HttpUtils.put(UserInfoUrls.modifyPwdUrl, param, new PasswordChangeCallback2(this));
+                HttpUtils.put(UserInfoUrls.modifyPwdUrl, param, new ModifyPasswordCallback(this));
 				return;
 			}
 		} else

@@ -190,7 +190,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		dateRangeView = (TextView) findViewById(R.id.tradetime);
 
 		dateRangeView.setOnClickListener(clickListener);
-		passwordInput.setOnFocusChangeListener(new TalkingDataFocusListener2(this));
+		passwordInput.setOnFocusChangeListener(new PasswordTalkingDataFocusListener(this));
 		safetyPasswordInput.setOnFocusChangeListener(new FocusLogListener(this));
 		rememberCheck.setOnCheckedChangeListener(new CheckedChangeTrackListener(this));
 		loginButton.setOnClickListener(clickListener);

@@ -732,7 +732,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
                         .setNegativeButton("取消",
                                 new RefreshDismissListener(this))
                         .setPositiveButton("确定",
-                                new OnceConfirmListener2(this));
+                                new BuyCheckOnceConfirmListener(this));
                 AlertDialog dialog = builder.create();
 
                 // A value starting with "http" is loaded in a WebView inside the dialog. Any other

@@ -702,7 +702,7 @@ public abstract class AbstractActivity extends BaseActivity implements
 
 	ProgressDialog progressDialog;
 
-	Runnable progressTimeoutTask = new ShowDialogRunnable2(this);
+	Runnable progressTimeoutTask = new ProgressTimeoutRunnable(this);
 
 	Handler handler = new Handler();
 

@@ -376,7 +376,7 @@ public abstract class AbstractBaseHListActivity extends AbstractActivity impleme
 		if (markedId == -1 && (quoteList == null || quoteList.size() == 0)) {
 			if (adapter != null) {
 				adapter.setRowCount(0);
-				runOnUiThread(new AdapterNotifyRunnable2(this));
+				runOnUiThread(new BaseHListAdapterNotifyRunnable(this));
 			}
 			return;
 		}

@@ -68,7 +68,7 @@ public class ColligateStockInformationView extends MovePageListView implements P
 		super(context, attrs, defStyle);
 	}
 
-	AdapterView.OnItemClickListener itemClickListener = new ColligateStockInfoItemClickListener2(this);
+	AdapterView.OnItemClickListener itemClickListener = new ColligateInformationItemClickListener(this);
 
 	GroupedDataAdapter<MyStockInfoItemView> infoAdapter;
 

@@ -46,7 +46,7 @@ public class StockBlockDetailActivity extends AbstractStockActivity {
         blockList.setPageListener(new BlockDetailContentCallback(this));
     }
 
-    private AdapterView.OnItemClickListener itemClickListener = new StockBlockItemClickListener2(this);
+    private AdapterView.OnItemClickListener itemClickListener = new BlockDetailItemClickListener(this);
 
     private SortListener sortListener = new StockBlockDetailSortListener(this);
 

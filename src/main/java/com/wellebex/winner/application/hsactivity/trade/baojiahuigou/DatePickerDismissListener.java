@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * 日期选择框的关闭事件
  */
 final class DatePickerDismissListener implements DialogInterface.OnDismissListener {
-    final DatePickerClickListener2 clickListener;
+    final EndDatePickerClickListener clickListener;
 
-    DatePickerDismissListener(DatePickerClickListener2 datePickerClickListener2) {
+    DatePickerDismissListener(EndDatePickerClickListener datePickerClickListener2) {
         this.clickListener = datePickerClickListener2;
     }
 

@@ -126,7 +126,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
         endDateEdit.setInputType(0);
         endDateEdit.setFocusable(false);
         initEntrustDate();
-        endDateEdit.setOnClickListener(new DatePickerClickListener2(this));
+        endDateEdit.setOnClickListener(new EndDatePickerClickListener(this));
         pinZhongSpinner.setPrompt("\u8bf7\u9009\u62e9\u54c1\u79cd");
         pinZhongSpinner.setOnItemSelectedListener(pinZhongSelectedListener);
         continueCheckBox.setOnCheckedChangeListener(new ToggleRowVisibilityListener(this));

@@ -38,7 +38,7 @@ public class FundEtcContractSignActivity
 
 	DialogInterface.OnClickListener agreeClickListener = new ConfirmRiskDialogListener(this);
 
-	CompoundButton.OnCheckedChangeListener checkChangeListener = new AgreementCheckListener2(
+	CompoundButton.OnCheckedChangeListener checkChangeListener = new AllAgreementsCheckListener(
 			this);
 
 	DialogInterface.OnClickListener dialogClickListener = new SignConfirmListener(

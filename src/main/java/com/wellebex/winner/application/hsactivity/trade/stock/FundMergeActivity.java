@@ -218,7 +218,7 @@ public class FundMergeActivity extends TradeAbstractActivity {
                     AlertDialog dialog = new AlertDialog.Builder(activity).create();
                     StringUtils.showCustomDialog(activity, dialog, R.layout.common_warning_dialog, null, warning,
                             Boolean.valueOf(false)).findViewById(R.id.btn_ok)
-                            .setOnClickListener(new FundMergeConfirmListener2(activity, dialog));
+                            .setOnClickListener(new StructuredFundWarningOkListener(activity, dialog));
                     return;
                 }
                 activity.showConfirmDialog("基金合并\n基金代码:" + activity.getFundCode()

@@ -5,10 +5,10 @@ import android.view.View;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.tendcloud.tenddata.TCAgent;
 
-final class TalkingDataFocusListener2 implements View.OnFocusChangeListener {
+final class PasswordTalkingDataFocusListener implements View.OnFocusChangeListener {
     final HTLoginActivity activity;
 
-    TalkingDataFocusListener2(HTLoginActivity act) {
+    PasswordTalkingDataFocusListener(HTLoginActivity act) {
         this.activity = act;
     }
 

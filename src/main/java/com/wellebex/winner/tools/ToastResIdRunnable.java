@@ -7,8 +7,8 @@ import com.wellebex.winner.application.base.WinnerApplication2;
 /**
  * Shows a short toast from a string resource id; run it on a thread with a Looper.
  */
-final class ToastRunnable2 implements Runnable {
-    ToastRunnable2(int i) {
+final class ToastResIdRunnable implements Runnable {
+    ToastResIdRunnable(int i) {
         msgId = i;
     }
 

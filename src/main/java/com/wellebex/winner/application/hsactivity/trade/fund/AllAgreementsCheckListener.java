@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 /**
  * The contract dialog's confirm button is enabled only while every agreement box is checked.
  */
-final class AgreementCheckListener2 implements CompoundButton.OnCheckedChangeListener {
-    AgreementCheckListener2(FundEtcContractSignActivity activity) {
+final class AllAgreementsCheckListener implements CompoundButton.OnCheckedChangeListener {
+    AllAgreementsCheckListener(FundEtcContractSignActivity activity) {
         this.activity = activity;
     }
 

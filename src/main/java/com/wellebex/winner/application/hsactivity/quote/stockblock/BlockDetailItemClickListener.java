@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockTableAdapter;
 
-final class StockBlockItemClickListener2 implements AdapterView.OnItemClickListener {
+final class BlockDetailItemClickListener implements AdapterView.OnItemClickListener {
 
 	final StockBlockDetailActivity activity;
 
-	StockBlockItemClickListener2(StockBlockDetailActivity activity) {
+	BlockDetailItemClickListener(StockBlockDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,14 +10,14 @@ import java.util.Calendar;
 /**
  * 日期选择的点击事件
  */
-final class DatePickerClickListener2 implements View.OnClickListener {
+final class EndDatePickerClickListener implements View.OnClickListener {
     /**
      * Activity whose end-date field this listener reads and whose date callback it hands to the
      * dialog.
      */
     final XinKaiHuiGouActivity activity;
 
-    DatePickerClickListener2(XinKaiHuiGouActivity xinKaiHuiGouActivity) {
+    EndDatePickerClickListener(XinKaiHuiGouActivity xinKaiHuiGouActivity) {
         this.activity = xinKaiHuiGouActivity;
     }
 

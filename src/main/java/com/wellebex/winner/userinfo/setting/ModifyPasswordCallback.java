@@ -13,7 +13,7 @@ import okhttp3.Response;
 /**
  * @desc 修改密码回调
  */
-final class PasswordChangeCallback2 extends UserInfoCallback
+final class ModifyPasswordCallback extends UserInfoCallback
 {
 
 	/**
@@ -41,7 +41,7 @@ final class PasswordChangeCallback2 extends UserInfoCallback
 		super.onResponse(call, response);
 	}
 
-	PasswordChangeCallback2(ModifyPasswordListener modifypasswordlistener)
+	ModifyPasswordCallback(ModifyPasswordListener modifypasswordlistener)
 	{
 		super();
 		listener = modifypasswordlistener;

@@ -3,11 +3,11 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.app.AlertDialog;
 import android.view.View;
 
-final class FundMergeConfirmListener2 implements View.OnClickListener {
+final class StructuredFundWarningOkListener implements View.OnClickListener {
     final FundMergeActivity activity;
     final AlertDialog dialog;
 
-    FundMergeConfirmListener2(FundMergeActivity activity, AlertDialog dialog) {
+    StructuredFundWarningOkListener(FundMergeActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

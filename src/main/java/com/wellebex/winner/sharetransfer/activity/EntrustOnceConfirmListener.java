@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.wellebex.sdk.net.client.protocol.message.trade.EntrustOrderRequest;
 import com.wellebex.winner.network.TradeRequests;
 
-final class OnceConfirmListener2 implements DialogInterface.OnClickListener {
+final class EntrustOnceConfirmListener implements DialogInterface.OnClickListener {
 	final ProtocolEachBuyActivity activity;
 	final EntrustOrderRequest confirmation;
 	private boolean confirmed;
-	OnceConfirmListener2(ProtocolEachBuyActivity activity, EntrustOrderRequest confirmation) {
+	EntrustOnceConfirmListener(ProtocolEachBuyActivity activity, EntrustOrderRequest confirmation) {
 		super();
 		this.activity = activity;
 		this.confirmation = confirmation;

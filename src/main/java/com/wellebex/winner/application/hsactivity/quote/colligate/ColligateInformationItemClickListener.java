@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
 import com.wellebex.winner.application.hsactivity.quote.mystock.MyStockInfoItemView;
 
-final class ColligateStockInfoItemClickListener2 implements
+final class ColligateInformationItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final ColligateStockInformationView stockInfoView;
 
-	ColligateStockInfoItemClickListener2(
+	ColligateInformationItemClickListener(
 			final ColligateStockInformationView stockInfoView) {
 		this.stockInfoView = stockInfoView;
 	}

@@ -3,10 +3,10 @@ package com.wellebex.winner.application.hsactivity.base.activity;
 /**
  * Shows the activity's dialog with id 0 when posted.
  */
-final class ShowDialogRunnable2 implements Runnable {
+final class ProgressTimeoutRunnable implements Runnable {
 	final AbstractActivity activity;
 
-	ShowDialogRunnable2(AbstractActivity activity) {
+	ProgressTimeoutRunnable(AbstractActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog and does nothing else, whichever button was pressed.
  */
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final class ProtocolEachBuyDismissListener implements DialogInterface.OnClickListener {
 	final ProtocolEachBuyActivity activity;
-	DismissDialogListener2(ProtocolEachBuyActivity activity) {
+	ProtocolEachBuyDismissListener(ProtocolEachBuyActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -12,7 +12,7 @@ import com.wellebex.winner.network.TradeRequests;
 /**
  * Handles code 200 (account parse and refresh) and 2306 (content URL). Other codes are ignored.
  */
-final class ResponseHandler2 extends ResponseHandler
+final class LoginResponseHandler extends ResponseHandler
 {
   @Override
   public final void onMessageReceived(Message msg)

@@ -2,13 +2,13 @@ package com.wellebex.winner.trade.bus.stock;
 
 import android.content.DialogInterface;
 
-final class OnceConfirmListener2 implements DialogInterface.OnClickListener {
+final class BuyCheckOnceConfirmListener implements DialogInterface.OnClickListener {
 
     final AbstractTradeStockEntrustPage page;
 
     boolean handled;
 
-    OnceConfirmListener2(AbstractTradeStockEntrustPage page) {
+    BuyCheckOnceConfirmListener(AbstractTradeStockEntrustPage page) {
         this.page = page;
     }
 

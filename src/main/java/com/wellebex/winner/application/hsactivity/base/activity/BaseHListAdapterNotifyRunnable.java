@@ -3,10 +3,10 @@ package com.wellebex.winner.application.hsactivity.base.activity;
 /**
  * Redraws the adapter when posted.
  */
-final class AdapterNotifyRunnable2 implements Runnable {
+final class BaseHListAdapterNotifyRunnable implements Runnable {
     final AbstractBaseHListActivity activity;
 
-    AdapterNotifyRunnable2(AbstractBaseHListActivity activity) {
+    BaseHListAdapterNotifyRunnable(AbstractBaseHListActivity activity) {
         this.activity = activity;
     }
 
