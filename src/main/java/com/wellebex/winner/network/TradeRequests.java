@@ -71,7 +71,7 @@ import com.wellebex.sdk.comm.impl.packet.business.trade.AccountVerifyRequest;
 import com.wellebex.trade.request5.AssetBalanceRequest;
 import com.wellebex.trade.request5.BankAccountQueryRequest;
 import com.wellebex.trade.request5.BankTransferRequest2;
-import com.wellebex.trade.request5.BankTransferRequest3;
+import com.wellebex.trade.request5.BankSecuritiesTransferRequest;
 import com.wellebex.trade.request5.ClientProfileRequest;
 import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.trade.request5.OfcashTransferRequest;
@@ -153,7 +153,7 @@ import com.wellebex.winner.model.Business;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.protocol.request.SiteNameResponse;
 import com.wellebex.a.c.a.a.k.reply.LastPriceQuery;
-import com.wellebex.trade.request5.ExchangeTypeRequest2;
+import com.wellebex.trade.request5.NewStockQuotaRequest;
 import com.wellebex.winner.tools.Logger2;
 import com.wellebex.winner.tools.PhoneInfo;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -3052,7 +3052,7 @@ public class TradeRequests {
         sendRequest(request, handler, false);
     }
 
-    public static void sendBankTransfer3(BankTransferRequest3 request, Handler handler) {
+    public static void sendBankTransfer3(BankSecuritiesTransferRequest request, Handler handler) {
         sendRequest(request, handler, false);
     }
 
@@ -4096,7 +4096,7 @@ public class TradeRequests {
 
     /** New-stock quota (28525) of the market a code belongs to. */
     public static int queryNewStockQuota(String stockCode, String exchangeType, Handler handler) {
-        ExchangeTypeRequest2 request = new ExchangeTypeRequest2();
+        NewStockQuotaRequest request = new NewStockQuotaRequest();
         request.setExchangeType(exchangeType);
         request.putString("stock_code", stockCode);
         return sendRequest(request, handler, false);

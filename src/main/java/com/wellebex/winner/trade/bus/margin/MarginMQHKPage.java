@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.margin;
 import android.content.Context;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.trade.request2.DebitRequest2;
+import com.wellebex.trade.request2.MarginEntrustRequest;
 import com.wellebex.trade.request2.EnableAmountRequest2;
 import com.wellebex.trade.request2.FundBalanceResponse;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -90,7 +90,7 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 	@Override
 	protected final void refreshView() {
 		if (this.entrustView.isInputValid()) {
-			DebitRequest2 packet = new DebitRequest2();
+			MarginEntrustRequest packet = new MarginEntrustRequest();
 			packet.setStockAccount(this.entrustView.getSelectedAccount());
 			packet.setStockCode(this.entrustView.getCode());
 			packet.setExchangeType(this.entrustView.getMarketCode());
@@ -109,7 +109,7 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 
 	@Override
 	protected final String getEntrustNo(ResponseMessage response) {
-		DebitRequest2 packet = new DebitRequest2(response.getData());
+		MarginEntrustRequest packet = new MarginEntrustRequest(response.getData());
 		return packet.getEntrustNo();
 	}
 

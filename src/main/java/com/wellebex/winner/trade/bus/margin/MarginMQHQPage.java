@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.margin;
 
 import android.content.Context;
 
-import com.wellebex.trade.request2.DebitRequest2;
+import com.wellebex.trade.request2.MarginEntrustRequest;
 import com.wellebex.trade.request2.EntrustOrderRequest;
 import com.wellebex.trade.request2.ReturnAmountRequest;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
@@ -120,7 +120,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
     @Override
     protected final void refreshView() {
         if (entrustView.isInputValid()) {
-        	DebitRequest2 packet = new DebitRequest2();
+        	MarginEntrustRequest packet = new MarginEntrustRequest();
         	
 			packet.setStockAccount(entrustView.getSelectedAccount());
 			packet.setStockCode(entrustView.getCode());
@@ -139,7 +139,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 
     @Override
     protected final String getEntrustNo(ResponseMessage response) {
-			DebitRequest2 packet = new DebitRequest2(response.getData());
+			MarginEntrustRequest packet = new MarginEntrustRequest(response.getData());
 			return packet.getEntrustNo();
     }
 

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request2.DebitRequest;
-import com.wellebex.trade.request2.DebitRequest2;
+import com.wellebex.trade.request2.MarginEntrustRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.config.trade.TradeConstants;
@@ -89,7 +89,7 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
     @Override
     protected final void refreshView() {
         if (entrustView.isInputValid()) {
-        	DebitRequest2 packet = new DebitRequest2();//融券卖出
+        	MarginEntrustRequest packet = new MarginEntrustRequest();//融券卖出
         	packet.setStockAccount(entrustView.getSelectedAccount());
 			packet.setStockCode(entrustView.getCode());
 			packet.setExchangeType(entrustView.getMarketCode());
@@ -107,7 +107,7 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
 
 	@Override
 	protected final String getEntrustNo(ResponseMessage response) {
-		DebitRequest2 packet = new DebitRequest2(response.getData());
+		MarginEntrustRequest packet = new MarginEntrustRequest(response.getData());
 		return packet.getEntrustNo();
 	}
 	

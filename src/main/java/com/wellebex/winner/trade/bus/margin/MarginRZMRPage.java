@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.margin;
 
 import android.content.Context;
 
-import com.wellebex.trade.request2.DebitRequest2;
+import com.wellebex.trade.request2.MarginEntrustRequest;
 import com.wellebex.trade.request2.EntrustOrderRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
@@ -91,7 +91,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 	@Override
 	protected final void loadArguments() {
 		if (this.entrustView.isInputValid()) {
-			DebitRequest2 packet = new DebitRequest2();
+			MarginEntrustRequest packet = new MarginEntrustRequest();
 			packet.setStockAccount(this.entrustView.getSelectedAccount());
 			packet.setStockCode(this.entrustView.getCode());
 			packet.setExchangeType(this.entrustView.getMarketCode());
@@ -109,7 +109,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 
 	@Override
 	protected final String getEntrustNo(ResponseMessage response) {
-		DebitRequest2 obj = new DebitRequest2(
+		MarginEntrustRequest obj = new MarginEntrustRequest(
 				response.getData());
 		return obj.getEntrustNo();
 	}

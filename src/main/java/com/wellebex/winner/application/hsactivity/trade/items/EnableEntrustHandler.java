@@ -4,7 +4,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.message.TradeRequest;
-import com.wellebex.trade.request5.ExchangeTypeRequest2;
+import com.wellebex.trade.request5.NewStockQuotaRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.tools.NumberFormatUtil;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -31,7 +31,7 @@ final class EnableEntrustHandler extends ResponseHandler {
 		if(body == null)return;
 		
 		if(fid == 28525){
-			ExchangeTypeRequest2 response = new ExchangeTypeRequest2(body);
+			NewStockQuotaRequest response = new NewStockQuotaRequest(body);
 			if(response.getRowCount()>0){
 				for(int i=0;i<response.getRowCount();i++){
 					response.setRowIndex(i);

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.wellebex.trade.request2.BankPasswordRequest;
-import com.wellebex.trade.request5.BankTransferRequest3;
+import com.wellebex.trade.request5.BankSecuritiesTransferRequest;
 import com.wellebex.trade.password.BankTransferRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.RiskOption;
@@ -97,11 +97,11 @@ final class BankSecuritiesClickListener implements View.OnClickListener {
                 new AlertDialog.Builder(this.activity).setMessage("请输入金额").setNegativeButton("确定", null).show();
                 return;
             }
-            BankTransferRequest3 bankTransferRequest2;
+            BankSecuritiesTransferRequest bankTransferRequest2;
             // The transferType branches are separate ifs rather than else-if. Each value matches
             // one branch. Any other value sends nothing but still clears the inputs.
             if (this.activity.accountType == 1 || this.activity.accountType == 4) {
-                bankTransferRequest2 = new BankTransferRequest3();
+                bankTransferRequest2 = new BankSecuritiesTransferRequest();
                 if (this.activity.bankToStock) {
                     // These setters repeat the checks above, so only the passwords that were
                     // checked are put on the request.

@@ -9,7 +9,7 @@ import com.wellebex.trade.request2.BankPasswordRequest;
 import com.wellebex.trade.request5.BankTransferRequest;
 import com.wellebex.trade.password.BankInfoRequest;
 import com.wellebex.trade.request5.BankAccountQueryRequest;
-import com.wellebex.trade.request5.BankTransferRequest3;
+import com.wellebex.trade.request5.BankSecuritiesTransferRequest;
 import com.wellebex.trade.response.Reply1011;
 import com.wellebex.a.c.a.a.k.bank.FundBankAccountRequest;
 import com.wellebex.winner.model.RiskOption;
@@ -133,7 +133,7 @@ final class TransferResultTask implements Runnable {
 	            }
 	            else if ((owner.activity.accountType == 1 || owner.activity.accountType == 4) && n == 500) {
 	                // Unlike the list branches, this branch has no null-body check before parsing.
-	                final BankTransferRequest3 bankTransferRequest3 = new BankTransferRequest3(array);
+	                final BankSecuritiesTransferRequest bankTransferRequest3 = new BankSecuritiesTransferRequest(array);
 	                if (bankTransferRequest3.getErrorNo().equals("0")) {
 	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.title).setMessage("\u8F6C\u8D26\u59D4\u6258\u6210\u529F\uFF0C\u8BF7\u67E5\u8BE2\u6D41\u6C34\uFF01").show();
 	                    // finishTransfer runs only on success. On failure the screen stays so the

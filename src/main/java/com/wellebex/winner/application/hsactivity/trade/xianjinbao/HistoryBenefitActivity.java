@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 
 import android.os.Bundle;
 
-import com.wellebex.trade.request5.FundAccountRequest2;
+import com.wellebex.trade.request5.HistoryBenefitRequest;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -22,7 +22,7 @@ public class HistoryBenefitActivity extends TradeWithDateActivity {
 		showProgressDialog();
 		String startDate = startDateEdit.getText().toString();
 		String endDate = endDateEdit.getText().toString();
-		FundAccountRequest2 request = new FundAccountRequest2();
+		HistoryBenefitRequest request = new HistoryBenefitRequest();
 		request.setBeginDate(startDate);
 		request.setEndDate(endDate);
 		request.putString("ofund_type", "m");

@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.trade.request5.BankTransferRequest3;
+import com.wellebex.trade.request5.BankSecuritiesTransferRequest;
 import com.wellebex.trade.request5.FundSellRequest;
 import com.wellebex.trade.request5.FundInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.FundInfoResponse;
@@ -201,7 +201,7 @@ public class QuickTakeCashActivity extends TradeAbstractActivity implements
 		String bankNo = account.getBankNo();
 		String bankAccount = account.getBankAccount();
 		String moneyType = account.getMoneyType();
-		BankTransferRequest3 request = new BankTransferRequest3();
+		BankSecuritiesTransferRequest request = new BankSecuritiesTransferRequest();
 		request.setFundPassword(password);
 		request.setTransferType("0");
 		request.setBankNo(bankNo);

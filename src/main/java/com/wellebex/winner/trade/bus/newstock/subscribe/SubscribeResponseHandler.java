@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.newstock.subscribe;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.trade.request5.ExchangeTypeRequest2;
+import com.wellebex.trade.request5.NewStockQuotaRequest;
 import com.wellebex.winner.tools.ResponseHandler;
 
 final class SubscribeResponseHandler extends ResponseHandler {
@@ -22,7 +22,7 @@ final class SubscribeResponseHandler extends ResponseHandler {
         ResponseMessage message = (ResponseMessage) msg.obj;
         // Replies with other function ids never update the dialog.
         if (message.getFunctionId() == 28525) {
-            ExchangeTypeRequest2 exchangeTypeRequest = new ExchangeTypeRequest2(message.getResultData());
+            NewStockQuotaRequest exchangeTypeRequest = new NewStockQuotaRequest(message.getResultData());
             enable = new String[]{"--", "--"};
             if (exchangeTypeRequest.getRowCount() <= 0) {
                 helper.dialog.showResult(enable);

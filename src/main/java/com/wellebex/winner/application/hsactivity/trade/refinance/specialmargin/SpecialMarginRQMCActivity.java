@@ -8,7 +8,7 @@ import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request2.DebitRequest;
-import com.wellebex.trade.request2.DebitRequest2;
+import com.wellebex.trade.request2.MarginEntrustRequest;
 import com.wellebex.trade.request3.FundAccountRequest9019;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.EntrustDisplay;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
@@ -122,7 +122,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
      */
     protected final void onSubmitDone() {
         if (isEntrustReady()) {
-            DebitRequest2 debitRequest2 = new DebitRequest2();
+            MarginEntrustRequest debitRequest2 = new MarginEntrustRequest();
             debitRequest2.setStockAccount(entrustView.getSelectedAccount());
             debitRequest2.setStockCode(entrustView.getCode());
             debitRequest2.setExchangeType(entrustView.getMarketCode());
@@ -139,9 +139,9 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
     }
 
     /**
-     * The entrust number is read from the submit reply as a DebitRequest2.
+     * The entrust number is read from the submit reply as a MarginEntrustRequest.
      */
     protected final String getEntrustNo(ResponseMessage message) {
-        return new DebitRequest2(message.getData()).getEntrustNo();
+        return new MarginEntrustRequest(message.getData()).getEntrustNo();
     }
 }

@@ -7,8 +7,8 @@ import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.trade.request2.EntrustOrderRequest;
-import com.wellebex.trade.request2.DebitRequest2;
-import com.wellebex.trade.request2.ExchangeTypeRequest3;
+import com.wellebex.trade.request2.MarginEntrustRequest;
+import com.wellebex.trade.request2.MarketQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.config.trade.TradeConstants;
@@ -121,7 +121,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
     }
 
     protected final void onRefresh() {
-        TradeRequests.send(new ExchangeTypeRequest3(), tradeCallback, true);
+        TradeRequests.send(new MarketQueryRequest(), tradeCallback, true);
     }
 
     /**
@@ -139,7 +139,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
      */
     protected final void afterConvertBondCheck() {
         if (isEntrustReady()) {
-            DebitRequest2 debitRequest2 = new DebitRequest2();
+            MarginEntrustRequest debitRequest2 = new MarginEntrustRequest();
             debitRequest2.setStockAccount(entrustView.getSelectedAccount());
             debitRequest2.setStockCode(entrustView.getCode());
             debitRequest2.setExchangeType(entrustView.getMarketCode());
@@ -158,6 +158,6 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
     }
 
     protected final String getEntrustNo(ResponseMessage message) {
-        return new DebitRequest2(message.getData()).getEntrustNo();
+        return new MarginEntrustRequest(message.getData()).getEntrustNo();
     }
 }

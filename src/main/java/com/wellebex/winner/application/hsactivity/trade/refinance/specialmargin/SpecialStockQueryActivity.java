@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin
 
 import android.os.Bundle;
 
-import com.wellebex.trade.request2.ExchangeTypeRequest2;
+import com.wellebex.trade.request2.SpecialStockQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.TradePagingListActivity;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trades.R;
@@ -19,7 +19,7 @@ public class SpecialStockQueryActivity extends TradePagingListActivity {
     @Override
     protected final boolean refreshList() {
         showProgressDialog();
-        ExchangeTypeRequest2 exchangeTypeRequest2 = new ExchangeTypeRequest2();
+        SpecialStockQueryRequest exchangeTypeRequest2 = new SpecialStockQueryRequest();
         // The current paging parameters are copied into each request. Every refresh therefore asks
         // for the page that is currently set.
         fillRequestParams(exchangeTypeRequest2);

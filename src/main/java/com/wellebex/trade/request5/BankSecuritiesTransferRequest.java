@@ -6,17 +6,17 @@ import com.wellebex.a.c.a.a.message.TradeRequest;
  * 银证转账请求
  */
 @Deprecated
-public final class BankTransferRequest3 extends TradeRequest {
+public final class BankSecuritiesTransferRequest extends TradeRequest {
 
 	/**
 	 * Uses the two-argument super call. The byte-array constructor below must repeat 500 through
 	 * setSeqNo so both paths carry the same number.
 	 */
-	public BankTransferRequest3() {
+	public BankSecuritiesTransferRequest() {
 		super(103, 500);
 	}
 
-	public BankTransferRequest3(byte[] datasetByte) {
+	public BankSecuritiesTransferRequest(byte[] datasetByte) {
 
 		super(datasetByte);
 		this.setSeqNo(500);

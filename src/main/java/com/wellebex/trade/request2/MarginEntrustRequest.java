@@ -3,11 +3,11 @@ package com.wellebex.trade.request2;
 /**
  * 	费用明细第二步
  */
-public final class DebitRequest2 extends BaseRequest{ 
+public final class MarginEntrustRequest extends BaseRequest{ 
 	/**
 	 * 	构造方法 
 	 */
-	public DebitRequest2(){
+	public MarginEntrustRequest(){
 		// Function id 704. The byte-array constructor below sets the same id.
 		super(704);
 	}
@@ -16,7 +16,7 @@ public final class DebitRequest2 extends BaseRequest{
 	 * 	对方法赋值请求对象
 	 * @param responseBytes
 	 */
-	public DebitRequest2(byte[] responseBytes){
+	public MarginEntrustRequest(byte[] responseBytes){
 		super(responseBytes);
 		// This runs after super(responseBytes), so the id is 704 whatever the base constructor
 		// set.

@@ -4,12 +4,12 @@ package com.wellebex.trade.request2;
  * @功能描述 设置不同的市场类别
  */
 
-public final class ExchangeTypeRequest2 extends BaseRequest {
+public final class SpecialStockQueryRequest extends BaseRequest {
 
     /**
      * Function number 741. Only the no-argument constructor exists.
      */
-    public ExchangeTypeRequest2() {
+    public SpecialStockQueryRequest() {
         super(741);
     }
 

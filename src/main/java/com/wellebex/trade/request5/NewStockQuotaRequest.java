@@ -5,16 +5,16 @@ import com.wellebex.a.c.a.a.message.TradeRequest;
 /**
  * 可用资金查询
  */
-public final class ExchangeTypeRequest2 extends TradeRequest {
+public final class NewStockQuotaRequest extends TradeRequest {
 
     /**
      * 28525 must match the setSeqNo value in the byte-array constructor.
      */
-    public ExchangeTypeRequest2() {
+    public NewStockQuotaRequest() {
         super(28525);
     }
 
-    public ExchangeTypeRequest2(byte[] datasetByte) {
+    public NewStockQuotaRequest(byte[] datasetByte) {
         super(datasetByte);
         this.setSeqNo(28525);
     }

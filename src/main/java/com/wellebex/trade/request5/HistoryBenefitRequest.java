@@ -5,9 +5,9 @@ import com.wellebex.a.c.a.a.message.TradeRequest;
 /**
  * 现金宝历史收益查询（28414）
  */
-public final class FundAccountRequest2 extends TradeRequest {
+public final class HistoryBenefitRequest extends TradeRequest {
 
-    public FundAccountRequest2() {
+    public HistoryBenefitRequest() {
         super(28414);
     }
 

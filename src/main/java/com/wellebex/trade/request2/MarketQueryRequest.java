@@ -4,7 +4,7 @@ package com.wellebex.trade.request2;
  * 查询交易市场
  * 
  */
-public final class ExchangeTypeRequest3 extends BaseRequest {
+public final class MarketQueryRequest extends BaseRequest {
 
   @Override
   public final String getName() {
@@ -27,7 +27,7 @@ public final class ExchangeTypeRequest3 extends BaseRequest {
     }
   }
 
-  public ExchangeTypeRequest3() {
+  public MarketQueryRequest() {
     super(715);
   }
 }
