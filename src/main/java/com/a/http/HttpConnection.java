@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public final class HttpConnection
-        extends HttpConnection2
+        extends AbstractHttpConnection
 {
     StringBuffer logBuffer;
 

@@ -50,7 +50,7 @@ public final class RequestSender {
     private int errorCode;
     private String connectFailMessage;
 
-    private HttpConnection2 connection;
+    private AbstractHttpConnection connection;
     private String requestString;
     private String errorMessage;
 

@@ -17,7 +17,7 @@ import java.net.UnknownHostException;
  * Plain-socket HTTP client. It writes the request line and headers by hand and parses the reply
  * itself. A body is read by Content-Length, as chunks, or until the stream ends.
  */
-public final class SocketHttpConnection extends HttpConnection2
+public final class SocketHttpConnection extends AbstractHttpConnection
 {
 
     StringBuffer requestBuilder;

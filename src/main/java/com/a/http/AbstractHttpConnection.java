@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
  * request() connects if needed, sends, receives, and closes the streams whenever errorMessage is
  * non-empty.
  */
-public abstract class HttpConnection2
+public abstract class AbstractHttpConnection
 {
     protected int port;
     public String proxyHost;
@@ -92,7 +92,7 @@ public abstract class HttpConnection2
         return result;
     }
 
-    public HttpConnection2(String url,int port)
+    public AbstractHttpConnection(String url,int port)
     {
     	this.port = port;
         connection = null;
