@@ -21,7 +21,7 @@ import com.wellebex.winner.network.RequestSender;
 import com.wellebex.winner.tools.AppStorage;
 import com.wellebex.winner.tools.CryptoUtil;
 import com.wellebex.winner.tools.PreferenceStore;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.SiteSelector;
 import com.wellebex.winner.tools.StringUtils2;
 
@@ -39,8 +39,8 @@ import java.util.Properties;
 /**
  * Registry of the client settings, keyed by name. A key is honored only if putDefaults registers
  * it, and loaders and setValue skip every other key. loadConfig fills values in this order:
- * resource aliases, device id, PreferenceStore, then PreferenceStore2, then AppStorage. On writes,
- * level 0 goes to PreferenceStore2, level 1 to PreferenceStore, and type 1 is also mirrored into
+ * resource aliases, device id, PreferenceStore, then DatabaseStore, then AppStorage. On writes,
+ * level 0 goes to DatabaseStore, level 1 to PreferenceStore, and type 1 is also mirrored into
  * AppStorage.
  */
 public final class ConfigManager {
@@ -992,8 +992,8 @@ public final class ConfigManager {
 	}
 
 	/**
-	 * Reads PreferenceStore first and PreferenceStore2 second. A key present in both ends up with
-	 * the PreferenceStore2 value. Null values from PreferenceStore are skipped.
+	 * Reads PreferenceStore first and DatabaseStore second. A key present in both ends up with
+	 * the DatabaseStore value. Null values from PreferenceStore are skipped.
 	 */
 	private void loadFromStorage() {
 		PreferenceStore prefStore = PreferenceStore.getInstance(this.context);
@@ -1012,7 +1012,7 @@ public final class ConfigManager {
 			}
 		}
 		// Column 0 holds the key and column 1 holds the value.
-		Cursor c = PreferenceStore2.getInstance(this.context).queryAll();
+		Cursor c = DatabaseStore.getInstance(this.context).queryAll();
 		c.moveToFirst();
 		// An empty cursor skips the loop. The do/while handles the row that moveToFirst already
 		// selected before advancing.
@@ -1115,7 +1115,7 @@ public final class ConfigManager {
 			MenuEntry entry = this.items.get(key);
 			entry.setSummary(value);
 			if (entry.getLevel() == 0) {
-				upsertSetting(PreferenceStore2.getInstance(this.context),
+				upsertSetting(DatabaseStore.getInstance(this.context),
 						entry.getName(), entry.getSummary(), "");
 			} else if (entry.getLevel() == 1) {
 				PreferenceStore.getInstance(this.context).putString(
@@ -1135,7 +1135,7 @@ public final class ConfigManager {
 	 * stores. AppStorage is saved once after the loop instead of once per entry.
 	 */
 	public final void saveAll() {
-		PreferenceStore2 dbStorage = PreferenceStore2.getInstance(this.context);
+		DatabaseStore dbStorage = DatabaseStore.getInstance(this.context);
 		PreferenceStore prefStorage = PreferenceStore
 				.getInstance(this.context);
 		AppStorage appStorage = AppStorage.getInstance();
@@ -1162,7 +1162,7 @@ public final class ConfigManager {
 	 * "f" for future, "sf" for both, and "s" when neither is found.
 	 */
 	public final void fetchConfig(Handler h) {
-		PreferenceStore2 setStorage = PreferenceStore2
+		DatabaseStore setStorage = DatabaseStore
 				.getInstance(this.context);
 		String stock = setStorage.getVersion(3);
 		String accIds = setStorage.getVersion(4);
@@ -1223,7 +1223,7 @@ public final class ConfigManager {
 			ClientInfoRequest clientInfoRequest = new ClientInfoRequest(
 					m.getMessageBody());
 			clientInfoRequest.rewind();
-			PreferenceStore2 st = PreferenceStore2
+			DatabaseStore st = DatabaseStore
 					.getInstance(this.context);
 			ArrayList updateTasks = new ArrayList();
 
@@ -1297,7 +1297,7 @@ public final class ConfigManager {
 					}
 				}
 			}
-			// The follow-up URLs are read from PreferenceStore2, which already holds this
+			// The follow-up URLs are read from DatabaseStore, which already holds this
 			// response's values. The in-memory items are only reloaded further down.
 			String url = st.getValue("url_trade_function_config");
 			if (!TextUtils.isEmpty(url)) {
@@ -1356,7 +1356,7 @@ public final class ConfigManager {
 			if (isNeedSiteUpdate) {
 				SiteSelector.getInstance().clearSelection();
 			}
-			// Reloading after the tasks copies everything this response wrote to PreferenceStore2
+			// Reloading after the tasks copies everything this response wrote to DatabaseStore
 			// into the in-memory items. Only after that are the file manager and the connections
 			// refreshed.
 			loadFromStorage();
@@ -1371,7 +1371,7 @@ public final class ConfigManager {
 	 * Inserts when storage has no value for the name and updates otherwise. valueRange is passed
 	 * through unchanged.
 	 */
-	static void upsertSetting(PreferenceStore2 storage, String name,
+	static void upsertSetting(DatabaseStore storage, String name,
 			String value, String valueRange) {
 		String current = storage.getValue(name);
 		if (current == null) {
@@ -1385,7 +1385,7 @@ public final class ConfigManager {
 	 * Menu rows are identified by name, group and os group together. The same name under another
 	 * group or os group becomes a separate row.
 	 */
-	static void upsertSettingEx(PreferenceStore2 storage, String name,
+	static void upsertSettingEx(DatabaseStore storage, String name,
 			String menu, int group, String osGroup, String resGroup,
 			String menuEnable) {
 		String current = storage.getMenuValue(name, group, osGroup);
@@ -1401,7 +1401,7 @@ public final class ConfigManager {
 	 * use_macs_mystocks is then set to "true" in the settings store.
 	 */
 	public final void resetCaches() {
-		PreferenceStore2.getInstance(this.context).clear();
+		DatabaseStore.getInstance(this.context).clear();
 		PreferenceStore.getInstance(this.context).clear();
 		WinnerApplication2.getInstance().getSettingsStore()
 				.putString("use_macs_mystocks", "true");

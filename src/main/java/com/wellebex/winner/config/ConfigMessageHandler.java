@@ -8,8 +8,8 @@ import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.request.FileContentRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.tools.Logger2;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.Logger;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils2;
 
 import java.io.File;
@@ -31,7 +31,7 @@ final class ConfigMessageHandler extends Handler {
 			final ResponseMessage response = (ResponseMessage) message.obj;
 			if(response.getFunctionId() == 5006){
 				// Function id 5006 is only logged here. It matches none of the branches below.
-				Logger2.log("初始化 市场数量", ""+new SecurityInfoTable(response.getContent()).valuesList().size());
+				Logger.log("初始化 市场数量", ""+new SecurityInfoTable(response.getContent()).valuesList().size());
 			}
 			// 通用配置请求响应处理
 			if (response.getFunctionId() == 300
@@ -45,7 +45,7 @@ final class ConfigMessageHandler extends Handler {
 				FileContentRequest fileContentRequest = new FileContentRequest(
 						response.getContent());
 
-				PreferenceStore2 prefStore2 = PreferenceStore2
+				DatabaseStore prefStore2 = DatabaseStore
 						.getInstance(this.owner.context);
 
 				// 下载启动屏图片

@@ -1,6 +1,6 @@
 package com.wellebex.winner.config;
 
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 
 final class VersionDetailTask implements Runnable {
 	final String title;
@@ -13,11 +13,11 @@ final class VersionDetailTask implements Runnable {
 
 	final String key;
 
-	final PreferenceStore2 config;
+	final DatabaseStore config;
 
 	final ConfigManager owner;
 
-	VersionDetailTask(final ConfigManager owner, final PreferenceStore2 config, final String key, final int type, final String url,
+	VersionDetailTask(final ConfigManager owner, final DatabaseStore config, final String key, final int type, final String url,
 			final String title, final String extra) {
 		this.owner = owner;
 		this.config = config;

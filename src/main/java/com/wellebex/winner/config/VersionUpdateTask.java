@@ -1,15 +1,15 @@
 package com.wellebex.winner.config;
 
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 
 final class VersionUpdateTask implements Runnable {
 	final String value;
 
-	final PreferenceStore2 config;
+	final DatabaseStore config;
 
 	final ConfigManager owner;
 
-	VersionUpdateTask(final ConfigManager owner, final PreferenceStore2 config, final String value) {
+	VersionUpdateTask(final ConfigManager owner, final DatabaseStore config, final String value) {
 		this.owner = owner;
 		this.config = config;
 		this.value = value;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.wellebex.net.connection2.ConnectionCallback;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 
 /**
  * 连接状态监听
@@ -46,7 +46,7 @@ final class ConnectCallback implements ConnectionCallback {
 
     @Override
     public final void onConnectFailed() {
-        Logger2.log("----------->建立交易连接失败");
+        Logger.log("----------->建立交易连接失败");
         // Failure also sets sslOn, so later sends skip the deferral path. The parked message is
         // dropped and its handler never gets a reply.
         ConnectionManager.sslOn = true;

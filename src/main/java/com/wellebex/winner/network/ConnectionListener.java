@@ -2,7 +2,7 @@ package com.wellebex.winner.network;
 
 import com.wellebex.net.connection2.ConnectionCallback2;
 import com.wellebex.net.connection2.ConnectionStateListener;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 
 /**
  * State listener of the main (quote) channel. A connect result is stored in
@@ -25,7 +25,7 @@ final class ConnectionListener implements ConnectionStateListener {
 
     @Override
     public final void onDisconnected() {
-        Logger2.log("ConnectionManager", "main channel reset");
+        Logger.log("ConnectionManager", "main channel reset");
         ConnectionManager.connected = false;
     }
 }

@@ -19,7 +19,7 @@ import com.wellebex.protocol.request.MarketServerRequest;
 import com.wellebex.sdk.net.impl.timer.PeriodicTask;
 import com.wellebex.sdk.net.impl.timer.Scheduler;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.SiteListManager;
 import com.wellebex.winner.tools.StringUtils2;
 
@@ -90,7 +90,7 @@ public class ConnectionManager {
         sslOn = false;
         pendingRequest = null;
         pendingHandler = null;
-        Logger2.log("---------->isSslOn == false");
+        Logger.log("---------->isSslOn == false");
     }
 
     /**
@@ -420,7 +420,7 @@ public class ConnectionManager {
         waiting = true;
         if ((addressString == null) || (addressString.length() <= 0))
             return connected;
-        Logger2.log("Connction", addressString);
+        Logger.log("Connction", addressString);
         WinnerApplication2.quoteSite = addressString;
         String[] address = addressString.split(",");
         // Addresses are registered only while the config holds none. For example, "a,b" adds two

@@ -21,7 +21,7 @@ import com.wellebex.trade.request.fund.UserAuthRequest;
 import com.wellebex.trade.request5.LoginInfoResponse;
 import com.wellebex.trade.password.SessionRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils2;
 
 import java.util.Iterator;
@@ -394,12 +394,12 @@ public class RequestSender {
 
 		// 增加日志
 		int systemNo = packet.getSystemNo();
-		Logger2.log(RequestSender.class, "SystemNO:" + systemNo);
+		Logger.log(RequestSender.class, "SystemNO:" + systemNo);
 		int subSystemNo = packet.getSubSystemNo();
-		Logger2.log(RequestSender.class, "SubSystemNO:" + subSystemNo);
+		Logger.log(RequestSender.class, "SubSystemNO:" + subSystemNo);
 		int functionId = packet.getFunctionId();
 
-		Logger2.log(RequestSender.class, "FunctionId:" + functionId);
+		Logger.log(RequestSender.class, "FunctionId:" + functionId);
 		// Returns 0 instead of the function id when the send is parked until the backup channel
 		// connects.
 		return ConnectionManager.sendRequestWithTimeout(packet, handler, false);

@@ -154,7 +154,7 @@ import com.wellebex.winner.model.Holding;
 import com.wellebex.protocol.request.SiteNameResponse;
 import com.wellebex.a.c.a.a.k.reply.LastPriceQuery;
 import com.wellebex.trade.request5.NewStockQuotaRequest;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.PhoneInfo;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
@@ -1923,11 +1923,11 @@ public class TradeRequests {
             }
         }
         int sysNO = request.getSystemNo();
-        Logger2.log(TradeRequests.class, "SystemNO:" + sysNO);
+        Logger.log(TradeRequests.class, "SystemNO:" + sysNO);
         int subSysNO = request.getSubSystemNo();
-        Logger2.log(TradeRequests.class, "SubSystemNO:" + subSysNO);
+        Logger.log(TradeRequests.class, "SubSystemNO:" + subSysNO);
         int functionID = request.getFunctionId();
-        Logger2.log(TradeRequests.class, "FunctionId:" + functionID);
+        Logger.log(TradeRequests.class, "FunctionId:" + functionID);
         return ConnectionManager.sendRequestWithTimeout(request, handler, retry);
     }
 

@@ -9,7 +9,7 @@ import com.wellebex.winner.common.R;
 import com.wellebex.winner.data.product.ConfigValue;
 import com.wellebex.winner.model.ConfigItem;
 import com.wellebex.winner.tools.CryptoUtil;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils2;
 
 import java.util.Collections;
@@ -324,7 +324,7 @@ public final class RequirementsConfig {
 	 */
 	public void reloadFromDb() {
 
-		PreferenceStore2 ps = PreferenceStore2.getInstance(context);
+		DatabaseStore ps = DatabaseStore.getInstance(context);
 		Cursor cursor = ps.query(null, 3);
 		cursor.moveToFirst();
 		if (cursor.getCount() > 0 && cursor.getColumnCount() > 0) {

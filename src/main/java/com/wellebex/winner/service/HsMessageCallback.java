@@ -2,7 +2,7 @@ package com.wellebex.winner.service;
 
 import com.wellebex.message2.MessageAccessor;
 import com.wellebex.network.push.PushCallback;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 
 /**
  * Receives the messages pushed to HsMessageService and hands each one to
@@ -23,7 +23,7 @@ final class HsMessageCallback implements PushCallback {
         try {
             HsMessageService.handlePushMessage(service, message);
         } catch (Exception e) {
-            Logger2.log("HsMessageService", "push message failed " + e);
+            Logger.log("HsMessageService", "push message failed " + e);
         }
     }
 }

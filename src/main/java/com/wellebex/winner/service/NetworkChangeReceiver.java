@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 
 /**
  * Watches connectivity for the push connection. When the device loses its network the push
@@ -25,6 +25,6 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
         if (!online) {
             ConnectionManager.connected = false;
         }
-        Logger2.log("NetworkChangeReceiver", online ? "network available" : "network lost");
+        Logger.log("NetworkChangeReceiver", online ? "network available" : "network lost");
     }
 }

@@ -58,7 +58,7 @@ public final class ActivityJumper {
      */
     public static void navigate(Context fromcontext, String toActivityId, Intent intent) {
         // fromcontext must not be null, because getClass() is called on it before any check.
-        Logger2.log("from:" + fromcontext.getClass().getSimpleName(), "to:" + toActivityId);
+        Logger.log("from:" + fromcontext.getClass().getSimpleName(), "to:" + toActivityId);
         StringUtils.recordActivityId(toActivityId);
         launchActivity(fromcontext, toActivityId, intent, false);
     }
@@ -78,7 +78,7 @@ public final class ActivityJumper {
      * Activity.
      */
     private static void launchActivity(Context fromcontext, String toActivityId, Intent intent, boolean startForResult) {
-        Logger2.log("toActivityId............" + toActivityId);
+        Logger.log("toActivityId............" + toActivityId);
 
         if (ConnectionManager.getSessionKey() == null) {
             return;
@@ -280,7 +280,7 @@ public final class ActivityJumper {
         // it runs the user-info check and login. An account that needs setup opens 5-1. Otherwise
         // it opens the target after the trade-login checks.
         if (context == null) {
-            Logger2.log("fromcontext is null,to activityId" + toActivityId);
+            Logger.log("fromcontext is null,to activityId" + toActivityId);
             return;
         }
 

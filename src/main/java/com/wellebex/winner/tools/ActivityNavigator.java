@@ -65,7 +65,7 @@ public final class ActivityNavigator {
      * @param intent
      */
     public static void navigate(Context context, String activityId, Intent intent) {
-        Logger2.log("from:" + context.getClass().getSimpleName(), "to:" + activityId);
+        Logger.log("from:" + context.getClass().getSimpleName(), "to:" + activityId);
         startActivityById(context, activityId, intent);
     }
 
@@ -74,7 +74,7 @@ public final class ActivityNavigator {
      */
     private static void startActivityById(Context context, String toActivityId, Intent intent) {
 
-        Logger2.log("toActivityId............" + toActivityId);
+        Logger.log("toActivityId............" + toActivityId);
 
         // Without a session key every jump goes to the splash screen instead, and the caller's
         // intent is dropped.
@@ -194,7 +194,7 @@ public final class ActivityNavigator {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         //不显示在最近任务中
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-        Logger2.log("WinnerApplication", "startSplash");
+        Logger.log("WinnerApplication", "startSplash");
         context.startActivity(intent);
     }
 

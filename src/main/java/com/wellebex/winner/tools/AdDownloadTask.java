@@ -28,9 +28,9 @@ final class AdDownloadTask implements Runnable {
                     AdvertiseHelper.downloadToCache(owner, name);
                 }
             } catch (Exception e) {
-                Logger2.log("--------->" + name + " download falied\n " + e);
+                Logger.log("--------->" + name + " download falied\n " + e);
             }
-            Logger2.log("--------->下载advertisement" + name + "    eventId--->0");
+            Logger.log("--------->下载advertisement" + name + "    eventId--->0");
         }
 
         // The list passed in is emptied after every entry is handled.

@@ -30,7 +30,7 @@ final class AdvertiseHandler extends Handler {
             // A failed response is only logged, but it still falls through to the counting below,
             // so one failure cannot stall the batch.
             if (response.getErrorNo() != 0) {
-                Logger2.log("--------->download failed " + response.getErrorMessage());
+                Logger.log("--------->download failed " + response.getErrorMessage());
             }
             else if (response.getFunctionId() == 303) {
                 FileContentRequest fileRequest = new FileContentRequest(response.getBodyBytes());
@@ -51,7 +51,7 @@ final class AdvertiseHandler extends Handler {
                     }
                 }
                 catch (Exception e) {
-                    Logger2.log("AdvertiseHelper", "save macs file failed " + e);
+                    Logger.log("AdvertiseHelper", "save macs file failed " + e);
                 }
                 // Called even when saving the file threw.
                 owner.onImageDownloaded(cacheFileName, response.getEventId());
@@ -62,7 +62,7 @@ final class AdvertiseHandler extends Handler {
 
             synchronized (owner.lock) {
                 owner.counter++;
-                Logger2.log("--------->responseNum   " + owner.counter + " num----->" + owner.pendingCount + "  eventId  " + response.getEventId());
+                Logger.log("--------->responseNum   " + owner.counter + " num----->" + owner.pendingCount + "  eventId  " + response.getEventId());
                 // The batch completes only when every expected response has been counted and
                 // nothing is pending. The "needupdate" prefix is then stripped from the three
                 // config keys, e.g. "needupdateX" becomes "X", before the images are applied.

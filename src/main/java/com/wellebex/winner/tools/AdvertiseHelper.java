@@ -431,7 +431,7 @@ public class AdvertiseHelper
 			// On a non-200 response nothing is written, so the item keeps its current image.
 			if (connection.getResponseCode() != 200)
 			{
-				Logger2.log("AdvertiseHelper", "download http failed " + url);
+				Logger.log("AdvertiseHelper", "download http failed " + url);
 				return;
 			}
 			InputStream input = connection.getInputStream();

@@ -202,14 +202,14 @@ public final class AppStorage {
 			fos.write(bytes, 0, bytes.length);
 			return true;
 		} catch (Exception e) {
-			Logger2.log("EXCEPTION", e.getMessage());
+			Logger.log("EXCEPTION", e.getMessage());
 		} finally {
 			if (fos != null) {
 				try {
 					fos.flush();
 					fos.close();
 				} catch (IOException e) {
-					Logger2.log("EXCEPTION", e.getMessage());
+					Logger.log("EXCEPTION", e.getMessage());
 				}
 			}
 		}

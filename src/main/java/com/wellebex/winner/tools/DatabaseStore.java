@@ -12,22 +12,22 @@ import android.database.sqlite.SQLiteDatabase;
  * overrides, sites, versions and downloaded databases. A record is found by its f_id, f_group
  * and f_type.
  */
-public final class PreferenceStore2
+public final class DatabaseStore
 {
-	private static PreferenceStore2	instance;
+	private static DatabaseStore	instance;
 	private final DatabaseHelper	helper;
 	private SQLiteDatabase			database;
 
-	private PreferenceStore2(Context context)
+	private DatabaseStore(Context context)
 	{
 		this.helper = new DatabaseHelper(context.getApplicationContext());
 	}
 
-	public static synchronized PreferenceStore2 getInstance(Context context)
+	public static synchronized DatabaseStore getInstance(Context context)
 	{
 		if (instance == null)
 		{
-			instance = new PreferenceStore2(context);
+			instance = new DatabaseStore(context);
 		}
 		return instance;
 	}

@@ -27,9 +27,9 @@ final class DownloadTask implements Runnable {
                 }
             } catch (Exception exception) {
                 // A failed entry is logged and the loop goes on with the next one.
-                Logger2.log((new StringBuilder("--------->")).append(s).append(" download falied\n ").append(exception).toString());
+                Logger.log((new StringBuilder("--------->")).append(s).append(" download falied\n ").append(exception).toString());
             }
-            Logger2.log((new StringBuilder("--------->\u4E0B\u8F7D")).append(label).append("    down: ").append(s).append(i).toString());
+            Logger.log((new StringBuilder("--------->\u4E0B\u8F7D")).append(label).append("    down: ").append(s).append(i).toString());
         }
 
         // Empties the caller's list itself, so that list must be mutable.

@@ -96,7 +96,7 @@ public final class FileDownloadTask extends AsyncTask<String, Integer, File> {
             return targetFile;
         } catch (Exception e) {
             error = "下载失败";
-            Logger2.log("FileDownloadTask", "download failed " + e);
+            Logger.log("FileDownloadTask", "download failed " + e);
             return null;
         } finally {
             try {

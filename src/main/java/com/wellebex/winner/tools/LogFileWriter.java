@@ -53,7 +53,7 @@ public final class LogFileWriter {
             writer.write(text == null ? "null" : text);
             writer.write('\n');
         } catch (Exception e) {
-            Logger2.log("LogFileWriter", "write failed " + e);
+            Logger.log("LogFileWriter", "write failed " + e);
         } finally {
             if (writer != null) {
                 try {

@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * Log output of the app under the tag "winner" (or the caller's tag or class name).
  */
-public final class Logger2
+public final class Logger
 {
 	private static final String	TAG	= "winner";
 
-	private Logger2()
+	private Logger()
 	{
 	}
 

@@ -49,7 +49,7 @@ public final class SiteSelector
 
 	private PreferenceStore		userInfo;
 
-	private PreferenceStore2	config;
+	private DatabaseStore	config;
 
 	private Runnable		cancel			= new SiteTimeoutTask(this);
 	private SendCallback	listener		= new SiteSpeedCallback(this);
@@ -138,7 +138,7 @@ public final class SiteSelector
 
 		while ((!bDetectionOver) && (!bTimeout))
 		{
-			Logger2.log("siteOffer", "get in！");
+			Logger.log("siteOffer", "get in！");
 			try
 			{
 				Thread.sleep(100);
@@ -199,7 +199,7 @@ public final class SiteSelector
 	private Properties	prop;
 
 	/**
-	 * Lookup order: app preferences, the user-info store, PreferenceStore2, then the bundled
+	 * Lookup order: app preferences, the user-info store, DatabaseStore, then the bundled
 	 * winner_config properties; the first non-null value wins.
 	 */
 	private String readConfigValue(String name)
@@ -220,7 +220,7 @@ public final class SiteSelector
 		{
 			if (config == null)
 			{
-				config = PreferenceStore2.getInstance(context);
+				config = DatabaseStore.getInstance(context);
 			}
 			r = config.getValue(name);
 		}

@@ -78,7 +78,7 @@ public final class SplashAdHandler {
                 }
             }
         } catch (Exception e) {
-            Logger2.log("SplashAdHandler", "bad params " + e);
+            Logger.log("SplashAdHandler", "bad params " + e);
         }
         return request;
     }

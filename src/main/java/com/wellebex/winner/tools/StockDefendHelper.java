@@ -89,7 +89,7 @@ public final class StockDefendHelper
 			return;
 		}
 
-		boolean myStockIsDefenced = "1".equals(PreferenceStore2.getInstance(application.getContext()).getValue("mystockdefendtype"));
+		boolean myStockIsDefenced = "1".equals(DatabaseStore.getInstance(application.getContext()).getValue("mystockdefendtype"));
 
 		if (myStockIsDefenced)
 		{
@@ -145,7 +145,7 @@ public final class StockDefendHelper
 			return;
 		}
 
-		boolean myStockIsDefenced = "1".equals(PreferenceStore2.getInstance(application.getContext()).getValue("mystockdefendtype"));
+		boolean myStockIsDefenced = "1".equals(DatabaseStore.getInstance(application.getContext()).getValue("mystockdefendtype"));
 
 		if (myStockIsDefenced)
 		{

@@ -330,11 +330,11 @@ public final class TradeHelper {
     	if (refreshing)
     		return;
     	AccountManager connMan = WinnerApplication2.getInstance().getConnectionManager();
-    	Logger2.log("tradeInfoConfig has null" + connMan);
+    	Logger.log("tradeInfoConfig has null" + connMan);
     	AccountInfo session = connMan.getCurrent();
-    	Logger2.log("session has null" + session);
+    	Logger.log("session has null" + session);
     	int tradeType = session.getClientCategory().getTradeType();
-    	Logger2.log("tradeType has null" + tradeType);
+    	Logger.log("tradeType has null" + tradeType);
     	// When there are no agreements yet, type 4 sends two requests on the shared handler and
     	// every other type sends the typed query.
     	if (WinnerApplication2.getInstance().getConnectionManager().getCurrent().getAgreements() == null) {
@@ -381,7 +381,7 @@ public final class TradeHelper {
      * first. Adding moves account to the front. Removing deletes it and drops the record once the
      * list is empty. Each write runs in a transaction on the store's database.
      */
-    public static void updateAccountHistory(PreferenceStore2 store,
+    public static void updateAccountHistory(DatabaseStore store,
             String account, boolean add) {
         String oldList = store.getString("account_his_list");
         SQLiteDatabase db = store.getDatabase();

@@ -7,7 +7,7 @@ import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.request.MarkerMapResponse;
 import com.wellebex.protocol.request.SiteNameResponse;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 
 /**
  * Handles replies to requests sent with messageHandler. Null objects and objects that are not
@@ -35,7 +35,7 @@ final class AppMessageHandler extends Handler
       {
         this.outer.marketPacket = localResponseMessage;
         SecurityInfoTable localSecurityInfoTable = new SecurityInfoTable(localResponseMessage.getBody());
-        Logger2.log("初始化 市场数量", localSecurityInfoTable.valuesList() != null ? "" + localSecurityInfoTable.valuesList().size() : "null");
+        Logger.log("初始化 市场数量", localSecurityInfoTable.valuesList() != null ? "" + localSecurityInfoTable.valuesList().size() : "null");
       }
       if (localResponseMessage.getFunctionId() == 300)
       {

@@ -21,8 +21,8 @@ import com.wellebex.winner.network.RequestSender;
 import com.wellebex.winner.network.http.packet.AuthorizedPacket;
 import com.wellebex.winner.network.http.packet.JsonResultPacket;
 import com.wellebex.winner.tools.CryptoUtil;
-import com.wellebex.winner.tools.Logger2;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.Logger;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.SiteListManager;
 import com.wellebex.winner.tools.StringUtils2;
 
@@ -99,7 +99,7 @@ final class InitHandler extends Handler {
                     try {
                         securityInfoTable2 = new SecurityInfoTable(securityInfoTable);
                         this.owner.appState.getPreferences().setValue("quote_init_data", StringUtils2.encodeToString(securityInfoTable2.getRawData()));
-                        Logger2.info("初始化 市场数量",
+                        Logger.info("初始化 市场数量",
                                 securityInfoTable2.valuesList() != null ? "" + securityInfoTable2.valuesList().size() : "null");
                     } catch (Exception e) {
                         ThrowableExtension.printStackTrace(e);
@@ -120,7 +120,7 @@ final class InitHandler extends Handler {
                 // preferences.
                 this.owner.appState.getPreferences().onResponse((ResponseMessage) message.obj);
                 this.owner.splashView.onSplashTimeout(false);
-                PreferenceStore2 instance = PreferenceStore2.getInstance(this.owner.context);
+                DatabaseStore instance = DatabaseStore.getInstance(this.owner.context);
                 // A stored home-file name triggers a 303 request. Its response is handled further
                 // down and removes this key.
                 String string = instance.getString("url_cpsc_home_file");
@@ -147,7 +147,7 @@ final class InitHandler extends Handler {
                             stringBuilder.append(URLEncoder.encode(encrypt, "utf-8"));
                             String str2 = "HS";
                             String str3 = "encryptString:";
-                            Logger2.info(str2, str3 + stringBuilder.toString());
+                            Logger.info(str2, str3 + stringBuilder.toString());
                             JsonResultPacket.setBaseUrl(stringBuilder.toString());
                             AuthorizedPacket.setBaseUrl(string.split(",")[1]);
                         } catch (UnsupportedEncodingException e2) {
@@ -165,7 +165,7 @@ final class InitHandler extends Handler {
                 this.owner.splashView.checkUpgrade();
                 return;
             } else if (((ResponseMessage) message.obj).getFunctionId() == 1008) {
-                Logger2.debug("MacsBalanceAddressPacket=====>",
+                Logger.debug("MacsBalanceAddressPacket=====>",
                         "MacsBalanceAddressPacket download=====> " + ((ResponseMessage) message.obj).getFunctionId());
                 securityInfoTable = ((ResponseMessage) message.obj).getBody();
                 // An empty site list leaves the client on its current connection and only sends a
@@ -263,7 +263,7 @@ final class InitHandler extends Handler {
                 return;
             } else if (((ResponseMessage) message.obj).getFunctionId() == 303) {
                 FileContentRequest fileContentRequest = new FileContentRequest(((ResponseMessage) message.obj).getBody());
-                PreferenceStore2 instance2 = PreferenceStore2.getInstance(this.owner.context);
+                DatabaseStore instance2 = DatabaseStore.getInstance(this.owner.context);
                 // Content is shown only for the file name requested at 300. The key is then
                 // removed so the same file is not shown again.
                 if (fileContentRequest.getFileName().equals(instance2.getString("url_cpsc_home_file"))) {
@@ -285,7 +285,7 @@ final class InitHandler extends Handler {
                 StringBuilder stringBuilder3 = new StringBuilder();
                 stringBuilder3.append("splash新股申购持仓时间--------->");
                 stringBuilder3.append(WinnerApplication2.getInstance().getPreferences().getValue("quote_init_date"));
-                Logger2.info(stringBuilder3.toString());
+                Logger.info(stringBuilder3.toString());
                 String string2 = timeStampRequest.getString("remote_address");
                 WinnerApplication2.getInstance().getSettingsStore().put("ip", string2);
                 return;

@@ -18,7 +18,7 @@ import com.wellebex.core.net.packet.trade.request.verify.ImageCodeRequest;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.model.ConfigItem;
 import com.wellebex.winner.network.ConnectionManager;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringCodec;
 import com.wellebex.winner.tools.StringUtils2;
 import com.wellebex.winner.trade2.SplashView;
@@ -54,7 +54,7 @@ public final class SplashManager {
 	public final void start3(Context context, SplashView splashView) {
 		this.context = context;
 		this.splashView = splashView;
-		Logger2.log("SplashActivity", "***START***");
+		Logger.log("SplashActivity", "***START***");
 
 		appState = WinnerApplication2.getInstance();
 

@@ -30,8 +30,8 @@ import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.RequestSender;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.tools.CrashHandler;
-import com.wellebex.winner.tools.Logger2;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.Logger;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.SiteSelector;
 
 import java.util.ArrayList;
@@ -105,8 +105,8 @@ public class WinnerApplication2
   public final void init(Context paramContext)
   {
     this.context = paramContext;
-    Logger2.log("WinnerApplication", "***START***");
-    PreferenceStore2.getInstance(paramContext).init();
+    Logger.log("WinnerApplication", "***START***");
+    DatabaseStore.getInstance(paramContext).init();
     CrashHandler.init(paramContext);
     this.dataHolder = new AppStartupData();
     this.preferences = new ConfigManager(paramContext);
@@ -153,7 +153,7 @@ public class WinnerApplication2
     // equals realScreenHeight.
     viewHeight = realScreenHeight - getStatusBarHeight();
     initConfigManager();
-    PreferenceStore2 localPreferenceStore2 = PreferenceStore2.getInstance(this.context);
+    DatabaseStore localPreferenceStore2 = DatabaseStore.getInstance(this.context);
     String str1 = localPreferenceStore2.getString("op_station");
     String str2 = localPreferenceStore2.getString("VC-CERT");
     // Moves the two legacy entries into settingsStore and removes them. This happens only when

@@ -37,7 +37,7 @@ import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.Repurcha
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.RepurchaseNormalEntrustPage;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
 import com.wellebex.winner.trade2.TradeCallback;
@@ -1272,7 +1272,7 @@ public class MySoftKeyBoard {
      * "6001" with 1..3 selected and input "9" gives "691".
      */
     static void appendInput(final MySoftKeyBoard board, final String input) {
-        Logger2.log("input......");
+        Logger.log("input......");
         View currentFocus = board.activity.getCurrentFocus();
         if (board.useKeyboardEdit) {
             currentFocus = board.codeEdit;

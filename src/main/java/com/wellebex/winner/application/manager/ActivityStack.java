@@ -3,7 +3,7 @@ package com.wellebex.winner.application.manager;
 import android.app.Activity;
 import android.content.Context;
 
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 
 import java.util.Stack;
 
@@ -40,7 +40,7 @@ public final class ActivityStack {
 
     public final void addActivity(Activity activity) {
         activities.add(activity) ;
-        Logger2.log(activity.getClass()+"has added to list+++++++++++");
+        Logger.log(activity.getClass()+"has added to list+++++++++++");
         logStack() ;
     }
     
@@ -81,14 +81,14 @@ public final class ActivityStack {
 
     public final void removeActivity(Activity activity){
         activities.remove(activity) ;
-        Logger2.log(activity.getClass()+"has removed from list--------------");
+        Logger.log(activity.getClass()+"has removed from list--------------");
         logStack() ;
     }
 
     private void logStack(){
-        Logger2.log("the left context is :-------------->"+activities.size());
+        Logger.log("the left context is :-------------->"+activities.size());
         for(int index = activities.size()-1 ; index >=0;index--){
-            Logger2.log(activities.get(index).getClass()+"-------");
+            Logger.log(activities.get(index).getClass()+"-------");
         }
     }
 

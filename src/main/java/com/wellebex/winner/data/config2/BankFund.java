@@ -8,8 +8,8 @@ import com.wellebex.protocol.request.FileContentRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.Logger;
+import com.wellebex.winner.tools.DatabaseStore;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -120,13 +120,13 @@ public final class BankFund {
 				f_stream.flush();
 				f_stream.close();
 			} catch (Exception e) {
-				Logger2.log("shBankFund.xml", "save failed");
+				Logger.log("shBankFund.xml", "save failed");
 				return;
 			}
 			// The URL is cleared only after a successful write, so later refresh() calls use the
 			// saved file. A failed write keeps the URL so the download is tried again.
 			WinnerApplication2.getInstance().getPreferences().putString("url_qyh_shbank_fund", null);
-			PreferenceStore2.getInstance(WinnerApplication2.getInstance().getContext()).remove(
+			DatabaseStore.getInstance(WinnerApplication2.getInstance().getContext()).remove(
 					"url_qyh_shbank_fund");
 			// Clearing root makes loadDocument() parse the file just written instead of returning
 			// early.

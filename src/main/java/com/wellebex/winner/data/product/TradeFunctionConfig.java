@@ -6,7 +6,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.common.R;
 import com.wellebex.winner.tools.CryptoUtil;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils2;
 
 import java.io.ByteArrayInputStream;
@@ -99,7 +99,7 @@ public final class TradeFunctionConfig {
 	 * overwritten, but groups is appended to, so a second call lists every group twice.
 	 */
 	public final void loadConfig() {
-		String str = PreferenceStore2.getInstance(context).getString(
+		String str = DatabaseStore.getInstance(context).getString(
 				"trade_config_str");
 		InputStream tradeFunctionConfigStream = null;
 		if (StringUtils2.isEmpty(str)) {

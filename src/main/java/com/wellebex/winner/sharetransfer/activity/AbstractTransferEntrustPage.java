@@ -36,7 +36,7 @@ import com.wellebex.winner.push.Subscriber;
 import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.sharetransfer.widget.EntrustViewListener;
 import com.wellebex.winner.sharetransfer.widget.TransferTradeNormalEntrustView;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trade.query.TradeQueryController;
@@ -376,7 +376,7 @@ public abstract class AbstractTransferEntrustPage extends TabPage implements Sub
 	 * the subclass hook.
 	 */
 	protected final boolean handleResponse(ResponseMessage responseMessage) {
-		Logger2.log("请求fid:"+responseMessage.getFunctionId(),"mStockHoldFuncId:"+stockHoldFuncId);
+		Logger.log("请求fid:"+responseMessage.getFunctionId(),"mStockHoldFuncId:"+stockHoldFuncId);
 		if (responseMessage.getFunctionId() == 36862) {
 			handleStockInfo(responseMessage);
 			return false;

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SessionItem;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.userinfo.UserInfoAbstractActivity;
 
@@ -40,7 +40,7 @@ public class UserInfoAccountManagerActivity extends UserInfoAbstractActivity {
 	protected void initData() {
 		LinkedHashMap<String, List<SessionItem>> groups = new LinkedHashMap<String, List<SessionItem>>();
 		ArrayList<String> seen = new ArrayList<String>();
-		String history = PreferenceStore2.getInstance(this).getString("account_his_list");
+		String history = DatabaseStore.getInstance(this).getString("account_his_list");
 		if (!StringUtils.isEmpty((CharSequence) history)) {
 			for (String entry : history.split("\\|")) {
 				String[] fields = entry.split(",");

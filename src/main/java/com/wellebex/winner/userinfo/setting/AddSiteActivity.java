@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.AppStorage;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.userinfo.UserInfoAbstractActivity;
 
@@ -41,7 +41,7 @@ public class AddSiteActivity extends UserInfoAbstractActivity {
 	 * Inserts or updates a site record keyed by siteKey, serversId and serverIP. It inserts only
 	 * when findSite returns null for that key.
 	 */
-	static void saveSite(PreferenceStore2 instance, String siteKey, String siteValue, int serversId, String serverIP, String serverTCP, String serverSSL) {
+	static void saveSite(DatabaseStore instance, String siteKey, String siteValue, int serversId, String serverIP, String serverTCP, String serverSSL) {
 		if (instance.findSite(siteKey, serversId, serverIP) == null) {
 			instance.insertSite(siteKey, serversId, siteValue, serverIP, serverTCP, serverSSL);
 		} else {
@@ -91,7 +91,7 @@ public class AddSiteActivity extends UserInfoAbstractActivity {
 		app.getSettingsStore().reloadSettings();
 		app.getPreferences().clearConfig();
 		app.getPreferences().reloadConfig();
-		PreferenceStore2 instance = PreferenceStore2.getInstance(activity.getApplicationContext());
+		DatabaseStore instance = DatabaseStore.getInstance(activity.getApplicationContext());
 		// Writes "version" entries for server ids 3 and 4 with an empty value and IP and an SSL
 		// value of "0". The IP is always "", so repeated resets update these same records instead
 		// of adding new ones.

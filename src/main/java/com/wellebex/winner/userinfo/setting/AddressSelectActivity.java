@@ -16,7 +16,7 @@ import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.tools.CryptoUtil;
 import com.wellebex.winner.tools.PreferenceStore;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.userinfo.UserInfoAbstractActivity;
 
@@ -45,7 +45,7 @@ public class AddressSelectActivity extends UserInfoAbstractActivity {
 	HashMap<String, String> siteMap = new HashMap<String, String>();
 	private PreferenceStore configCache;
 	private Properties configProps;
-	private PreferenceStore2 siteStore;
+	private DatabaseStore siteStore;
 
 	long lastTime = -1;
 	Handler handler = new Handler();
@@ -124,7 +124,7 @@ public class AddressSelectActivity extends UserInfoAbstractActivity {
 	}
 
 	/**
-	 * Lookup order is app config, then PreferenceStore, then PreferenceStore2, then the bundled
+	 * Lookup order is app config, then PreferenceStore, then DatabaseStore, then the bundled
 	 * winner_config resource. The first non-null value wins. The stores are created lazily and
 	 * kept for later calls.
 	 */
@@ -137,7 +137,7 @@ public class AddressSelectActivity extends UserInfoAbstractActivity {
 		}
 		if (siteStr == null) {
 			if (siteStore == null)
-				siteStore = PreferenceStore2.getInstance(this.getApplicationContext());
+				siteStore = DatabaseStore.getInstance(this.getApplicationContext());
 			siteStr = siteStore.getValue(serverType);
 		}
 		if (siteStr == null) {

@@ -15,7 +15,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.AppStorage;
 import com.wellebex.winner.tools.DeviceId;
 import com.wellebex.winner.tools.MessageServiceSwitcher;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.SiteSelector;
 import com.wellebex.winner.tools.StringUtils2;
 import com.wellebex.winner.userinfo.UserInfoAbstractActivity;
@@ -134,7 +134,7 @@ public class SettingSystemActivity extends UserInfoAbstractActivity {
         app.getPreferences().clear();
         app.getPreferences().reset();
 
-        PreferenceStore2 prefs = PreferenceStore2.getInstance(getApplicationContext());
+        DatabaseStore prefs = DatabaseStore.getInstance(getApplicationContext());
 
         // 重置版本信息
         saveOrUpdateRecord(prefs, "version", "", 3, "", "", "0");
@@ -153,7 +153,7 @@ public class SettingSystemActivity extends UserInfoAbstractActivity {
     /**
      * 保存或者更新记录.
      */
-    private static void saveOrUpdateRecord(PreferenceStore2 prefs, String appName, String appVersion, int appType,
+    private static void saveOrUpdateRecord(DatabaseStore prefs, String appName, String appVersion, int appType,
             String isFirst, String isConfirm, String loadTimes) {
         if (prefs.find(appName, appType, isFirst) == null) {
             prefs.insert(appName, appType, appVersion, isFirst, isConfirm, loadTimes);

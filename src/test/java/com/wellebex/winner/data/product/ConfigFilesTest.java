@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.requirements.RequirementsConfig;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class ConfigFilesTest {
 
     @Test
     public void aTradeConfigTheServerSentTakesThePlaceOfTheFile() {
-        PreferenceStore2.getInstance(context).insert("trade_config_str", "<config version=\"2.0\">"
+        DatabaseStore.getInstance(context).insert("trade_config_str", "<config version=\"2.0\">"
                 + "<main_function name=\"general\" caption=\"普通\"><function name=\"f\" caption=\"F\">"
                 + "<tab name=\"t1\" caption=\"T1\"><item name=\"a\" caption=\"A\" enable=\"false\"/></tab>"
                 + "<tab name=\"t2\" caption=\"T2\"><item name=\"b\" caption=\"B\"/><item name=\"c\" caption=\"C\""
@@ -86,7 +86,7 @@ public class ConfigFilesTest {
         assertFalse(shipped.hasFunction("9-9-9"));
 
         // menu rows the server sent: one desktop entry added, one function taken away
-        PreferenceStore2 store = PreferenceStore2.getInstance(context);
+        DatabaseStore store = DatabaseStore.getInstance(context);
         store.insertMenu("1-27", 3, "退市板块", "d", "", "true");
         store.insertMenu("1-21-1", 3, "交易登录", "a", "", "false");
         RequirementsConfig config = new RequirementsConfig(context);

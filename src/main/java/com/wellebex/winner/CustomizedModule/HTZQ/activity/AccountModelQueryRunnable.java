@@ -1,7 +1,7 @@
 package com.wellebex.winner.CustomizedModule.HTZQ.activity;
 
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.TradeHelper;
 
 /**
@@ -10,10 +10,10 @@ import com.wellebex.winner.tools.TradeHelper;
 final class AccountModelQueryRunnable implements Runnable {
     final HTLoginActivity activity;
     final AccountInfo model;
-    final PreferenceStore2 queryHelper;
+    final DatabaseStore queryHelper;
     final boolean simpleMode;
 
-    AccountModelQueryRunnable(HTLoginActivity act, AccountInfo accountInfo, PreferenceStore2 preferenceStore2, boolean z) {
+    AccountModelQueryRunnable(HTLoginActivity act, AccountInfo accountInfo, DatabaseStore preferenceStore2, boolean z) {
         this.activity = act;
         this.model = accountInfo;
         this.queryHelper = preferenceStore2;

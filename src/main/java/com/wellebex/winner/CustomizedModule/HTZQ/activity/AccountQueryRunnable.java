@@ -1,6 +1,6 @@
 package com.wellebex.winner.CustomizedModule.HTZQ.activity;
 
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.TradeHelper;
 
 /**
@@ -8,10 +8,10 @@ import com.wellebex.winner.tools.TradeHelper;
  */
 final class AccountQueryRunnable implements Runnable {
     final HTLoginActivity activity;
-    final PreferenceStore2 queryHelper;
+    final DatabaseStore queryHelper;
     final boolean simpleMode;
 
-    AccountQueryRunnable(HTLoginActivity act, PreferenceStore2 preferenceStore2, boolean z) {
+    AccountQueryRunnable(HTLoginActivity act, DatabaseStore preferenceStore2, boolean z) {
         this.activity = act;
         this.queryHelper = preferenceStore2;
         this.simpleMode = z;

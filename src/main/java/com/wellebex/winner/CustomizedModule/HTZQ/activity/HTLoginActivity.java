@@ -62,7 +62,7 @@ import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.DialogHelper;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade2.TradeRouter;
 import com.wellebex.winner.trades.R;
@@ -508,7 +508,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 				if (!tradeTypes.contains(name))
 					tradeTypes.add(name);
 			}
-			PreferenceStore2 prefs = PreferenceStore2.getInstance(getApplicationContext());
+			DatabaseStore prefs = DatabaseStore.getInstance(getApplicationContext());
 			String selectedTradeTypeIdStr = prefs.get("tradetype");
 			if (selectedTradeTypeIdStr != null) {
 				try {
@@ -562,7 +562,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 			type = accountOptions.size() - 1;
 		}
 
-		PreferenceStore2 prefs = PreferenceStore2.getInstance(getApplicationContext());
+		DatabaseStore prefs = DatabaseStore.getInstance(getApplicationContext());
 		boolean rememberAccount = "true".equals(prefs.get("remember" + selectedIndex));
 		rememberCheck.setChecked(rememberAccount);
 
@@ -685,7 +685,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 	}
 
 	final void refreshAccountSuggestions() {
-		PreferenceStore2 prefs = PreferenceStore2.getInstance(this);
+		DatabaseStore prefs = DatabaseStore.getInstance(this);
 		String savedAccounts = prefs.get("winner_trade_acfcount");
 		if (savedAccounts == null) {
 			return;
@@ -1182,7 +1182,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 				HybridLoginState.loggedIn = true;
 				finish();
 			}
-			PreferenceStore2 prefs = PreferenceStore2.getInstance(getApplicationContext());
+			DatabaseStore prefs = DatabaseStore.getInstance(getApplicationContext());
 			boolean checked = rememberCheck.isChecked();
 			runOnUiThread(new AccountQueryRunnable(this, prefs, checked));
 			if (rememberCheck.isChecked()) {
@@ -1247,7 +1247,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 		builder.setPositiveButton("获取验证码", new AccountPasswordSubmitListener(this, idNumberInput)).create().show();
 	}
 
-	void saveSessionOnUiThread(PreferenceStore2 prefs, boolean remember, AccountInfo session) {
+	void saveSessionOnUiThread(DatabaseStore prefs, boolean remember, AccountInfo session) {
 		runOnUiThread(new AccountModelQueryRunnable(this, session, prefs, remember));
 	}
 
@@ -1258,12 +1258,12 @@ public class HTLoginActivity extends TradeAbstractActivity {
 				selectedAccountIndex != -1 && tradeType.getTable() != null
 						? tradeType.getTable()[1][selectedAccountIndex] : "",
 				accountInput.getText().toString());
-		String savedAccounts = PreferenceStore2.getInstance(this).get("winner_trade_acfcount");
+		String savedAccounts = DatabaseStore.getInstance(this).get("winner_trade_acfcount");
 		String updated;
-		PreferenceStore2 prefs;
+		DatabaseStore prefs;
 		if (add) {
 			if (savedAccounts == null) {
-				PreferenceStore2.getInstance(this).insert("winner_trade_acfcount", record, null);
+				DatabaseStore.getInstance(this).insert("winner_trade_acfcount", record, null);
 				return;
 			}
 			if (savedAccounts.indexOf(record) != -1) {
@@ -1271,14 +1271,14 @@ public class HTLoginActivity extends TradeAbstractActivity {
 			}
 			updated = record + "," + savedAccounts;
 			updated = updated.replace(",,", ",");
-			prefs = PreferenceStore2.getInstance(this);
+			prefs = DatabaseStore.getInstance(this);
 		} else {
 			if (savedAccounts == null || savedAccounts.indexOf(record) == -1) {
 				return;
 			}
 			updated = savedAccounts.replace(record, "");
 			updated = updated.replace(",,", ",");
-			prefs = PreferenceStore2.getInstance(this);
+			prefs = DatabaseStore.getInstance(this);
 		}
 		prefs.update("winner_trade_acfcount", updated, null);
 	}

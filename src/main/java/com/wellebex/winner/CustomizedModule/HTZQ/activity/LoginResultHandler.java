@@ -23,7 +23,7 @@ import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.Business;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ActivityJumper;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.RefreshListener;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeHelper;
@@ -345,7 +345,7 @@ final class LoginResultHandler extends Handler {
 
                     TradeHelper.registerListener((RefreshListener) null);
                     // 记录用户数据
-                    final PreferenceStore2 store = PreferenceStore2
+                    final DatabaseStore store = DatabaseStore
                             .getInstance(activity.getApplicationContext());
                     // 更新 交易账号登录数
                     activity.saveSessionOnUiThread(store,

@@ -53,7 +53,7 @@ import com.wellebex.winner.service.ProtectService;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.CrashHandler;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.SplashAdHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
@@ -176,7 +176,7 @@ public class HsMainActivity extends BaseActivity
     PageNavigator.getInstance().setActivity(this);
     PageNavigator.getInstance().addObserver(TitleBarManager.getInstance());
     PageNavigator.getInstance().addObserver(BottomBar.getInstance());
-    Logger2.log(HsMainActivity.class, "home has created");
+    Logger.log(HsMainActivity.class, "home has created");
     this.skipNextResume = true;
     List<String> filters = new ArrayList<String>();
     filters.add("com.wellebex.hsnet.maidanbao.local.homeiconjump");
@@ -200,7 +200,7 @@ public class HsMainActivity extends BaseActivity
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Logger2.log(HsMainActivity.class, "home has created");
+        Logger.log(HsMainActivity.class, "home has created");
         // "toActivityId" picks the first page. Without it, "1-4" opens, which is the page whose
         // back key offers to quit.
         String activityId = getIntent().getStringExtra("toActivityId");

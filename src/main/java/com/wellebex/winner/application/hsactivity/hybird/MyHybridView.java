@@ -8,7 +8,7 @@ import com.wellebex.hybrid.HybridChromeClient;
 import com.wellebex.hybrid.HybridView;
 import com.wellebex.hybrid.HybridWebView;
 import com.wellebex.hybrid.HybridWebViewClient;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 
 public class MyHybridView extends HybridView {
 	Context context;
@@ -27,7 +27,7 @@ public class MyHybridView extends HybridView {
 	static boolean shouldInterceptUrl(MyHybridView view, String url) {
 		if (!TextUtils.isEmpty(url)) {
 			if (url.equalsIgnoreCase("http://hs.app.backlocation.com/")) {
-				Logger2.log(view.getClass().getSimpleName(), url + " exit this page wf");
+				Logger.log(view.getClass().getSimpleName(), url + " exit this page wf");
 			} else if (url.equalsIgnoreCase(url)) {
 				return false;
 			}

@@ -39,7 +39,7 @@ import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AppStorage;
 import com.wellebex.winner.tools.DeviceId;
 import com.wellebex.winner.tools.MessageServiceSwitcher;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.SiteSelector;
 import com.wellebex.winner.tools.StringUtils;
@@ -387,7 +387,7 @@ public class UserSetActivity extends PreferenceActivity implements
 	 * The lookup uses name, version and update time; a null result means no row yet, so a new one
 	 * is inserted.
 	 */
-	private static void insertOrUpdateRecord(final PreferenceStore2 dbHelper,
+	private static void insertOrUpdateRecord(final DatabaseStore dbHelper,
 			final String databaseName, final String totalSize,
 			final int version, final String lastUpdateTime,
 			final String lastCheckTime, final String id) {
@@ -464,7 +464,7 @@ public class UserSetActivity extends PreferenceActivity implements
 		editor.putString("pref_content_text_size_key", "16");
 
 		editor.commit();
-		PreferenceStore2 prefDBHelper = PreferenceStore2
+		DatabaseStore prefDBHelper = DatabaseStore
 				.getInstance(this.getApplicationContext());
 		// Version rows 3 and 4 are recreated or overwritten with empty sizes and times.
 		insertOrUpdateRecord(prefDBHelper, "version", "", 3, "", "", "0");

@@ -20,7 +20,7 @@ import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.tools.CryptoUtil;
 import com.wellebex.winner.tools.PreferenceStore;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.io.IOException;
@@ -73,7 +73,7 @@ public class SiteSelectActivity extends AbstractActivity {
 
     private PreferenceStore configStore;
 
-    private PreferenceStore2 fileStore;
+    private DatabaseStore fileStore;
 
     private Properties winnerConfig;
 
@@ -194,7 +194,7 @@ public class SiteSelectActivity extends AbstractActivity {
      * @param key - 站点的键
      */
     private String readSiteValue(String key) {
-        // Lookup order is app preferences, PreferenceStore, PreferenceStore2, then the bundled
+        // Lookup order is app preferences, PreferenceStore, DatabaseStore, then the bundled
         // winner_config properties. The first non-null value wins, and the stores and properties
         // are created lazily.
         String value = null;
@@ -209,7 +209,7 @@ public class SiteSelectActivity extends AbstractActivity {
         }
         if (value == null) {
             if (fileStore == null) {
-                fileStore = PreferenceStore2.getInstance(getApplicationContext());
+                fileStore = DatabaseStore.getInstance(getApplicationContext());
             }
             value = fileStore.getString(key);
         }

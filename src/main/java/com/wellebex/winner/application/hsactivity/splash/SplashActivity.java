@@ -30,7 +30,7 @@ import com.wellebex.winner.model.WebRequest;
 import com.wellebex.winner.permission.HsPermissionActivity;
 import com.wellebex.winner.service.ProtectService;
 import com.wellebex.winner.tools.ActivityNavigator;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils2;
 import com.dorvalia.countly.CountlyAgent;
 
@@ -116,7 +116,7 @@ public class SplashActivity extends Activity {
                 return;
             }
         }
-        Logger2.log("SplashActivity", "***START***");
+        Logger.log("SplashActivity", "***START***");
 
         //全屏代码段
         requestWindowFeature(Window.FEATURE_NO_TITLE);

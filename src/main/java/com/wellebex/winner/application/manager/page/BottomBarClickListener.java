@@ -9,7 +9,7 @@ import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.manager.PageRegistry;
 import com.wellebex.winner.model.ContextMenuItem;
 import com.wellebex.winner.tools.ActivityNavigator;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.Stack;
@@ -134,7 +134,7 @@ import java.util.Stack;
 				// The resolved id must be registered, because the log call looks up its view
 				// class.
 				PageNavigator.getInstance().open(pageId, null);
-				Logger2.log(PageRegistry.getInstance().getPages().get(pageId)
+				Logger.log(PageRegistry.getInstance().getPages().get(pageId)
 						.getViewClass(), pageId);
 			}
 		}

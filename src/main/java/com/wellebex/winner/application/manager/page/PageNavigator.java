@@ -15,7 +15,7 @@ import com.wellebex.winner.application.manager.PageRegistry;
 import com.wellebex.winner.application.base.BasePage;
 import com.wellebex.winner.application.base.viewImpl.QuoteView.RegionView;
 import com.wellebex.winner.application.base.WeakValueMap;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.trade2.TradeHomeController;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public final class PageNavigator extends Observable {
 		long availableBlocks = stat.getAvailableBlocks();
 		// Computed in long, so large partitions do not overflow.
 		long MemoryAvailable = blockSize * availableBlocks;
-		Logger2.log("MemoryManager", String.valueOf(MemoryAvailable));
+		Logger.log("MemoryManager", String.valueOf(MemoryAvailable));
 
 		// The threshold is 30*1024*1024 = 31,457,600 free bytes on the data partition. Below it,
 		// cached pages are held through WeakValueMap.
@@ -190,7 +190,7 @@ public final class PageNavigator extends Observable {
 		// id must be registered; an unknown id gives a null entry.
 		PageClass = PageRegistry.getInstance().getPages().get(id).getPageClass();
 		final String targetClass = PageClass.toString();
-		Logger2.log(String.class, "目标类是" + targetClass);
+		Logger.log(String.class, "目标类是" + targetClass);
 		
 		BasePage pageObj = null;
 		// On reuse, the cached page's bundle is replaced only when a new bundle is given.
@@ -202,13 +202,13 @@ public final class PageNavigator extends Observable {
 		}
 		if (pageObj == null) {
 			try {
-				Logger2.log(PageClass, PageClass + "before construct");
+				Logger.log(PageClass, PageClass + "before construct");
 				// "trade" comes from TradeHomeController. Every other page class needs a public
 				// (Context, String, Bundle) constructor.
 				if (!id.equals("trade")) {
 					Constructor<? extends BasePage> pageConstructor = PageClass
 							.getConstructor(Context.class, String.class, Bundle.class);
-					Logger2.log(PageClass, PageClass + "home has started");
+					Logger.log(PageClass, PageClass + "home has started");
 					pageObj = pageConstructor.newInstance(container.getContext(),
 							id, bundle);
 				} else {
@@ -217,10 +217,10 @@ public final class PageNavigator extends Observable {
 						pageObj.setBundle(bundle);
 					}
 				}
-				Logger2.log(PageClass, "home has created");
+				Logger.log(PageClass, "home has created");
 				pageCache.put(PageClass.getSimpleName(), pageObj);
 			} catch (NullPointerException viewEr) {
-				Logger2.error("view construct has error");
+				Logger.error("view construct has error");
 				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(viewEr);
 			} catch (Exception exception) {
 				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);

@@ -39,7 +39,7 @@ import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.push.Subscriber;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
@@ -462,7 +462,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
      * handleOtherResponse can return true.
      */
     protected final boolean handleResponse(ResponseMessage msg) {
-        Logger2.log("请求fid:" + msg.getFunctionId(), "mStockHoldFuncId:" + stockHoldFuncId);
+        Logger.log("请求fid:" + msg.getFunctionId(), "mStockHoldFuncId:" + stockHoldFuncId);
         if (msg.getFunctionId() == 36862 || msg.getFunctionId() == 554) {
             handleQueryResponse(msg);
             return false;

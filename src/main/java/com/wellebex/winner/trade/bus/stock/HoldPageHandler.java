@@ -18,7 +18,7 @@ import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.NumberParser;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
@@ -101,26 +101,26 @@ final class HoldPageHandler extends ResponseHandler {
                         //例（5万=5*10000）
                         incomeBalanceStr = incomeBalanceStr.replace("万", "");
                         page.totalCost = page.totalCost + Double.parseDouble(incomeBalanceStr) * 10000;
-                        Logger2.log("HS", "转换前:" + incomeBalanceStr);
-                        Logger2.log("HS", "转换后:" + Double.parseDouble(incomeBalanceStr) * 10000);
+                        Logger.log("HS", "转换前:" + incomeBalanceStr);
+                        Logger.log("HS", "转换后:" + Double.parseDouble(incomeBalanceStr) * 10000);
                     } else if (incomeBalanceStr.contains("百万")) {
                         //需要转换
                         incomeBalanceStr = incomeBalanceStr.replace("百万", "");
                         page.totalCost = page.totalCost + Double.parseDouble(incomeBalanceStr) * 1000000;
-                        Logger2.log("HS", "转换前:" + incomeBalanceStr);
-                        Logger2.log("HS", "转换后:" + Double.parseDouble(incomeBalanceStr) * 1000000);
+                        Logger.log("HS", "转换前:" + incomeBalanceStr);
+                        Logger.log("HS", "转换后:" + Double.parseDouble(incomeBalanceStr) * 1000000);
                     } else if (incomeBalanceStr.contains("千万")) {
                         //需要转换
                         incomeBalanceStr = incomeBalanceStr.replace("千万", "");
                         page.totalCost = page.totalCost + Double.parseDouble(incomeBalanceStr) * 10000000;
-                        Logger2.log("HS", "转换前:" + incomeBalanceStr);
-                        Logger2.log("HS", "转换后:" + Double.parseDouble(incomeBalanceStr) * 10000000);
+                        Logger.log("HS", "转换前:" + incomeBalanceStr);
+                        Logger.log("HS", "转换后:" + Double.parseDouble(incomeBalanceStr) * 10000000);
                     } else if (incomeBalanceStr.contains("亿")) {
                         // For example, "1.2亿" gives 120000000.
                         incomeBalanceStr = incomeBalanceStr.replace("亿", "");
                         page.totalCost = page.totalCost + Double.parseDouble(incomeBalanceStr) * 100000000;
-                        Logger2.log("HS", "转换前:" + incomeBalanceStr);
-                        Logger2.log("HS", "转换后:" + Double.parseDouble(incomeBalanceStr) * 100000000);
+                        Logger.log("HS", "转换前:" + incomeBalanceStr);
+                        Logger.log("HS", "转换后:" + Double.parseDouble(incomeBalanceStr) * 100000000);
                     } else {
                         //直接转换
                         if (!TextUtils.isEmpty(incomeBalanceStr)) {
@@ -129,12 +129,12 @@ final class HoldPageHandler extends ResponseHandler {
                     }
 
 
-                    Logger2.log("HS", "浮动盈亏：" + new DecimalFormat("#").format(page.totalCost));
+                    Logger.log("HS", "浮动盈亏：" + new DecimalFormat("#").format(page.totalCost));
                 }
 
             }
 
-            Logger2.log("todayProfitAndLossValue-----403---------------->" + page.totalMarketValue);
+            Logger.log("todayProfitAndLossValue-----403---------------->" + page.totalMarketValue);
 
             // A 7766 reply stops here, so no asset or profit queries are sent for it.
             if (response.getFunctionId() != 403) {
@@ -202,7 +202,7 @@ final class HoldPageHandler extends ResponseHandler {
                     record.setFloatProfit(page.totalCost);
                     if (true == page.dataLoaded)
                         record.setTodayProfit(page.totalMarketValue);
-                    Logger2.log("HS", "总资产:" + NumberParser.parseFloat(request.getAssetBalance()) + "," + request.getAssetBalance()
+                    Logger.log("HS", "总资产:" + NumberParser.parseFloat(request.getAssetBalance()) + "," + request.getAssetBalance()
                             + ", 总市值:" + NumberParser.parseFloat(request.getMarketValue()) + "," + request.getMarketValue()
                             + ", 浮动盈亏:" + page.totalCost
                             + ", 资金余额:" + NumberParser.parseFloat(request.getCurrentBalance()) + "," + request.getFundBalance());
@@ -313,8 +313,8 @@ final class HoldPageHandler extends ResponseHandler {
                 }
             }
 
-            Logger2.log("todayProfitAndLossValue-----402---------------->" + page.totalMarketValue);
-            Logger2.log("calculateHashMap大小-----402---------------->" + page.positions.size());
+            Logger.log("todayProfitAndLossValue-----402---------------->" + page.totalMarketValue);
+            Logger.log("calculateHashMap大小-----402---------------->" + page.positions.size());
 
             // With no codes the chain ends here, and the current todayProfit is pushed into every
             // holding.
@@ -358,7 +358,7 @@ final class HoldPageHandler extends ResponseHandler {
                 page.products.add(new Identifier(stockCode, exchangeType.intValue()));
             }
 
-            Logger2.log("todayProfitAndLossValue-----200---------------->" + page.products.size());
+            Logger.log("todayProfitAndLossValue-----200---------------->" + page.products.size());
 
             if (page.products.size() > 0) {
                 // Field 2 is read back in the 1039 branch as rollDailyPrice.
@@ -410,7 +410,7 @@ final class HoldPageHandler extends ResponseHandler {
             // positions.
             page.totalMarketValue = TradeStockHoldPage.subtractPendingValue(page);
 
-            Logger2.log("todayProfitAndLossValue-----1039---------------->" + page.totalMarketValue);
+            Logger.log("todayProfitAndLossValue-----1039---------------->" + page.totalMarketValue);
 
             for (int i = 0; i < page.holdingRecords.size(); i++) {
                 page.holdingRecords.get(i).setTodayProfit(page.totalMarketValue);

@@ -10,7 +10,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trade.result.TradeResult;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
@@ -156,7 +156,7 @@ public class StockWithdrawBus implements WithdrawDataSource {
 				}
 				return request;
 			} else {
-				Logger2.log("session", "session is null");
+				Logger.log("session", "session is null");
 			}
 		}
 		return null;

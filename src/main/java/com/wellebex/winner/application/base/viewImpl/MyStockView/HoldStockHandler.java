@@ -9,7 +9,7 @@ import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.ConnectionManager;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.ResponseHandler;
 
 import java.util.Iterator;
@@ -141,6 +141,6 @@ final class HoldStockHandler extends ResponseHandler {
 
     @Override
     public final void handleResult(ResponseMessage msg) {
-        Logger2.log(msg.getMessage());
+        Logger.log(msg.getMessage());
     }
 }

@@ -10,7 +10,7 @@ import com.wellebex.a.c.a.a.i.packet.StockQuote;
 import com.wellebex.protocol.request.CustomerCodeResponse;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StockDefendHelper;
 
@@ -45,7 +45,7 @@ final class MyStockHandler extends ResponseHandler {
 
     @Override
     public final void handleResult(ResponseMessage ret) {
-        Logger2.log(ret.getErrorInfo());
+        Logger.log(ret.getErrorInfo());
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ActivityNavigator;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StockDefendHelper;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.userinfo.login.UserLoginActivity;
@@ -153,7 +153,7 @@ public final class MyStockPageView extends MyStockBaseView {
             application.getSettingsStore();
             // The login button is shown while the user still has to log in before my stocks can be synced
             if (!(RuntimeConfig.needPerfectUserInfo() ||
-                    "1".equals(PreferenceStore2.getInstance(WinnerApplication2.getInstance().getContext()).getString("mystockdefendtype"))
+                    "1".equals(DatabaseStore.getInstance(WinnerApplication2.getInstance().getContext()).getString("mystockdefendtype"))
                             && TextUtils.isEmpty((application.getUserSession().getCurrentUser() != null) ? application.getUserSession().getCurrentUser().getUserId() : null))) {
                 if (WinnerApplication2.getInstance().getPreferences().getBoolean("key_is_register_unsyn_my_stock")) {
                     // The flag is cleared before syncing, so this sync block runs once per
@@ -214,7 +214,7 @@ public final class MyStockPageView extends MyStockBaseView {
     @Override
     protected final void onViewClick(View view) {
         if (view == this.actionButton) {
-            String defendType = PreferenceStore2.getInstance(WinnerApplication2.getInstance().getContext()).getString("mystockdefendtype");
+            String defendType = DatabaseStore.getInstance(WinnerApplication2.getInstance().getContext()).getString("mystockdefendtype");
             WinnerApplication2.getInstance().getSettingsStore();
             Intent intent;
             // This branch takes precedence over the defend-type check. A user-active mode of 1

@@ -14,7 +14,7 @@ import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.model.AdvertiseItem;
 import com.wellebex.winner.tools.AdvertiseHelper;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils;
 import com.squareup.picasso.Picasso;
 
@@ -51,7 +51,7 @@ public final class AdvertiseWidget extends BaseComponent {
             adsContainer.removeAllViews();
             ads = AdvertiseHelper.getInstance(NetworkConfig.getInstance().getContext()).getFinancialProducts();
             if (null == ads || ads.size() == 0) {
-                Logger2.log("advertiseWidget 不应该为null或0 ");
+                Logger.log("advertiseWidget 不应该为null或0 ");
                 return;
             }
             for (int i = 0; i < ads.size(); i++) {
@@ -76,11 +76,11 @@ public final class AdvertiseWidget extends BaseComponent {
                 boolean match = pattern.matcher(item.getImage()).matches();
                 if (match) {
                     Picasso.with(context).load(Integer.parseInt(item.getImage())).into(adsImageView);
-                    Logger2.log("--------->数字装" + Integer.parseInt(item.getImage()));
+                    Logger.log("--------->数字装" + Integer.parseInt(item.getImage()));
                 } else if (item.getImage().length() > 0) {
                     Picasso.with(context).invalidate(item.getImage());
                     Picasso.with(context).load(item.getImage()).into(adsImageView);
-                    Logger2.log("--------->全路径装" + item.getImage());
+                    Logger.log("--------->全路径装" + item.getImage());
                 }
                 adsContainer.addView(adsImageView);
             }

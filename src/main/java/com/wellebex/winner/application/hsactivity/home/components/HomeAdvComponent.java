@@ -28,7 +28,7 @@ import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.ActivityNavigator;
 import com.wellebex.winner.tools.AdvertiseHelper;
 import com.wellebex.winner.tools.TradeHelper;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -68,7 +68,7 @@ public final class HomeAdvComponent extends BaseComponent {
     private void loadAdvertises() {
         ads = AdvertiseHelper.getInstance(NetworkConfig.getInstance().getContext()).getAds();
         if (null == ads || ads.size() == 0) {
-            Logger2.log("advertiseWidget 不应该为null或0 ");
+            Logger.log("advertiseWidget 不应该为null或0 ");
             return;
         }
         String[] urls = new String[ads.size()];

@@ -10,7 +10,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.json.JSONArray;
 import com.wellebex.winner.json.JSONObject;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ final class NewsLiveLoader implements Runnable {
             HttpResponse resp = hc.execute(get);
             // Any status other than 200 is logged and the current items stay unchanged.
             if (resp.getStatusLine().getStatusCode() != 200) {
-                Logger2.log("HttpGet方式请求失败");
+                Logger.log("HttpGet方式请求失败");
                 return;
             }
             String result;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 
 public final class RollTouchListener implements View.OnTouchListener {
     final RollViewPager pager;
@@ -34,7 +34,7 @@ public final class RollTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 pager.handler.removeCallbacks(pager.rollTask);
-                Logger2.log("d", (pager.touchPoint.x - pager.pressPoint.x) + "----" + (pager.touchPoint.y - pager.pressPoint.y));
+                Logger.log("d", (pager.touchPoint.x - pager.pressPoint.x) + "----" + (pager.touchPoint.y - pager.pressPoint.y));
                 break;
             default:
                 break;

@@ -9,7 +9,7 @@ import com.wellebex.winner.application.base.OnTradeActionListener;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.config2.RuntimeConfig;
 import com.wellebex.winner.tools.ActivityJumper;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.userinfo.login.UserLoginActivity;
 
@@ -29,7 +29,7 @@ final class SectionClickListener implements OnTradeActionListener {
         Bundle tag = (Bundle) view.getTag();
         int tradeType = tag.getInt("tradeType");
         final String jumpId = tag.getString("jumpId");
-        Logger2.log("----------jumpId-->" + jumpId);
+        Logger.log("----------jumpId-->" + jumpId);
         AppContext.getInstance().getUserInfo();
         // Incomplete user info takes priority over login. The target id travels as
         // next_activity_id. user_active_mode 1 opens UserLoginActivity directly; any other value

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import com.wellebex.protocol.request.FundInfoRequest;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 
 /**
  * Runs on the UI thread and installs one reply as the current page.
@@ -66,6 +66,6 @@ final class FundCompanyDetailUpdater implements Runnable {
 			}
 			activity.needFocusReset = false;
 		}
-        Logger2.logEvent("outerexchange", request.getRowCount() + "");
+        Logger.logEvent("outerexchange", request.getRowCount() + "");
 	}
 }

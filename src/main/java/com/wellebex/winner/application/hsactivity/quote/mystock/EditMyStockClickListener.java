@@ -8,7 +8,7 @@ import android.view.View;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.ActivityNavigator;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils;
 
 /**
@@ -40,7 +40,7 @@ final class EditMyStockClickListener implements android.view.View.OnClickListene
 				return;
 			}
 			EditMyStockActivity uploadActivity = activity;
-			String defendType = PreferenceStore2.getInstance(
+			String defendType = DatabaseStore.getInstance(
 					uploadActivity.getApplicationContext()).getString(
 					"mystockdefendtype");
 			AlertDialog uploadDialog = (new android.app.AlertDialog.Builder(
@@ -94,7 +94,7 @@ final class EditMyStockClickListener implements android.view.View.OnClickListene
 			}
 
 			EditMyStockActivity downloadActivity = activity;
-			String downloadDefendType = PreferenceStore2.getInstance(
+			String downloadDefendType = DatabaseStore.getInstance(
 					downloadActivity.getApplicationContext()).getString(
 					"mystockdefendtype");
 			AlertDialog downloadDialog = (new android.app.AlertDialog.Builder(

@@ -53,7 +53,7 @@ import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.tools.FlagIconHelper;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StockTypeUtils;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.UrlPlaceholders;
@@ -697,11 +697,11 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 				break;
 			case 10:
 				urlString = UrlConstants.infoUrl;
-				Logger2.log("wrong entery");
+				Logger.log("wrong entery");
 				break;
 
 			default:
-				Logger2.log("wrong entery");
+				Logger.log("wrong entery");
 				break;
 			}
 		}

@@ -9,7 +9,7 @@ import com.wellebex.a.c.a.a.indicator.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockTableAdapter;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.ActivityNavigator;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 
 /**
  * 板块列表条目点击
@@ -30,7 +30,7 @@ final class StockBlockItemClickListener implements AdapterView.OnItemClickListen
             return;
         }
         ResponseMessage message = (ResponseMessage) tableAdapter.getItem(position);
-        Logger2.debug("type........" + activity.type);
+        Logger.debug("type........" + activity.type);
         // 5012 rows come from the block request and are drilled into here. Any other row is a
         // stock opened by its position.
         if (message.getFunctionId() == 5012) {
@@ -53,7 +53,7 @@ final class StockBlockItemClickListener implements AdapterView.OnItemClickListen
             activity.selectedBlock = new Identifier(message.getFieldText((byte) 114), message.getKey().getTypeBits());
             activity.blockList.setSortKey(activity.selectedBlock.getTypeBits());
             activity.refreshData();
-            Logger2.debug(".................1..................");
+            Logger.debug(".................1..................");
             return;
         } else {
             activity.blockList.openStockAt(id);

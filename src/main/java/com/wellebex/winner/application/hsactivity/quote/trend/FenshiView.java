@@ -39,7 +39,7 @@ import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.quote.main.view.FenshiMainView;
 import com.wellebex.winner.model.Holding;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.StringUtils2;
@@ -1956,17 +1956,17 @@ public class FenshiView extends View
 
 
 public boolean dispatchTouchEvent(MotionEvent event) {
-	Logger2.log("dispatchTouchEvent...............................");
+	Logger.log("dispatchTouchEvent...............................");
 	  // While selecting, the parent may not intercept, so drags move the selection instead of
 	  // scrolling.
 	  if(isSelecting())
 	  {
-		  Logger2.log("true...............................");
+		  Logger.log("true...............................");
 		  getParent().requestDisallowInterceptTouchEvent(true);
 	  }
 	  else
 	  {
-		  Logger2.log("false...............................");
+		  Logger.log("false...............................");
 		  getParent().requestDisallowInterceptTouchEvent(false);
 	  }
 		

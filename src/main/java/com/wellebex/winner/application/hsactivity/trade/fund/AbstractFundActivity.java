@@ -27,7 +27,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.application.hsactivity.trade.fund.protocol.risk.FundRiskDisclosure;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.StringUtils;
@@ -171,7 +171,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity impleme
             String etcRights = info.getAttributes().get("etcconvention_rights");
             if (StringUtils.isEmpty((CharSequence) etcRights)) {
                 TradeRequest request = new TradeRequest(28594);
-                Logger2.log("电子合同流程1需求通过28594查是否签约电子约定书fid:" + request.getFunctionId(), "etcRights:" + etcRights);
+                Logger.log("电子合同流程1需求通过28594查是否签约电子约定书fid:" + request.getFunctionId(), "etcRights:" + etcRights);
                 TradeRequests.send(request, networkCallback);
             }
         }

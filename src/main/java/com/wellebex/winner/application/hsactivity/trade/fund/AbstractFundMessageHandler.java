@@ -8,7 +8,7 @@ import com.wellebex.trade.request5.ClientProfileRequest;
 import com.wellebex.a.c.a.a.k.trade.StockAccountRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.ResponseHandler;
 
 /**
@@ -33,7 +33,7 @@ final class AbstractFundMessageHandler extends ResponseHandler {
 					.getString("sign_status");
 			WinnerApplication2.getInstance().getConnectionManager()
 					.getSession().getExtras().put("etcconvention_rights", result);
-			Logger2.log("返回fid:" + response.getFunctionId(), "set status:"
+			Logger.log("返回fid:" + response.getFunctionId(), "set status:"
 					+ result);
 		}
 		if (response.getFunctionId() == 431) {

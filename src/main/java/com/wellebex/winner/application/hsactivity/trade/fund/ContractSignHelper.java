@@ -26,7 +26,7 @@ import com.wellebex.winner.application.hsactivity.base.items.MessageDialog;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.FileDownloadTask;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade.base.AppropriatenessCheck;
@@ -124,7 +124,7 @@ public final class ContractSignHelper {
 		StockAccountRequest accountRequest = new StockAccountRequest();
 		accountRequest.setFundCompany(fundCompany);
 
-		Logger2.log((new StringBuilder()).append("请求查询是否开户fid:").append(accountRequest.getFunctionId()).toString(), (new StringBuilder())
+		Logger.log((new StringBuilder()).append("请求查询是否开户fid:").append(accountRequest.getFunctionId()).toString(), (new StringBuilder())
 				.append("fund_company:").append(fundCompany).toString());
 		TradeRequests.queryAccountOpened(accountRequest, responseHandler);
 	}
@@ -353,8 +353,8 @@ public final class ContractSignHelper {
 					if (clientRights != null && clientRights.contains(signTag)) {
 						hasRights = true;
 					}
-					Logger2.log("HS", (new StringBuilder()).append("clientRights:").append(clientRights).toString());
-					Logger2.log("HS", (new StringBuilder()).append("signTag:").append(signTag).toString());
+					Logger.log("HS", (new StringBuilder()).append("clientRights:").append(clientRights).toString());
+					Logger.log("HS", (new StringBuilder()).append("signTag:").append(signTag).toString());
 					if (!hasRights) {
 						new AlertDialog.Builder(context).setTitle(R.string.ft_rengou)
 								.setNegativeButton("确定", null).setIcon(android.R.drawable.ic_menu_agenda)

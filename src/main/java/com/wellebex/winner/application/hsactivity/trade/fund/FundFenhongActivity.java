@@ -16,7 +16,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
 
@@ -197,7 +197,7 @@ public class FundFenhongActivity extends AbstractFundActivity{
 							info = "基金分红设置失败！";
 						}
 					}
-					Logger2.log("fid:" + message.getFunctionId(), info);
+					Logger.log("fid:" + message.getFunctionId(), info);
 					new AlertDialog.Builder(this).setTitle(R.string.trade_dialog_title).setNegativeButton(
 									"确定", null).setIcon(
 									android.R.drawable.ic_menu_agenda).setMessage(
@@ -211,7 +211,7 @@ public class FundFenhongActivity extends AbstractFundActivity{
 				}
 			} else {
 				showToast(message.getErrorInfo());
-				Logger2.log("fid:" + message.getFunctionId(), message.getErrorInfo());
+				Logger.log("fid:" + message.getFunctionId(), message.getErrorInfo());
 			}
 		}
 	}

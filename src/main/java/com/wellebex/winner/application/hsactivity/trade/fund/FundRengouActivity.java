@@ -20,7 +20,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeHelper;
 import com.wellebex.winner.trade.base.AppropriatenessMatchActivity;
@@ -115,7 +115,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 
     @Override
     protected final void onRiskChecked() {
-        Logger2.log("HS", "en_other_flag:"+this.fundInfo.getString("en_other_flag"));
+        Logger.log("HS", "en_other_flag:"+this.fundInfo.getString("en_other_flag"));
         // Nothing happens until the agreement helper reports the fund is ready.
         if (ContractSignHelper.checkRightsAndWarn(this, this.fundInfo)) {
             // After a submit, if any of outsideFlag, outsideCode or outsideSerialNo is blank, a
@@ -312,7 +312,7 @@ public class FundRengouActivity extends AbstractFundActivity {
                         TradeRequests.queryBalance(this.messageHandler);
                     }
 
-                    Logger2.log("返回fid:7401", msg7);
+                    Logger.log("返回fid:7401", msg7);
                     new AlertDialog.Builder(this).setTitle(R.string.ft_rengou)
                             .setNegativeButton("确定", null)
                             .setIcon(android.R.drawable.ic_menu_agenda)
@@ -329,7 +329,7 @@ public class FundRengouActivity extends AbstractFundActivity {
                         StringUtils.showAlert(this,
                                 "委托失败,错误信息：" + request5.getErrorInfo()
                         );
-                        Logger2.log("返回fid:7475", request5.getErrorInfo());
+                        Logger.log("返回fid:7475", request5.getErrorInfo());
                     } else {
                         StringUtils.showAlert(this, "委托成功,流水序号:" + request5.getSerialNo()
                         );

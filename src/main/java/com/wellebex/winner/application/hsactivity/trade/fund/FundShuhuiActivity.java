@@ -21,7 +21,7 @@ import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeFactory;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
@@ -198,7 +198,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
             byte[] response = message.getData();
             if (!ConnectionManager.isSuccess(message)) {
                 this.showToast(message.getErrorInfo());
-                Logger2.log("fid：" + message.getFunctionId(), message.getErrorInfo());
+                Logger.log("fid：" + message.getFunctionId(), message.getErrorInfo());
                 return;
             }
             switch (message.getFunctionId()) {
@@ -221,7 +221,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
                     } else {
                         txtInfo = amountPacket.getName();
                     }
-                    Logger2.log("返回fid:7403", txtInfo);
+                    Logger.log("返回fid:7403", txtInfo);
                     new AlertDialog.Builder(FundShuhuiActivity.this)
                             .setTitle(R.string.ft_shuhui)
                             .setNegativeButton("确定", null)

@@ -10,7 +10,7 @@ import com.wellebex.a.c.a.a.k.trade.StockAccountRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -34,7 +34,7 @@ final class FundSignMessageHandler extends ResponseHandler {
 			// An empty account result means no fund account is open. Only then, and only when
 			// online, is a prompt shown.
 			if (requestPacket.getRowCount() <= 0) {
-				Logger2.log("HS", "返回fid:" + response.getFunctionId() + "未开户");
+				Logger.log("HS", "返回fid:" + response.getFunctionId() + "未开户");
 
 				if(StringUtils.isOnline()) {
 					String branch = WinnerApplication2.getInstance()

@@ -10,7 +10,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
 
@@ -94,7 +94,7 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 			} else {
 				allotMsg = allotRespose.getName();
 			}
-			Logger2.log("返回fid:10413", allotMsg);
+			Logger.log("返回fid:10413", allotMsg);
 			if ("0".equals(allotResult) || (StringUtils.isEmpty((CharSequence) allotResult))) {
 				StringUtils.showMessage(this, "您的委托已成功提交！委托序号："
 						+ allotRespose.getString("entrust_no")

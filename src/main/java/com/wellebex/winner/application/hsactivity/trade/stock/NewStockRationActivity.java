@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.trades.R;
 
 public class NewStockRationActivity extends StockBuyActivity {
@@ -38,7 +38,7 @@ public class NewStockRationActivity extends StockBuyActivity {
         if (WinnerApplication2.getInstance().getPreferences().getValue("counter_type").equals("2")) {
             multiRecordResponse.putString("collect_date", "");
         }
-        Logger2.log("新股申购持仓时间--------->" + collectDate);
+        Logger.log("新股申购持仓时间--------->" + collectDate);
         TradeRequests.request(multiRecordResponse, this.tradeCallback, true);
     }
 

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stockprice;
 
 import com.wellebex.winner.json.JSONObject;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 
 import java.util.Iterator;
 
@@ -44,10 +44,10 @@ final class TimeStampFetchTask implements Runnable {
                     String key = keys.next();
                     requester.params.put("timeStamp", jsonObject.getString(key));
                 }
-                Logger2.log("HttpGet方式请求成功，返回数据如下：");
+                Logger.log("HttpGet方式请求成功，返回数据如下：");
                 requester.handler.postDelayed( new TimeStampReadyTask(requester), 100L );
             } else {
-                Logger2.log("HttpGet方式请求失败");
+                Logger.log("HttpGet方式请求失败");
             }
         } catch (Exception e) {
             // 请求异常时忽略

@@ -9,7 +9,7 @@ import com.wellebex.trade.request5.EligibilityQueryRequest;
 import com.wellebex.trade.request5.EntrustOrderRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeHelper;
 import com.wellebex.winner.trade.bus.ipo.model.IpoPurchaseItem;
@@ -172,7 +172,7 @@ public final class PurchaseHelper {
         if (request == null) {
             return;
         }
-        Logger2.log("--------------->发送 申购 申请");
+        Logger.log("--------------->发送 申购 申请");
         TradeRequests.sendRequestForSeq(request, responseHandler);
     }
 

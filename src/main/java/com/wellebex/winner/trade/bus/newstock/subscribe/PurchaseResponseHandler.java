@@ -8,7 +8,7 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.k.reply.LastPriceQuery;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade.bus.ipo.model.IpoPurchaseItem;
@@ -36,7 +36,7 @@ final class PurchaseResponseHandler extends ResponseHandler {
             // over entrust_result. Unmarked items count as successes in the result dialog.
             case 302: // 委托
             case 1731:
-                Logger2.log("----------->处理股票申购1" + message.getFunctionId());
+                Logger.log("----------->处理股票申购1" + message.getFunctionId());
                 helper.dialog.dismiss();
 
                 final RequestPacket resultRequestPacket = new RequestPacket(message.getResultData());
@@ -125,7 +125,7 @@ final class PurchaseResponseHandler extends ResponseHandler {
                         break;
                     }
                 }
-                Logger2.log("------------------------>可用资金查询，目前第" + helper.finishedCount + ",总共 " + helper.items.size());
+                Logger.log("------------------------>可用资金查询，目前第" + helper.finishedCount + ",总共 " + helper.items.size());
                 // Orders are submitted once the finished count reaches the item count.
                 if (helper.finishedCount >= helper.items.size()) {
                     helper.dialog.dismiss();
@@ -141,7 +141,7 @@ final class PurchaseResponseHandler extends ResponseHandler {
     public final void onComplete() {
         // Each completion also counts as one finished query. Submission happens when replies and
         // completions together reach items.size().
-        Logger2.log("------------------------>可用资金查询，目前第" + helper.finishedCount + ",总共 " + helper.items.size());
+        Logger.log("------------------------>可用资金查询，目前第" + helper.finishedCount + ",总共 " + helper.items.size());
         helper.finishedCount++;
 
         if (helper.finishedCount >= helper.items.size()) {

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.wellebex.winner.application.base.BaseDialog;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.trade.bus.newstock.subscribe.PurchaseHelper;
 import com.wellebex.winner.trades.R;
 
@@ -81,7 +81,7 @@ public class PurchaseDialog extends BaseDialog {
      * 展示委托结果
      */
     public final void showResultDialog() {
-        Logger2.debug("------------------------> 即将打开委托结果页面");
+        Logger.debug("------------------------> 即将打开委托结果页面");
         // Built from the stored context rather than this dialog, so the result dialog does not
         // depend on this one staying open.
         new EntrustResultDialog(context).show();

@@ -8,7 +8,7 @@ import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteTab;
 import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteTabItem;
 import com.wellebex.winner.common.R;
 import com.wellebex.winner.tools.CryptoUtil;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils2;
 
 import java.io.ByteArrayInputStream;
@@ -45,7 +45,7 @@ public final class QuoteConfigLoader
         {
             // A non-empty saved string takes priority. An empty or missing one falls back to the
             // bundled raw resource.
-            String urlConfigs = PreferenceStore2.getInstance(context).getString("quote_config_str");
+            String urlConfigs = DatabaseStore.getInstance(context).getString("quote_config_str");
             if (StringUtils2.isEmpty(urlConfigs))
             {
                 this.tabs = parseTabs(CryptoUtil.readRawStream(context, R.raw.quote_more_item_config));

@@ -9,7 +9,7 @@ import com.wellebex.winner.common.R;
 import com.wellebex.winner.model.ServiceModel;
 import com.wellebex.winner.model.ServiceModel.ServiceItem;
 import com.wellebex.winner.tools.CryptoUtil;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils2;
 
 import java.io.BufferedReader;
@@ -41,7 +41,7 @@ public final class ServiceUrlManager {
 	public void load() {
 
 		try {
-			String urlConfigs = PreferenceStore2.getInstance(context).getString("url_service_str");
+			String urlConfigs = DatabaseStore.getInstance(context).getString("url_service_str");
 			if (StringUtils2.isEmpty(urlConfigs)) {
 				loadServices(CryptoUtil.readRawStream(context, R.raw.client_info_config));
 			} else {

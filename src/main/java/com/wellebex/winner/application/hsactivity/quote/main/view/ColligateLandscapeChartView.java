@@ -37,7 +37,7 @@ import com.wellebex.winner.config.trade.TradeConstants;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -612,7 +612,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 	 * @param currentIndex 周期序号
 	 */
 	final void switchPeriod(int currentIndex) {
-		Logger2.log("currentIndex............."+ this.currentIndex);
+		Logger.log("currentIndex............."+ this.currentIndex);
 		
 		this.stockView.setIndex(this.currentIndex);
 		

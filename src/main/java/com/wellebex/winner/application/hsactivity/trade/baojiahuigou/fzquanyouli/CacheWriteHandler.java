@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.protocol.request.FileContentRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -76,7 +76,7 @@ final class CacheWriteHandler extends Handler {
 		WinnerApplication2.getInstance().getPreferences().setValue(key, null);
 
 		// 记录该缓存已更新
-		PreferenceStore2.getInstance(WinnerApplication2.getInstance().getContext()).markUpdated(key);
+		DatabaseStore.getInstance(WinnerApplication2.getInstance().getContext()).markUpdated(key);
 
 	}
 

@@ -27,7 +27,7 @@ import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 import com.wellebex.winner.application.hsactivity.trade.base.items.DetailWindowDialog;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonView;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trade2.TradeRouter;
@@ -127,7 +127,7 @@ public abstract class TradeAbstractListActivity extends AbstractTradeListActivit
 		} else {
 			showToast(noRecordText);
 		}
-		Logger2.log("fid:" + response.getFunctionId(), response.getName() + " " + noRecordText);
+		Logger.log("fid:" + response.getFunctionId(), response.getName() + " " + noRecordText);
 	}
 
 	protected void bindResultView(MultiRecordResponse response) {

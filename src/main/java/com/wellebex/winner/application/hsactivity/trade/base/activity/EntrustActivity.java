@@ -38,7 +38,7 @@ import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.push.Subscriber;
-import com.wellebex.winner.tools.Logger2;
+import com.wellebex.winner.tools.Logger;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeFactory;
@@ -207,7 +207,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
                 request.addItem(snapshot);
                 request.addItem(lastQuoteInfo);
                 request.addItem(quoteStatisticsHelper);
-                Logger2.log("请求行情数据fid" + request.getFunctionId(), "");
+                Logger.log("请求行情数据fid" + request.getFunctionId(), "");
                 ConnectionManager.sendQuoteBundle(request, tradeCallback);
 
             }
@@ -331,7 +331,7 @@ public class EntrustActivity extends TradeAbstractActivity implements Subscriber
     protected void sendEntrust(RequestPacket request) {
         // The progress dialog shown here is dismissed in handleEntrustResult.
         showProgressDialog();
-        Logger2.log("下单委托fid:" + request.getFunctionId(), "");
+        Logger.log("下单委托fid:" + request.getFunctionId(), "");
         TradeRequests.sendEntrustRequest(request, tradeCallback);
     }
 

@@ -60,7 +60,7 @@ import com.wellebex.winner.network.ConnectionManager;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ActivityJumper;
 import com.wellebex.winner.tools.DialogHelper;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -284,7 +284,7 @@ public class LoginActivity extends TradeAbstractActivity {
                 tradeTypeNames.toArray(new CharSequence[] {}));
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         tradeTypeSpinner.setAdapter(arrayAdapter);
-        String prevTradeType = PreferenceStore2.getInstance(getApplicationContext()).getString(
+        String prevTradeType = DatabaseStore.getInstance(getApplicationContext()).getString(
             "tradetype");
         // Matches the saved "tradetype" against each business's numeric type. If the text does not
         // parse, or no type matches, tradeTypeIndex stays at its previous value.
@@ -753,8 +753,8 @@ public class LoginActivity extends TradeAbstractActivity {
     typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     accountTypeSpinner.setAdapter(typeAdapter);
 
-    PreferenceStore2 prefStore =
-        PreferenceStore2.getInstance(getApplicationContext());
+    DatabaseStore prefStore =
+        DatabaseStore.getInstance(getApplicationContext());
     // Remembered data is kept per trade-type index: "remember", "account", "branchno" and
     // "acctype" with the index appended. For example, index 2 uses "remember2".
     Boolean isRemember = "true".equals(prefStore.getString("remember"
@@ -905,7 +905,7 @@ public class LoginActivity extends TradeAbstractActivity {
   final void loadRecentAccounts() {
     // 加载下拉菜单
     String usedAccounts =
-        PreferenceStore2.getInstance(this).getString("winner_trade_acfcount");
+        DatabaseStore.getInstance(this).getString("winner_trade_acfcount");
     if (usedAccounts == null) {
       return;
     }
@@ -1500,7 +1500,7 @@ public class LoginActivity extends TradeAbstractActivity {
         HybridLoginState.loggedIn = true;
         finish();
       }
-      PreferenceStore2 store = PreferenceStore2.getInstance(getApplicationContext());
+      DatabaseStore store = DatabaseStore.getInstance(getApplicationContext());
       boolean checked = rememberBox.isChecked();
       runOnUiThread(new LoginRequestRunnable(this, store, checked));
       // A checked box writes both the global and the per-index keys in one transaction. Unchecked
@@ -1576,7 +1576,7 @@ public class LoginActivity extends TradeAbstractActivity {
     builder.setPositiveButton("获取验证码", new LoginSubmitDialogListener(this, idNumberEdit)).create().show();
   }
 
-  void postAccountUpdate(PreferenceStore2 store, boolean remember, AccountInfo session) {
+  void postAccountUpdate(DatabaseStore store, boolean remember, AccountInfo session) {
     runOnUiThread(new LoginRequestWithModelRunnable(this, session, store, remember));
   }
 
@@ -1592,12 +1592,12 @@ public class LoginActivity extends TradeAbstractActivity {
         branchIndex != -1 && currentTradeType.getTable() != null
             ? currentTradeType.getTable()[1][branchIndex] : "",
         accountEdit.getText().toString());
-    String saved = PreferenceStore2.getInstance(this).getString("winner_trade_acfcount");
+    String saved = DatabaseStore.getInstance(this).getString("winner_trade_acfcount");
     String updated;
-    PreferenceStore2 store;
+    DatabaseStore store;
     if (add) {
       if (saved == null) {
-        PreferenceStore2.getInstance(this).putValue("winner_trade_acfcount", record, null);
+        DatabaseStore.getInstance(this).putValue("winner_trade_acfcount", record, null);
         return;
       }
       if (saved.indexOf(record) != -1) {
@@ -1605,7 +1605,7 @@ public class LoginActivity extends TradeAbstractActivity {
       }
       updated = record + "," + saved;
       updated = updated.replace(",,", ",");
-      store = PreferenceStore2.getInstance(this);
+      store = DatabaseStore.getInstance(this);
     } else {
       if (saved == null || saved.indexOf(record) == -1) {
         return;
@@ -1614,7 +1614,7 @@ public class LoginActivity extends TradeAbstractActivity {
       // gives "A,,C", which becomes "A,C".
       updated = saved.replace(record, "");
       updated = updated.replace(",,", ",");
-      store = PreferenceStore2.getInstance(this);
+      store = DatabaseStore.getInstance(this);
     }
     store.updateValue("winner_trade_acfcount", updated, null);
   }

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.TradeHelper;
 
 /**
@@ -8,10 +8,10 @@ import com.wellebex.winner.tools.TradeHelper;
  */
 final class LoginRequestRunnable implements Runnable {
     final LoginActivity activity;
-    final PreferenceStore2 callback;
+    final DatabaseStore callback;
     final boolean remember;
 
-    LoginRequestRunnable(LoginActivity activity, PreferenceStore2 callback, boolean remember) {
+    LoginRequestRunnable(LoginActivity activity, DatabaseStore callback, boolean remember) {
         this.activity = activity;
         this.callback = callback;
         this.remember = remember;

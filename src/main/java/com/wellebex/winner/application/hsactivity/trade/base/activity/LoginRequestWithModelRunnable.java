@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.TradeHelper;
 
 /**
@@ -11,10 +11,10 @@ import com.wellebex.winner.tools.TradeHelper;
 final class LoginRequestWithModelRunnable implements Runnable {
     final LoginActivity activity;
     final AccountInfo account;
-    final PreferenceStore2 callback;
+    final DatabaseStore callback;
     final boolean remember;
 
-    LoginRequestWithModelRunnable(LoginActivity activity, AccountInfo account, PreferenceStore2 callback, boolean remember) {
+    LoginRequestWithModelRunnable(LoginActivity activity, AccountInfo account, DatabaseStore callback, boolean remember) {
         this.activity = activity;
         this.account = account;
         this.callback = callback;

@@ -23,7 +23,7 @@ import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.Business;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ActivityJumper;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.RefreshListener;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.tools.TradeHelper;
@@ -322,7 +322,7 @@ final class LoginResultHandler extends Handler {
                                     WinnerApplication2.getInstance().getTradeSessionManager().getCurrentSession().setGuaranteeSession(new AccountInfo());
                                 }
                                 TradeHelper.registerListener((RefreshListener) null);
-                                PreferenceStore2 store = PreferenceStore2.getInstance(this.activity.getApplicationContext());
+                                DatabaseStore store = DatabaseStore.getInstance(this.activity.getApplicationContext());
                                 this.activity.postAccountUpdate(store, this.activity.rememberBox.isChecked(), accountInfo);
                                 if (this.activity.rememberBox.isChecked()) {
                                     // Each set of writes runs in one transaction while holding the

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 import com.wellebex.winner.tools.StringUtils;
 import com.wellebex.winner.trades.R;
 
@@ -94,7 +94,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
         }
 
         // 取得缓存的用户ID列表
-        PreferenceStore2 ps = PreferenceStore2.getInstance(this);
+        DatabaseStore ps = DatabaseStore.getInstance(this);
         HashMap<String, Boolean> usersId = new HashMap<String, Boolean>();
         ArrayList<SessionItem> sessionItems = new ArrayList<SessionItem>();
 

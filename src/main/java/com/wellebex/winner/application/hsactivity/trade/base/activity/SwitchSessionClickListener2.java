@@ -11,7 +11,7 @@ import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.Business;
 import com.wellebex.winner.trade2.TradeRouter;
 import com.wellebex.winner.tools.ActivityJumper;
-import com.wellebex.winner.tools.PreferenceStore2;
+import com.wellebex.winner.tools.DatabaseStore;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ final class SwitchSessionClickListener2
               && ((localAccountInfo.getAccountContent().equals(localSessionItem.getAccount())) || (localAccountInfo.getFundAccount().equals(localSessionItem.getAccount()))))
             {
               WinnerApplication2.getInstance().getConnectionManager().setCurrentAccount(localAccountInfo);
-              PreferenceStore2 localPreferenceStore2 = PreferenceStore2.getInstance(this.activity.getApplicationContext());
+              DatabaseStore localPreferenceStore2 = DatabaseStore.getInstance(this.activity.getApplicationContext());
               // The four preference writes are committed together in one database transaction
               // while holding the store's lock.
               synchronized (localPreferenceStore2)
