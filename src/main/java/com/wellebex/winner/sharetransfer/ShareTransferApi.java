@@ -15,7 +15,7 @@ import com.wellebex.sdk.net.client.protocol.message.trade.StockStatusRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.model.AccountFields;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.NumberParser;
@@ -61,7 +61,7 @@ public final class ShareTransferApi
         handler.register(requestId, callback);
     }
 
-    public static void queryHoldings(AccountInfo accountInfo, ResultCallback<List<AccountInfo2>> callback)
+    public static void queryHoldings(AccountInfo accountInfo, ResultCallback<List<ShareholderAccount>> callback)
     {
         int category = accountInfo.getClientCategory().getValue();
         int requestId = TradeRequests.sendTypedQuery(handler, category);

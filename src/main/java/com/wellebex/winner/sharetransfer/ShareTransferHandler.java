@@ -18,7 +18,7 @@ import com.wellebex.sdk.net.client.protocol.message.trade.EntrustOrderRequest;
 import com.wellebex.sdk.net.client.protocol.message.trade.EntrustQueryRequest;
 import com.wellebex.sdk.net.client.protocol.message.trade.StockStatusRequest;
 import com.wellebex.winner.model.AccountFields;
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.tools.ResponseHandler;
 
@@ -174,7 +174,7 @@ final class ShareTransferHandler extends ResponseHandler
                         String holderRights = holderResponse.getHolderRights();
                         String holderKind = holderResponse.getHolderKind();
                         String mainFlag = holderResponse.getMainFlag();
-                        list.add(new AccountInfo2(exchangeType, stockAccount, holderStatus, holderRights, holderKind, mainFlag));
+                        list.add(new ShareholderAccount(exchangeType, stockAccount, holderStatus, holderRights, holderKind, mainFlag));
                     }
                     callback.onSuccess(list);
                     break;

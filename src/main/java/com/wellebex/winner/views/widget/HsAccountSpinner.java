@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.trades.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class HsAccountSpinner extends LinearLayout {
 
     private Spinner spinner;
 
-    List<AccountInfo2> accounts;
+    List<ShareholderAccount> accounts;
 
     HsAccountSelectListener listener;
 
@@ -46,7 +46,7 @@ public class HsAccountSpinner extends LinearLayout {
 
     }
 
-    public final void setAccounts(List<AccountInfo2> accountList) {
+    public final void setAccounts(List<ShareholderAccount> accountList) {
         // After a null or empty list the getters and selectAccount() return null.
         if (accountList == null || accountList.size() <= 0) {
             accounts = null;
@@ -54,7 +54,7 @@ public class HsAccountSpinner extends LinearLayout {
             return;
         }
         // Copied so later changes to the caller's list cannot shift positions.
-        accounts = new ArrayList<AccountInfo2>(accountList);
+        accounts = new ArrayList<ShareholderAccount>(accountList);
         List<String> displayNameList = new ArrayList<String>();
         for (int i = 0; i < accounts.size(); i++) {
             displayNameList.add(accounts.get(i).getDisplayName());
@@ -71,7 +71,7 @@ public class HsAccountSpinner extends LinearLayout {
      * @param accountText 账号的交易类别(调用方传入的是exchange_type)
      * @return 选中的账号, 没有匹配的账号则返回null.
      */
-    public final AccountInfo2 selectAccount(String accountText) {
+    public final ShareholderAccount selectAccount(String accountText) {
         if (accounts == null || accounts.size() <= 0 || accountText == null) {
             return null;
         }
@@ -89,9 +89,9 @@ public class HsAccountSpinner extends LinearLayout {
     }
 
     /**
-     * 获取选中的账号对象 返回值类型为AccountInfo2
+     * 获取选中的账号对象 返回值类型为ShareholderAccount
      */
-    public final AccountInfo2 getSelectedAccount() {
+    public final ShareholderAccount getSelectedAccount() {
         if (accounts == null || accounts.size() <= 0) {
             return null;
         }

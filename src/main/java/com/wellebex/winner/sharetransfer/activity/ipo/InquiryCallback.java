@@ -1,13 +1,13 @@
 package com.wellebex.winner.sharetransfer.activity.ipo;
 
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.sharetransfer.TransferRecord;
 
 public interface InquiryCallback {
     /**
      * Called on every price edit; value is the raw text and may be empty.
      */
-    void onInquire(TransferRecord selectedStock, AccountInfo2 selectedAccount, String value);
+    void onInquire(TransferRecord selectedStock, ShareholderAccount selectedAccount, String value);
 
-    void onConfirmEntrust(TransferRecord stock, AccountInfo2 account, String price, String quantity);
+    void onConfirmEntrust(TransferRecord stock, ShareholderAccount account, String price, String quantity);
 }

@@ -1,6 +1,6 @@
 package com.wellebex.winner.sharetransfer.activity.ipo;
 
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.sharetransfer.TransferRecord;
 
 /**
@@ -10,7 +10,7 @@ public interface IpoPresenter {
 
     void loadData();
 
-    void submitInquiry(TransferRecord stock, AccountInfo2 accountInfo2, String price);
+    void submitInquiry(TransferRecord stock, ShareholderAccount accountInfo2, String price);
 
     void queryStock(String code);
 

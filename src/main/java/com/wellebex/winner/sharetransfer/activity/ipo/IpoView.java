@@ -1,6 +1,6 @@
 package com.wellebex.winner.sharetransfer.activity.ipo;
 
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.sharetransfer.TransferRecord;
 
@@ -17,7 +17,7 @@ public interface IpoView {
      */
     void setPresenter(IpoPresenter p);
 
-    void showPositions(List<AccountInfo2> accounts);
+    void showPositions(List<ShareholderAccount> accounts);
 
     void showStocks(List<TransferRecord> stocks);
 

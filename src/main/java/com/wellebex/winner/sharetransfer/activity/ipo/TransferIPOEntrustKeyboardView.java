@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.sharetransfer.TransferRecord;
 import com.wellebex.winner.views.widget.HsAccountSpinner;
@@ -79,7 +79,7 @@ public class TransferIPOEntrustKeyboardView extends LinearLayout implements View
 		if (v.getId() == R.id.btn_submit) {
 			// Submit does nothing until a listener is set; the values are passed on as raw text.
 			if (listener != null) {
-				AccountInfo2 account = accountSpinner.getSelectedAccount();
+				ShareholderAccount account = accountSpinner.getSelectedAccount();
 				String price = priceEdit.getText();
 				String amount = amountEdit.getText();
 				listener.onConfirmEntrust(selectedStock, account, price, amount);
@@ -161,7 +161,7 @@ public class TransferIPOEntrustKeyboardView extends LinearLayout implements View
 		}
 	}
 
-	public final void setAccounts(List<AccountInfo2> accounts) {
+	public final void setAccounts(List<ShareholderAccount> accounts) {
 		accountSpinner.setAccounts(accounts);
 	}
 

@@ -16,7 +16,7 @@ import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceInfoView;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.model.EntrustProp;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.model.StockInfo;
@@ -165,7 +165,7 @@ public class MarketEntrustFragment extends Fragment implements SellView {
     MultiRecordResponse currentQuery;
 
     @Override
-    public void showHoldings(List<AccountInfo2> result) {
+    public void showHoldings(List<ShareholderAccount> result) {
         runOnUiThreadSafely(new ListRefreshTask(this, result));
     }
 

@@ -1,6 +1,6 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.sharetransfer.ResultCallback;
 
 import java.util.List;
@@ -18,7 +18,7 @@ final class MarketListCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        List<AccountInfo2> holdings = (List<AccountInfo2>) result;
+        List<ShareholderAccount> holdings = (List<ShareholderAccount>) result;
         parent.view.showHoldings(holdings);
     }
 

@@ -1,7 +1,7 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
 import com.wellebex.winner.model.EntrustProp;
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.model.StockInfo;
 
 /**
@@ -9,7 +9,7 @@ import com.wellebex.winner.model.StockInfo;
  * and submitDirectOrder sends the confirmed order.
  */
 public interface SellController {
-    void placeOrder(StockInfo sCode, AccountInfo2 shZHInfo, String httpTray, EntrustProp entrustProp);
+    void placeOrder(StockInfo sCode, ShareholderAccount shZHInfo, String httpTray, EntrustProp entrustProp);
     void resetForm();
     void selectStock(StockInfo sCode);
 

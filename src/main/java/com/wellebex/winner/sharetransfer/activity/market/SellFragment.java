@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.model.EntrustProp;
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.sharetransfer.R;
@@ -59,7 +59,7 @@ public final class SellFragment extends MarketEntrustFragment {
     }
 
     @Override
-    public final void showHoldings(List<AccountInfo2> list) {
+    public final void showHoldings(List<ShareholderAccount> list) {
         super.showHoldings(list);
     }
 

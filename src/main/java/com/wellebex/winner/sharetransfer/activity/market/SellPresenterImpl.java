@@ -1,7 +1,7 @@
 package com.wellebex.winner.sharetransfer.activity.market;
 
 import com.wellebex.winner.model.EntrustProp;
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.model.StockInfo;
 
 /**
@@ -45,7 +45,7 @@ public final class SellPresenterImpl extends SharePresenter {
     }
 
     @Override
-    public final void placeOrder(StockInfo sCode, AccountInfo2 shZHInfo, String httpTray, EntrustProp entrustProp) {
+    public final void placeOrder(StockInfo sCode, ShareholderAccount shZHInfo, String httpTray, EntrustProp entrustProp) {
         // An invalid stock resets the volume to "- -" and sends no request.
         if (!isValid(sCode)) {
             view.showVolume("- -");

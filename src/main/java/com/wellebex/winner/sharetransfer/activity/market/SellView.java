@@ -3,7 +3,7 @@ package com.wellebex.winner.sharetransfer.activity.market;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.winner.model.EntrustProp;
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.model.StockInfo;
 
@@ -33,7 +33,7 @@ public interface SellView {
      */
     void showPriceWithColor(String syl, String format, int color);
 
-    void showHoldings(List<AccountInfo2> holdings);
+    void showHoldings(List<ShareholderAccount> holdings);
 
     void showOrderResult(boolean flag, String msg);
 

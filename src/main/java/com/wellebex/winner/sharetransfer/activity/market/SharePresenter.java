@@ -6,7 +6,7 @@ import com.wellebex.protocol.Identifier;
 import com.wellebex.a.c.a.a.indicator.MainPushReport;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.model.EntrustProp;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.model.StockInfo;
@@ -134,7 +134,7 @@ public class SharePresenter implements Subscriber, SellController {
     }
 
     @Override
-    public void placeOrder(StockInfo stock, AccountInfo2 account, String stockNum, EntrustProp entrustProp) {
+    public void placeOrder(StockInfo stock, ShareholderAccount account, String stockNum, EntrustProp entrustProp) {
         if (!isValid(stock)) {
             view.showVolume("--");
             return;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.sharetransfer.StockDetailLauncher;
@@ -109,7 +109,7 @@ public final class IpoFragment extends Fragment implements IpoView {
     }
 
     @Override
-    public final void showPositions(List<AccountInfo2> positions) {
+    public final void showPositions(List<ShareholderAccount> positions) {
         keyboardView.setAccounts(positions);
     }
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.sharetransfer.activity.ipo.fragment;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.sharetransfer.TransferRecord;
 import com.wellebex.winner.tools.StringUtils;
@@ -20,7 +20,7 @@ final class OrderConfirmListener implements com.wellebex.winner.sharetransfer.ac
     }
 
     @Override
-    public final void onConfirmEntrust(TransferRecord stock, AccountInfo2 position, String inquiredPrice, String entrustAmount) {
+    public final void onConfirmEntrust(TransferRecord stock, ShareholderAccount position, String inquiredPrice, String entrustAmount) {
         // A failed read leaves the account empty, and the empty check below then stops with a
         // toast.
         String shareholderAccount = "";
@@ -63,7 +63,7 @@ final class OrderConfirmListener implements com.wellebex.winner.sharetransfer.ac
     }
 
     @Override
-    public final void onInquire(TransferRecord stock, AccountInfo2 position, String inquiredPrice) {
+    public final void onInquire(TransferRecord stock, ShareholderAccount position, String inquiredPrice) {
         try {
             // The price must parse and exceed 0.0001. Zero, negative, empty or non-numeric input
             // is dropped silently and no inquiry is sent.

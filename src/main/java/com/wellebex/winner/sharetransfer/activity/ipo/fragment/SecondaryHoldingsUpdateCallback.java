@@ -1,6 +1,6 @@
 package com.wellebex.winner.sharetransfer.activity.ipo.fragment;
 
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.sharetransfer.ResultCallback;
 
 import java.util.List;
@@ -19,7 +19,7 @@ final class SecondaryHoldingsUpdateCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object object) {
-        List<AccountInfo2> positions = (List<AccountInfo2>) object;
+        List<ShareholderAccount> positions = (List<ShareholderAccount>) object;
         this.presenter.view.showPositions(positions);
     }
 

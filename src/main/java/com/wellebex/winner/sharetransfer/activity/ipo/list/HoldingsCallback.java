@@ -1,6 +1,6 @@
 package com.wellebex.winner.sharetransfer.activity.ipo.list;
 
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ final class HoldingsCallback implements com.wellebex.winner.sharetransfer.Result
 
     @Override
     public final void onSuccess(Object object) {
-        List<AccountInfo2> positions = (List<AccountInfo2>) object;
+        List<ShareholderAccount> positions = (List<ShareholderAccount>) object;
         this.presenter.view.showPositions(positions);
     }
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.sharetransfer.TransferRecord;
 import com.wellebex.winner.sharetransfer.activity.ipo.InquiryCallback;
@@ -18,7 +18,7 @@ final class IpoInquiryCallback implements InquiryCallback {
     }
 
     @Override
-    public final void onInquire(TransferRecord selectedStock, AccountInfo2 selectedAccount, String value) {
+    public final void onInquire(TransferRecord selectedStock, ShareholderAccount selectedAccount, String value) {
         try {
             // Non-numeric, null or tiny input is dropped silently; e.g. "0.0001" is skipped and
             // "0.01" is submitted.
@@ -33,7 +33,7 @@ final class IpoInquiryCallback implements InquiryCallback {
     }
 
     @Override
-    public final void onConfirmEntrust(TransferRecord stock, AccountInfo2 account, String price, String quantity) {
+    public final void onConfirmEntrust(TransferRecord stock, ShareholderAccount account, String price, String quantity) {
         String investorCode = "";
         // Any failure here, a null account included, leaves the code empty, so the check below
         // shows a message and no dialog opens.

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.sharetransfer.R;
 import com.wellebex.winner.sharetransfer.StockDetailLauncher;
@@ -112,7 +112,7 @@ public final class IpoListFragment extends Fragment implements IpoView {
     }
 
     @Override
-    public final void showPositions(List<AccountInfo2> accounts) {
+    public final void showPositions(List<ShareholderAccount> accounts) {
         // Runs directly on the caller's thread, unlike the other updates, which are posted.
         keyboardView.setAccounts(accounts);
     }

@@ -2,7 +2,7 @@ package com.wellebex.winner.sharetransfer.activity.ipo.list;
 
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.model.AccountInfo2;
+import com.wellebex.winner.model.ShareholderAccount;
 import com.wellebex.winner.sharetransfer.ResultCallback;
 import com.wellebex.winner.sharetransfer.ShareTransferApi;
 import com.wellebex.winner.sharetransfer.TransferRecord;
@@ -27,7 +27,7 @@ public final class IpoListPresenter implements com.wellebex.winner.sharetransfer
     }
 
     @Override
-    public final void submitInquiry(TransferRecord stock, AccountInfo2 account, String price) {
+    public final void submitInquiry(TransferRecord stock, ShareholderAccount account, String price) {
         String shareholderAccount = "";
         // If reading the account throws, the inquiry is still sent, with an empty shareholder
         // account.

@@ -4,7 +4,7 @@ package com.wellebex.winner.model;
  * A shareholder account of the logged-in client (one row of the shareholder query): exchange
  * type, account number (股东代码), status, rights, kind and whether it is the main account.
  */
-public final class AccountInfo2 {
+public final class ShareholderAccount {
 	private final String exchangeType;
 	private final String stockAccount;
 	private final String holderStatus;
@@ -12,7 +12,7 @@ public final class AccountInfo2 {
 	private final String holderKind;
 	private final String mainFlag;
 
-	public AccountInfo2(String exchangeType, String stockAccount, String holderStatus,
+	public ShareholderAccount(String exchangeType, String stockAccount, String holderStatus,
 			String holderRights, String holderKind, String mainFlag) {
 		this.exchangeType = exchangeType;
 		this.stockAccount = stockAccount;
