@@ -1,7 +1,7 @@
 /*
  * Stand-in (test/start support, not part of the app): the market data server the app's quote packets
  * (subsystem 109, com.wellebex.a.c.a.a.indicator.*) go to. A request is read as the app's
- * com.wellebex.protocol.Message2 layout (com.wellebex.protocol.Header2, item count, items such as
+ * com.wellebex.protocol.QuoteRequestMessage layout (com.wellebex.protocol.QuoteMessageHeader, item count, items such as
  * com.wellebex.protocol.Identifier or com.wellebex.stockday.CodeInfo); the answer bodies are laid out
  * the way the app's own decoders read them (market info: com.wellebex.index.block.IndexFile; realtime:
  * com.wellebex.realtime.RecordList / MarketDataPacket / StockRealTimeData2 / IndexRealTimeData and
@@ -13,7 +13,7 @@
 package standin;
 
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.protocol.Identifier;
 
 import java.nio.charset.Charset;
@@ -171,17 +171,17 @@ public final class Quotes {
 
     /** The request's 16-byte header, answered back as it came (type, sequence, security). */
     static byte[] header(byte[] request) throws Refused {
-        if (request == null || request.length < Header2.LENGTH) {
+        if (request == null || request.length < QuoteMessageHeader.LENGTH) {
             throw new Refused(Refused.NOT_ALLOWED, "行情请求报文不完整");
         }
-        byte[] h = new byte[Header2.LENGTH];
-        System.arraycopy(request, 0, h, 0, Header2.LENGTH);
+        byte[] h = new byte[QuoteMessageHeader.LENGTH];
+        System.arraycopy(request, 0, h, 0, QuoteMessageHeader.LENGTH);
         return h;
     }
 
     /** The header with the function number as its type, as the answers of a batch carry it. */
     static byte[] typed(byte[] answer, int function) {
-        if (answer != null && answer.length >= Header2.LENGTH) {
+        if (answer != null && answer.length >= QuoteMessageHeader.LENGTH) {
             answer[0] = (byte) function;
             answer[1] = (byte) (function >> 8);
         }
@@ -200,7 +200,7 @@ public final class Quotes {
         header(request);
         List<Instrument> list = listed(request, 16, 20);
         if (list.isEmpty()) {
-            Identifier id = new Header2(request).getIdentifier();
+            Identifier id = new QuoteMessageHeader(request).getIdentifier();
             Instrument in = market.find(id.getCode(), id.getTypeBits());
             if (in == null) {
                 throw new Refused(Refused.NO_SECURITY, "证券代码不存在: " + id.getCode());
@@ -668,7 +668,7 @@ public final class Quotes {
         for (int k = 0; k < count && pos + 4 <= request.length; k++) {
             int length = ByteUtil.readIntLE(request, pos);
             pos += 4;
-            if (length < Header2.LENGTH || pos + length > request.length) {
+            if (length < QuoteMessageHeader.LENGTH || pos + length > request.length) {
                 throw new Refused(Refused.NOT_ALLOWED, "组合行情请求报文不完整");
             }
             byte[] item = new byte[length];

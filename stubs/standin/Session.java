@@ -18,7 +18,7 @@ import com.wellebex.gmssl.connection.SocketConnection;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.net.connection.ConnectionHolder;
 import com.wellebex.net.connection.ConnectionManager;
-import com.wellebex.net.connection2.ConnectionCallback2;
+import com.wellebex.net.connection2.Connection;
 import com.wellebex.net.connection2.NetworkConnection;
 import com.wellebex.net.connection2.TcpConnection;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
@@ -80,7 +80,7 @@ public final class Session {
     public static String loggedIn() throws IOException {
         StandIns servers = StandIns.start();
         int port = servers.socketPort();
-        ConnectionCallback2 main = ConnectionHolder.getConnection();
+        Connection main = ConnectionHolder.getConnection();
         String markid = loggedIn((ConnectionManager) main, "127.0.0.1", port);
         // looked up by name: the app's network layer is not needed to build the stand-ins
         Class<?> channels;

@@ -1,17 +1,17 @@
 package com.a.http;
 
-import com.client.crypto.Cipher2;
+import com.client.crypto.BlowfishCipher;
 
 public final class PayloadCodec
 {
 
-    private Cipher2 cipher;
+    private BlowfishCipher cipher;
 
     public final byte[] crypt(byte data[], String key, boolean encode)
     {
         // The cipher is built from the first key only; later keys are ignored.
         if(cipher == null)
-            cipher = new Cipher2(key);
+            cipher = new BlowfishCipher(key);
         if(encode)
             return cipher.encrypt(data);
         else

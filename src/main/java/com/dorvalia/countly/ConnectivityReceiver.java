@@ -21,7 +21,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
 
 	/**
 	 * 网络监听，当网络状态发生改变的时候，就会立刻的执行方法。 <br>
-	 * 根据本地参数 service.sendable [Strategy 见NetworkPolicy2.java]
+	 * 根据本地参数 service.sendable [Strategy 见NetworkPolicy.java]
 	 * <li>为TRUE	: 允许立刻发送网络数据
 	 * <li>FALSE		: 只在后台接收数据
 	 */
@@ -68,8 +68,8 @@ final class ConnectivityReceiver extends BroadcastReceiver {
 		}
 
 		final String networkPolicy = service.networkPolicy;
-		final String policy = NetworkPolicy2.WHOLE_NETWORK.name();
-		final String wifeWolicy = NetworkPolicy2.WIFE_ONLY.name();
+		final String policy = NetworkPolicy.WHOLE_NETWORK.name();
+		final String wifeWolicy = NetworkPolicy.WIFE_ONLY.name();
 		// 选择网络连接后，策略的选择：
 		// 1、是否允许wife_only
 		if (networkPolicy.equals(policy)

@@ -188,7 +188,7 @@ public final class CountlyAgent {
 				userInfo = new UserInfoRecord();
 
 				// 创建策略
-				policy = new CountlyPolicy(NetworkPolicy2.WHOLE_LIFE);
+				policy = new CountlyPolicy(NetworkPolicy.WHOLE_LIFE);
 				queue = new EventQueue(context, CountlyConfig.appKey);
 
 				// 存储set

@@ -8,20 +8,20 @@ public final class CountlyPolicy {
 	// 默认发送间隔（秒）
 	static final int DEFAULT_TIME_INTERVAL = 30;
 
-	private final NetworkPolicy2 networkPolicy;
+	private final NetworkPolicy networkPolicy;
 
 	private final int timeInterval;
 
-	public CountlyPolicy(NetworkPolicy2 networkPolicy) {
+	public CountlyPolicy(NetworkPolicy networkPolicy) {
 		this(networkPolicy, DEFAULT_TIME_INTERVAL);
 	}
 
-	public CountlyPolicy(NetworkPolicy2 networkPolicy, int timeInterval) {
+	public CountlyPolicy(NetworkPolicy networkPolicy, int timeInterval) {
 		this.networkPolicy = networkPolicy;
 		this.timeInterval = timeInterval;
 	}
 
-	public NetworkPolicy2 getNetworkPolicy() {
+	public NetworkPolicy getNetworkPolicy() {
 		return networkPolicy;
 	}
 

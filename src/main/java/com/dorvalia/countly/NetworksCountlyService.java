@@ -44,7 +44,7 @@ public class NetworksCountlyService extends Service {
 		this.secretCode = sp.getString("secretCode", "");
 		this.uploadUrl = sp.getString("uploadUrl", getString(com.wellebex.stockwinner.sczq.R.string.countly_upload_url));
 		this.networkPolicy = sp.getString("networks",
-				NetworkPolicy2.WHOLE_NETWORK.name());
+				NetworkPolicy.WHOLE_NETWORK.name());
 		Integer ss_timeInterval = sp.getInt("timeInterval", 30);
 		NetworksCountlyService.debug = sp.getBoolean("isDebug", false);
 

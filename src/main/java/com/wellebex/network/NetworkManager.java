@@ -2,7 +2,7 @@ package com.wellebex.network;
 
 import com.wellebex.message2.MessageAccessor;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
-import com.wellebex.net.connection2.ConnectionCallback2;
+import com.wellebex.net.connection2.Connection;
 import com.wellebex.net.connection2.ResponseListener;
 import com.wellebex.network.exception.NetworkException;
 import com.wellebex.network.exception.PushException;
@@ -50,7 +50,7 @@ public final class NetworkManager
   /**
    * 启动网络连接
    */
-  public static void start(ConnectionCallback2 connectCallback)
+  public static void start(Connection connectCallback)
       throws NetworkException
   {
     synchronized (lock)

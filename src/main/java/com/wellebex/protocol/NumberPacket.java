@@ -13,7 +13,7 @@ public class NumberPacket extends Packet {
 
 	public NumberPacket(byte[] data) {
 		super(data);
-		this.value = ByteUtil.readLongLE(data, Header2.LENGTH);
+		this.value = ByteUtil.readLongLE(data, QuoteMessageHeader.LENGTH);
 	}
 
 	/** @return 数值 */

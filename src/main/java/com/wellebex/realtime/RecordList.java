@@ -2,7 +2,7 @@ package com.wellebex.realtime;
 
 import com.wellebex.protocol.Identifier;
 import com.wellebex.market.protocol.Packet;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.codec.bytes.ByteUtil;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class RecordList extends Packet {
    }
 
    private RecordList(byte[] bytes, boolean extended, byte tag) throws Exception {
-      this.header = new Header2(bytes, (byte)0);
+      this.header = new QuoteMessageHeader(bytes, (byte)0);
       this.data = bytes;
       this.count = ByteUtil.readShortLE(bytes, 16);
       // A negative count makes the ArrayList constructor throw IllegalArgumentException.

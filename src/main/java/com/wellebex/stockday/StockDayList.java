@@ -1,7 +1,7 @@
 package com.wellebex.stockday;
 
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.market.protocol.Packet;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class StockDayList extends Packet {
 	 * 解析报文
 	 */
 	public void parse(byte[] values, boolean isRecordSize48) throws Exception {
-		this.header = new Header2(values, (byte) 0);
+		this.header = new QuoteMessageHeader(values, (byte) 0);
 		this.count = ByteUtil.readIntLE(values, 16);
 		this.items = new ArrayList<StockDayData>(Math.max(0, Math.min(this.count, (values.length - 4 - 16) / 32)));		
 		int posi = 4 + 16;

@@ -32,13 +32,13 @@ public class QuotePacketCodecTest {
         assertArrayEquals(new byte[] {0x00, 0x20, 'H', 'S', 'I', 0, 0, 0}, hsi.toBytes());
         assertEquals("HSI", new Identifier(hsi.toBytes(), 0).getCode());
 
-        Header2 header = new Header2();
+        QuoteMessageHeader header = new QuoteMessageHeader();
         header.setSequence(0x01020304);
         header.add(pufa);
         byte[] bytes = header.toBytes();
-        assertEquals(Header2.LENGTH, bytes.length);
+        assertEquals(QuoteMessageHeader.LENGTH, bytes.length);
         assertEquals(0x01020304, ByteUtil.readIntLE(bytes, 4));
-        assertEquals(pufa, new Header2(bytes).getIdentifier());
+        assertEquals(pufa, new QuoteMessageHeader(bytes).getIdentifier());
     }
 
     @Test
@@ -50,10 +50,10 @@ public class QuotePacketCodecTest {
         request.addInfo(pingan);
         byte[] body = request.getBody();
 
-        assertEquals(Header2.LENGTH + 4 + 2 * Identifier.LENGTH, body.length);
-        assertEquals(pingan, new Header2(body).getIdentifier()); // the header names the last one
+        assertEquals(QuoteMessageHeader.LENGTH + 4 + 2 * Identifier.LENGTH, body.length);
+        assertEquals(pingan, new QuoteMessageHeader(body).getIdentifier()); // the header names the last one
         assertEquals(2, ByteUtil.readUnsignedShortLE(body, 16));
-        assertEquals(Message2.OPTION_COMPLETE, ByteUtil.readUnsignedShortLE(body, 18));
+        assertEquals(QuoteRequestMessage.OPTION_COMPLETE, ByteUtil.readUnsignedShortLE(body, 18));
         assertEquals(pufa, new Identifier(body, 20));
         assertEquals(pingan, new Identifier(body, 28));
 

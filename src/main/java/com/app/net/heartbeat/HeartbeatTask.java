@@ -2,7 +2,7 @@ package com.app.net.heartbeat;
 
 import android.util.Log;
 
-import com.app.net.http.request.Callback2;
+import com.app.net.http.request.SocketRequest;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ final class HeartbeatTask extends TimerTask {
                         while (headerIterator.hasNext()) {
                             Map.Entry entry = (Map.Entry) headerIterator.next();
                             entry.getKey();
-                            Callback2 callback = (Callback2) entry.getValue();
+                            SocketRequest callback = (SocketRequest) entry.getValue();
                             conn.sendRequest(callback);
                         }
 
@@ -93,7 +93,7 @@ final class HeartbeatTask extends TimerTask {
                         for (Iterator iterator = pushParams.entrySet().iterator(); iterator.hasNext(); ) {
                             Map.Entry entry = (Map.Entry) iterator.next();
                             entry.getKey();
-                            Callback2 callback = (Callback2) entry.getValue();
+                            SocketRequest callback = (SocketRequest) entry.getValue();
                             Log.v("ACME_ANDROIDPAD", "推送订阅重发送了请求：" + callback.getName());
                             conn.sendRequest(callback);
                         }

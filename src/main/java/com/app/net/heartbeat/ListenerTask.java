@@ -2,7 +2,7 @@ package com.app.net.heartbeat;
 
 import android.util.Log;
 
-import com.app.net.http.request.Callback2;
+import com.app.net.http.request.SocketRequest;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 final class ListenerTask implements Runnable {
@@ -18,8 +18,8 @@ final class ListenerTask implements Runnable {
             } catch (Exception e) {
                 Log.v("DEMO_ANDROIDPAD", "监听发生错误！");
                 ThrowableExtension.printStackTrace(e);
-                Callback2 request;
-                if ((request = (Callback2) this.connection.headers.get(this.connection.requestId)) != null) {
+                SocketRequest request;
+                if ((request = (SocketRequest) this.connection.headers.get(this.connection.requestId)) != null) {
                     request.onError(2, "接收数据失败(" + this.connection.content + ")");
                     this.connection.headers.remove(this.connection.requestId);
                 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.client.compress.Decompressor;
 import com.a.http.PayloadCodec;
-import com.app.net.http.request.Callback2;
+import com.app.net.http.request.SocketRequest;
 import com.app.net.http.request.ExecutableCallback;
 import com.app.net.http.request.HeartbeatRequest;
 import com.app.net.http.request.ProgressRequest;
@@ -153,7 +153,7 @@ public final class SocketConnection extends BaseConnection {
 
     }
 
-    public final boolean sendRequest(Callback2 request) {
+    public final boolean sendRequest(SocketRequest request) {
         String requestUrl = request.getUrl();
         if (!HeartbeatRequest.class.isInstance(request)) {
             ++packetCounter;
@@ -219,7 +219,7 @@ public final class SocketConnection extends BaseConnection {
             }
         }
 
-        Callback2 request = (Callback2) this.headers.get(this.requestId);
+        SocketRequest request = (SocketRequest) this.headers.get(this.requestId);
         if (body != null) {
             if (ProgressRequest.class.isInstance(request)) {
                 ((ProgressRequest) request).reportReceived(body.length);
@@ -240,7 +240,7 @@ public final class SocketConnection extends BaseConnection {
     }
 
     private boolean decodePayload(byte[] data) {
-        Callback2 request = (Callback2) this.headers.get(this.requestId);
+        SocketRequest request = (SocketRequest) this.headers.get(this.requestId);
 
         boolean decoded;
         decoding:
@@ -388,7 +388,7 @@ public final class SocketConnection extends BaseConnection {
         return null;
     }
 
-    private void writeRequest(byte[] body, Callback2 request, boolean withHeader) throws IOException {
+    private void writeRequest(byte[] body, SocketRequest request, boolean withHeader) throws IOException {
         if (this.socket == null) {
             this.connect();
         }

@@ -2,7 +2,7 @@ package com.wellebex.breaker.data;
 
 import com.wellebex.codec.bytes.ByteUtil;
 import com.wellebex.market.protocol.Packet;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class HkBreakerCasList extends Packet {
         super();
         int loc = 0;
         // the header is parsed but not kept
-        new Header2(buffer, (byte) 0);
+        new QuoteMessageHeader(buffer, (byte) 0);
         loc = 16;
         casCount = ByteUtil.readShortLE(buffer, loc);
         loc += 2;

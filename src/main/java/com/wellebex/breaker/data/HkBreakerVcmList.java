@@ -2,7 +2,7 @@ package com.wellebex.breaker.data;
 
 import com.wellebex.codec.bytes.ByteUtil;
 import com.wellebex.market.protocol.Packet;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class HkBreakerVcmList extends Packet {
 
         int loc = 0;
         // the header is parsed but not kept
-        new Header2(buffer, (byte) 0);
+        new QuoteMessageHeader(buffer, (byte) 0);
         loc = 16;
         vcmCount = ByteUtil.readShortLE(buffer, loc);
         loc += 2;

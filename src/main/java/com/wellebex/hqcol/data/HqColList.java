@@ -2,7 +2,7 @@ package com.wellebex.hqcol.data;
 
 import com.wellebex.codec.bytes.ByteCodec;
 import com.wellebex.market.protocol.Packet;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class HqColList extends Packet {
         int loc = 0;
         rawBytes = buffer;
         /* parse data */
-        header = new Header2(buffer, (byte) 0);
+        header = new QuoteMessageHeader(buffer, (byte) 0);
         loc += 16; //offset
         hqcolCount = ByteCodec.readInt(buffer, loc);
         loc += 4;

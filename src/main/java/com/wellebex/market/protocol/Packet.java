@@ -1,9 +1,9 @@
 package com.wellebex.market.protocol;
 
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 
 /**
- * 行情应答报文基类：16字节包头(Header2)加报文体。
+ * 行情应答报文基类：16字节包头(QuoteMessageHeader)加报文体。
  * <p>
  * 子类在构造时解析自己的报文体；包头由这里解析，或由子类自行赋给 header。
  */
@@ -12,7 +12,7 @@ public class Packet {
 	/**
 	 * 包头
 	 */
-	protected Header2 header;
+	protected QuoteMessageHeader header;
 
 	/**
 	 * 原始报文
@@ -31,7 +31,7 @@ public class Packet {
 	 * @param flag 仅用于区分构造形式
 	 */
 	public Packet(byte flag) {
-		this.header = new Header2();
+		this.header = new QuoteMessageHeader();
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class Packet {
 	public Packet(byte[] data, byte flag) {
 		this.data = data;
 		if (data != null && data.length >= 16) {
-			this.header = new Header2(data, (byte) 0);
+			this.header = new QuoteMessageHeader(data, (byte) 0);
 		}
 	}
 
@@ -61,7 +61,7 @@ public class Packet {
 	 *
 	 * @return 包头
 	 */
-	public Header2 getHeader() {
+	public QuoteMessageHeader getHeader() {
 		return header;
 	}
 

@@ -2,7 +2,7 @@ package com.wellebex.marketdata.file;
 
 import com.wellebex.codec.bytes.ByteUtil;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.protocol.StockOtherData;
 import com.wellebex.realtime.StockRecord;
 
@@ -23,7 +23,7 @@ public final class ExtendedQuoteFile extends QuoteFile
 	private ExtendedQuoteFile(byte data[], byte temp) throws Exception
 	{
 		int pos;
-		header = new Header2(data, (byte) 0);
+		header = new QuoteMessageHeader(data, (byte) 0);
 		// The count goes through setCount because the parent's field is private.
 		short count = ByteUtil.readShortLE(data, 16);
 		this.setCount(count);
@@ -37,7 +37,7 @@ public final class ExtendedQuoteFile extends QuoteFile
 
 		if (protocolType == 64)
 		{
-			Header2 packetHeader = this.header;
+			QuoteMessageHeader packetHeader = this.header;
 			if (packetHeader != null)
 			{
 				stockheader_4k_cnt = packetHeader.getIdentifier().getTypeBits() & 0xFF00;

@@ -1,6 +1,6 @@
 package com.wellebex.marketdata.file;
 
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.market.protocol.Packet;
 
 public final class IndexFile extends Packet
@@ -22,7 +22,7 @@ public final class IndexFile extends Packet
 
 	private IndexFile(byte data[], byte temp)
 	{
-		header = new Header2(data, (byte) 0);
+		header = new QuoteMessageHeader(data, (byte) 0);
 		index = new IndexTable(data);
 	}
 }

@@ -1,7 +1,7 @@
 package com.wellebex.marketdata.file;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.market.protocol.Packet;
 
 public final class ParsedFile extends Packet
@@ -27,7 +27,7 @@ public final class ParsedFile extends Packet
 		{
 			// The header is parsed first because its identifier is passed down to decode the
 			// body's stock record.
-			Header2 packetHeader = header = new Header2(data);
+			QuoteMessageHeader packetHeader = header = new QuoteMessageHeader(data);
 			body = new FileBody(data, packetHeader.getIdentifier());
 		}
 		catch (Exception e)

@@ -2,7 +2,7 @@ package com.wellebex.marketdata.file;
 
 import com.wellebex.codec.bytes.ByteUtil;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.protocol.StockOtherData;
 import com.wellebex.realtime.StockRecord;
 
@@ -45,7 +45,7 @@ public class QuoteFile extends BaseFile
 
 	private QuoteFile(byte data[], byte temp) throws Exception
 	{
-		header = new Header2(data, (byte) 0);
+		header = new QuoteMessageHeader(data, (byte) 0);
 		// The item count is a little-endian short at offset 16, just after the header.
 		count = ByteUtil.readShortLE(data, 16);
 		short protocolType = NetworkConfig.getInstance().getProtocolType();
@@ -55,7 +55,7 @@ public class QuoteFile extends BaseFile
 
 		if (protocolType == 64)
 		{
-			Header2 packetHeader = this.header;
+			QuoteMessageHeader packetHeader = this.header;
 			if (packetHeader == null)
 			{
 				arms = false;

@@ -2,7 +2,7 @@ package com.wellebex.marketdata.file;
 
 import com.wellebex.codec.bytes.ByteUtil;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.realtime.IndexRealTimeData;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class TickFile extends BaseFile
 	private TickFile(byte data[], byte temp) throws Exception
 	{
 		int pos = 0;
-		header = new Header2(data, (byte) 0);
+		header = new QuoteMessageHeader(data, (byte) 0);
 
 		// The summary record starts right after the 16-byte header.
 		summary = new IndexRealTimeData(data, 16);

@@ -1,6 +1,6 @@
 package com.wellebex.net.connection;
 
-import com.wellebex.net.connection2.ConnectionCallback2;
+import com.wellebex.net.connection2.Connection;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 
 /**
@@ -12,9 +12,9 @@ public final class ConnectionHolder {
 	/**
 	 * 连接的实例
 	 */
-	private static ConnectionCallback2 connection;
+	private static Connection connection;
 
-	public static synchronized ConnectionCallback2 getConnection() {
+	public static synchronized Connection getConnection() {
 		if (connection == null) {
 			connection = new ConnectionManager();
 			connection.setPrimaryAddresses(NetworkConfig.getInstance().getAddresses());

@@ -4,10 +4,10 @@ import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.CipherConfig;
 
 /**
- * 可连接的通道：{@link ConnectionCallback2} 的全部操作，
+ * 可连接的通道：{@link Connection} 的全部操作，
  * 其中转发和会话密钥设置落到通道自己的 sendDirect/setSessionInfo 上。
  */
-public interface Connectable extends ConnectionCallback2 {
+public interface Connectable extends Connection {
 
 	/**
 	 * 不排队、直接发送

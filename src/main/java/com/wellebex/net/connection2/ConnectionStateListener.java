@@ -15,21 +15,21 @@ public interface ConnectionStateListener {
 	 * @param connection 连接
 	 * @param connected 是否已连上
 	 */
-	default void onReconnect(ConnectionCallback2 connection, boolean connected) {
+	default void onReconnect(Connection connection, boolean connected) {
 		onConnectionChanged(connection, connected);
 	}
 
 	/**
 	 * 连接结果(同 onReconnect)
 	 */
-	default void onConnectionChanged(ConnectionCallback2 connection, boolean connected) {
+	default void onConnectionChanged(Connection connection, boolean connected) {
 		onResult(connection, connected);
 	}
 
 	/**
 	 * 连接结果(同 onReconnect)
 	 */
-	default void onResult(ConnectionCallback2 connection, boolean succeeded) {
+	default void onResult(Connection connection, boolean succeeded) {
 		onReconnect(connection, succeeded);
 	}
 

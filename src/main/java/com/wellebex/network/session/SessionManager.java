@@ -3,7 +3,7 @@ package com.wellebex.network.session;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.message.codec.KeyValueMessage;
 import com.wellebex.message2.MessageAccessor;
-import com.wellebex.net.connection2.ConnectionCallback2;
+import com.wellebex.net.connection2.Connection;
 import com.wellebex.network.NetworkManager;
 import com.wellebex.network.SessionReplyHandler;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
@@ -31,7 +31,7 @@ public final class SessionManager {
 	/** 应答等待时间（毫秒） */
 	private static final long REPLY_TIMEOUT = 10000L;
 
-	private static ConnectionCallback2 connection;
+	private static Connection connection;
 
 	private SessionManager() {
 	}
@@ -42,7 +42,7 @@ public final class SessionManager {
 	 * @param callback 连接
 	 * @throws ConnectionException 连接为空
 	 */
-	public static void connect(ConnectionCallback2 callback) throws ConnectionException {
+	public static void connect(Connection callback) throws ConnectionException {
 		if (callback == null) {
 			throw new ConnectionException("push connection is null");
 		}
@@ -70,7 +70,7 @@ public final class SessionManager {
 	 * @return 应答，连接不存在或超时时为null
 	 */
 	public static synchronized MessageAccessor call(KeyValueMessage message) {
-		ConnectionCallback2 current = connection;
+		Connection current = connection;
 		SessionReplyHandler handler = NetworkManager.sessionHandler;
 		if (current == null || handler == null) {
 			return null;
@@ -105,7 +105,7 @@ public final class SessionManager {
 	 * @param message 报文
 	 */
 	public static void post(KeyValueMessage message) {
-		ConnectionCallback2 current = connection;
+		Connection current = connection;
 		if (current != null) {
 			current.sendRequest(message);
 		}

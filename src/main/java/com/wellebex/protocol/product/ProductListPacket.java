@@ -1,7 +1,7 @@
 package com.wellebex.protocol.product;
 
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.market.protocol.Packet;
 
 import java.io.UnsupportedEncodingException;
@@ -30,7 +30,7 @@ public final class ProductListPacket extends Packet {
 		
 		int off = 0;
 		
-		this.header = new Header2(data, (byte) 0);
+		this.header = new QuoteMessageHeader(data, (byte) 0);
 		off += 16;
 		
 		

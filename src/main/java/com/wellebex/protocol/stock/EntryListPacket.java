@@ -1,7 +1,7 @@
 package com.wellebex.protocol.stock;
 
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.market.protocol.Packet;
 
 import java.io.UnsupportedEncodingException;
@@ -20,7 +20,7 @@ final public class EntryListPacket extends Packet {
 		int offset;
 
 		// base header
-		this.header = new Header2(data, (byte)0);
+		this.header = new QuoteMessageHeader(data, (byte)0);
 
 		// data segment
 		offset = 16;

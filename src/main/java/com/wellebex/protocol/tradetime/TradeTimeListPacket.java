@@ -1,7 +1,7 @@
 package com.wellebex.protocol.tradetime;
 
 import com.wellebex.codec.bytes.ByteCodec;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.market.protocol.Packet;
 
 import java.util.ArrayList;
@@ -9,13 +9,13 @@ import java.util.List;
 
 final public class TradeTimeListPacket extends Packet {
 
-    private Header2 header2;
+    private QuoteMessageHeader header2;
     private long recordSize;
     private int count;
     private List<TradeTimeGroup> groups;
 
     public TradeTimeListPacket(byte[] data) {
-        this.header2 = new Header2(data, (byte) 0);
+        this.header2 = new QuoteMessageHeader(data, (byte) 0);
         int offset = 16;
         this.recordSize = ByteCodec.readLong(data, offset);
         offset += 4;
@@ -38,7 +38,7 @@ final public class TradeTimeListPacket extends Packet {
     }
 
     @Override
-    public Header2 getHeader() {
+    public QuoteMessageHeader getHeader() {
         return header2;
     }
 }

@@ -1,7 +1,7 @@
 package com.wellebex.quote.snapshot;
 
 import com.wellebex.market.protocol.Packet;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.codec.bytes.ByteUtil;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class SnapshotBlock extends Packet {
    }
 
    private SnapshotBlock(byte[] bytes, byte tag) {
-      this.header = new Header2(bytes, (byte)0);
+      this.header = new QuoteMessageHeader(bytes, (byte)0);
       // Entry i starts at 20 + 358*i, so three entries need 1094 bytes. A count of zero or below
       // leaves the list empty.
       this.count = ByteUtil.readShortLE(bytes, 16);

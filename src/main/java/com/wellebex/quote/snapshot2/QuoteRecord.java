@@ -3,7 +3,7 @@ package com.wellebex.quote.snapshot2;
 import com.wellebex.a.c.a.a.indicator.BaseMarketData;
 import com.wellebex.codec.bytes.ByteUtil;
 import com.wellebex.protocol.Encodable;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.protocol.Identifier;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public final class QuoteRecord extends BaseMarketData
 	{
 		try
 		{
-			new Header2(buf, (byte) 0);
+			new QuoteMessageHeader(buf, (byte) 0);
 			g2 = ByteUtil.readShortLE(buf, 16);
 			version2 = ByteUtil.readShortLE(buf, 18);
 

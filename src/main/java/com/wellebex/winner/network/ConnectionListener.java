@@ -1,6 +1,6 @@
 package com.wellebex.winner.network;
 
-import com.wellebex.net.connection2.ConnectionCallback2;
+import com.wellebex.net.connection2.Connection;
 import com.wellebex.net.connection2.ConnectionStateListener;
 import com.wellebex.winner.tools.Logger;
 
@@ -15,7 +15,7 @@ final class ConnectionListener implements ConnectionStateListener {
     }
 
     @Override
-    public final void onConnectionChanged(ConnectionCallback2 connection, boolean connected) {
+    public final void onConnectionChanged(Connection connection, boolean connected) {
         ConnectionManager.connected = connected;
         synchronized (ConnectionManager.lock) {
             ConnectionManager.waiting = false;

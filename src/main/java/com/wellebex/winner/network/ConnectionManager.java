@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.wellebex.net.connection2.ConnectionCallback2;
+import com.wellebex.net.connection2.Connection;
 import com.wellebex.net.connection2.ResponseListener;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -30,9 +30,9 @@ import java.util.List;
  * requests. Apart from connect and setResponseHandler, this state is accessed without locking.
  */
 public class ConnectionManager {
-    static ConnectionCallback2 mainChannel;
+    static Connection mainChannel;
     /** SSL 通道 */
-    static ConnectionCallback2 backupChannel;
+    static Connection backupChannel;
     /**
      * Empty array used only as the monitor for connect's wait.
      */

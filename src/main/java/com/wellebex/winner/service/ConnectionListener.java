@@ -1,7 +1,7 @@
 package com.wellebex.winner.service;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.wellebex.net.connection2.ConnectionCallback2;
+import com.wellebex.net.connection2.Connection;
 import com.wellebex.net.connection2.ConnectionStateListener;
 import com.wellebex.winner.tools.AppStorage;
 
@@ -13,7 +13,7 @@ final class ConnectionListener implements ConnectionStateListener {
 	ConnectionListener(){}
 	
 	@Override
-	public final void onConnectionChanged(ConnectionCallback2 connection,
+	public final void onConnectionChanged(Connection connection,
 			boolean connected) {
 		ConnectionManager.connected = connected;
 		// 唤醒等待连接结果的线程

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.wellebex.net.connection2.ConnectionCallback2;
+import com.wellebex.net.connection2.Connection;
 import com.wellebex.sdk.net.api.exception.ConnectionException;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
@@ -33,7 +33,7 @@ public final class ConnectionManager {
 	static boolean callbackDone;
 	private static Context context;
 	private static PushConnection session;
-	private static ConnectionCallback2 connection;
+	private static Connection connection;
 	private static BroadcastReceiver networkReceiver;
 	private static int protocolFlags = 731008;
 	private static int protocolVersion = 100; 

@@ -5,7 +5,7 @@ import com.net.util.ResultTable;
 /**
  * A request answered once: the tables of the answer are handed over and the request is forgotten.
  */
-public interface PushRequest extends Callback2
+public interface PushRequest extends SocketRequest
 {
     void handle(ResultTable[] tables);
 }

@@ -1,7 +1,7 @@
 package com.wellebex.market.protocol.block;
 
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.market.protocol.Packet;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class BlockListResponse extends Packet {
     }
 
     private BlockListResponse(byte[] bytes, byte p) {
-        header = new Header2(bytes, (byte) 0);
+        header = new QuoteMessageHeader(bytes, (byte) 0);
         data = bytes;
         // Count is unsigned, then clamped to the number of whole 16-byte records after the 20-byte
         // prefix, so an inflated count cannot read past the end. For example, length 68 allows

@@ -2,7 +2,7 @@ package com.wellebex.market.protocol.history;
 
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.market.protocol.Packet;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class HistoryResponse extends Packet {
      * Record count is at byte 16 and records start at byte 20.
      */
     private HistoryResponse(byte[] bytes, byte p) {
-        header = new Header2(bytes, (byte) 0);
+        header = new QuoteMessageHeader(bytes, (byte) 0);
         data = bytes;
         count = ByteUtil.readShortLE(bytes, 16);
 

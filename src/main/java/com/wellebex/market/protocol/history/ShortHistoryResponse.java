@@ -2,7 +2,7 @@ package com.wellebex.market.protocol.history;
 
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.market.protocol.Packet;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class ShortHistoryResponse extends Packet {
     private short count;
 
     private ShortHistoryResponse(byte[] bytes, byte p) {
-        header = new Header2(bytes, (byte) 0);
+        header = new QuoteMessageHeader(bytes, (byte) 0);
         data = bytes;
         // The loop count comes from byte 16; the value at 18 is only stored. Records start at byte
         // 20.

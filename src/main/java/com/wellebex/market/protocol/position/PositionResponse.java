@@ -1,7 +1,7 @@
 package com.wellebex.market.protocol.position;
 
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.market.protocol.Packet;
 import com.wellebex.realtime.MarketDataPacket;
@@ -32,7 +32,7 @@ public final class PositionResponse extends Packet {
      * negative count makes the ArrayList constructor throw.
      */
     private PositionResponse(byte[] bytes, byte p) throws Exception {
-        header = new Header2(bytes, (byte) 0);
+        header = new QuoteMessageHeader(bytes, (byte) 0);
         count = ByteUtil.readShortLE(bytes, 16);
         flags = ByteUtil.readShortLE(bytes, 18);
         this.items = new ArrayList<MarketDataPacket>(count);

@@ -1,7 +1,7 @@
 package com.wellebex.market.protocol.stock;
 
 import com.wellebex.codec.bytes.ByteCodec;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.market.protocol.Packet;
 
@@ -30,7 +30,7 @@ public final class StockListResponse extends Packet {
      * StockInfo's own width; with recordSize 40, record i starts at 32 + 40*i.
      */
     private StockListResponse(byte[] bytes, byte p) {
-        header = new Header2(bytes, (byte) 0);
+        header = new QuoteMessageHeader(bytes, (byte) 0);
         new Identifier(bytes, 16);
         total += ByteCodec.readUnsignedShort(bytes, 28);
 

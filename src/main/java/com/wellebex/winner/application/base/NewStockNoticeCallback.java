@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.network.http.HttpCallback;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.packet.JsonPacket;
 import com.wellebex.winner.trade.bus.ipo.model.IpoPurchaseItem;
 
@@ -31,7 +31,7 @@ final class NewStockNoticeCallback
     }
 
     @Override
-    public final void onResponse(HttpResponse2 paramHttpResponse2)
+    public final void onResponse(HttpResponse paramHttpResponse2)
     {
         JsonPacket localJsonPacket = new JsonPacket(paramHttpResponse2);
         notice.stockList = NewStockNoticePopup.parseNewStocks(localJsonPacket);

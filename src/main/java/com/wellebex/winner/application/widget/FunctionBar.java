@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.sczq.R;
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -18,7 +18,7 @@ import java.util.Set;
 
 /**
  * A row of titled tabs above a list. Each tab is a TextView whose tag is its index. A tap goes to
- * the filter (ListAdapter2), which may accept it and so move the selection; tapping the selected
+ * the filter (FunctionBarFilter), which may accept it and so move the selection; tapping the selected
  * tab again only reaches the filter for tabs listed in tagSet (the drop-down tabs).
  */
 public class FunctionBar extends LinearLayout {
@@ -26,7 +26,7 @@ public class FunctionBar extends LinearLayout {
 	View clickedView;
 	View selectedView;
 	Set<Integer> tagSet = new HashSet<Integer>();
-	ListAdapter2 filter;
+	FunctionBarFilter filter;
 
 	private int index = 0;
 	private final ArrayList<TextView> items = new ArrayList<TextView>();
@@ -69,7 +69,7 @@ public class FunctionBar extends LinearLayout {
 	 * @param filter      decides whether a tap selects the tab
 	 * @param dropDownTabs indexes of the tabs that react to a tap while selected; may be null
 	 */
-	public void setItems(String[] titles, ListAdapter2 filter, ArrayList<Integer> dropDownTabs) {
+	public void setItems(String[] titles, FunctionBarFilter filter, ArrayList<Integer> dropDownTabs) {
 		this.filter = filter;
 		this.tagSet.clear();
 		if (dropDownTabs != null) {

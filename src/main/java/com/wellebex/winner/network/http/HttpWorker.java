@@ -115,7 +115,7 @@ public final class HttpWorker {
 		}// 解锁。
 	}
 
-	final HttpResponse2 execute(HttpRequest httprequest) {
+	final HttpResponse execute(HttpRequest httprequest) {
 		try {
 			int method = httprequest.getMethod();
 			String url = method == RequestMethod.GET ? httprequest.toString() : httprequest.getRequestUrl();
@@ -198,11 +198,11 @@ public final class HttpWorker {
 				}
 			}
 
-			return new HttpResponse2(httprequest.getPolicy(), ret);
+			return new HttpResponse(httprequest.getPolicy(), ret);
 		} catch (Exception e) {
 			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 
-		return new HttpResponse2(httprequest.getPolicy(), null);
+		return new HttpResponse(httprequest.getPolicy(), null);
 	}
 }

@@ -28,7 +28,7 @@ final class RequestLoop implements Runnable {
 			if (owner.pendingRequests.size() > 0) {
 
 				QueuedRequest request = owner.pendingRequests.pop();
-				HttpResponse2 response = owner.execute(request.request);
+				HttpResponse response = owner.execute(request.request);
 				// An exception from onResponse is passed to onError on the same callback.
 				if (request.callback != null) {
 					try {

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Identifies one sending of a request: every policy gets a new id, which HttpManager returns to
- * the sender and HttpResponse2 carries back, so a callback can tell its replies apart. reset()
+ * the sender and HttpResponse carries back, so a callback can tell its replies apart. reset()
  * gives the request a new id before it is sent again.
  */
 public final class RetryPolicy {

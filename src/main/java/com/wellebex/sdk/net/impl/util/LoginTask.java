@@ -1,6 +1,6 @@
 package com.wellebex.sdk.net.impl.util;
 
-import com.wellebex.net.connection2.ConnectionCallback2;
+import com.wellebex.net.connection2.Connection;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.CipherConfig;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
@@ -25,7 +25,7 @@ public final class LoginTask {
 	/**
 	 * 服务连接管理器
 	 */
-	private ConnectionCallback2 connection = null;
+	private Connection connection = null;
 
 	/**
 	 * 登录结果
@@ -43,7 +43,7 @@ public final class LoginTask {
 	 * @param connection
 	 *            连接管理器
 	 */
-	public LoginTask(ConnectionCallback2 connection) {
+	public LoginTask(Connection connection) {
 		this.connection = connection;
 		lock = new Object();
 	}

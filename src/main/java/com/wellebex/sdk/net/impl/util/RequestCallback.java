@@ -2,7 +2,7 @@ package com.wellebex.sdk.net.impl.util;
 
 import java.util.List;
 
-import com.wellebex.net.connection2.ConnectionCallback2;
+import com.wellebex.net.connection2.Connection;
 import com.wellebex.net.connection2.ConnectionStateListener;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
@@ -20,7 +20,7 @@ final class RequestCallback implements ConnectionStateListener {
 	}
 
 	@Override
-	public final void onResult(ConnectionCallback2 connection, boolean succeeded) {
+	public final void onResult(Connection connection, boolean succeeded) {
 		if (succeeded) {
 			ResponseMessage message = new KeyValueMessage();
 			// 记录请求地址

@@ -23,7 +23,7 @@ import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.BasePage;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.adapter.FixedRowsAdapter;
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.quote.sort.BaseSortRequest;
@@ -180,7 +180,7 @@ public abstract class AbstractSinglePageHListView extends BasePage implements Su
         // container. A FunctionBar sits above it only when more than one title is returned.
         if (this instanceof ListViewCallback) {
             ListViewCallback listView = (ListViewCallback) this;
-            ListAdapter2 adapter = listView.getFunctionAdapter();
+            FunctionBarFilter adapter = listView.getFunctionAdapter();
             String[] titles = listView.getFunctionTitles();
             ArrayList<Integer> sort = listView.getFunctionTextColors();
             LinearLayout container = new LinearLayout(context);

@@ -4,12 +4,12 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 
 /**
  * 用于添加投资类别下拉框事件
  */
-final class InvestFilterCallback implements ListAdapter2 {
+final class InvestFilterCallback implements FunctionBarFilter {
 
 	final InvestMoreListViewActivity activity;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.application.hsactivity.productstore.view.FinanceListView;
 import com.wellebex.winner.application.hsactivity.productstore.view.FundListView;
@@ -42,7 +42,7 @@ public class InvestMoreListViewActivity extends AbstractActivity implements
 
 	FundListView fundListView;
 
-	ListAdapter2 filterHandler;
+	FunctionBarFilter filterHandler;
 
 	String sortKey;
 
@@ -177,7 +177,7 @@ public class InvestMoreListViewActivity extends AbstractActivity implements
 	}
 
 	@Override
-	public final ListAdapter2 getFunctionAdapter() {
+	public final FunctionBarFilter getFunctionAdapter() {
 		if (filterHandler == null) {
 			filterHandler = new InvestFilterCallback(this);
 		}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.application.hsactivity.productstore.view.BankFinanListView;
 import com.wellebex.winner.application.hsactivity.productstore.view.InsuranceListView;
@@ -199,7 +199,7 @@ public class MultiFinanMoreListViewActivity extends AbstractActivity implements 
 	}
 
 	@Override
-	public final ListAdapter2 getFunctionAdapter() {
+	public final FunctionBarFilter getFunctionAdapter() {
 		return null; // other invest type do nothing;
 	}
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.network.http.HttpRequest;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.UrlEncodedRequest;
 import com.wellebex.winner.storage.TokenStore;
 
@@ -38,7 +38,7 @@ public abstract class AuthorizedPacket extends BasePacket {
 		}
 	}
 
-	public AuthorizedPacket(HttpResponse2 response) {
+	public AuthorizedPacket(HttpResponse response) {
 		String body = null;
 
 		// A missing body gives -1 and a parse failure gives -2. A nonzero error_no is kept with

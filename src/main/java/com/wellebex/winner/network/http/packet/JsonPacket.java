@@ -2,7 +2,7 @@ package com.wellebex.winner.network.http.packet;
 
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.json.JsonException;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 
 /**
  * A call of the JSON service (new stock calendar etc.) by command, and its reply: the reply's
@@ -19,7 +19,7 @@ public final class JsonPacket extends JsonResultPacket {
 		request.setCommand(command);
 	}
 
-	public JsonPacket(HttpResponse2 response) {
+	public JsonPacket(HttpResponse response) {
 		super(response);
 	}
 

@@ -4,7 +4,7 @@ import com.wellebex.sdk.net.impl.util.NetworkUtil;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.json.JsonException;
 import com.wellebex.winner.network.http.HttpRequest;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.JsonRequest;
 
 public abstract class JsonResultPacket extends BasePacket {
@@ -22,7 +22,7 @@ public abstract class JsonResultPacket extends BasePacket {
         request.setUrl(baseUrl);
 	}
 
-	public JsonResultPacket(HttpResponse2 response) {
+	public JsonResultPacket(HttpResponse response) {
 		String body = null;
 
 		// The -1 message depends on whether the network is available at the time the reply is

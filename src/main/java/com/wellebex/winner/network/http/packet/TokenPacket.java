@@ -2,7 +2,7 @@ package com.wellebex.winner.network.http.packet;
 
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.json.JsonException;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 
 public final class TokenPacket extends JsonResultPacket {
 
@@ -17,7 +17,7 @@ public final class TokenPacket extends JsonResultPacket {
 	public TokenPacket() {
 	}
 
-	public TokenPacket(HttpResponse2 response) {
+	public TokenPacket(HttpResponse response) {
 		super(response);
 	}
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import com.wellebex.net.connection.ConnectionManager;
-import com.wellebex.net.connection2.ConnectionCallback2;
+import com.wellebex.net.connection2.Connection;
 import com.wellebex.net.connection2.ConnectionStateListener;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.sdk.net.client.config.ServerAddress;
@@ -36,7 +36,7 @@ public class LicenceLoginTest {
         connection.addPrimaryAddress(address);
         connection.setStateListener(new ConnectionStateListener() {
             @Override
-            public void onReconnect(ConnectionCallback2 c, boolean connected) {
+            public void onReconnect(Connection c, boolean connected) {
                 results.add(connected);
             }
 

@@ -3,9 +3,9 @@ package com.wellebex.a.c.a.a.indicator;
 import com.wellebex.sdk.net.client.packet.BasePacket;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.protocol.Encodable;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.Message2;
+import com.wellebex.protocol.QuoteRequestMessage;
 import com.wellebex.market.protocol.Packet;
 
 /**
@@ -32,17 +32,17 @@ public class BaseMarketData extends BasePacket {
 	/**
 	 * 内部消息对象
 	 * 
-	 * @see Message2
+	 * @see QuoteRequestMessage
 	 */
-	protected Message2 message;
+	protected QuoteRequestMessage message;
 
 	/**
 	 * 构造内部消息
 	 * 
 	 * @return 内部消息
-	 * @see Message2
+	 * @see QuoteRequestMessage
 	 */
-	protected final Message2 buildMessage() {
+	protected final QuoteRequestMessage buildMessage() {
 		// The encoded bytes are discarded. A failed encode is only logged, and the message is
 		// still returned.
 		toBytes();
@@ -134,8 +134,8 @@ public class BaseMarketData extends BasePacket {
 	protected BaseMarketData(int seq_no, int count) {
 		// Flag 109. message must exist before setSequence, which writes into its header.
 		super(109, seq_no);
-		message = new Message2();
-		message.setHeader(new Header2());
+		message = new QuoteRequestMessage();
+		message.setHeader(new QuoteMessageHeader());
 		message.markComplete();
 		setSequence(count);
 	}

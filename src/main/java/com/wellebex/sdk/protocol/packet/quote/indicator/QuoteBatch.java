@@ -1,7 +1,7 @@
 package com.wellebex.sdk.protocol.packet.quote.indicator;
 
 import com.wellebex.codec.bytes.ByteUtil;
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.sdk.net.client.packet.BasePacket;
 
 import java.io.ByteArrayOutputStream;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 组合行情报文(36862)：一次请求里带多个行情请求，应答里依次带回各自的行情应答。
  * <p>
- * 报文体(请求与应答相同，小端)：16字节报文头{@link Header2}(请求的序列号为36862)，2字节个数，2字节保留，
+ * 报文体(请求与应答相同，小端)：16字节报文头{@link QuoteMessageHeader}(请求的序列号为36862)，2字节个数，2字节保留，
  * 随后逐个为4字节长度加一个完整的行情报文(请求为各请求自己的编码；应答为以报文头起始的应答，
  * 可交给{@link com.wellebex.protocol.message.dispatch.MessageFactory#create(byte[])}解析)。
  */
@@ -91,11 +91,11 @@ public class QuoteBatch extends BasePacket {
 	public boolean setBody(byte[] data) {
 		raw = data;
 		items = null;
-		if (data == null || data.length < Header2.LENGTH + 4) {
+		if (data == null || data.length < QuoteMessageHeader.LENGTH + 4) {
 			return false;
 		}
-		int count = ByteUtil.readShortLE(data, Header2.LENGTH) & 0xFFFF;
-		int pos = Header2.LENGTH + 4;
+		int count = ByteUtil.readShortLE(data, QuoteMessageHeader.LENGTH) & 0xFFFF;
+		int pos = QuoteMessageHeader.LENGTH + 4;
 		List<byte[]> list = new ArrayList<byte[]>(count);
 		for (int i = 0; i < count; i++) {
 			if (pos + 4 > data.length) {
@@ -124,7 +124,7 @@ public class QuoteBatch extends BasePacket {
 			return raw;
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		Header2 header = new Header2();
+		QuoteMessageHeader header = new QuoteMessageHeader();
 		header.setSequence(FUNCTION_ID);
 		byte[] head = header.toBytes();
 		out.write(head, 0, head.length);
@@ -236,10 +236,10 @@ public class QuoteBatch extends BasePacket {
 	/**
 	 * 收到的应答的报文头；未收到或不足一个报文头时为null
 	 */
-	public final Header2 getHeader() {
-		if (raw == null || raw.length < Header2.LENGTH) {
+	public final QuoteMessageHeader getHeader() {
+		if (raw == null || raw.length < QuoteMessageHeader.LENGTH) {
 			return null;
 		}
-		return new Header2(raw);
+		return new QuoteMessageHeader(raw);
 	}
 }

@@ -37,7 +37,7 @@ import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.base.viewImpl.MyStockView.MyStockView;
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.application.hsactivity.base.util.IdleLockTimer;
 import com.wellebex.winner.application.hsactivity.home.ZhiGuActivity;
@@ -311,7 +311,7 @@ public abstract class AbstractActivity extends BaseActivity implements
 
 			// 没有主动设置ContentView
 			if (contentLayout == null) {
-				ListAdapter2 adapter = callback.getFunctionAdapter();
+				FunctionBarFilter adapter = callback.getFunctionAdapter();
 				String[] strArray = callback.getFunctionTitles();
 				ArrayList<Integer> showTextColor = callback.getFunctionTextColors();
 				LinearLayout functionLayout = new LinearLayout(this);

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.base.callback;
 
 import android.view.ViewGroup;
 
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public interface ListViewCallback {
 	ViewGroup getContentLayout();
 
 	/** Handles taps on the bar's items. */
-	ListAdapter2 getFunctionAdapter();
+	FunctionBarFilter getFunctionAdapter();
 
 	/** Titles of the bar's items; a bar is shown only for two or more. */
 	String[] getFunctionTitles();

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.network.http.HttpCallback;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.packet.JsonPacket;
 import com.wellebex.winner.trade.bus.ipo.model.IpoPurchaseItem;
 
@@ -25,7 +25,7 @@ final class IpoCalendarCallback implements HttpCallback {
 	}
 
 	@Override
-	public final void onResponse(HttpResponse2 reply) {
+	public final void onResponse(HttpResponse reply) {
 		List<IpoPurchaseItem> stocks = IpoCalendarComponent
 				.parseNewStocks(new JsonPacket(reply));
 		// A null or empty result changes nothing, so the previous count stays on screen.

@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 
-final class DdxItemClickListener implements ListAdapter2 {
+final class DdxItemClickListener implements FunctionBarFilter {
 	final QuoteDDEListActivity activity;
 	
 	DdxItemClickListener(QuoteDDEListActivity quoteddelistactivity) {

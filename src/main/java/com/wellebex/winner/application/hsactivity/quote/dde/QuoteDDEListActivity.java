@@ -9,7 +9,7 @@ import com.wellebex.index.block.IndexItem;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.model.ContextMenuItem;
 import com.wellebex.winner.tools.StringUtils;
@@ -26,7 +26,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 	public final int pageSize = 10;
 	public final int primaryCount = 3;
 	public final int secondaryCount = 3;
-	ListAdapter2 detailAdapter;
+	FunctionBarFilter detailAdapter;
 	HashMap<String  , String> subMarketNames = new HashMap<String, String>();
 	ArrayList<String> extraSubMarkets = new ArrayList<String>();
 	String moreLabel = "更多";
@@ -106,7 +106,7 @@ public class QuoteDDEListActivity extends AbstractBaseHListActivity implements L
 	}
 
 	@Override
-	public final ListAdapter2 getFunctionAdapter() {
+	public final FunctionBarFilter getFunctionAdapter() {
 
 		if (detailAdapter == null) {
 			detailAdapter = new DdxItemClickListener(this);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.wellebex.winner.application.widget.LoadingView;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 
 /**
  * Base of the detail panels under a quote that load their content over HTTP: a loading view sits
@@ -40,7 +40,7 @@ public abstract class ColligateInfoDetailView extends LinearLayout {
 		loadingView.setVisibility(View.VISIBLE);
 	}
 
-	public void onSuccess(HttpResponse2 resp) {
+	public void onSuccess(HttpResponse resp) {
 	}
 
 	public void onError(Exception ex) {

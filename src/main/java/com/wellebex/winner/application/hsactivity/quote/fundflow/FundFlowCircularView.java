@@ -14,7 +14,7 @@ import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.json.JsonArray;
 import com.wellebex.winner.json.JsonException;
 import com.wellebex.winner.model.Holding;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.HttpUtils;
 import com.wellebex.winner.storage.TokenStore;
 import com.wellebex.winner.tools.StringUtils;
@@ -275,7 +275,7 @@ public class FundFlowCircularView extends ColligateInfoDetailView {
 	}
 
 	@Override
-	public final void onSuccess(HttpResponse2 resp) {
+	public final void onSuccess(HttpResponse resp) {
 	}
 
 	@Override

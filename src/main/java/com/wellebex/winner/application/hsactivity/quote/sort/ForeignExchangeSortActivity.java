@@ -10,7 +10,7 @@ import com.wellebex.index.block.IndexSection;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
 import com.wellebex.winner.application.hsactivity.base.activity.ListColumnHolder;
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.model.ContextMenuItem;
 import com.wellebex.winner.model.Holding;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ForeignExchangeSortActivity extends AbstractBaseHListActivity implements ListViewCallback {
 
-    ListAdapter2 pageHelper;
+    FunctionBarFilter pageHelper;
 
     private String marketName;
 
@@ -97,7 +97,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
     }
 
     @Override
-    public ListAdapter2 getFunctionAdapter() {
+    public FunctionBarFilter getFunctionAdapter() {
         if (pageHelper == null) {
             pageHelper = new ForeignExchangeTabClickHandler(this);
         }

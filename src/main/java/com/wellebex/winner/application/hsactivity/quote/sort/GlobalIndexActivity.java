@@ -9,7 +9,7 @@ import com.wellebex.index.block.IndexSection;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
 import com.wellebex.winner.application.hsactivity.base.activity.ListColumnHolder;
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.model.ContextMenuItem;
 import com.wellebex.winner.model.Holding;
@@ -25,7 +25,7 @@ import java.util.TreeMap;
  */
 public class GlobalIndexActivity extends AbstractBaseHListActivity implements ListViewCallback {
 
-    private ListAdapter2 pageHelper;
+    private FunctionBarFilter pageHelper;
 
     protected List<Holding> hqData = new ArrayList<Holding>();
 
@@ -123,7 +123,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
     }
 
     @Override
-    public ListAdapter2 getFunctionAdapter() {
+    public FunctionBarFilter getFunctionAdapter() {
         if (pageHelper == null) {
             pageHelper = new GlobalIndexTabClickHandler(this);
         }

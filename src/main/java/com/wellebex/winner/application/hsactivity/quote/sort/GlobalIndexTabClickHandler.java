@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.ListColumnHolder;
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 import com.wellebex.winner.model.ContextMenuItem;
 
 import java.util.ArrayList;
 
-final class GlobalIndexTabClickHandler implements ListAdapter2 {
+final class GlobalIndexTabClickHandler implements FunctionBarFilter {
 	final GlobalIndexActivity activity;
 	GlobalIndexTabClickHandler(GlobalIndexActivity activity) {
 		this.activity = activity;

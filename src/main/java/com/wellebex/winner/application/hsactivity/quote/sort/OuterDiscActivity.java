@@ -9,7 +9,7 @@ import com.wellebex.index.block.IndexSection;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
 import com.wellebex.winner.application.hsactivity.base.activity.ListColumnHolder;
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.model.ContextMenuItem;
 import com.wellebex.winner.model.Holding;
@@ -24,7 +24,7 @@ import java.util.TreeMap;
  * Futures list whose tabs come from the security table sections with codes 0x5300 to 0x53FF.
  */
 public class OuterDiscActivity extends AbstractBaseHListActivity implements ListViewCallback {
-    private ListAdapter2 listAdapter;
+    private FunctionBarFilter listAdapter;
     protected List<Holding> stockList = new ArrayList<Holding>();
     private int initialIndex = 1;
     protected int selectedIndex = 1;
@@ -116,7 +116,7 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
     }
 
     @Override
-    public final ListAdapter2 getFunctionAdapter() {
+    public final FunctionBarFilter getFunctionAdapter() {
         if (listAdapter == null) {
             listAdapter = new SortMenuClickListener(this);
         }

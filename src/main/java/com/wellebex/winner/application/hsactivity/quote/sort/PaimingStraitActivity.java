@@ -8,7 +8,7 @@ import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 import com.wellebex.winner.application.hsactivity.base.callback.ListViewCallback;
 import com.wellebex.winner.model.ContextMenuItem;
 import com.wellebex.winner.model.Holding;
@@ -29,7 +29,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
     protected List<Holding> stockList = new ArrayList<Holding>();
     String otherLabel = "其他";
     HashMap<String, String> nameCodeMap = new HashMap<String, String>();
-    ListAdapter2 tabAdapter;
+    FunctionBarFilter tabAdapter;
     ArrayList<String> subMarketNames = new ArrayList<String>();
     private int maxTabs = 3;
     ArrayList<String> tabNames = new ArrayList<String>();
@@ -138,7 +138,7 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
     }
 
     @Override
-    public final ListAdapter2 getFunctionAdapter() {
+    public final FunctionBarFilter getFunctionAdapter() {
         if (tabAdapter == null) {
             tabAdapter = new SortPageClickListener(this);
         }

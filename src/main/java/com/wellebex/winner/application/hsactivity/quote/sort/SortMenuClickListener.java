@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.ListColumnHolder;
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 import com.wellebex.winner.model.ContextMenuItem;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Builds a popup menu from the columns of the market whose index is stored as the clicked view's
  * tag.
  */
-final class SortMenuClickListener implements ListAdapter2 {
+final class SortMenuClickListener implements FunctionBarFilter {
 
 	SortMenuClickListener(OuterDiscActivity outerdiscactivity) {
 		activity = outerdiscactivity;

@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.winner.application.hsactivity.base.callback.ListAdapter2;
+import com.wellebex.winner.application.hsactivity.base.callback.FunctionBarFilter;
 
-final class SortPageClickListener implements ListAdapter2 {
+final class SortPageClickListener implements FunctionBarFilter {
 
 	SortPageClickListener(PaimingStraitActivity paimingstraitactivity) {
 		activity = paimingstraitactivity;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.winners;
 
 import android.widget.BaseExpandableListAdapter;
 
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 
 /**
  * Shows the list cached under a reply's request id, which is the group position it was asked
@@ -11,9 +11,9 @@ import com.wellebex.winner.network.http.HttpResponse2;
 final class ResponseRefreshTask implements Runnable {
 
     final WinnersListActivity activity;
-    final HttpResponse2 response;
+    final HttpResponse response;
 
-    ResponseRefreshTask(WinnersListActivity activity, HttpResponse2 response) {
+    ResponseRefreshTask(WinnersListActivity activity, HttpResponse response) {
         this.activity = activity;
         this.response = response;
     }

@@ -13,7 +13,7 @@ import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractSt
 import com.wellebex.winner.application.hsactivity.quote.colligate.WinnersListData;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.network.http.HttpCallback;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.tools.StringUtils;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
     }
 
     @Override
-    public final void onResponse(HttpResponse2 response) {
+    public final void onResponse(HttpResponse response) {
         String result = "";
         if (null == response.getBody()) {
             return;

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.ipo.views;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.winner.network.http.HttpCallback;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.packet.JsonPacket;
 
 /**
@@ -17,7 +17,7 @@ final class CalendarRequestCallback implements HttpCallback {
 	}
 
 	@Override
-	public final void onResponse(HttpResponse2 response) {
+	public final void onResponse(HttpResponse response) {
 		view.parseResponse(new JsonPacket(response));
 	}
 

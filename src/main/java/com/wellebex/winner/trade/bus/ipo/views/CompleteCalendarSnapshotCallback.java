@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.ipo.views;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.json.JsonException;
 import com.wellebex.winner.network.http.HttpCallback;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.packet.JsonPacket;
 import com.wellebex.winner.tools.StockColors;
 import com.wellebex.winner.trade.views.listview.TextSpec;
@@ -18,7 +18,7 @@ final class CompleteCalendarSnapshotCallback implements HttpCallback {
 	}
 
 	@Override
-	public final void onResponse(HttpResponse2 response) {
+	public final void onResponse(HttpResponse response) {
 		final JsonPacket packet = new JsonPacket(response);
 		JSONObject obj = packet.getJson();
 		try {

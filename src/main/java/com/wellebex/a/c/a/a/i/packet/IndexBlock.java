@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.i.packet;
 
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.market.protocol.Packet;
 import com.wellebex.codec.bytes.ByteUtil;
 
@@ -49,7 +49,7 @@ public final class IndexBlock extends Packet {
 	 * @throws Exception
 	 */
 	public IndexBlock(byte[] data, int messageType, int protocolType) throws Exception {
-		header = new Header2(data, (byte) 0);
+		header = new QuoteMessageHeader(data, (byte) 0);
 		count = ByteUtil.readShortLE(data, 16);
 
 		keyLength = ByteUtil.readShortLE(data, 20);

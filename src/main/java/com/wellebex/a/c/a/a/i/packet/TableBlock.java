@@ -1,6 +1,6 @@
 package com.wellebex.a.c.a.a.i.packet;
 
-import com.wellebex.protocol.Header2;
+import com.wellebex.protocol.QuoteMessageHeader;
 import com.wellebex.market.protocol.Packet;
 import com.wellebex.codec.bytes.ByteUtil;
 
@@ -23,7 +23,7 @@ public final class TableBlock extends Packet {
 	}
 
 	private TableBlock(byte[] data, byte version) {
-		header = new Header2(data, (byte) 0);
+		header = new QuoteMessageHeader(data, (byte) 0);
 		count = ByteUtil.readShortLE(data, 16);
 		// 每条记录的块大小
 		int seq = ByteUtil.readShortLE(data, 18);

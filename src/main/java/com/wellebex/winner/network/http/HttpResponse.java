@@ -4,11 +4,11 @@ package com.wellebex.winner.network.http;
  * The reply of an HttpRequest: the body bytes (null when the request failed or the server did not
  * answer 200) and the policy of the request it answers.
  */
-public final class HttpResponse2 {
+public final class HttpResponse {
 	private final RetryPolicy policy;
 	private final byte[] body;
 
-	public HttpResponse2(RetryPolicy policy, byte[] body) {
+	public HttpResponse(RetryPolicy policy, byte[] body) {
 		this.policy = policy;
 		this.body = body;
 	}

@@ -5,16 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 行情请求报文：16字节报文头 {@link Header2}，2字节项数，2字节选项，随后逐项编码的请求项
+ * 行情请求报文：16字节报文头 {@link QuoteMessageHeader}，2字节项数，2字节选项，随后逐项编码的请求项
  * (多为8字节的证券标识)，小端。
  */
-public class Message2 {
+public class QuoteRequestMessage {
 
 	/** 选项：请求完整数据 */
 	public static final short OPTION_COMPLETE = 0x0001;
 
 	/** 报文头 */
-	private Header2 header;
+	private QuoteMessageHeader header;
 	/** 项数 */
 	private short count;
 	/** 选项 */
@@ -24,11 +24,11 @@ public class Message2 {
 	/** 项数已由调用方给出(一个请求项内含多个标识时) */
 	private boolean countGiven;
 
-	public final Header2 getHeader() {
+	public final QuoteMessageHeader getHeader() {
 		return header;
 	}
 
-	public final void setHeader(Header2 header) {
+	public final void setHeader(QuoteMessageHeader header) {
 		this.header = header;
 	}
 
@@ -85,7 +85,7 @@ public class Message2 {
 	 */
 	public final byte[] toBytes() {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] head = (header != null ? header : new Header2()).toBytes();
+		byte[] head = (header != null ? header : new QuoteMessageHeader()).toBytes();
 		out.write(head, 0, head.length);
 		out.write(count & 0xFF);
 		out.write((count >> 8) & 0xFF);

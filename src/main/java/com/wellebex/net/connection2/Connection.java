@@ -14,7 +14,7 @@ import java.util.List;
  * Description:连接回调
  * 
  */
-public interface ConnectionCallback2 {
+public interface Connection {
 	
 	/**
 	 * 发送消息

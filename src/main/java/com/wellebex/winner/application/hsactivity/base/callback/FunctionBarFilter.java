@@ -6,7 +6,7 @@ import android.view.View;
  * Decides what a tap on an item of a FunctionBar does. The tapped view carries its index as tag
  * and its title as text.
  */
-public interface ListAdapter2 {
+public interface FunctionBarFilter {
 
 	/**
 	 * @return true to make the tapped item the selected one, false to leave the selection as it

@@ -7,7 +7,7 @@ import com.wellebex.codec.bytes.ByteUtil;
  * 2字节报文类型，1字节索引，1字节操作标记，4字节序列号(请求时由客户端给出，应答原样带回)，
  * 8字节证券标识。
  */
-public class Header2 implements Encodable {
+public class QuoteMessageHeader implements Encodable {
 
 	/** 报文头长度 */
 	public static final int LENGTH = 16;
@@ -23,7 +23,7 @@ public class Header2 implements Encodable {
 	/** 证券标识 */
 	private Identifier identifier = new Identifier();
 
-	public Header2() {
+	public QuoteMessageHeader() {
 	}
 
 	/**
@@ -31,7 +31,7 @@ public class Header2 implements Encodable {
 	 *
 	 * @param data 报文
 	 */
-	public Header2(byte[] data) {
+	public QuoteMessageHeader(byte[] data) {
 		this(data, 0);
 	}
 
@@ -41,7 +41,7 @@ public class Header2 implements Encodable {
 	 * @param data 报文
 	 * @param offset 起始位置
 	 */
-	public Header2(byte[] data, int offset) {
+	public QuoteMessageHeader(byte[] data, int offset) {
 		this.type = ByteUtil.readUnsignedShortLE(data, offset);
 		this.index = data[offset + 2];
 		this.operator = data[offset + 3];

@@ -11,11 +11,11 @@ import javax.crypto.spec.SecretKeySpec;
  * in ECB mode with PKCS#5 padding. The key is the MD5 digest of the key text (UTF-8; a null key counts
  * as empty), so any key text gives a 128-bit key.
  */
-public final class Cipher2
+public final class BlowfishCipher
 {
     private final SecretKeySpec keySpec;
 
-    public Cipher2(String key)
+    public BlowfishCipher(String key)
     {
         byte[] material;
         try

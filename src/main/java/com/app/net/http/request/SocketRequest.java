@@ -4,7 +4,7 @@ package com.app.net.http.request;
  * A request sent over a heartbeat SocketConnection. The connection keeps it under its packet id until
  * the answer arrives, and resends it after a reconnect.
  */
-public interface Callback2
+public interface SocketRequest
 {
     /** The request's parameters, e.g. "tc_service=260&mobile=...". */
     String getUrl();

@@ -1,6 +1,6 @@
 package com.dorvalia.countly;
 
-public enum NetworkPolicy2 {
+public enum NetworkPolicy {
 
 	/**
 	 * 当网络连接为wife连接的时候，自动发送
