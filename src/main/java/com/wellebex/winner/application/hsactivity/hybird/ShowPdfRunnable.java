@@ -2,10 +2,10 @@ package com.wellebex.winner.application.hsactivity.hybird;
 
 final class ShowPdfRunnable implements Runnable {
 
-    final PdfDownloadCallback2 callback;
+    final CustomerImPdfDownloadCallback callback;
     final byte[] data;
 
-    ShowPdfRunnable(PdfDownloadCallback2 callback, byte[] data) {
+    ShowPdfRunnable(CustomerImPdfDownloadCallback callback, byte[] data) {
         this.callback = callback;
         this.data = data;
     }

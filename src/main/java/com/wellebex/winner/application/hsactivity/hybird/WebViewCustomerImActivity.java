@@ -307,6 +307,6 @@ public class WebViewCustomerImActivity extends AbstractTradeActivity {
     }
 
     static void downloadPdf(WebViewCustomerImActivity activity, String url, String fileName) {
-        activity.downloadCall = HttpHelper.download(url, new PdfDownloadCallback2(activity, fileName), new CustomerProgressListener(activity));
+        activity.downloadCall = HttpHelper.download(url, new CustomerImPdfDownloadCallback(activity, fileName), new CustomerProgressListener(activity));
     }
 }

@@ -4,10 +4,10 @@ import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.winner.tools.StringUtils;
 
 final class PriceUpdateTask implements Runnable {
-	final QuoteMessageHandler2 handler;
+	final QuoteObjectMessageHandler handler;
 	final QuoteStatistics quote;
 
-	PriceUpdateTask(QuoteMessageHandler2 handler,
+	PriceUpdateTask(QuoteObjectMessageHandler handler,
 			QuoteStatistics quote) {
 		this.handler = handler;
 		this.quote = quote;

@@ -199,7 +199,7 @@ public class QuoteObjectStockView extends LinearLayout {
 	}
 
 	boolean paused = false;
-	Handler handler = new QuoteMessageHandler2(this);
+	Handler handler = new QuoteObjectMessageHandler(this);
 
 	/**
 	 * tradeInfo is always recomputed, but the view update is posted only while the time view is

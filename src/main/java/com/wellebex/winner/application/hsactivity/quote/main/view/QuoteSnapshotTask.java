@@ -4,10 +4,10 @@ import com.wellebex.a.c.a.a.indicator.FieldQueryReport;
 import com.wellebex.winner.tools.FlagIconHelper;
 
 final class QuoteSnapshotTask implements Runnable {
-	final QuoteMessageHandler2 handler;
+	final QuoteObjectMessageHandler handler;
 	final FieldQueryReport snapshot;
 
-	QuoteSnapshotTask(QuoteMessageHandler2 handler,
+	QuoteSnapshotTask(QuoteObjectMessageHandler handler,
 			FieldQueryReport snapshot) {
 		this.handler = handler;
 		this.snapshot = snapshot;

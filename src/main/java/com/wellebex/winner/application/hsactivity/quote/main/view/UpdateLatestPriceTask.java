@@ -6,10 +6,10 @@ import com.wellebex.winner.tools.StringUtils;
 final class UpdateLatestPriceTask
   implements Runnable
 {
-  final QuoteMessageHandler2 holder;
+  final QuoteObjectMessageHandler holder;
   final RealtimeQuoteData quote;
 
-  UpdateLatestPriceTask(QuoteMessageHandler2 paramQuoteMessageHandler2, RealtimeQuoteData paramRealtimeQuoteData)
+  UpdateLatestPriceTask(QuoteObjectMessageHandler paramQuoteMessageHandler2, RealtimeQuoteData paramRealtimeQuoteData)
   {
     this.holder = paramQuoteMessageHandler2;
     this.quote = paramRealtimeQuoteData;

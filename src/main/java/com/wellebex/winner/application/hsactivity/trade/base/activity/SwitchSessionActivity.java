@@ -31,7 +31,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
 
     private Button addAccountButton;
 
-    protected DialogInterface.OnClickListener dialogClickListener = new SwitchSessionClickListener2(this);
+    protected DialogInterface.OnClickListener dialogClickListener = new SwitchSessionDialogListener(this);
 
     /**
      * Maps a client category code to its display name. Non-numeric text and codes outside 1 to 4

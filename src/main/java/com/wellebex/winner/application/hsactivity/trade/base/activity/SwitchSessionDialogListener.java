@@ -19,12 +19,12 @@ import java.util.List;
  * Session picker dialog handler. The positive button switches to the selected session, and the
  * negative button only closes the dialog.
  */
-final class SwitchSessionClickListener2
+final class SwitchSessionDialogListener
   implements DialogInterface.OnClickListener
 {
   final SwitchSessionActivity activity;
 
-  SwitchSessionClickListener2(SwitchSessionActivity paramSwitchSessionActivity)
+  SwitchSessionDialogListener(SwitchSessionActivity paramSwitchSessionActivity)
   {
     this.activity = paramSwitchSessionActivity;
   }

@@ -14,12 +14,12 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Response;
 
-final class PdfDownloadCallback2 extends UserInfoCallback {
+final class CustomerImPdfDownloadCallback extends UserInfoCallback {
 
     final WebViewCustomerImActivity activity;
     final String fileName;
 
-    PdfDownloadCallback2(WebViewCustomerImActivity activity, String fileName) {
+    CustomerImPdfDownloadCallback(WebViewCustomerImActivity activity, String fileName) {
         this.activity = activity;
         this.fileName = fileName;
     }

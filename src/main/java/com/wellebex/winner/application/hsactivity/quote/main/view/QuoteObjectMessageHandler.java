@@ -19,10 +19,10 @@ import java.util.TimeZone;
  * Routes quote responses for the current stock. Each data branch drops responses whose code does
  * not load against the current product.
  */
-final class QuoteMessageHandler2 extends ResponseHandler {
+final class QuoteObjectMessageHandler extends ResponseHandler {
 	final QuoteObjectStockView stockView;
 
-	QuoteMessageHandler2(QuoteObjectStockView stockView) {
+	QuoteObjectMessageHandler(QuoteObjectStockView stockView) {
 		this.stockView = stockView;
 	}
 
