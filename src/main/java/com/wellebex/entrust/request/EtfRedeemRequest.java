@@ -6,14 +6,14 @@ import com.wellebex.a.c.a.a.message.TradeRequest;
  * Request with function id 7710. It has the same fields as EntrustAmountRequest except
  * entrust_balance, which this class never sets. With no resultSet, all setters are no-ops.
  */
-public final class StockOrderRequest2
+public final class EtfRedeemRequest
   extends TradeRequest
 {
   /**
    * The id is set after super(data), so a request built from bytes carries 7710, the same as one
    * from the no-arg constructor.
    */
-  public StockOrderRequest2(byte[] data)
+  public EtfRedeemRequest(byte[] data)
   {
     super(data);
     setFunctionId(7710);
@@ -184,7 +184,7 @@ public final class StockOrderRequest2
     }
   }
   
-  public StockOrderRequest2()
+  public EtfRedeemRequest()
   {
     super(7710);
   }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.a.c.a.a.k.client.ClientAccountRequest;
-import com.wellebex.a.c.a.a.k.client.EntrustCancelRequest2;
+import com.wellebex.a.c.a.a.k.client.QrpRenewalRequest;
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableDataAdapter;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.product.ContractHelper;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.items.BjhgTradeViewItem;
@@ -261,7 +261,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 	static void sendRenewalRequest(TDEntrustQueryActivity activity, String operationType, String preDate) {
 		// Reads the row the cursor was last set to, so handleOperation must have run for the
 		// intended row first.
-		EntrustCancelRequest2 request = new EntrustCancelRequest2();
+		QrpRenewalRequest request = new QrpRenewalRequest();
 		String serialNo = activity.response.getString("serial_no");
 		// An empty serial_no falls back to entrust_no, so both fields may carry the same value.
 		request.setSerialNo(TextUtils.isEmpty(serialNo) ? activity.response.getString("entrust_no") : serialNo);

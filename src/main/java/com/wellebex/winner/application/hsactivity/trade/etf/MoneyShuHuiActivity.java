@@ -7,7 +7,7 @@ import com.wellebex.winner.tools.StringUtils;
 
 /**
  * Redemption variant that reuses the parent's shuHuiView and layout but sends a StockOrderRequest
- * instead of a StockOrderRequest2.
+ * instead of an EtfRedeemRequest.
  */
 public class MoneyShuHuiActivity extends ShuHuiActivity {
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 import android.os.Bundle;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.entrust.request.StockOrderRequest2;
+import com.wellebex.entrust.request.EtfRedeemRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFshuhuiView;
 import com.wellebex.winner.tools.StringUtils;
@@ -28,7 +28,7 @@ public class ShuHuiActivity extends ETFMainActivity {
     @Override
     public RequestPacket buildRequest() {
         // Only a share amount is sent.
-        StockOrderRequest2 stockOrderRequest2 = new StockOrderRequest2();
+        EtfRedeemRequest stockOrderRequest2 = new EtfRedeemRequest();
         stockOrderRequest2.setExchangeType(shuHuiView.getMarketCode());
         stockOrderRequest2.setStockAccount(shuHuiView.getSelectedAccount());
         stockOrderRequest2.setStockCode(shuHuiView.getCode());
@@ -40,7 +40,7 @@ public class ShuHuiActivity extends ETFMainActivity {
     protected boolean handleResponse(ResponseMessage response) {
         dismissProgressDialog();
         String text = null;
-        StockOrderRequest2 resultRequest = new StockOrderRequest2(response.getData());
+        EtfRedeemRequest resultRequest = new EtfRedeemRequest(response.getData());
         // An empty or "0" error number counts as success.
         if (StringUtils.isEmpty((CharSequence) resultRequest.getErrorNo()) || "0".equals(resultRequest.getErrorNo())) {
             text = "委托提交成功！";

@@ -7,10 +7,10 @@ import com.wellebex.a.c.a.a.message.TradeRequest;
  * entrust_date, stock_code and stock_account columns, and it reads error_info back through
  * getName.
  */
-public final class EntrustCancelRequest2
+public final class QrpRenewalRequest
   extends TradeRequest
 {
-  public EntrustCancelRequest2()
+  public QrpRenewalRequest()
   {
     // There is only a no-argument constructor, so unlike EntrustQueryRequest this request cannot
     // be built from bytes.
