@@ -1,6 +1,6 @@
 /*
  * Stand-in (test/start support, not part of the app): the activation of the client by mobile number
- * (site function 210, com.wellebex.protocol.request.LoginRequest2), answered by standin.Site. Action 1
+ * (site function 210, com.wellebex.protocol.request.ActivationRequest), answered by standin.Site. Action 1
  * "sends" a code by SMS to the number (kept here; there is no SMS, the code is printed and can be
  * read with smsCode), action 2 checks the code and hands out a certificate for the number, action 3
  * (the splash, each start) checks a certificate against its number.

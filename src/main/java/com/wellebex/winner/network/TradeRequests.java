@@ -57,7 +57,7 @@ import com.wellebex.trade.request.fund.QuoteRequest;
 import com.wellebex.product.request.AmountRequest;
 import com.wellebex.product.request.BalanceRequest;
 import com.wellebex.product.request.EnableBuyAmountRequest;
-import com.wellebex.product.request.EntrustAmountRequest2;
+import com.wellebex.product.request.ReserveRedeemRequest;
 import com.wellebex.product.request.EntrustBalanceDateRequest;
 import com.wellebex.product.request.FundEnableAmountRequest;
 import com.wellebex.product.request.ProdInfoRequest;
@@ -2500,7 +2500,7 @@ public class TradeRequests {
     }
 
     public static void sendEntrustAmountRequest(String prodCode, String prodtaNo, String entrustAmount, String hopeDate, Handler handler) {
-        EntrustAmountRequest2 request = new EntrustAmountRequest2();
+        ReserveRedeemRequest request = new ReserveRedeemRequest();
         request.setProdtaNo(prodtaNo);
         request.setProdCode(prodCode);
         request.setEntrustAmount(entrustAmount);

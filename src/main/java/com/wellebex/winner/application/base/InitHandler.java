@@ -12,7 +12,7 @@ import com.wellebex.protocol.tradetime.TradeTimeMessage;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.protocol.request.FileContentRequest;
-import com.wellebex.protocol.request.LoginRequest2;
+import com.wellebex.protocol.request.ActivationRequest;
 import com.wellebex.protocol.request.StockCodesResponse;
 import com.wellebex.protocol.request.TimeStampRequest;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -209,7 +209,7 @@ final class InitHandler extends Handler {
                 post(new ServerAddressErrorToast(this));
                 return;
             } else if (((ResponseMessage) message.obj).getFunctionId() == 210) {
-                LoginRequest2 loginRequest2 = new LoginRequest2(((ResponseMessage) message.obj).getBody());
+                ActivationRequest loginRequest2 = new ActivationRequest(((ResponseMessage) message.obj).getBody());
                 this.owner.appState.setQuoteReady();
                 // Quote is marked ready even when the login reply carries a certificate error;
                 // that case goes to registration instead of finishing.

@@ -10,7 +10,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.sdk.net.client.config.NetworkConfig;
 import com.wellebex.protocol.Identifier;
-import com.wellebex.protocol.request.LoginRequest2;
+import com.wellebex.protocol.request.ActivationRequest;
 import com.wellebex.protocol.tradetime.TradeTimeGroup;
 import com.wellebex.protocol.tradetime.TradeTimeMessage;
 import com.wellebex.protocol.tradetime.TradeTimeRange;
@@ -157,7 +157,7 @@ public final class SplashManager {
 			requestPacket = imageCodeRequest;
 			ConnectionManager.sendRequest(requestPacket, callbackHandler);
 		} else {
-			LoginRequest2 req = new LoginRequest2();
+			ActivationRequest req = new ActivationRequest();
 			req.setLActionIn(3);
 			req.setVcCertificate(cert);
 			req.setVcClientVersion("Aph");

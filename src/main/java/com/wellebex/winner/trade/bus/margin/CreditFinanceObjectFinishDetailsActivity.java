@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.trade.request2.HistoryQueryRequest2;
+import com.wellebex.trade.request2.FinancingDebtQueryRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequests;
@@ -46,7 +46,7 @@ public class CreditFinanceObjectFinishDetailsActivity extends TradeWithDateActiv
         showProgressDialog();
         String sD = startDateEdit.getText().toString();
         String eD = endDateEdit.getText().toString();
-        HistoryQueryRequest2 cancelQ = new HistoryQueryRequest2();
+        FinancingDebtQueryRequest cancelQ = new FinancingDebtQueryRequest();
         // Dates are sent only when the switch is on, matching the date input hidden in
         // onWellebexCreate. Otherwise the request has no date range.
         if (isMoneyDebitEnabled()) {

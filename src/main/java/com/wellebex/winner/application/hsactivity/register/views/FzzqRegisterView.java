@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.protocol.request.LoginRequest2;
+import com.wellebex.protocol.request.ActivationRequest;
 import com.wellebex.stockwinner.sczq.R;
 import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -47,7 +47,7 @@ public class FzzqRegisterView extends RegisterView {
 		super.handleResult(response);
 		switch (response.getFunctionId()) {
 			case 210:
-				LoginRequest2 res = new LoginRequest2(response.getData());
+				ActivationRequest res = new ActivationRequest(response.getData());
 				if (res.getErrorNo() == 0) {
 					if (TextUtils.isEmpty(res.getVcCertificate())) {
 						StringUtils.showToast("验证码已发送，请查收！");
@@ -110,7 +110,7 @@ public class FzzqRegisterView extends RegisterView {
 		} else {
 			CountDownUtils.startCountDown(view.getVerifyView, 60, true);
 		}
-		LoginRequest2 request = new LoginRequest2();
+		ActivationRequest request = new ActivationRequest();
 		request.setRequestType(1L);
 		String platformName = WinnerApplication2.getInstance().getPreferences().getValue("platfrom_full_name");
 		request.setPlatformName(TextUtils.isEmpty(platformName) ? "Aph" : platformName);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.wellebex.protocol.request.LoginRequest2;
+import com.wellebex.protocol.request.ActivationRequest;
 import com.wellebex.scheduler.TaskRunner;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.network.ConnectionManager;
@@ -118,7 +118,7 @@ public class QuickRegisterView extends SMSRegisterView {
 		if (this.responded)
 			return;
 		this.responseCount = (1 + this.responseCount);
-		LoginRequest2 localLoginRequest2 = new LoginRequest2(data);
+		ActivationRequest localLoginRequest2 = new ActivationRequest(data);
 		Runnable localRunnable = null;
 		if (localLoginRequest2.getErrorNo() != 0L
 				|| TextUtils.isEmpty(localLoginRequest2.getVcCertificate())
@@ -143,7 +143,7 @@ public class QuickRegisterView extends SMSRegisterView {
 	 * set only by sendSms, so before any send it is null.
 	 */
 	static void sendQuickRegisterRequest(QuickRegisterView view) {
-		LoginRequest2 request = new LoginRequest2();
+		ActivationRequest request = new ActivationRequest();
 		request.setLActionIn(4L);
 		TelephonyManager telephonyManager = (TelephonyManager) view
 				.getContext().getSystemService("phone");

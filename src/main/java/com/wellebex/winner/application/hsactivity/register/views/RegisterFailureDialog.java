@@ -2,16 +2,16 @@ package com.wellebex.winner.application.hsactivity.register.views;
 
 import android.app.AlertDialog;
 
-import com.wellebex.protocol.request.LoginRequest2;
+import com.wellebex.protocol.request.ActivationRequest;
 import com.wellebex.winner.trades.R;
 
 final class RegisterFailureDialog
   implements Runnable
 {
   final QuickRegisterView quickRegisterView;
-  final LoginRequest2 response;
+  final ActivationRequest response;
 
-  RegisterFailureDialog(QuickRegisterView paramQuickRegisterView, LoginRequest2 paramLoginRequest2)
+  RegisterFailureDialog(QuickRegisterView paramQuickRegisterView, ActivationRequest paramLoginRequest2)
   {
     this.quickRegisterView = paramQuickRegisterView;
     this.response = paramLoginRequest2;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.register.views;
 
 import android.app.AlertDialog;
 
-import com.wellebex.protocol.request.LoginRequest2;
+import com.wellebex.protocol.request.ActivationRequest;
 import com.wellebex.winner.trades.R;
 
 /**
@@ -11,9 +11,9 @@ import com.wellebex.winner.trades.R;
  */
 final class RegisterSuccessTask implements Runnable {
 	final QuickRegisterView registerView;
-	final LoginRequest2 request;
+	final ActivationRequest request;
 
-	RegisterSuccessTask(QuickRegisterView registerView, LoginRequest2 request) {
+	RegisterSuccessTask(QuickRegisterView registerView, ActivationRequest request) {
 		this.registerView = registerView;
 		this.request = request;
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.request.SalesMobileRequest;
-import com.wellebex.protocol.request.LoginRequest2;
+import com.wellebex.protocol.request.ActivationRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -140,7 +140,7 @@ public abstract class RegisterView extends LinearLayout
    * nothing here.
    */
   protected void handleResponse(byte[] responseData){
-    LoginRequest2 request = new LoginRequest2(responseData);
+    ActivationRequest request = new ActivationRequest(responseData);
     if (request.getErrorNo() != 0L){
       Runnable localRunnable = new RegisterWarningTask(this, request);
       post(localRunnable);
@@ -184,7 +184,7 @@ public abstract class RegisterView extends LinearLayout
    * also sets the customer flag to "0". The phone comes from the cache, so refresh it first.
    */
   protected void sendRequest(String pwd){
-    LoginRequest2 request = new LoginRequest2();
+    ActivationRequest request = new ActivationRequest();
     request.setLActionIn(2L);
     if (pwd != null){
       request.setVcPwd(pwd);

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.register.views;
 
 import android.app.AlertDialog;
 
-import com.wellebex.protocol.request.LoginRequest2;
+import com.wellebex.protocol.request.ActivationRequest;
 import com.wellebex.winner.trades.R;
 
 /**
@@ -11,9 +11,9 @@ import com.wellebex.winner.trades.R;
  */
 final class RegisterWarningTask implements Runnable {
 	final RegisterView registerView;
-	final LoginRequest2 result;
+	final ActivationRequest result;
 
-	RegisterWarningTask(RegisterView rs, LoginRequest2 l) {
+	RegisterWarningTask(RegisterView rs, ActivationRequest l) {
 		registerView = rs;
 		result = l;
 	}

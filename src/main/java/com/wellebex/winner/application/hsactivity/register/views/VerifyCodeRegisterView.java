@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
-import com.wellebex.protocol.request.LoginRequest2;
+import com.wellebex.protocol.request.ActivationRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.common.CountDownButtonTimer;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -72,7 +72,7 @@ public class VerifyCodeRegisterView extends RegisterView
     if (responseMessage.getFunctionId() != 210)
       return;
 
-    LoginRequest2 request = new LoginRequest2(responseMessage.getBody());
+    ActivationRequest request = new ActivationRequest(responseMessage.getBody());
     if (request.getErrorNo() != 0L){
       return;
     }
@@ -142,7 +142,7 @@ public class VerifyCodeRegisterView extends RegisterView
         view.countDownTimer.start();
         countingDown = true;
       }
-      LoginRequest2 request = new LoginRequest2();
+      ActivationRequest request = new ActivationRequest();
       request.setLActionIn(1L);
       String platform = WinnerApplication.getInstance().getPreferences().getValue("platfrom_full_name");
       request.setVcClientVersion(TextUtils.isEmpty(platform) ? "Aph" : platform);

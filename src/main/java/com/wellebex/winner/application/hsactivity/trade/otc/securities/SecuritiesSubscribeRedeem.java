@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
-import com.wellebex.product.request.EntrustAmountRequest2;
+import com.wellebex.product.request.ReserveRedeemRequest;
 import com.wellebex.product.request.FundClientRequest;
 import com.wellebex.product.request.FundEnableAmountRequest;
 import com.wellebex.product.request.ProdInfoRequest;
@@ -113,7 +113,7 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 
 			getEntrustPage().setFieldText(EntrustField.available_shares, enableAmount); //可用份额
 		} else if (10073 == responseMessage.getFunctionId()) {
-			EntrustAmountRequest2 entrustAmountRequest2 = new EntrustAmountRequest2(responseMessage.getData());
+			ReserveRedeemRequest entrustAmountRequest2 = new ReserveRedeemRequest(responseMessage.getData());
 			StringUtils.showToast(getContext(), "委托成功，委托号：" + entrustAmountRequest2.getEntrustNo());
 			// The form resets after the entrust number is shown.
 			getEntrustPage().refreshMainView();

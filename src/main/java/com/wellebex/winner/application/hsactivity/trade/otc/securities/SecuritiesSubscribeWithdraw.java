@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.product.request.AllotNoRequest;
-import com.wellebex.product.request.FundQueryModeRequest2;
+import com.wellebex.product.request.ReserveOrderQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.interfaces.WithdrawBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
@@ -25,7 +25,7 @@ public class SecuritiesSubscribeWithdraw extends AbstractTradeBusiness implement
     @Override
     public RequestPacket onCreatePacket() {
         // The withdrawable list is queried with mode "1".
-        FundQueryModeRequest2 request = new FundQueryModeRequest2();
+        ReserveOrderQueryRequest request = new ReserveOrderQueryRequest();
         request.setQueryMode("1");
         return request;
     }

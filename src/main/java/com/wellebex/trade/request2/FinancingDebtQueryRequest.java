@@ -3,11 +3,11 @@ package com.wellebex.trade.request2;
 /**
  * 	历史查询
  */
-public final class HistoryQueryRequest2 extends BaseRequest{ 
+public final class FinancingDebtQueryRequest extends BaseRequest{ 
 	/**
 	 * 	构造方法 
 	 */
-	public HistoryQueryRequest2(){
+	public FinancingDebtQueryRequest(){
 		// Function id 720. There is no byte-array constructor here.
 		super(720);
 	}

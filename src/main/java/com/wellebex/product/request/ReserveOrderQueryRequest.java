@@ -6,7 +6,7 @@ import com.wellebex.a.c.a.a.message.TradeRequest;
  * <产品查询模式>
  * 
  */
-public final class FundQueryModeRequest2 extends TradeRequest {
+public final class ReserveOrderQueryRequest extends TradeRequest {
 
     /**
      * 获取资金帐号
@@ -60,7 +60,7 @@ public final class FundQueryModeRequest2 extends TradeRequest {
     /**
      * 构造函数
      */
-    public FundQueryModeRequest2() {
+    public ReserveOrderQueryRequest() {
         // Same fields as FundQueryModeRequest but sent with 10076. Every instance carries this id.
         super(10076);
     }

@@ -2,12 +2,12 @@ package com.wellebex.protocol.request;
 
 /**
  * <p>
- * LoginRequest2.java
+ * ActivationRequest.java
  * 题目: 登录Request2
  * </p>
  *
  */
-public final class LoginRequest2 extends BaseRequest {
+public final class ActivationRequest extends BaseRequest {
 
     /**
      * 功能号 210
@@ -19,18 +19,18 @@ public final class LoginRequest2 extends BaseRequest {
      *
      * @param data 数据
      */
-    public LoginRequest2(final byte[] data) {
+    public ActivationRequest(final byte[] data) {
         super(data);
         // Function 210 from bytes; the sequence number is then set to 210.
-        setSeqNo(LoginRequest2.FUNCTION_NO);
+        setSeqNo(ActivationRequest.FUNCTION_NO);
     }
 
     /**
      * 构造函数
      */
-    public LoginRequest2() {
+    public ActivationRequest() {
         // The no-argument form passes 210 to the base instead of data.
-        super(LoginRequest2.FUNCTION_NO);
+        super(ActivationRequest.FUNCTION_NO);
     }
 
     /**

@@ -5,9 +5,9 @@ import com.wellebex.a.c.a.a.message.TradeRequest;
 /**
  * Function id 10073. The setters share one row, which is added by whichever setter runs first.
  */
-public final class EntrustAmountRequest2 extends TradeRequest{
+public final class ReserveRedeemRequest extends TradeRequest{
 
-	public EntrustAmountRequest2() {
+	public ReserveRedeemRequest() {
 		super(10073);
 	}
 
@@ -70,7 +70,7 @@ public final class EntrustAmountRequest2 extends TradeRequest{
 	/**
 	 * setFunctionId repeats 10073, so a request built from a buffer keeps this class's id.
 	 */
-	public EntrustAmountRequest2( byte[] resultBuffer)
+	public ReserveRedeemRequest( byte[] resultBuffer)
 	{
 		super(resultBuffer);
 		setFunctionId(10073);
