@@ -462,7 +462,7 @@ public class ShareTransferMainView extends AbstractQuoteView {
      */
     static void openButtonPage(ShareTransferMainView view, int index) {
         // Cases 0 and 1 only store the bundle and send request 656; no page opens here. Cases 2
-        // and 3 load activities by name. A missing class goes to a_2.a and nothing opens.
+        // and 3 load activities by name. A missing class is printed and nothing opens.
         switch (index) {
             case 0:
                 view.bundle = new Bundle();

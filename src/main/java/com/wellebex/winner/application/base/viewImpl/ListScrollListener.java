@@ -140,7 +140,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
                         firstItem.getLocationOnScreen(pos);
                     }
                 } catch (Exception e) {
-                    // On failure the error goes to a_2.a, and lastItemTop takes whatever pos
+                    // On failure the error is printed, and lastItemTop takes whatever pos
                     // holds.
                     ThrowableExtension.printStackTrace(e);
                 }
