@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -242,13 +243,13 @@ public final class RequestHandler implements RequestData, ProgressListener, Runn
         if (show) {
             if (this.progressBars != null) {
                 for (i = 0; i < this.progressBars.length; i++) {
-                    this.progressBars[i].setVisibility(0);
+                    this.progressBars[i].setVisibility(View.VISIBLE);
                 }
             }
         } else if (this.progressBars != null) {
             for (i = 0; i < this.progressBars.length; i++) {
-                if (this.progressBars[i].getVisibility() == 0) {
-                    this.progressBars[i].setVisibility(8);
+                if (this.progressBars[i].getVisibility() == View.VISIBLE) {
+                    this.progressBars[i].setVisibility(View.GONE);
                 }
             }
         }

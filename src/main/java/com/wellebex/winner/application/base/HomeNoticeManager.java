@@ -292,16 +292,16 @@ public final class HomeNoticeManager
       if (this.noticeText != null)
       {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.noticeText.setVisibility(0);
+        this.noticeText.setVisibility(View.VISIBLE);
         this.noticeText.setMovementMethod(ScrollingMovementMethod.getInstance());
         this.noticeText.setText(paramString);
       }
-      this.webView.setVisibility(8);
+      this.webView.setVisibility(View.GONE);
       // The plain text popup opens after 1.5 s.
       new Handler().postDelayed(new ShowNoticeTask(this), 1500L);
       return;
     }
-    this.webView.setVisibility(0);
+    this.webView.setVisibility(View.VISIBLE);
     this.webView.loadUrl(paramString);
     this.webView.getSettings().setJavaScriptEnabled(true);
     this.webView.getSettings().setDefaultTextEncodingName("utf-8");

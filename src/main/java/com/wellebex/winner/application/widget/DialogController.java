@@ -2,6 +2,7 @@ package com.wellebex.winner.application.widget;
 
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -61,11 +62,11 @@ final class DialogController
 			if (TextUtils.isEmpty(this.title))
 			{
 				// 8 is View.GONE and 0 is View.VISIBLE.
-				this.titleView.setVisibility(8);
+				this.titleView.setVisibility(View.GONE);
 			}
 			else
 			{
-				this.titleView.setVisibility(0);
+				this.titleView.setVisibility(View.VISIBLE);
 				this.titleView.setText(this.title);
 			}
 		}
@@ -75,11 +76,11 @@ final class DialogController
 			// empty.
 			if (TextUtils.isEmpty(this.content) && this.spannedContent == null)
 			{
-				this.contentView.setVisibility(8);
+				this.contentView.setVisibility(View.GONE);
 			}
 			else
 			{
-				this.contentView.setVisibility(0);
+				this.contentView.setVisibility(View.VISIBLE);
 				if (this.spannedContent == null)
 				{
 					TextView localTextView2 = this.contentView;
@@ -102,8 +103,8 @@ final class DialogController
 		// a single confirm button is shown when its text is set, otherwise the left/right pair
 		if ((this.confirmView != null) && (!TextUtils.isEmpty(this.oneText)))
 		{
-			this.oneButtonLayout.setVisibility(0);
-			this.twoButtonLayout.setVisibility(8);
+			this.oneButtonLayout.setVisibility(View.VISIBLE);
+			this.twoButtonLayout.setVisibility(View.GONE);
 			this.oneButtonLayout.bringToFront();
 			this.confirmView.setText(this.oneText);
 			this.confirmView.setOnClickListener(new DialogConfirmListener(this));
@@ -112,15 +113,15 @@ final class DialogController
 		{
 			// The pair is used whenever oneText is empty or confirmView is null, so
 			// twoButtonLayout must exist then.
-			this.twoButtonLayout.setVisibility(0);
-			this.oneButtonLayout.setVisibility(8);
+			this.twoButtonLayout.setVisibility(View.VISIBLE);
+			this.oneButtonLayout.setVisibility(View.GONE);
 			this.twoButtonLayout.bringToFront();
 			if (this.leftView != null)
 			{
 				if (TextUtils.isEmpty(this.leftText))
 				{
 					// An empty text hides only that button.
-					this.leftView.setVisibility(8);
+					this.leftView.setVisibility(View.GONE);
 				}
 				else
 				{
@@ -133,7 +134,7 @@ final class DialogController
 			{
 				if (TextUtils.isEmpty(this.rightText))
 				{
-					this.rightView.setVisibility(8);
+					this.rightView.setVisibility(View.GONE);
 				}
 				else
 				{

@@ -206,7 +206,7 @@ public class NeeqBaseBuySellActivity extends TradeAbstractActivity implements Su
         this.entrustBs = "1";
         // Registers for pushes. deliver only acts once a stock is selected.
         PushManager.add(this);
-        this.codeNameWidget.getTypeAndLayerLayout().setVisibility(0);
+        this.codeNameWidget.getTypeAndLayerLayout().setVisibility(View.VISIBLE);
     }
 
     /**

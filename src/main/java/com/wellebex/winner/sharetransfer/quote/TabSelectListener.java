@@ -1,5 +1,6 @@
 package com.wellebex.winner.sharetransfer.quote;
 
+import android.view.View;
 import com.wellebex.winner.application.hsactivity.base.widget.OnTabSelectedListener;
 
 final class TabSelectListener
@@ -40,7 +41,7 @@ final class TabSelectListener
       break;
     case 6:
       // Page 6 hides the radio row (8 is View.GONE) and selects a fixed title.
-      this.owner.titleGroup.setVisibility(8);
+      this.owner.titleGroup.setVisibility(View.GONE);
       this.owner.selectTab("两网及退市");
       return;
     default:

@@ -22,6 +22,6 @@ final class FocusIconListener implements View.OnFocusChangeListener {
             this.entrustView.clearButton.setVisibility(View.VISIBLE);
             return;
         }
-        this.entrustView.clearButton.setVisibility(8);
+        this.entrustView.clearButton.setVisibility(View.GONE);
     }
 }

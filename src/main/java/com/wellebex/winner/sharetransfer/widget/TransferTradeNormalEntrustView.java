@@ -213,7 +213,7 @@ public class TransferTradeNormalEntrustView extends FrameLayout implements Appro
         // Activities 1-21-30-16 and 1-21-30-17 hide the price layout and the type/layer row. All
         // other activities show the type/layer row.
         if (!((TradeAbstractActivity) context).getActivityId().equals("1-21-30-16") && !((TradeAbstractActivity) this.getContext()).getActivityId().equals("1-21-30-17")) {
-            this.codeNameWidget.getTypeAndLayerLayout().setVisibility(0);
+            this.codeNameWidget.getTypeAndLayerLayout().setVisibility(View.VISIBLE);
         } else {
             this.priceLayout.setVisibility(GONE);
             this.codeNameWidget.getTypeAndLayerLayout().setVisibility(GONE);

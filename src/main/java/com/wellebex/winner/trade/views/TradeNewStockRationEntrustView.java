@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,8 +80,8 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 		super.initViews();
 		// The editable price row is hidden (GONE), and the read-only issue price row is shown
 		// (VISIBLE).
-		findViewById(R.id.priceRow).setVisibility(8);
-		findViewById(R.id.fx_price_tablerow).setVisibility(0);
+		findViewById(R.id.priceRow).setVisibility(View.GONE);
+		findViewById(R.id.fx_price_tablerow).setVisibility(View.VISIBLE);
 		this.codeEditText = ((EditText) findViewById(R.id.code_et));
 		this.marketQuotaView = ((TextView) findViewById(R.id.market_quota_et));
 		this.fxPriceView = ((TextView) findViewById(R.id.fxpriceTV));

@@ -116,7 +116,7 @@ public class BadgeView
         ((ViewGroup)target).addView(container, new ViewGroup.LayoutParams(-1, -1));
         
         // 8 is View.GONE: a wrapped badge starts hidden.
-        setVisibility(8);
+        setVisibility(View.GONE);
         container.addView(this);
       }
       else
@@ -133,7 +133,7 @@ public class BadgeView
         
         container.addView(target);
         
-        setVisibility(8);
+        setVisibility(View.GONE);
         container.addView(this);
         
         group.invalidate();
@@ -187,7 +187,7 @@ public class BadgeView
       
       setLayoutParams(lp);
       
-      setVisibility(0);
+      setVisibility(View.VISIBLE);
       shown = true;
     }
   }

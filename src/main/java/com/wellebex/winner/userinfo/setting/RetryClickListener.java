@@ -15,7 +15,7 @@ final class RetryClickListener
     public final void onClick(View view)
     {
         // 8 is View.GONE. The error view is hidden before reloading the last recorded URL.
-        webActivity.errorView.setVisibility(8);
+        webActivity.errorView.setVisibility(View.GONE);
         webActivity.webView.loadUrl(webActivity.url);
     }
 

@@ -23,8 +23,8 @@ final class SiteItemClickListener
         String s;
         // 0 is View.VISIBLE and 8 is View.GONE. This hides the random-selection marker shown by
         // SiteRefreshClickListener.
-        if(addressActivity.selectIcon.getVisibility() == 0)
-            addressActivity.selectIcon.setVisibility(8);
+        if(addressActivity.selectIcon.getVisibility() == View.VISIBLE)
+            addressActivity.selectIcon.setVisibility(View.GONE);
         addressActivity.randomCount = 0;
         // Picking a site explicitly resets the random count to 0, undoing
         // SiteRefreshClickListener.

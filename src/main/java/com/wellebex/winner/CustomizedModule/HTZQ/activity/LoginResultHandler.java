@@ -531,7 +531,7 @@ final class LoginResultHandler extends Handler {
                                 .getBoolean("is_need_safety_info_margin");
                         // 8 and 0 are View.GONE and View.VISIBLE, so the region row hides when
                         // unified_ismiss_value is true.
-                        regionRow.setVisibility(isUnifiedMissValue == true?8:0);
+                        regionRow.setVisibility(isUnifiedMissValue == true?View.GONE:View.VISIBLE);
                         Business business = accountInfo.getBusiness();
                         // Ordinary and option accounts always see the dialog. Margin accounts see
                         // it unless both unified_ismiss_value and is_need_safety_info_margin are

@@ -2,6 +2,7 @@ package com.wellebex.winner.sharetransfer.activity.market;
 
 import android.text.TextUtils;
 
+import android.view.View;
 import com.wellebex.winner.views.widget.InputListener;
 
 final class StockCodeInputListener implements InputListener {
@@ -17,7 +18,7 @@ final class StockCodeInputListener implements InputListener {
         // Codes shorter than six characters open the search list. A full six-character code or an
         // empty code skips the search.
         if (!TextUtils.isEmpty(str) && str.length() < 6) {
-            fragment.scrollView.setVisibility(8);
+            fragment.scrollView.setVisibility(View.GONE);
             fragment.codeSearchLayout.setSearchText(str);
         }
     }

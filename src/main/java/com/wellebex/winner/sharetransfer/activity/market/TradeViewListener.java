@@ -2,6 +2,7 @@ package com.wellebex.winner.sharetransfer.activity.market;
 
 import android.text.TextUtils;
 
+import android.view.View;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.trade.views.CodeSearchCallback;
 
@@ -19,15 +20,15 @@ final class TradeViewListener implements CodeSearchCallback {
     @Override
     public final void onCancel() {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        fragment.codeSearchLayout.setVisibility(8);
-        fragment.scrollView.setVisibility(0);
+        fragment.codeSearchLayout.setVisibility(View.GONE);
+        fragment.scrollView.setVisibility(View.VISIBLE);
         fragment.resetQuote();
     }
 
     @Override
     public final void onReset() {
-        fragment.codeSearchLayout.setVisibility(8);
-        fragment.scrollView.setVisibility(0);
+        fragment.codeSearchLayout.setVisibility(View.GONE);
+        fragment.scrollView.setVisibility(View.VISIBLE);
         fragment.codeEdit.getEditText().requestFocus();
     }
 
@@ -41,8 +42,8 @@ final class TradeViewListener implements CodeSearchCallback {
 
     @Override
     public final void onItemSelected(StockInfo stockCode) {
-        fragment.codeSearchLayout.setVisibility(8);
-        fragment.scrollView.setVisibility(0);
+        fragment.codeSearchLayout.setVisibility(View.GONE);
+        fragment.scrollView.setVisibility(View.VISIBLE);
         // Picking a result shows that stock. On the sell screen this also re-queries the sellable
         // volume.
         fragment.showStockInfo(stockCode);

@@ -2,6 +2,7 @@ package com.wellebex.winner.trade.bus.margin;
 
 import android.os.Message;
 
+import android.view.View;
 import com.wellebex.sdk.common.net.message.ResponseMessage;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.winner.application.widget.RadarView;
@@ -36,10 +37,10 @@ final class RiskRadarHandler extends ResponseHandler {
         // 0 is View.VISIBLE and 8 is View.GONE. With no rows, only the no-data view changes, and
         // the old figures stay on screen.
         if (request.getRowCount() == 0) {
-            activity.noDataView.setVisibility(0);
+            activity.noDataView.setVisibility(View.VISIBLE);
             return;
         } else {
-            activity.noDataView.setVisibility(8);
+            activity.noDataView.setVisibility(View.GONE);
         }
         activity.refreshTimeView.setText(StringUtils.formatDate(request.getString("update_date")));
 

@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade.bus.stock;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -17,10 +18,10 @@ final class HoldDetailToggleListener
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (!flag) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            detailLayout.setVisibility(8);
+            detailLayout.setVisibility(View.GONE);
             holdAdapter.detailVisible = false;
         } else {
-            detailLayout.setVisibility(0);
+            detailLayout.setVisibility(View.VISIBLE);
             holdAdapter.detailVisible = true;
         }
         // A refresh rebinds every row from detailVisible, so toggling one row applies the same

@@ -127,7 +127,7 @@ public abstract class AbstractTitleListView extends LinearLayout {
             this.title1.setText(title);
          } else {
             // A missing title is set GONE, not left blank, so the remaining titles take its space.
-            this.title1.setVisibility(8);
+            this.title1.setVisibility(View.GONE);
             index = 0;
          }
 
@@ -144,7 +144,7 @@ public abstract class AbstractTitleListView extends LinearLayout {
 
             this.title2.setText(title);
          } else {
-            this.title2.setVisibility(8);
+            this.title2.setVisibility(View.GONE);
          }
 
          if(titleCount > 2) {
@@ -158,7 +158,7 @@ public abstract class AbstractTitleListView extends LinearLayout {
 
             this.title3.setText(title);
          } else {
-            this.title3.setVisibility(8);
+            this.title3.setVisibility(View.GONE);
          }
 
          if(titleCount > 3) {
@@ -170,17 +170,17 @@ public abstract class AbstractTitleListView extends LinearLayout {
 
             this.title4.setText(title);
          } else {
-            this.title4.setVisibility(8);
+            this.title4.setVisibility(View.GONE);
          }
 
          // The operate column appears only when the app type is not "htzq" and clientType is 7439.
          if(!"htzq".equals(WinnerApplication.getInstance().getAppType()) && this.clientType == 7439) {
-            this.operateView.setVisibility(0);
+            this.operateView.setVisibility(View.VISIBLE);
             this.operateView.setText("操作");
          }
       } else {
          // Null columns hide the whole title row.
-         this.findViewById(R.id.title_list).setVisibility(8);
+         this.findViewById(R.id.title_list).setVisibility(View.GONE);
       }
 
    }

@@ -71,36 +71,36 @@ public class TitleListView extends LinearLayout {
          this.findViewById(R.id.div_line2).setVisibility(View.VISIBLE);
          // A null title is set GONE instead of showing empty text.
          if(firstTitle == null) {
-            this.title1.setVisibility(8);
+            this.title1.setVisibility(View.GONE);
          } else {
-            this.title1.setVisibility(0);
+            this.title1.setVisibility(View.VISIBLE);
             this.title1.setText(firstTitle);
          }
 
          if(secondTitle == null) {
-            this.title2.setVisibility(8);
+            this.title2.setVisibility(View.GONE);
          } else {
-            this.title2.setVisibility(0);
+            this.title2.setVisibility(View.VISIBLE);
             this.title2.setText(secondTitle);
          }
 
          if(thirdTitle == null) {
-            this.title3.setVisibility(8);
+            this.title3.setVisibility(View.GONE);
          } else {
-            this.title3.setVisibility(0);
+            this.title3.setVisibility(View.VISIBLE);
             this.title3.setText(thirdTitle);
          }
 
          if(fourthTitle == null) {
-            this.title4.setVisibility(8);
+            this.title4.setVisibility(View.GONE);
          } else {
-            this.title4.setVisibility(0);
+            this.title4.setVisibility(View.VISIBLE);
             this.title4.setText(fourthTitle);
          }
 
          // Same operate-column rule as AbstractTitleListView.
          if(!"htzq".equals(WinnerApplication.getInstance().getAppType()) && this.clientType == 7439) {
-            this.operateView.setVisibility(0);
+            this.operateView.setVisibility(View.VISIBLE);
             this.operateView.setText("操作");
          }
       }

@@ -83,9 +83,9 @@ public final class MyStockPageView extends MyStockBaseView {
         if (this.upDownType.equals("2")) {
             // 8 is View.GONE and 0 is View.VISIBLE; canRefresh compares against these same raw
             // values.
-            this.actionButton.setVisibility(8);
+            this.actionButton.setVisibility(View.GONE);
         } else {
-            this.actionButton.setVisibility(0);
+            this.actionButton.setVisibility(View.VISIBLE);
         }
 
         this.textLayout = this.findView(R.id.ll_all_empty);
@@ -159,8 +159,8 @@ public final class MyStockPageView extends MyStockBaseView {
                     // The flag is cleared before syncing, so this sync block runs once per
                     // registration.
                     WinnerApplication2.getInstance().getPreferences().putString("key_is_register_unsyn_my_stock", "false");
-                    if (this.actionButton.getVisibility() == 0) {
-                        this.actionButton.setVisibility(8);
+                    if (this.actionButton.getVisibility() == View.VISIBLE) {
+                        this.actionButton.setVisibility(View.GONE);
                         this.actionButton.setOnClickListener(null);
                         ((RelativeLayout.LayoutParams) this.bannerImage.getLayoutParams()).setMargins(0, 0, 0, StringUtils.dpToPx(55.0F));
                     }
@@ -172,8 +172,8 @@ public final class MyStockPageView extends MyStockBaseView {
                         StockDefendHelper.requestDefendQuotes(this.handler);
                     }
                 }
-            } else if (this.actionButton.getVisibility() == 8) {
-                this.actionButton.setVisibility(0);
+            } else if (this.actionButton.getVisibility() == View.GONE) {
+                this.actionButton.setVisibility(View.VISIBLE);
                 // The click listener is reattached because it is set to null whenever the button
                 // is hidden.
                 this.actionButton.setOnClickListener(this.clickListener);

@@ -89,7 +89,7 @@ final class NineCaseClickListener implements OnTradeActionListener {
                                 this.owner, this.owner.activity, localArrayList2);
 
                         this.owner.moreGridView.setAdapter(localNineCaseButtonAdapter);
-                        this.owner.moreGridView.setVisibility(0);
+                        this.owner.moreGridView.setVisibility(View.VISIBLE);
                         this.owner.expanded = Boolean.valueOf(true);
                         NineCaseGridView localNineCaseGridView = this.owner.moreGridView;
                         // Posted so the scroll runs after the newly visible grid has been laid out
@@ -129,7 +129,7 @@ final class NineCaseClickListener implements OnTradeActionListener {
                 }
             }
             // Reached only when already expanded, and collapses the grid.
-            this.owner.moreGridView.setVisibility(8);
+            this.owner.moreGridView.setVisibility(View.GONE);
 
             this.owner.expanded = Boolean.valueOf(false);
             return;

@@ -53,7 +53,7 @@ public class NineCaseHomeView {
         this.moreStub = ((ViewStub) this.rootView.findViewById(R.id.ninecase_viewstub_more));
         this.moreGridView = ((NineCaseGridView) this.moreStub.inflate());
         // 8 is View.GONE, so the extra grid takes no space until expanded.
-        this.moreGridView.setVisibility(8);
+        this.moreGridView.setVisibility(View.GONE);
 
         this.buttons = new ArrayList();
         Iterator localIterator = this.items.iterator();

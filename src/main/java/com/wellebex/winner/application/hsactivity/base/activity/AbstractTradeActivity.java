@@ -289,7 +289,7 @@ public abstract class AbstractTradeActivity extends Activity implements
 		searchButton = (ImageButton) findViewById(R.id.search_button);
 		if (searchButton != null) {
 			searchButton.setOnClickListener(buttonClickListener);
-			searchButton.setVisibility(8);
+			searchButton.setVisibility(View.GONE);
 		}
 
 		settingButton = (ImageButton) findViewById(R.id.set_button);

@@ -257,9 +257,9 @@ public class StockTableAdapter extends BaseAdapter {
             // A blank line is hidden with GONE (8), and a line with text is shown with VISIBLE
             // (0).
             if (spec[i].text.trim().length() == 0) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(spec[i].text);
                 textView.setTextColor(spec[i].textColor);
                 switch (i) {

@@ -181,7 +181,7 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
             requestQuotes();
         } else {
             // 0 is View.VISIBLE.
-            if (infoList.getVisibility() == 0) {
+            if (infoList.getVisibility() == View.VISIBLE) {
                 infoList.refreshList();
             }
         }

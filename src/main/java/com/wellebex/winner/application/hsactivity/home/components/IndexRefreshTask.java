@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,14 +51,14 @@ final class IndexRefreshTask implements Runnable {
 					// the arrow unchanged.
 					switch (currentItem.trendColor) {
 					case -16275622:
-						imageView.setVisibility(0);
+						imageView.setVisibility(View.VISIBLE);
 						imageView.setSelected(false);
 						break;
 					case -6579300:
-						imageView.setVisibility(8);
+						imageView.setVisibility(View.GONE);
 						break;
 					case -898729:
-						imageView.setVisibility(0);
+						imageView.setVisibility(View.VISIBLE);
 						imageView.setSelected(true);
 						break;
 					default:

@@ -125,7 +125,7 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
         // An empty code string hides the scroll view; anything else shows it.
         this.currentCodes = WinnerApplication2.getInstance().getSettingsStore().getMyStocksRaw();
         if (this.currentCodes.length() <= 0) {
-            this.scrollView.setVisibility(8);
+            this.scrollView.setVisibility(View.GONE);
         } else {
             this.scrollView.setVisibility(View.VISIBLE);
         }

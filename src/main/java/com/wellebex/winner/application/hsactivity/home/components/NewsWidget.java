@@ -49,7 +49,7 @@ public final class NewsWidget extends HomeFunctionButtons implements DataRefresh
         this.newsList = (ListView) convertView.findViewById(R.id.new_listview);
         // In native mode the web view is hidden and its tag bundle is never set.
         if (StringUtils.isNativeNewsEnabled()) {
-            this.webView.setVisibility(8);
+            this.webView.setVisibility(View.GONE);
             this.newsList.setVisibility(View.VISIBLE);
             return;
         }

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.sczq.R;
@@ -15,7 +16,7 @@ final class NoticeRenderTask implements Runnable {
     @Override
     public final void run() {
         if (this.callback.page.notices.size() > 0) {
-            this.callback.page.rootView.setVisibility(0);
+            this.callback.page.rootView.setVisibility(View.VISIBLE);
             this.callback.page.flipper.removeAllViews();
             for (ClickTag clickTag : this.callback.page.notices) {
                 TextView textView = (TextView) LayoutInflater.from(this.callback.page.activity).inflate(R.layout.home_notice_item, null);
@@ -30,6 +31,6 @@ final class NoticeRenderTask implements Runnable {
             }
             return;
         }
-        this.callback.page.rootView.setVisibility(8);
+        this.callback.page.rootView.setVisibility(View.GONE);
     }
 }

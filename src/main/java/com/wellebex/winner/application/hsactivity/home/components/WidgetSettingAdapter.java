@@ -39,7 +39,7 @@ final class WidgetSettingAdapter extends BaseAdapter {
         }
         if (position == this.selectedPosition) {
             // 4 is View.INVISIBLE, so the row keeps its space and the rows below do not shift.
-            convertView.setVisibility(4);
+            convertView.setVisibility(View.INVISIBLE);
         }
         return convertView;
     }

@@ -31,7 +31,7 @@ final class ZhankuanRefreshTask implements Runnable {
 
         // If the day count is missing or empty, the row is hidden and no other view changes.
         if (temp == null || TextUtils.isEmpty(temp)) {
-            stockInfoView.interestLayout.setVisibility(8);
+            stockInfoView.interestLayout.setVisibility(View.GONE);
             return;
         }
 
@@ -41,7 +41,7 @@ final class ZhankuanRefreshTask implements Runnable {
 
         String code = stock.getStockCode();
         if (StringUtils.isEmpty(code)) {
-            stockInfoView.interestLayout.setVisibility(8);
+            stockInfoView.interestLayout.setVisibility(View.GONE);
             return;
         }
 
@@ -57,7 +57,7 @@ final class ZhankuanRefreshTask implements Runnable {
             code6 = 0;
         }
         if (code6 <= 0 || code6 > 14) {
-            stockInfoView.interestLayout.setVisibility(8);
+            stockInfoView.interestLayout.setVisibility(View.GONE);
             return;
         }
 

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.dde;
 
+import android.view.View;
 import android.widget.ImageButton;
 
 import com.wellebex.stockwinner.sczq.R;
@@ -47,18 +48,18 @@ final class StockInfoUpdater implements Runnable {
 		// 0 is View.VISIBLE and 8 is View.GONE.
 		if (activity.stockList != null && activity.stockList.size() > 1
 				&& activity.stock != null) {
-			activity.leftButton2.setVisibility(0);
-			activity.rightButton2.setVisibility(0);
-			activity.childTitleText.setVisibility(0);
+			activity.leftButton2.setVisibility(View.VISIBLE);
+			activity.rightButton2.setVisibility(View.VISIBLE);
+			activity.childTitleText.setVisibility(View.VISIBLE);
 			activity.titleText.setText(StringUtils
 					.formatCode(activity.stock.getStockCode()));
 			activity.childTitleText.setText(activity.stock.getProductName());
 		} else if (activity.stock == null) {
 			return;
 		} else {
-			activity.leftButton2.setVisibility(8);
-			activity.rightButton2.setVisibility(8);
-			activity.childTitleText.setVisibility(0);
+			activity.leftButton2.setVisibility(View.GONE);
+			activity.rightButton2.setVisibility(View.GONE);
+			activity.childTitleText.setVisibility(View.VISIBLE);
 			activity.titleText.setText(StringUtils
 					.formatCode(activity.stock.getStockCode()));
 			activity.childTitleText.setText(activity.stock.getProductName());

@@ -531,10 +531,10 @@ public class KlineView extends View implements ColligateDataCallback {
                 StringUtils.dpToPx(29.0f);
                 ImageButton zoomButton = (ImageButton) ((RelativeLayout) parent).findViewById(R.id.zoom_btn);
                 if (this.landscapeMode) {
-                    zoomButton.setVisibility(0);
+                    zoomButton.setVisibility(View.VISIBLE);
                     zoomButton.setOnTouchListener(new ZoomButtonTouchListener(this));
                 } else {
-                    zoomButton.setVisibility(8);
+                    zoomButton.setVisibility(View.GONE);
                 }
                 this.initialized = true;
             }
@@ -1387,7 +1387,7 @@ public class KlineView extends View implements ColligateDataCallback {
         } else {
             button = this.tradeButtons.get(this.buttonCount - 1);
         }
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         button.setX((float) (x - 1));
         button.setY((float) (y - StringUtils.dpToPx(25.0f)));
         button.setOnClickListener(new DividendLabelListener(this, date, ohlcRecord, x, y));
@@ -2407,7 +2407,7 @@ public class KlineView extends View implements ColligateDataCallback {
         // reusing them in order.
         this.buttonCount = 0;
         for (int i = 0; i < this.tradeButtons.size(); i++) {
-            this.tradeButtons.get(i).setVisibility(8);
+            this.tradeButtons.get(i).setVisibility(View.GONE);
         }
         for (int index = this.startIndex; index < this.visibleBarCount + this.startIndex && index < this.klineSeries.getCount(); index++) {
             this.klineSeries.select(index);

@@ -105,7 +105,7 @@ final class ShareTransferAdapter extends RecyclerView.Adapter {
             return ;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.host.recyclerView.setVisibility(8);
-        this.host.emptyView.setVisibility(0);
+        this.host.recyclerView.setVisibility(View.GONE);
+        this.host.emptyView.setVisibility(View.VISIBLE);
     }
 }

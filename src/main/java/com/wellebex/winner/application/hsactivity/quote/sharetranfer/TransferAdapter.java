@@ -39,7 +39,7 @@ final class TransferAdapter extends RecyclerView.Adapter {
             owner.emptyView.setVisibility(View.GONE);
             notifyItemRangeInserted(i, data.size());
         } else {
-            owner.recyclerView.setVisibility(8);
+            owner.recyclerView.setVisibility(View.GONE);
             owner.emptyView.setVisibility(View.VISIBLE);
         }
     }

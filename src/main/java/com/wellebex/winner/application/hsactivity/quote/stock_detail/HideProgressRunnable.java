@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
+import android.view.View;
+
 final class HideProgressRunnable
     implements Runnable
 {
@@ -16,7 +18,7 @@ final class HideProgressRunnable
     {
         // 8 is View.GONE, so the right tab view is removed from layout before the detail page is
         // reshown.
-        detailView.rightTabView.setVisibility(8);
+        detailView.rightTabView.setVisibility(View.GONE);
         detailView.tabView.setContentView(detailView.stockDetailLayout);
     }
 }

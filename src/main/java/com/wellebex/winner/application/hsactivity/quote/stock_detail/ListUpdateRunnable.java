@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
+import android.view.View;
 import java.util.List;
 
 final class ListUpdateRunnable
@@ -19,7 +20,7 @@ final class ListUpdateRunnable
     public final void run()
     {
         // Shows the transfer view and binds the agreement list for the current product.
-        activity.transferView.setVisibility(0);
+        activity.transferView.setVisibility(View.VISIBLE);
         activity.transferView.bindAgreements(activity.stock.getProduct(), listItems);
     }
 }

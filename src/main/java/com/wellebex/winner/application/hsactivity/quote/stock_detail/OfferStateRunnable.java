@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
@@ -30,7 +31,7 @@ final class OfferStateRunnable
     @Override
     public final void run()
     {
-        activity.issueView.setVisibility(0);
+        activity.issueView.setVisibility(View.VISIBLE);
         SecurityInfoTable.getInstance();
         IndexItem securitytypeinfo = SecurityInfoTable.getInfo(activity.stock.getProduct().getTypeBits());
         float f;
@@ -61,12 +62,12 @@ final class OfferStateRunnable
         if (issuedetail.getType() == 1)
         {
             textview.setText("\u53D1\u884C\u9636\u6BB5");
-            textview3.setVisibility(0);
+            textview3.setVisibility(View.VISIBLE);
             f = issuedetail.getIssuePrice() / f;
             textview3.setText(String.format(Locale.getDefault(), "%.2f\u5143", new Object[] {
                 Float.valueOf(f)
             }));
-            textview4.setVisibility(0);
+            textview4.setVisibility(View.VISIBLE);
             // The issue quantity comes in shares, as the issue page and the issue list show it.
             String quantity = ColligateAmountFormatter.formatMoneyLong(issuedetail.getInquiryQuantity());
             textview4.setText(String.format(Locale.getDefault(), "%s\u80A1", new Object[] {
@@ -76,7 +77,7 @@ final class OfferStateRunnable
         if (issuedetail.getType() == 0)
         {
             textview.setText("\u8BE2\u4EF7\u9636\u6BB5");
-            textview2.setVisibility(0);
+            textview2.setVisibility(View.VISIBLE);
             textview2.setText(String.format(Locale.getDefault(), "%d-%d", new Object[] {
                 Long.valueOf(issuedetail.getStartDate()), Long.valueOf(issuedetail.getEndDate())
             }));

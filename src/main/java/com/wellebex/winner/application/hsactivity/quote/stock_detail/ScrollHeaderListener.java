@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
+import android.view.View;
 import com.wellebex.winner.application.hsactivity.quote.colligate.TextUpdateCallback;
 
 final class ScrollHeaderListener implements
@@ -16,14 +17,14 @@ final class ScrollHeaderListener implements
 		if (i > activity.colligateHeadView.getMeasuredHeight()) {
 			activity.statusText.setText(activity.colligateHeadView.getPriceText());
 			// 8 is View.GONE and 0 is View.VISIBLE.
-			activity.timeText.setVisibility(8);
+			activity.timeText.setVisibility(View.GONE);
 			activity.colligateHeadView
 					.setPriceListener(new HeaderTextCallback(this));
 		} else {
 			activity.colligateHeadView
 					.setPriceListener((TextUpdateCallback) null);
 			activity.statusText.setText(activity.detailInfoText);
-			activity.timeText.setVisibility(0);
+			activity.timeText.setVisibility(View.VISIBLE);
 			activity.timeText.setText(activity.updateTimeText);
 		}
 	}

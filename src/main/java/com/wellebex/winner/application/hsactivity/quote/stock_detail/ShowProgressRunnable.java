@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
+import android.view.View;
 import com.wellebex.winner.tools.StringUtils;
 
 final class ShowProgressRunnable
@@ -20,7 +21,7 @@ final class ShowProgressRunnable
         // visibility is left unchanged.
         if (!StringUtils.isLoadable(detailView.stock.getProductType()))
         {
-            detailView.rightTabView.setVisibility(0);
+            detailView.rightTabView.setVisibility(View.VISIBLE);
         }
         detailView.tabView.setContentView(detailView.stockDetailLayout);
     }

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 import android.os.Handler;
 import android.os.Message;
 
+import android.view.View;
 import com.wellebex.winner.tools.StringUtils2;
 
 /**
@@ -34,19 +35,19 @@ final class StockDetailStateHandler extends Handler
             detailView.tabView.hideTabContainer();
             if (StringUtils2.isValidCode(detailView.stock.getProduct()))
             {
-                detailView.klineKcbHead.setVisibility(0);
+                detailView.klineKcbHead.setVisibility(View.VISIBLE);
                 detailView.updateKcbHead(message.getData());
                 return;
             } else
             {
-                detailView.klineClickHead.setVisibility(0);
+                detailView.klineClickHead.setVisibility(View.VISIBLE);
                 detailView.updateKlineHead(message.getData());
                 return;
             }
 
         case 987: 
             detailView.tabView.hideTabContainer();
-            detailView.fenshiClickHead.setVisibility(0);
+            detailView.fenshiClickHead.setVisibility(View.VISIBLE);
             detailView.updateFenshiHead(message.getData());
             return;
 
@@ -60,9 +61,9 @@ final class StockDetailStateHandler extends Handler
         case 988: 
         case 9998: 
             detailView.tabView.showTabContainer();
-            detailView.fenshiClickHead.setVisibility(8);
-            detailView.klineClickHead.setVisibility(8);
-            detailView.klineKcbHead.setVisibility(8);
+            detailView.fenshiClickHead.setVisibility(View.GONE);
+            detailView.klineClickHead.setVisibility(View.GONE);
+            detailView.klineKcbHead.setVisibility(View.GONE);
             return;
 
         case 798: 

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
+import android.view.View;
 import com.wellebex.protocol.Identifier;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -24,7 +25,7 @@ final class UpdateTradeRunnable
         {
             activity.showComponentStocks();
             StockDetailActivity.access$9000(activity);
-            activity.componentStockLayout.setVisibility(0);
+            activity.componentStockLayout.setVisibility(View.VISIBLE);
             activity.requestItems.clear();
             Identifier identifier = new Identifier(activity.stock.getProductName(), 267);
             activity.requestItems.add(identifier);
@@ -32,7 +33,7 @@ final class UpdateTradeRunnable
             return;
         } else
         {
-            activity.componentStockLayout.setVisibility(8);
+            activity.componentStockLayout.setVisibility(View.GONE);
             return;
         }
     }

@@ -304,9 +304,9 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	public final void updateTitle() {
 		super.updateTitle();
 		// 8 is View.GONE.
-		leftButton.setVisibility(8);
-		rightButton.setVisibility(8);
-		titleDownLayout.setVisibility(8);
+		leftButton.setVisibility(View.GONE);
+		rightButton.setVisibility(View.GONE);
+		titleDownLayout.setVisibility(View.GONE);
 	}
 	/**
 	 * Limit ticks are added without clearing; the current-day packet below clears first.

@@ -72,7 +72,7 @@ public abstract class RegisterView extends LinearLayout
     // The referrer field is bound only when reg_recommend is on. Otherwise recommendEdit stays
     // null, and sendRecommend and bindSoftKeyBoard check for that.
     if (this.config.getBoolean("reg_recommend")) {
-      findViewById(R.id.recommend_row).setVisibility(0);
+      findViewById(R.id.recommend_row).setVisibility(View.VISIBLE);
       this.recommendEdit = ((EditText)findViewById(R.id.recommend_phone));
     }
     findViewById(R.id.activation).setOnClickListener(this.activationListener);

@@ -85,7 +85,7 @@ public class SMSRegisterView extends RegisterView {
 						for (int j = 0; j < 2; ++j) {
 							this.ydNumbers[j] = mobilesport[(j + 1)];
 						}
-						this.ydSendButton.setVisibility(0);
+						this.ydSendButton.setVisibility(View.VISIBLE);
 						continue;
 					}
 					if (mobilesport[0].equals("2")) {
@@ -93,7 +93,7 @@ public class SMSRegisterView extends RegisterView {
 						for (int j = 0; j < 2; ++j) {
 							this.ltNumbers[j] = mobilesport[(j + 1)];
 						}
-						this.ltSendButton.setVisibility(0);
+						this.ltSendButton.setVisibility(View.VISIBLE);
 						continue;
 					}
 					if (mobilesport[0].equals("3")) {
@@ -101,7 +101,7 @@ public class SMSRegisterView extends RegisterView {
 						for (int j = 0; j < 2; ++j) {
 							this.dxNumbers[j] = mobilesport[(j + 1)];
 						}
-						this.dxSendButton.setVisibility(0);
+						this.dxSendButton.setVisibility(View.VISIBLE);
 						continue;
 					}
 					// Key "4" fills only the combined pair and hides the tip. Parsing then
@@ -161,7 +161,7 @@ public class SMSRegisterView extends RegisterView {
 				return;
 			}
 			if (view.ydSendButton != null
-					&& view.ydSendButton.getVisibility() == 0) {
+					&& view.ydSendButton.getVisibility() == View.VISIBLE) {
 				if (carrier.equals("yd")) {
 					view.ydSendButton.setTag(carrier);
 				} else {
@@ -171,7 +171,7 @@ public class SMSRegisterView extends RegisterView {
 						Integer.parseInt(seconds), true);
 			}
 			if (view.ltSendButton != null
-					&& view.ltSendButton.getVisibility() == 0) {
+					&& view.ltSendButton.getVisibility() == View.VISIBLE) {
 				if (carrier.equals("lt")) {
 					view.ltSendButton.setTag(carrier);
 				} else {
@@ -181,7 +181,7 @@ public class SMSRegisterView extends RegisterView {
 						Integer.parseInt(seconds), true);
 			}
 			if (view.dxSendButton != null
-					&& view.dxSendButton.getVisibility() == 0) {
+					&& view.dxSendButton.getVisibility() == View.VISIBLE) {
 				if (carrier.equals("dx")) {
 					view.dxSendButton.setTag(carrier);
 				} else {
@@ -191,7 +191,7 @@ public class SMSRegisterView extends RegisterView {
 						Integer.parseInt(seconds), true);
 			}
 			if (view.allSendButton != null
-					&& view.allSendButton.getVisibility() == 0) {
+					&& view.allSendButton.getVisibility() == View.VISIBLE) {
 				if (carrier.equals("all")) {
 					view.allSendButton.setTag(carrier);
 				} else {

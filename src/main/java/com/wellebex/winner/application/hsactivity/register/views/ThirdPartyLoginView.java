@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.register.views;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.EditText;
 
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -30,7 +31,7 @@ public class ThirdPartyLoginView extends RegisterView {
 		// This syncs phone-dependent state once at construction. The inherited onPhoneChanged does
 		// nothing.
 		onPhoneChanged(getPhone());
-		findViewById(R.id.recommend_row).setVisibility(8);
+		findViewById(R.id.recommend_row).setVisibility(View.GONE);
 	}
 
 	@Override

@@ -291,41 +291,41 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
             activity.continueCheckBox.setEnabled(false);
             // 8 is View.GONE and 0 is View.VISIBLE. Fixed flags "0" and "2" show a read-only text
             // instead of the check box.
-            activity.continueCheckBox.setVisibility(8);
-            activity.continueView.setVisibility(0);
+            activity.continueCheckBox.setVisibility(View.GONE);
+            activity.continueView.setVisibility(View.VISIBLE);
             activity.continueView.setText("\u5426");
-            activity.endDateRow.setVisibility(8);
+            activity.endDateRow.setVisibility(View.GONE);
         } else
         if("2".equals(postponeFlag))
         {
             activity.continueCheckBox.setChecked(true);
             activity.continueCheckBox.setEnabled(false);
-            activity.continueCheckBox.setVisibility(8);
-            activity.continueView.setVisibility(0);
+            activity.continueCheckBox.setVisibility(View.GONE);
+            activity.continueView.setVisibility(View.VISIBLE);
             activity.continueView.setText("\u662f");
-            activity.endDateRow.setVisibility(8);
+            activity.endDateRow.setVisibility(View.GONE);
         } else
         if("1".equals(postponeFlag))
         {
             activity.continueCheckBox.setChecked(false);
             activity.continueCheckBox.setEnabled(true);
-            activity.continueCheckBox.setVisibility(0);
-            activity.continueView.setVisibility(8);
-            activity.endDateRow.setVisibility(8);
+            activity.continueCheckBox.setVisibility(View.VISIBLE);
+            activity.continueView.setVisibility(View.GONE);
+            activity.endDateRow.setVisibility(View.GONE);
         } else
         if("3".equals(postponeFlag))
         {
             activity.continueCheckBox.setChecked(true);
             activity.continueCheckBox.setEnabled(true);
-            activity.continueCheckBox.setVisibility(0);
-            activity.continueView.setVisibility(8);
+            activity.continueCheckBox.setVisibility(View.VISIBLE);
+            activity.continueView.setVisibility(View.GONE);
             if("0".equals(endDateFlag))
             {
-                activity.endDateRow.setVisibility(8);
+                activity.endDateRow.setVisibility(View.GONE);
             } else
             if("1".equals(endDateFlag))
             {
-                activity.endDateRow.setVisibility(0);
+                activity.endDateRow.setVisibility(View.VISIBLE);
             }
         } else
         {

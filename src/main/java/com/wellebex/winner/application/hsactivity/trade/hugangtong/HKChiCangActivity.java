@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.hugangtong;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.a.c.a.a.k.hkdc.StockAccountRequest;
@@ -37,7 +38,7 @@ public class HKChiCangActivity extends TradeListActivity<SixInfoViewIncome> {
         this.titleLabels[2] = (TextView) findViewById(R.id.rightview);
         // An intent extra needzichan of "1" hides the asset view; 8 is View.GONE.
         if (getIntent() != null && "1".equals(getIntent().getStringExtra("needzichan"))) {
-            this.assetView.setVisibility(8);
+            this.assetView.setVisibility(View.GONE);
         }
         this.accountNo = WinnerApplication2.getInstance().getConnectionManager().getSessionStore().getString("G");
         // A missing "G" session value becomes an empty string, so accountNo is never null after

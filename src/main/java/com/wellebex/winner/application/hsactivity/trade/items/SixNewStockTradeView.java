@@ -86,12 +86,12 @@ public class SixNewStockTradeView extends DataSetTableView {
 		if(splits<=2){
 			// 8 is View.GONE. With 3 filled cells only the third row is hidden; with 2 or fewer,
 			// the second and third rows are both hidden.
-			secondLinear.setVisibility(8);
-			thirdLinear.setVisibility(8);
+			secondLinear.setVisibility(View.GONE);
+			thirdLinear.setVisibility(View.GONE);
 		}else if(splits<=4){
-			thirdLinear.setVisibility(8);
+			thirdLinear.setVisibility(View.GONE);
 		}
-		findViewById(R.id.newstock_operation_layout).setVisibility(8);
+		findViewById(R.id.newstock_operation_layout).setVisibility(View.GONE);
 
 		// This subclass hook runs before the colour loop, so any text colour set here is
 		// overwritten with neutralColor.

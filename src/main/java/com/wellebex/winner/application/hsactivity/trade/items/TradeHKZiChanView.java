@@ -60,7 +60,7 @@ public class TradeHKZiChanView  extends LinearLayout
 		moneyHkKeyong = (TextView) this.findViewById(R.id.money_hk_keyong);
 		moneyHkDongjie = (TextView) this.findViewById(R.id.money_hk_dongjie);
 		canGetView = (TextView) this.findViewById(R.id.can_get);
-		(this.findViewById(R.id.yinzheng_btn)).setVisibility(8);
+		(this.findViewById(R.id.yinzheng_btn)).setVisibility(View.GONE);
 		moneyHkDongjieLayout = (LinearLayout) this.findViewById(R.id.money_hk_dongjie_layout);
 		moneyHkShizhi = (TextView) this.findViewById(R.id.money_hk_shizhi);
 	}

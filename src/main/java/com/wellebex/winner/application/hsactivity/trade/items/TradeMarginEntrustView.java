@@ -63,7 +63,7 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView {
         this.contractNoSpinner = (Spinner) this.findViewById(R.id.contract_no_sp);
         // 8 is View.GONE. Hidden and disabled, the contract spinner is skipped by isInputValid
         // until both are turned back on.
-        this.contractNoSpinner.setVisibility(8);
+        this.contractNoSpinner.setVisibility(View.GONE);
         this.contractNoSpinner.setEnabled(false);
         this.contractNoSpinner.setPrompt("选择合约编号");
         this.needAmountRow = (LinearLayout) this.findViewById(R.id.needamount_tablerow);

@@ -79,9 +79,9 @@ public class CreditChangeActivity extends TradeAbstractActivity implements View.
         LinearLayout row3 = (LinearLayout) findViewById(R.id.tableRow3);
         LinearLayout row5 = (LinearLayout) findViewById(R.id.tableRow5);
         // 8 is View.GONE, so these rows take no space.
-        row2.setVisibility(8);
-        row3.setVisibility(8);
-        row5.setVisibility(8);
+        row2.setVisibility(View.GONE);
+        row3.setVisibility(View.GONE);
+        row5.setVisibility(View.GONE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import android.app.AlertDialog;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -120,7 +121,7 @@ final class MarginResponseHandler implements Runnable
                 	this.owner.activity.seatNoEdit.setText(this.owner.activity.holderValue);
                 }
                 else {
-                	this.owner.activity.seatNoRow.setVisibility(8);
+                	this.owner.activity.seatNoRow.setVisibility(View.GONE);
                 }
                 this.owner.activity.counterpartAccountText.setText(stockAccountData.getFundAccount());
                 this.owner.activity.enableAmountRequest.setFundAccount(stockAccountData.getFundAccount());
@@ -145,7 +146,7 @@ final class MarginResponseHandler implements Runnable
                 	this.owner.activity.seatNoEdit.setText(this.owner.activity.holderValue);
                 }
                 else {
-                	this.owner.activity.seatNoRow.setVisibility(8);
+                	this.owner.activity.seatNoRow.setVisibility(View.GONE);
                 }
                 this.owner.activity.counterpartAccountText.setText(stockAccountData.getFundAccount());
                 this.owner.activity.enableAmountRequest.setFundAccount(stockAccountData.getFundAccount());

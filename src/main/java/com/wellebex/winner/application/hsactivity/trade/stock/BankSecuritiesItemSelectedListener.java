@@ -43,9 +43,9 @@ final class BankSecuritiesItemSelectedListener implements AdapterView.OnItemSele
                 ArrayAdapter<String> aAdapteransfness = new ArrayAdapter(this.activity, 17367048, aa);
                 aAdapteransfness.setDropDownViewResource(17367049);
                 this.activity.moneyTypeSpinner.setAdapter(aAdapteransfness);
-                this.activity.moneyTypeRow.setVisibility(0);
+                this.activity.moneyTypeRow.setVisibility(View.VISIBLE);
             } else {
-                this.activity.moneyTypeRow.setVisibility(8);
+                this.activity.moneyTypeRow.setVisibility(View.GONE);
             }
             this.activity.updatePasswordRows();
         }

@@ -109,7 +109,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
         // 0 is View.VISIBLE. In redemption mode the row keeps its layout visibility, and only the
         // two captions switch to the redeem texts.
         if (purchaseMode) {
-            upLimitRow.setVisibility(0);
+            upLimitRow.setVisibility(View.VISIBLE);
         } else {
             enableMoneyShowView.setText(getResources().getString(com.wellebex.winner.trades.R.string.ot_loffund_redeem_enableRedeemAmount));
             purchaseBalanceShowView.setText(getResources().getString(com.wellebex.winner.trades.R.string.ot_loffund_redeem_redeemBalance));

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 final class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -13,9 +14,9 @@ final class AgreementCheckListener implements CompoundButton.OnCheckedChangeList
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checked hides the row (8 is View.GONE); unchecked shows it again (0 is View.VISIBLE).
         if (isChecked) {
-            this.activity.extraRow.setVisibility(8);
+            this.activity.extraRow.setVisibility(View.GONE);
             return;
         }
-        this.activity.extraRow.setVisibility(0);
+        this.activity.extraRow.setVisibility(View.VISIBLE);
     }
 }

@@ -78,20 +78,20 @@ final class TradeOkClickListener implements View.OnClickListener {
                     activity.lastRationValue = activity.entrustView.countLimitEdit.getText().toString().trim();
                     // Visibility 0 is View.VISIBLE. The count limit is required only while its row
                     // is shown.
-                    if (activity.entrustView.countLimitLayout.getVisibility() == 0 && activity.lastRationValue.length() == 0) {
+                    if (activity.entrustView.countLimitLayout.getVisibility() == View.VISIBLE && activity.lastRationValue.length() == 0) {
                         activity.showToast("累积次数上限不能为空");
                         return;
                     }
                     // When checkDates returns false, the click ends without any message.
                     if (FundFixedUnInvestSettingActivity.checkDates(activity)) {
                         activity.navValue = activity.entrustView.uplimitPriceEdit.getText().toString().trim();
-                        if (activity.navValue.length() == 0 && activity.entrustView.uplimitPriceLayout.getVisibility() == 0) {
+                        if (activity.navValue.length() == 0 && activity.entrustView.uplimitPriceLayout.getVisibility() == View.VISIBLE) {
                             activity.showToast("金额累积上限不能为空");
                             return;
                         } else {
                             // While its row is shown, the cap must not be below the minimum. For
                             // example, a minimum of 100 with a cap of 50 is rejected.
-                            if (activity.entrustView.uplimitPriceLayout.getVisibility() == 0 && minAmount > Double.parseDouble(activity.navValue)) {
+                            if (activity.entrustView.uplimitPriceLayout.getVisibility() == View.VISIBLE && minAmount > Double.parseDouble(activity.navValue)) {
                                 activity.showToast("金额累积上限不能低于最小申购额");
                                 return;
                             }

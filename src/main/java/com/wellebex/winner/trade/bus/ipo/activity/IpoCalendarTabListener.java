@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade.bus.ipo.activity;
 
+import android.view.View;
 import com.wellebex.winner.views.tab.PageSelectListener;
 
 /**
@@ -16,9 +17,9 @@ final class IpoCalendarTabListener implements PageSelectListener {
     public final void onPageSelected(int tabIndex) {
         // Only the first tab shows the batch-purchase button. 0 is VISIBLE and 8 is GONE.
         if (tabIndex == 0) {
-            this.activity.purchaseAllButton.setVisibility(0);
+            this.activity.purchaseAllButton.setVisibility(View.VISIBLE);
         } else {
-            this.activity.purchaseAllButton.setVisibility(8);
+            this.activity.purchaseAllButton.setVisibility(View.GONE);
         }
     }
 }

@@ -27,11 +27,11 @@ final class BranchSelectedListener implements AdapterView.OnItemSelectedListener
         // hidden on this path.
         if (LoginActivity.defaultAccountType.label.equals(this.activity.accountTypeSpinner.getSelectedItem().toString()) && this.activity.isHybrid) {
             this.activity.isSimpleLogin = true;
-            stockBranchRow.setVisibility(8);
+            stockBranchRow.setVisibility(View.GONE);
         } else {
             this.activity.isSimpleLogin = false;
             if (!LoginActivity.isSecuCenterTrade()) {
-                stockBranchRow.setVisibility(0);
+                stockBranchRow.setVisibility(View.VISIBLE);
             }
         }
         // Recent accounts are reloaded on every selection, whichever branch ran.

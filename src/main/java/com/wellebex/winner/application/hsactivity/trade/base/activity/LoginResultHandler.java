@@ -465,7 +465,7 @@ final class LoginResultHandler extends Handler {
                                     boolean needSafetyInfoMargin = WinnerApplication2.getInstance().getParamConfig().getBoolean("is_need_safety_info_margin");
                                     // The region row is hidden (8, GONE) when unified_ismiss_value
                                     // is true, and shown (0, VISIBLE) otherwise.
-                                    linearLayout.setVisibility(unifiedIsMiss ? 8 : 0);
+                                    linearLayout.setVisibility(unifiedIsMiss ? View.GONE : View.VISIBLE);
                                     Business category = accountInfo.getClientCategory();
                                     // Ordinary and option categories always get the dialog. Margin
                                     // gets it unless both unified_ismiss_value and

@@ -27,21 +27,21 @@ final class TradeTypeSelectedListener implements AdapterView.OnItemSelectedListe
             // old value. The index is still recorded.
             if (position >= WinnerApplication2.getInstance().getConnectionManager().getTradeTypes().size()) {
                 this.activity.isSimpleLogin = false;
-                tradeView.setVisibility(8);
-                this.activity.safetyTypeRow.setVisibility(8);
-                this.activity.verifyRow.setVisibility(8);
-                this.activity.safetyPwdRow.setVisibility(8);
+                tradeView.setVisibility(View.GONE);
+                this.activity.safetyTypeRow.setVisibility(View.GONE);
+                this.activity.verifyRow.setVisibility(View.GONE);
+                this.activity.safetyPwdRow.setVisibility(View.GONE);
                 return;
             }
-            this.activity.safetyTypeRow.setVisibility(0);
-            this.activity.verifyRow.setVisibility(0);
-            this.activity.safetyPwdRow.setVisibility(0);
+            this.activity.safetyTypeRow.setVisibility(View.VISIBLE);
+            this.activity.verifyRow.setVisibility(View.VISIBLE);
+            this.activity.safetyPwdRow.setVisibility(View.VISIBLE);
             // currentTradeType must be set before refreshBranchAndAccount and loadRecentAccounts
             // run.
             this.activity.currentTradeType = WinnerApplication2.getInstance().getConnectionManager().getTradeTypes().get(position);
             this.activity.refreshBranchAndAccount();
             this.activity.loadRecentAccounts();
-            tradeView.setVisibility(0);
+            tradeView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -81,8 +81,8 @@ public class TradeFenshiChiCangView extends LinearLayout {
      * again.
      */
     final void refreshData() {
-        this.chiCangLayout.setVisibility(0);
-        this.fenshiView.setVisibility(8);
+        this.chiCangLayout.setVisibility(View.VISIBLE);
+        this.fenshiView.setVisibility(View.GONE);
         this.fenshiTab.setBackgroundResource(R.drawable.btn_radio_off_main);
         this.chiCangTab.setBackgroundResource(R.drawable.btn_radio_on_main);
         boolean credit;
@@ -110,8 +110,8 @@ public class TradeFenshiChiCangView extends LinearLayout {
      * Shows the chart tab. It uses different tab drawables from the ones refreshData uses.
      */
     static void showFenshi(final TradeFenshiChiCangView view) {
-        view.chiCangLayout.setVisibility(8);
-        view.fenshiView.setVisibility(0);
+        view.chiCangLayout.setVisibility(View.GONE);
+        view.fenshiView.setVisibility(View.VISIBLE);
         view.fenshiTab.setBackgroundResource(R.drawable.btn_radio_on);
         view.chiCangTab.setBackgroundResource(R.drawable.btn_radio_off);
     }

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -145,7 +146,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
       if (StringUtils.isEmpty(str1))
         return;
       setFieldText(EntrustField.enable_balance, str1);
-      getFieldRow(EntrustField.enable_row).setVisibility(0);
+      getFieldRow(EntrustField.enable_row).setVisibility(View.VISIBLE);
       return;
     }
     if (paramResponseMessage.getFunctionId() == 9003)
@@ -155,7 +156,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
       if (StringUtils.isEmpty(str2))
         return;
       setFieldText(EntrustField.rate, str2);
-      getFieldRow(EntrustField.rate_row).setVisibility(0);
+      getFieldRow(EntrustField.rate_row).setVisibility(View.VISIBLE);
       return;
     }
     return;

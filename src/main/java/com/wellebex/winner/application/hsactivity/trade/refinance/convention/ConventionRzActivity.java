@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -76,7 +77,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage
       if (StringUtils.isEmpty(str2))
         return;
       setFieldText(EntrustField.enable_balance, str2);
-      getFieldRow(EntrustField.enable_row).setVisibility(0);
+      getFieldRow(EntrustField.enable_row).setVisibility(View.VISIBLE);
       return;
     }
     if (paramResponseMessage.getFunctionId() == 9003)
@@ -86,7 +87,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage
       if (StringUtils.isEmpty(str1))
         return;
       setFieldText(EntrustField.rate, str1);
-      getFieldRow(EntrustField.rate_row).setVisibility(0);
+      getFieldRow(EntrustField.rate_row).setVisibility(View.VISIBLE);
       return;
     }
     return;

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -87,7 +88,7 @@ public class RepurchaseBuchangView extends RepurchaseNormalView
 
 		// The amount is display only. It is filled by setApplyAmount and cleared by onReset.
 		addPriceEt.setEnabled(false);
-		addButton.setVisibility(0);
+		addButton.setVisibility(View.VISIBLE);
 
 		requiredDepositTv = ((TextView)findViewById(R.id.yaoqiubaozhang_tv));//要求保证金
 		currentDepositTv = ((TextView)findViewById(R.id.dangqianbaozhang_tv));//当前保证金

@@ -105,7 +105,7 @@ public class RepurchaseNormalView extends TradeEntrustMainView
 		this.addButton = ((Button)findViewById(R.id.add_btn));
 
 		// 8 is View.GONE. Only the person view shows this row again.
-		findViewById(R.id.qixianfanwei_row).setVisibility(8);
+		findViewById(R.id.qixianfanwei_row).setVisibility(View.GONE);
 		initDetailViews();
 	}
 
@@ -163,13 +163,13 @@ public class RepurchaseNormalView extends TradeEntrustMainView
 			this.prepayTv.setText("是");
 			this.earlyPenaltyRateTv.setText(this.repurchaseInfo.getAdvRate());
 			// 0 is View.VISIBLE.
-			findViewById(R.id.tiqian_row).setVisibility(0);
+			findViewById(R.id.tiqian_row).setVisibility(View.VISIBLE);
 			
 		}
 		else if ("0".equals(this.repurchaseInfo.getAdvanceBuyFlag()))
 		{
 			this.prepayTv.setText("否");
-			findViewById(R.id.tiqian_row).setVisibility(8);
+			findViewById(R.id.tiqian_row).setVisibility(View.GONE);
 		}
 
 		if ("1".equals(this.repurchaseInfo.getDelayFlag()))

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -130,7 +131,7 @@ public class RepurchasePersonView extends RepurchaseNormalView
 				view.showDetail();
 				// For example, min 7 and max 30 shows "7-30天". The range row is then made visible.
 				view.termTv.setText(view.repurchaseInfo.getDownLimitDate() + "-" + view.repurchaseInfo.getUpLimitDate() + "天");
-				view.findViewById(R.id.qixianfanwei_row).setVisibility(0);
+				view.findViewById(R.id.qixianfanwei_row).setVisibility(View.VISIBLE);
 			}
 			view.notifyAction(ViewAction.DATA_GET);
 			return;
