@@ -17,6 +17,6 @@ final class ToastRunnable3
   @Override
   public final void run() {
     // Duration 0 is Toast.LENGTH_SHORT. The application context is used, so no activity is held.
-    Toast.makeText(WinnerApplication.getInstance().getContext(), this.message, 0).show();
+    Toast.makeText(WinnerApplication.getInstance().getContext(), this.message, Toast.LENGTH_SHORT).show();
   }
 }

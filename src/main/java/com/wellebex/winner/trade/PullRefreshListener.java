@@ -18,7 +18,7 @@ final class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2 
         activity.reachedEnd = false;
         if (activity.pageOffset < 0) {
             activity.pageOffset = 0;
-            Toast.makeText(activity, "已经是首页了", 1).show();
+            Toast.makeText(activity, "已经是首页了", Toast.LENGTH_LONG).show();
             activity.reload();
             refreshView.postDelayed(new PullDownCompleteTask(this, refreshView), 1000);
             return;
@@ -29,7 +29,7 @@ final class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2 
     @Override
     public final void onPullUpToRefresh(final PullToRefreshBase refreshView) {
         if (activity.reachedEnd) {
-            Toast.makeText(activity, "已经是最后一页了", 1).show();
+            Toast.makeText(activity, "已经是最后一页了", Toast.LENGTH_LONG).show();
             refreshView.postDelayed(new PullUpCompleteTask(this, refreshView), 1000);
             return;
         }

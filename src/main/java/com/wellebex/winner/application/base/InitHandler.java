@@ -54,7 +54,7 @@ final class InitHandler extends Handler {
                 String functionId = errorPrefix + ((ResponseMessage) message.obj).getFunctionId();
                 // The toast text is the error prefix joined to the function id, e.g. prefix "ERR-"
                 // and id 5006 give "ERR-5006".
-                Toast.makeText(this.owner.context, functionId, 1).show();
+                Toast.makeText(this.owner.context, functionId, Toast.LENGTH_LONG).show();
                 switch (parseInt) {
                     case -10500:
                     case -10300:

@@ -14,6 +14,6 @@ final class ServerAddressErrorToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.handler.owner.context, "无法获取行情服务器地址！", 1).show();
+        Toast.makeText(this.handler.owner.context, "无法获取行情服务器地址！", Toast.LENGTH_LONG).show();
     }
 }

@@ -1252,7 +1252,7 @@ public class MySoftKeyBoard {
             }
             if (stock == null) {
                 final String message = "\u4ee3\u7801" + code + "\u4e0d\u5b58\u5728!";
-                Toast.makeText(board.activity, message, 1).show();
+                Toast.makeText(board.activity, message, Toast.LENGTH_LONG).show();
                 return;
             }
             board.selectedModel = new Holding();

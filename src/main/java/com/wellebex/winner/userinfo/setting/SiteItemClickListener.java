@@ -56,7 +56,7 @@ final class SiteItemClickListener
             addressselectactivity = addressActivity;
             s = "站点更新，请重启后修改.";
         }
-        Toast.makeText(addressselectactivity, s, 1).show();
+        Toast.makeText(addressselectactivity, s, Toast.LENGTH_LONG).show();
     }
 
     final AddressSelectActivity addressActivity;

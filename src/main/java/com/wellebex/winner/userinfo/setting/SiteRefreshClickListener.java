@@ -22,6 +22,6 @@ final class SiteRefreshClickListener
         WinnerApplication2.getInstance().getPreferences().putValue("site_random_count", String.valueOf(addressActivity.siteList.size()));
         addressActivity.currentSite = "";
         addressActivity.siteAdapter.notifyDataSetChanged();
-        Toast.makeText(addressActivity, "站点更新，请重启后修改.", 1).show();
+        Toast.makeText(addressActivity, "站点更新，请重启后修改.", Toast.LENGTH_LONG).show();
     }
 }

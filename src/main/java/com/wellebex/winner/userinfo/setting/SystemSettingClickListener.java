@@ -92,7 +92,7 @@ final class SystemSettingClickListener implements View.OnClickListener
                         updateBuilder.show();
                         return;
                     }
-                    Toast.makeText(settingActivity.getApplicationContext(), "已是最新版本.", 1).show();
+                    Toast.makeText(settingActivity.getApplicationContext(), "已是最新版本.", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Forced path. All connections are closed before the dialog appears, and the only

@@ -17,6 +17,6 @@ final class ToastTask
   public final void run()
   {
     // 0 is Toast.LENGTH_SHORT. This runs on the activity's handler.
-    Toast.makeText(this.activity, this.message, 0).show();
+    Toast.makeText(this.activity, this.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -30,7 +30,7 @@ final class SafeActivityClickListener implements View.OnClickListener {
         // Each scan button refuses to start while the other scan type is running. Type 1 is the
         // safe scan and type 0 the quick scan.
         if (quickScanner.isScanning(1)) {
-          Toast.makeText(activity, "\u5b89\u5168\u626b\u63cf\u6b63\u5728\u626b\u63cf\u4e2d, \u8bf7\u5148\u505c\u6b62.", 0).show();
+          Toast.makeText(activity, "\u5b89\u5168\u626b\u63cf\u6b63\u5728\u626b\u63cf\u4e2d, \u8bf7\u5148\u505c\u6b62.", Toast.LENGTH_SHORT).show();
           return;
         }
 
@@ -49,7 +49,7 @@ final class SafeActivityClickListener implements View.OnClickListener {
       case R.id.safe_scanner_all:
         SafeScanner allScanner = SafeScanner.getInstance(activity);
         if (allScanner.isScanning(0)) {
-          Toast.makeText(activity, "\u5feb\u901f\u626b\u63cf\u6b63\u5728\u626b\u63cf\u4e2d, \u8bf7\u5148\u505c\u6b62.", 0).show();
+          Toast.makeText(activity, "\u5feb\u901f\u626b\u63cf\u6b63\u5728\u626b\u63cf\u4e2d, \u8bf7\u5148\u505c\u6b62.", Toast.LENGTH_SHORT).show();
           return;
         }
 

@@ -39,7 +39,7 @@ final class SafeScanListenerImpl implements SafeScanListener {
       String type = "\u5feb\u901f\u626b\u63cf";
       if (SafeScanner.getInstance(activity).getScanType() == 1)
         type = "\u5b89\u5168\u626b\u63cf";
-      Toast.makeText(activity, type + "\u5df2\u5b8c\u6210.", 0).show();
+      Toast.makeText(activity, type + "\u5df2\u5b8c\u6210.", Toast.LENGTH_SHORT).show();
     }
   }
 

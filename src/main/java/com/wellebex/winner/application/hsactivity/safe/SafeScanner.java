@@ -53,7 +53,7 @@ public final class SafeScanner {
       String str = "\u5feb\u901f\u626b\u63cf";
       if (scanType == 1)
         str = "\u5b89\u5168\u626b\u63cf";
-      Toast.makeText(context, str + "\u6b63\u5728\u626b\u63cf, \u8bf7\u5148\u505c\u6b62.", 0).show();
+      Toast.makeText(context, str + "\u6b63\u5728\u626b\u63cf, \u8bf7\u5148\u505c\u6b62.", Toast.LENGTH_SHORT).show();
       return;
     }
     // If the same type is running or has finished, the stored state is replayed to the listener

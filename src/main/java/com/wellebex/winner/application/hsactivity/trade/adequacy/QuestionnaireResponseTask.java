@@ -211,7 +211,7 @@ final class QuestionnaireResponseTask implements Runnable {
                                 STAdequacyQuestionnaire.riskLevelNames[this.handler.questionnaire.selectedIndex]
                                         )
                                 );
-                Toast.makeText(this.handler.questionnaire, "风险等级设置成功！", 0).show();
+                Toast.makeText(this.handler.questionnaire, "风险等级设置成功！", Toast.LENGTH_SHORT).show();
                 request = new RequestPacket(103, 7424);
                 TradeRequests.sendRequest(request, this.handler.questionnaire.networkHandler);
             }

@@ -22,6 +22,6 @@ final class RiskLevelSubmitListener implements DialogInterface.OnClickListener {
         	macs.sendQuestionnaire(this.levels[this.macs.selectedLevelIndex]);
         	return;
         }
-        Toast.makeText(this.macs, "未选择等级", 0).show();
+        Toast.makeText(this.macs, "未选择等级", Toast.LENGTH_SHORT).show();
     }
 }

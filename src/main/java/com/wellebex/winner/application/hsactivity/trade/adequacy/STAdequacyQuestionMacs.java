@@ -218,7 +218,7 @@ public class STAdequacyQuestionMacs extends TradeAbstractActivity implements
 				if (index < 0) {
 
 					Toast.makeText(STAdequacyQuestionMacs.this,
-							"第" + (i + 1) + "题没有选择", 0).show();
+							"第" + (i + 1) + "题没有选择", Toast.LENGTH_SHORT).show();
 					return false;
 				}
 				QuestionOption selectedOption = questionOptions.get(index);

@@ -358,7 +358,7 @@ public class STAdequacyQuestionnaire extends TradeAbstractActivity implements Tr
             questionnaire.renderQuestions();
             return;
         }
-        Toast.makeText(questionnaire, "问卷信息不存在", 0).show();
+        Toast.makeText(questionnaire, "问卷信息不存在", Toast.LENGTH_SHORT).show();
     }
 
     /**

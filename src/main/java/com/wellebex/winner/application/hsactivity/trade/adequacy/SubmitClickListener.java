@@ -25,7 +25,7 @@ final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String prefix;
-        int duration = 0;
+        int duration = Toast.LENGTH_SHORT;
         int groupIndex = 0;
         // Selected answers, joined as ';'-separated entries
         String answers = null;
@@ -79,7 +79,7 @@ final class SubmitClickListener implements View.OnClickListener {
                         }
                     }
                     if (!anyChecked) {
-                        Toast.makeText(this.questionnaire, "第" + (questionIndex + 1) + "题没有选择", 0).show();
+                        Toast.makeText(this.questionnaire, "第" + (questionIndex + 1) + "题没有选择", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     groupIndex = nextGroupIndex;

@@ -14,6 +14,6 @@ final class RiskLevelToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.handler.activity, "风险等级设置成功！", 0).show();
+        Toast.makeText(this.handler.activity, "风险等级设置成功！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -71,7 +71,7 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
                     FundRiskQuestionActivity target = this.activity;
                     StringBuilder builder = (new StringBuilder("第")).append(question.number).append("题没有选择");
                     // The toast names the question by its display number, and nothing is sent.
-                    Toast.makeText(target, builder.toString(), 0).show();
+                    Toast.makeText(target, builder.toString(), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -86,7 +86,7 @@ final class RiskQuestionSubmitListener implements View.OnClickListener {
 
                 FundRiskQuestionActivity target = this.activity;
                 StringBuilder builder = (new StringBuilder("第")).append(question.number).append("题没有选择");
-                Toast.makeText(target, builder.toString(), 0).show();
+                Toast.makeText(target, builder.toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
         }

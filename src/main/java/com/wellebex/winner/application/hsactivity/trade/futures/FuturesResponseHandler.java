@@ -48,7 +48,7 @@ final class FuturesResponseHandler implements Runnable {
         // as a short toast, and the body is not parsed.
         if (event.getErrorNo() != 0) {
             this.owner.activity.dismissProgressDialog();
-            Toast.makeText(this.owner.activity, event.getErrorMessage(), 0).show();
+            Toast.makeText(this.owner.activity, event.getErrorMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         int messageType = event.getFunctionId();

@@ -602,7 +602,7 @@ final class MarginResponseHandler implements Runnable
         // mode, a dialog is shown, and the state is refreshed only when showUnfreezeOption is set.
         if (!this.owner.activity.submitMode)
         {
-          Toast.makeText(this.owner.activity, response.getErrorInfo(), 0).show();
+          Toast.makeText(this.owner.activity, response.getErrorInfo(), Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -619,7 +619,7 @@ final class MarginResponseHandler implements Runnable
       else
       {
         // Any other failed function shows its error info in a short toast.
-        Toast.makeText(this.owner.activity, response.getErrorInfo(), 0).show();
+        Toast.makeText(this.owner.activity, response.getErrorInfo(), Toast.LENGTH_SHORT).show();
       }
     }
   }

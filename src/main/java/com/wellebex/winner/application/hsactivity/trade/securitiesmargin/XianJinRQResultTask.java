@@ -30,7 +30,7 @@ final class XianJinRQResultTask implements Runnable {
         // A nonzero error number shows the server message as a short toast and ends handling.
         if(response.getErrorNo() != 0) {
             this.handler.activity.dismissProgressDialog();
-            Toast.makeText(this.handler.activity, response.getErrorMessage(), 0).show();
+            Toast.makeText(this.handler.activity, response.getErrorMessage(), Toast.LENGTH_SHORT).show();
         } else {
             int functionId = response.getFunctionId();
             byte[] body = response.getBody();

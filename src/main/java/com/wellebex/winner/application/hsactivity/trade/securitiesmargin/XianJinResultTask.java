@@ -32,7 +32,7 @@ final class XianJinResultTask implements Runnable {
         // handling.
         if(response.getErrorNo() != 0) {
             this.handler.activity.dismissProgressDialog();
-            Toast.makeText(this.handler.activity, response.getErrorMessage(), 0).show();
+            Toast.makeText(this.handler.activity, response.getErrorMessage(), Toast.LENGTH_SHORT).show();
         } else {
             int functionId = response.getFunctionId();
             byte[] body = response.getBody();

@@ -26,7 +26,7 @@ final class EntrustResultRunnable implements Runnable {
         // shown afterwards.
         this.owner.activity.dismissProgressDialog();
         if (response.getErrorNo() != 0) {
-            Toast.makeText(this.owner.activity, response.getErrorMessage(), 0).show();
+            Toast.makeText(this.owner.activity, response.getErrorMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         final int functionNo = response.getFunctionNo();

@@ -37,7 +37,7 @@ final class EtfPurchaseResultTask
         int errorNo = result.getErrorNo();
         if (errorNo != 0) {
             String e = result.getErrorInfo();
-            Toast.makeText(this.holder.activity, e, 0).show();
+            Toast.makeText(this.holder.activity, e, Toast.LENGTH_SHORT).show();
             return;
         }
         byte[] resp = result.getMessageBody();

@@ -141,7 +141,7 @@ final class QuanZhengResultTask implements Runnable {
 			}
 		} else {
 			// Duration 0 equals Toast.LENGTH_SHORT.
-			Toast.makeText(handler.activity, responsemessage.getErrorInfo(), 0)
+			Toast.makeText(handler.activity, responsemessage.getErrorInfo(), Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

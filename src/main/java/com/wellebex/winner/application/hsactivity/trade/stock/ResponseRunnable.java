@@ -37,7 +37,7 @@ final class ResponseRunnable implements Runnable
         // A nonzero error number ends handling here, and the body is never read.
         if (var1.getErrorNo() != 0)
         {
-            Toast.makeText(this.handler.activity, var1.getErrorInfo(), 0).show();
+            Toast.makeText(this.handler.activity, var1.getErrorInfo(), Toast.LENGTH_SHORT).show();
         }
         else
         {

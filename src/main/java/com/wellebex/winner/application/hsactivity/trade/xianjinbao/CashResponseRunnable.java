@@ -42,7 +42,7 @@ final class CashResponseRunnable implements Runnable {
         // A non-zero error number ends handling with a short toast (0 is Toast.LENGTH_SHORT)
         // showing the server's error text.
         if (responseMessage.getErrorNo() != 0) {
-            Toast.makeText(outer.activity, responseMessage.getErrorInfo(), 0).show();
+            Toast.makeText(outer.activity, responseMessage.getErrorInfo(), Toast.LENGTH_SHORT).show();
             return;
         }
         byte[] body = responseMessage.getBody();

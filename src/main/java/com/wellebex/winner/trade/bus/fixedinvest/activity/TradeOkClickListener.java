@@ -36,7 +36,7 @@ final class TradeOkClickListener implements View.OnClickListener {
                 final boolean agreementChecked = activity.entrustView.agreementChecked;
                 int i = 0;
                 if (!agreementChecked) {
-                    Toast.makeText(activity, "请阅读风险提示书", 0).show();
+                    Toast.makeText(activity, "请阅读风险提示书", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (activity.entrustView.getCode().length() == 0) {

@@ -41,7 +41,7 @@ final class LoginErrorRunnable implements Runnable {
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.handler.activity, this.message.getErrorInfo(), 0).show();
+        Toast.makeText(this.handler.activity, this.message.getErrorInfo(), Toast.LENGTH_SHORT).show();
         this.handler.activity.passwordEdit.setText("");
         this.handler.activity.safetyPassword.setText("");
         this.handler.activity.captchaView.invalidate();

@@ -32,7 +32,7 @@ final class ShowActivityResponseRunnable
     this.handler.activity.dismissProgressDialog();
     if (localResponseMessage.getErrorNo() != 0)
     {
-      Toast.makeText(this.handler.activity, localResponseMessage.getErrorMessage(), 0).show();
+      Toast.makeText(this.handler.activity, localResponseMessage.getErrorMessage(), Toast.LENGTH_SHORT).show();
       return;
     }
     byte[] arrayOfByte = localResponseMessage.getBody();

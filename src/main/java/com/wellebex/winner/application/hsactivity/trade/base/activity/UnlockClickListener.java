@@ -29,7 +29,7 @@ final class UnlockClickListener implements View.OnClickListener {
             // A null session cannot be checked, so a long toast asks the user to log out and sign
             // in again.
             if (this.activity.accountInfo == null) {
-                Toast.makeText(this.activity, "当前会话失效,请注销后重新登录!", 1).show();
+                Toast.makeText(this.activity, "当前会话失效,请注销后重新登录!", Toast.LENGTH_LONG).show();
             } else if (this.activity.accountInfo.getPassword().equals(this.activity.passwordEdit.getText().toString())) {
                 // Order: send the request, clear the lock, jump to the requested screen, then
                 // finish.
