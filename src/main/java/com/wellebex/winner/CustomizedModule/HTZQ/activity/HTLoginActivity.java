@@ -435,7 +435,7 @@ public class HTLoginActivity extends TradeAbstractActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		int i = 0;
 		if (requestCode == 0) {
-			if (resultCode != 0) {
+			if (resultCode != RESULT_CANCELED) {
 				String[] actions = data.getAction().split("&");
 				String accountFromSelected = "";
 				String accountTypeFromSelected = "";

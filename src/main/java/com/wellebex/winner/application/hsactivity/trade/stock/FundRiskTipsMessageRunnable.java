@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -43,7 +44,7 @@ final class FundRiskTipsMessageRunnable implements Runnable {
                 }
 
                 intent.putExtras(extras);
-                this.handler.activity.setResult(-1, intent);
+                this.handler.activity.setResult(Activity.RESULT_OK, intent);
                 this.handler.activity.finish();
             }
         }
