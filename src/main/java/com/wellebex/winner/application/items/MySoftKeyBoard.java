@@ -10,9 +10,11 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -237,7 +239,7 @@ public class MySoftKeyBoard {
                 .getColor(R.color.white_list_bg));
         this.clearHistoryView.setPadding(0, 0, 0, 12);
         // 17 is Gravity.CENTER.
-        this.clearHistoryView.setGravity(17);
+        this.clearHistoryView.setGravity(Gravity.CENTER);
         this.clearHistoryView.setLayoutParams(layoutParams);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because the dimension is already in pixels.
         this.clearHistoryView.setTextSize(0,
@@ -1289,8 +1291,8 @@ public class MySoftKeyBoard {
                     selectionEnd = swap;
                 }
                 // Number fields accept digits only, decimal fields one point, phone fields no point
-                if (editText.getInputType() != 18 && editText.getInputType() != 2) {
-                    if (editText.getInputType() == 8194) {
+                if (editText.getInputType() != (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD) && editText.getInputType() != InputType.TYPE_CLASS_NUMBER) {
+                    if (editText.getInputType() == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)) {
                         final char charAt = input.charAt(0);
                         if (charAt == '.') {
                             if (editText.getText().toString().contains(".")) {
@@ -1304,7 +1306,7 @@ public class MySoftKeyBoard {
                                 return;
                             }
                         }
-                    } else if (editText.getInputType() == 3 && input.charAt(0) == '.') {
+                    } else if (editText.getInputType() == InputType.TYPE_CLASS_PHONE && input.charAt(0) == '.') {
                         return;
                     }
                 } else {

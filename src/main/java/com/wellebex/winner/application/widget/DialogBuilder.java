@@ -2,6 +2,7 @@ package com.wellebex.winner.application.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -29,7 +30,7 @@ public final class DialogBuilder
 	public final DialogBuilder setGravityCenter()
 	{
 		// 17 is Gravity.CENTER.
-		this.params.gravity = 17;
+		this.params.gravity = Gravity.CENTER;
 		return this;
 	}
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -160,27 +161,27 @@ public class BadgeView
       FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
       switch (position) {
       case 1: 
-        lp.gravity = 51;
+        lp.gravity = Gravity.TOP | Gravity.LEFT;
         
         lp.setMargins(horizontalMargin, verticalMargin, 0, 0);
         break;
       case 2: 
-        lp.gravity = 53;
+        lp.gravity = Gravity.TOP | Gravity.RIGHT;
         
         lp.setMargins(0, verticalMargin, horizontalMargin, 0);
         break;
       case 3: 
-        lp.gravity = 83;
+        lp.gravity = Gravity.BOTTOM | Gravity.LEFT;
         
         lp.setMargins(horizontalMargin, 0, 0, verticalMargin);
         break;
       case 4: 
-        lp.gravity = 85;
+        lp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         
         lp.setMargins(0, 0, horizontalMargin, verticalMargin);
         break;
       case 5: 
-        lp.gravity = 17;
+        lp.gravity = Gravity.CENTER;
         
         lp.setMargins(0, 0, 0, 0);
       }

@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Process;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -340,7 +341,7 @@ public class HsMainActivity extends BaseActivity
       Dialog localDialog = new Dialog(this, R.style.menuDialog);
       Window localWindow = localDialog.getWindow();
       // 80 is Gravity.BOTTOM, and y lifts the menu 3 px above the bottom bar's height.
-      localWindow.setGravity(80);
+      localWindow.setGravity(Gravity.BOTTOM);
 
       WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
 

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -202,7 +203,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 				if (lp != null) {
 					lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 					lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
-					lp.gravity = 17;
+					lp.gravity = Gravity.CENTER;
 				}
 			}
 			dialog.show();

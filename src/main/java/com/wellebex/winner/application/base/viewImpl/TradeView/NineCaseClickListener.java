@@ -3,6 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.TradeView;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
@@ -113,7 +114,7 @@ final class NineCaseClickListener implements OnTradeActionListener {
 
                     localButton.setBackgroundResource(R.drawable.show_widget_btn_selector);
                     // 17 is Gravity.CENTER, centring on both axes.
-                    localButton.setGravity(17);
+                    localButton.setGravity(Gravity.CENTER);
                     localButton.setLines(2);
                     localButton.setTextColor(this.owner.activity.getResources().getColor(
                             R.color.tab_line_no_select));

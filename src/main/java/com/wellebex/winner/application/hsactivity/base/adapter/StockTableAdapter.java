@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.base.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -139,11 +140,11 @@ public class StockTableAdapter extends BaseAdapter {
             convertView.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
             LinearLayout row = (LinearLayout) convertView;
             // 16 is CENTER_VERTICAL, 17 is CENTER, and orientation 1 is VERTICAL.
-            row.setGravity(16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             this.fixedContainer = new LinearLayout(this.context);
             this.fixedContainer.setLayoutParams(this.cellParams);
             this.fixedContainer.setOrientation(1);
-            this.fixedContainer.setGravity(17);
+            this.fixedContainer.setGravity(Gravity.CENTER);
             TextView topView = new TextView(this.context);
             topView.setEllipsize(TextUtils.TruncateAt.END);
             topView.setLayoutParams(this.weightParams);
@@ -173,7 +174,7 @@ public class StockTableAdapter extends BaseAdapter {
                     LinearLayout column = new LinearLayout(this.context);
                     column.setLayoutParams(this.cellParams);
                     column.setOrientation(1);
-                    column.setGravity(17);
+                    column.setGravity(Gravity.CENTER);
                     for (int j = 0; j < children.length; j++) {
                         TextView childView = new TextView(this.context);
                         childView.setEllipsize(TextUtils.TruncateAt.END);

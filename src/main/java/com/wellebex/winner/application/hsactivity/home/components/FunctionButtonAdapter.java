@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -71,7 +72,7 @@ public final class FunctionButtonAdapter extends BaseAdapter {
                                 button.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0f));
                                 button.setPadding(0, 2, 0, 2);
                                 button.setBackgroundResource(R.drawable.home_info_bg);
-                                button.setGravity(17);
+                                button.setGravity(Gravity.CENTER);
                                 button.setText(indexItem.name.trim());
                                 button.setId(indexItem.market);
                                 button.setTextColor(-16777216);

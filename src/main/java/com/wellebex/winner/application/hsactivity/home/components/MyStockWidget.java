@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +92,7 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
             tdView.setTextColor(-11114899);
             tdView.setPadding(0, 3, 0, 0);
             tdView.setTextSize(25.0f);
-            tdView.setGravity(1);
+            tdView.setGravity(Gravity.CENTER_HORIZONTAL);
             this.container.addView(tdView, new RelativeLayout.LayoutParams(-1, -2));
             logScreenMetrics();
         } else {

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -77,7 +78,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 		ll.addView(dateLabel);
 
 		dateInput = new EditText(this);
-		dateInput.setInputType(0);
+		dateInput.setInputType(InputType.TYPE_NULL);
 		dateInput.setLayoutParams(new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		dateInput.setText(StringUtils.formatDate(Calendar.getInstance()));

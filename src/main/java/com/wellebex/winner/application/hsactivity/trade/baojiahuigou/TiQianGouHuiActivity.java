@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -157,7 +158,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 	            // Replaces the dateInput field on every dialog. Input type 0 blocks typing, so
 	            // only the picker changes the text; it starts at today.
 	            dateInput = new EditText(this);
-	            dateInput.setInputType(0);
+	            dateInput.setInputType(InputType.TYPE_NULL);
 	            dateInput.setLayoutParams(new LayoutParams(
 	                    LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	            dateInput.setText(StringUtils.formatDate(Calendar.getInstance()));

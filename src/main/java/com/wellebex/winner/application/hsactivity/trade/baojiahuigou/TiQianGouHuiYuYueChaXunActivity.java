@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 import android.app.AlertDialog.Builder;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -123,7 +124,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 		// Overwrites the activity's dateInput, so it always refers to the input of the latest
 		// dialog.
 		activity.dateInput = new EditText(activity);
-		activity.dateInput.setInputType(0);
+		activity.dateInput.setInputType(InputType.TYPE_NULL);
 		activity.dateInput.setLayoutParams(new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		activity.dateInput.setText(StringUtils.formatDate(Calendar.getInstance()));

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -123,7 +124,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
         }
         // With no input type and no focus the keyboard never opens, so the end date can only be
         // set through the date picker.
-        endDateEdit.setInputType(0);
+        endDateEdit.setInputType(InputType.TYPE_NULL);
         endDateEdit.setFocusable(false);
         initEntrustDate();
         endDateEdit.setOnClickListener(new EndDatePickerClickListener(this));

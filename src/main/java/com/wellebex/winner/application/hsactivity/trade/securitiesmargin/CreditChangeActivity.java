@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -58,7 +59,7 @@ public class CreditChangeActivity extends TradeAbstractActivity implements View.
         this.dateInput = (EditText) findViewById(R.id.date_text);
         // Input type 0 keeps the soft keyboard from opening, so the date is entered only through
         // the click listener and picker.
-        this.dateInput.setInputType(0);
+        this.dateInput.setInputType(InputType.TYPE_NULL);
         this.dateInput.setOnClickListener(new CreditChangeClickListener(this));
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, this.changeTypeItems);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

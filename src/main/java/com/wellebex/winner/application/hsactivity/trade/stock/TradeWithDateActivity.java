@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -86,10 +87,10 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 		this.endDateEdit = ((EditText) findViewById(R.id.enddateET));
 		// Input type 0 and no focus keep the keyboard closed, so the dates change only through the
 		// click listener.
-		this.startDateEdit.setInputType(0);
+		this.startDateEdit.setInputType(InputType.TYPE_NULL);
 		this.startDateEdit.setOnClickListener(this.dateClickListener);
 		this.startDateEdit.setFocusable(false);
-		this.endDateEdit.setInputType(0);
+		this.endDateEdit.setInputType(InputType.TYPE_NULL);
 		this.endDateEdit.setOnClickListener(this.dateClickListener);
 		this.endDateEdit.setFocusable(false);
 

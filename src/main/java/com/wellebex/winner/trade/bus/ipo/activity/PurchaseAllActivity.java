@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -362,7 +363,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
                             // -2 is WRAP_CONTENT and gravity 17 is CENTER.
                             params.height = -2;
                             params.width = -2;
-                            params.gravity = 17;
+                            params.gravity = Gravity.CENTER;
                         }
                     }
                     dialog.show();

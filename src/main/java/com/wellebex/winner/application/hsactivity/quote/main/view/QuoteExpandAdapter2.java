@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 						blockItem
 								.setLayoutParams(layoutParams);
 						// 17 is Gravity.CENTER.
-						blockItem.setGravity(17);
+						blockItem.setGravity(Gravity.CENTER);
 						blockItem
 								.setOnClickListener(this.quoteList.blockClickListener);
 						// The tag is the flat slot 0-5 that blockClickListener receives.
@@ -164,7 +165,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 						layoutParams.weight = 1.0F;
 						blockItem
 								.setLayoutParams(layoutParams);
-						blockItem.setGravity(17);
+						blockItem.setGravity(Gravity.CENTER);
 						blockItem
 								.setOnClickListener(this.quoteList.blockClickListener);
 						blockItem.setTag(Integer.valueOf(i + 3));

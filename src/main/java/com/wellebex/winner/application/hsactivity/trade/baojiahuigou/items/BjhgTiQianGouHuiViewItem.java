@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.items;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
@@ -87,7 +88,7 @@ public class BjhgTiQianGouHuiViewItem extends SixTradeButtonView {
 	 */
 	Button createButton(int i) {
 		android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2, 1f);
-		layoutparams.gravity = 17;
+		layoutparams.gravity = Gravity.CENTER;
 		layoutparams.topMargin = 6;
 		layoutparams.leftMargin = 2;
 		layoutparams.rightMargin = 2;

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.items;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -81,7 +82,7 @@ final class TiQianGouHuiClickListener implements View.OnClickListener {
 			android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -1, 1.0F);
 			layoutparams.setMargins(0, 0, 0, 0);
 			linearlayout.setLayoutParams(layoutparams);
-			linearlayout.setGravity(1);
+			linearlayout.setGravity(Gravity.CENTER_HORIZONTAL);
 			linearlayout.setOrientation(0);
 
 			// Items are added per flag. With no flag set, flag stays false and no popup is shown.

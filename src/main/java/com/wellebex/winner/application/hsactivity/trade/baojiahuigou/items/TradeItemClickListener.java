@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.items;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -97,7 +98,7 @@ final class TradeItemClickListener implements View.OnClickListener {
 					-2, -1, 1.0F);
 			layoutparams.setMargins(0, 0, 0, 0);
 			linearlayout.setLayoutParams(layoutparams);
-			linearlayout.setGravity(1);
+			linearlayout.setGravity(Gravity.CENTER_HORIZONTAL);
 			linearlayout.setOrientation(0);
 
 			// contains is used, not equals, so a flag such as "12" lists both 续约 and 变更.

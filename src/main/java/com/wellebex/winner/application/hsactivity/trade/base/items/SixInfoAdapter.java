@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.items;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -99,7 +100,7 @@ public class SixInfoAdapter extends InfoListAdapter {
 			textView.setClickable(false);
 			textView.setFocusable(false);
 			// 19 is Gravity.LEFT | Gravity.CENTER_VERTICAL.
-			textView.setGravity(19);
+			textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			textView.setPadding(5, 0, textView.getPaddingRight(), 0);
 			textView.setText(this.items.get(n).text);
 		} else {

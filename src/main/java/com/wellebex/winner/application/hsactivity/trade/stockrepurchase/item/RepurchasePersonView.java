@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item;
 
 import android.content.Context;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
@@ -60,7 +61,7 @@ public class RepurchasePersonView extends RepurchaseNormalView
 
 		// Input type 0 and no focus keep the keyboard away. The text is set by the click listener
 		// or by the product reply.
-		endDateEt.setInputType(0);
+		endDateEt.setInputType(InputType.TYPE_NULL);
 		endDateEt.setFocusable(false);
 		endDateEt.setOnClickListener(new EndDateClickListener(this));
 		endDateEt.addTextChangedListener(new EndDateTextWatcher(this));
