@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.adequacy;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Toast;
@@ -112,7 +113,7 @@ final class QuestionnaireResponseTask implements Runnable {
                         if (hasLoginAbout) {
                             intent.removeExtra("limit_trade_login_about");
                         }
-                        this.handler.questionnaire.setResult(-1, intent);
+                        this.handler.questionnaire.setResult(Activity.RESULT_OK, intent);
                     }
                 }
                 if (accountInfo != null) {
