@@ -29,7 +29,7 @@ final class SoftInputTouchListener implements View.OnTouchListener {
         this.board.inputEdit = editText;
         boolean consumed = false;
         // Action 1 is ACTION_UP. Other actions are not consumed and pass through.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             int savedInputType = editText.getInputType();
             TransformationMethod savedTransformationMethod = editText.getTransformationMethod();
             String methodName = null;

@@ -23,11 +23,11 @@ final class ListKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // Only the first press acts; held-key repeats and ACTION_UP (1) are ignored.
-        if (event.getRepeatCount() == 0 && event.getAction() != 1) {
+        if (event.getRepeatCount() == 0 && event.getAction() != KeyEvent.ACTION_UP) {
             switch (keyCode) {
                 // KEYCODE_DPAD_UP on the first row steps back one page, or shows the edge toast
                 // when currentOffset is already 0.
-                case 19: {
+                case KeyEvent.KEYCODE_DPAD_UP: {
                     this.childCount = this.listView.getListView().getChildCount();
                     this.selectedPosition = this.listView.getListView().getSelectedItemPosition();
                     this.listView.pagingEnabled = false;
@@ -50,7 +50,7 @@ final class ListKeyListener implements View.OnKeyListener {
                 }
                 // KEYCODE_DPAD_DOWN on the last row moves to the rows after those loaded, unless
                 // offset plus loaded rows equals getHeaderCount(), which counts as the end.
-                case 20: {
+                case KeyEvent.KEYCODE_DPAD_DOWN: {
                     this.childCount = this.listView.getListView().getChildCount();
                     this.itemCount = this.listView.getListView().getCount();
                     this.listView.pagingEnabled = true;

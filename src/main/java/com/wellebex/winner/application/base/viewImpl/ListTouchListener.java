@@ -21,13 +21,13 @@ final class ListTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // ACTION_DOWN: pageNumber holds the touch-down Y, and each move compares against
                 // it to get the drag direction.
                 this.listView.pageNumber = (int) event.getY();
                 return false;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 ListView listView = this.listView.getListView();
                 int totalCount = listView.getCount();
                 int lastVisiblePos = listView.getLastVisiblePosition();
@@ -81,7 +81,7 @@ final class ListTouchListener implements View.OnTouchListener {
 
                 return false;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // ACTION_UP: a gesture that started a load resets loadedCount to 0, and clearing
                 // isLoading lets the next gesture load again.
                 if (this.listView.isLoading) {

@@ -510,7 +510,7 @@ public class HsMainActivity extends BaseActivity
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
     // 82 is KEYCODE_MENU. Repeats are ignored, and the key is consumed even when the layout has no
     // context_menu_ll and no menu opens.
-    if ((paramInt == 82) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((paramInt == KeyEvent.KEYCODE_MENU) && (paramKeyEvent.getRepeatCount() == 0)) {
       if (findViewById(R.id.context_menu_ll) == null) {
         return true;
       }
@@ -520,7 +520,7 @@ public class HsMainActivity extends BaseActivity
 
     // 4 is KEYCODE_BACK. Back first closes a showing custom keyboard, and on MyStockView it also
     // collapses the current page.
-    if ((paramInt == 4) && (((this.softKeyBoard != null) && (this.softKeyBoard.isShowing())) || ((this.stockSoftKeyBoard != null) && (this.stockSoftKeyBoard.isShowing())))) {
+    if ((paramInt == KeyEvent.KEYCODE_BACK) && (((this.softKeyBoard != null) && (this.softKeyBoard.isShowing())) || ((this.stockSoftKeyBoard != null) && (this.stockSoftKeyBoard.isShowing())))) {
       hideSoftKeyBoard();
       if (PageNavigator.getInstance().getCurrentPage()
               .getClass() == MyStockView.class) {
@@ -531,7 +531,7 @@ public class HsMainActivity extends BaseActivity
       return true;
     }
 
-    if (paramInt == 4) {
+    if (paramInt == KeyEvent.KEYCODE_BACK) {
       // On RegionView, the navigator's back result decides whether the key is consumed.
       if (PageNavigator.getInstance().getCurrentPage().getClass() == RegionView.class) {
         return PageNavigator.getInstance().back();

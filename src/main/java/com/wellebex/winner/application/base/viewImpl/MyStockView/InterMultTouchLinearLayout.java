@@ -25,7 +25,7 @@ public class InterMultTouchLinearLayout extends LinearLayout {
 
 		// Action 5 is ACTION_POINTER_DOWN. A second finger's down event is consumed here and never
 		// reaches the children.
-		if (ev.getActionMasked() == 5) {
+		if (ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
 			return true;
 		}
 		return super.dispatchTouchEvent(ev);

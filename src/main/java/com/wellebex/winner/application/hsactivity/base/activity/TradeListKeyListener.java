@@ -26,7 +26,7 @@ final class TradeListKeyListener implements View.OnKeyListener {
 		// Only the first press is handled. Action 1 is KeyEvent.ACTION_UP, so key-up events and
 		// auto-repeats fall through.
 		if (event.getRepeatCount() == 0 && event.getAction()
-				!= 1) {
+				!= KeyEvent.ACTION_UP) {
 			switch (keyCode) {
 				case KeyEvent.KEYCODE_DPAD_UP: {
 					this.childCount = this.activity.getListView()

@@ -2851,7 +2851,7 @@ public class KlineView extends View implements ColligateDataCallback {
      */
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i != 21 && i != 22 && i != 20 && i != 19) {
+        if (i != KeyEvent.KEYCODE_DPAD_LEFT && i != KeyEvent.KEYCODE_DPAD_RIGHT && i != KeyEvent.KEYCODE_DPAD_DOWN && i != KeyEvent.KEYCODE_DPAD_UP) {
             return super.onKeyDown(i, keyEvent);
         }
         scrollByKey(i);
@@ -2865,8 +2865,8 @@ public class KlineView extends View implements ColligateDataCallback {
     @Override
     public boolean onKeyUp(int i, KeyEvent keyEvent) {
         boolean handled = true;
-        if (i != 21 && i != 22 && i != 20) {
-            if (i == 19) {
+        if (i != KeyEvent.KEYCODE_DPAD_LEFT && i != KeyEvent.KEYCODE_DPAD_RIGHT && i != KeyEvent.KEYCODE_DPAD_DOWN) {
+            if (i == KeyEvent.KEYCODE_DPAD_UP) {
                 return true;
             }
             handled = super.onKeyUp(i, keyEvent);
@@ -2881,13 +2881,13 @@ public class KlineView extends View implements ColligateDataCallback {
      * selection sits at an edge.
      */
     final void scrollByKey(int i) {
-        if (19 == i) {
+        if (KeyEvent.KEYCODE_DPAD_UP == i) {
             this.startIndex = -1;
             if (this.barWidth + 2 < this.viewWidth / 15.0f) {
                 this.barWidth += 2;
             }
-        } else if (i != 20) {
-            if (i == 21) {
+        } else if (i != KeyEvent.KEYCODE_DPAD_DOWN) {
+            if (i == KeyEvent.KEYCODE_DPAD_LEFT) {
                 if (this.klineSeries == null) {
                     return;
                 }
@@ -2905,7 +2905,7 @@ public class KlineView extends View implements ColligateDataCallback {
                 } else {
                     this.startIndex--;
                 }
-            } else if (i == 22) {
+            } else if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 if (this.klineSeries == null) {
                     return;
                 }
@@ -2997,10 +2997,10 @@ public class KlineView extends View implements ColligateDataCallback {
                             if (!(motionEvent.getX() - this.pointerStart.x < -50.0f) && !(motionEvent.getY() - this.pointerStart.y < -50.0f)) {
                                 break;
                             }
-                            zoomByKey(20);
+                            zoomByKey(KeyEvent.KEYCODE_DPAD_DOWN);
                             break;
                         }
-                        zoomByKey(19);
+                        zoomByKey(KeyEvent.KEYCODE_DPAD_UP);
                         break;
                     }
                     if (this.touchMode == 2) {
@@ -3011,11 +3011,11 @@ public class KlineView extends View implements ColligateDataCallback {
                         if (spacingOf > 200.0f) {
                             this.pinchScale = spacingOf / this.pinchStartDistance;
                             if (this.pinchScale > 1.05) {
-                                zoomByKey(19);
+                                zoomByKey(KeyEvent.KEYCODE_DPAD_UP);
                                 break;
                             }
                             if (this.pinchScale < 0.95 && this.moveCount % 10 == 0) {
-                                zoomByKey(20);
+                                zoomByKey(KeyEvent.KEYCODE_DPAD_DOWN);
                             }
                         }
                     }
@@ -3037,7 +3037,7 @@ public class KlineView extends View implements ColligateDataCallback {
             }
         } else {
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.downX = motionEvent.getX();
                     this.downY = motionEvent.getY();
                     this.lastX = motionEvent.getX();
@@ -3050,7 +3050,7 @@ public class KlineView extends View implements ColligateDataCallback {
                     this.moveX = motionEvent.getX();
                     this.moveY = motionEvent.getY();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.downX = 0.0f;
                     this.downY = 0.0f;
                     this.moveX = 0.0f;
@@ -3076,7 +3076,7 @@ public class KlineView extends View implements ColligateDataCallback {
                         redraw();
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // The tap check compares the total path length, not the net displacement, with
                     // clickSlop.
                     this.totalMoveX += Math.abs(motionEvent.getX() - this.moveX);
@@ -3141,7 +3141,7 @@ public class KlineView extends View implements ColligateDataCallback {
                     }
                     redraw();
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     this.longPressHandler.removeCallbacks(this.longPressRunnable);
                     if (this.selectedOffset != 0) {
                         this.selectedOffset = 0;
@@ -3233,9 +3233,9 @@ public class KlineView extends View implements ColligateDataCallback {
         boolean handled = true;
         if (y == 0.0f) {
             if (x > 0.0f) {
-                scrollByKey(22);
+                scrollByKey(KeyEvent.KEYCODE_DPAD_RIGHT);
             } else if (x < 0.0f) {
-                scrollByKey(21);
+                scrollByKey(KeyEvent.KEYCODE_DPAD_LEFT);
             }
             invalidate();
             return true;
@@ -3243,12 +3243,12 @@ public class KlineView extends View implements ColligateDataCallback {
         if (x == 0.0f) {
             int keyCode;
             if (y < 0.0f) {
-                keyCode = 19;
+                keyCode = KeyEvent.KEYCODE_DPAD_UP;
             } else {
                 if (!(y > 0.0f)) {
                     return handled;
                 }
-                keyCode = 20;
+                keyCode = KeyEvent.KEYCODE_DPAD_DOWN;
             }
             scrollByKey(keyCode);
             return true;
@@ -3289,9 +3289,9 @@ public class KlineView extends View implements ColligateDataCallback {
      */
     public final void requestDateData(int i) {
         if (i == -1) {
-            scrollByKey(21);
+            scrollByKey(KeyEvent.KEYCODE_DPAD_LEFT);
         } else if (i == 1) {
-            scrollByKey(22);
+            scrollByKey(KeyEvent.KEYCODE_DPAD_RIGHT);
         }
         this.klineSeries.select(this.startIndex + this.selectedOffset - 1);
         long currentDate = this.klineSeries.getTimestamp();
@@ -3530,7 +3530,7 @@ public class KlineView extends View implements ColligateDataCallback {
      * this keeps the window position.
      */
     private void zoomByKey(int i) {
-        if (19 == i) {
+        if (KeyEvent.KEYCODE_DPAD_UP == i) {
             if (this.barWidth == 1) {
                 this.barWidth = 2;
             } else if (this.barWidth < 15) {
@@ -3538,7 +3538,7 @@ public class KlineView extends View implements ColligateDataCallback {
             } else if (this.barWidth * 1.1 < this.viewWidth / 15.0f) {
                 this.barWidth = (int) (this.barWidth * 1.1);
             }
-        } else if (i == 20 && this.barWidth / 2 > 0) {
+        } else if (i == KeyEvent.KEYCODE_DPAD_DOWN && this.barWidth / 2 > 0) {
             this.barWidth = this.barWidth / 2;
         }
         redraw();

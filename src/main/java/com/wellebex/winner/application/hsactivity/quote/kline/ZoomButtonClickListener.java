@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.kline;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 /**
@@ -19,11 +20,11 @@ final class ZoomButtonClickListener implements View.OnClickListener {
         switch(clicked.getId()) {
             case 0:
                 target = this.view;
-                key = 20;
+                key = KeyEvent.KEYCODE_DPAD_DOWN;
                 break;
             case 1:
                 target = this.view;
-                key = 19;
+                key = KeyEvent.KEYCODE_DPAD_UP;
                 break;
             default:
                 return;

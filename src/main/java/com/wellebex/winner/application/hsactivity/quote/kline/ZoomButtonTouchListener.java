@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.kline;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -29,24 +30,24 @@ final class ZoomButtonTouchListener implements View.OnTouchListener {
         // 0 is ACTION_DOWN and 1 is ACTION_UP. Scrolling fires once per press, and every event is
         // consumed.
         switch(event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 KlineView target;
                 int key;
                 if(upperHalf) {
                     ((ImageButton)button).setBackgroundResource(R.drawable.zoom_large_btns);
                     target = this.view;
-                    key = 19;
+                    key = KeyEvent.KEYCODE_DPAD_UP;
                 } else {
                     ((ImageButton)button).setBackgroundResource(R.drawable.zoom_small_btns);
                     target = this.view;
-                    key = 20;
+                    key = KeyEvent.KEYCODE_DPAD_DOWN;
                 }
 
                 target.scrollByKey(key);
                 return true;
             }
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 ((ImageButton)button).setBackgroundResource(R.drawable.zoom_normal_btns);
                 return true;
             default:

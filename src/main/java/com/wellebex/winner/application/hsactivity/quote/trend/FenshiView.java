@@ -1926,13 +1926,13 @@ public class FenshiView extends View
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     // 21 and 22 are KeyEvent.KEYCODE_DPAD_LEFT and KEYCODE_DPAD_RIGHT.
-    if (paramInt == 21)
+    if (paramInt == KeyEvent.KEYCODE_DPAD_LEFT)
     {
       moveBackward();
       invalidate();
       return true;
     }
-    if (paramInt == 22)
+    if (paramInt == KeyEvent.KEYCODE_DPAD_RIGHT)
     {
       moveForward();
       invalidate();

@@ -16,7 +16,7 @@ final class VoteWebKeyListener implements View.OnKeyListener {
     {
         // Only the key-down event of the back key is consumed. Returning false lets the activity
         // handle back once the web view has no history.
-        if (keyevent.getAction() == 0 && i == 4 && handler.vote.webView.canGoBack())
+        if (keyevent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK && handler.vote.webView.canGoBack())
         {
             handler.vote.webView.goBack();
             return true;

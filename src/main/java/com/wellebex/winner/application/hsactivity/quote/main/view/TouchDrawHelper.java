@@ -62,17 +62,17 @@ public abstract class TouchDrawHelper
     {
     default:
       return true;
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.lastX = f1;
       this.lastY = f2;
       onTouchDown(f1, f2);
       this.host.invalidate();
       return true;
-    case 1:
+    case MotionEvent.ACTION_UP:
       onTouchUp(this.lastX, this.lastY, f1, f2);
       this.host.invalidate();
       return true;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
     }
     // lastX and lastY are set only on down, so every move is reported from the down point, not
     // from the previous move.
