@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -1348,10 +1349,10 @@ public class MySoftKeyBoard {
         board.keyboardPopup.getContentView().findViewById(R.id.futures_name_zz).setBackgroundDrawable(drawable);
         board.keyboardPopup.getContentView().findViewById(R.id.futures_name_sh).setBackgroundDrawable(drawable);
         board.keyboardPopup.getContentView().findViewById(R.id.futures_name_zj).setBackgroundDrawable(drawable);
-        ((Button) board.keyboardPopup.getContentView().findViewById(R.id.futures_name_dl)).setTextColor(-1);
-        ((Button) board.keyboardPopup.getContentView().findViewById(R.id.futures_name_zz)).setTextColor(-1);
-        ((Button) board.keyboardPopup.getContentView().findViewById(R.id.futures_name_sh)).setTextColor(-1);
-        ((Button) board.keyboardPopup.getContentView().findViewById(R.id.futures_name_zj)).setTextColor(-1);
+        ((Button) board.keyboardPopup.getContentView().findViewById(R.id.futures_name_dl)).setTextColor(Color.WHITE);
+        ((Button) board.keyboardPopup.getContentView().findViewById(R.id.futures_name_zz)).setTextColor(Color.WHITE);
+        ((Button) board.keyboardPopup.getContentView().findViewById(R.id.futures_name_sh)).setTextColor(Color.WHITE);
+        ((Button) board.keyboardPopup.getContentView().findViewById(R.id.futures_name_zj)).setTextColor(Color.WHITE);
         int backgroundId = 0;
         View contentView;
         int tabId;
@@ -1361,28 +1362,28 @@ public class MySoftKeyBoard {
                 board.keyboardPopup.getContentView().findViewById(R.id.futures_name_dl).setBackgroundDrawable(null);
                 contentView = board.keyboardPopup.getContentView();
                 tabId = R.id.futures_name_dl;
-                ((Button) contentView.findViewById(tabId)).setTextColor(-16777216);
+                ((Button) contentView.findViewById(tabId)).setTextColor(Color.BLACK);
                 break;
             case 1:
                 backgroundId = R.drawable.keyboard_zhengzhuo;
                 board.keyboardPopup.getContentView().findViewById(R.id.futures_name_zz).setBackgroundDrawable(null);
                 contentView = board.keyboardPopup.getContentView();
                 tabId = R.id.futures_name_zz;
-                ((Button) contentView.findViewById(tabId)).setTextColor(-16777216);
+                ((Button) contentView.findViewById(tabId)).setTextColor(Color.BLACK);
                 break;
             case 2:
                 backgroundId = R.drawable.keyboard_shanghai;
                 board.keyboardPopup.getContentView().findViewById(R.id.futures_name_sh).setBackgroundDrawable(null);
                 contentView = board.keyboardPopup.getContentView();
                 tabId = R.id.futures_name_sh;
-                ((Button) contentView.findViewById(tabId)).setTextColor(-16777216);
+                ((Button) contentView.findViewById(tabId)).setTextColor(Color.BLACK);
                 break;
             case 3:
                 backgroundId = R.drawable.keyboard_zjsuo;
                 board.keyboardPopup.getContentView().findViewById(R.id.futures_name_zj).setBackgroundDrawable(null);
                 contentView = board.keyboardPopup.getContentView();
                 tabId = R.id.futures_name_zj;
-                ((Button) contentView.findViewById(tabId)).setTextColor(-16777216);
+                ((Button) contentView.findViewById(tabId)).setTextColor(Color.BLACK);
                 break;
             default:
                 break;

@@ -90,7 +90,7 @@ public class BadgeView
     setPadding(paddingPixels, 0, paddingPixels, 0);
     
     // -1 is 0xFFFFFFFF, opaque white.
-    setTextColor(-1);
+    setTextColor(Color.WHITE);
     
     fadeInAnimation = new AlphaAnimation(0.0F, 1.0F);
     fadeInAnimation.setInterpolator(new DecelerateInterpolator());

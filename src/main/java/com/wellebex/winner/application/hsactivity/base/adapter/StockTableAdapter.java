@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.base.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -291,7 +292,7 @@ public class StockTableAdapter extends BaseAdapter {
             }
         }
         // -1 is opaque white.
-        v.setBackgroundColor(-1);
+        v.setBackgroundColor(Color.WHITE);
         return v;
     }
 

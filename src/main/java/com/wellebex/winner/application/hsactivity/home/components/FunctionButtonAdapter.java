@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public final class FunctionButtonAdapter extends BaseAdapter {
                                 button.setGravity(Gravity.CENTER);
                                 button.setText(indexItem.name.trim());
                                 button.setId(indexItem.market);
-                                button.setTextColor(-16777216);
+                                button.setTextColor(Color.BLACK);
                                 button.setTextSize(18.0f);
                                 button.setOnClickListener(this.clickListener);
                                 // three buttons per row

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import android.graphics.Color;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.index.block.IndexItem;
 import com.wellebex.a.c.a.a.i.packet.StockQuote;
@@ -47,7 +48,7 @@ final class ColligateOptionRightInfoUpdater implements Runnable {
 		view.limitDownView.setText(format.format(quote.getChangeRate() / ColligateOptionDetailRightView.unitDivisor));
 		view.dailyLimitView.setText(format.format(quote.getLastPrice() / ColligateOptionDetailRightView.unitDivisor));
 		view.settlementView.setText(String.valueOf(quote.getTotalAmount()));
-		view.settlementView.setTextColor(-1);
+		view.settlementView.setTextColor(Color.WHITE);
 	}
 
 }

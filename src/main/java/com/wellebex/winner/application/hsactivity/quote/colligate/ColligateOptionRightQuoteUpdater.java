@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import android.graphics.Color;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
 import com.wellebex.a.c.a.a.indicator.SecurityInfoTable;
 import com.wellebex.winner.model.Holding;
@@ -49,14 +50,14 @@ final class ColligateOptionRightQuoteUpdater implements Runnable {
 		// compares the average with the fallback price.
 		if (StringUtils.isZero(avgPriceNum) || statistics.getVolume() <= 0) {
 			view.averagePriceView.setText("--");
-			view.averagePriceView.setTextColor(-1);
+			view.averagePriceView.setTextColor(Color.WHITE);
 		} else {
 			view.averagePriceView.setText(format.format(avgPriceNum));
 			view.averagePriceView.setTextColor(StockColors.colorForChange(avgPriceNum, stock.getFallbackPrice()));
 		}
 
 		view.prevSettlementView.setText(String.valueOf(statistics.getTurnoverRate()));
-		view.prevSettlementView.setTextColor(-1);
+		view.prevSettlementView.setTextColor(Color.WHITE);
 
 	}
 

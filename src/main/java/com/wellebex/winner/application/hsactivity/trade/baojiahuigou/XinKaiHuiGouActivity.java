@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -489,7 +490,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
             riskView.setText("\u5c0a\u656c\u7684\u6295\u8d44\u8005\uff0c\u62a5\u4ef7\u56de\u8d2d\u4e1a\u52a1\u7684\u7ea6\u5b9a\u5229\u7387\u53ef\u80fd\u4e0e\u5176\u4ed6\u5e02\u573a\u5229\u7387\u5b58\u5728\u504f\u5dee\uff0c\u8bf7\u6ce8\u610f\u5176\u4e2d\u7684\u98ce\u9669\u3002");
             riskView.setPadding(20, 0, 10, 0);
             riskView.setTextSize(2, 17.0F);
-            riskView.setTextColor(-65536);
+            riskView.setTextColor(Color.RED);
             layout.addView(riskView);
             builder.setView(layout);
             builder.show();

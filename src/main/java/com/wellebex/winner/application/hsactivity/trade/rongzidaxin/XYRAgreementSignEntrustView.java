@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -115,7 +116,7 @@ public class XYRAgreementSignEntrustView extends TradeEntrustMainView {
 			Button agreementReadButton = new Button(getContext());
 			agreementReadButton.setText("阅读");
 			agreementReadButton.setBackgroundResource(R.drawable.trade_operate_button);
-			agreementReadButton.setTextColor(-1);
+			agreementReadButton.setTextColor(Color.WHITE);
 			// The read listener relies on this id to find the agreement's entry in both lists.
 			agreementReadButton.setId(index);
 			agreementReadButton.setOnClickListener(readClickListener);
@@ -135,7 +136,7 @@ public class XYRAgreementSignEntrustView extends TradeEntrustMainView {
 		Button agreementReadButton = new Button(getContext());
 		agreementReadButton.setText("答题");
 		agreementReadButton.setBackgroundResource(R.drawable.trade_operate_button);
-		agreementReadButton.setTextColor(-1);
+		agreementReadButton.setTextColor(Color.WHITE);
 		agreementReadButton.setId(index);
 		agreementReadButton.setOnClickListener(new RiskQuizClickListener(this));
 		agreementRow.addView(agreementReadButton);

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -92,27 +93,27 @@ final class SubmitClickListener implements View.OnClickListener {
 							TextView textView = new TextView(activity
 									.getApplicationContext());
 							textView.setText(string6);
-							textView.setTextColor(-1);
+							textView.setTextColor(Color.WHITE);
 							textView.setTextSize(16.0f);
 							TextView textView2 = new TextView(activity
 									.getApplicationContext());
 							textView2.setText(string8);
-							textView2.setTextColor(-1);
+							textView2.setTextColor(Color.WHITE);
 							textView2.setTextSize(16.0f);
 							TextView textView3 = new TextView(activity
 									.getApplicationContext());
 							textView3.setText(string7);
-							textView3.setTextColor(-1);
+							textView3.setTextColor(Color.WHITE);
 							textView3.setTextSize(16.0f);
 							TextView textView4 = new TextView(activity
 									.getApplicationContext());
 							textView4.setText(string9);
-							textView4.setTextColor(-1);
+							textView4.setTextColor(Color.WHITE);
 							textView4.setTextSize(16.0f);
 							TextView textView5 = new TextView(activity
 									.getApplicationContext());
 							textView5.setText(string10);
-							textView5.setTextColor(-1);
+							textView5.setTextColor(Color.WHITE);
 							textView5.setTextSize(16.0f);
 							linearLayout2.setPadding(10, 10, 10, 10);
 							linearLayout2.addView(textView);
@@ -203,32 +204,32 @@ final class SubmitClickListener implements View.OnClickListener {
 				TextView textView = new TextView(activity
 						.getApplicationContext());
 				textView.setText(string6);
-				textView.setTextColor(-1);
+				textView.setTextColor(Color.WHITE);
 				textView.setTextSize(16.0f);
 				TextView textView2 = new TextView(activity
 						.getApplicationContext());
 				textView2.setText(string8);
-				textView2.setTextColor(-1);
+				textView2.setTextColor(Color.WHITE);
 				textView2.setTextSize(16.0f);
 				TextView textView3 = new TextView(activity
 						.getApplicationContext());
 				textView3.setText(string7);
-				textView3.setTextColor(-1);
+				textView3.setTextColor(Color.WHITE);
 				textView3.setTextSize(16.0f);
 				TextView textView4 = new TextView(activity
 						.getApplicationContext());
 				textView4.setText(string9);
-				textView4.setTextColor(-1);
+				textView4.setTextColor(Color.WHITE);
 				textView4.setTextSize(16.0f);
 				TextView textView5 = new TextView(activity
 						.getApplicationContext());
 				textView5.setText(string10);
-				textView5.setTextColor(-1);
+				textView5.setTextColor(Color.WHITE);
 				textView5.setTextSize(16.0f);
 				TextView textView6textView6 = new TextView(activity
 						.getApplicationContext());
 				textView6textView6.setText(string11);
-				textView6textView6.setTextColor(-1);
+				textView6textView6.setTextColor(Color.WHITE);
 				textView6textView6.setTextSize(16.0f);
 				linearLayout2.setPadding(10, 10, 10, 10);
 				linearLayout2.addView(textView);

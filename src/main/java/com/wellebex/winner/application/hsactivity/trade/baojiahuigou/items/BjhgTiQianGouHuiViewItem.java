@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.items;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -97,7 +98,7 @@ public class BjhgTiQianGouHuiViewItem extends SixTradeButtonView {
 		button1.setPadding(1, 6, 1, 6);
 		button1.setText(i);
 		button1.setId(i);
-		button1.setTextColor(-1);
+		button1.setTextColor(Color.WHITE);
 		button1.setBackgroundResource(R.drawable.s_trade_operate);
 		button1.setLayoutParams(layoutparams);
 		button1.setSingleLine(true);

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.items;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -134,7 +135,7 @@ public class BjhgTradeViewItem extends SixTradeButtonView {
 		Button button1 = new Button(getContext());
 		button1.setText(i);
 		button1.setId(i);
-		button1.setTextColor(-1);
+		button1.setTextColor(Color.WHITE);
 		button1.setBackgroundResource(R.drawable.s_trade_operate);
 		button1.setLayoutParams(layoutparams);
 		button1.setOnClickListener(clickListener);

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.items;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -117,7 +118,7 @@ public class TradeFenshiView extends View {
         final int n2 = top + height;
         final RectF rectF = new RectF((float)left, (float)top, (float)n, (float)n2);
         canvas.drawRect(rectF, this.paint);
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(rectF, this.paint);
         this.computeAxisValues();
@@ -135,7 +136,7 @@ public class TradeFenshiView extends View {
         }
         this.paint.setTextSize((float)this.largeTextSize);
         this.paint.setTextAlign(Paint.Align.LEFT);
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         canvas.drawText(this.labels[0], left + width / 2, rowHeight, this.paint);
         rowHeight += this.rowHeight;
         canvas.drawText(this.labels[1], 5 + left, (float)rowHeight, this.paint);
@@ -150,7 +151,7 @@ public class TradeFenshiView extends View {
             this.paint.setColor(-16155611);
         }
         else {
-            this.paint.setColor(-16777216);
+            this.paint.setColor(Color.BLACK);
         }
         // With a product, the price is formatted for that product. Otherwise it uses fixed two
         // decimals.
@@ -184,7 +185,7 @@ public class TradeFenshiView extends View {
             final float n8 = left + j * n3 / 4.0f;
             canvas.drawLine(n8, n6, n8, (float)n2, this.paint);
         }
-        this.paint.setColor(-16776961);
+        this.paint.setColor(Color.BLUE);
         // Maps a value to y = bottom - chartHeight * (v - min) / range. For example, height 100,
         // min 9, range 2 and v 10 place the point 50 px above the bottom.
         this.primaryPath.moveTo((float)left, (float)(n2 - n4 * (this.primaryValues[0] - this.axisValues[4]) / n5));
@@ -194,7 +195,7 @@ public class TradeFenshiView extends View {
             this.primaryPath.lineTo(left + k * n3 / 240.0f, (float)(n2 - n4 * (this.primaryValues[k] - this.axisValues[4]) / n5));
         }
         canvas.drawPath(this.primaryPath, this.paint);
-        this.paint.setColor(-16711681);
+        this.paint.setColor(Color.CYAN);
         this.secondaryPath.moveTo((float)left, (float)(n2 - n4 * (this.secondaryValues[0] - this.axisValues[4]) / n5));
         // The bound is primaryValues.length, so secondaryValues must be at least as long.
         for (int l = 1; l < this.primaryValues.length; ++l) {
