@@ -57,7 +57,7 @@ public class CertFileUtil
     {
       try
       {
-        try (FileOutputStream internalStream = context.openFileOutput(fileName, 0))
+        try (FileOutputStream internalStream = context.openFileOutput(fileName, Context.MODE_PRIVATE))
         {
           internalStream.write(Base64.encode(password.getBytes()));
           internalStream.flush();

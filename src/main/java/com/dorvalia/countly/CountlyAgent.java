@@ -114,7 +114,7 @@ public final class CountlyAgent {
 
 			// store
 			SharedPreferences.Editor sp_edit = context
-					.getSharedPreferences("networks-countly", 0).edit();
+					.getSharedPreferences("networks-countly", Context.MODE_PRIVATE).edit();
 			sp_edit.putString("deviceId", id);
 			sp_edit.apply();
 			return id;
@@ -169,7 +169,7 @@ public final class CountlyAgent {
 				}
 				if (context != null) {
 					String deviceId = context
-							.getSharedPreferences("networks-countly", 0)
+							.getSharedPreferences("networks-countly", Context.MODE_PRIVATE)
 							.getString("deviceId", null);
 					// 判断是否为空
 					if (isEmpty(deviceId)) {

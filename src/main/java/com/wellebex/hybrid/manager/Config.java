@@ -66,7 +66,7 @@ public class Config {
 
 	protected Config(Context context) {
 		// Mode 0 is Context.MODE_PRIVATE.
-		mSharedPreferences = context.getSharedPreferences(HYBRID_SYSTEM_CONFIG_FILE, 0);
+		mSharedPreferences = context.getSharedPreferences(HYBRID_SYSTEM_CONFIG_FILE, Context.MODE_PRIVATE);
 		load(context);
 	}
 

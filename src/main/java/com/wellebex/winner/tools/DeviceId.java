@@ -21,7 +21,7 @@ public class DeviceId {
 		if ((deviceUuid == null) && (context != null)) {
 			synchronized (DeviceId.class) {
 				SharedPreferences prefs = context.getSharedPreferences(
-						"device_id.xml", 0);
+						"device_id.xml", Context.MODE_PRIVATE);
 
 				// Reusing the stored value keeps the ID stable across launches until the app's
 				// data is cleared.

@@ -16,7 +16,7 @@ public final class PreferenceStore
 
 	private PreferenceStore(Context context)
 	{
-		this.prefs = context.getSharedPreferences("pref_user_info", 0);
+		this.prefs = context.getSharedPreferences("pref_user_info", Context.MODE_PRIVATE);
 	}
 
 	public static PreferenceStore getInstance(Context context)

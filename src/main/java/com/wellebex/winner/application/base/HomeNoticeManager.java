@@ -401,7 +401,7 @@ public final class HomeNoticeManager
     WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
     localLayoutParams.alpha = paramFloat;
     // 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND.
-    localWindow.addFlags(2);
+    localWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     localWindow.setAttributes(localLayoutParams);
   }
 

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.base;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -256,7 +257,7 @@ final class InitHandler extends Handler {
                 // The list from this response replaces the local selection, so the local key is
                 // cleared as well.
                 this.owner.appState.getSettingsStore().put("use_macs_mystocks", "false");
-                SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("pre_my_stock_key", 0).edit();
+                SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("pre_my_stock_key", Context.MODE_PRIVATE).edit();
                 edit.putString("my_stock_key", "");
                 // commit writes synchronously on this thread.
                 edit.commit();

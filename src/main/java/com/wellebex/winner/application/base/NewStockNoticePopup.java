@@ -68,7 +68,7 @@ public final class NewStockNoticePopup {
         }
 
         // Flag 2 is FLAG_DIM_BEHIND.
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(localLayoutParams);
     }
 

@@ -5,6 +5,7 @@ import android.text.InputType;
 import android.text.method.TransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -37,7 +38,7 @@ final class SoftInputTouchListener implements View.OnTouchListener {
             // touch and restored below.
             editText.setTransformationMethod(null);
             // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
-            this.board.activity.getWindow().setSoftInputMode(3);
+            this.board.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
             // Keep the system keyboard from showing when the field takes focus
             if (Build.VERSION.SDK_INT >= 16) {

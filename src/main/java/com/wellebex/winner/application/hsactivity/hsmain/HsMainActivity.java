@@ -149,7 +149,7 @@ public class HsMainActivity extends BaseActivity
     }
     // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the platform
     // throws.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.hs_main_activity_layout);
 
     this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));

@@ -387,7 +387,7 @@ public class MyStockView extends BasePage implements Subscriber {
         Window window = ((Activity) context2).getWindow();
         WindowManager.LayoutParams localLayoutParams = window.getAttributes();
         localLayoutParams.alpha = f;
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(localLayoutParams);
     }
 

@@ -192,7 +192,7 @@ public abstract class AbstractTradeActivity extends Activity implements
 					||this instanceof RepurchaseBucangActivity
 					||this instanceof MyRepurchaseActivity
 					)) {
-				requestWindowFeature(7);
+				requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 			}
 		}
 		// initTitleBar runs after the subclass sets its content, so findViewById can reach the

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.vote;
 
+import android.content.Context;
 import android.os.Message;
 import android.webkit.WebSettings;
 
@@ -80,7 +81,7 @@ final class VoteMessageHandler extends ResponseHandler {
 					setting.setDefaultTextEncodingName("gb2312");
 					setting.setDatabaseEnabled(true);
 					// getDir creates the "database" directory if needed, with mode 0 (private).
-					String dir = vote.getDir("database", 0).getPath();
+					String dir = vote.getDir("database", Context.MODE_PRIVATE).getPath();
 					setting.setDatabasePath(dir);
 					vote.webView.getSettings().setDomStorageEnabled(true);
 					// 8 * 1024 * 1024 = 8388608 bytes.
