@@ -97,7 +97,7 @@ public class HsPermissionActivity extends Activity implements
 		}
 		requestedPermissions = intent.getStringArrayExtra("request");
 		layout = new LinearLayout(this);
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		layout.setBackgroundColor(Color.TRANSPARENT);
 
 		layout.setLayoutParams(layoutParams);

@@ -15,6 +15,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -227,7 +228,7 @@ public class MySoftKeyBoard {
                 .setText("\u6e05\u9664\u641c\u7d22\u5386\u53f2");
         // Match parent width and wrap content height, as an AbsListView row.
         final AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
-                -1, -2);
+                AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
         this.clearHistoryView.setTextColor(this.activity.getResources()
                 .getColor(R.color._454545));
         // This second call overrides the text color set just above.
@@ -243,7 +244,7 @@ public class MySoftKeyBoard {
         this.clearHistoryView.setGravity(Gravity.CENTER);
         this.clearHistoryView.setLayoutParams(layoutParams);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because the dimension is already in pixels.
-        this.clearHistoryView.setTextSize(0,
+        this.clearHistoryView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 (float) this.activity.getResources().getDimensionPixelSize(
                         R.dimen.font_small));
         this.noDataView = (LinearLayout) this.activity.getLayoutInflater().inflate(
@@ -717,7 +718,7 @@ public class MySoftKeyBoard {
                         .findViewById(R.id.futures_num_9);
                 LinearLayout linearLayout = null;
                 final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        0, -1);
+                        0, LinearLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.weight = 1.0f;
                 layoutParams.setMargins(5, 5, 5, 5);
                 int buttonIndex = 10;

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.widget;
 
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -97,7 +98,7 @@ final class DialogController
 				if (this.gravity > 0)
 					this.contentView.setGravity(this.gravity);
 				if (this.textSize > 0)
-					this.contentView.setTextSize(2, this.textSize);
+					this.contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.textSize);
 			}
 		}
 		// a single confirm button is shown when its text is set, otherwise the left/right pair

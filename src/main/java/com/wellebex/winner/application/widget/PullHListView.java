@@ -54,21 +54,21 @@ public class PullHListView extends LinearLayout {
 		columnWidth = getResources().getDisplayMetrics().widthPixels / maxColumns;
 		// Height -1 is MATCH_PARENT. setTitles hands this same instance to every header cell, and
 		// setHorizontalPadding changes its width in place.
-		columnParams = new LinearLayout.LayoutParams(columnWidth, -1);
+		columnParams = new LinearLayout.LayoutParams(columnWidth, LinearLayout.LayoutParams.MATCH_PARENT);
 		listContainer = new MyContainner(context, attrs);
 		headerLayout = new LinearLayout(context);
 		if (drawable != null) {
 			headerLayout.setBackgroundDrawable(drawable);
 		}
 		headerLayout.setOrientation(LinearLayout.HORIZONTAL);
-		headerLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, (int) getResources().getDimension(
+		headerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) getResources().getDimension(
 		        R.dimen.title_height)));
 		listContainer.headerLayout = headerLayout;
-		listContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		listContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		this.setOrientation(LinearLayout.VERTICAL);
 		this.addView(headerLayout);
 		View line = new View(getContext());
-		line.setLayoutParams(new LinearLayout.LayoutParams(-1, StringUtils.dipToPx(0.5f)));
+		line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StringUtils.dipToPx(0.5f)));
 		line.setBackgroundColor(StockColors.getColorById(R.color._d6d6d9));
 		this.addView(line);
 		listBody = new InnerRefreshListView(this, context, attrs);
@@ -297,6 +297,6 @@ public class PullHListView extends LinearLayout {
 			return;
 		}
 		this.columnWidth = getResources().getDisplayMetrics().widthPixels / count;
-		columnParams = new LinearLayout.LayoutParams(columnWidth, -1);
+		columnParams = new LinearLayout.LayoutParams(columnWidth, LinearLayout.LayoutParams.MATCH_PARENT);
 	}
 }

@@ -1,5 +1,6 @@
 package com.wellebex.winner.sharetransfer.quote;
 
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -42,11 +43,11 @@ final class IndexViewUpdater implements Runnable
                         (TextView) itemGroup.findViewById(R.id.TV_home_index_updownprecent);
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so these sizes scale with the user's font
                 // setting.
-                nameView.setTextSize(2, 12F);
-                priceView.setTextSize(2, 18F);
-                upDownView.setTextSize(2, 12F);
+                nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F);
+                priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
+                upDownView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F);
                 if (percentView != null)
-                    percentView.setTextSize(2, 12F);
+                    percentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F);
                 nameView.setText(quotestate.volumeText);
                 priceView.setText(quotestate.nameText);
                 String percentText = quotestate.statusText;

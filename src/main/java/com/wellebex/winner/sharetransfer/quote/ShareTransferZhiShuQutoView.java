@@ -136,7 +136,7 @@ public final void initLayout() {
 	this.currentItemView.setFocusableInTouchMode(false);
 	// Width example: a 1080 px screen gives 360 px items, so three fit on one page. The -2 is
 	// WRAP_CONTENT height.
-	ViewGroup.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(this.screenWidth / 3, -2);
+	ViewGroup.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(this.screenWidth / 3, LinearLayout.LayoutParams.WRAP_CONTENT);
 	this.currentItemView.setLayoutParams(localLayoutParams);
 	view.addView(this.currentItemView);
 	if (this.itemViews == null)

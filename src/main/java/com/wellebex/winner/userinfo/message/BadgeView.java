@@ -114,7 +114,7 @@ public class BadgeView
         target = ((TabWidget)target).getChildTabViewAt(targetIndex);
         this.target = target;
         
-        ((ViewGroup)target).addView(container, new ViewGroup.LayoutParams(-1, -1));
+        ((ViewGroup)target).addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         
         // 8 is View.GONE: a wrapped badge starts hidden.
         setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class BadgeView
       
       // -2 is WRAP_CONTENT. The gravities combine TOP 48, BOTTOM 80, LEFT 3 and RIGHT 5: 51 is
       // top-left, 53 top-right, 83 bottom-left, 85 bottom-right, 17 center.
-      FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+      FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       switch (position) {
       case 1: 
         lp.gravity = Gravity.TOP | Gravity.LEFT;

@@ -55,7 +55,7 @@ final class AddressSelectAdapter extends BaseAdapter {
 		if (view == null) {
 			holder = new ViewHolder();
 			view = View.inflate(activity, R.layout.address_list_item, null);
-			AbsListView.LayoutParams layoutparams = new AbsListView.LayoutParams(-1,
+			AbsListView.LayoutParams layoutparams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 					StringUtils.dipToPx(45F));
 			view.setLayoutParams(layoutparams);
 			holder.timeView = (TextView) view.findViewById(R.id.TV_time);

@@ -2,6 +2,7 @@ package com.wellebex.winner.userinfo.setting;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -56,7 +57,7 @@ final class SystemSettingClickListener implements View.OnClickListener
                 int j = R.layout.alert_dialog_default;
                 String s = (new StringBuilder("重置系统会清除系统已经保存的数据 (如自选股，账号等数据)")).append(",确定执行?").toString();
                 View dialogView = StringUtils.createDialog(settingsystemactivity, alertDialog, j, s, null, Boolean.valueOf(false));
-                ((TextView) dialogView.findViewById(R.id.tv_title)).setTextSize(0, settingActivity.getResources().getDimension(R.dimen.font_smallest));
+                ((TextView) dialogView.findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, settingActivity.getResources().getDimension(R.dimen.font_smallest));
                 // Only the OK button gets a listener here. The reset itself is done by
                 // SettingSystemClickListener.
                 dialogView.findViewById(R.id.btn_ok).setOnClickListener(new SettingSystemClickListener(settingActivity));

@@ -353,7 +353,7 @@ public class HsMainActivity extends BaseActivity
       LinearLayout localLinearLayout = new LinearLayout(this);
       localLinearLayout.addView(this.moreMenuGrid);
       // The width is the display width minus 20; -2 is WRAP_CONTENT height.
-      localDialog.addContentView(localLinearLayout, new LinearLayout.LayoutParams(getWindowManager().getDefaultDisplay().getWidth() - 20, -2));
+      localDialog.addContentView(localLinearLayout, new LinearLayout.LayoutParams(getWindowManager().getDefaultDisplay().getWidth() - 20, LinearLayout.LayoutParams.WRAP_CONTENT));
 
       return localDialog;
     case 3:

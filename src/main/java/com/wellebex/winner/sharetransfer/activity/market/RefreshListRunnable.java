@@ -33,6 +33,6 @@ final class RefreshListRunnable implements Runnable {
 			StringUtils.setListViewHeight(this.activity.tradeTitleList.getListView());
 		else
 			this.activity.tradeTitleList.getListView().setLayoutParams(
-					new LinearLayout.LayoutParams(-1, -2));
+					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	}
 }

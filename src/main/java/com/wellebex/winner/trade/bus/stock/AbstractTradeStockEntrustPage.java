@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -362,7 +363,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
         tv.setText(content);
         tv.setPadding(20, 10, 10, 0);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, giving 18sp text.
-        tv.setTextSize(2, 18);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         tv.setTextColor(-460552);
         ll.addView(tv);
 

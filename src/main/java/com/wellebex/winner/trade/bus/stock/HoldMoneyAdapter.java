@@ -2,6 +2,7 @@ package com.wellebex.winner.trade.bus.stock;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,12 +143,12 @@ public final class HoldMoneyAdapter extends ListBaseAdapter {
         frozenAmount.setText(NumberFormatUtil.formatDecimal(holdingRecord.getFetchBalance()));
         // Unit 2 is sp. adaptTextSize picks the size from 14 and 12 for the same formatted text
         // that is displayed.
-        marketValue.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getTotalMarketValue())));
-        costValue.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getTotalAsset())));
-        costPrice.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getCurrentBalance())));
-        profitLoss.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getFloatProfit())));
-        availableAmount.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getAvailableBalance())));
-        frozenAmount.setTextSize(2, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getFetchBalance())));
+        marketValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getTotalMarketValue())));
+        costValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getTotalAsset())));
+        costPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getCurrentBalance())));
+        profitLoss.setTextSize(TypedValue.COMPLEX_UNIT_SP, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getFloatProfit())));
+        availableAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getAvailableBalance())));
+        frozenAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getFetchBalance())));
         // For USD and HKD rows, profit/loss and daily profit are overwritten with no_data. This
         // must stay after the formatted writes above, or the numbers would show.
         String currency = holdingRecord.getMoneyType();

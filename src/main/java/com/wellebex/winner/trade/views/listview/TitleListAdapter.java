@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -370,7 +371,7 @@ public class TitleListAdapter extends BaseAdapter
                     button.setTextColor(subItem.getTextColor());
                 }
                 // Unit 2 is scaled pixels, so this is 10sp.
-                button.setTextSize(2, 10);
+                button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         subItem.getIcon(), null, null);
                 // Tags are decoded as tag / 10 and tag % 10, so a row needs fewer than 10

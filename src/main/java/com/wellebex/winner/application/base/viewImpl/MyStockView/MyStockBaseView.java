@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -383,15 +384,15 @@ public abstract class MyStockBaseView {
 
         holder.amountText.setText(amountStr);
         // Unit 2 is scaled pixels (TypedValue.COMPLEX_UNIT_SP).
-        holder.amountText.setTextSize(2, (float) StringUtils.calcAmountTextSize(16, 6, amountStr));
+        holder.amountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcAmountTextSize(16, 6, amountStr));
         holder.largeAmountText.setText(amountStr);
-        holder.largeAmountText.setTextSize(2, (float) StringUtils.calcAmountTextSize(20, 6, amountStr));
+        holder.largeAmountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcAmountTextSize(20, 6, amountStr));
         holder.holdText.setText(holdStr);
 
         String priceStr = stock.getFormattedBuyPrice();
         holder.updownText.setText(priceStr);
         holder.subHeaderText.setText(priceStr);
-        holder.updownText.setTextSize(2, (float) StringUtils.calcTextSize(18, 8, priceStr));
+        holder.updownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcTextSize(18, 8, priceStr));
 
         String rateStr;
         // quoteMode 0 shows the change ratio, 1 the profit, and any other value the market value.
@@ -412,7 +413,7 @@ public abstract class MyStockBaseView {
                 holder.tagText.setText(rateStr);
             }
 
-            holder.updownPercentText.setTextSize(2, (float) StringUtils.calcTextSize(18, 7, rateStr));
+            holder.updownPercentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcTextSize(18, 7, rateStr));
         } else if (this.quoteMode == 1) {
             if (stock.getState() != 1 && stock.getState() != 2) {
                 rateStr = stock.getFormattedProfit();
@@ -428,17 +429,17 @@ public abstract class MyStockBaseView {
                 holder.tagText.setText(rateStr);
             }
 
-            holder.updownPercentText.setTextSize(2, (float) StringUtils.calcTextSize(18, 7, rateStr));
+            holder.updownPercentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcTextSize(18, 7, rateStr));
         } else if (stock.getState() != 1 && stock.getState() != 2) {
             rateStr = stock.getFormattedMarketValue();
             holder.updownPercentText.setText(rateStr);
             holder.tagText.setText(rateStr);
-            holder.updownPercentText.setTextSize(2, (float) StringUtils.calcTextSize(18, 6, rateStr));
+            holder.updownPercentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcTextSize(18, 6, rateStr));
         } else {
             rateStr = "停牌";
             holder.updownPercentText.setText(rateStr);
             holder.tagText.setText(rateStr);
-            holder.updownPercentText.setTextSize(2, (float) StringUtils.calcTextSize(18, 6, rateStr));
+            holder.updownPercentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcTextSize(18, 6, rateStr));
         }
 
         if (StringUtils.isIndexCode(stock.getProductType())) {

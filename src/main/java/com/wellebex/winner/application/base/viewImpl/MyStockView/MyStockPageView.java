@@ -69,7 +69,7 @@ public final class MyStockPageView extends MyStockBaseView {
         this.listView = (PullToRefreshListView) this.findView(R.id.mystock_listView);
         View listFooter = new View(this.context);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        listFooter.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        listFooter.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         this.listView.getRefreshableView().addFooterView(listFooter);
         this.valueView = (TextView) this.findView(R.id.tv_title_name);
         this.errorView = this.findView(R.id.ll_title_name);

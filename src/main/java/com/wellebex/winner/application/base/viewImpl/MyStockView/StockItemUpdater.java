@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.base.viewImpl.MyStockView;
 
+import android.util.TypedValue;
 import com.wellebex.winner.model.Holding;
 import com.wellebex.winner.tools.StringUtils;
 
@@ -35,7 +36,7 @@ final class StockItemUpdater
             String priceStr = holding.getFormattedBuyPrice();
             holder.updownText.setText(priceStr);
             holder.subHeaderText.setText(priceStr);
-            holder.updownText.setTextSize(2, (float) StringUtils.calcTextSize(18, 8, priceStr));
+            holder.updownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcTextSize(18, 8, priceStr));
 
             // Mirrors the rate logic in bindHoldingView; keep the two in step.
             String rateStr;
@@ -54,7 +55,7 @@ final class StockItemUpdater
                     holder.tagText.setText(rateStr);
                 }
 
-                holder.updownPercentText.setTextSize(2, (float) StringUtils.calcTextSize(18, 7, rateStr));
+                holder.updownPercentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcTextSize(18, 7, rateStr));
             } else if (this.parent.quoteMode == 1) {
                 if (holding.getState() != 1 && holding.getState() != 2) {
                     rateStr = holding.getFormattedProfit();
@@ -70,17 +71,17 @@ final class StockItemUpdater
                     holder.tagText.setText(rateStr);
                 }
 
-                holder.updownPercentText.setTextSize(2, (float) StringUtils.calcTextSize(18, 7, rateStr));
+                holder.updownPercentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcTextSize(18, 7, rateStr));
             } else if (holding.getState() != 1 && holding.getState() != 2) {
                 rateStr = holding.getFormattedMarketValue();
                 holder.updownPercentText.setText(rateStr);
                 holder.tagText.setText(rateStr);
-                holder.updownPercentText.setTextSize(2, (float) StringUtils.calcTextSize(18, 6, rateStr));
+                holder.updownPercentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcTextSize(18, 6, rateStr));
             } else {
                 rateStr = "停牌";
                 holder.updownPercentText.setText(rateStr);
                 holder.tagText.setText(rateStr);
-                holder.updownPercentText.setTextSize(2, (float) StringUtils.calcTextSize(18, 6, rateStr));
+                holder.updownPercentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcTextSize(18, 6, rateStr));
             }
 
             MyStockBaseView.bindPriceColors(holder, holding);

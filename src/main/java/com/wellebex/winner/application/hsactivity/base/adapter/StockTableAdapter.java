@@ -77,8 +77,8 @@ public class StockTableAdapter extends BaseAdapter {
         }
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. weightParams has height 0 and weight 1, so
         // the two fixed lines split the height equally.
-        this.cellParams = new LinearLayout.LayoutParams(this.columnWidth, -1);
-        this.wrapParams = new LinearLayout.LayoutParams(this.columnWidth, -2);
+        this.cellParams = new LinearLayout.LayoutParams(this.columnWidth, LinearLayout.LayoutParams.MATCH_PARENT);
+        this.wrapParams = new LinearLayout.LayoutParams(this.columnWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.wrapParams.weight = 1.0f;
         this.weightParams = new LinearLayout.LayoutParams(this.columnWidth, 0);
         this.weightParams.weight = 1.0f;
@@ -136,7 +136,7 @@ public class StockTableAdapter extends BaseAdapter {
         if (convertView == null || ((Integer) convertView.getTag()).intValue() != this.cellCount) {
             convertView = new LinearLayout(this.context);
             convertView.setTag(Integer.valueOf(this.cellCount));
-            convertView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+            convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
             convertView.setMinimumHeight(StringUtils.dpToPx(50.0f));
             convertView.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
             LinearLayout row = (LinearLayout) convertView;
@@ -144,7 +144,7 @@ public class StockTableAdapter extends BaseAdapter {
             row.setGravity(Gravity.CENTER_VERTICAL);
             this.fixedContainer = new LinearLayout(this.context);
             this.fixedContainer.setLayoutParams(this.cellParams);
-            this.fixedContainer.setOrientation(1);
+            this.fixedContainer.setOrientation(LinearLayout.VERTICAL);
             this.fixedContainer.setGravity(Gravity.CENTER);
             TextView topView = new TextView(this.context);
             topView.setEllipsize(TextUtils.TruncateAt.END);
@@ -166,7 +166,7 @@ public class StockTableAdapter extends BaseAdapter {
             if (this.trailingParams == null) {
                 // Built once and shared until the cell count changes. For example, 7 specs, 270 px
                 // columns and an 8 px divider give 6 × 268 = 1608 px.
-                this.trailingParams = new LinearLayout.LayoutParams((spec.length - 1) * (this.columnWidth - this.dividerWidth / 4), -1);
+                this.trailingParams = new LinearLayout.LayoutParams((spec.length - 1) * (this.columnWidth - this.dividerWidth / 4), LinearLayout.LayoutParams.MATCH_PARENT);
             }
             this.scrollContainer.setLayoutParams(this.trailingParams);
             for (int i = 2; i < spec.length; i++) {
@@ -174,7 +174,7 @@ public class StockTableAdapter extends BaseAdapter {
                 if (children != null) {
                     LinearLayout column = new LinearLayout(this.context);
                     column.setLayoutParams(this.cellParams);
-                    column.setOrientation(1);
+                    column.setOrientation(LinearLayout.VERTICAL);
                     column.setGravity(Gravity.CENTER);
                     for (int j = 0; j < children.length; j++) {
                         TextView childView = new TextView(this.context);

@@ -46,7 +46,7 @@ public final class FunctionButtonAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         View view2;
         TableLayout tableLayout = new TableLayout(this.context);
-        tableLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        tableLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         List<IndexSection> valuesList = SecurityInfoTable.getInstance().valuesList();
         if (valuesList == null) {
             return tableLayout;
@@ -70,7 +70,7 @@ public final class FunctionButtonAdapter extends BaseAdapter {
                         for (IndexItem indexItem : details) {
                             if (!(indexItem == null || indexItem.name == null || (indexItem.sign == 0 && indexItem.name.length() <= 0))) {
                                 Button button = new Button(this.context);
-                                button.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0f));
+                                button.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 1.0f));
                                 button.setPadding(0, 2, 0, 2);
                                 button.setBackgroundResource(R.drawable.home_info_bg);
                                 button.setGravity(Gravity.CENTER);
@@ -85,7 +85,7 @@ public final class FunctionButtonAdapter extends BaseAdapter {
                                         tableLayout.addView(view4);
                                     }
                                     view4 = new TableRow(this.context);
-                                    view4.setLayoutParams(new TableLayout.LayoutParams(-1, -2));
+                                    view4.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
                                 }
                                 view4.addView(button);
                                 i3++;
@@ -103,7 +103,7 @@ public final class FunctionButtonAdapter extends BaseAdapter {
                 if (i2 % 3 != 0) {
                     for (int i5 = i2 % 3; i5 < 3; i5++) {
                         TextView textView = new TextView(this.context);
-                        textView.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0f));
+                        textView.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 1.0f));
                         textView.setBackgroundDrawable(null);
                         tableRow.addView(textView);
                     }

@@ -64,7 +64,7 @@ public class HomeHybridViewPage extends HsGridView {
 			urlString = WinnerApplication2.getInstance().getPreferences()
 					.getString("web_url_home");
 		}
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		// One empty HybridView per URL. pageUrls and pageList are filled in the same loop, so a
 		// page index is also its URL index.
 		String[] arr = urlString.split(",");

@@ -93,7 +93,7 @@ public final class MyStockWidget extends BaseComponent implements Subscriber {
             tdView.setPadding(0, 3, 0, 0);
             tdView.setTextSize(25.0f);
             tdView.setGravity(Gravity.CENTER_HORIZONTAL);
-            this.container.addView(tdView, new RelativeLayout.LayoutParams(-1, -2));
+            this.container.addView(tdView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             logScreenMetrics();
         } else {
             logScreenMetrics();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
@@ -609,7 +610,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
                 }
                 // Unit 0 is pixels, matching getDimensionPixelSize. Texts of 7 or more characters
                 // switch to font_super_largest.
-                view.priceView.setTextSize(0, view.getResources().getDimensionPixelSize(sizeId));
+                view.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getResources().getDimensionPixelSize(sizeId));
                 String percentText = StringUtils.formatChange(holding.getChangePercent());
                 String changeText = StringUtils.formatChange(holding.getChange());
                 // The change color is measured against previous close, but futures compare with
@@ -656,8 +657,8 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
                 view.priceListener.onTextUpdate(view.getPriceText());
             }
             // Unit 2 is scaled pixels (sp).
-            view.upDownValueView.setTextSize(2, StringUtils.fitTextSize(16, 6, view.upDownValueView.getText().toString()));
-            view.upDownPercentView.setTextSize(2, StringUtils.fitTextSize(16, 6, view.upDownPercentView.getText().toString()));
+            view.upDownValueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, StringUtils.fitTextSize(16, 6, view.upDownValueView.getText().toString()));
+            view.upDownPercentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, StringUtils.fitTextSize(16, 6, view.upDownPercentView.getText().toString()));
         }
     }
 }

@@ -196,7 +196,7 @@ public class CircularView extends View {
 		paint.setAntiAlias(true);
 		paint.setStyle(Style.STROKE);
 
-		Paint paint2 = new Paint(1);
+		Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint2.setARGB(255, 51, 51, 51);
 		paint2.setTextSize(centerTextSize);
 		paint2.setTextAlign(Align.CENTER);

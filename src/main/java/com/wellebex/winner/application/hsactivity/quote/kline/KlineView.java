@@ -1382,7 +1382,7 @@ public class KlineView extends View implements ColligateDataCallback {
             button.setTextSize((float) StringUtils.dpToPx(4.0f));
             button.setBackgroundResource(R.color.transparent);
             button.setTextColor(getResources().getColor(R.color.red));
-            button.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            button.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             ((RelativeLayout) getParent()).addView(button);
         } else {
             button = this.tradeButtons.get(this.buttonCount - 1);

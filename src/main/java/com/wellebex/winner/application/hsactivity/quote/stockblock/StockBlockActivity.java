@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -143,7 +144,7 @@ public class StockBlockActivity extends AbstractStockActivity {
                 titleText.setText(StringUtils.formatTitle(stock.getStockCode()));
                 break;
         }
-        titleText.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.getDimension(R.dimen.font_large));
         childTitleText.setVisibility(View.GONE);
         titleDownLayout.setVisibility(View.GONE);
         leftButton.setVisibility(View.GONE);

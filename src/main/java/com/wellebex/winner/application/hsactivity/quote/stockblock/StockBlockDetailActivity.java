@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.stockblock;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -87,7 +88,7 @@ public class StockBlockDetailActivity extends AbstractStockActivity {
         titleDownLayout.setVisibility(View.GONE);
         leftButton.setVisibility(View.GONE);
         rightButton.setVisibility(View.GONE);
-        titleText.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.getDimension(R.dimen.font_large));
         titleText.setText(StringUtils.formatTitle(stock.getStockCode()));
     }
     @Override

@@ -51,7 +51,7 @@ import java.util.Timer;
 
 public class FenshiView extends View
 {
-  public static final Typeface TYPEFACE = Typeface.create(Typeface.DEFAULT, 0);
+  public static final Typeface TYPEFACE = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
 
   private final int baseMinute = 0;
   private int volumeHeight = 40;

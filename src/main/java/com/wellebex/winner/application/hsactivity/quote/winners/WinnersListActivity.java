@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.winners;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -133,8 +134,8 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
     public final void updateTitle() {
         super.updateTitle();
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw pixels.
-        titleText.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
-        childTitleText.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.getDimension(R.dimen.font_large));
+        childTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.getDimension(R.dimen.font_large));
         titleDownLayout.setVisibility(View.GONE);
         rightButton.setVisibility(View.GONE);
         leftButton.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -111,15 +112,15 @@ public class BjhgEarlyPurchaseActivity extends TradeAbstractActivity {
         LinearLayout contentLayout = new LinearLayout(activity);
         // -1, -1 are MATCH_PARENT for width and height, with weight 1. Orientation 1 below is
         // vertical.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1, 1.0F);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
         params.setMargins(5, 5, 5, 5);
         contentLayout.setLayoutParams(params);
-        contentLayout.setOrientation(1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         TextView messageView = new TextView(activity);
         messageView.setText(message);
         messageView.setPadding(20, 10, 10, 0);
         // Unit 2 is COMPLEX_UNIT_SP, so the message scales with the user's font size setting.
-        messageView.setTextSize(2, 18.0F);
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
         messageView.setTextColor(-460552);
         contentLayout.addView(messageView);
         builder.setView(contentLayout);

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -73,7 +74,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 		TextView dateLabel = new TextView(this);
 		dateLabel.setText("请选择时间:");
 		dateLabel.setPadding(20, 10, 10, 10);
-		dateLabel.setTextSize(2, 18);
+		dateLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		dateLabel.setTextColor(-460552);
 		ll.addView(dateLabel);
 

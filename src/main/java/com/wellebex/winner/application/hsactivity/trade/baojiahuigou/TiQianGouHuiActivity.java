@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -152,7 +153,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 	            TextView dateLabel = new TextView(this);
 	            dateLabel.setText("请选择预约购回时间:");
 	            dateLabel.setPadding(20, 10, 10, 10);
-	            dateLabel.setTextSize(2, 18);
+	            dateLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 	            dateLabel.setTextColor(-460552);
 	            ll.addView(dateLabel);
 	            // Replaces the dateInput field on every dialog. Input type 0 blocks typing, so

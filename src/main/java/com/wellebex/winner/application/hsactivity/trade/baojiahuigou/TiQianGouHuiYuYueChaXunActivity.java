@@ -4,6 +4,7 @@ import android.app.AlertDialog.Builder;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -118,7 +119,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 		TextView dateLabel = new TextView(activity);
 		dateLabel.setText("请选择预约时间:");
 		dateLabel.setPadding(20, 10, 10, 10);
-		dateLabel.setTextSize(2, 18);
+		dateLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		dateLabel.setTextColor(-460552);
 		ll.addView(dateLabel);
 		// Overwrites the activity's dateInput, so it always refers to the input of the latest

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -475,21 +476,21 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
                     + "\n\u786e\u5b9a\u8981\u53d1\u51fa\u8be5\u59d4\u6258\u5417?";
             LinearLayout layout = new LinearLayout(activity);
             // -1 is MATCH_PARENT for width and height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1, 1.0F);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
             params.setMargins(5, 5, 5, 5);
             layout.setLayoutParams(params);
-            layout.setOrientation(1);
+            layout.setOrientation(LinearLayout.VERTICAL);
             TextView messageView = new TextView(activity);
             messageView.setText(message);
             messageView.setPadding(20, 10, 10, 0);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-            messageView.setTextSize(2, 18.0F);
+            messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
             messageView.setTextColor(-460552);
             layout.addView(messageView);
             TextView riskView = new TextView(activity);
             riskView.setText("\u5c0a\u656c\u7684\u6295\u8d44\u8005\uff0c\u62a5\u4ef7\u56de\u8d2d\u4e1a\u52a1\u7684\u7ea6\u5b9a\u5229\u7387\u53ef\u80fd\u4e0e\u5176\u4ed6\u5e02\u573a\u5229\u7387\u5b58\u5728\u504f\u5dee\uff0c\u8bf7\u6ce8\u610f\u5176\u4e2d\u7684\u98ce\u9669\u3002");
             riskView.setPadding(20, 0, 10, 0);
-            riskView.setTextSize(2, 17.0F);
+            riskView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
             riskView.setTextColor(Color.RED);
             layout.addView(riskView);
             builder.setView(layout);

@@ -154,7 +154,7 @@ public final class ContractSignHelper {
 
 		// Width -1 fills the parent, and height is two thirds of the screen, divided first. For
 		// example, 1920 gives 1280 and 1000 gives 333*2 = 666.
-		layoutParams = new LinearLayout.LayoutParams(-1, screen_height / 3 * 2);
+		layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screen_height / 3 * 2);
 		// Both variants call back into showSignAgreement when they finish.
 		signView = StringUtils.isNewAppropriateness() ? new AppropriatenessPresenter(paramAbstractTradeActivity, new SignViewCallback(this))
 				: new AppropriatenessCheck(paramAbstractTradeActivity, new SignCallback(this));

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -470,14 +471,14 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 
         LinearLayout layout = new LinearLayout(activity);
         // -1 is MATCH_PARENT for width and height. Text size unit 2 below is scaled pixels.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1, 1.0f);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         params.setMargins(5, 5, 5, 5);
         layout.setLayoutParams(params);
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView messageView = new TextView(activity);
         messageView.setText(message);
         messageView.setPadding(20, 10, 10, 0);
-        messageView.setTextSize(2, 18.0f);
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         messageView.setTextColor(-460552);
         layout.addView(messageView);
         builder.setView(layout);

@@ -174,7 +174,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
             this.purchaseContainer.addView(view);
             View div = new View(this.context);
             // -1 is MATCH_PARENT width. The height comes from the list divider dimension.
-            div.setLayoutParams(new ViewGroup.LayoutParams(-1,
+            div.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) this.context.getResources().getDimension(R.dimen.list_div_height)));
             div.setBackgroundResource(R.drawable.list_div);
             this.purchaseContainer.addView(div);
@@ -361,8 +361,8 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
                         WindowManager.LayoutParams params = window.getAttributes();
                         if (params != null) {
                             // -2 is WRAP_CONTENT and gravity 17 is CENTER.
-                            params.height = -2;
-                            params.width = -2;
+                            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                            params.width = WindowManager.LayoutParams.WRAP_CONTENT;
                             params.gravity = Gravity.CENTER;
                         }
                     }

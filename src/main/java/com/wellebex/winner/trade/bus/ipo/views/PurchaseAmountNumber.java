@@ -2,6 +2,7 @@ package com.wellebex.winner.trade.bus.ipo.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -77,7 +78,7 @@ public class PurchaseAmountNumber extends LinearLayout {
 
 	public final void setSmallTextSize() {
 		// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this sets 12sp.
-		amountEdit.setTextSize(2, 12.0f);
+		amountEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
 	}
 
 	public final void setAmountText(String number) {

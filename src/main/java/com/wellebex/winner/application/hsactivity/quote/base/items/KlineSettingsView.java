@@ -229,7 +229,7 @@ public final class KlineSettingsView {
         }
 
         tabView = new MyScrollTabView(context);
-        tabView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        tabView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         tabView.setBackgroundColor(context.getResources().getColor(R.color.tab_line_no_select));
         String[] tabs = titleList.toArray(new String[titleList.size()]);
         tabView.setTabs(tabs, LayoutMode.MODE_ONE);

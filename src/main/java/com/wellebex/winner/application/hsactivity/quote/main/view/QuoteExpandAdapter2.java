@@ -61,9 +61,9 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 					// -1/-2 are MATCH_PARENT/WRAP_CONTENT, and orientation 0 is horizontal, so the
 					// three cells sit side by side.
 					rowLayout
-							.setLayoutParams(new AbsListView.LayoutParams(-1,
-									-2));
-					rowLayout.setOrientation(0);
+							.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+									AbsListView.LayoutParams.WRAP_CONTENT));
+					rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 					for (int i = childPosition * 3; i < (childPosition + 1) * 3; i++) {
 						// quoteSource is positioned on the same flat slot as the summary entry
 						// before reading.
@@ -80,7 +80,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 						// Width 0 with weight 1 splits the row into equal thirds, whatever the
 						// text length.
 						LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-								0, -2);
+								0, LinearLayout.LayoutParams.WRAP_CONTENT);
 						layoutParams.weight = 1.0F;
 						blockItem
 								.setLayoutParams(layoutParams);
@@ -141,12 +141,12 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 					LinearLayout rowLayout = new LinearLayout(
 							this.quoteList.context);
 					rowLayout
-							.setLayoutParams(new AbsListView.LayoutParams(-1,
-									-2));
+							.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+									AbsListView.LayoutParams.WRAP_CONTENT));
 					rowLayout
 							.setBackgroundColor(StockColors
 									.getColorById(R.color.white_list_bg));
-					rowLayout.setOrientation(0);
+					rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 					// The summary is read at 0-2, while the tag, quoteSource and codes use i + 3,
 					// so the bottom cells map to flat slots 3-5.
 					for (int i = 0; i < 3; i++) {
@@ -161,7 +161,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 								.from(this.quoteList.context).inflate(
 										R.layout.quote_block_item, null);
 						LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-								0, -2);
+								0, LinearLayout.LayoutParams.WRAP_CONTENT);
 						layoutParams.weight = 1.0F;
 						blockItem
 								.setLayoutParams(layoutParams);

@@ -23,7 +23,7 @@ public abstract class TouchDrawHelper
   {
     this.host = paramView;
     // 4 is Paint.DITHER_FLAG
-    this.paint = new Paint(4);
+    this.paint = new Paint(Paint.DITHER_FLAG);
   }
 
   /**

@@ -83,7 +83,7 @@ final class TiQianGouHuiClickListener implements View.OnClickListener {
 			layoutparams.setMargins(0, 0, 0, 0);
 			linearlayout.setLayoutParams(layoutparams);
 			linearlayout.setGravity(Gravity.CENTER_HORIZONTAL);
-			linearlayout.setOrientation(0);
+			linearlayout.setOrientation(LinearLayout.HORIZONTAL);
 
 			// Items are added per flag. With no flag set, flag stays false and no popup is shown.
 			if ("1".equals(item.advanceBuyFlag)) {

@@ -99,7 +99,7 @@ final class TradeItemClickListener implements View.OnClickListener {
 			layoutparams.setMargins(0, 0, 0, 0);
 			linearlayout.setLayoutParams(layoutparams);
 			linearlayout.setGravity(Gravity.CENTER_HORIZONTAL);
-			linearlayout.setOrientation(0);
+			linearlayout.setOrientation(LinearLayout.HORIZONTAL);
 
 			// contains is used, not equals, so a flag such as "12" lists both 续约 and 变更.
 			if (bjhgViewTool.canPostponeFlag.contains("1"))

@@ -81,7 +81,7 @@ public class ImageAffix extends View {
             this.paint.setTextSize(this.getResources().getDimension(R.dimen.affix_textSize));
             this.paint.setAntiAlias(true);
             this.paint.setTextAlign(Paint.Align.CENTER);
-            this.paint.setTypeface(Typeface.create("Times New Roman", 1));
+            this.paint.setTypeface(Typeface.create("Times New Roman", Typeface.BOLD));
             final Paint.FontMetrics fontMetrics = this.paint.getFontMetrics();
             final float n = fontMetrics.bottom - fontMetrics.top;
             // Centres the text vertically. n is the text height and the baseline is height -

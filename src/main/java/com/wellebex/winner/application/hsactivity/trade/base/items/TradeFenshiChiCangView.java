@@ -53,7 +53,7 @@ public class TradeFenshiChiCangView extends LinearLayout {
 
     private void initViews() {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, with weight 0.
-        this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 0.0f));
+        this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0.0f));
         // Inflates into this view, so the findViewById calls below resolve its children.
         View.inflate(this.getContext(), R.layout.trade_chicang_fenshi_item, this);
         (this.fenshiTab = (ImageButton)this.findViewById(R.id.fenshi_tab)).setOnClickListener(this.tabClickListener);

@@ -243,7 +243,7 @@ public class TradeFenshiView extends View {
     }
 
     static {
-        serifTypeface = Typeface.create(Typeface.SERIF, 0);
-        serifTypefaceBackup = Typeface.create(Typeface.SERIF, 0);
+        serifTypeface = Typeface.create(Typeface.SERIF, Typeface.NORMAL);
+        serifTypefaceBackup = Typeface.create(Typeface.SERIF, Typeface.NORMAL);
     }
 }
