@@ -395,7 +395,7 @@ public final class CountlyAgent {
 					Display dis = wm.getDefaultDisplay();
 					Point dimensions = new Point();
 					String resolution;
-					if (android.os.Build.VERSION.SDK_INT > 13) {
+					if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
 						dis.getSize(dimensions);
 						resolution = dimensions.x + "x" + dimensions.y;
 					} else {

@@ -448,7 +448,7 @@ public class NavBarLayout extends RelativeLayout {
 	private void RecalculateLayout() {
 		// Above API 17 the flag starts clean on each pass. Up to 17 it carries over, and it is
 		// cleared only in the change branch below.
-		if (Build.VERSION.SDK_INT > 17) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			this.needReLayout = false;
 		}
 		this.mLeftIconWidth = 0;
@@ -609,7 +609,7 @@ public class NavBarLayout extends RelativeLayout {
 			}
 		}
 
-		if (Build.VERSION.SDK_INT <= 17) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			this.needRelayoutAgain = this.needReLayout;
 		}
 
@@ -635,7 +635,7 @@ public class NavBarLayout extends RelativeLayout {
 				|| this.mRightIconWidth != this.mRightLastMargin
 				|| this.needReLayout) {
 			// reset relayout for next global layout
-			if (Build.VERSION.SDK_INT <= 17) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				this.needReLayout = false;
 				this.needRelayoutAgain = true;
 			}
@@ -656,7 +656,7 @@ public class NavBarLayout extends RelativeLayout {
 
 		// Up to API 17, the next comparison uses the containers' actual laid-out widths. On later
 		// APIs it uses the computed widths.
-		if (Build.VERSION.SDK_INT <= 17) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			this.mLeftLastMargin = this.mLeftBtnContainer.getWidth();
 			this.mRightLastMargin = this.mRightBtnContainer.getWidth();
 		} else {

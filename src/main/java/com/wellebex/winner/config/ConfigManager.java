@@ -133,7 +133,7 @@ public final class ConfigManager {
 			String IMEI = "";
 			// From API 29 on, getDeviceId is not available to ordinary apps, so ANDROID_ID is read
 			// instead.
-			if (Build.VERSION.SDK_INT <= 28) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
 				IMEI = telephoneManager.getDeviceId();
 			} else {
 				IMEI = Settings.System.getString(

@@ -50,7 +50,7 @@ public class HsPermissionActivity extends Activity implements
 	 */
 	public static void requestPermissionsIfNeeded(Activity activity, String[] permission, PermissionCallBack callback, boolean shouldRequestNow) {
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			String[] result = getDeniedPermissions(permission, activity);
 			if (result != null) {
 				if (pendingPermissions == null) {

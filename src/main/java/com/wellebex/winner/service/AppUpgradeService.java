@@ -91,7 +91,7 @@ public class AppUpgradeService extends Service {
 			contentView.setProgressBar(R.id.app_upgrade_progressbar, 100, 0, false);
 			contentView.setTextViewText(R.id.app_upgrade_text, "当前进度：" + 0 + "%");
 			contentView.setTextViewText(R.id.app_upgrade_title, "正在下载...");
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				String notificationId = "app_update";
 				String channelName = "下载通知";
 				int importance = NotificationManager.IMPORTANCE_DEFAULT;

@@ -2649,17 +2649,17 @@ public final class StringUtils
 
 	public static boolean isTranslucentStatusBar()
 	{
-		return Build.VERSION.SDK_INT >= 19;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	public static boolean isImmersiveStatusBar()
 	{
-		return Build.VERSION.SDK_INT >= 21;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 	}
 
 	public static void setWindowColor(Activity activity, int color)
 	{
-		if (activity != null && Build.VERSION.SDK_INT >= 21)
+		if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			activity.getWindow().setStatusBarColor(color);
 		}

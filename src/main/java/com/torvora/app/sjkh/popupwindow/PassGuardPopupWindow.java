@@ -104,11 +104,11 @@ public abstract class PassGuardPopupWindow extends PopupWindow{
         String methodName = null;
         // The method is named setShowSoftInputOnFocus from API 16 and setSoftInputShownOnFocus on
         // API 14–15. Below 14 there is neither, so input type TYPE_NULL is used instead.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {    
             methodName = "setShowSoftInputOnFocus";   
         }
-        else if (Build.VERSION.SDK_INT >= 14)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {   
              methodName = "setSoftInputShownOnFocus";
         }

@@ -41,9 +41,9 @@ final class SoftInputTouchListener implements View.OnTouchListener {
             this.board.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
             // Keep the system keyboard from showing when the field takes focus
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 methodName = "setShowSoftInputOnFocus";
-            } else if (Build.VERSION.SDK_INT >= 14) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 methodName = "setSoftInputShownOnFocus";
             }
             // Below API 14 there is no such method, so TYPE_NULL keeps the system keyboard away.

@@ -96,7 +96,7 @@ public class MyStockView extends BasePage implements Subscriber {
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point point = new Point();
             // getSize needs API 13. Older devices use the display's width and height.
-            if (Build.VERSION.SDK_INT >= 13) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 display.getSize(point);
             } else {
                 point.set(display.getWidth(), display.getHeight());

@@ -916,7 +916,7 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 			Point outSize = new Point();
 			// Display.getSize exists only from API 13. Older devices read the deprecated width and
 			// height instead.
-			if (Build.VERSION.SDK_INT >= 13) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 				display.getSize(outSize);
 			} else {
 				outSize.set(display.getWidth(), display.getHeight());
