@@ -21,9 +21,9 @@ final class FontSizeDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         // -2 is BUTTON_NEGATIVE: restore the bar from the saved scale. For example, scale 1.2 with
         // initial 1.0 gives progress 2.
-        if (i == -2) {
+        if (i == DialogInterface.BUTTON_NEGATIVE) {
             this.seekBar.setProgress((int) ((this.activity.fontScale * 10.0f) - (10.0f * this.initialValue)));
-        } else if (i == -1) {
+        } else if (i == DialogInterface.BUTTON_POSITIVE) {
             StringUtils.showToast("重启软件后生效");
             this.activity.fontScale = SettingSystemActivity.roundToOneDecimal((((float) this.activity.textSizeIndex) / 10.0f) + this.initialValue);
             WinnerApplication.getInstance().getSettingsStore().saveFontScale(String.valueOf(this.activity.fontScale));

@@ -14,9 +14,9 @@ final class NetworkErrorListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialoginterface, int i) {
         dialoginterface.dismiss();
         // Negative exits the app; positive restarts the facade to retry the connection.
-        if (i == -2) {
+        if (i == DialogInterface.BUTTON_NEGATIVE) {
             WinnerApplication2.exit();
-        } else if (i == -1) {
+        } else if (i == DialogInterface.BUTTON_POSITIVE) {
             callback.manager.start();
         }
     }

@@ -11,12 +11,12 @@ final class NetworkSettingsListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             // Drop the current connection before sending the user to wireless settings.
             SplashController.resetNetwork();
             Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
             callback.controller.activity.startActivity(intent);
-        } else if (i == -2) {
+        } else if (i == DialogInterface.BUTTON_NEGATIVE) {
             dialoginterface.dismiss();
         }
         // The splash activity finishes whichever button was pressed.

@@ -13,7 +13,7 @@ final class SessionExpiredListener implements DialogInterface.OnClickListener {
         dialoginterface.dismiss();
         // Only the positive button marks quotes ready and pauses the facade; other buttons just
         // dismiss.
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             callback.controller.config.setQuoteReady();
             callback.manager.pause();
         }

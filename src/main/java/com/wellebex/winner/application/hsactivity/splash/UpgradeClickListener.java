@@ -15,14 +15,14 @@ final class UpgradeClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialoginterface, int i) {
         // -1 and -2 are the positive and negative buttons; both mark network ready, and positive
         // also starts the download service with c_update_url.
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             String url = callback.controller.config.getPreferences().getString("c_update_url");
             Intent intent = new Intent(callback.controller.activity, AppUpgradeService.class);
             intent.putExtra("mDownloadUrl", url);
             callback.controller.activity.startService(intent);
             dialoginterface.dismiss();
             callback.controller.config.setNetworkReady();
-        } else if (i == -2) {
+        } else if (i == DialogInterface.BUTTON_NEGATIVE) {
             dialoginterface.dismiss();
             callback.controller.config.setNetworkReady();
         }

@@ -15,7 +15,7 @@ final class UpgradeConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialoginterface, int i) {
         // Forced-upgrade dialog: only the positive button acts, and nothing here marks network
         // ready or resumes the facade.
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             String url = callback.controller.config.getPreferences().getString("c_update_url");
             Intent intent = new Intent(callback.controller.activity, AppUpgradeService.class);
             intent.putExtra("mDownloadUrl", url);

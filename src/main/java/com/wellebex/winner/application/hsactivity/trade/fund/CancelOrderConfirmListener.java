@@ -18,7 +18,7 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // -1 is DialogInterface.BUTTON_POSITIVE; any other button sends nothing.
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             String capital_fund_code = this.activity.response.getString("fund_code");
             String capital_entrust_no = this.activity.response.getString("entrust_no");
             String capital_amount = this.activity.response.getString("amount");

@@ -220,8 +220,8 @@ public final class ContractSignHelper {
 
 			localLinearLayout.addView(mContentView);
 			this.agreementDialog.setContentView(localLinearLayout);
-			this.agreementDialog.setButton(-1, "签署协议", this.signClickListener);
-			this.agreementDialog.setButton(-2, "取消", null);
+			this.agreementDialog.setButton(DialogInterface.BUTTON_POSITIVE, "签署协议", this.signClickListener);
+			this.agreementDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
 			if (!this.agreementDialog.isShowing()) {
 				this.agreementDialog.show();
 				this.agreementDialog.getPositiveButton().setEnabled(false);
@@ -305,8 +305,8 @@ public final class ContractSignHelper {
 		}
 
 		this.contractDialog.setContentView(contractLayout);
-		this.contractDialog.setButton(-1, "同意", this.agreeClickListener);
-		this.contractDialog.setButton(-2, "取消", null);
+		this.contractDialog.setButton(DialogInterface.BUTTON_POSITIVE, "同意", this.agreeClickListener);
+		this.contractDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
 		if (!this.contractDialog.isShowing()) {
 			// All boxes are unchecked before showing. With no usable entries the dialog still
 			// shows, with no rows.
@@ -407,8 +407,8 @@ public final class ContractSignHelper {
 			((TextView) contentView.findViewById(R.id.textView1)).setVisibility(View.GONE);
 			layout.addView(contentView);
 			dialog.setContentView(layout);
-			dialog.setButton(-1, "确认开户?", new ConfirmOpenAccountListener(helper));
-			dialog.setButton(-2, "取消", null);
+			dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确认开户?", new ConfirmOpenAccountListener(helper));
+			dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
 			if (!dialog.isShowing()) {
 				dialog.show();
 				dialog.getPositiveButton().setEnabled(false);

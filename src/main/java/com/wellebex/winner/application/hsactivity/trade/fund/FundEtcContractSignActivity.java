@@ -380,8 +380,8 @@ public class FundEtcContractSignActivity
 		}
 		activity.contractDialog.setContentView(contentLayout);
 		// -1 and -2 have the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-		activity.contractDialog.setButton(-1, "同意", activity.agreeClickListener);
-		activity.contractDialog.setButton(-2, "取消", null);
+		activity.contractDialog.setButton(DialogInterface.BUTTON_POSITIVE, "同意", activity.agreeClickListener);
+		activity.contractDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
 		if (!activity.contractDialog.isShowing()) {
 			if (activity.agreeBoxes != null) {
 				for (CheckBox agreeBox : activity.agreeBoxes) {

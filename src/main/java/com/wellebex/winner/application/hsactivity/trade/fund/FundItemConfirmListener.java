@@ -22,7 +22,7 @@ final class FundItemConfirmListener
     {
     default:
       return;
-    case -1:
+    case DialogInterface.BUTTON_POSITIVE:
     }
     String str1 = this.activity.cachedData.getString("fund_code");
     String str2 = this.activity.cachedData.getString("entrust_no");

@@ -17,7 +17,7 @@ final class FundSignConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// -1 is DialogInterface.BUTTON_POSITIVE. Any other button sends nothing.
-		if (which == -1) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			TradeRequest request;
 			ContractSignHelper helper;
 			// Sign type "1" sends request 28498. Any other type sends the client-rights request

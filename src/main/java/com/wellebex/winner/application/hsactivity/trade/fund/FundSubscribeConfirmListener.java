@@ -16,7 +16,7 @@ final class FundSubscribeConfirmListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which) {
 		// On the positive button, status "3" sends an entrust order and status "0" sends a
 		// subscribe order with the end date. Any other status sends nothing.
-		if (which == -1) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			if (owner.pendingText.equals("3")) {
 				TradeRequests.sendEntrustOrder(owner.fundCode.toString(),
 						owner.fundCompany, owner.chargeType, "1",

@@ -17,7 +17,7 @@ final class FundWithdrawSubmitListener implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Only the positive button (-1) submits.
-		if (which != -1) {
+		if (which != DialogInterface.BUTTON_POSITIVE) {
 			return;
 		}
 

@@ -19,7 +19,7 @@ final class HKWithdrawConfirmListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
         // only the positive button (-1) triggers the cancel request
-        if (paramInt != -1)
+        if (paramInt != DialogInterface.BUTTON_POSITIVE)
             return;
         String entrustNo = this.activity.response.getString("entrust_no");
         // A null or blank entrust number stops here with a toast, before setCancelRequestId runs or any

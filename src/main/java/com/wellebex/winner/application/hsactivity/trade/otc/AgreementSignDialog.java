@@ -205,9 +205,9 @@ public final class AgreementSignDialog
         agreementSignDialog.signDialog.setContentView(linearLayout);
         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. positiveListener
         // sends the rights change.
-        agreementSignDialog.signDialog.setButton(-1, "签署协议",
+        agreementSignDialog.signDialog.setButton(DialogInterface.BUTTON_POSITIVE, "签署协议",
                 agreementSignDialog.positiveListener);
-        agreementSignDialog.signDialog.setButton(-2, "取消", null);
+        agreementSignDialog.signDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", null);
         // This runs again from ReSignClickListener; the check avoids a second show.
         if (!agreementSignDialog.signDialog.isShowing())
         {

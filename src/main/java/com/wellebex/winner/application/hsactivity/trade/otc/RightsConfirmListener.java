@@ -23,7 +23,7 @@ final class RightsConfirmListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        if (which == -1)
+        if (which == DialogInterface.BUTTON_POSITIVE)
         {
             if (!AgreementSignDialog.canConfirm)
             {

@@ -20,7 +20,7 @@ final class SignConfirmListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        if (which == -1)
+        if (which == DialogInterface.BUTTON_POSITIVE)
         {
             if (owner.authMode.equals("2") && owner.signed)
             {

@@ -15,7 +15,7 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // -1 is the positive button
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             // Reads from whatever row queryResult currently points at, which the cancel click
             // moved to just before showing this dialog.
             String entrustNo = this.withdrawActivity.response.getString("entrust_no");

@@ -15,7 +15,7 @@ final class WithdrawConfirmClickListener implements
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// -1 is DialogInterface.BUTTON_POSITIVE. Other buttons send nothing.
-		if (i == -1) {
+		if (i == DialogInterface.BUTTON_POSITIVE) {
 			// Reads the row selected earlier by WithdrawItemClickListener through setRowIndex.
 			String s = activity.response.getString("entrust_no");
 			// A null or blank entrust number shows an error instead of sending.

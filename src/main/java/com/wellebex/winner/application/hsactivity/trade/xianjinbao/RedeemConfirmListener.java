@@ -20,7 +20,7 @@ final class RedeemConfirmListener
   {
     // -1 is DialogInterface.BUTTON_POSITIVE; other buttons send nothing. The reply reaches
     // responseHandler, which dismisses the progress dialog.
-    if (paramInt == -1)
+    if (paramInt == DialogInterface.BUTTON_POSITIVE)
     {
       this.activity.showProgressDialog();
       EntrustAmountRequest localEntrustAmountRequest = new EntrustAmountRequest();

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.widget.CheckBox;
@@ -140,7 +141,7 @@ public class BjhgAgencyEntrustBusiness extends BjhgAgencyBusiness implements Age
             this.confirmDialog = builder.create();
             this.confirmDialog.show();
             // The confirm button stays disabled until the protocol box is checked.
-            this.confirmDialog.getButton(-1).setEnabled(false);
+            this.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
             return;
         }
         sendPacket();

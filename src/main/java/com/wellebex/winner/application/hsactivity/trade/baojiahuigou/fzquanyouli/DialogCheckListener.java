@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
 
+import android.content.DialogInterface;
 import android.widget.CompoundButton;
 
 final class DialogCheckListener implements CompoundButton.OnCheckedChangeListener
@@ -16,8 +17,8 @@ final class DialogCheckListener implements CompoundButton.OnCheckedChangeListene
         // -1 is the positive button. confirmDialog must already be shown, because getButton
         // returns null before that.
         if(flag)
-            business.confirmDialog.getButton(-1).setEnabled(true);
+            business.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
         else
-            business.confirmDialog.getButton(-1).setEnabled(false);
+            business.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
     }
 }

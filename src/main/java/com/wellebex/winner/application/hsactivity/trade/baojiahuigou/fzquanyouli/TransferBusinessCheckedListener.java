@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou.fzquanyouli;
 
+import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.CompoundButton;
 
@@ -20,10 +21,10 @@ final class TransferBusinessCheckedListener implements CompoundButton.OnCheckedC
 		// -1 is the dialog's positive button. It is enabled exactly while the box is checked, so
 		// the transfer can only be confirmed after ticking it.
 		if(flag){
-			positiveButton = bjhgagencytransferbusiness.dialog.getButton(-1);
+			positiveButton = bjhgagencytransferbusiness.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 			enabled = true;
 		}else{
-			positiveButton = bjhgagencytransferbusiness.dialog.getButton(-1);
+			positiveButton = bjhgagencytransferbusiness.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 			enabled = false;
 		}
 		positiveButton.setEnabled(enabled);

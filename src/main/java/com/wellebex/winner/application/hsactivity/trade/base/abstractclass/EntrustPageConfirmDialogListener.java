@@ -15,7 +15,7 @@ final class EntrustPageConfirmDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // -1 is the positive button
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             page.doSubmit();
         }
     }

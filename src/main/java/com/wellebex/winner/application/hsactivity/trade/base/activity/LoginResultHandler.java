@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -78,8 +79,8 @@ final class LoginResultHandler extends Handler {
                 messageDialog2.initView();
                 messageDialog2.setTitle("风险提示");
                 messageDialog2.setMessage("        您上次填写《风险承受能力问卷》已逾期，根据您提供的发生重大变化的信息，本公司对您的风险承受能力重新进行了综合评估，现得到评估结果如下：\n" + "您的风险承受能力为：" + this.activity.userAccountName + "\n\n        建议您审视评判自身风险承受能力，结合自身投资行为，作出适合的投资判断。");
-                messageDialog2.setButton(-2, "确认测评结果", new RiskRetestClickListener(this));
-                messageDialog2.setButton(-1, "拒绝", new RiskSkipClickListener(this));
+                messageDialog2.setButton(DialogInterface.BUTTON_NEGATIVE, "确认测评结果", new RiskRetestClickListener(this));
+                messageDialog2.setButton(DialogInterface.BUTTON_POSITIVE, "拒绝", new RiskSkipClickListener(this));
                 // The dialog is not cancelable, so the user must press one of the two buttons.
                 // Each button sends a 28039 request, and its reply is handled in the next branch.
                 messageDialog2.setCancelable(false);

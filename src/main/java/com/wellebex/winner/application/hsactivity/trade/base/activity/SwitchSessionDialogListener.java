@@ -34,7 +34,7 @@ final class SwitchSessionDialogListener
   {
     // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Any other button does
     // nothing.
-    if (paramInt == -1)
+    if (paramInt == DialogInterface.BUTTON_POSITIVE)
     {
       // selectedIndex must point at an existing adapter row, and that row must be a SessionItem.
       SessionItem localSessionItem = this.activity.adapter.getItem(this.activity.selectedIndex);
@@ -141,7 +141,7 @@ final class SwitchSessionDialogListener
       this.activity.finish();
       return;
     }
-    if (paramInt == -2)
+    if (paramInt == DialogInterface.BUTTON_NEGATIVE)
     {
       paramDialogInterface.dismiss();
     }

@@ -25,7 +25,7 @@ public abstract class BlockingAlertDialog extends AlertDialog
     
     public final void resetColorType() {
         // -1 is DialogInterface.BUTTON_POSITIVE.
-        this.setButton(-1, "\u786e\u5b9a", this.confirmListener);
+        this.setButton(DialogInterface.BUTTON_POSITIVE, "\u786e\u5b9a", this.confirmListener);
     }
     
     /**

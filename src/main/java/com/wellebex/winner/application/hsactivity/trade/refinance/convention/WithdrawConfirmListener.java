@@ -23,7 +23,7 @@ final class WithdrawConfirmListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // -1: positive button
-    if (paramInt == -1)
+    if (paramInt == DialogInterface.BUTTON_POSITIVE)
     {
       String str = this.activity.response.getString("refpreapply_id");
       // A null or blank refpreapply_id sends nothing and shows a toast instead.
