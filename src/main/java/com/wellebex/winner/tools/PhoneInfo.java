@@ -21,7 +21,7 @@ public final class PhoneInfo
 
   public final String getSimSerialNumber()
   {
-    if (ActivityCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != 0)
+    if (ActivityCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED)
     {
       return "NA";
     }
@@ -34,9 +34,9 @@ public final class PhoneInfo
   }
 
     public final  String getPhoneNumber() {
-        if (ActivityCompat.checkSelfPermission(this.context, "android.permission.READ_SMS") != 0) {
-            if (ActivityCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_NUMBERS") != 0) {
-                if (ActivityCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ActivityCompat.checkSelfPermission(this.context, "android.permission.READ_SMS") != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_NUMBERS") != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                     return "NA";
                 }
             }

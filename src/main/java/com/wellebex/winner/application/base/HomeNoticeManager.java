@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.DownloadListener;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.PopupWindow;
@@ -306,7 +307,7 @@ public final class HomeNoticeManager
     this.webView.getSettings().setJavaScriptEnabled(true);
     this.webView.getSettings().setDefaultTextEncodingName("utf-8");
     // 2 is WebSettings.LOAD_NO_CACHE, so the notice page is always fetched again.
-    this.webView.getSettings().setCacheMode(2);
+    this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
     // Either onPageFinished or the delayed task opens the popup, whichever comes first; showPopup
     // ignores the later call.
     if (this.popupWindow.isShowing())

@@ -74,7 +74,7 @@ final class KeyboardSwitchListener implements View.OnClickListener {
                                                 .getSystemService(Context.INPUT_METHOD_SERVICE));
                 if (inputManager.isActive()) {
                     // An active input method is toggled, and SystemKeyboardTask runs 300 ms later.
-                    inputManager.toggleSoftInput(1, InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
                     new Timer().schedule(new SystemKeyboardTask(this), 300);
                 }
 

@@ -106,8 +106,8 @@ public final class DialogBuilder
 			FrameLayout localFrameLayout = (FrameLayout)((Activity)this.params.context).getWindow().getDecorView();
 			// -2147483648 is MeasureSpec.AT_MOST, which limits the container to the decor view's
 			// size.
-			int i = View.MeasureSpec.makeMeasureSpec(localFrameLayout.getMeasuredWidth(), -2147483648);
-			int j = View.MeasureSpec.makeMeasureSpec(localFrameLayout.getMeasuredHeight(), -2147483648);
+			int i = View.MeasureSpec.makeMeasureSpec(localFrameLayout.getMeasuredWidth(), View.MeasureSpec.AT_MOST);
+			int j = View.MeasureSpec.makeMeasureSpec(localFrameLayout.getMeasuredHeight(), View.MeasureSpec.AT_MOST);
 			localCommonSelectDialog.container.measure(i, j);
 			// The window height comes from the container's layout params.
 			int k = localCommonSelectDialog.container.getLayoutParams().height;

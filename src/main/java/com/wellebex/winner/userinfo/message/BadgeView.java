@@ -196,7 +196,7 @@ public class BadgeView
   private int dipToPx(int dip)
   {
     // Unit 1 is dip. For example, 5dp at density 2.0 gives 10px.
-    return (int)TypedValue.applyDimension(1, dip, getResources().getDisplayMetrics());
+    return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, getResources().getDisplayMetrics());
   }
   
   /**

@@ -48,7 +48,7 @@ public class KeFuHybridActivity extends Activity {
 		webView.removeJavascriptInterface("accessibilityTraversal");
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
-		webSettings.setCacheMode(-1);
+		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setDatabaseEnabled(true);
 		webSettings.setAppCacheEnabled(true);

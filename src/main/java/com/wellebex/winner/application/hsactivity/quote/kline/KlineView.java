@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.kline;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -501,7 +502,7 @@ public class KlineView extends View implements ColligateDataCallback {
      */
     @Override
     protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        if (getContext().getResources().getConfiguration().orientation == 2) {
+        if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.landscapeActive = true;
             System.out.println("is land real");
         } else {

@@ -368,7 +368,7 @@ public class UserMessageActivity extends TradeAbstractActivity implements
 				badRecordListView.setAdapter(recordAdapter);
 				badRecordListView.setItemsCanFocus(false);
 				// 2 is ListView.CHOICE_MODE_MULTIPLE, so several records can be checked.
-				badRecordListView.setChoiceMode(2);
+				badRecordListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
 				badRecordListView
 						.setOnItemClickListener(new OnRecordItemClickListener(

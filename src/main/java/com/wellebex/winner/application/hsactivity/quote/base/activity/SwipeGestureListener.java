@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.base.activity;
 
+import android.content.res.Configuration;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -44,7 +45,7 @@ final class SwipeGestureListener
                     return false;
                 }
                 // Orientation 2 is landscape. In landscape, no swipe lands on page "1-6-1".
-                if ((activity.getNextActivityId() != null) && (activity.getResources().getConfiguration().orientation == 2) && (activity.getNextActivityId().equals("1-6-1"))) {
+                if ((activity.getNextActivityId() != null) && (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) && (activity.getNextActivityId().equals("1-6-1"))) {
                     return false;
                 }
                 System.err.println("right " + distanceX + " y: " + distanceY);
@@ -58,7 +59,7 @@ final class SwipeGestureListener
                 if (activity.getNextActivityId() == null) {
                     return false;
                 }
-                if ((activity.getPreviousActivityId() != null) && (activity.getResources().getConfiguration().orientation == 2) && (activity.getPreviousActivityId().equals("1-6-1"))) {
+                if ((activity.getPreviousActivityId() != null) && (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) && (activity.getPreviousActivityId().equals("1-6-1"))) {
                     return false;
                 }
                 System.err.println("left " + distanceX + " y: " + distanceY);
