@@ -77,13 +77,13 @@ public class TradeDateSearchView extends AbstractView {
 		Date date = new Date(currentTime);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		endDateView.setText(StringUtils.formatDate(calendar.get(1), calendar
-				.get(2), calendar.get(5)));
+		endDateView.setText(StringUtils.formatDate(calendar.get(Calendar.YEAR), calendar
+				.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
 		// The calendar is lenient, so subtracting days rolls back across months. For example, 3
 		// March minus 7 gives 24 February in a non-leap year.
-		calendar.set(5, calendar.get(5) - 7);
-		beginDateView.setText(StringUtils.formatDate(calendar.get(1), calendar
-				.get(2), calendar.get(5)));
+		calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 7);
+		beginDateView.setText(StringUtils.formatDate(calendar.get(Calendar.YEAR), calendar
+				.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
 	}
 
 	/**
@@ -95,11 +95,11 @@ public class TradeDateSearchView extends AbstractView {
 		Date date = new Date(currentTime);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		endDateView.setText(StringUtils.formatDate(calendar.get(1), calendar
-				.get(2), calendar.get(5)));
-		calendar.set(5, calendar.get(5) - 8);
-		beginDateView.setText(StringUtils.formatDate(calendar.get(1), calendar
-				.get(2), calendar.get(5)));
+		endDateView.setText(StringUtils.formatDate(calendar.get(Calendar.YEAR), calendar
+				.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
+		calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 8);
+		beginDateView.setText(StringUtils.formatDate(calendar.get(Calendar.YEAR), calendar
+				.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
 	}
 
 	/**
@@ -201,9 +201,9 @@ public class TradeDateSearchView extends AbstractView {
 		}
 		if (year == 0) {
 			Calendar calendar = Calendar.getInstance();
-			year = calendar.get(1);
-			month = calendar.get(2);
-			day = calendar.get(5);
+			year = calendar.get(Calendar.YEAR);
+			month = calendar.get(Calendar.MONTH);
+			day = calendar.get(Calendar.DAY_OF_MONTH);
 		}
 		new TradeDatePickerDialog(view, view.getContext(), new DatePickedListener(view, dateView), year, month, day).show();
 	}

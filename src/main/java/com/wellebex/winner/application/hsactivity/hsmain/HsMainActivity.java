@@ -444,9 +444,9 @@ public class HsMainActivity extends BaseActivity
       if (index == 0)
       {
         Calendar calendar = Calendar.getInstance();
-        index = calendar.get(1);
-        month = calendar.get(2);
-        year = calendar.get(5);
+        index = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        year = calendar.get(Calendar.DAY_OF_MONTH);
       }
 
       DatePickerDialog datePickerDialog = (DatePickerDialog)dialog;
@@ -471,8 +471,8 @@ public class HsMainActivity extends BaseActivity
       if (hour == 0)
       {
         Calendar calendar = Calendar.getInstance();
-        hour = calendar.get(11);
-        minute = calendar.get(12);
+        hour = calendar.get(Calendar.HOUR_OF_DAY);
+        minute = calendar.get(Calendar.MINUTE);
       }
 
       TimePickerDialog timePickerDialog = (TimePickerDialog)dialog;

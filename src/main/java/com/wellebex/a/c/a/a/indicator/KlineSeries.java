@@ -180,20 +180,20 @@ public class KlineSeries extends BaseMarketData {
             if (cycleType == 128) {
                 // DAY_OF_WEEK is 1 for Sunday, so a Sunday moves forward to the next Monday, and a
                 // Saturday moves back five days to its own week's Monday.
-                int mondayOffset = 2 - calendar.get(7);
-                calendar.add(5, mondayOffset);
+                int mondayOffset = Calendar.MONDAY - calendar.get(Calendar.DAY_OF_WEEK);
+                calendar.add(Calendar.DAY_OF_MONTH, mondayOffset);
                 int mondayDate = Integer.valueOf(sdf.format(calendar.getTime())).intValue();
-                calendar.add(5, 4);
+                calendar.add(Calendar.DAY_OF_MONTH, 4);
                 int fridayDate = Integer.valueOf(sdf.format(calendar.getTime())).intValue();
                 return new IntPair(mondayDate, fridayDate);
             }
             if (cycleType == 144) {
-                calendar.set(5, 1);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 int monthStart = Integer.valueOf(sdf.format(calendar.getTime())).intValue();
                 // Adds one month to the 1st and then steps back one day, which gives the last day
                 // of the month whatever its length.
-                calendar.add(2, 1);
-                calendar.add(5, -1);
+                calendar.add(Calendar.MONTH, 1);
+                calendar.add(Calendar.DAY_OF_MONTH, -1);
                 int monthEnd = Integer.valueOf(sdf.format(calendar.getTime())).intValue();
                 return new IntPair(monthStart, monthEnd);
             }
@@ -536,7 +536,7 @@ public class KlineSeries extends BaseMarketData {
             calendar.setTimeInMillis(item.time * 1000L);
             // Builds a yyyyMMdd int from the calendar in GMT+8, the same zone toDateInt formats
             // in, so both give the same day for the same record time.
-            long newDate = calendar.get(1) * 10000 + (calendar.get(2) + 1) * 100 + calendar.get(5);
+            long newDate = calendar.get(Calendar.YEAR) * 10000 + (calendar.get(Calendar.MONTH) + 1) * 100 + calendar.get(Calendar.DAY_OF_MONTH);
             if (newDate >= this.bars.get(0).getDate()) {
                 for (StockDayData bar : this.bars) {
                     long oldDate = bar.getDate();

@@ -22,9 +22,9 @@ final class DatePickerClickListener
         Calendar calendar = Calendar.getInstance();
         // Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH. Input of any length other
         // than 8 opens the picker at today.
-        int i = calendar.get(1);
-        int j = calendar.get(2);
-        int k = calendar.get(5);
+        int i = calendar.get(Calendar.YEAR);
+        int j = calendar.get(Calendar.MONTH);
+        int k = calendar.get(Calendar.DAY_OF_MONTH);
         String s = activity.dateInput.getText().toString();
         // Starts the picker at the entered yyyyMMdd date
         if(s.length() == 8)

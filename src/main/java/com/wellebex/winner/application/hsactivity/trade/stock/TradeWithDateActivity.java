@@ -110,14 +110,14 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 		// The end date below is the day before the calendar day, so this extra day makes the end date
 		// the base day itself. Day 15 gives 14 normally and 15 for "sczq".
 		if ("sczq".equals(WinnerApplication.getInstance().getAppType())) {
-			now.add(5, 1);
+			now.add(Calendar.DAY_OF_MONTH, 1);
 		}
 
 		// Builds yyyyMMdd with zero padding. The Calendar month is 0-based, hence the +1.
-		now.add(5, -1);
-		String end = String.valueOf(now.get(1));
-		end = end + ((((now.get(2) + 1) > 9) ? String.valueOf(now.get(2) + 1) : new StringBuilder().append("0").append(now.get(2) + 1).toString()))
-				+ ((now.get(5) > 9) ? String.valueOf(now.get(5)) : new StringBuilder().append("0").append(now.get(5)).toString());
+		now.add(Calendar.DAY_OF_MONTH, -1);
+		String end = String.valueOf(now.get(Calendar.YEAR));
+		end = end + ((((now.get(Calendar.MONTH) + 1) > 9) ? String.valueOf(now.get(Calendar.MONTH) + 1) : new StringBuilder().append("0").append(now.get(Calendar.MONTH) + 1).toString()))
+				+ ((now.get(Calendar.DAY_OF_MONTH) > 9) ? String.valueOf(now.get(Calendar.DAY_OF_MONTH)) : new StringBuilder().append("0").append(now.get(Calendar.DAY_OF_MONTH)).toString());
 
 		// the start date defaults to one week earlier
 		curr -= 604800000L;
@@ -125,9 +125,9 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 		// (604800000 ms) before the base day.
 		currentTime = new Date(curr);
 		now.setTime(currentTime);
-		String start = String.valueOf(now.get(1));
-		start = start + ((((now.get(2) + 1) > 9) ? String.valueOf(1 + now.get(2)) : new StringBuilder().append("0").append(now.get(2) + 1).toString()))
-				+ ((now.get(5) > 9) ? String.valueOf(now.get(5)) : new StringBuilder().append("0").append(now.get(5)).toString());
+		String start = String.valueOf(now.get(Calendar.YEAR));
+		start = start + ((((now.get(Calendar.MONTH) + 1) > 9) ? String.valueOf(1 + now.get(Calendar.MONTH)) : new StringBuilder().append("0").append(now.get(Calendar.MONTH) + 1).toString()))
+				+ ((now.get(Calendar.DAY_OF_MONTH) > 9) ? String.valueOf(now.get(Calendar.DAY_OF_MONTH)) : new StringBuilder().append("0").append(now.get(Calendar.DAY_OF_MONTH)).toString());
 
 		this.startDateEdit.setText(start);
 		this.endDateEdit.setText(end);
