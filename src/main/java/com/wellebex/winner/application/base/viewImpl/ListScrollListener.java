@@ -125,7 +125,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
                 this.totalCount = view.getCount();
                 // Starting at Integer.MAX_VALUE makes a missing edge child store a value no real
                 // position matches, so no load follows.
-                int[] pos = new int[]{2147483647, 2147483647};
+                int[] pos = new int[]{Integer.MAX_VALUE, Integer.MAX_VALUE};
 
                 // remember where the edge item is when the touch scroll begins
                 try {

@@ -80,7 +80,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 				View touchView = null;
 				// Integer.MAX_VALUE is kept when no child is found, so a later idle or fling
 				// comparison cannot match it and no paging follows.
-				int[] touchLocation = new int[] { 2147483647, 2147483647 };
+				int[] touchLocation = new int[] { Integer.MAX_VALUE, Integer.MAX_VALUE };
 				try {
 					// With no children, index childCount - 1 would be -1, so the first child is
 					// used instead.

@@ -968,7 +968,7 @@ public class ColligateLandscapeChartView extends LinearLayout{
 		}
 		// Only the five-day period re-attaches the chart view and requests trade details after a
 		// trend refresh.
-		if (currentIndex == 2) {
+		if (currentIndex == PERIOD_5DAY) {
 			periodTabView.setContentView(fenshiLandscapeView);
 			post(new RefreshRunnable(this));
 			requestKlineData();
