@@ -11,6 +11,6 @@ final class ProgressTimeoutRunnable implements Runnable {
 	}
 
 	public final void run() {
-		this.activity.showDialog(0);
+		this.activity.showDialog(AbstractActivity.DIALOG_RECEIVE_DATA);
 	}
 }

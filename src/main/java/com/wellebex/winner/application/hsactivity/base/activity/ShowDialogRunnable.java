@@ -10,6 +10,6 @@ final class ShowDialogRunnable implements Runnable {
     @Override
     public final void run() {
         // Shows the activity's managed dialog with id 0.
-        this.activity.showDialog(0);
+        this.activity.showDialog(AbstractTradeActivity.DIALOG_RECEIVE_DATA);
     }
 }

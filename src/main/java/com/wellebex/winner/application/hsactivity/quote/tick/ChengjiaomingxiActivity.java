@@ -97,7 +97,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 			requestData3();
 		} else if (id == R.id.ET_start_time) {
 			dateTimeInput = (EditText) v;
-			showDialog(8);
+			showDialog(DIALOG_TIME);
 		}
 	}
 

@@ -178,7 +178,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 			requestTickData();
 		} else if (id == R.id.ET_start_time) {
 			dateTimeInput = (EditText) v;
-			showDialog(8);
+			showDialog(DIALOG_TIME);
 		}
 	}
 	@Override

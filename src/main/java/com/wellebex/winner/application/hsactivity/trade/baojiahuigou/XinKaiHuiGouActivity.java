@@ -25,6 +25,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.a.c.a.a.k.client.EntrustQueryRequest;
 import com.wellebex.winner.application.base.WinnerApplication;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.application.hsactivity.base.util.ValidatingTextWatcher;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.product.ContractHelper;
 import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.items.PinZhongSpinnerItemView;
@@ -500,7 +501,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
         {
             ThrowableExtension.printStackTrace(exception);
             activity.WaringDialogMessage = "\u56de\u8d2d\u91d1\u989d\u4e0d\u6b63\u786e\uff01";
-            activity.showDialog(13);
+            activity.showDialog(AbstractTradeActivity.DIALOG_SINGLE_DEFINE);
         }
     }
 

@@ -150,7 +150,7 @@ public class FundFenhongActivity extends AbstractFundActivity{
 				confirmType = R.string.xianjin;
 			}
 			WaringDialogMessage ="基金代码："+fundCode+"\n基金名称："+fundName+"\n基金净值："+fundJingZhi+"\n分红方式："+getResources().getString(confirmType);
-			showDialog(3);
+			showDialog(DIALOG_WARNING);
 		}
 	}
 

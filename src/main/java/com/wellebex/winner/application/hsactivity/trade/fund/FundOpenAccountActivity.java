@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import com.wellebex.trade.request5.ClientInfoRequest;
 import com.wellebex.a.c.a.a.k.trade.FundActionRequest;
 import com.wellebex.a.c.a.a.k.trade.FundCompanyRequest;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.TradeRequests;
@@ -133,12 +134,12 @@ public class FundOpenAccountActivity extends TradeAbstractActivity{
 		// userInfo and branchInfo stay null until their query replies arrive.
 		if (activity.userInfo == null) {
 			activity.WaringDialogMessage = "无用户信息,请重新开户！";
-			activity.showDialog(3);
+			activity.showDialog(AbstractTradeActivity.DIALOG_WARNING);
 			return;
 		}
 		if (activity.branchInfo == null) {
 			activity.WaringDialogMessage = "无基金公司信息,请重新开户！";
-			activity.showDialog(3);
+			activity.showDialog(AbstractTradeActivity.DIALOG_WARNING);
 			return;
 		}
 		// Identity and address fields are taken from the server client info, not from the form.
@@ -183,7 +184,7 @@ public class FundOpenAccountActivity extends TradeAbstractActivity{
 		packet.setFundCompany(activity.branchInfo.getFundCompany());
 		if (activity.postCodeEdit.getText().length() == 0) {
 			activity.WaringDialogMessage = "邮政编码不能为空！";
-			activity.showDialog(3);
+			activity.showDialog(AbstractTradeActivity.DIALOG_WARNING);
 			return;
 		}
 		packet.putString("zipcode", activity.postCodeEdit.getText().toString());

@@ -401,7 +401,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 
                         // The message is stored before showDialog(3) is called.
                         this.WaringDialogMessage = message.toString();
-                        this.showDialog(3);
+                        this.showDialog(DIALOG_WARNING);
                     } else {
                         showToast("认购金额错误");
                     }

@@ -323,7 +323,7 @@ public class FundShengouActivity extends AbstractFundActivity {
             sb.append("\n");
         }
         WaringDialogMessage = sb.toString();
-        showDialog(3);
+        showDialog(DIALOG_WARNING);
     }
 
     @Override

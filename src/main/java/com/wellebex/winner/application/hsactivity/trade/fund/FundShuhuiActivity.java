@@ -165,7 +165,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
             sb.append(this.fundNavView.getText());
             sb.append("\n");
             WaringDialogMessage = sb.toString();
-            showDialog(3);
+            showDialog(DIALOG_WARNING);
         }
     }
 

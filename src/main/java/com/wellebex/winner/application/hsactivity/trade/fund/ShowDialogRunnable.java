@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
+
 /**
  * Runnable form of showDialog, so the call can be handed to code that takes a Runnable.
  */
@@ -14,6 +16,6 @@ final class ShowDialogRunnable implements Runnable {
     public final void run() {
         // Android's managed dialogs pass this id to the activity's onCreateDialog, so the id must
         // match a case there.
-        this.holder.activity.showDialog(3);
+        this.holder.activity.showDialog(AbstractTradeActivity.DIALOG_WARNING);
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.model.RiskOption;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -26,7 +27,7 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
             moneySelectPos = this.activity.moneyTypeSpinner.getSelectedItemPosition();
             if (moneySelectPos == -1 && !(this.activity.bankList == null || moneySelectPos <= this.activity.bankList.size() - 1)) {
                 this.activity.WaringDialogMessage = "币种选择错误！";
-                this.activity.showDialog(3);
+                this.activity.showDialog(AbstractTradeActivity.DIALOG_WARNING);
                 return;
             } else {
                 moneyType = this.activity.bankList.get(moneySelectPos);
@@ -86,6 +87,6 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
             return;
         }
         this.activity.WaringDialogMessage = "银行选择错误！";
-        this.activity.showDialog(3);
+        this.activity.showDialog(AbstractTradeActivity.DIALOG_WARNING);
     }
 }

@@ -7,6 +7,7 @@ import com.wellebex.trade.request2.BankPasswordRequest;
 import com.wellebex.trade.request5.BankSecuritiesTransferRequest;
 import com.wellebex.trade.password.BankTransferRequest;
 import com.wellebex.winner.application.base.WinnerApplication2;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.model.RiskOption;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -33,7 +34,7 @@ final class BankSecuritiesClickListener implements View.OnClickListener {
             moneySelectPos = this.activity.moneyTypeSpinner.getSelectedItemPosition();
             if (moneySelectPos == -1 && !(this.activity.bankNames == null || moneySelectPos <= this.activity.bankNames.size() - 1)) {
                 this.activity.WaringDialogMessage = "币种选择错误！";
-                this.activity.showDialog(3);
+                this.activity.showDialog(AbstractTradeActivity.DIALOG_WARNING);
                 return;
             }
             moneyType = this.activity.bankNames.get(moneySelectPos);
@@ -217,6 +218,6 @@ final class BankSecuritiesClickListener implements View.OnClickListener {
             return;
         }
         this.activity.WaringDialogMessage = "银行选择错误！";
-        this.activity.showDialog(3);
+        this.activity.showDialog(AbstractTradeActivity.DIALOG_WARNING);
     }
 }

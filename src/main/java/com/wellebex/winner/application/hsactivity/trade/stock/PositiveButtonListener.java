@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.content.DialogInterface;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 
 /**
  * OK of the warning dialog (wrong bank or currency choice). The dialog is removed rather than only
@@ -15,6 +16,6 @@ final class PositiveButtonListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.removeDialog(3);
+		activity.removeDialog(AbstractTradeActivity.DIALOG_WARNING);
 	}
 }

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 import android.view.View;
 import android.widget.EditText;
 
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.trades.R;
 
 //弹出datedialog
@@ -19,7 +20,7 @@ final class TradeDateClickListener implements android.view.View.OnClickListener 
 			// Remembers the tapped date field so the date-set listener writes into it. 4 is the
 			// dialog id.
 			activity.dateEditText = (EditText) view;
-			activity.showDialog(4);
+			activity.showDialog(AbstractTradeActivity.DIALOG_DATE);
 		}
 	}
 

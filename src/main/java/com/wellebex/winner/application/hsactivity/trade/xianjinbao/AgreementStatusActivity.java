@@ -136,7 +136,7 @@ public class AgreementStatusActivity extends TradeAbstractActivity implements Vi
         {
             // The tapped field is stored in dateEditText before dialog 4 is shown.
             dateEditText = (EditText) v;
-            this.showDialog(4);
+            this.showDialog(DIALOG_DATE);
         }
         else if (id == R.id.btn_sheding)
         {// 设定

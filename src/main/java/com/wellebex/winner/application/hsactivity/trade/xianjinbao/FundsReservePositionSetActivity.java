@@ -93,7 +93,7 @@ public class FundsReservePositionSetActivity extends TradeAbstractActivity imple
 			// Stores the tapped field in the shared dateEditText before the picker dialog is
 			// shown.
 			dateEditText = (EditText) v;
-			showDialog(4);
+			showDialog(DIALOG_DATE);
 			return;
 		} else if(vid ==  R.id.btn_sheding) {
 			// Submission is refused while productCode is still null.

@@ -201,7 +201,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
         selectedIndex = position;
         WaringDialogMessage = "是否切换至\n"
                 + ((TextView) v).getText();
-        showDialog(3);
+        showDialog(DIALOG_WARNING);
     }
 
     @Override
