@@ -668,34 +668,34 @@ public class StockDetailActivity extends AbstractStockActivity implements com.we
 			urlString = UrlConstants.extendedUrl;
 		} else {
 			switch (titleIndex) {
-			case 1:
+			case TAB_FUND_FLOW:
 				urlString = UrlConstants.fundFlowUrl;
 				break;
-			case 2:
+			case TAB_NEWS:
 				urlString = UrlConstants.infoUrl;
 				break;
-			case 3:
+			case TAB_NOTICE:
 				urlString = UrlConstants.infoUrl;
 				break;
-			case 4:
+			case TAB_REPORT:
 				urlString = UrlConstants.infoUrl;
 				break;
-			case 5:
+			case TAB_F10:
 				urlString = UrlConstants.f10Url;
 				break;
-			case 6:
+			case TAB_CODE_6:
 				urlString = UrlConstants.marketUrl;
 				break;
-			case 7:
+			case TAB_FINANCE:
 				urlString = UrlConstants.infoUrl;
 				break;
-			case 8:
+			case TAB_CODE_8:
 				urlString = UrlConstants.holderUrl;
 				break;
-			case 9:
+			case TAB_CODE_9:
 				urlString = UrlConstants.dataUrl;
 				break;
-			case 10:
+			case TAB_BRIEF:
 				urlString = UrlConstants.infoUrl;
 				Logger.log("wrong entery");
 				break;
