@@ -77,7 +77,7 @@ final class UploadTask extends TimerTask {
 						} finally {
 							os.close();
 						}
-						if (conn.getResponseCode() == 200) {
+						if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 							// 成功后删除
 							NetworksCountlyService.log("NetworksCountlyService",
 									"POST提交成功");

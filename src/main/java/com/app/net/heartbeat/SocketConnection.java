@@ -66,7 +66,7 @@ public final class SocketConnection extends BaseConnection {
 
             ListenerTask task = new ListenerTask(this);
             this.listenThread = new Thread(task);
-            this.listenThread.setPriority(10);
+            this.listenThread.setPriority(Thread.MAX_PRIORITY);
             this.listenThread.start();
         }
 

@@ -429,7 +429,7 @@ public class AdvertiseHelper
 		{
 			connection.connect();
 			// On a non-200 response nothing is written, so the item keeps its current image.
-			if (connection.getResponseCode() != 200)
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
 			{
 				Logger.log("AdvertiseHelper", "download http failed " + url);
 				return;

@@ -172,14 +172,14 @@ public final class HttpWorker {
 
 			byte[] ret = null;
 			// the response code is checked up to three times before giving up
-			boolean ok = urlConnection.getResponseCode() == 200;
+			boolean ok = urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK;
 			if (!ok) {
 				urlConnection.connect();
-				ok = urlConnection.getResponseCode() == 200;
+				ok = urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK;
 			}
 			if (!ok) {
 				urlConnection.connect();
-				ok = urlConnection.getResponseCode() == 200;
+				ok = urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK;
 			}
 			// Any non-200 result leaves the response data null.
 			if (ok) {

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -44,7 +45,7 @@ final class NewsLiveLoader implements Runnable {
             HttpGet get = new HttpGet(this.url);
             HttpResponse resp = hc.execute(get);
             // Any status other than 200 is logged and the current items stay unchanged.
-            if (resp.getStatusLine().getStatusCode() != 200) {
+            if (resp.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
                 Logger.log("HttpGet方式请求失败");
                 return;
             }

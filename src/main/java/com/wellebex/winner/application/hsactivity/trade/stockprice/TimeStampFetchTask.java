@@ -6,6 +6,7 @@ import com.wellebex.winner.tools.Logger;
 import java.util.Iterator;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -31,7 +32,7 @@ final class TimeStampFetchTask implements Runnable {
             HttpResponse execute = client.execute(get);
 
             // A non-200 status or any exception ends the task without posting TimeStampReadyTask.
-            if (execute.getStatusLine().getStatusCode() == 200) {
+            if (execute.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 // 读取返回的数据，注意返回的数据是JSON格式的
                 String result = EntityUtils.toString(execute.getEntity(), "UTF-8");
                 JSONObject jsonObject = new JSONObject(result);
