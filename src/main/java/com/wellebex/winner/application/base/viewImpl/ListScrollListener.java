@@ -34,7 +34,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
         AbstractListView listView;
         switch (scrollState) {
             // SCROLL_STATE_FLING: runs the same edge check as the idle state when a fling starts.
-            case 2: {
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING: {
                 this.firstVisible = view.getFirstVisiblePosition();
                 this.lastVisible = view.getLastVisiblePosition();
                 this.visibleCount = view.getChildCount();
@@ -79,7 +79,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
             }
 
             // SCROLL_STATE_IDLE: repeats the check once scrolling stops.
-            case 0: {
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE: {
                 this.firstVisible = view.getFirstVisiblePosition();
                 this.lastVisible = view.getLastVisiblePosition();
                 this.visibleCount = view.getChildCount();
@@ -118,7 +118,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 
             // SCROLL_STATE_TOUCH_SCROLL: records the edge child's on-screen Y at the start of the
             // drag for the later comparison.
-            case 1: {
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL: {
                 this.firstVisible = view.getFirstVisiblePosition();
                 this.lastVisible = view.getLastVisiblePosition();
                 this.visibleCount = view.getChildCount();

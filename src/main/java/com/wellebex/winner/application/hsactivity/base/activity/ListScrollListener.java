@@ -33,7 +33,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
         switch (scrollState) {
             // 0, 1 and 2 are AbsListView's SCROLL_STATE_IDLE, SCROLL_STATE_TOUCH_SCROLL and
             // SCROLL_STATE_FLING.
-            case 0:
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 // 完全停止滚动
                 this.firstVisible = view.getFirstVisiblePosition();
                 this.lastVisible = view.getLastVisiblePosition();
@@ -71,7 +71,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
                 }
                 break;
 
-            case 1:
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                 // 手指触摸滑动
                 this.firstVisible = view.getFirstVisiblePosition();
                 this.lastVisible = view.getLastVisiblePosition();
@@ -97,7 +97,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 				// Saved for the idle or fling callback that ends this drag.
 				this.lastScreenY = touchLocation[1];
 				break;
-            case 2:
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
             	// 惯性滚动（fling）
                 this.firstVisible = view.getFirstVisiblePosition();
                 this.lastVisible = view.getLastVisiblePosition();

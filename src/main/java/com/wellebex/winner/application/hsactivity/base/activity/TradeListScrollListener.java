@@ -41,7 +41,7 @@ final class TradeListScrollListener implements AbsListView.OnScrollListener {
         }
         // 0, 1 and 2 are AbsListView's idle, touch-scroll and fling states.
         switch (paramInt) {
-            case 0:
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 this.firstVisible = paramAbsListView.getFirstVisiblePosition();
                 this.lastVisible = paramAbsListView.getLastVisiblePosition();
                 this.childCount = paramAbsListView.getChildCount();
@@ -72,7 +72,7 @@ final class TradeListScrollListener implements AbsListView.OnScrollListener {
 
                 this.activity.isLoading = true;
                 break;
-            case 1:
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                 firstVisible = paramAbsListView.getFirstVisiblePosition();
                 lastVisible = paramAbsListView.getLastVisiblePosition();
                 childCount = paramAbsListView.getChildCount();
@@ -96,7 +96,7 @@ final class TradeListScrollListener implements AbsListView.OnScrollListener {
                 childTop = paramAbsListView22[1];
                 return;
             // A fling's end gets the same edge check as the idle state.
-            case 2:
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
                 this.firstVisible = paramAbsListView.getFirstVisiblePosition();
                 this.lastVisible = paramAbsListView.getLastVisiblePosition();
                 this.childCount = paramAbsListView.getChildCount();

@@ -23,7 +23,7 @@ final class IssueListScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         switch (newState) {
             // Only state 0 is handled. Any repeat-request guarding is left to the presenter.
-            case 0:
+            case RecyclerView.SCROLL_STATE_IDLE:
                 // load the next page once the last item is reached while scrolling down
                 if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.scrolled) {
                     owner.presenter.loadMore();

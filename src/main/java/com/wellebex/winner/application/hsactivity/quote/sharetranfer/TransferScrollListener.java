@@ -24,7 +24,7 @@ final class TransferScrollListener extends RecyclerView.OnScrollListener {
         switch (newState) {
             // Only state 0 is handled. loadMore itself drops calls while a request is pending or
             // after the last page.
-            case 0:
+            case RecyclerView.SCROLL_STATE_IDLE:
                 // load the next page once the last item is reached while scrolling down
                 if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.scrolled) {
                     this.owner.presenter.loadMore();
