@@ -85,7 +85,7 @@ public class MyStockView extends BasePage implements Subscriber {
 
 
             View guideView = View.inflate(context2, R.layout.my_stock_guide, null);
-            final PopupWindow popup1 = new PopupWindow(guideView, -1, -1);
+            final PopupWindow popup1 = new PopupWindow(guideView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             popup1.setBackgroundDrawable(new ColorDrawable());
             popup1.setFocusable(true);
@@ -362,7 +362,7 @@ public class MyStockView extends BasePage implements Subscriber {
             indexGrid = (GridView) View.inflate(activity,
                     R.layout.my_stock_indexs, null);
             indexGrid.setAdapter(new StockIndexAdapter(this));
-            popup = new PopupWindow(indexGrid, -1, -2);
+            popup = new PopupWindow(indexGrid, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             popup.setBackgroundDrawable(new ColorDrawable());
             popup.setFocusable(true);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -101,7 +102,7 @@ final class TiQianGouHuiClickListener implements View.OnClickListener {
 			if(flag){
 
 				// Focusable, sized to its content, with an alpha of 245 out of 255.
-				item.popupWindow = new PopupWindow(linearlayout, -2, -2, true);
+				item.popupWindow = new PopupWindow(linearlayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 				item.popupWindow.setBackgroundDrawable(item.getResources().getDrawable(R.drawable.s_background2));
 				item.popupWindow.getBackground().setAlpha(245);
 				int ai[] = new int[2];

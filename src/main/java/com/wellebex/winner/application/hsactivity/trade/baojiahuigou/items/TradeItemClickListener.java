@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -114,7 +115,7 @@ final class TradeItemClickListener implements View.OnClickListener {
 			if (linearlayout.getChildCount() == 0)
 				return;
 			
-			bjhgViewTool.popupWindow = new PopupWindow(linearlayout, -2, -2, true);
+			bjhgViewTool.popupWindow = new PopupWindow(linearlayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			bjhgViewTool.popupWindow.setBackgroundDrawable(bjhgViewTool.getResources()
 					.getDrawable(R.drawable.s_background2));
 			bjhgViewTool.popupWindow.getBackground().setAlpha(245);
