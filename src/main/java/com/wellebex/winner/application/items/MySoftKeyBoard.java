@@ -626,7 +626,7 @@ public class MySoftKeyBoard {
             } else {
                 final LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) ((AbstractTradeActivity) this.activity).mainLayout.getLayoutParams();
                 // -1 is MATCH_PARENT, giving the page its full height back.
-                layoutParams2.height = -1;
+                layoutParams2.height = LinearLayout.LayoutParams.MATCH_PARENT;
                 ((AbstractTradeActivity) this.activity).mainLayout.setLayoutParams(layoutParams2);
             }
         } else if (this.savedMainParams != null) {

@@ -185,7 +185,7 @@ public final class HoldMoneyAdapter extends ListBaseAdapter {
             tipDialog.setCanceledOnTouchOutside(true);
             tipDialog.setCancelable(true);
             // -2 is WRAP_CONTENT for both width and height.
-            android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams(-2, -2);
+            android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             tipDialog.addContentView(view, params);
             tip_close_btn.setOnClickListener(new TipDialogCloseListener(this));
         }

@@ -80,7 +80,7 @@ final class TiQianGouHuiClickListener implements View.OnClickListener {
 			// 显示菜单
 
 			LinearLayout linearlayout = new LinearLayout(item.getContext());
-			android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -1, 1.0F);
+			android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
 			layoutparams.setMargins(0, 0, 0, 0);
 			linearlayout.setLayoutParams(layoutparams);
 			linearlayout.setGravity(Gravity.CENTER_HORIZONTAL);
