@@ -358,7 +358,7 @@ public class HsMainActivity extends BaseActivity
       return localDialog;
     case 3:
 
-      AlertDialog.Builder localBuilder = new AlertDialog.Builder(this).setIcon(17301543).setCancelable(true).setTitle(R.string.dialog_title_waring_defalut).setMessage(this.dialogTitle);
+      AlertDialog.Builder localBuilder = new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(true).setTitle(R.string.dialog_title_waring_defalut).setMessage(this.dialogTitle);
 
       // This overrides the earlier setCancelable(true), so the back key cannot dismiss this
       // warning.
@@ -368,9 +368,9 @@ public class HsMainActivity extends BaseActivity
     case 10:
       return new AlertDialog.Builder(this).setCancelable(true).create();
     case 5:
-      return new AlertDialog.Builder(this).setIcon(17301543).setCancelable(true).setTitle(R.string.confirm_title).setMessage(this.dialogTitle).create();
+      return new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(true).setTitle(R.string.confirm_title).setMessage(this.dialogTitle).create();
     case 13:
-      return new AlertDialog.Builder(this).setIcon(17301543).setCancelable(true).setTitle(R.string.confirm_title).setMessage(this.dialogTitle).create();
+      return new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(true).setTitle(R.string.confirm_title).setMessage(this.dialogTitle).create();
     case 12:
     }
     return null;

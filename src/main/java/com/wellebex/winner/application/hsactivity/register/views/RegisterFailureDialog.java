@@ -23,9 +23,9 @@ final class RegisterFailureDialog
     String msg = "一键注册失败，请手动注册";
     // The reply's name is prefixed to the message.
     msg = this.response.getName() + msg;
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.quickRegisterView.getContext()).setIcon(17301543).setCancelable(true).setTitle(R.string.dialog_title_waring_defalut).setMessage(msg);
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.quickRegisterView.getContext()).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(true).setTitle(R.string.dialog_title_waring_defalut).setMessage(msg);
     // The positive button has no listener, so it only closes the dialog.
-    localBuilder.setPositiveButton(17039370, null);
+    localBuilder.setPositiveButton(android.R.string.ok, null);
     localBuilder.create().show();
   }
 }

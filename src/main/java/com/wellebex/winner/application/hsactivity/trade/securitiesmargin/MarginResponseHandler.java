@@ -383,7 +383,7 @@ final class MarginResponseHandler implements Runnable
 
         			localBuilder1.setTitle("温馨提示");
 
-        			localBuilder1.setIcon(17301659);
+        			localBuilder1.setIcon(android.R.drawable.ic_dialog_info);
 
         			localBuilder1.setMessage(str1);
 
@@ -399,7 +399,7 @@ final class MarginResponseHandler implements Runnable
 
         			localBuilder1.setTitle("验证失败");
 
-        			localBuilder1.setIcon(17301659);
+        			localBuilder1.setIcon(android.R.drawable.ic_dialog_info);
 
         			localBuilder1.setMessage("该股票不具备担保资格!");
 
@@ -416,7 +416,7 @@ final class MarginResponseHandler implements Runnable
 
         		localBuilder1.setTitle("验证失败");
 
-        		localBuilder1.setIcon(17301659);
+        		localBuilder1.setIcon(android.R.drawable.ic_dialog_info);
 
         		localBuilder1.setMessage("该股票不具备担保资格!");
 
@@ -492,7 +492,7 @@ final class MarginResponseHandler implements Runnable
                 {
                   str1 = "担保品提交失败!\n可能原因:" + localStockDeAssureFuncsh712.getErrorNo();
                   localBuilder.setTitle("温馨提示");
-                  localBuilder.setIcon(17301659);
+                  localBuilder.setIcon(android.R.drawable.ic_dialog_info);
                   localBuilder.setMessage(str1);
                   localBuilder.setNegativeButton("解冻担保物", new UnfreezeClickListener(this));
                   localBuilder.show();
@@ -583,7 +583,7 @@ final class MarginResponseHandler implements Runnable
 
         localBuilder.setTitle("验证失败");
 
-        localBuilder.setIcon(17301659);
+        localBuilder.setIcon(android.R.drawable.ic_dialog_info);
 
         localBuilder.setMessage(str1);
 

@@ -118,9 +118,9 @@ final class XianJinRQResultTask implements Runnable {
                                 text = text + "委托号为：" + changeResponse.getEntrustNo();
                             }
 
-                            (new android.app.AlertDialog.Builder(this.handler.activity)).setTitle(R.string.trade_dialog_title).setNegativeButton("确定", (android.content.DialogInterface.OnClickListener)null).setIcon(17301589).setMessage(text).show();
+                            (new android.app.AlertDialog.Builder(this.handler.activity)).setTitle(R.string.trade_dialog_title).setNegativeButton("确定", (android.content.DialogInterface.OnClickListener)null).setIcon(android.R.drawable.ic_menu_upload).setMessage(text).show();
                         } else {
-                            (new android.app.AlertDialog.Builder(this.handler.activity)).setTitle(R.string.trade_dialog_title).setNegativeButton("确定", (android.content.DialogInterface.OnClickListener)null).setIcon(17301589).setMessage("还款失败！").show();
+                            (new android.app.AlertDialog.Builder(this.handler.activity)).setTitle(R.string.trade_dialog_title).setNegativeButton("确定", (android.content.DialogInterface.OnClickListener)null).setIcon(android.R.drawable.ic_menu_upload).setMessage("还款失败！").show();
                         }
 
                         // After either outcome, the amount is cleared and the data refreshed.

@@ -127,9 +127,9 @@ final class XianJinResultTask implements Runnable {
                                 // If nothing is left after trimming, the message omits the number.
                                 entrustNo = entrustNo.trim();
                                 String text = "".equals(entrustNo)?"现金还款委托请求已提交":"现金还款委托请求已提交，委托编号:" + entrustNo;
-                                (new android.app.AlertDialog.Builder(this.handler.activity)).setTitle(R.string.trade_dialog_title).setNegativeButton("确定", (android.content.DialogInterface.OnClickListener)null).setIcon(17301589).setMessage(text).show();
+                                (new android.app.AlertDialog.Builder(this.handler.activity)).setTitle(R.string.trade_dialog_title).setNegativeButton("确定", (android.content.DialogInterface.OnClickListener)null).setIcon(android.R.drawable.ic_menu_upload).setMessage(text).show();
                             } else {
-                                (new android.app.AlertDialog.Builder(this.handler.activity)).setTitle(R.string.trade_dialog_title).setNegativeButton("确定", (android.content.DialogInterface.OnClickListener)null).setIcon(17301589).setMessage("还款失败！").show();
+                                (new android.app.AlertDialog.Builder(this.handler.activity)).setTitle(R.string.trade_dialog_title).setNegativeButton("确定", (android.content.DialogInterface.OnClickListener)null).setIcon(android.R.drawable.ic_menu_upload).setMessage("还款失败！").show();
                             }
 
                             // After either outcome, the amount is cleared and the whole screen

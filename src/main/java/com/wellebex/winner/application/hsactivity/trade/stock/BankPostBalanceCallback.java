@@ -26,7 +26,7 @@ final class BankPostBalanceCallback extends ResponseHandler {
         // Function numbers 501 and 1012 only report that the entrust was accepted, together with
         // its number. All other replies go to the base handler.
         if (responseMessage.getFunctionNo() == 501 || responseMessage.getFunctionNo() == 1012) {
-            new AlertDialog.Builder(this.activity).setIcon(17301543).setNegativeButton("关闭", null).setTitle("余额查询").setMessage("委托成功, 请到转账流水界面查询, 委托编号:" + this.activity.entrustNo).show();
+            new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭", null).setTitle("余额查询").setMessage("委托成功, 请到转账流水界面查询, 委托编号:" + this.activity.entrustNo).show();
             return;
         }
         super.handleResult(responseMessage);

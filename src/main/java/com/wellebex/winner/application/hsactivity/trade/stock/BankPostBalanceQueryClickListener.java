@@ -52,14 +52,14 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
                     // bankPwd is overwritten only on paths that return, so a sent query always
                     // carries the typed password.
                     bankPwd = "请输入银行密码！";
-                    builder = new AlertDialog.Builder(this.activity).setIcon(17301543).setNegativeButton("关闭", null).setTitle("余额查询");
+                    builder = new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭", null).setTitle("余额查询");
                     builder.setMessage(bankPwd).show();
                     return;
                 }
             } else if (moneySelectPos == 1) {
                 if (fundPwd == null || fundPwd.equals("")) {
                     bankPwd = "请输入资金密码！";
-                    builder = new AlertDialog.Builder(this.activity).setIcon(17301543).setNegativeButton("关闭", null).setTitle("余额查询");
+                    builder = new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭", null).setTitle("余额查询");
                     builder.setMessage(bankPwd).show();
                     return;
                 }
@@ -67,17 +67,17 @@ final class BankPostBalanceQueryClickListener implements View.OnClickListener {
                 // For type 3 the message names whichever password is missing, or both.
                 if ((bankPwd == null || bankPwd.equals("")) && (fundPwd == null || fundPwd.equals(""))) {
                     bankPwd = "请输入银行和资金密码！";
-                    builder = new AlertDialog.Builder(this.activity).setIcon(17301543).setNegativeButton("关闭", null).setTitle("余额查询");
+                    builder = new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭", null).setTitle("余额查询");
                     builder.setMessage(bankPwd).show();
                     return;
                 } else if (bankPwd == null || bankPwd.equals("")) {
                     bankPwd = "请输入银行密码！";
-                    builder = new AlertDialog.Builder(this.activity).setIcon(17301543).setNegativeButton("关闭", null).setTitle("余额查询");
+                    builder = new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭", null).setTitle("余额查询");
                     builder.setMessage(bankPwd).show();
                     return;
                 } else if (fundPwd == null || fundPwd.equals("")) {
                     bankPwd = "请输入资金密码！";
-                    builder = new AlertDialog.Builder(this.activity).setIcon(17301543).setNegativeButton("关闭", null).setTitle("余额查询");
+                    builder = new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭", null).setTitle("余额查询");
                     builder.setMessage(bankPwd).show();
                     return;
                 }

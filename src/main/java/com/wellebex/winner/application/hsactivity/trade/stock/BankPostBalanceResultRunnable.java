@@ -25,7 +25,7 @@ final class BankPostBalanceResultRunnable implements Runnable {
             if (responseMessage.getErrorNo() != 0) {
                 // The error text is kept in WaringDialogMessage as well as shown in the dialog.
                 callback.activity.WaringDialogMessage = responseMessage.getErrorMessage();
-                new AlertDialog.Builder(callback.activity).setIcon(17301543).setNegativeButton("关闭", new BankPostBalanceDismissListener(this)).setTitle("银行余额").setMessage(callback.activity.WaringDialogMessage).show();
+                new AlertDialog.Builder(callback.activity).setIcon(android.R.drawable.ic_dialog_alert).setNegativeButton("关闭", new BankPostBalanceDismissListener(this)).setTitle("银行余额").setMessage(callback.activity.WaringDialogMessage).show();
                 return;
             }
             final int functionNo = responseMessage.getFunctionNo();
