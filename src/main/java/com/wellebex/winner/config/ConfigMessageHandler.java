@@ -45,7 +45,7 @@ final class ConfigMessageHandler extends Handler {
 				FileContentRequest fileContentRequest = new FileContentRequest(
 						response.getContent());
 
-				DatabaseStore prefStore2 = DatabaseStore
+				DatabaseStore databaseStore = DatabaseStore
 						.getInstance(this.owner.context);
 
 				// 下载启动屏图片
@@ -58,7 +58,7 @@ final class ConfigMessageHandler extends Handler {
 					
 					// The old preference is removed before the image is written, so it stays
 					// removed even if the write fails.
-					prefStore2.remove("splash_image_file");
+					databaseStore.remove("splash_image_file");
 					
 					
 					// 保存图片
@@ -96,30 +96,30 @@ final class ConfigMessageHandler extends Handler {
 					}
 					
 				} else if (fileContentRequest.getFileName().equals(
-						prefStore2.getString("url_trade_function_config"))) {
+						databaseStore.getString("url_trade_function_config"))) {
 					String fileContent = fileContentRequest.getFileContent();
 					// Empty trade content is ignored and the URL key is kept. The two branches
 					// below store their content even when it is empty.
 					if (!StringUtils2.isEmpty(fileContent)) {
 						System.out.println(fileContent);
-						prefStore2.remove("url_trade_function_config");
-						ConfigManager.upsertSetting(prefStore2,"trade_config_str",fileContent,"");
+						databaseStore.remove("url_trade_function_config");
+						ConfigManager.upsertSetting(databaseStore,"trade_config_str",fileContent,"");
 						// 刷新
 						WinnerApplication2.getInstance().configManager=null;
 						WinnerApplication2.getInstance().initConfigManager();
 					}
-				}else if(fileContentRequest.getFileName().equals(prefStore2.getString("url_quote_moreitem_config"))){
+				}else if(fileContentRequest.getFileName().equals(databaseStore.getString("url_quote_moreitem_config"))){
 					String fileContent = fileContentRequest.getFileContent();
 					// After the key is removed, later responses are not compared against this file
 					// name.
-					prefStore2.remove("url_quote_moreitem_config");
-					ConfigManager.upsertSetting(prefStore2,"quote_config_str",fileContent,"");
+					databaseStore.remove("url_quote_moreitem_config");
+					ConfigManager.upsertSetting(databaseStore,"quote_config_str",fileContent,"");
 					// 刷新行情指标
 					WinnerApplication2.getInstance().refreshQuoteItems();
-				}else if(fileContentRequest.getFileName().equals(prefStore2.getString("url_client_info_config"))){
+				}else if(fileContentRequest.getFileName().equals(databaseStore.getString("url_client_info_config"))){
 					String fileContent = fileContentRequest.getFileContent();
-					prefStore2.remove("url_client_info_config");
-					ConfigManager.upsertSetting(prefStore2,"url_service_str",fileContent,"");
+					databaseStore.remove("url_client_info_config");
+					ConfigManager.upsertSetting(databaseStore,"url_service_str",fileContent,"");
 					// 刷新行情自选指数
 					WinnerApplication2.getInstance().refreshQuoteIndexItems();
 				}

@@ -210,11 +210,11 @@ final class InitHandler extends Handler {
                 post(new ServerAddressErrorToast(this));
                 return;
             } else if (((ResponseMessage) message.obj).getFunctionId() == 210) {
-                ActivationRequest loginRequest2 = new ActivationRequest(((ResponseMessage) message.obj).getBody());
+                ActivationRequest activationRequest = new ActivationRequest(((ResponseMessage) message.obj).getBody());
                 this.owner.appState.setQuoteReady();
                 // Quote is marked ready even when the login reply carries a certificate error;
                 // that case goes to registration instead of finishing.
-                if (SplashManager.isCertErrorNo(this.owner, loginRequest2.getErrorNo())) {
+                if (SplashManager.isCertErrorNo(this.owner, activationRequest.getErrorNo())) {
                     SplashManager.onRegistrationRequired(this.owner);
                     return;
                 }

@@ -31,9 +31,9 @@ final class NewStockNoticeCallback
     }
 
     @Override
-    public final void onResponse(HttpResponse paramHttpResponse2)
+    public final void onResponse(HttpResponse paramHttpResponse)
     {
-        JsonPacket localJsonPacket = new JsonPacket(paramHttpResponse2);
+        JsonPacket localJsonPacket = new JsonPacket(paramHttpResponse);
         notice.stockList = NewStockNoticePopup.parseNewStocks(localJsonPacket);
         // A null or empty result changes nothing, so any earlier list stays in place.
         if ((notice.stockList != null) && (notice.stockList.size() > 0))

@@ -153,17 +153,17 @@ public class WinnerApplication2
     // equals realScreenHeight.
     viewHeight = realScreenHeight - getStatusBarHeight();
     initConfigManager();
-    DatabaseStore localPreferenceStore2 = DatabaseStore.getInstance(this.context);
-    String str1 = localPreferenceStore2.getString("op_station");
-    String str2 = localPreferenceStore2.getString("VC-CERT");
+    DatabaseStore localDatabaseStore = DatabaseStore.getInstance(this.context);
+    String str1 = localDatabaseStore.getString("op_station");
+    String str2 = localDatabaseStore.getString("VC-CERT");
     // Moves the two legacy entries into settingsStore and removes them. This happens only when
     // both are present.
     if ((!TextUtils.isEmpty(str1)) && (!TextUtils.isEmpty(str2)))
     {
       instance.settingsStore.setConfigValue("user_telephone", str1);
-      localPreferenceStore2.remove("op_station");
+      localDatabaseStore.remove("op_station");
       instance.settingsStore.setConfigValue("user_cert", str2);
-      localPreferenceStore2.remove("VC-CERT");
+      localDatabaseStore.remove("VC-CERT");
     }
     if (this.preferences.getBoolean("dtk_log_packet_debug"))
       NetworkConfig.getInstance().setSslEnabled(true);

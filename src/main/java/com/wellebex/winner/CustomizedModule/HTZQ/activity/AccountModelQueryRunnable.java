@@ -13,10 +13,10 @@ final class AccountModelQueryRunnable implements Runnable {
     final DatabaseStore queryHelper;
     final boolean simpleMode;
 
-    AccountModelQueryRunnable(HTLoginActivity act, AccountInfo accountInfo, DatabaseStore preferenceStore2, boolean z) {
+    AccountModelQueryRunnable(HTLoginActivity act, AccountInfo accountInfo, DatabaseStore databaseStore, boolean z) {
         this.activity = act;
         this.model = accountInfo;
-        this.queryHelper = preferenceStore2;
+        this.queryHelper = databaseStore;
         this.simpleMode = z;
     }
 

@@ -11,9 +11,9 @@ final class AccountQueryRunnable implements Runnable {
     final DatabaseStore queryHelper;
     final boolean simpleMode;
 
-    AccountQueryRunnable(HTLoginActivity act, DatabaseStore preferenceStore2, boolean z) {
+    AccountQueryRunnable(HTLoginActivity act, DatabaseStore databaseStore, boolean z) {
         this.activity = act;
-        this.queryHelper = preferenceStore2;
+        this.queryHelper = databaseStore;
         this.simpleMode = z;
     }
 

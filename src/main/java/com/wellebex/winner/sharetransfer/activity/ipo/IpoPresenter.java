@@ -10,7 +10,7 @@ public interface IpoPresenter {
 
     void loadData();
 
-    void submitInquiry(TransferRecord stock, ShareholderAccount accountInfo2, String price);
+    void submitInquiry(TransferRecord stock, ShareholderAccount account, String price);
 
     void queryStock(String code);
 

@@ -118,21 +118,21 @@ public class QuickRegisterView extends SMSRegisterView {
 		if (this.responded)
 			return;
 		this.responseCount = (1 + this.responseCount);
-		ActivationRequest localLoginRequest2 = new ActivationRequest(data);
+		ActivationRequest localActivationRequest = new ActivationRequest(data);
 		Runnable localRunnable = null;
-		if (localLoginRequest2.getErrorNo() != 0L
-				|| TextUtils.isEmpty(localLoginRequest2.getVcCertificate())
-				|| TextUtils.isEmpty(localLoginRequest2.getVcMobileTel())) {
+		if (localActivationRequest.getErrorNo() != 0L
+				|| TextUtils.isEmpty(localActivationRequest.getVcCertificate())
+				|| TextUtils.isEmpty(localActivationRequest.getVcMobileTel())) {
 			// Failed replies stay silent until maxResponses of them have arrived. With 3, only the
 			// third shows the dialog.
 			if (this.responseCount < this.maxResponses)
 				return;
 			localRunnable = new RegisterFailureDialog(this,
-					localLoginRequest2);
+					localActivationRequest);
 		} else {
 			this.responded = true;
 			localRunnable = new RegisterSuccessTask(this,
-					localLoginRequest2);
+					localActivationRequest);
 		}
 		// Posting makes the dialog or success task run on the view's UI thread.
 		this.post(localRunnable);

@@ -11,10 +11,10 @@ final class RegisterFailureDialog
   final QuickRegisterView quickRegisterView;
   final ActivationRequest response;
 
-  RegisterFailureDialog(QuickRegisterView paramQuickRegisterView, ActivationRequest paramLoginRequest2)
+  RegisterFailureDialog(QuickRegisterView paramQuickRegisterView, ActivationRequest paramActivationRequest)
   {
     this.quickRegisterView = paramQuickRegisterView;
-    this.response = paramLoginRequest2;
+    this.response = paramActivationRequest;
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class DatePickerDismissListener implements DialogInterface.OnDismissListener {
     final EndDatePickerClickListener clickListener;
 
-    DatePickerDismissListener(EndDatePickerClickListener datePickerClickListener2) {
-        this.clickListener = datePickerClickListener2;
+    DatePickerDismissListener(EndDatePickerClickListener endDatePickerClickListener) {
+        this.clickListener = endDatePickerClickListener;
     }
 
     @Override

@@ -28,12 +28,12 @@ public class ShuHuiActivity extends ETFMainActivity {
     @Override
     public RequestPacket buildRequest() {
         // Only a share amount is sent.
-        EtfRedeemRequest stockOrderRequest2 = new EtfRedeemRequest();
-        stockOrderRequest2.setExchangeType(shuHuiView.getMarketCode());
-        stockOrderRequest2.setStockAccount(shuHuiView.getSelectedAccount());
-        stockOrderRequest2.setStockCode(shuHuiView.getCode());
-        stockOrderRequest2.setEntrustAmount(shuHuiView.getAmount());
-        return stockOrderRequest2;
+        EtfRedeemRequest etfRedeemRequest = new EtfRedeemRequest();
+        etfRedeemRequest.setExchangeType(shuHuiView.getMarketCode());
+        etfRedeemRequest.setStockAccount(shuHuiView.getSelectedAccount());
+        etfRedeemRequest.setStockCode(shuHuiView.getCode());
+        etfRedeemRequest.setEntrustAmount(shuHuiView.getAmount());
+        return etfRedeemRequest;
     }
 
     @Override

@@ -133,8 +133,8 @@ final class TransferResultTask implements Runnable {
 	            }
 	            else if ((owner.activity.accountType == 1 || owner.activity.accountType == 4) && n == 500) {
 	                // Unlike the list branches, this branch has no null-body check before parsing.
-	                final BankSecuritiesTransferRequest bankTransferRequest3 = new BankSecuritiesTransferRequest(array);
-	                if (bankTransferRequest3.getErrorNo().equals("0")) {
+	                final BankSecuritiesTransferRequest bankSecuritiesTransferRequest = new BankSecuritiesTransferRequest(array);
+	                if (bankSecuritiesTransferRequest.getErrorNo().equals("0")) {
 	                    new AlertDialog.Builder(owner.activity).setIcon(android.R.drawable.ic_menu_agenda).setNegativeButton("\u5173\u95ED", null).setTitle(owner.activity.title).setMessage("\u8F6C\u8D26\u59D4\u6258\u6210\u529F\uFF0C\u8BF7\u67E5\u8BE2\u6D41\u6C34\uFF01").show();
 	                    // finishTransfer runs only on success. On failure the screen stays so the
 	                    // user can retry.
@@ -143,7 +143,7 @@ final class TransferResultTask implements Runnable {
 	                else {
 	                    // The text the server returns through getName is shown as the failure
 	                    // reason. A fixed message is used when it is null or empty.
-	                    String errorMessage = bankTransferRequest3.getName();
+	                    String errorMessage = bankSecuritiesTransferRequest.getName();
 	                    if (TextUtils.isEmpty(errorMessage)) {
 	                        errorMessage = "\u8F6C\u8D26\u59D4\u6258\u5931\u8D25\uFF01";
 	                    }

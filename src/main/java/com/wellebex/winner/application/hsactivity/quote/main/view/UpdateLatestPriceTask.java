@@ -9,9 +9,9 @@ final class UpdateLatestPriceTask
   final QuoteObjectMessageHandler holder;
   final RealtimeQuoteData quote;
 
-  UpdateLatestPriceTask(QuoteObjectMessageHandler paramQuoteMessageHandler2, RealtimeQuoteData paramRealtimeQuoteData)
+  UpdateLatestPriceTask(QuoteObjectMessageHandler paramQuoteObjectMessageHandler, RealtimeQuoteData paramRealtimeQuoteData)
   {
-    this.holder = paramQuoteMessageHandler2;
+    this.holder = paramQuoteObjectMessageHandler;
     this.quote = paramRealtimeQuoteData;
   }
 

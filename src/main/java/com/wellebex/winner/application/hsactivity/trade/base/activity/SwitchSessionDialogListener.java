@@ -57,12 +57,12 @@ final class SwitchSessionDialogListener
               && ((localAccountInfo.getAccountContent().equals(localSessionItem.getAccount())) || (localAccountInfo.getFundAccount().equals(localSessionItem.getAccount()))))
             {
               WinnerApplication2.getInstance().getConnectionManager().setCurrentAccount(localAccountInfo);
-              DatabaseStore localPreferenceStore2 = DatabaseStore.getInstance(this.activity.getApplicationContext());
+              DatabaseStore localDatabaseStore = DatabaseStore.getInstance(this.activity.getApplicationContext());
               // The four preference writes are committed together in one database transaction
               // while holding the store's lock.
-              synchronized (localPreferenceStore2)
+              synchronized (localDatabaseStore)
               {
-                localPreferenceStore2.getDatabase().beginTransaction();
+                localDatabaseStore.getDatabase().beginTransaction();
                 String str = localSessionItem.getTradeType();
                 List<Business> localList2 = WinnerApplication2.getInstance().getConnectionManager().getBusinessList();
                 for (int i1 = 0; i1 < localList2.size(); i1++)
@@ -76,12 +76,12 @@ final class SwitchSessionDialogListener
                 }
                 // The key suffix is the business list index when a business type matches, and the
                 // raw trade type otherwise. For example, type "3" at index 1 gives "remember1".
-                localPreferenceStore2.put("remember" + str, "true");
-                localPreferenceStore2.put("account" + str, localSessionItem.getAccount());
-                localPreferenceStore2.put("acctype" + str, localSessionItem.getAccountType());
-                localPreferenceStore2.put("tradetype", String.valueOf(str));
-                localPreferenceStore2.getDatabase().setTransactionSuccessful();
-                localPreferenceStore2.getDatabase().endTransaction();
+                localDatabaseStore.put("remember" + str, "true");
+                localDatabaseStore.put("account" + str, localSessionItem.getAccount());
+                localDatabaseStore.put("acctype" + str, localSessionItem.getAccountType());
+                localDatabaseStore.put("tradetype", String.valueOf(str));
+                localDatabaseStore.getDatabase().setTransactionSuccessful();
+                localDatabaseStore.getDatabase().endTransaction();
               }
               this.activity.finish();
               BasePage localBasePage = TradeRouter.getInstance().getCurrentView();

@@ -113,8 +113,8 @@ public class SecuritiesSubscribeRedeem extends EntrustBusiness implements Entrus
 
 			getEntrustPage().setFieldText(EntrustField.available_shares, enableAmount); //可用份额
 		} else if (10073 == responseMessage.getFunctionId()) {
-			ReserveRedeemRequest entrustAmountRequest2 = new ReserveRedeemRequest(responseMessage.getData());
-			StringUtils.showToast(getContext(), "委托成功，委托号：" + entrustAmountRequest2.getEntrustNo());
+			ReserveRedeemRequest reserveRedeemRequest = new ReserveRedeemRequest(responseMessage.getData());
+			StringUtils.showToast(getContext(), "委托成功，委托号：" + reserveRedeemRequest.getEntrustNo());
 			// The form resets after the entrust number is shown.
 			getEntrustPage().refreshMainView();
 		}

@@ -122,19 +122,19 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
      */
     protected final void onSubmitDone() {
         if (isEntrustReady()) {
-            MarginEntrustRequest debitRequest2 = new MarginEntrustRequest();
-            debitRequest2.setStockAccount(entrustView.getSelectedAccount());
-            debitRequest2.setStockCode(entrustView.getCode());
-            debitRequest2.setExchangeType(entrustView.getMarketCode());
-            debitRequest2.setEntrustAmount(entrustView.getAmount());
-            debitRequest2.setEntrustType("7");
-            debitRequest2.setEntrustBs("2");
-            debitRequest2
+            MarginEntrustRequest marginEntrustRequest = new MarginEntrustRequest();
+            marginEntrustRequest.setStockAccount(entrustView.getSelectedAccount());
+            marginEntrustRequest.setStockCode(entrustView.getCode());
+            marginEntrustRequest.setExchangeType(entrustView.getMarketCode());
+            marginEntrustRequest.setEntrustAmount(entrustView.getAmount());
+            marginEntrustRequest.setEntrustType("7");
+            marginEntrustRequest.setEntrustBs("2");
+            marginEntrustRequest
                     .setEntrustPrice(TradeConstants.orderLabelG.equals(((TradeMarketEntrustView) entrustView)
                             .getOrderSide()) ? entrustView.getPrice() : "1");
-            debitRequest2.setEntrustProp(entrustView.getOrderType());
-            debitRequest2.setDebitSource("1");
-            showConfirmDialog(debitRequest2);
+            marginEntrustRequest.setEntrustProp(entrustView.getOrderType());
+            marginEntrustRequest.setDebitSource("1");
+            showConfirmDialog(marginEntrustRequest);
         }
     }
 

@@ -139,21 +139,21 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
      */
     protected final void afterConvertBondCheck() {
         if (isEntrustReady()) {
-            MarginEntrustRequest debitRequest2 = new MarginEntrustRequest();
-            debitRequest2.setStockAccount(entrustView.getSelectedAccount());
-            debitRequest2.setStockCode(entrustView.getCode());
-            debitRequest2.setExchangeType(entrustView.getMarketCode());
-            debitRequest2.setEntrustAmount(entrustView.getAmount());
-            debitRequest2.setEntrustType("6");
-            debitRequest2.putString("query_flag", "A");
-            debitRequest2.setEntrustBs("1");
-            debitRequest2
+            MarginEntrustRequest marginEntrustRequest = new MarginEntrustRequest();
+            marginEntrustRequest.setStockAccount(entrustView.getSelectedAccount());
+            marginEntrustRequest.setStockCode(entrustView.getCode());
+            marginEntrustRequest.setExchangeType(entrustView.getMarketCode());
+            marginEntrustRequest.setEntrustAmount(entrustView.getAmount());
+            marginEntrustRequest.setEntrustType("6");
+            marginEntrustRequest.putString("query_flag", "A");
+            marginEntrustRequest.setEntrustBs("1");
+            marginEntrustRequest
                     .setEntrustPrice(TradeConstants.orderLabelG.equals(((TradeMarketEntrustView) entrustView)
                             .getOrderSide()) ? entrustView.getPrice() : "1");
-            debitRequest2.setEntrustProp(((TradeMarketEntrustView) entrustView)
+            marginEntrustRequest.setEntrustProp(((TradeMarketEntrustView) entrustView)
                     .getOrderType());
-            debitRequest2.setDebitSource("1");
-            showConfirmDialog(debitRequest2);
+            marginEntrustRequest.setDebitSource("1");
+            showConfirmDialog(marginEntrustRequest);
         }
     }
 

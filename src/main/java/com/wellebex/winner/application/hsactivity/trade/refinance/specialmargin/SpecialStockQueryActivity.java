@@ -19,11 +19,11 @@ public class SpecialStockQueryActivity extends TradePagingListActivity {
     @Override
     protected final boolean refreshList() {
         showProgressDialog();
-        SpecialStockQueryRequest exchangeTypeRequest2 = new SpecialStockQueryRequest();
+        SpecialStockQueryRequest specialStockQueryRequest = new SpecialStockQueryRequest();
         // The current paging parameters are copied into each request. Every refresh therefore asks
         // for the page that is currently set.
-        fillRequestParams(exchangeTypeRequest2);
-        TradeRequests.send(exchangeTypeRequest2, this.requestCallback, true);
+        fillRequestParams(specialStockQueryRequest);
+        TradeRequests.send(specialStockQueryRequest, this.requestCallback, true);
         return true;
     }
 }
