@@ -9,13 +9,13 @@ import java.util.List;
 
 final public class TradeTimeListPacket extends Packet {
 
-    private QuoteMessageHeader header2;
+    private QuoteMessageHeader quoteMessageHeader;
     private long recordSize;
     private int count;
     private List<TradeTimeGroup> groups;
 
     public TradeTimeListPacket(byte[] data) {
-        this.header2 = new QuoteMessageHeader(data, (byte) 0);
+        this.quoteMessageHeader = new QuoteMessageHeader(data, (byte) 0);
         int offset = 16;
         this.recordSize = ByteCodec.readLong(data, offset);
         offset += 4;
@@ -39,6 +39,6 @@ final public class TradeTimeListPacket extends Packet {
 
     @Override
     public QuoteMessageHeader getHeader() {
-        return header2;
+        return quoteMessageHeader;
     }
 }

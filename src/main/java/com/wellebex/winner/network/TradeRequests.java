@@ -3353,7 +3353,7 @@ public class TradeRequests {
         return sendRequest(request, handler, false);
     }
 
-    public static int sendBankTransferRequest3(RequestPacket request, Handler handler) {
+    public static int sendBankSecuritiesTransferRequest(RequestPacket request, Handler handler) {
         return sendRequest(request, handler, false);
     }
 

@@ -141,7 +141,7 @@ final class BankSecuritiesClickListener implements View.OnClickListener {
                     bankTransferRequest2.setBusinessType(18);
                 }
                 this.activity.showProgressDialog();
-                TradeRequests.sendBankTransferRequest3(bankTransferRequest2, this.activity.queryCallback);
+                TradeRequests.sendBankSecuritiesTransferRequest(bankTransferRequest2, this.activity.queryCallback);
             }
             BankTransferRequest bankTransferRequest;
             // Type 3 builds a BankTransferRequest and sends it through sendBankPasswordRequest,
