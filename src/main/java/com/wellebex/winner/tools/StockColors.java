@@ -3,6 +3,7 @@ package com.wellebex.winner.tools;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
@@ -131,7 +132,7 @@ public final class StockColors
 
       // Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. Each digit gets its own span, e.g. "A12"
       // colors the 1 and the 2.
-      spannableBuilder.setSpan(span, i, i + 1, 34);
+      spannableBuilder.setSpan(span, i, i + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }
     return spannableBuilder;
   }

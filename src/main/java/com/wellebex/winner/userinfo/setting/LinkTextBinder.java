@@ -1,6 +1,7 @@
 package com.wellebex.winner.userinfo.setting;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public final class LinkTextBinder {
             int start = text.lastIndexOf(links[i]);
             int end = start + links[i].length();
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays outside the span.
-            ssb.setSpan(new LinkSpan(this, i), start, end, 33);
+            ssb.setSpan(new LinkSpan(this, i), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // Without LinkMovementMethod, touches never reach the ClickableSpan.

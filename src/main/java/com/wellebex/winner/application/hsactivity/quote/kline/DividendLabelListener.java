@@ -2,7 +2,9 @@ package com.wellebex.winner.application.hsactivity.quote.kline;
 
 import android.app.Activity;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -88,7 +90,7 @@ final class DividendLabelListener implements View.OnClickListener {
             if(ranges[index][0] != 0 && ranges[index][1] != 0) {
                 // -256 is opaque yellow (0xFFFFFF00), and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 ForegroundColorSpan span = new ForegroundColorSpan(-256);
-                text.setSpan(span, ranges[index][0], ranges[index][1], 33);
+                text.setSpan(span, ranges[index][0], ranges[index][1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 
@@ -112,6 +114,6 @@ final class DividendLabelListener implements View.OnClickListener {
         this.view.priceTextView.setText(text);
         // NO_GRAVITY means the offsets count from the window's top-left. The label is centred on
         // xPos, shifted by 6dp plus half the right padding, and placed 15dp below yPos.
-        this.view.popupWindowOther.showAtLocation(((Activity)this.view.context).getWindow().getDecorView(), 0, this.xPos + StringUtils.dpToPx(6.0F) + this.view.rightPadding / 2 - width / 2, this.yPos + StringUtils.dpToPx(15.0F));
+        this.view.popupWindowOther.showAtLocation(((Activity)this.view.context).getWindow().getDecorView(), Gravity.NO_GRAVITY, this.xPos + StringUtils.dpToPx(6.0F) + this.view.rightPadding / 2 - width / 2, this.yPos + StringUtils.dpToPx(15.0F));
     }
 }

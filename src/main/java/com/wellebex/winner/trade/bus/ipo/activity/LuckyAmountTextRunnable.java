@@ -1,6 +1,7 @@
 package com.wellebex.winner.trade.bus.ipo.activity;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.wellebex.winner.tools.StockColors;
@@ -28,8 +29,8 @@ final class LuckyAmountTextRunnable implements Runnable {
         ForegroundColorSpan span2 = new ForegroundColorSpan(StockColors.getColorById(R.color._e30412));
         // 33 is SPAN_EXCLUSIVE_INCLUSIVE and 18 is SPAN_INCLUSIVE_INCLUSIVE. The second span
         // starts one past the hint, so with a 5-character hint it begins at 6.
-        style.setSpan(span1, 0, this.activity.payHintText.length(), 33);
-        style.setSpan(span2, this.activity.payHintText.length() + 1, (this.activity.payHintText + this.activity.fundsText + this.activity.shortfallText).length(), 18);
+        style.setSpan(span1, 0, this.activity.payHintText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(span2, this.activity.payHintText.length() + 1, (this.activity.payHintText + this.activity.fundsText + this.activity.shortfallText).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         this.activity.infoTextView.setText(style);
     }
 }

@@ -2,6 +2,7 @@ package com.wellebex.winner.trade.bus.newstock.subscribe;
 
 import android.os.Message;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -92,7 +93,7 @@ final class PurchaseResponseHandler extends ResponseHandler {
                     SpannableStringBuilder builder = new SpannableStringBuilder(text);
                     // The span starts at 3, just after "今日有", and ends at "只", so it colours only
                     // the count. With 3 stocks that is [3,4) over "3".
-                    builder.setSpan(new ForegroundColorSpan(-898729), 3, text.indexOf("只"), 34);
+                    builder.setSpan(new ForegroundColorSpan(-898729), 3, text.indexOf("只"), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     helper.dialog.setNumText(builder);
                 }
                 break;

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.widget.TextView;
 
@@ -34,8 +35,8 @@ final class HKSzBalanceSecondaryUpdater implements Runnable {
         }
         // the number is shown in the big style, the trailing unit character in the small one
         SpannableString spannableString = new SpannableString(strG);
-        spannableString.setSpan(new TextAppearanceSpan(this.balanceView.context, R.style.hk_balance_big_text), 0, strG.length() - 1, 33);
-        spannableString.setSpan(new TextAppearanceSpan(this.balanceView.context, R.style.hk_balance_small_text), strG.length() - 1, strG.length(), 33);
+        spannableString.setSpan(new TextAppearanceSpan(this.balanceView.context, R.style.hk_balance_big_text), 0, strG.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TextAppearanceSpan(this.balanceView.context, R.style.hk_balance_small_text), strG.length() - 1, strG.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.balanceView.gangguBalanceView.setText(spannableString, TextView.BufferType.SPANNABLE);
     }
 }
