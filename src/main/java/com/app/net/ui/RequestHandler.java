@@ -233,7 +233,7 @@ public final class RequestHandler implements RequestData, ProgressListener, Runn
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE. The bars change regardless of showProgress, but the
+     * The bars change regardless of showProgress, but the
      * dialog changes only when showProgress is set. An existing dialog is reused rather than
      * created again.
      */

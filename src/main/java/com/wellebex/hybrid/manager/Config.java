@@ -65,7 +65,6 @@ public class Config {
 	private static final String ENCRYPTKEY3 = "<ENCRYPT_KEY_3>";
 
 	protected Config(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE.
 		mSharedPreferences = context.getSharedPreferences(HYBRID_SYSTEM_CONFIG_FILE, Context.MODE_PRIVATE);
 		load(context);
 	}

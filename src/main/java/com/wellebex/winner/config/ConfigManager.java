@@ -176,7 +176,7 @@ public final class ConfigManager {
 				site += "," + ctSite;
 			}
 
-			// Mode 0 is MODE_PRIVATE. commit writes synchronously, so the value is in place before
+			// commit writes synchronously, so the value is in place before
 			// the rest of startup reads it.
 			SharedPreferences preference = this.context.getSharedPreferences("runtime_config", Context.MODE_PRIVATE);
 			SharedPreferences.Editor ed = preference.edit();

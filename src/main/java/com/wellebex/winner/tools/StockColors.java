@@ -130,7 +130,7 @@ public final class StockColors
       }
       ForegroundColorSpan span = new ForegroundColorSpan(-898729);
 
-      // Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. Each digit gets its own span, e.g. "A12"
+      // Each digit gets its own span, e.g. "A12"
       // colors the 1 and the 2.
       spannableBuilder.setSpan(span, i, i + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }

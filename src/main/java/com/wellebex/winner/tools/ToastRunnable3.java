@@ -16,7 +16,7 @@ final class ToastRunnable3
 
   @Override
   public final void run() {
-    // Duration 0 is Toast.LENGTH_SHORT. The application context is used, so no activity is held.
+    // The application context is used, so no activity is held.
     Toast.makeText(WinnerApplication.getInstance().getContext(), this.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -292,7 +292,6 @@ public final class HomeNoticeManager
       // Plain text notice
       if (this.noticeText != null)
       {
-        // 0 is View.VISIBLE and 8 is View.GONE.
         this.noticeText.setVisibility(View.VISIBLE);
         this.noticeText.setMovementMethod(ScrollingMovementMethod.getInstance());
         this.noticeText.setText(paramString);

@@ -67,7 +67,6 @@ public final class NewStockNoticePopup {
             }
         }
 
-        // Flag 2 is FLAG_DIM_BEHIND.
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(localLayoutParams);
     }

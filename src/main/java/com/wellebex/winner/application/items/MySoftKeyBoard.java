@@ -240,10 +240,9 @@ public class MySoftKeyBoard {
         this.clearHistoryView.setBackgroundColor(this.activity.getResources()
                 .getColor(R.color.white_list_bg));
         this.clearHistoryView.setPadding(0, 0, 0, 12);
-        // 17 is Gravity.CENTER.
         this.clearHistoryView.setGravity(Gravity.CENTER);
         this.clearHistoryView.setLayoutParams(layoutParams);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because the dimension is already in pixels.
+        // The dimension is already in pixels.
         this.clearHistoryView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 (float) this.activity.getResources().getDimensionPixelSize(
                         R.dimen.font_small));
@@ -625,7 +624,7 @@ public class MySoftKeyBoard {
                 this.applyContainerParams(layoutParams);
             } else {
                 final LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) ((AbstractTradeActivity) this.activity).mainLayout.getLayoutParams();
-                // -1 is MATCH_PARENT, giving the page its full height back.
+                // This gives the page its full height back.
                 layoutParams2.height = LinearLayout.LayoutParams.MATCH_PARENT;
                 ((AbstractTradeActivity) this.activity).mainLayout.setLayoutParams(layoutParams2);
             }
@@ -1245,7 +1244,7 @@ public class MySoftKeyBoard {
     }
 
     /**
-     * A null or empty code does nothing. An unknown stock shows a long toast (1 is LENGTH_LONG).
+     * A null or empty code does nothing. An unknown stock shows a long toast.
      * Otherwise the holding goes to the callback and the board is dismissed, even when there is no
      * callback.
      */

@@ -29,7 +29,7 @@ final class SoftInputTouchListener implements View.OnTouchListener {
         EditText editText = (EditText)view;
         this.board.inputEdit = editText;
         boolean consumed = false;
-        // Action 1 is ACTION_UP. Other actions are not consumed and pass through.
+        // Other actions are not consumed and pass through.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             int savedInputType = editText.getInputType();
             TransformationMethod savedTransformationMethod = editText.getTransformationMethod();
@@ -37,7 +37,6 @@ final class SoftInputTouchListener implements View.OnTouchListener {
             // The transformation method, and possibly the input type, are changed only for this
             // touch and restored below.
             editText.setTransformationMethod(null);
-            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
             this.board.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
             // Keep the system keyboard from showing when the field takes focus

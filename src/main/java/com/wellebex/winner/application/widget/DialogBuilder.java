@@ -29,7 +29,6 @@ public final class DialogBuilder
 
 	public final DialogBuilder setGravityCenter()
 	{
-		// 17 is Gravity.CENTER.
 		this.params.gravity = Gravity.CENTER;
 		return this;
 	}

@@ -62,7 +62,6 @@ final class DialogController
 		{
 			if (TextUtils.isEmpty(this.title))
 			{
-				// 8 is View.GONE and 0 is View.VISIBLE.
 				this.titleView.setVisibility(View.GONE);
 			}
 			else

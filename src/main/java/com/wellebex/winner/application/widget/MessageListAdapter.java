@@ -57,7 +57,7 @@ final class MessageListAdapter extends BaseAdapter
 		if (convertView == null)
 		{
 			convertView = View.inflate(listView.getContext(), R.layout.info_list_item, null);
-			// -1 is MATCH_PARENT. The row is 48dp high, set only when the view is first inflated;
+			// The row is 48dp high, set only when the view is first inflated;
 			// recycled views keep it.
 			convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, StringUtils.dipToPx(48.0F)));
 			convertView.setPadding(5, 5, 5, 5);

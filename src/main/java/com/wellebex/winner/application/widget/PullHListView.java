@@ -52,7 +52,7 @@ public class PullHListView extends LinearLayout {
 		a.recycle();
 		// Four columns share the screen width, e.g. 1080px / 4 = 270px per column.
 		columnWidth = getResources().getDisplayMetrics().widthPixels / maxColumns;
-		// Height -1 is MATCH_PARENT. setTitles hands this same instance to every header cell, and
+		// setTitles hands this same instance to every header cell, and
 		// setHorizontalPadding changes its width in place.
 		columnParams = new LinearLayout.LayoutParams(columnWidth, LinearLayout.LayoutParams.MATCH_PARENT);
 		listContainer = new MyContainner(context, attrs);

@@ -41,7 +41,7 @@ final class IndexViewUpdater implements Runnable
                 TextView upDownView = (TextView) itemGroup.findViewById(R.id.TV_home_index_updown);
                 TextView percentView =
                         (TextView) itemGroup.findViewById(R.id.TV_home_index_updownprecent);
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so these sizes scale with the user's font
+                // These sizes scale with the user's font
                 // setting.
                 nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F);
                 priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);

@@ -40,7 +40,7 @@ final class TabSelectListener
         this.owner.titleButtons[0].setChecked(true);
       break;
     case 6:
-      // Page 6 hides the radio row (8 is View.GONE) and selects a fixed title.
+      // Page 6 hides the radio row and selects a fixed title.
       this.owner.titleGroup.setVisibility(View.GONE);
       this.owner.selectTab("两网及退市");
       return;

@@ -14,7 +14,7 @@ final class FocusIconListener implements View.OnFocusChangeListener {
 
     public final void onFocusChange(View v, boolean hasFocus) {
         // Gaining focus shows the clear button only when a stock is chosen. Losing focus always
-        // hides it, since 8 is View.GONE.
+        // hides it.
         if (hasFocus) {
             if (this.entrustView.stockInfo == null) {
                 return;

@@ -116,7 +116,7 @@ public class BadgeView
         
         ((ViewGroup)target).addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         
-        // 8 is View.GONE: a wrapped badge starts hidden.
+        // A wrapped badge starts hidden.
         setVisibility(View.GONE);
         container.addView(this);
       }
@@ -156,8 +156,6 @@ public class BadgeView
         setBackgroundDrawable(background);
       }
       
-      // -2 is WRAP_CONTENT. The gravities combine TOP 48, BOTTOM 80, LEFT 3 and RIGHT 5: 51 is
-      // top-left, 53 top-right, 83 bottom-left, 85 bottom-right, 17 center.
       FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       switch (position) {
       case 1: 
@@ -195,7 +193,7 @@ public class BadgeView
   
   private int dipToPx(int dip)
   {
-    // Unit 1 is dip. For example, 5dp at density 2.0 gives 10px.
+    // For example, 5dp at density 2.0 gives 10px.
     return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, getResources().getDisplayMetrics());
   }
   

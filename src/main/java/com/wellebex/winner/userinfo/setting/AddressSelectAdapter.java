@@ -46,7 +46,7 @@ final class AddressSelectAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Rows are recycled: a new view gets a 45dp height with full width (-1 is MATCH_PARENT) and a
+	 * Rows are recycled: a new view gets a 45dp height with full width and a
 	 * ViewHolder in its tag.
 	 */
 	@Override

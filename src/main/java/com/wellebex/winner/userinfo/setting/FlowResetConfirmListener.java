@@ -31,7 +31,6 @@ final class FlowResetConfirmListener implements DialogInterface.OnClickListener 
         ((TextView) this.owner.activity.findViewById(R.id.TV_current_flow)).setText("0KB");
         ((TextView) this.owner.activity.findViewById(R.id.TV_history_flow)).setText("0KB");
         ((TextView) this.owner.activity.findViewById(R.id.TV_pre_time)).setText(resetTime);
-        // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.owner.activity.getApplicationContext(), "流量重置成功", Toast.LENGTH_SHORT).show();
     }
 }

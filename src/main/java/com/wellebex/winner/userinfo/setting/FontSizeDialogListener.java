@@ -19,7 +19,7 @@ final class FontSizeDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // -2 is BUTTON_NEGATIVE: restore the bar from the saved scale. For example, scale 1.2 with
+        // Restore the bar from the saved scale. For example, scale 1.2 with
         // initial 1.0 gives progress 2.
         if (i == DialogInterface.BUTTON_NEGATIVE) {
             this.seekBar.setProgress((int) ((this.activity.fontScale * 10.0f) - (10.0f * this.initialValue)));

@@ -33,7 +33,7 @@ public final class LinkTextBinder {
             // link's position in links.
             int start = text.lastIndexOf(links[i]);
             int end = start + links[i].length();
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays outside the span.
+            // Text typed at either edge stays outside the span.
             ssb.setSpan(new LinkSpan(this, i), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 

@@ -14,7 +14,7 @@ final class RetryClickListener
     @Override
     public final void onClick(View view)
     {
-        // 8 is View.GONE. The error view is hidden before reloading the last recorded URL.
+        // The error view is hidden before reloading the last recorded URL.
         webActivity.errorView.setVisibility(View.GONE);
         webActivity.webView.loadUrl(webActivity.url);
     }

@@ -21,7 +21,7 @@ final class SiteItemClickListener
     {
         AddressSelectActivity addressselectactivity;
         String s;
-        // 0 is View.VISIBLE and 8 is View.GONE. This hides the random-selection marker shown by
+        // This hides the random-selection marker shown by
         // SiteRefreshClickListener.
         if(addressActivity.selectIcon.getVisibility() == View.VISIBLE)
             addressActivity.selectIcon.setVisibility(View.GONE);

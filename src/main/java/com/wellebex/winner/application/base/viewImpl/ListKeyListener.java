@@ -22,7 +22,7 @@ final class ListKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Only the first press acts; held-key repeats and ACTION_UP (1) are ignored.
+        // Only the first press acts; held-key repeats and ACTION_UP are ignored.
         if (event.getRepeatCount() == 0 && event.getAction() != KeyEvent.ACTION_UP) {
             switch (keyCode) {
                 // KEYCODE_DPAD_UP on the first row steps back one page, or shows the edge toast

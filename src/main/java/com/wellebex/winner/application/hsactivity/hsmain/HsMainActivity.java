@@ -147,7 +147,7 @@ public class HsMainActivity extends BaseActivity
       Process.killProcess(Process.myPid());
       return;
     }
-    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the platform
+    // It must be requested before setContentView, or the platform
     // throws.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.hs_main_activity_layout);
@@ -340,7 +340,7 @@ public class HsMainActivity extends BaseActivity
       this.moreMenuGrid = ((GridView)LayoutInflater.from(this).inflate(R.layout.winner_moremenu, null));
       Dialog localDialog = new Dialog(this, R.style.menuDialog);
       Window localWindow = localDialog.getWindow();
-      // 80 is Gravity.BOTTOM, and y lifts the menu 3 px above the bottom bar's height.
+      // y lifts the menu 3 px above the bottom bar's height.
       localWindow.setGravity(Gravity.BOTTOM);
 
       WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
@@ -352,7 +352,7 @@ public class HsMainActivity extends BaseActivity
       localDialog.setCanceledOnTouchOutside(true);
       LinearLayout localLinearLayout = new LinearLayout(this);
       localLinearLayout.addView(this.moreMenuGrid);
-      // The width is the display width minus 20; -2 is WRAP_CONTENT height.
+      // The width is the display width minus 20.
       localDialog.addContentView(localLinearLayout, new LinearLayout.LayoutParams(getWindowManager().getDefaultDisplay().getWidth() - 20, LinearLayout.LayoutParams.WRAP_CONTENT));
 
       return localDialog;
@@ -508,7 +508,7 @@ public class HsMainActivity extends BaseActivity
   }
 
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-    // 82 is KEYCODE_MENU. Repeats are ignored, and the key is consumed even when the layout has no
+    // Repeats are ignored, and the key is consumed even when the layout has no
     // context_menu_ll and no menu opens.
     if ((paramInt == KeyEvent.KEYCODE_MENU) && (paramKeyEvent.getRepeatCount() == 0)) {
       if (findViewById(R.id.context_menu_ll) == null) {
@@ -518,7 +518,7 @@ public class HsMainActivity extends BaseActivity
       return true;
     }
 
-    // 4 is KEYCODE_BACK. Back first closes a showing custom keyboard, and on MyStockView it also
+    // Back first closes a showing custom keyboard, and on MyStockView it also
     // collapses the current page.
     if ((paramInt == KeyEvent.KEYCODE_BACK) && (((this.softKeyBoard != null) && (this.softKeyBoard.isShowing())) || ((this.stockSoftKeyBoard != null) && (this.stockSoftKeyBoard.isShowing())))) {
       hideSoftKeyBoard();

@@ -16,7 +16,7 @@ final class ToastTask
 
   public final void run()
   {
-    // 0 is Toast.LENGTH_SHORT. This runs on the activity's handler.
+    // This runs on the activity's handler.
     Toast.makeText(this.activity, this.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -54,7 +54,6 @@ public class SafeUpdaterActivity extends AbstractActivity {
 				&& (remoteVersion.version > localVersion.version)) {
 			updateButton.setEnabled(true);
 			updateButton.setText("\u5347\u7ea7");
-			// 0 is View.VISIBLE.
 			updateButton.setVisibility(View.VISIBLE);
 			tipsText.setText("\u68c0\u6d4b\u5230\u65b0\u7684\u5b89\u5168\u7279\u5f81\u7801\uff0c\u662f\u5426\u9700\u8981\u5347\u7ea7?");
 			codesText.setText("\u5f53\u524d\u7279\u5f81\u5e93\u7248\u672c\u53f7:" + localVersion.getVersionName()

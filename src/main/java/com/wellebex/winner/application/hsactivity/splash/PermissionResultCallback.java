@@ -29,7 +29,7 @@ final class PermissionResultCallback implements PermissionCallBack {
     @Override
     public final void onSucessed(Bundle bundle) {
         boolean enableLoad = true;
-        // 0 is PERMISSION_GRANTED. Any missing permission re-requests all three with code 10001
+        // Any missing permission re-requests all three with code 10001
         // and holds back the launch.
         if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"}, 10001);

@@ -19,7 +19,6 @@ final class TradeViewListener implements CodeSearchCallback {
 
     @Override
     public final void onCancel() {
-        // 8 is View.GONE and 0 is View.VISIBLE.
         fragment.codeSearchLayout.setVisibility(View.GONE);
         fragment.scrollView.setVisibility(View.VISIBLE);
         fragment.resetQuote();

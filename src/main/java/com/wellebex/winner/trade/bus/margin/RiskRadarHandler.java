@@ -34,7 +34,7 @@ final class RiskRadarHandler extends ResponseHandler {
 
         RequestPacket request = new RequestPacket(response.getResultData());
 
-        // 0 is View.VISIBLE and 8 is View.GONE. With no rows, only the no-data view changes, and
+        // With no rows, only the no-data view changes, and
         // the old figures stay on screen.
         if (request.getRowCount() == 0) {
             activity.noDataView.setVisibility(View.VISIBLE);

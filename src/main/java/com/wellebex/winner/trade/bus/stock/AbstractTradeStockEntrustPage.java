@@ -362,7 +362,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
         TextView tv = new TextView(getContext());
         tv.setText(content);
         tv.setPadding(20, 10, 10, 0);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, giving 18sp text.
+        // This gives 18sp text.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         tv.setTextColor(-460552);
         ll.addView(tv);

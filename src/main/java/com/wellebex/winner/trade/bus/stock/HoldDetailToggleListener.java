@@ -17,7 +17,6 @@ final class HoldDetailToggleListener
 
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (!flag) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             detailLayout.setVisibility(View.GONE);
             holdAdapter.detailVisible = false;
         } else {

@@ -141,7 +141,7 @@ public final class HoldMoneyAdapter extends ListBaseAdapter {
         profitLoss.setTextColor(getProfitColor(holdingRecord.getFloatProfit()));
         availableAmount.setText(NumberFormatUtil.formatDecimal(holdingRecord.getAvailableBalance()));
         frozenAmount.setText(NumberFormatUtil.formatDecimal(holdingRecord.getFetchBalance()));
-        // Unit 2 is sp. adaptTextSize picks the size from 14 and 12 for the same formatted text
+        // adaptTextSize picks the size from 14 and 12 for the same formatted text
         // that is displayed.
         marketValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getTotalMarketValue())));
         costValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, StringUtils.adaptTextSize(14, 12, NumberFormatUtil.formatDecimal(holdingRecord.getTotalAsset())));
@@ -184,7 +184,6 @@ public final class HoldMoneyAdapter extends ListBaseAdapter {
             tipDialog = new Dialog(pageContext, R.style.FullScreenDialog);
             tipDialog.setCanceledOnTouchOutside(true);
             tipDialog.setCancelable(true);
-            // -2 is WRAP_CONTENT for both width and height.
             android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             tipDialog.addContentView(view, params);
             tip_close_btn.setOnClickListener(new TipDialogCloseListener(this));

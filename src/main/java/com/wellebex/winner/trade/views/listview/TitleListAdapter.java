@@ -370,7 +370,7 @@ public class TitleListAdapter extends BaseAdapter
                 {
                     button.setTextColor(subItem.getTextColor());
                 }
-                // Unit 2 is scaled pixels, so this is 10sp.
+                // This is 10sp.
                 button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 button.setCompoundDrawablesWithIntrinsicBounds(null,
                         subItem.getIcon(), null, null);

@@ -23,7 +23,7 @@ public class InterMultTouchLinearLayout extends LinearLayout {
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 
-		// Action 5 is ACTION_POINTER_DOWN. A second finger's down event is consumed here and never
+		// A second finger's down event is consumed here and never
 		// reaches the children.
 		if (ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
 			return true;

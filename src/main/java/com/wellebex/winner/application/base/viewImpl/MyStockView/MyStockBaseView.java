@@ -383,7 +383,6 @@ public abstract class MyStockBaseView {
         }
 
         holder.amountText.setText(amountStr);
-        // Unit 2 is scaled pixels (TypedValue.COMPLEX_UNIT_SP).
         holder.amountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcAmountTextSize(16, 6, amountStr));
         holder.largeAmountText.setText(amountStr);
         holder.largeAmountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) StringUtils.calcAmountTextSize(20, 6, amountStr));

@@ -113,7 +113,6 @@ final class NineCaseClickListener implements OnTradeActionListener {
                         localButton.setText(localNineCaseItemInfo.title);
 
                     localButton.setBackgroundResource(R.drawable.show_widget_btn_selector);
-                    // 17 is Gravity.CENTER, centring on both axes.
                     localButton.setGravity(Gravity.CENTER);
                     localButton.setLines(2);
                     localButton.setTextColor(this.owner.activity.getResources().getColor(

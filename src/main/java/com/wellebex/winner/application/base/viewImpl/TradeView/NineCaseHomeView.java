@@ -52,7 +52,7 @@ public class NineCaseHomeView {
         this.gridView = ((NineCaseGridView) this.rootView.findViewById(R.id.ninecase));
         this.moreStub = ((ViewStub) this.rootView.findViewById(R.id.ninecase_viewstub_more));
         this.moreGridView = ((NineCaseGridView) this.moreStub.inflate());
-        // 8 is View.GONE, so the extra grid takes no space until expanded.
+        // The extra grid takes no space until expanded.
         this.moreGridView.setVisibility(View.GONE);
 
         this.buttons = new ArrayList();

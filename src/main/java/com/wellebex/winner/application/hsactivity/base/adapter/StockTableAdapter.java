@@ -75,7 +75,7 @@ public class StockTableAdapter extends BaseAdapter {
         } else {
             this.columnWidth = this.context.getResources().getDisplayMetrics().widthPixels / this.columnNum;
         }
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. weightParams has height 0 and weight 1, so
+        // weightParams has height 0 and weight 1, so
         // the two fixed lines split the height equally.
         this.cellParams = new LinearLayout.LayoutParams(this.columnWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         this.wrapParams = new LinearLayout.LayoutParams(this.columnWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -140,7 +140,6 @@ public class StockTableAdapter extends BaseAdapter {
             convertView.setMinimumHeight(StringUtils.dpToPx(50.0f));
             convertView.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
             LinearLayout row = (LinearLayout) convertView;
-            // 16 is CENTER_VERTICAL, 17 is CENTER, and orientation 1 is VERTICAL.
             row.setGravity(Gravity.CENTER_VERTICAL);
             this.fixedContainer = new LinearLayout(this.context);
             this.fixedContainer.setLayoutParams(this.cellParams);
@@ -256,8 +255,7 @@ public class StockTableAdapter extends BaseAdapter {
         this.scrollContainer.scrollTo(this.scrollX, 0);
         for (int i = 0; i < this.fixedContainer.getChildCount() && i < spec.length; i++) {
             TextView textView = (TextView) this.fixedContainer.getChildAt(i);
-            // A blank line is hidden with GONE (8), and a line with text is shown with VISIBLE
-            // (0).
+            // A blank line is hidden with GONE, and a line with text is shown with VISIBLE.
             if (spec[i].text.trim().length() == 0) {
                 textView.setVisibility(View.GONE);
             } else {

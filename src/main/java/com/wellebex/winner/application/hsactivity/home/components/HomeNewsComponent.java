@@ -180,7 +180,6 @@ public final class HomeNewsComponent extends BaseComponent implements Subscriber
         if (myStockTabIndex != -1 && selectedTab == myStockTabIndex) {
             requestQuotes();
         } else {
-            // 0 is View.VISIBLE.
             if (infoList.getVisibility() == View.VISIBLE) {
                 infoList.refreshList();
             }

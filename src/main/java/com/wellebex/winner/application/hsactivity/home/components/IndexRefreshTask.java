@@ -47,7 +47,7 @@ final class IndexRefreshTask implements Runnable {
 
 				if (imageView != null) {
 					// An up or down colour shows the arrow, with selection telling them apart. The
-					// neutral colour hides it (8 is GONE, 0 is VISIBLE). Any other colour leaves
+					// neutral colour hides it. Any other colour leaves
 					// the arrow unchanged.
 					switch (currentItem.trendColor) {
 					case -16275622:

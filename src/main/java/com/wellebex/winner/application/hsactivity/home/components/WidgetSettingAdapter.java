@@ -38,7 +38,7 @@ final class WidgetSettingAdapter extends BaseAdapter {
             codeText.setText(holding.getProductName());
         }
         if (position == this.selectedPosition) {
-            // 4 is View.INVISIBLE, so the row keeps its space and the rows below do not shift.
+            // The row keeps its space and the rows below do not shift.
             convertView.setVisibility(View.INVISIBLE);
         }
         return convertView;

@@ -608,7 +608,7 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
                 } else {
                     sizeId = R.dimen.font_32;
                 }
-                // Unit 0 is pixels, matching getDimensionPixelSize. Texts of 7 or more characters
+                // Texts of 7 or more characters
                 // switch to font_super_largest.
                 view.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getResources().getDimensionPixelSize(sizeId));
                 String percentText = StringUtils.formatChange(holding.getChangePercent());
@@ -656,7 +656,6 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
             if (view.priceListener != null) {
                 view.priceListener.onTextUpdate(view.getPriceText());
             }
-            // Unit 2 is scaled pixels (sp).
             view.upDownValueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, StringUtils.fitTextSize(16, 6, view.upDownValueView.getText().toString()));
             view.upDownPercentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, StringUtils.fitTextSize(16, 6, view.upDownPercentView.getText().toString()));
         }

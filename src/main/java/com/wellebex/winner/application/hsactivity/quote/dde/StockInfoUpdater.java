@@ -45,7 +45,6 @@ final class StockInfoUpdater implements Runnable {
 		if (activity.rightButton2 == null)
 			activity.rightButton2 = (ImageButton) activity
 					.findViewById(R.id.right_button);
-		// 0 is View.VISIBLE and 8 is View.GONE.
 		if (activity.stockList != null && activity.stockList.size() > 1
 				&& activity.stock != null) {
 			activity.leftButton2.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ final class ZoomButtonTouchListener implements View.OnTouchListener {
         float half = height / 2;
         boolean upperHalf = !(y > half);
 
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Scrolling fires once per press, and every event is
+        // Scrolling fires once per press, and every event is
         // consumed.
         switch(event.getAction()) {
             case MotionEvent.ACTION_DOWN: {

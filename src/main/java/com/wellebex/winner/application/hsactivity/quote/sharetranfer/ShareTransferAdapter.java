@@ -104,7 +104,6 @@ final class ShareTransferAdapter extends RecyclerView.Adapter {
             this.notifyItemRangeInserted(n2, list.size());
             return ;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
         this.host.recyclerView.setVisibility(View.GONE);
         this.host.emptyView.setVisibility(View.VISIBLE);
     }

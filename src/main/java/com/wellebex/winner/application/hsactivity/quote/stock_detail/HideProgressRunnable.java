@@ -16,7 +16,7 @@ final class HideProgressRunnable
     @Override
     public final void run()
     {
-        // 8 is View.GONE, so the right tab view is removed from layout before the detail page is
+        // The right tab view is removed from layout before the detail page is
         // reshown.
         detailView.rightTabView.setVisibility(View.GONE);
         detailView.tabView.setContentView(detailView.stockDetailLayout);

@@ -16,7 +16,6 @@ final class ScrollHeaderListener implements
 		// updates. Otherwise the callback is dropped and the detail and time text are restored.
 		if (i > activity.colligateHeadView.getMeasuredHeight()) {
 			activity.statusText.setText(activity.colligateHeadView.getPriceText());
-			// 8 is View.GONE and 0 is View.VISIBLE.
 			activity.timeText.setVisibility(View.GONE);
 			activity.colligateHeadView
 					.setPriceListener(new HeaderTextCallback(this));

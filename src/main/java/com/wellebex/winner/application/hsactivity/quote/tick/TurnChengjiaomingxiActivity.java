@@ -303,7 +303,6 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	@Override
 	public final void updateTitle() {
 		super.updateTitle();
-		// 8 is View.GONE.
 		leftButton.setVisibility(View.GONE);
 		rightButton.setVisibility(View.GONE);
 		titleDownLayout.setVisibility(View.GONE);

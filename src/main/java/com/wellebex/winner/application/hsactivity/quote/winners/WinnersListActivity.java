@@ -133,7 +133,7 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
     @Override
     public final void updateTitle() {
         super.updateTitle();
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw pixels.
+        // The dimension is applied as raw pixels.
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.getDimension(R.dimen.font_large));
         childTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.getDimension(R.dimen.font_large));
         titleDownLayout.setVisibility(View.GONE);

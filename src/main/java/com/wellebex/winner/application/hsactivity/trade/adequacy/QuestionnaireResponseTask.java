@@ -102,7 +102,7 @@ final class QuestionnaireResponseTask implements Runnable {
                 }
                 final Intent intent = this.handler.questionnaire
                         .getIntent();
-                // When opened from login, result -1 (RESULT_OK) is set with the launching intent,
+                // When opened from login, RESULT_OK is set with the launching intent,
                 // and limit_trade_login_about is removed from it first.
                 if (intent != null) {
                     final boolean isFromLogin = intent.getBooleanExtra(

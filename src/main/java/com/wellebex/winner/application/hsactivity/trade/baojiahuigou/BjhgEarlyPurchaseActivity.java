@@ -119,7 +119,7 @@ public class BjhgEarlyPurchaseActivity extends TradeAbstractActivity {
         TextView messageView = new TextView(activity);
         messageView.setText(message);
         messageView.setPadding(20, 10, 10, 0);
-        // Unit 2 is COMPLEX_UNIT_SP, so the message scales with the user's font size setting.
+        // The message scales with the user's font size setting.
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
         messageView.setTextColor(-460552);
         contentLayout.addView(messageView);

@@ -293,7 +293,7 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
         {
             activity.continueCheckBox.setChecked(false);
             activity.continueCheckBox.setEnabled(false);
-            // 8 is View.GONE and 0 is View.VISIBLE. Fixed flags "0" and "2" show a read-only text
+            // Fixed flags "0" and "2" show a read-only text
             // instead of the check box.
             activity.continueCheckBox.setVisibility(View.GONE);
             activity.continueView.setVisibility(View.VISIBLE);
@@ -476,7 +476,6 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
                     + "\n\u662f\u5426\u7eed\u7ea6\uff1a" + (activity.continueCheckBox.isChecked() ? "\u662f" : "\u5426") + "\n"
                     + "\n\u786e\u5b9a\u8981\u53d1\u51fa\u8be5\u59d4\u6258\u5417?";
             LinearLayout layout = new LinearLayout(activity);
-            // -1 is MATCH_PARENT for width and height.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
             params.setMargins(5, 5, 5, 5);
             layout.setLayoutParams(params);
@@ -484,7 +483,6 @@ public class XinKaiHuiGouActivity extends TradeAbstractActivity
             TextView messageView = new TextView(activity);
             messageView.setText(message);
             messageView.setPadding(20, 10, 10, 0);
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
             messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
             messageView.setTextColor(-460552);
             layout.addView(messageView);

@@ -2,9 +2,6 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.widget.Toast;
 
-/**
- * Duration 0 is Toast.LENGTH_SHORT.
- */
 final class RiskLevelToastRunnable implements Runnable {
     final RiskQuestionResponseHandler handler;
 

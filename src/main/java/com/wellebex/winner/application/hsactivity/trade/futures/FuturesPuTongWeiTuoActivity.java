@@ -470,7 +470,6 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
         }
 
         LinearLayout layout = new LinearLayout(activity);
-        // -1 is MATCH_PARENT for width and height. Text size unit 2 below is scaled pixels.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         params.setMargins(5, 5, 5, 5);
         layout.setLayoutParams(params);

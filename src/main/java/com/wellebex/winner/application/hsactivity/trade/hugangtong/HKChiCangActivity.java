@@ -36,7 +36,7 @@ public class HKChiCangActivity extends TradeListActivity<SixInfoViewIncome> {
         this.titleLabels[0] = (TextView) findViewById(R.id.leftview);
         this.titleLabels[1] = (TextView) findViewById(R.id.centerview);
         this.titleLabels[2] = (TextView) findViewById(R.id.rightview);
-        // An intent extra needzichan of "1" hides the asset view; 8 is View.GONE.
+        // An intent extra needzichan of "1" hides the asset view.
         if (getIntent() != null && "1".equals(getIntent().getStringExtra("needzichan"))) {
             this.assetView.setVisibility(View.GONE);
         }

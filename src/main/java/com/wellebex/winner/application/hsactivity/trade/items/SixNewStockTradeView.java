@@ -84,7 +84,7 @@ public class SixNewStockTradeView extends DataSetTableView {
 		secondLinear.setVisibility(View.VISIBLE);
 		thirdLinear.setVisibility(View.VISIBLE);
 		if(splits<=2){
-			// 8 is View.GONE. With 3 filled cells only the third row is hidden; with 2 or fewer,
+			// With 3 filled cells only the third row is hidden; with 2 or fewer,
 			// the second and third rows are both hidden.
 			secondLinear.setVisibility(View.GONE);
 			thirdLinear.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView {
         this.contractNoRow = (LinearLayout) this.findViewById(R.id.contract_no_row);
         this.contractNoLabel = (TextView) this.findViewById(R.id.contract_no_label);
         this.contractNoSpinner = (Spinner) this.findViewById(R.id.contract_no_sp);
-        // 8 is View.GONE. Hidden and disabled, the contract spinner is skipped by isInputValid
+        // Hidden and disabled, the contract spinner is skipped by isInputValid
         // until both are turned back on.
         this.contractNoSpinner.setVisibility(View.GONE);
         this.contractNoSpinner.setEnabled(false);

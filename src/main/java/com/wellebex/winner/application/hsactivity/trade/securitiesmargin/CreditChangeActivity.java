@@ -79,7 +79,7 @@ public class CreditChangeActivity extends TradeAbstractActivity implements View.
         LinearLayout row2 = (LinearLayout) findViewById(R.id.tableRow2);
         LinearLayout row3 = (LinearLayout) findViewById(R.id.tableRow3);
         LinearLayout row5 = (LinearLayout) findViewById(R.id.tableRow5);
-        // 8 is View.GONE, so these rows take no space.
+        // These rows take no space.
         row2.setVisibility(View.GONE);
         row3.setVisibility(View.GONE);
         row5.setVisibility(View.GONE);

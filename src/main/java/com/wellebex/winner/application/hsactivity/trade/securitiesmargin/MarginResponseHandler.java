@@ -598,7 +598,7 @@ final class MarginResponseHandler implements Runnable
       {
         String str1 = null;
 
-        // In return mode, the error is only toasted (duration 0 is Toast.LENGTH_SHORT). In submit
+        // In return mode, the error is only toasted. In submit
         // mode, a dialog is shown, and the state is refreshed only when showUnfreezeOption is set.
         if (!this.owner.activity.submitMode)
         {

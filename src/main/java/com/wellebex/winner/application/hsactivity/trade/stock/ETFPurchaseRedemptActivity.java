@@ -106,7 +106,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
         watcher.setListener(this.queryListener);
         stockCodeEdit.addTextChangedListener(watcher);
 
-        // 0 is View.VISIBLE. In redemption mode the row keeps its layout visibility, and only the
+        // In redemption mode the row keeps its layout visibility, and only the
         // two captions switch to the redeem texts.
         if (purchaseMode) {
             upLimitRow.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ final class FundRiskTipsMessageRunnable implements Runnable {
                     FundRiskTipsActivity.showMessageDialog(this.handler.activity, this.handler.activity.WaringDialogMessage);
                 }
             } else if (response.getFunctionId() == 29012) {
-                // On success serial_no is passed back to the caller with RESULT_OK (-1), and the
+                // On success serial_no is passed back to the caller with RESULT_OK, and the
                 // screen closes.
                 RequestPacket packet = new RequestPacket(response.getData());
                 this.handler.activity.riskTipText = packet.getString("serial_no");

@@ -80,7 +80,7 @@ final class VoteMessageHandler extends ResponseHandler {
 					// Used for pages that declare no encoding of their own.
 					setting.setDefaultTextEncodingName("gb2312");
 					setting.setDatabaseEnabled(true);
-					// getDir creates the "database" directory if needed, with mode 0 (private).
+					// getDir creates the "database" directory if needed.
 					String dir = vote.getDir("database", Context.MODE_PRIVATE).getPath();
 					setting.setDatabasePath(dir);
 					vote.webView.getSettings().setDomStorageEnabled(true);

@@ -12,7 +12,7 @@ final class AgreementCheckListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // Checked hides the row (8 is View.GONE); unchecked shows it again (0 is View.VISIBLE).
+        // Checked hides the row; unchecked shows it again.
         if (isChecked) {
             this.activity.extraRow.setVisibility(View.GONE);
             return;

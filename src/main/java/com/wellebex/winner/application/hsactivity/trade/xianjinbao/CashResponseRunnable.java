@@ -39,7 +39,7 @@ final class CashResponseRunnable implements Runnable {
         // The progress dialog is dismissed before any check, so it also closes on errors and empty
         // bodies.
         outer.activity.dismissProgressDialog();
-        // A non-zero error number ends handling with a short toast (0 is Toast.LENGTH_SHORT)
+        // A non-zero error number ends handling with a short toast
         // showing the server's error text.
         if (responseMessage.getErrorNo() != 0) {
             Toast.makeText(outer.activity, responseMessage.getErrorInfo(), Toast.LENGTH_SHORT).show();

@@ -76,7 +76,7 @@ final class TradeOkClickListener implements View.OnClickListener {
                         return;
                     }
                     activity.lastRationValue = activity.entrustView.countLimitEdit.getText().toString().trim();
-                    // Visibility 0 is View.VISIBLE. The count limit is required only while its row
+                    // The count limit is required only while its row
                     // is shown.
                     if (activity.entrustView.countLimitLayout.getVisibility() == View.VISIBLE && activity.lastRationValue.length() == 0) {
                         activity.showToast("累积次数上限不能为空");

@@ -15,7 +15,7 @@ final class IpoCalendarTabListener implements PageSelectListener {
 
     @Override
     public final void onPageSelected(int tabIndex) {
-        // Only the first tab shows the batch-purchase button. 0 is VISIBLE and 8 is GONE.
+        // Only the first tab shows the batch-purchase button.
         if (tabIndex == 0) {
             this.activity.purchaseAllButton.setVisibility(View.VISIBLE);
         } else {

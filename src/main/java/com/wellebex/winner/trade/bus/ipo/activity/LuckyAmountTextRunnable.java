@@ -27,7 +27,7 @@ final class LuckyAmountTextRunnable implements Runnable {
         SpannableStringBuilder style = new SpannableStringBuilder(this.activity.payHintText + this.activity.fundsText + this.activity.shortfallText);
         ForegroundColorSpan span1 = new ForegroundColorSpan(StockColors.getColorById(R.color._454545));
         ForegroundColorSpan span2 = new ForegroundColorSpan(StockColors.getColorById(R.color._e30412));
-        // 33 is SPAN_EXCLUSIVE_INCLUSIVE and 18 is SPAN_INCLUSIVE_INCLUSIVE. The second span
+        // The second span
         // starts one past the hint, so with a 5-character hint it begins at 6.
         style.setSpan(span1, 0, this.activity.payHintText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(span2, this.activity.payHintText.length() + 1, (this.activity.payHintText + this.activity.fundsText + this.activity.shortfallText).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);

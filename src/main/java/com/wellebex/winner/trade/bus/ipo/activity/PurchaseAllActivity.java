@@ -173,7 +173,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
             amountView.setSmallTextSize();
             this.purchaseContainer.addView(view);
             View div = new View(this.context);
-            // -1 is MATCH_PARENT width. The height comes from the list divider dimension.
+            // The height comes from the list divider dimension.
             div.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) this.context.getResources().getDimension(R.dimen.list_div_height)));
             div.setBackgroundResource(R.drawable.list_div);
@@ -360,7 +360,6 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
                     if (window != null) {
                         WindowManager.LayoutParams params = window.getAttributes();
                         if (params != null) {
-                            // -2 is WRAP_CONTENT and gravity 17 is CENTER.
                             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                             params.width = WindowManager.LayoutParams.WRAP_CONTENT;
                             params.gravity = Gravity.CENTER;

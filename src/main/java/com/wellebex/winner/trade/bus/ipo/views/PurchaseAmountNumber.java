@@ -77,7 +77,7 @@ public class PurchaseAmountNumber extends LinearLayout {
 	}
 
 	public final void setSmallTextSize() {
-		// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this sets 12sp.
+		// This sets 12sp.
 		amountEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
 	}
 

@@ -58,7 +58,7 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 					rowLayout
 							.setBackgroundColor(StockColors
 									.getColorById(R.color.white_list_bg));
-					// -1/-2 are MATCH_PARENT/WRAP_CONTENT, and orientation 0 is horizontal, so the
+					// The orientation is horizontal, so the
 					// three cells sit side by side.
 					rowLayout
 							.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
@@ -84,7 +84,6 @@ final class QuoteExpandAdapter2 extends BaseExpandableListAdapter {
 						layoutParams.weight = 1.0F;
 						blockItem
 								.setLayoutParams(layoutParams);
-						// 17 is Gravity.CENTER.
 						blockItem.setGravity(Gravity.CENTER);
 						blockItem
 								.setOnClickListener(this.quoteList.blockClickListener);

@@ -22,7 +22,6 @@ public abstract class TouchDrawHelper
   public TouchDrawHelper(View paramView)
   {
     this.host = paramView;
-    // 4 is Paint.DITHER_FLAG
     this.paint = new Paint(Paint.DITHER_FLAG);
   }
 

@@ -85,7 +85,7 @@ public class BjhgTiQianGouHuiViewItem extends SixTradeButtonView {
 
 	/**
 	 * The button id is the string resource id, and the click listener uses it to tell which
-	 * operation was picked. -2 is WRAP_CONTENT, gravity 17 is CENTER and text color -1 is white.
+	 * operation was picked. -2 is WRAP_CONTENT.
 	 */
 	Button createButton(int i) {
 		android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2, 1f);

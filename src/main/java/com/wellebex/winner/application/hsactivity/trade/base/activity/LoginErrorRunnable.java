@@ -40,7 +40,6 @@ final class LoginErrorRunnable implements Runnable {
             this.handler.activity.checkEligibility();
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.handler.activity, this.message.getErrorInfo(), Toast.LENGTH_SHORT).show();
         this.handler.activity.passwordEdit.setText("");
         this.handler.activity.safetyPassword.setText("");

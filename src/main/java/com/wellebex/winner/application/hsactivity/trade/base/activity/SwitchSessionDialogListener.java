@@ -32,7 +32,7 @@ final class SwitchSessionDialogListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Any other button does
+    // Any other button does
     // nothing.
     if (paramInt == DialogInterface.BUTTON_POSITIVE)
     {

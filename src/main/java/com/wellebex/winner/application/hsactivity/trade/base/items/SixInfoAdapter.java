@@ -99,7 +99,6 @@ public class SixInfoAdapter extends InfoListAdapter {
 			textView.setEnabled(false);
 			textView.setClickable(false);
 			textView.setFocusable(false);
-			// 19 is Gravity.LEFT | Gravity.CENTER_VERTICAL.
 			textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			textView.setPadding(5, 0, textView.getPaddingRight(), 0);
 			textView.setText(this.items.get(n).text);

@@ -77,7 +77,7 @@ public class TradeFenshiChiCangView extends LinearLayout {
     }
 
     /**
-     * Switches back to the holdings tab (0 is VISIBLE, 8 is GONE) and sends the holdings query
+     * Switches back to the holdings tab and sends the holdings query
      * again.
      */
     final void refreshData() {

@@ -138,7 +138,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
       return;
     }
     // An empty balance leaves the field and its row unchanged. Otherwise the field is filled and
-    // its row shown (0 is View.VISIBLE).
+    // its row shown.
     if (paramResponseMessage.getFunctionId() == 9010)
     {
       RefPreapplyRequest9010 localRefPreapplyRequest9010 = new RefPreapplyRequest9010(paramResponseMessage.getData());

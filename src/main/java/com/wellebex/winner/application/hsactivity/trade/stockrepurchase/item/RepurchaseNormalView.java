@@ -104,7 +104,7 @@ public class RepurchaseNormalView extends TradeEntrustMainView
 		this.purposeSpinner = ((Spinner)findViewById(R.id.yongtu_sp));//资金用途
 		this.addButton = ((Button)findViewById(R.id.add_btn));
 
-		// 8 is View.GONE. Only the person view shows this row again.
+		// Only the person view shows this row again.
 		findViewById(R.id.qixianfanwei_row).setVisibility(View.GONE);
 		initDetailViews();
 	}
@@ -162,7 +162,6 @@ public class RepurchaseNormalView extends TradeEntrustMainView
 		{
 			this.prepayTv.setText("是");
 			this.earlyPenaltyRateTv.setText(this.repurchaseInfo.getAdvRate());
-			// 0 is View.VISIBLE.
 			findViewById(R.id.tiqian_row).setVisibility(View.VISIBLE);
 			
 		}
