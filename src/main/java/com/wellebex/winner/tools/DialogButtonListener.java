@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Forwards a view click to the listener as the positive button, -1, while the dialog shows.
+ * Forwards a view click to the listener as the positive button while the dialog shows.
  */
 final class DialogButtonListener implements android.view.View.OnClickListener {
     DialogButtonListener(Dialog dialog1, DialogInterface.OnClickListener onclicklistener) {
@@ -17,7 +17,7 @@ final class DialogButtonListener implements android.view.View.OnClickListener {
         // Clicks after dismissal, or with no listener, are ignored, and the dialog is not
         // dismissed here.
         if (dialog != null && dialog.isShowing() && listener != null) {
-            listener.onClick(dialog, -1);
+            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         }
     }
 

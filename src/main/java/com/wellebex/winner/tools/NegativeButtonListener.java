@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Reports a view click as the negative button, -2, to the listener, only while the dialog is
+ * Reports a view click as the negative button to the listener, only while the dialog is
  * showing.
  */
 final class NegativeButtonListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ final class NegativeButtonListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         if (dialog != null && dialog.isShowing() && listener != null) {
-            listener.onClick(dialog, -2);
+            listener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         }
     }
 

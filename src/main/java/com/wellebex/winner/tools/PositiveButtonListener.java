@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Reports a view click as the positive button, -1, only while the dialog is showing; it does not
+ * Reports a view click as the positive button only while the dialog is showing; it does not
  * dismiss it.
  */
 final class PositiveButtonListener implements android.view.View.OnClickListener {
@@ -16,7 +16,7 @@ final class PositiveButtonListener implements android.view.View.OnClickListener 
 
     public final void onClick(View view) {
         if (dialog != null && dialog.isShowing() && listener != null) {
-            listener.onClick(dialog, -1);
+            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -418,8 +419,8 @@ public final class HomeNoticeManager
       if (!manager.popupShown)
       {
         manager.setWindowAlpha(0.5F);
-        // 17 is Gravity.CENTER; the popup is placed relative to the activity's R.id.title view.
-        manager.popupWindow.showAtLocation((View) manager.activity.findViewById(R.id.title), 17, 0, 0);
+        // The popup is placed relative to the activity's R.id.title view.
+        manager.popupWindow.showAtLocation((View) manager.activity.findViewById(R.id.title), Gravity.CENTER, 0, 0);
         manager.popupShown = true;
       }
     }

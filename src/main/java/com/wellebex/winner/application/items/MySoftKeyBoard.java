@@ -510,7 +510,7 @@ public class MySoftKeyBoard {
                             navBarHeight = StringUtils2.getNavigationBarHeight(this.activity);
                         }
                         final View anchor = this.activity.getCurrentFocus();
-                        this.keyboardPopup.showAtLocation(anchor != null ? anchor : this.activity.getWindow().getDecorView(), 48, 0, 0);
+                        this.keyboardPopup.showAtLocation(anchor != null ? anchor : this.activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
                         this.keyboardPopup.update(0, top - navBarHeight, this.keyboardWidth, this.keyboardPanelHeight);
                         this.keyboardPopup.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.bgd));
                     } catch (Exception ex) {
@@ -541,7 +541,7 @@ public class MySoftKeyBoard {
                     // Without a search_button to anchor to, the popup is not shown, and only
                     // update is called.
                     if (currentFocus != null) {
-                        this.keyboardPopup.showAtLocation(currentFocus, 48, 0, 0);
+                        this.keyboardPopup.showAtLocation(currentFocus, Gravity.TOP, 0, 0);
                     }
                     this.keyboardPopup.update(0, this.statusBarHeight, this.keyboardWidth, this.keyboardPanelHeight - navBarHeight);
                 }
@@ -1208,8 +1208,8 @@ public class MySoftKeyBoard {
             board.previewView.setBackgroundDrawable(drawable);
         }
         try {
-            // 51 is Gravity.TOP | Gravity.LEFT, so the coordinates are absolute screen positions.
-            board.previewPopup.showAtLocation(board.activity.getWindow().getDecorView(), 51, location[0], location[1]);
+            // The coordinates are absolute screen positions.
+            board.previewPopup.showAtLocation(board.activity.getWindow().getDecorView(), Gravity.TOP | Gravity.LEFT, location[0], location[1]);
             if (previewWidth > board.screenWidth) {
                 previewWidth = board.screenWidth;
             }

@@ -1,6 +1,7 @@
 package com.wellebex.winner.trade.bus.margin;
 
 import android.content.Context;
+import android.view.View;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request2.MarginEntrustRequest;
@@ -50,7 +51,7 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 		marginView.setNeedAmountVisible(true);
 		marginView.setQueryType("rz");
 		marginView.setListener(new MarginMQHKPageListener(this));
-		marginView.setPriceRowVisibility(0);
+		marginView.setPriceRowVisibility(View.VISIBLE);
 		this.entrustFuncId = 704;
 		// This runs last because loadArguments reads isAutoRepay, which needs the repay modes and
 		// selection set up first.

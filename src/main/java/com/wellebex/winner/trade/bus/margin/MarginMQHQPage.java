@@ -1,6 +1,7 @@
 package com.wellebex.winner.trade.bus.margin;
 
 import android.content.Context;
+import android.view.View;
 
 import com.wellebex.trade.request2.MarginEntrustRequest;
 import com.wellebex.trade.request2.EntrustOrderRequest;
@@ -44,7 +45,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 
         marginView.enableAutoSelect();
 		marginView.loadEntrustProps("1");
-		marginView.setPriceRowVisibility(0);
+		marginView.setPriceRowVisibility(View.VISIBLE);
         if (StringUtils.isRepayModeEnabled(2)) {
             marginView.setRepaymentVisible(true);
             marginView.initRepaymentAdapter();

@@ -1,6 +1,7 @@
 package com.wellebex.winner.trade.bus.margin;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.net.app.packet.RequestPacket;
@@ -41,7 +42,7 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
 
         marketView.enableAutoSelect();
 		marketView.disableAutoLoad();
-		marketView.setPriceRowVisibility(0);
+		marketView.setPriceRowVisibility(View.VISIBLE);
 		this.entrustFuncId = 704;
 		
 		// The order-type spinner offers only the orderLabelG option.

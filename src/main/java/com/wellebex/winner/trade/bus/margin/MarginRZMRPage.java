@@ -1,6 +1,7 @@
 package com.wellebex.winner.trade.bus.margin;
 
 import android.content.Context;
+import android.view.View;
 
 import com.wellebex.trade.request2.MarginEntrustRequest;
 import com.wellebex.trade.request2.EntrustOrderRequest;
@@ -35,7 +36,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 		this.marketView = (TradeMarketEntrustView) this.entrustView;
 		marketView.enableAutoSelect();
 		marketView.loadEntrustProps("1");
-		marketView.setPriceRowVisibility(0);
+		marketView.setPriceRowVisibility(View.VISIBLE);
 		this.entrustFuncId = 704;
 	}
 

@@ -1,6 +1,7 @@
 package com.wellebex.winner.trade.bus.margin;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 
 import com.wellebex.sdk.common.net.message.ResponseMessage;
@@ -46,8 +47,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage {
         // ClassCastException.
         entrustView4 = (TradeMarginEntrustView) entrustView;
         entrustView4.setRepaymentVisible(false);
-        // 8 is View.GONE.
-        entrustView4.setPriceRowVisibility(8);
+        entrustView4.setPriceRowVisibility(View.GONE);
         // The repayment selector appears only when feature 3 is on. Its adapter is created before
         // the two options are added.
         if (StringUtils.isFeatureEnabled(3)) {

@@ -81,8 +81,6 @@ public final class MyStockPageView extends MyStockBaseView {
         this.secondTabIcon = (ImageView) this.findView(R.id.iv_newPrice_state);
         this.actionButton = (Button) this.findView(R.id.btn_login);
         if (this.upDownType.equals("2")) {
-            // 8 is View.GONE and 0 is View.VISIBLE; canRefresh compares against these same raw
-            // values.
             this.actionButton.setVisibility(View.GONE);
         } else {
             this.actionButton.setVisibility(View.VISIBLE);

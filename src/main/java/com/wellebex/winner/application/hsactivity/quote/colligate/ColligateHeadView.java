@@ -459,9 +459,9 @@ public class ColligateHeadView extends LinearLayout implements OnClickListener, 
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // Zero is View.VISIBLE. The view subscribes to pushes only while its window is visible and
+        // The view subscribes to pushes only while its window is visible and
         // unsubscribes otherwise.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             PushManager.add(this);
         } else {
             PushManager.remove(this);

@@ -119,8 +119,8 @@ public class ColligateStockInformationView extends MovePageListView implements P
 				int totalHeight = 0;
 				for (int i = 0, len = adapter.getCount(); i < len; i++) {
 					View listItem = adapter.getView(i, null, this);
-					// A spec of 0 is UNSPECIFIED, so each row reports its natural height.
-					listItem.measure(0, 0); // 计算子项View
+					// Each row reports its natural height.
+					listItem.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED); // 计算子项View
 					totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
 				}
 				ViewGroup.LayoutParams params = this.getLayoutParams();

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.kline;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -88,8 +89,7 @@ final class DividendLabelListener implements View.OnClickListener {
             // A range left at 0 marks a part that was not appended. An appended part can never
             // start at 0 because the heading always comes first.
             if(ranges[index][0] != 0 && ranges[index][1] != 0) {
-                // -256 is opaque yellow (0xFFFFFF00).
-                ForegroundColorSpan span = new ForegroundColorSpan(-256);
+                ForegroundColorSpan span = new ForegroundColorSpan(Color.YELLOW);
                 text.setSpan(span, ranges[index][0], ranges[index][1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }

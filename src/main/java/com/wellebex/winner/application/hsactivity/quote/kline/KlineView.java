@@ -21,6 +21,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -3174,7 +3175,7 @@ public class KlineView extends View implements ColligateDataCallback {
             ((Activity) this.context).getWindow().setAttributes(attributes);
             this.popupWindow.setOnDismissListener(new WindowAlphaResetListener(this));
             this.itemsPopupHelper.selectTab(i + 1);
-            this.popupWindow.showAtLocation(view, 80, 0, 0);
+            this.popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             return;
         }
         if (this.itemsPopupHelper == null) {
@@ -3195,7 +3196,7 @@ public class KlineView extends View implements ColligateDataCallback {
             this.itemsPopupHelper.selectTab(i + 1);
             this.popupWindow = popupWindow2;
             view.getLocationInWindow(new int[2]);
-            this.popupWindow.showAtLocation(view, 80, 0, 0);
+            this.popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             this.itemsPopupHelper.setPopupWindow(popupWindow2);
         }
     }

@@ -18,9 +18,9 @@ final class CancelDialogClickListenerAlt implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The listener runs only while the dialog exists and is showing. -2 is BUTTON_NEGATIVE.
+        // The listener runs only while the dialog exists and is showing.
         if (this.questionnaire.dialog != null && this.questionnaire.dialog.isShowing()) {
-            this.cancelListener.onClick(this.questionnaire.dialog, -2);
+            this.cancelListener.onClick(this.questionnaire.dialog, DialogInterface.BUTTON_NEGATIVE);
         }
     }
 }

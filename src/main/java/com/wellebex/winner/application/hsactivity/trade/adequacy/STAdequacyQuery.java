@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.adequacy;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -63,9 +64,9 @@ public class STAdequacyQuery extends TradeAbstractActivity implements
 	protected final boolean isTitleBarHidden() {
 		
 		boolean custom = super.isTitleBarHidden();
-		// 0x0 is View.VISIBLE. The help button links out through HelpLinkClickListener.
+		// The help button links out through HelpLinkClickListener.
 		if (helpBtn != null) {
-			helpBtn.setVisibility(0x00000000);
+			helpBtn.setVisibility(View.VISIBLE);
 			helpBtn.setOnClickListener(new HelpLinkClickListener(this));
 		}
 		return custom;

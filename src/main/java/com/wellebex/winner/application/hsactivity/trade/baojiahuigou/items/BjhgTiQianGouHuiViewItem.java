@@ -85,10 +85,10 @@ public class BjhgTiQianGouHuiViewItem extends SixTradeButtonView {
 
 	/**
 	 * The button id is the string resource id, and the click listener uses it to tell which
-	 * operation was picked. -2 is WRAP_CONTENT.
+	 * operation was picked.
 	 */
 	Button createButton(int i) {
-		android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2, 1f);
+		android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
 		layoutparams.gravity = Gravity.CENTER;
 		layoutparams.topMargin = 6;
 		layoutparams.leftMargin = 2;

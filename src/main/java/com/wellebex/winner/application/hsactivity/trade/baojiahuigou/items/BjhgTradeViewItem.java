@@ -126,7 +126,7 @@ public class BjhgTradeViewItem extends SixTradeButtonView {
 	}
 
 	Button createButton(int i) {
-		android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2, 1f);
+		android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
 		layoutparams.gravity = Gravity.CENTER;
 		layoutparams.topMargin = 6;
 		layoutparams.leftMargin = 2;

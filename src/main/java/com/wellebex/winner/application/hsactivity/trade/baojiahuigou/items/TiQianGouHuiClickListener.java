@@ -107,9 +107,9 @@ final class TiQianGouHuiClickListener implements View.OnClickListener {
 				item.popupWindow.getBackground().setAlpha(245);
 				int ai[] = new int[2];
 				view.getLocationInWindow(ai);
-				// Gravity 0 makes the offsets window coordinates, placing the menu just below the
+				// The offsets are window coordinates, placing the menu just below the
 				// clicked view's left edge.
-				item.popupWindow.showAtLocation(view, 0, ai[0], ai[1] + view.getHeight());
+				item.popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, ai[0], ai[1] + view.getHeight());
 			}
 			}
 	

@@ -137,7 +137,7 @@ final class TradeItemClickListener implements View.OnClickListener {
 			
 			// Placed at the button's right edge and bottom, using the position read before the
 			// scroll request.
-			bjhgViewTool.popupWindow.showAtLocation(view, 0, view.getWidth() + ai[0] - 0,
+			bjhgViewTool.popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, view.getWidth() + ai[0] - 0,
 					ai[1] + view.getHeight());
 		}
 	}

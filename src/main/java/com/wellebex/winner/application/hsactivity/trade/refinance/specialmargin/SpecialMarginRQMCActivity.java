@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
@@ -42,7 +43,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
         // The entrust props are not auto-loaded. The single-entry adapter below supplies them
         // instead.
         entrustView2.disableAutoLoad();
-        entrustView2.setPriceRowVisibility(0);
+        entrustView2.setPriceRowVisibility(View.VISIBLE);
 
         buyActivityId = 704;
         ArrayList list = new ArrayList();

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.wellebex.a.c.a.a.indicator.PrevCloseReport;
 import com.wellebex.a.c.a.a.indicator.QuoteStatistics;
@@ -35,7 +36,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 
         marketEntrustView.enableAutoSelect();
         marketEntrustView.loadEntrustProps("1");
-        marketEntrustView.setPriceRowVisibility(0);
+        marketEntrustView.setPriceRowVisibility(View.VISIBLE);
 
         buyActivityId = 704;
     }
