@@ -22,21 +22,21 @@ final class SubscribeResponseHandler extends ResponseHandler {
         ResponseMessage message = (ResponseMessage) msg.obj;
         // Replies with other function ids never update the dialog.
         if (message.getFunctionId() == 28525) {
-            NewStockQuotaRequest exchangeTypeRequest = new NewStockQuotaRequest(message.getResultData());
+            NewStockQuotaRequest newStockQuotaRequest = new NewStockQuotaRequest(message.getResultData());
             enable = new String[]{"--", "--"};
-            if (exchangeTypeRequest.getRowCount() <= 0) {
+            if (newStockQuotaRequest.getRowCount() <= 0) {
                 helper.dialog.showResult(enable);
             } else {
-                for (int i = 0; i < exchangeTypeRequest.getRowCount(); i++) {
-                    exchangeTypeRequest.setRowIndex(i);
-                    String exchange = exchangeTypeRequest.getExchangeType();
+                for (int i = 0; i < newStockQuotaRequest.getRowCount(); i++) {
+                    newStockQuotaRequest.setRowIndex(i);
+                    String exchange = newStockQuotaRequest.getExchangeType();
                     if (exchange.equals("1")) {
-                        if (!"".equals(exchangeTypeRequest.getEnableAmount())) {
-                            enable[0] = exchangeTypeRequest.getEnableAmount();
+                        if (!"".equals(newStockQuotaRequest.getEnableAmount())) {
+                            enable[0] = newStockQuotaRequest.getEnableAmount();
                         }
                     } else {
-                        if (exchange.equals("2") && !"".equals(exchangeTypeRequest.getEnableAmount())) {
-                            enable[1] = exchangeTypeRequest.getEnableAmount();
+                        if (exchange.equals("2") && !"".equals(newStockQuotaRequest.getEnableAmount())) {
+                            enable[1] = newStockQuotaRequest.getEnableAmount();
                         }
                     }
                 }
