@@ -3,8 +3,7 @@ package com.wellebex.trade.request.product;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 
 /**
- * Extends BaseTradeRequest directly with a function number only, so module 18 from TradeRequest is
- * not applied here. Reads back fund_account, client_id and econtract_id.
+ * Request under function 28385. Reads back fund_account, client_id and econtract_id.
  */
 public final class ProductContractRequest extends TradeRequest {
 

@@ -3,8 +3,7 @@ package com.wellebex.trade.request.product;
 import com.wellebex.a.c.a.a.message.TradeRequest;
 
 /**
- * Input-only request under function 28384 that declares no getters of its own. Extends
- * BaseTradeRequest, so module 18 is not set.
+ * Input-only request under function 28384 that declares no getters of its own.
  */
 public final class ProductRiskRequest extends TradeRequest {
 
