@@ -76,6 +76,16 @@ public class StockDetailJobTest {
         int bars = screen.stockDetailView.klineView.getKlineView().getKlineSeries().getCount();
         assertEquals(i.klines(1, StandIns.get().market.periods()).size(), bars);
         assertTrue(screen.stockDetailView.klineView.getKlineView().getHeight() > 0);
+        // the ASI indicator's scale runs from its lowest value to its highest over the bars
+        com.wellebex.a.c.a.a.i.indicator.MovingAverageCalculator asi = screen.stockDetailView.klineView.getKlineView().getKlineSeries().getDmaIndicator();
+        float low = Float.MAX_VALUE, high = -Float.MAX_VALUE;
+        for (int b = 0; b < bars; b++) {
+            low = Math.min(low, asi.valueAt(b));
+            high = Math.max(high, asi.valueAt(b));
+        }
+        assertTrue(low < high);
+        assertEquals(low, asi.minOver(0, bars - 1), 0.001f);
+        assertEquals(high, asi.maxOver(0, bars - 1), 0.001f);
 
         // the bottom bar and its 更多 menu by their texts (综合排名 → 招商银行)
         phone.back();

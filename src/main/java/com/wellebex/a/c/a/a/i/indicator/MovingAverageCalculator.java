@@ -139,12 +139,12 @@ public final class MovingAverageCalculator
 
     public float minOver(int start, int end)
     {
-        return (values == null || values.size() <= 0) ? 0.0f : DataUtils.max(values, start, end).floatValue();
+        return (values == null || values.size() <= 0) ? 0.0f : DataUtils.min(values, start, end).floatValue();
     }
 
     public float maxOver(int start, int end)
     {
-        return (values == null || values.size() <= 0) ? 0.0f : DataUtils.min(values, start, end).floatValue();
+        return (values == null || values.size() <= 0) ? 0.0f : DataUtils.max(values, start, end).floatValue();
     }
 
     /**
@@ -155,7 +155,7 @@ public final class MovingAverageCalculator
      */
     public float smoothedMinOver(int start, int end)
     {
-        return (smoothed == null || smoothed.size() <= 0) ? 0.0f : DataUtils.max(smoothed, start, end).floatValue();
+        return (smoothed == null || smoothed.size() <= 0) ? 0.0f : DataUtils.min(smoothed, start, end).floatValue();
     }
 
     /**
@@ -166,6 +166,6 @@ public final class MovingAverageCalculator
      */
     public float smoothedMaxOver(int start, int end)
     {
-        return (smoothed == null || smoothed.size() <= 0) ? 0.0f : DataUtils.min(smoothed, start, end).floatValue();
+        return (smoothed == null || smoothed.size() <= 0) ? 0.0f : DataUtils.max(smoothed, start, end).floatValue();
     }
 }
