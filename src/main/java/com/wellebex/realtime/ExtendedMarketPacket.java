@@ -49,7 +49,7 @@ public final class ExtendedMarketPacket extends MarketDataPacket {
       // This set of type bits is wider than in MarketDataPacket, so the same header can get a
       // 36-byte extension here and a 24-byte one there.
       if ((type == 0x1100) || (type == 0x1200) || (type == 0x1300) || (type == 0x6100) ||
-          (type == 0x1003)) {
+          (identifier.getTypeBits() == 0x1003)) {
         otherData = new StockOtherData(data, offset, true);
         offset += 36;
         extensionSize = 36;

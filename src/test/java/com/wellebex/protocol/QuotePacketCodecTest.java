@@ -105,4 +105,19 @@ public class QuotePacketCodecTest {
         byte[] head = PacketHeader.encodeLength(0x012345);
         assertArrayEquals(new byte[] {0x01 ^ 0x23 ^ 0x45, 0x01, 0x23, 0x45}, head);
     }
+
+    @Test
+    public void aFullQuoteOfType0x1003UnderProtocol64CarriesTheWideExtension() throws Exception {
+        com.wellebex.sdk.net.client.config.NetworkConfig config = com.wellebex.sdk.net.client.config.NetworkConfig.getInstance();
+        short protocol = config.getProtocolType();
+        config.setProtocolType((short) 64);
+        try {
+            byte[] data = new byte[1024];
+            System.arraycopy(new Identifier("019547", 0x1003).toBytes(), 0, data, 4, Identifier.LENGTH);
+            // version and flags, the identifier, the 36-byte extension, then a 184-byte record
+            assertEquals(4 + 8 + 36 + 184, new com.wellebex.realtime.ExtendedMarketPacket(data, 0).getTotalLength());
+        } finally {
+            config.setProtocolType(protocol);
+        }
+    }
 }
