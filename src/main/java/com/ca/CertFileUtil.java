@@ -30,7 +30,7 @@ public class CertFileUtil
     return context.getFilesDir().getPath();
   }
 
-  // Password files are stored Base64-encoded, on external storage when it was found mounted.
+  // Password files are stored Base64-encoded in the app's private files, which other apps can't read.
   public static String saveSnPassFile(Context context, String sn, String password)
   {
     if ((sn == null) || ("".equals(sn)))
@@ -40,7 +40,7 @@ public class CertFileUtil
     {
       try
       {
-        File file = new File(Environment.getExternalStorageDirectory(), fileName);
+        File file = new File(context.getFilesDir(), fileName);
         try (FileOutputStream sdcardStream = new FileOutputStream(file))
         {
           sdcardStream.write(Base64.encode(password.getBytes()));
@@ -80,7 +80,7 @@ public class CertFileUtil
     if (sdcardAble)
       try
       {
-        File file = new File(Environment.getExternalStorageDirectory(), fileName);
+        File file = new File(context.getFilesDir(), fileName);
         if (!file.exists())
           return "-10";
         try (FileInputStream sdcardStream = new FileInputStream(file))
