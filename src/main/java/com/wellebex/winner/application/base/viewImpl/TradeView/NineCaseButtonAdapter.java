@@ -44,12 +44,9 @@ public final class NineCaseButtonAdapter extends BaseAdapter {
     }
 
     /**
-     * The prebuilt button is returned only when no recycled view is given. A recycled view is
-     * handed back unchanged.
+     * Each position has its prebuilt button; a recycled view from another position is not reused.
      */
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        if (paramView == null)
-            return getButtonAt(paramInt);
-        return paramView;
+        return getButtonAt(paramInt);
     }
 }

@@ -29,6 +29,11 @@ public class TradeLoginJobTest {
     @Test
     public void buyOnTheTradeTabAsksForTheLoginAndGoesOnAfterIt() throws Exception {
         Phone phone = TradeDesk.tradeTab(TradeDesk.started());
+        // the trade home's grid: a cell handed another cell's recycled view still gets its own button
+        android.widget.GridView grid = TradeDesk.find(phone,
+                com.wellebex.winner.application.hsactivity.home.components.NineCaseGridView.class);
+        android.view.View buy = grid.getAdapter().getView(0, null, grid);
+        assertEquals("卖出", ((android.widget.Button) grid.getAdapter().getView(1, buy, grid)).getText().toString());
         phone.tap("买入").waitFor(1000);
         assertTrue(phone.current() instanceof LoginActivity);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(List.of("普通交易", "资金账号", "交易密码", "登录")));
