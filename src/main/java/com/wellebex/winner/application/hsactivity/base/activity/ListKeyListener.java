@@ -38,11 +38,10 @@ final class ListKeyListener implements View.OnKeyListener {
                             return false;
                         }
                         // Previous page start is pagePosition - pageSize, cut to short. For
-                        // example, 20 - 30 = -10 is clamped to 0 and no request is sent.
+                        // example, 20 - 30 = -10 is clamped to 0 and the first page is requested.
                         this.activity.targetPosition = ((short) (this.activity.pagePosition - this.activity.pageSize));
                         if (this.activity.targetPosition < 0) {
                             this.activity.targetPosition = 0;
-                            return false;
                         }
                         this.activity.onPageRequested(this.activity.targetPosition);
                         return false;
