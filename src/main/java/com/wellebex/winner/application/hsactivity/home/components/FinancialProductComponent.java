@@ -112,11 +112,14 @@ public final class FinancialProductComponent extends BaseComponent {
                     rootView.setVisibility(View.GONE);
                     return;
                 } else {
-                    // When the count is unchanged, only the images are reloaded into the existing
-                    // views. Otherwise the strip is rebuilt.
+                    // When the count is unchanged, the existing views take the new products and
+                    // images. Otherwise the strip is rebuilt.
                     if (products.size() == container.getChildCount()) {
                         for (int i = 0; i < container.getChildCount(); i++) {
                             ImageView view = (ImageView) container.getChildAt(i);
+                            // A tap opens the new product, as on a rebuilt strip.
+                            view.setTag(products.get(i));
+                            view.setOnClickListener(new ProductClickListener(this, products.get(i)));
                             // This path always loads imageUrl as a string, never as a resource id.
                             Picasso.with(context).load(products.get(i).getImageUrl()).into(view);
                         }
