@@ -193,9 +193,10 @@ public class WebViewGeneralActivity extends AbstractTradeActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 handleLeftHomeButton();
+                return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -36,9 +36,12 @@ public class WebPageJobTest {
         assertEquals("LoginActivity", phone.current().getClass().getSimpleName());
         assertEquals("SC0001", phone.current().getIntent().getStringExtra("fund_code"));
 
-        // back from the login to the mall, whose back key then leaves it (no download under way)
+        // back from the login to the mall, whose back key then leaves it (no download under way); other keys,
+        // such as volume, are left to the system
         phone.back().waitFor(500);
         assertSame(mall, phone.current());
+        assertFalse(mall.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP)));
         phone.back().waitFor(500);
         assertTrue(mall.isFinishing());
 
