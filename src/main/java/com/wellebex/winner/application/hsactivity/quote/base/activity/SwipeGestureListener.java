@@ -41,7 +41,7 @@ final class SwipeGestureListener
             }
             // A leftward drag of more than 30 px moves to the next page.
             if (distanceX > minSwipeX) {
-                if (activity.getPreviousActivityId() == null) {
+                if (activity.getNextActivityId() == null) {
                     return false;
                 }
                 // Orientation 2 is landscape. In landscape, no swipe lands on page "1-6-1".
@@ -56,7 +56,7 @@ final class SwipeGestureListener
                 return true;
             }
             if (distanceX < -minSwipeX) {
-                if (activity.getNextActivityId() == null) {
+                if (activity.getPreviousActivityId() == null) {
                     return false;
                 }
                 if ((activity.getPreviousActivityId() != null) && (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) && (activity.getPreviousActivityId().equals("1-6-1"))) {
