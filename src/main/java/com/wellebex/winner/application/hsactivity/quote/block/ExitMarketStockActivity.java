@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.block;
 
 import com.wellebex.protocol.Identifier;
+import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractBaseHListActivity;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -48,6 +49,11 @@ public class ExitMarketStockActivity extends AbstractBaseHListActivity {
 			this.title = "上证退市";
 		}
 		this.marketName = this.title;
+		// exit_market_type pairs each board name with its block code: "name-code,name-code".
+		for (String market : WinnerApplication.getInstance().getPreferences().getString("exit_market_type").split(",")) {
+			String[] nameCode = market.split("-");
+			this.marketCodes.put(nameCode[0], nameCode[1]);
+		}
 		switchMarket(-1, title);
 	}
 
