@@ -30,6 +30,7 @@ public class ContractActivity extends AbstractStockActivity implements Subscribe
     @Override
     public void onWellebexCreate(Bundle bundle) {
         super.onWellebexCreate(bundle);
+        this.contractModel = this.stock;
 
         setContentView(R.layout.quote_contract_activity);
 
@@ -88,6 +89,7 @@ public class ContractActivity extends AbstractStockActivity implements Subscribe
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        this.contractModel = this.stock;
         PushManager.update(this);// 更新订阅列表
     }
 
