@@ -44,6 +44,24 @@ public final class DdxQuery extends BaseMarketData
         return price;
     }
 
+    /**
+     * The three-day figure (the entry's low field), 0 when missing as in getValue.
+     */
+    public float getThreeDayValue( Identifier identifier )
+    {
+        PriceEntry entry = identifier != null && report != null ? report.findEntry( identifier ) : null;
+        return entry == null ? 0 : entry.getLow();
+    }
+
+    /**
+     * The ten-day figure (the entry's high field), 0 when missing as in getValue.
+     */
+    public float getTenDayValue( Identifier identifier )
+    {
+        PriceEntry entry = identifier != null && report != null ? report.findEntry( identifier ) : null;
+        return entry == null ? 0 : entry.getHigh();
+    }
+
     @Override
     public boolean setBody( byte[] buffer )
     {

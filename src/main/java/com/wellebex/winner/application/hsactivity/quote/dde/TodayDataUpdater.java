@@ -22,10 +22,10 @@ final class TodayDataUpdater implements Runnable {
 		float value = dataInfo.getValue(id);
 		activity.setValueText(activity.ddxTodayText, value);
 		activity.ddxTodayText.setTextColor(activity.getChangeColor(value));
-		float value2 = dataInfo.getValue(id);
+		float value2 = dataInfo.getThreeDayValue(id);
 		activity.setValueText(activity.ddxThreeText, value2);
 		activity.ddxThreeText.setTextColor(activity.getChangeColor(value2));
-		float value3 = dataInfo.getValue(id);
+		float value3 = dataInfo.getTenDayValue(id);
 		activity.setValueText(activity.ddxTenText, value3);
 		activity.ddxTenText.setTextColor(activity.getChangeColor(value3));
 	}

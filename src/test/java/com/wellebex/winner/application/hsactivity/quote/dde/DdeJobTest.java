@@ -64,14 +64,15 @@ public class DdeJobTest {
         assertEquals(texts.toString(), expected.subList(0, rows.size()), rows);
 
         // the top row's capital flow screen ("1-23-1", the row's long-press menu 资金流): its DDX cells show the
-        // day's figure of 5008 (DdxQuery.getValue) in 10,000 yuan
+        // figures of 5008 for the day, 3 and 10 days in 10,000 yuan
         Instrument top = shares.get(0);
         QuoteScreens.longPressRow(phone, top.name, "资金流");
         phone.waitFor(2000);
         assertTrue(phone.current() instanceof StockDDEActivity);
-        String day = String.format(Locale.US, "%.2f", (float) Dde.netAmount(top, 1) / 10000.0);
-        for (String cell : new String[] {"ddx_today", "ddx_three", "ddx_ten"}) {
-            assertEquals(cell, day, QuoteScreens.text(phone, cell));
+        String[] cells0 = {"ddx_today", "ddx_three", "ddx_ten"};
+        int[] days = {1, 3, 10};
+        for (int k = 0; k < days.length; k++) {
+            assertEquals(cells0[k], wan(Dde.netAmount(top, days[k])), QuoteScreens.text(phone, cells0[k]));
         }
         // below the head the pie chart takes its room and the flow table follows on screen, with its titles
         assertTrue(phone.find("id:piechart").getHeight() > 0);

@@ -21,6 +21,14 @@ public final class PriceEntry {
 		return price;
 	}
 
+	public final float getLow() {
+		return low;
+	}
+
+	public final float getHigh() {
+		return high;
+	}
+
 	public final boolean matchKey(Identifier id) {
 		return key == null || id == null ? false : key.matches(id);
 	}
