@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode;
 import android.view.View;
 
 /**
- * Draws freehand strokes. The live segment is kept in path and drawn over the bitmap; a stroke is
+ * Draws freehand strokes. The live stroke is kept in path and drawn over the bitmap; a stroke is
  * written to canvas only on touch up.
  */
 public final class FreehandPainter extends TouchDrawHelper {
@@ -48,14 +48,12 @@ public final class FreehandPainter extends TouchDrawHelper {
 
 	@Override
 	public void onTouchMove(float x1, float y1, float x2, float y2) {
-		// The path is reset on every move, so only the latest segment is previewed.
-		path.reset();
-		float dx = Math.abs(x2 - x1);
-		float dy = Math.abs(y2 - y1);
+		// x1, y1 is the touch-down point; each move extends the stroke from the last point kept.
+		float dx = Math.abs(x2 - lastX);
+		float dy = Math.abs(y2 - lastY);
 		// Moves under 4 pixels on both axes draw nothing, so a resting finger's jitter is ignored.
 		// A move of (3,3) is skipped; a move of (4,0) draws.
 		if (dx >= 4 || dy >= 4) {
-			path.moveTo(x1, y1);
 			path.lineTo(x2, y2);
 			lastX = x2;
 			lastY = y2;
@@ -64,14 +62,15 @@ public final class FreehandPainter extends TouchDrawHelper {
 
 	@Override
 	public void onTouchUp(float x1, float y1, float x2, float y2) {
-		float dx = Math.abs(x2 - x1);
-		float dy = Math.abs(y2 - y1);
+		float dx = Math.abs(x2 - lastX);
+		float dy = Math.abs(y2 - lastY);
 		if (dx >= 4 || dy >= 4) {
 			lastX = x2;
 			lastY = y2;
 			path.lineTo(lastX, lastY);
-			canvas.drawPath(path, paint2);
 		}
+		// The whole stroke is kept, also one that ends where it began; a bare tap has no segment.
+		canvas.drawPath(path, paint2);
 		// Clearing after the commit stops drawOn from painting the stroke a second time over the
 		// bitmap.
 		path.reset();
