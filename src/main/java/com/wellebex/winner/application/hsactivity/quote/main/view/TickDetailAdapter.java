@@ -106,10 +106,6 @@ public final class TickDetailAdapter extends BaseAdapter {
 		if(!tick.load(stock.getProduct())) {
 			return ;
 		}
-		if ((tick.getFunctionId() == 513)
-				&& (StringUtils2.hasAfterHoursTrading(this.stock.getProduct()))
-				&& (tick.getStatusCode() == 1))
-			this.lastAmount = tick.getStatusFlags();
 		this.stock.setBuyPrice(tick.getPreClose());
 		this.stock.setRatioText(null);
 		long totalVolume = tick.getVolume();
