@@ -141,6 +141,8 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity imple
                 for (int i = 0; i < items.length; ++i) {
                     items[i] = subMarketItems.get(i);
                 }
+                showMoreMenu(items);
+                showMoreMenuDialog();
                 return true;
             }
             case R.string.mt_stockSubMarket: {

@@ -79,6 +79,8 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity {
             for (int i = 0; i < contextMitemArray.length; ++i) {
                 contextMitemArray[i] = menuItems.get(i);
             }
+            showMoreMenu(contextMitemArray);
+            displayMoreMenu();
             return true;
         case R.string.mt_FShiChangs:
             // The menu item carries the market id as an Integer. If the info table lacks it, the

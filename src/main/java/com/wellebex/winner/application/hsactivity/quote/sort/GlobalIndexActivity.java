@@ -87,6 +87,8 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements Li
             for (int i = 0; i < contextMitemArray.length; ++i) {
                 contextMitemArray[i] = menuItems.get(i);
             }
+            showMoreMenu(contextMitemArray);
+            showMoreMenuDialog();
             return true;
         }
         case R.string.mt_FShiChangs:

@@ -83,6 +83,8 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements List
                 ContextMenuItem[] items = new ContextMenuItem[subMenuItems.size()];
                 for (int i = 0; i < items.length; i++)
                     items[i] = subMenuItems.get(i);
+                showMoreMenu(items);
+                showMoreMenuDialog();
                 return true;
             case R.string.mt_FShiChangs:
                 // The Integer is narrowed to short, so only its low 16 bits pick the market.

@@ -54,6 +54,8 @@ public class PaimingStraitActivity extends AbstractSinglePageHListActivity imple
                 ContextMenuItem[] items = new ContextMenuItem[subMenuItems.size()];
                 for (int i = 0; i < items.length; i++)
                     items[i] = subMenuItems.get(i);
+                showMoreMenu(items);
+                displayMoreMenu();
                 return true;
             case R.string.mt_stockSubMarket:
                 // The Integer is narrowed to short, keeping only its low 16 bits.
