@@ -140,6 +140,12 @@ public final class Phone {
         return waitFor(0);
     }
 
+    /** A configuration change (a turn of the phone): the system builds the current screen again. */
+    public Phone recreate() {
+        stack.peek().recreate();
+        return waitFor(0);
+    }
+
     public Phone back() {
         Activity activity = current();
         if (activity != null) {

@@ -145,9 +145,11 @@ public class WinnersListActivity extends AbstractStockActivity implements HttpCa
     protected void onDestroy() {
         super.onDestroy();
         final WinnerApplication2 application = WinnerApplication2.getInstance();
-        // Clears the shared handoff, so the next launch must set transferData again before
-        // onWellebexCreate runs.
-        application.getDataHolder().extra = null;
+        // Clears the shared handoff when the screen is left, so the next launch must set
+        // transferData again before onWellebexCreate runs; a recreated screen still reads it.
+        if (isFinishing()) {
+            application.getDataHolder().extra = null;
+        }
     }
 
     @Override

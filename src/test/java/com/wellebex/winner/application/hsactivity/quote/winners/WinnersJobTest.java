@@ -51,6 +51,12 @@ public class WinnersJobTest {
         phone.waitFor(1500);
         texts = phone.texts();
         assertEquals(shown(days.get(1)), withoutNet(texts.subList(texts.indexOf(days.get(1).date()), texts.size())));
+
+        // a configuration change (a turn of the phone) builds the screen again from the list handed to it
+        android.app.Activity before = phone.current();
+        phone.recreate().waitFor(500);
+        assertTrue(phone.current() != before && phone.current() instanceof WinnersListActivity);
+        assertTrue(phone.texts().toString(), phone.texts().contains(days.get(0).date()));
     }
 
     /** A listed day as the screen shows it, without the net balance: date, side, rate, reason, seats. */
