@@ -3808,12 +3808,16 @@ public class TradeRequests {
         return sendCustomerCodeQuery(customerNo, handler);
     }
 
-    /** Trade and quote site names (232) for the About screen. */
-    public static void sendAboutQuery(Handler handler) {
-        ConnectionManager.sendOnMainChannel(new SiteNameResponse(), handler);
+    /**
+     * Quote and trade site names (232) for the About screen: the ids of the quote request and of
+     * the trade request (-1 when no account is logged in).
+     */
+    public static int[] sendAboutQuery(Handler handler) {
+        int[] ids = {ConnectionManager.sendOnMainChannel(new SiteNameResponse(), handler), -1};
         if (WinnerApplication2.getInstance().getConnectionManager().getCurrentAccount() != null) {
-            sendRequest(new SiteNameResponse(), handler, false);
+            ids[1] = sendRequest(new SiteNameResponse(), handler, false);
         }
+        return ids;
     }
 
     /* Login notices: the system login packet with the op type the caller gives. */

@@ -76,6 +76,12 @@ public class SystemSettingsJobTest {
         assertEquals("后复权", ((KLineSettingActivity) phone.current()).selectedFuquanView.getText().toString());
         phone.back();
 
+        // 关于 of the user settings ("1-91"): the quote site's name as the site answers it (232)
+        com.wellebex.winner.tools.ActivityNavigator.navigate(phone.current(), "1-91");
+        phone.waitFor(1000);
+        assertEquals("当前行情站点信息：模拟主站", ((android.widget.TextView) phone.find("id:help_server_version_tx")).getText().toString());
+        phone.back();
+
         // reset data: the confirm dialog's OK clears the settings (K-line back to 前复权) and asks for a restart
         phone.tap("重置数据");
         TradeDesk.tap(phone, ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");

@@ -82,7 +82,10 @@ public class About extends AbstractActivity {
 
 		// Static, so once both queries have finished, later About screens skip the query.
 		if (fetchPending) {
-			TradeRequests.sendAboutQuery(responseHandler);
+			// The quote site answers the first id, the trade site (when logged in) the second.
+			int[] ids = TradeRequests.sendAboutQuery(responseHandler);
+			quoteRequestId = ids[0];
+			tradeRequestId = ids[1];
 		}
 
 		productVersionTx.setText("产品版本号：" + productVersion);
