@@ -41,7 +41,7 @@ final class FundAccountInfoTask implements Runnable {
          handler.activity.cellNumberEdit.setText(mobileTelephone);
       }
       if (phoneCode != null) {
-         handler.activity.postCodeEdit.setText(phoneCode);
+         handler.activity.telNumberEdit.setText(phoneCode);
       }
    }
 }
