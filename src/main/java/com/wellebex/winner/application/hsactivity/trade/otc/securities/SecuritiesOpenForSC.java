@@ -204,8 +204,8 @@ ResponseHandler networkCallback = new SecuritiesOpenForScHandler(this);
                 this.showToast("请查看并同意协议书内容");
                 return;
             }
-            // Otherwise a checked box sends an operation of type "1" on agreement "o"; this path
-            // does not show the open confirmation.
+            // Otherwise a checked box sends an operation of type "1" on agreement "o"; the open
+            // confirmation follows its reply.
             OperationRequest request = new OperationRequest();
             request.setAgreementType("o");
             request.setOpType("1");//上送操作请求包

@@ -157,8 +157,9 @@ final class SecuritiesOpenForScHandler extends ResponseHandler {
 			new OperationRequest(data);
 			openPage.protocolCheck.setText("您已签署过以上协议");
 			// signStatus is set by a 10450 response; when it is missing or differs from
-			// prodtaNo no dialog is shown.
+			// prodtaNo the account is not open yet, so the open confirmation follows the signing.
 			if (StringUtils.isEmpty(openPage.signStatus) || !openPage.signStatus.equals(openPage.prodtaNo)) {
+				openPage.showOpenConfirmDialog();
 				return;
 			} else {
 				openPage.okButton.setEnabled(false);
