@@ -175,11 +175,11 @@ public class MyStockWebViewActivity extends AbstractActivity implements OnRefres
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK: {
 				this.handleLeftHomeButton();
-				break;
+				return true;
 			}
 			}
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

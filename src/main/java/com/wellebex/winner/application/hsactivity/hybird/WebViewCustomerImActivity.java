@@ -200,9 +200,10 @@ public class WebViewCustomerImActivity extends AbstractTradeActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 handleLeftHomeButton();
+                return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -31,5 +31,8 @@ public class MyStockNewsJobTest {
         assertTrue(url, url.contains("4352-1A0001") && url.contains("4608-2A01"));
         assertTrue(url, url.contains("&pid=xwzx"));
         assertTrue(AtHome.page(url).contains("<title>自选资讯</title>"));
+        // keys other than back, such as volume, are left to the system
+        assertFalse(phone.current().onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }
