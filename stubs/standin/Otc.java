@@ -7,9 +7,9 @@
  * orders (10452) and their cancel (10414; 10314 the bank products' 申赎撤单), the account's product
  * orders (10453 without query_type) and deals (10454), and the transfer market: orders (10492), the
  * account's transfer orders (10453 with query_type), their cancel (10493) and the market's open orders
- * (397), 定价买入 / 定价卖出's product list (834007), and the 预约 screens: their product lists (10070, 10077 the
- * products held), orders (10071 - 10073), the open ones (10076) and their cancel (10075). Answers are computed
- * from standin.Book.
+ * (397), 定价买入 / 定价卖出's product list in the "ifs" aisle (834007), and the 预约 screens: their product
+ * lists (10070, 10077 the products held), orders (10071 - 10073), the open ones (10076) and their cancel
+ * (10075). Answers are computed from standin.Book.
  */
 package standin;
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 import com.wellebex.sdk.net.app.packet.RequestPacket;
 import com.wellebex.trade.request.detail.EntrustPriceRequest;
 import com.wellebex.trade.request.detail.EntrustRequest;
-import com.wellebex.product.request.FundEnableAmountRequest;
+import com.wellebex.product.request.ProdInfoRequest;
 import com.wellebex.a.c.a.a.message.MultiRecordResponse;
 import com.wellebex.trade.request5.AssetBalanceRequest;
 import com.wellebex.product.request.EnableBuyAmountRequest;
@@ -130,13 +130,13 @@ public class SecuritiesPriceBuy extends EntrustBusiness implements EntrustBusine
     
 	@Override
     public RequestPacket onListQuery() {
-		// "ifs" selects FundEnableAmountRequest for the code list. Any other value selects
-		// ProductInfoRequest. The sale and quote classes use the same switch.
+		// "ifs" selects ProductInfoRequest (834007) for the code list. Any other value selects
+		// ProdInfoRequest (10400), as on the definite buy page.
 		String aisle = WinnerApplication2.getInstance().getPreferences().getConfig("trade_otc_aisle");
 		if(aisle.equals("ifs")){
-			return new FundEnableAmountRequest();
-		}else{
 			return new ProductInfoRequest();
+		}else{
+			return new ProdInfoRequest();
 		}
     }
 

@@ -115,12 +115,12 @@ public class SecuritiesPriceSale extends EntrustBusiness implements EntrustBusin
     
 	@Override
     public RequestPacket onListQuery() {
-		// Same aisle switch as the buy page. Only "ifs" selects FundEnableAmountRequest.
+		// Same aisle switch as the buy page. Only "ifs" selects ProductInfoRequest.
 		String aisle = WinnerApplication2.getInstance().getPreferences().getConfig("trade_otc_aisle");
 		if(aisle.equals("ifs")){
-			return new FundEnableAmountRequest();
-		}else{
 			return new ProductInfoRequest();
+		}else{
+			return new FundEnableAmountRequest();
 		}
     }
 

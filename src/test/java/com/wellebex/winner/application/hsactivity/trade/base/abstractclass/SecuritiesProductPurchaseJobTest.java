@@ -20,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
  * appropriateness letter (28033) the purchase (10412) is made. 意向买入 places an intention to buy (10492);
  * 确定卖出 and 确定买入 deal with another client's intentions by their agreement numbers (10492), from the
  * products listed under their titles (10400), and 交易委托查询 shows the deal's amount;
- * 定价买入 and 定价卖出 place priced orders (10492) on a product of the list (834007); 预约认购 and 预约赎回 pick a product
- * of their lists (10070, 10077 the products held), 预约赎回 redeems shares (10073), 预约申购 buys (10072);
+ * 定价买入 and 定价卖出 place priced orders (10492) on a product of the list (10400; 10451 the shares held);
+ * 预约认购 and 预约赎回 pick a product of their lists (10070, 10077 the products held), 预约赎回 redeems shares
+ * (10073), 预约申购 buys (10072);
  * 预约撤单 lists the 预约 orders (10076) and cancels one by its allot_no (10075).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -164,7 +165,7 @@ public class SecuritiesProductPurchaseJobTest {
         FundCreditDesk.untilShown(phone, "成交买入");
         assertTrue(phone.texts().toString(), java.util.Collections.indexOfSubList(phone.texts(), java.util.List.of("成交买入", "1.0600", "1000", "已成")) >= 0);
 
-        // 定价买入 / 定价卖出 ("1-21-21-1-19/20"): SC0003 from the product list (834007), priced orders (10492, OB0 / OS0)
+        // 定价买入 / 定价卖出 ("1-21-21-1-19/20"): SC0003 from the list (10400, 10451), priced orders (10492, OB0 / OS0)
         standin.Book.Offer pricedBuy = priced(phone, "定价买入", "可买数量");
         standin.Book.Offer pricedSale = priced(phone, "定价卖出", "可卖数量");
         assertEquals(java.util.List.of("OB0", true, "OS0", false, 1000.0), java.util.List.of(pricedBuy.prop,
