@@ -45,9 +45,9 @@ public class TranOTCIntentionActivity extends TranOTCBaseSellActivity
 		requestPacket.putString("prod_code", this.productCodeInput.getText().toString());
 		requestPacket.putString("entrust_amount", this.quantityInput.getText().toString());
 		requestPacket.putString("entrust_price", this.priceInput.getText().toString());
-		// relation_name is read from the product name view, and relation_tel from the phone input
+		// relation_name is read from the contact input, and relation_tel from the phone input
 		// that the deal screen hides.
-		requestPacket.putString("relation_name", this.productNameView.getText().toString());
+		requestPacket.putString("relation_name", this.accountNameInput.getText().toString());
 		requestPacket.putString("relation_tel", this.accountPhoneInput.getText().toString());
 		sendRequest(requestPacket);
 	}

@@ -44,7 +44,7 @@ public class TranOTCPriceAcitvity extends TranOTCBaseSellActivity
 		requestPacket.putString("prod_code", this.productCodeInput.getText().toString());
 		requestPacket.putString("entrust_amount", this.quantityInput.getText().toString());
 		requestPacket.putString("entrust_price", this.priceInput.getText().toString());
-		requestPacket.putString("relation_name", this.productNameView.getText().toString());
+		requestPacket.putString("relation_name", this.accountNameInput.getText().toString());
 		// relation_tel comes from the phone row, which stays visible here but is hidden on the
 		// deal screen.
 		requestPacket.putString("relation_tel", this.accountPhoneInput.getText().toString());

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
  * D14 OTC transfer zone (TransHomeActivity "1-21-21-5-9"), intention buy ("1-21-21-5-9-5"): the product
  * shows for the code typed; its electronic contract is signed first (28385, 28384), then the confirmed
  * intention (10492) is an open buy order of the transfer market. 定价卖出's form and confirmation carry
- * the captions of its figures.
+ * the captions of its figures, and its order the contact typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtcTransferZoneJobTest {
@@ -74,5 +74,19 @@ public class OtcTransferZoneJobTest {
         FundCreditDesk.tap(phone, "id:submit_ok_button");
         String sell = String.join(" ", FundCreditDesk.dialogTexts());
         assertTrue(sell, sell.contains("委托价格:1.01") && sell.contains("委托数量:1000") && sell.contains("联系方式:13800000001"));
+        // confirmed (the product's contract signed and shares held before), the order carries the
+        // contact typed
+        standin.Book book = FundCreditDesk.book();
+        standin.Book.Account account = book.account(FundCreditDesk.ACCOUNT);
+        standin.Book.Holding held = new standin.Book.Holding(book.product("SC0001", null));
+        held.share = 2000;
+        account.holdings.put("SC0001", held);
+        book.signContract(account, held.product);
+        int placed = book.offers().size();
+        FundCreditDesk.tapDialog(phone, AlertDialog.BUTTON_POSITIVE);
+        FundCreditDesk.until(phone, () -> FundCreditDesk.book().offers().size() > placed, 10000);
+        standin.Book.Offer priced = FundCreditDesk.book().offers().get(placed);
+        assertEquals("SC0001", priced.product.code);
+        assertEquals("张明", priced.relationName);
     }
 }
