@@ -88,9 +88,8 @@ public class ConventionRqEntrustView extends TradeEntrustMainView {
 			// the date range can only be edited in mixed mode
 			startDateEdit.setEnabled(2 == pos);
 			endDateEdit.setEnabled(2 == pos);
+			notifyEvent(EntrustAction.CONVENTION_TYPE_CHANGE);
 		}else if(adapterView.getId() == dateSpinner.getId()){
-			// Only a date change is reported outward. A type change only toggles the date fields
-			// here.
 			notifyEvent(EntrustAction.CONVENTION_DATE_CHANGE);
 		}
 	}

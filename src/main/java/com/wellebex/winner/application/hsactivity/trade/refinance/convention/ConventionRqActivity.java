@@ -63,7 +63,7 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
   @Override
   protected final void onEntrustAction(EntrustAction paramEntrustAction)
   {
-    // QUERY_CODE is handled inside the switch and returns. CONVENTION_DATE_CHANGE falls out of the
+    // QUERY_CODE is handled inside the switch and returns. A type or term change falls out of the
     // switch to the rate and balance queries below. Every other action returns.
     switch (paramEntrustAction)
     {
@@ -77,9 +77,10 @@ public class ConventionRqActivity extends WinnerTradeEntrustPage
         return;
       TradeRequests.queryStockCode(this.responseHandler, 4, str);
       return;
+    case CONVENTION_TYPE_CHANGE:
     case CONVENTION_DATE_CHANGE:
     }
-    // Changing the term before a code is entered sends no queries.
+    // Changing the type or term before a code is entered sends no queries.
     if (StringUtils.isEmpty(getFieldText(EntrustField.code)))
       return;
     sendRateQuery();
