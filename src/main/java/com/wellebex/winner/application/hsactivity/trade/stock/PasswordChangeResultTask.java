@@ -58,9 +58,9 @@ final class PasswordChangeResultTask implements Runnable {
 					return;
 				} else {
 					if (passwordrequest.getErrorNo().equals("0")) { //结果返回为0
-						// Only spinner position 0 updates the password held by the current
-						// session.
-						if(owner.activity.pwdTypeSpinner.getSelectedItemPosition() == 0){
+						// Only a changed trading password updates the password held by the
+						// current session.
+						if("交易密码".equals(owner.activity.defaultType)){
 							WinnerApplication2.getInstance().getTradeManager().getCurrentSession()
 									.setPassword(owner.activity.newPasswordEdit.getText().toString());
 						}
@@ -96,7 +96,7 @@ final class PasswordChangeResultTask implements Runnable {
 					return;
 				} else {
 					if (passwordrequest.getResultCode().equals("0")) { //结果返回为0
-						if(owner.activity.pwdTypeSpinner.getSelectedItemPosition() == 0){
+						if("交易密码".equals(owner.activity.defaultType)){
 							WinnerApplication2.getInstance().getTradeManager().getCurrentSession()
 									.setPassword(owner.activity.newPasswordEdit.getText().toString());
 						}
@@ -127,7 +127,7 @@ final class PasswordChangeResultTask implements Runnable {
 					return;
 				} else {
 					if (passwordrequest.getErrorNo().equals("0")) { //结果返回为0
-						if(owner.activity.pwdTypeSpinner.getSelectedItemPosition() == 0){
+						if("交易密码".equals(owner.activity.defaultType)){
 							WinnerApplication2.getInstance().getTradeManager().getCurrentSession()
 									.setPassword(owner.activity.newPasswordEdit.getText().toString());
 						}
@@ -162,7 +162,7 @@ final class PasswordChangeResultTask implements Runnable {
 					return;
 				} else {
 					if (passwordrequest.getErrorNo().equals("0")) { //结果返回为0
-						if(owner.activity.pwdTypeSpinner.getSelectedItemPosition() == 0){
+						if("交易密码".equals(owner.activity.defaultType)){
 							WinnerApplication2.getInstance().getTradeManager().getCurrentSession()
 									.setPassword(owner.activity.newPasswordEdit.getText().toString());
 						}
@@ -193,7 +193,7 @@ final class PasswordChangeResultTask implements Runnable {
 					return;
 				} else {
 					if (passwordrequest.getErrorNo().equals("0")) { //结果返回为0
-						if(owner.activity.pwdTypeSpinner.getSelectedItemPosition() == 0){
+						if("交易密码".equals(owner.activity.defaultType)){
 							WinnerApplication2.getInstance().getTradeManager().getCurrentSession()
 									.setPassword(owner.activity.newPasswordEdit.getText().toString());
 						}
