@@ -334,7 +334,7 @@ public final class ActivityJumper {
                 }
             }
 
-            intent.putExtra("activity_id", toActivityId);
+            intent.putExtra("id", toActivityId);
             navigate(context, "5-1", intent);
         } else {
             // In this branch an empty id also gets the default target.

@@ -386,7 +386,7 @@ public final class ActivityNavigator {
             }
         }
         // With a pending pre-check, the target (or the default page for the account kind) goes
-        // into "activity_id", and "5-1" is opened instead.
+        // into "id", which the lock screen opens after unlocking, and "5-1" is opened instead.
         if (accountInfo.requiresPreCheck()) {
             if (activityId == null) {
                 if (!accountInfo.isStockAccount()) {
@@ -403,7 +403,7 @@ public final class ActivityNavigator {
                     activityId = "1-21-4";
                 }
             }
-            intent.putExtra("activity_id", activityId);
+            intent.putExtra("id", activityId);
             ActivityNavigator.navigate(context, "5-1", intent);
             return;
         }
