@@ -40,7 +40,7 @@ public final class AppStorage {
 			int size = fis.available();
 			byte[] buffer = new byte[size];
 			fis.read(buffer);
-			content = new String(buffer, "UTF-8");
+			content = new String(CryptoUtil.decryptBytes(buffer), "UTF-8");
 			fis.close();
 		} catch (FileNotFoundException e) {
 			int index = this.filePath.lastIndexOf(File.separator);
