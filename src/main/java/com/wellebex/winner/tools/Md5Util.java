@@ -16,9 +16,8 @@ public final class Md5Util
       byte[] b = md.digest();
       StringBuffer buffer = new StringBuffer();
       for (byte bb : b) {
-        // Bytes below 0x10 give one hex digit, not two, so the result can be shorter than 32
-        // characters.
-        buffer.append(Integer.toHexString(bb & 0xFF));
+        // Bytes below 0x10 get a leading zero, so the result is always 32 characters.
+        buffer.append(Integer.toHexString((bb & 0xFF) | 0x100).substring(1));
       }
 
       md5 = buffer.toString();
