@@ -55,11 +55,11 @@ final class QueryResponseHandler extends ResponseHandler {
                     		&& WinnerApplication2.getInstance().getAppType().equals("xsdzq")) {                   	
                     	    if ("xsdzq".equals(WinnerApplication2.getInstance().getAppType())) {
                     	    	if (activity.queryFlag != null && activity.queryFlag.equals("fen_type")) {
-                                    for (int i = (activity.request.getRowCount() - 1); i >=0; i--) {
-                                        activity.request.setRowIndex(i);
-                                        if (!activity.request.getString("business_flag")
+                                    for (int i = (activity.resultSet.getRowCount() - 1); i >=0; i--) {
+                                        activity.resultSet.setRowIndex(i);
+                                        if (!activity.resultSet.getString("business_flag")
                                                 .equals("29")) {
-                                            activity.request.isNullAt(i);
+                                            activity.resultSet.isNullAt(i);
                                         } 
                                       
                                     }
