@@ -237,7 +237,11 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements S
      * 通知交易页面股票选择变化
      */
     protected void onStockSelected(Holding selectedStock) {
-        stock = selectedStock;
+        // A null selection keeps the shown stock until resetStockState below clears it and the
+        // five-price views.
+        if (selectedStock != null) {
+            stock = selectedStock;
+        }
 
         // A preset price is applied once and then dropped, so a later selection does not reuse it.
         if(!StringUtils.isEmpty(stockPrice)) {
