@@ -42,13 +42,13 @@ public final class PendingRequestManager {
 
 	// Completes the pending request when forced or when the response belongs to it, then drops it
 	static void completePending(PendingRequestManager manager, int requestId, boolean force) {
-		// The slot is cleared even when the id does not match, so a mismatched reply drops the
-		// request without completing it.
+		// A reply whose id does not match (a late reply to an earlier query) leaves the request
+		// pending.
 		if (manager.pending != null) {
 			if (force || manager.pending.requestId == requestId) {
 				manager.pending.onComplete();
+				manager.pending = null;
 			}
-			manager.pending = null;
 		}
 	}
 }
