@@ -14,11 +14,13 @@ public final class KcbQueryRequestBuilder extends TradeQueryController {
 		AccountInfo info = WinnerApplication2.getInstance()
 				.getConnectionManager().getCurrentAccount();
 		// Function 7724 uses system 103 for standard accounts and 112 for credit accounts. It is
-		// limited to entrust property "PFP" with query_kind "1".
+		// limited to entrust property "PFP" with query_kind "1". Any other account sends no query.
 		if (info.isStandardAccount()) {
 			sendPacket = new TradeRequest(103, 7724);
 		} else if (info.isCreditAccount()) {
 			sendPacket = new TradeRequest(112, 7724);
+		} else {
+			return null;
 		}
 		sendPacket.putString("query_kind", "1");
 		sendPacket.putString("en_entrust_prop", "PFP");
