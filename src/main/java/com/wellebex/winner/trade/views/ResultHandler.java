@@ -19,9 +19,9 @@ final class ResultHandler extends ResponseHandler {
 
    @Override
    public final void onMessageReceived(Message message) {
-      // Each message overwrites result. posting makes handleResponse run on this handler's thread,
-      // not the caller's.
+      // Each runnable carries its own message, so a second reply before the first runs is not lost.
+      // posting makes handleResponse run on this handler's thread, not the caller's.
       this.result = (ResponseMessage)message.obj;
-      this.post(new ResultRunnable(this));
+      this.post(new ResultRunnable(this, this.result));
    }
 }

@@ -1,15 +1,18 @@
 package com.wellebex.winner.trade.views;
 
+import com.wellebex.sdk.common.net.message.ResponseMessage;
+
 final class ResultRunnable implements Runnable {
    final ResultHandler handler;
+   final ResponseMessage result;
 
-   ResultRunnable(ResultHandler handler) {
+   ResultRunnable(ResultHandler handler, ResponseMessage result) {
       this.handler = handler;
+      this.result = result;
    }
 
    @Override
    public final void run() {
-      // result is read only when this runs, so a newer message may already have replaced it.
-      this.handler.entrustView.handleResponse(this.handler.result);
+      this.handler.entrustView.handleResponse(this.result);
    }
 }
