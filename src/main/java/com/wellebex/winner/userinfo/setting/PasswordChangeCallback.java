@@ -12,7 +12,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Password-change reply: success is judged by HTTP status alone, then the screen is left.
+ * Password-change reply: a result of "0" is success, and then the screen is left.
  */
 final class PasswordChangeCallback extends UserInfoCallback {
     final PasswordSubmitListener owner;
@@ -24,9 +24,12 @@ final class PasswordChangeCallback extends UserInfoCallback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
-            new Gson().fromJson(response.body().string(), UserInfoBean.Result.class);
-            StringUtils.showToast("操作成功");
-            this.owner.activity.finishAndNavigate();
+            if ("0".equals(new Gson().fromJson(response.body().string(), UserInfoBean.Result.class).result)) {
+                StringUtils.showToast("操作成功");
+                this.owner.activity.finishAndNavigate();
+            } else {
+                StringUtils.showToast("操作失败");
+            }
         }
         // Reset to "0" for every reply, including failed ones, unlike the registration callback.
         WinnerApplication.getInstance().getSettingsStore().putValue("user_info_web_reload", "0");
