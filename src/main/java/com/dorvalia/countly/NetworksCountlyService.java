@@ -24,6 +24,8 @@ public class NetworksCountlyService extends Service {
 	String secretCode;
 	String uploadUrl;
 	String networkPolicy;
+	private ConnectivityReceiver netReceiver;
+	private Timer timer;
 	// 日志开关
 	private static boolean debug;
 
@@ -56,10 +58,10 @@ public class NetworksCountlyService extends Service {
 		// 网络监听
 		IntentFilter netfilter = new IntentFilter(
 				"android.net.conn.CONNECTIVITY_CHANGE");
-		ConnectivityReceiver netReceiver = new ConnectivityReceiver(this, (byte) 0);
+		netReceiver = new ConnectivityReceiver(this, (byte) 0);
 		this.registerReceiver(netReceiver, netfilter);
 		// 定时器
-		Timer timer = new Timer();
+		timer = new Timer();
 		// 事件队列
 		this.sender = new EventQueue(this, appKey);
 
@@ -80,6 +82,8 @@ public class NetworksCountlyService extends Service {
 	@Override
 	public void onDestroy() {
 		log("NetworksCountlyService", "onDestroy()");
+		this.unregisterReceiver(netReceiver);
+		timer.cancel();
 		super.onDestroy();
 	}
 
