@@ -130,7 +130,9 @@ public final class SendThread implements Runnable {
 				} else {
 					try {
 						synchronized (connection.lock) {
+							// The packet goes back on the queue, to be sent once the connection is up.
 							if (connection.closed) {
+								queue.add(data);
 								continue;
 							}
 
