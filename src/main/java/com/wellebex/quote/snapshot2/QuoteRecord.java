@@ -109,7 +109,7 @@ public final class QuoteRecord extends BaseMarketData
 			for (int i = 0; i < g2; ++i)
 			{
 				Snapshot snapshot = new Snapshot(buf, index);
-				index += 349;
+				index += 361;
 				snapshots.add(snapshot);
 			}
 		}
