@@ -56,8 +56,10 @@ public final class CodeTipAdapter extends ArrayAdapter<String> {
 
     @Override // android.widget.ArrayAdapter
     public final void clear() {
-        // Empties the copy and the code map, and leaves the base class array untouched.
+        // Empties the copy and the code map, and leaves the base class array untouched. The list
+        // is told, as getCount() is now 0.
         this.items.removeAll(this.items);
         this.codeMap.clear();
+        notifyDataSetChanged();
     }
 }
