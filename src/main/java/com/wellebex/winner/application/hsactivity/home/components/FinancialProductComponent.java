@@ -120,8 +120,12 @@ public final class FinancialProductComponent extends BaseComponent {
                             // A tap opens the new product, as on a rebuilt strip.
                             view.setTag(products.get(i));
                             view.setOnClickListener(new ProductClickListener(this, products.get(i)));
-                            // This path always loads imageUrl as a string, never as a resource id.
-                            Picasso.with(context).load(products.get(i).getImageUrl()).into(view);
+                            // As in addProductViews, an integer imageUrl is a drawable resource id.
+                            try {
+                                Picasso.with(context).load(Integer.valueOf(products.get(i).getImageUrl())).into(view);
+                            } catch (Exception e) {
+                                Picasso.with(context).load(products.get(i).getImageUrl()).into(view);
+                            }
                         }
                     } else {
                         container.removeAllViews();
