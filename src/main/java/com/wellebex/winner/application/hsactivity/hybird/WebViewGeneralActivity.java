@@ -156,7 +156,7 @@ public class WebViewGeneralActivity extends AbstractTradeActivity {
                         String[] str = position.split("\\|");
                         String url = str[2];// 得到url
                         String name = str[3];// 得到name
-                        if (this.url.equals(url)) {
+                        if (url.equals(this.url)) {
                             titleName = name;
 
                         }
