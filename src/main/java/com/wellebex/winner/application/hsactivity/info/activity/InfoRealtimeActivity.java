@@ -119,6 +119,10 @@ public class InfoRealtimeActivity extends AbstractActivity {
 		showProgressDialog();
 		dataMode = WinnerApplication2.getInstance().getPreferences().getString("info_data_mode");
 		String market = WinnerApplication2.getInstance().getPreferences().getString("xnrealtime_market_type");
+		// An unset or empty preference sends no request, so nothing would dismiss the dialog.
+		if (StringUtils.isEmpty(market)) {
+			dismissProgressDialog();
+		}
 
 		if (market != null) {
 			// An empty preference sends no request.

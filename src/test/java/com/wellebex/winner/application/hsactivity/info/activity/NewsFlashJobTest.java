@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.info.activity;
 import static org.junit.Assert.*;
 
 import com.wellebex.stockwinner.sczq.Phone;
+import com.wellebex.winner.application.base.WinnerApplication2;
 import com.wellebex.winner.tools.AtHome;
 
 import java.util.List;
@@ -31,5 +32,15 @@ public class NewsFlashJobTest {
         // each service lists its own notices: none is shown twice
         assertEquals(texts.toString(), ipo, texts.lastIndexOf("新股申购提示"));
         assertEquals(texts.toString(), welcome, texts.lastIndexOf("欢迎使用模拟环境"));
+
+        // with no market set no request goes, and the progress dialog doesn't stay up
+        String markets = WinnerApplication2.getInstance().getPreferences().getString("xnrealtime_market_type");
+        WinnerApplication2.getInstance().getPreferences().setValue("xnrealtime_market_type", "");
+        try {
+            phone.back().waitFor(300).tap("实时资讯").waitFor(500);
+            assertFalse(((InfoRealtimeActivity) phone.current()).isProgressDialogShowing());
+        } finally {
+            WinnerApplication2.getInstance().getPreferences().setValue("xnrealtime_market_type", markets);
+        }
     }
 }
